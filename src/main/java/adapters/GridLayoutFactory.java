@@ -1,0 +1,19 @@
+package adapters;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class GridLayoutFactory {
+
+	public static GridLayoutManager createLayoutManager(
+		Context context,
+		ColorSelectorAdapter adapter
+	) {
+		// Three columns; ColorSpanSizeLookup hard-codes the same count for category headers.
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+		gridLayoutManager.K = new ColorSpanSizeLookup(adapter);
+		return gridLayoutManager;
+	}
+   
+}

@@ -1,0 +1,29 @@
+package adapters;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.checks.Intrinsics;
+import app.ui.binding.PaletteItemBinding;
+
+import functions.Function1;
+
+import recycler.BaseViewHolder;
+
+public final class SettingViewHolder extends BaseViewHolder {
+   public final Function1 onClick;
+   public final ImageView iconView;
+   public final TextView titleView;
+   public SettingViewHolder(PaletteItemBinding binding, Function1 onSettingItemClicked) {
+      super((ConstraintLayout)binding.root);
+      Intrinsics.checkNotNullParameter(onSettingItemClicked, "onSettingItemClicked");
+      this.onClick = onSettingItemClicked;
+      this.titleView = binding.titleText;
+      // The icon comes from the binding's dividerView. Creation throws ClassCastException if that
+      // view is not an ImageView.
+      this.iconView = (ImageView)binding.dividerView;
+   }
+   
+}

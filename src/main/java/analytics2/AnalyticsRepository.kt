@@ -1,0 +1,103 @@
+package analytics2
+
+import analytics.AnalyticsData
+import analytics.InitState
+import analytics.TimingMark
+import app.analytics2.TrackerRepository
+import config.AnalyticsConfig
+import consent.EventType2
+import facets.Component
+import java.time.Clock
+import logging.Logger
+import app.timezone.f_2
+
+/**
+ * Holds init timing and per-feature usage counts, and sends analytics events through eventSender.
+ */
+class AnalyticsRepository(val eventSender: TrackerRepository) {
+    val logger = Logger("AnalyticsRepository")
+    val initTiming = InitState()
+    val usageCounters = Logger(2)
+    fun recordMetric(data: AnalyticsData) {
+        val markType = data.type
+        val value = data.value
+        // Ordinals 0 and 1 are the init start and end marks, 2 counts a feature use
+        when (markType.ordinal) {
+            0, 1 -> {
+                // A timing mark whose value is not a Long is ignored.
+                val startTime = value as? Long ?: return
+                if (markType.ordinal == 0) {
+                    // A start mark is stored only while no positive start exists, so the first one
+                    // wins.
+                    if (initTiming.startTime <= 0) initTiming.startTime = startTime
+                } else if (initTiming.endTime <= 0) {
+                    initTiming.endTime = startTime
+                    // With no start recorded the duration is 0; start 1000 and end 1450 give 450.
+                    initTiming.duration = if (initTiming.startTime > 0) (startTime - initTiming.startTime) else 0
+                    Logger.debug(initTiming.logger, "initStartTime: ${initTiming.startTime}, initEndTime: $startTime, initDuration: ${initTiming.duration}")
+                }
+            }
+            2 -> {
+                if (AnalyticsConfig.current().featureUsageTrackingEnabled) {
+                    val feature = value as? String ?: return
+                    val counters = usageCounters.usage
+                    while (true) {
+                        val counts = counters.get() as MutableMap<String, Int>
+                        // The sum builds a new map, so the compare-and-set retries if another
+                        // thread replaced it meanwhile; a feature's first use counts as 1.
+                        if (counters.compareAndSet(counts, counts + (feature to (counts[feature] ?: 0) + 1))) {
+                            break
+                        }
+                    }
+                }
+            }
+        }
+    }
+    suspend fun trackApiCall(eventName: String, apiEndpoint: String, httpMethod: String, success: Boolean, latencyMs: Long, statusCode: Int) {
+        if (!AnalyticsConfig.current().apiCallTrackingEnabled) return
+        runLogged("Error tracking API call analytics") {
+            sendEvent(buildEvent(eventName, mapOf("api_endpoint" to apiEndpoint, "http_method" to httpMethod, "status" to if (success) "1" else "0", "latency_ms" to latencyMs.toString(), "http_status_code" to statusCode.toString())), false)
+        }
+    }
+    suspend fun sendEvent(component: Component, usePriority: Boolean) {
+        val event = EventType2().apply {
+            type = "C"
+            subtype = "C"
+            payload = component
+        }
+        if (usePriority) {
+            eventSender.send(event, true)
+        } else {
+            TrackerRepository.enqueue(eventSender, event, 2)
+        }
+    }
+
+    suspend fun runLogged(fallbackMessage: String, block: suspend () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            Logger.error(logger, "$fallbackMessage: ${e.message}")
+        }
+    }
+    companion object {
+        fun buildEvent(operation: String, data: Map<String, String>?): Component {
+            return Component("waypoint", operation, data, null, 20)
+        }
+    }
+    suspend fun trackSdkInit() {
+        // The end mark is recorded even when init tracking is off, so the duration is still
+        // computed.
+        val curTime = f_2(Clock.systemUTC().instant()).b()
+        recordMetric(AnalyticsData(TimingMark.APP_INIT_END_TIME, curTime))
+        if (!AnalyticsConfig.current().sdkInitTrackingEnabled) {
+            return
+        }
+        if (initTiming.reported) {
+            Logger.debug(logger, "SDK init event already tracked, skipping")
+            return
+        }
+        sendEvent(buildEvent("SdkCore.initialize", mapOf("sdk_init_time_ms" to initTiming.duration.toString(), "platform" to "Android", "init_trigger" to "app_launch", "init_result" to "1")), false)
+        // This is set only after sendEvent returns, so a throwing send leaves it false.
+        initTiming.reported = true
+    }
+}

@@ -1,0 +1,403 @@
+package androidx.lifecycle
+
+import access.EditAccess
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.InputDevice
+import android.view.MotionEvent
+import app.cloud.ui.CloudSourcesViewModel
+import app.cloud.ui.ExternalDrawingData
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
+import com.evrinex.autocadws.R
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.LaunchDarklyException
+import app.analytics.ValueFlagEvent
+import app.drawing.DrawingViewModel
+import app.featureflags.LaunchDarklyFlags
+import app.filebrowser.NewFileViewModel
+import java.util.Collections
+import java.util.concurrent.Future
+import java.util.concurrent.atomic.AtomicInteger
+import model.AcadSignInResult2
+import model.CanvasMode
+import app.cloud2.CloudStorageManager
+import model.DocumentUriProvider
+import model.NonAcadSignInResult
+import model.ViewModeType
+import app.pricing.BannerType
+import result.Failure
+import result.Success
+import app.signin.SignInViewModel
+import tasks.LaunchedTask
+import tracking.InputSourceType
+import app.xrefs.XrefResolver
+import app.xrefs.XrefState
+
+/** Bodies of several suspend lambdas; [stage] selects which one runs. */
+class j : ho.j, po.f_2 {
+    @JvmField
+    val stage: Int
+
+    @JvmField
+    val captured: Any?
+
+    @JvmField
+    var input: Any? = null
+
+    /**
+     * The lambda takes two arguments. This form is used by create for stages 1 and 3, whose input
+     * is set afterwards.
+     */
+    constructor(captured: Any?, completion: fo.d_2?, stage: Int) : super(2, completion) {
+        this.stage = stage
+        this.captured = captured
+    }
+
+    constructor(input: Any?, captured: Any?, completion: fo.d_2?, stage: Int) : super(2, completion) {
+        this.stage = stage
+        this.input = input
+        this.captured = captured
+    }
+
+    override fun create(value: Any?, completion: fo.d_2?): fo.d_2 = when (stage) {
+        // These two receive the lambda argument instead of a captured value.
+        1, 3 -> j(captured, completion, stage).also { it.input = value }
+        else -> j(input, captured, completion, stage)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (stage) {
+        // Stages 3, 5, 6 and 8 hand back the value their body computes; every other stage runs for
+        // its effect and returns Unit.
+        3, 5, 6, 8 -> (create(p1, p2 as fo.d_2) as j).invokeSuspend(Unit)
+        else -> {
+            (create(p1, p2 as fo.d_2) as j).invokeSuspend(Unit)
+            Unit
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (stage) {
+            0 -> {
+                (input as h0_2).g(captured as i_2)
+                Unit
+            }
+
+            1 -> {
+                val scope = input as bp.d0_2
+                val observer = captured as v_2
+                val owner = observer.d
+                // The observer goes to owner.a only once the owner's state compares at or above
+                // INITIALIZED. Otherwise the job in the scope's context, if any, gets e(null).
+                if (owner.b().compareTo(s_2.INITIALIZED) >= 0) {
+                    owner.a(observer)
+                } else {
+                    val job = scope.c().G(bp.a0_2.e) as bp.g1_2?
+                    job?.e(null)
+                }
+                Unit
+            }
+
+            2 -> {
+                val event = input as MotionEvent
+                val vm = captured as SignInViewModel
+                try {
+                    if (event.isFromSource(InputDevice.SOURCE_MOUSE)) {
+                        // Each preference flag limits the report to once per stored value. The
+                        // flag is set after reporting, so a throwing report is logged and retried
+                        // on a later event. A mouse source is checked first.
+                        if (!vm.preferenceStorage.defaultInputLog1) {
+                            vm.analyticsManager.reportInputSource(InputSourceType.MOUSE)
+                            vm.preferenceStorage.defaultInputLog1 = true
+                        }
+                    } else if (event.isFromSource(InputDevice.SOURCE_STYLUS)) {
+                        if (!vm.preferenceStorage.defaultInputLog) {
+                            vm.analyticsManager.reportInputSource(InputSourceType.STYLUS)
+                            vm.preferenceStorage.defaultInputLog = true
+                        }
+                    }
+                } catch (e: Exception) {
+                    av.c_2.a.b("handleTouchEvent error", e)
+                }
+                Unit
+            }
+
+            3 -> {
+                val current = input as f4.z_2
+                val initialState = captured as f4.z_2
+                // Only initial states that are neither f4.b_2 nor f4.f_2 can keep dropping, and
+                // only while current is the very same instance, compared by reference rather than
+                // equality.
+                val keepDropping =
+                    initialState !is f4.b_2 &&
+                        initialState !is f4.f_2
+
+                keepDropping && current === initialState
+            }
+
+            4 -> {
+                (input as XrefResolver).resultState.m(captured as XrefState)
+                Unit
+            }
+
+            // Only ErrorCodeException becomes a Failure carrying its code; any other exception
+            // propagates.
+            5 -> try {
+                val items = (input as CloudStorageManager).storage.listRoots()
+                val selector = captured as po.d_2?
+                if (selector == null) {
+                    Success(bo.l_2.a0(items))
+                } else {
+                    // Filtering keeps the order of listRoots and includes only the items for which
+                    // selector returns true.
+                    val destination = ArrayList<CloudStorageItem>()
+                    for (item in items) {
+                        if (selector.invoke(item) as Boolean) {
+                            destination.add(item)
+                        }
+                    }
+                    Success(destination)
+                }
+            } catch (e: ErrorCodeException) {
+                av.c_2.a.c(e)
+                Failure(e.errorCode)
+            }
+
+            6 -> {
+                val client = (input as LaunchDarklyFlags).ldClient
+                val context = captured as LDContext
+                val future: Future<*>
+
+                // An invalid context is only logged, and the future is built from a
+                // LaunchDarklyException; no instance is touched.
+                if (!context.p()) {
+                    val logger = client.p
+                    (logger.e as sl.a_2).c(
+                        context.c(),
+                        "identify() was called with an invalid context: {}",
+                        3,
+                    )
+                    val error = "Invalid context: " + context.c()
+                    future = com.launchdarkly.sdk.android.b0_2(0, LaunchDarklyException(error))
+                } else {
+                    val finalContext = com.launchdarkly.sdk.android.z_2.r.f(context)
+                    val resultFuture = com.launchdarkly.sdk.android.y_2()
+
+                    // All registered instances are switched only when this client is one of them.
+                    // Otherwise the map is empty, the loop never runs and the counter starts at 0.
+                    val primaryClients: Map<*, *> =
+                        if (com.launchdarkly.sdk.android.z_2.q
+                                ?.values
+                                ?.any { it === client } == true
+                        ) {
+                            com.launchdarkly.sdk.android.z_2.q
+                        } else {
+                            Collections.emptyMap<Any, Any>()
+                        }
+
+                    // The counter starts at the number of instances, and each instance reports to
+                    // closeableWrapper once, either through onSuccess or by handing it to
+                    // dataManager.e.
+                    val primaryInstanceCount = AtomicInteger(primaryClients.size)
+                    val closeableWrapper = com.launchdarkly.sdk.android.p_2(primaryInstanceCount, resultFuture)
+                    // Switch every client instance to the new context and queue an identify event.
+                    for (primary in primaryClients.values) {
+                        val instance = primary as com.launchdarkly.sdk.android.z_2
+                        val config = instance.d
+                        val clientContext = com.launchdarkly.sdk.h_2(
+                            config.c,
+                            config.d as tl.a_2?,
+                            config.e as qh.e_2?,
+                            config.f as com.launchdarkly.sdk.android.a0_2?,
+                            config.g as com.launchdarkly.sdk.android.p_2?,
+                            config.a,
+                            finalContext,
+                            config.i as qh.e_2?,
+                            config.b,
+                            config.j as Boolean?,
+                            config.k as km.b_2?,
+                        )
+                        instance.d = com.launchdarkly.sdk.android.j(
+                            clientContext,
+                            config.l,
+                            config.m,
+                            config.n,
+                            config.o,
+                            config.p,
+                        )
+                        instance.e.d(finalContext)
+
+                        val dataManager = instance.n
+                        val listener = dataManager.n.get() as vl.c_2?
+                        val previousContext = dataManager.o.getAndSet(finalContext) as LDContext
+                        if (previousContext !== finalContext && previousContext != finalContext) {
+                            if (listener != null && !listener.a(!dataManager.b.t.get(), finalContext)) {
+                                closeableWrapper.onSuccess(null)
+                            } else {
+                                dataManager.e(true, closeableWrapper)
+                            }
+                        } else {
+                            closeableWrapper.onSuccess(null)
+                        }
+
+                        val eventProcessor = instance.k.e as xl.g_2
+                        val identifyEvent = xl.m_2(System.currentTimeMillis(), finalContext)
+                        // While r is set, no identify event is queued for this instance.
+                        if (!eventProcessor.r.get()) {
+                            val message = xl.d_2(1, identifyEvent, false)
+                            // offer returns false when the queue has no room. The event is then
+                            // dropped, and the warning is logged only the first time, because Y
+                            // stays true afterwards.
+                            if (!eventProcessor.e.offer(message)) {
+                                val alreadyWarned = eventProcessor.Y
+                                eventProcessor.Y = true
+                                if (!alreadyWarned) {
+                                    eventProcessor.Z.F(
+                                        "Events are being produced faster than they can be processed; some events will be dropped"
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    future = resultFuture
+                }
+
+                // Future.get blocks until the chosen future completes and rethrows its failure, so
+                // this stage does not return before identify has finished.
+                future.get()
+            }
+
+            7 -> {
+                val vm = input as NewFileViewModel
+                // Offline, a message is shown instead of the upgrade banner.
+                if (vm.connectivityMonitor.isConnected) {
+                    val banner = captured as BannerType
+                    vm.errorLiveData.m(ValueFlagEvent(DocumentUriProvider(banner)))
+                } else {
+                    NewFileViewModel.showMessage(vm, R.string.upgrade_offline_message, null, 30)
+                }
+                Unit
+            }
+
+            8 -> try {
+                val resolver = (input as Context).contentResolver
+                val uri = captured as Uri
+                resolver
+                    .query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null, null)
+                    ?.use { cursor -> if (cursor.moveToFirst() && cursor.count >= 1) cursor.getString(0) else null }
+            } catch (e: Exception) {
+                av.c_2.a.c(e)
+                null
+            }
+
+            9 -> {
+                val vm = input as CloudSourcesViewModel
+                val analytics = vm.analyticsManager
+                val isAscExternalDrawing = vm.isExternalDrawing()
+                // The open-in-place result is always reported, but the task is launched only for
+                // an external drawing.
+                if (!isAscExternalDrawing) {
+                    analytics.reportCanOpenInPlace(false)
+                } else {
+                    analytics.reportCanOpenInPlace(true)
+                    bp.f0_2.w(
+                        d1_2.i(vm),
+                        null,
+                        0,
+                        LaunchedTask(captured as ExternalDrawingData, vm, null, 25),
+                        3,
+                    )
+                }
+                Unit
+            }
+
+            10 -> {
+                (input as CloudSourcesViewModel).messageLive.m(ValueFlagEvent(captured as Int?))
+                Unit
+            }
+
+            11 -> {
+                val vm = input as DrawingViewModel
+                val bannerError = vm.errorLive
+                // vm stops listening for connectivity changes before the sign-in result is posted.
+                vm.connectivityListener.listeners.remove(vm)
+
+                val entityType = captured as String
+                val errorMessage =
+                    if (entityType == "ACAD360") {
+                        vm.onAcadSignIn()
+
+                        vm.accountManager.reset()
+                        with(vm.analyticsManager) {
+                            reportSignOutSuccess(false)
+                            appLaunchTime = System.currentTimeMillis()
+                        }
+
+                        vm.prefs.saveEmail(vm.currentAccount.email)
+
+                        ValueFlagEvent(AcadSignInResult2())
+                    } else {
+                        ValueFlagEvent(NonAcadSignInResult())
+                    }
+
+                bannerError.j(errorMessage)
+                Unit
+            }
+
+            12 -> {
+                val vm = input as DrawingViewModel
+                val items = vm.accountManager.currentItems()
+                val mode = captured as EditAccess
+
+                if (mode == EditAccess.NONE) {
+                    // When not in edit mode, canvasMode must be a ViewMode, or the cast throws
+                    // ClassCastException.
+                    val newMode = if (vm.canvasMode.isEditMode()) {
+                        CanvasMode.EditMode(false, vm.hasActiveAccount(), items)
+                    } else {
+                        CanvasMode.ViewMode(
+                            (vm.canvasMode as CanvasMode.ViewMode).type,
+                            hasActiveAccount = vm.hasActiveAccount(),
+                            items = items,
+                        )
+                    }
+                    DrawingViewModel.applyCanvasMode(vm, newMode)
+                } else {
+                    val canvasMode = vm.canvasMode
+                    // An unresolved ViewMode is resolved with its type kept. This takes priority
+                    // over EDITABLE, so an editable drawing stays in view mode here.
+                    if (canvasMode is CanvasMode.ViewMode && !canvasMode.isResolved) {
+                        DrawingViewModel.applyCanvasMode(
+                            vm,
+                            CanvasMode.ViewMode(canvasMode.type, true, vm.hasActiveAccount(), items),
+                        )
+                    } else if (mode == EditAccess.EDITABLE) {
+                        DrawingViewModel.applyCanvasMode(
+                            vm,
+                            CanvasMode.EditMode(true, vm.hasActiveAccount(), items),
+                        )
+                    } else if (mode == EditAccess.VIEW_ONLY) {
+                        DrawingViewModel.applyCanvasMode(
+                            vm,
+                            CanvasMode.ViewMode(ViewModeType.VIEW_ONLY_TRACE, true, vm.hasActiveAccount(), items),
+                        )
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                val vm = input as DrawingViewModel
+                // Offline, the toolbar shows the offline message instead of the banner.
+                if (vm.connectivityMonitor.isConnected) {
+                    vm.errorLive.m(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
+                } else {
+                    vm.toolbarLive.m(ValueFlagEvent(R.string.upgrade_offline_message))
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,566 @@
+package app.action
+
+import app.signin.SignInViewModel
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.crosscloudfs.adskdrive.DriveRequest
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
+import com.evrinex.autocad.crosscloudfs.forge.internal.AuthInterceptor
+import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveAuthenticator
+import com.evrinex.autocad.engine.generated.A360UserInfo
+import com.evrinex.autocad.engine.generated.AUnits
+import com.evrinex.autocad.engine.generated.Application
+import com.evrinex.autocad.engine.generated.BlockFilterFlags
+import com.evrinex.autocad.engine.generated.BlocksCollection
+import com.evrinex.autocad.engine.generated.Canvas
+import com.evrinex.autocad.engine.generated.LUnits
+import com.evrinex.autocad.engine.generated.LayersCollection
+import com.evrinex.autocad.engine.generated.ProfileImage
+import com.evrinex.autocad.engine.generated.SystemVariablesUIHelper
+import com.evrinex.autocad.engine.generated.UserProfile
+import com.evrinex.autocad.engine.generated.XrefsCollection
+import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.ktx.requestAppUpdateInfo
+import app.console.ui.ConsoleViewModel
+import app.pricing.SwitchingCollector
+import app.engine.query.DocumentQueryCoroutine
+import assistant.DerivedFlow
+import fp.FlagCollector
+import g8.SessionConfig
+import g8.StartupInitializer
+import app.layers2.LayoutViewModel
+import app.palette.DrawingPropertiesViewModel
+import app.analytics.DateUtils2
+import app.analytics.ValueFlagEvent
+import app.session2.EventObserver
+import app.actions.BackgroundColorViewModel
+import app.actions.ScaleViewModel
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import jg.EventStream
+import app.collect.OwnerResultCallback
+import app.collect.SyncWorker
+import app.canvas.AuprecErrorCallback
+import app.canvas.BlockInserter
+import app.canvas.BlocksErrorCallback
+import app.canvas.ColorResultCallback
+import app.canvas.DeferredCompleter
+import app.canvas.DeferredResultCallback
+import app.canvas.FeatureFlags
+import app.canvas.LayerChangeWatcher
+import app.canvas.LayersErrorCallback
+import app.canvas.LineWeightLoader
+import app.canvas.LuprecErrorCallback
+import app.canvas.ModelBackgroundErrorCallback
+import app.canvas.PaperBackgroundErrorCallback
+import app.canvas.PostStringCoroutine
+import app.canvas.ServiceRegistry
+import app.canvas.UserInfoErrorCallback
+import app.canvas.VariableObserver
+import app.canvas.WeakResultCallback
+import app.canvas.XrefSync
+import app.canvas.XrefsErrorCallback
+import app.xrefs.ContinuationErrorCallback
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.withContext
+import app.commandline.ImageAttachViewModel
+import app.cloud2.CloudStorageManager
+import app.cloud2.ConnectionService
+import app.cloud2.DeleteContinuationCallback
+import app.cloud2.EntitlementsRefresher
+import app.cloud2.OptionItem
+import app.cloud2.OptionsState
+import app.cloud2.UpdateAvailableMessage
+import app.cloud2.UpdateMode
+import app.cloud2.UpdateReadyMessage
+import nf.Failure
+import nf.Success
+import app.cad.command.AngularUnit
+import app.cad.command.CommandFlag
+import app.cad.command.DimStyle2
+import app.cad.command.Layout2
+import app.cad.command.LengthUnit
+import app.cad.command.LineType
+import app.cad.command.LineWeight
+import app.cad.command.LinearUnit
+import app.cad.command.MLeaderStyle
+import app.cad.command.NamedValueList
+import app.cad.command.SysVarKey
+import app.cad.command.TextStyle2
+import app.cad.command.UserInfo
+import filepicker.FilePickerViewModel
+import app.pointer.ActionNode
+import app.session5.SessionController
+import tm.ClientPool
+import search.ui.SearchViewModel
+import app.ui3.ExceptionUtils
+import wu.logError
+import app.settings.flags.FeatureSetting
+import y.FlagState
+import ui.scroll2.SearchResultsLoader
+
+/**
+ * Suspend block used for coroutine launches across the app; [offset] selects the job to run and
+ * [fs] is the object that job works on.
+ */
+class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The caller must pair each offset with the matching type of fs, because every branch casts fs
+     * unchecked. A wrong pairing throws ClassCastException when the task runs, not when it is
+     * created.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (offset) {
+            0 -> (fs as OperationHolder).operation.execute()
+
+            1 -> {
+                val viewModel = fs as SignInViewModel
+                var updateInfo: AppUpdateInfo? = null
+                try {
+                    // A failed update query is logged and leaves updateInfo null. The prompt logic
+                    // is skipped, but the tracker and the user property below still run.
+                    updateInfo = viewModel.appUpdateManager.requestAppUpdateInfo()
+                } catch (e: Exception) {
+                    av.c_2.a.c(e)
+                }
+                if (updateInfo != null) {
+                    val updateMode = viewModel.updateMode()
+                    val availability = updateInfo.updateAvailability()
+                    // && binds tighter than ||. An update already in progress through
+                    // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS passes this check even when the
+                    // update type is not allowed.
+                    if (availability == UpdateAvailability.UPDATE_AVAILABLE &&
+                        updateInfo.isUpdateTypeAllowed(updateMode.appUpdateType) ||
+                        availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                    ) {
+                        if (updateMode == UpdateMode.FLEXIBLE) {
+                            // An update that has already downloaded skips the interval throttle,
+                            // and the ready message is posted at once.
+                            if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                                viewModel.updateMessages.m(ValueFlagEvent(UpdateReadyMessage()))
+                            } else {
+                                val preferences = viewModel.preferences
+                                val daysSincePrompt =
+                                    DateUtils2.elapsedSince(preferences.lastUpdatePromptTime, TimeUnit.DAYS)
+                                // Only prompt again once the configured number of days has passed
+                                if (daysSincePrompt > (viewModel.featureFlags.getValue(FeatureSetting.UpgradeMessageInterval) as Number).toInt()) {
+                                    // The prompt time is stored before the message is sent, so the
+                                    // interval restarts from this prompt. Because the comparison
+                                    // is strict, an elapsed count equal to the interval does not
+                                    // prompt.
+                                    viewModel.preferences.lastUpdatePromptTime = System.currentTimeMillis()
+                                    viewModel.appUpdateManager.registerListener(viewModel.installStateListener)
+                                    viewModel.updateMessages.m(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
+                                    viewModel.analytics.trackUpdatePrompt(false)
+                                }
+                            }
+                        } else if (updateMode == UpdateMode.IMMEDIATE) {
+                            viewModel.updateMessages.m(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
+                            viewModel.analytics.trackUpdatePrompt(true)
+                        }
+                    }
+                }
+                // This runs on every path, including when the update query failed, so launch
+                // completion never waits on the update check.
+                viewModel.launchTracker.complete()
+                viewModel.analytics.setUserProperty("Vulkan", FeatureFlags.vulkanEnabled, false, false)
+                Unit
+            }
+
+            2 -> {
+                val request = fs as DriveRequest
+                request.call.invoke(request.path)
+            }
+
+            3 -> (fs as OneDriveAuthenticator).acquireToken()
+
+            4 -> {
+                // A failure here is only logged. The task still returns Unit, so callers cannot
+                // tell that it failed.
+                val result = withContext(Dispatchers.Main, PostStringCoroutine("", CommandFlag.CANCEL_PROMPT_FIRST, null))
+                if (result is Failure<*>) {
+                    av.c_2.a.b("Console execution failed")
+                }
+                Unit
+            }
+
+            5 -> {
+                (fs as StartupInitializer).loader.load()
+                Unit
+            }
+
+            6 -> {
+                val viewModel = fs as LayoutViewModel
+                when (val result = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 6))) {
+                    is Success<*> -> {
+                        val layouts = result.value as List<Layout2>
+                        // If no layout is marked current, this throws. currentLayout is assigned
+                        // before the list is published, so observers of layouts already see the
+                        // new current layout.
+                        viewModel.currentLayout = layouts.find { it.isCurrent }!!
+                        viewModel.layouts.m(layouts)
+                    }
+                    is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            7 -> {
+                val interceptor = fs as AuthInterceptor
+                interceptor.auth.invoke(interceptor.accountId)
+            }
+
+            8 -> {
+                val viewModel = fs as DrawingPropertiesViewModel
+                val registry = viewModel.services
+                // Offset 15 runs the layer-usage query on the main thread. Each query below
+                // handles its own failure, so one failed query is only logged and does not stop
+                // the later ones.
+                when (val layers = withContext(Dispatchers.Main, BackgroundTask(registry.layerWatcher, 15))) {
+                    is Success<*> -> viewModel.layers.m(layers.value as List<*>)
+                    is Failure<*> -> av.c_2.a.c(layers.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS, null))) {
+                    is Success<*> -> viewModel.lineWeights.m(
+                        (lineWeights.value as List<LineWeight>).map { OptionItem(it.value, it.label) }
+                    )
+                    is Failure<*> -> av.c_2.a.c(lineWeights.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                when (val lineTypes = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 7))) {
+                    is Success<*> -> viewModel.lineTypes.m(
+                        (lineTypes.value as List<LineType>).map { OptionItem(it.name, it.name) }
+                    )
+                    is Failure<*> -> av.c_2.a.c(lineTypes.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                when (val textStyles = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 15))) {
+                    is Success<*> -> viewModel.textStyles.m(
+                        (textStyles.value as List<TextStyle2>).map { OptionItem(it.name, it.name) }
+                    )
+                    is Failure<*> -> av.c_2.a.c(textStyles.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                when (val dimStyles = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 3))) {
+                    is Success<*> -> viewModel.dimStyles.m(
+                        (dimStyles.value as List<DimStyle2>).map { OptionItem(it.name, it.name) }
+                    )
+                    is Failure<*> -> av.c_2.a.c(dimStyles.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                when (val leaderStyles = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 9))) {
+                    is Success<*> -> viewModel.multiLeaderStyles.m(
+                        (leaderStyles.value as List<MLeaderStyle>).map { OptionItem(it.name, it.name) }
+                    )
+                    is Failure<*> -> av.c_2.a.c(leaderStyles.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // This runs after all five lists are posted, even if some of the queries failed.
+                viewModel.loadCurrentProperties()
+                Unit
+            }
+
+            9 -> {
+                val observer = fs as EventObserver
+                // collect suspends for as long as the event flow keeps emitting, so this task
+                // occupies its coroutine until the flow completes or the coroutine is cancelled.
+                observer.events.collect(SwitchingCollector(3, observer))
+                Unit
+            }
+
+            10 -> {
+                val registry = (fs as BackgroundColorViewModel).services
+                val modelColor = CompletableDeferred<Any?>()
+                Canvas.getModelBackgroundColor(
+                    ColorResultCallback(registry.canvasSettings, modelColor, 0),
+                    ModelBackgroundErrorCallback(modelColor)
+                )
+                // The model colour is fetched and awaited before the paper colour. A model failure
+                // is only logged, and the paper request still runs.
+                val modelResult = modelColor.await()
+                if (modelResult is Failure<*>) {
+                    av.c_2.a.c(modelResult.error as CanvasException)
+                }
+                val paperColor = CompletableDeferred<Any?>()
+                Canvas.getPaperBackgroundColor(
+                    ColorResultCallback(registry.canvasSettings, paperColor, 1),
+                    PaperBackgroundErrorCallback(paperColor)
+                )
+                val paperResult = paperColor.await()
+                if (paperResult is Failure<*>) {
+                    av.c_2.a.c(paperResult.error as CanvasException)
+                }
+                Unit
+            }
+
+            11 -> {
+                val viewModel = fs as ScaleViewModel
+                when (val result = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 14))) {
+                    is Success<*> -> {
+                        val scales = result.value as NamedValueList
+                        // currentIndex must lie within values or this throws. The selected value
+                        // is passed on as its string form.
+                        val current = scales.values[scales.currentIndex]
+                        val options = scales.values.map { OptionItem(it.value, it.name) }
+                        viewModel.scaleOptions.m(OptionsState(options, current.value.toString()))
+                    }
+                    is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            12 -> {
+                (fs as SyncWorker).sync()
+                Unit
+            }
+
+            13 -> {
+                val completion = CompletableDeferred<Any?>()
+                val info = fs as UserInfo
+                // The enabled flag crosses the engine boundary as the text "TRUE" or "FALSE", not
+                // as a boolean.
+                val enabled = if (info.enabled) "TRUE" else "FALSE"
+                val profile = UserProfile(info.profile.firstName, info.profile.lastName, "", "")
+                val images = info.images.map { ProfileImage(it.label, it.size, it.url) }
+                Application.setA360UserInfo(
+                    A360UserInfo(info.userId, "", info.userName, enabled, profile, images, bo.v_2.d),
+                    DeferredCompleter(completion, 3),
+                    UserInfoErrorCallback(completion)
+                )
+                // The result is whatever value the success or error callback completes the
+                // deferred with.
+                completion.await()
+            }
+
+            14 -> {
+                val blocks = CompletableDeferred<Any?>()
+                // The callback holds only a weak reference, so a pending engine call does not keep
+                // the BlockInserter reachable.
+                val reference = WeakReference(fs as BlockInserter)
+                BlocksCollection.getBlocksWithExclusion(
+                    BlockFilterFlags.Reserved.value,
+                    WeakResultCallback(reference, blocks, 0),
+                    BlocksErrorCallback(blocks)
+                )
+                blocks.await()
+            }
+
+            15 -> {
+                val usage = CompletableDeferred<Any?>()
+                LayersCollection.generateUsageData(
+                    OwnerResultCallback(fs as LayerChangeWatcher, 3, usage),
+                    LayersErrorCallback(usage)
+                )
+                usage.await()
+            }
+
+            16 -> {
+                when (val result = withContext(Dispatchers.Main, DocumentQueryCoroutine(2, null, 6))) {
+                    is Success<*> -> {
+                        val layouts = result.value as List<Layout2>
+                        // Same query as branch 6, but the current layout is returned instead of
+                        // being stored. A list with no current entry throws rather than yielding
+                        // Failure.
+                        Success(layouts.find { it.isCurrent }!!)
+                    }
+                    is Failure<*> -> Failure(result.error as CanvasException)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            17 -> {
+                val strings = CompletableDeferred<Any?>()
+                // The mapping follows the declaration order of AngularUnit, so reordering its
+                // constants silently changes which AUnits value is requested. A sixth constant
+                // would throw here.
+                val units = when ((fs as AngularUnit).ordinal) {
+                    0 -> AUnits.DecimalDegrees
+                    1 -> AUnits.DegreesMinutesSeconds
+                    2 -> AUnits.Gradians
+                    3 -> AUnits.Radians
+                    4 -> AUnits.SurveyorsUnits
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                SystemVariablesUIHelper.getLocalizedAuprecStrings(
+                    units,
+                    DeferredResultCallback(strings, 13),
+                    AuprecErrorCallback(strings)
+                )
+                strings.await()
+            }
+
+            18 -> {
+                val strings = CompletableDeferred<Any?>()
+                // The mapping follows the declaration order of LinearUnit. Ordinal 0 is
+                // Scientific, not Decimal.
+                val units = when ((fs as LinearUnit).ordinal) {
+                    0 -> LUnits.Scientific
+                    1 -> LUnits.Decimal
+                    2 -> LUnits.Engineering
+                    3 -> LUnits.Architectural
+                    4 -> LUnits.Fractional
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                SystemVariablesUIHelper.getLocalizedLuprecStrings(
+                    units,
+                    DeferredResultCallback(strings, 16),
+                    LuprecErrorCallback(strings)
+                )
+                strings.await()
+            }
+
+            19 -> {
+                val reference = WeakReference(fs as XrefSync)
+                val xrefs = CompletableDeferred<Any?>()
+                XrefsCollection.getXrefs(WeakResultCallback(reference, xrefs, 1), XrefsErrorCallback(xrefs))
+                xrefs.await()
+            }
+
+            20 -> {
+                (fs as ImageAttachViewModel).refresh()
+                Unit
+            }
+
+            21 -> {
+                val service = fs as ConnectionService
+                // This suspends until one of the two callbacks resumes the continuation. If
+                // neither fires, the task never completes.
+                suspendCoroutine<Any?> { continuation ->
+                    service.connections.disconnectAll(
+                        DeleteContinuationCallback(continuation, 2),
+                        ContinuationErrorCallback(continuation, 9)
+                    )
+                }
+            }
+
+            22 -> {
+                val refresher = fs as EntitlementsRefresher
+                val store = refresher.store
+                // A missing service or a null status ends the task with null. Nothing is logged,
+                // and neither the store nor the fetch time changes.
+                val service = store.component?.entitlementsService?.get() ?: return null
+                val result = service.fetchStatus() ?: return null
+                when (result) {
+                    is Success<*> -> {
+                        store.update(result.value as SubscriptionInfo)
+                        EntitlementsRefresher.log("BE Status API - Executed (" + refresher.trigger + ")")
+                        refresher.onStatusUpdated()
+                    }
+                    is Failure<*> -> {
+                        val error = result.error as Throwable
+                        val cause = error.cause
+                        // A bad gateway response postpones the next fetch by five minutes
+                        if (cause != null && cause is AcadServicesException.HttpException && cause.statusCode == 502) {
+                            val currentTimeMillis = System.currentTimeMillis()
+                            // The next fetch is set to five minutes from now, for example now +
+                            // 300000 ms. The same value goes to the refresher and to the store.
+                            val retryAt = TimeUnit.MINUTES.toMillis(5L) + currentTimeMillis
+                            refresher.setNextFetchTime(retryAt)
+                            store.nextFetchTime = retryAt
+                        }
+                        // Every failure is logged, including the 502 case that also reschedules.
+                        av.c_2.a.logError(error, "Error fetching user entitlements data")
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            23 -> {
+                val viewModel = fs as FilePickerViewModel
+                when (val result = viewModel.storage.listItems()) {
+                    is Success<*> -> viewModel.items.m(result.value as List<*>)
+                    is Failure<*> -> {
+                        val errorCode = result.error as ErrorCode
+                        val logger = av.c_2.a
+                        logger.c(IllegalStateException(ExceptionUtils.toMessage(errorCode)))
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            24 -> {
+                val node = fs as ActionNode
+                node.action.invoke(node)
+                Unit
+            }
+
+            25 -> {
+                val session = fs as SessionController
+                // delay can be cancelled. If this coroutine is cancelled before the timeout, the
+                // session is not ended here.
+                delay(SessionConfig.current().inactivityTimeoutMillis)
+                EventStream.log(session.logger, "Inactivity timeout reached, ending session")
+                session.end()
+                Unit
+            }
+
+            26 -> {
+                val pool = fs as ClientPool
+                try {
+                    // If the context holds no Job, the !! throws inside try. The finally block
+                    // still shuts the clients down, as it also does when the wait is cancelled.
+                    pool.context[Job]!!.join()
+                } finally {
+                    // Release every client once the owning job is done, also when it fails
+                    for ((_, client) in pool.clients) {
+                        client.dispatcher.cancelAll()
+                        client.executor.value.shutdown()
+                    }
+                }
+                Unit
+            }
+
+            27 -> {
+                val viewModel = fs as SearchViewModel
+                // A query is passed on only after 600 ms without a newer one. flatMapLatest then
+                // cancels a search still running for an older query.
+                DerivedFlow(viewModel.queryFlow.debounce(600L), 2)
+                    .flatMapLatest(SearchResultsLoader(viewModel, null))
+                    .collect(SwitchingCollector(5, viewModel))
+                Unit
+            }
+
+            28 -> {
+                // Every SysVarKey constant is observed, so adding a key to the enum adds it here
+                // with no change to this code.
+                val keys = SysVarKey.values().toList()
+                val result = withContext(Dispatchers.Main, VariableObserver(keys, null, 1))
+                if (result is Failure<*>) {
+                    av.c_2.a.c(result.error as CanvasException)
+                }
+                Unit
+            }
+
+            else -> {
+                // These holders keep state across emissions for the collector, which reads and
+                // writes them on each value.
+                val first = Ref.ObjectRef<Any?>()
+                val second = Ref.ObjectRef<Any?>()
+                val third = Ref.ObjectRef<Any?>()
+                // Every offset outside 0 to 28 ends up in this branch, so an unknown offset fails
+                // on this cast unless fs is a FlagState.
+                val state = fs as FlagState
+                // Shared flow collection never completes normally
+                state.changes.flow.collect(FlagCollector(first, second, third, state, 2))
+            }
+        }
+    }
+}

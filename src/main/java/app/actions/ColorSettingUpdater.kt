@@ -1,0 +1,97 @@
+package app.actions
+
+import app.analytics.ValueFlagEvent
+import app.cad.command.AcadColor
+import app.canvas.FabricErrorDispatch
+import app.canvas.FabricErrorSender
+import app.canvas.ViewDispatchAction
+import app.cloud2.ProviderTypeLookup
+import app.cloud2.SnackbarMessage
+import app.engine.EngineReturnType
+import app.engine.Failure
+import app.engine.Success
+import com.evrinex.autocad.engine.generated.Canvas
+import com.evrinex.autocad.engine.generated.Color
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * A colorSetting of 0 targets the model-space background. Any other value targets paper space.
+ */
+class ColorSettingUpdater(
+    val presenter: PalettesViewModel,
+    val color: AcadColor,
+    val colorSetting: Int,
+) {
+    suspend fun update() {
+        val drawingCommandChannel = presenter.drawing.commandChannel
+        // The callbacks handed to Canvas complete this deferred, and update suspends at await
+        // until one of them does.
+        val deferred = CompletableDeferred<EngineReturnType<Unit>>()
+        val wsColor = Color(
+            color.red,
+            color.green,
+            color.blue,
+            color.colorName,
+            0,
+            false
+        )
+
+        when (colorSetting) {
+            0 -> Canvas.setModelBackgroundColor(
+                wsColor,
+                ViewDispatchAction(drawingCommandChannel, deferred, color, colorSetting),
+                FabricErrorSender(deferred)
+            )
+            else -> Canvas.setPaperBackgroundColor(
+                wsColor,
+                ViewDispatchAction(drawingCommandChannel, deferred, color, colorSetting),
+                FabricErrorDispatch(deferred)
+            )
+        }
+        // The preference is stored only on Success. On Failure it is logged and a generic snackbar
+        // is shown. Analytics below run in both cases.
+        when (val result = deferred.await()) {
+            is Success -> {
+                when (colorSetting) {
+                    0 -> presenter.prefs.modelBackgroundColor = color.rgb
+                    else -> presenter.prefs.paperBackgroundColor = color.rgb
+                }
+            }
+            is Failure -> {
+                av.c_2.a.c(result.value)
+                presenter.errorMessage.value = ValueFlagEvent(
+                    SnackbarMessage(R.string.error_general)
+                )
+            }
+        }
+        val providerType = ProviderTypeLookup.fromValue(color.rgb, presenter.context)
+        // When no provider type matches, the name is built from the components, for example red
+        // 255, green 0, blue 0 gives "(255 , 0, 0)".
+        val colorName = providerType?.label() ?: "(" + color.red + " , " + color.green + ", " + color.blue + ")"
+        val param = mutableMapOf<String, Any>(
+            "Color" to colorName
+        )
+        when (colorSetting) {
+            0 -> {
+                presenter.analyticsManager.reportUserAction(
+                    AnalyticsEnums.component.drawingSettings,
+                    R.string.event_key_user_action_model_space_color,
+                    AnalyticsEnums.UIObject.button,
+                    AnalyticsEnums.gestures.click,
+                    param
+                )
+            }
+            else -> {
+                presenter.analyticsManager.reportUserAction(
+                    AnalyticsEnums.component.drawingSettings,
+                    R.string.event_key_user_action_paper_space_color,
+                    AnalyticsEnums.UIObject.button,
+                    AnalyticsEnums.gestures.click,
+                    param
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.actions;
+
+import androidx.fragment.app.Fragment;
+
+import app.cad.canvas.ViewModelFactory;
+
+/**
+ * Returns one of three objects by index: 0 gives the grandparent fragment, 1 gives the fragment
+ * itself, and any other value gives its viewModelFactory.
+ */
+public final class FragmentProvider extends qo.l_2 implements po.a_2 {
+    public final int index;
+    public final DraftingSettingsFragment fragment;
+
+    public FragmentProvider(DraftingSettingsFragment draftingSettingsFragment, int i) {
+        super(0);
+        this.index = i;
+        this.fragment = draftingSettingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        DraftingSettingsFragment draftingSettingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // The fragment must be nested two levels deep. Otherwise requireParentFragment
+                // throws IllegalStateException.
+                Fragment requireParentFragment = draftingSettingsFragment.requireParentFragment().requireParentFragment();
+                qo.k_2.e(requireParentFragment, "requireParentFragment(...)");
+                return requireParentFragment;
+            case 1:
+                return draftingSettingsFragment;
+            default:
+                ViewModelFactory viewModelFactory = draftingSettingsFragment.viewModelFactory;
+                if (viewModelFactory != null) {
+                    return viewModelFactory;
+                }
+                // An unset viewModelFactory never yields null from here; this branch ends in a
+                // throw.
+                qo.k_2.k("viewModelFactory");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.actions
+
+import app.action.BackgroundTask
+import app.cloud2.LocalizedValue
+import app.cloud2.SettingValues
+import app.common.Failure
+import app.common.Success
+import app.logging.Logger3
+import app.units.PrecisionOption
+import app.units.PrecisionUnitSetting
+import app.units.UnitOption
+import app.cad.command.UnitSetting
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the option list for one unit setting and posts it together with the current selection.
+ * Kind 0 fills lineTypeLive; any other kind fills plotStyleLive.
+ */
+class ItemListLoader(
+    val viewModel: DraftingSettingsViewModel,
+    val itemId: String,
+    val kind: Int,
+) {
+    suspend fun run() {
+        val repo = viewModel.drawing.repository
+        when (kind) {
+            0 -> {
+                val mutableLiveData = viewModel.lineTypeLive
+                // itemId must be a decimal integer, or toInt throws NumberFormatException before
+                // any command runs.
+                val r = UnitSetting.fromValue(itemId.toInt())
+
+                val result = withContext(Dispatchers.Main, BackgroundTask(r, null, 17))
+
+                if (result is Success) {
+                    val units = result.value as List<UnitOption>
+                    // Falls back to an empty string when nothing has been posted yet, so the
+                    // selection is never null.
+                    val currentSetting = (mutableLiveData.value?.currentValue ?: "")
+
+                    val localizedValues = ArrayList<LocalizedValue>(units.size)
+                    with (units) {
+                        for (unit in this) {
+                            localizedValues += LocalizedValue(unit.setting, unit.localizedName)
+                        }
+                    }
+                    // An empty option list is still posted and replaces any earlier list.
+                    mutableLiveData.postValue(SettingValues(localizedValues, currentSetting))
+                } else if (result is Failure) {
+                    // A failure is only logged. The live data keeps its previous value and no
+                    // error message is shown.
+                    val errorFamily = result.value as CanvasException
+                    Logger3.logError(errorFamily)
+                } else {
+                    // The result is expected to be only Success or Failure.
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            else -> {
+                val mutableLiveData = viewModel.plotStyleLive
+                val r = PrecisionUnitSetting.fromValue(itemId.toInt())
+
+                val result = withContext(Dispatchers.Main, BackgroundTask(r, null, 18))
+
+                if (result is Success) {
+                    val units = result.value as List<PrecisionOption>
+                    val currentSetting = (viewModel.lineTypeLive.value?.currentValue ?: "")
+
+                    val localizedValues = ArrayList<LocalizedValue>(units.size)
+                    with(units) {
+                        for (unit in this) {
+                            localizedValues += LocalizedValue(unit.setting, unit.localizedName)
+                        }
+                    }
+                    mutableLiveData.postValue(SettingValues(localizedValues, currentSetting))
+                } else if (result is Failure) {
+                    val errorFamily = result.value as CanvasException
+                    Logger3.logError(errorFamily)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.actions;
+
+import android.view.View;
+
+import app.ui.binding.ListTitleBinding;
+
+/**
+ * Shared function object that turns a View into its list title binding through
+ * ListTitleBinding.bindList.
+ */
+public final class PaletteBindingFunction extends qo.h_2 implements po.d_2 {
+    public static final PaletteBindingFunction instance = new PaletteBindingFunction(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
+
+    public PaletteBindingFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a View.
+        View view = (View) obj;
+        qo.k_2.f(view, "p0");
+        return ListTitleBinding.bindList(view);
+    }
+}

@@ -1,0 +1,86 @@
+package app.actions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.cloud2.SettingsColorListType
+import app.delegates.viewBinding
+import app.loading.ResizableBottomSheet
+import app.ui.binding.ListTitleBinding
+import adapters.ColorSelectorAdapter
+import com.evrinex.autocadws.R
+
+/**
+ * Bottom sheet of background colours for model space or paper space, chosen by the
+ * SettingsColorListType in the TYPE argument.
+ */
+class PaletteColorListFragment : ResizableBottomSheet() {
+
+    // ---------------------- ViewModel ----------------------
+    val viewModel: PalettesViewModel by viewModels()
+
+    // ---------------------- View Binding ----------------------
+    val binding by viewBinding(ListTitleBinding::bind)
+
+    // ---------------------- Lifecycle ----------------------
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        inflater.inflate(R.layout.palette_editable_item_list_fragment, container, false)
+
+    // ---------------------- View Setup ----------------------
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // requireArguments throws when there are no arguments. A missing TYPE fails the cast. Only
+        // ordinals 0 and 1 are handled; any other ordinal leaves title and list unset.
+        val type = requireArguments().get(TYPE) as SettingsColorListType
+        // ---------------------- Adapter Setup ----------------------
+        when (type.ordinal) {
+            // ---------------------- Model Space ----------------------
+            0 -> {
+                binding.listTitleView.text = getString(R.string.settings_palette_model_space)
+
+                // ---------------------- List Adapter ----------------------
+                val adapter = ColorSelectorAdapter(PanelEventHandler(this, 0))
+
+                // ---------------------- Recycler Setup ----------------------
+                with(binding.listView) {
+                    layoutManager = ColorSelectorAdapter.createLayoutManager(context, adapter)
+                    this.adapter = adapter
+                }
+
+                // ---------------------- Data Binding ----------------------
+                viewModel.modelBackground.observe(viewLifecycleOwner) { selectedColor ->
+                    adapter.updateSelection(selectedColor)
+                }
+            }
+
+            // ---------------------- Paper Space ----------------------
+            1 -> {
+                binding.listTitleView.text = getString(R.string.settings_palette_paper_space)
+
+                // ---------------------- List Adapter ----------------------
+                val adapter = ColorSelectorAdapter(PanelEventHandler(this, 1))
+
+                // ---------------------- Recycler Setup ----------------------
+                with(binding.listView) {
+                    layoutManager = ColorSelectorAdapter.createLayoutManager(context, adapter)
+                    this.adapter = adapter
+                }
+
+                // ---------------------- Data Binding ----------------------
+                viewModel.paperBackground.observe(viewLifecycleOwner) { selectedColor ->
+                    adapter.updateSelection(selectedColor)
+                }
+            }
+        }
+    }
+    companion object {
+        private const val TYPE = "TYPE"
+    }
+}

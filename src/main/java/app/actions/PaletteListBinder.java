@@ -1,0 +1,24 @@
+package app.actions;
+
+import android.view.View;
+
+import app.ui.binding.ListTitleBinding;
+
+/**
+ * Follows the same pattern as DraftingSettingsBinder, but hands all view lookup to
+ * ListTitleBinding.bindList.
+ */
+public final class PaletteListBinder extends qo.h_2 implements po.d_2 {
+    public static final PaletteListBinder BINDER = new PaletteListBinder(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
+
+    public PaletteListBinder(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View p0 = (View) obj;
+        qo.k_2.f(p0, "p0");
+        return ListTitleBinding.bindList(p0);
+    }
+}

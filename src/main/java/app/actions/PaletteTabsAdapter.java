@@ -1,0 +1,37 @@
+package app.actions;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class PaletteTabsAdapter extends v5.c_2 {
+    /**
+     * Tab count and order follow LayerItem's declaration order.
+     */
+    public final ArrayList palettes = bo.l_2.b0(LayerItem.values());
+
+    public PaletteTabsAdapter(SettingsPaletteFragment paletteFragment) {
+        super(paletteFragment);
+    }
+
+    @Override
+    public final int a() {
+        return this.palettes.size();
+    }
+
+    @Override
+    public final Fragment p(int position) {
+        int ordinal = ((LayerItem) this.palettes.get(position)).ordinal();
+        if (ordinal == 0) {
+            return new DraftingSettingsFragment();
+        }
+        if (ordinal == 1) {
+            return new PaletteSettingsFragment();
+        }
+        // Any LayerItem with an ordinal past 1 has no tab fragment and throws
+        // NoWhenBranchMatchedException.
+        throw new NoWhenBranchMatchedException();
+    }
+}

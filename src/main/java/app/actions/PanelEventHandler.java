@@ -1,0 +1,44 @@
+package app.actions;
+
+import androidx.lifecycle.d1_2;
+
+import app.cad.command.AcadColor;
+
+/**
+ * Handles a picked AcadColor for two callbacks. The branches differ only in the mode number passed
+ * to UploadFontRepository: 0 for kind 0, and 1 for any other kind.
+ */
+public final class PanelEventHandler extends qo.l_2 implements po.d_2 {
+    public final PaletteColorListFragment owner;
+    public final int kind;
+
+    public PanelEventHandler(PaletteColorListFragment owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AcadColor it = (AcadColor) obj;
+                qo.k_2.f(it, "it");
+                PaletteColorListCompanion companion = PaletteColorListFragment.Companion;
+                LogoutTask viewModel = this.owner.getViewModel();
+                // The work is given the view model and the picked color. owner.f() is called right
+                // after this call returns.
+                bp.f0_2.w(d1_2.i(viewModel), null, 0, new UploadFontRepository(viewModel, it, null, 0), 3);
+                owner.f();
+                return ao.a0_2.a;
+            default:
+                AcadColor fontData = (AcadColor) obj;
+                qo.k_2.f(fontData, "it");
+                PaletteColorListCompanion companion2 = PaletteColorListFragment.Companion;
+                LogoutTask vm = owner.getViewModel();
+                bp.f0_2.w(d1_2.i(vm), null, 0, new UploadFontRepository(vm, fontData, null, 1), 3);
+                owner.f();
+                return ao.a0_2.a;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.actions;
+
+import android.view.View;
+
+import app.cad.command.SysVarKey;
+import com.evrinex.autocadws.R;
+
+/**
+ * One listener per drafting settings row. kind picks the system variable the palette edits: 0
+ * LUNITS, 1 OSMODE, 2 POLARANG, 3 GRIDMAJOR, 4 LUPREC, 5 AUNITS, 6 AUPREC, and INSUNITS for any
+ * other value.
+ */
+public final class SettingsPaletteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DraftingSettingsFragment owner;
+
+    public SettingsPaletteClickListener(DraftingSettingsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        DraftingSettingsFragment owner = this.owner;
+        switch (i) {
+            case 0:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion = FetchItemCoroutine.Companion;
+                    // The title is read when the click happens, so it follows the resources in
+                    // effect at that time.
+                    String string = owner.getString(R.string.settings_palette_linear);
+                    qo.k_2.e(string, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string, SysVarKey.LUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 1:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion2 = FetchItemCoroutine.Companion;
+                    String string2 = owner.getString(R.string.settings_palette_object_snap_modes);
+                    qo.k_2.e(string2, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string2, SysVarKey.OSMODE).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 2:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion3 = FetchItemCoroutine.Companion;
+                    String string3 = owner.getString(R.string.settings_palette_increment_angle);
+                    qo.k_2.e(string3, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string3, SysVarKey.POLARANG).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 3:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion4 = FetchItemCoroutine.Companion;
+                    String string4 = owner.getString(R.string.settings_palette_major_line_every);
+                    qo.k_2.e(string4, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string4, SysVarKey.GRIDMAJOR).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 4:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion5 = FetchItemCoroutine.Companion;
+                    String string5 = owner.getString(R.string.settings_palette_linear_precision);
+                    qo.k_2.e(string5, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string5, SysVarKey.LUPREC).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 5:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion6 = FetchItemCoroutine.Companion;
+                    String string6 = owner.getString(R.string.settings_palette_angular);
+                    qo.k_2.e(string6, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string6, SysVarKey.AUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            case 6:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion7 = FetchItemCoroutine.Companion;
+                    String string7 = owner.getString(R.string.settings_palette_angular_precision);
+                    qo.k_2.e(string7, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string7, SysVarKey.AUPREC).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+            // Covers kind 7 and any value outside 0 to 6.
+            default:
+                {
+                    DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
+                    SettingsPaletteFactory companion8 = FetchItemCoroutine.Companion;
+                    String string8 = owner.getString(R.string.settings_palette_insertion_scale_unit);
+                    qo.k_2.e(string8, "getString(...)");
+                    SettingsPaletteFactory.newInstance(string8, SysVarKey.INSUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    return;
+                }
+        }
+    }
+}

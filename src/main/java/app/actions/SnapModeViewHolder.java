@@ -1,0 +1,34 @@
+package app.actions;
+
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dispatch.BranchingLambda;
+import g5.BaseViewHolder;
+import po.Callback;
+import app.ui.binding.TraceContributorItemBinding;
+
+public final class SnapModeViewHolder extends BaseViewHolder {
+  public final Callback onSnapModeChanged;
+
+  /**
+   * Caches the binding's name, icon and switch views once per holder, so each rebind only updates
+   * their contents and never looks the views up again.
+   */
+  public SnapModeViewHolder(TraceContributorItemBinding traceSubscriberDataBinding, BranchingLambda onSnapModeChanged) {
+    super((ConstraintLayout) traceSubscriberDataBinding.root);
+    this.onSnapModeChanged = onSnapModeChanged;
+    this.nameView = (TextView) traceSubscriberDataBinding.traceName;
+    this.iconView = (ImageView) traceSubscriberDataBinding.avatar;
+    this.switchView = (Switch) traceSubscriberDataBinding.traceToggle;
+  }
+
+  public final TextView nameView;
+  public final ImageView iconView;
+  public final Switch switchView;
+
+  public static final SnapModeViewHolderCompanion Companion = new SnapModeViewHolderCompanion();
+}

@@ -1,0 +1,55 @@
+package app.analytics;
+
+import app.text.StringHelpers;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.LogLevel;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.LoggerStrategy;
+
+import java.util.HashMap;
+
+/**
+ * Forwards cross-cloud file system log messages to the app logger, mapped by level.
+ */
+public final class CrossCloudLogger implements LoggerStrategy {
+    public static final LayersBindingFactory Companion;
+
+    @Override
+    public final void log(LogLevel level, String message, HashMap details) {
+        qo.k_2.f(level, "level");
+        qo.k_2.f(message, "message");
+        qo.k_2.f(details, "data");
+
+        String file = (String) details.get("file");
+        // A missing file or line shows up as the text "null" in the prefix, because of string
+        // concatenation.
+        String hintStr = (file != null ? zo.h_2.J0(file, "/") : null) + ":" + (String) details.get("line") + " " + message;
+
+        // This mutates the caller's map in place: file and line are removed and message is added.
+        details.remove("file");
+        details.remove("line");
+        details.put("message", message);
+
+        switch (level) {
+            case INFO:
+                av.c_2.a.e(hintStr);
+                return;
+            case WARNING:
+                av.c_2.a.j(hintStr);
+                return;
+            case DEBUG:
+                av.c_2.a.a(hintStr);
+                return;
+            case ERROR:
+                // Only errors go through failWithMessage; the other levels are logged directly.
+                StringHelpers.failWithMessage(hintStr, av.c_2.a);
+                return;
+            // Levels other than the four above are dropped silently.
+            default:
+                return;
+        }
+    }
+
+    static {
+        LayersBindingFactory companion = new LayersBindingFactory();
+        Companion = companion;
+    }
+}

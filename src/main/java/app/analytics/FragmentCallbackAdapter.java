@@ -1,0 +1,41 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.c1_2;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.i1_2;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.functions.ErrorCallback;
+import app.functions.Function3;
+
+/**
+ * Forwards two fragment lifecycle events to the functions given at construction.
+ */
+public final class FragmentCallbackAdapter extends c1_2 {
+    public final KotlinLambda createCallback;
+    public final KotlinLambda detachCallback;
+
+    public FragmentCallbackAdapter(Function3 function3, ErrorCallback errorCallback) {
+        // Both arguments must be KotlinLambda instances, or these casts throw ClassCastException
+        // at construction.
+        this.createCallback = (KotlinLambda) function3;
+        this.detachCallback = (KotlinLambda) errorCallback;
+    }
+
+    @Override
+    public final void a(i1_2 fm, g0_2 f, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
+        ((Function3) this.createCallback).invoke(fm, f, bundle);
+    }
+
+    @Override
+    public final void b(i1_2 fm, g0_2 f) {
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
+        ((ErrorCallback) this.detachCallback).invoke(fm, f);
+    }
+}

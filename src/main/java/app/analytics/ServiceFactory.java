@@ -1,0 +1,99 @@
+package app.analytics;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.SearchRecentSuggestions;
+
+import app.account.AccountStore;
+import app.auth3.AdpTokenManager;
+import app.cloud2.CloudFileManager;
+import app.cloud2.CoroutinesDispatcherProvider;
+import app.cloud2.OfflineFileManager;
+import app.cloud2.RecentItemManager;
+import app.config.AppConfig;
+import app.settings.flags.FeatureFlagManager;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.evrinex.autocadws.AutocadApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import search.ui.SearchViewModel;
+
+// Selector 0 builds the analytics manager, any other value the search view model
+public final class ServiceFactory implements lm.b_2 {
+    /**
+     * Picks what get() builds and fixes how the nine providers are read. The same provider slot
+     * holds a different type for each selector.
+     */
+    public final int selector;
+    public final zn.a_2 contextProvider;
+    public final zn.a_2 secondProvider;
+    public final zn.a_2 thirdProvider;
+    public final zn.a_2 fourthProvider;
+    public final zn.a_2 fifthProvider;
+    public final zn.a_2 sixthProvider;
+    public final zn.a_2 seventhProvider;
+    public final zn.a_2 eighthProvider;
+    public final zn.a_2 ninthProvider;
+
+    /**
+     * Providers must be passed in the order get() casts them. A wrong order only fails at get()
+     * time, with a ClassCastException.
+     */
+    public ServiceFactory(lm.c_2 contextProvider, zn.a_2 secondProvider, zn.a_2 thirdProvider, zn.a_2 fourthProvider,
+            zn.a_2 fifthProvider, zn.a_2 sixthProvider, zn.a_2 seventhProvider, zn.a_2 eighthProvider,
+            zn.a_2 ninthProvider, int selector) {
+        this.selector = selector;
+        this.contextProvider = contextProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new instance and pulls from each provider again. Nothing is cached
+        // here.
+        switch (selector) {
+            // Providers two to nine must supply, in this order: application, account store, token
+            // manager, preferences, Firebase Analytics, Crashlytics, config and feature flags.
+            case 0:
+                {
+                    Context context = (Context) contextProvider.get();
+                    AutocadApplication application = (AutocadApplication) secondProvider.get();
+                    AccountStore accountStore = (AccountStore) thirdProvider.get();
+                    AdpTokenManager tokenManager = (AdpTokenManager) fourthProvider.get();
+                    AppPreferences preferences = (AppPreferences) fifthProvider.get();
+                    FirebaseAnalytics analytics = (FirebaseAnalytics) sixthProvider.get();
+                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) seventhProvider.get();
+                    AppConfig config = (AppConfig) eighthProvider.get();
+                    FeatureFlagManager featureFlags = (FeatureFlagManager) ninthProvider.get();
+                    return new AnalyticsManager(context, application, accountStore, tokenManager, preferences,
+                            analytics, crashlytics, config, featureFlags);
+                }
+            // Any selector other than 0, negatives included, lands here. The ninth provider must
+            // yield a Uri and the fifth an AnalyticsManager.
+            default:
+                {
+                    Context context = (Context) contextProvider.get();
+                    CloudFileManager cloudFileManager = (CloudFileManager) secondProvider.get();
+                    OfflineFileManager offlineFileManager = (OfflineFileManager) thirdProvider.get();
+                    AppPreferences preferences = (AppPreferences) fourthProvider.get();
+                    AnalyticsManager analyticsManager = (AnalyticsManager) fifthProvider.get();
+                    CloudStorage storage = (CloudStorage) sixthProvider.get();
+                    RecentItemManager recentItemManager = (RecentItemManager) seventhProvider.get();
+                    SearchRecentSuggestions suggestions = (SearchRecentSuggestions) eighthProvider.get();
+                    Uri uri = (Uri) ninthProvider.get();
+                    // The dispatcher provider is created fresh on each call, not taken from a
+                    // provider.
+                    CoroutinesDispatcherProvider dispatchers = new CoroutinesDispatcherProvider();
+                    return new SearchViewModel(context, cloudFileManager, offlineFileManager, preferences,
+                            analyticsManager, storage, recentItemManager, suggestions, uri, dispatchers);
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.analytics2;
+
+import java.util.List;
+
+/**
+ * Continuation frame that keeps removeEvents' locals while it is suspended.
+ */
+public final class RemoveEventsContinuation extends ho.c_2 {
+    public TrackerRepository service;
+    public List items;
+    public Object result;
+    public final TrackerRepository owner;
+    public int state;
+
+    public RemoveEventsContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    	super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption before removeEvents is re-entered with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.removeEvents(null, this);
+    }
+}

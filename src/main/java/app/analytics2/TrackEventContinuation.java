@@ -1,0 +1,29 @@
+package app.analytics2;
+
+import consent.EventType2;
+import facets.Message2;
+
+/**
+ * Continuation frame that holds trackEvent's saved locals between suspensions.
+ */
+public final class TrackEventContinuation extends ho.c_2 {
+    public TrackerRepository service;
+    public EventType2 source;
+    public Message2 cache;
+    public Object result;
+    public final TrackerRepository owner;
+    public int state;
+
+    public TrackEventContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    	super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in state flags a resumption; trackEvent is re-entered with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.trackEvent(null, null, false, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.auth;
+
+import ao.o_2;
+
+import com.evrinex.autocad.services.auth.model.AuthConfigurations;
+
+import app.checks.k_2;
+
+public final class AuthConfigWrapper {
+    public static final AuthConfigWrapperCompanion Companion = new AuthConfigWrapperCompanion();
+    public final AuthConfigurations authConfig;
+    public final o_2 authorizeEndpoint;
+    public final o_2 redirectUri;
+    public final o_2 tokenEndpoint;
+
+    /**
+     * The endpoint fields wrap providers that read this instance's authConfig.
+     */
+    public AuthConfigWrapper(AuthConfigurations authConfig) {
+        this.authConfig = authConfig;
+        // These mode numbers must match EndpointProvider: 0 authorize, 2 token, 1 redirect.
+        this.authorizeEndpoint = so.a_2.A(new EndpointProvider(this, 0));
+        this.tokenEndpoint = so.a_2.A(new EndpointProvider(this, 2));
+        this.redirectUri = so.a_2.A(new EndpointProvider(this, 1));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AuthConfigWrapper)) {
+            return false;
+        }
+        AuthConfigWrapper authConfigWrapper = (AuthConfigWrapper) other;
+        // Equality and hash use authConfig alone; the endpoint fields follow from it and are left
+        // out.
+        if (!k_2.a(this.authConfig, authConfigWrapper.authConfig)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.authConfig.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "AuthConfigWrapper(authConfig=" + this.authConfig + ')';
+    }
+}

@@ -1,0 +1,55 @@
+package app.auth2;
+
+import android.os.Build;
+
+import bp.BuildersKt;
+
+import com.evrinex.autocad.services.auth.AcadAuth;
+import com.evrinex.autocad.services.auth.model.AcadSignInResult;
+import com.evrinex.autocad.services.common.AcadHeaders;
+
+import fo.EmptyCoroutineContext;
+
+import gq.Request;
+import gq.RequestBuilder;
+
+/**
+ * Builds a copy of the request with auth, app, device and session headers, tagged for
+ * AuthRetryAuthenticator.
+ */
+public final class RequestHeaders {
+    public static RequestBuilder applyHeaders(Request request, AcadAuth auth, String userId, String appId, String appVersion, String analyticsId, String advertisingId, String sessionId, int refreshAttempts){
+        AcadSignInResult signInResult = null;
+        try{
+            ExchangeTokenTask exchangeTokenTask = new ExchangeTokenTask(auth, userId, null, 0);
+            // Blocks the calling thread until the token exchange completes.
+            signInResult = (AcadSignInResult)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, exchangeTokenTask);
+        }catch (Exception e){
+            // A failed token exchange falls back to an empty token.
+        }
+
+        RequestBuilder builder = request.newBuilder();
+        String accessToken;
+        if (signInResult == null || (accessToken = signInResult.getAccessToken()) == null) {
+            accessToken = "";
+        }
+        builder.addHeader("Authorization", "Bearer " + accessToken);
+        builder.addHeader(AcadHeaders.APP_ID.getValue(), appId != null ? appId : "");
+        builder.addHeader(AcadHeaders.APP_VERSION.getValue(), appVersion != null ? appVersion : "");
+        builder.addHeader(AcadHeaders.DEVICE_ID.getValue(), "Android");
+        builder.addHeader(AcadHeaders.DEVICE_TYPE.getValue(), Build.MANUFACTURER + " " + Build.MODEL);
+        builder.addHeader(AcadHeaders.OS_TYPE.getValue(), "Android");
+        builder.addHeader(AcadHeaders.OS_VERSION.getValue(), Build.VERSION.RELEASE);
+        builder.addHeader(AcadHeaders.ANALYTICS_ID.getValue(), analyticsId != null ? analyticsId : "");
+        builder.addHeader(AcadHeaders.ADVERTISING_ID.getValue(), advertisingId != null ? advertisingId : "");
+        // userId has no empty fallback, unlike the optional values above, so it reaches addHeader
+        // exactly as passed.
+        builder.addHeader(AcadHeaders.USER_ID.getValue(), userId);
+        builder.addHeader(AcadHeaders.CTX_USER.getValue(), userId);
+        builder.addHeader(AcadHeaders.CTX_SESSION.getValue(), sessionId != null ? sessionId : "");
+        // AuthRetryAuthenticator looks the tag up under Object.class. Changing this key stops all
+        // retries.
+        builder.tag(Object.class, new AuthTag(userId, refreshAttempts));
+        return builder;
+    }
+}

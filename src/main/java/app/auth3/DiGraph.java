@@ -1,0 +1,58 @@
+package app.auth3;
+
+import app.consent5.ConsentViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+/**
+ * Holds one delegate per dependency, each built from a ServiceLookup with the same kind number
+ * used in ServiceLookup's switch.
+ */
+public final class DiGraph {
+    public static final Object sessionStore$delegate;
+    public static final Object accountService$delegate;
+    public static final Object profileRepository$delegate;
+    public static final Object networkClient$delegate;
+    public static final Object configProvider$delegate;
+    public static final Object analyticsTracker$delegate;
+    public static final Object serviceHolder$delegate;
+
+    static {
+        DiGraph diGraph = new DiGraph();
+        // Every delegate below gets the same SYNCHRONIZED mode.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        sessionStore$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 0));
+        accountService$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 1));
+        profileRepository$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 2));
+        networkClient$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 3));
+        // Created but never stored
+        so.a_2.z(mode, new ServiceLookup(diGraph, 4));
+        configProvider$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 5));
+        analyticsTracker$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 6));
+        serviceHolder$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 7));
+    }
+
+    /**
+     * The first call resolves ConsentViewModel through Koin. It fails with IllegalStateException
+     * if Koin has not been started yet.
+     */
+    public static ConsentViewModel getAccountService() {
+        return (ConsentViewModel) ((Lazy) accountService$delegate).getValue();
+    }
+
+    /**
+     * Reads the global Koin instance on every call. It throws instead of returning null, so
+     * callers never see a missing container.
+     */
+    public final Koin getKoin() {
+        Koin koin = GlobalContext.b;
+        if (koin != null) {
+            return koin;
+        }
+        throw new IllegalStateException("KoinApplication has not been started".toString());
+    }
+}

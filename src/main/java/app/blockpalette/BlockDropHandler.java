@@ -1,0 +1,67 @@
+package app.blockpalette;
+
+import android.text.Editable;
+
+import app.cad.command.BlockInfo;
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.drawing.DrawingViewModel;
+import app.drawing.FilesFragmentCompanion;
+import qe.FragmentViewModelLazyKt;
+import functions.ErrorCallback;
+import functions.Function1;
+import runtime.Unit;
+import text.KotlinStrings;
+
+/**
+ * Two-argument block callbacks of the palette; {@code index} selects preview request or long press.
+ */
+public final class BlockDropHandler extends KotlinLambda implements ErrorCallback {
+    /**
+     * 0 forwards a preview request. Any other value handles a long press or drag of a block.
+     */
+    public final int index;
+    public final BlocksPaletteFragment fragment;
+
+    public BlockDropHandler(BlocksPaletteFragment blocksPaletteFragment, int i) {
+        super(2);
+        this.index = i;
+        this.fragment = blocksPaletteFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.index;
+        Unit unit = Unit.INSTANCE;
+        BlocksPaletteFragment blocksPaletteFragment = this.fragment;
+        switch (i) {
+            // The preview is handed to runOrQueue together with its completion. Both arguments
+            // must be non-null.
+            case 0:
+                BlockInfo blockInfo = (BlockInfo) obj;
+                Function1 function1 = (Function1) obj2;
+                Intrinsics.checkNotNullParameter(blockInfo, "block");
+                Intrinsics.checkNotNullParameter(function1, "completion");
+                BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion = BlocksPaletteFragment.Companion;
+                blocksPaletteFragment.getViewModel().runOrQueue(blockInfo, function1);
+                return unit;
+            // Uses the same query rule as a tap. The source label depends on whether the context
+            // supports drag and drop, and the completion is wrapped so that it also receives that
+            // flag.
+            default:
+                BlockInfo blockInfo2 = (BlockInfo) obj;
+                ErrorCallback errorCallback = (ErrorCallback) obj2;
+                Intrinsics.checkNotNullParameter(blockInfo2, "block");
+                Intrinsics.checkNotNullParameter(errorCallback, "completion");
+                DrawingViewModel drawingViewModel = blocksPaletteFragment.getDrawingViewModel();
+                FilesFragmentCompanion filesFragmentCompanion = DrawingViewModel.Companion;
+                drawingViewModel.isTrialUser(false);
+                BlockPaletteViewModel viewModel = blocksPaletteFragment.getViewModel();
+                Editable text = blocksPaletteFragment.getBinding().inputText.getText();
+                boolean hasQuery = !(text == null || KotlinStrings.isBlank(text));
+                boolean dragAndDrop = FragmentViewModelLazyKt.supportsDragAndDrop(viewModel.context);
+                viewModel.onAddBlockRequested(blockInfo2, hasQuery, dragAndDrop ? "Drag and Drop" : "Long Press", new PreviewCompletionCallback(viewModel, errorCallback, dragAndDrop));
+                return unit;
+        }
+    }
+}

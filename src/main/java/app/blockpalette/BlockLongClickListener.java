@@ -1,0 +1,55 @@
+package app.blockpalette;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import app.cad.command.BlockInfo;
+import app.cad.command.LayerInfo;
+import app.cad.command.Trace2;
+
+import app.layers.LayerViewHolder;
+
+/**
+ * kind fixes what target and item must be. For 0 they are BlockViewHolder and BlockInfo, for 1
+ * LayerViewHolder and LayerInfo, and for any other value a po.d_2 callback and Trace2.
+ */
+public final class BlockLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Parcelable item;
+    public final Object target;
+
+    public BlockLongClickListener(Object obj, Parcelable parcelable, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.item = parcelable;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BlockViewHolder vh = (BlockViewHolder) this.target;
+                BlockInfo item = (BlockInfo) this.item;
+                // Marks the row activated before the callback runs. The callback also gets a
+                // kind-0 BlockPaletteLambda, which can start a drag for this block.
+                vh.container.setActivated(true);
+                vh.onBlockLongPressed.invoke(item, new BlockPaletteLambda(vh, 0, item));
+                // Returning true in every branch consumes the long press.
+                return true;
+            case 1:
+                LayerViewHolder this$0 = (LayerViewHolder) this.target;
+                LayerInfo item2 = (LayerInfo) this.item;
+                qo.k_2.f(this$0, "this$0");
+                qo.k_2.f(item2, "$item");
+                this$0.onLayerLongPress.invoke(item2);
+                return true;
+            default:
+                po.d_2 function1 = (po.d_2) this.target;
+                Trace2 item3 = (Trace2) this.item;
+                qo.k_2.f(function1, "$onActionClicked");
+                qo.k_2.f(item3, "$item");
+                function1.invoke(item3);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.blockpalette
+
+import app.analytics.AnalyticsReporter
+import app.analytics.EventTracker
+import app.canvas.BlockPreviewCoroutine
+import app.cad.command.BlockInfo
+import av.c_2
+import com.evrinex.autocadws.R
+import gp.m_2
+import kotlinx.coroutines.withContext
+import nf.Failure
+import nf.Success
+import java.lang.ref.WeakReference
+import java.util.Queue
+
+suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, callback: (String) -> Unit, queueRef: WeakReference<Queue<BlockPreviewRequest?>>) {
+    val startTime = System.currentTimeMillis()
+
+    when(val result= withContext(m_2.a, BlockPreviewCoroutine(blockInfo.blockId))){
+        is Success -> {
+                callback(result.unwrap())
+                isRunning=false
+
+                // check if request time too long, if so get out and display message to user
+                val delay = System.currentTimeMillis() - startTime
+                // A success slower than 1500 ms, say 1600 ms, still delivers its preview but turns
+                // previews off: enabled is cleared, the job is cancelled and all queued requests
+                // are dropped.
+                if (delay <= 1500) {
+
+                    // dequeue remaining
+                    val queue = queueRef.get()
+                    // The queue is weakly held and may be gone or empty; then nothing further
+                    // starts.
+                    val br = queue?.poll()
+                    if (br != null) {
+                        val callback = br.completionRef.get()
+                        // If the request's callback was collected, that request is dropped and no
+                        // other queued one is started.
+                        if (callback != null)
+                            runOrQueue(br.block, callback)
+                    }
+
+                } else {
+                    c_2.a.b("block preview too long success")
+                    enabled = false
+                    job?.e(null)
+                    job = null
+                    queueRef.get()?.clear()
+
+                    AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_block_generate_preview_aborted,
+                            emptyMap())
+                    toastEvent.j(EventTracker(R.string.blockPreviewsError))
+                }
+        }
+        is Failure -> {
+            val e = result.exc
+            c_2.a.b("Failed getting block preview: ${e.message}")
+            toastEvent.j(EventTracker(R.string.blockPreviewsError))
+
+            // [Analytics]
+            AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_block_generate_preview_fail,
+                    mapOf("Error Type" to (e.message ?: "Unknown")))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.blockpalette;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.PaletteItemBinding;
+
+import g5.m1_2;
+
+public final class BlockViewHolder extends m1_2 {
+    public static final BlockViewHolderCompanion Companion = new BlockViewHolderCompanion();
+    public final LinearLayout container;
+    public final po.d_2 onBlockClicked;
+    public final po.f_2 onBlockLongPressed;
+    public final po.f_2 onPreviewRequested;
+    public final ImageView previewImage;
+    public final TextView titleView;
+
+    /**
+     * The three callbacks are passed to qo.k_2.f before being stored. previewImage is
+     * binding.dividerView cast to ImageView, so the layout must give that field an ImageView or
+     * construction fails.
+     */
+    public BlockViewHolder(PaletteItemBinding binding, BlockGestureLambda onPreviewRequested, BlockClickLambda onBlockClicked, BlockGestureLambda onBlockLongPressed) {
+        super((LinearLayout) binding.root);
+        qo.k_2.f(onPreviewRequested, "onPreviewRequested");
+        qo.k_2.f(onBlockClicked, "onBlockClicked");
+        qo.k_2.f(onBlockLongPressed, "onBlockLongPressed");
+        this.onPreviewRequested = onPreviewRequested;
+        this.onBlockClicked = onBlockClicked;
+        this.onBlockLongPressed = onBlockLongPressed;
+        this.titleView = binding.titleText;
+        this.previewImage = (ImageView) binding.dividerView;
+        this.container = (LinearLayout) binding.root;
+    }
+}

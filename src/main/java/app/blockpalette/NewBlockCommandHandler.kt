@@ -1,0 +1,79 @@
+package app.blockpalette
+
+import app.action.BackgroundTask
+import app.analytics.AnalyticsReporter
+import app.analytics.EventTracker
+import app.cad.command.BlockCommand
+import av.c_2
+import com.evrinex.autocadws.R
+import gp.m_2
+import kotlinx.coroutines.withContext
+import nf.Failure
+import nf.Success
+import java.util.Timer
+
+/**
+ * Loads the available blocks and publishes them; failures are logged.
+ */
+suspend fun BlockPaletteViewModel.loadBlocks() {
+    // Loading runs on the m_2.a context; on failure the error is only logged and scanEvent is not
+    // emitted.
+    when (val result = withContext(m_2.a, BackgroundTask(drawing.blockInserter))) {
+        is Success -> scanEvent.m(result.unwrap())
+        is Failure -> c_2.a.c(result.exc)
+    }
+}
+
+suspend fun BlockPaletteViewModel.startCommandSession() {
+    drawing.commandSession.cancelPrompt()
+}
+
+/**
+ * Called when the "New Block" command button is clicked.
+ */
+suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
+    // If no command line is available, display a toast telling the user.
+    val hasCmdl = context.resources.getBoolean(R.bool.toolbar_has_cmdl)
+
+    // [Analytics]
+    AnalyticsReporter.reportSystemEvent(analytics, R.string.event_key_user_action_canvas_palette,
+            mapOf("Unit" to "Command Click",
+                    "Component" to "Canvas Palette",
+                    "Component Type" to "Blocks",
+                    "Component Name" to "New Block",
+                    "Input Field Visible" to if (hasCmdl) "True" else "False"
+            ))
+
+    // Without a command line the insert is never attempted, not even the state check.
+    if (!hasCmdl) {   // NO COMMAND LINE, SO SHOW TOAST
+        toastEvent.j(EventTracker(R.string.newBlockNoCommandLine))
+        return
+    }
+
+    // VET THE CURRENT STATE TO MAKE SURE BLOCK INSERTION IS POSSIBLE
+
+    val editorState = blockStateSource.e()
+
+    // Check the current state, and bail if not okay to insert
+    if (editorState == false) {
+        // Only an explicit false stops here; any other state value goes on to insertion.
+        toastEvent.j(EventTracker(R.string.AD_GeneralError))
+        return
+    }
+
+    // TELL THE BLOCK INSERTER SCANNER TO INSERT NEW BLOCK
+
+    when (val result = drawing.blockInserter.session.insertBlock(BlockCommand.self)) {
+        is Success -> {
+            insertBlockEvent.m(EventTracker(true))
+            // run the follow-up task after a short delay
+            Timer().schedule(ScanTimerTask(this), 500)
+        }
+        is Failure -> {
+            // A failed insert emits no insertBlockEvent; the error is logged and the user gets a
+            // toast.
+            c_2.a.c(result.exc)
+            toastEvent.m(EventTracker(R.string.AD_GeneralError))
+        }
+    }
+}

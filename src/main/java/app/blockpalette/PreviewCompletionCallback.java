@@ -1,0 +1,32 @@
+package app.blockpalette;
+
+import app.checks.KotlinLambda;
+import functions.ErrorCallback;
+import functions.Function1;
+import runtime.Unit;
+
+/**
+ * Adapts a one-argument Boolean result to the two-argument completion. It adds the drag-and-drop
+ * flag captured when the request was made.
+ */
+public final class PreviewCompletionCallback extends KotlinLambda implements Function1 {
+    public final ErrorCallback completion;
+    public final boolean dragAndDrop;
+    public final BlockPaletteViewModel viewModel;
+
+    public PreviewCompletionCallback(BlockPaletteViewModel blockPaletteViewModel, ErrorCallback errorCallback, boolean z) {
+        super(1);
+        this.viewModel = blockPaletteViewModel;
+        this.completion = errorCallback;
+        this.dragAndDrop = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        BlockPaletteViewModel blockPaletteViewModel = this.viewModel;
+        blockPaletteViewModel.getClass();
+        this.completion.invoke(Boolean.valueOf(booleanValue), Boolean.valueOf(this.dragAndDrop));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.box;
+
+import ho.c_2;
+
+public final class AuthContinuation extends c_2 {
+    public final BoxAuthenticator owner2;
+    public BoxAuthenticator owner;
+    public Object result;
+    public int label;
+
+    public AuthContinuation(BoxAuthenticator receiver, c_2 continuation) {
+        super(continuation);
+        this.owner2 = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks a resumption, so access$exchangeToken continues from this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return BoxAuthenticator.access$exchangeToken(this.owner2, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.box;
+
+import com.evrinex.autocad.crosscloudfs.box.BoxProvider;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
+import com.box.sdk.BoxAPIConnection;
+import com.box.sdk.BoxFolder;
+import com.box.sdk.BoxItem;
+import java.util.Arrays;
+
+public final class BoxFolderChildrenFetcher extends qo.l_2 implements po.a_2 {
+
+    public final BoxAPIConnection connection;
+
+    public final Item item;
+
+    public BoxFolderChildrenFetcher(BoxAPIConnection boxAPIConnection, Item item) {
+        super(0);
+        this.connection = boxAPIConnection;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Children are listed with only the provider's field list requested.
+        Object allFields = BoxFolder.ALL_FIELDS;
+        BoxFolder boxFolder = new BoxFolder(this.connection, this.item.getRemoteId());
+        String[] apiFields = BoxProvider.getApiFields();
+        Iterable<BoxItem.Info> children = boxFolder.getChildren((String[]) Arrays.copyOf(apiFields, apiFields.length));
+        qo.k_2.e(children, "getChildren(...)");
+        // Returns bo.m_2.T0 of the iterable rather than the iterable itself.
+        return bo.m_2.T0(children);
+    }
+}

@@ -1,0 +1,29 @@
+package app.box
+
+import com.evrinex.autocad.crosscloudfs.box.BoxProvider
+import com.evrinex.autocad.crosscloudfs.box.toVersion
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.box.sdk.BoxAPIConnection
+
+internal class FetchVersion(
+    private val boxProvider: BoxProvider,
+    private val callback: Callback1,
+    private val api: BoxAPIConnection,
+    private val item: Item
+) {
+    suspend fun run() {
+        try {
+            // The fetch runs on the IO dispatcher. Any failure, including in toVersion, is
+            // categorized and sent to callback.onError.
+            val fetchTask = BoxFileInfoFetcher(api, item)
+            val info = boxProvider.runOnIoDispatcher(fetchTask)
+
+            val version =
+                info.toVersion(BoxProvider.MAPPING_DATA_BOX_TYPE)
+            callback.onSuccess(version)
+        } catch (e: Exception) {
+            callback.onError(BoxProvider.toCategorizedError(e))
+        }
+    }
+}

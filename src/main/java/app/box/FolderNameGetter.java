@@ -1,0 +1,25 @@
+package app.box;
+
+import com.box.sdk.BoxFolder;
+
+public final class FolderNameGetter extends qo.l_2 implements po.d_2 {
+    public final static FolderNameGetter INSTANCE;
+
+    static {
+        FolderNameGetter folderNameGetter = new FolderNameGetter(1);
+        INSTANCE = folderNameGetter;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Maps each BoxFolder.Info to its name; any other element type fails the cast.
+        String name = ((BoxFolder.Info) obj).getName();
+        qo.k_2.e(name, "getName(...)");
+        return name;
+    }
+
+    public FolderNameGetter(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.box;
+
+import android.content.Context;
+
+public final class ServiceFactory extends qo.l_2 implements po.a_2 {
+    public final BoxAuthenticator owner;
+    public final int type;
+
+    public ServiceFactory(BoxAuthenticator boxAuthenticator, int type) {
+        super(0);
+        this.type = type;
+        this.owner = boxAuthenticator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 builds cq.l_2; any other value, not only 1, yields AuthPreferences.
+        switch (this.type) {
+            case 0:
+                Context context = this.owner.appContext;
+                return new cq.l_2(context);
+            default:
+                Context appContext = this.owner.appContext;
+                qo.k_2.e(appContext, "access$getAppContext$p(...)");
+                return new AuthPreferences(appContext);
+        }
+    }
+}

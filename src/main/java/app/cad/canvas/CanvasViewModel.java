@@ -1,0 +1,70 @@
+package app.cad.canvas;
+
+import androidx.lifecycle.ViewModel;
+
+import app.canvas.EngineEventHandler;
+import app.canvas.EngineLogAction;
+import app.canvas.EventChannelHolder;
+import app.canvas.ProgressCallback;
+import app.canvas.ServiceRegistry;
+import app.console.ConsoleListener;
+import app.drawing.DrawingViewModel;
+import app.engine.query.ValueFlow;
+import app.engine.query.ValueFlows;
+import app.loading.LoaderText;
+
+import com.evrinex.autocad.engine.generated.Progress;
+import com.evrinex.autocadws.R;
+
+import http.EventQueue;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Owns the loading flag and forwards opening progress to a weakly held console listener.
+ */
+public final class CanvasViewModel extends ViewModel {
+    public final ServiceRegistry source;
+    public final ValueFlow loadingFlow;
+    public final ValueFlow loadingState;
+    public WeakReference listenerRef;
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        // With the reference dropped, postOpeningProgress does nothing after the model is cleared.
+        this.listenerRef = null;
+    }
+
+    public CanvasViewModel(ServiceRegistry source) {
+        this.source = source;
+        this.loadingFlow = ValueFlows.create(Boolean.FALSE);
+        // loadingState is the same flow as loadingFlow, starting at false.
+        this.loadingState = this.loadingFlow;
+        EventChannelHolder holder = new EventChannelHolder();
+        EventQueue eventQueue = holder.channel = new EventQueue(8, false);
+        // The begin-events handler only gets a weak reference to the channel holder.
+        WeakReference listener = new WeakReference(holder);
+        Progress progress = Progress.INSTANCE;
+        progress.registerEventHandler();
+        EngineEventHandler beginCallback = new EngineEventHandler(listener, 4);
+        progress.addBeginEventsCallback(beginCallback);
+        ProgressCallback endCallback = ProgressCallback.noOpSixth;
+        progress.addEndEventsCallback(endCallback);
+        ProgressCallback paramsCallback = ProgressCallback.noOpEighth;
+        EngineLogAction action = EngineLogAction.ignoreParameterAlt;
+        progress.startObserving(paramsCallback, action);
+        eventQueue.register(this);
+    }
+
+    /**
+     * Posts only while a listener is set and not yet collected; the listener must be a
+     * DrawingViewModel, otherwise the cast throws.
+     */
+    public final void postOpeningProgress(int count) {
+        ConsoleListener consoleListener;
+        WeakReference weakReference = this.listenerRef;
+        if (weakReference != null && (consoleListener = (ConsoleListener) weakReference.get()) != null) {
+            ((DrawingViewModel) consoleListener).isOpenLive.j(new LoaderText(R.string.canvas_loading_opening, count));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.cad.canvas;
+
+import runtime.Unit;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+
+import logging.Logger3;
+
+import functions.ErrorCallback;
+
+/**
+ * Two-argument error callback: variant 0 logs as a Fabric error, any other variant as a
+ * surfaceChanged setSize error.
+ */
+public final class FabricErrorLogger extends KotlinLambda implements ErrorCallback {
+
+    public final int variant;
+
+    public static final FabricErrorLogger FABRIC_ERROR_INSTANCE = new FabricErrorLogger(2, 0);
+    public static final FabricErrorLogger SURFACE_ERROR_INSTANCE = new FabricErrorLogger(2, 1);
+
+    public FabricErrorLogger(int arity, int variant) {
+        super(arity);
+        this.variant = variant;
+    }
+
+    @Override // functions.ErrorCallback
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        switch (this.variant) {
+            case 0:
+                ((Number) obj).intValue();
+                // The first argument is cast to Number but its value is unused; a non-Number there
+                // throws ClassCastException before anything is logged.
+                String str = (String) obj2;
+                Intrinsics.f(str, "error");
+                Logger3.LOG.log("Fabric Error: " + str, new Object[0]);
+                unit = Unit.INSTANCE;
+                break;
+            default:
+                ((Number) obj).intValue();
+                String str2 = (String) obj2;
+                Intrinsics.f(str2, "error");
+                Logger3.LOG.log("surfaceChanged: setSize error: " + str2, new Object[0]);
+                unit = Unit.INSTANCE;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package app.cad.canvas;
+
+import android.content.Context;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+
+import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
+
+import functions.Function0;
+
+/**
+ * Variant 0 supplies the fragment itself; any other variant builds a ViewModelFactory from the
+ * application context.
+ */
+public final class FragmentContextProvider extends KotlinLambda implements Function0 {
+
+    public final int variant;
+    public final CanvasFragment fragment;
+
+    public FragmentContextProvider(CanvasFragment fragment, int variant) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.fragment;
+            default:
+                // requireContext throws IllegalStateException if the fragment is not attached.
+                Context applicationContext = this.fragment.requireContext().getApplicationContext();
+                Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                return new ViewModelFactory(0, applicationContext);
+        }
+    }
+}

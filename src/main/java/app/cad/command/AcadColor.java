@@ -1,0 +1,65 @@
+package app.cad.command;
+
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable colour holding RGB components, a name and a ColorType. rgbInt is computed once in the
+ * constructor, so the components and rgbInt always agree.
+ */
+public class AcadColor implements Parcelable {
+
+    public static final Creator<AcadColor> CREATOR = new DrawingParcelCreator(8);
+
+    public final int red;
+    public final int green;
+    public final int blue;
+    public final String colorName;
+    public final ColorType colorType;
+    public final int rgbInt;
+
+    public AcadColor(int red, int green, int blue, String name, ColorType colorType) {
+        qo.k_2.f(name, "name");
+        qo.k_2.f(colorType, "colorType");
+
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.colorName = name;
+        this.colorType = colorType;
+        // Packed as opaque ARGB, so red 255, green 0, blue 0 gives 0xFFFF0000.
+        rgbInt = Color.rgb(red, green, blue);
+    }
+
+    /**
+     * Returns 1 to 7 for the seven names below and -1 for any other name.
+     */
+    public final int colorIndex() {
+        String str = colorName;
+        if (qo.k_2.a(str, "red")) return 1;
+        if (qo.k_2.a(str, "yellow")) return 2;
+        if (qo.k_2.a(str, "green")) return 3;
+        if (qo.k_2.a(str, "cyan")) return 4;
+        if (qo.k_2.a(str, "blue")) return 5;
+        if (qo.k_2.a(str, "magenta")) return 6;
+        return qo.k_2.a(str, "white") ? 7 : -1;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        qo.k_2.f(out, "out");
+        // Order is red, green, blue, name, then colorType, and the creator must read the fields
+        // back in this same order.
+        out.writeInt(red);
+        out.writeInt(green);
+        out.writeInt(blue);
+        out.writeString(colorName);
+        colorType.writeToParcel(out, flags);
+    }
+}

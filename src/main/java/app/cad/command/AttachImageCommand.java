@@ -1,0 +1,26 @@
+package app.cad.command;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Set;
+
+public final class AttachImageCommand extends SimpleCommand {
+	public AttachImageCommand(@Nullable final String imageName, @NonNull final String imagePath) {
+		qo.k_2.f(imagePath, "imagePath");
+		// Example: name "logo" and path "a.png" give ` _ATTACH "logo=a.png"` and a newline. A null
+		// or empty name sends the path alone.
+		super(
+				"-IMAGE",
+				118,
+				null,
+				// the image is attached as "name=path" when a name is given
+				" _ATTACH \"" + (imageName == null || imageName.length() == 0 ? imagePath : imageName + '=' + imagePath) + "\"\n" + "\\\\0");
+	}
+
+	@NonNull
+	@Override
+	public Set<CommandFlag> getCancelCommands() {
+		return pq.d_2.x(CommandFlag.TREAT_AS_MENU_MACRO);
+	}
+}

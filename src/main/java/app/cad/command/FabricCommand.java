@@ -1,0 +1,14 @@
+package app.cad.command;
+
+import app.checks.k_2;
+
+public abstract class FabricCommand extends com.launchdarkly.sdk.android.x_2 {
+    
+    /**
+     * The ending is always a newline. Subclasses supply only the command.
+     */
+    public FabricCommand(String fabricCommand) {
+        k_2.f(fabricCommand, "fabricCommand");
+        super(fabricCommand, "\n");
+    }
+}

@@ -1,0 +1,32 @@
+package app.cad.command;
+
+import app.checks.ParamChecks;
+import app.delegate.PlotEventBridge;
+import app.text.StringHelpers;
+
+public final class LayerLockCommand extends FabricCommand {
+    public final String layerName;
+
+    public LayerLockCommand(String layerName) {
+        ParamChecks.requireNotNull(layerName, "layerName");
+        // The null check runs before super. The name goes through prependEquals, as for delete and
+        // colour but not create.
+        super(PlotEventBridge.layerCommand("_LOCK", PlotEventBridge.prependEquals(layerName)));
+        this.layerName = layerName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return !(obj instanceof LayerLockCommand) ? false : ParamChecks.areEqual(this.layerName, ((LayerLockCommand) obj).layerName);
+    }
+
+    public int hashCode() {
+        return this.layerName.hashCode();
+    }
+
+    public String toString() {
+        return StringHelpers.appendStringAndChar(new StringBuilder("LOCK(layerName="), this.layerName, ')');
+    }
+}

@@ -1,0 +1,45 @@
+package app.cad.command;
+
+import app.delegate.PlotEventBridge;
+import app.text.StringHelpers;
+
+public final class LayerOnCommand extends FabricCommand {
+    public final String layerName;
+
+    /**
+     * The parent receives the layer name only after PlotEventBridge.prependEquals has handled it,
+     * while the field keeps the name as given.
+     */
+    public LayerOnCommand(String layerName) {
+        super(PlotEventBridge.layerCommand("_ON", PlotEventBridge.prependEquals(layerName)));
+        qo.k_2.f(layerName, "layerName");
+        this.layerName = layerName;
+    }
+
+    /**
+     * Equality and the hash depend on layerName alone.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LayerOnCommand)) {
+            return false;
+        }
+        return qo.k_2.a(this.layerName, ((LayerOnCommand) other).layerName);
+    }
+
+    @Override // java.lang.Object, java.lang.Object
+    public final int hashCode() {
+        return this.layerName.hashCode();
+    }
+
+    @Override // java.lang.Object, java.lang.Object
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ON");
+        sb.append("(layerName=");
+        return StringHelpers.appendStringAndChar(sb, this.layerName, ')');
+    }
+}

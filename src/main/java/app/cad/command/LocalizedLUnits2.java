@@ -1,0 +1,51 @@
+package app.cad.command;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.checks.ParamChecks;
+
+/**
+ * Pairs a localized name with a setting. Both must be non-null, because hashCode and writeToParcel
+ * dereference them.
+ */
+public final class LocalizedLUnits2 implements Parcelable {
+    public static final Parcelable.Creator<LocalizedLUnits2> CREATOR = new ParcelFactory(26);
+    public final String localizedName;
+    public final FilesViewModel setting;
+
+    public LocalizedLUnits2(String localizedName, FilesViewModel setting) {
+        ParamChecks.requireNotNull(localizedName, "localizedName");
+        ParamChecks.requireNotNull(setting, "setting");
+        this.localizedName = localizedName;
+        this.setting = setting;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The name is compared by value, but the setting is compared with ==, by reference.
+        return !(obj instanceof LocalizedLUnits2) ? false : !ParamChecks.areEqual(this.localizedName, ((LocalizedLUnits2) obj).localizedName) ? false : this.setting == ((LocalizedLUnits2) obj).setting;
+    }
+
+    public int hashCode() {
+        return (this.localizedName.hashCode() * 31) + this.setting.hashCode();
+    }
+
+    public String toString() {
+        return "LocalizedLUnits(localizedName=" + this.localizedName + ", setting=" + this.setting + ")";
+    }
+
+    /**
+     * Writes the name, then the setting. CREATOR must read them back in this order.
+     */
+    public void writeToParcel(Parcel parcel, int i) {
+        ParamChecks.requireNotNull(parcel, "out");
+        parcel.writeString(this.localizedName);
+        this.setting.writeToParcel(parcel, i);
+    }
+}

@@ -1,0 +1,31 @@
+package app.cad.command;
+
+import app.json.JsonConverterFactories;
+
+import java.util.Set;
+
+/**
+ * Named sub-command that holds a reference to its parent tool. Its command text goes to the base
+ * with a fixed 94 and no extra strings.
+ */
+public class NamedSubCommand extends BaseCommand {
+    public final String displayName;
+    public final boolean isEnabled;
+    public final BaseCommand parentTool;
+
+    public NamedSubCommand(String displayName, String command, boolean isEnabled, BaseCommand parentTool) {
+        qo.k_2.f(displayName, "displayName");
+        qo.k_2.f(command, "command");
+        qo.k_2.f(parentTool, "parentTool");
+        super(command, 94, null, null);
+        this.displayName = displayName;
+        this.isEnabled = isEnabled;
+        this.parentTool = parentTool;
+    }
+
+    @Override
+    public final Set getCancelCommands() {
+        // Only SUPPRESS_EXIT_ON_ERROR applies to these sub-commands.
+        return JsonConverterFactories.setOf(CommandFlag.SUPPRESS_EXIT_ON_ERROR);
+    }
+}

@@ -1,0 +1,50 @@
+package app.cad.command;
+
+import app.text.StringHelpers;
+
+public final class RenameTraceCommand extends AbstractCommand {
+    public final String name;
+    public final String newName;
+
+    public RenameTraceCommand(String name, String newName) {
+        qo.k_2.f(name, "name");
+        // Old and new names are separated by a newline, and the new name has no trailing newline.
+        // For example, "A" and "B" give "_TRACE _RENAME\nA\nB".
+        super("_TRACE _RENAME\n" + name + '\n' + newName, 5);
+        this.name = name;
+        this.newName = newName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RenameTraceCommand)) {
+            return false;
+        }
+        RenameTraceCommand renameTraceCommand = (RenameTraceCommand) obj;
+        if (!qo.k_2.a(this.name, renameTraceCommand.name)) {
+            return false;
+        }
+        if (!qo.k_2.a(this.newName, renameTraceCommand.newName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash and equals both use both names, so two renames of the same name to different
+        // targets are distinct.
+        return this.newName.hashCode() + (this.name.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RENAME(name=");
+        sb.append(this.name);
+        sb.append(", newName=");
+        return StringHelpers.appendStringAndChar(sb, this.newName, ')');
+    }
+}

@@ -1,0 +1,82 @@
+package app.cad.command;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.checks.ParamChecks;
+import app.strings.StringUtils;
+import com.google.android.gms.internal.play_billing.j3_2;
+
+/**
+ * Text style entry with an id and a name. Both flags also take part in equals, hashCode and the
+ * parcel, so styles that differ only in isCurrent are not equal.
+ */
+public final class TextStyle2 implements Parcelable {
+    public static final Parcelable.Creator<TextStyle2> CREATOR = new ModelCreator(25);
+    public final boolean isCurrent;
+    public final boolean isDependent;
+    public final String name;
+
+    public final long id;
+
+    public TextStyle2(String name, long id, boolean isDependent, boolean isCurrent) {
+        ParamChecks.requireNotNull(name, "name");
+        this.id = id;
+        this.name = name;
+        this.isDependent = isDependent;
+        this.isCurrent = isCurrent;
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextStyle2)) {
+            return false;
+        }
+        TextStyle2 textStyle2 = (TextStyle2) obj;
+        if (this.id != textStyle2.id) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.name, textStyle2.name)) {
+            return false;
+        }
+        if (this.isDependent != textStyle2.isDependent) {
+            return false;
+        }
+        return this.isCurrent == textStyle2.isCurrent;
+    }
+
+    public final int hashCode() {
+        // Uses the same four fields that equals compares, so equal styles hash alike.
+        return (this.isCurrent ? 1 : 0) + (((this.isDependent ? 1 : 0) + j3_2.j(Long.hashCode(this.id) * 31, this.name, 31)) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TextStyle(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", isDependent=");
+        sb.append(this.isDependent);
+        sb.append(", isCurrent=");
+        return StringUtils.appendBooleanAndChar(sb, this.isCurrent, ')');
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        ParamChecks.requireNotNull(parcel, "out");
+        // Writes id, name, isDependent, isCurrent, with the booleans as ints 1 or 0. CREATOR must
+        // read them back in exactly this order.
+        parcel.writeLong(this.id);
+        parcel.writeString(this.name);
+        int i2 = 1;
+        parcel.writeInt(this.isDependent ? 1 : 0);
+        if (!this.isCurrent) {
+            i2 = 0;
+        }
+        parcel.writeInt(i2);
+    }
+}

@@ -1,0 +1,42 @@
+package app.cad.command;
+
+import app.text.StringHelpers;
+import app.checks.k_2;
+
+public final class TextStyleCommand extends AbstractCommand {
+
+    public final String value;
+    
+    public TextStyleCommand(String value) {
+        k_2.f(value, "value");
+        super("_-STYLE " + value + "\n\n\n\n\n\n\n\n", "\u0003");
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextStyleCommand)) {
+            return false;
+        }
+        if (!k_2.a(this.value, ((TextStyleCommand) obj).value)) {
+            return false;
+        }
+        else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TEXT_STYLE(value=");
+        return StringHelpers.appendStringAndChar(sb, this.value ,')');
+    }
+}

@@ -1,0 +1,46 @@
+package app.cad.command;
+
+import app.delegate.PlotEventBridge;
+import app.text.StringHelpers;
+import app.checks.k_2;
+
+public final class UnlockLayerCommand extends FabricCommand {
+
+    public final String layerName;
+
+    public UnlockLayerCommand(String layerName) {
+        k_2.f(layerName, "layerName");
+        // Only the command text gets the prependEquals form. The field keeps the raw name, which
+        // equality and toString use.
+        super(PlotEventBridge.layerCommand("_UNLOCK", PlotEventBridge.prependEquals(layerName)));
+        this.layerName = layerName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UnlockLayerCommand)) {
+            return false;
+        }
+        if (!k_2.a(this.layerName, ((UnlockLayerCommand) obj).layerName)) {
+            return false;
+        }
+        else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.layerName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("UNLOCK(layerName=");
+        // Prints the raw name, not the prefixed one.
+        return StringHelpers.appendStringAndChar(sb, this.layerName ,')');
+    }
+}

@@ -1,0 +1,30 @@
+package app.canvas;
+
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts a (code, message) error callback. The code is unboxed and dropped, and only the message
+ * reaches result, as a FabricException.
+ */
+public final class CanvasErrorReporter extends Lambda implements Function2 {
+    public final bp.q_2 result;
+
+    public CanvasErrorReporter(bp.q_2 awaitableResult) {
+        super(2);
+        this.result = awaitableResult;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        String str = (String) obj2;
+        // The message must be non-null, or checkNotNullParameter throws before result is touched.
+        Intrinsics.checkNotNullParameter(str, "message");
+        result.W(new nf.a_2(new CanvasException.FabricException(str)));
+        return Unit.INSTANCE;
+    }
+}

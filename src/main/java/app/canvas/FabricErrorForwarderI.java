@@ -1,0 +1,33 @@
+package app.canvas;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.awaiting.AwaitableResult;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import app.results.Failure;
+import app.functions.ErrorCallback;
+
+/**
+ * Error callback that fails the awaiting caller with a FabricException built from the message. The
+ * numeric code is dropped.
+ */
+public final class FabricErrorForwarderI extends KotlinLambda implements ErrorCallback {
+
+	public final AwaitableResult callback;
+
+	public FabricErrorForwarderI(AwaitableResult awaitableResult) {
+		super(2);
+		callback = awaitableResult;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		((Number) obj).intValue();
+		String s = (String) obj2;
+		// A null message throws here, and then the caller is never resumed.
+		Intrinsics.checkParameter(s, "message");
+		callback.resume(new Failure(new CanvasException.FabricException(s)));
+		return Unit.INSTANCE;
+	}
+}

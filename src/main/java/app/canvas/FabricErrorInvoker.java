@@ -1,0 +1,33 @@
+package app.canvas;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import app.results.Failure;
+import app.functions.ErrorCallback;
+import app.functions.Function1;
+
+/**
+ * Error callback that passes a Failure wrapping a FabricException to a one-argument handler
+ * instead of an AwaitableResult.
+ */
+public final class FabricErrorInvoker extends KotlinLambda implements ErrorCallback {
+
+    public final KotlinLambda handler;
+
+    public FabricErrorInvoker(Function1 function1) {
+        super(2);
+        // The handler must also be a KotlinLambda, or construction throws ClassCastException.
+        handler = (KotlinLambda) function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        String s = (String) obj2;
+        Intrinsics.checkParameter(s, "message");
+        ((Function1) handler).invoke(new Failure(new CanvasException.FabricException(s)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.canvas;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.logging.ExceptionLogger;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import app.functions.ErrorCallback;
+
+/**
+ * Shared stateless error callback. It logs the message as a FabricException and does nothing else;
+ * the numeric first argument is ignored.
+ */
+public final class FabricErrorLoggerB extends KotlinLambda implements ErrorCallback {
+    public static final FabricErrorLoggerB instance = new FabricErrorLoggerB(2);
+
+    public FabricErrorLoggerB(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        String s = (String) obj2;
+        // A null message throws here, so nothing is logged for it.
+        Intrinsics.checkParameter(s, "message");
+        ExceptionLogger.log(new CanvasException.FabricException(s));
+        return Unit.INSTANCE;
+    }
+}

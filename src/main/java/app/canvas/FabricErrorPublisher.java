@@ -1,0 +1,35 @@
+package app.canvas;
+
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FabricErrorPublisher extends Lambda implements Function2 {
+   public final bp.q_2 continuation;
+
+   /**
+    * Two-argument error callback: the code is unboxed but left out, and only the message is
+    * wrapped.
+    */
+   public FabricErrorPublisher(bp.q_2 continuation) {
+      super(2);
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final Object invoke(Object code, Object message) {
+      this.sendError(((Number)code).intValue(), (String)message);
+      return Unit.INSTANCE;
+   }
+
+   // Resumes the waiting continuation with a failure carrying the canvas error message.
+   private final void sendError(int code, String message) {
+      // A null message throws here, before the continuation is resumed.
+      Intrinsics.checkNotNullParameter(message, "message");
+      nf.a_2 failure = new nf.a_2(new CanvasException.FabricException(message));
+      this.continuation.W(failure);
+   }
+}

@@ -1,0 +1,35 @@
+package app.canvas;
+
+import app.async.AwaitableResult;
+import app.result.Failure;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fails the awaiting caller with a FabricException made from the message. The numeric error code
+ * is not kept.
+ */
+public final class FabricErrorResumerL extends Lambda implements Function2 {
+   public final AwaitableResult continuation;
+
+   public FabricErrorResumerL(AwaitableResult continuation) {
+      super(2);
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final Object invoke(Object code, Object message) {
+      // Boxed arguments are cast. A wrong type throws ClassCastException before resuming.
+      this.invoke(((Number)code).intValue(), (String)message);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(int code, String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      Failure failure = new Failure(new CanvasException.FabricException(message));
+      this.continuation.resumeWith(failure);
+   }
+}

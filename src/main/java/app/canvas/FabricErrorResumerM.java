@@ -1,0 +1,35 @@
+package app.canvas;
+
+import app.async.AwaitableResult;
+import app.result.Failure;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Engine error callback. It ends the awaited call with a Failure wrapping a FabricException, and
+ * only the message survives.
+ */
+public final class FabricErrorResumerM extends Lambda implements Function2 {
+   public final AwaitableResult continuation;
+
+   public FabricErrorResumerM(AwaitableResult continuation) {
+      super(2);
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final Object invoke(Object code, Object message) {
+      this.invoke(((Number)code).intValue(), (String)message);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(int code, String message) {
+      // The message must be non-null, or the continuation is never resumed.
+      Intrinsics.checkNotNullParameter(message, "message");
+      Failure failure = new Failure(new CanvasException.FabricException(message));
+      this.continuation.resumeWith(failure);
+   }
+}

@@ -1,0 +1,31 @@
+package app.canvas;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.logging.ExceptionLogger;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import app.functions.ErrorCallback;
+
+/**
+ * Shared error callback that logs the message as an IllegalStateException whose cause is a
+ * FabricException. It resumes nothing.
+ */
+public final class IllegalStateErrorLogger extends KotlinLambda implements ErrorCallback {
+
+	public static final IllegalStateErrorLogger instance = new IllegalStateErrorLogger(2);
+
+	public IllegalStateErrorLogger(int i) {
+		super(i);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		((Number) obj).intValue();
+		String s = (String) obj2;
+		// A null message throws here, so nothing is logged for it.
+		Intrinsics.checkParameter(s, "message");
+		ExceptionLogger.log(new IllegalStateException(new CanvasException.FabricException(s)));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package app.canvas;
+
+import com.evrinex.autocad.engine.generated.LayersCollection;
+import app.events.EventQueue;
+
+import java.util.ArrayList;
+
+/**
+ * Subscribes to layer-collection change events when constructed, once for each watcher instance.
+ */
+public final class LayerChangeWatcher {
+
+	public final CommandSession owner;
+	public final EventQueue throttle = new EventQueue(8, false);
+	public ArrayList layerHandlers;
+
+	public LayerChangeWatcher(CommandSession commandSession) {
+		this.owner = commandSession;
+		LayersCollection layersCollection = LayersCollection.INSTANCE;
+		// The event handler is registered before the change callback is added.
+		layersCollection.registerEventHandler();
+		layersCollection.addChangedEventsCallback(new CloudItemFragmentCompanion(this, 2));
+	}
+}

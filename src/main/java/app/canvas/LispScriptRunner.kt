@@ -1,0 +1,71 @@
+package app.canvas
+
+import app.cad.command.ClearedState
+import app.document.openDocument
+import app.engine.UndoRedoStackCallback
+import app.events.EventQueue
+import app.result.Result
+import com.evrinex.autocad.cadcanvas.lisp.LispExecutor
+import com.evrinex.autocad.cadcanvas.lisp.LispLoader
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.engine.generated.Application
+import com.evrinex.autocad.engine.generated.AvailableDeviceTypes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Opens drawings in the canvas and runs AutoLISP scripts on them.
+ */
+class LispScriptRunner(
+    private val loader: LispLoader,
+    private val executor: LispExecutor,
+) {
+    val channel = EventQueue(8, false)
+    var busy = false
+    var mode = ClearedState.NONE
+
+    init {
+        Application.registerEventHandler()
+        Application.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
+        Application.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
+        Application.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
+        // Declares no input devices available. Success is ignored and errors go to
+        // logInputDevicesError.
+        Application.setInputDevicesAvailability(
+            setOf(AvailableDeviceTypes.None),
+            {},
+            logInputDevicesError,
+        )
+    }
+
+    suspend fun loadLispFile(path: String, saveAs: Boolean): Result<*> {
+        // An empty or nonexistent path returns a Failure before the engine is touched, rather than
+        // throwing.
+        if (path.isEmpty() || !File(path).exists()) {
+            return Result.Failure(
+                CanvasException.InvalidFilePathException("Invalid file path: $path"),
+            )
+        }
+
+        // Only the open runs on the main dispatcher. Script loading continues on the caller's
+        // context.
+        val openResult = withContext(Dispatchers.Main) {
+            openDocument(path, saveAs)
+        }
+
+        // A failed open is returned as is, so scripts are never loaded for it.
+        if (openResult !is Result.Success) {
+            return openResult
+        }
+
+        loader.loadLispScripts()
+
+        // With saveAs, the save-as script's result replaces the open result.
+        return if (saveAs) {
+            executor.executeSaveAsScript(path)
+        } else {
+            openResult
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.canvas;
+
+import app.coroutines.Continuation;
+
+/**
+ * Continuation frame for CommandSession.startSession; it keeps the resumed value and state between
+ * suspensions.
+ */
+public final class ResumeOwnerC extends Continuation {
+
+	public final CommandSession machine;
+	public CommandSession owner;
+	public int state;
+	public Object result;
+
+	public ResumeOwnerC(CommandSession commandSession, Continuation continuation) {
+		super(continuation);
+		this.machine = commandSession;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Stored before re-entering startSession so that the method can read the resumed value.
+		this.result = obj;
+		// sign bit flags this call as a resumption of the suspended method
+		this.state |= Integer.MIN_VALUE;
+		return this.machine.startSession(this);
+	}
+}

@@ -1,0 +1,40 @@
+package app.canvas;
+
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.awaiting.AwaitableResult;
+import app.callbacks.CallbackAdapter;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import com.evrinex.autocad.engine.generated.TraceCollection;
+import app.results.Failure;
+import app.functions.Function1;
+
+/**
+ * Runs after a trace toggle completes, taking a Boolean result.
+ */
+public final class TraceToggleHandler extends KotlinLambda implements Function1 {
+
+    public final AwaitableResult callback;
+
+    public TraceToggleHandler(AwaitableResult awaitableResult, ViewState viewState) {
+        super(1);
+        callback = awaitableResult;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        AwaitableResult awaitableResult = callback;
+        // A false result fails the caller with TraceToggleFailException, and no sheets are
+        // fetched.
+        if (!booleanValue) {
+            awaitableResult.resume(new Failure(new CanvasException.TraceToggleFailException()));
+        } else {
+            // Both the success and the error path of the fetch feed this one task, which holds the
+            // awaiting caller.
+            ExchangeTokenTask exchangeTokenTask = new ExchangeTokenTask(awaitableResult, 25);
+            TraceCollection.INSTANCE.getTraceSheets(new CallbackAdapter(1, exchangeTokenTask), new FabricErrorInvoker(exchangeTokenTask));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.canvas;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.logging.ExceptionLogger;
+import app.awaiting.AwaitableResult;
+import com.evrinex.autocad.cadcanvas.utils.CanvasException;
+import app.results.Success;
+import app.functions.ErrorCallback;
+
+/**
+ * Logs the error, then still resumes the waiting caller with Success(0), so the caller sees zero
+ * instead of a failure.
+ */
+public final class UnitDispatchReporter extends KotlinLambda implements ErrorCallback {
+
+	public final AwaitableResult callback;
+
+	public UnitDispatchReporter(AwaitableResult awaitableResult) {
+		super(2);
+		callback = awaitableResult;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		((Number) obj).intValue();
+		String s = (String) obj2;
+		Intrinsics.checkParameter(s, "message");
+		ExceptionLogger.log(new CanvasException.FabricException(s));
+		// Runs only after logging returns; a null message throws earlier, and then nothing is
+		// resumed.
+		callback.resume(new Success(0));
+		return Unit.INSTANCE;
+	}
+}

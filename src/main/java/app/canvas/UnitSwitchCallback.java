@@ -1,0 +1,82 @@
+package app.canvas;
+
+import app.checks.KotlinLambda;
+import app.core.Unit;
+import app.awaiting.AwaitableResult;
+import app.results.Success;
+import app.functions.Function0;
+
+/**
+ * Zero-argument callback that resumes the awaiting caller with Success(Unit) when invoked; the
+ * superclass arity is 0.
+ */
+public final class UnitSwitchCallback extends KotlinLambda implements Function0 {
+
+	public final int mode;
+	public final AwaitableResult callback;
+
+	public UnitSwitchCallback(AwaitableResult currentContinuation, int i) {
+		super(0);
+		this.mode = i;
+		callback = currentContinuation;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Every mode, including values outside 0 to 15, does the same thing: resume callback with
+		// Success(Unit), then return Unit.
+		switch (mode) {
+			case 0:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 1:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 2:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 3:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 4:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 5:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 6:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 7:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 8:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 9:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 10:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 11:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 12:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 13:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 14:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			case 15:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+			default:
+				callback.resume(new Success(Unit.INSTANCE));
+				return Unit.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.canvas.tasks;
+
+import po.a_2;
+
+import app.checks.k_2;
+import app.checks.l_2;
+
+/**
+ * Supplies the activity's view model store, creation extras or factory to a {@link TraceContributorsFragment}.
+ */
+public final class ActivityViewModelProvider extends l_2 implements a_2 {
+    public final TraceContributorsFragment fragment;
+    public final int kind;
+    public final Object invoke() {
+        // kind 0 gives the store, 1 the creation extras, and any other value the factory. All
+        // three come from the host activity, so view models are scoped to it.
+        switch(this.kind) {
+            case 0:
+                // requireActivity throws IllegalStateException while the fragment is not attached,
+                // so invoke only after attach.
+                androidx.lifecycle.o1_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            case 1:
+                u4.b_2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            default:
+                androidx.lifecycle.l1_2 defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                k_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+        }
+    }
+
+    public ActivityViewModelProvider(TraceContributorsFragment parent, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = parent;
+    }
+
+}

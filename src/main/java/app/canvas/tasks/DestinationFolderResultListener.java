@@ -1,0 +1,55 @@
+package app.canvas.tasks;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+
+public final class DestinationFolderResultListener implements androidx.fragment.app.o1_2, f.b_2 {
+    public final TracePaletteFragment fragment;
+
+    public DestinationFolderResultListener(TracePaletteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Handles a Boolean permission result. A null result fails while unboxing.
+     */
+    @Override
+    public void a(Object obj) {
+        boolean permissionGranted = (Boolean) obj;
+        CommandSessionCompanion companion = TracePaletteFragment.Companion;
+        TracePaletteFragment fragment = this.fragment;
+
+        Uri pendingUri = fragment.getTraceViewModel().pendingUri;
+        // Nothing is pending, so the result is ignored.
+        if (pendingUri == null) {
+            return;
+        }
+
+        // pendingUri is cleared before opening, so it is consumed once whether permission was
+        // granted or denied.
+        fragment.getTraceViewModel().pendingUri = null;
+        if (permissionGranted) {
+            TraceViewModel.openFile(fragment.getTraceViewModel(), pendingUri, null, 2);
+        }
+    }
+
+    /**
+     * The bundle must hold a CloudStorageItem under DESTINATION_FOLDER_KEY. Any other Parcelable
+     * there fails the cast.
+     */
+    @Override
+    public void f(Bundle bundle, String s) {
+        CommandSessionCompanion companion = TracePaletteFragment.Companion;
+        qo.k_2.f(s, "requestKey");
+
+        Parcelable folder = bundle.getParcelable("DESTINATION_FOLDER_KEY");
+        qo.k_2.c(folder);
+
+        CloudStorageItem selectedFolder = (CloudStorageItem) folder;
+        TraceViewModel.openFile(this.fragment.getTraceViewModel(), null, selectedFolder, 1);
+    }
+}

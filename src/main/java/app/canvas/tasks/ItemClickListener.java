@@ -1,0 +1,44 @@
+package app.canvas.tasks;
+
+import android.view.View;
+
+import app.cad.command.Trace2;
+
+/**
+ * kind 0 is a trace click and any other kind is an action click. Both forward the item to the same
+ * callback, and only the null-check label differs.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final po.d_2 onClicked;
+    public final Trace2 item;
+
+    public ItemClickListener(qo.l_2 lambda, Trace2 trace, int kind) {
+        this.kind = kind;
+        // The lambda must also implement po.d_2, otherwise this cast throws ClassCastException.
+        this.onClicked = (po.d_2) lambda;
+        this.item = trace;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                po.d_2 background = this.onClicked;
+                qo.k_2.f(background, "$onTraceClicked");
+                Trace2 subject = this.item;
+                qo.k_2.f(subject, "$item");
+                background.invoke(subject);
+                break;
+            }
+            default: {
+                po.d_2 background = this.onClicked;
+                qo.k_2.f(background, "$onActionClicked");
+                Trace2 subject = this.item;
+                qo.k_2.f(subject, "$item");
+                background.invoke(subject);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.canvas.tasks;
+
+import android.view.View;
+
+import app.ui.binding.ListTitleBinding;
+
+/**
+ * Shared binding function taking one argument, the root view, which it casts and binds as
+ * ListTitleBinding.
+ */
+public final class ItemListBindingFunction extends qo.h_2 implements po.d_2 {
+    public static final ItemListBindingFunction bindFunction = new ItemListBindingFunction(1, ListTitleBinding.class, "bind",
+            "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
+
+    public ItemListBindingFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object target) {
+        View view = (View)target;
+        return ListTitleBinding.bindList(view);
+    }
+}

@@ -1,0 +1,24 @@
+package app.canvas.tasks;
+
+import android.widget.TextView;
+
+import app.dispatch2.EventDispatchLambda;
+import app.ui.binding.TextPairBinding;
+
+/**
+ * Layout list row holder. The item view itself is binding.titleText.
+ */
+public final class LayoutItemViewHolder extends g5.m1_2 {
+    public static final LayoutItemCompanion Companion = new LayoutItemCompanion();
+    public final TextView label;
+    public final po.d_2 onLayoutClicked;
+
+    public LayoutItemViewHolder(TextPairBinding binding, EventDispatchLambda onLayoutClicked) {
+        super(binding.titleText);
+        // onLayoutClicked must be non-null.
+        qo.k_2.f(onLayoutClicked, "onLayoutClicked");
+        this.onLayoutClicked = onLayoutClicked;
+        // label is the subtitle text, not the item view passed to super.
+        this.label = binding.subtitleText;
+    }
+}

@@ -1,0 +1,12 @@
+package app.canvas.tasks;
+
+public final class MarkupSourceFactory {
+    public static MarkupSourceFragment newInstance(po.d_2 onPick, boolean fromXrefPalette) {
+        MarkupSourceFragment fragment = new MarkupSourceFragment();
+        ao.j[] arguments = {new ao.j("is_from_xref_palette", fromXrefPalette)};
+        fragment.setArguments(oj.a_2.f(arguments));
+        // onPick is a plain field, so a recreated fragment starts with it null.
+        fragment.onPick = (qo.l_2)onPick;
+        return fragment;
+    }
+}

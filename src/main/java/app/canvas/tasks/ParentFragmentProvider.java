@@ -1,0 +1,34 @@
+package app.canvas.tasks;
+
+import po.a_2;
+
+import app.checks.k_2;
+import app.checks.l_2;
+
+/**
+ * Supplies the parent fragment of a {@link TraceSettingsFragment2}.
+ */
+public final class ParentFragmentProvider extends l_2 implements a_2 {
+    public final int id;
+    public final TraceSettingsFragment2 fragment;
+    public final Object invoke() {
+        // Both ids return the parent fragment. requireParentFragment throws IllegalStateException
+        // unless the fragment is nested in another.
+        switch(this.id) {
+            case 0:
+                androidx.fragment.app.g0_2 parentFragment = fragment.requireParentFragment();
+                k_2.e(parentFragment, "requireParentFragment(...)");
+                return parentFragment;
+            default:
+                parentFragment = fragment.requireParentFragment();
+                k_2.e(parentFragment, "requireParentFragment(...)");
+                return parentFragment;
+        }
+    }
+
+    public ParentFragmentProvider(TraceSettingsFragment2 fragment, int id) {
+        super(0);
+        this.id = id;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.canvas.tasks;
+
+/**
+ * Both kinds return the parent fragment. requireParentFragment throws IllegalStateException when
+ * this fragment is not nested in another.
+ */
+public final class ParentFragmentProvider2 extends qo.l_2 implements po.a_2 {
+    public final TracePaletteFragment fragment;
+    public final int kind;
+
+    public ParentFragmentProvider2(TracePaletteFragment tracePaletteFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = tracePaletteFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                androidx.fragment.app.g0_2 parentFragment = this.fragment.requireParentFragment();
+                qo.k_2.e(parentFragment, "requireParentFragment(...)");
+                return parentFragment;
+            default:
+                androidx.fragment.app.g0_2 parentFragment2 = this.fragment.requireParentFragment();
+                qo.k_2.e(parentFragment2, "requireParentFragment(...)");
+                return parentFragment2;
+        }
+    }
+}

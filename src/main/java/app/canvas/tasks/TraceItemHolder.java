@@ -1,0 +1,17 @@
+package app.canvas.tasks;
+
+import app.cad.command.Trace2;
+
+/**
+ * Entry that carries a single trace.
+ */
+public final class TraceItemHolder extends TraceEntry {
+    /**
+     * The one trace this entry carries, fixed at construction.
+     */
+    public final Trace2 item;
+    public TraceItemHolder(Trace2 item) {
+        super();
+        this.item=item;
+    }
+}

@@ -1,0 +1,34 @@
+package app.canvas.tasks;
+
+import android.view.View;
+
+import com.evrinex.autocadws.databinding.FragmentTraceSettingsNewBinding;
+
+import po.d_2;
+
+import app.checks.h_2;
+import app.checks.k_2;
+
+/**
+ * Function reference to {@code FragmentTraceSettingsNewBinding.bind(View)}.
+ */
+public final class TraceSettingsBinder extends h_2 implements d_2 {
+    /**
+     * Single shared reference with arity 1. Name and signature must match
+     * FragmentTraceSettingsNewBinding.bind(View) exactly.
+     */
+    public static final TraceSettingsBinder BINDER=new TraceSettingsBinder(1, FragmentTraceSettingsNewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FragmentTraceSettingsNewBinding;", 0);
+
+    /**
+     * Anything other than a View fails the cast with ClassCastException.
+     */
+    public Object invoke(Object o) {
+        View view= (View)o;
+        k_2.f(view, "p0");
+        return FragmentTraceSettingsNewBinding.bind(view);
+    }
+
+    public TraceSettingsBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

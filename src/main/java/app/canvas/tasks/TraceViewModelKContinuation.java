@@ -1,0 +1,25 @@
+package app.canvas.tasks;
+
+import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+
+/**
+ * Continuation frame for TraceViewModel.updateTraces. Setting the sign bit of label marks this as
+ * a resumed call, not a fresh start.
+ */
+public final class TraceViewModelKContinuation extends ho.c_2 {
+    public final TraceViewModel viewModel;
+    public int label;
+    public Object result;
+
+    public TraceViewModelKContinuation(TraceViewModel traceViewModel, ho.c_2 continuation) {
+        this.viewModel = traceViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return TraceViewModel.updateTraces(this.viewModel, null, this);
+    }
+}

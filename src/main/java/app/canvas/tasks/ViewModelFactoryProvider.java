@@ -1,0 +1,58 @@
+package app.canvas.tasks;
+
+import ao.g_2;
+
+import po.a_2;
+
+import app.checks.k_2;
+import app.checks.l_2;
+
+/**
+ * Supplies the view model factory of the lazily resolved store owner, falling back to the fragment's own factory.
+ */
+public final class ViewModelFactoryProvider extends l_2 implements a_2 {
+    public final int id;
+    public final TraceSettingsFragment2 fragment;
+    /**
+     * Resolved through getValue on each invoke, not at construction.
+     */
+    public final Object owner;
+
+    public Object invoke() {
+        // Both ids behave the same. They use the owner's default factory when it exists, else the
+        // fragment's own factory.
+        switch(this.id) {
+            case 0:
+                androidx.lifecycle.p1_2 storeOwner = (androidx.lifecycle.p1_2)((g_2)owner).getValue();
+                // A store owner not of type n_2 always falls back to the fragment's factory.
+                androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)storeOwner : null;
+                androidx.lifecycle.l1_2 factory;
+                // A null default factory from the owner also falls back to the fragment's factory.
+                if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    factory = fragment.getDefaultViewModelProviderFactory();
+                    k_2.e(factory, "defaultViewModelProviderFactory");
+                }
+
+                return factory;
+            default:
+              androidx.lifecycle.p1_2 otherStoreOwner = (androidx.lifecycle.p1_2)((g_2)owner).getValue();
+              androidx.lifecycle.n_2 otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)otherStoreOwner : null;
+
+              androidx.lifecycle.l1_2 otherFactory;
+                if (otherFactoryOwner == null || (otherFactory = otherFactoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    otherFactory = fragment.getDefaultViewModelProviderFactory();
+                    k_2.e(otherFactory, "defaultViewModelProviderFactory");
+
+                }
+
+                return otherFactory;
+        }
+    }
+
+    public ViewModelFactoryProvider(TraceSettingsFragment2 fragment, g_2 owner, int id) {
+        super(0);
+        this.id = id;
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,47 @@
+package app.canvas.tasks;
+
+public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
+    public final TracePaletteFragment fragment;
+    public final int kind;
+    /**
+     * Holds the lazy store owner. Calling getValue below forces it if it is not yet resolved.
+     */
+    public final Object owner;
+
+    public ViewModelFactoryProvider2(TracePaletteFragment tracePaletteFragment, ao.g_2 lazy, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = tracePaletteFragment;
+        this.owner = lazy;
+    }
+
+    // Prefers the store owner's default factory and falls back to the fragment's
+    @Override
+    public final Object invoke() {
+        // Both kinds run the same lookup.
+        switch (this.kind) {
+            case 0:
+                androidx.lifecycle.p1_2 storeOwner = (androidx.lifecycle.p1_2) ((ao.g_2) this.owner).getValue();
+                // Owners that do not expose a default factory give null here. That sends the
+                // lookup to the fragment's own factory.
+                androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner : null;
+                androidx.lifecycle.l1_2 defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (defaultViewModelProviderFactory == null) {
+                    defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+                }
+                // The fragment's factory is the last resort, so by this point the value must be
+                // set.
+                qo.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            default:
+                androidx.lifecycle.p1_2 storeOwner2 = (androidx.lifecycle.p1_2) ((ao.g_2) this.owner).getValue();
+                androidx.lifecycle.n_2 factoryOwner2 = storeOwner2 instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner2 : null;
+                androidx.lifecycle.l1_2 defaultViewModelProviderFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
+                if (defaultViewModelProviderFactory2 == null) {
+                    defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
+                }
+                qo.k_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory2;
+        }
+    }
+}

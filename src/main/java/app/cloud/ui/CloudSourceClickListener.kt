@@ -1,0 +1,100 @@
+package app.cloud.ui
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocadws.R
+import app.analytics.Event
+import app.analytics.properties.AnalyticsProperty
+import app.cloud2.ItemDataState
+import app.cloud2.ProviderTypes
+import app.helpers.CommonHelpers
+import app.log.Logger
+import app.main.CloudSourceKind
+import app.utils.CommonUtils
+import java.lang.ref.WeakReference
+
+/**
+ * The action value decides how owner, reference and argument are cast. Actions 0–4 expect a
+ * CloudSourceFragment, a WeakReference to an AppCompatActivity and a CloudSourceKind, and each
+ * connects one provider. Any other action is Samples, which expects a CloudStorageItem?, a
+ * StartWorkingFragment and a View. A mismatched argument throws a ClassCastException.
+ */
+class CloudSourceClickListener(
+    private val owner: Any?,
+    private val reference: Any?,
+    private val argument: Any?,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val fragment = owner as CloudSourceFragment
+                val activityRef = reference as WeakReference<*>
+                val sourceType = argument as CloudSourceKind
+                val viewModel = fragment.viewModel
+                // The activity must still be alive; a cleared reference makes the
+                // AppCompatActivity cast fail.
+                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.ADSK_DRIVE, sourceType)
+                fragment.f()
+            }
+            1 -> {
+                val fragment = owner as CloudSourceFragment
+                val activityRef = reference as WeakReference<*>
+                val sourceType = argument as CloudSourceKind
+                val viewModel = fragment.viewModel
+                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.ONEDRIVE, sourceType)
+                fragment.f()
+            }
+            2 -> {
+                val fragment = owner as CloudSourceFragment
+                val activityRef = reference as WeakReference<*>
+                val sourceType = argument as CloudSourceKind
+                val viewModel = fragment.viewModel
+                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.BOX, sourceType)
+                fragment.f()
+            }
+            3 -> {
+                val fragment = owner as CloudSourceFragment
+                val activityRef = reference as WeakReference<*>
+                val sourceType = argument as CloudSourceKind
+                val viewModel = fragment.viewModel
+                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.DROPBBOX, sourceType)
+                fragment.f()
+            }
+            4 -> {
+                val fragment = owner as CloudSourceFragment
+                val activityRef = reference as WeakReference<*>
+                val sourceType = argument as CloudSourceKind
+                val viewModel = fragment.viewModel
+                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.GDRIVE, sourceType)
+                fragment.f()
+            }
+            else -> { //Samples
+                val samplesItem = owner as CloudStorageItem?
+                val fragment = reference as StartWorkingFragment
+                val view = argument as View
+                val opened = if (samplesItem != null) {
+                    val viewModel = fragment.sourcesViewModel
+                    // The event is tracked with an empty attribute map.
+                    viewModel.analyticsManager.trackEvent(
+                        "Start Working: Samples Button Click",
+                        emptyArray<AnalyticsProperty>().associate { it.key to it.value() },
+                        false
+                    )
+                    viewModel.state.m(Event(ItemDataState(samplesItem)))
+                    Unit
+                } else {
+                    null
+                }
+                // A null result means no samples item was given; the user sees the general error
+                // snackbar.
+                if (opened == null) {
+                    CommonHelpers.logMessage("Samples folder not available", Logger.instance)
+                    CommonUtils.showSnackbarSimple(view, R.string.error_general)
+                }
+            }
+        }
+    }
+}

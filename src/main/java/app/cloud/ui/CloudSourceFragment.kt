@@ -1,0 +1,155 @@
+package app.cloud.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.cloud2.FileSourceType
+import app.main.FileManagerFragment
+import com.evrinex.autocadws.AutocadApplication
+import kotlinx.coroutines.launch
+
+abstract class CloudSourceFragment : Fragment() {
+    /**
+     * Owned by the parent fragment, so sibling fragments under one parent share a
+     * CloudSourcesViewModel; requireParentFragment throws if this fragment is not nested.
+     */
+    private val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    abstract fun getAppBarBinding(): AppBarBinding
+    abstract fun getSecondaryBinding(): MainLayoutBinding
+
+    fun getViewModel() = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered on the activity's manager but tied to viewLifecycleOwner, so it is removed
+        // when this view is destroyed.
+        requireActivity()
+            .supportFragmentManager
+            .setFragmentResultListener(
+                "EXTERNAL_URI_REQUEST_KEY",
+                viewLifecycleOwner
+            ) { _, bundle ->
+                val externalUri = bundle.getParcelable<Uri>(DataUri.EXTERNAL_URI_EXTRA) ?: return@setFragmentResultListener
+                // A missing provider id falls back to CLOUD.
+                val provider = bundle.getString(DataUri.MAPPING_PROVIDER_ID_EXTRA, FileSourceType.CLOUD.id)
+                getViewModel().launchShareIntent(
+                    shareIntent = Intent(Intent.ACTION_VIEW, externalUri),
+                    sourceType = FileSourceType.fromId(provider),
+                    returnRoute = getViewModel().sourcesOrigin,
+                    initialTreePath = null,
+                    fromAcad360 = false
+                )
+            }
+        getAppBarBinding().smallInitials.setOnClickListener { onFirstLetterClick() }
+        with(getViewModel()) {
+            accountLiveData.observe(viewLifecycleOwner) { onAccountLoaded(it) }
+            viewEventsLiveData.observe(viewLifecycleOwner) { consumeEvent(it) { onViewNewEvent(it) } }
+            sourcesLiveData.observe(viewLifecycleOwner, ManualEventObserver { onViewNewEvent(it) })
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // A cancelled picker (any result other than RESULT_OK) does nothing.
+            REQUEST_DOCUMENT_PROVIDER -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    getViewModel().launchShareIntent(
+                        shareIntent = data,
+                        sourceType = FileSourceType.SAF,
+                        returnRoute = (requireParentFragment() as FileManagerFragment).sourcesOrigin,
+                        initialTreePath = null,
+                        fromAcad360 = false
+                    )
+                }
+            }
+
+            // resultCode is ignored here; the permission itself is re-checked. When it is denied
+            // the pending request is dropped and the refusal reported.
+            REQUEST_ALL_FILE_ACCESS -> {
+                if (!getViewModel().hasStoragePermission()) {
+                    getViewModel().run {
+                        if (pendingRequest != null) {
+                            pendingRequest = null
+                        }
+                        analyticsManager.reportAllFileAccess(false)
+                    }
+                } else {
+                    getViewModel().run {
+                        // Launched in viewModelScope, so the fetch outlives this fragment;
+                        // clearing pendingRequest stops a later result from running it again.
+                        pendingRequest?.let { request ->
+                            viewModelScope.launch(coroutineDispatcher.permissions) { request.fetchAdditionalAcadRequest() }
+                            pendingRequest = null
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val autodeskAuthApi = (requireActivity().application as AutocadApplication)
+            .component.accountComponent.autodeskAuthApi
+        // Without the auth API nothing here can work, so the error is logged and the activity
+        // closed.
+        if (autodeskAuthApi == null) { // If this is null that means we never initialized the API properly, and no further action can be taken here.
+            av.c_2.a.c(IllegalStateException("Account Component not initialized!"))
+            requireActivity().finish()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            REQUEST_ALL_FILE_ACCESS -> {
+                // An empty grantResults means the request was interrupted and counts as denial.
+                if (grantResults.isNotEmpty() &&
+                    grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    getViewModel().run {
+                        pendingRequest?.let { request ->
+                            viewModelScope.launch(coroutineDispatcher.permissions) { request.fetchAdditionalAcadRequest() }
+                            pendingRequest = null
+                        }
+                    }
+                } else {
+                    getViewModel().run {
+                        if (pendingRequest != null) {
+                            pendingRequest = null
+                        }
+                        analyticsManager.reportAllFileAccess(false)
+                    }
+                }
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * REQUEST_ALL_FILE_ACCESS is handled by both onActivityResult and
+         * onRequestPermissionsResult with the same grant and deny outcomes.
+         */
+        const val REQUEST_DOCUMENT_PROVIDER = 1
+        const val REQUEST_ALL_FILE_ACCESS = 2
+    }
+}

@@ -1,0 +1,40 @@
+package app.cloud.ui;
+
+import android.view.View;
+
+import app.ui3.ViewPaddingState;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adds the bottom window inset to the initial bottom padding of the content container.
+ */
+public final class ContentPaddingApplier extends Lambda implements po.g_2 {
+
+    public static final ContentPaddingApplier INSTANCE = new ContentPaddingApplier(3);
+
+    public ContentPaddingApplier(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object c(Object contentContainer, Object arg, Object padding) {
+        View contentContainer2 = (View) contentContainer;
+        u3.z1_2 insets = (u3.z1_2) arg;
+        ViewPaddingState initPadding = (ViewPaddingState) padding;
+        qo.k_2.f(contentContainer2, "contentContainer");
+        qo.k_2.f(insets, "insets");
+        qo.k_2.f(initPadding, "padding");
+        // The bottom is rebuilt from the initial padding, never the current one, so repeated
+        // passes don't stack. Initial 8 with insets.a() of 48 gives 56 every time. The other sides
+        // are kept.
+        contentContainer2.setPadding(
+                contentContainer2.getPaddingLeft(),
+                contentContainer2.getPaddingTop(),
+                contentContainer2.getPaddingRight(),
+                insets.a() + initPadding.bottom
+        );
+        return Unit.INSTANCE;
+    }
+}

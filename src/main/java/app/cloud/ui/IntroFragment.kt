@@ -1,0 +1,75 @@
+package app.cloud.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
+import com.evrinex.autocadws.databinding.IntroFragmentBinding
+import com.evrinex.autocadws.databinding.RootAppbarBinding
+import viewbinding.viewBinding
+
+/**
+ * Intro screen for a cloud folder, with login, signup and an optional sample folder.
+ */
+class IntroFragment : CloudSourceFragment() {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The account component has to be initialized before this screen is shown
+        (requireActivity().application as AutocadApplication)
+            .component
+            .componentRegistry
+            .accountComponent!!
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?
+    ): View = inflater.inflate(R.layout.intro_fragment, parent, false)
+
+    val binding by viewBinding(IntroFragmentBinding::inflate)
+
+    override val appBarBinding: RootAppbarBinding get() = bindingAppBar
+
+    override val secondaryBinding: FileManagerFragmentBinding get() = bindingFileManager
+
+    /**
+     * Requires a parent fragment whose view already exists.
+     */
+    private val bindingFileManager by viewBinding {
+        FileManagerFragmentBinding.bind(requireParentFragment().requireView())
+    }
+
+    private val bindingAppBar by viewBinding { bindingFileManager.appBar }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+
+        // The app bar lifts when introContainer scrolls.
+        appBarBinding.appBar.setLiftOnScrollTargetViewId(R.id.introContainer)
+
+        // Fails early when the folder argument is missing
+        val collection = requireArguments()["FOLDER"] as CloudStorageItem
+
+        // Optional. Null is passed as is to onSampleClick.
+        val sample = (requireArguments()["SAMPLE_FOLDER_KEY"] as CloudStorageItem?)
+
+        viewModel.sample.observe(viewLifecycleOwner) { onSampleLoaded(it, view) }
+
+        viewModel.exitEvent.observe(viewLifecycleOwner) { onGetStartedClick(it) }
+
+        appBarBinding.toolbar.setListener { onAppBarAction(it) }
+
+        binding.loginButton.setOnClickListener { onLoginClick() }
+
+        binding.signupButton.setOnClickListener { onSignupClick() }
+
+        binding.sampleButton.setOnClickListener { onSampleClick(sample, view) }
+    }
+
+    companion object
+}

@@ -1,0 +1,247 @@
+package app.cloud.ui
+
+import app.account.AccountStore
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import colors.ColorResources
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.data.prefs.PreferencesFeatureFlagManager
+import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
+import com.evrinex.autocadws.databinding.RootAppbarBinding
+import com.evrinex.autocadws.databinding.SourcesFragmentBinding
+import com.evrinex.autocadws.ui.filemanager.sources.recent.RecentFilesView
+import app.settings.flags.FeatureFlag
+import app.settings.flags.FeatureFlagManager
+import insets.applyWindowInsets
+import logging.Logger
+import app.analytics.NetworkMonitor
+import recentfiles.FileListAdapter
+import app.filebrowser.PreviewMode
+import app.cloud2.OfflineFileManager
+import app.cloud2.SyncAnalyticsListener
+import viewbinding.viewBinding
+
+/**
+ * Cloud sources screen. Normally shows recent files and the connected sources. When the
+ * "BUNDLE_IS_ERROR" argument is true, only the error view is shown. The app bar and search
+ * observers are set up in both modes.
+ */
+class SourcesFragment : CloudSourceFragment() {
+    lateinit var cloudStorage: CloudStorage
+
+    lateinit var accountManager: AccountStore
+
+    lateinit var connectivityMonitor: NetworkMonitor
+
+    lateinit var syncManager: SyncAnalyticsListener
+
+    lateinit var downloadManager: OfflineFileManager
+
+    lateinit var featureFlagManager: FeatureFlagManager
+
+    lateinit var sourcesAdapter: SourcesListAdapter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        val component = (requireActivity().application as AutocadApplication)
+            .component
+            .componentRegistry
+            .accountComponent
+        // With no account component, the activity is finished and the lateinit fields below stay
+        // unset. Nothing on this path may read them.
+        if (component == null) {
+            Logger.error(IllegalStateException("Account Component not initialized!"))
+            requireActivity().finish()
+            return
+        }
+
+        cloudStorage = component.cloudStorage.get()
+
+        val appComponent = component.appComponent
+
+        this.accountManager = appComponent.accountStore.get()
+
+        this.connectivityMonitor = appComponent.fileStore.get()
+
+        this.syncManager = component.analyticsTracker.get()
+
+        this.downloadManager = component.cacheStore.get()
+
+        this.featureFlagManager = appComponent.repository.get()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        state: Bundle?
+    ): View = inflater.inflate(R.layout.sources_fragment, parent, false)
+
+    val binding by viewBinding(SourcesFragmentBinding::inflate)
+
+    override val appBarBinding: RootAppbarBinding get() = bindingAppBar
+
+    /**
+     * Recent files are bound through the RecentFilesView's own binding, not through this
+     * fragment's layout.
+     */
+    private val bindingRecentFiles by viewBinding { binding.content.binding }
+
+    override val secondaryBinding: FileManagerFragmentBinding get() = bindingFileManager
+
+    /**
+     * Binds the parent fragment's view. This fragment must be hosted inside a fragment whose view
+     * already exists, or requireParentFragment/requireView throws.
+     */
+    private val bindingFileManager by viewBinding {
+        FileManagerFragmentBinding.bind(requireParentFragment().requireView())
+    }
+
+    private val bindingAppBar by viewBinding { bindingFileManager.appBar }
+
+    /**
+     * The shared search state is cleared before the view goes away, so the next screen starts with
+     * no query, filter or active search. postValue applies these on the main thread later, not
+     * immediately.
+     */
+    override fun onDestroyView() {
+        viewModel.searchState.apply {
+            searchQuery.postValue("")
+            isDocumentFilterActive.postValue(false)
+            isSearchActive.postValue(false)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+
+        appBarBinding.appBar.setLiftOnScrollTargetViewId(R.id.contentContainer)
+
+        // A missing arguments bundle or a missing key counts as false, so only an explicit true
+        // selects the error layout.
+        if (arguments?.getBoolean("BUNDLE_IS_ERROR", false) != true) {
+            binding.loader.visibility = View.VISIBLE
+            binding.errorView.visibility = View.GONE
+            applyWindowInsets(binding.contentContainer) { it }
+            binding.loader.run {
+                isEnabled = true
+                // Pull-to-refresh starts only when the child is scrolled to the top. A null child
+                // counts as at the top.
+                setOnChildScrollUpCallback { _, child -> child?.canScrollVertically(-1) ?: false }
+                setColorSchemeColors(ColorResources.getColor(requireContext(), R.color.adsk_blue_500))
+                setOnRefreshListener { viewModel.load() }
+            }
+            binding.content.visibility = View.VISIBLE
+
+            val recentFilesAdapter = FileListAdapter(
+                enableFixSync = true,
+                previewMode = PreviewMode.REGULAR,
+                downloadManager = downloadManager,
+                syncListener = syncManager,
+                isFeatureFlagActive = try {
+                    (featureFlagManager as PreferencesFeatureFlagManager)
+                        .getFeatureFlagValue(FeatureFlag.RECENT_FILES) as Boolean
+                } catch (e: Exception) {
+                    false
+                },
+                currentAccountId = accountManager.account?.adskId,
+                { onOpen(it) },
+                { onSelect(it) },
+                { onMoreOptions(it) },
+                null
+            )
+
+            val recentFiles: RecentFilesView = binding.content
+            val manager = LinearLayoutManager(context)
+            recentFiles.binding.apply {
+                list.adapter = recentFilesAdapter
+                list.layoutManager = manager
+                header.setOnClickListener { recentFiles.toggle() }
+            }
+            recentFiles.refresh()
+
+            // The outer container does the scrolling. Change animations are off, so updated rows
+            // are redrawn in place without a crossfade.
+            bindingRecentFiles.list.isNestedScrollingEnabled = false
+            (bindingRecentFiles.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+                false
+
+            // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
+            // and are not duplicated when it is recreated.
+            viewModel.recentFiles.observe(viewLifecycleOwner) { openDocument(it) }
+
+            viewModel.documents.observe(viewLifecycleOwner) {
+                recentFilesAdapter.onAdapterUpdate(it)
+            }
+            viewModel.state.observe(viewLifecycleOwner) { onStateChange(it) }
+            // Initial load. The refresh gesture calls the same method again.
+            viewModel.load()
+
+            sourcesAdapter = SourcesListAdapter(
+                cloudStorage,
+                accountManager,
+                connectivityMonitor,
+                { getCloudStorageItem(it) },
+                { getLogoutRequest(it) },
+                { storageItem, driveItem ->
+                    onCloudSourceItemSelected(
+                        storageItem,
+                        driveItem,
+                    )
+                },
+                { status -> onCloudSourceLoadingCallback(status) },
+                { onCloudSourceLoadingError() }
+            )
+
+            binding.list.apply {
+                isNestedScrollingEnabled = false
+            }
+
+            viewModel.sources.observe(viewLifecycleOwner) { onClickOpenCloudFiles(it) }
+
+            binding.list.apply {
+                adapter = sourcesAdapter
+                layoutManager = LinearLayoutManager(context)
+                setHasFixedSize(true)
+            }
+            (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+                false
+            // Drops every item animation for the sources list, not just change animations. The
+            // cast above still requires the default animator to be a SimpleItemAnimator.
+            binding.list.itemAnimator = null
+        } else {
+            binding.loader.visibility = View.GONE
+            binding.errorView.visibility = View.VISIBLE
+        }
+
+        // Registered in both normal and error mode, so exit, toolbar and search keep working on
+        // the error screen.
+        viewModel.exitEvent.observe(viewLifecycleOwner) { shutdown(it) }
+
+        appBarBinding.toolbar.setListener { onAppBarAction(it) }
+
+        viewModel.searchState.selectedTab.observe(viewLifecycleOwner) { onSelectedTabChange(it) }
+
+        viewModel.searchState.isSearchActive.observe(viewLifecycleOwner) { updateSearchBar(it) }
+
+        viewModel.searchState.searchQuery.observe(viewLifecycleOwner) { onSearchQueryUpdate(it) }
+
+        viewModel.searchState.isDocumentFilterActive.observe(viewLifecycleOwner) {
+            showDocumentsClearButton(it)
+        }
+
+        viewModel.isEmpty.observe(viewLifecycleOwner) { onDocumentListChanged(it) }
+
+        binding.retryButton.setOnClickListener { onRetryClick() }
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.cloud2;
+
+/**
+ * Dialog action with no data. Handlers can tell it apart only by its class.
+ */
+public final class EmptyEventH extends DialogAction {
+
+    public EmptyEventH() {
+        super();
+    }
+}

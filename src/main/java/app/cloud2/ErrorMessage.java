@@ -1,0 +1,43 @@
+package app.cloud2;
+
+import app.text.StringHelpers;
+
+/**
+ * Conflict state holding only an error message; equality and hash depend on message alone.
+ */
+public final class ErrorMessage extends ConflictState {
+
+    public final String message;
+
+    public ErrorMessage(String message) {
+        qo.k_2.f(message, "message");
+        super();
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorMessage)) {
+            return false;
+        }
+        ErrorMessage other = (ErrorMessage) obj;
+        if (!qo.k_2.a(this.message, other.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Error(", not the class name.
+        return StringHelpers.appendStringAndChar(new StringBuilder("Error(message="), this.message, ')');
+    }
+}

@@ -1,0 +1,44 @@
+package app.cloud2;
+
+public final class FailToAddRecentFile extends RecentFileError {
+    public final String extraMsg;
+
+    /**
+     * The no-argument form passes an empty extra message.
+     */
+    public FailToAddRecentFile() {
+        this("");
+    }
+
+    public FailToAddRecentFile(final String extraMsg) {
+        qo.k_2.f(extraMsg, "extraMsg");
+        // The superclass gets the prefixed text; extraMsg alone is kept for equality.
+        super("Fail to add recent file. " + extraMsg);
+        this.extraMsg = extraMsg;
+    }
+
+    /**
+     * Only extraMsg is compared, so two instances with equal extra text are equal.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof FailToAddRecentFile)) {
+            return false;
+        } else {
+            final FailToAddRecentFile error = (FailToAddRecentFile)other;
+            return qo.k_2.a(this.extraMsg, error.extraMsg);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.extraMsg.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "FailToAddRecentFile(extraMsg=" + this.extraMsg + ')';
+    }
+}

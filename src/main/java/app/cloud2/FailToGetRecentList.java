@@ -1,0 +1,44 @@
+package app.cloud2;
+
+import app.text.StringHelpers;
+
+/**
+ * Recent-file error built from a fixed prefix plus extraMsg; equality and hash depend on extraMsg
+ * alone.
+ */
+public final class FailToGetRecentList extends RecentFileError {
+
+    public final String extraMsg;
+
+    public FailToGetRecentList(String extraMsg) {
+        // The prefix ends in a space, so "x" gives "Fail to get recent list. x".
+        super("Fail to get recent list. " + extraMsg);
+        qo.k_2.f(extraMsg, "extraMsg");
+        this.extraMsg = extraMsg;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FailToGetRecentList)) {
+            return false;
+        }
+        FailToGetRecentList other = (FailToGetRecentList) obj;
+        if (!qo.k_2.a(this.extraMsg, other.extraMsg)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.extraMsg.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringHelpers.appendStringAndChar(new StringBuilder("FailToGetRecentList(extraMsg="), this.extraMsg, ')');
+    }
+}

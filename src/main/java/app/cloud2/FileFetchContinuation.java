@@ -1,0 +1,29 @@
+package app.cloud2;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import ho.c_2;
+
+/**
+ * Keeps manager and item across resumptions, because removeItem is re-entered with a null item and
+ * only this object.
+ */
+public final class FileFetchContinuation extends c_2 {
+    public RecentItemManager manager;
+    public CloudStorageItem item;
+    public Object value;
+    public int flags;
+    public final RecentItemManager cloudService;
+
+    public FileFetchContinuation(RecentItemManager recentItemManager, c_2 completion) {
+        super(completion);
+        cloudService = recentItemManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Sign bit marks the call as a resumption rather than a fresh start.
+        flags |= 0x80000000;
+        return cloudService.removeItem(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.cloud2;
+
+/**
+ * Holder with no members, kept as the Companion instance of FileManagerItemActions.
+ */
+public final class FileManagerItemActionsCompanion {
+}

@@ -1,0 +1,27 @@
+package app.cloud2;
+
+/** Suspension state of RecentItemManager.getCloudItem. */
+public final class GetCloudItemContinuation extends ho.c_2 {
+    public Object result;
+    public int label;
+    /**
+     * This is fixed at construction; each resume calls the same manager.
+     */
+    public final RecentItemManager owner;
+
+    public GetCloudItemContinuation(final RecentItemManager recentItemManager, final ho.c_2 continuation) {
+        super(continuation);
+        this.owner = recentItemManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        int label = this.label;
+        // the high bit marks a resumed call
+        label = (label |= Integer.MIN_VALUE);
+        // The label is stored before getCloudItem is re-entered with this object.
+        this.label = label;
+        return this.owner.getCloudItem(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.cloud2;
+
+import java.util.List;
+
+public final class LoadedState extends FileManagerState {
+    public final List items;
+
+    /**
+     * The list is kept by reference, so later changes to it show through here.
+     */
+    public LoadedState(final List data) {
+        qo.k_2.f(data, "data");
+        this.items = data;
+    }
+}

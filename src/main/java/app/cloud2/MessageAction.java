@@ -1,0 +1,14 @@
+package app.cloud2;
+
+import android.text.SpannableString;
+
+public final class MessageAction extends UiAction {
+    public final CharSequence data;
+
+    /**
+     * Only a SpannableString is accepted, though the field is typed CharSequence.
+     */
+    public MessageAction(SpannableString spannableString) {
+        this.data = spannableString;
+    }
+}

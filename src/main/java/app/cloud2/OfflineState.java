@@ -1,0 +1,14 @@
+package app.cloud2;
+
+/**
+ * Common view of an offline entry: a sort key plus three status flags.
+ */
+public abstract class OfflineState {
+    public abstract long getSortKey();
+
+    public abstract boolean isSyncing();
+
+    public abstract boolean isCached();
+
+    public abstract boolean isFailed();
+}

@@ -1,0 +1,7 @@
+package app.cloud2;
+
+/**
+ * Dialog action with no data of its own.
+ */
+public final class PlainState extends DialogAction {
+}

@@ -1,0 +1,41 @@
+package app.cloud2;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProviderTypes {
+
+    /**
+     * Finds a ProviderKind whose type matches the input, ignoring case. Lowercasing uses
+     * Locale.ROOT so the result does not depend on the device locale. The first match in
+     * declaration order wins.
+     */
+    public static ProviderKind fromProviderType(String str) {
+        ProviderKind obj;
+        Intrinsics.checkNotNullParameter(str, "providerType");
+        ProviderKind[] values = ProviderKind.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                obj = null;
+                break;
+            }
+            obj = values[i];
+            String type = obj.type;
+            Locale locale = Locale.ROOT;
+            String lowerCase = type.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            String lowerCase2 = str.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (lowerCase.equals(lowerCase2)) {
+                break;
+            }
+            i++;
+        }
+        ProviderKind providerKind = obj;
+        // Unknown strings fall back to LOCALFILE, never null.
+        return providerKind == null ? ProviderKind.LOCALFILE : providerKind;
+    }
+}

@@ -1,0 +1,7 @@
+package app.cloud2;
+
+/**
+ * Payload-free dialog action, identified by its class.
+ */
+public final class RefreshAction extends DialogAction {
+}

@@ -1,0 +1,7 @@
+package app.cloud2;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public final class ResetDialogAction extends DialogAction {
+}

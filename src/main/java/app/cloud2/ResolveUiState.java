@@ -1,0 +1,26 @@
+package app.cloud2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ResolveUiState extends FileEntry {
+    public final FileType reason;
+
+    // bits 4 and 8 of mask select the defaults for enabled and features
+    public ResolveUiState(final FileType reason, final boolean enabled, final ArrayList features,
+                          final int mask) {
+        // modified is always false here. Mask bit 4 forces enabled to false, and bit 8 swaps
+        // features for bo.v_2.d. Mask 12 does both.
+        this(reason, false, (mask & 4) == 0 ? enabled : false,
+                (mask & 8) == 0 ? features : bo.v_2.d);
+    }
+
+    public ResolveUiState(final FileType reason, final boolean modified, final boolean enabled, final List featuresEntitled) {
+        qo.k_2.f(reason, "reason");
+        qo.k_2.f(featuresEntitled, "featuresEntitled");
+        super(modified, enabled, featuresEntitled);
+        // reason is set only after the superclass has taken the other three values.
+        this.reason = reason;
+    }
+
+}

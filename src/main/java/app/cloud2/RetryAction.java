@@ -1,0 +1,7 @@
+package app.cloud2;
+
+/**
+ * Payload-free dialog action, distinguished by its type alone.
+ */
+public final class RetryAction extends DialogAction {
+}

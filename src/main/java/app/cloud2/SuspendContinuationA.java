@@ -1,0 +1,22 @@
+package app.cloud2;
+
+public final class SuspendContinuationA extends ho.c_2 {
+    public int label;
+    public final RecentItemManager owner;
+    public Object result;
+
+    public SuspendContinuationA(RecentItemManager recentItemManager, ho.c_2 continuation) {
+        super(continuation);
+        this.owner = recentItemManager;
+    }
+
+    /**
+     * Keeps the resumed value and sets the top bit of label, then re-enters findLocalFileItem.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.findLocalFileItem(this);
+    }
+}

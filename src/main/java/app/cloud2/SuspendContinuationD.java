@@ -1,0 +1,28 @@
+package app.cloud2;
+
+public final class SuspendContinuationD extends ho.c_2 {
+    
+    public final PendingRequest owner;
+
+    
+    public Object result;
+
+    
+    public int label;
+
+    public SuspendContinuationD(PendingRequest pendingRequest, ho.c_2 continuation) {
+        super(continuation);
+        this.owner = pendingRequest;
+    }
+
+    /**
+     * Keeps the resumed value and sets the top bit of label. Then re-enters storeFile with both
+     * leading arguments null.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.storeFile(null, null, this);
+    }
+}

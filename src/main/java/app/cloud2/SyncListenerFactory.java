@@ -1,0 +1,30 @@
+package app.cloud2;
+
+import app.analytics.AnalyticsReporter;
+import app.analytics.ListenerList;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+
+/**
+ * Builds a new SyncAnalyticsListener on every get call.
+ */
+public final class SyncListenerFactory implements lm.b_2 {
+    public final zn.a_2 analyticsManager;
+    public final zn.a_2 commitListener;
+    public final zn.a_2 storageProvider;
+
+    public SyncListenerFactory(zn.a_2 lazyProvider, zn.a_2 lazyProvider2, zn.a_2 lazyProvider3) {
+        this.storageProvider = lazyProvider;
+        this.analyticsManager = lazyProvider2;
+        this.commitListener = lazyProvider3;
+    }
+
+    @Override
+    public final Object get() {
+        CloudStorage cloudStorage = (CloudStorage) this.storageProvider.get();
+        AnalyticsReporter analyticsReporter = (AnalyticsReporter) this.analyticsManager.get();
+        ListenerList listenerList = (ListenerList) this.commitListener.get();
+        // The constructor registers the new listener. Each call to get therefore adds one more
+        // registered listener.
+        return new SyncAnalyticsListener(cloudStorage, analyticsReporter, listenerList);
+    }
+}

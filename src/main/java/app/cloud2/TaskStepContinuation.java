@@ -1,0 +1,21 @@
+package app.cloud2;
+
+public final class TaskStepContinuation extends ho.c_2 {
+    public Object result;
+    public int label;
+    public final ForgeItemResolver this$0;
+
+    public TaskStepContinuation(ForgeItemResolver forgeItemResolver, ho.c_2 continuation) {
+        super(continuation);
+        this.this$0 = forgeItemResolver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Saves the resumed value, sets label's sign bit, and re-enters containsForgeDmMapping
+        // with this object.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.containsForgeDmMapping(this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.commandline;
+
+import app.cad.command.AttachedImage;
+import runtime.NullChecks;
+
+public final class ImageTool extends ResultState {
+    public final AttachedImage imageSource;
+
+    public ImageTool(AttachedImage attachedImage) {
+        super();
+        // A null image source is rejected here, so the field is never null.
+        NullChecks.checkNotNullParameter(attachedImage, "imageSource");
+        this.imageSource = attachedImage;
+    }
+}

@@ -1,0 +1,32 @@
+package app.commandline
+
+import app.engine.query.DocumentQueryCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CommandLineViewModel.cancelPromptAndHandleResult() {
+    val receiver = drawing.commandReceiver
+    // The cancel result goes through handleResultError.
+    handleResultError(receiver.cancelPrompt())
+}
+
+suspend fun CommandLineViewModel.refreshPromptOnly() {
+    val receiver = drawing.commandReceiver
+    // The refresh result is discarded here, unlike in refreshPromptAndHandleResult.
+    receiver.refreshPrompt()
+}
+
+suspend fun CommandLineViewModel.loadSourceOnMain() {
+    // The query runs on the main dispatcher and its result goes through handleResultError.
+    handleResultError(
+        withContext(
+            Dispatchers.Main,
+            DocumentQueryCoroutine(2, null, 8)
+        )
+    )
+}
+
+suspend fun CommandLineViewModel.refreshPromptAndHandleResult() {
+    val receiver = drawing.commandReceiver
+    handleResultError(receiver.refreshPrompt())
+}

@@ -1,0 +1,26 @@
+package app.commandline;
+
+import app.ui.binding.SwitchableRootBinding;
+import com.google.android.material.button.MaterialButton;
+import app.collect.DispatchLambda;
+import functions.OneArgFunction;
+import recycler.BaseViewHolder;
+import runtime.NullChecks;
+
+public final class ToolButtonHolder extends BaseViewHolder {
+    public static final ToolButtonHolderCompanion Companion = new ToolButtonHolderCompanion();
+
+    public final MaterialButton button;
+    public final OneArgFunction onToolClicked;
+
+    /**
+     * The binding root becomes the item view and its payload becomes the button. Both are cast to
+     * MaterialButton, so any other view type fails here.
+     */
+    public ToolButtonHolder(SwitchableRootBinding switchableRootBinding, DispatchLambda dispatchLambda) {
+        super((MaterialButton) switchableRootBinding.root);
+        NullChecks.checkNotNullParameter(dispatchLambda, "onToolClicked");
+        this.onToolClicked = dispatchLambda;
+        this.button = (MaterialButton) switchableRootBinding.payload;
+    }
+}

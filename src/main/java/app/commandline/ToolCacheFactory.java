@@ -1,0 +1,59 @@
+package app.commandline;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsReporter;
+import app.analytics.NetworkMonitor;
+import app.cloud2.CoroutinesDispatcherProvider;
+import canvas.ToolManager;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import inject.Injector;
+import inject.ValueFactory;
+import provider.LazyProvider;
+import app.canvas.ServiceRegistry;
+import viewport.ViewportManager;
+
+/**
+ * Builds a new ImageAttachViewModel on every get(). The providers are resolved then, not at
+ * construction.
+ */
+public final class ToolCacheFactory implements ValueFactory {
+    public final LazyProvider contextProvider;
+    public final LazyProvider preferences;
+    public final LazyProvider session;
+    public final LazyProvider toolService;
+    public final LazyProvider storageProvider;
+    public final Injector storageName;
+    public final LazyProvider sessionProvider;
+    public final LazyProvider settingsProvider;
+
+
+    public ToolCacheFactory(Injector contextInjector, Injector preferencesInjector, LazyProvider lazyProvider3, LazyProvider lazyProvider4, LazyProvider lazyProvider5, Injector injector, LazyProvider lazyProvider6, LazyProvider lazyProvider7) {
+        this.contextProvider = contextInjector;
+        this.preferences = preferencesInjector;
+        this.session = lazyProvider3;
+        this.toolService = lazyProvider4;
+        this.storageProvider = lazyProvider5;
+        this.storageName = injector;
+        this.sessionProvider = lazyProvider6;
+        this.settingsProvider = lazyProvider7;
+    }
+
+
+    @Override
+    public final Object get() {
+        // Each provider result is cast to the type expected in its argument position, so a
+        // provider of another type fails with ClassCastException.
+        Context context = (Context) this.contextProvider.get();
+        ServiceRegistry serviceRegistry = (ServiceRegistry) this.preferences.get();
+        ViewportManager viewportManager = (ViewportManager) this.session.get();
+        ToolManager toolManager = (ToolManager) this.toolService.get();
+        CloudStorage cloudStorage = (CloudStorage) this.storageProvider.get();
+        // Read from the injector's instance field directly rather than through a get() call.
+        String str = (String) this.storageName.instance;
+        // A fresh CoroutinesDispatcherProvider is made for each view model rather than injected.
+        return new ImageAttachViewModel(context, serviceRegistry, viewportManager, toolManager, cloudStorage, str, new CoroutinesDispatcherProvider(),
+                (NetworkMonitor) this.sessionProvider.get(),
+                (AnalyticsReporter) this.settingsProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.commandline;
+
+import java.io.File;
+
+import coroutines.SuspendFrame;
+
+public final class ToolGroupLoadContinuation extends SuspendFrame {
+    public File file;
+    public final ImageAttachViewModel host;
+    public int label;
+    public ImageAttachViewModel owner;
+    public Object result;
+
+    public ToolGroupLoadContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+        super(continuation);
+        this.host = imageAttachViewModel;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label without changing its lower bits, then re-enters
+        // copyToCloudCache with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return ImageAttachViewModel.copyToCloudCache(this.host, null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PendingRequest
+{
+    /**
+     * There is no default, so every use must name a class. It is readable at run time.
+     */
+    public Class<?> value();
+}

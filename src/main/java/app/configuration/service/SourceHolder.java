@@ -1,0 +1,14 @@
+package app.configuration.service;
+
+import app.model.store.StateStore;
+
+/**
+ * Holds a single StateStore reference and nothing else.
+ */
+public final class SourceHolder {
+    public final StateStore source;
+
+    public SourceHolder(StateStore stateStore) {
+        this.source = stateStore;
+    }
+}

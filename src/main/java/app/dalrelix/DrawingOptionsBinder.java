@@ -1,0 +1,52 @@
+package app.dalrelix;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.checks.FunctionHandle;
+import app.checks.ParamChecks;
+import app.ui.binding.BottomSheetDrawingOptionsBinding;
+import app.ui.binding.MultiVariantBinding;
+
+import bindings.ViewLookup;
+
+import com.evrinex.autocadws.R;
+
+import functions.SingleArgFunction;
+
+/**
+ * Binds the drawing options bottom sheet by looking up its required child views.
+ */
+public final class DrawingOptionsBinder extends FunctionHandle implements SingleArgFunction {
+    public static final DrawingOptionsBinder binder = new DrawingOptionsBinder(1, BottomSheetDrawingOptionsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/BottomSheetDrawingOptionsBinding;", 0);
+
+    public DrawingOptionsBinder(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        ParamChecks.checkParam(view, "p0");
+        int i = R.id.contentDrawingOptions;
+        View findChildViewById = ViewLookup.findView(view, R.id.contentDrawingOptions);
+        if (findChildViewById != null) {
+            // The content child is bound on its own through MultiVariantBinding before the
+            // remaining lookups.
+            MultiVariantBinding bindPlotToPdf = MultiVariantBinding.bindPlotToPdf(findChildViewById);
+            i = R.id.separator;
+            // The separator must be present, but it is not kept in the binding.
+            if (ViewLookup.findView(view, R.id.separator) != null) {
+                i = R.id.tvFileName;
+                TextView textView = (TextView) ViewLookup.findView(view, R.id.tvFileName);
+                if (textView != null) {
+                    return new BottomSheetDrawingOptionsBinding((LinearLayout) view, bindPlotToPdf, textView);
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message names the id held in i, which
+        // is the first lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,114 @@
+package app.darwin.survey;
+
+import android.content.Context;
+
+import app.callbacks.CallbackLambda;
+import app.compose.ComposeUtils;
+import app.sizing.SizeClass;
+import app.ui.components.Buttons;
+import app.window.ExpandedSize;
+import app.window.MediumSize;
+import app.window.WindowSize;
+
+import com.evrinex.autocadws.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.drawing.open.f1_2;
+
+import z1.j0_2;
+import z1.u0_2;
+
+/**
+ * Bottom bar: a next or done button, then a skip button animated in while $visible holds, then a
+ * spacer.
+ */
+public final class SurveyContent extends Lambda implements Function2 {
+    public final WindowSize $state;
+    public final boolean $isLast;
+    public final boolean $enabled;
+    public final int $changed;
+    public final boolean $visible;
+    public final CallbackLambda $onNext;
+    public final gp.e_2 $scope;
+    public final of.n_2 $pagerState;
+    public final CallbackLambda $onSkip;
+
+    public SurveyContent(WindowSize windowSize, boolean isLast, boolean enabled, int changed, boolean visible, CallbackLambda onNext, gp.e_2 scope, of.n_2 pagerState, CallbackLambda onSkip) {
+        super(2);
+        this.$state = windowSize;
+        this.$isLast = isLast;
+        this.$enabled = enabled;
+        this.$changed = changed;
+        this.$visible = visible;
+        this.$onNext = onNext;
+        this.$scope = scope;
+        this.$pagerState = pagerState;
+        this.$onSkip = onSkip;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        float widthFraction;
+        n0.o_2 composer = (n0.o_2) obj;
+        // Mask 0xb keeps bits 0, 1 and 3. A value of 2 means only bit 1 is set.
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.x()) {
+            composer.L();
+        } else {
+            z0.j companion = z0.j.a;
+            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b(companion, 1.0F),
+                    0.0F, 0.0F, 0.0F, 4, 7);
+            z0.b_2 alignment = z0.a_2.k0;
+            b0.d_2 arrangement = b0.i_2.a;
+            b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
+            int keyHash = composer.P;
+            f1_2 localMap = composer.m();
+            z0.m_2 materialized = z0.n_2.c(composer, modifier);
+            y1.n_2 nodeFactory = y1.i_2.b;
+            composer.U();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.d0();
+            }
+            n0.d_2.O(measurePolicy, composer, y1.i_2.f);
+            n0.d_2.O(localMap, composer, y1.i_2.e);
+            y1.h_2 setKeyHash = y1.i_2.i;
+            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                qo.i_2.t(keyHash, composer, keyHash, setKeyHash);
+            }
+            n0.d_2.O(materialized, composer, y1.i_2.c);
+            // Button width fraction by window class: expanded 0.5, medium 0.4, anything else 0.3.
+            // For example, a medium bar 600 wide gives buttons 240 wide.
+            SizeClass sizeClass = this.$state.type;
+            if (sizeClass instanceof ExpandedSize) {
+                widthFraction = 0.5F;
+            } else if (sizeClass instanceof MediumSize) {
+                widthFraction = 0.4F;
+            } else {
+                widthFraction = 0.3F;
+            }
+            gp.e_2 scope = this.$scope;
+            of.n_2 pagerState = this.$pagerState;
+            // Parent change flags shifted onto this button's and the skip visibility's parameters.
+            int flags = this.$changed >> 6;
+            // The label reads done on the last page and next otherwise. The enabled state comes
+            // from the caller.
+            Buttons.primaryButton(androidx.compose.foundation.layout.c_2.b(companion, widthFraction), ComposeUtils.stringResource(this.$isLast ? R.string.darwin_survey_done_button : R.string.darwin_survey_next_button, composer), 0L, this.$enabled, 0L, 0L, 0L, 0L, null, null, null, new c0.m_2(this.$onNext, scope, pagerState, 11), composer, flags & 0x1c00, 0, 2036);
+            v0.a_2 skipContent = v0.b_2.b(composer, -423212433, new SkipButtonContent(widthFraction, this.$onSkip, scope, pagerState));
+            androidx.compose.animation.a_2.b(this.$visible, null, null, null, null, skipContent, composer, 0x180006 | flags & 0x70);
+            Context context = (Context) composer.k(j0_2.b);
+            // getDimension returns pixels, and the spacer size is that value divided by
+            // density.a(). For example, 48 over 2 gives 24.
+            s2.b_2 density = (s2.b_2) composer.k(u0_2.f);
+            ComposeUtils.spacer(composer,
+                    androidx.compose.foundation.layout.b_2.d(companion,
+                    context.getResources().getDimension(R.dimen.mvs2_bottombar_spacer) / density.a()));
+            composer.p(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.darwin.survey;
+
+import app.callbacks.CallbackLambda;
+import app.settings.flags.TrialOnBoardingContent;
+import app.sizing.SizeClass;
+import app.window.ExpandedSize;
+import app.window.MediumSize;
+import app.window.WindowSize;
+
+import app.dispatch.h0_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.drawing.open.f1_2;
+
+/**
+ * Page area: a pager with one page per list entry, sized by window class and placed inside the
+ * given padding.
+ */
+public final class SurveyPagesContent extends Lambda implements Function3 {
+    public final WindowSize $state;
+    public final List $pages;
+    public final of.n_2 $pagerState;
+    public final CallbackLambda $onAnswer;
+    public final int $page;
+
+    public SurveyPagesContent(WindowSize windowSize, List pages, of.n_2 pagerState, CallbackLambda onAnswer, int page) {
+        super(3);
+        this.$state = windowSize;
+        this.$pages = pages;
+        this.$pagerState = pagerState;
+        this.$onAnswer = onAnswer;
+        this.$page = page;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        float widthFraction;
+        h0_2 paddingValues = (h0_2) obj;
+        n0.o_2 composer = (n0.o_2) obj2;
+        int dirty = ((Number) obj3).intValue();
+        // Bits under mask 14 hold the change state of the padding argument. When they are unset,
+        // the state is computed as 4 or 2.
+        if ((dirty & 14) == 0) {
+            dirty |= composer.f(paddingValues) ? 4 : 2;
+        }
+        // 91 keeps bits 0, 1, 3, 4 and 6. 18 means only bits 1 and 4 are set.
+        if ((dirty & 91) == 18 && composer.x()) {
+            composer.L();
+        } else {
+            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c, paddingValues);
+            z0.b_2 alignment = z0.a_2.k0;
+            b0.d_2 arrangement = b0.i_2.a;
+            b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
+            int keyHash = composer.P;
+            f1_2 localMap = composer.m();
+            z0.m_2 materialized = z0.n_2.c(composer, modifier);
+            y1.n_2 nodeFactory = y1.i_2.b;
+            composer.U();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.d0();
+            }
+            n0.d_2.O(measurePolicy, composer, y1.i_2.f);
+            n0.d_2.O(localMap, composer, y1.i_2.e);
+            y1.h_2 setKeyHash = y1.i_2.i;
+            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                qo.i_2.t(keyHash, composer, keyHash, setKeyHash);
+            }
+            n0.d_2.O(materialized, composer, y1.i_2.c);
+            // Pager width fraction: expanded 0.9, medium 0.7, anything else 0.6. For each class
+            // this is wider than the bottom buttons.
+            SizeClass sizeClass = this.$state.type;
+            if (sizeClass instanceof ExpandedSize) {
+                widthFraction = 0.9F;
+            } else {
+                widthFraction = sizeClass instanceof MediumSize ? 0.7F : 0.6F;
+            }
+            List pages = this.$pages;
+            int size = pages.size();
+            z0.m_2 pagerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.b(z0.j.a, widthFraction),
+                    10, 20);
+            // The page content receives the same pages list as the count below, along with the
+            // current $page.
+            v0.a_2 pageContent = v0.b_2.b(composer, 681772946, new TrialOnBoardingContent(pages, this.$onAnswer, this.$page, 1));
+            pq.l_2.a(size, pagerModifier, this.$pagerState, 0.0F, null, null, null, pageContent, composer, 805306368);
+            composer.p(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

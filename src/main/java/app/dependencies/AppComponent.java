@@ -1,0 +1,229 @@
+package app.dependencies;
+
+import android.content.Context;
+
+import app.account.AccountStore;
+import app.account.AccountStoreProvider;
+import app.analytics.DateUtils2;
+import app.analytics.ModuleProvider;
+import app.analytics.ServiceFactory;
+import app.cad.canvas.ViewModelFactory;
+import app.canvas.TaskQueueHolder;
+import app.console.ui.PaletteServiceFactory;
+import app.delegate.ApplicationModule;
+import app.infobar.InfoBarDefaults;
+import app.pricing.ServiceProvider;
+import app.settings.flags.FeatureFlagsViewModel;
+import app.signin.GraphFactory;
+import app.signin.SignInViewModel;
+import app.storage.StorageProvider;
+
+import com.evrinex.autocadws.AutocadApplication;
+
+import inject.Injector;
+import inject.Providers;
+
+import lazy.LazyProvider;
+
+import maps.MapFactory;
+
+import preconditions.MapChecks;
+
+/**
+ * Application-scope dependency graph. Each provider is built only from fields or locals assigned
+ * above it, so the order of assignments follows the dependencies. Moving a line above something it
+ * takes will not compile or will pass the wrong source.
+ */
+public final class AppComponent {
+
+    /**
+     * Exposes this same instance as a field.
+     */
+    public final AppComponent self = this;
+    public final Injector context;
+    public final LazyProvider cacheLazy;
+    public final LazyProvider fileStore;
+    public final LazyProvider networkClient;
+    public final LazyProvider repository;
+    public final LazyProvider database;
+    public final LazyProvider sessionStore;
+    public final Injector appContext;
+    public final LazyProvider preferences;
+    public final LazyProvider storage;
+    public final LazyProvider dispatcher;
+    public final LazyProvider scheduler;
+    public final LazyProvider toolRegistry;
+    public final LazyProvider drawingService;
+    public final LazyProvider settings;
+    public final LazyProvider pageLoader;
+    public final LazyProvider documentLoader;
+    public final PaletteServiceFactory analytics;
+    public final LazyProvider trackers;
+    public final LazyProvider exporter;
+    public final LazyProvider importer;
+    public final LazyProvider sync;
+    public final LazyProvider auth;
+    public final LazyProvider account;
+    public final LazyProvider userProfile;
+    public final LazyProvider featureFlags;
+    public final LazyProvider logger;
+    public final LazyProvider clock;
+    public final LazyProvider jsonMapper;
+    public final LazyProvider xmlMapper;
+    public final LazyProvider clipboard;
+    public final LazyProvider geometry;
+    public final LazyProvider colorPalette;
+    public final LazyProvider tracer;
+    public final LazyProvider imageLoader;
+    public final LazyProvider fontLoader;
+    public final LazyProvider stringLoader;
+    public final LazyProvider licenseChecker;
+    public final GraphFactory graph;
+    public final ModuleFactory viewHelper;
+    public final LazyProvider timer;
+    public final LazyProvider jobRunner;
+    public final LazyProvider notifier;
+    public final LazyProvider jobQueue;
+    public final LazyProvider uploader;
+
+    public AppComponent(ApplicationModule module, Context context, AutocadApplication app) {
+        this.context = Injector.of(context);
+        // ComponentProvider receives this while the constructor is still running, so the cacheLazy
+        // provider holds a reference to a partly built component.
+        ComponentProvider componentProvider = new ComponentProvider(1, this);
+        this.cacheLazy = Providers.lazy(new AccountStoreProvider(this.context, componentProvider));
+        // Local only: this provider feeds repository and is not kept as a field.
+        LazyProvider storeSource = Providers.lazy(
+                new PaletteServiceFactory(this.context, 7));
+        this.repository = Providers.lazy(
+                new AppServiceFactory(module, storeSource, 7));
+        this.database = Providers.lazy(
+                new AppServiceFactory(module, this.context, 4));
+        // registrySource needs database, so database must be assigned before it.
+        LazyProvider registrySource = Providers.lazy(
+                new app.di.ServiceFactory(module, this.context, this.database, 10));
+        // sessionSource chains registrySource, database and repository. All three must exist
+        // before sessionStore is built.
+        LazyProvider sessionSource = Providers.lazy(
+                new ServiceProvider(registrySource, this.database, this.repository, 4));
+        this.sessionStore = Providers.lazy(
+                new AppServiceFactory(module, sessionSource, 8));
+        this.appContext = Injector.of(app);
+        this.preferences = Providers.lazy(
+                new PaletteServiceFactory(this.context, 8));
+        // The factory is handed to StorageProvider unwrapped; only the resulting fileStore is
+        // wrapped in Providers.lazy.
+        AppServiceFactory storageFactory = new AppServiceFactory(module, this.context, 9);
+        this.fileStore = Providers.lazy(
+                new StorageProvider(2, storageFactory));
+        this.networkClient = Providers.lazy(
+                new AppServiceFactory(module, this.context, 2));
+        this.dispatcher = Providers.lazy(
+                new ModuleFactory(module, 0));
+        this.scheduler = Providers.lazy(
+                new ModuleProvider(8, module));
+        this.drawingService = Providers.lazy(
+                new PaletteServiceFactory(module, this.scheduler, 10));
+        // toolRegistry takes preferences, cacheLazy, fileStore, networkClient, dispatcher,
+        // drawingService and repository, which is why it comes after all of them.
+        this.toolRegistry = Providers.lazy(
+                new ServiceFactory(this.context, this.appContext, this.preferences, this.cacheLazy, this.fileStore, this.networkClient, this.dispatcher, this.drawingService, this.repository, 0));
+        this.settings = Providers.lazy(
+                new ServiceProvider(module, this.context, this.scheduler, this.drawingService));
+        this.pageLoader = Providers.lazy(
+                new AppServiceFactory(module, this.scheduler, 0));
+        // documentLoader needs settings and cacheLazy; exporter below needs documentLoader in
+        // turn.
+        this.documentLoader = Providers.lazy(
+                new app.di.ServiceFactory(this.settings, this.cacheLazy, 2));
+        LazyProvider defaultsProvider = Providers.lazy(
+                DateUtils2.firstProvider);
+        this.exporter = Providers.lazy(
+                new app.blockpalette.ServiceFactory(this.context, this.preferences, this.repository, this.documentLoader, defaultsProvider, 2));
+        this.importer = Providers.lazy(
+                new PaletteServiceFactory(module, this.context, 13));
+        LazyProvider exportSource = Providers.lazy(
+                new PaletteServiceFactory(module, this.context, 12));
+        LazyProvider trackerSource = Providers.lazy(
+                new app.di.ServiceFactory(exportSource, this.repository, 4));
+        // graph and analytics are kept as plain factories, not wrapped in Providers.lazy, because
+        // createServices and ViewModelComponent put them straight into view-model maps.
+        this.graph = new GraphFactory(this.context, this.cacheLazy, this.repository, this.sessionStore, this.toolRegistry, this.settings, this.pageLoader, this.fileStore, this.preferences, this.exporter, this.importer, this.drawingService, trackerSource);
+        // Registered in view-model maps under FeatureFlagsViewModel.
+        this.analytics = new PaletteServiceFactory(this.repository, 18);
+        this.tracer = Providers.lazy(
+                new ServiceProviderFactory(module, this.settings, this.scheduler, 0));
+        this.sync = Providers.lazy(
+                new ServiceProviderFactory(module, this.settings, this.scheduler, 2));
+        this.uploader = Providers.lazy(
+                new PaletteServiceFactory(module, this.settings, 11));
+        this.logger = Providers.lazy(
+                new PaletteServiceFactory(module, this.settings, 15));
+        this.account = Providers.lazy(
+                new AppServiceFactory(module, this.context, 3));
+        this.userProfile = Providers.lazy(
+                new AppServiceFactory(module, this.context, 5));
+        this.featureFlags = Providers.lazy(
+                new AppServiceFactory(module, this.context, 1));
+        this.auth = Providers.lazy(
+                new PaletteServiceFactory(module, this.context, 14));
+        this.timer = Providers.lazy(
+                new ServiceProviderFactory(module, this.settings, this.scheduler, 1));
+        this.jsonMapper = Providers.lazy(
+                new ModuleProvider(10, module));
+        this.xmlMapper = Providers.lazy(
+                new PaletteServiceFactory(this.context, 2));
+        this.clock = Providers.lazy(
+                DateUtils2.secondProvider);
+        this.jobRunner = Providers.lazy(
+                new ModuleProvider(9, module));
+        this.jobQueue = Providers.lazy(
+                new app.di.ServiceFactory(module, this.context, this.jobRunner, 9));
+        this.licenseChecker = Providers.lazy(
+                TaskQueueHolder.queueLarge);
+        this.clipboard = Providers.lazy(
+                TaskQueueHolder.queueSmall);
+        LazyProvider poolProvider = Providers.lazy(
+                InfoBarDefaults.sharedPool);
+        this.notifier = Providers.lazy(
+                new app.di.ServiceFactory(poolProvider, this.repository, 11));
+        this.colorPalette = Providers.lazy(
+                new PaletteServiceFactory(this.context, 1));
+        this.geometry = Providers.lazy(
+                new PaletteServiceFactory(this.context, 4));
+        this.trackers = Providers.lazy(
+                DateUtils2.thirdProvider);
+        this.imageLoader = Providers.lazy(
+                new AppServiceFactory(module, this.context, 6));
+        // viewHelper is also stored unwrapped, unlike its neighbours.
+        this.viewHelper = new ModuleFactory(module, 1);
+        this.fontLoader = Providers.lazy(
+                new PaletteServiceFactory(module, this.scheduler, 16));
+        this.storage = Providers.lazy(
+                new PaletteServiceFactory(module, this.scheduler, 17));
+        this.stringLoader = Providers.lazy(
+                new PaletteServiceFactory(this.context, 6));
+    }
+
+    /**
+     * The cast assumes the provider built from AccountStoreProvider yields an AccountStore; any
+     * other type throws ClassCastException here.
+     */
+    public final AccountStore cache() {
+        return (AccountStore) this.cacheLazy.get();
+    }
+
+    /**
+     * Builds a view-model factory with only the sign-in and feature-flag entries.
+     * ViewModelComponent builds the full map of 24.
+     */
+    public final ViewModelFactory createServices() {
+        // Each key/value pair is checked before the map is created.
+        MapChecks.checkEntry(SignInViewModel.class, this.graph);
+        MapChecks.checkEntry(FeatureFlagsViewModel.class, this.analytics);
+        // The 2 is the entry count and matches the four alternating key/value elements in the
+        // array; adding an entry means changing both.
+        MapFactory vmMap = MapFactory.create(2, new Object[]{SignInViewModel.class, this.graph, FeatureFlagsViewModel.class, this.analytics}, null);
+        return new ViewModelFactory(3, vmMap);
+    }
+}

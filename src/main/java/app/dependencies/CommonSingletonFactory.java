@@ -1,0 +1,42 @@
+package app.dependencies;
+
+import android.net.Uri;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.delegate.Delegate;
+
+import app.checks.Intrinsics;
+
+/**
+ * kind 0 returns the shared FirebaseCrashlytics instance. Any other kind builds a new content URI
+ * ending in the suggestions path on every call.
+ */
+public final class CommonSingletonFactory implements lm.b_2 {
+    public final int       kind;
+    public final Delegate module;
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                // Throws NullPointerException if module is null, before anything is built.
+                module.getClass();
+                FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                return instance;
+            default:
+                module.getClass();
+                Uri uri = new Uri.Builder().scheme("content")
+                        .authority("com.evrinex.autocadws.ui.filemanager.search.SearchSuggestionProvider")
+                        .appendPath("suggestions").build();
+                Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
+                return uri;
+        }
+    }
+
+    public CommonSingletonFactory(Delegate module, int kind) {
+        this.kind = kind;
+        this.module = module;
+    }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.setup.ConfigBlock;
+
+import lu.BeanDefinition;
+import lu.Kind;
+
+import mu.SingleInstanceFactory;
+
+import ou.Module;
+
+import pm.HttpClient;
+
+import app.checks.Reflection;
+
+import ru.ScopeRegistry;
+
+/**
+ * Both modules are built once, during class initialization.
+ */
+public abstract class DataModule {
+    public static final Module httpClientModule;
+    public static final Module mainModule;
+
+    static {
+        Module module = new Module();
+        // HttpClient is registered as Kind.Singleton, so each container builds the client and
+        // engine of case 17 at most once.
+        module.a(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.c, Reflection.getOrCreateKotlinClass(HttpClient.class), new ServiceDefinitions(17), Kind.Singleton)));
+        httpClientModule = module;
+        ConfigBlock configBlock = new ConfigBlock(25);
+        Module mainModuleInstance = new Module();
+        configBlock.invoke(mainModuleInstance);
+        mainModule = mainModuleInstance;
+    }
+}

@@ -1,0 +1,66 @@
+package app.di2;
+
+import app.core3.MultiTypeHolder;
+
+import analytics2.AnalyticsRepository;
+
+import java.io.File;
+
+import jg.Logger;
+
+import po.Function0;
+
+import app.checks.Intrinsics;
+import app.checks.Reflection;
+
+import app.session5.SessionHandle;
+
+import y1.StringBuilders;
+
+/**
+ * These are deferred lookups. Ids 0 to 2 expect target to be a su.Scope and resolve from it only
+ * when invoked. Any other id expects a MultiTypeHolder and measures the database file.
+ */
+public final class LazyDefinitions implements Function0 {
+    public final int id;
+    public final Object target;
+
+    public LazyDefinitions(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                su.Scope scope = (su.Scope) this.target;
+                Intrinsics.checkNotNullParameter(scope, "$this_single");
+                return (AnalyticsRepository) scope.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+            case 1:
+                su.Scope scope2 = (su.Scope) this.target;
+                Intrinsics.checkNotNullParameter(scope2, "$this_single");
+                return (SessionHandle) scope2.a(Reflection.getOrCreateKotlinClass(SessionHandle.class));
+            case 2:
+                su.Scope scope3 = (su.Scope) this.target;
+                Intrinsics.checkNotNullParameter(scope3, "$this_single");
+                return (AnalyticsRepository) scope3.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+            default:
+                // Size of the SDK database file in bytes, 0 when missing or unreadable.
+                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.target;
+                long size = 0L;
+                try {
+                    File databasePath = j6.AppContextHolder.getInstance().getDatabasePath("SampleMobileSDKDatabase.db");
+                    if (databasePath.exists()) {
+                        size = databasePath.length();
+                    }
+                } catch (Exception e) {
+                    // The holder's value must be a Logger; it is read only when the lookup fails.
+                    Logger logger = (Logger) multiTypeHolder.value;
+                    StringBuilders.logConcat("Failed to get database size: ", e.getMessage(), logger);
+                }
+                // The result is boxed to Long; for example, a 4096-byte file returns 4096L.
+                return size;
+        }
+    }
+}

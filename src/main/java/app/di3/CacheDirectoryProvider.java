@@ -1,0 +1,69 @@
+package app.di3;
+
+import java.io.File;
+
+import app.checks.Intrinsics;
+
+import inject.Factory;
+
+import files.FileMover;
+
+import providers.LazyProvider;
+
+/**
+ * Variant picks a subdirectory of the provided root: 0 is "cache", 1 is "cloudstorage", 2 is
+ * "_profileImages", any other is "_recent".
+ */
+public final class CacheDirectoryProvider implements Factory {
+
+    public final int variant;
+    public final AppModule module;
+    public final LazyProvider rootProvider;
+
+    public CacheDirectoryProvider(AppModule appModule, LazyProvider lazyProvider, int i) {
+        this.variant = i;
+        this.module = appModule;
+        this.rootProvider = lazyProvider;
+    }
+
+    @Override // inject.Factory
+    public final Object get() {
+        switch (this.variant) {
+            case 0:
+                File root = (File) this.rootProvider.get();
+                AppModule appModule = this.module;
+                // Throws NullPointerException if module is null; nothing else is used from it.
+                appModule.getClass();
+                Intrinsics.f(root, "root");
+                File cacheDir = FileMover.resolve(root, "cache");
+                // The mkdirs result is ignored; the File is returned whether or not creation
+                // succeeded.
+                cacheDir.mkdirs();
+                return cacheDir;
+            case 1:
+                File root2 = (File) this.rootProvider.get();
+                AppModule appModule2 = this.module;
+                appModule2.getClass();
+                Intrinsics.f(root2, "root");
+                // Unlike the other variants, this directory is not created here.
+                File cloudDir = FileMover.resolve(root2, "cloudstorage");
+                return cloudDir;
+            case 2:
+                AppModule appModule3 = this.module;
+                File cacheRoot = (File) this.rootProvider.get();
+                appModule3.getClass();
+                Intrinsics.f(cacheRoot, "cacheRoot");
+                File profileDir = FileMover.resolve(cacheRoot, "_profileImages");
+                profileDir.mkdirs();
+                return profileDir;
+            default:
+                File cacheRoot2 = (File) this.rootProvider.get();
+                AppModule appModule4 = this.module;
+                appModule4.getClass();
+                Intrinsics.f(cacheRoot2, "cacheRoot");
+                File recentDir = FileMover.resolve(cacheRoot2, "_recent");
+                recentDir.mkdirs();
+                return recentDir;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di3;
+
+import app.analytics.ListenerList;
+
+import inject.Factory;
+
+public final class SecondObjectFactoryProvider implements Factory {
+    public final AppModule module;
+
+    public SecondObjectFactoryProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    /**
+     * Returns a new ListenerList on every call; module is only null-checked.
+     */
+    @Override // inject.Factory
+    public final Object get() {
+        this.module.getClass();
+        return new ListenerList();
+    }
+}

@@ -1,0 +1,62 @@
+package app.dialogs;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.cloud2.SaveTrigger;
+import app.drawing.DrawingTaskCoroutine;
+import app.drawing.DrawingViewModel;
+import app.drawing.SaveAnalyticsCoroutine;
+import coroutines.ContinuationFactory;
+
+/**
+ * Handles the three buttons of the save-changes dialog, chosen by action.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final SaveChangesDialog fragment;
+
+    public final SaveTrigger item;
+
+    public ActionClickListener(final SaveChangesDialog fragment, final SaveTrigger item, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 discards, 1 saves, and any other value runs the drawing task. Saving leaves the dialog
+        // open; the other two dismiss it.
+        switch (action) {
+            case 0: {
+                SaveChangesDialog fragment = this.fragment;
+                ((DrawingViewModel) fragment.viewModel.getValue()).discardChanges(this.item);
+                // Discard completes synchronously before the dialog closes.
+                fragment.dismiss();
+                return;
+            }
+            case 1: {
+                DrawingViewModel viewModel = (DrawingViewModel) this.fragment.viewModel.getValue();
+                SaveTrigger item = this.item;
+                // The save starts first; the analytics coroutine runs after it in the view model's
+                // scope.
+                viewModel.saveWithTrigger(item);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new SaveAnalyticsCoroutine(viewModel, item, null, 0), 2);
+                return;
+            }
+            default: {
+                SaveChangesDialog fragment = this.fragment;
+                DrawingViewModel viewModel = (DrawingViewModel) fragment.viewModel.getValue();
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingTaskCoroutine(viewModel, this.item, null, 0), 2);
+                // Dismissing after the launch does not cancel the task, because it belongs to the
+                // view model's scope.
+                fragment.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package app.dispatch;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.ui.CompositionLocalMapInjectionElement;
+import androidx.fragment.app.i1_2;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
+import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.cloud2.CloudMessageException;
+import app.cloud2.ConflictEvent;
+
+import app.drawing.DrawingViewModel;
+import app.drawing.EditorFragment;
+
+import app.filebrowser.FileDownloadViewModel;
+
+import app.main.FileManagerFragment;
+
+import filepicker.FilePickerSourcesCompanion;
+import filepicker.FilePickerSourcesFragment;
+
+import app.ui3.ViewPaddingState;
+
+import app.cloud.ui.CloudSourcesViewModel;
+
+import app.result.Failure;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.drawing.open.u1_2;
+
+import u3.z1_2;
+
+/**
+ * One Function3 serves several unrelated callbacks. caseId selects the body, and captured is the
+ * single value that body uses. Each caseId must be built with the captured type its case casts to,
+ * or invoke throws ClassCastException.
+ */
+public final class MultiCaseLambda extends Lambda implements Function3 {
+
+    public final int caseId;
+
+    // captured value
+    public final Object captured;
+
+    public MultiCaseLambda(int caseId, Object captured) {
+        super(3);
+        this.caseId = caseId;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // Sentinel that G() returns when nothing is stored yet. Cases 0 and 10 compare against it
+        // by identity.
+        n0.p0_2 empty = n0.k_2.a;
+
+        switch (caseId) {
+
+            case 0: {
+                z0.m_2 modifier = (z0.m_2) p1;
+                n0.o_2 composer = (n0.o_2) p2;
+                int changed = ((Number) p3).intValue();
+                composer.Q(-1415685722);
+
+                PaddingValues insets = (PaddingValues) captured;
+                boolean invalid = composer.f(insets);
+                Object cached = composer.G();
+                // A new InsetsPaddingModifier is built only when f reports changed insets or
+                // nothing is stored yet. Otherwise the stored instance is returned as is.
+                if (invalid || cached == empty) {
+                    cached = new InsetsPaddingModifier(insets);
+
+                    composer.a0(cached);
+                }
+                InsetsPaddingModifier result = (InsetsPaddingModifier) cached;
+                // Every Q call in this method is matched by p(false) before returning. Keep them
+                // paired when adding another exit.
+                composer.p(false);
+                return result;
+            }
+
+            // All three values are forwarded to captured as one ConflictEvent. The resolution
+            // callback is passed on, not invoked here.
+            case 1: {
+                CloudStorageVersion localVersion = (CloudStorageVersion) p1;
+                CloudStorageVersion remoteVersion = (CloudStorageVersion) p2;
+                NativeConflictResolutionCallback resolutionCallback = (NativeConflictResolutionCallback) p3;
+
+                Intrinsics.checkNotNullParameter(localVersion, "localVersion");
+                Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
+                Intrinsics.checkNotNullParameter(resolutionCallback, "resolutionCallback");
+                ((fo.k_2) captured).resumeWith(new ConflictEvent(localVersion, remoteVersion, resolutionCallback));
+                return Unit.INSTANCE;
+            }
+
+            // Every conflict becomes a Failure. The versions and callback are only null-checked,
+            // and the callback is never called.
+            case 2: {
+                CloudStorageVersion version1 = (CloudStorageVersion) p1;
+                CloudStorageVersion version2 = (CloudStorageVersion) p2;
+                NativeConflictResolutionCallback callback = (NativeConflictResolutionCallback) p3;
+
+                Intrinsics.checkNotNullParameter(version1, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(version2, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(callback, "<anonymous parameter 2>");
+                ((bp.q_2) captured).W(new Failure(new CloudMessageException("conflict on creating new context")));
+                return Unit.INSTANCE;
+            }
+
+            // Collects the simple class names of every fragment returned by fm.c.f(), keeping that
+            // order. An empty fragment list yields an empty name list.
+            case 3: {
+                i1_2 fm = (i1_2) p1;
+                androidx.fragment.app.g0_2 fragment = (androidx.fragment.app.g0_2) p2;
+                Bundle bundle = (Bundle) p3;
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(fragment, "<anonymous parameter 1>");
+
+                List fragments = fm.c.f();
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
+                Iterable fragmentIterable = (Iterable) fragments;
+                Collection names = new ArrayList(bo.o_2.q0(fragmentIterable, 10));
+                for (Object item : fragmentIterable) {
+                    androidx.fragment.app.g0_2 it = (androidx.fragment.app.g0_2) item;
+                    names.add(it.getClass().getSimpleName());
+                }
+                ((FileManagerFragment) captured).getViewModel().setFragmentNames(
+                        (List) names, false);
+                return Unit.INSTANCE;
+            }
+
+            // Only bottom padding changes: padding.bottom plus insets.a(), for example 16 + 48
+            // gives 64. The binding's list is padded, not the sourcesList parameter, which is only
+            // null-checked.
+            case 4: {
+                View sourcesList = (View) p1;
+                z1_2 insets = (z1_2) p2;
+                ViewPaddingState padding = (ViewPaddingState) p3;
+
+                Intrinsics.checkNotNullParameter(sourcesList, "sourcesList");
+                Intrinsics.checkNotNullParameter(insets, "insets");
+                Intrinsics.checkNotNullParameter(padding, "padding");
+
+                FilePickerSourcesFragment fragment = (FilePickerSourcesFragment) captured;
+                FilePickerSourcesCompanion companion = FilePickerSourcesFragment.Companion;
+                View sourcesList2 = fragment.getBinding().sourcesList;
+                Intrinsics.checkNotNullExpressionValue(sourcesList2, "sourcesList");
+                int space = padding.bottom + insets.a();
+                sourcesList2.setPadding(sourcesList2.getPaddingLeft(), sourcesList2.getPaddingTop(), sourcesList2.getPaddingRight(), space);
+                return Unit.INSTANCE;
+            }
+
+            // Conflicts only trigger handleConflict. The versions and callback are used for
+            // nothing beyond null checks.
+            case 5: {
+                CloudStorageVersion version1_ = (CloudStorageVersion) p1;
+                CloudStorageVersion version2_ = (CloudStorageVersion) p2;
+                NativeConflictResolutionCallback callback_ = (NativeConflictResolutionCallback) p3;
+
+                Intrinsics.checkNotNullParameter(version1_, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(version2_, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(callback_, "<anonymous parameter 2>");
+                FileDownloadViewModel.handleConflict((FileDownloadViewModel) captured);
+                return Unit.INSTANCE;
+            }
+
+            case 6: {
+                w1.a0_2 measurable1 = (w1.a0_2) p1;
+                w1.x_2 measurable2 = (w1.x_2) p2;
+                long constraints = ((s2.a_2) p3).a;
+
+                w1.e0_2 placeable = measurable2.p(constraints);
+                // When R() is true and the captured d value is false, the reported size is 0.
+                // Otherwise it comes from the placeable's d and e.
+                long size = measurable1.R()
+                        ? ((Boolean) ((x.t0_2) captured).d.getValue()).booleanValue() ? lf.a_2.a(placeable.d, placeable.e) : 0L
+                        : lf.a_2.a(placeable.d, placeable.e);
+                // The long is split into its high and low 32 bits. For example, (200L << 32) | 50
+                // gives 200 and 50.
+                return measurable1.s((int) (size >> 32), (int) (size & 4294967295L), bo.w_2.d, new DraftingSettingsViewModel(placeable, 7));
+            }
+
+            case 7: {
+                n0.o_2 layoutComposer = ((u1_2) p1).a;
+                n0.o_2 content = (n0.o_2) p2;
+                int changed = ((Number) p3).intValue();
+                int compositeKeyHash = content.P;
+
+                z0.m_2 modifier1 = (z0.m_2) captured;
+                // Only a modifier other than z0.j.a is combined with a
+                // CompositionLocalMapInjectionElement of content.m(). z0.j.a passes through
+                // unchanged.
+                if (modifier1 != z0.j.a) {
+                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.m()).c(modifier1));
+                }
+                layoutComposer.R(509942095);
+                y1.j.j0.getClass();
+                n0.d_2.O(modifier1, layoutComposer, y1.i_2.c);
+                y1.h_2 block = y1.i_2.i;
+                // t runs when O is set or the stored value differs from compositeKeyHash. An
+                // unchanged hash skips it.
+                if (layoutComposer.O || !Intrinsics.areEqual(layoutComposer.G(), compositeKeyHash)) {
+                    qo.i_2.t(compositeKeyHash, layoutComposer, compositeKeyHash, block);
+                }
+                layoutComposer.p(false);
+                return Unit.INSTANCE;
+            }
+
+            case 8: {
+                Boolean value = (Boolean) p1;
+                Boolean visible = (Boolean) p2;
+                Boolean enabled = (Boolean) p3;
+
+                CloudSourcesViewModel viewModel = (CloudSourcesViewModel) captured;
+                viewModel.getClass();
+                // The result is true only for true, true, false in that order. A null anywhere
+                // gives false.
+                return Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(visible, Boolean.TRUE) && Intrinsics.areEqual(enabled, Boolean.FALSE);
+            }
+
+            case 9: {
+                i1_2 fragmentManager = (i1_2) p1;
+                androidx.fragment.app.g0_2 f = (androidx.fragment.app.g0_2) p2;
+                Bundle savedState = (Bundle) p3;
+
+                Intrinsics.checkNotNullParameter(fragmentManager, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(f, "f");
+
+                DrawingViewModel editorViewModel = ((EditorFragment) captured).getEditorViewModel();
+                String tag = f.getTag();
+                // A null tag, or one isExcludedTag matches, leaves the view model untouched.
+                if (!DrawingViewModel.isExcludedTag(tag) && tag != null) {
+                    ((u.f_2) editorViewModel.traceSettingsState.getValue()).add(tag);
+                    editorViewModel.paperChangedLive.j(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+
+            // Any unlisted caseId also lands here and casts captured to po.a_2.
+            case 10:
+            default: {
+                z0.m_2 receiver = (z0.m_2) p1;
+                n0.o_2 composer = (n0.o_2) p2;
+                int changed = ((Number) p3).intValue();
+                Object emptyValue = empty;
+
+                n0.o_2 currentComposer = composer;
+                currentComposer.Q(-756081143);
+                y.o0_2 indicationNodeFactory = (y.o0_2) currentComposer.k(androidx.compose.foundation.c_2.a);
+                a0.i_2 interactionSource = null;
+                // A y.t0_2 factory gets a null interaction source. Any other factory gets one
+                // a0.i_2, stored on first use and reused on later calls.
+                if (indicationNodeFactory instanceof y.t0_2) {
+                    currentComposer.Q(617140216);
+                    currentComposer.p(false);
+                } else {
+                    currentComposer.Q(617248189);
+                    Object cached = currentComposer.G();
+                    if (cached == emptyValue) {
+                        cached = new a0.i_2();
+                        currentComposer.a0(cached);
+                    }
+                    interactionSource = (a0.i_2) cached;
+                    currentComposer.p(false);
+                }
+                po.a_2 onClick = (po.a_2) captured;
+                z0.m_2 it = androidx.compose.foundation.a_2.b(z0.j.a, interactionSource, indicationNodeFactory, true, null, onClick);
+                currentComposer.p(false);
+                return it;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import ho.c_2;
+
+import po.f_2;
+
+/**
+ * Resume point for downloadFile. Its public fields keep values needed after each suspension.
+ */
+public final class DownloadContinuation extends c_2 {
+   public Object L$0;
+   public String L$1;
+   public f_2 L$2;
+   public Object result;
+   public int label;
+   public final DataManagementClient owner;
+
+   public DownloadContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.owner = client;
+   }
+
+   /**
+    * The sign bit in label tells downloadFile this is a resumption, not a fresh call with null
+    * arguments.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.PollException,
+         AcadDMException.PrepareDownloadException, AcadDMException.RawDownloadException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.downloadFile(null, false, null, null, this);
+   }
+}

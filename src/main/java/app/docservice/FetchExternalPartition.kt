@@ -1,0 +1,16 @@
+package app.docservice
+
+import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.services.dm.DataManagementClient
+import com.evrinex.autocad.services.dm.internal.toEntryList
+import com.evrinex.autocad.services.dm.model.Entry
+
+internal suspend fun DataManagementClient.fetchExternalPartition(
+    id: String,
+    key: String
+): List<Entry> {
+    val partition = api.getExternalPartition(id, key)
+    // An unmappable result throws InvalidResponseException; an empty list is returned as is.
+    return partition.toEntryList()
+        ?: throw AcadServicesException.InvalidResponseException(null, null, null)
+}

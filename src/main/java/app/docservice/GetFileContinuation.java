@@ -1,0 +1,29 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import ho.c_2;
+
+/**
+ * Resume point for getFile.
+ */
+public final class GetFileContinuation extends c_2 {
+   public Object result;
+   public final DataManagementClient service;
+   public int label;
+
+   public GetFileContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.service = client;
+   }
+
+   /**
+    * The sign bit set in label marks re-entry, so getFile resumes from this object's state.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.service.getFile(null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import ho.c_2;
+
+/**
+ * Resume point for getFolder.
+ */
+public final class GetFolderContinuation extends c_2 {
+   public Object result;
+   public final DataManagementClient service;
+   public int label;
+
+   public GetFolderContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.service = client;
+   }
+
+   /**
+    * result is stored before re-entering getFolder. The sign bit in label marks a resumption, not
+    * a new call.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.GetFolderException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.service.getFolder(null, this);
+   }
+}

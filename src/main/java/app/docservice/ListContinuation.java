@@ -1,0 +1,31 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import ho.c_2;
+
+/**
+ * Resume point for listFolder.
+ */
+public final class ListContinuation extends c_2 {
+   public Object result;
+   public final DataManagementClient service;
+   public int label;
+
+   public ListContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.service = client;
+   }
+
+   /**
+    * result is stored before re-entering listFolder. The sign bit in label marks a resumption, not
+    * a new call.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.ListException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.service.listFolder(null, false, this);
+   }
+}

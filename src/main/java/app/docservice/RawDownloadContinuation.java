@@ -1,0 +1,38 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import java.io.File;
+
+import ho.c_2;
+
+import po.f_2;
+
+/**
+ * Resume point for downloadToFile. Its public fields keep values needed after each suspension.
+ */
+public final class RawDownloadContinuation extends c_2 {
+   public String L$0;
+   public f_2 L$1;
+   public File L$2;
+   public Object result;
+   public int label;
+   public final DataManagementClient owner;
+
+   public RawDownloadContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.owner = client;
+   }
+
+   /**
+    * The sign bit in label tells downloadToFile this is a resumption, not a fresh call with null
+    * arguments.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.RawDownloadException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.downloadToFile(null, null, null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.docservice;
+
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import ho.c_2;
+
+/**
+ * Resume point for renameFile.
+ */
+public final class RenameFileContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final DataManagementClient service;
+
+   public RenameFileContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.service = client;
+   }
+
+   /**
+    * result is stored before re-entering renameFile. The sign bit in label marks a resumption
+    * rather than a new call.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.RenameFileException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.service.renameFile(null, null, this);
+   }
+}

@@ -1,0 +1,39 @@
+package app.docservice;
+
+import com.evrinex.autocad.crosscloudfs.acaddm.Progress2Lambda;
+import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+
+import java.io.File;
+
+import ho.c_2;
+
+/**
+ * Resume point for uploadFileByPath. Its public fields carry the call's values across suspensions.
+ */
+public final class UploadNewVersionContinuation extends c_2 {
+   public DataManagementClient L$0;
+   public Object L$1;
+   public Progress2Lambda L$2;
+   public File L$3;
+   public Object result;
+   public int label;
+   public final DataManagementClient owner;
+
+   public UploadNewVersionContinuation(DataManagementClient client, c_2 completion) {
+      super(completion);
+      this.owner = client;
+   }
+
+   /**
+    * Setting the sign bit of label makes uploadFileByPath resume from the state held here instead
+    * of reading its null arguments.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) throws AcadDMException.FinishUploadException,
+         AcadDMException.PrepareUploadException, AcadDMException.RawUploadException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.uploadFileByPath(null, null, null, null, null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.drawing
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.recents.refreshRecentItems
+
+/**
+ * Unlike the sync below, this leaves recents unrefreshed.
+ */
+suspend fun DrawingFileLockManager.deleteFile(cloudStorageItem: CloudStorageItem) {
+    val cloudStorageManager = fileRepository.cloudStorageManager
+    withContext(Dispatchers.IO) {
+        cloudStorageManager.deleteItem(cloudStorageItem)
+    }
+}
+
+/**
+ * Recents refresh on Main only after syncItem returns; if it throws, they are not refreshed.
+ */
+suspend fun DrawingFileLockManager.syncFileAndUpdateRecents(cloudStorageItem: CloudStorageItem) {
+    val cloudStorageManager = fileRepository.cloudStorageManager
+    withContext(Dispatchers.IO) {
+        cloudStorageManager.syncItem(cloudStorageItem)
+    }
+    withContext(Dispatchers.Main) {
+        refreshRecentItems()
+    }
+}

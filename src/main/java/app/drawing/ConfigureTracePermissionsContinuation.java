@@ -1,0 +1,32 @@
+package app.drawing;
+
+import app.canvas.ServiceRegistry;
+
+/**
+ * Continuation state for AppDependencies.configureTracePermissions.
+ */
+public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
+    /**
+     * These fields keep the locals of configureTracePermissions alive across suspension.
+     */
+    public boolean flag;
+    public int label;
+    public final AppDependencies owner;
+    public AppDependencies editor;
+    public ServiceRegistry settings;
+    public Object result;
+
+    public ConfigureTracePermissionsContinuation(AppDependencies owner, ho.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this call as a resumption; result carries the value the
+        // suspended call resumes with.
+        this.label |= Integer.MIN_VALUE;
+        return AppDependencies.configureTracePermissions(this.owner, null, false, this);
+    }
+}

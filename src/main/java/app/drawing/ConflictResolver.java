@@ -1,0 +1,42 @@
+package app.drawing;
+
+import app.filebrowser.OpenDrawingCoroutine;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
+import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
+
+/**
+ * Launches conflict resolution between a local and a remote version.
+ */
+public final class ConflictResolver extends qo.l_2 implements po.g_2 {
+    public final AppDependencies $editor;
+    public final boolean $arg$boxresult;
+    public final qo.s_2 requireContext;
+    public final CloudStorageItem item;
+
+    public ConflictResolver(AppDependencies editor, qo.s_2 appComponent, CloudStorageItem cloudStorageItem, boolean z) {
+        super(3);
+        this.$editor = editor;
+        this.requireContext = appComponent;
+        this.item = cloudStorageItem;
+        this.$arg$boxresult = z;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3) {
+        CloudStorageVersion localVersion = (CloudStorageVersion) obj;
+        CloudStorageVersion nativeVersion = (CloudStorageVersion) obj2;
+        NativeConflictResolutionCallback nativeResolutionCallback = (NativeConflictResolutionCallback) obj3;
+        qo.k_2.f(localVersion, "localVersion");
+        // The second argument is checked under the name "remoteVersion", so a null there is
+        // reported with that name.
+        qo.k_2.f(nativeVersion, "remoteVersion");
+        qo.k_2.f(nativeResolutionCallback, "resolutionCallback");
+        AppDependencies editor = this.$editor;
+        AppDependencies editor2 = this.$editor;
+        // The resolution callback goes to OpenDrawingCoroutine, which must answer it. This method
+        // returns before any resolution is made.
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(editor), editor2.coroutineDispatcher.job, 0, new OpenDrawingCoroutine(editor2, localVersion, nativeVersion, this.requireContext, nativeResolutionCallback, this.item, this.$arg$boxresult, null), 2);
+        return ao.a0_2.a;
+    }
+}

@@ -1,0 +1,1800 @@
+package app.drawing
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.account.AccountStore
+import app.analytics.CloseSource
+import app.cloud2.DialogAction
+import app.analytics.DialogCategory
+import app.analytics.DialogName
+import app.analytics.DialogState
+import app.analytics.EditableState
+import app.analytics.OperationResult
+import app.browser.HelpBrowser
+import app.browser.PlotBrowser
+import app.canvas.CanvasListener
+import app.cloud.CloudProvider
+import app.cloud.cloudProviderOf
+import app.cloud.errorDescription
+import app.cloud.fileOrigin
+import app.cloud.isEditable
+import app.cloud.isLocked
+import app.cloud.isShareLinkItem
+import app.cloud.isShared
+import app.cloud.lockInfo
+import app.cloud.nameWithoutExtension
+import app.cloud.sourceName
+import app.cloud.supportsLocking
+import app.dependencies.ViewModelComponent
+import app.component.ViewModelComponentFactory
+import app.analytics.AnalyticsReporter
+import app.analytics.AuthCoordinator
+import app.core.Event
+import app.analytics.ListenerList
+import app.analytics.NavigationBarChecker
+import app.analytics.NetworkMonitor
+import app.core.NetworkStateListener
+import app.core.ShareInfo
+import app.analytics.SystemWrapper
+import app.core.elapsedSince
+import app.data.CanvasColors
+import app.data.CanvasFeature
+import app.data.CanvasMode
+import app.cad.command.CanvasModeType
+import app.data.CloseDrawing
+import app.cloud2.CloudFileManager
+import app.cloud2.CloudInfoCollector
+import app.cloud2.CoroutinesDispatcherProvider
+import app.data.EditableField
+import app.cloud2.ExternalFileInfo
+import app.data.FileContextError
+import app.data.ModelBackgroundColor
+import app.cloud2.OfflineFileManager
+import app.cloud2.RecentItemManager
+import app.data.ReopenDrawing
+import app.data.SaveAsError
+import app.data.SaveAsLimitError
+import app.data.SaveState
+import app.cloud2.SaveTrigger
+import app.data.ShareDrawing
+import app.data.ShowErrorDialog
+import app.data.ShowSaveChangesDialog
+import app.data.ShowSavingProgress
+import app.data.ShowWhatsNew
+import app.cloud2.AccountRepository
+import app.data.TokenizationListener
+import app.data.TokenizationManager
+import app.data.ToolbarButton
+import app.data.ToolbarButtonState
+import app.data.ViewOnlyMode
+import app.data.ViewOnlyReason
+import app.cloud2.XrefFileStorage
+import app.device.isTablet
+import app.canvas.EngineSessionHolder
+import app.engine.FabricMonitor
+import app.engine.NavigationBarListener
+import app.canvas.SystemVariableSync
+import app.engine.VulkanSupport
+import app.filebrowser.ErrorType
+import app.settings.flags.FeatureFlag
+import app.settings.flags.FeatureFlagManager
+import app.settings.fonts.LocalFontFilesCollection
+import app.infobar.InfoBarMessageManager
+import app.infobar.InfoBarType
+import app.leica.LeicaListener
+import kd.WifiDeviceManager
+import app.listeners.ActiveTraceListener
+import app.listeners.BackgroundColorListener
+import app.listeners.CommandStateListener
+import app.listeners.EngineEventListener
+import app.listeners.LayoutsListener
+import app.listeners.SystemVariablesListener
+import app.console.TraceModeListener
+import app.listeners.UndoRedoListener
+import app.livedata.combineLatest
+import app.log.Logger3
+import app.cad.command.AcadColor
+import app.model.AccessLevel
+import app.model.Annotation
+import app.model.AttachmentType
+import app.model.LayoutInfo
+import app.cad.command.SysVarKey
+import app.model.SystemVariableValue
+import app.model.TraceAttachment
+import app.model.TraceInfo
+import app.model.TraceOrganization
+import app.model.TraceUser
+import app.model.TraceUserName
+import app.model.XrefStatus
+import app.observer.BarContentObserver
+import app.plot.PlotState
+import app.result.Failure
+import app.result.Success
+import app.results.valueOrNull
+import app.main.SettingsManager
+import app.subscription.PurchaseResult
+import app.pricing.SubscriptionViewModel
+import app.sysvars.containsVariable
+import app.sysvars.isModelSpace
+import app.sysvars.variableValue
+import app.trace.isTraceOwner
+import app.tracking.EventParam
+import app.whatsnew.WhatsNewItems
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
+import com.evrinex.autocad.crosscloudfs.core.FileContext
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
+import com.evrinex.autocad.engine.VulkanInfo
+import com.evrinex.autocad.engine.generated.Application
+import com.evrinex.autocad.engine.generated.BlocksCollection
+import com.evrinex.autocad.engine.generated.CommandLine
+import com.evrinex.autocad.engine.generated.CoordinateSystem
+import com.evrinex.autocad.engine.generated.HeadupDisplay
+import com.evrinex.autocad.engine.generated.LayersCollection
+import com.evrinex.autocad.engine.generated.LayoutsCollection
+import com.evrinex.autocad.engine.generated.MTextEditor
+import com.evrinex.autocad.engine.generated.Selection
+import com.evrinex.autocad.engine.generated.Sketch
+import com.evrinex.autocad.engine.generated.SystemVariableCollection
+import com.evrinex.autocad.engine.generated.TouchHeadupDisplay
+import com.evrinex.autocad.engine.generated.TraceCollection
+import com.evrinex.autocad.engine.generated.TracePermissionsConfig
+import com.evrinex.autocad.engine.generated.XrefsCollection
+import com.evrinex.autocad.services.auth.model.Account
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore
+import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
+import com.evrinex.autocadws.utilities.ShareBroadcastReceiver
+import imp.android.WebViewInterface
+import java.io.File
+import java.lang.ref.WeakReference
+import java.nio.file.Paths
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import kotlin.concurrent.timerTask
+import kotlin.properties.Delegates
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@OptIn(FlowPreview::class)
+class DrawingViewModel(
+    private val context: Context,
+    private val accountManager: AccountStore,
+    private val accountRepository: AccountRepository,
+    private val prefs: PreferenceStorage,
+    private val cloudStorage: CloudStorage,
+    private val cacheFolder: File,
+    private val fileRepository: CloudFileManager,
+    private val shareLinkSaveAs: XrefFileStorage,
+    private val analyticsManager: AnalyticsReporter,
+    private val telemetry: SystemVariableSync,
+    private val fabricMonitor: FabricMonitor,
+    private val infoBarManager: InfoBarMessageManager,
+    private val drawingComponentFactory: ViewModelComponentFactory,
+    private val connectivityListener: ListenerList,
+    private val localFontFilesCollection: LocalFontFilesCollection,
+    private val samsungUtils: NavigationBarChecker,
+    private val leicaManager: WifiDeviceManager,
+    private val featureFlagManager: FeatureFlagManager,
+    private val connectivityMonitor: NetworkMonitor,
+    private val downloadManager: OfflineFileManager,
+    private val systemWrapper: SystemWrapper,
+    private val preferenceStorage: PreferenceStorage,
+    private val userSettingsManager: SettingsManager,
+    private val recentFileManager: RecentItemManager,
+    subscriptionManager: SubscriptionViewModel,
+    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    private val cloudInfo: CloudInfoCollector,
+    private val oxygenService: AuthCoordinator,
+    private val tokenizationManager: TokenizationManager
+) : ViewModel(),
+    CommandStateListener,
+    UndoRedoListener,
+    TraceModeListener,
+    BackgroundColorListener,
+    ActiveTraceListener,
+    SystemVariablesListener,
+    CloudStorage.ConnectivityListener,
+    LayoutsListener,
+    LeicaListener,
+    CanvasListener,
+    EngineEventListener,
+    TokenizationListener,
+    NetworkStateListener,
+    androidx.lifecycle.z_2 {
+
+    var fileInfo: ExternalFileInfo? = null
+    var currentFileContext: FileContext? = null
+    var previousFileContext: FileContext? = null
+    var isDrawingCopied: Boolean = false
+    var hasDrawingFileContext: Boolean = false
+    var isDrawingOpened: Boolean = false
+    var hasUnsavedChanges: Boolean = false
+    var isDatabaseModified: Boolean = false
+    var hasNewTraces: Boolean = false
+    var activeLayoutName: String? = null
+    var dwgFingerprintId: String? = null
+    var isModelSpace: Boolean = false
+    var isFirstItemSelected: Boolean = false
+    var isSecondItemSelected: Boolean = false
+    var newFileName: String? = null
+    var newFileLocalPath: String? = null
+    var pendingTemplateName: String? = null
+    var cloudFileItem: CloudStorageItem? = null
+    var lastSaveTimeMillis: Long = 0L
+    var sessionStartMillis: Long = 0L
+    var isOpenedOffline: Boolean = false
+    var isCreatingNewFile: Boolean = false
+    var isPlotRequested: Boolean = false
+    var pendingImportUri: Uri? = null
+    var canvasEngine: EngineSessionHolder? = null
+    var shareLinkId: String? = null
+    var drawingComponent: ViewModelComponent? = null
+    var shareLinkSource: String? = null
+    var extraAnalyticsParams: Map<String, Any?>? = null
+    var isUploadedToCloud: Boolean = false
+    var pendingLinkPaths: LinkPaths? = null
+    var savedInstanceBundle: Bundle? = null
+
+    var modelBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.BLACK
+    var paperBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.WHITE
+    // Keyed by xref id, this holds a fallback local path; it is cleared in tearDown.
+    val recentOpenFailures = HashMap<String, String>()
+    var activeLayoutLabel: String = ""
+    var pendingItems: Any = ArrayList<Any?>()
+    val mainHandler = Handler(Looper.getMainLooper())
+    val delayHandler = Handler(Looper.getMainLooper())
+
+    val currentItemLive = MutableLiveData<CloudStorageItem?>()
+    val layoutLive = MutableLiveData<Any>()
+    val xrefLive = MutableLiveData<Any>()
+    val drawingNameLive = MutableLiveData<String?>()
+    val navEvent = MutableLiveData<Event<Any>>()
+    val blockLive = MutableLiveData<Any>()
+    val toastLive = MutableLiveData<Event<Int>>()
+    val saveStateLive = MutableLiveData<SaveState>()
+    val sharedLayoutLive = MutableLiveData<Any>()
+    val searchStateLive = MutableLiveData<Any>()
+    val dimensionLive = MutableLiveData<Any>()
+    val textLive = MutableLiveData<Any>()
+    val styleLive = MutableLiveData<Any>()
+    val isBusyLive = MutableLiveData<Boolean>()
+    val fontLive = MutableLiveData<Any>()
+    val isSignedIn: Boolean = accountManager.isLoggedIn()
+    val selectionCount = MutableLiveData<Int>()
+    val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
+
+    // Editor UI state is pushed to the selection source observers on every change.
+    var editorUIState: EditorState by Delegates.observable(
+        EditorState(
+            loading = true,
+            fullScreen = false,
+            palettesOpen = false,
+            toolbar = false,
+            infoBar = false,
+            coordinates = false,
+            trace = TraceButtonState(false, true),
+            find = false
+        )
+    ) { _, _, newValue -> editorStateLive.value = newValue }
+
+    val toolbarButtonsLive = MutableLiveData<Set<ToolbarButton>>()
+    val saveIconLive = MutableLiveData<Int>()
+    val pendingIndex = MutableStateFlow(-1)
+    // Emits an index only after 300 ms with no new value, and the initial -1 is filtered out. For
+    // example, setting 1, 2 and 3 within 300 ms emits only 3.
+    val debouncedIndex: Flow<Int> = pendingIndex.debounce(300L).filter { it >= 0 }
+    private val subscriptionCheck = MutableSharedFlow<Boolean>()
+    // combine emits only after both sources have emitted at least once. It then pairs the latest
+    // check with the latest subscription state. SharingStarted.Lazily starts the upstream on the
+    // first collector and never stops it. With replay 0, collectors that subscribe later miss
+    // earlier emissions.
+    val subscriptionPrompt: SharedFlow<Pair<Boolean, Any?>> = combine(
+        subscriptionCheck.asSharedFlow(),
+        subscriptionManager.subscriptionState.asFlow()
+    ) { check, state -> check to state }.shareIn(viewModelScope, SharingStarted.Lazily, 0)
+
+    val saveEnabled = MutableLiveData(false)
+    val fullScreenState = MutableLiveData(false)
+    val zoomExtentEnabled = MutableLiveData(false)
+    val undoEnabled = MutableLiveData(false)
+    val undoAvailable = MutableLiveData(false)
+    val redoEnabled = MutableLiveData(false)
+    val redoAvailable = MutableLiveData(false)
+    val shareEnabled = MutableLiveData(false)
+    val moreOptionsEnabled = MutableLiveData(false)
+    val traceEnabledLive = MutableLiveData(false)
+    val traceSettingsLive = MutableLiveData(false)
+    val paperChangedLive = MutableLiveData(false)
+
+    // Enabled state comes from the first LiveData in each pair, and visibility comes from
+    // membership in toolbarButtonsLive. For UNDO, REDO and MORE_OPTIONS, visibility also follows
+    // availability, but only while the button is in the set. Otherwise it is a constant false.
+    val toolbarButtons: Map<ToolbarButton, ToolbarButtonState> = mapOf(
+        ToolbarButton.SAVE to ToolbarButtonState(saveEnabled, toolbarButtonsLive.map { ToolbarButton.SAVE in it }),
+        ToolbarButton.FULL_SCREEN to ToolbarButtonState(
+            fullScreenState,
+            toolbarButtonsLive.map { ToolbarButton.FULL_SCREEN in it }
+        ),
+        ToolbarButton.SHARE to ToolbarButtonState(shareEnabled, toolbarButtonsLive.map { ToolbarButton.SHARE in it }),
+        ToolbarButton.ZOOM_EXTENT to ToolbarButtonState(
+            zoomExtentEnabled,
+            toolbarButtonsLive.map { ToolbarButton.ZOOM_EXTENT in it }
+        ),
+        ToolbarButton.UNDO to ToolbarButtonState(
+            undoEnabled,
+            toolbarButtonsLive.switchMap { if (ToolbarButton.UNDO in it) undoAvailable else MutableLiveData(false) }
+        ),
+        ToolbarButton.REDO to ToolbarButtonState(
+            redoEnabled,
+            toolbarButtonsLive.switchMap { if (ToolbarButton.REDO in it) redoAvailable else MutableLiveData(false) }
+        ),
+        ToolbarButton.MORE_OPTIONS to ToolbarButtonState(
+            moreOptionsEnabled,
+            toolbarButtonsLive.switchMap {
+                if (ToolbarButton.MORE_OPTIONS in it) moreOptionsEnabled else MutableLiveData(false)
+            }
+        )
+    )
+
+    var fullScreen: Boolean by Delegates.observable(false) { _, _, newValue -> fullScreenState.value = newValue }
+
+    val tooltipLive = MutableLiveData<Pair<Boolean, Boolean>>()
+    val searchDistanceLive = MutableLiveData<Event<String>>()
+    val nameLive = MutableLiveData<Any>()
+    val menuIconLive = MutableLiveData<Any>()
+    val dialogLive = MutableLiveData<Any>()
+    val dialogMessageLive = MutableLiveData<Any>()
+    val colorLive = MutableLiveData<CanvasColors>()
+    val infoBarLive = infoBarManager.currentMessage
+    val annotationsLive = MutableLiveData<List<Annotation>>()
+    val canvasColorsLive = MutableLiveData<CanvasColors>()
+    val firstItemLive = MutableLiveData<Annotation?>()
+    val firstItemEmptyLive = MutableLiveData<Boolean>()
+    val secondItemEmptyLive = MutableLiveData<Boolean>()
+    val secondItemLive = MutableLiveData<Annotation?>()
+    val canApplyLive = MutableLiveData<Boolean>()
+    val dialogTypeLive = MutableLiveData<Any>()
+    val orientationLive = MutableLiveData<Any>()
+    val drawingReadyLive = MutableLiveData<Boolean>()
+    val redoStackLiveData = MutableLiveData<Any>()
+    val plotStateLive = MutableLiveData<PlotState>()
+    val plotMenuIconLive = MutableLiveData<Int>()
+    val plotLayoutLive = MutableLiveData<Any?>()
+    val plotPaperLive = MutableLiveData<Any?>()
+    val closeRequestLive = MutableLiveData<Event<CloseSource>>()
+    val exitRequestedLive = MutableLiveData(false)
+    val importRequestLive = MutableLiveData<Event<Uri>>()
+    val openStartTime: Long = System.currentTimeMillis()
+    // Starts in view-only mode until onChangedCanvas reports the real mode.
+    var canvasModeValue: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE)
+    val canvasModeLiveData = MutableLiveData(canvasModeValue)
+    val isDrawingOpenLive = MutableLiveData<Boolean>()
+    val showTipsLive = MutableLiveData<Boolean>()
+    // The toolbar is enabled only when not busy and the drawing is open. A null busy value counts
+    // as not busy. Canvas mode is an input only so that mode changes trigger a recomputation.
+    val isToolbarEnabled: LiveData<Boolean> = combineLatest(isBusyLive, canvasModeLiveData, isDrawingOpenLive) { busy, _, open ->
+        busy != true && open == true
+    }
+    val fileLockLive = MutableLiveData<Any>()
+    // Throws on construction if no account is stored.
+    val currentAccount: Account = accountManager.getAccount()!!
+    private val pendingRequests: MutableSet<String> by lazy { mutableSetOf<String>() }
+
+    private val editorStateLive = MutableLiveData<EditorState>()
+    private val navigationBarObserver = BarContentObserver(samsungUtils)
+
+    // Assigning editorUIState here is what first pushes a value to editorStateLive.
+    // Delegates.observable does not call its callback for the initial value given at declaration.
+    init {
+        editorUIState = EditorState(
+            loading = true,
+            fullScreen = false,
+            palettesOpen = false,
+            toolbar = false,
+            infoBar = false,
+            coordinates = false,
+            trace = TraceButtonState(false, true),
+            find = false
+        )
+        connectivityListener.listeners.add(this)
+        connectivityMonitor.register(this)
+        telemetry.listener = this
+        // A weak reference keeps the navigation bar listener from holding this ViewModel alive.
+        val reference = WeakReference(this)
+        samsungUtils.listener = NavigationBarListener(reference, 6)
+        samsungUtils.context.contentResolver.registerContentObserver(
+            Settings.Global.getUriFor("navigationbar_hide_bar_enabled"),
+            true,
+            navigationBarObserver
+        )
+        viewModelScope.launch(coroutineDispatcher.main) { localFontFilesCollection.load() }
+        if (tokenizationManager.isEnabled()) {
+            tokenizationManager.listeners.add(this)
+            tokenizationManager.start()
+        }
+    }
+
+    // Truncates to whole seconds, so 90,500 ms gives 90. While lastSaveTimeMillis is still 0, this
+    // counts from the epoch.
+    fun getSessionSeconds(): Long =
+        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastSaveTimeMillis)
+
+    // Only the first matching view-only reason shows a bar, so the order of these branches sets
+    // their priority. The subscription sync is launched without waiting, and the check is emitted
+    // straight away.
+    private suspend fun showInfoBars(mode: CanvasMode, session: EngineSessionHolder) {
+        if (accountManager.isLoggedIn() && !accountManager.isSubscriptionSynced()) {
+            viewModelScope.launch { accountManager.syncSubscription() }
+            subscriptionCheck.emit(true)
+        }
+        if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrialUser()) {
+            infoBarManager.show(InfoBarType.TRIAL_USER_LEARN_MATERIAL)
+        }
+        val info = fileInfo
+        if (info != null && isExternalCloudFile()) {
+            val provider = cloudProviderOf(info.uri)
+            if (provider == CloudProvider.DRIVE || provider == CloudProvider.DROPBOX ||
+                provider == CloudProvider.ONE_DRIVE || provider == CloudProvider.BOX
+            ) {
+                infoBarManager.show(InfoBarType.CONNECT_TO_CLOUD)
+            }
+        }
+        if (isDrawingCopied) {
+            infoBarManager.show(InfoBarType.DRAWING_COPIED)
+        }
+        if (session.application.hasMissingFonts) {
+            infoBarManager.show(InfoBarType.MISSING_FONTS)
+        }
+        val isViewOnly = mode is ViewOnlyMode
+        if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.INCOMPATIBLE_OBJECTS) {
+            infoBarManager.show(InfoBarType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY)
+        } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.NO_PERMISSIONS) {
+            infoBarManager.show(InfoBarType.SHARE_FOR_VIEW_ONLY)
+        } else if (mode.isDxf()) {
+            infoBarManager.show(InfoBarType.VIEW_ONLY_DXF)
+        } else if (isViewOnly && mode.isTraceOpen) {
+            infoBarManager.show(InfoBarType.VIEW_ONLY_TRACE)
+        } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ADSK_NO_PERMISSIONS) {
+            infoBarManager.show(InfoBarType.VIEW_ONLY_ADSK_DRIVE)
+        } else if (mode.isShareLinkViewOnly()) {
+            infoBarManager.show(InfoBarType.VIEW_ONLY_SHARE_LINK)
+        } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_ACCOUNT_VIEW_ONLY) {
+            infoBarManager.show(InfoBarType.ACC_ACCOUNT_VIEW_ONLY)
+        } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_SHARE_LINK_VIEW_ONLY) {
+            infoBarManager.show(InfoBarType.ACC_SHARE_LINK_VIEW_ONLY)
+        } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.FILE_LOCKED) {
+            val ownerName = currentItemLive.value?.lockInfo()?.ownerName
+            infoBarManager.show(InfoBarType.VIEW_ONLY_FILE_LOCKED, message = ownerName)
+        }
+        var benefitDue = false
+        if (prefs.trackSubscriptionBenefit) {
+            // The benefit becomes due after 7 whole days, since toDays truncates. For example, 6
+            // days and 23 hours is not yet due.
+            if (TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - prefs.subscriptionBenefitStart) >= 7L) {
+                benefitDue = true
+            }
+        } else {
+            currentItemLive.value?.getCustomProperty("drive_license_valid")
+        }
+        val dismissed = prefs.subscriptionBenefitDismissed
+        if (benefitDue && !dismissed && accountManager.isFreeUser()) {
+            infoBarManager.show(InfoBarType.SUBSCRIPTION_BENEFIT)
+        }
+    }
+
+    // Does nothing unless the folder, name, local path and template are all set.
+    // NameCollisionPolicy.FAIL makes an existing name an error rather than overwriting it. On
+    // failure the local file is deleted and a general error is shown.
+    private suspend fun createNewDrawing() {
+        val folder = cloudFileItem ?: return
+        val name = newFileName ?: return
+        val localPath = newFileLocalPath ?: return
+        val template = pendingTemplateName ?: return
+        val created = fileRepository.createItem(
+            folder,
+            name,
+            localPath,
+            CloudStorage.NameCollisionPolicy.FAIL,
+            mapOf("file_origin" to "CREATED_IN_ACAD360", "platform" to "Android")
+        )
+        val version = when (created) {
+            is Success -> created.value as CloudStorageVersion
+            is Failure -> {
+                val error = created.error as ErrorCode
+                navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+                analyticsManager.logErrorMessage("Create Item Failed: $error", isEnhancedShareLink())
+                analyticsManager.logCreateFileFailed(folder.sourceName(accountManager), template, error.errorDescription())
+                analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+                File(localPath).delete()
+                return
+            }
+        }
+        analyticsManager.logFileSaved(version.item, cloudStorage, isOpenedOffline, true, dwgFingerprintId)
+        currentItemLive.postValue(version.item)
+        prefs.setDrawingModified(true)
+        val guid = dwgFingerprintId
+        // The fingerprint property is written only when a fingerprint exists. Analytics and commit
+        // parameters use "Unknown" instead.
+        if (guid != null) {
+            fileRepository.setCustomProperty(version.item, "DWG Fingerprint ID", guid)
+        }
+        val commitParams = mutableMapOf(
+            "COMMIT_SOURCE" to "New Drawing",
+            "COMMIT_START_TIME" to System.currentTimeMillis().toString(),
+            "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
+        )
+        fileRepository.versionManager.commit(version, commitParams)
+
+        val source = folder.sourceName(accountManager)
+        val fileId = version.item.remoteId
+        val params = mutableMapOf<String, Any?>(
+            "Source" to source,
+            "Canvas Type" to "Fabric",
+            "Template Options" to template,
+            "File Id" to fileId,
+            "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
+        )
+        analyticsManager.logOperation(
+            AnalyticsEnums.component.none,
+            R.string.event_key_operation_create_new_file,
+            AnalyticsEnums.operationStatus.success,
+            params
+        )
+        // An exception from getFileContext is logged and handled like a missing context.
+        val fileContext = try {
+            cloudStorage.getFileContext(localPath, version.item)
+        } catch (e: Exception) {
+            Logger3.logException(e)
+            null
+        }
+        currentFileContext = fileContext
+        if (fileContext != null) {
+            fileContext.open(
+                System.currentTimeMillis().toString(),
+                { addToRecents(version.item) },
+                { reportOpenFailure(version.item, true, "Failed to open file context", emptyMap()) },
+                { },
+                { }
+            )
+        } else {
+            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            reportOpenFailure(version.item, true, "Failed to create file context", emptyMap())
+        }
+    }
+
+    private suspend fun updateRecents(item: CloudStorageItem) {
+        withContext(coroutineDispatcher.io) { recentFileManager.addRecentItem(item) }
+    }
+
+    // Returns null for items that are not shared or have no parent folder. The permission "EDIT"
+    // maps to "Edit & Save", any other value to "View Only", and no value to "".
+    private fun shareInfoOf(item: CloudStorageItem): ShareInfo? {
+        val parentFolder = if (item.isShared()) cloudStorage.getParentFolder(item) else null
+        if (parentFolder == null) {
+            return null
+        }
+        val permissions = parentFolder.getCustomProperty("permissions")
+        val permission = if (permissions != null) {
+            if (permissions == "EDIT") "Edit & Save" else "View Only"
+        } else {
+            ""
+        }
+        val originPlatform = parentFolder.getCustomProperty("origin_platform") ?: ""
+        return ShareInfo(parentFolder.remoteId, permission, originPlatform)
+    }
+
+    // Returns silently, with no error dialog and no completion callback, if there is no current
+    // item, no "ACAD360" root, no local path or no engine session. The startTime argument is
+    // passed through but not read here.
+    private suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
+        val item = currentItemLive.value ?: return
+        val shareInfo = shareInfoOf(item)
+        val root = cloudStorage.getRoot("ACAD360") ?: return
+        val localPath = currentFileContext?.localPath ?: return
+        val session = canvasEngine ?: return
+        val xrefsResult = withContext(Dispatchers.Main) { session.xrefs.fetchAll() } ?: return
+        // With no RESOLVED xref the drawing is saved alone; otherwise the xref list goes with it.
+        // A null from fetchAll ends the save without any error shown.
+        val saveResult = when (xrefsResult) {
+            is Success -> {
+                val xrefs = xrefsResult.value
+                val name = nameWithoutExtension(item.name)
+                if (xrefs.firstOrNull { it.status == XrefStatus.RESOLVED } == null) {
+                    shareLinkSaveAs.saveAs(root, name, localPath, null)
+                } else {
+                    shareLinkSaveAs.saveAsWithXrefs(root, name, localPath, xrefs)
+                }
+            }
+            is Failure -> {
+                reportSaveFailure(
+                    sessionStartMillis,
+                    trigger,
+                    IllegalStateException("failed on getting xrefs"),
+                    shareInfo?.shareId,
+                    shareInfo?.originPlatform
+                )
+                return
+            }
+        }
+        val version = when (saveResult) {
+            is Success -> saveResult.value as CloudStorageVersion
+            is Failure -> {
+                val error = saveResult.error as SaveAsError
+                Logger3.logException(IllegalStateException(error.message))
+                val failure = IllegalStateException("failed on save as share-link")
+                val isLimitError = error is SaveAsLimitError
+                withContext(Dispatchers.Main) {
+                    Logger3.logException(failure)
+                    navEvent.value = Event(ShowErrorDialog(if (isLimitError) ErrorType.GENERAL else ErrorType.GENERAL))
+                }
+                return
+            }
+        }
+        // The deferred turns the open callbacks into one awaited result. Only the first complete()
+        // call takes effect, so a late failure callback cannot overwrite a success. If
+        // getFileContext returns null or throws, the deferred is completed at once so await()
+        // never hangs.
+        val deferred = CompletableDeferred<Any>()
+        val newContext = try {
+            cloudStorage.getFileContext(localPath, version.item)
+        } catch (e: Exception) {
+            Logger3.logException(e)
+            null
+        }
+        if (newContext != null) {
+            newContext.open(
+                System.currentTimeMillis().toString(),
+                { deferred.complete(Success(newContext)) },
+                { deferred.complete(Failure(FileContextError("failed on opening file context"))) },
+                { },
+                { deferred.complete(Failure(FileContextError("failed on opening file context"))) }
+            )
+        } else {
+            deferred.complete(Failure(FileContextError("failed on getting file context")))
+        }
+        when (val opened = deferred.await()) {
+            is Success<*> -> {
+                // The old context is kept in previousFileContext and closed in tearDown. Its local
+                // file is not closed here because the save-as flow is still running on the new
+                // context.
+                previousFileContext = currentFileContext
+                currentFileContext = opened.value as FileContext
+                currentItemLive.postValue(version.item)
+                drawingNameLive.postValue(version.item.name)
+                prefs.setDrawingModified(true)
+                hasDrawingFileContext = true
+                addToRecents(version.item)
+                withContext(Dispatchers.Main) { onSaveCompleted(trigger) }
+            }
+            is Failure<*> -> {
+                val error = opened.error as SaveAsError
+                reportSaveFailure(
+                    sessionStartMillis,
+                    trigger,
+                    IllegalStateException("failed on creating new context, " + error.message),
+                    shareInfo?.shareId,
+                    shareInfo?.originPlatform
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    // A missing organization becomes an empty list. The user is flagged by !isSignedIn, which was
+    // captured when this object was created. Permissions are configured only after setUserInfo
+    // succeeds and only when requested.
+    private suspend fun setupTraceUser(session: EngineSessionHolder, configurePermissions: Boolean) {
+        val organization = accountRepository.getOrganization(context)
+        val organizations = if (organization != null) {
+            listOf(TraceOrganization(organization.name, organization.id, organization.role))
+        } else {
+            null
+        }
+        val account = currentAccount
+        val adskId = account.adskId ?: ""
+        val user = TraceUser(
+            adskId,
+            account.email,
+            !isSignedIn,
+            TraceUserName(account.firstName ?: "", account.lastName ?: ""),
+            organizations ?: emptyList()
+        )
+        val result = withContext(Dispatchers.Main) { TraceCollection.setUserInfo(user) }
+        when (result) {
+            is Success -> {
+                if (configurePermissions) {
+                    configureTracePermissions(canvasModeValue)
+                }
+            }
+            is Failure -> Logger3.logException(result.error as CanvasException)
+        }
+    }
+
+    // The save icon is blocked whenever a trace is open or the mode is not editable. Trace
+    // permissions are applied only once an engine session exists.
+    fun onChangedCanvas(mode: CanvasMode) {
+        canvasModeValue = mode
+        canvasModeLiveData.postValue(mode)
+        saveIconLive.postValue(
+            if (mode is CanvasModeType && !mode.isTraceOpen) {
+                R.drawable.save_drawing_selector
+            } else {
+                R.drawable.save_drawing_blocked_selector
+            }
+        )
+        saveEnabled.postValue(!mode.isViewOnly())
+        if (canvasEngine != null) {
+            configureTracePermissions(canvasModeValue)
+        }
+    }
+
+    fun configureTracePermissions(trace: CanvasMode) {
+        // Editing flags follow whether the mode is editable, connected-paper flags follow the
+        // mode's features, the second flag is always true, and the remaining flags are always
+        // false.
+        val editable = trace is CanvasModeType
+        val connectedPaper = trace.features.contains(CanvasFeature.CONNECTED_PAPER)
+        val config = TracePermissionsConfig(
+            editable,
+            true,
+            editable,
+            editable,
+            editable,
+            editable,
+            editable,
+            editable,
+            connectedPaper,
+            connectedPaper,
+            false,
+            false,
+            false,
+            false,
+            false,
+            false
+        )
+        TraceCollection.configurePermissions(config, { }, { })
+    }
+
+    // Order matters here. The active layout decides isModelSpace before the background colours are
+    // computed. The command handler is configured before it starts. User settings are applied
+    // before command history loads. Engine calls are made on Main.
+    private suspend fun onDrawingOpened() {
+        val session = canvasEngine ?: return
+        val layoutResult = withContext(Dispatchers.Main) { session.layouts.activeLayout() }
+        isModelSpace = when (layoutResult) {
+            is Success -> {
+                val layout = layoutResult.value as LayoutInfo
+                activeLayoutName = layout.name
+                layout.isModelSpace()
+            }
+            is Failure -> {
+                Logger3.logException(layoutResult.error as CanvasException)
+                // If the active layout cannot be read, the drawing is treated as model space.
+                true
+            }
+        }
+        session.commandHandler.configure(!canvasModeValue.isViewOnly(), canvasModeValue is CanvasModeType)
+        session.commandHandler.start()
+        applyUserSettings()
+        session.commandHandler.loadHistory()
+        withContext(Dispatchers.Main) { updateBackgroundColors() }
+        updateEditorVisibility()
+        val analytics = analyticsManager
+        val component = ViewModelComponent(
+            drawingComponentFactory.dependencies,
+            drawingComponentFactory.scope,
+            fileInfo,
+            session,
+            dwgFingerprintId
+        )
+        drawingComponent = component
+        val collaboration = component.collaborationSession.get()
+        if (collaboration != null) {
+            collaboration.localPath = currentFileContext?.localPath
+        }
+        val lockManager = drawingComponent?.fileLockManager?.get()
+        if (lockManager != null) {
+            lockManager.coroutineScope = viewModelScope
+            lockManager.connectivity.add(lockManager)
+        }
+        drawingReadyLive.value = true
+        val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
+        val info = fileInfo
+        // A null fileInfo means a cloud item was opened, so cloud open analytics are logged.
+        // Otherwise the external-file event is logged and the origin is fixed to
+        // "UPLOADED_TO_ACAD360".
+        if (info == null) {
+            val file = currentItemLive.value
+            if (file != null) {
+                val offline = isOpenedOffline
+                val editable = file.isEditable(cloudStorage)
+                val traceCount = traceCount()
+                val params = analytics.openDrawingParams(
+                    file,
+                    cloudStorage,
+                    duration,
+                    offline,
+                    editable,
+                    extraAnalyticsParams ?: emptyMap()
+                )
+                params["Has Trace"] = traceCount > 0
+                params["Number Of Traces"] = traceCount
+                if (isEnhancedShareLink()) {
+                    params["Access Point"] = "Enhanced Share Link"
+                }
+                analytics.logOperation(
+                    AnalyticsEnums.component.none,
+                    R.string.event_key_operation_open_drawing,
+                    AnalyticsEnums.operationStatus.success,
+                    params
+                )
+                var origin = "UPLOADED_TO_ACAD360"
+                // Files uploaded to the cloud are always reported as "UPLOADED_TO_ACAD360". Other
+                // files use their stored origin, or "3RD_PARTY" when it has none.
+                if (!isUploadedToCloud) {
+                    origin = file.fileOrigin() ?: "3RD_PARTY"
+                }
+                analyticsManager.setFileOrigin(origin)
+            }
+        } else {
+            val traceCount = traceCount()
+            analytics.logExternalFileOpened(
+                context,
+                info.source,
+                info.uri,
+                info.isEditable,
+                duration,
+                traceCount,
+                extraAnalyticsParams ?: emptyMap(),
+                isEnhancedShareLink()
+            )
+            analyticsManager.setFileOrigin("UPLOADED_TO_ACAD360")
+        }
+        analyticsManager.logOpenResult(OperationResult.SUCCESS, editableState())
+        val vulkanEnabled = VulkanSupport.isEnabled
+        if (vulkanEnabled) {
+            val vulkanVersion = if (vulkanEnabled) VulkanInfo.getVulkanVersion() else "Unknown"
+            val params = LinkedHashMap<String, Any?>()
+            for (param in arrayOf(EventParam("Vulkan Version", vulkanVersion))) {
+                params[param.key] = param.resolvedValue()
+            }
+            analyticsManager.logEvent("Vulkan Initialization Success", params, false)
+        }
+        val item = currentItemLive.value
+        if (item != null) {
+            val fileLockManager = drawingComponent?.fileLockManager?.get()
+            if (fileLockManager != null) {
+                val mode = canvasModeValue
+                val adskId = accountManager.getAccount()?.adskId
+                fileLockManager.reset()
+                // A flag that is missing or not a Boolean disables automatic locking instead of
+                // failing the open. This is unlike isFlagEnabled, which lets the cast exception
+                // propagate.
+                val lockingEnabled = try {
+                    (fileLockManager.featureFlags as FeatureFlagStore).getValue(FeatureFlag.FILE_LOCK_ENABLED) as Boolean
+                } catch (e: Exception) {
+                    Logger3.logFailure(
+                        e,
+                        "DrawingFileLockManager: Failed to read FileLockEnabled feature flag, defaulting to disabled"
+                    )
+                    false
+                }
+                // Automatic locking needs all of these: the flag on, an item that supports
+                // locking, an editable canvas mode, a file and not a folder, and edit rights.
+                val shouldLock = lockingEnabled && item.supportsLocking() && mode is CanvasModeType &&
+                    !item.isFolder && item.isEditable(fileLockManager.fileRepository.cloudStorage)
+                if (shouldLock) {
+                    val lockedByUser = item.isLocked() && item.lockInfo()?.isLockedBy(adskId) == true
+                    // A lock is requested only when the item is not locked by anyone. When
+                    // offline, the item is stored as pendingLockItem instead of being locked now.
+                    if (!lockedByUser && !item.isLocked()) {
+                        fileLockManager.lockedItem = item
+                        val params = LinkedHashMap<String, Any?>()
+                        for (param in arrayOf(EventParam("File Id", item.remoteId), EventParam("File Name", item.name))) {
+                            params[param.key] = param.resolvedValue()
+                        }
+                        fileLockManager.analytics.logEvent("Automatic File Lock Request", params, false)
+                        if (fileLockManager.connectivity.isConnected) {
+                            fileLockManager.coroutineScope.launch { fileLockManager.lockFile(item) }
+                        } else {
+                            fileLockManager.pendingLockItem = item
+                        }
+                    }
+                }
+            }
+        }
+        delay(600L)
+        // A pending import takes priority over What's New. onDrawingLoadingFinished is called here
+        // only when neither is shown; otherwise the follow-up screen has to finish loading.
+        pendingImportUri?.let { uri ->
+            importRequestLive.value = Event(uri)
+            analyticsManager.logEvent("Markup Import: Select File Button Click", LinkedHashMap(), false)
+        } ?: run {
+            val whatsNew = WhatsNewItems.items.toList()
+            if (accountManager.isFreeUser() && whatsNew.isNotEmpty()) {
+                navEvent.value = Event(ShowWhatsNew(whatsNew))
+            } else {
+                onDrawingLoadingFinished(false)
+            }
+        }
+    }
+
+    // Xrefs whose file is missing fall back to the path recorded in recentOpenFailures under their
+    // id. Each upload path is the xref name inside basePath's directory. For example, "proj/a.dwg"
+    // with "b.dwg" gives "proj/b.dwg", and a basePath with no "/" gives just "b.dwg". Only uploads
+    // that return a non-empty id are attached.
+    private suspend fun collectDrawingFiles(basePath: String): List<TraceAttachment> {
+        val session = canvasEngine
+        val xrefs = session?.xrefs?.loadXrefs()
+        val attachments = ArrayList<TraceAttachment>()
+        if (xrefs == null) {
+            return attachments
+        }
+        for (xref in xrefs) {
+            val file = if (xref.file.exists()) {
+                xref.file
+            } else {
+                recentOpenFailures[xref.id]?.let { File(it) }
+            }
+            if (file != null) {
+                val path = Paths.get(basePath.substringBeforeLast("/", ""), xref.name).toString()
+                val uploaded = accountRepository.uploadFile(file, path).valueOrNull() as String?
+                if (!uploaded.isNullOrEmpty()) {
+                    attachments.add(TraceAttachment(path, AttachmentType.Drawing, path, uploaded))
+                }
+            }
+        }
+        return attachments
+    }
+
+    private suspend fun reportSaveFailure(
+        startTime: Long,
+        trigger: SaveTrigger,
+        error: Exception,
+        shareId: String? = null,
+        originPlatform: String? = null
+    ) {
+        withContext(Dispatchers.Main) {
+            Logger3.logException(error)
+            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+        }
+    }
+
+    // Palettes are always closed on tablets. Elsewhere they keep their current state.
+    fun updateEditorVisibility() {
+        updateBackgroundColors()
+        val palettesOpen = editorUIState.palettesOpen
+        val open = if (isTablet(context)) false else palettesOpen
+        editorUIState = editorUIState.copy(loading = false, palettesOpen = open, toolbar = true, coordinates = false)
+    }
+
+    fun updateBackgroundColors() {
+        val background = if (isModelSpace) modelBackgroundColor else paperBackgroundColor
+        val backgroundColor = background.resolveColor(context)
+        // The foreground colour is chosen by ModelBackgroundColor ordinal, so reordering or
+        // inserting constants changes the text colour on every background. An ordinal above 10
+        // throws.
+        val foregroundRes = when (background.ordinal) {
+            0, 6, 8, 9, 10 -> R.color.charcoal_000
+            1, 2, 3, 4, 5 -> R.color.charcoal_900
+            7 -> R.color.black_100
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val foregroundColor = ContextCompat.getColor(context, foregroundRes)
+        val colors = CanvasColors(backgroundColor, foregroundColor)
+        colorLive.value = colors
+        canvasColorsLive.value = colors
+    }
+
+    override fun onCommandStarted() {
+        isBusyLive.postValue(true)
+    }
+
+    // The file context's local path is preferred over the external file. With neither, only a
+    // general-error toast is shown.
+    private suspend fun shareDrawing() {
+        val localPath = currentFileContext?.localPath
+        val file = if (localPath != null) File(localPath) else fileInfo?.file
+        if (file == null) {
+            toastLive.postValue(Event(R.string.AD_GeneralError))
+            return
+        }
+        val name = currentItemLive.value?.name ?: "drawing.dwg"
+        val sharedDir = context.filesDir.toString() + "/Shared"
+        val dir = File(sharedDir)
+        // The Shared folder is wiped on every share, so it holds only the file being sent. The
+        // copy overwrites any file of the same name, and the name defaults to "drawing.dwg".
+        if (dir.exists() && dir.isDirectory) {
+            dir.deleteRecursively()
+        }
+        dir.mkdirs()
+        val target = File("$sharedDir/$name")
+        target.createNewFile()
+        file.copyTo(target, true)
+        val openedFrom = AnalyticsReporter.openedFrom(fileInfo, currentItemLive.value, accountManager)
+        val fileOrigin = currentItemLive.value?.fileOrigin() ?: "3RD_PARTY"
+        val fileId = currentItemLive.value?.remoteId
+        val fileSize = analyticsManager.fileSize(fileInfo, currentItemLive.value)
+        val result = try {
+            val intent = Intent(context, ShareBroadcastReceiver::class.java)
+            intent.putExtra("OPENED_FROM_KEY", openedFrom)
+            intent.putExtra("FILE_ORIGIN_KEY", fileOrigin)
+            intent.putExtra("FILE_ID_KEY", fileId)
+            intent.putExtra("FILE_SIZE_KEY", fileSize)
+            // Request code 0 with FLAG_UPDATE_CURRENT means each share replaces the extras of the
+            // previous PendingIntent. Recent Android versions require an explicit mutability flag.
+            val broadcast = PendingIntent.getBroadcast(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            // The authority must match the FileProvider declared in the manifest, or getUriForFile
+            // throws. That exception is caught below and becomes a general-error toast.
+            val uri = FileProvider.getUriForFile(context, "com.evrinex.autocadws.fileprovider", target)
+            val sendIntent = Intent()
+            sendIntent.action = "android.intent.action.SEND"
+            sendIntent.putExtra("android.intent.extra.STREAM", uri)
+            sendIntent.type = "message/*"
+            sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            sendIntent.putExtra("android.intent.extra.TEXT", context.resources.getText(R.string.share_message_body))
+            sendIntent.putExtra("android.intent.extra.SUBJECT", target.name)
+            // The chooser's IntentSender reports the chosen target to ShareBroadcastReceiver
+            // together with the analytics extras above.
+            Success(
+                Intent.createChooser(
+                    sendIntent,
+                    context.resources.getText(R.string.share_title),
+                    broadcast.intentSender
+                )
+            )
+        } catch (e: Exception) {
+            Logger3.logException(e)
+            Failure(e)
+        }
+        when (result) {
+            is Success -> {
+                val item = currentItemLive.value
+                val source = AnalyticsReporter.openedFrom(fileInfo, item, accountManager)
+                val params = mutableMapOf<String, Any?>(
+                    "Opened From" to source,
+                    "File Id" to (item?.remoteId ?: "Unknown"),
+                    "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
+                )
+                analyticsManager.logView(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
+                navEvent.postValue(Event(ShareDrawing(result.value)))
+            }
+            is Failure -> toastLive.postValue(Event(R.string.AD_GeneralError))
+        }
+    }
+
+    // Runs on io because sharing copies the drawing file.
+    fun onShareClicked() {
+        viewModelScope.launch(coroutineDispatcher.io) { shareDrawing() }
+    }
+
+    // postValue lets the engine call this from any thread.
+    override fun onRedoAvailabilityChanged(available: Boolean) {
+        redoAvailable.postValue(available)
+    }
+
+    fun onPurchaseResult(result: PurchaseResult) {
+        viewModelScope.launch(coroutineDispatcher.io) { subscriptionCheck.emit(true) }
+    }
+
+    override fun onTraceModeChanged(traceMode: AccessLevel) {
+        viewModelScope.launch(coroutineDispatcher.io) {
+            withContext(Dispatchers.Main) { configureTracePermissions(canvasModeValue) }
+        }
+    }
+
+    fun saveWithProgress(trigger: SaveTrigger) {
+        navEvent.value = Event(ShowSavingProgress(trigger))
+        viewModelScope.launch(coroutineDispatcher.io) {
+            saveAsShareLinkItem(trigger, System.currentTimeMillis())
+        }
+    }
+
+    fun requestExit(closeAfter: Boolean) {
+        exitRequestedLive.postValue(true)
+        if (closeAfter) {
+            viewModelScope.launch(coroutineDispatcher.io) {
+                withContext(Dispatchers.Main) { closeDrawing() }
+            }
+        }
+    }
+
+    fun setPalettesOpen(open: Boolean) {
+        editorUIState = editorUIState.copy(palettesOpen = open)
+    }
+
+    // This reverses the registrations made in init. Tokenization is unregistered only when
+    // enabled, matching init.
+    override fun onCleared() {
+        connectivityListener.listeners.remove(this)
+        connectivityMonitor.unregister(this)
+        samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
+        val lockManager = drawingComponent?.fileLockManager?.get()
+        if (lockManager != null) {
+            lockManager.connectivity.remove(lockManager)
+            lockManager.reset()
+        }
+        if (tokenizationManager.isEnabled()) {
+            tokenizationManager.listeners.remove(this)
+        }
+    }
+
+    // Null items and shared items are never added to recents.
+    fun addToRecents(item: CloudStorageItem?) {
+        if (item != null && !item.isShared()) {
+            viewModelScope.launch { updateRecents(item) }
+        }
+    }
+
+    // Teardown releases the file lock first, then the browser windows, then every engine callback.
+    // The session is closed on io only after all callbacks and handlers are removed. Each engine
+    // part cancels its event stream before its callbacks are removed and its handler is
+    // unregistered.
+    fun tearDown() {
+        val lockManager = drawingComponent?.fileLockManager?.get()
+        if (lockManager != null) {
+            val lockedItem = lockManager.lockedItem
+            if (lockedItem != null) {
+                val params = LinkedHashMap<String, Any?>()
+                for (param in arrayOf(EventParam("File Id", lockedItem.remoteId), EventParam("File Name", lockedItem.name))) {
+                    params[param.key] = param.resolvedValue()
+                }
+                lockManager.analytics.logEvent("Automatic File Unlock Request", params, false)
+                lockManager.coroutineScope.launch { lockManager.unlockFile(lockedItem) }
+                lockManager.reset()
+            }
+        }
+        val plotHandle = PlotBrowser.handle
+        if (plotHandle != null) {
+            WebViewInterface.destroyBrowserWindow(plotHandle)
+        }
+        val helpHandle = HelpBrowser.handle
+        if (helpHandle != null) {
+            WebViewInterface.destroyBrowserWindow(helpHandle)
+        }
+        HelpBrowser.isOpen.set(false)
+        delayHandler.removeCallbacksAndMessages(null)
+        val session = canvasEngine
+        if (session != null) {
+            val application = session.application
+            Application.removeMissingFontsEncounteredEventsCallback()
+            Application.removeSaveBlockedEventsCallback()
+            Application.removeUndoRedoStackChangedEventsCallback()
+            Application.unregisterEventHandler()
+            application.events.cancel()
+            val coordinateSystem = session.coordinateSystem
+            CoordinateSystem.removeChangedEventsCallback()
+            CoordinateSystem.unregisterEventHandler()
+            coordinateSystem.events.cancel()
+            session.headupDisplay.events.cancel()
+            HeadupDisplay.removeOnRequestTextExtentsEventsCallback()
+            HeadupDisplay.removeOnSetContentEventsCallback()
+            HeadupDisplay.removeOnSetPositionEventsCallback()
+            HeadupDisplay.removeOnHideEventsCallback()
+            HeadupDisplay.removeOnShowEventsCallback()
+            HeadupDisplay.unregisterEventHandler()
+            TouchHeadupDisplay.removeOnAvailableTapHideEventsCallback()
+            TouchHeadupDisplay.removeOnAvailableTapShowEventsCallback()
+            TouchHeadupDisplay.removeOnIllegalTapEventEventsCallback()
+            TouchHeadupDisplay.unregisterEventHandler()
+            session.commandHandler.events.cancel()
+            CommandLine.removeCommandFinishedEventsCallback()
+            CommandLine.removePromptAndInputChangedExtEventsCallback()
+            CommandLine.removeHistoryChangedEventsCallback()
+            CommandLine.unregisterEventHandler()
+            session.blocks.events.cancel()
+            BlocksCollection.removeChangedEventsCallback()
+            BlocksCollection.unregisterEventHandler()
+            session.xrefs.events.cancel()
+            XrefsCollection.removeChangedEventsCallback()
+            XrefsCollection.unregisterEventHandler()
+            session.layouts.events.cancel()
+            LayoutsCollection.removeChangedEventsCallback()
+            LayoutsCollection.unregisterEventHandler()
+            session.layers.events.cancel()
+            LayersCollection.removeChangedEventsCallback()
+            LayersCollection.unregisterEventHandler()
+            session.mtextEditor.events.cancel()
+            MTextEditor.removeOnShowEventsCallback()
+            MTextEditor.unregisterEventHandler()
+            session.systemVariables.events.cancel()
+            SystemVariableCollection.removeObservedVariablesChangedEventsCallback()
+            SystemVariableCollection.unregisterEventHandler()
+            session.selection.events.cancel()
+            Selection.removeCommonPropertiesChangedExEventsCallback()
+            Selection.unregisterEventHandler()
+            session.inputHandler.events.cancel()
+            val trace = session.session
+            trace.events.cancel()
+            trace.collaboration.listeners.remove(trace)
+            TraceCollection.removeChangedEventsCallback()
+            TraceCollection.unregisterEventHandler()
+            session.sketch.events.cancel()
+            Sketch.removeSketchCommandStateChangedEventsCallback()
+            Sketch.unregisterEventHandler()
+            viewModelScope.launch(coroutineDispatcher.io) { session.close() }
+        }
+        telemetry.listener = null
+        // The info bar queue is reset so that the next drawing's onDrawingLoadingFinished sees
+        // isStarted false and starts it again.
+        val queue = infoBarManager.queue
+        queue.current.postValue(null)
+        queue.isStarted = false
+        queue.position = 0
+        queue.pending.clear()
+        drawingComponent = null
+        mainHandler.removeCallbacksAndMessages(null)
+        val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
+        // A drawing that finished opening logs a close. One that never opened but already had a
+        // file context is reported as an open failure with the reason "Aborted by user".
+        if (isDrawingOpened) {
+            val item = currentItemLive.value
+            val params = AnalyticsReporter.closeDrawingParams(
+                item,
+                cloudStorage,
+                dwgFingerprintId,
+                mapOf("View Duration" to duration)
+            )
+            if (item != null && item.isShared()) {
+                val shareInfo = shareInfoOf(item)
+                params["Share Id"] = shareInfo?.shareId ?: "null"
+                params["Share Origin Platform"] = shareInfo?.originPlatform ?: ""
+            }
+            analyticsManager.logOperation(
+                AnalyticsEnums.component.none,
+                R.string.event_key_operation_close_drawing,
+                AnalyticsEnums.operationStatus.success,
+                params
+            )
+        } else if (hasDrawingFileContext) {
+            val item = currentItemLive.value
+            if (item != null) {
+                reportOpenFailure(item, item.isEditable(cloudStorage), "Aborted by user", emptyMap())
+            }
+        }
+        // The local copy of an external file is deleted when the drawing closes.
+        fileInfo?.file?.delete()
+        val fileContext = currentFileContext
+        // The closing commit runs only when a file context was obtained. The context is closed on
+        // both the success and the failure callback.
+        if (fileContext != null && hasDrawingFileContext) {
+            val commitParams = mapOf(
+                "COMMIT_SOURCE" to "Close Drawing",
+                "COMMIT_START_TIME" to System.currentTimeMillis().toString(),
+                "TIME_SINCE_LAST_SAVE" to lastSaveTimeMillis.toString(),
+                "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
+            )
+            fileContext.commit(
+                System.currentTimeMillis().toString(),
+                commitParams,
+                { fileContext.close() },
+                { fileContext.close() },
+                { }
+            )
+        }
+        previousFileContext?.close()
+        plotStateLive.value = PlotState.PLOT_TERMINATED
+        pendingLinkPaths = null
+        recentOpenFailures.clear()
+    }
+
+    // Teardown runs before navigation so engine callbacks are removed before the screen closes.
+    fun closeDrawing() {
+        tearDown()
+        navEvent.value = Event(CloseDrawing())
+    }
+
+    // This dispatches on the SaveTrigger ordinal, not the constant, so reordering SaveTrigger
+    // changes the behaviour. Ordinal 2, and anything above 3, throws. Ordinal 1 needs
+    // savedInstanceBundle to be set, otherwise the !! throws.
+    fun onSaveCompleted(trigger: SaveTrigger) {
+        when (trigger.ordinal) {
+            0 -> closeDrawing()
+            1 -> reopenDrawing(savedInstanceBundle!!)
+            3 -> viewModelScope.launch(coroutineDispatcher.io) { createNewDrawing() }
+            else -> throw IllegalStateException("Invalid save trigger type")
+        }
+    }
+
+    // Without a session the mode counts as NONE, so no close request is emitted.
+    fun onCloseDrawing(closeSource: CloseSource) {
+        val mode = canvasEngine?.session?.mode ?: AccessLevel.NONE
+        if (mode != AccessLevel.NONE) {
+            closeRequestLive.value = Event(closeSource)
+        }
+    }
+
+    fun reportOpenFailure(item: CloudStorageItem, editable: Boolean, reason: String, params: Map<String, Any?>) {
+        val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
+        val offline = isOpenedOffline
+        val shareLink = isEnhancedShareLink()
+        analyticsManager.logOpenFailed(item, cloudStorage, duration, reason, offline, editable, params, shareLink)
+        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+    }
+
+    // With one field, Apply is allowed only when its text is non-empty. With two fields, each
+    // empty flag is refreshed only when that field's text differs from its initial value. Apply
+    // then needs both texts non-empty and neither flagged empty. Any other field count changes
+    // nothing.
+    fun onFieldsChanged(fields: ArrayList<EditableField>) {
+        var canApply = false
+        when (fields.size) {
+            1 -> {
+                val field = fields[0]
+                canApplyLive.value = field.text.isNotEmpty()
+                firstItemEmptyLive.value = if (field.text.isEmpty()) true else canApply
+            }
+            2 -> {
+                val first = fields[0]
+                val second = fields[1]
+                if (first.initial != first.text) {
+                    firstItemEmptyLive.value = first.text.isEmpty()
+                }
+                if (second.initial != second.text) {
+                    secondItemEmptyLive.value = second.text.isEmpty()
+                }
+                if (first.text.isNotEmpty() && second.text.isNotEmpty()) {
+                    if (firstItemEmptyLive.value != true && secondItemEmptyLive.value != true) {
+                        canApply = true
+                    }
+                }
+                canApplyLive.value = canApply
+            }
+        }
+    }
+
+    suspend fun reportExternalOpenFailure(
+        source: app.data.ExternalSource,
+        uri: Uri,
+        editable: Boolean,
+        reason: String,
+        params: Map<String, Any?>
+    ) {
+        val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
+        analyticsManager.logExternalOpenFailed(context, source, uri, editable, duration, reason, params, isEnhancedShareLink())
+        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+    }
+
+    // The info bar queue starts only once per drawing. The tooltip is posted from a Timer thread,
+    // so postValue is used.
+    fun onDrawingLoadingFinished(showTips: Boolean) {
+        isDrawingOpenLive.value = true
+        val queue = infoBarManager.queue
+        if (!queue.isStarted) {
+            queue.isStarted = true
+            queue.showNext(false)
+        }
+        if (prefs.showOpenTutorial) {
+            Timer().schedule(timerTask { tooltipLive.postValue(true to true) }, 600L)
+        }
+        if (showTips) {
+            showTipsLive.value = true
+        }
+    }
+
+    private suspend fun traceCount(): Int {
+        val session = canvasEngine ?: return 0
+        return session.session.traceCount()
+    }
+
+    fun hideTooltip() {
+        val state = tooltipLive.value
+        if (state != null && state.first) {
+            tooltipLive.value = false to false
+        }
+    }
+
+    // An unknown colour value is logged and the previous model colour is kept.
+    override fun onModelBackgroundChanged(color: AcadColor) {
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        if (backgroundColor != null) {
+            modelBackgroundColor = backgroundColor
+            updateBackgroundColors()
+        } else {
+            Logger3.logWarning("Background color doesn't exist in model background list")
+        }
+    }
+
+    override fun onUndoAvailabilityChanged(available: Boolean) {
+        undoAvailable.postValue(available)
+    }
+
+    // While a save is STARTED, this shows a toast, waits for the state to leave STARTED, and then
+    // runs again on Main. Unsaved edits or new traces are saved before closing only when the mode
+    // allows saving. Shared drawings with pending collaboration changes get the save-changes
+    // dialog instead of an automatic save.
+    fun onCloseClicked() {
+        onCloseDrawing(CloseSource.CLOSE_DRAWING)
+        if (saveStateLive.value == SaveState.STARTED) {
+            toastLive.value = Event(R.string.save_changes_still_saving_message)
+            viewModelScope.launch(coroutineDispatcher.io) {
+                // first() suspends until a non-STARTED value arrives. If none does, it waits until
+                // viewModelScope is cancelled.
+                saveStateLive.asFlow().first { it != SaveState.STARTED }
+                withContext(Dispatchers.Main) { onCloseClicked() }
+            }
+            return
+        }
+        val changed = hasUnsavedChanges
+        if (canvasModeValue.canSave() && (changed || hasNewTraces)) {
+            if (hasPendingCollaborationChanges()) {
+                navEvent.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
+                return
+            }
+            saveWithProgress(SaveTrigger.CLOSE_DRAWING)
+            return
+        }
+        closeDrawing()
+    }
+
+    // An empty id counts as not a share link.
+    fun isEnhancedShareLink(): Boolean = !shareLinkId.isNullOrEmpty()
+
+    fun isExternalCloudFile(): Boolean {
+        val info = fileInfo
+        return info != null && info.isEditable && !info.isCopy
+    }
+
+    fun editableState(): EditableState =
+        if (canvasModeValue is CanvasModeType) EditableState.YES else EditableState.NO
+
+    fun isActiveTraceOwner(): Boolean {
+        val activeTrace = canvasEngine?.session?.activeTrace
+        if (activeTrace != null) {
+            return isTraceOwner(activeTrace, currentAccount.adskId)
+        }
+        return false
+    }
+
+    override fun onActiveTraceChanged(trace: TraceInfo?) {
+        val hasTrace = trace != null
+        val connectedPaper = canvasModeValue.features.contains(CanvasFeature.CONNECTED_PAPER)
+        editorUIState = editorUIState.copy(trace = TraceButtonState(hasTrace, connectedPaper))
+    }
+
+    fun isLinkOpenEnabled(): Boolean = isFlagEnabled(FeatureFlag.OPEN_FROM_LINK)
+
+    // Throws ClassCastException if the manager is not a FeatureFlagStore or the value is not a
+    // Boolean.
+    private fun isFlagEnabled(flag: FeatureFlag): Boolean =
+        (featureFlagManager as FeatureFlagStore).getValue(flag) as Boolean
+
+    fun hasPendingCollaborationChanges(): Boolean {
+        val item = currentItemLive.value
+        if (item != null && item.isShared()) {
+            val collaboration = drawingComponent?.collaborationSession?.get()
+            if (collaboration != null && collaboration.pendingChanges.isNotEmpty()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onPlotDialogClosed() {
+        val params = LinkedHashMap<String, Any?>()
+        for (param in arrayOf(EventParam("Dwg Fingerprint Guid", ""))) {
+            params[param.key] = param.resolvedValue()
+        }
+        analyticsManager.logEvent("Plot: Close Button Click", params, false)
+    }
+
+    override fun onConnected(mappingName: String) {
+    }
+
+    override fun onDisconnected(mappingName: String) {
+        viewModelScope.launch(coroutineDispatcher.io) {
+            toastLive.postValue(Event(R.string.AD_GeneralError))
+        }
+    }
+
+    // Ids that isDrawingFileNamed accepts are ignored here, and so are ids never added to
+    // pendingRequests. isDrawingOpenLive is set only when the last tracked request is removed, so
+    // finishing the same id twice has no further effect.
+    fun onPendingRequestFinished(id: String?) {
+        if (!isDrawingFileNamed(id)) {
+            if (pendingRequests.contains(id)) {
+                pendingRequests.remove(id)
+                if (pendingRequests.isEmpty()) {
+                    isDrawingOpenLive.postValue(true)
+                }
+            }
+        }
+    }
+
+    // pendingItems and annotationsLive always receive the full list, hidden items included.
+    // Selection state depends only on the visible, filtered items. With none, both selections and
+    // the plot layout and paper are cleared. With one, state updates only when it differs from the
+    // current first item. With two, both slots are refreshed. With three or more, selection state
+    // is left as it was.
+    fun onItemsChanged(items: List<Annotation>) {
+        pendingItems = items
+        val visible = ArrayList<Annotation>()
+        for (item in items) {
+            if (!item.hidden) {
+                val ordinal = item.type.ordinal
+                // Annotations are filtered by type ordinal, so reordering the annotation type enum
+                // changes which items count as visible.
+                if (ordinal == 2 || ordinal == 3 || ordinal == 8 || ordinal == 9 || ordinal == 10) {
+                    visible.add(item)
+                }
+            }
+        }
+        val size = visible.size
+        var canApply = false
+        if (size != 0) {
+            if (size != 1) {
+                if (size == 2) {
+                    val first = visible[0]
+                    val second = visible[1]
+                    firstItemLive.value = first
+                    secondItemLive.value = second
+                    firstItemEmptyLive.value = first.flag
+                    secondItemEmptyLive.value = second.flag
+                    canApplyLive.value = if (!first.flag && !second.flag) true else canApply
+                }
+            } else {
+                val first = visible[0]
+                if (firstItemLive.value != first) {
+                    firstItemLive.value = first
+                    firstItemEmptyLive.value = first.flag
+                    canApplyLive.value = !first.flag
+                    secondItemLive.value = null
+                }
+            }
+        } else {
+            isFirstItemSelected = false
+            isSecondItemSelected = false
+            plotLayoutLive.value = null
+            plotPaperLive.value = null
+        }
+        annotationsLive.postValue(items)
+    }
+
+    override fun onCommandFinished() {
+        isBusyLive.postValue(false)
+    }
+
+    // Unit suffixes are removed, then the "' " spacing is closed up and any remaining spaces
+    // become dashes. A single inch mark is moved to the end. For example, "3 1/2\"" becomes
+    // "3-1/2\"", "12' 6\"" becomes "12'6\"", and "2.5 m" becomes "2.5". "cm" is removed before "m"
+    // so no lone "c" is left.
+    fun onDistanceMeasured(distance: String) {
+        val stripped = distance.replace("ft", "").replace("in", "").replace("cm", "").replace("m", "")
+            .replace("yd", "")
+        val trimmed = stripped.trimEnd()
+        val formatted = trimmed.replace("' ", "'").replace(" ", "-")
+        val result = if (formatted.contains("\"")) formatted.replace("\"", "") + "\"" else formatted
+        searchDistanceLive.postValue(Event(result))
+    }
+
+    // DBMOD is read as an integer, and a non-numeric value throws NumberFormatException. The
+    // database counts as modified for any non-zero value. It counts as unsaved for any value
+    // except 0 and 16. For example, 1 sets both flags, while 16 sets isDatabaseModified but leaves
+    // hasUnsavedChanges false.
+    override fun onSystemVariablesChanged(variables: ArrayList<SystemVariableValue>) {
+        val key = SysVarKey.DBMOD
+        if (variables.containsVariable(key)) {
+            val dbmod = Integer.parseInt(variables.variableValue(key))
+            val unsaved = dbmod != 0 && dbmod != 16
+            val modified = Integer.parseInt(variables.variableValue(key)) != 0
+            hasUnsavedChanges = unsaved
+            isDatabaseModified = modified
+        }
+    }
+
+    // Free users' open count is increased before the session is stored, but never for share-link
+    // items. canvasEngine is assigned inside the io coroutine, so it can still be null just after
+    // this returns.
+    fun onSessionCreated(result: Result<EngineSessionHolder>) {
+        if (result.isSuccess) {
+            val session = result.getOrThrow()
+            val item = currentItemLive.value
+            val shareLinkItem = item?.isShareLinkItem() ?: false
+            if (accountManager.isFreeUser() && !shareLinkItem) {
+                preferenceStorage.freeOpenCount = preferenceStorage.freeOpenCount + 1
+            }
+            viewModelScope.launch(coroutineDispatcher.io) {
+                canvasEngine = session
+                onDrawingOpened()
+            }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            // A failed session is also logged as a create-file failure, but only while a new file
+            // is being created.
+            if (isCreatingNewFile) {
+                val source = cloudFileItem?.sourceName(accountManager) ?: "Unknown"
+                val template = pendingTemplateName ?: ""
+                val message = error.message ?: "Fabric exception"
+                analyticsManager.logCreateFileFailed(source, template, message)
+            }
+            navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+        }
+    }
+
+    // FILE_ARCHIVED is used only for free users who are neither trial nor education users.
+    fun onDialogLoaded(state: DialogState, learnMore: Boolean) {
+        val name = if (accountManager.isFreeUser() && !accountManager.isTrialUser() && !accountManager.isEducationUser()) {
+            DialogName.FILE_ARCHIVED
+        } else {
+            DialogName.UNABLE_OPEN
+        }
+        val action = if (learnMore) DialogAction.LEARN_MORE else null
+        val params = LinkedHashMap<String, Any?>()
+        for (param in arrayOf(
+            EventParam("User", null),
+            EventParam("State", state),
+            EventParam("Name", name),
+            EventParam("Category", DialogCategory.SHARDING_DEPRECATION),
+            EventParam("Action Taken", action)
+        )) {
+            params[param.key] = param.resolvedValue()
+        }
+        analyticsManager.logEvent("Dialog Load", params, false)
+    }
+
+    // The modified flag is cleared before teardown so the reopened drawing starts unmodified.
+    fun reopenDrawing(drawingArgs: Bundle) {
+        prefs.setDrawingModified(false)
+        tearDown()
+        navEvent.value = Event(ReopenDrawing(drawingArgs))
+    }
+
+    fun save(trigger: SaveTrigger) {
+        viewModelScope.launch(coroutineDispatcher.io) {
+            saveAsShareLinkItem(trigger, System.currentTimeMillis())
+        }
+    }
+
+    override fun onNetworkStateChanged(isConnected: Boolean) {
+        viewModelScope.launch(coroutineDispatcher.io) { shareEnabled.postValue(isConnected) }
+    }
+
+    // An unknown colour value is logged and the previous paper colour is kept.
+    override fun onPaperBackgroundChanged(color: AcadColor) {
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        if (backgroundColor != null) {
+            paperBackgroundColor = backgroundColor
+            updateBackgroundColors()
+        } else {
+            Logger3.logWarning("Background color doesn't exist in paper background list")
+        }
+    }
+
+    // Does nothing unless the open-from-link flag is on. One leading "/" is stripped from each
+    // path, so "/a/b" becomes "a/b".
+    fun setPendingLinkPaths(first: String?, second: String?) {
+        if (isLinkOpenEnabled()) {
+            val paths = LinkPaths()
+            paths.first = first
+            paths.second = second
+            if (first != null && first.startsWith("/", false)) {
+                paths.first = first.substring(1)
+            }
+            if (second != null && second.startsWith("/", false)) {
+                paths.second = second.substring(1)
+            }
+            pendingLinkPaths = paths
+        }
+    }
+
+    // Any plot state change clears the pending plot request.
+    fun onPlotStateChanged(state: PlotState) {
+        plotStateLive.value = state
+        plotMenuIconLive.value = if (state == PlotState.PLOT_IN_PROGRESS) {
+            R.drawable.ic_three_dots_disabled
+        } else {
+            R.drawable.ic_three_dots
+        }
+        isPlotRequested = false
+    }
+
+    // Visibility and colours are refreshed only when the active layout's name changes. A list with
+    // no active layout is ignored.
+    override fun onLayoutsChanged(layouts: ArrayList<LayoutInfo>) {
+        val active = layouts.firstOrNull { it.isActive }
+        if (active != null) {
+            val name = active.name
+            if (activeLayoutName != name) {
+                activeLayoutName = name
+                isModelSpace = active.isModelSpace()
+                updateEditorVisibility()
+            }
+        }
+    }
+
+    // Find options are applied only when FIND or FIND_REPLACE is enabled. A missing match option
+    // ends the method after the include options are set.
+    private suspend fun applyUserSettings() {
+        val session = canvasEngine ?: return
+        val variables = session.systemVariables
+        val flagValue = if (isFlagEnabled(FeatureFlag.ENGINE_SETTINGS)) 1 else 0
+        withContext(Dispatchers.Main) { variables.setFeatureFlag(flagValue) }
+        withContext(Dispatchers.Main) { variables.setFeatureFlagDefault(flagValue) }
+        withContext(Dispatchers.Main) { variables.registerObservedVariables() }
+        withContext(Dispatchers.Main) { variables.refreshVariables() }
+        val insights = userSettingsManager.store.getUserSettings()?.activityInsightsSettings
+        if (insights != null) {
+            val viewedLogging = insights.activityInsightsViewedLogging
+            withContext(Dispatchers.Main) { variables.setActivityInsightsViewedLogging(viewedLogging) }
+            val support = insights.activityInsightsSupport
+            withContext(Dispatchers.Main) { variables.setActivityInsightsSupport(support) }
+        }
+        val traceSettings = userSettingsManager.store.getUserSettings()?.traceSettings
+        if (traceSettings != null) {
+            variables.setValue(SysVarKey.MARKUPPAPERTRANSPARENCY, traceSettings.markupPaperTransparency.toString())
+            variables.setValue(SysVarKey.TRACEFADECTL, traceSettings.traceFadeCtl.toString())
+            variables.setValue(SysVarKey.TRACEPAPERCTL, traceSettings.tracePaperCtl.toString())
+            // The Boolean is stored as "1" or "0".
+            val markupPaperDisplay = if (traceSettings.markupPaperDisplay) 1 else 0
+            variables.setValue(SysVarKey.MARKUPPAPERDISPLAY, markupPaperDisplay.toString())
+        }
+        if (!isFlagEnabled(FeatureFlag.FIND)) {
+            if (!isFlagEnabled(FeatureFlag.FIND_REPLACE)) {
+                return
+            }
+        }
+        val includeOptions = userSettingsManager.store.getUserSettings()?.findIncludeOptions
+        if (includeOptions != null) {
+            val value = includeOptions.toInt()
+            withContext(Dispatchers.Main) { variables.setFindIncludeOptions(value) }
+        }
+        val matchOptions = userSettingsManager.store.getUserSettings()?.findMatchOptions ?: return
+        val value = matchOptions.toInt()
+        withContext(Dispatchers.Main) { variables.setFindMatchOptions(value) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun isDrawingFileNamed(fileName: String?): Boolean {
+            val matches = if (fileName != null) {
+                // True for null, blank, or "f" followed only by digits. For example "f12" and "  "
+                // match, while "f", "F12" and "f1a" do not. Callers use this to skip ids that look
+                // like drawing files.
+                Pattern.compile("^f\\d+$").matcher(fileName).matches()
+            } else {
+                null
+            }
+            return fileName == null || fileName.isBlank() || matches == true
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.drawing;
+
+import app.analytics.ValueFlagEvent;
+import app.cloud2.ValueEvent;
+import app.filebrowser.ErrorType;
+import app.ui3.CloudItemUtils;
+import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+
+/**
+ * Posts the open error to the editor and reports it for the external item.
+ */
+public final class ErrorReportJob extends ho.j implements po.f_2 {
+    public final AppDependencies $editor;
+    public final ErrorCode $errorCode;
+    public final CloudStorageItem $externalItem;
+    public final boolean $isInternalTempContext;
+
+    public ErrorReportJob(ErrorCode errorCode, AppDependencies editor, CloudStorageItem externalItem, boolean isCleanupEnabled, fo.d_2 continuation) {
+        super(2, continuation);
+        this.$errorCode = errorCode;
+        this.$editor = editor;
+        this.$externalItem = externalItem;
+        this.$isInternalTempContext = isCleanupEnabled;
+    }
+
+    @Override
+    public final fo.d_2 create(Object obj, fo.d_2 continuation) {
+        // The captured values are passed on unchanged, so every run reports the same error, item
+        // and flag.
+        return new ErrorReportJob(this.$errorCode, this.$editor, this.$externalItem, this.$isInternalTempContext, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ErrorReportJob) create((bp.d0_2) obj, (fo.d_2) continuation)).invokeSuspend(ao.a0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        go.a_2 coroutineSingletons = go.a_2.COROUTINE_SUSPENDED;
+        tg.a_2.E(obj);
+        // Only the exact sharded-file provider code selects NOT_SUPPORTED_SHARDED_FILE; every
+        // other internal code, canceled ones included, posts GENERAL.
+        boolean z = CloudItemUtils.getInternalCode(this.$errorCode) == AcadDMProvider.AcadDMProviderErrorCode.NOT_SUPPORTED_SHARDED_FILE.getCode();
+        ErrorReportJob job = this;
+        // The error reaches the editor's live data before the report is sent, so the UI learns of
+        // it even if reporting fails.
+        this.$editor.errorLive.post(new ValueFlagEvent(new ValueEvent(z ? ErrorType.NOT_SUPPORTED_SHARDED_FILE : ErrorType.GENERAL)));
+        // A canceled internal code is reported with the fixed text "Aborted by user" instead of
+        // the error description.
+        String desc = CloudItemUtils.isCanceledError(CloudItemUtils.getInternalCode(this.$errorCode)) ? "Aborted by user" : CloudItemUtils.describeError(this.$errorCode);
+        job.$editor.reportError(job.$externalItem, job.$isInternalTempContext, desc, bo.w_2.d);
+        return ao.a0_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.drawing;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+/**
+ * Sets a drawable resource, when given, as the icon of a menu item.
+ */
+public final class MenuIconSetter extends qo.l_2 implements po.d_2 {
+    public final int priority;
+    public final EditorFragment $this_setIconToMenuItem;
+    public final MenuItem menuItem;
+
+    public MenuIconSetter(MenuItem menuItem, EditorFragment editorFragment, int i) {
+        super(1);
+        this.priority = i;
+        this.menuItem = menuItem;
+        $this_setIconToMenuItem = editorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object num) {
+
+        // Both branches do the same thing, so the value of priority does not change the result.
+        switch (priority) {
+            default: {
+                Integer number = (Integer) num;
+                // A null resource id leaves the current icon as it is, and the fragment's context
+                // is read only when an id is given.
+                if (number != null) {
+                    int intValue = number.intValue();
+                    Drawable drawable = i3.a_2.b($this_setIconToMenuItem.requireContext(), intValue);
+                    this.menuItem.setIcon(drawable);
+                }
+                return ao.a0_2.a;
+            }
+
+            case 0: {
+                Integer number = (Integer) num;
+                if (number != null) {
+                    int intValue = number.intValue();
+                    Drawable drawable = i3.a_2.b($this_setIconToMenuItem.requireContext(), intValue);
+                    this.menuItem.setIcon(drawable);
+                }
+                return ao.a0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.drawing;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+
+import adapters.PaletteType;
+import adapters.SettingsPagerAdapter;
+
+import app.analytics.AnalyticsReporter;
+
+import app.cad.command.CanvasModeType;
+import app.cad.command.Trace;
+
+import app.canvas.ServiceRegistry;
+
+import app.checks.Intrinsics;
+
+import w5.i_2;
+
+/**
+ * Reports palette selections to analytics, gated by the scroll state last passed to a().
+ */
+public final class PaletteTabListener extends i_2 {
+    public final EditorFragment fragment;
+    public final SettingsPagerAdapter palettes;
+    public int scrollState;
+
+    public PaletteTabListener(EditorFragment editorFragment, SettingsPagerAdapter settingsPagerAdapter) {
+        this.fragment = editorFragment;
+        this.palettes = settingsPagerAdapter;
+    }
+
+    @Override // w5.i_2
+    public final void c(int position) {
+        String remoteId;
+        Trace trace;
+        String traceId = null;
+        EditorFragment.Companion companion = EditorFragment.Companion;
+        // Only report selections made while the pager is being scrolled
+        if (this.scrollState == 0) {
+            return;
+        }
+        PaletteType paletteType = (PaletteType) this.palettes.items.get(position);
+        Intrinsics.f(paletteType, "paletteType");
+        DrawingViewModel drawingViewModel = this.fragment.getEditorViewModel();
+        AnalyticsReporter analyticsReporter = drawingViewModel.analyticsManager;
+        CloudStorageItem cloudStorageItem = (CloudStorageItem) drawingViewModel.currentItemLive.e();
+        // A missing item or remote id is reported as "".
+        if (cloudStorageItem == null || (remoteId = cloudStorageItem.getRemoteId()) == null) {
+            remoteId = "";
+        }
+        String dwgFingerprintId = drawingViewModel.dwgFingerprintId;
+        ServiceRegistry serviceRegistry = drawingViewModel.canvasEngine;
+        // traceId stays null when there is no engine or no current trace.
+        if (serviceRegistry != null && (trace = serviceRegistry.viewports.currentTrace) != null) {
+            traceId = trace.id;
+        }
+        CanvasModeType canvasModeType = CanvasModeType.NONE;
+        // With no engine, or with a null mode, NONE is reported.
+        if (serviceRegistry != null && (canvasModeType = serviceRegistry.viewports.mode) == null) {
+            canvasModeType = CanvasModeType.NONE;
+        }
+        analyticsReporter.trackPaletteSelected(remoteId, dwgFingerprintId, paletteType, null, traceId, canvasModeType, drawingViewModel.getAnalyticsContext());
+    }
+
+    @Override // w5.i_2
+    public final void a(int state) {
+        // Only the latest state is kept. A state of 0 makes c() skip reporting.
+        this.scrollState = state;
+    }
+}

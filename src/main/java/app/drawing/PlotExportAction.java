@@ -1,0 +1,192 @@
+package app.drawing;
+
+import android.content.Context;
+
+import androidx.lifecycle.h0_2;
+
+import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.ui.filemanager.plot.DalreLixDialogData;
+
+import java.util.LinkedHashMap;
+
+import ao.Unit;
+
+import app.analytics.AnalyticsReporter;
+import app.analytics.ValueFlagEvent;
+
+import app.cloud2.CanvasMode;
+import app.cloud2.IxvaRexAction;
+import app.cloud2.SaveMode;
+import app.cloud2.ToggleEvent;
+
+import app.events.PlotBlockReason;
+
+import app.infobar.InfoBarMessageManager;
+import app.infobar.MessageType;
+
+import app.text.StringHelpers;
+
+import bo.c0_2;
+
+import bp.CoroutineScope;
+
+import data.value.NamedValue;
+
+import fo.Continuation;
+
+import go.CoroutineSingletons;
+
+import ho.SuspendLambda;
+
+import po.Function2;
+
+import app.checks.Intrinsics;
+
+import stitch.PlotStatus;
+
+import app.common.a_2;
+
+/**
+ * Suspend block with two bodies picked by index. Index 0 ends a running plot when success is
+ * false, and index 1 handles a plot request. Neither body suspends.
+ */
+public final class PlotExportAction extends SuspendLambda implements Function2 {
+    public final int index;
+    public final boolean $success;
+    public final DrawingViewModel this$0;
+
+    public PlotExportAction(boolean success, DrawingViewModel drawingViewModel, Continuation continuation, int index) {
+        super(2, continuation);
+        this.index = index;
+        this.$success = success;
+        this.this$0 = drawingViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps index, success flag and view model, so it runs the same body.
+        switch (this.index) {
+            case 0:
+                return new PlotExportAction(this.$success, this.this$0, continuation, 0);
+            default:
+                return new PlotExportAction(this.$success, this.this$0, continuation, 1);
+        }
+    }
+
+    @Override // po.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (this.index) {
+            case 0: {
+                // Each call runs a fresh copy to its end and returns Unit.
+                PlotExportAction plotExportAction = (PlotExportAction) create(coroutineScope, continuation);
+                Unit unit = Unit.a;
+                plotExportAction.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                PlotExportAction plotExportAction = (PlotExportAction) create(coroutineScope, continuation);
+                Unit unit = Unit.a;
+                plotExportAction.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.a;
+        boolean success = this.$success;
+        DrawingViewModel viewModel = this.this$0;
+        switch (this.index) {
+            case 0: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.E(obj);
+                // Only a failure during PLOT_IN_PROGRESS ends the plot. A failure in any other
+                // state, or a success, changes nothing.
+                if (!success && ((PlotStatus) viewModel.plotStateLive.e()) == PlotStatus.PLOT_IN_PROGRESS) {
+                    viewModel.setPlotState(PlotStatus.PLOT_TERMINATED);
+                    InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
+                    viewModel.analyticsManager.trackPlotTerminated();
+                }
+                return unit;
+            }
+            default: {
+                h0_2 toolbarLive = viewModel.toolbarLive;
+                h0_2 errorLive = viewModel.errorLive;
+                Context context = viewModel.appContext;
+                AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.E(obj);
+                if (success) {
+                    analyticsReporter.getClass();
+                    // The map's initial capacity never goes below 16.
+                    int capacity = c0_2.D(0);
+                    StringHelpers.putWithCapacity(capacity < 16 ? 16 : capacity, analyticsReporter, "Plot Command Success", false);
+                } else {
+                    analyticsReporter.getClass();
+                    // On this path a plot button click is recorded with Source "3 - Dot Menu".
+                    NamedValue[] namedValues = {new NamedValue("Source", "3 - Dot Menu")};
+                    int capacity = c0_2.D(1);
+                    if (capacity < 16) {
+                        capacity = 16;
+                    }
+                    LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+                    int i = 0;
+                    while (i < 1) {
+                        NamedValue namedValue = namedValues[i];
+                        linkedHashMap.put(namedValue.key, namedValue.resolveValue());
+                        i++;
+                    }
+                    analyticsReporter.trackEvent("Export: Plot Button Click", linkedHashMap, false);
+                }
+                // These checks run in order and the first match wins: plot locked, plot already
+                // running, no connection, DXF open, trace open. Each blocked case reports its own
+                // reason.
+                if (viewModel.plotLocked) {
+                    analyticsReporter.reportPlotFail(PlotBlockReason.NOT_ENTITLED);
+                    String string = context.getString(R.string.plot_to_pdf);
+                    Intrinsics.e(string, "getString(...)");
+                    String string2 = context.getString(R.string.plot_to_pdf_subscription_title);
+                    Intrinsics.e(string2, "getString(...)");
+                    String string3 = context.getString(R.string.plot_to_pdf_subscription_description);
+                    Intrinsics.e(string3, "getString(...)");
+                    String string4 = context.getString(R.string.buy_now);
+                    Intrinsics.e(string4, "getString(...)");
+                    DalreLixDialogData dalreLixDialogData = new DalreLixDialogData(string, R.drawable.illustration_upgrade_plot_li, string2, string3, string4, null, 32, null);
+                    IxvaRexAction ixvaRexAction = new IxvaRexAction(dalreLixDialogData);
+                    errorLive.m(new ValueFlagEvent(ixvaRexAction));
+                } else if (((PlotStatus) viewModel.plotStateLive.e()) == PlotStatus.PLOT_IN_PROGRESS) {
+                    analyticsReporter.reportPlotFail(PlotBlockReason.PLOT_IN_PROGRESS);
+                } else if (!viewModel.connectivityMonitor.isConnected) {
+                    analyticsReporter.reportPlotFail(PlotBlockReason.NO_NETWORK);
+                    InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
+                } else if (viewModel.canvasMode.isDxfOpen()) {
+                    analyticsReporter.reportPlotFail(PlotBlockReason.DXF);
+                    Integer num = new Integer(R.string.plot_error_dxf_open);
+                    toolbarLive.m(new ValueFlagEvent(num));
+                } else {
+                    CanvasMode canvasMode = viewModel.canvasMode;
+                    if (canvasMode.traceOpen) {
+                        analyticsReporter.reportPlotFail(PlotBlockReason.TRACE);
+                        Integer num = new Integer(R.string.plot_error_trace_open);
+                        toolbarLive.m(new ValueFlagEvent(num));
+                    } else {
+                        boolean hasNewTraces = viewModel.hasNewTraces;
+                        // A save runs first only when commenting is allowed and there are new
+                        // traces or a drawing file context. Otherwise a ToggleEvent(false) goes
+                        // out through errorLive.
+                        if (canvasMode.canComment() && (hasNewTraces || viewModel.hasDrawingFileContext)) {
+                            viewModel.requestSave(SaveMode.PLOT_TO_PDF);
+                        } else {
+                            ToggleEvent toggleEvent = new ToggleEvent(false);
+                            errorLive.m(new ValueFlagEvent(toggleEvent));
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

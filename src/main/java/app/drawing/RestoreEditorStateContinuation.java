@@ -1,0 +1,40 @@
+package app.drawing;
+
+import app.analytics.AnalyticsReporter;
+
+/**
+ * Continuation state for AppDependencies.restoreEditorState.
+ */
+public final class RestoreEditorStateContinuation extends ho.c_2 {
+    public long end;
+    public boolean flag;
+    public final AppDependencies owner;
+    public Object item;
+    public AppDependencies editor;
+    public long start;
+    public boolean keepOpen;
+    public AnalyticsReporter version;
+    public Object pending;
+    public Object result;
+    public int label;
+    public Object arg;
+    /**
+     * These fields keep restoreEditorState's timings, flags and pending values alive across
+     * suspension.
+     */
+    public Object arg2;
+
+    public RestoreEditorStateContinuation(AppDependencies appDependencies, ho.c_2 continuation) {
+        super(continuation);
+        this.owner = appDependencies;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this call as a resumption of restoreEditorState, with result
+        // holding the value it resumes with.
+        this.label |= Integer.MIN_VALUE;
+        return AppDependencies.restoreEditorState(this.owner, this);
+    }
+}

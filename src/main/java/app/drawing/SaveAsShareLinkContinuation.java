@@ -1,0 +1,34 @@
+package app.drawing;
+
+import app.cloud2.SaveMode;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+
+/**
+ * Continuation state for AppDependencies.saveAsShareLink.
+ */
+public final class SaveAsShareLinkContinuation extends ho.c_2 {
+    public AppDependencies receiver;
+    public Object result;
+    public final AppDependencies editor;
+    public Object arg;
+    public Object arg2;
+    public CloudStorageItem item;
+    public String path;
+    public SaveMode pending;
+    public long size;
+    public int label;
+
+    public SaveAsShareLinkContinuation(AppDependencies appDependencies, ho.c_2 continuation) {
+        super(continuation);
+        this.editor = appDependencies;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this call as a resumption of the suspended saveAsShareLink,
+        // with result holding the value it resumes with.
+        this.label |= Integer.MIN_VALUE;
+        return AppDependencies.saveAsShareLink(this.editor, null, 0L, this);
+    }
+}

@@ -1,0 +1,74 @@
+package app.drawing
+
+import app.analytics.ValueFlagEvent
+import app.cloud2.SaveTrigger
+import app.logging.Logger3
+import app.result.Failure
+import app.result.Success
+import app.ui.DialogType
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import kotlinx.coroutines.delay
+
+suspend fun DrawingViewModel.loadDraftingSettings() {
+    draftingSettings.collect(DraftingSettingsViewModel(this, 0))
+}
+
+suspend fun DrawingViewModel.observeEditor() {
+    editorEvents.e.collect(DraftingSettingsViewModel(this, 1))
+}
+
+suspend fun DrawingViewModel.checkSaveState() {
+    awaitSaveResult()
+}
+
+suspend fun DrawingViewModel.markLoadingAfterDelay() {
+    // The loading flag is set only if this coroutine is still running after 500 ms.
+    delay(500L)
+    // Only the loading flag changes; every other field keeps its current value.
+    setEditorState(currentEditorState().copy(isLoading = true))
+}
+
+suspend fun DrawingViewModel.refreshFileInfo() {
+    loadDrawing()
+}
+
+suspend fun DrawingViewModel.fetchCloudInfo() {
+    val result = cloudInfoCollector.collectCloudInfo()
+    // A failure is only logged. The local path is still published afterwards.
+    when (result) {
+        is Success -> Unit
+        is Failure -> {
+            val err = result.error as CanvasException
+            Logger3.error("Cloud info error: ${err.message}")
+        }
+    }
+    // Needs an open file context with a local path. If either is null, this throws before
+    // cloudInfoFetched is set.
+    val fileContext = currentFileContext!!
+    val localPath = fileContext.getLocalPath()!!
+    isLoadingLive.j(ValueFlagEvent(localPath))
+    cloudInfoFetched = true
+}
+
+suspend fun DrawingViewModel.handleShareAfterSave() {
+    // The current item must be a CloudStorageItem, or this cast throws.
+    val item = currentItemLive.value as CloudStorageItem
+    analyticsManager.reportSendDrawing(fileInfo, item, dwgFingerprintId, accountManager)
+    val trial = isTrialUser
+    if (canvasMode.isEnabled()) {
+        // Trial users, or anyone after a failed share, get the action sheet and a new SHARE save
+        // instead of waiting.
+        if (trial || shareFailed) {
+            showDialog(DialogType.ACTION_SHEET)
+            saveDrawing(SaveTrigger.SHARE)
+            return
+        }
+    }
+    awaitSaveResult()
+}
+
+suspend fun DrawingViewModel.cancelPendingPrompt() {
+    val engine = canvasEngine ?: return
+    engine.cacheStore.cancelPrompt()
+}

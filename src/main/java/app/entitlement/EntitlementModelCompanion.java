@@ -1,0 +1,14 @@
+package app.entitlement;
+
+import app.lazy.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EntitlementModelCompanion {
+    /**
+     * Reads the model serializer held in EntitlementModel.cachedSerializer through its Lazy.
+     */
+    public final KSerializer serializer() {
+        return ((KSerializer)((Lazy)EntitlementModel.cachedSerializer).getValue());
+    }
+}

@@ -1,0 +1,14 @@
+package app.entitlement;
+
+import app.lazy.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EntitlementSourceCompanion {
+    /**
+     * Reads the source serializer from EntitlementSource.cachedSerializer through its Lazy.
+     */
+    public final KSerializer serializer() {
+        return ((KSerializer)((Lazy)EntitlementSource.cachedSerializer).getValue());
+    }
+}

@@ -1,0 +1,14 @@
+package app.entitlement;
+
+import app.lazy.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EntitlementStatusCompanion {
+    /**
+     * Reads the status serializer from EntitlementStatus.cachedSerializer through its Lazy.
+     */
+    public final KSerializer serializer() {
+        return ((KSerializer)((Lazy)EntitlementStatus.cachedSerializer).getValue());
+    }
+}

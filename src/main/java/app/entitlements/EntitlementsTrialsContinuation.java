@@ -1,0 +1,28 @@
+package app.entitlements;
+
+import com.evrinex.autocad.services.entitlements.AcadEntitlementsException;
+import com.evrinex.autocad.services.entitlements.EntitlementsService;
+
+import ho.ContinuationImpl;
+
+/**
+ * Suspended-call frame for EntitlementsService.getTrials, which takes no other arguments.
+ */
+public final class EntitlementsTrialsContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final EntitlementsService service;
+
+    public EntitlementsTrialsContinuation(EntitlementsService $this, ContinuationImpl $completion) {
+        super($completion);
+        this.service = $this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws AcadEntitlementsException.GetTrialsException {
+        this.result = $result;
+        // The sign bit flags a resumed call; GetTrialsException can surface from this resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getTrials(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.featureflags;
+
+import ho.c_2;
+
+/**
+ * Suspension state for resetFlags. label, result and provider carry the call's progress between
+ * resumptions.
+ */
+public final class ResolveContinuation
+extends c_2 {
+    public int label;
+    public LaunchDarklyFlags provider;
+    public Object result;
+    public final LaunchDarklyFlags owner;
+
+    public ResolveContinuation(LaunchDarklyFlags launchDarklyFlags, c_2 completion) {
+        super(completion);
+        this.owner = launchDarklyFlags;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Marks the call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resetFlags(this);
+    }
+}

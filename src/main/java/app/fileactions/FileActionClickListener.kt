@@ -1,0 +1,112 @@
+package app.fileactions
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+import app.analytics.ValueFlagEvent
+import app.cloud2.DrawingNameAction
+import app.items.OpenItemEvent
+import app.logging.Logger
+import app.main.CloudSourceKind
+import app.status.FlagState
+import app.ui3.CloudItemUtils
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import kotlinx.coroutines.launch
+
+/**
+ * Handles one sheet button: actionType 0 opens, 1 shows in source, 2 renames, 3 connects the
+ * provider, and any other value deletes.
+ */
+class FileActionClickListener(val fragment: FileActionsFragment,
+                              val item: CloudStorageItem,
+                              val actionType: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(actionType){
+            // Open
+            0 -> {
+                val viewModel = fragment.viewModel
+                if (viewModel.itemUtils.isUnavailable(item)) {
+                    viewModel.reportItemError(item, FlagState.FILE_NOT_FOUND, true)
+                } else if (viewModel.downloadManager.isDownloaded(item)) {
+                    viewModel.itemEvents.value = ValueFlagEvent(OpenItemEvent(item))
+                } else {
+                    // Items not yet downloaded are fetched off the main thread, while downloaded
+                    // items open immediately through itemEvents.
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                        viewModel.downloadAndOpen(item)
+                    }
+                }
+                // Each branch closes the sheet right away, before any launched work finishes.
+                fragment.close()
+            }
+            // Show in source
+            1 -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.showInSource(item, true)
+                }
+                fragment.close()
+            }
+            // Rename
+            2 -> {
+                val viewModel = fragment.viewModel
+                if (viewModel.itemUtils.isUnavailable(item)) {
+                    viewModel.itemEvents.value = ValueFlagEvent(DrawingNameAction(item.name))
+                } else {
+                    // Progress is shown on the calling thread before loading starts on the IO
+                    // dispatcher.
+                    viewModel.showProgress()
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                        viewModel.loadForRename(item)
+                    }
+                }
+                fragment.close()
+            }
+            // Connect the item's provider
+            3 -> {
+                val viewModel = fragment.viewModel
+                val activity = fragment.requireActivity() as AppCompatActivity
+                // An available item gets no connect attempt; the sheet just closes.
+                if (CloudItemUtils.isUnavailable(item)) {
+                    if (viewModel.connectivity.isConnected) {
+                        val sourceType = CloudItemUtils.getSourceProviderType(item)
+                        // This is set before connectSource so the item is already stored when that
+                        // call runs.
+                        viewModel.pendingSourceItem = item
+                        viewModel.connectSource(activity, sourceType, CloudSourceKind.SOURCES)
+                    } else {
+                        viewModel.showOfflineError()
+                    }
+                }
+                fragment.close()
+            }
+            // Delete
+            else -> {
+                val viewModel = fragment.viewModel
+                if (CloudItemUtils.isLocal(item)) {
+                    // Local deletion skips the connectivity check and runs on viewModelScope's
+                    // main dispatcher.
+                    viewModel.viewModelScope.launch {
+                        viewModel.deleteLocalItem(item)
+                    }
+                } else if (viewModel.connectivity.isConnected) {
+                    // The item has to still be present in the current list to be deleted remotely
+                    val index = viewModel.items.value?.indexOfFirst { it.item.uid == item.uid }
+                    if (index != null && index >= 0) {
+                        // remoteId is read here, so the coroutine uses the value captured at click
+                        // time.
+                        val remoteId = item.remoteId
+                        viewModel.viewModelScope.launch(viewModel.dispatchers.network) {
+                            viewModel.deleteRemoteItem(remoteId)
+                        }
+                    } else {
+                        Logger.e("Error deleting file: cannot target the original file")
+                    }
+                } else {
+                    viewModel.showOfflineError()
+                }
+                fragment.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.filebrowser;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import com.evrinex.autocad.crosscloudfs.core.FileContext;
+
+import app.analytics.AnalyticsReporter;
+import app.analytics.NetworkMonitor;
+import app.analytics.ValueFlagEvent;
+import app.cloud2.CloudFileManager;
+import app.cloud2.CoroutinesDispatcherProvider;
+import app.cloud2.OfflineFileManager;
+import app.cloud2.ValueEvent;
+import app.ui3.CloudItemUtils;
+
+/**
+ * Holds state for one item. statusLiveData starts with the item's display name, and fileContext,
+ * once set, is closed in onCleared.
+ */
+public final class FileDownloadViewModel extends ViewModel {
+    public FileContext fileContext;
+    public final CloudStorageItem item;
+    public final OfflineFileManager downloadManager;
+    public final CloudFileManager fileRepository;
+    public final AnalyticsReporter analyticsManager;
+    public final NetworkMonitor connectivityMonitor;
+    public final CloudStorage cloudStorage;
+    public final CoroutinesDispatcherProvider coroutineDispatcher;
+    public final androidx.lifecycle.k0_2 statusLiveData;
+    public final androidx.lifecycle.k0_2 downloadProgress;
+    public final androidx.lifecycle.k0_2 navigationEvent;
+    public final androidx.lifecycle.k0_2 errorEvent;
+
+    public FileDownloadViewModel(CloudStorageItem item, OfflineFileManager offlineFileManager, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, NetworkMonitor networkMonitor, CloudStorage cloudStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
+        qo.k_2.f(item, "item");
+        qo.k_2.f(offlineFileManager, "downloadManager");
+        qo.k_2.f(cloudFileManager, "fileRepository");
+        qo.k_2.f(analyticsReporter, "analyticsManager");
+        qo.k_2.f(networkMonitor, "connectivityMonitor");
+        qo.k_2.f(cloudStorage, "cloudStorage");
+        qo.k_2.f(coroutinesDispatcherProvider, "coroutineDispatcher");
+        this.item = item;
+        this.downloadManager = offlineFileManager;
+        this.fileRepository = cloudFileManager;
+        this.analyticsManager = analyticsReporter;
+        this.connectivityMonitor = networkMonitor;
+        this.cloudStorage = cloudStorage;
+        this.coroutineDispatcher = coroutinesDispatcherProvider;
+        this.statusLiveData = new androidx.lifecycle.k0_2(CloudItemUtils.getDisplayName(item, cloudStorage));
+        this.downloadProgress = new androidx.lifecycle.k0_2();
+        this.navigationEvent = new androidx.lifecycle.k0_2();
+        this.errorEvent = new androidx.lifecycle.k0_2();
+    }
+
+    /**
+     * Passes null to errorEvent, then sends a navigation event carrying ValueEvent(GENERAL).
+     * ScreenRouter turns that event into a dialog tagged OpenFileErrorDialog.
+     */
+    public static final void showGeneralError(FileDownloadViewModel fileDownloadViewModel) {
+        fileDownloadViewModel.errorEvent.j(null);
+        fileDownloadViewModel.navigationEvent.j(new ValueFlagEvent(new ValueEvent(ErrorType.GENERAL)));
+    }
+
+    @Override
+    public final void onCleared() {
+        // The field is read into a local so the check and close use one reference. It is nulled
+        // afterwards, so a second call closes nothing.
+        FileContext fileContext = this.fileContext;
+        if (fileContext != null) {
+            fileContext.close();
+        }
+        this.fileContext = null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.filebrowser;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.preferences.PreferenceStorage;
+
+/**
+ * Menu click handler for a FolderFragment; the action code given at construction picks the
+ * behaviour.
+ */
+public final class FileMenuItemListener implements MenuItem.OnMenuItemClickListener {
+
+    public final FolderFragment fragment;
+
+    public final int action;
+
+    public FileMenuItemListener(FolderFragment fragment, int action)
+    {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+
+        int act = action;
+        FolderFragment frag = fragment;
+        switch(act) {
+            case 0: {
+                FolderFragmentCompanion companion = FolderFragment.Companion;
+                PreferenceStorage preferences = frag.getViewModel().preferences;
+                // Toggles the stored mode between 0 and 1.
+                int toggled = 1 - preferences.getDisplayMode();
+                // The new value, for example 1 - 0 = 1, is stored through the display mode
+                // delegate.
+                preferences.displayModeDelegate.setValue(preferences, PreferenceStorage.delegatedProperties[0], toggled);
+                return true;
+            }
+            default: {
+                // Every action other than 0 starts ItemSearchMenuCoroutine with argument 2 in the
+                // view model's scope.
+                FolderFragmentCompanion companion = FolderFragment.Companion;
+
+                NewFileViewModel vm = frag.getViewModel();
+                bp.f0_2.w(ViewModelKt.getViewModelScope(vm), null, 0, new ItemSearchMenuCoroutine(vm, null, 2), 3);
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.filebrowser;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evrinex.autocadws.R;
+
+import java.util.List;
+
+import app.cloud2.OfflineFileManager;
+import app.cloud2.SyncAnalyticsListener;
+import app.ui.binding.ItemGridBinding;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder bound to ItemGridBinding. The two constructors differ only in layoutMode, which picks the
+ * size set in getSizeSpec.
+ */
+public final class GridCloudItemViewHolder extends CloudItemViewHolder {
+    // 0 uses the grid item sizes, any other value the list item sizes
+    public final int layoutMode;
+    public final s5.a_2 binding;
+
+    /**
+     * Sets layoutMode 0, so items use the grid sizes.
+     */
+    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
+        this.layoutMode = 0;
+        Intrinsics.checkNotNullParameter(previewMode, "previewMode");
+        Intrinsics.checkNotNullParameter(syncManager, "syncManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
+        ConstraintLayout root = itemGridBinding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        super(root, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
+        // The binding is stored as s5.a_2, and every getter casts it back to ItemGridBinding. Both
+        // constructors store an ItemGridBinding, so those casts hold.
+        this.binding = itemGridBinding;
+    }
+
+    @Override
+    public final TextView getRecentTimeAndDeviceView() {
+        // Each getter throws if the binding field is null rather than returning null to the
+        // caller.
+        TextView recentTimeAndDevice = ((ItemGridBinding) this.binding).recentTimeAndDevice;
+        Intrinsics.checkNotNullExpressionValue(recentTimeAndDevice, "recentTimeAndDevice");
+        return recentTimeAndDevice;
+    }
+
+    @Override
+    public final ImageView getSharedIcon() {
+        ImageView shared = ((ItemGridBinding) this.binding).shared;
+        Intrinsics.checkNotNullExpressionValue(shared, "shared");
+        return shared;
+    }
+
+    @Override
+    public final ImageView getSyncStatusIcon() {
+        ImageView syncStatus = ((ItemGridBinding) this.binding).syncStatus;
+        Intrinsics.checkNotNullExpressionValue(syncStatus, "syncStatus");
+        return syncStatus;
+    }
+
+    @Override
+    public final ImageView getActionsIcon() {
+        ImageView actions = ((ItemGridBinding) this.binding).actions;
+        Intrinsics.checkNotNullExpressionValue(actions, "actions");
+        return actions;
+    }
+
+    @Override
+    public final ImageView getOfflineIcon() {
+        ImageView availableOffline = ((ItemGridBinding) this.binding).availableOffline;
+        Intrinsics.checkNotNullExpressionValue(availableOffline, "availableOffline");
+        return availableOffline;
+    }
+
+    @Override
+    public final ImageView getIcon() {
+        ImageView icon = ((ItemGridBinding) this.binding).icon;
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
+        return icon;
+    }
+
+    @Override
+    public final ImageView getLockStatusIcon() {
+        ImageView lockStatus = ((ItemGridBinding) this.binding).lockStatus;
+        Intrinsics.checkNotNullExpressionValue(lockStatus, "lockStatus");
+        return lockStatus;
+    }
+
+    @Override
+    public final TextView getModifiedView() {
+        TextView modified = ((ItemGridBinding) this.binding).modified;
+        Intrinsics.checkNotNullExpressionValue(modified, "modified");
+        return modified;
+    }
+
+    @Override
+    public final TextView getNameView() {
+        TextView name = ((ItemGridBinding) this.binding).name;
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        return name;
+    }
+
+    @Override
+    public final ImageView getNeedConnectionIcon() {
+        ImageView needConnection = ((ItemGridBinding) this.binding).needConnection;
+        Intrinsics.checkNotNullExpressionValue(needConnection, "needConnection");
+        return needConnection;
+    }
+
+    @Override
+    public final TextView getProviderView() {
+        TextView provider = ((ItemGridBinding) this.binding).provider;
+        Intrinsics.checkNotNullExpressionValue(provider, "provider");
+        return provider;
+    }
+
+    @Override
+    public final ImageView getRecentStatusIcon() {
+        ImageView recentStatus = ((ItemGridBinding) this.binding).recentStatus;
+        Intrinsics.checkNotNullExpressionValue(recentStatus, "recentStatus");
+        return recentStatus;
+    }
+
+    @Override
+    public Pair getSizeSpec() {
+        // Both modes use the same grid layout; only the file and folder dimension resources
+        // differ.
+        switch (this.layoutMode) {
+            case 0:
+                return new Pair(new Pair(Integer.valueOf(R.dimen.grid_item_file_width), Integer.valueOf(R.dimen.grid_item_file_height)), new Pair(Integer.valueOf(R.dimen.grid_item_folder_width), Integer.valueOf(R.dimen.grid_item_folder_height)));
+            default:
+                return super.getSizeSpec();
+        }
+    }
+
+    /**
+     * The byte argument is never read; it only makes this overload distinct. Sets layoutMode 1, so
+     * getSizeSpec falls back to the list item sizes.
+     */
+    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items, byte b) {
+        this.layoutMode = 1;
+        Intrinsics.checkNotNullParameter(previewMode, "previewMode");
+        Intrinsics.checkNotNullParameter(syncManager, "syncManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
+        ConstraintLayout root = itemGridBinding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        super(root, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
+        this.binding = itemGridBinding;
+    }
+}

@@ -1,0 +1,60 @@
+package app.filebrowser;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+
+import app.account.AccountStore;
+import app.analytics.AnalyticsReporter;
+import app.cloud2.CloudFileManager;
+import app.cloud2.CoroutinesDispatcherProvider;
+import preferences.PreferenceStorage;
+
+/**
+ * Starts name and drawing tasks for an item. progress and messages start with no value.
+ */
+public final class ItemActionViewModel extends ViewModel {
+    public final Context context;
+    public final CloudFileManager fileRepository;
+    public final AnalyticsReporter analyticsManager;
+    public final AccountStore accountManager;
+    public final PreferenceStorage preferenceStorage;
+    public final CoroutinesDispatcherProvider coroutineDispatcher;
+    public final androidx.lifecycle.k0_2 progress;
+    public final androidx.lifecycle.k0_2 messages;
+
+    public ItemActionViewModel(Context context, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, CloudStorage cloudStorage, AccountStore accountManager, PreferenceStorage preferenceStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
+        qo.k_2.f(context, "context");
+        qo.k_2.f(cloudFileManager, "fileRepository");
+        qo.k_2.f(analyticsReporter, "analyticsManager");
+        qo.k_2.f(cloudStorage, "cloudStorage");
+        qo.k_2.f(accountManager, "accountManager");
+        qo.k_2.f(preferenceStorage, "preferenceStorage");
+        qo.k_2.f(coroutinesDispatcherProvider, "coroutineDispatcher");
+        this.context = context;
+        this.fileRepository = cloudFileManager;
+        this.analyticsManager = analyticsReporter;
+        this.accountManager = accountManager;
+        this.preferenceStorage = preferenceStorage;
+        this.coroutineDispatcher = coroutinesDispatcherProvider;
+        this.progress = new androidx.lifecycle.k0_2();
+        this.messages = new androidx.lifecycle.k0_2();
+    }
+
+    public final void launchNameTask(CloudStorageItem cloudStorageItem, String name, String extensionSuffix, po.d_2 callback) {
+        // Only name is null-checked. The item, extensionSuffix and callback are handed to the task
+        // as given.
+        qo.k_2.f(name, "name");
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new androidx.lifecycle.u0_2(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
+    }
+
+    public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, po.d_2 callback) {
+        // Only drawingName is checked here. The paths, the flag and the item go to
+        // OpenDrawingCoroutine unchecked.
+        qo.k_2.f(drawingName, "drawingName");
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new OpenDrawingCoroutine(this, drawingName, drawingPath, paternalPath, z, cloudStorageItem, callback, null), 3);
+    }
+}

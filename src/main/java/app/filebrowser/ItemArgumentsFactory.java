@@ -1,0 +1,37 @@
+package app.filebrowser;
+
+import android.os.Bundle;
+
+import app.ui3.FileUtils;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+
+import java.util.List;
+
+public final class ItemArgumentsFactory {
+    /**
+     * item must be non-null, since isFolder is called on it. bundle and bundle2 are the same
+     * Bundle, so all four keys land in the one returned.
+     */
+    public static Bundle makeArguments(CloudStorageItem item, CloudStorageItem parent, int title) {
+        Bundle bundle;
+        qo.k_2.f(parent, "parent");
+        Bundle bundle2 = new Bundle();
+        bundle2.putParcelable("ITEM", item);
+        bundle2.putParcelable("PARENT", parent);
+        // Folders keep an empty EXTENSION. Files get "." before the value returned by zo.h_2.I0.
+        String str = "";
+        if (item.isFolder()) {
+            bundle = bundle2;
+        } else {
+            String name = item.getName();
+            List<String> list = FileUtils.imageExtensions;
+            qo.k_2.f(name, "<this>");
+            bundle = bundle2;
+            str = ".".concat(zo.h_2.I0('.', name, name));
+        }
+        bundle.putString("EXTENSION", str);
+        bundle2.putInt("TITLE", title);
+        return bundle2;
+    }
+}

@@ -1,0 +1,33 @@
+package app.filebrowser;
+
+import android.view.View;
+
+import app.ui3.ViewPaddingState;
+
+/**
+ * Adds the bottom window inset to the list's bottom padding.
+ */
+public final class RecyclerPaddingApplier extends qo.l_2 implements po.g_2 {
+    public static final RecyclerPaddingApplier INSTANCE = new RecyclerPaddingApplier(3);
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3) {
+        View recyclerView = (View) obj;
+        u3.z1_2 insets = (u3.z1_2) obj2;
+        ViewPaddingState padding = (ViewPaddingState) obj3;
+        qo.k_2.f(recyclerView, "recyclerView");
+        qo.k_2.f(insets, "insets");
+        qo.k_2.f(padding, "padding");
+        l3.c_2 appliedInsets = insets.a.f(15);
+        qo.k_2.e(appliedInsets, "getInsets(...)");
+        int bottomInset = appliedInsets.d;
+        // The base is the stored padding.bottom, not the view's current padding, so repeated calls
+        // don't accumulate: 16 + 48 gives 64 every time. Left, top and right stay as set.
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), padding.bottom + bottomInset);
+        return ao.a0_2.a;
+    }
+
+    public RecyclerPaddingApplier(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,30 @@
+package app.json;
+
+import ao.a0_2;
+
+import app.checks.k_2;
+import app.checks.l_2;
+
+import po.d_2;
+
+import zp.e_2;
+
+/**
+ * Json configuration block that leaves the builder's settings unchanged.
+ */
+public final class JsonSettings extends l_2 implements d_2 {
+    /**
+     * One shared instance. Its invoke changes no builder setting, so defaults stay.
+     */
+    public static final JsonSettings INSTANCE = new JsonSettings(1);
+
+    public Object invoke(Object o) {
+        e_2 builder = (e_2) o;
+        k_2.f(builder, "$this$Json");
+        return a0_2.a;
+    }
+
+    public JsonSettings(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,144 @@
+package app.layers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrinex.autocadws.R;
+
+import adapters.ColorAdapter;
+import adapters.ColorAdapterCompanion;
+import adapters.TextItemAdapter;
+import binding.FragmentBindingDelegate;
+import common.CommonClickListener;
+import common.ObserverAdapter;
+import common.OwnerProducer;
+import common.StoreProducer;
+import common.ValueProducer;
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+import databinding.PaletteEditableItemListWithBackFragmentBinding;
+import drawing.Layer;
+import editing.LayerPropertyType;
+import extensions.FragmentExtensions;
+import app.checks.Intrinsics;
+import jvminternal.PropertyReference1Impl;
+import app.checks.Reflection;
+import lazy.Lazies;
+import palette.BasePaletteFragment;
+import reflect.KProperty;
+import refresh.AdapterRefresh;
+import updates.AdapterUpdate;
+import viewmodels.ViewModelLazies;
+
+/**
+ * Palette page that lists the choices for one property of a layer. The "LAYER" argument is
+ * required, and "TYPE" picks which list is shown.
+ */
+public final class LayerPropertyListFragment extends BasePaletteFragment {
+    public static final KProperty[] delegatedProperties;
+    public static final LayerPropertyListFragmentCompanion Companion;
+    public final j1_2 viewModelLazy;
+    public final FragmentBindingDelegate bindingDelegate;
+
+    static {
+        // Metadata for the binding delegate. getBinding passes delegatedProperties[0], so this
+        // array's order must match.
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LayerPropertyListFragment.class, "binding",
+                "getBinding()Lcom/evrinex/autocadws/databinding/PaletteEditableItemListWithBackFragmentBinding;");
+        delegatedProperties = new KProperty[]{bindingProperty};
+        Companion = new LayerPropertyListFragmentCompanion();
+    }
+
+    public LayerPropertyListFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(29, this);
+        // NONE means the lazy is not synchronized, so the owner must only be resolved from one
+        // thread.
+        Lazy ownerLazy = Lazies.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(28, ownerProducer));
+        // The view model is created on first getViewModel call, scoped to the owner that the
+        // producers resolve.
+        viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class),
+                new StoreProducer(ownerLazy, 28), new StoreProducer(ownerLazy, 29), new ValueProducer(this, 15, ownerLazy));
+        bindingDelegate = FragmentExtensions.viewBinding(this, EditableItemListBindingReference.INSTANCE);
+    }
+
+    public final PaletteEditableItemListWithBackFragmentBinding getBinding() {
+        KProperty property = delegatedProperties[0];
+        return (PaletteEditableItemListWithBackFragmentBinding) bindingDelegate.getValue(this, property);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // attachToRoot is false because the fragment container adds the returned view itself.
+        return inflater.inflate(R.layout.palette_editable_item_list_with_back_fragment, group, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Parcelable parcelable = requireArguments().getParcelable("LAYER");
+        // A missing "LAYER" argument fails fast here rather than at first use.
+        Intrinsics.checkNotNull(parcelable);
+        Layer layer = (Layer) parcelable;
+        LayerPropertyType type = (LayerPropertyType) requireArguments().getParcelable("TYPE");
+        int mapped;
+        // A null TYPE maps to -1, which matches no branch. The list then stays empty and the title
+        // unset, but the back button is still wired.
+        if (type == null) {
+            mapped = -1;
+        } else {
+            // Maps the enum ordinal to the branch numbers below: 1 is color, 2 is line type, 3 is
+            // line weight. Any other result shows no list.
+            mapped = LayerPropertyTypeMappings.switchMap[type.ordinal()];
+        }
+        if (mapped != 1) {
+            if (mapped != 2) {
+                if (mapped == 3) {
+                    getBinding().title.setText(getString(R.string.lineWeight));
+                    TextItemAdapter adapter = new TextItemAdapter(new LayerPropertySelected(this, layer, 2));
+                    getBinding().itemList.setAdapter(adapter);
+                    h0_2 lineWeights = getViewModel().lineWeights;
+                    // Observed with the view's lifecycle owner rather than the fragment, so the
+                    // subscription is tied to this view instance.
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                    AdapterUpdate update = new AdapterUpdate(this, layer, adapter, 10);
+                    lineWeights.observe(viewLifecycleOwner, new ObserverAdapter(6, update));
+                }
+            } else {
+                getBinding().title.setText(getString(R.string.lineType));
+                TextItemAdapter adapter = new TextItemAdapter(new LayerPropertySelected(this, layer, 1));
+                getBinding().itemList.setAdapter(adapter);
+                h0_2 lineTypes = getViewModel().lineTypes;
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                AdapterRefresh refresh = new AdapterRefresh(adapter, 11, layer);
+                lineTypes.observe(viewLifecycleOwner, new ObserverAdapter(6, refresh));
+            }
+        } else {
+            getBinding().title.setText(getString(R.string.color));
+            ColorAdapter colorAdapter = new ColorAdapter(new LayerPropertySelected(this, layer, 0));
+            RecyclerView itemList = getBinding().itemList;
+            Context context = itemList.getContext();
+            // Only the color list sets a layout manager in code, and it is set before the adapter.
+            itemList.setLayoutManager(ColorAdapterCompanion.createLayoutManager(context, colorAdapter));
+            itemList.setAdapter(colorAdapter);
+            h0_2 colors = getViewModel().colors;
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+            AdapterRefresh refresh = new AdapterRefresh(colorAdapter, 10, layer);
+            colors.observe(viewLifecycleOwner, new ObserverAdapter(6, refresh));
+        }
+        // Wired for every property type, including an unknown one.
+        getBinding().backButton.setOnClickListener(new CommonClickListener(this, 7, layer));
+    }
+
+    public final LayersViewModel getViewModel() {
+        return (LayersViewModel) viewModelLazy.getValue();
+    }
+}

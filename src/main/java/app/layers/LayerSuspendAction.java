@@ -1,0 +1,164 @@
+package app.layers;
+
+import androidx.lifecycle.d1_2;
+
+import app.analytics.AnalyticsReporter;
+import app.analytics.AnalyticsTrackerCompanion;
+import app.analytics.ValueFlagEvent;
+import app.analytics.events.AnalyticsComponent;
+import app.analytics.events.AnalyticsComponentName;
+import app.analytics.events.AnalyticsComponentType;
+import app.analytics.events.AnalyticsTraceMode;
+import app.analytics.events.BannerAction;
+import app.cad.command.AcadColor;
+import app.cad.command.CanvasModeType;
+import app.cad.command.ColorType2;
+import app.cad.command.Trace2;
+import app.canvas.TraceManager;
+import app.cloud2.DocumentUriProvider;
+import app.cloud2.SourceState;
+import app.cloud2.ViewConfig;
+import app.coroutines.ContinuationFactory;
+import app.extensions.CadExtensions;
+import app.pricing.BannerType;
+import adapters.AttachImageViewModel;
+import data.value.NamedValue;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import com.evrinex.autocadws.R;
+import com.google.android.gms.internal.play_billing.j3_2;
+
+import java.util.LinkedHashMap;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two coroutine bodies share one LayerViewModel, and switchIndex picks which runs. Index 0 resets
+ * the new-layer draft and logs a Create New click. Any other index handles the layers upgrade
+ * banner.
+ */
+public final class LayerSuspendAction extends SuspendLambda implements Function2 {
+    public final LayerViewModel viewModel;
+    public final int switchIndex;
+
+    public LayerSuspendAction(LayerViewModel layerViewModel, Continuation continuation, int switchIndex) {
+        super(2, continuation);
+        this.switchIndex = switchIndex;
+        this.viewModel = layerViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. Each call gets a fresh instance carrying the same
+        // viewModel and switchIndex.
+        return new LayerSuspendAction(this.viewModel, continuation, this.switchIndex);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The result of invokeSuspend is not checked and Unit is always returned. Neither branch
+        // returns COROUTINE_SUSPENDED, so the work is finished when this returns.
+        LayerSuspendAction action = (LayerSuspendAction) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String uuid = "";
+        int switchIndex = this.switchIndex;
+        Unit unit = Unit.INSTANCE;
+        LayerViewModel viewModel = this.viewModel;
+        switch (switchIndex) {
+            case 0:
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Rethrows if the coroutine was resumed with a failure, before any view model
+                // state is touched.
+                ResultKt.throwOnFailure(result);
+                // The color wrapped at the end of this branch is read after this reset, so it is
+                // always this white color.
+                viewModel.currentColor = new AcadColor(255, 255, 255, "White", ColorType2.REGULAR);
+                viewModel.pendingName = "";
+                AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
+                CloudStorageItem cloudItem = viewModel.cloudItem;
+                String remoteId;
+                // File Id falls back to "" when there is no cloud item or it has no remote id.
+                if (cloudItem != null && (remoteId = cloudItem.getRemoteId()) != null) {
+                    uuid = remoteId;
+                }
+                String str = viewModel.drawingName;
+                TraceManager traceManager = viewModel.drawing.traceManager;
+                Trace2 trace2 = traceManager.session;
+                String id = trace2 != null ? trace2.id : null;
+                CanvasModeType traceMode = traceManager.traceMode;
+                String str2 = id;
+                // isOwner is false whenever no trace session is open, without calling
+                // isTraceOwner.
+                boolean isOwner = trace2 != null && CadExtensions.isTraceOwner(trace2, viewModel.userId);
+                analyticsReporter.getClass();
+                // Throws if the trace manager has no trace mode, before the event is built.
+                Intrinsics.checkNotNullParameter(traceMode, "traceMode");
+                if (str == null) {
+                    str = "Unknown";
+                }
+                String str4 = str;
+                AnalyticsTraceMode analyticsTraceMode = CadExtensions.toAnalyticsTraceMode(traceMode);
+                // A null drawing name is logged as "Unknown" and a missing trace id as "None", so
+                // every one of the eight keys carries a value.
+                NamedValue[] pairs = new NamedValue[]{
+                        new NamedValue("Dwg Fingerprint Guid", str4),
+                        new NamedValue("Trace Id", str2 == null ? "None" : str2),
+                        new NamedValue("Trace Mode", analyticsTraceMode),
+                        new NamedValue("Component", AnalyticsComponent.CANVAS_PALETTE),
+                        new NamedValue("Component Type", AnalyticsComponentType.LAYERS),
+                        new NamedValue("Component Name", AnalyticsComponentName.CREATE_NEW),
+                        new NamedValue("Is Owner", Boolean.valueOf(isOwner)),
+                        new NamedValue("File Id", uuid)
+                };
+                // mapCapacity(8) gives 11 (8 / 0.75 + 1), which is raised to the floor of 16. The
+                // 8 here and the loop bound must match the length of pairs. LinkedHashMap keeps
+                // the keys in array order.
+                int capacity = MapsKt.mapCapacity(8);
+                int capacity2 = capacity < 16 ? 16 : capacity;
+                LinkedHashMap linkedHashMap = new LinkedHashMap(capacity2);
+                NamedValue pair;
+                // The loop step is whatever j3_2.l returns, not a plain increment.
+                for (int i2 = 0; i2 < 8; i2 = j3_2.l(pair, linkedHashMap, pair.key, i2, 1)) {
+                    pair = pairs[i2];
+                }
+                // The click is logged before the children task is launched and before the color is
+                // handed to colorChangeLive.
+                analyticsReporter.logEvent("Canvas Palette Click", linkedHashMap, false);
+                ContinuationFactory.launch(d1_2.i(viewModel), null, 0, new GetChildrenTask(viewModel, null, 1), 3);
+                viewModel.colorChangeLive.m(new ValueFlagEvent(new SourceState(viewModel.currentColor)));
+                return unit;
+            default:
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                AnalyticsReporter animateAlpha = viewModel.analyticsManager;
+                BannerAction bannerAction = BannerAction.BUY_NOW;
+                AnalyticsTrackerCompanion animateAlpha2 = AnalyticsReporter.Companion;
+                // Both clicks are reported before the connectivity check, so they are logged even
+                // when offline.
+                animateAlpha.reportClick(bannerAction, null);
+                animateAlpha.reportPaletteUpgradeClick(AttachImageViewModel.LAYERS.getKey());
+                // When online, the banner wrapper goes to colorChangeLive. When offline, only the
+                // offline error goes to messageLive.
+                if (viewModel.connectivityMonitor.isConnected) {
+                    viewModel.colorChangeLive.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.LAYERS)));
+                    return unit;
+                } else {
+                    viewModel.messageLive.m(new ValueFlagEvent(new ViewConfig(R.string.error_offline_operation, null, null, null, 30)));
+                }
+                return unit;
+        }
+    }
+}

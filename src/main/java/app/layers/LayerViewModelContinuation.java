@@ -1,0 +1,27 @@
+package app.layers;
+
+import ho.ContinuationImpl;
+
+/**
+ * Continuation for LayerViewModel.validateLayerName; it keeps the result and label between
+ * suspensions.
+ */
+public final class LayerViewModelContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final LayerViewModel viewModel;
+
+    public LayerViewModelContinuation(LayerViewModel layerViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = layerViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters validateLayerName with a null name and this continuation, with the sign bit of
+        // label set to mark a resume.
+        return LayerViewModel.validateLayerName(this.viewModel, null, this);
+    }
+}

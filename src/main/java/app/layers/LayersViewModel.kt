@@ -1,0 +1,162 @@
+package app.layers
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.viewModelScope
+import app.analytics.ValueFlagEvent
+import app.cad.command.AcadColor
+import app.cad.command.CategoryColor
+import app.cad.command.ColorType2
+import app.cad.command.FabricCommand
+import app.cad.command.LayerInfo
+import app.cad.command.LayersOffCommand
+import app.cloud2.DirectEditMode
+import app.cloud2.SnackbarMessage
+import app.cloud2.SourceState
+import app.logging.Logger3
+import app.result.Failure
+import app.result.Outcome
+import app.result.Success
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.engine.generated.ColorsCollection
+import com.evrinex.autocadws.R
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Listens for layer updates, registered in init and removed in onCleared.
+ */
+class LayersViewModel(
+    val context: android.content.Context,
+    val adskId: String,
+    val analyticsManager: app.analytics.AnalyticsReporter,
+    val drawing: app.canvas.ServiceRegistry,
+    val drawingName: String?,
+    val connectivityMonitor: app.analytics.NetworkMonitor,
+) : ViewModel(), app.console.LogListener {
+    var cloudItem: com.evrinex.autocad.crosscloudfs.core.CloudStorageItem? = null
+
+    var displayUnits: FabricCommand = LayersOffCommand.allLayersOff
+    var layerState: app.cloud2.FileEntry = app.cloud2.ResolveUiState(app.cloud2.FileType.FREE)
+    val canEditLive = k0_2<Boolean>()
+    val loadingLive = k0_2<Any?>()
+    val layersLive = k0_2<ArrayList<LayerInfo>>()
+    val layerList = ArrayList<LayerInfo>()
+    val nameErrorLive = k0_2<Int?>()
+    val layersResultLive = k0_2<Any?>()
+    val colorListLive = k0_2<List<AcadColor>>()
+    val menuItemLive = k0_2<Pair<Int, Int>>()
+    val toastLive = k0_2<Any?>()
+    val clearLive = k0_2<Any?>()
+    val colorChangeLive = k0_2<ValueFlagEvent<SourceState>>()
+    val messageLive = k0_2<ValueFlagEvent<SnackbarMessage?>>()
+
+    var currentColor: AcadColor = AcadColor(255, 255, 255, "white", ColorType2.REGULAR)
+    var pendingName = ""
+
+    init {
+        // Computed once from the initial layerState, a free file type; later assignments to
+        // layerState do not update canEditLive.
+        canEditLive.m(layerState is DirectEditMode)
+        menuItemLive.m(Pair(R.drawable.layer_alloff_vector, R.string.btnAllOff))
+        // Both registrations are undone in onCleared; otherwise the services keep a reference to a
+        // cleared view model.
+        drawing.layerService.listeners.add(this)
+        drawing.logService.listeners.add(this)
+        // colorListLive stays unset until both color lookups finish.
+        viewModelScope.launch { getChildren(this@LayersViewModel) }
+    }
+
+    override fun onCleared() {
+        drawing.layerService.listeners.remove(this)
+        drawing.logService.listeners.remove(this)
+    }
+
+    fun applyColor(color: AcadColor) {
+        // Only a non-empty pending name is posted to clearLive.
+        if (pendingName.isNotEmpty()) clearLive.m(pendingName)
+        currentColor = color
+        colorChangeLive.m(ValueFlagEvent(SourceState(color)))
+    }
+
+    /**
+     * Each update replaces the whole list in layersLive; layerList is not touched.
+     */
+    override fun onLogUpdated(layers: ArrayList<LayerInfo>) {
+        layersLive.m(layers)
+    }
+
+    companion object {
+        /**
+         * Builds the picker list as a header followed by that category's colors. With 2 drawing
+         * colors and 4 indexed colors there are 8 entries before filtering. A failed lookup is
+         * logged and drops only its own section.
+         */
+        suspend fun getChildren(viewModel: LayersViewModel) {
+            val colorList = ArrayList<AcadColor>()
+            // Bridges the callback API to suspension; the first callback to fire completes the
+            // deferred, and any later completion is ignored.
+            val drawingColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
+            ColorsCollection.getColorsInDrawing(
+                { colors -> drawingColors.complete(Success(colors)) },
+                { error -> drawingColors.complete(Failure(error)) },
+            )
+            val result = drawingColors.await()
+
+            when (result) {
+                is Success -> {
+                    colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsInDrawing)))
+                    colorList.addAll(result.value)
+                }
+                is Failure -> Logger3.error(result.error)
+            }
+
+            // Requested only after the drawing colors finish, so the drawing section always comes
+            // first.
+            val indexedColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
+            ColorsCollection.getIndexedColors(
+                { colors -> indexedColors.complete(Success(colors)) },
+                { error -> indexedColors.complete(Failure(error)) },
+            )
+            val indexedResult = indexedColors.await()
+
+            when (indexedResult) {
+                is Success -> {
+                    colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsIndexed)))
+                    colorList.addAll(indexedResult.value)
+                }
+                is Failure -> Logger3.error(indexedResult.error)
+            }
+
+            // Entries of type BYBLOCK, BYLAYER or VARIES never reach the picker.
+            val filteredColors = colorList.filter {
+                it.colorType != ColorType2.BYBLOCK && it.colorType != ColorType2.BYLAYER && it.colorType != ColorType2.VARIES
+            }
+            viewModel.colorListLive.m(filteredColors)
+        }
+
+        suspend fun validateLayerName(viewModel: LayersViewModel, s: String): Int? {
+            val result = withContext(Dispatchers.Main) {
+                com.evrinex.autocad.engine.generated.LayersCollection.validateLayerName(s)
+            }
+
+            // Returns an error string id, or null when the name is accepted. A failed validation
+            // call maps to the general error.
+            return when (result) {
+                // branches follow the ordinals of the name validation status
+                is Success -> when (result.value.ordinal) {
+                    // A status ordinal outside 0 to 10 throws, so a new status needs its own
+                    // branch.
+                    0, 1, 2, 3, 4, 5, 7, 8 -> R.string.error_invalid_layer_name
+                    6 -> null
+                    9 -> R.string.error_duplicate_name
+                    10 -> R.string.error_too_long
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                is Failure -> R.string.error_general
+            }
+        }
+    }
+}

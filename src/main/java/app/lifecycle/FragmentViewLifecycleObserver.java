@@ -1,0 +1,40 @@
+package app.lifecycle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.analytics.LiveDataObserver;
+
+import app.checks.k_2;
+
+/**
+ * Observes the host fragment's view-lifecycle-owner LiveData between callbacks e and t, using one
+ * observer instance for both.
+ */
+public final class FragmentViewLifecycleObserver implements DefaultLifecycleObserver {
+    public final LiveDataObserver observer;
+
+    public final EvaluationStore host;
+
+    public FragmentViewLifecycleObserver(EvaluationStore host) {
+        this.host = host;
+        // Built once here so that e and t hand the same observer instance to the LiveData.
+        observer = new LiveDataObserver(this);
+    }
+
+    @Override
+    public final void e(LifecycleOwner owner) {
+        k_2.f(owner, "owner");
+        ((Fragment) host.fragment)
+                .getViewLifecycleOwnerLiveData()
+                .g(observer);
+    }
+
+    @Override
+    public final void t(LifecycleOwner owner) {
+        ((Fragment) host.fragment)
+                .getViewLifecycleOwnerLiveData()
+                .k(observer);
+    }
+}

@@ -1,0 +1,45 @@
+package app.main;
+
+import android.view.View;
+
+import app.analytics.ValueFlagEvent;
+import app.cloud.ui.CloudSourcesViewModel;
+
+/**
+ * Click handler for the all-file-access dialog. Index 0 declines, and any other index sends the
+ * go-to-settings event.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int index;
+    public final AllFileAccessDialogFragment fragment;
+
+    public ClickListener(AllFileAccessDialogFragment allFileAccessDialogFragment, int i) {
+        this.index = i;
+        this.fragment = allFileAccessDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        AllFileAccessDialogFragment allFileAccessDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                PendingRequest pendingRequest = AllFileAccessDialogFragment.Companion;
+                CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) allFileAccessDialogFragment.viewModel.getValue();
+                // The pending job is cleared and false is reported before the dialog closes.
+                if (cloudSourcesViewModel.pendingJob != null) {
+                    cloudSourcesViewModel.pendingJob = null;
+                }
+                cloudSourcesViewModel.analyticsManager.report(false);
+                allFileAccessDialogFragment.h(false, false);
+                return;
+            default:
+                // Sends true so an observer can open settings. The dialog closes on both paths,
+                // after the view model has been told.
+                PendingRequest pendingRequest2 = AllFileAccessDialogFragment.Companion;
+                ((CloudSourcesViewModel) allFileAccessDialogFragment.viewModel.getValue()).goToSettingsEvent.send(new ValueFlagEvent(Boolean.TRUE));
+                allFileAccessDialogFragment.h(false, false);
+                return;
+        }
+    }
+}

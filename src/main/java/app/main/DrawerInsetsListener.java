@@ -1,0 +1,63 @@
+package app.main;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.s0_2;
+
+import app.checks.Intrinsics;
+import app.cloud.ui.CloudSourcesViewModel;
+
+import coroutines.ContinuationFactory;
+
+import graphics.EdgeInsets;
+
+import insets.InsetsListener;
+import insets.WindowInsetsData;
+
+import results.ResultCallback;
+import results.ResultData;
+
+/**
+ * Applies window insets to the navigation drawer and, as a result callback, starts view model work
+ * when a result arrives.
+ */
+public final class DrawerInsetsListener implements ResultCallback, InsetsListener {
+    public final FileManagerFragment fragment;
+
+    public DrawerInsetsListener(FileManagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ResultData result = (ResultData) obj;
+        FileManagerFragment fileManagerFragment = this.fragment;
+        ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+        Intrinsics.checkNotNullParameter(result, "result");
+        CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
+        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.dispatcher, 0, new s0_2(viewModel, null, 25), 2);
+    }
+
+    @Override
+    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
+        ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+        Intrinsics.checkNotNullParameter(view, "drawerContainer");
+        // 7 selects the status, navigation and caption bars
+        EdgeInsets insets = windowInsets.impl.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
+        // Header view of the navigation drawer
+        View childAt = this.fragment.getBinding().navigationView.x.e.getChildAt(0);
+        Intrinsics.checkNotNullExpressionValue(childAt, "getHeaderView(...)");
+        // Only the top inset goes to the header, so it clears the top bars. Its own side and
+        // bottom padding are kept.
+        int top = insets.top;
+        childAt.setPadding(childAt.getPaddingLeft(), top, childAt.getPaddingRight(), childAt.getPaddingBottom());
+        // The container gets the side insets and keeps its top padding. Below API 35 its bottom
+        // padding is forced to 0.
+        view.setPadding(insets.left, view.getPaddingTop(), insets.right, Build.VERSION.SDK_INT >= 35 ? insets.bottom : 0);
+        // The same insets are returned, so nothing is consumed here.
+        return windowInsets;
+    }
+}

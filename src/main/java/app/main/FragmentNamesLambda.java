@@ -1,0 +1,69 @@
+package app.main;
+
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.i1_2;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+import app.drawing.open.Composer;
+
+import collections.CollectionUtils;
+
+import device.DeviceUtils;
+
+import functions.ErrorCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.Unit;
+
+/**
+ * Two-argument callback. Index 0 reports fragment class names, and any other index renders
+ * composable content.
+ */
+public final class FragmentNamesLambda extends KotlinLambda implements ErrorCallback {
+    public final int index;
+    public final FileManagerFragment fragment;
+
+    public FragmentNamesLambda(FileManagerFragment fileManagerFragment, int index) {
+        super(2);
+        this.index = index;
+        this.fragment = fileManagerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                i1_2 fragmentManager = (i1_2) obj;
+                g0_2 changedFragment = (g0_2) obj2;
+                Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+                Intrinsics.checkNotNullParameter(changedFragment, "<anonymous parameter 1>");
+                // The changed fragment is ignored. The full current list is read each time, so the
+                // report covers every fragment in list order.
+                List<g0_2> fragments = fragmentManager.c.f();
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
+                Iterable iterable = (Iterable) fragments;
+                // A List is a Collection, so its size is used. The 10 applies only to other
+                // iterables.
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                for (Object item : iterable) {
+                    // Only simple names are sent, so same-named classes from different packages
+                    // look identical.
+                    arrayList.add(((g0_2) item).getClass().getSimpleName());
+                }
+                this.fragment.getViewModel().updateSourceType(arrayList, true);
+                return Unit.INSTANCE;
+            default:
+                Composer composer = (Composer) obj;
+                // Rendering is skipped only when the flags allow it and the composer is skipping.
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                    DeviceUtils.render(new CanvasScreenHandler(this.fragment, 9), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.model.store;
+
+import app.consent3.DatabaseEventQueries;
+
+import app.request.ValueHolder;
+
+import scope.AppScope;
+
+/**
+ * Five separate DatabaseEventQueries, each built with the same (1, appScope) arguments as the
+ * superclass. All six therefore share one appScope.
+ */
+public final class StateStore extends ValueHolder {
+    public final DatabaseEventQueries primaryState;
+    public final DatabaseEventQueries secondaryState;
+    public final DatabaseEventQueries tertiaryState;
+    public final DatabaseEventQueries quaternaryState;
+    public final DatabaseEventQueries quinaryState;
+
+    public StateStore(AppScope appScope) {
+        super(1, appScope);
+        this.primaryState = new DatabaseEventQueries(1, appScope);
+        this.secondaryState = new DatabaseEventQueries(1, appScope);
+        this.tertiaryState = new DatabaseEventQueries(1, appScope);
+        this.quaternaryState = new DatabaseEventQueries(1, appScope);
+        this.quinaryState = new DatabaseEventQueries(1, appScope);
+    }
+}

@@ -1,0 +1,23 @@
+package app.palette;
+
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
+
+import app.checks.Intrinsics;
+
+import app.functions.Function1;
+
+import app.ui.list.BaseViewHolder;
+
+public final class ObjectTypeViewHolder extends BaseViewHolder {
+  public static final ObjectTypeViewHolderCompanion Companion = new ObjectTypeViewHolderCompanion();
+  public final Function1 onObjectTypeClicked;
+
+  /**
+   * The row view is the editable item view itself. The handler is kept as onObjectTypeClicked.
+   */
+  public ObjectTypeViewHolder(PaletteEditableItemView paletteEditableItemView, PropertiesPaletteHandler onPropertiesPaletteHandler) {
+    super(paletteEditableItemView);
+    Intrinsics.f(onPropertiesPaletteHandler, "onObjectTypeClicked");
+    this.onObjectTypeClicked = onPropertiesPaletteHandler;
+  }
+}

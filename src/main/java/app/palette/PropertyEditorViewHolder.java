@@ -1,0 +1,23 @@
+package app.palette;
+
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
+
+import app.checks.Intrinsics;
+
+import app.functions.Function1;
+
+import app.ui.list.BaseViewHolder;
+
+public final class PropertyEditorViewHolder extends BaseViewHolder {
+  public static final PropertyEditorViewHolderCompanion Companion = new PropertyEditorViewHolderCompanion();
+  public final Function1 onPropertyClicked;
+
+  /**
+   * The row view is the editable item view itself. The handler is kept as onPropertyClicked.
+   */
+  public PropertyEditorViewHolder(PaletteEditableItemView paletteEditableItemView, PropertiesPaletteHandler onPropertiesPaletteHandler) {
+    super(paletteEditableItemView);
+    Intrinsics.f(onPropertiesPaletteHandler, "onPropertyClicked");
+    this.onPropertyClicked = onPropertiesPaletteHandler;
+  }
+}

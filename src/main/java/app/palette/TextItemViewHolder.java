@@ -1,0 +1,26 @@
+package app.palette;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.PaletteItemBinding;
+
+import app.ui.list.BaseViewHolder;
+
+public final class TextItemViewHolder extends BaseViewHolder {
+  public static final TextItemViewHolderCompanion Companion = new TextItemViewHolderCompanion();
+  public final TextView label;
+  public final View placeholder;
+
+  /**
+   * titleText becomes the label and dividerView the placeholder. The binding root must be a
+   * ConstraintLayout or the cast fails.
+   */
+  public TextItemViewHolder(PaletteItemBinding paletteItemBinding) {
+    super((ConstraintLayout) paletteItemBinding.root);
+    this.label = paletteItemBinding.titleText;
+    this.placeholder = paletteItemBinding.dividerView;
+  }
+}

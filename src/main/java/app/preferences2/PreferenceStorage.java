@@ -1,0 +1,269 @@
+package app.preferences2;
+
+import android.content.Context;
+
+import androidx.lifecycle.k0_2;
+
+import com.google.gson.internal.f_2;
+
+import java.util.Locale;
+
+import app.actions.SwitchLambda;
+
+import app.cloud2.ColorPalette;
+
+import delegates.IntPref;
+
+import app.filebrowser.DefaultsCompanion;
+import app.filebrowser.MeasurementSystem;
+
+import kotlincore.Lazy;
+
+import app.checks.Intrinsics;
+import kotlinjvm.MutablePropertyReference1Impl;
+import app.checks.Reflection;
+
+import kotlinlazy.LazyFactory;
+
+import kotlinreflect.KProperty;
+
+import app.lifecycle.EvaluationStore;
+
+/**
+ * Typed view over one SharedPreferences file. Each setting is a delegate bound to a key and a
+ * default, and the default is returned whenever the key is absent.
+ */
+public final class PreferenceStorage {
+    public final IntPref drawingOpenedBySubscriberCount$delegate;
+    public final EvaluationStore lastLoggedInUser$delegate;
+    public final LongPref lastFlexibleUpdateWarningDate$delegate;
+    public final f_2 lastLoginIsTrialMode$delegate;
+    public final k0_2 layoutChanges;
+    public final f_2 legacySubscriptionExtensionShown$delegate;
+    public final f_2 mouseAttached$delegate;
+    public final IntPref modelSpaceColor$delegate;
+    public final IntPref paperSpaceColor$delegate;
+    public final IntPref pricingPageAppearanceCount$delegate;
+    public final f_2 privacyMarkupConsumed$delegate;
+    public final f_2 railHintEnabled$delegate;
+    public final f_2 reportsEnabled$delegate;
+    public final IntPref selectedLayoutType$delegate;
+    public final PreferenceChangeListener preferenceListener;
+    public final IntPref settingsAutoSnap$delegate;
+    public final IntPref settingsOSMode$delegate;
+    public final StringSetPref settingsPolarAngle$delegate;
+    public final f_2 showAdskDriveError$delegate;
+    public final f_2 subscriptionBenefitInfoShown$delegate;
+    public final f_2 stylusAttached$delegate;
+    public final f_2 trialEndedDismissed$delegate;
+    public final k0_2 usageStatisticsChanges;
+    public final f_2 userDropped$delegate;
+    public final Lazy prefs;
+    public final f_2 sendUsageStatistics$delegate;
+    public final IntPref defaultDrawingTemplate$delegate;
+    public final f_2 drawingImported$delegate;
+    public final LongPref welcomeDialogDismissedTime$delegate;
+    public final f_2 welcomeDialogDismissed$delegate;
+    public final f_2 crossPlatformDialogShown$delegate;
+    public final f_2 markupImportedFirstTimeConsumed$delegate;
+    public final EvaluationStore distoLastConnectedDevice$delegate;
+
+    public static final KProperty[] $$delegatedProperties;
+    public static final PreferencesCompanion Companion;
+
+    static {
+        MutablePropertyReference1Impl selectedLayoutTypeRef = new MutablePropertyReference1Impl(PreferenceStorage.class, "selectedLayoutType", "getSelectedLayoutType()I", 0);
+        Reflection.factory.getClass();
+        // Accessors pass the entry at a fixed index: 0 layout type, 1 usage statistics, 2 last
+        // logged-in user, 4 drawing imported. Reordering this array means updating every one of
+        // those indices.
+        $$delegatedProperties = new KProperty[]{selectedLayoutTypeRef,
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "sendUsageStatistics", "getSendUsageStatistics()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "lastLoggedInUser", "getLastLoggedInUser()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "userDropped", "getUserDropped()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "drawingImported", "getDrawingImported()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "welcomeDialogDismissed", "getWelcomeDialogDismissed()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "legacySubscriptionExtensionShown", "getLegacySubscriptionExtensionShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "welcomeDialogDismissedTime", "getWelcomeDialogDismissedTime()J", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "lastLoginIsTrialMode", "getLastLoginIsTrialMode()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "trialEndedDismissed", "getTrialEndedDismissed()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "welcomeFreeShowsProFeaturesDismissedTime",
+                        "getWelcomeFreeShowsProFeaturesDismissedTime()J", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "defaultDrawingTemplate", "getDefaultDrawingTemplate()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "pricingPageAppearanceCount", "getPricingPageAppearanceCount()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "reportsEnabledShown", "getReportsEnabledShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "isCrossPlatformDialogShown", "isCrossPlatformDialogShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "privacyMarkupConsumed", "getPrivacyMarkupConsumed()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "markupImportedFirstTimeConsumed", "getMarkupImportedFirstTimeConsumed()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "distoLastConnectedDevice", "getDistoLastConnectedDevice()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "modelSpaceColor", "getModelSpaceColor()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "paperSpaceColor", "getPaperSpaceColor()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "settingsPolarAngle", "getSettingsPolarAngle()F", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "settingsOSMode", "getSettingsOSMode()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "settingsAutoSnap", "getSettingsAutoSnap()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "stylusAttached", "getStylusAttached()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "mouseAttached", "getMouseAttached()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "railHintEnabled", "getRailHintEnabled()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "showAdskDriveError", "getShowAdskDriveError()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "lastFlexibleUpdateWarningDate", "getLastFlexibleUpdateWarningDate()J", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "subscriptionBenefitInfoShown", "getSubscriptionBenefitInfoShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "drawingOpenedBySubscriberCount", "getDrawingOpenedBySubscriberCount()I", 0)};
+        Companion = new PreferencesCompanion();
+    }
+
+    /**
+     * These are the keys as stored on the device. Changing any string makes existing installs lose
+     * the saved value and read the default instead.
+     */
+    private static final String PREF_SELECTED_LAYOUT_TYPE = "pref_layout_type";
+    private static final String PREF_SEND_USAGE_STATISTICS = "pref_send_usage_statistics";
+    private static final String PREF_LAST_LOGGED_IN_USER = "pref_last_logged_in_user";
+    private static final String PREF_USER_DROPPED = "pref_user_dropped";
+    private static final String PREF_DRAWING_IMPORTED = "pref_drawing_imported";
+    private static final String PREF_WELCOME_DIALOG_DISMISSED = "pref_welcome_dialog_dismissed";
+    private static final String PREF_LEGACY_SUBSCRIPTION_EXTENSION_DIALOG_SHOWN = "pref_legacy_subscription_extension_dialog_shown";
+    private static final String PREF_WELCOME_DIALOG_DISMISSED_TIME = "pref_welcome_dialog_dismissed_time";
+    /**
+     * The _v2 suffix is part of the stored key. Nothing here reads a key without it.
+     */
+    private static final String PREF_LAST_LOGIN_IS_TRIAL_MODE = "pref_last_login_is_trial_mode_v2";
+    private static final String PREF_TRIAL_ENDED_DISMISSED = "pref_trial_ended_dismissed_v2";
+    private static final String PREF_WELCOME_FREE_SHOWS_PRO_FEATURES_DIALOG_SHOWN_TIME = "pref_welcome_free_shows_pro_features_dismissed_time_v2";
+    /**
+     * Only the key string is stored, not the constant's name. This key holds the default drawing
+     * template.
+     */
+    private static final String PREF_IS_METRIC_BASED = "pref_default_drawing_template";
+    private static final String PREF_ALREADY_APPEARED_PRICING_PAGE = "pref_pricing_page_appearance_count";
+    private static final String PREF_REPORTS_ENABLED_SETTINGS_SHOWN = "pref_reports_enabled";
+    private static final String PREF_CROSS_PLATFORM_DIALOG_SHOWN = "pref_cross_platform_shown";
+    private static final String PREF_PRIVACY_MARKUP_CONSUMED = "pref_privacy_markup";
+    private static final String PREF_MARKUP_IMPORTED_FIRST_TIME_CONSUMED = "pref_markup_imported_first_time";
+    private static final String PREF_DISTO_LAST_CONNECTED_DEVICE = "pref_disto_last_connected_device";
+    private static final String PREF_MODEL_SPACE_COLOR = "pref_setting_model_space_color";
+    private static final String PREF_PAPER_SPACE_COLOR = "pref_setting_paper_space_color";
+    private static final String PREF_SETTINGS_OSMODE = "pref_setting_osmode";
+    private static final String PREF_SETTINGS_AUTO_SNAP = "pref_setting_auto_snap";
+    private static final String PREF_STYLUS_ATTACHED = "pref_stylus_attached";
+    private static final String PREF_MOUSE_ATTACHED = "pref_mouse_attached";
+    private static final String PREF_RAILS_HINT = "pref_rail_hint";
+    private static final String PREF_ADSK_ERROR = "pref_adsk_error";
+    private static final String PREF_LAST_UPDATE_WARNING = "pref_last_flexible_update_warning";
+    private static final String PREF_SUBSCRIPTION_BENEFIT_INFO_SHOWN = "pref_subscription_benefit_info_shown";
+    private static final String PREF_DRAWING_OPENED_BY_SUBSCRIBER_COUNT = "pref_drawing_opened_by_subscriber_count";
+
+    public PreferenceStorage(Context context) {
+        int defaultTemplate;
+
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Every delegate shares this one Lazy, so all of them read and write the same preferences
+        // file.
+        this.prefs = LazyFactory.create(new SwitchLambda(context, 15, this));
+        // Kept in a field because SharedPreferences holds registered listeners only weakly. A
+        // listener with no other reference could be collected and stop receiving changes.
+        this.preferenceListener = new PreferenceChangeListener(this);
+        this.selectedLayoutType$delegate = new IntPref(this.prefs, PREF_SELECTED_LAYOUT_TYPE, 0, 12);
+        this.layoutChanges = new k0_2();
+        // Usage statistics stay on until the user turns them off.
+        this.sendUsageStatistics$delegate = new f_2(this.prefs, PREF_SEND_USAGE_STATISTICS, true);
+        this.usageStatisticsChanges = new k0_2();
+        // An empty string until a user is stored.
+        this.lastLoggedInUser$delegate = new EvaluationStore(this.prefs, PREF_LAST_LOGGED_IN_USER, "");
+        this.userDropped$delegate = new f_2(this.prefs, PREF_USER_DROPPED, false);
+        this.drawingImported$delegate = new f_2(this.prefs, PREF_DRAWING_IMPORTED, false);
+        this.welcomeDialogDismissed$delegate = new f_2(this.prefs, PREF_WELCOME_DIALOG_DISMISSED, false);
+        this.legacySubscriptionExtensionShown$delegate = new f_2(this.prefs, PREF_LEGACY_SUBSCRIPTION_EXTENSION_DIALOG_SHOWN, false);
+        this.welcomeDialogDismissedTime$delegate = new LongPref(this.prefs, PREF_WELCOME_DIALOG_DISMISSED_TIME, 0L);
+        this.lastLoginIsTrialMode$delegate = new f_2(this.prefs, PREF_LAST_LOGIN_IS_TRIAL_MODE, false);
+        this.trialEndedDismissed$delegate = new f_2(this.prefs, PREF_TRIAL_ENDED_DISMISSED, false);
+        new LongPref(this.prefs, PREF_WELCOME_FREE_SHOWS_PRO_FEATURES_DIALOG_SHOWN_TIME, 0L);
+
+        // Uses the country of the default locale at construction time. A locale with no country
+        // gives an empty code and falls to template 0.
+        Locale locale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        String countryCode = locale.getCountry();
+        Intrinsics.checkNotNullExpressionValue(countryCode, "getCountry(...)");
+        Locale locale2 = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
+        String upperCase = countryCode.toUpperCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        // these countries get template 1, every other country template 0
+        switch (upperCase) {
+            case "GB":
+            case "LR":
+            case "MM":
+            case "US": {
+                DefaultsCompanion companion = MeasurementSystem.Companion;
+                defaultTemplate = 1;
+                break;
+            }
+            default: {
+                DefaultsCompanion companion = MeasurementSystem.Companion;
+                defaultTemplate = 0;
+                break;
+            }
+        }
+
+        // The country-based default applies only while the key is unset. Once a template is
+        // written, it wins whatever the locale, and a later locale change has no effect.
+        this.defaultDrawingTemplate$delegate = new IntPref(this.prefs, PREF_IS_METRIC_BASED, defaultTemplate, 12);
+        this.pricingPageAppearanceCount$delegate = new IntPref(this.prefs, PREF_ALREADY_APPEARED_PRICING_PAGE, 0, 12);
+        this.reportsEnabled$delegate = new f_2(this.prefs, PREF_REPORTS_ENABLED_SETTINGS_SHOWN, false);
+        this.crossPlatformDialogShown$delegate = new f_2(this.prefs, PREF_CROSS_PLATFORM_DIALOG_SHOWN, false);
+        this.privacyMarkupConsumed$delegate = new f_2(this.prefs, PREF_PRIVACY_MARKUP_CONSUMED, false);
+        this.markupImportedFirstTimeConsumed$delegate = new f_2(this.prefs, PREF_MARKUP_IMPORTED_FIRST_TIME_CONSUMED, false);
+        this.distoLastConnectedDevice$delegate = new EvaluationStore(this.prefs, PREF_DISTO_LAST_CONNECTED_DEVICE, "");
+        // Colors are resolved from the context when the storage is built, so construction needs a
+        // context that can resolve them. A saved color overrides them.
+        this.modelSpaceColor$delegate = new IntPref(this.prefs, PREF_MODEL_SPACE_COLOR, ColorPalette.SLATE.resolve(context), 12);
+        this.paperSpaceColor$delegate = new IntPref(this.prefs, PREF_PAPER_SPACE_COLOR, ColorPalette.WHITE.resolve(context), 12);
+        this.settingsPolarAngle$delegate = new StringSetPref(this.prefs);
+        // Fixed defaults, used until a value is stored under each key.
+        this.settingsOSMode$delegate = new IntPref(this.prefs, PREF_SETTINGS_OSMODE, 4279, 12);
+        this.settingsAutoSnap$delegate = new IntPref(this.prefs, PREF_SETTINGS_AUTO_SNAP, 29, 12);
+        this.stylusAttached$delegate = new f_2(this.prefs, PREF_STYLUS_ATTACHED, false);
+        this.mouseAttached$delegate = new f_2(this.prefs, PREF_MOUSE_ATTACHED, false);
+        // These two flags default to true, unlike the other boolean settings.
+        this.railHintEnabled$delegate = new f_2(this.prefs, PREF_RAILS_HINT, true);
+        this.showAdskDriveError$delegate = new f_2(this.prefs, PREF_ADSK_ERROR, true);
+        // Reads 0 until the first write.
+        this.lastFlexibleUpdateWarningDate$delegate = new LongPref(this.prefs, PREF_LAST_UPDATE_WARNING, 0L);
+        this.subscriptionBenefitInfoShown$delegate = new f_2(this.prefs, PREF_SUBSCRIPTION_BENEFIT_INFO_SHOWN, false);
+        this.drawingOpenedBySubscriberCount$delegate = new IntPref(this.prefs, PREF_DRAWING_OPENED_BY_SUBSCRIBER_COUNT, 0, 12);
+    }
+
+    /**
+     * The index must point at this property's entry in $$delegatedProperties. A wrong index would
+     * hand the delegate another property's metadata.
+     */
+    public final int getSelectedLayoutType() {
+        KProperty property = $$delegatedProperties[0];
+        return this.selectedLayoutType$delegate.getValue(this, property);
+    }
+
+    /**
+     * Reads the same key that PreferenceChangeListener watches, so a change callback reports the
+     * value just saved.
+     */
+    public final boolean getSendUsageStatistics() {
+        KProperty property = $$delegatedProperties[1];
+        return this.sendUsageStatistics$delegate.j(this, property);
+    }
+
+    /**
+     * Index 4 is this property's slot. Index 3 belongs to userDropped.
+     */
+    public final void setDrawingImported(boolean drawingImported) {
+        KProperty property = $$delegatedProperties[4];
+        this.drawingImported$delegate.k(this, property, drawingImported);
+    }
+
+    /**
+     * Stored under pref_last_logged_in_user. Index 2 is this property's slot.
+     */
+    public final void setLastLoggedInUser(String lastLoggedInUser) {
+        KProperty property = $$delegatedProperties[2];
+        this.lastLoggedInUser$delegate.setValue(this, property, lastLoggedInUser);
+    }
+}

@@ -1,0 +1,14 @@
+package app.preferences2;
+
+import kotlincore.Lazy;
+
+/**
+ * Holds only the shared preferences handle. It reads and writes no value itself.
+ */
+public final class StringSetPref {
+    public final Lazy prefs;
+
+    public StringSetPref(Lazy prefs) {
+        this.prefs = prefs;
+    }
+}

@@ -1,0 +1,7 @@
+package app.pricing;
+
+/**
+ * The user already owns the purchased item.
+ */
+public final class AlreadyOwnedResult extends PurchaseResult {
+}

@@ -1,0 +1,7 @@
+package app.pricing;
+
+/**
+ * Purchase canceled by user.
+ */
+public final class CanceledResult extends PurchaseResult {
+}

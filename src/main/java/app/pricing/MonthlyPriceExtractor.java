@@ -1,0 +1,43 @@
+package app.pricing;
+
+import app.billing.PriceAmount;
+import app.billing.PricingPlan;
+import app.billing.ProductInfo;
+import app.util.ResultUtils;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the monthly price of the monthly product from the product map.
+ */
+public final class MonthlyPriceExtractor extends Lambda<String> implements Function1<HashMap<String, ProductInfo>, String> {
+    public static final MonthlyPriceExtractor INSTANCE = new MonthlyPriceExtractor(1);
+
+    public MonthlyPriceExtractor(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final String invoke(HashMap<String, ProductInfo> hashMap) {
+        if (hashMap == null) {
+            return null;
+        }
+        ProductInfo productInfo = hashMap.get("autocad_web_1month");
+        if (productInfo == null) {
+            return null;
+        }
+        // "P1M" is the ISO 8601 duration for one month.
+        PricingPlan findPhase = ResultUtils.findPhase(productInfo, "P1M");
+        if (findPhase == null) {
+            return null;
+        }
+        PriceAmount priceAmount = ResultUtils.toPriceAmount(findPhase);
+        if (priceAmount != null) {
+            return priceAmount.price;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,415 @@
+package app.pricing
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.SuperscriptSpan
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+
+import app.signin.RootViewModel
+
+import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.databinding.PricingPageLayoutBinding
+import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
+import com.evrinex.autocadws.legacy.analytics.AnalyticsManager
+import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
+
+import fe.isPhone
+import fe.viewBinding
+
+import data.value.AnalyticsProperty
+
+import app.analytics.EventObserver
+
+import java.util.concurrent.TimeUnit
+
+import app.cloud2.AgeSignalsDenied
+import app.cloud2.SignInDetails
+
+import app.pricing2.PlanItem
+import app.pricing2.PlanOptions
+import app.pricing2.PlanType
+
+import app.cad.canvas.PurchaseHelper
+
+import app.cloud.ui.AccountViewModel
+import app.cloud.ui.CommonErrorDialogFragment
+
+import app.drawing.AgeSignalsViewModel
+
+/**
+ * Shows the subscription plans. The mode comes from the trial ID argument or the account's trial
+ * eligibility, and on phones the activity stays in portrait while this fragment is attached.
+ */
+class PricingPageFragment : Fragment() {
+
+    companion object
+
+    private lateinit var purchaseHelper: PurchaseHelper
+
+    private var backPressCallback: OnBackPressedCallback? = null
+
+    /**
+     * The factory reads purchaseHelper, so this view model must not be touched before onAttach has
+     * set it.
+     */
+    private val pricingViewModel: PricingViewModel by viewModels { purchaseHelper }
+
+    private val binding by viewBinding(PricingPageLayoutBinding::bind)
+
+    /**
+     * Scoped to the activity, so the age signal state is shared with the rest of the app rather
+     * than owned by this page.
+     */
+    private val purchaseViewModel: RootViewModel by activityViewModels()
+
+    private val accountViewModel: AccountViewModel by viewModels()
+
+    private val ageSignalsViewModel: AgeSignalsViewModel by viewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws if the session has no user component; the page assumes a signed-in session.
+        purchaseHelper = (requireActivity().application as AutocadApplication).component.sessionHolder()
+            .userComponent!!.purchaseHelper()
+
+        if (requireContext().isPhone()) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        // Undoes the portrait lock from onAttach so that other screens can rotate again.
+        if (requireContext().isPhone()) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.pricing_page_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.pricing_page_close_item) {
+            pricingViewModel.close()
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.pricing_page_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Read once at view creation, not observed, so a later change of state does not affect a
+        // page that is already open.
+        val result = purchaseViewModel.ageSignalsState.value
+
+        if (result is AgeSignalsDenied) {
+            // Purchases are blocked: report it, explain it to the user and leave the page
+            val analytics = pricingViewModel.analytics
+            val properties = arrayOf(AnalyticsProperty("Verification Required", result.verificationRequired))
+            analytics.trackEvent(
+                "Age Ratings: Purchase Block Dialog Load",
+                properties.associateBy({ it.key }, { it.value }),
+                false,
+            )
+
+            CommonErrorDialogFragment.newInstance(
+                getString(R.string.age_signals_denied_dialog_title),
+                getString(R.string.age_signals_purchase_denied_dialog_message),
+                getString(R.string.ok),
+            ).n(parentFragmentManager, "CommonErrorDialogFragment")
+
+            // then close the pricing page
+            parentFragmentManager.O()
+
+            // Returns before the observers and the back callback are registered, so the page that
+            // is being closed handles none of its events.
+            return
+        } else {
+            // Applied again on every view creation, not only in onAttach.
+            if (requireContext().isPhone()) {
+                requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        }
+
+        // Read trial ID param
+        val trialId: String? = requireArguments().getString("NULLABLE_TRIAL_ID")
+
+        // A source is required; the page throws if it is opened without one.
+        val sourceParam: PricingPageSource = requireArguments().getParcelable<PricingPageSource>("SOURCE_PARAM")!!
+
+        val viewModel = pricingViewModel
+        val accountManager = viewModel.accountManager
+        // An explicit trial ID takes precedence over trial eligibility.
+        val mode: PricingMode = if (trialId != null) {
+            TrialPricingMode(trialId)
+        } else if (accountManager.isTrialEligible()) {
+            TrialEligiblePricingMode()
+        } else {
+            RegularPricingMode()
+        }
+        val pricingConfig = viewModel.pricingConfig
+        viewModel.mode = mode
+        // The free plan is only offered in the regular mode
+        if (mode !is RegularPricingMode) {
+            // Edits the current map in place without setting a new value. The pricingConfig
+            // observer added below still sees it, because it receives the current value when it
+            // starts. A null value makes this a no-op.
+            pricingConfig.value?.remove(PlanType.FREE)
+        } else if (pricingConfig.value?.get(PlanType.FREE) == null) {
+            // Puts the free plan back when the page returns to regular mode after a trial mode
+            // removed it.
+            pricingConfig.value?.put(
+                PlanType.FREE,
+                viewModel.createPlanItem(PlanType.FREE, PlanOptions(isSelectable = true, isAvailable = true)),
+            )
+        }
+        viewModel.sourceParam = sourceParam
+
+        val isLandscapeOrientation =
+            requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val screenOrientationAnalyticsParam =
+            if (isLandscapeOrientation) "Landscape" else "Portrait"
+
+        // The flag lives in the view model, so recreating the view does not send the view event or
+        // the count increment again.
+        if (viewModel.isFirstLoad) {
+            val analytics = viewModel.analytics
+            AnalyticsManager.event(IncrementUserPropertyEvent("Subscription Plans Screen load Count"))
+            val sourceScreen = sourceParam.screenName
+            val appearanceCount: Int? = viewModel.preferences.pricingPageAppearanceCount
+            // Division truncates toward zero. Expiry 36 hours ahead: 1 + 1 = 2. Expired 12 hours
+            // ago: 0 + 1 = 1. Expired 30 hours ago: -1 + 1 = 0. Expired two days ago: -2 + 1 = -1,
+            // which is reported as "BasicUser".
+            val daysLeft = TimeUnit.MILLISECONDS.toDays(
+                accountManager.expirationTimeMillis() - System.currentTimeMillis()
+            ) + 1L
+            analytics.trackView(
+                R.string.event_key_view_subscription_plans,
+                AnalyticsEnums.viewType.screen,
+                linkedMapOf(
+                    "Source Screen" to sourceScreen,
+                    "Days Left" to (if (daysLeft >= 0L) daysLeft else "BasicUser"),
+                    "Count Appearances" to appearanceCount,
+                    "Screen Orientation" to screenOrientationAnalyticsParam,
+                ),
+            )
+            viewModel.isFirstLoad = false
+        }
+
+        accountViewModel.refresh()
+
+        // Set before the observer is added, so the offers view starts out enabled.
+        pricingViewModel.acceptedRTUEula.j(true)
+
+        // Back closes through the view model instead of the default pop. Tying the callback to
+        // viewLifecycleOwner removes it when the view is destroyed.
+        backPressCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                pricingViewModel.close()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
+
+        setupToolbar()
+        // Without this, onCreateOptionsMenu is not called and the close item never shows.
+        setHasOptionsMenu(true)
+
+        pricingViewModel.closeEvent.observe(viewLifecycleOwner) { handleCloseEvent() }
+
+        pricingViewModel.openUrlEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(::handleOpenUrlEvent),
+        )
+
+        pricingViewModel.pricingConfig.observe(viewLifecycleOwner) { setupPricingConfig(it) }
+
+        pricingViewModel.showSignInCompletedNotificationEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(::handleShowSignInCompletedNotificationEvent),
+        )
+
+        pricingViewModel.showTimerFinishedDialogEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(::handleShowTimerFinishedDialogEvent),
+        )
+
+        pricingViewModel.acceptedRTUEula.observe(viewLifecycleOwner) { handleAcceptedRTUEula(it) }
+
+        pricingViewModel.onEmailAddressVerifiedEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(::handleOnEmailAddressVerifiedEvent),
+        )
+
+        // Animates size changes of the content. If the layout has no transition, nothing happens.
+        binding.pricingPageContent.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
+
+        setupPricingTitle()
+        setupTitleDescription()
+        setupTrialMode()
+        setupFreeTrialAnnotation()
+        setupAdvisorNote()
+    }
+
+    private fun setupToolbar() {
+        val appCompatActivity = requireActivity() as AppCompatActivity
+        appCompatActivity.setSupportActionBar(binding.pricingPageToolbar)
+        appCompatActivity.supportActionBar?.apply {
+            S(false)
+            T()
+        }
+    }
+
+    private fun setupPricingTitle() {
+        val viewModel = pricingViewModel
+        val pricingTitleText = if (viewModel.mode is TrialPricingMode) {
+            viewModel.context.getString(R.string.pricing_page_start_trial_mode_title)
+        } else {
+            viewModel.context.getString(R.string.pricing_page_regular_mode_title)
+        }
+        binding.pricingPageTitle.text = pricingTitleText
+        binding.pricingPageTitle.visibility = View.VISIBLE
+    }
+
+    private fun setupTitleDescription() {
+        val viewModel = pricingViewModel
+        // Trial mode gets no description, and the view keeps whatever visibility the layout gives
+        // it.
+        val titleDescriptionText =
+            if (viewModel.mode is TrialEligiblePricingMode || viewModel.mode is RegularPricingMode) {
+                viewModel.context.getString(R.string.pricing_page_regular_mode_description)
+            } else {
+                null
+            }
+        if (titleDescriptionText != null) {
+            binding.pricingPageDescription.apply {
+                text = titleDescriptionText
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun setupTrialMode() {
+        binding.trialModeHeader.visibility =
+            if (pricingViewModel.mode is TrialPricingMode) View.VISIBLE else View.GONE
+        binding.trialModeSeparator.visibility =
+            if (pricingViewModel.mode is TrialPricingMode) View.VISIBLE else View.GONE
+    }
+
+    private fun setupFreeTrialAnnotation() {
+
+        binding.pricingOffersView.setFeatureAnnotation(pricingViewModel.mode)
+
+        binding.pricingOffersView.setListener { pricingViewModel.close() }
+
+        // Annotation text prefixed by a superscript star
+        val superscriptStar = SpannableStringBuilder().apply {
+            val star = SpannableString("*")
+            // The superscript covers only the star, not the annotation text appended after it.
+            star.setSpan(SuperscriptSpan(), 0, star.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            append(star)
+            append(requireContext().getString(R.string.pricing_page_trial_mode_free_annotation))
+        }
+
+        binding.freeTrialAnnotation.text = superscriptStar
+
+        // Shown in both trial modes and hidden in regular mode.
+        binding.freeTrialAnnotation.visibility =
+            if ((pricingViewModel.mode is TrialPricingMode) || (pricingViewModel.mode is TrialEligiblePricingMode)) View.VISIBLE else View.GONE
+    }
+
+    private fun setupAdvisorNote() {
+        binding.troubleText.apply {
+            text = getString(R.string.pricing_page_trouble)
+            // Captured once, before the listener. Each insets pass then sets the margin from the
+            // layout value instead of adding to the previous result.
+            val initialBottomMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+            // Keep the note above the system bars
+            ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bottomMargin = initialBottomMargin + systemBars.bottom
+                }
+                // Returned unconsumed, so the remaining views still receive the insets.
+                insets
+            }
+        }
+    }
+
+    private fun setupPricingConfig(pricingConfig: Map<PlanType, PlanItem>?) {
+        binding.pricingOffersView.pricingConfig = pricingConfig
+
+        // A null or empty config hides the whole content area.
+        if (!pricingConfig.isNullOrEmpty()) {
+            binding.pricingPageContent.visibility = View.VISIBLE
+        } else {
+            binding.pricingPageContent.visibility = View.GONE
+        }
+    }
+
+    private fun handleCloseEvent() {
+        requireActivity().supportFragmentManager.O()
+    }
+
+    private fun handleOpenUrlEvent(url: String) {
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).also { intent ->
+            startActivity(intent)
+        }
+    }
+
+    private fun handleShowSignInCompletedNotificationEvent(signInDetails: SignInDetails) {
+        Toast.makeText(requireContext(), getString(R.string.sign_in_completed), Toast.LENGTH_SHORT).show()
+    }
+
+    private fun handleShowTimerFinishedDialogEvent(event: Unit) {
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.pricing_page_offer_ended_message),
+            Toast.LENGTH_LONG,
+        ).show()
+    }
+
+    private fun handleAcceptedRTUEula(accepted: Boolean) {
+        // The offers view only accepts input while the EULA is accepted.
+        binding.pricingOffersView.isEnabled = accepted
+    }
+
+    private fun handleOnEmailAddressVerifiedEvent(event: Unit) {
+        purchaseViewModel.onEmailAddressVerified()
+    }
+}

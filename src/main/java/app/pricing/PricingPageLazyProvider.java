@@ -1,0 +1,65 @@
+package app.pricing;
+
+import androidx.lifecycle.o1_2;
+
+import app.cad.canvas.ViewModelFactory;
+
+/**
+ * Zero-argument supplier whose result is chosen by type, so one class can back several lazy
+ * lookups of the same fragment.
+ */
+public final class PricingPageLazyProvider extends qo.l_2 implements po.a_2 {
+    public final int type;
+    public final PricingPageFragment fragment;
+
+    public PricingPageLazyProvider(PricingPageFragment this$0, int i) {
+        super(0);
+        this.type = i;
+        this.fragment = this$0;
+    }
+
+    @Override
+    public final Object invoke() {
+        PricingPageFragment pricingPageFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                // Finds the fragment tagged CanvasActivity in the parent fragment's child manager;
+                // requireParentFragment throws when this page has no parent fragment.
+                androidx.fragment.app.g0_2 g0VarC = pricingPageFragment.requireParentFragment().getChildFragmentManager().C("CanvasActivity");
+                qo.k_2.c(g0VarC);
+                return g0VarC;
+            case 1:
+                androidx.fragment.app.g0_2 fragmentRequireParentFragment = pricingPageFragment.requireParentFragment();
+                qo.k_2.e(fragmentRequireParentFragment, "requireParentFragment(...)");
+                return fragmentRequireParentFragment;
+            case 2:
+                // Case 2 and the default return the same injected factory; reading it before
+                // injection ends in the throw after the call to k.
+                ViewModelFactory gVar = pricingPageFragment.viewModelFactory;
+                if (gVar != null) {
+                    return gVar;
+                }
+                qo.k_2.k("viewModelFactory");
+                throw null;
+            case 3:
+                // Cases 3 and 4 use the activity's store and extras, so view models obtained
+                // through them are shared with other fragments of that activity.
+                o1_2 viewModelStore = pricingPageFragment.requireActivity().getViewModelStore();
+                qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            case 4:
+                u4.b_2 defaultViewModelCreationExtras = pricingPageFragment.requireActivity().getDefaultViewModelCreationExtras();
+                qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            case 5:
+                return pricingPageFragment;
+            default:
+                ViewModelFactory gVar2 = pricingPageFragment.viewModelFactory;
+                if (gVar2 != null) {
+                    return gVar2;
+                }
+                qo.k_2.k("viewModelFactory");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.request;
+
+import c6.j;
+
+import po.d_2;
+
+/**
+ * Role 0: the block passed in becomes value. Calls go to source under requestId and label.
+ */
+public final class KeyedRequest extends ValueHolder {
+
+    public final int requestId;
+    public final j source;
+    public final String group;
+    public final String key;
+    public final String label;
+
+    public KeyedRequest(int requestId, String[] names, j source, String group, String key, String label, d_2 block) {
+        super(0, block);
+        this.requestId = requestId;
+        this.source = source;
+        this.group = group;
+        this.key = key;
+        this.label = label;
+    }
+
+    @Override
+    public final b6.c_2 createCall(d_2 block) {
+        return this.source.e(Integer.valueOf(this.requestId), this.label, block, 0, null);
+    }
+
+    @Override
+    public final String toString() {
+        // Used in fetchValue's error message, so keep it identifying.
+        return this.group + ':' + this.key;
+    }
+}

@@ -1,0 +1,58 @@
+package app.service.calls
+
+import app.action.ActionContinuation
+import app.main.SettingsManager
+import com.evrinex.autocad.services.dm.DataManagementClient
+import com.evrinex.autocad.services.entitlements.EntitlementsService
+import com.evrinex.autocad.services.entitlements.internal.toInfo
+import com.evrinex.autocad.services.identity.IdentityClient
+import com.evrinex.autocad.services.settings.model.UserSettings
+import com.evrinex.autocad.services.shareLinks.ShareLinksClient
+import app.engine.query.h_2
+import fp.b_2
+import k0.FileExtensions
+import k0.FileExtensionsSource
+import k0.SubscriptionManager
+import kotlin.jvm.internal.Ref
+
+suspend fun ShareLinksClient.getShareLinks(shareId: String) = api.shareLinks(shareId)
+
+
+/**
+ * Emits the pending value, mapping the null marker back to null, then clears it.
+ */
+suspend fun h_2.sendPending(params: Ref.ObjectRef<Any?>) {
+    val c = params.element
+    // The marker object stands in for a null value while pending, so it is mapped back before
+    // emitting.
+    val msg = if (c === b_2.b) null else c
+    a(msg)
+    // Cleared after emitting so the same pending value is never sent twice.
+    params.element= null
+}
+
+suspend fun FileExtensions.startSubscriptionFlow(provider: po.g_2<*, *, *, *>) {
+    SubscriptionManager.observe(FileExtensionsSource(this), ActionContinuation(provider, this))
+}
+
+suspend fun SettingsManager.saveSettings(settings: UserSettings) {
+    settingsStore.save(settings)
+}
+
+/**
+ * Polls only for the DOWNLOADWITHURLCOMPLETE event, passing the current value of flag; the ref
+ * itself is not updated here.
+ */
+suspend fun DataManagementClient.pollDownloadComplete(flag: Ref.LongRef) =
+    api.poll(listOf("DOWNLOADWITHURLCOMPLETE"), flag.element)
+
+suspend fun EntitlementsService.activateTrial(productId: String) =
+    api.activateTrial(productId).toInfo()
+
+/**
+ * Same as the download poll, but for PURCHASECOMPLETE only.
+ */
+suspend fun EntitlementsService.pollPurchase(flag: Ref.LongRef) =
+    api.poll(listOf("PURCHASECOMPLETE"), flag.element)
+
+suspend fun IdentityClient.getAccount(id:String) = api.getAccount(id)

@@ -1,0 +1,50 @@
+package app.session5;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.e_2;
+
+import app.auth3.DiGraph;
+import app.checks.Intrinsics;
+import coroutines.ContinuationFactory;
+import lazy.Lazy;
+import logging.Logger;
+
+/**
+ * Each callback logs and launches a LifecycleEventBlock for the repository, passing 0 for
+ * background, 1 for foreground and 2 for killed.
+ */
+public final class AppLifecycleObserver implements e_2 {
+   public final AppLifecycleComponent component;
+
+   public AppLifecycleObserver() {
+      // The lazy component is resolved once, when the observer is constructed, not on each event.
+      this.component = (AppLifecycleComponent)((Lazy)DiGraph.appLifecycleComponent).getValue();
+   }
+
+   @Override
+   public final void t(a0_2 owner) {
+      AppLifecycleComponent component = this.component;
+      Logger.info(component.logger, "Lifecycle: Application killed");
+      ApplicationRepository repository = component.repository;
+      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 2), 3);
+   }
+
+   @Override
+   public final void d(a0_2 owner) {
+      // Only this callback checks owner for null.
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      AppLifecycleComponent component = this.component;
+      Logger.info(component.logger, "Lifecycle: Application foreground");
+      ApplicationRepository repository = component.repository;
+      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 1), 3);
+   }
+
+   @Override
+   public final void q(a0_2 owner) {
+      AppLifecycleComponent component = this.component;
+      Logger.info(component.logger, "Lifecycle: Application background");
+      ApplicationRepository repository = component.repository;
+      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 0), 3);
+   }
+}

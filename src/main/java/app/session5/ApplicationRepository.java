@@ -1,0 +1,14 @@
+package app.session5;
+
+import viewmodel.ViewModel;
+
+/**
+ * A ViewModel holding the SessionManager2 it was constructed with.
+ */
+public final class ApplicationRepository extends ViewModel {
+   public final SessionManager2 controller;
+
+   public ApplicationRepository(SessionManager2 controller) {
+      this.controller = controller;
+   }
+}

@@ -1,0 +1,28 @@
+package app.session5;
+
+import continuation.Continuation;
+import sync.Semaphore;
+
+/**
+ * Holds runC's manager and semaphore across suspensions.
+ */
+public final class SessionCContinuation extends Continuation {
+   public SessionManager2 L$0;
+   public Semaphore L$1;
+   public Object result;
+   public int label;
+   public final SessionManager2 this$0;
+
+   public SessionCContinuation(SessionManager2 manager, Continuation completion) {
+      super(completion);
+      this.this$0 = manager;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The top bit of label marks a resume for runC.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.runC(this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.settings.flags;
+
+import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
+
+import app.drawing.open.b1_2;
+import app.drawing.open.p0_2;
+
+public final class FeatureFlagState {
+
+    public final FeatureFlag flag;
+    public final b1_2 state;
+
+    public FeatureFlagState(FeatureFlag flag) {
+        qo.k_2.f(flag, "flag");
+        this.flag = flag;
+        FeatureFlagValue.Companion.getClass();
+        // Starts at the default value. FeatureFlagsViewModel overwrites it with the stored value
+        // right after construction.
+        this.state = n0.d_2.H(FeatureFlagValue.default_, p0_2.q);
+    }
+
+    public final FeatureFlagValue getFlagValue() {
+        return (FeatureFlagValue) this.state.getValue();
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings.flags;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dependencies.AppComponent;
+import dispatch.DispatchLambda;
+import app.cad.canvas.ViewModelFactory;
+import injection.JsonConverterFactories;
+import startup.WindowInsetsListener;
+import app.cloud.ui.ViewModelStoreProvider;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.j1_2;
+import u3.i0_2;
+import u3.u0_2;
+
+import java.util.WeakHashMap;
+
+public final class FeatureFlagsFragment extends Fragment {
+    public ViewModelFactory viewModelFactory;
+    public final j1_2 viewModel;
+
+    /**
+     * The view model is resolved through these lambdas. Mode 2 reads viewModelFactory, which stays
+     * null until onAttach sets it, so the view model must not be read before attach.
+     */
+    public FeatureFlagsFragment() {
+        FragmentLambda fragmentLambda = new FragmentLambda(this, 2);
+        FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
+        ao.g_2 lazy = so.a_2.z(ao.h_2.NONE, new DispatchLambda(23, fragmentLambda2));
+        this.viewModel = qe.o_2.p(
+                this,
+                qo.x_2.a(FeatureFlagsViewModel.class),
+                new ViewModelStoreProvider(lazy, 2),
+                new ViewModelStoreProvider(lazy, 3),
+                fragmentLambda
+        );
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        qo.k_2.f(context, "context");
+        super.onAttach(context);
+        AppComponent appComponent = JsonConverterFactories.component;
+        // viewModelFactory has to be set here, before anything reads the view model. A missing
+        // component fails with an exception instead of leaving the factory null.
+        if (appComponent != null) {
+            this.viewModelFactory = appComponent.createServices();
+        } else {
+            qo.k_2.k("component");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        qo.k_2.f(layoutInflater, "inflater");
+        Context applicationContext = requireContext();
+        qo.k_2.e(applicationContext, "requireContext(...)");
+        ComposeView composeView = new ComposeView(applicationContext, null, 6);
+        // The compose content is built from this fragment, so it reads the view model only once
+        // the view is being created.
+        composeView.setContent(new v0.a_2(1002268070, new b0.k_2(23, this), true));
+        return composeView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        qo.k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // The insets listener is attached after super.onViewCreated, to the view returned by
+        // onCreateView.
+        WindowInsetsListener windowInsetsListener = new WindowInsetsListener(4);
+        WeakHashMap weakHashMap = u0_2.a;
+        i0_2.u(view, windowInsetsListener);
+    }
+}

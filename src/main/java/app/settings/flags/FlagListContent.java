@@ -1,0 +1,43 @@
+package app.settings.flags;
+
+import ao.a0_2;
+import app.dispatch.h0_2;
+import java.util.List;
+import app.drawing.open.j1_2;
+import app.drawing.open.o_2;
+import app.ui.theme.SizeTokens;
+import app.ui.motion.m_2;
+
+public final class FlagListContent extends qo.l_2 implements po.g_2 {
+    public final int index;
+    public final m_2 onChange;
+    public final List flags;
+
+    public FlagListContent(List list, m_2 lambda, int n) {
+        super(3);
+        this.flags = list;
+        this.onChange = lambda;
+        this.index = n;
+    }
+
+    @Override
+    public final Object c(Object paddingValue, Object composerValue, Object changedValue) {
+        h0_2 paddingValues = (h0_2)paddingValue;
+        o_2 composer = (o_2)composerValue;
+        int changed = ((Number)changedValue).intValue();
+        qo.k_2.f(paddingValues, "paddingValues");
+        // With no change info for the padding (bits 0xe clear), the composer decides: 4 means
+        // changed, 2 means same. If nothing changed and skipping is allowed, the list is not
+        // recomposed.
+        if ((((changed & 0xe) == 0 ? changed | (composer.f(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.x()) {
+            composer.L();
+        } else {
+            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
+            float size = SizeTokens.defaultSize;
+            h0_2 contentPadding = androidx.compose.foundation.layout.b_2.a(7);
+            j1_2 content = new j1_2(this.flags, this.onChange, this.index);
+            u7.a_2.b(modifier, null, contentPadding, null, null, null, false, content, composer, 384, 250);
+        }
+        return a0_2.a;
+    }
+}

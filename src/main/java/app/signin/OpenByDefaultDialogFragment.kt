@@ -1,0 +1,79 @@
+package app.signin
+
+import alert.DialogParams
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.ViewTreeObserver
+import androidx.fragment.app.DialogFragment
+import app.analytics.AnalyticsReporter
+import app.ui.binding.OpenByDefaultDialogBinding
+import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
+import dialog.DialogBuilder
+
+class OpenByDefaultDialogFragment : DialogFragment() {
+
+    private lateinit var analyticsManager: AnalyticsReporter
+    /**
+     * Set only by the settings button. onDismiss reports only dismissals where it is still false.
+     */
+    private var confirmed = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val autocadApplication = requireActivity().application as AutocadApplication
+        analyticsManager = autocadApplication.component.toolRegistry.get()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val binding = OpenByDefaultDialogBinding.inflate(layoutInflater)
+        val root = binding.root
+
+        binding.openSettings.setOnClickListener {
+            startActivity(
+                Intent(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS).apply {
+                    // The package URI opens this app's own open-by-default settings page rather
+                    // than a general list.
+                    data = Uri.fromParts("package", requireContext().packageName, null)
+                }
+            )
+            confirmed = true
+            // State loss is allowed because the settings activity may already have started and
+            // stopped this one, leaving its state saved.
+            dismissAllowingStateLoss()
+        }
+        binding.close.setOnClickListener { dismissAllowingStateLoss() }
+
+        val builder = DialogBuilder(requireContext())
+        val params: DialogParams = builder.params
+        params.view = root
+        params.title = getString(R.string.open_by_default_header)
+        params.cancelable = true
+
+        // Widths are known only after the first layout; the listener removes itself so it runs
+        // once. Example: buttons 600 px, spacer 120 px gives flow 480 px.
+        root.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.flow.layoutParams.width = binding.buttons.width - binding.fillSpacer.width
+                binding.flow.requestLayout()
+                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
+        return builder.create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        if (!confirmed) {
+            analyticsManager.reportOpenByDefaultDialog(confirmed = false)
+        }
+        super.onDismiss(dialog)
+    }
+
+    companion object
+}

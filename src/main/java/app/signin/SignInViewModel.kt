@@ -1,0 +1,485 @@
+package app.signin
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import av.Logger
+import com.evrinex.autocad.services.auth.AcadAuth
+import com.evrinex.autocad.services.auth.AcadAuthException
+import com.evrinex.autocad.services.auth.model.AcadSignInOptions
+import com.evrinex.autocad.services.auth.model.AcadSignInResult
+import com.evrinex.autocad.services.auth.model.AuthScope
+import com.evrinex.autocad.services.automation.Automation
+import com.evrinex.autocad.services.common.AcadHeaders
+import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
+import com.evrinex.autocad.services.webservice.Country
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.legacy.analytics.AnalyticsManager
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics
+import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
+import com.google.android.gms.internal.measurement.j1_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import data.value.AnalyticsProperty
+import app.analytics.AnalyticsReporter
+import app.analytics.DateUtils
+import app.analytics.FabricStartup
+import app.analytics.NetworkMonitor
+import app.analytics.ValueFlagEvent
+import userattributes.LicenseAttribute
+import userattributes.UserInfoAttribute
+import j6.FormaBrandingConfig
+import j9.AuthFlow
+import j9.SignInMode
+import consent.AdpEvent
+import kotlinx.coroutines.launch
+import app.account.AccountStore
+import app.cloud2.AgeSignalsChecker
+import app.cloud2.CoroutinesDispatcherProvider
+import app.cloud2.DialogAction
+import app.cloud2.EmptyAction
+import app.cloud2.ErrorMessage
+import app.cloud2.Feature
+import app.cloud2.FileSource
+import app.cloud2.SignInAction
+import app.cloud2.SignInCompleted
+import app.cloud2.StartSignInFlow
+import app.cloud2.UpdateMode
+import app.featureflags.LaunchDarklyFlags
+import app.entitlement.EntitlementPayload
+import app.entitlement.FeatureEntry
+import app.entitlement.LicenseModel
+import app.entitlement.LicenseSource
+import app.entitlement.UsageType
+import pb.PreferenceStorage
+import so.getDeepLinkUri
+import app.common.SubscriptionUtils
+import ue.DateParser
+import app.ui3.ExceptionUtils
+import app.ui3.documentId
+import app.ui3.isAutocadUri
+import app.ui3.isWebEditorUri
+import vg.ResultUtils
+import app.analytics2.EventDispatcher
+import app.settings.flags.FeatureFlag
+import app.settings.flags.FeatureFlagManager
+import app.auth3.AdpTokenManager
+import app.auth3.DiGraph
+import java.util.concurrent.TimeUnit
+
+class SignInViewModel(
+    private val context: Context, private val accountManager: AccountStore,
+    private val featureFlagManager: FeatureFlagManager,
+    private val featureFlagConfig: LaunchDarklyFlags, private val analyticsManager: AnalyticsReporter,
+    private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,
+    private val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
+    private val appUpdateManager: AppUpdateManager,
+    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    adpMobileSDK: AdpTokenManager,
+    private val ageSignalsRepository: AgeSignalsChecker
+) : ViewModel() {
+
+    companion object
+
+    var shareId: String? = null
+
+    var pendingIntent: Intent? = null
+
+    val mutableNavigation = MutableLiveData<ValueFlagEvent<Any>>()
+    val navigation: LiveData<ValueFlagEvent<Any>> = mutableNavigation
+
+    val navigationEvents = MutableLiveData<ValueFlagEvent<Any>>()
+    val isLoading = MutableLiveData<Boolean>()
+
+    val lastUsedScreen = MutableLiveData<String>()
+
+    val errorEvents = MutableLiveData<ValueFlagEvent<Any>>()
+
+    private val playUpdateListener = PlayUpdateListener(this)
+
+    init {
+        // Recorded so the "Time Since Launch" value of the login success event counts from
+        // ViewModel creation.
+        analyticsManager.appLaunchTime = System.currentTimeMillis()
+        featureFlagConfig.initialize()
+        // This cast throws if the flag value is not a Boolean, unlike the FormaBranding read
+        // below, which falls back to false on null or on any exception.
+        val isAdpEnabled = featureFlagManager.getFeatureFlagValue(FeatureFlag.AdpAnalytics) as Boolean
+        analyticsManager.isAdpEnabled = isAdpEnabled
+        if (isAdpEnabled) {
+            analyticsManager.initAdp()
+        }
+        // Any failure or a null flag value leaves FormaBranding disabled.
+        val isFormaBrandingEnabled = try {
+            featureFlagManager.getFeatureFlagValue(FeatureFlag.FormaBranding) as Boolean? ?: false
+        } catch (e: Exception) {
+            Logger.info(e, "Failed to initialize FormaBrandingConfig, defaulting to false")
+            false
+        }
+        FormaBrandingConfig.isEnabled = isFormaBrandingEnabled
+
+        // Runs on the IO dispatcher so init does not wait on the age check.
+        viewModelScope.launch(coroutineDispatcher.io) {
+            ageSignalsRepository.checkAgeSignals()
+        }
+
+        refreshLastUsedScreen()
+
+        // The first navigation event is always SignInAction.
+        navigationEvents.value = ValueFlagEvent(SignInAction())
+
+        // Registered off the main thread and removed in onCleared, so the listener does not
+        // outlive this ViewModel.
+        viewModelScope.launch(coroutineDispatcher.io) {
+            appUpdateManager.registerListener(playUpdateListener)
+        }
+    }
+
+    override fun onCleared() {
+        appUpdateManager.unregisterListener(playUpdateListener)
+    }
+
+    fun handleDeepLink() {
+        // Nothing happens unless pendingIntent was set and carries a deep link URI.
+        val intent = pendingIntent ?: return
+        val uri = intent.getDeepLinkUri() ?: return
+        // The mobile redirect link only records a QR scan and never counts as a file open.
+        if (uri.isAutocadUri() && uri.path.toString() == "/mobileredirect") {
+            val query = uri.query
+            if (query != null) {
+                // Only the text after the first '=' is read, whatever the key is, so
+                // "source=landingPage" yields "landingPage".
+                val source = query.split("=")[1]
+                val accessPoint = when (source) {
+                    "landingPage" -> "Landing Page"
+                    "canvasHeader" -> "Canvas Header"
+                    else -> ""
+                }
+                // Sources other than the two known values map to an empty access point, and no
+                // event is sent for them.
+                if (accessPoint.isNotEmpty()) {
+                    analyticsManager.trackEvent(
+                            "QR Code Scan",
+                            mapOf(
+                                    "Name" to "Download Mobile",
+                                    "Access Point" to accessPoint,
+                                    "Device Type" to "Android"
+                            ),
+                            true)
+                }
+            }
+        } else if (uri.isAutocadUri()) {
+            // A docs editor link is reported once with document id "null" and the FORGE source;
+            // this flag stops the generic file-open report below from counting it a second time.
+            var isOfficeDeepLink = false
+
+            if (uri.isWebEditorUri()) {
+                val uriPaths = uri.pathSegments
+                if (uriPaths.isNotEmpty()) {
+                    val target = uriPaths.last()
+                    if (target == "editor") {
+                        val source = uri.getQueryParameter("source")
+                        if (source == "docs") {
+                            isOfficeDeepLink = true
+                            analyticsManager.reportFileOpen(
+                                "null",
+                                FileSource.FORGE.value
+                            )
+                        }
+                    }
+                }
+            }
+
+            // The literal "null" is reported when the URI has no document id.
+            val documentId = uri.documentId() ?: "null"
+            if (!isOfficeDeepLink) {
+                analyticsManager.reportFileOpen(documentId, null)
+            }
+        }
+    }
+
+    fun getAppUpdateType(): UpdateMode {
+        // The flag must be numeric: 0 selects FLEXIBLE, 1 selects IMMEDIATE, and any other value
+        // such as 2 or -1 selects NONE.
+        return when ((featureFlagManager.getFeatureFlagValue(FeatureFlag.AppUpdateType) as Number).toInt()) {
+            0 -> UpdateMode.FLEXIBLE
+            1 -> UpdateMode.IMMEDIATE
+            else -> UpdateMode.NONE
+        }
+    }
+
+    fun refreshLastUsedScreen() {
+        // Any non-empty saved email means a previous user exists and the last-used-user screen
+        // applies.
+        val savedPreviousScreen = preferenceStorage.lastUsedEmail.length > 0
+
+        if (savedPreviousScreen) {
+            // "First Drop" is true only on the first such load, because the preference is set to
+            // true right after the event.
+            val isFirstDrop = !preferenceStorage.lastUsedUserScreenLoaded
+            analyticsManager.trackEvent("Last Used User Screen Load", linkedMapOf("First Drop" to isFirstDrop), false)
+            preferenceStorage.lastUsedUserScreenLoaded = true
+        }
+
+        val screen = preferenceStorage.lastUsedEmail
+        lastUsedScreen.value = screen
+    }
+
+    fun onSignInError(e: Throwable, isCreatingAccount: Boolean?) {
+        Logger.error(e)
+        val errorCode = ExceptionUtils.signInStatus(e)
+        val packageManager = context.packageManager
+        val supportedBrowser = acadAuth.getSupportedBrowser(packageManager)
+        val defaultBrowser = acadAuth.getDefaultBrowser()
+        analyticsManager.reportSignInFailure(errorCode, false, isCreatingAccount, shareId, supportedBrowser, defaultBrowser)
+        when (e) {
+            is AcadAuthException.AcadAuthBrowserException -> {
+                navigationEvents.value = ValueFlagEvent(DialogAction())
+            }
+            is AcadAuthException.AcadAuthCancelFlowException -> {
+                // No alert when the user cancelled the Sign In/Create Account flow; the loading state below is still updated.
+            }
+            else -> {
+                navigationEvents.value = ValueFlagEvent(EmptyAction())
+            }
+        }
+        // postValue can be called from any thread; the dialog or empty action above is set first,
+        // and a cancelled flow also reaches this line.
+        isLoading.postValue(true) // sign in finished
+    }
+
+    suspend fun onSignInSuccess(
+        signInResult: AcadSignInResult,
+        subscription: SubscriptionInfo,
+        isTrial: Boolean,
+        isCreatingAccount: Boolean
+    ) {
+        val isFreeUser = subscription.isFreeUser
+        val analyticsId = signInResult.account.analyticsId
+        // Suspends until flag identification finishes; nativeInitializer runs only when
+        // identification returns true, before the subscription is stored.
+        checkCountryAndSignIn(isFreeUser, analyticsId) { isEnabled ->
+            if (isEnabled) {
+                nativeInitializer.run()
+            }
+        }
+
+        accountManager.setSubscriptionInfo(subscription)
+        val createdTime = DateParser.parseMillis(signInResult.account.created)
+        if (isCreatingAccount) {
+            // Only new accounts are aliased, and this runs before identify below.
+            CadAnalytics.alias(analyticsId)
+        }
+        preferenceStorage.saveEmail(signInResult.account.email)
+        // Set up analytics user info
+        val adskId = signInResult.account.adskId.toString()
+        CadAnalytics.identify(analyticsId)
+        with(analyticsManager) {
+            val measurement = firebaseAnalytics.a
+            measurement.e(j1_2(measurement, analyticsId, 0))
+            crashlytics.setUserId(analyticsId)
+            // Personal name and email properties are cleared before the id-based properties are
+            // set.
+            removeUserProperty("\$email")
+            removeUserProperty("\$first_name")
+            removeUserProperty("\$last_name")
+            removeUserProperty("\$name")
+            setUserProperty(UserInfoAttribute("Oxygen Id", adskId, 0))
+            registerProperty(LicenseAttribute("Oxygen Id", adskId, 0))
+            setUserProperty(UserInfoAttribute("Analytics Id", analyticsId, 0))
+            setUserProperty(UserInfoAttribute(DateUtils.toDate(createdTime)))
+            setUserProperty(UserInfoAttribute("Days Since Registration", DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt(), 0))
+            setUserProperty(UserInfoAttribute("Discovery User Status", "None", 0))
+            registerProperty(UserInfoAttribute(DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt()))
+            // Sends the properties set above in one batch.
+            flushUserProperties()
+            if (isAdpEnabled) {
+                setPerformanceEnabled(signInResult.accessToken)
+
+                // Report the account's entitlements to ADP
+                val account = signInResult.account
+                val registrationTime = DateParser.parseMillis(signInResult.account.created)
+                // Free and trial users send "LIC_NOT_REQUIRED"; only paid, non-trial subscriptions
+                // send their real license id.
+                val licenseId = if (!subscription.isFreeUser && !subscription.isTrial) subscription.licenseId else "LIC_NOT_REQUIRED"
+                val features = subscription.features.map { featureName ->
+                    val feature = Feature.entries.firstOrNull { it.featureName == featureName }
+                    FeatureEntry(featureName, feature?.toString() ?: "")
+                }
+                val licensingModels = subscription.subscriptions
+                        .map { it.licensingModel }
+                        .filter { it.length > 0 }
+                        .joinToString()
+                val licenseModel = if (subscription.isAuthorized) LicenseModel.MODEL_USER else null
+                val licenseMetadata = mapOf(
+                        "license_name" to "AutoCAD Web - mobile app",
+                        "product_line_code" to subscription.subscriptions.joinToString { it.productLineCode }
+                )
+                val firstLaunch = firstLaunchPrefs
+                // associate keeps the last value for a repeated name, and in licenseMetadata +
+                // userProperties these entries override a metadata key with the same name.
+                val userProperties = listOf<AnalyticsProperty>(
+                        UserInfoAttribute("Analytics Id", account.analyticsId, 0),
+                        LicenseAttribute(firstLaunch.isFirstLaunch()),
+                        LicenseAttribute(DateUtils.toDate(firstLaunch.preferences.getLong("pref_first_launch_time", System.currentTimeMillis()))),
+                        UserInfoAttribute(DateUtils.elapsedSince(registrationTime, TimeUnit.DAYS).toInt()),
+                        LicenseAttribute(subscription.isAuthorized, 11),
+                        LicenseAttribute(subscription.grantType.value),
+                        LicenseAttribute(subscription.isTrial, 12),
+                        LicenseAttribute(subscription.isEduAccount, 8),
+                        LicenseAttribute(SubscriptionUtils.toOfferings(subscription.subscriptions)),
+                        LicenseAttribute(subscription.isMobileStoreSubscriber, 10),
+                        LicenseAttribute(subscription.isLegacySubscriber, 9),
+                        LicenseAttribute(subscription.subscriptions.map { it.licensingModel }),
+                        UserInfoAttribute(DateUtils.toDate(registrationTime))
+                ).associate { it.name to it.value.toString() }
+                // Matching ignores case, so "Google" and "GOOGLE" both map to GOOGLE; unknown
+                // sources fall back to product.
+                val licenseSource = when (subscription.licenseSource.lowercase()) {
+                    "google" -> LicenseSource.GOOGLE
+                    "siebel" -> LicenseSource.Siebel
+                    "pelican" -> LicenseSource.Pelican
+                    "product" -> LicenseSource.product
+                    "o2" -> LicenseSource.O2
+                    "clic" -> LicenseSource.CLIC
+                    "apple" -> LicenseSource.APPLE
+                    "clicsdk" -> LicenseSource.clic_sdk
+                    else -> LicenseSource.product
+                }
+                // The first true condition wins, so an education account that is also on trial is
+                // reported as USAGE_EDU; when no flag is set the usage type is null.
+                val usageType = when {
+                    subscription.isEduAccount -> UsageType.USAGE_EDU
+                    subscription.isTrial -> UsageType.USAGE_TRIAL
+                    subscription.isFreeUser -> UsageType.USAGE_FREE
+                    subscription.isMobileStoreSubscriber -> UsageType.USAGE_COMMERCIAL
+                    subscription.isTempUser -> UsageType.USAGE_UNKNOWN
+                    subscription.isAuthorized -> UsageType.USAGE_USER
+                    else -> null
+                }
+                val payload = EntitlementPayload(
+                        licenseId,
+                        features,
+                        licensingModels,
+                        licenseModel,
+                        licenseMetadata + userProperties,
+                        licenseSource,
+                        usageType
+                )
+                val event = AdpEvent()
+                event.category = "D"
+                event.action = "S"
+                event.payload = payload
+                val tracker = DiGraph.tracker
+                EventDispatcher.dispatch(tracker.queue, event)
+            }
+        }
+
+        val reporter = analyticsManager
+        val supportedBrowser = acadAuth.getSupportedBrowser(context.packageManager)
+        val defaultBrowser = acadAuth.getDefaultBrowser()
+        val signInMode = if (isTrial) SignInMode.AUTOMATIC else SignInMode.MANUAL
+        // A trial sign-in is always reported as SIGN_IN, whatever isCreatingAccount says.
+        val flow = if (isTrial) AuthFlow.SIGN_IN
+        else if (isCreatingAccount) AuthFlow.CREATE_ACCOUNT
+        else if (!isCreatingAccount) AuthFlow.SIGN_IN
+        else AuthFlow.UNKNOWN
+        // Measured from signInStartTime, which startSignIn sets; a value of 95 seconds means the
+        // flow took that long end to end.
+        val duration = DateUtils.elapsedSince(reporter.signInStartTime, TimeUnit.SECONDS)
+        val timeSinceLaunch = DateUtils.elapsedSince(reporter.appLaunchTime, TimeUnit.SECONDS)
+        analyticsManager.trackEvent(
+                "Login Success",
+                linkedMapOf(
+                        "Sign In Mode" to signInMode,
+                        "Flow" to flow,
+                        "Duration" to duration,
+                        "Time Since Launch" to timeSinceLaunch,
+                        "Share Id" to shareId,
+                        "Browser Used" to supportedBrowser,
+                        "Browser Default" to defaultBrowser
+                ),
+                false
+        )
+        AnalyticsManager.event(
+                IncrementUserPropertyEvent(
+                        "Login Success Count"
+                )
+        )
+        val firstSeenAfterDarwin = DateUtils.toDate(System.currentTimeMillis())
+        reporter.setUserProperty(
+                UserInfoAttribute(
+                        "First Seen On Mobile After Darwin",
+                        firstSeenAfterDarwin,
+                        0
+                ), true
+        )
+        analyticsManager.trackEvent("Login", linkedMapOf(), false)
+
+        val accessToken = signInResult.accessToken
+        val accountAnalyticsId = signInResult.account.analyticsId
+        signInResult.account.email
+        val headers = HashMap<String, String?>()
+        headers["Authorization"] = "Bearer $accessToken"
+        headers[AcadHeaders.APP_ID.value] = "2"
+        headers[AcadHeaders.ANALYTICS_ID.value] = accountAnalyticsId
+        headers[AcadHeaders.CTX_SESSION.value] = AnalyticsReporter.sessionId
+        headers[AcadHeaders.APP_VERSION.value] = "6.25.0"
+        headers[AcadHeaders.DEVICE_TYPE.value] = Build.MANUFACTURER + " " + Build.MODEL
+
+        // Sent last, after all analytics calls above have been made.
+        navigationEvents.value = ValueFlagEvent(SignInCompleted())
+    }
+
+    fun startSignIn(isCreatingAccount: Boolean) {
+        analyticsManager.signInStartTime = System.currentTimeMillis()
+        analyticsManager.isSignInStarted = true
+        val action = if (isCreatingAccount) "Intro: Create Account Button Click" else "Intro: Sign In Button Click"
+        analyticsManager.trackEvent(action, linkedMapOf("Share Id" to shareId), false)
+        // Passed to the sign-in options so the flow can start with the last account's email.
+        val lastSavedEmail = preferenceStorage.lastUsedEmail
+
+        if (connectivityMonitor.isConnected) {
+            // Cleared when the browser flow starts; onSignInError sets it back to true.
+            isLoading.value = false
+            val isUserProfileV2Enabled =
+                    featureFlagManager.getFeatureFlagValue(FeatureFlag.UserProfileV2Scopes) as Boolean?
+            val scopes = if (isUserProfileV2Enabled == true) AuthScope.baseScopes + AuthScope.userProfileV2Scopes
+            else AuthScope.baseScopes
+            val options = AcadSignInOptions(scopes, isCreatingAccount, lastSavedEmail)
+            navigationEvents.value = ValueFlagEvent(StartSignInFlow(options))
+        } else {
+            // Not online error
+            errorEvents.value = ValueFlagEvent(ErrorMessage(R.string.error_offline_operation))
+        }
+    }
+
+    suspend fun checkCountryAndSignIn(
+        isFreeUser: Boolean,
+        analyticsId: String,
+        onResult: ((Boolean) -> Unit)?
+    ) {
+        // Identify our User for Feature Flag Handling, with the account's country when it is known
+        val userId = accountManager.cachedUserId ?: run {
+            onResult?.invoke(false)
+            return
+        }
+        val countryResult = accountManager.session?.recentFileSource?.get()?.getCountry()
+        // The country code is null when there is no session, no recent file source, or the country
+        // lookup holds no value; identification still runs without it.
+        val countryCode = countryResult?.let { ResultUtils.valueOrNull(it) as Country? }?.code
+        // Only IllegalStateException is caught and treated as disabled; any other exception from
+        // identifyUser propagates to the suspend caller.
+        val shouldEnableFabSELVA = try {
+            featureFlagConfig.identifyUser(userId, analyticsId, isFreeUser, countryCode)
+        } catch (e: IllegalStateException) {
+            Logger.error(e)
+            false
+        }
+
+        onResult?.invoke(shouldEnableFabSELVA)
+    }
+}

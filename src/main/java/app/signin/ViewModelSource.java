@@ -1,0 +1,47 @@
+package app.signin;
+
+import androidx.lifecycle.o1_2;
+
+import app.cad.canvas.ViewModelFactory;
+
+/**
+ * Zero-argument supplier. Kind 0 gives the activity's ViewModelStore, 1 its default creation
+ * extras, and any other kind the injected factory.
+ */
+public final class ViewModelSource extends qo.l_2 implements po.a_2 {
+    public final int kind;
+
+    public final LoginFragment fragment;
+
+    public ViewModelSource(final LoginFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                final ViewModelFactory viewModelFactory = this.fragment.viewModelFactory;
+                // viewModelFactory must be injected before first use; otherwise this throws.
+                if (viewModelFactory != null) {
+                    return viewModelFactory;
+                }
+                qo.k_2.k("viewModelFactory");
+                throw null;
+            }
+            case 1: {
+                // requireActivity throws if the fragment is not attached.
+                final u4.b_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+            case 0: {
+                final o1_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.size;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import app.checks.k_2;
+
+/**
+ * Resolves to the full display size in pixels without suspending.
+ */
+public final class ContextSizeResolver implements SizeResolver {
+
+    public final Context context;
+
+    public ContextSizeResolver(Context context) {
+        k_2.f(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public final Object resolveSize(q6.e_2 continuation) {
+        Resources resources = this.context.getResources();
+        k_2.e(resources, "context.resources");
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        // PixelSize throws if the display reports a zero width or height.
+        return new PixelSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    @Override
+    public final String toString() {
+        return "DisplaySizeResolver(context=" + this.context + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            // Two resolvers are equal when their contexts are equal.
+            return (other instanceof ContextSizeResolver) && k_2.a(this.context, ((ContextSizeResolver) other).context);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.context.hashCode();
+    }
+}

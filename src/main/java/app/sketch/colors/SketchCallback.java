@@ -1,0 +1,376 @@
+package app.sketch.colors;
+
+import android.database.Cursor;
+import android.os.Handler;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+
+import androidx.lifecycle.n0_2;
+
+import ao.j;
+
+import app.account.AccountStore;
+import app.auth3.AdpTokenManager;
+import app.cad.command.ColorSettingCommand;
+import app.cloud2.AccountType;
+import app.ui3.CloudItemUtils;
+import app.collect.DispatchLambda;
+import app.dalrelix.IntroFragment;
+import app.consent3.RequestConfigurator;
+import app.platform.DispatchRunnable;
+import app.drawing.DrawingViewModel;
+import app.filebrowser.FileDownloadViewModel;
+import app.filebrowser.NameBottomSheet;
+import app.filebrowser.RenameBottomSheet;
+import search.ui.SearchViewModel;
+import app.settings2.SettingsViewModel;
+import app.stitch.StitchWindowTracker;
+import app.stitchparams.ParamsBuilder;
+import app.tools.ToolEvent;
+
+import bp.k_2;
+import bp.w1_2;
+import bp.x1_2;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+import com.evrinex.autocad.engine.generated.PlotType;
+import com.evrinex.autocad.engine.generated.StitchParamsInfo;
+import com.evrinex.autocad.services.auth.model.Account;
+import com.evrinex.autocadws.ui.canvas.tools.sketchWidget.SketchWidget;
+
+import app.engine.query.a1_2;
+
+import gq.r0_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import app.net.i_2;
+
+import app.drawing.open.m1_2;
+import app.drawing.open.q1_2;
+import app.drawing.open.s_2;
+import app.drawing.open.y_2;
+import app.drawing.open.z_2;
+
+import pm.d_2;
+import pm.f_2;
+
+import pq.l_2;
+
+import stitch.ContainerListener;
+import stitch.StitchState;
+
+import um.d0_2;
+import um.e_2;
+import um.n_2;
+import um.t_2;
+import um.u_2;
+
+import yp.l1_2;
+
+// One lambda class shared by many call sites; mode selects the body that runs
+public final class SketchCallback extends Lambda implements Function1 {
+	public final int mode;
+
+	public final Object target;
+
+	/**
+	 * mode picks the body, and target is cast to a different type in each mode. A mismatched pair
+	 * fails with ClassCastException only when the lambda is invoked.
+	 */
+	public SketchCallback(int mode, Object target) {
+		super(1);
+		this.mode = mode;
+		this.target = target;
+	}
+
+	@Override // kotlin.jvm.functions.Function1
+	public final Object invoke(Object value) {
+		int mode = this.mode;
+		boolean flag = true;
+		int visible = 0;
+		List list = null;
+		Object annotations = null;
+		switch(mode) {
+			case 0: {
+				ColorSettingCommand command = (ColorSettingCommand)value;
+				Intrinsics.checkNotNullParameter(command, "it");
+				SketchWidget widget = (SketchWidget)this.target;
+				int flags = SketchWidget.stateFlags;
+				Function1 listener = widget.activateToolListener;
+				if(listener != null) {
+					// The colour is forwarded only when the widget has a tool listener. Otherwise
+					// the pick is dropped.
+					Job job = (Job)listener.invoke(command);
+				}
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				Throwable cause = (Throwable)value;
+				z_2.e.removeFrameCallback((y_2)this.target);
+				return Unit.INSTANCE;
+			}
+			case 2: {
+				Throwable cause = (Throwable)value;
+				CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", cause);
+				q1_2 recomposer = (q1_2)this.target;
+				// Runs under the lock. With a runner job, the state moves to ShuttingDown, the
+				// runner is cancelled with this cause wrapped, and the rest waits for the runner
+				// to finish. With no runner, the cancellation is stored and the state goes
+				// straight to ShutDown.
+				synchronized(recomposer.b) {
+					Job runnerJob = recomposer.c;
+					if(runnerJob != null) {
+						a1_2 state = recomposer.r;
+						state.i(null, m1_2.ShuttingDown);
+						a1_2 shared = q1_2.v;
+						runnerJob.cancel(cancellation);
+						recomposer.o = null;
+						runnerJob.invokeOnCompletion(new DispatchLambda(recomposer, 15, cause));
+					}
+					else {
+						recomposer.d = cancellation;
+						a1_2 state = recomposer.r;
+						state.i(null, m1_2.ShutDown);
+					}
+				}
+				return Unit.INSTANCE;
+			}
+			case 3: {
+				((s_2)this.target).v(value);
+				return Unit.INSTANCE;
+			}
+			case 4: {
+				d_2 scope = (d_2)value;
+				Intrinsics.checkNotNullParameter(scope, "scope");
+				in.h_2 attributes = (in.h_2)scope.x.a(u_2.a, f_2.d);
+				LinkedHashMap configurations = scope.X.b;
+				t_2 plugin = (t_2)this.target;
+				Object config = configurations.get(plugin.getKey());
+				// The plugin key must have a configuration entry, or this check throws. The
+				// prepared value is stored under the same key only after b has run.
+				Intrinsics.checkNotNull(config);
+				Object prepared = plugin.a((Function1)config);
+				plugin.b(prepared, scope);
+				attributes.f(plugin.getKey(), prepared);
+				return Unit.INSTANCE;
+			}
+			case 5: {
+				Throwable cause = (Throwable)value;
+				((tm.g_2)this.target).close();
+				return Unit.INSTANCE;
+			}
+			case 6: {
+				ContainerListener listener = (ContainerListener)value;
+				Intrinsics.checkNotNullParameter(listener, "$this$dispatch");
+				Handler handler = StitchWindowTracker.mainHandler;
+				// Posting to the main handler means listeners run later, on the main thread, and
+				// never inside the dispatch call.
+				handler.post(new DispatchRunnable(listener, 10, (PlotType)this.target));
+				return Unit.INSTANCE;
+			}
+			case 7: {
+				ContainerListener listener = (ContainerListener)value;
+				Intrinsics.checkNotNullParameter(listener, "$this$dispatch");
+				Handler handler = StitchWindowTracker.mainHandler;
+				handler.post(new n0_2(listener, 21, (StitchWindowTracker)this.target));
+				return Unit.INSTANCE;
+			}
+			case 8: {
+				ParamsBuilder builder = (ParamsBuilder)value;
+				Intrinsics.checkNotNullParameter(builder, "$this$dispatch");
+				builder.params((StitchParamsInfo)this.target);
+				return Unit.INSTANCE;
+			}
+			case 9: {
+				for(qp.o_2 entry : (ArrayList<qp.o_2>)((qp.p_2)this.target).c) {
+					entry.a.p(value, entry.b);
+				}
+				return Unit.INSTANCE;
+			}
+			case 10: {
+				Throwable cause = (Throwable)value;
+				s1.v_2 pointerScope = (s1.v_2)this.target;
+				k_2 continuation = pointerScope.k;
+				if(continuation != null) {
+					continuation.o(cause);
+				}
+				// The continuation is cleared after being resumed with the cause, so it cannot be
+				// resumed twice.
+				pointerScope.k = null;
+				return Unit.INSTANCE;
+			}
+			case 11: {
+				String text = (String)value;
+				// The target must be a RenameBottomSheet, even though only NameBottomSheet members
+				// are used.
+				NameBottomSheet sheet = (RenameBottomSheet)this.target;
+				sheet.getBinding().nameInput.setText(text);
+				// Selecting all the text lets the user type over the suggested name.
+				sheet.getBinding().nameInput.selectAll();
+				return Unit.INSTANCE;
+			}
+			case 12: {
+				String error = (String)value;
+				NameBottomSheet sheet = (NameBottomSheet)this.target;
+				sheet.getBinding().nameLayout.setError(error);
+				// Confirm is enabled exactly when there is no error.
+				sheet.getBinding().confirmButton.setEnabled(error != null ? false : flag);
+				return Unit.INSTANCE;
+			}
+			case 13: {
+				ErrorCode errorCode = (ErrorCode)value;
+				Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+				// Every error code is logged and then gets the same general error message.
+				av.c_2.a.c(new IllegalStateException(CloudItemUtils.describeError(errorCode)));
+				FileDownloadViewModel.showGeneralError((FileDownloadViewModel)this.target);
+				return Unit.INSTANCE;
+			}
+			case 14: {
+				String text = (String)value;
+				Intrinsics.checkNotNullParameter(text, "it");
+				AutoCompleteTextView textView = (AutoCompleteTextView)this.target;
+				// Passing false sets the text without filtering. The follow-up runs 100 ms later.
+				textView.setText(text, false);
+				new Handler().postDelayed(new n0_2(24, textView), 100L);
+				return Unit.INSTANCE;
+			}
+			case 15: {
+				return l_2.h((String)((j)value).d, (Comparable)this.target);
+			}
+			case 16: {
+				String token = (String)value;
+				Intrinsics.checkNotNullParameter(token, "token");
+				((AdpTokenManager)this.target).applyAccessToken(token);
+				return Unit.INSTANCE;
+			}
+			case 17: {
+				StitchState state = (StitchState)value;
+				IntroFragment fragment = (IntroFragment)this.target;
+				if(state != StitchState.PLOT_IN_PROGRESS) {
+					flag = false;
+				}
+				((ImageView)fragment.getBinding().header.plotIcon).setVisibility(!flag ? 8 : visible);
+				fragment.updateState(flag, ((DrawingViewModel)fragment.viewModel.getValue()).isAdskAccount);
+				return Unit.INSTANCE;
+			}
+			case 18: {
+				Throwable cause = (Throwable)value;
+				r0_2 body = (r0_2)this.target;
+				// The target may be null, and then nothing is closed.
+				if(body != null) {
+					body.close();
+				}
+				return Unit.INSTANCE;
+			}
+			case 19: {
+				Throwable cause = (Throwable)value;
+				((i_2)this.target).cancel();
+				return Unit.INSTANCE;
+			}
+			case 20: {
+				// Compares by identity, so the target itself prints as "(this)" instead of its own
+				// string form.
+				return value == (u.v_2)this.target ? "(this)" : String.valueOf(value);
+			}
+			case 21: {
+				ToolEvent event = (ToolEvent)value;
+				Intrinsics.checkNotNullParameter(event, "it");
+				// Matches when the event's tool equals the selected tool. A null on both sides
+				// counts as a match.
+				return Intrinsics.areEqual(event.tool, ((SearchViewModel)this.target).selectedTool);
+			}
+			case 22: {
+				e_2 config = (e_2)value;
+				Intrinsics.checkNotNullParameter(config, "$this$install");
+				((RequestConfigurator)this.target).invoke(config);
+				return Unit.INSTANCE;
+			}
+			case 23: {
+				n_2 validator = (n_2)value;
+				Intrinsics.checkNotNullParameter(validator, "$this$HttpResponseValidator");
+				validator.c = ((pm.g_2)this.target).g;
+				in.c_2 handler = new in.c_2(2, null);
+				validator.a.add(handler);
+				return Unit.INSTANCE;
+			}
+			case 24: {
+				Throwable cause = (Throwable)value;
+				x1_2 requestJob = (x1_2)this.target;
+				// A null cause means normal completion, and the request is ended without an error.
+				// Otherwise the cause is kept inside the CancellationException.
+				if(cause != null) {
+					d0_2.a.g("Cancelling request because engine Job failed with error: " + cause);
+					requestJob.e(ExceptionsKt.CancellationException("Engine failed", cause));
+				}
+				else {
+					d0_2.a.g("Cancelling request because engine Job completed");
+					requestJob.i0();
+				}
+				return Unit.INSTANCE;
+			}
+			case 25: {
+				Throwable cause = (Throwable)value;
+				((w1_2)this.target).e(null);
+				return Unit.INSTANCE;
+			}
+			case 26: {
+				wp.a_2 builder = (wp.a_2)value;
+				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+				KSerializer fallback = ((up.a_2)this.target).b;
+				if(fallback != null) {
+					SerialDescriptor descriptor = fallback.getDescriptor();
+					if(descriptor != null) {
+						list = descriptor.getAnnotations();
+						annotations = list;
+					}
+				}
+				// Falls back to the default annotation list when there is no fallback serializer
+				// or it has no descriptor.
+				if(annotations == null) {
+					list = bo.v_2.d;
+					annotations = list;
+				}
+				builder.b = list;
+				return Unit.INSTANCE;
+			}
+			case 27: {
+				wp.a_2 builder = (wp.a_2)value;
+				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+				wp.a_2.a(builder, "type", l1_2.b);
+				wp.a_2.a(builder, "value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((up.c_2)this.target).a.b() + ">", wp.h_2.c, new SerialDescriptor[0]));
+				builder.b = bo.v_2.d;
+				return Unit.INSTANCE;
+			}
+			case 28: {
+				Intrinsics.checkNotNullParameter((Cursor)value, "it");
+				Cursor cursor = (Cursor)this.target;
+				// Each call moves the cursor forward, and returns null once no row is left.
+				return cursor.moveToNext() ? cursor : null;
+			}
+			default: {
+				Account account = (Account)value;
+				AccountStore accountManager = ((SettingsViewModel)this.target).accountManager;
+				// The checks run in order, so an account that is both trial and store subscriber
+				// maps to AUTOCAD_WEB_TRIAL.
+				return accountManager.isNotAuthorized() ? AccountType.FREE
+						: accountManager.isTrial2() ? AccountType.AUTOCAD_WEB_TRIAL
+						: accountManager.isMobileStoreSubscriber2() ? AccountType.AUTOCAD_WEB
+						: !accountManager.isNotAuthorized() ? AccountType.OTHER_SUBSCRIPTION : AccountType.FREE;
+			}
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package app.ui.consent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import bo.m_2;
+
+import bo.v_2;
+
+import consent.model.ConsentCopy;
+
+import g2.d_2;
+
+import g2.e_2;
+
+import g2.f_2;
+
+import java.util.ArrayList;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import x0.s_2;
+
+import z1.m0_2;
+
+/**
+ * mode 0 opens the URL annotation under a clicked offset. Other modes store a switch's new value
+ * for one consent in selectedStates.
+ */
+public final class AnnotatedClickLambda implements Function1 {
+    public final int mode;
+    public final Object content;
+    public final Object extra;
+
+    public AnnotatedClickLambda(Object content, int mode, Object extra) {
+        this.mode = mode;
+        this.content = content;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        List list;
+        switch (this.mode) {
+            case 0:
+                e_2 annotatedString = (e_2) this.content;
+                m0_2 uriHandler = (m0_2) this.extra;
+                // p1 is the clicked character offset. It is tested as the zero-length range
+                // [offset, offset] against each annotation's bounds.
+                int intValue = ((Number) p1).intValue();
+                Intrinsics.checkNotNullParameter(annotatedString, "$annotatedString");
+                Intrinsics.checkNotNullParameter(uriHandler, "$uriHandler");
+                List annotations = annotatedString.n;
+                // With a null annotation list nothing is scanned, and v_2.d is used instead.
+                if (annotations != null) {
+                    list = new ArrayList(annotations.size());
+                    int size = annotations.size();
+                    for (int i = 0; i < size; i++) {
+                        boolean matches = true;
+                        Object element = annotations.get(i);
+                        d_2 range = (d_2) element;
+                        // keep only "URL" annotations whose range covers the clicked offset
+                        if (!(range.a instanceof String) || !"URL".equals(range.d) || !f_2.c(intValue, intValue, range.b, range.c)) {
+                            matches = false;
+                        }
+                        if (matches) {
+                            list.add(element);
+                        }
+                    }
+                } else {
+                    list = v_2.d;
+                }
+                // Only the element chosen by m_2.D0 is opened. If it returns null, for example
+                // when no annotation matched, the click does nothing.
+                d_2 clickedRange = (d_2) m_2.D0(list);
+                if (clickedRange != null) {
+                    // Matched annotations passed the instanceof String check above, which is what
+                    // makes this cast hold.
+                    uriHandler.a((String) clickedRange.a);
+                }
+                return Unit.INSTANCE;
+            default:
+                s_2 selectedStates = (s_2) this.content;
+                ConsentCopy consentCopy = (ConsentCopy) this.extra;
+                Boolean bool = (Boolean) p1;
+                bool.booleanValue();
+                Intrinsics.checkNotNullParameter(selectedStates, "$selectedStates");
+                Intrinsics.checkNotNullParameter(consentCopy, "$item");
+                // The value is stored even when it equals prechecked. Once toggled, the consent no
+                // longer falls back to its default.
+                selectedStates.put(consentCopy.consentId, bool);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.consent;
+
+import kotlin.Unit;
+
+import auth.AuthConstants;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
+
+import bp.f0_2;
+
+import bp.o0_2;
+
+import consent.model.ConsentCopies;
+
+import consent.model.ConsentCopy;
+
+import consent.model.Preference2;
+
+import java.time.Clock;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import app.drawing.open.u0_2;
+
+import app.timezone.f_2;
+
+import sync.ScopeHolder;
+
+import x0.s_2;
+
+/**
+ * On confirm, builds one Preference2 per consent copy and hands the list to ScopeHolder through
+ * f0_2.w. It then hides the content and reports false.
+ */
+public final class ConsentSaveAction implements Function0 {
+    public final ConsentCopies consentCopy;
+    public final u0_2 showContent;
+    public final Function1 onConfirm;
+    public final s_2 selectedStates;
+
+    public ConsentSaveAction(ConsentCopies consentCopies, u0_2 compositionState, Function1 function1, s_2 selectedStates) {
+        this.consentCopy = consentCopies;
+        this.showContent = compositionState;
+        this.onConfirm = function1;
+        this.selectedStates = selectedStates;
+    }
+
+    @Override
+    public final Object invoke() {
+        u0_2 compositionState = this.showContent;
+        Intrinsics.checkNotNullParameter(compositionState, "$showContent");
+        s_2 selectedStates = this.selectedStates;
+        Intrinsics.checkNotNullParameter(selectedStates, "$selectedStates");
+        // Output order follows copies. A consent the user never toggled falls back to its
+        // prechecked value.
+        Iterable<ConsentCopy> iterable = (Iterable<ConsentCopy>) this.consentCopy.copies;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ConsentCopy consentCopy : iterable) {
+            Boolean bool = (Boolean) selectedStates.get(consentCopy.consentId);
+            // The UTC timestamp and AuthConstants.userId are read per item at save time, so
+            // timestamps within one save can differ slightly.
+            arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(new f_2(Clock.systemUTC().instant()).b()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthConstants.userId));
+        }
+        f0_2.w(f0_2.c(o0_2.c), null, 0, new ScopeHolder(arrayList, null, 1), 3);
+        Boolean hidden = Boolean.FALSE;
+        // Same hide-then-notify order as mode 0 of ConsentCallbackLambda: the callback runs after
+        // showContent is already false.
+        compositionState.setValue(hidden);
+        Function1 function1 = this.onConfirm;
+        if (function1 != null) {
+            function1.invoke(hidden);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.consent;
+
+import android.content.res.Configuration;
+
+import auth.AuthConstants;
+
+import g1.i0_2;
+
+import g1.u_2;
+
+import k0.a0_2;
+
+import k0.p0_2;
+
+import k0.y_2;
+
+import app.drawing.open.k1_2;
+
+import app.drawing.open.o_2;
+
+import z1.j0_2;
+
+/**
+ * Holds the dark and light color sets. themedContent picks one from the current Configuration's
+ * night flag.
+ */
+public abstract class ConsentTheme {
+    public static final y_2 darkColors;
+    public static final y_2 lightColors;
+
+    static {
+        long primaryAccent = i0_2.c(4290479868L);
+        long neutral = u_2.b;
+        long secondaryAccent = i0_2.c(4278442693L);
+        long contrast = u_2.d;
+        darkColors = a0_2.c(primaryAccent, 0L, secondaryAccent, 0L, neutral, contrast, 3706);
+        lightColors = a0_2.d(i0_2.c(4278442693L), 0L, i0_2.c(4290479868L), 0L, 0L, 0L, contrast, neutral, 0L, 0L, 3706);
+    }
+
+    public static final void themedContent(a_2 content, o_2 composer, int changed) {
+        composer.S(-662904169);
+        // The body is skipped only when the changed flags masked with 0xb equal 2 and composer.x()
+        // returns true.
+        if ((changed & 0xb) == 2 && composer.x()) {
+            composer.L();
+        } else {
+            // night bits of uiMode (mask 0x30, night 0x20)
+            int night = (((Configuration) composer.k(j0_2.a)).uiMode & 0x30) == 32 ? 1 : 0;
+            String themeTag = AuthConstants.themeTag;
+            p0_2.d(night != 0 ? darkColors : lightColors, null, null, content, composer, 3072, 6);
+        }
+        // Stores a mode-0 ModeDispatchFunction with the same content and flags in scope.d.
+        // Invoking it calls themedContent again. Nothing is stored when r() returns null.
+        k1_2 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ModeDispatchFunction(content, changed, 0);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.motion;
+
+import callbacks.Callback0;
+
+import runtime.LambdaBase;
+
+/**
+ * A zero-argument callback that always returns Boolean.TRUE. INSTANCE is shared.
+ */
+public final class TrueSupplier extends LambdaBase implements Callback0 {
+
+    public static final TrueSupplier INSTANCE = new TrueSupplier(0);
+
+    @Override
+    public final Object invoke() {
+        return Boolean.TRUE;
+    }
+
+    public TrueSupplier(int arity) {
+        super(arity);
+    }
+}

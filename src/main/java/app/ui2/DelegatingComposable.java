@@ -1,0 +1,64 @@
+package app.ui2;
+
+import core.Content;
+import core.Unit;
+
+import functions.ErrorCallback;
+import functions.Function0;
+
+import java.util.List;
+
+import app.checks.KotlinLambda;
+
+import lists.ListComponents;
+
+import query.DatabaseResultPredicate;
+
+import app.drawing.open.Composer;
+import runtime.ComposerUtils;
+
+import ui.ModifierChain;
+
+/**
+ * One restart block for two callers. Mode 0 re-runs NavigationIcon; any other mode re-runs
+ * ListComponents.itemList. value and content must have the types that mode expects, or the casts
+ * throw ClassCastException.
+ */
+public final class DelegatingComposable extends KotlinLambda implements ErrorCallback {
+    public final Object value;
+    public final boolean flag;
+    public final Content content;
+    public final int changedFlags;
+    public final int mode;
+
+    public DelegatingComposable(Object value, boolean flag, Content content, int changedFlags, int mode) {
+        super(2);
+        this.value = value;
+        this.flag = flag;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = mode;
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+
+        if (i != 0) {
+            List list = (List) value;
+            DatabaseResultPredicate predicate = (DatabaseResultPredicate) content;
+            // Bit 0 marks the call as a restart.
+            int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+            ListComponents.itemList(list, flag, predicate, composer, changed);
+        } else {
+            ModifierChain modifier = (ModifierChain) value;
+            Function0 navIcon = (Function0) content;
+            int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+            AppBarComponents.NavigationIcon(modifier, flag, navIcon, composer, changed);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

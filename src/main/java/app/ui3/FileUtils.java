@@ -1,0 +1,203 @@
+package app.ui3;
+
+import com.evrinex.autocadws.R;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public abstract class FileUtils {
+    public static final List imageExtensions = bo.n_2.l0(new String[]{"png", "jpg", "jpeg", "bmp", "gif"});
+    public static final List cadExtensions = pe.d_2.N("dwg");
+
+    /**
+     * Matching ignores case through Locale.ROOT upper-casing; any unlisted extension, empty
+     * included, gets the default icon.
+     */
+    public static final int iconResId(String extension) {
+        Locale ROOT = Locale.ROOT;
+        qo.k_2.e(ROOT, "ROOT");
+        String s = extension.toUpperCase(ROOT);
+        qo.k_2.e(s, "this as java.lang.String).toUpperCase(locale)");
+        switch (s) {
+            case "AVI": return R.drawable.video_unsupported_vector;
+            case "BMP": return R.drawable.image_unsupported_vector;
+            case "CSV": return R.drawable.spreadsheet_unsupported_vector;
+            case "CTB": return R.drawable.spreadsheet_unsupported_vector;
+            case "DOC": return R.drawable.doc_unsupported_vector;
+            case "DWG": return R.drawable.ic_dwg_supported_lg;
+            case "DXF": return R.drawable.dxf_vector;
+            case "GIF": return R.drawable.image_unsupported_vector;
+            // Only JPG, JPEG and PNG use the supported image icon; BMP, GIF and TIF keep the
+            // unsupported one.
+            case "JPG": return R.drawable.ic_image_supported_lg;
+            case "MP3": return R.drawable.audio_unsupported_vector;
+            case "MP4": return R.drawable.video_unsupported_vector;
+            case "MOV": return R.drawable.video_unsupported_vector;
+            case "MPG": return R.drawable.video_unsupported_vector;
+            case "PDF": return R.drawable.pdf_unsupported_vector;
+            case "PNG": return R.drawable.ic_image_supported_lg;
+            case "PPT": return R.drawable.pres_unsupported_vector;
+            case "RTF": return R.drawable.doc_unsupported_vector;
+            case "TIF": return R.drawable.image_unsupported_vector;
+            case "TTC": return R.drawable.font_unsupported_vector;
+            case "TTF": return R.drawable.font_unsupported_vector;
+            case "TXT": return R.drawable.doc_unsupported_vector;
+            case "WAV": return R.drawable.audio_unsupported_vector;
+            case "WMV": return R.drawable.video_unsupported_vector;
+            case "XLS": return R.drawable.spreadsheet_unsupported_vector;
+            case "DOCM": return R.drawable.doc_unsupported_vector;
+            case "DOCX": return R.drawable.doc_unsupported_vector;
+            case "JPEG": return R.drawable.ic_image_supported_lg;
+            case "MPEG": return R.drawable.video_unsupported_vector;
+            case "PPTX": return R.drawable.pres_unsupported_vector;
+            case "TIFF": return R.drawable.image_unsupported_vector;
+            case "XLSM": return R.drawable.spreadsheet_unsupported_vector;
+            case "XLSX": return R.drawable.spreadsheet_unsupported_vector;
+            case "DWGZIP": return R.drawable.ic_dwgzip_supported_lg;
+            case "FOLDER": return R.drawable.ic_folder_default_lg;
+            default: return R.drawable.default_unsupported_vector;
+        }
+    }
+
+    /**
+     * Never returns an empty string, because an empty result becomes "unknown".
+     */
+    public static final String extensionOf(String fileName) {
+        qo.k_2.f(fileName, "<this>");
+        String extension = zo.h_2.I0('.', fileName, "unknown");
+        Locale ROOT = Locale.ROOT;
+        qo.k_2.e(ROOT, "ROOT");
+        String s = extension.toLowerCase(ROOT);
+        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        return s.length() == 0 ? "unknown" : s;
+    }
+
+    public static final String sanitizeFileName(String fileName) {
+        qo.k_2.f(fileName, "<this>");
+        // Each quote, backslash, asterisk, colon, pipe, angle bracket, question mark, slash,
+        // comma, equals sign, backtick or semicolon becomes one underscore, so the length is
+        // unchanged.
+        Pattern compile = Pattern.compile("['\"\\\\*:|<>?\\/,=`;]");
+        qo.k_2.e(compile, "compile(pattern)");
+        String sanitized = compile.matcher(fileName).replaceAll("_");
+        qo.k_2.e(sanitized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        if (sanitized.length() > 200) {
+            // Shorten to 200 characters while keeping the lower-cased extension
+            String extension = zo.h_2.I0('.', fileName, "");
+            Locale ROOT = Locale.ROOT;
+            qo.k_2.e(ROOT, "ROOT");
+            String s = extension.toLowerCase(ROOT);
+            qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+            if (s.length() > 0) {
+                s = ".".concat(s);
+            }
+            // Example: a 250-character name ending in ".DWG" keeps its first 196 characters plus
+            // ".dwg", 200 in total.
+            String substring = sanitized.substring(0, 200 - s.length());
+            qo.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            sanitized = substring.concat(s);
+            qo.k_2.e(sanitized, "toString(...)");
+        }
+        return sanitized;
+    }
+
+    public static final String normalizeName(String name) {
+        qo.k_2.f(name, "<this>");
+        // Lower-casing goes through LowerCaseTransform and so uses the root locale, while the
+        // is*File checks use the default locale.
+        return bo.m_2.H0((Iterable) zo.h_2.D0(zo.p_2.f0(zo.p_2.f0(name, ":", ""), "$", ""), new String[]{" ", "-"}), "_", null, null, LowerCaseTransform.INSTANCE, 30);
+    }
+
+    /**
+     * Takes a bare extension without the dot and matches only "dwg" or "dxf".
+     */
+    public static final boolean isCadFile(String extension) {
+        qo.k_2.f(extension, "<this>");
+        String ext = extension;
+        Locale locale = Locale.getDefault();
+        qo.k_2.e(locale, "getDefault(...)");
+        String s = ext.toLowerCase(locale);
+        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        return bo.l_2.J(new String[]{"dwg", "dxf"}, s);
+    }
+
+    public static final boolean isImageFile(String extension) {
+        qo.k_2.f(extension, "<this>");
+        Locale locale = Locale.getDefault();
+        qo.k_2.e(locale, "getDefault(...)");
+        String s = extension.toLowerCase(locale);
+        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        // Checked against imageExtensions, so "tif" and "tiff" are not images here even though
+        // iconResId lists them.
+        return FileUtils.imageExtensions.contains(s);
+    }
+
+    public static final boolean isPdfFile(String extension) {
+        String ext = extension;
+        Locale locale = Locale.getDefault();
+        qo.k_2.e(locale, "getDefault(...)");
+        String s = ext.toLowerCase(locale);
+        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        return bo.l_2.J(new String[]{"pdf"}, s);
+    }
+
+    /**
+     * Both paths must be absolute or both relative, or relativize throws IllegalArgumentException.
+     * Example: from "/a/b/x" to "/a/y" gives "../../y".
+     */
+    public static final String relativePath(String sourcePath, String targetPath) {
+        qo.k_2.f(targetPath, "targetPath");
+        Path path = Paths.get(sourcePath);
+        qo.k_2.e(path, "get(path)");
+        Path path2 = Paths.get(targetPath);
+        qo.k_2.e(path2, "get(path)");
+        Path relative = path.relativize(path2);
+        String result = relative.toString();
+        return result;
+    }
+
+    /**
+     * Returns 40 lowercase hex characters, two for each of the 20 digest bytes.
+     */
+    public static final String sha1Hex(String text) {
+        try {
+            qo.k_2.f(text, "<this>");
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
+            byte[] bytes = text.getBytes(zo.a_2.a);
+            qo.k_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+            digest.update(bytes);
+            byte[] hash = digest.digest();
+            StringBuilder sb = new StringBuilder();
+            qo.k_2.c(hash);
+            int i = 0;
+            int length = hash.length;
+            while (i < length) {
+                byte b = hash[i];
+                // %02x formats a negative byte as its unsigned value, so 0xAB becomes "ab" and
+                // 0x05 becomes "05".
+                String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+                sb.append(format);
+                i++;
+            }
+            String hex = sb.toString();
+            qo.k_2.e(hex, "toString(...)");
+            return hex;
+        } catch (Throwable thrown) {
+            // Any failure, including a checked NoSuchAlgorithmException, propagates unchanged
+            // rather than wrapped.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is unchecked, so the original throwable is thrown unchanged; the return type
+        // only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package app.xrefs;
+
+public final class ActionEntry {
+    public final int actionId;
+    public AttachImageViewModel action;
+
+    public ActionEntry(int i, XrefAction xrefAction) {
+        this.actionId = i;
+        this.action = xrefAction;
+    }
+}

@@ -1,0 +1,3 @@
+package app.xrefs;
+
+public final class MoveTask extends AttachImageViewModel {}

@@ -1,0 +1,69 @@
+package app.xrefs;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import java.io.File;
+
+import app.account.AccountStore;
+import app.analytics.AnalyticsReporter;
+import app.analytics.CompanionHolder;
+import app.analytics.NetworkMonitor;
+import app.canvas.ServiceRegistry;
+import app.cloud2.CloudFileManager;
+import app.cloud2.CloudStorageManager;
+import app.infobar.InfoBarMessageManager;
+import app.main.SettingsManager;
+import app.prefs.PreferenceStorage;
+import app.settings.fonts.LocalFontFilesCollection;
+import app.settings.flags.FeatureFlagManager;
+import app.survey.SurveyBannerViewModel;
+
+/**
+ * One factory covers four unrelated types. caseIndex picks the constructor that get() calls, and
+ * the seven providers fill its parameters in order.
+ */
+public final class ServiceProviderFactory implements lm.b_2 {
+    public final int caseIndex;
+    public final zn.a_2 providerA;
+    public final zn.a_2 providerB;
+    public final zn.a_2 providerC;
+    public final zn.a_2 providerD;
+    public final zn.a_2 providerE;
+    public final zn.a_2 providerF;
+    public final zn.a_2 providerG;
+  
+    public ServiceProviderFactory(final zn.a_2 a, final zn.a_2 b, final zn.a_2 c, final zn.a_2 d, final zn.a_2 e, final zn.a_2 f, final zn.a_2 g, final int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.providerA = a;
+        this.providerB = b;
+        this.providerC = c;
+        this.providerD = d;
+        this.providerE = e;
+        this.providerF = f;
+        this.providerG = g;
+    }
+    
+    @Override
+    public final Object get() {
+        // Each call queries every provider again and builds a new object. This class caches
+        // nothing.
+        switch (caseIndex) {
+            case 0: {
+                // Provider order must match constructor parameter order. A provider wired into the
+                // wrong slot only fails when get() runs, with ClassCastException.
+                return new FilesViewModel((AnalyticsReporter)this.providerA.get(), (ServiceRegistry)this.providerB.get(), (XrefResolver)this.providerC.get(), (CloudStorage)this.providerD.get(), (CloudFileManager)this.providerE.get(), (File)this.providerF.get(), (InfoBarMessageManager)this.providerG.get());}
+            case 1: {
+                // Two File providers fill separate parameters. Swapping them still passes the
+                // casts but hands each File to the wrong parameter.
+                return new CloudFileManager((AccountStore)this.providerA.get(), (CloudStorageManager)this.providerB.get(), (NetworkMonitor)this.providerC.get(), (LocalFontFilesCollection)this.providerD.get(), (CloudStorage)this.providerE.get(), (File)this.providerF.get(), (File)this.providerG.get());}
+            case 2: {
+                return new SurveyBannerViewModel((AccountStore)this.providerA.get(), (AnalyticsReporter)this.providerB.get(), (FeatureFlagManager)this.providerC.get(), (PreferenceStorage)this.providerD.get(), (SettingsManager)this.providerE.get(), (CompanionHolder)this.providerF.get(), (NetworkMonitor)this.providerG.get());}
+            // Any caseIndex other than 0 to 2 lands here. The providers must then be of the
+            // provider types cast below, or get() throws ClassCastException.
+            default: {
+                return new ok.b_2((pj.g_2)((rk.a_2)this.providerA).get(), (hk.c_2)((rk.a_2)this.providerB).get(), (ik.e_2)((rk.a_2)this.providerC).get(), (hk.c_2)((rk.a_2)this.providerD).get(), (RemoteConfigManager)((hd.y_2)this.providerE).get(), (qk.a_2)((hd.y_2)this.providerF).get(), (SessionManager)((hd.y_2)this.providerG).get());}
+        }
+    }
+}

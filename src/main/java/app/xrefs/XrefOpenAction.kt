@@ -1,0 +1,34 @@
+package app.xrefs
+
+import com.evrinex.autocad.crosscloudfs.core.FileContext
+import files.OperationFailure
+import files.OperationSuccess
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+object XrefOpenAction {
+    operator fun invoke(
+        fileContext: FileContext,
+        xrefOpenRepository: XrefResolver,
+        key: String,
+        continuation: Continuation<Any>
+    ) {
+        // The context is loaded before being stored; onCleared later closes every stored context.
+        fileContext.load()
+        xrefOpenRepository.fileContexts[key] = fileContext
+        val cloudVersion = fileContext.workVersion
+        if (cloudVersion != null) {
+            // The result keeps the work version but uses the context's local path, or the
+            // version's own path when that is null.
+            val localVersion =
+                cloudVersion.copy(
+                    localPath =
+                        fileContext.localPath ?: cloudVersion.localPath
+                )
+            continuation.resume(OperationSuccess(localVersion))
+        } else {
+            // With no work version after loading, the caller resumes with a failure.
+            continuation.resume(OperationFailure("Invalid work version"))
+        }
+    }
+}

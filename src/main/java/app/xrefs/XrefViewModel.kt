@@ -1,0 +1,146 @@
+package app.xrefs
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cad.Xref
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.FileContext
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
+import com.evrinex.autocadws.R
+import common.AnalyticsManager
+import app.analytics.ValueFlagEvent
+import drawing.Drawing
+import app.cloud2.ClosePromptAction
+import app.cloud2.DialogAction
+import files.FileRepository
+import files.InitialResolveUiState
+import app.cloud2.ItemsAction
+import files.PlanTier
+import app.cloud2.ResolveUiState
+import infobar.InfoBarManager
+import java.io.File
+import java.util.ArrayList
+import java.util.HashSet
+import kotlinx.coroutines.launch
+import storage.ItemActions
+import storage.isReadOnly
+import vg.u
+
+class XrefViewModel(
+    analyticsManager: AnalyticsManager,
+    drawing: Drawing,
+    xrefResolver: XrefResolver,
+    cloudStorage: CloudStorage,
+    fileRepository: FileRepository,
+    cacheFolder: File,
+    infoBarManager: InfoBarManager,
+) : ViewModel() {
+    val drawingLocal = drawing
+    val resolver = xrefResolver
+    private val cloudStorage = cloudStorage
+    private val fileRepository = fileRepository
+    private val analytics = analyticsManager
+    private val cacheFolder = cacheFolder
+    private val infoBarManager = infoBarManager
+
+    private val pendingKeys = HashSet<String>()
+    private var pendingState: ResolveUiState = InitialResolveUiState(PlanTier.FREE)
+    private val isLoading = MutableLiveData(false)
+    private val loadedFiles = ArrayList<FileContext>()
+
+    val xrefList = MutableLiveData<List<Xref>>()
+    var selectedItem: CloudStorageItem? = null
+    var selectedRef: Xref? = null
+    val statusMessage = MutableLiveData<ValueFlagEvent<Int>>()
+    val commandResult = MutableLiveData<ValueFlagEvent<Any>>()
+    val resolveState = MutableLiveData<ValueFlagEvent<ResolveUiState>>()
+
+    /**
+     * Drops the registry listener added in selectItem and closes every stored file context. A
+     * close that throws ErrorCodeException is reported, and the loop goes on to the rest.
+     */
+    override fun onCleared() {
+        val drawing = drawingLocal
+        drawing.xrefRegistry.sink.removeListener(this)
+
+        val ctxMap = resolver.fileContexts
+        for (context in ctxMap.values) {
+            try {
+                context.close()
+            } catch (ex: ErrorCodeException) {
+                av.c_2.a.c(ex)
+            }
+        }
+        // Resolver state is reset here so a later view model sharing this resolver starts
+        // uninitialized, not resolving, with no result.
+        ctxMap.clear()
+        resolver.pendingItems.clear()
+        resolver.activeRequest = null
+        val resolver = resolver
+        resolver.resultState.value = null
+        resolver.initialized = false
+        resolver.resolving = false
+    }
+
+    suspend fun isLocalXrefPath(xref: Xref, selectedItem: CloudStorageItem): Boolean {
+        val element = fileRepository.dataSource.getCachePath(selectedItem)
+        // No separator is added after cacheFolder.path, and a null segment adds nothing. For
+        // example, "/cache" + "/a" + "/" + "x.dwg" gives "/cache/a/x.dwg". The xref counts as
+        // local only on an exact match.
+        val path = cacheFolder.path + (element.u() as String? ?: "") + File.separator + selectedItem.name
+        return xref.foundPath == path
+    }
+
+    /**
+     * Null just clears the selection. Every non-null call adds this view model as a listener again
+     * and launches a fresh list load.
+     */
+    fun selectItem(item: CloudStorageItem?) {
+        selectedItem = item
+
+        if (item != null) {
+            // Listen to the drawing's xref registry
+            val observer = drawingLocal.xrefRegistry.sink
+            observer.addListener(this)
+
+            val loader = XrefListLoader(this, 0)
+            viewModelScope.launch(block = {
+                loader.load()
+            })
+        }
+    }
+
+    fun loadShareOptions() {
+        // With no selection, no event is posted.
+        selectedItem?.let {
+            val state = ItemsAction(
+                item = it,
+                actions = ItemActions.primary + ItemActions.secondary
+            )
+            commandResult.value = ValueFlagEvent(state)
+        }
+    }
+
+    fun updateResolveAvailability() {
+        val selectedItem = selectedItem
+        // A read-only selection gets a close prompt and never reaches the resolve states.
+        if (selectedItem != null && selectedItem.isReadOnly()) {
+            commandResult.value = ValueFlagEvent(ClosePromptAction())
+            return
+        }
+        val currentState = resolver.resultState.value
+        if (currentState != null) {
+            // Finished, stopped and nothing-to-resolve open the dialog. Any other state, null
+            // included, shows the resolving message.
+            when (currentState) {
+                is NoUnresolvedXrefs, is ResolveFinished, is ResolveStopped -> {
+                    commandResult.value = ValueFlagEvent(DialogAction())
+                    return
+                }
+            }
+        }
+        statusMessage.value = ValueFlagEvent(R.string.XrefIsResolving)
+    }
+}

@@ -1,0 +1,20 @@
+package automation.serializers;
+
+import kotlinfunctions.Function0;
+
+import kotlinjvm.Lambda;
+
+/**
+ * A zero-argument function that always returns the single TrialDomainSerializer instance.
+ */
+public final class TrialDomainSerializerProvider extends Lambda implements Function0 {
+    public static final TrialDomainSerializerProvider INSTANCE = new TrialDomainSerializerProvider(0);
+
+    public TrialDomainSerializerProvider(int arity) {
+        super(arity);
+    }
+
+    public final Object invoke() {
+        return TrialDomainSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package com.evrinex.autocad.cadcanvas.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.g0_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.j1_2;
+
+import ao.g_2;
+import ao.h_2;
+
+import bp.f0_2;
+
+import app.cad.canvas.CanvasBindingFunction;
+import app.cad.canvas.CanvasViewModel;
+import app.cad.canvas.FragmentContextProvider;
+
+import com.evrinex.autocadws.R;
+
+import common.FragmentViewBindingKt;
+
+import filepicker.DependencyProvider;
+
+import qe.o_2;
+
+import app.checks.k_2;
+import app.checks.p_2;
+import app.checks.x_2;
+
+import so.a_2;
+
+import app.canvas.tasks.CoroutineBlock;
+
+import app.lifecycle.EvaluationStore;
+
+import app.xrefs.ViewModelStoreProvider;
+
+import app.utils.e_2;
+
+/**
+ * Fragment that inflates R.layout.canvas and holds a CanvasViewModel and a view binding.
+ */
+public final class CanvasFragment extends g0_2 {
+    public static final e_2[] bindingProperties;
+    public final EvaluationStore binding;
+    public final j1_2 viewModel;
+
+    static {
+        // The descriptor names getBinding and its CanvasBinding return type; update it if that
+        // accessor's name or type changes.
+        p_2 property = new p_2(CanvasFragment.class, "binding", "getBinding()Lcom/evrinex/autocad/cadcanvas/databinding/CanvasBinding;");
+        x_2.a.getClass();
+        bindingProperties = new e_2[]{property};
+    }
+
+    public CanvasFragment() {
+        super(R.layout.canvas);
+        FragmentContextProvider ownerProducer = new FragmentContextProvider(this, 0);
+        FragmentContextProvider vmFactoryProducer = new FragmentContextProvider(this, 1);
+        g_2 lazy = a_2.z(h_2.NONE, new DependencyProvider(1, ownerProducer));
+        this.viewModel = o_2.p(this, x_2.a(CanvasViewModel.class), new ViewModelStoreProvider(lazy, 20), new ViewModelStoreProvider(lazy, 21), vmFactoryProducer);
+        this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.INSTANCE);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        a0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Scoped to the view lifecycle rather than the fragment's, because the view can be
+        // destroyed and recreated while the fragment stays alive.
+        f0_2.w(d1_2.g(viewLifecycleOwner.getLifecycle()), null, 0, new CoroutineBlock(this, view, null, 23), 3);
+    }
+}

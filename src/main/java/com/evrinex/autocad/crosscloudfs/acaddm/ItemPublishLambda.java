@@ -1,0 +1,95 @@
+package com.evrinex.autocad.crosscloudfs.acaddm;
+
+import ao.a0_2;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version;
+
+import d0.h0_2;
+
+import java.util.HashMap;
+
+import app.drawing.open.o_2;
+
+import app.checks.w_2;
+
+// Variant 0 republishes an item under a new version id; variant 1 re-invokes a composable.
+public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
+    public final int variant;
+    public final Object target;
+    public final Object callback;
+    public final Object item;
+    public final Object version;
+
+    /**
+     * Builds variant 1. The four arguments are stored, in order, into target, callback, item and
+     * version, which invoke then casts back to these same types.
+     */
+    public ItemPublishLambda(
+        po.a_2 callback,
+        z0.m_2 variant,
+        h0_2 item,
+        po.f_2 version,
+        int flags) {
+        // Arity 2 matches the two arguments of invoke.
+        super(2);
+        this.variant = 1;
+        this.target = callback;
+        this.callback = variant;
+        this.item = item;
+        this.version = version;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0:
+                String itemId = (String) p1;
+                String versionId = (String) p2;
+                qo.k_2.f(itemId, "itemId");
+                qo.k_2.f(versionId, "versionId");
+                ((w_2) this.target).d = versionId;
+                // The republished version keeps the tag and creation time of the old one, but its
+                // metadata holds only the new id.
+                HashMap<String, String> versionMetadata = new HashMap<>();
+                versionMetadata.put("id", versionId);
+                ((InfoCallback2) this.callback).onPublish(
+                    new Item(
+                        ((Item) this.item).getName(),
+                        itemId,
+                        ((Item) this.item).isFolder(),
+                        ((Item) this.item).getLastModified(),
+                        ((Item) this.item).getSize(),
+                        ((Item) this.item).getMetadata()),
+                    new Version(
+                        ((Version) this.version).getTag(),
+                        ((Version) this.version).getCreationTime(),
+                        versionMetadata));
+                return a0_2.a;
+            default:
+                o_2 composer = (o_2) p1;
+                ((Number) p2).intValue();
+                wu.e_2.a(
+                    (po.a_2) this.target,
+                    (z0.m_2) this.callback,
+                    (h0_2) this.item,
+                    (po.f_2) this.version,
+                    composer,
+                    n0.d_2.S(1));
+                return a0_2.a;
+        }
+    }
+
+    /**
+     * Builds variant 0, the republish path.
+     */
+    public ItemPublishLambda(w_2 target, InfoCallback2 callback, Item item, Version version) {
+        super(2);
+        this.variant = 0;
+        this.target = target;
+        this.callback = callback;
+        this.item = item;
+        this.version = version;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive;
+
+// Suspension state of DriveRepository.count.
+public final class CountContinuation extends ho.c_2 {
+    public Object result;
+    public int state;
+    public final DriveRepository repository;
+
+    public CountContinuation(DriveRepository repository, fo.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags a resumption of count. Its argument is passed as null.
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.count(null, this);
+    }
+}

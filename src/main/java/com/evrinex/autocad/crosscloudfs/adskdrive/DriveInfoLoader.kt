@@ -1,0 +1,10 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive
+
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveInfo
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toDrive
+
+suspend fun DriveClient.loadDriveInfo(): Drive{
+    val response = driveApi.getDriveInfo()
+    // The cast throws when data is null or attributes is not DriveInfo.
+    return (response.data?.attributes as DriveInfo).toDrive()
+}

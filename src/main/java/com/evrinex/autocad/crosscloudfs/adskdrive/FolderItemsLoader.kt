@@ -1,0 +1,76 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive
+
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.Pagination
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlin.math.min
+
+internal class FolderItemsLoader(
+    private val provider: AutodeskDriveProvider,
+    private val options: HashMap<String, String>,
+    private val client: DriveClient,
+    private val folderId: String,
+    private val folder: Item,
+    private val callback: Callback1,
+    private val licenseValid: String
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load() = coroutineScope {
+        try {
+            val pageSize = provider.getItemPageMaxSize(options)
+            val remoteId = folder.remoteId
+            val (items, pagination) = client.executeRequest {
+                DriveRequestCoroutine(
+                    DriveRequestCoroutine.getFolderItems,
+                    client,
+                    folderId,
+                    remoteId,
+                    pageSize,
+                    null
+                ).invoke()
+            } as Pair<List<DriveItem>, Pagination?>
+            // Without pagination data, the first page counts as the whole listing, so no more
+            // pages are fetched.
+            val totalResults = pagination?.totalResults ?: items.size
+            val allResults = arrayListOf(items)
+            if (totalResults > items.size) {
+                val pages = (totalResults - items.size) / pageSize
+                // Caps how many extra pages are fetched at once, defaulting to 5. A non-numeric
+                // option value makes toInt throw, which ends up in onError.
+                val maxPages = options["list_folder_batch_max_pages"]?.toInt() ?: 5
+                val pageIterator = (0 until min(pages, maxPages)).map {
+                    async {
+                        FetchItemPageCoroutine(
+                            it,
+                            client,
+                            folderId,
+                            folder,
+                            pageSize,
+                            items
+                        ).invoke()
+                    }
+                }
+                // Awaiting in launch order means page i is inserted when the list holds exactly i
+                // + 1 pages, so the index never exceeds its size.
+                pageIterator.map { it.await() as Pair<Int, Pair<List<DriveItem>, Pagination?>> }.forEach {
+                    // the first page sits at index 0, so fetched page i goes to i + 1
+                    allResults.add(it.first + 1, it.second.first)
+                }
+            }
+
+            val result = allResults.flatten().map {
+                provider.getItemFrom(it).apply {
+                    // Every returned item carries the same license flag, whichever page it came
+                    // from.
+                    metadata["drive_license_valid"] = licenseValid
+                }
+            }
+            callback.onSuccess(result.toTypedArray())
+        } catch (error: Exception) {
+            callback.onError(provider.getError(error))
+        }
+    }
+}

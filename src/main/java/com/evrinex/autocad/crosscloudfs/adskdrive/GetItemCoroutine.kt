@@ -1,0 +1,64 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive
+
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+
+/**
+ * Fetches one item by remote id. The result and any failure both go to getCallback and are never
+ * thrown.
+ */
+internal suspend fun getItem(
+    drive: DriveClient,
+    accountId: String,
+    sourceItem: Item,
+    contextId: String,
+    getCallback: Callback1,
+    provider: AutodeskDriveProvider
+): Unit {
+    try {
+        // A result that is not a DriveItem throws ClassCastException, which the catch below
+        // reports as an error.
+        var driveItem = drive.executeRequest(
+            DriveMutationCoroutine(
+                drive,
+                accountId,
+                sourceItem.remoteId,
+                contextId,
+                null,
+                0
+            )
+        ) as DriveItem
+        getCallback.onSuccess(provider.getItemFrom(driveItem))
+    } catch (e: Exception) {
+        getCallback.onError(provider.getError(e))
+    }
+}
+
+/**
+ * This matches getItem except that the request is built with 2 instead of 0 as its last argument.
+ */
+internal suspend fun getItemAlternate(
+    drive: DriveClient,
+    accountId: String,
+    sourceItem: Item,
+    contextId: String,
+    getCallback: Callback1,
+    provider: AutodeskDriveProvider
+): Unit {
+    try {
+        var driveItem = drive.executeRequest(
+            DriveMutationCoroutine(
+                drive,
+                accountId,
+                sourceItem.remoteId,
+                contextId,
+                null,
+                2
+            )
+        ) as DriveItem
+        getCallback.onSuccess(provider.getItemFrom(driveItem))
+    } catch (e: Exception) {
+        getCallback.onError(provider.getError(e))
+    }
+}

@@ -1,0 +1,41 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive;
+
+import bp.f0_2;
+
+import gq.h0_2;
+import gq.o0_2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Adds the headers produced for this owner and session to every request that passes through.
+ */
+public final class HeaderInterceptor implements gq.a0_2 {
+
+    public final androidx.lifecycle.l_2 owner;
+    public final String sessionKey;
+
+    public HeaderInterceptor(androidx.lifecycle.l_2 owner, String sessionKey) {
+        this.owner = owner;
+        this.sessionKey = sessionKey;
+    }
+
+    @Override
+    public final o0_2 intercept(gq.z_2 chain) {
+        h0_2 requestBuilder = ((lq.f_2) chain).e.a();
+        // Headers are produced by a suspend block that is run blocking here.
+        Map headers = (Map) f0_2.A(fo.j.d, new c5.a_2(this, null, 2));
+        Iterator iterator = headers.entrySet().iterator();
+
+        // Keys and values must be Strings. Any other type fails the cast with ClassCastException.
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            requestBuilder.a((String) entry.getKey(), (String) entry.getValue());
+        }
+
+        // Continues the chain with the rebuilt request, not the original one.
+        return ((lq.f_2) chain).b(requestBuilder.b());
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive;
+
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItemPathComponent;
+
+// Maps a path component to its name.
+public final class ItemNameSelector extends qo.l_2 implements po.d_2 {
+
+    /**
+     * One shared instance is enough because the selector holds no state.
+     */
+    public static final ItemNameSelector instance;
+
+
+    /**
+     * The shared instance passes 1, which matches the single argument of invoke.
+     */
+    public ItemNameSelector(int arity) {
+        super(arity);
+    }
+
+
+    @Override
+    public final Object invoke(Object it) {
+        DriveItemPathComponent component = (DriveItemPathComponent) it;
+        qo.k_2.f(component, "it");
+        return component.getName();
+    }
+
+
+    static {
+        instance = new ItemNameSelector(1);
+    }
+
+}

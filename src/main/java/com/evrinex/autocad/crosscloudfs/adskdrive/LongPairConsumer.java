@@ -1,0 +1,43 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive;
+
+// Forwards a pair of long values to the wrapped two-argument function.
+public final class LongPairConsumer extends qo.l_2 implements po.f_2 {
+    /**
+     * Both modes behave the same way.
+     */
+    public final int mode;
+    public final po.f_2 consumer;
+
+    public LongPairConsumer(po.f_2 consumer, int mode) {
+        super(2);
+        this.mode = mode;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.mode) {
+            case 0: {
+                // Any Number is accepted and narrowed with longValue, so a Double loses its
+                // fraction, e.g. 2.7 becomes 2.
+                long first = ((Number) p1).longValue();
+                long second = ((Number) p2).longValue();
+                po.f_2 target = this.consumer;
+                Long boxedFirst = first;
+                Long boxedSecond = second;
+                // The consumer's return value is discarded, and the unit value is always returned.
+                target.invoke(boxedFirst, boxedSecond);
+                return ao.a0_2.a;
+            }
+            default: {
+                long first = ((Number) p1).longValue();
+                long second = ((Number) p2).longValue();
+                po.f_2 target = this.consumer;
+                Long boxedFirst = first;
+                Long boxedSecond = second;
+                target.invoke(boxedFirst, boxedSecond);
+                return ao.a0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ReservedTypeA {
+}

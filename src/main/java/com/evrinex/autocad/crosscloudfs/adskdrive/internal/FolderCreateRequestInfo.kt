@@ -1,0 +1,6 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive.internal
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class FolderCreateRequestInfo(val folderName: String)

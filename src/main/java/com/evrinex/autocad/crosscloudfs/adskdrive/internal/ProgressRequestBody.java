@@ -1,0 +1,97 @@
+package com.evrinex.autocad.crosscloudfs.adskdrive.internal;
+
+import androidx.annotation.Keep;
+
+import gq.b0_2;
+import gq.m0_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import pj.b_2;
+
+import po.f_2;
+
+import app.checks.k_2;
+
+import vq.h_2;
+
+@Keep
+public final class ProgressRequestBody extends m0_2 {
+    private final File file;
+    private final b0_2 contentType;
+    private final int bufferSize;
+    private final f_2 progress;
+
+    public ProgressRequestBody(File file, b0_2 contentType,
+        int bufferSize,
+        f_2 progress) {
+        k_2.f(file, "file");
+        k_2.f(progress, "progress");
+        this.file = file;
+        this.contentType = contentType;
+        this.bufferSize = bufferSize;
+        this.progress = progress;
+    }
+
+
+    @Override
+    public long contentLength() {
+        // The length is read from the file at call time, so the file must not change until writeTo
+        // finishes.
+        return this.file.length();
+    }
+
+    @Override
+    public b0_2 contentType() {
+        return this.contentType;
+    }
+
+    @Override
+    public void writeTo(h_2 sink) {
+        try {
+            k_2.f(sink, "sink");
+            FileInputStream stream = new FileInputStream(this.file);
+            long length = this.file.length();
+            long written = 0L;
+            // bufferSize must be above zero. A negative size throws, and with a zero-length buffer
+            // read returns 0, so the loop never advances.
+            byte[] buffer = new byte[this.bufferSize];
+
+            try {
+                // Stops at the length read at the start or at end of stream, whichever comes
+                // first. Bytes appended later are not sent.
+                while (written < length) {
+                    int read = stream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+
+                    sink.write(buffer, 0, read);
+                    // Flushing each chunk keeps progress in step with what the sink has taken. For
+                    // example, 10 MiB with an 8192-byte buffer gives 1280 callbacks.
+                    sink.flush();
+                    written += (long) read;
+                    // Progress receives the running total and the full length, both boxed as Long.
+                    this.progress.invoke(written, length);
+                }
+            } catch (Throwable e) {
+                // Close the stream while keeping the original failure
+                b_2.h(stream, e);
+                throw e;
+            }
+            stream.close();
+        } catch (Throwable e) {
+            // Lets IOException and other checked exceptions pass unchanged, even though the
+            // override declares none.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions that this override cannot declare
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

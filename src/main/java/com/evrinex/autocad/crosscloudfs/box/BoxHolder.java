@@ -1,0 +1,7 @@
+package com.evrinex.autocad.crosscloudfs.box;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class BoxHolder {
+}

@@ -1,0 +1,32 @@
+package com.evrinex.autocad.crosscloudfs.core;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+
+import functions.Function1;
+
+/**
+ * Casts the result to CloudStorageDependencyResolution for the success function and passes errors
+ * through unchanged.
+ */
+public final class DependencyResolutionCallback implements Callback1 {
+	public final Function1 successCallback;
+	public final Function1 errorCallback;
+	
+	public DependencyResolutionCallback(Function1 successCallback, Function1 errorCallback) {
+		super();
+		this.successCallback = successCallback;
+		this.errorCallback = errorCallback;
+	}
+	
+	@Override
+	public final void onSuccess(Object result) {
+		CloudStorageDependencyResolution dependencies = (CloudStorageDependencyResolution) result;
+		this.successCallback.invoke(dependencies);
+	}
+	
+	@Override
+	public final void onError(ErrorCode errorCode) {
+		this.errorCallback.invoke(errorCode);
+	}
+}

@@ -1,0 +1,33 @@
+package com.evrinex.autocad.crosscloudfs.core.native_;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
+import com.facebook.jni.HybridData;
+
+import companions.CloudStorageVersionCompanion;
+
+@Keep
+public final class NativeConflictResolutionCallback {
+
+    private final HybridData mHybridData;
+
+    private NativeConflictResolutionCallback(HybridData hybridData) {
+      mHybridData = hybridData;
+    }
+
+    public void resolve(CloudStorageVersion resultVersion) {
+      NativeCloudStorageVersion nativeVersion;
+      // A null version is passed on as null, not converted, so native code gets no version in that
+      // case.
+      if (resultVersion == null) {
+        nativeVersion = null;
+      } else {
+        nativeVersion = CloudStorageVersionCompanion.toNativeVersion(resultVersion);
+      }
+      this.invokeResolutionCallback(nativeVersion);
+    }
+
+  private final native void invokeResolutionCallback(NativeCloudStorageVersion resultVersion);
+
+}

@@ -1,0 +1,7 @@
+package com.evrinex.autocad.crosscloudfs.dropbox;
+
+/**
+ * Has no members, state or behavior.
+ */
+public final class DropboxPlaceholder {
+}

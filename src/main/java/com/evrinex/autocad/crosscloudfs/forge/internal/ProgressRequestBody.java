@@ -1,0 +1,96 @@
+package com.evrinex.autocad.crosscloudfs.forge.internal;
+
+import androidx.annotation.Keep;
+
+import gq.b0_2;
+import gq.m0_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import pj.b_2;
+
+import po.f_2;
+
+import app.checks.k_2;
+
+import vq.h_2;
+
+/**
+ * Request body that streams a file and reports upload progress as each chunk is written.
+ */
+@Keep
+public final class ProgressRequestBody extends m0_2 {
+
+    private final File file;
+    private final b0_2 contentType;
+    private final int bufferSize;
+    private final f_2 progress;
+
+    public ProgressRequestBody(File file, b0_2 contentType, int bufferSize, f_2 progress) {
+        k_2.f(file, "file");
+        k_2.f(progress, "progress");
+        this.file = file;
+        this.contentType = contentType;
+        this.bufferSize = bufferSize;
+        this.progress = progress;
+    }
+
+    @Override
+    public long contentLength() {
+        // Read from the file on every call, so a file that changes before writeTo can disagree
+        // with the bytes actually sent.
+        return this.file.length();
+    }
+
+    @Override
+    public b0_2 contentType() {
+        return this.contentType;
+    }
+
+    // Streams the file to the sink in chunks, reporting bytes written so far after each chunk.
+    @Override
+    public void writeTo(h_2 sink) {
+        try {
+            FileInputStream in = new FileInputStream(this.file);
+            long len = this.file.length();
+            // bufferSize must be positive: with a zero-length buffer read returns 0 and the loop
+            // never advances.
+            byte[] buf = new byte[this.bufferSize];
+            long uploaded = 0;
+            try {
+                // Stops at the length taken at the start, so bytes appended later are not sent; an
+                // early -1 ends the loop if the file shrinks.
+                while (uploaded < len) {
+                    int read = in.read(buf);
+                    if (read == -1) {
+                        break;
+                    }
+                    sink.write(buf, 0, read);
+                    // Flushed per chunk so the reported count follows bytes pushed to the sink.
+                    sink.flush();
+                    uploaded += read;
+                    // With len 10000 and bufferSize 4096 the calls are (4096, 10000), (8192,
+                    // 10000), (10000, 10000).
+                    this.progress.invoke(uploaded, len);
+                }
+            } catch (Throwable e) {
+                b_2.h(in, e);
+                throw e;
+            }
+            // Only the normal path closes here; on failure the stream goes to b_2.h with the error
+            // before it is rethrown.
+            in.close();
+        } catch (Throwable thrown) {
+            // Lets checked exceptions such as IOException escape writeTo without being declared.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

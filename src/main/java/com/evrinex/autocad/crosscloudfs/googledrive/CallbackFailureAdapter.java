@@ -1,0 +1,36 @@
+package com.evrinex.autocad.crosscloudfs.googledrive;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
+
+/*
+ * Forwards a create or upload failure to GDriveProvider.
+ * */
+public final class CallbackFailureAdapter implements ih.d_2 {
+
+    /**
+     * Uses the same kind numbers as InfoSuccessAdapter: 0 for create, any other value for upload,
+     * so one request's two adapters share a kind.
+     */
+    public final int kind;
+
+    public final Callback2 callback;
+    public final GDriveProvider provider;
+
+    public CallbackFailureAdapter(Callback2 callback2, GDriveProvider gDriveProvider, int i) {
+        this.kind = i;
+        this.callback = callback2;
+        this.provider = gDriveProvider;
+    }
+
+    @Override
+    public final void h(Exception exc) {
+        switch (this.kind) {
+            case 0:
+                GDriveProvider.notifyCreateError(this.callback, this.provider, exc);
+                return;
+            default:
+                GDriveProvider.notifyUploadError(this.callback, this.provider, exc);
+                return;
+        }
+    }
+}

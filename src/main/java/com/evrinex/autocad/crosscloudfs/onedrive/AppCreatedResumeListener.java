@@ -1,0 +1,35 @@
+package com.evrinex.autocad.crosscloudfs.onedrive;
+
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
+import com.microsoft.identity.client.IPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+/**
+ * Bridges MSAL's application-created callback to a continuation. Each callback resumes it once,
+ * with the application on success or a wrapped failure on error, so nothing else may resume it.
+ */
+public final class AppCreatedResumeListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+
+  /** The continuation to be resumed when the IMultipleAccountPublicClientApplication is created. */
+  public final fo.k_2 continuation;
+
+  public AppCreatedResumeListener(fo.k_2 continuation) {
+    super();
+    this.continuation = continuation;
+  }
+
+  @Override
+  public void onCreated(IMultipleAccountPublicClientApplication application) {
+    qo.k_2.f(application, "application");
+    Object result = new ao.m_2(application);
+    continuation.resumeWith(result);
+  }
+
+  @Override
+  public void onError(MsalException exception) {
+    qo.k_2.f(exception, "exception");
+    ao.l_2 failure = tg.a_2.g(exception);
+    ao.m_2 result = new ao.m_2(failure);
+    continuation.resumeWith(result);
+  }
+}

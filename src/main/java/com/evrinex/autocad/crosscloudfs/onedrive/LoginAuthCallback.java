@@ -1,0 +1,54 @@
+package com.evrinex.autocad.crosscloudfs.onedrive;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
+import com.microsoft.identity.client.AuthenticationCallback;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.exception.MsalException;
+
+import java.util.Map;
+
+/**
+ * An {@link AuthenticationCallback} that reports the result of the MSAL login to a
+ * {@link Authenticator.LoginCallback}.
+ */
+public final class LoginAuthCallback implements AuthenticationCallback {
+	
+	public final Authenticator.LoginCallback loginCallback;
+	
+	public LoginAuthCallback(Authenticator.LoginCallback loginCallback) {
+		super();
+		this.loginCallback = loginCallback;
+	}
+	
+  @Override
+  public void onCancel() {
+    loginCallback.onLoginAborted();
+	}
+
+  @Override
+  public void onError(MsalException exception) {
+    qo.k_2.f(exception, "exception");
+    // An SDK-side cancellation is reported as an abort, the same as onCancel, not as a failure.
+    boolean cancelled = qo.k_2.a(exception.getErrorCode(), "auth_cancelled_by_sdk");
+    if (cancelled) {
+      loginCallback.onLoginAborted();
+    } else {
+      ao.l_2 failure = tg.a_2.g(exception);
+      loginCallback.onLoginComplete(failure);
+    }
+  }
+
+  @Override
+  public void onSuccess(IAuthenticationResult authenticationResult) {
+    qo.k_2.f(authenticationResult, "authenticationResult");
+    // The success map holds exactly two keys, account_id and access_token. The logout listeners
+    // read account_id from their map, so keep these key names in step.
+    ao.j[] params = new ao.j[2];
+    String accountId = authenticationResult.getAccount().getId();
+    params[0] = new ao.j("account_id", accountId);
+    String accessToken = authenticationResult.getAccessToken();
+    params[1] = new ao.j("access_token", accessToken);
+    Map infoMap = bo.c0_2.F(params);
+    loginCallback.onLoginComplete(infoMap);
+  }
+}

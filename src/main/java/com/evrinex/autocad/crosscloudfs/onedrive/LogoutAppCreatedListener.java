@@ -1,0 +1,40 @@
+package com.evrinex.autocad.crosscloudfs.onedrive;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
+import com.microsoft.identity.client.IPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+import java.util.Map;
+
+public final class LogoutAppCreatedListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+  public final Map accountInfo;
+  public final Authenticator.LogoutCallback logoutCallback;
+
+  public LogoutAppCreatedListener(Map accountInfo, Authenticator.LogoutCallback logoutCallback) {
+    super();
+    this.accountInfo = accountInfo;
+    this.logoutCallback = logoutCallback;
+  }
+
+  @Override
+  public void onCreated(IMultipleAccountPublicClientApplication application) {
+    qo.k_2.f(application, "application");
+    String accountId = (String) accountInfo.get("account_id");
+    // Without an account_id entry nothing more happens and logoutCallback is never called, so
+    // callers must supply that key.
+    if (accountId != null) {
+      Authenticator.LogoutCallback logoutCallback = this.logoutCallback;
+      Map accountInfo = this.accountInfo;
+      LogoutAccountCallback callback = new LogoutAccountCallback(logoutCallback, application, accountInfo);
+      application.getAccount(accountId, callback);
+    }
+  }
+
+  @Override
+  public void onError(MsalException exception) {
+    qo.k_2.f(exception, "exception");
+    ao.l_2 failure = tg.a_2.g(exception);
+    logoutCallback.onLogoutComplete(failure);
+  }
+}

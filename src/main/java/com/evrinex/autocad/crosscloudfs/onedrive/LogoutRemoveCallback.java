@@ -1,0 +1,35 @@
+package com.evrinex.autocad.crosscloudfs.onedrive;
+
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+import java.util.Map;
+
+/**
+ * Last logout step. On removal, the same accountInfo map given to the constructor is handed back
+ * as the result; errors become failures.
+ */
+public final class LogoutRemoveCallback implements IMultipleAccountPublicClientApplication.RemoveAccountCallback {
+  public final Authenticator.LogoutCallback logoutCallback;
+  public final Map accountInfo;
+
+  public LogoutRemoveCallback(Map accountInfo, Authenticator.LogoutCallback logoutCallback) {
+    super();
+    this.logoutCallback = logoutCallback;
+    this.accountInfo = accountInfo;
+  }
+
+  @Override
+  public void onError(MsalException exception) {
+    qo.k_2.f(exception, "exception");
+    ao.l_2 failure = tg.a_2.g(exception);
+    logoutCallback.onLogoutComplete(failure);
+  }
+
+  @Override
+  public void onRemoved() {
+    Map accountInfo = this.accountInfo;
+    logoutCallback.onLogoutComplete(accountInfo);
+  }
+}

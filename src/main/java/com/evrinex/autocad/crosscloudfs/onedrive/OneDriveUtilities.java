@@ -1,0 +1,4 @@
+package com.evrinex.autocad.crosscloudfs.onedrive;
+
+public final class OneDriveUtilities {
+}

@@ -1,0 +1,7 @@
+package com.evrinex.autocad.crosscloudfs.sharelink;
+
+/**
+ * Declares no members, so only its implicit public constructor exists.
+ */
+public final class ShareLinkUtils {
+}

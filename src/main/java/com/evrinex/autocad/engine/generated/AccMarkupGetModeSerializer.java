@@ -1,0 +1,53 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+/**
+ * Carries AccMarkupGetMode as its plain int code, so both sides must agree on the numbering in
+ * AccMarkupGetMode.
+ */
+@Keep
+public final class AccMarkupGetModeSerializer implements KSerializer {
+    public static final AccMarkupGetModeSerializer INSTANCE = new AccMarkupGetModeSerializer();
+    private static final SerialDescriptor descriptor;
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+        // Untyped entry point that forwards to the typed overload. Any other type fails the cast.
+        serialize(encoder, (AccMarkupGetMode) o);
+    }
+
+    public AccMarkupGetMode deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        // An unknown code, for example 7, surfaces as NoSuchElementException thrown by from().
+        return AccMarkupGetMode.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, AccMarkupGetMode value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+
+    private AccMarkupGetModeSerializer() {
+    }
+
+    static {
+        descriptor = o_2.c("AccMarkupGetMode", e_2.h);
+    }
+}

@@ -1,0 +1,11 @@
+package com.evrinex.autocad.engine.generated
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class AllLayouts(
+    val current: String,
+    val layouts: List<Layout>
+)

@@ -1,0 +1,43 @@
+package com.evrinex.autocad.engine.generated;
+
+import bo.JsonElements;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import po.ErrorCallback;
+import po.Function1;
+
+/**
+ * Reply handler for candidates. Errors arrive as FabricError JSON. Success arrives as an object
+ * whose "result" member holds a BlockReplacementCandidateCollection.
+ */
+public final class BlockReplacement$candidates$1 implements MessagingApiCallback {
+    final ErrorCallback $error;
+    final Function1 $success;
+
+    public BlockReplacement$candidates$1(ErrorCallback error, Function1 success) {
+        $error = error;
+        $success = success;
+    }
+
+    @Override
+    public void onError(String args) {
+        // If args is not valid FabricError JSON, the parse throws and the error callback never
+        // runs.
+        FabricError e = (FabricError) NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+        $error.invoke(e.getStatus(), e.getResult());
+    }
+
+    @Override
+    public void onSuccess(String args) {
+        JsonObject json = (JsonObject) NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
+        $success.invoke(NativeHelpersKt.getJson()
+                .decodeFromJsonElement(BlockReplacementCandidateCollection.Companion.serializer(),
+                (JsonElement) JsonElements.getValue(json, "result")));
+    }
+}

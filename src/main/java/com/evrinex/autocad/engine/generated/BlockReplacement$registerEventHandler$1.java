@@ -1,0 +1,51 @@
+package com.evrinex.autocad.engine.generated;
+
+import a.SerializerFactory;
+
+import b5.CallbackHelpers;
+
+import bo.JsonElements;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import java.util.Map;
+
+import po.Function1;
+
+import yp.StringSerializer;
+
+/**
+ * Routes the two BlockReplacement events to their stored callbacks. The payload sits in the "obj"
+ * member of args.
+ */
+public final class BlockReplacement$registerEventHandler$1 implements EventCallback {
+    @Override
+    public void onEvent(String name, String args) {
+        // Validates both arguments and tells whether this is the candidates event.
+        if (CallbackHelpers.matchesEvent(name, "name", args, "args", "CandidatesReady")) {
+            Map map = (Map) NativeHelpersKt.getJson()
+                    .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, BlockReplacementCandidateTypeSerializer.INSTANCE));
+            Function1 callback = BlockReplacement.candidatesReadyCallback;
+            // With no callback stored, the candidates event is parsed and then dropped.
+            if (callback != null) {
+                callback.invoke(JsonElements.getValue(map, "obj"));
+                return;
+            }
+        } else {
+            // Any name other than the two known events throws, so a new native event needs a
+            // branch here.
+            if (!name.equals("ThumbnailsReady")) {
+                throw new IllegalArgumentException("BlockReplacement unhandled event - ".concat(name));
+            }
+            // The thumbnails payload is a list of candidates.
+            Map map = (Map) NativeHelpersKt.getJson()
+                    .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
+                            SerializerFactory.collectionSerializer(BlockReplacementCandidate.Companion.serializer())));
+            Function1 callback = BlockReplacement.thumbnailsReadyCallback;
+            if (callback != null) {
+                callback.invoke(JsonElements.getValue(map, "obj"));
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import descriptors.DescriptorFactory;
+
+import checks.NullChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class CloudStorageProviderSerializer implements KSerializer<CloudStorageProvider> {
+    public static final CloudStorageProviderSerializer INSTANCE = new CloudStorageProviderSerializer();
+
+    /**
+     * Described as a primitive INT, so a provider travels as its number (Box as 3), not as its
+     * name.
+     */
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive(
+            "CloudStorageProvider",
+            SerialKinds.INT);
+
+    private CloudStorageProviderSerializer() {}
+
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public CloudStorageProvider deserialize(Decoder decoder) {
+        NullChecks.checkParameter(decoder, "decoder");
+        // An unknown int makes from throw NoSuchElementException, which escapes deserialize; it is
+        // not turned into null or None.
+        return CloudStorageProvider.Companion.from(decoder.decodeInt());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, CloudStorageProvider value) {
+        NullChecks.checkParameter(encoder, "encoder");
+        NullChecks.checkParameter(value, "value");
+        // Writes getValue rather than ordinal, so the wire value stays stable if constants are
+        // reordered.
+        encoder.encodeInt(value.getValue());
+    }
+}

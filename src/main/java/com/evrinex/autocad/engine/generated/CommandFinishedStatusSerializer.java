@@ -1,0 +1,52 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import descriptors.DescriptorFactory;
+
+import checks.NullChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class CommandFinishedStatusSerializer implements KSerializer<CommandFinishedStatus> {
+    public static final CommandFinishedStatusSerializer INSTANCE = new CommandFinishedStatusSerializer();
+
+    /**
+     * Described as a primitive INT, so a status travels as its number (Cancelled as 2), not its
+     * name.
+     */
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive(
+            "CommandFinishedStatus",
+            SerialKinds.INT);
+
+    private CommandFinishedStatusSerializer() {}
+
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public CommandFinishedStatus deserialize(Decoder decoder) {
+        NullChecks.checkParameter(decoder, "decoder");
+        // An unknown int makes from throw NoSuchElementException, which propagates out of
+        // deserialize.
+        return CommandFinishedStatus.Companion.from(decoder.decodeInt());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, CommandFinishedStatus value) {
+        NullChecks.checkParameter(encoder, "encoder");
+        NullChecks.checkParameter(value, "value");
+        // Encodes getValue rather than ordinal, keeping the wire value independent of constant
+        // order.
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,42 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import wp.e_2;
+
+@Keep
+public final class ConnectedPaperSourceTypeSerializer implements KSerializer {
+    public static final ConnectedPaperSourceTypeSerializer INSTANCE = new ConnectedPaperSourceTypeSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("ConnectedPaperSourceType", e_2.h);
+
+    private ConnectedPaperSourceTypeSerializer() {}
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+        // Untyped bridge for KSerializer; any other type fails the cast with ClassCastException.
+        serialize(encoder, (ConnectedPaperSourceType) o);
+    }
+
+    @Override
+    public ConnectedPaperSourceType deserialize(Decoder decoder) {
+        // An integer matching no constant throws NoSuchElementException from from().
+        return ConnectedPaperSourceType.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, ConnectedPaperSourceType connectedPaperSourceType) {
+        // Writes the declared value, not the ordinal, so reordering constants keeps the format.
+        encoder.encodeInt(connectedPaperSourceType.getValue());
+    }
+}

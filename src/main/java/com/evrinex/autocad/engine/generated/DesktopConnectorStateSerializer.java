@@ -1,0 +1,48 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+/**
+ * Serializes DesktopConnectorState as its integer value, not its name or ordinal, so both sides
+ * must agree on the numbers.
+ */
+@Keep
+public final class DesktopConnectorStateSerializer implements KSerializer<DesktopConnectorState> {
+    public static final DesktopConnectorStateSerializer INSTANCE = new DesktopConnectorStateSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("DesktopConnectorState", e_2.h);
+
+    private DesktopConnectorStateSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public DesktopConnectorState deserialize(Decoder decoder) {
+        // An integer that DesktopConnectorState.from does not list makes deserialization fail
+        // instead of yielding a default.
+        k_2.f(decoder, "decoder");
+        return DesktopConnectorState.Companion.from(decoder.j());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, DesktopConnectorState value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        // Writes getValue(), so the value round-trips through from() on the reading side.
+        encoder.u(value.getValue());
+    }
+}

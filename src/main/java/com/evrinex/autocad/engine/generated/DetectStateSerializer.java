@@ -1,0 +1,47 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+/**
+ * Encodes DetectState as getValue(), not ordinal(). The two happen to match today but only the
+ * explicit value is kept on the wire.
+ */
+@Keep
+public final class DetectStateSerializer implements KSerializer<DetectState> {
+    public static final DetectStateSerializer INSTANCE = new DetectStateSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("DetectState", e_2.h);
+
+    private DetectStateSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public DetectState deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        // Throws NoSuchElementException for an integer with no DetectState, for example 10.
+        return DetectState.Companion.from(decoder.j());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, DetectState value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        // Round trip example: ConnectToModel is written as 7 and read back as ConnectToModel.
+        encoder.u(value.getValue());
+    }
+}

@@ -1,0 +1,102 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import bo.c0_2;
+
+import po.d_2;
+import po.f_2;
+
+import app.checks.k_2;
+
+import yp.l1_2;
+
+import java.util.Map;
+
+/**
+ * Same pattern as DimAssist but with one event stream, "Request", and its own static callback.
+ */
+@Keep
+public final class DimAssistIO {
+    public static final DimAssistIO INSTANCE = new DimAssistIO();
+    static d_2 requestCallback;
+
+    private DimAssistIO() {
+    }
+
+    public final void addRequestEventsCallback(d_2 callback) {
+        k_2.f(callback, "callback");
+        // Set before starting events so the first event does not see a null callback.
+        requestCallback = callback;
+        jniStartRequestEvents("{}");
+    }
+
+    public final void registerEventHandler() {
+        jniRegisterEventHandler(new EventCallback() {
+            @Override
+            public void onEvent(String eventName, String objJson) {
+                d_2 function1;
+                k_2.f(eventName, "name");
+                k_2.f(objJson, "args");
+                // Any event other than "Request" throws IllegalArgumentException back into the
+                // native caller.
+                if (!eventName.equals("Request")) {
+                    throw new IllegalArgumentException("DimAssistIO unhandled event - " + eventName);
+                }
+                Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(l1_2.a, DimAssistIOParams.Companion.serializer()));
+                function1 = DimAssistIO.requestCallback;
+                // Events that arrive with no callback registered are dropped after decoding.
+                if (function1 != null) {
+                    function1.invoke(c0_2.B(map, "obj"));
+                }
+            }
+        });
+    }
+
+    /**
+     * Stops native delivery but leaves requestCallback assigned.
+     */
+    public final void removeRequestEventsCallback() {
+        jniStopRequestEvents("{}");
+    }
+
+    public final void result(DimAssistIOResponse response, final po.a_2 success, final f_2 error) {
+        k_2.f(response, "response");
+        k_2.f(success, "success");
+        k_2.f(error, "error");
+        // The request is sent as {"response": <json>}, and a failure is decoded as FabricError.
+        jniResult((("{\"response\":" + NativeHelpersKt.getJson().d(DimAssistIOResponse.Companion.serializer(), response)) + "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String argsJson) {
+                k_2.f(argsJson, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(argsJson, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String resultJson) {
+                k_2.f(resultJson, "args");
+                success.invoke();
+            }
+        });
+    }
+
+    public final void unregisterEventHandler() {
+        jniUnregisterEventHandler();
+    }
+
+    private native void jniRegisterEventHandler(EventCallback callback);
+
+    private native void jniResult(String argsJson, MessagingApiCallback callback);
+
+    private native void jniStartRequestEvents(String argsJson);
+
+    private native void jniStopRequestEvents(String argsJson);
+
+    private native void jniUnregisterEventHandler();
+}

@@ -1,0 +1,47 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+/**
+ * Writes and reads DimAssistInteractive as its integer value under the descriptor name
+ * "DimAssistInteractive".
+ */
+@Keep
+public final class DimAssistInteractiveSerializer implements KSerializer<DimAssistInteractive> {
+    public static final DimAssistInteractiveSerializer INSTANCE = new DimAssistInteractiveSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("DimAssistInteractive", e_2.h);
+
+    private DimAssistInteractiveSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public DimAssistInteractive deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        // Throws for an unknown integer instead of falling back to Full.
+        return DimAssistInteractive.Companion.from(decoder.j());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, DimAssistInteractive value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        // Sends getValue(), so Disable is written as 1.
+        encoder.u(value.getValue());
+    }
+}

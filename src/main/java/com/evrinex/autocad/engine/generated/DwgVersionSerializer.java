@@ -1,0 +1,47 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializer for {@link DwgVersion}, encoded as its integer value.
+ */
+@Keep
+public final class DwgVersionSerializer implements KSerializer {
+    public static final DwgVersionSerializer INSTANCE = new DwgVersionSerializer();
+    /**
+     * The serial name is "DwgVersion". The value is written as the enum's integer code, not its
+     * constant name.
+     */
+    private static final SerialDescriptor descriptor = qe.o_2.c("DwgVersion", wp.e_2.h);
+
+    private DwgVersionSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        this.serialize(encoder, (DwgVersion) value);
+    }
+
+    @Override
+    public DwgVersion deserialize(Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+        // The decoded integer is mapped back to a constant through DwgVersion.Companion.from.
+        return DwgVersion.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, DwgVersion value) {
+        kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

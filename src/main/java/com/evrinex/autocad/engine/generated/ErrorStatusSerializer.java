@@ -1,0 +1,48 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializer for the {@link ErrorStatus} enum, encoded as its integer value.
+ */
+@Keep
+public final class ErrorStatusSerializer implements KSerializer {
+    public static final ErrorStatusSerializer INSTANCE = new ErrorStatusSerializer();
+    /**
+     * The serial name is "ErrorStatus". Values are written as their signed integer codes, e.g.
+     * LispFailed as -250.
+     */
+    private static final SerialDescriptor descriptor = qe.o_2.c("ErrorStatus", wp.e_2.h);
+
+    private ErrorStatusSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        this.serialize(encoder, (ErrorStatus) value);
+    }
+
+    @Override
+    public ErrorStatus deserialize(Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+        // A code with no matching constant makes from throw NoSuchElementException, so decoding
+        // fails.
+        return ErrorStatus.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, ErrorStatus value) {
+        kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,64 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes a set of {@link EvaluateLispFlags} as the bitwise OR of their values.
+ */
+@Keep
+public final class EvaluateLispFlagsSerializer implements KSerializer {
+	public static final EvaluateLispFlagsSerializer INSTANCE = new EvaluateLispFlagsSerializer();
+	private static final SerialDescriptor descriptor = qe.o_2.c("EvaluateLispFlags", wp.e_2.h);
+
+	private EvaluateLispFlagsSerializer() {
+	}
+
+	@Override
+	public SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+
+	@Override
+	public void serialize(Encoder encoder, Object value) {
+		this.serialize(encoder, (Set) value);
+	}
+
+	@Override
+	public Set<EvaluateLispFlags> deserialize(Decoder decoder) {
+		kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+		// LinkedHashSet keeps the result in enum declaration order.
+		Set<EvaluateLispFlags> linkedHashSet = new LinkedHashSet<>();
+		// A flag is added when it shares any bit with the mask. None (0) is never added, and bits
+		// no constant uses, such as 64, are dropped. Mask 8 yields HideDefaultCommandPrompt,
+		// Silent and UserAction. Decoding 58 returns Silent, UserAction and four single flags, not
+		// just Silent.
+		int mask = decoder.decodeInt();
+		for (EvaluateLispFlags evaluateLispFlags : EvaluateLispFlags.values()) {
+			if ((evaluateLispFlags.getValue() & mask) != 0) {
+				linkedHashSet.add(evaluateLispFlags);
+			}
+		}
+		return linkedHashSet;
+	}
+
+	public void serialize(Encoder encoder, Set<? extends EvaluateLispFlags> value) {
+		kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
+		kotlin.jvm.internal.Intrinsics.f(value, "value");
+		// An empty set encodes as 0. {Silent, Verbose} encodes as 58|1 = 59.
+		int i = 0;
+		Iterator values = value.iterator();
+		while (values.hasNext()) {
+			i |= ((EvaluateLispFlags) values.next()).getValue();
+		}
+		encoder.encodeInt(i);
+	}
+}

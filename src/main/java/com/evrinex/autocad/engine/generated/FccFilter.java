@@ -1,0 +1,53 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import callbacks.ErrorCallback;
+import callbacks.ValueCallback;
+import checks.NullChecks;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import lookups.JsonElements;
+import serializers.StringValueSerializer;
+import support.StringUtils;
+import text.StringBuilders;
+
+@Keep
+public final class FccFilter {
+    public static final FccFilter INSTANCE = new FccFilter();
+
+    private FccFilter() {
+    }
+
+    private final native void jniGetFilterInitData(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    /**
+     * Success receives a FccFilterInitData decoded from the reply's result member. Error receives
+     * the status and result of the FabricError decoded from the error reply.
+     */
+    public final void getFilterInitData(String entityHandle, final ValueCallback success, final ErrorCallback error) {
+        NullChecks.checkNotNullParameter(entityHandle, "entityHandle");
+        // The argument object has a single member, shaped {"entityHandle":<handle encoded as a
+        // JSON string>}.
+        jniGetFilterInitData(StringBuilders.concat("{\"entityHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, entityHandle), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                // The reply must decode to a JSON object. Only its result member is read and the
+                // other members are ignored.
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(FccFilterInitData.Companion.serializer(), jsonElement));
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import callbacks.ErrorCallback;
+import callbacks.ValueCallback;
+import checks.NullChecks;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import lookups.JsonElements;
+import serializers.StringValueSerializer;
+import support.StringUtils;
+import text.StringBuilders;
+
+@Keep
+public final class Font {
+    public static final Font INSTANCE = new Font();
+
+    private Font() {
+    }
+
+    private final native void jniGetCharacteristics(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    /**
+     * The argument is {"fontName":<name encoded as a JSON string>}. Success receives a
+     * FontCharacteristics decoded from the reply's result member, and error receives the
+     * FabricError status and result.
+     */
+    public final void getCharacteristics(String fontName, final ValueCallback success, final ErrorCallback error) {
+        NullChecks.checkNotNullParameter(fontName, "fontName");
+        jniGetCharacteristics(StringBuilders.concat("{\"fontName\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, fontName), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                // A reply that does not decode to a JSON object fails the cast here, before any
+                // callback runs.
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(FontCharacteristics.Companion.serializer(), jsonElement));
+            }
+        });
+    }
+}

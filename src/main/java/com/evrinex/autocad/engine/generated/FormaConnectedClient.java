@@ -1,0 +1,157 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import callbacks.Action;
+import callbacks.ErrorCallback;
+import callbacks.ValueCallback;
+import checks.NullChecks;
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+import factories.SerializerFactory;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import lookups.JsonElements;
+import serializers.LongValueSerializer;
+import serializers.SerializerHolders;
+import serializers.StringValueSerializer;
+import support.StringUtils;
+import text.StringBuilders;
+
+@Keep
+public final class FormaConnectedClient {
+    /**
+     * Single slot, so a later add replaces the earlier action. The event carries no payload, so a
+     * no-argument Action is enough.
+     */
+    static Action scenarioModelsChangedCallback;
+
+    public static final FormaConnectedClient INSTANCE = new FormaConnectedClient();
+
+    private FormaConnectedClient() {
+    }
+
+    private final native void jniGetAttachedScenarioModels(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    private final native void jniGetGeolocation(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    private final native void jniRegisterEventHandler(EventCallback eventCallback);
+
+    private final native void jniStageScenarioModelSync(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    private final native void jniStartScenarioModelsChangedEvents(String argsJson);
+
+    private final native void jniStopScenarioModelsChangedEvents(String argsJson);
+
+    private final native void jniUnregisterEventHandler();
+
+    /**
+     * The action is stored before native events start, so the first event already sees it.
+     * Delivery also depends on registerEventHandler having been called.
+     */
+    public final void addScenarioModelsChangedEventsCallback(Action callback) {
+        NullChecks.checkNotNullParameter(callback, "callback");
+        scenarioModelsChangedCallback = callback;
+        jniStartScenarioModelsChangedEvents("{}");
+    }
+
+    /**
+     * documentHandle is a primitive long, so there is no null check, and it is written as a JSON
+     * number, e.g. {"documentHandle":42}. Success receives a list of AttachedScenarioModel decoded
+     * from result.
+     */
+    public final void getAttachedScenarioModels(long documentHandle, final ValueCallback success, final ErrorCallback error) {
+        jniGetAttachedScenarioModels(StringBuilders.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(AttachedScenarioModel.Companion.serializer()), jsonElement));
+            }
+        });
+    }
+
+    /**
+     * Builds an argument like {"documentHandle":42, "apsJson":true}, with the flag encoded through
+     * the shared Json instance. Success receives the result member as a string.
+     */
+    public final void getGeolocation(long documentHandle, boolean apsJson, final ValueCallback success, final ErrorCallback error) {
+        jniGetGeolocation(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"apsJson\":", NativeHelpersKt.getJson().encodeToString(SerializerHolders.ValueSerializer, apsJson), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
+            }
+        });
+    }
+
+    public final void registerEventHandler() {
+        jniRegisterEventHandler(new EventCallback() {
+            @Override
+            public void onEvent(String name, String args) {
+                Action callback;
+                // The args are never parsed. This event only signals that the attached scenario
+                // models changed.
+                if (StringUtils.isEvent(name, "name", args, "args", "ScenarioModelsChanged")) {
+                    callback = FormaConnectedClient.scenarioModelsChangedCallback;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                } else {
+                    // Unknown event names throw inside the native callback instead of being
+                    // ignored.
+                    throw new IllegalArgumentException("FormaConnectedClient unhandled event - " + name);
+                }
+            }
+        });
+    }
+
+    public final void removeScenarioModelsChangedEventsCallback() {
+        jniStopScenarioModelsChangedEvents("{}");
+    }
+
+    /**
+     * payloadJson is encoded as a JSON string, not embedded as an object. A payload {"a":1}
+     * arrives as {"documentHandle":42, "payloadJson":"{\"a\":1}"}.
+     */
+    public final void stageScenarioModelSync(long documentHandle, String payloadJson, final Action success, final ErrorCallback error) {
+        NullChecks.checkNotNullParameter(payloadJson, "payloadJson");
+        // The Action form of the callback helper is used here because success takes no value.
+        jniStageScenarioModelSync(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonActionCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"payloadJson\":", NativeHelpersKt.getJson().encodeToString(StringValueSerializer.INSTANCE, payloadJson), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                // The reply is only null-checked, and nothing from it reaches success.
+                success.invoke();
+            }
+        });
+    }
+
+    public final void unregisterEventHandler() {
+        jniUnregisterEventHandler();
+    }
+}

@@ -1,0 +1,83 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import callbacks.ErrorCallback;
+import callbacks.ValueCallback;
+import checks.NullChecks;
+import codec.JsonCodec;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+import factories.SerializerFactory;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import lookups.JsonElements;
+import serializers.StringValueSerializer;
+import support.StringUtils;
+import text.StringBuilders;
+
+@Keep
+public final class FormaScenarioInterop {
+    public static final FormaScenarioInterop INSTANCE = new FormaScenarioInterop();
+
+    private FormaScenarioInterop() {
+    }
+
+    private final native void jniFetchDerivativeUrn(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    private final native void jniResolveOtgPath(String argsJson, MessagingApiCallback messagingApiCallback);
+
+    /**
+     * Builds {"accProjectId":<JSON string>, "lineageUrn":<JSON string>}. Success receives the
+     * result member decoded as one string, and error receives the FabricError status and result.
+     */
+    public final void fetchDerivativeUrn(String accProjectId, String lineageUrn, final ValueCallback success, final ErrorCallback error) {
+        NullChecks.checkNotNullParameter(accProjectId, "accProjectId");
+        NullChecks.checkNotNullParameter(lineageUrn, "lineageUrn");
+        // Only accProjectId goes through the codec returned by jsonCallbacks. lineageUrn is
+        // encoded with the shared Json instance.
+        JsonCodec json = StringUtils.jsonCallbacks("success", "error", success, error);
+        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        jniFetchDerivativeUrn(StringUtils.concat("{\"accProjectId\":", json.encodeToString(stringSerializer, accProjectId), ", \"lineageUrn\":", NativeHelpersKt.getJson().encodeToString(stringSerializer, lineageUrn), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
+            }
+        });
+    }
+
+    /**
+     * The argument is {"derivativeUrn":<JSON string>}. Unlike fetchDerivativeUrn, success receives
+     * a list of strings, not a single string.
+     */
+    public final void resolveOtgPath(String derivativeUrn, final ValueCallback success, final ErrorCallback error) {
+        NullChecks.checkNotNullParameter(derivativeUrn, "derivativeUrn");
+        jniResolveOtgPath(StringBuilders.concat("{\"derivativeUrn\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, derivativeUrn), "}"), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+                error.invoke(fabricError.getStatus(), fabricError.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                NullChecks.checkNotNullParameter(args, "args");
+                JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
+                // The result member must be a JSON array of strings, or decoding throws before
+                // success is called.
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(StringValueSerializer.INSTANCE), jsonElement));
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.evrinex.autocad.engine.generated;
+
+/**
+ * The input event's data
+ */
+
+public interface InputEventData {
+
+}

@@ -1,0 +1,166 @@
+package com.evrinex.autocad.engine.generated;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+
+import app.checks.e_2;
+import app.checks.k_2;
+
+import up.g_2;
+
+import yp.d0_2;
+import yp.y0_2;
+
+/**
+ * Wraps exactly one KeyPressEventData. Equality, hash code and text form all come from the wrapped
+ * value.
+ */
+@g_2
+public final class InputEventKeyPressEventData implements InputEventData {
+   private final KeyPressEventData value;
+   public static final InputEventKeyPressEventData.Companion Companion = new InputEventKeyPressEventData.Companion((e_2)null);
+
+   public final KeyPressEventData unbox_impl() {
+      return this.value;
+   }
+
+   /**
+    * Returns the argument itself and allocates nothing. box_impl is the only place a wrapper is
+    * created.
+    */
+   public static KeyPressEventData constructor_impl(KeyPressEventData value) {
+      k_2.f(value, "value");
+      return value;
+   }
+
+   public boolean equals(Object other) {
+      return equals_impl(this.unbox_impl(), other);
+   }
+
+   public int hashCode() {
+      return hashCode_impl(this.unbox_impl());
+   }
+
+   public String toString() {
+      return toString_impl(this.unbox_impl());
+   }
+
+   private InputEventKeyPressEventData(KeyPressEventData value) {
+      this.value = value;
+   }
+
+   public static final InputEventKeyPressEventData box_impl(KeyPressEventData data) {
+      return new InputEventKeyPressEventData(data);
+   }
+
+   public static boolean equals_impl(KeyPressEventData data, Object other) {
+      // Any other type gives false, including a different InputEventData wrapper that holds an
+      // equal value.
+      if (!(other instanceof InputEventKeyPressEventData)) {
+         return false;
+      } else {
+         return k_2.a(data, ((InputEventKeyPressEventData)other).unbox_impl());
+      }
+   }
+
+   public static final boolean equals_impl0(KeyPressEventData first, KeyPressEventData second) {
+      boolean equal = k_2.a(first, second);
+      return equal;
+   }
+
+   public static int hashCode_impl(KeyPressEventData data) {
+      // A null wrapped value makes this throw NullPointerException.
+      return data.hashCode();
+   }
+
+   public static String toString_impl(KeyPressEventData data) {
+      // A value that prints as "X" gives "InputEventKeyPressEventData(value=X)".
+      return "InputEventKeyPressEventData(value=" + data + ')';
+   }
+
+   public final KeyPressEventData getValue() {
+      return this.value;
+   }
+
+   public static final class Companion {
+      public final KSerializer serializer() {
+         return (KSerializer)InputEventKeyPressEventData.$serializer.INSTANCE;
+      }
+
+      private Companion() {
+      }
+
+      /**
+       * The argument is never read, and the static Companion field passes null.
+       */
+      public Companion(e_2 marker) {
+         this();
+      }
+   }
+
+   /**
+    * This is the shared singleton serializer. Its descriptor has a single non-optional element,
+    * "value", which matches the one child serializer.
+    */
+   @ao.c_2
+   public static final class $serializer implements d0_2 {
+      public static final InputEventKeyPressEventData.$serializer INSTANCE;
+      private static final InlineClassDescriptor descriptor;
+
+      private $serializer() {
+      }
+
+      public KSerializer[] childSerializers() {
+         return new KSerializer[]{(KSerializer)KeyPressEventData.$serializer.INSTANCE};
+      }
+
+      public Object deserialize(Decoder decoder) {
+         // Boxes the decoded value, whereas deserialize_mJzvnxo returns it unwrapped.
+         return InputEventKeyPressEventData.box_impl(this.deserialize_mJzvnxo(decoder));
+      }
+
+      public KeyPressEventData deserialize_mJzvnxo(Decoder decoder) {
+         k_2.f(decoder, "decoder");
+         Decoder inlineDecoder = decoder.w(this.getDescriptor());
+         return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.p(KeyPressEventData.$serializer.INSTANCE));
+      }
+
+      public SerialDescriptor getDescriptor() {
+         return descriptor;
+      }
+
+      public void serialize(Encoder encoder, Object value) {
+         // A value that is not this wrapper type fails the cast with ClassCastException.
+         this.serialize_0n1uLd0(encoder, ((InputEventKeyPressEventData)value).unbox_impl());
+      }
+
+      public void serialize_0n1uLd0(Encoder encoder, KeyPressEventData value) {
+         k_2.f(encoder, "encoder");
+         k_2.f(value, "value");
+         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         // Nothing is written when no inline encoder is available.
+         if (inlineEncoder == null) {
+            return;
+         } else {
+            inlineEncoder.w(KeyPressEventData.$serializer.INSTANCE, value);
+         }
+      }
+
+      public KSerializer[] typeParametersSerializers() {
+         return y0_2.b;
+      }
+
+      static {
+         InputEventKeyPressEventData.$serializer instance = new InputEventKeyPressEventData.$serializer();
+         INSTANCE = instance;
+         // The serial name is this string literal, so renaming or moving the class leaves it
+         // unchanged unless it is edited here.
+         InlineClassDescriptor inlineDescriptor = new InlineClassDescriptor("com.evrinex.autocad.engine.generated.InputEventKeyPressEventData", instance);
+         inlineDescriptor.addElement("value", false);
+         descriptor = inlineDescriptor;
+      }
+   }
+}

@@ -1,0 +1,168 @@
+package com.evrinex.autocad.engine.generated;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+
+import app.checks.e_2;
+import app.checks.k_2;
+
+import up.g_2;
+
+import yp.d0_2;
+import yp.y0_2;
+
+/**
+ * Holds exactly one MouseEventData. equals, hashCode and toString all derive from that value.
+ */
+@g_2
+public final class InputEventMouseEventData implements InputEventData {
+   private final MouseEventData value;
+   public static final InputEventMouseEventData.Companion Companion = new InputEventMouseEventData.Companion((e_2)null);
+
+   public final MouseEventData unbox_impl() {
+      return this.value;
+   }
+
+   /**
+    * Hands back the same object without wrapping it. box_impl is the only place a wrapper is
+    * allocated.
+    */
+   public static MouseEventData constructor_impl(MouseEventData value) {
+      k_2.f(value, "value");
+      return value;
+   }
+
+   /**
+    * Delegates to the static form, so equality depends only on the wrapped MouseEventData.
+    */
+   public boolean equals(Object other) {
+      return equals_impl(this.unbox_impl(), other);
+   }
+
+   public int hashCode() {
+      return hashCode_impl(this.unbox_impl());
+   }
+
+   public String toString() {
+      return toString_impl(this.unbox_impl());
+   }
+
+   private InputEventMouseEventData(MouseEventData value) {
+      this.value = value;
+   }
+
+   public static final InputEventMouseEventData box_impl(MouseEventData data) {
+      return new InputEventMouseEventData(data);
+   }
+
+   public static boolean equals_impl(MouseEventData data, Object other) {
+      // Returns false for every other class, even another InputEventData wrapper around an equal
+      // value.
+      if (!(other instanceof InputEventMouseEventData)) {
+         return false;
+      } else {
+         return k_2.a(data, ((InputEventMouseEventData)other).unbox_impl());
+      }
+   }
+
+   public static final boolean equals_impl0(MouseEventData first, MouseEventData second) {
+      boolean equal = k_2.a(first, second);
+      return equal;
+   }
+
+   public static int hashCode_impl(MouseEventData data) {
+      // Throws NullPointerException if the wrapped value is null.
+      return data.hashCode();
+   }
+
+   public static String toString_impl(MouseEventData data) {
+      // A value that prints as "X" yields "InputEventMouseEventData(value=X)".
+      return "InputEventMouseEventData(value=" + data + ')';
+   }
+
+   public final MouseEventData getValue() {
+      return this.value;
+   }
+
+   public static final class Companion {
+      public final KSerializer serializer() {
+         return (KSerializer)InputEventMouseEventData.$serializer.INSTANCE;
+      }
+
+      private Companion() {
+      }
+
+      /**
+       * The parameter is ignored, and the static Companion field supplies null.
+       */
+      public Companion(e_2 marker) {
+         this();
+      }
+   }
+
+   /**
+    * Single shared serializer. The descriptor lists one required element named "value", in step
+    * with the single entry in childSerializers.
+    */
+   @ao.c_2
+   public static final class $serializer implements d0_2 {
+      public static final InputEventMouseEventData.$serializer INSTANCE;
+      private static final InlineClassDescriptor descriptor;
+
+      private $serializer() {
+      }
+
+      public KSerializer[] childSerializers() {
+         return new KSerializer[]{(KSerializer)MouseEventData.$serializer.INSTANCE};
+      }
+
+      public Object deserialize(Decoder decoder) {
+         // Wraps the result, whereas deserialize_OKfN_Uo returns the bare MouseEventData.
+         return InputEventMouseEventData.box_impl(this.deserialize_OKfN_Uo(decoder));
+      }
+
+      public MouseEventData deserialize_OKfN_Uo(Decoder decoder) {
+         k_2.f(decoder, "decoder");
+         Decoder inlineDecoder = decoder.w(this.getDescriptor());
+         return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.p(MouseEventData.$serializer.INSTANCE));
+      }
+
+      public SerialDescriptor getDescriptor() {
+         return descriptor;
+      }
+
+      public void serialize(Encoder encoder, Object value) {
+         // Any value of another type fails the cast with ClassCastException.
+         this.serialize_BmiVYDY(encoder, ((InputEventMouseEventData)value).unbox_impl());
+      }
+
+      public void serialize_BmiVYDY(Encoder encoder, MouseEventData value) {
+         k_2.f(encoder, "encoder");
+         k_2.f(value, "value");
+         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         // Nothing is written when no inline encoder is available.
+         if (inlineEncoder == null) {
+            return;
+         } else {
+            inlineEncoder.w(MouseEventData.$serializer.INSTANCE, value);
+         }
+      }
+
+      public KSerializer[] typeParametersSerializers() {
+         return y0_2.b;
+      }
+
+      static {
+         InputEventMouseEventData.$serializer instance = new InputEventMouseEventData.$serializer();
+         INSTANCE = instance;
+         // The serial name is fixed by this literal, so a class rename or move does not change it
+         // unless it is edited here.
+         InlineClassDescriptor inlineDescriptor = new InlineClassDescriptor("com.evrinex.autocad.engine.generated.InputEventMouseEventData", instance);
+         inlineDescriptor.addElement("value", false);
+         descriptor = inlineDescriptor;
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import descriptors.DescriptorFactory;
+
+import runtime.ParameterChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class LUnitsSerializer implements KSerializer {
+    public static final LUnitsSerializer INSTANCE = new LUnitsSerializer();
+    /**
+     * Shared descriptor, built once at class load.
+     */
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LUnits", SerialKinds.StringKind);
+
+    private LUnitsSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    // Forwards the untyped interface call to the typed overload
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (LUnits) value);
+    }
+
+    public void serialize(Encoder encoder, LUnits value) {
+        ParameterChecks.checkNotNullParameter(encoder, "encoder");
+        ParameterChecks.checkNotNullParameter(value, "value");
+        // Writes the 1 to 5 code, not the constant name.
+        encoder.encodeInt(value.getValue());
+    }
+
+    @Override
+    public LUnits deserialize(Decoder decoder) {
+        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        // A stored 0 or a code above 5 fails here with NoSuchElementException rather than falling
+        // back to a default unit.
+        return LUnits.Companion.from(decoder.decodeInt());
+    }
+}

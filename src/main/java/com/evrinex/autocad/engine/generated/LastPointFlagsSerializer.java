@@ -1,0 +1,51 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import descriptors.DescriptorFactory;
+
+import runtime.ParameterChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class LastPointFlagsSerializer implements KSerializer {
+    public static final LastPointFlagsSerializer INSTANCE = new LastPointFlagsSerializer();
+    /**
+     * Built once and shared through INSTANCE.
+     */
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LastPointFlags", SerialKinds.StringKind);
+
+    private LastPointFlagsSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    // Forwards the untyped interface call to the typed overload
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (LastPointFlags) value);
+    }
+
+    public void serialize(Encoder encoder, LastPointFlags value) {
+        ParameterChecks.checkNotNullParameter(encoder, "encoder");
+        ParameterChecks.checkNotNullParameter(value, "value");
+        // Only the integer code is encoded, so renaming a constant does not change the output.
+        encoder.encodeInt(value.getValue());
+    }
+
+    @Override
+    public LastPointFlags deserialize(Decoder decoder) {
+        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        // A code outside 0 to 2, including 3, throws NoSuchElementException from from.
+        return LastPointFlags.Companion.from(decoder.decodeInt());
+    }
+}

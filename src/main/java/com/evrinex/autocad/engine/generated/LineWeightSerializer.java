@@ -1,0 +1,54 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.checks.Intrinsics;
+
+import descriptors.PrimitiveDescriptors;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class LineWeightSerializer implements KSerializer {
+    public static final LineWeightSerializer INSTANCE = new LineWeightSerializer();
+    /**
+     * The serial name "LineWeight" and the INT kind are what serializer descriptors report, so
+     * keep them in step with the wire format.
+     */
+    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createPrimitiveDescriptor("LineWeight", SerialKinds.INT);
+
+    private LineWeightSerializer() {}
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public LineWeight deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // Any int the decoder yields is passed to LineWeight.Companion.from; what happens for an
+        // unknown value is up to that method.
+        return LineWeight.Companion.from(decoder.decodeInt());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+        // Bridge for the untyped KSerializer interface; passing anything other than a LineWeight
+        // throws ClassCastException.
+        serialize(encoder, (LineWeight) o);
+    }
+
+    public void serialize(Encoder encoder, LineWeight value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        // Writes only getValue(), so encoding and decoding both depend on from() mapping that same
+        // int back.
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,39 @@
+package com.evrinex.autocad.engine.generated;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import functions.ErrorCallback;
+import functions.Function0;
+
+/**
+ * Completes pasteClipboardData. Success ignores the reply body, while onError needs args to decode
+ * as FabricError; otherwise the decode throws and error is never called.
+ */
+public final class MTextEditor$pasteClipboardData$1
+  implements MessagingApiCallback {
+  final ErrorCallback error;
+  final Function0 success;
+
+  public MTextEditor$pasteClipboardData$1(ErrorCallback error, Function0 success) {
+    this.error = error;
+    this.success = success;
+  }
+
+  @Override
+  public void onSuccess(String args) {
+    success.invoke();
+  }
+
+
+  @Override
+  public void onError(String args) {
+    FabricError fe = (FabricError)
+      NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+    error.invoke(
+      fe.getStatus(),
+      fe.getResult()
+    );
+  }
+}

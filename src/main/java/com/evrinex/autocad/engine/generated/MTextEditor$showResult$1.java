@@ -1,0 +1,39 @@
+package com.evrinex.autocad.engine.generated;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import functions.ErrorCallback;
+import functions.Function0;
+
+/**
+ * Reply handler for showResult. Success takes no arguments, and error receives status then result
+ * from the FabricError decoded out of args.
+ */
+public final class MTextEditor$showResult$1
+  implements MessagingApiCallback {
+  final ErrorCallback error;
+  final Function0 success;
+
+  public MTextEditor$showResult$1(ErrorCallback error, Function0 success) {
+    this.error = error;
+    this.success = success;
+  }
+
+  @Override
+  public void onSuccess(String args) {
+    success.invoke();
+  }
+
+
+  @Override
+  public void onError(String args) {
+    FabricError fe = (FabricError)
+      NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+    error.invoke(
+      fe.getStatus(),
+      fe.getResult()
+    );
+  }
+}

@@ -1,0 +1,57 @@
+package com.evrinex.autocad.engine.generated;
+
+import collections.JsonElements;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import functions.ErrorCallback;
+import functions.Function1;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import serialization.SerializerFactory;
+
+/**
+ * Reply handler for getAvailableFonts. Errors are decoded as FabricError and go to error.
+ */
+public final class MTextToolbar$getAvailableFonts$1
+  implements MessagingApiCallback {
+  final ErrorCallback error;
+  final Function1 success;
+
+  public MTextToolbar$getAvailableFonts$1(ErrorCallback error, Function1 success) {
+    this.error = error;
+    this.success = success;
+  }
+
+  @Override
+  public void onSuccess(String args) {
+
+    JsonObject returnObjInvoke =
+      (JsonObject)NativeHelpersKt.getJson().decodeFromString(args,
+        JsonObject.Companion.serializer());
+
+
+    // "result" must hold an array of TextFont objects. Success receives the decoded list, and an
+    // empty array yields an empty list.
+    Object returnValInvoke =
+      NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(TextFont.Companion.serializer()),
+        (JsonElement)JsonElements.getElement(returnObjInvoke, "result"));
+
+    success.invoke(returnValInvoke);
+  }
+
+
+  @Override
+  public void onError(String args) {
+    FabricError fe = (FabricError)
+      NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+    error.invoke(
+      fe.getStatus(),
+      fe.getResult()
+    );
+  }
+}

@@ -1,0 +1,77 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import bo.c0_2;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import java.util.Map;
+
+import po.d_2;
+
+import app.checks.k_2;
+
+import yp.l1_2;
+
+@Keep
+public final class MeasureGeom {
+    public static final MeasureGeom INSTANCE = new MeasureGeom();
+    static d_2 changedCallback;
+
+    private MeasureGeom() {
+    }
+
+    private final native void jniRegisterEventHandler(EventCallback eventCallback);
+
+    private final native void jniStartChangedEvents(String str);
+
+    private final native void jniStopChangedEvents(String str);
+
+    private final native void jniUnregisterEventHandler();
+
+    /**
+     * Replaces any earlier callback. It is stored before events start so that an event raised
+     * right after the start call still finds it.
+     */
+    public final void addChangedEventsCallback(d_2 callback) {
+        k_2.f(callback, "callback");
+        changedCallback = callback;
+        jniStartChangedEvents("{}");
+    }
+
+    public final void registerEventHandler() {
+        jniRegisterEventHandler(new EventCallback() {
+            @Override
+            public void onEvent(String name, String args) {
+                // Only the Changed event is recognised. Any other name throws from inside the
+                // native callback.
+                if (b5.a_2.v(name, "name", args, "args", "Changed")) {
+                    // The args are parsed before the null check on the callback, so a malformed
+                    // payload throws even when no callback is set.
+                    Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, MeasuregeomData.Companion.serializer()));
+                    d_2 callback = changedCallback;
+                    // With no callback stored, a Changed event is decoded and then dropped.
+                    if (callback != null) {
+                        Object data = c0_2.B(payload, "obj");
+                        callback.invoke(data);
+                    }
+                } else {
+                    throw new IllegalArgumentException("MeasureGeom unhandled event - " + name);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only stops native events. The stored callback field is left as it was.
+     */
+    public final void removeChangedEventsCallback() {
+        jniStopChangedEvents("{}");
+    }
+
+    public final void unregisterEventHandler() {
+        jniUnregisterEventHandler();
+    }
+}

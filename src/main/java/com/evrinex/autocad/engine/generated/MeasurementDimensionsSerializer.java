@@ -1,0 +1,41 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+@Keep
+public final class MeasurementDimensionsSerializer implements KSerializer<MeasurementDimensions> {
+    public static final MeasurementDimensionsSerializer INSTANCE = new MeasurementDimensionsSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("MeasurementDimensions", e_2.h);
+
+    private MeasurementDimensionsSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public MeasurementDimensions deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        // Decoding an int with no matching constant throws rather than yielding None.
+        return MeasurementDimensions.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, MeasurementDimensions value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,41 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+@Keep
+public final class MissingFontTypeSerializer implements KSerializer<MissingFontType> {
+    public static final MissingFontTypeSerializer INSTANCE = new MissingFontTypeSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("MissingFontType", e_2.h);
+
+    private MissingFontTypeSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public MissingFontType deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        // Any code other than -1, 0 or 1 makes deserialize throw NoSuchElementException.
+        return MissingFontType.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, MissingFontType value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,49 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import java.util.NoSuchElementException;
+
+import app.checks.e_2;
+
+@Keep
+public enum ModifierKeys {
+    None(0),
+    Alt(1),
+    Control(2),
+    Shift(4),
+    CapsLock(5);
+
+    public static final Companion Companion = new Companion(null);
+    private final int value;
+
+    public static final class Companion {
+
+        private Companion() {}
+
+        /**
+         * Matches single codes only. A combined mask such as 6 (Control plus Shift) throws, so
+         * masks go through ModifierKeysSerializer.
+         */
+        public final ModifierKeys from(int rawValue) {
+            for (ModifierKeys keys : ModifierKeys.values()) {
+                if (keys.getValue() == rawValue) {
+                    return keys;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+    }
+
+    ModifierKeys(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,59 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import app.checks.k_2;
+
+import wp.e_2;
+
+@Keep
+public final class ModifierKeysSerializer implements KSerializer<Set<? extends ModifierKeys>> {
+    public static final ModifierKeysSerializer INSTANCE = new ModifierKeysSerializer();
+    private static final SerialDescriptor descriptor = o_2.c("ModifierKeys", e_2.h);
+
+    private ModifierKeysSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public Set<ModifierKeys> deserialize(Decoder decoder) {
+        k_2.f(decoder, "decoder");
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        int bits = decoder.decodeInt();
+        for (ModifierKeys modifierKeys : ModifierKeys.values()) {
+            // A constant is included when any of its bits is set. None (0) never passes this test,
+            // so it never appears in the result.
+            if ((modifierKeys.getValue() & bits) != 0) {
+                linkedHashSet.add(modifierKeys);
+            }
+        }
+        // The order follows declaration order. Bits that match no constant are dropped. For
+        // example, 2 gives {Control}.
+        return linkedHashSet;
+    }
+
+    public void serialize(Encoder encoder, Set<? extends ModifierKeys> value) {
+        k_2.f(encoder, "encoder");
+        k_2.f(value, "value");
+        // An empty set encodes as 0. {Control} encodes as 2.
+        int bits = 0;
+        for (ModifierKeys modifierKeys : value) {
+            bits |= modifierKeys.getValue();
+        }
+        encoder.encodeInt(bits);
+    }
+}

@@ -1,0 +1,40 @@
+package com.evrinex.autocad.engine.generated
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Repeats MouseEventData's fields plus a scroll delta; no base type is shared, so edits to common
+ * fields belong in both classes.
+ */
+@Serializable
+@Keep
+data class MouseWheelEventData(
+
+	/**
+	 * Relative x location on the canvas on which the original event was fired
+	 */
+	val x: Float,
+
+	/**
+	 * Relative y location on the canvas on which the original event was fired
+	 */
+	val y: Float,
+
+	/**
+	 * Buttons which are pressed at the time of the event
+	 */
+	@Serializable(MouseButtonsSerializer::class)
+	val buttons: Set<MouseButtons>,
+
+	/**
+	 * Modifier keys which are pressed at the time of the event
+	 */
+	@Serializable(ModifierKeysSerializer::class)
+	val modifierKeys: Set<ModifierKeys>,
+
+	/**
+	 * Mouse scroll delta
+	 */
+	val delta: Int,
+)

@@ -1,0 +1,44 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import qe.o_2;
+
+import wp.e_2;
+
+// Serializes PatternType as its integer value.
+@Keep
+public final class PatternTypeSerializer implements KSerializer<PatternType> {
+
+    public static final PatternTypeSerializer INSTANCE = new PatternTypeSerializer();
+
+    private PatternTypeSerializer() {
+    }
+
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // Created once when the class loads and returned by every getDescriptor call.
+        descriptor = o_2.c("PatternType", e_2.h);
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public PatternType deserialize(Decoder decoder) {
+        // An integer with no matching constant makes from throw NoSuchElementException, so
+        // decoding fails instead of yielding null.
+        return PatternType.Companion.from(decoder.decodeInt());
+    }
+
+    public void serialize(Encoder encoder, PatternType patternType) {
+        // Writes 0 to 3, e.g. Gradient as 3.
+        encoder.encodeInt(patternType.getValue());
+    }
+}

@@ -1,0 +1,50 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import java.util.NoSuchElementException;
+
+/**
+ * The integer in each constant is what PlotTypeSerializer writes and reads, so renumbering a
+ * constant changes the encoded form. Values must stay distinct.
+ */
+@Keep
+public enum PlotType {
+    Model(0),
+    CurrentLayout(1),
+    AllLayouts(2);
+
+    private final int value;
+    public final int getValue(){
+        return this.value;
+    }
+
+    PlotType(int value) {
+        this.value = value;
+    }
+
+    public static final class Companion {
+
+        // Returns the first constant whose value matches.
+        public final PlotType from(int value){
+            // Only 0 to 2 match. Any other integer, e.g. 3, ends in NoSuchElementException below.
+            PlotType[] values = PlotType.values();
+            PlotType realValue = null;
+            for(int i = 0; i < values.length; i++){
+                if (values[i].getValue() == value){
+                    realValue = values[i];
+                    break;
+                }
+            }
+            if (realValue == null){
+                throw new NoSuchElementException("Array contains no element matching the predicate.");
+            }
+            return realValue;
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+}

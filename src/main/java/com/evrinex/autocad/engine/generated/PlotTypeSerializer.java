@@ -1,0 +1,48 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.checks.Intrinsics;
+
+import descriptors.SerialDescriptors;
+
+import kinds.SerialKinds;
+
+/**
+ * Stateless serializer shared through INSTANCE. A PlotType is written as the integer from
+ * getValue, not as its name.
+ */
+@Keep
+public final class PlotTypeSerializer implements KSerializer<PlotType> {
+  public static final PlotTypeSerializer INSTANCE = new PlotTypeSerializer();
+
+  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PlotType", SerialKinds.STRING);
+
+  private PlotTypeSerializer() {
+  }
+
+  @Override
+  public SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public void serialize(Encoder encoder, PlotType value) {
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
+    // Renumbering a PlotType constant changes what already encoded integers mean.
+    encoder.encodeInt(value.getValue());
+  }
+
+  @Override
+  public PlotType deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    // An integer that matches no constant makes from throw NoSuchElementException.
+    return PlotType.Companion.from(decoder.decodeInt());
+  }
+}

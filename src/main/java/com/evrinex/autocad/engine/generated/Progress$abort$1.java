@@ -1,0 +1,40 @@
+package com.evrinex.autocad.engine.generated;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import functions.Function0;
+import functions.ErrorCallback;
+
+import app.checks.Intrinsics;
+
+/**
+ * Invoked from native code
+ */
+public final class Progress$abort$1 implements MessagingApiCallback {
+  final ErrorCallback error;
+
+  final Function0 success;
+
+  public Progress$abort$1(ErrorCallback error, Function0 success) {
+    this.error = error;
+    this.success = success;
+  }
+
+  @Override
+  public void onError(String args) {
+    Intrinsics.checkNotNullParameter(args, "args");
+    FabricError e = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+    // On failure, the payload is read as FabricError and its status and result are passed to
+    // error.
+    error.invoke(e.getStatus(), e.getResult());
+  }
+
+  @Override
+  public void onSuccess(String args) {
+    Intrinsics.checkNotNullParameter(args, "args");
+    // Success carries no data. args is checked for null but never read.
+    success.invoke();
+  }
+}

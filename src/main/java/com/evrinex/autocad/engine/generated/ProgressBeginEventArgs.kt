@@ -1,0 +1,13 @@
+package com.evrinex.autocad.engine.generated
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys, so renaming one changes the format.
+ */
+@Serializable
+@Keep
+data class ProgressBeginEventArgs(
+    val maxTickEstimate: Int,
+    val props: List<KeyValue>)

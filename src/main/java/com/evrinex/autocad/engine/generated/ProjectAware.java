@@ -1,0 +1,41 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.MessagingApiCallback;
+
+import functions.Function0;
+import functions.Function1;
+import functions.ErrorCallback;
+
+import app.checks.Intrinsics;
+
+/**
+ * Singleton bridge to native project calls. Both calls send an empty JSON argument and report
+ * through callbacks.
+ */
+@Keep
+public final class ProjectAware {
+  public static final ProjectAware INSTANCE = new ProjectAware();
+
+  private ProjectAware() {
+  }
+
+  public final void launchSetupProjectWizard(Function0 success, ErrorCallback error) {
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(error, "error");
+    // The wizard reports success with no value. setUpProject passes a ProjectSetupResult to
+    // success.
+    jnilaunchSetupProjectWizard("{}", new ProjectAware$launchSetupProjectWizard$1(error, success));
+  }
+
+  public final void setUpProject(Function1 success, ErrorCallback error) {
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(error, "error");
+    jnisetUpProject("{}", new ProjectAware$setUpProject$1(error, success));
+  }
+
+  private native void jnilaunchSetupProjectWizard(String args, MessagingApiCallback callback);
+
+  private native void jnisetUpProject(String args, MessagingApiCallback callback);
+}

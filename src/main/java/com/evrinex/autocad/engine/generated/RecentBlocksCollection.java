@@ -1,0 +1,164 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import bo.c0_2;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import po.d_2;
+import po.f_2;
+
+import java.util.Map;
+
+import helpers.StringUtils;
+
+import text.StringBuilders;
+
+import yp.l1_2;
+
+import zp.b_2;
+
+@Keep
+public final class RecentBlocksCollection {
+    public static final RecentBlocksCollection INSTANCE = new RecentBlocksCollection();
+    /**
+     * Static and single-slot: each addResetEventsCallback replaces the previous callback, and
+     * every registered handler reads this one field.
+     */
+    static d_2 resetCallback;
+
+    private RecentBlocksCollection() {
+    }
+
+    // events
+    public final void addResetEventsCallback(final d_2 callback) {
+        // Stored before native events start, so a Reset delivered at once already finds the
+        // delegate.
+        resetCallback = callback;
+        jniStartResetEvents("{}");
+    }
+
+    public final void registerEventHandler() {
+        this.jniRegisterEventHandler(new EventCallback() {
+            @Override
+            public void onEvent(String name, String args) {
+                // Only "Reset" is handled. Any other event name throws IllegalArgumentException
+                // out of onEvent.
+                switch (name) {
+                    case "Reset":
+                        // The args are decoded as a map with string keys and
+                        // RecentBlocksCollectionResetEventArgs values.
+                        Map mapOfJson = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, RecentBlocksCollectionResetEventArgs.Companion.serializer()));
+                        callResetDelegate(mapOfJson);
+                        return;
+                    default:
+                        throw new IllegalArgumentException("RecentBlocksCollection unhandled event - " + name);
+                }
+            }
+            private void callResetDelegate(Map<String, RecentBlocksCollectionResetEventArgs> mapOfJson) {
+                d_2 delegate = RecentBlocksCollection.resetCallback;
+                // With no callback set, the event is decoded and then dropped. Otherwise the "obj"
+                // entry is handed on.
+                if (delegate != null) {
+                    delegate.invoke(c0_2.B(mapOfJson, "obj"));
+                }
+            }
+        });
+    }
+
+    public final void removeResetEventsCallback() {
+        // Only the native event stream stops. resetCallback keeps its value until the next
+        // addResetEventsCallback.
+        this.jniStopResetEvents("{}");
+    }
+
+    public final void unregisterEventHandler() {
+        this.jniUnregisterEventHandler();
+    }
+
+    // functions
+    public final void getUnsavedRecentBlocks(final d_2 success, final f_2 error) {
+        jniGetUnsavedRecentBlocks("{}", new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                // Failures arrive as a FabricError whose status and result go to the error
+                // callback unchanged.
+                FabricError errRsp = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+                error.invoke(errRsp.getStatus(), errRsp.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                // The reply is a JSON object, and only its "result" element is decoded, through
+                // RecentBlockItem's serializer, before reaching success.
+                JsonObject json = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
+                JsonElement element = (JsonElement) c0_2.B(json, "result");
+                success.invoke(NativeHelpersKt.getJson().a(a.a_2.e(RecentBlockItem.Companion.serializer()), element));
+            }
+        });
+    }
+
+    public final void removeRecentBlock(String filePath, String blockName, final po.a_2 success, final f_2 error) {
+        b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
+        b_2 ser = NativeHelpersKt.getJson();
+
+        l1_2 serializer = l1_2.a;
+        String filePath_json_str = serializerGenerator.d(serializer, filePath);
+        String blockName_json_str = ser.d(serializer, blockName);
+
+        // Each value is spliced directly after its key, so it must already be a complete JSON
+        // value. The payload reads {"filePath":<value>, "blockName":<value>}.
+        String prefix = "{\"filePath\":";
+        String suffix = "}";
+        String json_payload = StringUtils.concat(prefix, filePath_json_str, ", \"blockName\":", blockName_json_str, suffix);
+        this.jniRemoveRecentBlock(json_payload,new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                FabricError errRsp = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+                error.invoke(errRsp.getStatus(), errRsp.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                // The success reply body is ignored, and only completion is reported.
+                success.invoke();
+            }
+        });
+    }
+
+    public final void removeSnapshotFootPrint(final String snapshotPath, final po.a_2 success, final f_2 error) {
+        b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
+        String json_str = serializerGenerator.d(l1_2.a, snapshotPath);
+
+        // Same splicing as removeRecentBlock, giving {"snapshotPath":<value>}.
+        String prefix = "{\"snapshotPath\":";
+        String suffix = "}";
+        this.jniRemoveSnapshotFootPrint(StringBuilders.concat(prefix, json_str, suffix), new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                FabricError errRsp = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+                error.invoke(errRsp.getStatus(), errRsp.getResult());
+            }
+            @Override
+            public void onSuccess(String args) {
+                success.invoke();
+            }
+        });
+    }
+
+    // <jni>
+    private native void jniRegisterEventHandler(EventCallback callback);
+    private native void jniUnregisterEventHandler();
+    private native void jniStartResetEvents(String args);
+    private native void jniStopResetEvents(String args);
+    private native void jniGetUnsavedRecentBlocks(String args, MessagingApiCallback callback);
+    private native void jniRemoveRecentBlock(String args, MessagingApiCallback callback);
+    private native void jniRemoveSnapshotFootPrint(String args, MessagingApiCallback callback);
+}

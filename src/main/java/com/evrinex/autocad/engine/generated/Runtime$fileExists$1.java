@@ -1,0 +1,47 @@
+package com.evrinex.autocad.engine.generated;
+
+import bo.c0_2;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import po.d_2;
+import po.f_2;
+
+import yp.g_2;
+
+/**
+ * Hands the engine's reply to fileExists back to the caller's callbacks.
+ */
+public final class Runtime$fileExists$1 implements MessagingApiCallback {
+    final f_2 $error;
+    final d_2 $success;
+
+    public Runtime$fileExists$1(f_2 error, d_2 success) {
+        this.$error = error;
+        this.$success = success;
+    }
+
+    @Override // com.evrinex.autocad.engine.MessagingApiCallback
+    public void onSuccess(String args) {
+        zp.b_2 json = NativeHelpersKt.getJson();
+        // The reply must parse as a JSON object. Only its "result" member is decoded, with the
+        // same decoder deleteFile uses.
+        JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
+        zp.b_2 resultJson = NativeHelpersKt.getJson();
+        this.$success.invoke(resultJson.a(g_2.a, (JsonElement) c0_2.B(response, "result")));
+    }
+
+    @Override // com.evrinex.autocad.engine.MessagingApiCallback
+    public void onError(String args) {
+        zp.b_2 json = NativeHelpersKt.getJson();
+        // Error payloads are not wrapped: the whole string is a FabricError, and its status and
+        // result go to error.
+        FabricError fabricError = (FabricError) json.b(args, FabricError.Companion.serializer());
+        this.$error.invoke(fabricError.getStatus(), fabricError.getResult());
+    }
+}

@@ -1,0 +1,35 @@
+package com.evrinex.autocad.engine.generated;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import po.a_2;
+import po.f_2;
+
+/**
+ * Hands the engine's reply to profileEnd back to the caller's callbacks.
+ */
+public final class Runtime$profileEnd$1 implements MessagingApiCallback {
+    final f_2 $error;
+    final a_2 $success;
+
+    public Runtime$profileEnd$1(f_2 error, a_2 success) {
+        this.$error = error;
+        this.$success = success;
+    }
+
+    @Override // com.evrinex.autocad.engine.MessagingApiCallback
+    public void onSuccess(String args) {
+        // The success payload is ignored, so any reply string counts as success.
+        this.$success.invoke();
+    }
+
+    @Override // com.evrinex.autocad.engine.MessagingApiCallback
+    public void onError(String args) {
+        zp.b_2 json = NativeHelpersKt.getJson();
+        // The error string must parse as a FabricError, and its status and result go to error.
+        FabricError fabricError = (FabricError) json.b(args, FabricError.Companion.serializer());
+        this.$error.invoke(fabricError.getStatus(), fabricError.getResult());
+    }
+}

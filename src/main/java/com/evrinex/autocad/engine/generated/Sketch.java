@@ -1,0 +1,80 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import java.util.Map;
+
+import serializers.SerializerFactory;
+
+import helpers.StringUtils;
+
+import maps.JsonElements;
+
+import functions.Consumer;
+
+import runtime.ParameterChecks;
+
+import primitives.StringCodec;
+
+@Keep
+public final class Sketch {
+    public static final Sketch INSTANCE = new Sketch();
+    static Consumer sketchCommandStateChangedCallback;
+
+    private Sketch() {
+    }
+
+    private final native void jniRegisterEventHandler(EventCallback callback);
+
+    private final native void jniStartSketchCommandStateChangedEvents(String jsonArgs);
+
+    private final native void jniStopSketchCommandStateChangedEvents(String jsonArgs);
+
+    private final native void jniUnregisterEventHandler();
+
+    public final void addSketchCommandStateChangedEventsCallback(Consumer callback) {
+        ParameterChecks.requireParameter(callback, "callback");
+        // The callback is stored before native events start, so the first event finds it. A later
+        // add replaces it.
+        sketchCommandStateChangedCallback = callback;
+        jniStartSketchCommandStateChangedEvents("{}");
+    }
+
+    public final void registerEventHandler() {
+        jniRegisterEventHandler(new EventCallback() {
+
+            @Override
+            public void onEvent(String name, String args) {
+                // Only SketchCommandStateChanged is handled, and any other name throws
+                // IllegalArgumentException inside the callback.
+                if (StringUtils.matchesEvent(name, "name", args, "args", "SketchCommandStateChanged")) {
+                    // args decodes into a string-keyed map of SketchEventArgs, and the "obj" entry
+                    // goes to the callback.
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringCodec.INSTANCE, SketchEventArgs.Companion.serializer()));
+                    Consumer callback = Sketch.sketchCommandStateChangedCallback;
+                    // With no callback stored, the event is dropped without error.
+                    if (callback != null) {
+                        callback.invoke(JsonElements.requireValue(obj, "obj"));
+                        return;
+                    }
+                    return;
+                }
+                throw new IllegalArgumentException("Sketch unhandled event - " + name);
+            }
+        });
+    }
+
+    /**
+     * Stops native delivery only, so sketchCommandStateChangedCallback keeps its value.
+     */
+    public final void removeSketchCommandStateChangedEventsCallback() {
+        jniStopSketchCommandStateChangedEvents("{}");
+    }
+
+    public final void unregisterEventHandler() {
+        jniUnregisterEventHandler();
+    }
+}

@@ -1,0 +1,44 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import schema.DescriptorFactory;
+
+import runtime.ParameterChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class SketchToolTypeSerializer implements KSerializer<SketchToolType> {
+    public static final SketchToolTypeSerializer INSTANCE = new SketchToolTypeSerializer();
+
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SketchToolType", SerialKinds.StringKind);
+
+    private SketchToolTypeSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public SketchToolType deserialize(Decoder decoder) {
+        ParameterChecks.requireParameter(decoder, "decoder");
+        // An unknown int such as 2 throws NoSuchElementException from Companion.from.
+        return SketchToolType.Companion.from(decoder.decodeInt());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, SketchToolType value) {
+        ParameterChecks.requireParameter(encoder, "encoder");
+        // A null value is rejected before anything is encoded.
+        ParameterChecks.requireParameter(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,45 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import schema.DescriptorFactory;
+
+import runtime.ParameterChecks;
+
+import kinds.SerialKinds;
+
+@Keep
+public final class StartListOperationSerializer implements KSerializer<StartListOperation> {
+    public static final StartListOperationSerializer INSTANCE = new StartListOperationSerializer();
+
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("StartListOperation", SerialKinds.StringKind);
+
+    private StartListOperationSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public StartListOperation deserialize(Decoder decoder) {
+        ParameterChecks.requireParameter(decoder, "decoder");
+        // An int with no matching constant, such as 0, throws NoSuchElementException out of
+        // deserialize.
+        return StartListOperation.Companion.from(decoder.decodeInt());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, StartListOperation value) {
+        ParameterChecks.requireParameter(encoder, "encoder");
+        // A null value is rejected before anything is encoded.
+        ParameterChecks.requireParameter(value, "value");
+        encoder.encodeInt(value.getValue());
+    }
+}

@@ -1,0 +1,102 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import java.util.List;
+
+import po.f_2;
+
+import app.checks.k_2;
+
+import yp.c0_2;
+import yp.l1_2;
+import yp.o0_2;
+
+@Keep
+public final class StartupConfig {
+   public static final StartupConfig INSTANCE = new StartupConfig();
+
+   private StartupConfig() {
+   }
+
+   /**
+    * Every native entry point takes one JSON object as text. Only commit also takes a reply
+    * callback.
+    */
+   private final native void jniCommit(String json, MessagingApiCallback callback);
+
+   private final native void jniForceSZB(String json);
+
+   private final native void jniSetDisplayMetrics(String json);
+
+   private final native void jniSetInitialDeviceContext(String json);
+
+   private final native void jniSetLanguage(String json);
+
+   private final native void jniSetSettings(String json);
+
+   private final native void jniSetUserDataFolderPrefix(String json);
+
+   private final native void jniSetUserSettings(String json);
+
+   /**
+    * Only an empty JSON object is sent. The reply callback takes error before success, the reverse
+    * of this method's parameter order.
+    */
+   public final void commit(po.a_2 success, f_2 error) {
+      k_2.f(success, "success");
+      k_2.f(error, "error");
+      this.jniCommit("{}", new StartupConfig$commit$1(error, success));
+   }
+
+   public final void forceSZB() {
+      this.jniForceSZB("{}");
+   }
+
+   public final void setDisplayMetrics(float dpiScale, float horzRes, float vertRes) {
+      // Each serialized value is spliced into the JSON verbatim, so it must already be a valid
+      // JSON value. The key names are written by hand and do not follow parameter renames.
+      String dpiScale_serialized = NativeHelpersKt.getJson().d(c0_2.a, dpiScale);
+      String horzRes_serialized = NativeHelpersKt.getJson().d(c0_2.a, horzRes);
+      String vertRes_serialized = NativeHelpersKt.getJson().d(c0_2.a, vertRes);
+      this.jniSetDisplayMetrics(((new StringBuilder()).append("{\"dpiScale\":").append(dpiScale_serialized).append(", \"horzRes\":").append(horzRes_serialized).append(", \"vertRes\":").append(vertRes_serialized).append("}")).toString());
+   }
+
+   public final void setInitialDeviceContext(long deviceContextPointer) {
+      String deviceContextPointer_serialized = NativeHelpersKt.getJson().d(o0_2.a, deviceContextPointer);
+      // The pointer is sent as a plain integer field and is not checked here.
+      this.jniSetInitialDeviceContext(("{\"deviceContextPointer\":" + deviceContextPointer_serialized + "}"));
+   }
+
+   public final void setLanguage(String localeString) {
+      k_2.f(localeString, "localeString");
+      String localeString_serialized = NativeHelpersKt.getJson().d(l1_2.a, localeString);
+      // No quotes are added around the serialized text here.
+      this.jniSetLanguage(("{\"localeString\":" + localeString_serialized + "}"));
+   }
+
+   /**
+    * Both settings calls send the same shape under the key "list", even when the list is empty.
+    * Only the native entry point tells them apart.
+    */
+   public final void setSettings(List<FabricSetting> list) {
+      k_2.f(list, "list");
+      String list_serialized = NativeHelpersKt.getJson().d(a.a_2.e(FabricSetting.Companion.serializer()), list);
+      this.jniSetSettings(("{\"list\":" + list_serialized + "}"));
+   }
+
+   public final void setUserDataFolderPrefix(String prefix) {
+      k_2.f(prefix, "prefix");
+      String prefix_serialized = NativeHelpersKt.getJson().d(l1_2.a, prefix);
+      this.jniSetUserDataFolderPrefix(("{\"prefix\":" + prefix_serialized + "}"));
+   }
+
+   public final void setUserSettings(List<FabricSetting> list) {
+      k_2.f(list, "list");
+      String list_serialized = NativeHelpersKt.getJson().d(a.a_2.e(FabricSetting.Companion.serializer()), list);
+      this.jniSetUserSettings(("{\"list\":" + list_serialized + "}"));
+   }
+}

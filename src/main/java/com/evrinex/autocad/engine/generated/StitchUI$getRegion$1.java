@@ -1,0 +1,44 @@
+package com.evrinex.autocad.engine.generated;
+
+import bo.c0_2;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import po.d_2;
+import po.f_2;
+
+import app.checks.k_2;
+
+/**
+ * Reply for getRegion. An error reply is read as FabricError and passed to error as status and
+ * result. A success reply's JsonObject goes to c0_2.B with "result", and that output is decoded as
+ * RegionResult.
+ */
+public final class StitchUI$getRegion$1 implements MessagingApiCallback {
+   final f_2 error;
+   final d_2 success;
+
+   public StitchUI$getRegion$1(f_2 error, d_2 success) {
+      this.error = error;
+      this.success = success;
+   }
+
+   @Override
+   public void onError(String args) {
+      k_2.f(args, "args");
+      Object error = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+      this.error.invoke(((FabricError)error).getStatus(), ((FabricError)error).getResult());
+   }
+
+   @Override
+   public void onSuccess(String args) {
+      k_2.f(args, "args");
+      Object response = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
+      this.success.invoke(NativeHelpersKt.getJson().a(RegionResult.Companion.serializer(), (JsonElement) c0_2.B((JsonObject)response, "result")));
+   }
+}

@@ -1,0 +1,116 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import helpers.StringUtils;
+
+import java.util.List;
+
+import po.d_2;
+import po.f_2;
+
+import app.checks.k_2;
+
+import yp.j0_2;
+import yp.l1_2;
+
+/**
+ * Single shared instance, kept from shrinking because its native methods are bound by name. Every
+ * call sends one JSON object as text, and the plain getters send an empty object.
+ */
+@Keep
+public final class StitchUI {
+   public static final StitchUI INSTANCE = new StitchUI();
+
+   private StitchUI() {
+   }
+
+   private final native void jniCloseDialog(String json);
+
+   private final native void jniGetAutodeskUserToken(String json, MessagingApiCallback callback);
+
+   private final native void jniGetDensity(String json, MessagingApiCallback callback);
+
+   private final native void jniGetLocale(String json, MessagingApiCallback callback);
+
+   private final native void jniGetOxygenAccessToken(String json, MessagingApiCallback callback);
+
+   private final native void jniGetRegion(String json, MessagingApiCallback callback);
+
+   private final native void jniSetDialogSize(String json);
+
+   private final native void jniShowSelectFileDialog(String json, MessagingApiCallback callback);
+
+   private final native void jniShowStitchDialog(String json, MessagingApiCallback callback);
+
+   /**
+    * The list is sent under "customParams" even when it is empty. There is no reply callback.
+    */
+   public final void closeDialog(List<KeyValuePairArgs> customParams) {
+      k_2.f(customParams, "customParams");
+      String customParams_serialized = NativeHelpersKt.getJson().d(a.a_2.e(KeyValuePairArgs.Companion.serializer()), customParams);
+      this.jniCloseDialog(("{\"customParams\":" + customParams_serialized + "}"));
+   }
+
+   /**
+    * Unlike the plain getters, this encodes through StringUtils.withCallbacks with the success and
+    * error callbacks. The same two are also given to the reply callback.
+    */
+   public final void getAutodeskUserToken(List<String> scopes, d_2 success, f_2 error) {
+      k_2.f(scopes, "scopes");
+      String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(a.a_2.e(l1_2.a), scopes);
+      this.jniGetAutodeskUserToken(("{\"scopes\":" + scopes_serialized + "}"), new StitchUI$getAutodeskUserToken$1(error, success));
+   }
+
+   public final void getDensity(d_2 success, f_2 error) {
+      k_2.f(success, "success");
+      k_2.f(error, "error");
+      this.jniGetDensity("{}", new StitchUI$getDensity$1(error, success));
+   }
+
+   public final void getLocale(d_2 success, f_2 error) {
+      k_2.f(success, "success");
+      k_2.f(error, "error");
+      this.jniGetLocale("{}", new StitchUI$getLocale$1(error, success));
+   }
+
+   public final void getOxygenAccessToken(d_2 success, f_2 error) {
+      k_2.f(success, "success");
+      k_2.f(error, "error");
+      this.jniGetOxygenAccessToken("{}", new StitchUI$getOxygenAccessToken$1(error, success));
+   }
+
+   public final void getRegion(d_2 success, f_2 error) {
+      k_2.f(success, "success");
+      k_2.f(error, "error");
+      this.jniGetRegion("{}", new StitchUI$getRegion$1(error, success));
+   }
+
+   /**
+    * Height comes before width both in the parameters and in the JSON.
+    */
+   public final void setDialogSize(int height, int width) {
+      String height_serialized = NativeHelpersKt.getJson().d(j0_2.a, height);
+      String width_serialized = NativeHelpersKt.getJson().d(j0_2.a, width);
+      this.jniSetDialogSize(((new StringBuilder()).append("{\"height\":").append(height_serialized).append(", \"width\":").append(width_serialized).append("}")).toString());
+   }
+
+   /**
+    * Like getAutodeskUserToken, the argument is encoded by StringUtils.withCallbacks rather than
+    * getJson(). The result comes back only through the reply callback.
+    */
+   public final void showSelectFileDialog(SelectFileArgs args, d_2 success, f_2 error) {
+      k_2.f(args, "args");
+      String args_serialized = StringUtils.withCallbacks("success", "error", success, error).d(SelectFileArgs.Companion.serializer(), args);
+      this.jniShowSelectFileDialog(("{\"args\":" + args_serialized + "}"), new StitchUI$showSelectFileDialog$1(error, success));
+   }
+
+   public final void showStitchDialog(StitchParamsInfo stitchParamsInfo, d_2 success, f_2 error) {
+      k_2.f(stitchParamsInfo, "stitchParamsInfo");
+      String stitchParamsInfo_serialized = StringUtils.withCallbacks("success", "error", success, error).d(StitchParamsInfo.Companion.serializer(), stitchParamsInfo);
+      this.jniShowStitchDialog(("{\"stitchParamsInfo\":" + stitchParamsInfo_serialized + "}"), new StitchUI$showStitchDialog$1(error, success));
+   }
+}

@@ -1,0 +1,66 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+
+import app.checks.Intrinsics;
+
+import helpers.StringUtils;
+
+import functions.ErrorCallback;
+import functions.Function0;
+import functions.Function1;
+
+import strings.StringBuilders;
+
+@Keep
+public final class Telemetry {
+	/**
+	 * The constructor is private, so every caller shares this instance and the static callback
+	 * below.
+	 */
+	public static final Telemetry INSTANCE = new Telemetry();
+	
+	private Telemetry() {}
+	
+	/**
+	 * Holds one listener only, and a later add replaces it. Events that arrive while it is null
+	 * are decoded and then dropped.
+	 */
+	static Function1 onTelemetryEventCallback;
+	
+	public final void registerEventHandler() {
+		jniRegisterEventHandler(new Telemetry$registerEventHandler$1());
+	}
+	
+	public final void sendTelemetryEvent(TelemetryEventArgs args, Function0 success, ErrorCallback error) {
+		Intrinsics.checkNotNullParameter(args, "args");
+		// Sends {"args":<encoded args>}. The reply reaches success or error through the callback
+		// object.
+		jniSendTelemetryEvent(StringBuilders.concat("{\"args\":", StringUtils.createCallbackArgs("success", "error", success, error).encode(TelemetryEventArgs.Companion.serializer(), args), "}"), new Telemetry$sendTelemetryEvent$1(error, success));
+	}
+	
+	public final void addOnTelemetryEventEventsCallback(Function1 callback) {
+		Intrinsics.checkNotNullParameter(callback, "callback");
+		// Stored before events are started so the first event finds the listener instead of being
+		// dropped.
+		onTelemetryEventCallback = callback;
+		jniStartOnTelemetryEventEvents("{}");
+	}
+	
+	public final void removeOnTelemetryEventEventsCallback() {
+		jniStopOnTelemetryEventEvents("{}");
+	}
+	
+	public final void unregisterEventHandler() {
+		jniUnregisterEventHandler();
+	}
+	
+	private native void jniRegisterEventHandler(EventCallback handler);
+	private native void jniUnregisterEventHandler();
+	private native void jniStartOnTelemetryEventEvents(String args);
+	private native void jniStopOnTelemetryEventEvents(String args);
+	private native void jniSendTelemetryEvent(String args, MessagingApiCallback jniCallback);
+}

@@ -1,0 +1,48 @@
+package com.evrinex.autocad.engine.generated;
+
+import collections.JsonElements;
+
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import app.checks.Intrinsics;
+
+import functions.ErrorCallback;
+import functions.Function1;
+
+import serializers.LongSerializer;
+
+public final class TestInfrastructure$getDeviceDependentView$1 implements MessagingApiCallback {
+	final ErrorCallback $error;
+	final Function1 $success;
+	
+	public TestInfrastructure$getDeviceDependentView$1(ErrorCallback $error, Function1 $success) {
+		this.$error = $error;
+		this.$success = $success;
+	}
+	
+	public void onError(String args) {
+		Intrinsics.checkNotNullParameter(args, "args");
+		// A failure reply must decode as a FabricError. Its status and result go to the error
+		// callback.
+		FabricError error = (FabricError) NativeHelpersKt.getJson().decodeString(args, FabricError.Companion.serializer());
+		
+		$error.invoke(error.getStatus(), error.getResult());
+	}
+	
+	public void onSuccess(String args) {
+		Intrinsics.checkNotNullParameter(args, "args");
+		
+		// The reply must be a JSON object with a "result" member. A reply that is not an object
+		// fails to decode here.
+		JsonObject base = (JsonObject) NativeHelpersKt.getJson().decodeString(args, JsonObject.Companion.serializer());
+		Object result = JsonElements.get(base, "result");
+		
+		// The "result" element must be a number that fits a Long.
+		$success.invoke(NativeHelpersKt.getJson().decodeElement(LongSerializer.INSTANCE, (JsonElement) result));
+	}
+}

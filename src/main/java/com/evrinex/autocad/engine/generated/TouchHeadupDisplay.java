@@ -1,0 +1,156 @@
+package com.evrinex.autocad.engine.generated;
+
+import androidx.annotation.Keep;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.FabricError;
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import java.util.Map;
+
+import bo.c0_2;
+
+import po.a_2;
+import po.d_2;
+import po.f_2;
+
+import yp.j0_2;
+import yp.l1_2;
+
+/**
+ * Singleton for three native events and one setter; each event has its own static listener slot,
+ * so each event type holds one listener.
+ */
+@Keep
+public final class TouchHeadupDisplay {
+    public static final TouchHeadupDisplay INSTANCE = new TouchHeadupDisplay();
+    /**
+     * The hide listener is invoked with no arguments; the other two receive the decoded Position.
+     */
+    static a_2 onAvailableTapHideCallback;
+    static d_2 onAvailableTapShowCallback;
+    static d_2 onIllegalTapEventCallback;
+
+    private final native void jniRegisterEventHandler(EventCallback eventCallback);
+
+    private final native void jniSetAvailableTapLabelExtents(String str, MessagingApiCallback messagingApiCallback);
+
+    private final native void jniStartOnAvailableTapHideEvents(String str);
+
+    private final native void jniStartOnAvailableTapShowEvents(String str);
+
+    private final native void jniStartOnIllegalTapEventEvents(String str);
+
+    private final native void jniStopOnAvailableTapHideEvents(String str);
+
+    private final native void jniStopOnAvailableTapShowEvents(String str);
+
+    private final native void jniStopOnIllegalTapEventEvents(String str);
+
+    private final native void jniUnregisterEventHandler();
+
+    private TouchHeadupDisplay() {
+    }
+
+    public final void setAvailableTapLabelExtents(int width, int height, a_2 success, f_2 errorCallback) {
+        String heightPrefix = ", \"height\":";
+        String widthPrefix = "{\"width\":";
+        // Width is written first, then height, giving {"width":…, "height":…}, whatever order the
+        // prefixes are declared in.
+        String json = widthPrefix + NativeHelpersKt.getJson().d(j0_2.a, Integer.valueOf(width)) + heightPrefix
+                + NativeHelpersKt.getJson().d(j0_2.a, Integer.valueOf(height)) + "}";
+        jniSetAvailableTapLabelExtents(json, new MessagingApiCallback() {
+            @Override
+            public void onError(String args) {
+                FabricError e = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
+                errorCallback.invoke(e.getStatus(), e.getResult());
+            }
+
+            @Override
+            public void onSuccess(String args) {
+                // Reply content is ignored.
+                success.invoke();
+            }
+        });
+    }
+
+    /**
+     * Stored before events start so the first event is not missed; it replaces any earlier
+     * listener.
+     */
+    public final void addOnAvailableTapShowEventsCallback(d_2 callback) {
+        onAvailableTapShowCallback = callback;
+        jniStartOnAvailableTapShowEvents("{}");
+    }
+
+    /**
+     * Only stops native delivery; the stored listener is kept.
+     */
+    public final void removeOnAvailableTapShowEventsCallback() {
+        jniStopOnAvailableTapShowEvents("{}");
+    }
+
+    public final void addOnAvailableTapHideEventsCallback(a_2 callback) {
+        onAvailableTapHideCallback = callback;
+        jniStartOnAvailableTapHideEvents("{}");
+    }
+
+    public final void removeOnAvailableTapHideEventsCallback() {
+        jniStopOnAvailableTapHideEvents("{}");
+    }
+
+    public final void addOnIllegalTapEventEventsCallback(d_2 callback) {
+        onIllegalTapEventCallback = callback;
+        jniStartOnIllegalTapEventEvents("{}");
+    }
+
+    public final void removeOnIllegalTapEventEventsCallback() {
+        jniStopOnIllegalTapEventEvents("{}");
+    }
+
+    public final void registerEventHandler() {
+        jniRegisterEventHandler(new EventCallback() {
+            @Override
+            public void onEvent(String name, String args) {
+                // Event names must match exactly; an unknown name throws IllegalArgumentException.
+                switch (name) {
+                    case "OnIllegalTapEvent": {
+                        // Payload is a JSON object keyed by string, with the Position under "obj".
+                        Map<String, Position> map = NativeHelpersKt.getJson()
+                                .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
+                        // Events that arrive before a listener is added are dropped.
+                        d_2 callback = onIllegalTapEventCallback;
+                        if (callback != null) {
+                            callback.invoke(c0_2.B(map, "obj"));
+                        }
+                        return;
+                    }
+                    case "OnAvailableTapShow": {
+                        Map<String, Position> map = NativeHelpersKt.getJson()
+                                .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
+                        d_2 callback = onAvailableTapShowCallback;
+                        if (callback != null) {
+                            callback.invoke(c0_2.B(map, "obj"));
+                        }
+                        return;
+                    }
+                    case "OnAvailableTapHide": {
+                        // No args are parsed for this event.
+                        a_2 callback = onAvailableTapHideCallback;
+                        if (callback != null) {
+                            callback.invoke();
+                        }
+                        return;
+                    }
+                    default:
+                        throw new IllegalArgumentException("TouchHeadupDisplay unhandled event - " + name);
+                }
+            }
+        });
+    }
+
+    public final void unregisterEventHandler() {
+        jniUnregisterEventHandler();
+    }
+}

@@ -1,0 +1,56 @@
+package com.evrinex.autocad.services.automation.data;
+
+import androidx.annotation.Keep;
+
+import enums.EnumEntriesFactory;
+
+import io.EntryList;
+
+import kotlinx.serialization.KSerializer;
+
+import lazy.InitMode;
+import lazy.LazyValue;
+
+import up.SerializeWith;
+
+import serializers.SerializerInitializer;
+
+@SerializeWith
+@Keep
+public enum TrialDomain {
+    /**
+     * Each domain string begins with "@", so it can be appended to a local part to form an
+     * address.
+     */
+    FREE("@free.example"),
+    AUTOMATIC_TRIAL_5_MINS("@trial-five-minutes.example"),
+    MANUAL_TRIAL_7_DAYS("@manual-trial.example"),
+    AUTOMATIC_TRIAL_30_DAYS("@trial-thirty-days.example"),
+    AUTOMATIC_TRIAL_365_DAYS("@trial-year.example");
+    
+    private static final EntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    public static final Companion Companion = new Companion();
+    /**
+     * The serializer is built on first use through Companion.serializer() and is then reused.
+     */
+    private static final LazyValue $cachedSerializer$delegate = EnumEntriesFactory.lazyOf(InitMode.PUBLICATION, SerializerInitializer.INSTANCE);
+    private final String domain;
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return (KSerializer) TrialDomain.$cachedSerializer$delegate.getValue();
+        }
+    }
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getDomain() {
+        return domain;
+    }
+
+    private TrialDomain(String domain) {
+        this.domain = domain;
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrinex.autocad.services.dm.internal.data
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class CreateFolderResult(
+    val code: Int,
+    val description: String,
+    val folderId: Long
+)

@@ -1,0 +1,40 @@
+package com.evrinex.autocad.services.identity
+
+import com.evrinex.autocad.services.common.safeCall
+import com.evrinex.autocad.services.identity.internal.IdentityApi
+
+import gq.f0_2
+
+import pq.d_2
+
+import ue.c1_2
+
+class IdentityClient(
+    acadEndpoint: String,
+    okHttpClient: f0_2
+) {
+    val api: IdentityApi
+
+    init {
+        val jsonFormat = so.a_2.a { }
+        val converterFactory = d_2.g(jsonFormat, c1_2.x("application/json"))
+
+        val builder = wf.a_2()
+        builder.c(acadEndpoint)
+        (builder.e as ArrayList<Any>).add(converterFactory)
+        builder.d = okHttpClient
+        api = builder.d().r(IdentityApi::class.java)
+    }
+
+    /**
+     * Any exception from the call, including whatever safeCall lets through, reaches callers only
+     * as GetAccountException, with the original kept as the cause.
+     */
+    @Throws(AcadIdentityException.GetAccountException::class)
+    suspend fun getAccount(groupId: String) = try {
+        safeCall { api.getAccount(groupId) }
+    } catch (e: Exception) {
+        throw AcadIdentityException.GetAccountException(cause = e)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evrinex.autocad.services.identity.internal
+
+import kotlinx.serialization.Serializable
+
+/** Oxygen user profile result **/
+
+@Serializable
+internal data class OxygenUserResult(val profileImages: ProfileImages)

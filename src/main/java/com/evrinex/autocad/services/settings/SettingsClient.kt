@@ -1,0 +1,46 @@
+package com.evrinex.autocad.services.settings
+
+import com.evrinex.autocad.services.settings.internal.SettingsApi
+import com.evrinex.autocad.services.settings.model.UserSettings
+
+import com.google.gson.Gson
+
+import gq.f0_2
+
+class SettingsClient(
+    baseUrl: String,
+    okHttpClient: f0_2,
+    gson: Gson
+) {
+    val api: SettingsApi
+
+    init {
+        val builder = wf.a_2()
+        builder.c(baseUrl)
+        (builder.e as ArrayList<Any>).add(yu.a_2.c(gson))
+        builder.d = okHttpClient
+        api = builder.d().r(SettingsApi::class.java)
+    }
+
+    /**
+     * Any failure reaches callers only as GetSettingsException, with the original as the cause.
+     */
+    @Throws(AcadSettingsException.GetSettingsException::class)
+    suspend fun getSettings(): UserSettings = try {
+        api.getSettings().toUserSettings()
+    } catch (e: Exception) {
+        throw AcadSettingsException.GetSettingsException(cause = e)
+    }
+
+    /**
+     * Returns the settings from the response, converted back, not the argument. Any failure
+     * becomes UpdateSettingsException, with the original as the cause.
+     */
+    @Throws(AcadSettingsException.UpdateSettingsException::class)
+    suspend fun updateSettings(settings: UserSettings): UserSettings = try {
+        api.updateSettings(settings.toSettingsRaw()).toUserSettings()
+    } catch (e: Exception) {
+        throw AcadSettingsException.UpdateSettingsException(cause = e)
+    }
+
+}

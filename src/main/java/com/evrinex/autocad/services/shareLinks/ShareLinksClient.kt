@@ -1,0 +1,34 @@
+package com.evrinex.autocad.services.shareLinks
+
+import com.evrinex.autocad.services.common.safeCall
+import com.evrinex.autocad.services.shareLinks.internal.ShareLinksApi
+import com.google.gson.Gson
+import converter.JsonConverterFactory
+import http.NetworkClient
+import rest.RestBuilder
+
+class ShareLinksClient(baseUrl: String, httpClient: NetworkClient, gson: Gson) {
+
+    /**
+     * Built once per client, so all calls share the same base URL, converter and network client.
+     */
+    val api: ShareLinksApi = RestBuilder()
+        .also { builder ->
+            builder.baseUrl(baseUrl)
+            // converter and client are set straight on the builder's fields
+            builder.converterFactories.add(JsonConverterFactory.create(gson))
+            builder.callFactory = httpClient
+        }
+        .build()
+        .create(ShareLinksApi::class.java)
+
+    @Throws(AcadShareLinksException.GetShareLinksException::class)
+    suspend fun getShareLinks(id: String) = try {
+        safeCall { api.getShareLinks(id) }
+    } catch (e: Exception) {
+        // Every failure, including any exception safeCall itself throws, is rethrown as
+        // GetShareLinksException with code 1, keeping the original as the cause.
+        throw AcadShareLinksException.GetShareLinksException(1, e)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.evrinex.autocad.services.storage.data
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class RecentFileRequest(
+    val path: String,
+    val provider: String,
+    val file_access_time:Long,
+    val file_modified_time:Long,
+    val file_name:String,
+    val size:Long,
+    val device:String,
+    val thumbnail:String,
+    val provider_details:ProviderDetailsRequest
+)

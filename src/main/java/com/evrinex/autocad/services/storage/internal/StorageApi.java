@@ -1,0 +1,60 @@
+package com.evrinex.autocad.services.storage.internal;
+
+import androidx.annotation.Keep;
+
+import kotlin.Unit;
+
+import com.evrinex.autocad.services.storage.data.PreSignedUrlForUploadRequest;
+import com.evrinex.autocad.services.storage.data.PreSignedUrlForUploadResult;
+import com.evrinex.autocad.services.storage.data.RecentFileRequest;
+import com.evrinex.autocad.services.storage.data.RecentFilesListResult;
+
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+import app.network.retrofit.Response;
+
+import gq.m0_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+import zu.o_2;
+
+/**
+ * Storage service endpoints as Retrofit suspend calls; Retrofit omits a count query parameter that
+ * is null.
+ */
+@Keep
+public interface StorageApi {
+
+    @o_2("/storage/v1/stagefiles/plot")
+    Object getPreSignedUrlForUpload(@Query("count") Integer count, @Body PreSignedUrlForUploadRequest body, Continuation<? super List<PreSignedUrlForUploadResult>> continuation);
+
+    @o_2
+    Object upload(@Url String fileUrl, @Body m0_2 body, Continuation<? super Response<Unit>> continuation);
+
+    @GET("/storage/v2/recent")
+    Object getRecentFilesList(@Query("count") Integer count, Continuation<? super RecentFilesListResult> continuation);
+
+    @o_2("/storage/v2/fileaccess")
+    Object addRecentFile(@Body RecentFileRequest body, Continuation<? super RecentFilesListResult> continuation);
+
+    /**
+     * Same path as addRecentFile, but the body is an array of requests instead of a single one.
+     */
+    @o_2("/storage/v2/fileaccess")
+    Object addRecentFilesList(@Body RecentFileRequest[] body, Continuation<? super RecentFilesListResult> continuation);
+
+    /**
+     * Without a leading slash, this path resolves relative to the base URL's path, unlike the
+     * other endpoints here.
+     */
+    @DELETE("storage/v2/recent/{file_id}")
+    Object deleteRecentFile(@Path("file_id") String fileId, Continuation<? super Response<Unit>> continuation);
+}

@@ -1,0 +1,32 @@
+package com.evrinex.autocad.services.webservice
+
+import com.evrinex.autocad.services.webservice.internal.AcadWebServiceApi
+import com.google.gson.Gson
+import gq.f0_2
+
+class UserCountryService(
+    endpoint: String,
+    client: f0_2,
+    gson: Gson,
+) {
+    val acadWebServiceApi = run {
+        val builder = wf.a_2()
+        builder.c(endpoint)
+        val converterFactory = yu.a_2.c(gson)
+        (builder.e as ArrayList<Any>).add(converterFactory)
+        builder.d = client
+        builder.d().r(AcadWebServiceApi::class.java)
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    @Throws(AcadWebServiceException.GetUserCountryException::class)
+    suspend fun fetchUserCountry(): Country = try {
+        acadWebServiceApi.getUserCountry().let {
+            Country(it.countryCode)
+        }
+    } catch (exception: Exception) {
+        throw AcadWebServiceException.GetUserCountryException(message = exception.message, cause = exception)
+    }
+
+    companion object
+}

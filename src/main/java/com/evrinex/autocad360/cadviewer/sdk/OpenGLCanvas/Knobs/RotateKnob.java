@@ -1,0 +1,24 @@
+package com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.Knobs;
+
+import android.content.Context;
+
+import com.evrinex.autocad360.cadviewer.R;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
+
+/**
+ * RotateKnob.
+ */
+
+public class RotateKnob extends BaseKnobView {
+	public RotateKnob(Context context, ADToolKnob knobData) {
+		super(context, knobData);
+	}
+
+	@Override
+	public void setupKnobView() {
+		// This is called from the BaseKnobView constructor, so it cannot rely on RotateKnob
+		// fields.
+		this.setBackgroundResource(R.drawable.rotate_knob);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.evrinex.autocadws
+
+import app.analytics.CrashlyticsTree
+import android.app.Application
+import androidx.lifecycle.z_2
+import av.b_2
+import av.c_2
+import app.dependencies.AppComponent
+import dependencies.DaggerAppComponent
+import pj.g_2
+
+/**
+ * Application class: provides the app component, plants the logging tree into Timber
+ * and initializes the default app instance when none exists yet.
+ */
+open class AutocadApplication : Application(), z_2 {
+    /**
+     * Built on first access of component, not during construction. The default lazy mode creates
+     * only one instance across threads.
+     */
+    private val componentLazy: Lazy<AppComponent> = lazy {
+        DaggerAppComponent.factory().create(this)
+    }
+
+    val component: AppComponent by componentLazy
+
+    /**
+     * Final, so subclasses cannot change this startup order.
+     */
+    final override fun onCreate() {
+        super.onCreate()
+        val forest = c_2.a
+        val tree: b_2 = CrashlyticsTree()
+        if (tree === forest) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
+        val trees = c_2.b
+        // The array in c_2.c is rebuilt under the same lock, so it always matches the list after
+        // an add.
+        synchronized(trees) {
+            trees.add(tree)
+            c_2.c = trees.toArray(arrayOfNulls<b_2>(0))
+        }
+        // Initialize only when no instance has been created yet
+        val apps = synchronized(g_2.k) {
+            ArrayList(g_2.l.values)
+        }
+        if (apps.isEmpty()) {
+            g_2.f(this)
+        }
+    }
+}

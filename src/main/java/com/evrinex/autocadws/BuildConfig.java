@@ -1,0 +1,5 @@
+package com.evrinex.autocadws;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,8 @@
+package com.evrinex.autocadws.platform.app.drawing.blocklibrary;
+
+public interface BlockImageListener {
+	/**
+	 * Called with the id of the block whose preview image is now available.
+	 */
+	public void blockImageReady(int blockId);
+}

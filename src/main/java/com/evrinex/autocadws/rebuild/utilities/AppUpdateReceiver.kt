@@ -1,0 +1,36 @@
+package com.evrinex.autocadws.rebuild.utilities
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.evrinex.autocadws.AutocadApplication
+import com.google.android.gms.tasks.TaskExecutors
+import core.app.base.modules.data.config.LoginManager
+import core.app.base.modules.data.config.RemoteConfigFetchListener
+import f.j.a.c.m.d0
+import javax.inject.Inject
+
+class AppUpdateReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var remoteConfigurations: LoginManager
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Runs only after this app itself was updated; every other broadcast is ignored.
+        if (intent?.action == "android.intent.action.MY_PACKAGE_REPLACED") {
+            if (context != null) {
+                (context.applicationContext as AutocadApplication).component().injectors().injector?.run {
+                    // Injection has to come first, since the lateinit field is unset until then.
+                    inject(this@AppUpdateReceiver)
+                    // An interval of 0 asks for fresh values right away rather than cached ones;
+                    // the listener runs on the main thread.
+                    remoteConfigurations.logger.log("Config", "Fetching configurations immediately")
+                    (remoteConfigurations.remoteConfig.fetch(0L) as d0<Void>).m(
+                        TaskExecutors.MAIN_THREAD,
+                        RemoteConfigFetchListener(remoteConfigurations)
+                    )
+                }
+            }
+        }
+    }
+}

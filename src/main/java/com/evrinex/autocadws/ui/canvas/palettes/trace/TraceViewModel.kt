@@ -1,0 +1,503 @@
+package com.evrinex.autocadws.ui.canvas.palettes.trace
+
+import analytics.EventProperty
+import android.content.Context
+import android.net.Uri
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.cloud2.AvatarProfile
+import canvasui.CameraAction
+import app.cloud2.CloudStorageManager
+import app.cloud2.CoroutinesDispatcherProvider
+import app.cloud2.DialogAction
+import app.cloud2.FileType
+import app.cloud2.ItemsAction
+import canvasui.MarkupPropertiesAction
+import canvasui.PaletteUiState
+import canvasui.PhotoPickerAction
+import app.cloud2.ReloadEvent
+import app.cloud2.ResolveUiState
+import app.cloud2.TypeAction
+import app.cloud2.ValueEvent2
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.ui.stitch.StitchMarker
+import app.analytics.AnalyticsReporter
+import core.FlagState
+import app.analytics.NetworkMonitor
+import app.analytics.StringTriple
+import core.SystemUtils
+import device.DeviceUtils
+import app.canvas.ServiceRegistry
+import app.settings.flags.FeatureFlagManager
+import app.infobar.InfoBarMessageManager
+import app.infobar.MessageType
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.console.ConfigListener
+import app.console.TraceModeListener
+import loading.LoadingMessage
+import model.NameValidationResult
+import app.cad.command.SimpleCommand
+import app.cad.command.SourceType
+import app.cad.command.SysVarKey
+import app.cad.command.Trace2
+import app.cad.command.TraceAuthor
+import outcome.Failure
+import outcome.Success
+import palette.PaletteTab
+import prefs.PreferenceStorage
+import app.main.SettingsManager
+import app.ui3.CloudItemUtils
+import app.ui3.FileUtils
+import app.session4.LayoutUtils
+import timber.log.Timber
+import traceitems.HeaderItem
+import traceitems.MarkupImportSource
+import app.canvas.tasks.TraceItemHolder
+import traceitems.TraceSection
+import traceutils.isOwnedBy
+import traceutils.toAnalyticsTraceMode
+import tracking.AnalyticsComponent
+import tracking.AnalyticsComponentName
+import tracking.AnalyticsComponentType
+import tracking.EntrySource
+import tracking.TraceOpenSource
+
+class TraceViewModel(
+    val context: Context,
+    val adskId: String,
+    val drawing: ServiceRegistry,
+    val dwgFingerprint: String?,
+    val analyticsManager: AnalyticsReporter,
+    val featureFlagManager: FeatureFlagManager,
+    val infoBarManager: InfoBarMessageManager,
+    val systemUtils: SystemUtils,
+    val connectivityMonitor: NetworkMonitor,
+    val cacheFolder: File,
+    val prefs: PreferenceStorage,
+    val dataSource: CloudStorageManager,
+    val cloudStorage: CloudStorage,
+    val userSettingsManager: SettingsManager,
+    val coroutineDispatcher: CoroutinesDispatcherProvider
+) : ViewModel(), TraceModeListener, ConfigListener, StitchMarker {
+
+    companion object {
+        /** System variables that control how traces and markup paper are displayed. */
+        @JvmField
+        val TRACE_SYS_VARS: List<SysVarKey> = listOf(
+            SysVarKey.MARKUPPAPERTRANSPARENCY,
+            SysVarKey.MARKUPPAPERDISPLAY,
+            SysVarKey.TRACEMARKUPFADECTL,
+            SysVarKey.TRACEPAPERCTL,
+            SysVarKey.TRACEFADECTL
+        )
+
+        @JvmStatic
+        fun toAuthorItems(traceAuthors: List<TraceAuthor>): ArrayList<AvatarProfile> =
+            traceAuthors.mapTo(ArrayList(traceAuthors.size)) { author ->
+                AvatarProfile(author.userId, author.displayName, author.color)
+            }
+    }
+
+    /**
+     * Hashed once at construction; adskId is a val, so the hash never goes stale.
+     */
+    val adskIdHash: String = FileUtils.hash(adskId)
+    var isOnboardingEligible: Boolean? = null
+    var cloudItem: CloudStorageItem? = null
+    val traceListItems = MutableLiveData<List<Any>>()
+
+    val closePaletteEvent = MutableLiveData<Any>()
+    val renameResult = MutableLiveData<Any>()
+    val deleteResult = MutableLiveData<Any>()
+    val errorMessage = MutableLiveData<Any>()
+
+    val shareEvent = MutableLiveData<Any>()
+    val loadingMessage = MutableLiveData<LoadingMessage?>()
+    val navigationEvent = MutableLiveData<Any>()
+    val traceModeState = MutableLiveData<Any>()
+
+    val isPaletteOpen = MutableLiveData<Boolean>()
+    val markupPaperDisplay = MutableLiveData<Boolean>()
+    val paperTransparency = MutableLiveData<Any>()
+    var markupFadeLevel: Int = 0
+    var paperFadeLevel: Int = 0
+    var traceFadeLevel: Int = 0
+
+    val traceFade = MutableLiveData<Any>()
+
+    val activeTrace = MutableLiveData<Trace2?>()
+    val activeTraceAuthors = MutableLiveData<List<TraceAuthor>?>()
+    /**
+     * Recomputed on each author change; a null author list maps to null rather than an empty list.
+     */
+    val authorItems: LiveData<ArrayList<AvatarProfile>?> =
+        activeTraceAuthors.map { authors -> authors?.let { toAuthorItems(it) } }
+
+    val selectedAuthor = MutableLiveData<Any>()
+    val authorFilter = MutableLiveData<Any>()
+    val uploadProgress = MutableLiveData<Any>()
+    /**
+     * Starts as FREE until another state is assigned.
+     */
+    var paletteUiState: PaletteUiState = ResolveUiState(FileType.FREE)
+
+    val upgradeEvent = MutableLiveData<Any>()
+    val hasMarkupAfterImport = MutableLiveData<Boolean>()
+    val syncState = MutableLiveData<Any>()
+    val offlineState = MutableLiveData<Any>()
+
+    var reportNextCreatedTrace = false
+    val markupCount = MutableLiveData<Any>()
+    val exportEvent = MutableLiveData<Any>()
+
+    var pendingMarkupUri: Uri? = null
+
+    init {
+        // Registers for trace and system-variable callbacks before the first fetch, so changes
+        // during the fetch are not missed.
+        drawing.traceManager.listeners.register(this)
+        drawing.sysVarManager.listeners.register(this)
+        viewModelScope.launch(coroutineDispatcher.main) { fetchPrimaryTraces(this@TraceViewModel) }
+    }
+
+    /** Maps the validation result of a trace name to an error message; null means the name is accepted. */
+    suspend fun validateTraceName(name: String): Int? {
+        // validateName is called on the main dispatcher regardless of the caller's context.
+        val result = withContext(Dispatchers.Main) { drawing.traceManager.validateName(name) }
+        // Branching is on the enum ordinal, so reordering NameValidationResult changes which names
+        // are accepted. Only ordinal 6 returns null, which means the name is accepted.
+        return when (result) {
+            is Success -> when ((result.value as NameValidationResult).ordinal) {
+                0, 1, 2, 3, 4, 5, 7, 8 -> R.string.error_invalid_layer_name
+                6 -> null
+                9 -> R.string.error_duplicate_name
+                10 -> R.string.error_too_long
+                else -> throw NoWhenBranchMatchedException()
+            }
+            is Failure -> R.string.error_general
+        }
+    }
+
+    suspend fun importMarkupFromPath(path: String) {
+        val importResult = drawing.commandSession.execute(SimpleCommand("-MARKUPIMPORT", 118, null, "\n" + path))
+        // On a failed import the loading message is cleared and hasMarkupAfterImport keeps its
+        // previous value.
+        if (importResult is Failure) {
+            Timber.e(importResult.error)
+            errorMessage.postValue(FlagState(R.string.AD_GeneralError))
+            loadingMessage.value = null
+            return
+        }
+        val markupResult = withContext(Dispatchers.Main) { drawing.traceManager.hasMarkup() }
+        // A failed markup check counts as no markup, so the loading message is still cleared
+        // below.
+        hasMarkupAfterImport.value = when (markupResult) {
+            is Success -> markupResult.value as Boolean
+            is Failure -> {
+                Timber.e(markupResult.error)
+                false
+            }
+        }
+        loadingMessage.value = null
+    }
+
+    fun importMarkup(uri: Uri? = null, item: CloudStorageItem? = null) {
+        viewModelScope.launch(coroutineDispatcher.main) { importMarkupContent(this@TraceViewModel, uri, item) }
+    }
+
+    override fun onCleared() {
+        drawing.sysVarManager.listeners.unregister(this)
+    }
+
+    fun onImportMarkupClick() {
+        // Until the intro has been seen, the intro is shown instead. No source is passed here,
+        // unlike the source buttons, which carry their source so the flow can resume afterwards.
+        if (!prefs.markupImportIntroShown) {
+            navigationEvent.value = FlagState(ValueEvent2(null))
+        } else {
+            navigationEvent.value = FlagState(ReloadEvent())
+        }
+        analyticsManager.logUserAction(
+            R.string.event_key_user_action_canvas_palette,
+            mapOf(
+                Pair("Component", "Canvas Palette"),
+                Pair("Component Type", "Traces"),
+                Pair("Component Name", "Import Markup"),
+                Pair("DWG Fingerprint GUID", dwgFingerprint ?: "Unknown")
+            )
+        )
+    }
+
+    fun onImportSourceSelected(source: EntrySource) {
+        viewModelScope.launch(coroutineDispatcher.main) { copyUriToFile(this@TraceViewModel, source) }
+    }
+
+    fun onImportSourceClick(source: MarkupImportSource, trackClick: Boolean) {
+        if (!prefs.markupImportIntroShown) {
+            // The click is neither tracked nor acted on until the intro has been shown.
+            navigationEvent.value = FlagState(ValueEvent2(source))
+            return
+        }
+        if (trackClick) {
+            val eventName = when (source) {
+                MarkupImportSource.CAMERA -> "Markup Import: Camera Button Click"
+                MarkupImportSource.FILE_MANAGER -> "Markup Import: File Manager Button Click"
+                MarkupImportSource.PHOTO -> "Markup Import: Photo Button Click"
+                else -> null
+            }
+            if (eventName != null) {
+                val properties = arrayOf(EventProperty("Dwg Fingerprint Guid", dwgFingerprint ?: "Unknown"))
+                // associateBy keeps the last value for a repeated key.
+                analyticsManager.logEvent(eventName, properties.associateBy({ it.key }, { it.formattedValue() }), false)
+            }
+        }
+        navigateToSource(source)
+    }
+
+    fun shouldShowOnboarding(): Boolean {
+        // A palette state that has never been set counts as closed. Onboarding also needs
+        // eligibility to be exactly true; null means not yet determined.
+        val paletteOpen = isPaletteOpen.value ?: false
+        if (paletteOpen) {
+            if (!prefs.traceOnboardingShown && isOnboardingEligible == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun createTrace() {
+        // postValue lets this be called off the main thread. The message appears asynchronously,
+        // before or after the coroutine starts.
+        loadingMessage.postValue(LoadingMessage(R.string.trace_creating_message, null))
+        viewModelScope.launch(coroutineDispatcher.main) { countPrimaryTraces(this@TraceViewModel) }
+    }
+
+    fun onCreateTraceClick() {
+        // With no cloud item the file id is an empty string here, while the create-success event
+        // reports "None".
+        val fileId = cloudItem?.remoteId ?: ""
+        val traceIdInDwg = activeTrace.value?.id
+        val mode = drawing.traceManager.traceMode
+        val isOwner = activeTrace.value?.isOwnedBy(adskId) ?: false
+        val dwgFp = dwgFingerprint ?: "Unknown"
+        val traceMode = mode.toAnalyticsTraceMode()
+        val params = arrayOf(
+            EventProperty("Dwg Fingerprint Guid", dwgFp),
+            EventProperty("Trace Id", traceIdInDwg ?: "None"),
+            EventProperty("Trace Mode", traceMode),
+            EventProperty("Component", AnalyticsComponent.CANVAS_PALETTE),
+            EventProperty("Component Type", AnalyticsComponentType.TRACES),
+            EventProperty("Component Name", AnalyticsComponentName.CREATE_TRACE),
+            EventProperty("Is Owner", isOwner),
+            EventProperty("File Id", fileId)
+        )
+        analyticsManager.logEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.formattedValue() }), false)
+        createTrace()
+    }
+
+    fun openTrace(trace: Trace2, openSource: TraceOpenSource?) {
+        val traceId = trace.id
+        // Reopening the active trace is a no-op, with no analytics and no loading message. Two
+        // null ids also compare equal, so a trace without an id is ignored while no trace is
+        // active.
+        if (traceId == activeTrace.value?.id) return
+        val fileId = cloudItem?.remoteId ?: ""
+        val mode = drawing.traceManager.traceMode
+        val isOwner = trace.isOwnedBy(adskId)
+        val dwgFp = dwgFingerprint ?: "Unknown"
+        val traceMode = mode.toAnalyticsTraceMode()
+        val params = arrayOf(
+            EventProperty("Dwg Fingerprint Guid", dwgFp),
+            EventProperty("Trace Id", traceId ?: "None"),
+            EventProperty("Trace Mode", traceMode),
+            EventProperty("Component", AnalyticsComponent.CANVAS_PALETTE),
+            EventProperty("Component Type", AnalyticsComponentType.TRACES),
+            EventProperty("Component Name", AnalyticsComponentName.OPEN_TRACE),
+            EventProperty("Is Owner", isOwner),
+            EventProperty("File Id", fileId)
+        )
+        analyticsManager.logEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.formattedValue() }), false)
+        navigationEvent.value = FlagState(TypeAction(PaletteTab.TRACES))
+        loadingMessage.value = LoadingMessage(R.string.trace_opening_message, null)
+        // Only tablets close the palette when a trace opens.
+        if (DeviceUtils.isTablet(context)) {
+            closePaletteEvent.value = FlagState(true)
+        }
+
+        trace.sourceInfo?.let { info ->
+            if (info.type == SourceType.AccDwgSheet) {
+                val rawUrl = info.url
+                // Sets the markupsource query parameter to "mobile" and keeps the other parameters.
+                val url = if (rawUrl != null) {
+                    val uri = Uri.parse(rawUrl)
+                    // queryParameterNames is a set, and getQueryParameter returns the first value.
+                    // A key that appears several times is rebuilt with only its first value.
+                    // Example: "?a=1&markupsource=web" becomes "?a=1&markupsource=mobile".
+                    if (uri.queryParameterNames.contains("markupsource")) {
+                        val builder = uri.buildUpon().clearQuery()
+                        for (key in uri.queryParameterNames) {
+                            val value = if (key == "markupsource") "mobile" else uri.getQueryParameter(key)
+                            builder.appendQueryParameter(key, value)
+                        }
+                        builder.build().toString()
+                    } else {
+                        uri.buildUpon().appendQueryParameter("markupsource", "mobile").build().toString()
+                    }
+                } else null
+                infoBarManager.show(
+                    MessageType.MULTI_USER_MARKUP_TRACE_OPEN_SUCCESS,
+                    context.getString(R.string.shareLink_ACC_markupMustViewOnWeb),
+                    url
+                )
+            }
+        }
+        viewModelScope.launch(coroutineDispatcher.main) { confirmAndRetry(this@TraceViewModel, openSource, trace) }
+    }
+
+    fun navigateToSource(source: MarkupImportSource?) {
+        when (source) {
+            null -> navigationEvent.value = FlagState(ReloadEvent())
+            MarkupImportSource.CAMERA -> navigationEvent.value = FlagState(CameraAction())
+            MarkupImportSource.FILE_MANAGER -> navigationEvent.value = FlagState(ItemsAction())
+            MarkupImportSource.PHOTO -> navigationEvent.value = FlagState(PhotoPickerAction())
+            MarkupImportSource.EXTERNAL_FILE -> {
+                // Importing an external file needs an open trace; without one a dialog is shown
+                // and pendingMarkupUri stays pending.
+                if (activeTrace.value != null) {
+                    importMarkup(pendingMarkupUri)
+                } else {
+                    navigationEvent.value = FlagState(DialogAction())
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun onMarkupPropertiesClick() {
+        navigationEvent.value = FlagState(MarkupPropertiesAction())
+        analyticsManager.logEvent("Markup Properties Screen Load", LinkedHashMap<String, Any>(), false)
+    }
+
+    override fun onActiveTraceChanged(trace: Trace2?) {
+        activeTrace.value = trace
+        activeTraceAuthors.value = trace?.authors
+        viewModelScope.launch { fetchItem(this@TraceViewModel, trace) }
+        // The flag is cleared by the very next active-trace change, even when that trace is null,
+        // so at most one success event is reported per request.
+        if (reportNextCreatedTrace) {
+            reportNextCreatedTrace = false
+            if (trace != null) {
+                val item = cloudItem
+                val traceId = trace.id
+                // Share details are looked up only for shared items. Any result from
+                // getParentFolder supplies the share id, access label and origin; otherwise all
+                // three are reported as "None".
+                val result = if (item != null && CloudItemUtils.isSharedItem(item)) cloudStorage.getParentFolder(item) else null
+                val shareInfo = if (result != null) {
+                    val shareId = result.remoteId
+                    val perms = result.getCustomProperty("permissions")
+                    val access = if (perms != null) {
+                        // Any permission other than "EDIT" is reported as view-only. A missing
+                        // permission gives an empty string rather than "None".
+                        if (perms == "EDIT") "Edit & Save" else "View Only"
+                    } else {
+                        ""
+                    }
+                    val origin = result.getCustomProperty("origin_platform") ?: ""
+                    StringTriple(shareId, access, origin)
+                } else null
+
+                val fileId = item?.remoteId ?: "None"
+                val dwgFp = dwgFingerprint ?: "Unknown"
+                val shareIdVal = shareInfo?.first
+                val shareOrigin = shareInfo?.third
+                val params = arrayOf(
+                    EventProperty("File Id", fileId),
+                    EventProperty("Trace Id", traceId),
+                    EventProperty("Dwg Fingerprint Guid", dwgFp),
+                    EventProperty("Share Id", shareIdVal ?: "None"),
+                    EventProperty("Share Origin Platform", shareOrigin ?: "None")
+                )
+                analyticsManager.logEvent("Create Trace Success", params.associateBy({ it.key }, { it.formattedValue() }), false)
+            }
+        }
+    }
+
+    override fun onTracesChanged(traces: List<Trace2>) {
+        // Kotlin's comparators rank null below any date, so sorting descending puts traces with no
+        // modified date last. They get no section header and are listed under whichever header
+        // came before them.
+        val sorted = traces.sortedWith(compareByDescending<Trace2> { it.modifiedDate() })
+        val list = ArrayList<Any>()
+        var currentSection: TraceSection? = null
+
+        for (trace in sorted) {
+            val date = trace.modifiedDate()
+            if (date != null) {
+                val section = if (DateUtils.isToday(date.time)) {
+                    TraceSection.TODAY
+                } else {
+                    val traceCalendar = Calendar.getInstance()
+                    traceCalendar.time = date
+                    val nowCalendar = Calendar.getInstance()
+                    // WEEK_OF_YEAR follows the default locale's week rules. Near New Year one week
+                    // can span two YEAR values, so such dates fail this test and fall through to
+                    // the month check.
+                    if (traceCalendar.get(Calendar.WEEK_OF_YEAR) == nowCalendar.get(Calendar.WEEK_OF_YEAR) &&
+                        traceCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
+                    ) {
+                        TraceSection.THIS_WEEK
+                    } else {
+                        val monthCalendar = Calendar.getInstance()
+                        monthCalendar.time = date
+                        val currentMonthCalendar = Calendar.getInstance()
+                        if (monthCalendar.get(Calendar.MONTH) == currentMonthCalendar.get(Calendar.MONTH) &&
+                            monthCalendar.get(Calendar.YEAR) == currentMonthCalendar.get(Calendar.YEAR)
+                        ) {
+                            TraceSection.THIS_MONTH
+                        } else {
+                            TraceSection.EARLIER
+                        }
+                    }
+                }
+                // Because the list is sorted newest first, sections only move forward: TODAY,
+                // THIS_WEEK, THIS_MONTH, EARLIER. A header is added only when the section changes.
+                // Example: two traces from today and one from last year give Header(TODAY, true),
+                // trace, trace, Header(EARLIER, false), trace.
+                if (currentSection != section) {
+                    // The leading "earlier" section gets no header of its own.
+                    if (section != TraceSection.EARLIER || currentSection != null) {
+                        // The second argument is true only for the first header in the list.
+                        list.add(HeaderItem(section, currentSection == null))
+                    }
+                    currentSection = section
+                }
+            }
+            list.add(TraceItemHolder(trace))
+        }
+        // postValue can be called from any thread but delivers later. If several lists are posted
+        // before delivery, observers see only the last one.
+        traceListItems.postValue(list)
+    }
+
+    override fun onSysVarsChanged(paramNames: ArrayList<*>) {
+        val key = SysVarKey.MARKUPPAPERDISPLAY
+        if (LayoutUtils.hasValue(paramNames, key)) {
+            val valueStr = LayoutUtils.getValue(paramNames, key)
+            // parseInt throws NumberFormatException on a non-numeric value. Any number other than
+            // 1 turns the display off. Setting value requires the main thread.
+            markupPaperDisplay.value = Integer.parseInt(valueStr) == 1
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.evrinex.autocadws.ui.stitch
+
+import preferences.SettingsObserver
+import app.blockpalette.ScanTimerTask
+import java.util.Timer
+
+/**
+ * Handles an answer of the CSAT survey and then resolves the pending request [id].
+ */
+class CsatRunnable(private val csat: CSAT, private val id: String, val csatAnswer: Int) : Runnable {
+
+    /**
+     * The answer argument is dropped; this constructor always runs the accepted branch.
+     */
+    constructor(csat: CSAT, ignoredAnswer: Int, id: String) : this(csat, id, 2) {
+    }
+
+    override fun run() {
+        // Every answer other than 0 and 1 counts as accepted.
+        when (csatAnswer) {
+            0 -> {
+                csat.setLayoutVisibility(false)
+                csat.viewModel?.onSurveyRejected()
+                // Every branch resolves the request, even when viewModel is null.
+                resolveWithEmptyObject(csat, id)
+            }
+            1 -> {
+                csat.viewModel?.let {
+                    it.surveyPostponed.m(true)
+                    // Runs ScanTimerTask 200 ms later on a new Timer thread.
+                    Timer().schedule(ScanTimerTask(7, it), 200L)
+                }
+                resolveWithEmptyObject(csat, id)
+            }
+            else -> {
+                csat.viewModel?.let { viewModel ->
+                    val repository = viewModel.settingsRepository
+                    val store = repository.settingsStore
+                    // Saves and notifies only when settings load and are not yet rated, so repeats
+                    // change nothing.
+                    val settings = store.loadSettings()
+                    // Mark the survey as rated once in the stored user settings
+                    if (settings != null && !settings.surveyBannerCSAT2022Rated) {
+                        val updatedSettings = settings.copy(surveyBannerCSAT2022Rated = true)
+                        store.saveSettings(updatedSettings)
+                        repository.listener?.let { (it as SettingsObserver).onUserSettingsChanged(updatedSettings) }
+                    }
+                    viewModel.surveyAccepted.m(true)
+                }
+                resolveWithEmptyObject(csat, id)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evrinex.autocadws.ui.subscription;
+
+import app.checks.k_2;
+
+/**
+ * A checked exception that carries only a message. Neither constructor attaches a cause.
+ */
+public final class SubscriptionBillingException extends Exception {
+    public SubscriptionBillingException(String message) {
+        k_2.f(message, "message");
+        super(message);
+    }
+
+    // Same as the one-argument constructor, without the null check on the message.
+    public SubscriptionBillingException(String message, int defaultsMask) {
+        super(message);
+    }
+}

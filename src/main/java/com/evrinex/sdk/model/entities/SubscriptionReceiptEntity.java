@@ -1,0 +1,10 @@
+package com.evrinex.sdk.model.entities;
+
+import com.fasterxml.jackson.annotation.JsonRawValue;
+
+import java.io.Serializable;
+
+public class SubscriptionReceiptEntity implements Serializable {
+    @JsonRawValue
+    public String receipt;
+}

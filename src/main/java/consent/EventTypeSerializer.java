@@ -1,0 +1,138 @@
+package consent;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import facets.Facet;
+import facets.FacetSerializer;
+import yp.d0_2;
+import yp.l1_2;
+import yp.y0_2;
+
+public final class EventTypeSerializer implements d0_2 {
+    public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        // Element indices 0 scope, 1 type, 2 facet must match deserialize, serialize and
+        // childSerializers. Each is optional, so input may omit any of them.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.constants.EventType", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.l("scope", true);
+        pluginGeneratedSerialDescriptor.l("type", true);
+        pluginGeneratedSerialDescriptor.l("facet", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        // Entries follow the descriptor indices: scope, type, then facet.
+        KSerializer facetSerializer = a.a_2.y(FacetSerializer.INSTANCE);
+        return new KSerializer[]{l1_2.a, l1_2.a, facetSerializer};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        qo.k_2.f(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
+
+        xp.a_2 input = decoder.c(descriptor);
+        // Bit mask of the elements present in the input: 1 scope, 2 type, 4 facet
+        int seen = 0;
+        String scope = null;
+        String type = null;
+        Facet facet = null;
+        boolean reading = true;
+        while (reading) {
+            // -1 ends the loop; any index other than 0, 1 or 2 throws UnknownFieldException.
+            int index = input.t(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            throw new UnknownFieldException(index);
+                        }
+                        // The facet read so far is passed in as the previous value.
+                        facet = (Facet) input.v(descriptor, 2, FacetSerializer.INSTANCE, facet);
+                        seen |= 4;
+                    }
+                    else {
+                        type = input.q(descriptor, 1);
+                        seen |= 2;
+                    }
+                }
+                else {
+                    scope = input.q(descriptor, 0);
+                    seen |= 1;
+                }
+            }
+            else {
+                reading = false;
+            }
+        }
+
+        // Ends the structure only after every element has been read.
+        input.b(descriptor);
+        // The marker constructor leaves fields unset; each one is assigned below.
+        EventType eventType = new EventType(0);
+        // An absent element gets its default. With only type present, seen is 2, so scope becomes
+        // "" and facet null.
+        if ((seen & 1) == 0) {
+            eventType.scope = "";
+        }
+        else {
+            eventType.scope = scope;
+        }
+        if ((seen & 2) == 0) {
+            eventType.type = "";
+        }
+        else {
+            eventType.type = type;
+        }
+        if ((seen & 4) == 0) {
+            eventType.facet = null;
+        }
+        else {
+            eventType.facet = facet;
+        }
+        return eventType;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        SerialDescriptor serialDescriptor = descriptor;
+        return serialDescriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // Throws ClassCastException if obj is not an EventType.
+        EventType eventType = (EventType) obj;
+        qo.k_2.f(eventType, "value");
+        PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
+
+        xp.b_2 output = encoder.c(descriptor);
+        // An element equal to its default is skipped unless output.C requests it. This matches the
+        // defaults deserialize fills in.
+        if (output.C(descriptor) || !qo.k_2.a(eventType.scope, "")) {
+            output.p(descriptor, 0, eventType.scope);
+        }
+        if (output.C(descriptor) || !qo.k_2.a(eventType.type, "")) {
+            output.p(descriptor, 1, eventType.type);
+        }
+        if (output.C(descriptor) || eventType.facet != null) {
+            output.q(descriptor, 2, FacetSerializer.INSTANCE, eventType.facet);
+        }
+        output.b(descriptor);
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        // EventType has no type parameters.
+        KSerializer[] kSerializerArr = y0_2.b;
+        return kSerializerArr;
+    }
+}

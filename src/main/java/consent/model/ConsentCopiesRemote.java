@@ -1,0 +1,41 @@
+package consent.model;
+
+import yp.y0_2;
+
+@up.g_2
+public final class ConsentCopiesRemote {
+    public static final ConsentCopiesRemoteCompanion Companion = new ConsentCopiesRemoteCompanion();
+    public final ConsentCopies consentCopy;
+
+    public ConsentCopiesRemote(int i, ConsentCopies consentCopies) {
+        // Bit 0 must be set, so decoded input without consentCopy is passed to y0_2.i.
+        if (1 != (i & 1)) {
+            y0_2.i(i, 1, ConsentCopiesRemoteSerializer.descriptor);
+            throw null;
+        }
+        this.consentCopy = consentCopies;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConsentCopiesRemote)) {
+            return false;
+        }
+        return qo.k_2.a(this.consentCopy, ((ConsentCopiesRemote) obj).consentCopy);
+    }
+
+    @Override
+    public final int hashCode() {
+        // consentCopy must be non-null for hashing. Its hash alone matches equals, which compares
+        // only that field.
+        return this.consentCopy.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ConsentCopiesRemote(consentCopy=" + this.consentCopy + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package data.value;
+
+/**
+ * A value computed on request. NamedValue.resolveValue calls getValue when the stored value
+ * implements this.
+ */
+public interface ValueProvider {
+  String getValue();
+}

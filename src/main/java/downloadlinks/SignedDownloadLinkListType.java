@@ -1,0 +1,14 @@
+package downloadlinks;
+
+import com.evrinex.autocad.services.shareLinks.model.SignedDownloadLinkItem;
+
+import java.util.List;
+
+import reflect.GenericTypeToken;
+
+/**
+ * The subclass records List<? extends SignedDownloadLinkItem> as its generic superclass, which
+ * reflection can still read despite erasure.
+ */
+public final class SignedDownloadLinkListType extends GenericTypeToken<List<? extends SignedDownloadLinkItem>> {
+}

@@ -1,0 +1,15 @@
+package facets;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProductSerializerProvider {
+    public ProductSerializerProvider() {
+    }
+
+    /**
+     * Every call returns the one shared instance.
+     */
+    public final KSerializer serializer() {
+        return ProductSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package s1
+
+import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import s2.b_2
+import y1.t
+import z1.t1_2
+
+class v_2(
+    val p: w_2,
+    val d: CancellableContinuation<Any?>
+) : b_2 by p, Continuation<Any?> {
+    var n = h_2.Main
+    var k: CancellableContinuation<Any?>? = null
+
+    /**
+     * Stores the pass and this continuation so a later event, or the timeout in e, can resume the
+     * suspended caller.
+     */
+    suspend fun b(pass: h_2) = suspendCancellableCoroutine<Any?> { k ->
+        this.n = pass
+        this.k = k
+    }
+
+    fun d(): t1_2 {
+        return p.t().o0
+    }
+    suspend fun <T> e(
+        timeoutMillis: Long,
+        block: suspend v_2.() -> T
+    ): T {
+        // A non-positive timeout fails the pending wait at once, before block runs; the timer
+        // below is still launched.
+        if (timeoutMillis <= 0L) {
+            k?.resumeWith(
+                Result.failure(
+                    PointerEventTimeoutCancellationException(
+                        timeoutMillis
+                    )
+                )
+            )
+        }
+        // After the delay, fails whichever continuation is waiting in b at that moment with a
+        // timeout.
+        val timeoutCancellable = p.l0().launch {
+            delay(timeoutMillis)
+            k?.resumeWith(
+                Result.failure(
+                    PointerEventTimeoutCancellationException(
+                        timeoutMillis
+                    )
+                )
+            )
+        }
+        try {
+            return block()
+        } finally {
+            // Cancelled whether block returns or throws, so the timer cannot fire into a later
+            // wait.
+            timeoutCancellable.cancel(CancelTimeoutCancellationException)
+        }
+    }
+
+    suspend fun <T> f(
+        timeoutMillis: Long,
+        block: suspend v_2.() -> T
+    ): T? {
+        return try {
+            e(timeoutMillis, block)
+        } catch (e: PointerEventTimeoutCancellationException) {
+            null
+        }
+    }
+
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
+
+    override fun resumeWith(result: Result<Any?>) {
+        // Calls p.p0.p(this) under p.p0's lock before resuming d.
+        synchronized(p.p0) {
+            p.p0.p(this)
+        }
+        d.resumeWith(result)
+    }
+}

@@ -1,0 +1,22 @@
+package search.ui;
+
+import app.pricing.MappingCollector;
+
+public final class SearchContinuation extends ho.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector source;
+
+    public SearchContinuation(MappingCollector source, fo.d_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // emit receives this continuation with the stored result and the top bit of label set.
+        this.label |= Integer.MIN_VALUE;
+        return source.emit(null, this);
+    }
+}

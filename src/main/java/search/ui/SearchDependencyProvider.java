@@ -1,0 +1,26 @@
+package search.ui;
+
+/**
+ * Zero-argument supplier: kind 0 returns the fragment itself, and any other value returns its
+ * viewModelFactory.
+ */
+public final class SearchDependencyProvider extends qo.l_2 implements po.a_2 {
+    public final int kind;
+    public final BrowseFragment fragment;
+
+    public SearchDependencyProvider(BrowseFragment browseFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = browseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.fragment;
+            default:
+                return this.fragment.viewModelFactory;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package serialization.profile;
+
+import app.checks.Intrinsics;
+import app.checks.KotlinLambda;
+
+import app.core.Unit;
+
+import app.functions.Function1;
+
+import zp.e_2;
+
+/**
+ * A single shared instance that sets the builder's c to true. The argument must be an e_2.
+ */
+public final class JsonSettings extends KotlinLambda implements Function1 {
+    public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
+
+    public JsonSettings(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        e_2 builder = (e_2) obj;
+        Intrinsics.f(builder, "$this$Json");
+        builder.c = true;
+        return Unit.a;
+    }
+}

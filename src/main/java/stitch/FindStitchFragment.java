@@ -1,0 +1,74 @@
+package stitch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evrinex.autocadws.R;
+
+import app.viewbinding.FragmentViewBindingKt;
+
+import imp.android.BrowserWindowHandle;
+import imp.android.WebViewInterface;
+
+import app.ui.binding.FragmentStitchContainerBinding;
+
+import app.stitch.FindStitchHandler;
+
+import app.lifecycle.EvaluationStore;
+
+import ui.dialog.RebuildDialogFragment;
+
+public final class FindStitchFragment extends RebuildDialogFragment {
+    public static final FindStitchCompanion Companion = new FindStitchCompanion();
+    public static final xo.e_2[] delegates = {new qo.p_2(FindStitchFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/FragmentStitchContainerBinding;")};
+    /**
+     * Bound through BindStitchContainer.instance and read via delegates[0]. It needs the view to
+     * exist, as it does in onViewCreated.
+     */
+    public final EvaluationStore binding = FragmentViewBindingKt.viewBinding(this, BindStitchContainer.instance);
+
+    public FindStitchFragment() {
+        super(false, true);
+    }
+
+    @Override
+    public final void destroyBrowser() {
+        // The handle is null if no browser window was created, and only a non-null handle is
+        // destroyed. h(false, false) runs in both cases.
+        BrowserWindowHandle browserWindowHandle = FindStitchHandler.parentWindowHandle;
+        if (browserWindowHandle != null) {
+            WebViewInterface.instance.destroyBrowserWindow(browserWindowHandle);
+        }
+        h(false, false);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        qo.k_2.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_stitch_container, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        qo.k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // Either string is null when its key is absent. requireArguments throws if the fragment
+        // has no arguments at all.
+        String optionsJson = requireArguments().getString("FIND_WHERE_OPTION_KEY");
+        String text = requireArguments().getString("FIND_TEXT_KEY");
+        BrowserWindowHandle findWindow = FindStitchHandler.findWindowHandle;
+        ConstraintLayout content = ((FragmentStitchContainerBinding) this.binding.getValue(this, delegates[0])).container;
+        qo.k_2.e(content, "container");
+        FragmentActivity activity = requireActivity();
+        qo.k_2.e(activity, "requireActivity(...)");
+        String url = FindStitchHandler.buildUrl(qe.o_2.P(activity, true), optionsJson, text, "Options");
+        // The handle is stored in a static field so that destroyBrowser can tear the window down.
+        // Calling onViewCreated again overwrites the previous handle.
+        FindStitchHandler.parentWindowHandle = WebViewInterface.instance.createBrowserWindow(content, url, 0L);
+    }
+}

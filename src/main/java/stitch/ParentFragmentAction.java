@@ -1,0 +1,31 @@
+package stitch;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Kind 0 returns the required parent fragment and throws if there is none. Any other kind calls
+ * h(false, false) on the owner.
+ */
+public final class ParentFragmentAction extends qo.l_2 implements po.a_2 {
+    public final int kind;
+    public final PlotContainerFragment owner;
+
+    public ParentFragmentAction(PlotContainerFragment plotContainerFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = plotContainerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Fragment parentFragment = this.owner.requireParentFragment();
+                qo.k_2.e(parentFragment, "requireParentFragment(...)");
+                return parentFragment;
+            default:
+                this.owner.h(false, false);
+                return ao.a0_2.a;
+        }
+    }
+}
