@@ -1,0 +1,24 @@
+package build;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
+import com.evrinex.autocadws.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The resources apk that aapt makes is the one Robolectric loads, with the libraries' too. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourcesTest {
+    @Test
+    public void appAndLibraryResourcesResolve() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("AutoCAD WS", app.getString(R.string.app_name));
+        assertEquals(app.getResources().getString(androidx.appcompat.R.string.abc_action_bar_home_description),
+                app.getString(androidx.appcompat.R.string.abc_action_bar_home_description));
+    }
+}
