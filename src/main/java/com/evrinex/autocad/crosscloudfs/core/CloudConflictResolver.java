@@ -14,7 +14,7 @@ import cloudstorage.CloudStorageVersionMapper;
 import entries.EnumEntries;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import enums.EnumEntriesFactory;
 
@@ -98,8 +98,8 @@ public final class CloudConflictResolver {
 								 CloudStorageVersion remoteVersion) {
 		super();
 		NativeCloudStorage storage = cloudStorage.getNative$android_null_release();
-		NativeCloudStorageVersion nativeLocalVersion = CloudStorageVersionMapper.toNative(localVersion);
-		NativeCloudStorageVersion nativeRemoteVersion = CloudStorageVersionMapper.toNative(remoteVersion);
+		NativeCloudStorageVersion nativeLocalVersion = CloudStorageVersionMapper.toNativeVersion(localVersion);
+		NativeCloudStorageVersion nativeRemoteVersion = CloudStorageVersionMapper.toNativeVersion(remoteVersion);
 		this.native_ = NativeCloudConflictResolver.with(storage, nativeLocalVersion, nativeRemoteVersion);
 	}
 }

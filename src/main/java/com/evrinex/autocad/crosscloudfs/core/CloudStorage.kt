@@ -337,7 +337,7 @@ class CloudStorage {
      *
      * @return Local storage path
      */
-    fun getLocalRootPath(): String = nativeStorage.localRootPath
+    fun getLocalRootPath(): String = nativeStorage.getLocalRootPath()
 
     /**
      * Get native cloud storage service
@@ -492,7 +492,7 @@ class CloudStorage {
      *
      * @return Array of file representors
      */
-    fun getOfflineAvailableFiles(): Array<CloudStorageItem> = nativeStorage.offlineAvailableFiles
+    fun getOfflineAvailableFiles(): Array<CloudStorageItem> = nativeStorage.getOfflineAvailableFiles()
 
     /***
      * List all versions which are offline available for file.
@@ -787,7 +787,7 @@ class CloudStorage {
      *
      * @return Array of unsynced items.
      */
-    fun getUnsyncedFiles(): Array<CloudStorageItem> = nativeStorage.unsyncedFiles
+    fun getUnsyncedFiles(): Array<CloudStorageItem> = nativeStorage.getUnsyncedFiles()
 
     /***
      * Get all unsynced versions for Mapping.

@@ -37,7 +37,7 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
         if(workingCopyPath.isEmpty())
             throw IllegalArgumentException("Working directory path is invalid")
 
-        val storage = ccfs.getNative()
+        val storage = ccfs.native
         native_ = NativeFileContext.with(storage, workingCopyPath, NativeCloudStorageItem.from(file))
     }
 

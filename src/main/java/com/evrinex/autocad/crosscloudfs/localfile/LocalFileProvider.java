@@ -301,6 +301,13 @@ public final class LocalFileProvider implements Provider {
     }
 
     @Override
+    public void renameItem(HashMap<String, String> hashMap, Item item, String str, HashMap<String, String> hashMap2,
+        Callback1<Item> callback1) {
+        callback1.onError(
+            new CategorizedErrorCode(ErrorCode.NOT_SUPPORTED.getCode(), ErrorCategory.INSTANCE, null, 4, null));
+    }
+
+    @Override
     public boolean requiresNetworkConnectivity() {
         return false;
     }

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.core.cloudfs;
 
 import androidx.annotation.Keep;
 
-import ui.ViewModelHandler;
+import android.app.Activity;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public interface Authenticator {
      * @param viewModelHandler ViewModelHandler used for the login screen.
      * @param loginCallback   Callback when the login was done or not.
      */
-    void login(ViewModelHandler viewModelHandler, LoginCallback loginCallback);
+    void login(Activity viewModelHandler, LoginCallback loginCallback);
 
     /**
      * Logs the user out.

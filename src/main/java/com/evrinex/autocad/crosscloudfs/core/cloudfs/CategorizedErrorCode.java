@@ -3,6 +3,9 @@ package com.evrinex.autocad.crosscloudfs.core.cloudfs;
 import androidx.annotation.Keep;
 
 import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class CategorizedErrorCode implements ErrorCode {
@@ -32,6 +35,19 @@ public final class CategorizedErrorCode implements ErrorCode {
         this.code = code;
         this.category = category;
         this.data = data;
+    }
+
+    public CategorizedErrorCode(int code, ErrorCategory category) {
+        this(code, category, new HashMap<>());
+    }
+
+    public CategorizedErrorCode(int code, ErrorCategory category, Map<String, String> data) {
+        this(code, category, new HashMap<>(data));
+    }
+
+    public CategorizedErrorCode(int code, ErrorCategory category, Map<String, String> data, int defaults,
+            DefaultConstructorMarker marker) {
+        this(code, category, (defaults & 4) != 0 ? new HashMap<String, String>() : data);
     }
 
     /**

@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @Keep
 public final class Metadata implements Parcelable {
 
@@ -44,6 +46,12 @@ public final class Metadata implements Parcelable {
     public Metadata(Map<String, String> strings, Map<String, Metadata> datas) {
         this.strings = strings;
         this.datas = datas;
+    }
+
+    public Metadata(Map<String, String> strings, Map<String, Metadata> datas, int defaults,
+            DefaultConstructorMarker marker) {
+        this((defaults & 1) != 0 ? new HashMap<String, String>() : strings,
+                (defaults & 2) != 0 ? new HashMap<String, Metadata>() : datas);
     }
 
     @Override

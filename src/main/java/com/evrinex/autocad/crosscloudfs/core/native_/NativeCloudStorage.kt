@@ -25,29 +25,29 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
     */
    external fun addRecent(item: NativeCloudStorageItem?)
 
-   external fun commitVersion(version: NativeCloudStorageVersion?, revive: Boolean, options: Map<String?, String?>?)
+   external fun commitVersion(version: NativeCloudStorageVersion?, revive: Boolean, options: Map<String, String>)
 
-   external fun connect(type: String?, remote: String?, userProps: Map<String?, String?>? = emptyMap(), metadata: Map<String?, String?>? = emptyMap(),
-                        callback: Callback1<CloudStorageItem?>?)
+   external fun connect(type: String?, remote: String?, userProps: Map<String, String> = emptyMap(), metadata: Map<String, String> = emptyMap(),
+                        callback: Callback1<*>?)
 
    external fun copy(additions: NativeCloudStorageVersion?, fromItem: NativeCloudStorageItem?, toPath: String?,
-                     callback: Callback1<CloudStorageItem?>?)
+                     callback: Callback1<*>?)
 
-   external fun createFolder(parent: NativeCloudStorageItem?, name: String?, callback: Callback1<CloudStorageItem?>?)
+   external fun createFolder(parent: NativeCloudStorageItem?, name: String?, callback: Callback1<*>?)
 
    /**
     * options defaults to an empty map only for Kotlin callers. Java callers get no shorter
     * overload.
     */
    external fun createItem(toCreate: NativeCloudStorageItem?, from: String?, name: String?,
-                           policy: CloudStorage.NameCollisionPolicy?, options: Map<String?, String?>? = emptyMap(),
-                           callback: Callback1<CloudStorageVersion?>?)
+                           policy: CloudStorage.NameCollisionPolicy?, options: Map<String, String> = emptyMap(),
+                           callback: Callback1<*>?)
 
    /**
     * Unlike most operations here, this one returns its result directly instead of through a
     * callback.
     */
-   external fun createVersion(from: NativeCloudStorageVersion?, path: String?): CloudStorageVersion?
+   external fun createVersion(from: NativeCloudStorageVersion?, path: String?): CloudStorageVersion
 
    external fun deleteItem(item: NativeCloudStorageItem?, callback: Callback0?)
 
@@ -61,61 +61,61 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
 
    external fun disconnectAll(callback: Callback0?)
 
-   external fun downloadVersion(version: NativeCloudStorageVersion?, callback: Callback1<CloudStorageVersion?>?)
+   external fun downloadVersion(version: NativeCloudStorageVersion?, callback: Callback1<*>?)
 
-   external fun downloadVersionImmediately(version: NativeCloudStorageVersion?, callback: Callback1<CloudStorageVersion?>?)
+   external fun downloadVersionImmediately(version: NativeCloudStorageVersion?, callback: Callback1<*>?)
 
-   external fun findItemsByUserProperty(key: String?, value: String?, folderId: String?): Array<CloudStorageItem?>?
+   external fun findItemsByUserProperty(key: String?, value: String?, folderId: String?): Array<CloudStorageItem>
 
-   external fun getAvailableItemName(nameGenerator: CloudStorage.NameGenerator?, parent: NativeCloudStorageItem?): String?
+   external fun getAvailableItemName(nameGenerator: CloudStorage.NameGenerator?, parent: NativeCloudStorageItem?): String
 
-   external fun getItemById(id: Long): CloudStorageItem?
+   external fun getItemById(id: Long): CloudStorageItem
 
-   external fun getItemByName(name: String?, parent: NativeCloudStorageItem?): CloudStorageItem?
+   external fun getItemByName(name: String?, parent: NativeCloudStorageItem?): CloudStorageItem
 
-   external fun getItemByRemoteId(id: String?, type: String?, createLocal: Boolean, metadata: Map<String?, String?>?,
-                                  callback: Callback1<CloudStorageItem?>?)
+   external fun getItemByRemoteId(id: String?, type: String?, createLocal: Boolean, metadata: Map<String, String>,
+                                  callback: Callback1<*>?)
 
-   external fun getItemConflicts(item: NativeCloudStorageItem?): Array<CloudStorageVersion?>?
+   external fun getItemConflicts(item: NativeCloudStorageItem?): Array<CloudStorageVersion>
 
-   external fun getItemInfoFromLocal(item: String?, parent: String?): CloudStorageItem?
+   external fun getItemInfoFromLocal(item: String?, parent: String?): CloudStorageItem
 
-   external fun getItemServerPath(item: NativeCloudStorageItem?, callback: Callback1<String?>?)
+   external fun getItemServerPath(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
-   external fun getItemSyncState(item: NativeCloudStorageItem?): CloudStorage.ItemState?
+   external fun getItemSyncState(item: NativeCloudStorageItem?): CloudStorage.ItemState
 
-   external fun getItemUserProperty(item: NativeCloudStorageItem?, key: String?): String?
+   external fun getItemUserProperty(item: NativeCloudStorageItem?, key: String?): String
 
-   external fun getLatestOfflineVersion(item: NativeCloudStorageItem?): CloudStorageVersion?
+   external fun getLatestOfflineVersion(item: NativeCloudStorageItem?): CloudStorageVersion
 
-   external fun getLocalRootPath(): String?
+   external fun getLocalRootPath(): String
 
-   external fun getMappingData(path: String?): HashMap<String?, String?>?
+   external fun getMappingData(path: String?): HashMap<String, String>
 
-   external fun getMappingStatus(path: String?): CloudStorage.MappingStatus?
+   external fun getMappingStatus(path: String?): CloudStorage.MappingStatus
 
-   external fun getOfflineAvailableFiles(): Array<CloudStorageItem?>?
+   external fun getOfflineAvailableFiles(): Array<CloudStorageItem>
 
-   external fun getParentFolder(item: NativeCloudStorageItem?): CloudStorageItem?
+   external fun getParentFolder(item: NativeCloudStorageItem?): CloudStorageItem
 
    external fun getParentItemFromServer(remoteId: String?, type: String?, createLocal: Boolean,
-                                        metadata: Map<String?, String?>?, callback: Callback1<CloudStorageItem?>?)
+                                        metadata: Map<String, String>, callback: Callback1<*>?)
 
-   external fun getPermissions(item: NativeCloudStorageItem?): CloudPermissions?
+   external fun getPermissions(item: NativeCloudStorageItem?): CloudPermissions
 
-   external fun getProviderType(path: String?): String?
+   external fun getProviderType(path: String?): String
 
-   external fun getRecents(max: Int): Array<CloudStorageItem?>?
+   external fun getRecents(max: Int): Array<CloudStorageItem>
 
-   external fun getRoot(type: String?): CloudStorageItem?
+   external fun getRoot(type: String?): CloudStorageItem
 
-   external fun getUnsyncedFiles(): Array<CloudStorageItem?>?
+   external fun getUnsyncedFiles(): Array<CloudStorageItem>
 
-   external fun getUnsyncedVersions(type: String?): Array<CloudStorageVersion?>?
+   external fun getUnsyncedVersions(type: String?): Array<CloudStorageVersion>
 
-   external fun getVersionSyncState(version: NativeCloudStorageVersion?): CloudStorage.SyncState?
+   external fun getVersionSyncState(version: NativeCloudStorageVersion?): CloudStorage.SyncState
 
-   external fun getVersionsByHash(hash: String?): Array<CloudStorageVersion?>?
+   external fun getVersionsByHash(hash: String?): Array<CloudStorageVersion>
 
    external fun hasPermissionToUpload(item: NativeCloudStorageItem?): Boolean
 
@@ -127,29 +127,29 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
 
    external fun isVersionOffline(version: NativeCloudStorageVersion?): Boolean
 
-   external fun latestVersion(item: NativeCloudStorageItem?, callback: Callback1<CloudStorageVersion?>?)
+   external fun latestVersion(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
-   external fun listFolder(folder: NativeCloudStorageItem?, callback: Callback1<Array<CloudStorageItem?>?>?)
+   external fun listFolder(folder: NativeCloudStorageItem?, callback: Callback1<*>?)
 
    /**
     * The Locally variants return their result directly. listFolder, listVersions and
     * listOfflineVersions deliver the same kind of result through a callback.
     */
-   external fun listFolderLocally(folder: NativeCloudStorageItem?): Array<CloudStorageItem?>?
+   external fun listFolderLocally(folder: NativeCloudStorageItem?): Array<CloudStorageItem>
 
-   external fun listOfflineVersions(item: NativeCloudStorageItem?, callback: Callback1<Array<CloudStorageVersion?>?>?)
+   external fun listOfflineVersions(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
-   external fun listOfflineVersionsLocally(item: NativeCloudStorageItem?): Array<CloudStorageVersion?>?
+   external fun listOfflineVersionsLocally(item: NativeCloudStorageItem?): Array<CloudStorageVersion>
 
-   external fun listRoots(): Array<CloudStorageItem?>?
+   external fun listRoots(): Array<CloudStorageItem>
 
-   external fun listVersions(item: NativeCloudStorageItem?, callback: Callback1<Array<CloudStorageVersion?>?>?)
+   external fun listVersions(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
-   external fun listVersionsLocally(item: NativeCloudStorageItem?): Array<CloudStorageVersion?>?
+   external fun listVersionsLocally(item: NativeCloudStorageItem?): Array<CloudStorageVersion>
 
-   external fun lockItem(item: NativeCloudStorageItem?, callback: Callback1<CloudStorageItem?>?)
+   external fun lockItem(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
-   external fun move(toMove: NativeCloudStorageItem?, target: NativeCloudStorageItem?, callback: Callback1<CloudStorageItem?>?)
+   external fun move(toMove: NativeCloudStorageItem?, target: NativeCloudStorageItem?, callback: Callback1<*>?)
 
    /**
     * Registration takes a listener, but unregisterCommitListener takes none, so removal is not
@@ -163,20 +163,20 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
 
    external fun removeItemUserProperty(item: NativeCloudStorageItem?, key: String?)
 
-   external fun rename(item: NativeCloudStorageItem?, name: String?, callback: Callback1<CloudStorageItem?>?)
+   external fun rename(item: NativeCloudStorageItem?, name: String?, callback: Callback1<*>?)
 
    external fun resolveDependency(version: NativeCloudStorageVersion?, reference: String?,
-                                  type: CloudStorage.DependencyType?, callback: Callback1<CloudStorageDependencyResolution?>?)
+                                  type: CloudStorage.DependencyType?, callback: Callback1<*>?)
 
-   external fun search(query: String?, scope: String?, filters: Array<String?>?, type: CloudStorage.SearchType?,
-                       callback: Callback1<Array<CloudStorageItem?>?>?)
+   external fun search(query: String?, scope: String?, filters: Array<String>?, type: CloudStorage.SearchType?,
+                       callback: Callback1<*>?)
 
-   external fun searchLocally(query: String?, scope: String?, filters: Array<String?>?,
-                              type: CloudStorage.SearchType?): Array<CloudStorageItem?>?
+   external fun searchLocally(query: String?, scope: String?, filters: Array<String>?,
+                              type: CloudStorage.SearchType?): Array<CloudStorageItem>
 
-   external fun searchWithProperties(query: String?, scope: String?, filters: Array<String?>?,
-                                     type: CloudStorage.SearchType?, props: Map<String?, String?>?,
-                                     callback: Callback1<Array<CloudStorageItem?>?>?)
+   external fun searchWithProperties(query: String?, scope: String?, filters: Array<String>?,
+                                     type: CloudStorage.SearchType?, props: Map<String, String>,
+                                     callback: Callback1<*>?)
 
    external fun setDependencyResolution(version: NativeCloudStorageVersion?, reference: String?,
                                         item: NativeCloudStorageItem?, callback: Callback0?)
@@ -185,13 +185,13 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
 
    external fun setReachability(isReachable: Boolean)
 
-   external fun unlockItem(item: NativeCloudStorageItem?, callback: Callback1<CloudStorageItem?>?)
+   external fun unlockItem(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 
    external fun unregisterCommitListener()
 
    external fun unregisterConnectivityListener()
 
-   external fun updateItemInfo(item: NativeCloudStorageItem?, callback: Callback1<CloudStorageItem?>?)
+   external fun updateItemInfo(item: NativeCloudStorageItem?, callback: Callback1<*>?)
 	
 	companion object {
 		// @JvmStatic makes with() a static method of NativeCloudStorage itself, not an instance
@@ -200,6 +200,6 @@ class NativeCloudStorage private constructor(private val mHybridData: HybridData
 		@JvmStatic
 		external fun with(localRoot: String?, executor: PausableSingleThreadExecutor?, serviceExecutor: PausableSingleThreadExecutor?,
 			 fileExecutor: PausableSingleThreadExecutor?, databaseExecutor: PausableSingleThreadExecutor?,
-			 callbackExecutor: PausableSingleThreadExecutor?): NativeCloudStorage?	
+			 callbackExecutor: PausableSingleThreadExecutor?): NativeCloudStorage	
     }
 }

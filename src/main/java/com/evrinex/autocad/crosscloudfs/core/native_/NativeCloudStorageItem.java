@@ -4,7 +4,9 @@ import androidx.annotation.Keep;
 
 import com.facebook.jni.HybridData;
 
-import companions.CloudStorageItemCompanion;
+import cloudstorage.CloudStorageItemMapper;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import java.util.Map;
 
@@ -13,10 +15,14 @@ public final class NativeCloudStorageItem {
 
     private final HybridData mHybridData;
 
-    public static final CloudStorageItemCompanion Companion = new CloudStorageItemCompanion();
+    public static final CloudStorageItemMapper Companion = new CloudStorageItemMapper();
 
     private NativeCloudStorageItem(HybridData hybridData) {
       mHybridData = hybridData;
+    }
+
+    public static NativeCloudStorageItem from(CloudStorageItem item) {
+      return CloudStorageItemMapper.toNativeItem(item);
     }
 
     /**

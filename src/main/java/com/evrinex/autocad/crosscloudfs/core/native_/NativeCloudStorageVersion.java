@@ -4,7 +4,9 @@ import androidx.annotation.Keep;
 
 import com.facebook.jni.HybridData;
 
-import companions.CloudStorageVersionCompanion;
+import cloudstorage.CloudStorageVersionMapper;
+
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 
 import java.util.Map;
 
@@ -13,10 +15,14 @@ public final class NativeCloudStorageVersion {
 
     private final HybridData mHybridData;
 
-    public static final CloudStorageVersionCompanion Companion = new CloudStorageVersionCompanion();
+    public static final CloudStorageVersionMapper Companion = new CloudStorageVersionMapper();
 
     private NativeCloudStorageVersion(HybridData hybridData) {
       mHybridData = hybridData;
+    }
+
+    public static NativeCloudStorageVersion from(CloudStorageVersion version) {
+      return CloudStorageVersionMapper.toNativeVersion(version);
     }
 
     /**

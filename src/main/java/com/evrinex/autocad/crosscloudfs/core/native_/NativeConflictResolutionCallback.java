@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.facebook.jni.HybridData;
 
-import companions.CloudStorageVersionCompanion;
+import cloudstorage.CloudStorageVersionMapper;
 
 @Keep
 public final class NativeConflictResolutionCallback {
@@ -23,7 +23,7 @@ public final class NativeConflictResolutionCallback {
       if (resultVersion == null) {
         nativeVersion = null;
       } else {
-        nativeVersion = CloudStorageVersionCompanion.toNativeVersion(resultVersion);
+        nativeVersion = CloudStorageVersionMapper.toNativeVersion(resultVersion);
       }
       this.invokeResolutionCallback(nativeVersion);
     }

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Companion object of CrossCloudFS. */
+public final class CrossCloudFSCompanion {
+}
