@@ -23,7 +23,7 @@ import org.json.JSONObject
 internal suspend fun OneDriveProvider.copyItem(
     client: OneDriveService,
     item: Item,
-    callback: Callback1,
+    callback: Callback1<Item>,
     provider: OneDriveProvider,
     targetFileName: String,
     targetDir: Item

@@ -23,13 +23,13 @@ internal suspend fun OneDriveProvider.downloadToFile(
     try {
         val response = service.download(item.remoteId)
 
-        if (!response.a.e()) {
-            callback.onError(provider.getError(response.a.n))
+        if (!response.raw().isSuccessful) {
+            callback.onError(provider.getError(response.raw().code))
             return
         }
 
-        response.b?.let { body ->
-            body.c().use { inputStream ->
+        response.body()?.let { body ->
+            body.byteStream().use { inputStream ->
                 FileOutputStream(file).use { outputStream ->
                     val byteArray = ByteArray(DEFAULT_BUFFER_SIZE)
                     var totalBytesCopied = 0L

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.Drive
 import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.OneDriveProviderErrorCategory
 import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.OneDriveProviderErrorCode
 import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.OneDriveService
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Reports exactly one onSuccess or onError. The drive is requested only after the user request
@@ -15,9 +15,9 @@ import app.network.retrofit.Response
  */
 internal suspend fun fetchMetadata(
     service: OneDriveService,
-    callback: Callback1,
+    callback: Callback1<Metadata>,
     provider: OneDriveProvider,
-    map: HashMap<String?, Any?>
+    map: HashMap<String, String>
 ) {
     try {
         val userResponse = service.getUser()

@@ -2,12 +2,13 @@ package com.evrinex.autocad.crosscloudfs.onedrive
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 
 internal suspend fun OneDriveProvider.getLatestVersion(
     service: OneDriveProvider.OneDriveService,
     item: Item,
-    callback: Callback1,
+    callback: Callback1<Version>,
     provider: OneDriveProvider,
     typeName: String
 ) {
@@ -18,12 +19,12 @@ internal suspend fun OneDriveProvider.getLatestVersion(
             item.remoteId
         )
 
-        if (itemResponse.a.e()) {
-            itemResponse.b?.let { oneDriveItem ->
+        if (itemResponse.raw().isSuccessful) {
+            itemResponse.body()?.let { oneDriveItem ->
                 val listResponse = service.latestVersion(item.remoteId)
 
-                if (listResponse.a.e()) {
-                    listResponse.b?.let {
+                if (listResponse.raw().isSuccessful) {
+                    listResponse.body()?.let {
                         val driveType = OneDriveProvider.DriveType.parseDriveType(typeName)
                         // Only the first entry of value is used. An empty list throws here and is
                         // reported through getError(e).
@@ -34,14 +35,14 @@ internal suspend fun OneDriveProvider.getLatestVersion(
                             OneDriveProvider.OneDriveProviderErrorCategory
                         )
                     )
-                } else callback.onError(provider.getError(listResponse.a.n))
+                } else callback.onError(provider.getError(listResponse.raw().code))
             } ?: callback.onError(
                 CategorizedErrorCode(
                     OneDriveProvider.OneDriveProviderErrorCode.OTHER.code,
                     OneDriveProvider.OneDriveProviderErrorCategory
                 )
             )
-        } else callback.onError(provider.getError(itemResponse.a.n))
+        } else callback.onError(provider.getError(itemResponse.raw().code))
     } catch (e: Exception) {
         callback.onError(provider.getError(e))
     }

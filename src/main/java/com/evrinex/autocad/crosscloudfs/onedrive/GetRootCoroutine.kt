@@ -2,10 +2,12 @@ package com.evrinex.autocad.crosscloudfs.onedrive
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.Companion.toItem
 
 internal suspend fun OneDriveProvider.getRoot(
     service: OneDriveProvider.OneDriveService,
-    callback: Callback1,
+    callback: Callback1<Item>,
     provider: OneDriveProvider
 ) {
     // A call failure returns early. Later failures, such as in toItem(), are caught in the second
@@ -18,9 +20,9 @@ internal suspend fun OneDriveProvider.getRoot(
     }
 
     try {
-        if (response.a.e()) {
+        if (response.raw().isSuccessful) {
             // A successful response with no body becomes an OTHER error.
-            response.b?.let {
+            response.body()?.let {
                 callback.onSuccess(it.toItem())
             } ?: callback.onError(
                 CategorizedErrorCode(
@@ -29,7 +31,7 @@ internal suspend fun OneDriveProvider.getRoot(
                 )
             )
         } else {
-            callback.onError(provider.getError(response.a.n))
+            callback.onError(provider.getError(response.raw().code))
         }
     } catch (e: Exception) {
         callback.onError(provider.getError(e))

@@ -2,12 +2,13 @@ package com.evrinex.autocad.crosscloudfs.onedrive
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider.Companion.toItems
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 
 internal suspend fun OneDriveProvider.listFolder(
     service: OneDriveProvider.OneDriveService,
     folderItem: Item,
-    callback: Callback1,
+    callback: Callback1<Array<Item>>,
     provider: OneDriveProvider
 ) {
     // Call failures return early. Failures while converting entries with toItems() are caught
@@ -20,10 +21,10 @@ internal suspend fun OneDriveProvider.listFolder(
     }
 
     try {
-        if (response.a.e()) {
+        if (response.raw().isSuccessful) {
             // A missing body is reported as OTHER. Otherwise every entry in value is converted
             // before onSuccess is called.
-            response.b?.let {
+            response.body()?.let {
                 callback.onSuccess(it.value.toItems())
             } ?: callback.onError(
                 CategorizedErrorCode(
@@ -32,7 +33,7 @@ internal suspend fun OneDriveProvider.listFolder(
                 )
             )
         } else {
-            callback.onError(provider.getError(response.a.n))
+            callback.onError(provider.getError(response.raw().code))
         }
     } catch (e: Exception) {
         callback.onError(provider.getError(e))

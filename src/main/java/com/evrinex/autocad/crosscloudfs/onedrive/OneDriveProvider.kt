@@ -35,9 +35,9 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.logging.HttpLoggingInterceptor
-import app.network.retrofit.Response
+import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -85,7 +85,10 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
 
         companion object {
             // Drive types keyed by their type string
-            private val map = values().associateBy { it.type }
+            @JvmField
+            val map = values().associateBy { it.type }
+
+            fun parseDriveType(type: String): DriveType = DriveTypeParser.parseDriveType(type)
         }
     }
 
@@ -259,7 +262,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
             return request.method == "PUT" && request.url.host.endsWith(UPLOAD_SESSION_DOMAIN)
         }
 
-        override fun intercept(chain: Interceptor.Chain): app.network.retrofit.Response {
+        override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
             val interceptor = chain as RealInterceptorChain
             var request = interceptor.request()
             val builder = request.newBuilder()
@@ -300,7 +303,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
      * MSAL_EXCEPTION. Everything else, IOException included, becomes OTHER. Subtypes must stay
      * ahead of the MsalException base case if their branches ever diverge.
      */
-    private fun getError(e: Exception): ErrorCode {
+    internal fun getError(e: Exception): ErrorCode {
         return if (e is MsalArgumentException) {
             CategorizedErrorCode(
                 OneDriveProviderErrorCode.MSAL_EXCEPTION.code,
@@ -464,7 +467,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
      * Statuses not listed, such as 408 or 502, become OTHER. 416, 422, 423, 429, 507 and 509 use
      * companion constants because HttpURLConnection defines none for them.
      */
-    private fun getError(errorCode: Int): ErrorCode {
+    internal fun getError(errorCode: Int): ErrorCode {
         return when (errorCode) {
             HttpURLConnection.HTTP_BAD_REQUEST -> CategorizedErrorCode(
                 OneDriveProviderErrorCode.HTTP_BAD_REQUEST.code,
@@ -592,12 +595,12 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         // Each network call runs in its own IO coroutine, so this method returns before any result
         // exists.
         coroutineScope.launch(Dispatchers.IO) {
-            FetchMetadata(
+            fetchMetadata(
                 oneDriveService,
                 callback,
                 this@OneDriveProvider,
                 connectionData
-            ).process()
+            )
         }
     }
 
@@ -673,9 +676,9 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
                 connectionData,
                 callback,
                 this@OneDriveProvider,
-                uploadCallback = uploadCallback,
-                createCallback = createCallback
-            ).process()
+                publishCallback = uploadCallback,
+                metadataCallback = createCallback
+            ).run()
         }
     }
 
@@ -702,7 +705,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
             return
         }
         coroutineScope.launch(Dispatchers.IO) {
-            DownloadToFileCoroutine(
+            downloadToFile(
                 oneDriveService,
                 item,
                 callback,
@@ -710,7 +713,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
                 tempFile,
                 size,
                 filePath
-            ).process()
+            )
         }
     }
 
@@ -723,8 +726,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            DeleteItem(oneDriveService, item, callback, this@OneDriveProvider)
-                .process()
+            deleteItem(oneDriveService, item, callback, this@OneDriveProvider)
         }
     }
 
@@ -736,7 +738,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            GetRootCoroutine(oneDriveService, callback, this@OneDriveProvider).process()
+            getRoot(oneDriveService, callback, this@OneDriveProvider)
         }
     }
 
@@ -749,12 +751,12 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            ListFolderCoroutine(
+            listFolder(
                 oneDriveService,
                 item,
                 callback,
                 this@OneDriveProvider
-            ).process()
+            )
         }
     }
 
@@ -792,13 +794,13 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         driveType ?: throw IllegalArgumentException("Must pass drive type")
 
         coroutineScope.launch(Dispatchers.IO) {
-            GetLatestVersionCoroutine(
+            getLatestVersion(
                 oneDriveService,
                 item,
                 callback,
                 this@OneDriveProvider,
                 driveType
-            ).process()
+            )
         }
     }
 
@@ -811,7 +813,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            SearchContinuation(oneDriveService, query, callback, this@OneDriveProvider).process()
+            SearchContinuation(oneDriveService, query, callback, this@OneDriveProvider).run()
         }
     }
 
@@ -831,7 +833,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
                 callback,
                 this@OneDriveProvider,
                 newName
-            ).process()
+            ).run()
         }
     }
 
@@ -877,14 +879,14 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            CopyItem(
+            copyItem(
                 oneDriveService,
                 item,
                 callback,
                 this@OneDriveProvider,
                 newName,
                 destFolder
-            ).process()
+            )
         }
     }
 
@@ -956,7 +958,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            GetItemCoroutine(oneDriveService, itemId, callback, this@OneDriveProvider).process()
+            getItem(oneDriveService, itemId, callback, this@OneDriveProvider)
         }
     }
 
@@ -1056,5 +1058,16 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
 
         private const val UPLOAD_SESSION_DOMAIN = "microsoftpersonalcontent.com"
         private const val UPLOAD_MEDIA_TYPE = "application/octet"
+
+        fun OneDriveItem.toItem(): Item = OneDriveItemMapper.toItem(this)
+
+        fun toItem(item: OneDriveItem): Item = OneDriveItemMapper.toItem(item)
+
+        fun Array<OneDriveItem>.toItems(): Array<Item> = OneDriveItemMapper.toItems(OneDriveItemMapper(), this)
+
+        fun toItems(items: Array<OneDriveItem>): Array<Item> = OneDriveItemMapper.toItems(OneDriveItemMapper(), items)
+
+        fun toVersion(driveType: DriveType, version: OneDriveVersion, item: OneDriveItem): Version =
+            OneDriveItemMapper.toVersion(OneDriveItemMapper(), driveType, version, item)
     }
 }

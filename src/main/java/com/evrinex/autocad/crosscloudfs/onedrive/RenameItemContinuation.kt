@@ -14,7 +14,7 @@ import org.json.JSONObject
 class RenameItemContinuation(
     private val service: OneDriveProvider.OneDriveService,
     private val item: Item,
-    private val callback: Callback1,
+    private val callback: Callback1<Item>,
     private val provider: OneDriveProvider,
     private val newName: String
 ) {

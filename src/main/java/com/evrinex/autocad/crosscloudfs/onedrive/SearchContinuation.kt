@@ -2,6 +2,7 @@ package com.evrinex.autocad.crosscloudfs.onedrive
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 
 /**
  * Runs one search query and reports the matching items or a categorized error to the callback.
@@ -9,7 +10,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
 class SearchContinuation(
     private val service: OneDriveProvider.OneDriveService,
     private val query: String,
-    private val callback: Callback1,
+    private val callback: Callback1<Array<Item>>,
     private val provider: OneDriveProvider
 ) {
 

@@ -2,6 +2,8 @@ package com.evrinex.autocad.crosscloudfs.onedrive
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import java.io.FileInputStream
 import java.net.HttpURLConnection
@@ -19,10 +21,10 @@ class UploadFileContinuation(
     private val parentId: String,
     private val filePath: String,
     private val driveInfo: HashMap<String, String>,
-    private val callback: Callback2,
+    private val callback: Callback2<Item, Version>,
     private val provider: OneDriveProvider,
-    private val publishCallback: InfoCallback2?,
-    private val metadataCallback: InfoCallback2?
+    private val publishCallback: InfoCallback2<Item, Version>?,
+    private val metadataCallback: InfoCallback2<String, String>?
 ) {
 
     suspend fun run() {

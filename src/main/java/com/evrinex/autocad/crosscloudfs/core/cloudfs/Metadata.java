@@ -48,6 +48,10 @@ public final class Metadata implements Parcelable {
         this.datas = datas;
     }
 
+    public Metadata(Map<String, String> strings) {
+        this(strings, new HashMap<>());
+    }
+
     public Metadata(Map<String, String> strings, Map<String, Metadata> datas, int defaults,
             DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? new HashMap<String, String>() : strings,

@@ -1,0 +1,21 @@
+// Stand-in for a renamed kotlin.io.FilesKt (file helpers): the called members, handing on to the real functions.
+package mo;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+public final class j {
+    private j() {
+    }
+
+    /** Copies source over target, creating target's folders; the same as source.copyTo(target, true). */
+    public static File I(File source, File target) {
+        return FilesKt.copyTo(source, target, true, 8 * 1024);
+    }
+
+    /** Deletes the file or folder with all its contents; false when something could not be deleted. */
+    public static boolean J(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+}
