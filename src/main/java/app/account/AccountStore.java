@@ -22,7 +22,7 @@ import app.functions.InitializerLambda;
 import app.json.JsonConfiguration;
 import app.lazy.EnumEntriesFactory;
 import app.lifecycle.EvaluationStore;
-import app.logging.Logger3;
+import logging.Logger3;
 import app.prefs.LongPref;
 import app.prefs.StringSetPref;
 import app.serializers.StringSerializer;

@@ -5,7 +5,7 @@ import app.canvas.ModeUpdate
 import app.canvas.ReportFeatureUsage
 import app.cloud2.ViewConfig
 import app.common.Failure
-import app.logging.Logger3
+import logging.Logger3
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums

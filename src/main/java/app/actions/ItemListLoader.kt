@@ -5,7 +5,7 @@ import app.cloud2.LocalizedValue
 import app.cloud2.SettingValues
 import app.common.Failure
 import app.common.Success
-import app.logging.Logger3
+import logging.Logger3
 import app.units.PrecisionOption
 import app.units.PrecisionUnitSetting
 import app.units.UnitOption

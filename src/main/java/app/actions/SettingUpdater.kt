@@ -7,7 +7,7 @@ import app.cloud2.ViewConfig
 import app.common.Failure
 import app.control.applyIndex
 import app.host.ContentHost
-import app.logging.Logger3
+import logging.Logger3
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.Dispatchers

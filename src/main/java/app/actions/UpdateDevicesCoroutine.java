@@ -15,7 +15,7 @@ import app.common.NumberField;
 import app.concurrent.ContinuationFactory;
 import app.concurrent.CoroutineScope;
 import app.core.Unit;
-import app.coroutines.Continuation;
+import continuation.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.CoroutineLambda;
 import kd.WifiDeviceManager;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.coroutines.Continuation;
+import continuation.Continuation;
 import app.delegate.MultiDelegate;
 import app.service.calls.ServiceCallContinuation;
 

@@ -5,7 +5,7 @@ import com.evrinex.autocad.services.common.ServiceCallKt;
 
 import fo.Continuation;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended safeCall between resumptions.

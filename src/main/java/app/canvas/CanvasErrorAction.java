@@ -4,7 +4,7 @@ import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 
 import app.console.ConsoleDispatchScope;
 import app.drawing.DrawingViewModel;
-import app.logging.Logger3;
+import logging.Logger3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

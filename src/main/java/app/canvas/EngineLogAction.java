@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.logging.Logger3;
+import logging.Logger3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.cad.command.SaveBlockedStatus;
-import app.logging.Logger3;
+import logging.Logger3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

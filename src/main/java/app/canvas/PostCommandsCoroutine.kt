@@ -1,7 +1,7 @@
 package app.canvas
 
 import app.cad.command.CommandFlag
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Result
 import com.evrinex.autocad.engine.generated.CommandLine
 import com.evrinex.autocad.engine.generated.PostStringFlags

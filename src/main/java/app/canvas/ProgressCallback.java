@@ -2,7 +2,7 @@ package app.canvas;
 
 import com.evrinex.autocad.engine.generated.Progress;
 
-import app.logging.Logger3;
+import logging.Logger3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

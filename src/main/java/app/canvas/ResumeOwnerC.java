@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.coroutines.Continuation;
+import continuation.Continuation;
 
 /**
  * Continuation frame for CommandSession.startSession; it keeps the resumed value and state between

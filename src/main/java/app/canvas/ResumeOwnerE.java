@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Ref;
-import app.coroutines.Continuation;
+import continuation.Continuation;
 
 /**
  * Continuation frame for refreshPrompt. The saved fields keep that method's locals alive across

@@ -154,7 +154,7 @@ import search.ui.SearchResultViewHolder;
 import app.cloud.ui.CommonErrorDialogFragment;
 
 import app.log.LogTree;
-import app.log.Logger3;
+import logging.Logger3;
 
 import app.logext.LogExtensions;
 

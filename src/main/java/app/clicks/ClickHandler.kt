@@ -23,7 +23,7 @@ import app.cloud2.TextAction
 import app.cloud2.UrlAction
 import app.console.ui.ConsolePaletteFragment
 import app.core3.MultiTypeHolder
-import app.coroutines.ContinuationFactory
+import coroutines.ContinuationFactory
 import app.drawing.DrawingSyncJob
 import app.drawing.DrawingViewModel
 import app.events.BannerAction

@@ -21,7 +21,7 @@ import app.drawing.DrawingViewModel;
 import app.filebrowser.ErrorType;
 import app.io.CloseHelper;
 import app.json.JsonConfiguration;
-import app.logging.Logger3;
+import logging.Logger3;
 import app.cloud2.CloudStorageManager;
 import app.cloud2.DistoDevicesStatus;
 import app.model.DocumentUriProvider;

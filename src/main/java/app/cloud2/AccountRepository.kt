@@ -8,7 +8,7 @@ import app.account.AccountStore
 import app.analytics.NetworkMonitor
 import app.imageloader.ImageLoaderProvider
 import app.imagerequest.ImageRequestBuilder
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Result
 import app.result.Success

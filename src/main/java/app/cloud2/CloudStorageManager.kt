@@ -4,7 +4,7 @@ import app.account.AccountStore
 import app.analytics.ListenerList
 import app.analytics.NetworkMonitor
 import app.analytics.VisibilityCallback
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Result
 import app.result.Success

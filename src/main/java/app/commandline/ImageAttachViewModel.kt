@@ -24,7 +24,7 @@ import app.cloud2.ImageSourceState
 import app.canvas.ServiceRegistry
 import app.console.ConsoleListener
 import app.files.sameFileContent
-import app.log.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Result
 import app.result.Success

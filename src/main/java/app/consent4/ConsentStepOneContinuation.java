@@ -1,6 +1,6 @@
 package app.consent4;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for ConsentStepThreeHandler.handle; stepTwo and stepThree hold handlers

@@ -5,7 +5,7 @@ import app.analytics.NetworkMonitor;
 import app.analytics.VisibilityCallback;
 import app.cloud2.CloudFileManager;
 import app.coroutines.AppCoroutineScope;
-import app.log.Logger3;
+import logging.Logger3;
 import app.settings.flags.FeatureFlagManager;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;

@@ -107,7 +107,7 @@ import app.listeners.SystemVariablesListener
 import app.console.TraceModeListener
 import app.listeners.UndoRedoListener
 import app.livedata.combineLatest
-import app.log.Logger3
+import logging.Logger3
 import app.cad.command.AcadColor
 import app.model.AccessLevel
 import app.model.Annotation

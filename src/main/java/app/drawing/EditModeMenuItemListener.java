@@ -13,7 +13,7 @@ import app.cloud2.ViewOnlyMode;
 import app.cloud2.ViewOnlyReason;
 import app.infobar.InfoBarMessageManager;
 import app.infobar.MessageType;
-import app.log.Logger3;
+import logging.Logger3;
 import app.ui3.CloudItemLockInfo;
 import app.ui3.CloudItemUtils;
 

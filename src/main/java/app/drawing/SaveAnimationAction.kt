@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.cloud2.DirectEditMode
 import app.cloud2.LoadState
 import app.cloud2.SaveTrigger
-import app.logging.Logger3
+import logging.Logger3
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.launch
 

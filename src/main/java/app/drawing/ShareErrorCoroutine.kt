@@ -5,7 +5,7 @@ import app.cloud2.LoadState
 import app.cloud2.PlainFailureEvent
 import app.cloud2.SaveTrigger
 import app.cloud2.TriggerEvent
-import app.logging.Logger3
+import logging.Logger3
 
 /** Reports a failed share, marks the load as failed and emits the follow-up event. */
 suspend fun DrawingViewModel.shareError(cause: Exception, shareAction: SaveTrigger, timestamp: Long, shareType: String, shareLink: String, showFallback: Boolean) {

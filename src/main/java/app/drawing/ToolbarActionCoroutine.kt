@@ -9,7 +9,7 @@ import app.cad.command.ZoomExtents
 import app.cad.command.AccessLevel
 import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.format.toPlainTextString
 

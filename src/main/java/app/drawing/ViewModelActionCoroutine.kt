@@ -2,7 +2,7 @@ package app.drawing
 
 import app.analytics.ValueFlagEvent
 import app.cloud2.SaveTrigger
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Success
 import app.ui.DialogType

@@ -3,7 +3,7 @@ package app.entitlements;
 import com.evrinex.autocad.services.entitlements.AcadEntitlementsException;
 import com.evrinex.autocad.services.entitlements.EntitlementsService;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for EntitlementsService.getTrials, which takes no other arguments.

@@ -3,7 +3,7 @@ package app.identity;
 import com.evrinex.autocad.services.identity.AcadIdentityException;
 import com.evrinex.autocad.services.identity.IdentityClient;
 
-import app.coroutines.Continuation;
+import continuation.Continuation;
 
 public final class IdentityContinuation extends Continuation {
     public Object result;

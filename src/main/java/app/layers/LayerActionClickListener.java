@@ -6,7 +6,7 @@ import androidx.lifecycle.d1_2;
 
 import app.cad.command.LayerInfo;
 import app.cloud2.PropertyType;
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 /**
  * One listener type serves every row of the layer actions sheet. switchIndex picks the action, and

@@ -5,7 +5,7 @@ import app.analytics.ValueFlagEvent
 import app.cad.command.LayerItem
 import app.canvas.LayerCommandTask
 import app.cloud2.ViewConfig
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.cloud2.LocalizedValue
 import app.cloud2.ViewConfig
 import app.engine.query.DocumentQueryCoroutine
 import app.jobs.LayersToggleTask
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Success
 import com.evrinex.autocadws.R

@@ -18,7 +18,7 @@ import app.canvas.TraceManager;
 import app.cloud2.DocumentUriProvider;
 import app.cloud2.SourceState;
 import app.cloud2.ViewConfig;
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 import app.extensions.CadExtensions;
 import app.pricing.BannerType;
 import adapters.AttachImageViewModel;

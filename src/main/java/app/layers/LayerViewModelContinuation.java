@@ -1,6 +1,6 @@
 package app.layers;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for LayerViewModel.validateLayerName; it keeps the result and label between

@@ -13,7 +13,7 @@ import app.cad.command.LayersOffCommand
 import app.cloud2.DirectEditMode
 import app.cloud2.SnackbarMessage
 import app.cloud2.SourceState
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Outcome
 import app.result.Success

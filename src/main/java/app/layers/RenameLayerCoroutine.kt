@@ -3,7 +3,7 @@ package app.layers
 import app.analytics.ValueFlagEvent
 import app.cad.command.LayerInfo
 import app.cloud2.SnackbarMessage
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R

@@ -2,7 +2,7 @@ package app.layers;
 
 import java.util.List;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for LayerViewModel.loadColors; it keeps the result and label between suspensions.

@@ -17,7 +17,7 @@ import app.cloud2.FileEntry;
 
 import app.core.Unit;
 
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;

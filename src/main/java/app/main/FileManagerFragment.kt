@@ -35,7 +35,7 @@ import app.extensions.viewBinding
 import app.factory.ViewModelHost
 import app.filebrowser.ItemActionViewModel
 import app.injection.AccountComponent
-import app.logging.Logger3
+import logging.Logger3
 import app.shared.SharedViewModel
 import app.analytics.LiveDataObserver
 import app.cad.canvas.ViewModelFactory

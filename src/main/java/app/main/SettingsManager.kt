@@ -3,7 +3,7 @@ package app.main
 import app.account.AccountStore
 import app.cloud2.AccountRepository
 import app.delegate.MultiDelegate
-import app.logging.Logger3
+import logging.Logger3
 import app.result.Failure
 import app.result.Success
 import app.service.calls.ServiceCallContinuation

@@ -16,7 +16,7 @@ import app.cloud2.DialogAction;
 import app.cloud2.DirectEditMode;
 import app.cloud2.DocumentUriProvider;
 import app.cloud2.FileEntry;
-import app.logging.Logger3;
+import logging.Logger3;
 import app.pricing.BannerType;
 import app.pricing.PricingPageFactory;
 import app.pricing.PricingPageFragment;

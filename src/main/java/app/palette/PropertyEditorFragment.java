@@ -40,7 +40,7 @@ import app.lifecycle.EvaluationStore;
 
 import app.loading.ResizableBottomSheet;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 import app.reflect.KProperty;
 

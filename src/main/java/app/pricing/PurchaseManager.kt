@@ -5,7 +5,7 @@ import app.analytics.AnalyticsReporter
 import app.analytics.NetworkMonitor
 import app.analytics.VisibilityCallback
 import app.cloud2.AccountRepository
-import app.logging.Logger3
+import logging.Logger3
 import app.reporting.reportError
 import app.result.Result
 import app.ui.ViewBindings

@@ -1,6 +1,6 @@
 package app.tracker;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for TrackerStepHandler.sync; datasource is kept across the suspension.

@@ -1,6 +1,6 @@
 package app.tracker;
 
-import ho.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.xrefs;
 
-import app.coroutines.Continuation;
+import continuation.Continuation;
 
 public final class ObserveContinuation extends Continuation {
     public XrefResolver store;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.account.AccountStore;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.FlagEvent;
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 import app.dialogs.SaveTriggerDialogFragment;
 import app.fileactions.OpenRecentFileErrorDialogFragment;
 import app.ui.support.ContactSupportWebViewFragment;

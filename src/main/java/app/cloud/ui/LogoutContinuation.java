@@ -6,7 +6,7 @@ import app.core.FailureUtils;
 import app.core.FailureValue;
 import app.core.Unit;
 import app.coroutines.Continuation2;
-import app.logging.Logger3;
+import logging.Logger3;
 import app.results.Failure;
 import app.results.Success;
 

@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocadws.R;
 
 import app.analytics.ValueFlagEvent;
-import app.logging.Logger3;
+import logging.Logger3;
 import app.ui3.CloudItemUtils;
 
 /**

@@ -5,8 +5,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import androidx.lifecycle.ViewModelKt;
 
 import app.cloud2.AccountCredentials;
-import app.coroutines.ContinuationFactory;
-import app.logging.Logger3;
+import coroutines.ContinuationFactory;
+import logging.Logger3;
 import java.lang.ref.WeakReference;
 
 /**

@@ -1,0 +1,24 @@
+// Renamed kotlin.text.StringsKt members (isBlank, startsWith, CASE_INSENSITIVE_ORDER), handing on to the real class.
+package text;
+
+import java.util.Comparator;
+
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+public final class KotlinStrings {
+    private KotlinStrings() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static Comparator<String> caseInsensitiveOrder() {
+        return StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+    }
+}
