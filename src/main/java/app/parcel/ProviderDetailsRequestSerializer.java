@@ -15,7 +15,7 @@ import xp.CompositeDecoder;
 import xp.CompositeEncoder;
 
 import yp.GeneratedSerializer;
-import yp.StringSerializer;
+import serializers.StringSerializer;
 import yp.y0_2;
 
 /**

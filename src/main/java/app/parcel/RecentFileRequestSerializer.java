@@ -17,7 +17,7 @@ import xp.CompositeEncoder;
 
 import yp.GeneratedSerializer;
 import yp.LongSerializer;
-import yp.StringSerializer;
+import serializers.StringSerializer;
 import yp.y0_2;
 
 /**

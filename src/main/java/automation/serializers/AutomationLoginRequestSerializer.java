@@ -14,9 +14,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialencoding.CompositeDecoder;
 import serialencoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Reads and writes AutomationLoginRequest as a structure of five string elements. The element

@@ -10,9 +10,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import serialinternal.EnumDescriptor;
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Encodes TrialDomain by its position, both when writing and when reading.

@@ -15,7 +15,7 @@ import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 
 import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.GeneratedSerializers;
 import serializers.StringSerializer;
 

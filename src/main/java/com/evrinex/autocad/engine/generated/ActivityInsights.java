@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 import serializers.StringSerializer;
 import serializers.ValueSerializer;

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import qe.o_2;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /** Encodes a set of device types as one int bit mask. */
 @Keep

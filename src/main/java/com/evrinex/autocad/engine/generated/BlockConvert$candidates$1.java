@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;

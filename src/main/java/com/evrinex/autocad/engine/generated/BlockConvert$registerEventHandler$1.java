@@ -1,8 +1,8 @@
 package com.evrinex.autocad.engine.generated;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import po.Function1;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 import yp.j0_2;
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import qe.o_2;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /**
  * Writes the action as its bare int value, using an INT descriptor named "BlockConvertActionType".

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import qe.o_2;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /**
  * Unlike the device-type mask, each int maps to exactly one constant, so a combined value such as

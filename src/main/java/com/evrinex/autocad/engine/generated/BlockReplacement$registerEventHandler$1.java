@@ -1,10 +1,10 @@
 package com.evrinex.autocad.engine.generated;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
 import b5.CallbackHelpers;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import po.Function1;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Routes the two BlockReplacement events to their stored callbacks. The payload sits in the "obj"

@@ -11,7 +11,7 @@ import functions.Function1;
 
 import serializers.StringSerializer;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import helpers.StringUtils;
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import jsonutil.JsonElements;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import callbacks.SuccessCallback;
 import callbacks.ErrorCallback;

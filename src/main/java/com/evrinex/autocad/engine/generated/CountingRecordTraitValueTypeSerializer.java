@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 
 import qe.FragmentViewModelLazyKt;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /**
  * Converts CountingRecordTraitValueType to and from its numeric value. The wire form is an int,

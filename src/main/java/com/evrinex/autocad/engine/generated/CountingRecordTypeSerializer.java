@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 
 import qe.FragmentViewModelLazyKt;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /**
  * Writes and reads a CountingRecordType as its numeric value, so DynamicBlock travels as 5.

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import app.checks.Intrinsics;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import po.ErrorCallback;
 import po.Function0;
@@ -25,9 +25,9 @@ import y1.StringBuilders;
 
 import b5.StringUtils;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Singleton bridge to native counting-record calls. Each request sends a JSON argument string and

@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 
 import qe.FragmentViewModelLazyKt;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /**
  * Encodes a CursorType as its int value, so CURSORHAND travels as 12, and decodes through

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.checks.Intrinsics;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import po.ErrorCallback;
 import po.Function0;
@@ -19,9 +19,9 @@ import po.Function1;
 
 import b5.StringUtils;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 import yp.ValueSerializer;
 
 /**

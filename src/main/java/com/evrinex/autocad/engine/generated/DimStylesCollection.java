@@ -22,7 +22,7 @@ import app.checks.Intrinsics;
 import serializers.FlagState;
 import serializers.StringSerializer;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 import util.StringUtils;
 

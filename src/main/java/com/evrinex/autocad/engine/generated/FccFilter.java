@@ -10,7 +10,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import lookups.JsonElements;
+import maps.JsonElements;
 import serializers.StringValueSerializer;
 import support.StringUtils;
 import text.StringBuilders;

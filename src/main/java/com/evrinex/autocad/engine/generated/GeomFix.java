@@ -9,11 +9,11 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
 import b5.StringUtils;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -30,7 +30,7 @@ import yp.FlagState;
 import yp.IntSerializer;
 import yp.LongSerializer;
 import yp.SerializerHolders;
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Annotated with Keep so shrinking leaves the class and its native methods in place. JNI binds

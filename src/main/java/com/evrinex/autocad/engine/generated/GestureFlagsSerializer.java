@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import qe.PrimitiveDescriptors;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 /** Encodes a set of gesture flags as a single int bitmask. */
 @Keep

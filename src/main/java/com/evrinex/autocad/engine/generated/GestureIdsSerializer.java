@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import qe.PrimitiveDescriptors;
 
-import wp.SerialKinds;
+import kinds.SerialKinds;
 
 @Keep
 public final class GestureIdsSerializer implements KSerializer<GestureIds> {

@@ -18,7 +18,7 @@ import collections.JsonElements;
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import util.StringUtils;
 

@@ -16,7 +16,7 @@ import collections.JsonElements;
 
 import app.checks.Intrinsics;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import util.StringUtils;
 

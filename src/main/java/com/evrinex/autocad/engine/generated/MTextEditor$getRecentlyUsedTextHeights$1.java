@@ -12,7 +12,7 @@ import functions.Function1;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 import serializers.StringSerializer;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import functions.Function0;
 import functions.Function1;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 import serializers.StringSerializer;
 

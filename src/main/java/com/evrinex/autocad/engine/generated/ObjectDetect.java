@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 

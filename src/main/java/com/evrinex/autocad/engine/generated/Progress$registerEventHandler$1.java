@@ -12,7 +12,7 @@ import functions.Function1;
 
 import app.checks.Intrinsics;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import primitives.IntSerializer;
 import primitives.StringSerializer;

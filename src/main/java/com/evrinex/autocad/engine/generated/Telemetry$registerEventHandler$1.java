@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import factories.SerializerFactory;
+import serializers.SerializerFactory;
 
 import helpers.StringUtils;
 

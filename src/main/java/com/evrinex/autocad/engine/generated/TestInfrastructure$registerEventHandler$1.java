@@ -5,7 +5,7 @@ import collections.JsonElements;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import factories.SerializerFactory;
+import serializers.SerializerFactory;
 
 import helpers.StringUtils;
 

@@ -13,9 +13,9 @@ import app.checks.Intrinsics;
 
 import up.SerializeWith;
 
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.InternalSerializers;
-import serialinternal.StringSerializer;
+import serializers.StringSerializer;
 
 import textutil.StringBuilders;
 

@@ -13,7 +13,7 @@ import app.checks.Intrinsics;
 
 import up.SerializeWith;
 
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.InternalSerializers;
 
 /**

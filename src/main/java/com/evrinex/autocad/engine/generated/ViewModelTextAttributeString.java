@@ -15,7 +15,7 @@ import markers.GeneratedDeclaration;
 
 import text.StringConcat;
 
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.SerializersHelper;
 import serializers.StringSerializer;
 

@@ -16,7 +16,7 @@ import up.SerializeWith;
 import markers.GeneratedDeclaration;
 
 import serializers.EnumSerializer;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.SerializersHelper;
 import serializers.SetSerializer;
 

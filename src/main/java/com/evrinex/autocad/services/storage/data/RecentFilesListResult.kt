@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evrinex.autocad.services.storage.model.RecentFileItem
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 @Keep

@@ -3,7 +3,7 @@ package com.evrinex.autocad.services.storage.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 @Keep

@@ -20,7 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.parcel.MultiParcelCreator;
 
 import serialinternal.ResolveItemContinuation;
-import serialinternal.StringSerializer;
+import serializers.StringSerializer;
 
 import up.SerializeWith;
 

@@ -1,0 +1,41 @@
+// kotlin.collections.MapsKt members under a short name, handing on to the real ones.
+package bo;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class c0_2 {
+
+    private c0_2() {
+    }
+
+    /** getValue: the value for key, or NoSuchElementException. */
+    public static <K, V> V B(Map<K, ? extends V> map, K key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    /** mapOf. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> C(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    /** mapCapacity. */
+    public static int D(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** mutableMapOf. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> F(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mutableMapOf(pairs);
+    }
+
+    /** toMutableMap. */
+    public static <K, V> LinkedHashMap<K, V> M(Map<? extends K, ? extends V> map) {
+        return new LinkedHashMap<>(map);
+    }
+}

@@ -1,0 +1,44 @@
+// kotlin.collections.CollectionsKt members under a short name, handing on to the real ones.
+package bo;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class m_2 {
+
+    private m_2() {
+    }
+
+    /** chunked into lists of at most 999 (the bound of its callers' SQL statements). */
+    public static <T> List<List<T>> v0(Iterable<? extends T> items) {
+        return CollectionsKt.chunked(items, 999);
+    }
+
+    /** first. */
+    public static <T> T C0(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** firstOrNull. */
+    public static <T> T D0(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /** lastOrNull. */
+    public static <T> T I0(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    /** sortedWith. */
+    public static <T> List<T> Q0(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** toMutableList. */
+    public static <T> List<T> U0(Collection<? extends T> items) {
+        return CollectionsKt.toMutableList(items);
+    }
+}

@@ -1,0 +1,24 @@
+// kotlin.collections.CollectionsKt list builders under a short name, handing on to the real ones.
+package bo;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class n_2 {
+
+    private n_2() {
+    }
+
+    /** listOf. */
+    @SafeVarargs
+    public static <T> List<T> l0(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** mutableListOf. */
+    @SafeVarargs
+    public static <T> List<T> m0(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+}

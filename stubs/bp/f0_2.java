@@ -1,0 +1,67 @@
+// kotlinx.coroutines builders under a short name (launch with default args, CoroutineScope, Job, SupervisorJob, runBlocking), handing on to the real ones.
+package bp;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class f0_2 {
+
+    private f0_2() {
+    }
+
+    /**
+     * launch$default: mask bit 1 leaves the context at EmptyCoroutineContext, bit 2 the start at
+     * DEFAULT. A given start is CoroutineStart's ordinal plus one (0 also means DEFAULT).
+     */
+    public static Job w(CoroutineScope scope, CoroutineContext context, int start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        CoroutineStart coroutineStart = ((mask & 2) != 0 || start == 0)
+                ? CoroutineStart.DEFAULT : CoroutineStart.values()[start - 1];
+        return BuildersKt.launch(scope, context, coroutineStart, block);
+    }
+
+    /** CoroutineScope(context). */
+    public static CoroutineScope c(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** Job(). */
+    public static CompletableJob d() {
+        return JobKt.Job(null);
+    }
+
+    /** SupervisorJob(). */
+    public static CompletableJob e() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+
+    /** runBlocking(context, block). */
+    public static <T> T A(CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            // Kotlin callers declare no checked exceptions: pass it on unchanged.
+            throw f0_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+}

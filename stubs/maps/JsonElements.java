@@ -1,0 +1,44 @@
+// Renamed kotlin.collections.MapsKt members, handing on to the real ones.
+package maps;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class JsonElements {
+
+    private JsonElements() {
+    }
+
+    public static <K, V> V getValue(Map<K, ? extends V> map, K key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static <K, V> V requireValue(Map<K, ? extends V> map, K key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static <K, V> V get(Map<K, ? extends V> map, K key) {
+        return map.get(key);
+    }
+
+    @SafeVarargs
+    public static <K, V> HashMap<K, V> hashMapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.hashMapOf(pairs);
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        return MapsKt.toMutableMap(map);
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+}

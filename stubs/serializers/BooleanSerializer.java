@@ -1,0 +1,31 @@
+// Renamed kotlinx.serialization.internal.BooleanSerializer, handing on to the real kotlinx.serialization serializer.
+package serializers;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class BooleanSerializer implements KSerializer<Boolean> {
+    private static final KSerializer<Boolean> REAL = BuiltinSerializersKt.serializer(kotlin.jvm.internal.BooleanCompanionObject.INSTANCE);
+    public static final BooleanSerializer INSTANCE = new BooleanSerializer();
+
+    private BooleanSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return REAL.getDescriptor();
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Boolean value) {
+        REAL.serialize(encoder, value);
+    }
+
+    @Override
+    public Boolean deserialize(Decoder decoder) {
+        return REAL.deserialize(decoder);
+    }
+}
