@@ -13,12 +13,12 @@ import com.microsoft.identity.client.exception.MsalException;
 public final class AcquireTokenListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
 
   /** The activity to use when acquiring a token. */
-  public final i.i_2 activity;
+  public final android.app.Activity activity;
 
   /** The LoginCallback to use for this operation. */
   public final Authenticator.LoginCallback loginCallback;
 
-  public AcquireTokenListener(i.i_2 activity, Authenticator.LoginCallback loginCallback) {
+  public AcquireTokenListener(android.app.Activity activity, Authenticator.LoginCallback loginCallback) {
     super();
     this.activity = activity;
     this.loginCallback = loginCallback;
@@ -27,7 +27,7 @@ public final class AcquireTokenListener implements IPublicClientApplication.IMul
   @Override
   public void onCreated(IMultipleAccountPublicClientApplication application) {
     qo.k_2.f(application, "application");
-    String[] scopes = OneDriveAuthenticator.getScopes();
+    String[] scopes = OneDriveAuthenticator.Companion.getSCOPES();
     LoginAuthCallback callback = new LoginAuthCallback(loginCallback);
     application.acquireToken(activity, scopes, callback);
   }
@@ -35,7 +35,7 @@ public final class AcquireTokenListener implements IPublicClientApplication.IMul
   @Override
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
-    ao.l_2 failure = tg.a_2.g(exception);
+    kotlin.Result.Failure failure = tg.a_2.g(exception);
     loginCallback.onLoginComplete(failure);
   }
 }

@@ -11,9 +11,9 @@ import com.microsoft.identity.client.exception.MsalException;
 public final class AppCreatedResumeListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
 
   /** The continuation to be resumed when the IMultipleAccountPublicClientApplication is created. */
-  public final fo.k_2 continuation;
+  public final kotlin.coroutines.Continuation continuation;
 
-  public AppCreatedResumeListener(fo.k_2 continuation) {
+  public AppCreatedResumeListener(kotlin.coroutines.Continuation continuation) {
     super();
     this.continuation = continuation;
   }
@@ -28,7 +28,7 @@ public final class AppCreatedResumeListener implements IPublicClientApplication.
   @Override
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
-    ao.l_2 failure = tg.a_2.g(exception);
+    kotlin.Result.Failure failure = tg.a_2.g(exception);
     ao.m_2 result = new ao.m_2(failure);
     continuation.resumeWith(result);
   }

@@ -33,7 +33,7 @@ public final class LoginAuthCallback implements AuthenticationCallback {
     if (cancelled) {
       loginCallback.onLoginAborted();
     } else {
-      ao.l_2 failure = tg.a_2.g(exception);
+      kotlin.Result.Failure failure = tg.a_2.g(exception);
       loginCallback.onLoginComplete(failure);
     }
   }
@@ -43,11 +43,11 @@ public final class LoginAuthCallback implements AuthenticationCallback {
     qo.k_2.f(authenticationResult, "authenticationResult");
     // The success map holds exactly two keys, account_id and access_token. The logout listeners
     // read account_id from their map, so keep these key names in step.
-    ao.j[] params = new ao.j[2];
+    kotlin.Pair[] params = new kotlin.Pair[2];
     String accountId = authenticationResult.getAccount().getId();
-    params[0] = new ao.j("account_id", accountId);
+    params[0] = new kotlin.Pair("account_id", accountId);
     String accessToken = authenticationResult.getAccessToken();
-    params[1] = new ao.j("access_token", accessToken);
+    params[1] = new kotlin.Pair("access_token", accessToken);
     Map infoMap = bo.c0_2.F(params);
     loginCallback.onLoginComplete(infoMap);
   }

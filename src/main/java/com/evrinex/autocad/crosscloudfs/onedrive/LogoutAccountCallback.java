@@ -26,7 +26,7 @@ public final class LogoutAccountCallback implements IMultipleAccountPublicClient
   @Override
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
-    ao.l_2 failure = tg.a_2.g(exception);
+    kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }
 

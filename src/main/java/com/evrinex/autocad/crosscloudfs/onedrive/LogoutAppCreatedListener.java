@@ -34,7 +34,7 @@ public final class LogoutAppCreatedListener implements IPublicClientApplication.
   @Override
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
-    ao.l_2 failure = tg.a_2.g(exception);
+    kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }
 }

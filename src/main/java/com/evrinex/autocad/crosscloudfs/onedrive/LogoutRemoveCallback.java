@@ -23,7 +23,7 @@ public final class LogoutRemoveCallback implements IMultipleAccountPublicClientA
   @Override
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
-    ao.l_2 failure = tg.a_2.g(exception);
+    kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }
 

@@ -20,7 +20,7 @@ public final class OneDriveAuthContinuation extends ho.c_2 {
     Object o = OneDriveAuthenticator.createApplication(authenticator, this);
     // A COROUTINE_SUSPENDED result is passed up unchanged; anything else is wrapped before it is
     // returned.
-    if (o == go.a_2.COROUTINE_SUSPENDED) {
+    if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return o;
     } else {
       return new ao.m_2(o);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 /**
  *  Microsoft identity platform authenticator.
  */
-internal class OneDriveAuthenticator(private val context: Context, private val configResId: Int) : Authenticator {
+class OneDriveAuthenticator(private val context: Context, private val configResId: Int) : Authenticator {
     /**
      * The Graph scopes are requested for both silent and interactive token requests.
      */
@@ -60,7 +60,7 @@ internal class OneDriveAuthenticator(private val context: Context, private val c
         )
     }
 
-    override fun logout(accountData: Map<*, *>, callback: Authenticator.LogoutCallback) {
+    override fun logout(accountData: Map<String, String>, callback: Authenticator.LogoutCallback) {
         val appCreatedListener = LogoutAppCreatedListener(accountData, callback)
         PublicClientApplication.createMultipleAccountPublicClientApplication(
             context,

@@ -359,7 +359,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         }
     }
 
-    internal fun getParentRemoteId(item: Item): String {
+    fun getParentRemoteId(item: Item): String {
         // A missing key gives the empty string, while a non-String value throws
         // ClassCastException.
         return item.metadata[ITEM_DATA_PARENT_ID] as String? ?: ""
@@ -976,7 +976,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
             itemId,
             isFolder,
             data,
-            ParentLookupCallback(this, callback, connectionData, data)
+            ParentLookupCallback(this, callback, connectionData, data) as Callback1<Item>
         )
     }
 
@@ -1061,10 +1061,12 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
 
         fun OneDriveItem.toItem(): Item = OneDriveItemMapper.toItem(this)
 
+        @JvmName("itemOf")
         fun toItem(item: OneDriveItem): Item = OneDriveItemMapper.toItem(item)
 
         fun Array<OneDriveItem>.toItems(): Array<Item> = OneDriveItemMapper.toItems(OneDriveItemMapper(), this)
 
+        @JvmName("itemsOf")
         fun toItems(items: Array<OneDriveItem>): Array<Item> = OneDriveItemMapper.toItems(OneDriveItemMapper(), items)
 
         fun toVersion(driveType: DriveType, version: OneDriveVersion, item: OneDriveItem): Version =

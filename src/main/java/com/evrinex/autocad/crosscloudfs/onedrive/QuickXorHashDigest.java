@@ -82,7 +82,7 @@ public final class QuickXorHashDigest extends MessageDigest {
 
   @Override
   public final void engineUpdate(byte input) {
-    throw new ao.i_2("An operation is not implemented: not implemented");
+    throw new kotlin.NotImplementedError("An operation is not implemented: not implemented");
   }
 
   @Override
