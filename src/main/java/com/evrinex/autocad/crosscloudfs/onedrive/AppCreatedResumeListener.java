@@ -21,7 +21,7 @@ public final class AppCreatedResumeListener implements IPublicClientApplication.
   @Override
   public void onCreated(IMultipleAccountPublicClientApplication application) {
     qo.k_2.f(application, "application");
-    Object result = new ao.m_2(application);
+    Object result = ao.m_2.box(application);
     continuation.resumeWith(result);
   }
 
@@ -29,7 +29,7 @@ public final class AppCreatedResumeListener implements IPublicClientApplication.
   public void onError(MsalException exception) {
     qo.k_2.f(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
-    ao.m_2 result = new ao.m_2(failure);
+    Object result = ao.m_2.box(failure);
     continuation.resumeWith(result);
   }
 }

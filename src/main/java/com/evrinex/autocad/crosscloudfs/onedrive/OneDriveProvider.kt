@@ -290,7 +290,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         }.build()
 
         val service = Retrofit.Builder().apply {
-            baseUrl(MSGRAPH_URL)
+            baseUrl(System.getProperty("onedrive.graph.url", MSGRAPH_URL))
             addConverterFactory(GsonConverterFactory.create(gson))
             client(httpClient)
         }.build().create(OneDriveService::class.java)
