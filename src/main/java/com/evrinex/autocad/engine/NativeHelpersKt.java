@@ -10,7 +10,7 @@ import app.json.JsonSettings;
 
 public final class NativeHelpersKt {
     @Keep
-    private static final JsonConfiguration json = EnumEntriesFactory.create(JsonSettings.INSTANCE);
+    public static final JsonConfiguration json = EnumEntriesFactory.create(JsonSettings.INSTANCE);
 
     public static final JsonConfiguration getJson() {
         return json;

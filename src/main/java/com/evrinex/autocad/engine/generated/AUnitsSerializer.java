@@ -18,7 +18,7 @@ import wp.e_2;
  * in AUnits stay unchanged.
  */
 @Keep
-public final class AUnitsSerializer implements KSerializer {
+public final class AUnitsSerializer implements KSerializer<Object> {
     public static final AUnitsSerializer INSTANCE = new AUnitsSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -47,8 +47,6 @@ public final class AUnitsSerializer implements KSerializer {
         encoder.encodeInt(value.getValue());
     }
 
-    private AUnitsSerializer() {
-    }
 
     static {
         descriptor = o_2.c("AUnits", e_2.h);

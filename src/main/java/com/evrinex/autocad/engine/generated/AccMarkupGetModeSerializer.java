@@ -18,7 +18,7 @@ import wp.e_2;
  * AccMarkupGetMode.
  */
 @Keep
-public final class AccMarkupGetModeSerializer implements KSerializer {
+public final class AccMarkupGetModeSerializer implements KSerializer<Object> {
     public static final AccMarkupGetModeSerializer INSTANCE = new AccMarkupGetModeSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -44,8 +44,6 @@ public final class AccMarkupGetModeSerializer implements KSerializer {
         encoder.encodeInt(value.getValue());
     }
 
-    private AccMarkupGetModeSerializer() {
-    }
 
     static {
         descriptor = o_2.c("AccMarkupGetMode", e_2.h);

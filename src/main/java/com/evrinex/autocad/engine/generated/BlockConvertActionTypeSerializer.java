@@ -15,13 +15,11 @@ import wp.SerialKinds;
  * Writes the action as its bare int value, using an INT descriptor named "BlockConvertActionType".
  */
 @Keep
-public final class BlockConvertActionTypeSerializer implements KSerializer {
+public final class BlockConvertActionTypeSerializer implements KSerializer<Object> {
 
     public static final BlockConvertActionTypeSerializer INSTANCE = new BlockConvertActionTypeSerializer();
     private static final SerialDescriptor descriptor = o_2.c("BlockConvertActionType", SerialKinds.INT);
 
-    private BlockConvertActionTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -22,8 +22,6 @@ public final class BlockReplacementActionTypeSerializer implements KSerializer<B
     public static final BlockReplacementActionTypeSerializer INSTANCE = new BlockReplacementActionTypeSerializer();
     private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementActionType", SerialKinds.StringKind);
 
-    private BlockReplacementActionTypeSerializer() {
-    }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
     public SerialDescriptor getDescriptor() {

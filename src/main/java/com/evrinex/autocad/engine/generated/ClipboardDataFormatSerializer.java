@@ -13,9 +13,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 /** Serializer. */
 @Keep
-public final class ClipboardDataFormatSerializer implements KSerializer {
+public final class ClipboardDataFormatSerializer implements KSerializer<Object> {
 
-    private ClipboardDataFormatSerializer() { }
 
     public static final ClipboardDataFormatSerializer INSTANCE = new ClipboardDataFormatSerializer();
 

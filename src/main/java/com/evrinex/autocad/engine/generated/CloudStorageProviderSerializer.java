@@ -25,7 +25,6 @@ public final class CloudStorageProviderSerializer implements KSerializer<CloudSt
             "CloudStorageProvider",
             SerialKinds.INT);
 
-    private CloudStorageProviderSerializer() {}
 
 
     @Override

@@ -27,7 +27,6 @@ public final class ColorTypeSerializer implements KSerializer<Set<? extends Colo
             "ColorType",
             SerialKinds.INT);
 
-    private ColorTypeSerializer() {}
 
 
     @Override

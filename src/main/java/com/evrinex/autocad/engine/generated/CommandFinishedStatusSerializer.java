@@ -25,7 +25,6 @@ public final class CommandFinishedStatusSerializer implements KSerializer<Comman
             "CommandFinishedStatus",
             SerialKinds.INT);
 
-    private CommandFinishedStatusSerializer() {}
 
 
     @Override

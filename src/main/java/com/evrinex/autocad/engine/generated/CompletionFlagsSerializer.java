@@ -22,7 +22,6 @@ public final class CompletionFlagsSerializer implements KSerializer<Set<? extend
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CompletionFlags",
             e_2.h);
 
-    private CompletionFlagsSerializer() {}
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -12,11 +12,10 @@ import qe.o_2;
 import wp.e_2;
 
 @Keep
-public final class ConnectedPaperSourceTypeSerializer implements KSerializer {
+public final class ConnectedPaperSourceTypeSerializer implements KSerializer<Object> {
     public static final ConnectedPaperSourceTypeSerializer INSTANCE = new ConnectedPaperSourceTypeSerializer();
     private static final SerialDescriptor descriptor = o_2.c("ConnectedPaperSourceType", e_2.h);
 
-    private ConnectedPaperSourceTypeSerializer() {}
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class ContextMenu(
+data class ContextMenu(
     val Items: List<ContextMenuItem>
 )

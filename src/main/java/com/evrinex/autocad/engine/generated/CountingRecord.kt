@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CountingRecord(
+data class CountingRecord(
     /**
      * Name of the record
      */

@@ -22,7 +22,6 @@ public final class CountingRecordEvaluationStateSerializer implements KSerialize
     /**
      * The constructor is private, so the shared INSTANCE is the only one.
      */
-    private CountingRecordEvaluationStateSerializer() {}
 
     /**
      * The descriptor is named after the enum it serializes.

@@ -1,16 +1,16 @@
 package com.evrinex.autocad.engine.generated
 
 import androidx.annotation.Keep
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PrimitiveDescriptor
-import kotlinx.serialization.PrimitiveKind
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @Keep
 public object CountingRecordGroupEvaluationStateSerializer : KSerializer<CountingRecordGroupEvaluationState> {
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("CountingRecordGroupEvaluationState", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("CountingRecordGroupEvaluationState", PrimitiveKind.INT)
 
     override fun deserialize(decoder: Decoder): CountingRecordGroupEvaluationState {
         val rawValue = decoder.decodeInt()

@@ -1,17 +1,17 @@
 package com.evrinex.autocad.engine.generated
 
 import androidx.annotation.Keep
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PrimitiveDescriptor
-import kotlinx.serialization.PrimitiveKind
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @Keep
 object CountingRecordGroupValueTypeSerializer : KSerializer<CountingRecordGroupValueType> {
     override val descriptor: SerialDescriptor =
-        PrimitiveDescriptor("CountingRecordGroupValueType", PrimitiveKind.INT)
+        PrimitiveSerialDescriptor("CountingRecordGroupValueType", PrimitiveKind.INT)
 
     override fun deserialize(decoder: Decoder): CountingRecordGroupValueType {
         val index = decoder.decodeInt()

@@ -22,7 +22,6 @@ public final class CountingRecordIssueTypeSerializer implements KSerializer<Coun
     /**
      * The constructor is private, so the shared INSTANCE is the only one.
      */
-    private CountingRecordIssueTypeSerializer() {}
 
     private static final SerialDescriptor descriptor = o_2.c("CountingRecordIssueType", e_2.h);
 

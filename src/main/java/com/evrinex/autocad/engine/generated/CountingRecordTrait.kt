@@ -47,7 +47,7 @@ public data class CountingRecordTrait(
             // A JSON array or primitive is rejected here.
             require(jsonObject is JsonObject)
             // The value's type is read first because it selects how "value" is decoded
-            val type = input.json.decodeFromJsonElement(CountingRecordTraitValueTypeSerializer,
+            val type = input.json.decodeFromJsonElement(CountingRecordTraitValueTypeSerializer.INSTANCE,
                 jsonObject.getValue("type"))
             val name = input.json.decodeFromJsonElement(String.Companion.serializer(),
                 jsonObject.getValue("name"))

@@ -21,8 +21,6 @@ public final class CountingRecordTypeSerializer implements KSerializer<CountingR
    public static final CountingRecordTypeSerializer INSTANCE = new CountingRecordTypeSerializer();
    private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CountingRecordType", SerialKinds.StringKind);
 
-   private CountingRecordTypeSerializer() {
-   }
 
    public SerialDescriptor getDescriptor() {
       return descriptor;

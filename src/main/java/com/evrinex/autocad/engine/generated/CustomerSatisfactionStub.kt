@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated
 
 import androidx.annotation.Keep
 import com.evrinex.autocad.engine.EventPromiseCallback
-import com.evrinex.autocad.engine.getJson
+import com.evrinex.autocad.engine.NativeHelpersKt.getJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import zp.ViewModelHandler

@@ -22,8 +22,6 @@ public final class DetectStateSerializer implements KSerializer<DetectState> {
     public static final DetectStateSerializer INSTANCE = new DetectStateSerializer();
     private static final SerialDescriptor descriptor = o_2.c("DetectState", e_2.h);
 
-    private DetectStateSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

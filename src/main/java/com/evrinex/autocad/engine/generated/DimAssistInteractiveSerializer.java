@@ -22,8 +22,6 @@ public final class DimAssistInteractiveSerializer implements KSerializer<DimAssi
     public static final DimAssistInteractiveSerializer INSTANCE = new DimAssistInteractiveSerializer();
     private static final SerialDescriptor descriptor = o_2.c("DimAssistInteractive", e_2.h);
 
-    private DimAssistInteractiveSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated
 
 import com.evrinex.autocad.engine.FabricError
 import com.evrinex.autocad.engine.MessagingApiCallback
-import com.evrinex.autocad.engine.json
+import com.evrinex.autocad.engine.NativeHelpersKt.json
 
 internal class DstResultCallback(private val error: (status: Int, result: String) -> Unit,
     private val success: () -> Unit

@@ -21,7 +21,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
      * Instances are created only through box_impl. Elsewhere the value is carried as the bare
      * Keywords object.
      */
-    private DynamicInputOnSetContentEventArgsKeywords(Keywords value) {
+    public DynamicInputOnSetContentEventArgsKeywords(Keywords value) {
         this.value = value;
     }
 

@@ -22,7 +22,7 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
      * Instances are created only through box_impl. Elsewhere the value is carried as the bare
      * String.
      */
-    private DynamicInputOnSetContentEventArgsString(String value) {
+    public DynamicInputOnSetContentEventArgsString(String value) {
         this.value = value;
     }
 

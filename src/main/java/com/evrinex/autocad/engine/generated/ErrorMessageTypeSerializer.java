@@ -11,15 +11,13 @@ import kotlinx.serialization.encoding.Encoder;
  * Serializer for the {@link ErrorMessageType} enum, encoded as its integer value.
  */
 @Keep
-public final class ErrorMessageTypeSerializer implements KSerializer {
+public final class ErrorMessageTypeSerializer implements KSerializer<Object> {
     public static final ErrorMessageTypeSerializer INSTANCE = new ErrorMessageTypeSerializer();
     /**
      * The serial name is "ErrorMessageType". Values are written as their integer codes, 0 to 3.
      */
     private static final SerialDescriptor descriptor = qe.o_2.c("ErrorMessageType", wp.e_2.h);
 
-    private ErrorMessageTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -161,7 +161,7 @@ data class Event(val type: EventType, val data: InputEventData) {
       // A missing "type" key throws NoSuchElementException from getValue.
       val type =
           decoder.json.decodeFromJsonElement(
-              EventTypeSerializer, jsonElement.getValue("type"))
+              EventTypeSerializer.INSTANCE, jsonElement.getValue("type"))
 
       // This is an exhaustive when expression with no else branch, so adding an EventType value
       // will not compile until it gets a branch here. A missing "data" key throws

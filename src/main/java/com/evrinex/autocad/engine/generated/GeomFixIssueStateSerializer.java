@@ -19,8 +19,6 @@ public final class GeomFixIssueStateSerializer implements KSerializer<GeomFixIss
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixIssueState", SerialKinds.INT);
 
-    private GeomFixIssueStateSerializer() {
-    }
 
     @Override
     public GeomFixIssueState deserialize(Decoder decoder) {

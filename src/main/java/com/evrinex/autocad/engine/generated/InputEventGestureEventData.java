@@ -102,7 +102,7 @@ public final class InputEventGestureEventData implements InputEventData {
     }
     
 
-    private InputEventGestureEventData( GestureEventData value) {
+    public InputEventGestureEventData( GestureEventData value) {
         super();
         this.value = value;
     }

@@ -102,7 +102,7 @@ public final class InputEventKeyEventData implements InputEventData {
     }
     
 
-    private InputEventKeyEventData( KeyEventData value) {
+    public InputEventKeyEventData( KeyEventData value) {
         super();
         this.value = value;
     }

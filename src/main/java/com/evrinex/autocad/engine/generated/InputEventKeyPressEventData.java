@@ -48,7 +48,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventKeyPressEventData(KeyPressEventData value) {
+   public InputEventKeyPressEventData(KeyPressEventData value) {
       this.value = value;
    }
 

@@ -50,7 +50,7 @@ public final class InputEventMouseEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventMouseEventData(MouseEventData value) {
+   public InputEventMouseEventData(MouseEventData value) {
       this.value = value;
    }
 

@@ -48,7 +48,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventMouseWheelEventData(MouseWheelEventData value) {
+   public InputEventMouseWheelEventData(MouseWheelEventData value) {
       this.value = value;
    }
 

@@ -47,7 +47,7 @@ public final class InputEventPointerEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventPointerEventData(PointerEventData value) {
+   public InputEventPointerEventData(PointerEventData value) {
       this.value = value;
    }
 

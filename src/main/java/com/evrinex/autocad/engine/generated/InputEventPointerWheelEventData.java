@@ -48,7 +48,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventPointerWheelEventData(PointerWheelEventData value) {
+   public InputEventPointerWheelEventData(PointerWheelEventData value) {
       this.value = value;
    }
 

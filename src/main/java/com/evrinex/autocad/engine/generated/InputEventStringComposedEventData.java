@@ -48,7 +48,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
       return toString_impl(this.unbox_impl());
    }
 
-   private InputEventStringComposedEventData(StringComposedEventData value) {
+   public InputEventStringComposedEventData(StringComposedEventData value) {
       this.value = value;
    }
 

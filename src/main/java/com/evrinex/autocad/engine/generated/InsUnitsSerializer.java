@@ -14,15 +14,13 @@ import runtime.ParameterChecks;
 import kinds.SerialKinds;
 
 @Keep
-public final class InsUnitsSerializer implements KSerializer {
+public final class InsUnitsSerializer implements KSerializer<Object> {
     public static final InsUnitsSerializer INSTANCE = new InsUnitsSerializer();
     /**
      * Built once and shared by the INSTANCE singleton.
      */
     private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("InsUnits", SerialKinds.StringKind);
 
-    private InsUnitsSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -14,15 +14,13 @@ import runtime.ParameterChecks;
 import kinds.SerialKinds;
 
 @Keep
-public final class LUnitsSerializer implements KSerializer {
+public final class LUnitsSerializer implements KSerializer<Object> {
     public static final LUnitsSerializer INSTANCE = new LUnitsSerializer();
     /**
      * Shared descriptor, built once at class load.
      */
     private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LUnits", SerialKinds.StringKind);
 
-    private LUnitsSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -14,15 +14,13 @@ import runtime.ParameterChecks;
 import kinds.SerialKinds;
 
 @Keep
-public final class LastPointFlagsSerializer implements KSerializer {
+public final class LastPointFlagsSerializer implements KSerializer<Object> {
     public static final LastPointFlagsSerializer INSTANCE = new LastPointFlagsSerializer();
     /**
      * Built once and shared through INSTANCE.
      */
     private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LastPointFlags", SerialKinds.StringKind);
 
-    private LastPointFlagsSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -14,7 +14,7 @@ import descriptors.PrimitiveDescriptors;
 import kinds.SerialKinds;
 
 @Keep
-public final class LineWeightSerializer implements KSerializer {
+public final class LineWeightSerializer implements KSerializer<Object> {
     public static final LineWeightSerializer INSTANCE = new LineWeightSerializer();
     /**
      * The serial name "LineWeight" and the INT kind are what serializer descriptors report, so
@@ -22,7 +22,6 @@ public final class LineWeightSerializer implements KSerializer {
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.createPrimitiveDescriptor("LineWeight", SerialKinds.INT);
 
-    private LineWeightSerializer() {}
 
     @Override
     public SerialDescriptor getDescriptor() {

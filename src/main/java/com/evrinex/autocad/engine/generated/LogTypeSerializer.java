@@ -27,8 +27,6 @@ public final class LogTypeSerializer implements KSerializer<LogType> {
         descriptor = o_2.c("LogType", e_2.h);
     }
 
-    private LogTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -18,8 +18,6 @@ public final class MatchTypeSerializer implements KSerializer<MatchType> {
     public static final MatchTypeSerializer INSTANCE = new MatchTypeSerializer();
     private static final SerialDescriptor descriptor = o_2.c("MatchType", e_2.h);
 
-    private MatchTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

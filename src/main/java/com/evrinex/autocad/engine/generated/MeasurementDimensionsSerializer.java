@@ -18,8 +18,6 @@ public final class MeasurementDimensionsSerializer implements KSerializer<Measur
     public static final MeasurementDimensionsSerializer INSTANCE = new MeasurementDimensionsSerializer();
     private static final SerialDescriptor descriptor = o_2.c("MeasurementDimensions", e_2.h);
 
-    private MeasurementDimensionsSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

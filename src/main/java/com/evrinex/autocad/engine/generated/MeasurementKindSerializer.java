@@ -18,8 +18,6 @@ public final class MeasurementKindSerializer implements KSerializer<MeasurementK
     public static final MeasurementKindSerializer INSTANCE = new MeasurementKindSerializer();
     private static final SerialDescriptor descriptor = o_2.c("MeasurementKind", e_2.h);
 
-    private MeasurementKindSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

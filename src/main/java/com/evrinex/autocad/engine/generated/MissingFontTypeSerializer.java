@@ -18,8 +18,6 @@ public final class MissingFontTypeSerializer implements KSerializer<MissingFontT
     public static final MissingFontTypeSerializer INSTANCE = new MissingFontTypeSerializer();
     private static final SerialDescriptor descriptor = o_2.c("MissingFontType", e_2.h);
 
-    private MissingFontTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

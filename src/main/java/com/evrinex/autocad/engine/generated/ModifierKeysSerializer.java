@@ -21,8 +21,6 @@ public final class ModifierKeysSerializer implements KSerializer<Set<? extends M
     public static final ModifierKeysSerializer INSTANCE = new ModifierKeysSerializer();
     private static final SerialDescriptor descriptor = o_2.c("ModifierKeys", e_2.h);
 
-    private ModifierKeysSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

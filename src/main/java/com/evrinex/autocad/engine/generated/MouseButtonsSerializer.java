@@ -21,8 +21,6 @@ public final class MouseButtonsSerializer implements KSerializer<Set<? extends M
     public static final MouseButtonsSerializer INSTANCE = new MouseButtonsSerializer();
     private static final SerialDescriptor descriptor = o_2.c("MouseButtons", e_2.h);
 
-    private MouseButtonsSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

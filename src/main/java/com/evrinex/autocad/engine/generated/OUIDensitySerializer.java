@@ -14,7 +14,7 @@ import descriptors.PrimitiveDescriptors;
 import kinds.SerialKinds;
 
 @Keep
-public final class OUIDensitySerializer implements KSerializer {
+public final class OUIDensitySerializer implements KSerializer<Object> {
     public static final OUIDensitySerializer INSTANCE = new OUIDensitySerializer();
     /**
      * The descriptor declares a primitive INT kind, so the format sees a plain number such as 2
@@ -22,8 +22,6 @@ public final class OUIDensitySerializer implements KSerializer {
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUIDensity", SerialKinds.INT);
 
-    private OUIDensitySerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -14,7 +14,7 @@ import descriptors.PrimitiveDescriptors;
 import kinds.SerialKinds;
 
 @Keep
-public final class OUILocaleSerializer implements KSerializer {
+public final class OUILocaleSerializer implements KSerializer<Object> {
     public static final OUILocaleSerializer INSTANCE = new OUILocaleSerializer();
     /**
      * The value is encoded as a bare INT under the name "OUILocale", so only the number is stored
@@ -22,8 +22,6 @@ public final class OUILocaleSerializer implements KSerializer {
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUILocale", SerialKinds.INT);
 
-    private OUILocaleSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

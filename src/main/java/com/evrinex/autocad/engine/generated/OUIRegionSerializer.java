@@ -14,15 +14,13 @@ import descriptors.PrimitiveDescriptors;
 import kinds.SerialKinds;
 
 @Keep
-public final class OUIRegionSerializer implements KSerializer {
+public final class OUIRegionSerializer implements KSerializer<Object> {
     public static final OUIRegionSerializer INSTANCE = new OUIRegionSerializer();
     /**
      * The region is encoded as a primitive INT named "OUIRegion", not as a string.
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUIRegion", SerialKinds.INT);
 
-    private OUIRegionSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

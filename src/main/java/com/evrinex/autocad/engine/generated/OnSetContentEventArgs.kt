@@ -121,7 +121,7 @@ data class OnSetContentEventArgs(
             // getValue throws NoSuchElementException when a key is absent, so type, windowsId and
             // contents are all required.
             val type = value.decodeFromJsonElement(
-                WindowTypeSerializer,
+                WindowTypeSerializer.INSTANCE,
                 dic.getValue("type")
             )
             val windowsId = value.decodeFromJsonElement(

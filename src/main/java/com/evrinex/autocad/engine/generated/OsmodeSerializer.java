@@ -18,12 +18,10 @@ import kinds.SerialKinds;
 
 /* Osmode values are bit flags; a set of them is encoded as one int. */
 @Keep
-public final class OsmodeSerializer implements KSerializer {
+public final class OsmodeSerializer implements KSerializer<Object> {
     public static final OsmodeSerializer INSTANCE = new OsmodeSerializer();
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("Osmode", SerialKinds.INT);
 
-    private OsmodeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

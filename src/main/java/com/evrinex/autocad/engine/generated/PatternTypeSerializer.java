@@ -17,8 +17,6 @@ public final class PatternTypeSerializer implements KSerializer<PatternType> {
 
     public static final PatternTypeSerializer INSTANCE = new PatternTypeSerializer();
 
-    private PatternTypeSerializer() {
-    }
 
     private static final SerialDescriptor descriptor;
 

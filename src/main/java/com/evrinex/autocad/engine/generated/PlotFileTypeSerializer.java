@@ -17,8 +17,6 @@ public final class PlotFileTypeSerializer implements KSerializer<PlotFileType> {
 
     public static final PlotFileTypeSerializer INSTANCE = new PlotFileTypeSerializer();
 
-    private PlotFileTypeSerializer() {
-    }
 
     private static final SerialDescriptor descriptor;
 

@@ -17,8 +17,6 @@ public final class PlotOrientationSerializer implements KSerializer<PlotOrientat
 
     public static final PlotOrientationSerializer INSTANCE = new PlotOrientationSerializer();
 
-    private PlotOrientationSerializer() {
-    }
 
     private static final SerialDescriptor descriptor;
 

@@ -17,8 +17,6 @@ public final class PlotRotationSerializer implements KSerializer<PlotRotation> {
 
     public static final PlotRotationSerializer INSTANCE = new PlotRotationSerializer();
 
-    private PlotRotationSerializer() {
-    }
 
     private static final SerialDescriptor descriptor;
 

@@ -3,7 +3,7 @@ package com.evrinex.autocad.engine.generated
 import androidx.annotation.Keep
 
 import com.evrinex.autocad.engine.EventPromiseCallback
-import com.evrinex.autocad.engine.getJson
+import com.evrinex.autocad.engine.NativeHelpersKt.getJson
 import com.google.gson.Gson
 
 import kotlinx.serialization.json.JsonObject

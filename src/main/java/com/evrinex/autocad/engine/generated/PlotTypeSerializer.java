@@ -23,8 +23,6 @@ public final class PlotTypeSerializer implements KSerializer<PlotType> {
 
   private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PlotType", SerialKinds.STRING);
 
-  private PlotTypeSerializer() {
-  }
 
   @Override
   public SerialDescriptor getDescriptor() {

@@ -23,8 +23,6 @@ public final class PointerDeviceTypeSerializer implements KSerializer<PointerDev
 
   private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerDeviceType", SerialKinds.STRING);
 
-  private PointerDeviceTypeSerializer() {
-  }
 
   @Override
   public SerialDescriptor getDescriptor() {

@@ -27,8 +27,6 @@ public final class PointerStateFlagsSerializer implements KSerializer<Set<? exte
 
   private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerStateFlags", SerialKinds.STRING);
 
-  private PointerStateFlagsSerializer() {
-  }
 
   @Override
   public SerialDescriptor getDescriptor() {

@@ -18,8 +18,6 @@ public final class ProjectSetupCompletionSerializer implements KSerializer<Proje
 
     private static final SerialDescriptor descriptor = o_2.c("ProjectSetupCompletion", e_2.h);
 
-    private ProjectSetupCompletionSerializer() {
-    }
 
     @Override
     public void serialize(Encoder encoder, ProjectSetupCompletion value) {

@@ -61,7 +61,7 @@ public data class Property(
       require(jsonObj is JsonObject)
       // getValue throws NoSuchElementException when a key is absent.
       val typeJsonElement = jsonObj.getValue("type")
-      val type = decoder.json.decodeFromJsonElement(PropertyTypeSerializer, typeJsonElement)
+      val type = decoder.json.decodeFromJsonElement(PropertyTypeSerializer.INSTANCE, typeJsonElement)
       val nameJsonElement = jsonObj.getValue("name")
       val name = decoder.json.decodeFromJsonElement(Name.serializer(), nameJsonElement)
       // The shape of "value" depends on the decoded "type"

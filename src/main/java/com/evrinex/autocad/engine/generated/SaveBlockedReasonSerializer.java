@@ -22,8 +22,6 @@ public final class SaveBlockedReasonSerializer implements KSerializer<Set<? exte
 
     private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SaveBlockedReason", SerialKinds.StringKind);
 
-    private SaveBlockedReasonSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

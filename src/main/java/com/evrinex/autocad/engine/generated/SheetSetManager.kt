@@ -3,7 +3,7 @@ package com.evrinex.autocad.engine.generated
 import androidx.annotation.Keep
 import com.evrinex.autocad.engine.EventCallback
 import com.evrinex.autocad.engine.MessagingApiCallback
-import com.evrinex.autocad.engine.json
+import com.evrinex.autocad.engine.NativeHelpersKt.json
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 

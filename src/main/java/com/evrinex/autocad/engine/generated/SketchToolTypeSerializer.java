@@ -19,8 +19,6 @@ public final class SketchToolTypeSerializer implements KSerializer<SketchToolTyp
 
     private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SketchToolType", SerialKinds.StringKind);
 
-    private SketchToolTypeSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -19,8 +19,6 @@ public final class StartListOperationSerializer implements KSerializer<StartList
 
     private static final SerialDescriptor descriptor = DescriptorFactory.primitive("StartListOperation", SerialKinds.StringKind);
 
-    private StartListOperationSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

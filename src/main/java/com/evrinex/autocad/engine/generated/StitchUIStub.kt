@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated
 
 import androidx.annotation.Keep
 import com.evrinex.autocad.engine.EventPromiseCallback
-import com.evrinex.autocad.engine.json
+import com.evrinex.autocad.engine.NativeHelpersKt.json
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.serialization.json.JsonObject

@@ -37,8 +37,8 @@ data class TextAttribute (
 					TextAttributeType.TextFont -> encodeSerializableElement(descriptor, 1, FontInfo.serializer(), (value.value as ViewModelTextAttributeFontInfo).value)
 					// TextDecorator and TextDecoratorNotApplicable share one payload class and
 					// serializer.
-					TextAttributeType.TextDecorator -> encodeSerializableElement(descriptor, 1, TextDecoratorInfoSerializer, (value.value as ViewModelTextAttributeTextDecoratorInfo).value)
-					TextAttributeType.TextDecoratorNotApplicable -> encodeSerializableElement(descriptor, 1, TextDecoratorInfoSerializer, (value.value as ViewModelTextAttributeTextDecoratorInfo).value)
+					TextAttributeType.TextDecorator -> encodeSerializableElement(descriptor, 1, TextDecoratorInfoSerializer.INSTANCE, (value.value as ViewModelTextAttributeTextDecoratorInfo).value)
+					TextAttributeType.TextDecoratorNotApplicable -> encodeSerializableElement(descriptor, 1, TextDecoratorInfoSerializer.INSTANCE, (value.value as ViewModelTextAttributeTextDecoratorInfo).value)
 					TextAttributeType.TextStyle -> encodeSerializableElement(descriptor, 1, String.serializer(), (value.value as ViewModelTextAttributeString).value)
 				}
 				endStructure(descriptor)
@@ -53,7 +53,7 @@ data class TextAttribute (
 			val jsonElement = decoder.decodeJsonElement()
 			require(jsonElement is JsonObject)
 			// getValue throws NoSuchElementException when "type" or "value" is missing.
-			val type = decoder.json.decodeFromJsonElement(TextAttributeTypeSerializer, jsonElement.getValue("type"))
+			val type = decoder.json.decodeFromJsonElement(TextAttributeTypeSerializer.INSTANCE, jsonElement.getValue("type")) as TextAttributeType
 			return TextAttribute(
 				type = type,
 				value =
@@ -62,8 +62,8 @@ data class TextAttribute (
 						TextAttributeType.TextColor -> ViewModelTextAttributeObjectColor(decoder.json.decodeFromJsonElement(ObjectColor.serializer(), jsonElement.getValue("value")))
 						TextAttributeType.TextHeight -> ViewModelTextAttributeString(decoder.json.decodeFromJsonElement(String.serializer(), jsonElement.getValue("value")))
 						TextAttributeType.TextFont -> ViewModelTextAttributeFontInfo(decoder.json.decodeFromJsonElement(FontInfo.serializer(), jsonElement.getValue("value")))
-						TextAttributeType.TextDecorator -> ViewModelTextAttributeTextDecoratorInfo(decoder.json.decodeFromJsonElement(TextDecoratorInfoSerializer, jsonElement.getValue("value")))
-						TextAttributeType.TextDecoratorNotApplicable -> ViewModelTextAttributeTextDecoratorInfo(decoder.json.decodeFromJsonElement(TextDecoratorInfoSerializer, jsonElement.getValue("value")))
+						TextAttributeType.TextDecorator -> ViewModelTextAttributeTextDecoratorInfo(decoder.json.decodeFromJsonElement(TextDecoratorInfoSerializer.INSTANCE, jsonElement.getValue("value")) as Set<*>)
+						TextAttributeType.TextDecoratorNotApplicable -> ViewModelTextAttributeTextDecoratorInfo(decoder.json.decodeFromJsonElement(TextDecoratorInfoSerializer.INSTANCE, jsonElement.getValue("value")) as Set<*>)
 						TextAttributeType.TextStyle -> ViewModelTextAttributeString(decoder.json.decodeFromJsonElement(String.serializer(), jsonElement.getValue("value")))
 					},
 			)

@@ -16,13 +16,11 @@ import wp.e_2;
  * back.
  */
 @Keep
-public final class TextStyleFontFormatSerializer implements KSerializer {
+public final class TextStyleFontFormatSerializer implements KSerializer<Object> {
   public static final TextStyleFontFormatSerializer INSTANCE = new TextStyleFontFormatSerializer();
 
   private static final SerialDescriptor descriptor = o_2.c("TextStyleFontFormat", e_2.h);
 
-  private TextStyleFontFormatSerializer() {
-  }
 
   @Override
   public final SerialDescriptor getDescriptor() {

@@ -15,13 +15,11 @@ import wp.e_2;
  * Writes the permission's value, so Create goes out as 1 and EditCheckout as 16.
  */
 @Keep
-public final class TracePermissionSerializer implements KSerializer {
+public final class TracePermissionSerializer implements KSerializer<Object> {
   public static final TracePermissionSerializer INSTANCE = new TracePermissionSerializer();
 
   private static final SerialDescriptor descriptor = o_2.c("TracePermission", e_2.h);
 
-  private TracePermissionSerializer() {
-  }
 
   @Override
   public final SerialDescriptor getDescriptor() {

@@ -15,13 +15,11 @@ import wp.e_2;
  * Writes the value int; values happen to equal ordinals here, but only the values are read back.
  */
 @Keep
-public final class TransparencyTypeSerializer implements KSerializer {
+public final class TransparencyTypeSerializer implements KSerializer<Object> {
   public static final TransparencyTypeSerializer INSTANCE = new TransparencyTypeSerializer();
 
   private static final SerialDescriptor descriptor = o_2.c("TransparencyType", e_2.h);
 
-  private TransparencyTypeSerializer() {
-  }
 
   @Override
   public final SerialDescriptor getDescriptor() {

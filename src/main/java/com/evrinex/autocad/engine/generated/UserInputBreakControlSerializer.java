@@ -21,8 +21,6 @@ public final class UserInputBreakControlSerializer implements KSerializer<UserIn
      */
     private static final SerialDescriptor descriptor = DescriptorFactory.createPrimitiveDescriptor("UserInputBreakControl", SerialKinds.IntKind);
 
-    private UserInputBreakControlSerializer() {
-    }
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -147,7 +147,7 @@ public final class ViewModelCountingRecordTraitBoolean implements ViewModelCount
         return this.value;
     }
 
-    private ViewModelCountingRecordTraitBoolean(boolean value) {
+    public ViewModelCountingRecordTraitBoolean(boolean value) {
         this.value = value;
     }
 }

@@ -142,7 +142,7 @@ public final class ViewModelCountingRecordTraitDouble implements ViewModelCounti
         return this.value;
     }
 
-    private ViewModelCountingRecordTraitDouble(double value) {
+    public ViewModelCountingRecordTraitDouble(double value) {
         this.value = value;
     }
 }

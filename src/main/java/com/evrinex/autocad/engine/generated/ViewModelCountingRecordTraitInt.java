@@ -142,7 +142,7 @@ public final class ViewModelCountingRecordTraitInt implements ViewModelCountingR
         return this.value;
     }
 
-    private ViewModelCountingRecordTraitInt(int value) {
+    public ViewModelCountingRecordTraitInt(int value) {
         this.value = value;
     }
 }

@@ -144,7 +144,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
         return this.value;
     }
 
-    private ViewModelCountingRecordTraitPoint3d(Point3d point3d) {
+    public ViewModelCountingRecordTraitPoint3d(Point3d point3d) {
         this.value = point3d;
     }
 }

@@ -28,7 +28,7 @@ public final class ViewModelCountingRecordTraitString implements ViewModelCounti
     public static final Companion Companion = new Companion(null);
     private final String value;
 
-    private ViewModelCountingRecordTraitString(String value) {
+    public ViewModelCountingRecordTraitString(String value) {
         this.value = value;
     }
 

@@ -25,7 +25,7 @@ public final class ViewModelPropertyObjectColor implements ViewModelPropertyValu
     public static final Companion Companion = new Companion(null);
     private final ObjectColor value;
 
-    private ViewModelPropertyObjectColor(ObjectColor value) {
+    public ViewModelPropertyObjectColor(ObjectColor value) {
         this.value = value;
     }
 

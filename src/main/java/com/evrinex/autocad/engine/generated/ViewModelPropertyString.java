@@ -28,7 +28,7 @@ public final class ViewModelPropertyString implements ViewModelPropertyValue {
     public static final Companion Companion = new Companion(null);
     private final String value;
 
-    private ViewModelPropertyString(String value) {
+    public ViewModelPropertyString(String value) {
         this.value = value;
     }
 

@@ -25,7 +25,7 @@ public final class ViewModelTextAttributeFontInfo implements ViewModelTextAttrib
     public static final Companion Companion = new Companion(null);
     private final FontInfo value;
 
-    private ViewModelTextAttributeFontInfo(FontInfo value) {
+    public ViewModelTextAttributeFontInfo(FontInfo value) {
         this.value = value;
     }
 

@@ -28,7 +28,7 @@ public final class ViewModelTextAttributeInt implements ViewModelTextAttributeVa
     public static final Companion Companion = new Companion(null);
     private final int value;
 
-    private ViewModelTextAttributeInt(int value) {
+    public ViewModelTextAttributeInt(int value) {
         this.value = value;
     }
 

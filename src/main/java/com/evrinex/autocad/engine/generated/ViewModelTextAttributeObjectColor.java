@@ -25,7 +25,7 @@ public final class ViewModelTextAttributeObjectColor implements ViewModelTextAtt
     public static final Companion Companion = new Companion(null);
     private final ObjectColor value;
 
-    private ViewModelTextAttributeObjectColor(ObjectColor value) {
+    public ViewModelTextAttributeObjectColor(ObjectColor value) {
         this.value = value;
     }
 

@@ -28,7 +28,7 @@ public final class ViewModelTextAttributeString implements ViewModelTextAttribut
    public static final ViewModelTextAttributeString.Companion Companion = new ViewModelTextAttributeString.Companion(null);
    private final String value;
 
-   private ViewModelTextAttributeString(String value) {
+   public ViewModelTextAttributeString(String value) {
       this.value = value;
    }
 

@@ -39,7 +39,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
     * Keeps the caller's set reference as given. Later changes to that set show through getValue,
     * equals and hashCode.
     */
-   private ViewModelTextAttributeTextDecoratorInfo(Set value) {
+   public ViewModelTextAttributeTextDecoratorInfo(Set value) {
       this.value = value;
    }
 

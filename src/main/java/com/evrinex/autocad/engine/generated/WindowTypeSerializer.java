@@ -19,9 +19,6 @@ public final class WindowTypeSerializer implements KSerializer<WindowType> {
      */
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("WindowType", PrimitiveKind.INT.INSTANCE);
     
-    private WindowTypeSerializer() {
-        super();
-    }
     
     @Override()
     public SerialDescriptor getDescriptor() {

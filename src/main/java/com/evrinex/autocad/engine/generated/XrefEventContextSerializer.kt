@@ -1,12 +1,12 @@
 package com.evrinex.autocad.engine.generated
 
 import androidx.annotation.Keep
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PrimitiveDescriptor
-import kotlinx.serialization.PrimitiveKind
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * 序列化器，将外部参照事件上下文枚举与整数值进行编码/解码。
@@ -17,7 +17,7 @@ object XrefEventContextSerializer : KSerializer<XrefEventContext> {
     /**
      * Encoded as a bare integer taken from value, not as the constant's name.
      */
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("XrefEventContext", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("XrefEventContext", PrimitiveKind.INT)
 
     override fun deserialize(decoder: Decoder): XrefEventContext {
         val value = decoder.decodeInt()

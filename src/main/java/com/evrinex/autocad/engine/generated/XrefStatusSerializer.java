@@ -19,9 +19,6 @@ public final class XrefStatusSerializer implements KSerializer<XrefStatus> {
      */
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("XrefStatus", PrimitiveKind.INT.INSTANCE);
     
-    private XrefStatusSerializer() {
-        super();
-    }
     
     @Override()
     public SerialDescriptor getDescriptor() {
