@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.autocadws.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewBindings;
 
 public final class BackListBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import com.evrinex.autocadws.ui.view.ContentLoader;
 import com.evrinex.autocadws.ui.view.WindowInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewBindings;
 
 public final class MainLayoutBinding implements ViewBinding {

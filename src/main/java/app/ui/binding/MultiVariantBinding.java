@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarBundleView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewBindings;
 
 // Binding shared by several layouts; variant tells which layout the fields were bound from.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a palette: one category view and eighteen editable items under a ScrollView

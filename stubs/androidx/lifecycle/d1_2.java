@@ -1,0 +1,54 @@
+// Renamed androidx.lifecycle static helpers (ViewModelKt, LifecycleKt, Transformations), handing
+// on to the real library.
+package androidx.lifecycle;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class d1_2 {
+    private d1_2() {
+    }
+
+    /** ViewModel.viewModelScope */
+    public static CoroutineScope i(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** Lifecycle.coroutineScope */
+    public static LifecycleCoroutineScope g(Lifecycle lifecycle) {
+        return LifecycleKt.getCoroutineScope(lifecycle);
+    }
+
+    /** Transformations.map */
+    public static <X, Y> j0_2<Y> j(LiveData<X> source, Function1<X, Y> transform) {
+        j0_2<Y> result = new j0_2<>();
+        result.o(source, x -> result.m(transform.invoke(x)));
+        return result;
+    }
+
+    /** Transformations.switchMap */
+    public static <X, Y> j0_2<Y> n(LiveData<X> source, Function1<X, LiveData<Y>> transform) {
+        j0_2<Y> result = new j0_2<>();
+        Object[] current = new Object[1];
+        result.o(source, x -> {
+            LiveData<Y> next = transform.invoke(x);
+            if (current[0] == next) {
+                return;
+            }
+            if (current[0] != null) {
+                @SuppressWarnings("unchecked")
+                LiveData<Y> previous = (LiveData<Y>) current[0];
+                result.removeSource(previous);
+            }
+            current[0] = next;
+            if (next != null) {
+                result.o(next, result::m);
+            }
+        });
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+// Renamed androidx.lifecycle.MutableLiveData members, handing on to the real LiveData.
+package androidx.lifecycle;
+
+public class k0_2<T> extends h0_2<T> {
+    public k0_2() {
+        super();
+    }
+
+    public k0_2(T value) {
+        super(value);
+    }
+
+    /** postValue */
+    @Override
+    public void j(T value) {
+        super.j(value);
+    }
+
+    /** setValue */
+    @Override
+    public void m(T value) {
+        super.m(value);
+    }
+}
