@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CountingRecordGroup(
+data class CountingRecordGroup(
     /**
      * The key for the group
      */

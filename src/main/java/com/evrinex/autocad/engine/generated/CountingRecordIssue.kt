@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CountingRecordIssue(
+data class CountingRecordIssue(
     /**
      * The Issue Type
      */

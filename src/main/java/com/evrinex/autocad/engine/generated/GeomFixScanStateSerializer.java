@@ -19,8 +19,6 @@ public final class GeomFixScanStateSerializer implements KSerializer<GeomFixScan
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixScanState", SerialKinds.INT);
 
-    private GeomFixScanStateSerializer() {
-    }
 
     @Override
     public GeomFixScanState deserialize(Decoder decoder) {

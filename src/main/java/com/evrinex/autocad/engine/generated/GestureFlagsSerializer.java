@@ -20,8 +20,6 @@ public final class GestureFlagsSerializer implements KSerializer<Set<? extends G
     public static final GestureFlagsSerializer INSTANCE = new GestureFlagsSerializer();
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GestureFlags", SerialKinds.INT);
 
-    private GestureFlagsSerializer() {
-    }
 
     @Override
     public Set<GestureFlags> deserialize(Decoder decoder) {

@@ -19,8 +19,6 @@ public final class GestureIdsSerializer implements KSerializer<GestureIds> {
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GestureIds", SerialKinds.INT);
 
-    private GestureIdsSerializer() {
-    }
 
     @Override
     public GestureIds deserialize(Decoder decoder) {

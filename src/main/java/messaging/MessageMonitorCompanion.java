@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The companion object of MessageMonitor.
+ */
+public final class MessageMonitorCompanion {
+}
