@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import jg.i_2;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Mutable record of analytics init timing. equals and hashCode use the three times and the tracked

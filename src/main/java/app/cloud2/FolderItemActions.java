@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 public final class FolderItemActions {
     public static final FileActionsFactory Companion = new FileActionsFactory();

@@ -20,7 +20,7 @@ import mn.a_2 as mnA2
 import pe.d_2 as peD2
 import pj.b_2 as pjB2
 import pm.d_2 as pmD2
-import text.StringBuilders
+import strings.StringBuilders
 import zm.d_2 as zmD2
 import zo.a_2 as zoA2
 

@@ -2,7 +2,7 @@ package app.consent3;
 
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Value holder for the consent texts of one country and locale. equals compares all eight fields.

@@ -2,7 +2,7 @@ package app.consent3;
 
 import app.checks.Intrinsics;
 import strings.StringUtils;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * key is required. value and syncStatus may be null, and equals and hashCode treat null as a

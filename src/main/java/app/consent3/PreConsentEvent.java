@@ -2,7 +2,7 @@ package app.consent3;
 
 import app.checks.Intrinsics;
 import strings.StringUtils;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Same shape as Event2 but a separate class, so instanceof stops equals from ever matching an

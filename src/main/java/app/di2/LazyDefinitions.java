@@ -15,7 +15,7 @@ import app.checks.Reflection;
 
 import app.session5.SessionHandle;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * These are deferred lookups. Ids 0 to 2 expect target to be a su.Scope and resolve from it only

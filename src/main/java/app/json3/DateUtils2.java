@@ -2,7 +2,7 @@ package app.json3;
 
 import app.codec.JsonFactory;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

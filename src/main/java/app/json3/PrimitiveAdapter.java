@@ -8,7 +8,7 @@ import app.codec.JsonWriter;
 
 import app.checks.JsonValues;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -9,7 +9,7 @@ import app.checks.Intrinsics;
 
 import app.functions.Function1;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.ui.binding.TraceContributorItemBinding;
 

@@ -20,7 +20,7 @@ import app.checks.Intrinsics;
 
 import app.clicks.ClickDispatcher;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.recycler.FileListAdapter;
 
 import app.session4.LayoutUtils;

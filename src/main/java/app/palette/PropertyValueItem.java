@@ -4,7 +4,7 @@ import app.cad.command.ObjectProperty;
 
 import app.checks.Intrinsics;
 
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 /**
  * A palette row for one property. Equality covers only property and allowEditing, not the name

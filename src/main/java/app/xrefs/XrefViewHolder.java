@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checks.Intrinsics;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui.binding.LayerItemBinding;
 import com.airbnb.lottie.LottieAnimationView;
 

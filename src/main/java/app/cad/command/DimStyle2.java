@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.checks.ParamChecks;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 /**

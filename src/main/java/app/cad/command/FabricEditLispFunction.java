@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.collections.Lists;
-import app.format.StringUtils;
+import strings.StringUtils;
 
 /**
  * Lisp call "fabric_set_edit_vars". Its arguments are the three flags as 1 or 0, always in the

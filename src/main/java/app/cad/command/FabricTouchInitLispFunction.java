@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.collections.Lists;
-import app.format.StringUtils;
+import strings.StringUtils;
 
 /**
  * Lisp call "fabric_touch_init". Its arguments are the two flags as 1 or 0, followed by the fixed

@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.format.StringUtils;
+import strings.StringUtils;
 
 /**
  * Layout entry. The creator must read back id, then name, then an int flag, which is the order

@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.checks.ParamChecks;
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 /**
  * Unlike its sibling classes, the setting here is a plain int, so only the localized name needs a

@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.format.StringUtils;
+import strings.StringUtils;
 
 /**
  * Display name paired with an int setting. The parcel holds the string, then the int, and the

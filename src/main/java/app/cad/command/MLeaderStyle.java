@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.format.StringUtils;
+import strings.StringUtils;
 
 /**
  * Parcelable multileader style record. Equality and hashing cover id, name and isCurrent together.

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.checks.k_2;
 
 /**

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.format.StringUtils;
+import strings.StringUtils;
 
 public final class OneFingerHoldDistanceCommand extends AbstractCommand {
     public final int value;

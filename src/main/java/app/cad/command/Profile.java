@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.strings.StringUtils;
+import strings.StringUtils;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 /**

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.checks.k_2;
 
 /**

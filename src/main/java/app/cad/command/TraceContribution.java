@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.checks.ParamChecks;
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 /**
  * author is not null-checked, but hashCode dereferences it, so it must be non-null. Equality needs

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.format.StringUtils;
+import strings.StringUtils;
 
 public final class TwoFingersSegDistanceCommand extends AbstractCommand {
     public final int value;

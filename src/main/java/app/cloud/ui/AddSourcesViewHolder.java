@@ -2,7 +2,7 @@ package app.cloud.ui;
 
 import android.view.View;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

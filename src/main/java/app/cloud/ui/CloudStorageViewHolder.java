@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.account.AccountStore;
 import app.analytics.NetworkMonitor;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui.binding.MultiVariantBinding;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import kotlin.jvm.functions.Function1;

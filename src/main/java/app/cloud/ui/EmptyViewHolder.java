@@ -2,7 +2,7 @@ package app.cloud.ui;
 
 import android.view.View;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Placeholder row with no bound views or callbacks.

@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 
 import up.SerializeWith;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.SerializerSupport;
 

@@ -27,7 +27,7 @@ import serializers.ValueSerializer;
 
 import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 @Keep
 public final class ActivityInsights {

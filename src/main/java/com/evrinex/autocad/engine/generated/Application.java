@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import builders.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 

@@ -13,7 +13,7 @@ import serializers.StringSerializer;
 
 import builtins.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 public final class BlocksCollection$registerEventHandler$1 implements EventCallback {
     @Override // com.evrinex.autocad.engine.EventCallback

@@ -10,9 +10,9 @@ import functions.ErrorCallback;
 
 import app.checks.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import serializers.IntSerializer;
 import serializers.StringSerializer;

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import strings.StringUtils;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /** Canvas graphics object. */
 @Keep

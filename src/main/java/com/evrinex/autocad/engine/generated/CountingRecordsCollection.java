@@ -21,7 +21,7 @@ import po.ErrorCallback;
 import po.Function0;
 import po.Function1;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import b5.StringUtils;
 

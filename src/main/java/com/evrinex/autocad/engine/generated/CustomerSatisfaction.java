@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 import po.ErrorCallback;
 import po.Function0;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import b5.StringUtils;
 

@@ -24,7 +24,7 @@ import serializers.StringSerializer;
 
 import serialization.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge to native dim-style calls. Every request here sends the argument string "{}"

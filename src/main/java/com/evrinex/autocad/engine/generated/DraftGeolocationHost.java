@@ -23,7 +23,7 @@ import serializers.StringSerializer;
 
 import json.JsonConfigurationBuilder;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge to native geolocation calls. Methods with parameters build their JSON argument

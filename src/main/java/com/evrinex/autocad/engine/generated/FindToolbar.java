@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 import lookups.JsonElements;
 import serializers.IntValueSerializer;
 import serializers.StringValueSerializer;
-import support.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 

@@ -12,8 +12,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import lookups.JsonElements;
 import serializers.StringValueSerializer;
-import support.StringUtils;
-import text.StringBuilders;
+import strings.StringUtils;
+import strings.StringBuilders;
 
 @Keep
 public final class Font {

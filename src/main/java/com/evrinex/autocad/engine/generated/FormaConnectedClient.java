@@ -17,8 +17,8 @@ import lookups.JsonElements;
 import serializers.LongValueSerializer;
 import serializers.SerializerHolders;
 import serializers.StringValueSerializer;
-import support.StringUtils;
-import text.StringBuilders;
+import strings.StringUtils;
+import strings.StringBuilders;
 
 @Keep
 public final class FormaConnectedClient {

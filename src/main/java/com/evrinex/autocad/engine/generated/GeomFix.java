@@ -24,7 +24,7 @@ import po.Function1;
 
 import app.checks.Intrinsics;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import yp.FlagState;
 import yp.IntSerializer;

@@ -18,9 +18,9 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Bridge for handling HeadupDisplay commands

@@ -18,7 +18,7 @@ import builtins.StringSerializerHolder;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import elements.JsonElements;
 

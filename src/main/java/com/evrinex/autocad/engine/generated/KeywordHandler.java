@@ -17,7 +17,7 @@ import serializers.SerializerFactory;
 
 import elements.JsonElements;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 /**
  * Routes keyword events from native code to one static listener, and a later add call replaces the

@@ -13,7 +13,7 @@ import collections.JsonElements;
 
 import app.checks.Intrinsics;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function1;

@@ -20,7 +20,7 @@ import app.checks.StringConcat;
 
 import builtins.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function1;

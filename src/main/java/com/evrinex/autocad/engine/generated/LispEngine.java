@@ -18,7 +18,7 @@ import app.checks.Intrinsics;
 
 import builtins.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function0;

@@ -21,7 +21,7 @@ import functions.ErrorCallback;
 import functions.Function0;
 import functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.StringSerializer;
 

@@ -23,7 +23,7 @@ import maps.JsonElements;
 import functions.ErrorCallback;
 import functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.BooleanSerializer;
 import serializers.IntSerializer;

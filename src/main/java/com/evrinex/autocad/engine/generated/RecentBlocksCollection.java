@@ -17,9 +17,9 @@ import po.f_2;
 
 import java.util.Map;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import yp.l1_2;
 

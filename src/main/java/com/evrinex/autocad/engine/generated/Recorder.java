@@ -14,9 +14,9 @@ import kotlinx.serialization.json.JsonObject;
 import po.d_2;
 import po.f_2;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import yp.g_2;
 import yp.l1_2;

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import po.d_2;
 

@@ -8,7 +8,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.List;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import po.d_2;
 import po.f_2;

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.Action;
 import functions.Consumer;

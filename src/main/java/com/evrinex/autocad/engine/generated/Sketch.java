@@ -9,7 +9,7 @@ import java.util.Map;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.Action;
 import functions.ErrorCallback;

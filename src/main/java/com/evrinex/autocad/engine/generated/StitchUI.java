@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.collections.MapsKt;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Receives every event sent to this collection once registerEventHandler has run.

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge to native system-variable calls. Each request sends a JSON argument string, and

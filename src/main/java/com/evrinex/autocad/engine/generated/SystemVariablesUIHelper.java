@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge for localized unit and mode strings. Each request takes a success and an error

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import factories.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import collections.JsonElements;
 

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import app.checks.Intrinsics;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function0;

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import factories.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import app.checks.Intrinsics;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function0;

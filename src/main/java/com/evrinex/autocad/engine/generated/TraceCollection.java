@@ -16,9 +16,9 @@ import functions.Function2;
 
 import app.checks.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import builtins.BuiltinSerializersKt;
 

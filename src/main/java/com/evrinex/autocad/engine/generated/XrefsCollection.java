@@ -11,13 +11,13 @@ import builtins.SerializerFactory;
 
 import collections.JsonElements;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import functions.Function0;
 import functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.LongSerializer;
 import serializers.StringSerializer;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.checks.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Wrapper around a country code string. Equality, hashing and text are all delegated to the static

@@ -1,0 +1,108 @@
+// Compiler-outlined string helpers of R8-built Kotlin code (StringBuilder endings, checked lowercase, event-name checks), handing on to the JDK and kotlin.jvm.internal.Intrinsics.
+package strings;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String appendBooleanAndChar(StringBuilder sb, boolean value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    public static String appendClosing(StringBuilder sb, boolean value, char last) {
+        return appendBooleanAndChar(sb, value, last);
+    }
+
+    public static String appendAndClose(StringBuilder sb, boolean value, char last) {
+        return appendBooleanAndChar(sb, value, last);
+    }
+
+    public static String appendIntAndChar(StringBuilder sb, int value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    public static String appendValueAndChar(StringBuilder sb, int value, char last) {
+        return appendIntAndChar(sb, value, last);
+    }
+
+    public static String appendStrings(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    public static String appendAndFinish(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
+    public static String concat(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
+    public static String finishConcat(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
+    public static String joinThree(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
+    public static String concatThree(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String join(String a, String b, String c, String d, String e) {
+        return concat(a, b, c, d, e);
+    }
+
+    public static String joinFive(String a, String b, String c, String d, String e) {
+        return concat(a, b, c, d, e);
+    }
+
+    /** Checks value (named expression) is not null, then lowercases text under locale and checks the result. */
+    public static String toLowerCaseChecked(Object value, String expression, String text, Locale locale, String resultExpression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+        String lower = text.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lower, resultExpression);
+        return lower;
+    }
+
+    /** Checks an engine event's name and args parameters are not null, then whether the name is the one expected. */
+    public static boolean matchesEvent(String name, String nameParam, String args, String argsParam, String expected) {
+        Intrinsics.checkNotNullParameter(name, nameParam);
+        Intrinsics.checkNotNullParameter(args, argsParam);
+        return Intrinsics.areEqual(name, expected);
+    }
+
+    public static boolean matchEvent(String name, String nameParam, String args, String argsParam, String expected) {
+        return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+
+    public static boolean isEvent(String name, String nameParam, String args, String argsParam, String expected) {
+        return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+
+    public static boolean isEventNamed(String name, String nameParam, String args, String argsParam, String expected) {
+        return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+
+    public static boolean checkEventMatches(String name, String nameParam, String args, String argsParam, String expected) {
+        return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+
+    public static boolean checkedEquals(String name, String nameParam, String args, String argsParam, String expected) {
+        return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+}
