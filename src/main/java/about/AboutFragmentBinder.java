@@ -11,7 +11,7 @@ import app.ui.binding.MainToolbarBinding;
 
 import app.checks.FunctionReference;
 import app.core.ViewBindings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds an inflated about_fragment root to AboutFragmentBinding. The root must be a

@@ -1,7 +1,7 @@
 package about;
 
 import app.checks.KotlinLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
 

@@ -12,7 +12,7 @@ import app.ui.binding.MainToolbarBinding;
 
 import app.checks.FunctionReference;
 import app.core.ViewBindings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds an about_root_fragment root to AboutRootFragmentBinding. The root must be a

@@ -23,7 +23,7 @@ import bindings.ViewBindings;
 
 import com.evrinex.autocadws.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;

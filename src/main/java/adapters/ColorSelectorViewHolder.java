@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.checks.Intrinsics;
 import app.ui.binding.LabeledLayoutBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import recycler.BaseViewHolder;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.checks.Intrinsics;
 import app.ui.binding.PaletteItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import recycler.BaseViewHolder;
 

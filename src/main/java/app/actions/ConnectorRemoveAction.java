@@ -4,7 +4,7 @@ import app.bluetooth.ConnectionManager;
 import app.checks.KotlinLambda;
 import app.core.Unit;
 import kd.WifiDeviceManager;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Connects the captured device through the view model's manager when invoked.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies fragment dependencies, with caseIndex choosing which one: 0 the grandparent fragment, 1

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.FunctionReference;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.PreferencesSettingsPaletteBinding;
 import app.views.ViewBindings;
 import com.evrinex.autocadws.R;

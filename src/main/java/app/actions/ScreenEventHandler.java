@@ -30,7 +30,7 @@ import app.dialogs.DistoDisconnectDialog;
 import app.dialogs.DistoDisconnectDialogCompanion;
 import app.dialogs.LeicaLocationDialog;
 import app.enums.LineStyleMapper;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.text.KotlinStrings;
 import app.utils.CommonUtils;
 

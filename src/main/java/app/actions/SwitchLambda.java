@@ -30,11 +30,11 @@ import app.main.LogoutDialogFragment;
 import filepicker.FilePickerSourcesFragment;
 import app.preferences.PreferenceStorage;
 import ao.Lazy;
-import ao.Unit;
+import app.core.Unit;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import ixvarex.IxvaRexFragment;
 import nf.Success;
-import po.Function0;
+import kotlin.jvm.functions.Function0;
 import app.checks.Lambda;
 
 /**

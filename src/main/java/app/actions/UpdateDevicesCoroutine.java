@@ -19,7 +19,7 @@ import app.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.CoroutineLambda;
 import kd.WifiDeviceManager;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 import app.preferences.PreferenceStorage;
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.i1_2;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 import app.functions.Function3;
 
 /**

@@ -9,8 +9,8 @@ import app.drawing.DrawingViewModel;
 import app.drawing.FilesFragmentCompanion;
 import qe.FragmentViewModelLazyKt;
 import functions.ErrorCallback;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import text.KotlinStrings;
 
 /**

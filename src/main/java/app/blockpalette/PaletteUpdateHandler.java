@@ -27,8 +27,8 @@ import app.utils.CommonUtils;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
 import coroutines.ContinuationFactory;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import text.KotlinStrings;
 
 import java.util.Collection;

@@ -2,8 +2,8 @@ package app.blockpalette;
 
 import app.checks.KotlinLambda;
 import functions.ErrorCallback;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adapts a one-argument Boolean result to the two-argument completion. It adds the drag-and-drop

@@ -3,7 +3,7 @@ package app.blockpalette;
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the view-model lazy. Index 0 returns the fragment itself, and any other value

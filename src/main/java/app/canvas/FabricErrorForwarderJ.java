@@ -6,7 +6,7 @@ import app.core.Unit;
 import app.awaiting.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.results.Failure;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 
 /**
  * Error callback that fails the awaiting caller with a FabricException built from the message. The

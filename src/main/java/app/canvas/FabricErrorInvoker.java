@@ -5,8 +5,8 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.results.Failure;
-import app.functions.ErrorCallback;
-import app.functions.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that passes a Failure wrapping a FabricException to a one-argument handler

@@ -5,7 +5,7 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 
 /**
  * Shared stateless error callback. It only logs the message as a FabricException; it resumes

@@ -7,7 +7,7 @@ import app.core.Unit;
 import com.evrinex.autocad.engine.generated.AllLinetypes;
 import com.evrinex.autocad.engine.generated.LinetypesCollection;
 import com.evrinex.autocad.engine.generated.LinetypesCollectionChangedEventArgs;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 forwards a full linetype list to the owner's channel. Any other mode treats its argument

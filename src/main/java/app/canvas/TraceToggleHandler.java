@@ -7,7 +7,7 @@ import app.callbacks.CallbackAdapter;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import com.evrinex.autocad.engine.generated.TraceCollection;
 import app.results.Failure;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after a trace toggle completes, taking a Boolean result.

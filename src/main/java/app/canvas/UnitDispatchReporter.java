@@ -7,7 +7,7 @@ import app.logging.ExceptionLogger;
 import app.awaiting.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.results.Success;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 
 /**
  * Logs the error, then still resumes the waiting caller with Success(0), so the caller sees zero

@@ -4,7 +4,7 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.awaiting.AwaitableResult;
 import app.results.Success;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that resumes the awaiting caller with Success(Unit) when invoked; the

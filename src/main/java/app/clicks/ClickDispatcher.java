@@ -137,7 +137,7 @@ import app.sketch.colors.ColorViewHolder;
 
 import app.lists.ListUtils;
 
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 import app.functions.ItemCallback;
 
 import app.format.BoolFormat;

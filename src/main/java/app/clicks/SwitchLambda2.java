@@ -11,7 +11,7 @@ import androidx.lifecycle.l1_2;
 import androidx.lifecycle.p1_2;
 
 import ao.Lazy;
-import ao.Unit;
+import app.core.Unit;
 
 import app.actions.DraftingSettingsFragment;
 import app.actions.PaletteSettingsFragment;
@@ -34,8 +34,8 @@ import com.box.sdk.BoxFolder;
 import com.google.android.gms.internal.play_billing.j3_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import po.Function0;
-import po.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 import app.checks.Lambda;

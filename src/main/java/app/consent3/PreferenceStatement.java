@@ -6,7 +6,7 @@ import app.checks.Intrinsics;
 
 import db.SqlStatement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the four preference values to a statement. kind is set only by which constructor ran, and

@@ -15,7 +15,7 @@ import http.HeadersBuilder;
 
 import client.DefaultRequestBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import java.io.File;
 
 import jg.Logger;
 
-import po.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.Intrinsics;
 import app.checks.Reflection;

@@ -14,11 +14,11 @@ import app.checks.Reflection;
 import app.cloud.ui.ViewModelStoreProvider;
 import app.dalrelix.SwitchLambda;
 import app.fileactions.LambdaCase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.layers.LayerDialogClickListener;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.alertdialog.DialogParams;
 import qe.FragmentViewModelLazyKt;

@@ -13,10 +13,10 @@ import app.cloud.ui.ViewModelStoreProvider;
 import app.dalrelix.SwitchLambda;
 import app.drawing.DrawingViewModel;
 import app.fileactions.LambdaCase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import qe.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;

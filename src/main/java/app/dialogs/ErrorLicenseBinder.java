@@ -12,7 +12,7 @@ import app.checks.FunctionReference;
 import app.checks.Intrinsics;
 import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.viewbinding.ViewBindings;
 

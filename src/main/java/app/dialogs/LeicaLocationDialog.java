@@ -12,10 +12,10 @@ import app.actions.PalettesViewModel;
 import app.checks.Reflection;
 import app.fileactions.LambdaCase;
 import app.dalrelix.SwitchLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import qe.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;

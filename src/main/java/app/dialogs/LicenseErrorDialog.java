@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.evrinex.autocadws.R;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.checks.PropertyReference;
 import app.checks.Reflection;
 import app.checks.Intrinsics;
 import app.drawing.DrawingViewModel;
 import app.fileactions.LambdaCase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cloud.ui.ViewModelStoreProvider;
 import app.dalrelix.SwitchLambda;
 import app.lifecycle.EvaluationStore;

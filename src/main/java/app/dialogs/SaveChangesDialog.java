@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelLazy;
 import com.evrinex.autocadws.R;
 
 import app.core.EventParam;
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.checks.Reflection;
 import app.cloud2.SaveTrigger;
 import app.dalrelix.SwitchLambda;
 import app.drawing.DrawingViewModel;
 import app.fileactions.LambdaCase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.alertdialog.DialogParams;
 import app.alertdialog.BuiltDialog;

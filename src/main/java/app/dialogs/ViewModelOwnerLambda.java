@@ -3,11 +3,11 @@ package app.dialogs;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.core.Lazy;
+import kotlin.Lazy;
 
 import app.checks.KotlinLambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.viewmodel.EmptyCreationExtras;
 

@@ -68,7 +68,7 @@ import fonts.FontRequest;
 import fonts.FontResolver;
 import fonts.FontWeightValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ViewModelHost;
 

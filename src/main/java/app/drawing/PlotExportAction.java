@@ -9,7 +9,7 @@ import com.evrinex.autocadws.ui.filemanager.plot.DalreLixDialogData;
 
 import java.util.LinkedHashMap;
 
-import ao.Unit;
+import app.core.Unit;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ao.Unit;
+import app.core.Unit;
 import ao.j;
 
 import app.analytics.ImageUtils;
@@ -78,7 +78,7 @@ import f.c_2;
 
 import i3.b_2;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qe.o_2;
 

@@ -8,9 +8,9 @@ import app.cloud2.DialogAction;
 import app.cloud2.ValueEvent;
 import app.loading.LoaderText;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles four dialog updates selected by variant: name text, preview bitmap, loading progress,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import pe.ViewBindings;
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 import app.checks.FunctionReference;
 import app.checks.Intrinsics;
 import app.ui.binding.FolderFragmentBinding;

@@ -6,7 +6,7 @@ import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns the parent fragment; any other variant builds a ViewModelFactory around the

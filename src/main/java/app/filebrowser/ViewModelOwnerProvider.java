@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import androidx.fragment.app.Fragment;
 
-import po.Function0;
+import kotlin.jvm.functions.Function0;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.cad.canvas.ViewModelFactory;

@@ -2,7 +2,7 @@ package app.identity;
 
 import app.core.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;

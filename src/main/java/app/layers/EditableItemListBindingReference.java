@@ -3,7 +3,7 @@ package app.layers;
 import android.view.View;
 
 import databinding.PaletteEditableItemListWithBackFragmentBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvminternal.FunctionReferenceImpl;
 
 /**

@@ -2,7 +2,7 @@ package app.layers;
 
 import android.view.View;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 import app.checks.FunctionReferenceImpl;
 import app.checks.Intrinsics;
 import app.ui.binding.BackListBinding;

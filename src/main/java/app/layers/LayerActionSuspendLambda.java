@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.LinkedHashMap;
 
-import ao.Unit;
+import app.core.Unit;
 
 import bp.CoroutineScope;
 

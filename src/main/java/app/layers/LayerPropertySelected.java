@@ -2,11 +2,11 @@ package app.layers;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Builders;
 import drawing.Layer;
 import drawing.LayerColor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jobs.SharedSuspendBlock;
 import jvminternal.Lambda;
 

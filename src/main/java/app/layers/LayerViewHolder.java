@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.LayerItemBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lists.ItemViewHolder;
 
 /**

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.LayersPaletteBinding;
 import databinding.PaletteHeaderBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvminternal.FunctionReferenceImpl;
 import viewlookup.ViewLookup;
 

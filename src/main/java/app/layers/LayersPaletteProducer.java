@@ -1,7 +1,7 @@
 package app.layers;
 
 import app.cad.canvas.ViewModelFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.checks.Intrinsics;
 import jvminternal.Lambda;
 

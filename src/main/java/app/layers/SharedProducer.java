@@ -11,7 +11,7 @@ import collections.EmptyList;
 import common.ValueProducer;
 import extensions.PackingExtensions;
 import files.FileExtensions;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import geometry.PackedPair;
 import geometry.ValuePair;
 import graphics.GraphicsState;

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.checks.KotlinLambda;
 import delegates.Lazy;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import extras.EmptyCreationExtras;
 
 /**

@@ -22,7 +22,7 @@ import app.coroutines.ContinuationFactory;
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.utils.CommonUtils;
 

@@ -7,7 +7,7 @@ import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PaletteFragmentProvider extends KotlinLambda implements Function0 {
     public final int type;

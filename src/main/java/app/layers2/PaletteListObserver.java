@@ -7,7 +7,7 @@ import app.checks.KotlinLambda;
 
 import app.core.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PaletteListObserver extends KotlinLambda implements Function1 {
     public final int type;

@@ -13,7 +13,7 @@ import app.bindings.ViewBindings;
 import app.checks.FunctionReference;
 import app.checks.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.ViewsPaletteBinding;
 

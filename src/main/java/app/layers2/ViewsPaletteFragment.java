@@ -22,8 +22,8 @@ import app.checks.Reflection;
 
 import app.cad.canvas.ViewModelFactory;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.delegates.EnumEntriesFactory;
 

@@ -8,7 +8,7 @@ import app.checks.KotlinLambda;
 
 import extras.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's view model store, creation extras and factory, chosen by index: 0,

@@ -19,7 +19,7 @@ import com.evrinex.autocadws.ui.view.AvatarView;
 
 import extras.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import views.ViewBindings;
 

@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 
 import app.ui.binding.MainLayoutBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to the main layout's bind method, taking a root view to its binding.

@@ -13,7 +13,7 @@ import app.ui.binding.FragmentNotifyAllFileAccessRequiredDialogBinding;
 
 import com.evrinex.autocadws.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import views.ViewBindings;
 

@@ -9,7 +9,7 @@ import app.checks.KotlinLambda;
 
 import app.core.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemSelectionHandler extends KotlinLambda implements Function1 {
   // selects which kind of picked item this handler receives

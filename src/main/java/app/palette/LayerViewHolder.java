@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.checks.Intrinsics;
 import app.ui.binding.MultiVariantBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.list.BaseViewHolder;
 

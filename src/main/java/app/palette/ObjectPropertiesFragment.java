@@ -21,8 +21,8 @@ import app.checks.Intrinsics;
 
 import app.clicks.SwitchLambda2;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.di.SwitchLambda;
 

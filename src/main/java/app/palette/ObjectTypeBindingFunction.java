@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 
 import app.ui.binding.ListTitleBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A view binder for ObjectPropertiesFragment. invoke always calls ListTitleBinding.bindList,

@@ -26,12 +26,12 @@ import app.checks.Intrinsics;
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.di.SwitchLambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.layers.DelegateProvider;
 import app.layers.ViewModelLambda;

@@ -4,7 +4,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 
 import app.checks.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.list.BaseViewHolder;
 

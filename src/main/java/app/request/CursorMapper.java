@@ -9,7 +9,7 @@ import app.checks.KotlinLambda;
 
 import app.database.CursorRow;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wrappers.Value;
 

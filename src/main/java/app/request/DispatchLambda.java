@@ -130,7 +130,7 @@ import app.results.ResultFactory;
 import app.http.HttpUtil;
 import app.http.cache.DiskCache;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.text.StringsExt;
 

@@ -1,6 +1,6 @@
 package app.tracker;
 
-import ao.Unit;
+import app.core.Unit;
 
 import app.consent3.DatabaseEventQueries;
 import app.consent3.DatabaseStatementBinder;
@@ -14,7 +14,7 @@ import c6.j;
 
 import java.util.LinkedHashMap;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 

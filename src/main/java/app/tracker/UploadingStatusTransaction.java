@@ -1,6 +1,6 @@
 package app.tracker;
 
-import ao.Unit;
+import app.core.Unit;
 
 import app.consent3.DatabaseEventQueries;
 import app.consent3.DatabaseEventRowMapper;
@@ -14,7 +14,7 @@ import bo.o_2;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 import app.checks.Ref;

@@ -2,10 +2,10 @@ package app.ui2;
 
 import border.BorderStroke;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import graphics.TextStyle;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.compose.ComposableLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.ComposableFactory;
 

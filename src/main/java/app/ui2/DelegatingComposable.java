@@ -1,10 +1,10 @@
 package app.ui2;
 
 import core.Content;
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.evrinex.autocadws.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ErrorCallback;
 

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.KotlinLambda;
 

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Arrays;
 
 import app.checks.KotlinLambda;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class HexByteFormatter extends KotlinLambda implements Function1 {
     public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);

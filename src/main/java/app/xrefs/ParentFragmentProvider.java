@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ParentFragmentProvider extends KotlinLambda implements Function0 {
     public final int kind;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.FunctionReference;
 import app.checks.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.XrefsPaletteBinding;
 import app.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;

@@ -5,7 +5,7 @@ import app.checks.KotlinLambda;
 
 import app.core.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import zp.e_2;
 

@@ -11,7 +11,7 @@ import com.evrinex.autocadws.R;
 
 import viewbinding.ViewBindings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import view.binding.CadViewBinding;
 

@@ -1,6 +1,6 @@
 package app.cad.canvas;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;

@@ -7,7 +7,7 @@ import app.checks.KotlinLambda;
 
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 supplies the fragment itself; any other variant builds a ViewModelFactory from the

@@ -1,10 +1,10 @@
 package app.cad.canvas;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.checks.KotlinLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both shared instances return Unit.INSTANCE whatever the variant; the variant field only tells

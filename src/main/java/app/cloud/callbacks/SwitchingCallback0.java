@@ -4,8 +4,8 @@ import app.checks.Intrinsics;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Concrete Callback0 dispatcher built from Function lambdas. */
 public final class SwitchingCallback0 implements Callback0 {

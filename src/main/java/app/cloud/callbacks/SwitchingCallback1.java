@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Concrete Callback1 dispatcher that switches on an Int tag and forwards the

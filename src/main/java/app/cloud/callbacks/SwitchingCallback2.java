@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-value counterpart of SwitchingCallback1. In every kind both success values must be

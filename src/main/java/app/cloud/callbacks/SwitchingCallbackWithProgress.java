@@ -5,8 +5,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback1 variant that also relays progress and lets the operation poll for cancellation.

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R;
 
 import app.checks.FunctionReference;
 import app.checks.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
 import app.viewbinding.ViewBindings;
 

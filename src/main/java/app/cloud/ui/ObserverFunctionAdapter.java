@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.checks.FunctionHolder;
 import app.checks.KotlinLambda;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LiveData observer that forwards each value to a wrapped function. Every kind behaves the same,

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.ui.view.AvatarView;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serving three roles chosen by index: 0 sets initials from an account, 1 loads

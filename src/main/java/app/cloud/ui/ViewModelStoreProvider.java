@@ -4,8 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.checks.KotlinLambda;
-import app.core.Lazy;
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import app.viewmodel.EmptyCreationExtras;
 
 /**

@@ -16,7 +16,7 @@ import composables.Lambdas;
 import consent.model.ConsentCopies;
 import consent.model.ConsentCopy;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Launcher;
 
@@ -27,7 +27,7 @@ import fonts.Typefaces;
 import fonts.Weight;
 
 import functions.Callback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import graphics.Colors;

@@ -61,7 +61,7 @@ import text.KotlinStrings;
 import text.StringSearch;
 
 import tuples.EventParam;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import continuations.Continuation;
 import io.EnumEntries;
 import enumsupport.EnumEntriesFactory;

@@ -14,7 +14,7 @@ import cloudstorage.CloudStorageVersionMapper;
 import entries.EnumEntries;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import enums.EnumEntriesFactory;
 

@@ -3,7 +3,7 @@ package com.evrinex.autocad.crosscloudfs.core;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaves the same as ItemArrayCallback: the result is cast to a CloudStorageItem array, and

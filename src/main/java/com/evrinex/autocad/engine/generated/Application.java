@@ -21,8 +21,8 @@ import helpers.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 

@@ -9,8 +9,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.ErrorCallback;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reply handler for currentParameters. Errors arrive as FabricError JSON. Success arrives as an

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 
 import yp.StringSerializer;
 import yp.j0_2;

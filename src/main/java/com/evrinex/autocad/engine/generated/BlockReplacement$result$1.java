@@ -4,8 +4,8 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import po.ErrorCallback;
-import po.Function0;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handler for the result reply. Success carries no payload, so its string is ignored. Errors

@@ -7,9 +7,9 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import b5.CallbackHelpers;
 
-import po.ErrorCallback;
-import po.Function0;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @Keep
 public final class BlockReplacement {

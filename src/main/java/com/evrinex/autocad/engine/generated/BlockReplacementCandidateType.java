@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Recent is 0 and Suggested is 1 on the wire. Codes must stay unique, since from() takes the first

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;

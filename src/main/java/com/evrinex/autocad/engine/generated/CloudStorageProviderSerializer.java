@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import kinds.SerialKinds;
 

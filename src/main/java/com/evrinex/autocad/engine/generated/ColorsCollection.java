@@ -16,7 +16,7 @@ import builtins.SerializerFactory;
 import callbacks.SuccessCallback;
 import callbacks.ErrorCallback;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 @Keep
 public final class ColorsCollection {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Values run from 0 to 21 with no gaps and follow declaration order. CURSORMAX is the last, at 21.

@@ -8,8 +8,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import app.checks.Intrinsics;
 
-import po.ErrorCallback;
-import po.Function0;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
 
 import y1.StringBuilders;
 

@@ -13,9 +13,9 @@ import app.checks.Intrinsics;
 
 import bo.JsonElements;
 
-import po.ErrorCallback;
-import po.Function0;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b5.StringUtils;
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 import descriptors.Descriptors;
 import kinds.SerialKinds;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import callbacks.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import codec.JsonCodec;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;

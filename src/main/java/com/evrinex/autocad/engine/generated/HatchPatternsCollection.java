@@ -11,7 +11,7 @@ import bo.JsonElements;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.ErrorCallback;
+import functions.ErrorCallback;
 import po.SuccessCallback;
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The ints given to each constant are the values sent to and from native code, so they must not be

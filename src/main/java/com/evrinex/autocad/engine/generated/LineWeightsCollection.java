@@ -16,7 +16,7 @@ import app.checks.Intrinsics;
 import util.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

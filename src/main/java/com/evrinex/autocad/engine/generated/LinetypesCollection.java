@@ -23,7 +23,7 @@ import builtins.SerializerFactory;
 import util.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

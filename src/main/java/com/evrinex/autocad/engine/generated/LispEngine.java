@@ -21,8 +21,8 @@ import builtins.SerializerFactory;
 import util.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

@@ -5,7 +5,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Completes startTableCellEditing. The success payload is not read, and a failure payload must

@@ -5,7 +5,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reply handler for updateTextAttributes. Success ignores args, and onError decodes args as

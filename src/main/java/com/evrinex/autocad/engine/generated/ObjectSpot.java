@@ -18,8 +18,8 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import text.StringBuilders;
 

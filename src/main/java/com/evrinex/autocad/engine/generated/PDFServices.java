@@ -21,7 +21,7 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import text.StringBuilders;
 

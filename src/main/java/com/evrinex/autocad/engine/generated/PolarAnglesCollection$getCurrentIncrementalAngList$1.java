@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;

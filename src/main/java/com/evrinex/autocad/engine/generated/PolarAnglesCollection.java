@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;

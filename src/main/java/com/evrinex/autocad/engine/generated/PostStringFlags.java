@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bit flags: each constant is a distinct power of two from 1 to 2048, so any mix fits in the low

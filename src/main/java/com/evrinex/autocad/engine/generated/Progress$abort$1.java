@@ -4,7 +4,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;

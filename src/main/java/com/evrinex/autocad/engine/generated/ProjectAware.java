@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;

@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.checks.KotlinLambda;
 import app.checks.Reflection;
@@ -8,7 +8,7 @@ import app.checks.Reflection;
 import descriptors.DescriptorBuilder;
 import descriptors.SerialDescriptor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serialization.KClassSerializer;
 

@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.checks.KotlinLambda;
 
@@ -16,7 +16,7 @@ import semantics.SemanticsHelpers;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Result and error callbacks for the UI stubs and a few dispatch and semantics lambdas;

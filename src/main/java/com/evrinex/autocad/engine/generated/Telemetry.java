@@ -10,8 +10,8 @@ import app.checks.Intrinsics;
 import helpers.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import app.checks.Intrinsics;
 
 import functions.ErrorCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TestInfrastructure$completeDownload$1 implements MessagingApiCallback {
 	final ErrorCallback $error;

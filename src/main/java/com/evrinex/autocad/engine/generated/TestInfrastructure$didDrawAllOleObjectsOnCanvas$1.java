@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import app.checks.Intrinsics;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.SerializerHolders;
 

@@ -11,7 +11,7 @@ import helpers.StringUtils;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 

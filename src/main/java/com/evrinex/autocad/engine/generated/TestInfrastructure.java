@@ -11,8 +11,8 @@ import app.checks.Intrinsics;
 import helpers.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import serializers.SerializerHolders;
 import serializers.StringSerializer;

@@ -10,8 +10,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import app.checks.Intrinsics;

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import markers.GeneratedMarker;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;

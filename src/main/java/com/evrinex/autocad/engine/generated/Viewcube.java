@@ -16,8 +16,8 @@ import collections.JsonElements;
 import support.Helpers;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import text.StringConcat;
 

@@ -13,7 +13,7 @@ import app.checks.Intrinsics;
 import collections.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;

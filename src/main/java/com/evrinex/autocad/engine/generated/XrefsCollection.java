@@ -14,8 +14,8 @@ import collections.JsonElements;
 import helpers.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import text.StringBuilders;
 

@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.webservice;
 
 import androidx.annotation.Keep;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep public abstract class AcadWebServiceException extends Exception {
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import lq.f_2;
 
-import po.ErrorCallback;
+import functions.ErrorCallback;
 
 @Keep
 public final class AuthInterceptor implements a0_2 {

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.forge.internal;
 
 import androidx.annotation.Keep;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class ForgeException extends Exception {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import lists.ViewBindings;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 @Keep
