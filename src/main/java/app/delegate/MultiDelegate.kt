@@ -20,7 +20,7 @@ import app.engine.query.QueryData
 import app.engine.query.QueryEngine
 import app.engine.query.QueryRequest
 import app.preferences.PreferencesEditor
-import callbacks.ErrorCallback
+import functions.ErrorCallback
 import calls.ServiceCall
 import com.google.android.material.sidesheet.SideSheetBehavior
 import delivery.TransportRegistry

@@ -2,9 +2,9 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;

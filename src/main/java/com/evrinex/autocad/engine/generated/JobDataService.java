@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.EventArgsCallback;
 import callbacks.SuccessCallback;
 

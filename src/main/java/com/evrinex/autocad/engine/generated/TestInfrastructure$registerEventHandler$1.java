@@ -11,7 +11,7 @@ import strings.StringUtils;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 
