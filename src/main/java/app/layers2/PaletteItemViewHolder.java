@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checks.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.ui.binding.TraceContributorItemBinding;
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
@@ -24,7 +24,7 @@ import serializers.StringSerializer;
 
 import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge to native dim-style calls. Every request here sends the argument string "{}"

@@ -13,10 +13,10 @@ import collections.JsonElements;
 
 import app.checks.Intrinsics;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

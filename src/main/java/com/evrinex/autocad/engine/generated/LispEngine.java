@@ -18,11 +18,11 @@ import app.checks.Intrinsics;
 
 import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

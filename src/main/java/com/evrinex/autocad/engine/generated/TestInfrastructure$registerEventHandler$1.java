@@ -7,11 +7,11 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 
