@@ -10,6 +10,10 @@ public final class PrimitiveDescriptors {
     private PrimitiveDescriptors() {
     }
 
+    public static SerialDescriptor create(String serialName, PrimitiveKind kind) {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
+    }
+
     public static SerialDescriptor createDescriptor(String serialName, PrimitiveKind kind) {
         return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
     }
