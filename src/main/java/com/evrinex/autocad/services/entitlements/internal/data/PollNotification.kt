@@ -1,7 +1,7 @@
 package com.evrinex.autocad.services.entitlements.internal.data
 
 import androidx.annotation.Keep
-import ll.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unannotated properties bind by their own names; entitlement_data may be absent, so it is

@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.entitlements.internal.data
 
 import androidx.annotation.Keep
 import com.evrinex.autocad.services.entitlements.model.Subscription
-import ll.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionResult(

@@ -1,7 +1,7 @@
 package com.evrinex.autocad.services.entitlements.internal.data
 
 import androidx.annotation.Keep
-import ll.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Level has no annotation, so it binds by property name; the other fields use snake_case keys.

@@ -1,7 +1,7 @@
 package com.evrinex.autocad.services.entitlements.internal.data
 
 import androidx.annotation.Keep
-import ll.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both keys are snake_case in the payload, and both values are declared non-null.
