@@ -1,5 +1,6 @@
 package com.evrinex.autocad.services.common
 
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -9,8 +10,8 @@ suspend fun <T> safeCall(block: suspend () -> T): T {
         return block();
     } catch (exception: HttpException) {
         // Keeps the HTTP status code; exceptions other than these two propagate unchanged.
-        throw AcadServicesException.HttpException(exception.code(), exception)
+        throw AcadServicesException.HttpException(exception.code(), cause = exception)
     } catch (exception: IOException) {
-        throw AcadServicesException.NetworkException(exception)
+        throw AcadServicesException.NetworkException(cause = exception)
     }
 }

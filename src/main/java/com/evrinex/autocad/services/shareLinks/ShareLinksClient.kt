@@ -24,7 +24,7 @@ class ShareLinksClient(baseUrl: String, httpClient: NetworkClient, gson: Gson) {
 
     @Throws(AcadShareLinksException.GetShareLinksException::class)
     suspend fun getShareLinks(id: String) = try {
-        safeCall { api.getShareLinks(id) }
+        safeCall { api.shareLinks(id) }
     } catch (e: Exception) {
         // Every failure, including any exception safeCall itself throws, is rethrown as
         // GetShareLinksException with code 1, keeping the original as the cause.
