@@ -1,5 +1,7 @@
 package com.evrinex.autocad.services.settings
 
+import com.evrinex.autocad.services.settings.ExtensionsKt.toSettingsRaw
+import com.evrinex.autocad.services.settings.ExtensionsKt.toUserSettings
 import com.evrinex.autocad.services.settings.internal.SettingsApi
 import com.evrinex.autocad.services.settings.model.UserSettings
 
@@ -27,9 +29,9 @@ class SettingsClient(
      */
     @Throws(AcadSettingsException.GetSettingsException::class)
     suspend fun getSettings(): UserSettings = try {
-        api.getSettings().toUserSettings()
+        toUserSettings(api.getSettings())
     } catch (e: Exception) {
-        throw AcadSettingsException.GetSettingsException(cause = e)
+        throw AcadSettingsException.GetSettingsException(0, e)
     }
 
     /**
@@ -38,9 +40,9 @@ class SettingsClient(
      */
     @Throws(AcadSettingsException.UpdateSettingsException::class)
     suspend fun updateSettings(settings: UserSettings): UserSettings = try {
-        api.updateSettings(settings.toSettingsRaw()).toUserSettings()
+        toUserSettings(api.updateSettings(toSettingsRaw(settings)))
     } catch (e: Exception) {
-        throw AcadSettingsException.UpdateSettingsException(cause = e)
+        throw AcadSettingsException.UpdateSettingsException(0, e)
     }
 
 }

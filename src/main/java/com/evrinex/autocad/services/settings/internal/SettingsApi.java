@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 
-import zu.n_2;
+import retrofit2.http.PATCH;
 
 /**
  * Suspend Retrofit endpoints for the user settings resource; reading and updating use the same
@@ -21,6 +21,6 @@ public interface SettingsApi {
     @GET("/accounts/v1/users/settings")
     Object getSettings(Continuation<? super SettingsRaw> continuation);
 
-    @n_2("/accounts/v1/users/settings")
+    @PATCH("/accounts/v1/users/settings")
     Object updateSettings(@Body SettingsRaw body, Continuation<? super SettingsRaw> continuation);
 }

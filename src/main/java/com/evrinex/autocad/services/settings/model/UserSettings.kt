@@ -3,6 +3,7 @@ package com.evrinex.autocad.services.settings.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class UserSettings(
@@ -92,13 +93,13 @@ data class UserSettings(
                 val surveyBannerCSAT2022Rated = parcel.readInt() != 0
                 val surveyBannerCSAT2022RejectedCount = parcel.readInt()
                 val surveyBannerCSAT2022LastRejectedTimestamp = parcel.readString()
-                val traceSettings = TraceSettings.CREATOR.createFromParcel(parcel)
+                val traceSettings = parcelableCreator<TraceSettings>().createFromParcel(parcel)
                 // A 0 flag means null and no insights data follows. Any other value means its
                 // fields follow.
                 val activityInsightsSettings = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ActivityInsightsSettings.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ActivityInsightsSettings>().createFromParcel(parcel)
                 }
                 val showDarwinQuestionnaires = parcel.readInt() != 0
                 val showDarwinTips = parcel.readInt() != 0

@@ -24,7 +24,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import zu.o_2;
+import retrofit2.http.POST;
 
 /**
  * Storage service endpoints as Retrofit suspend calls; Retrofit omits a count query parameter that
@@ -33,22 +33,22 @@ import zu.o_2;
 @Keep
 public interface StorageApi {
 
-    @o_2("/storage/v1/stagefiles/plot")
+    @POST("/storage/v1/stagefiles/plot")
     Object getPreSignedUrlForUpload(@Query("count") Integer count, @Body PreSignedUrlForUploadRequest body, Continuation<? super List<PreSignedUrlForUploadResult>> continuation);
 
-    @o_2
+    @POST
     Object upload(@Url String fileUrl, @Body m0_2 body, Continuation<? super Response<Unit>> continuation);
 
     @GET("/storage/v2/recent")
     Object getRecentFilesList(@Query("count") Integer count, Continuation<? super RecentFilesListResult> continuation);
 
-    @o_2("/storage/v2/fileaccess")
+    @POST("/storage/v2/fileaccess")
     Object addRecentFile(@Body RecentFileRequest body, Continuation<? super RecentFilesListResult> continuation);
 
     /**
      * Same path as addRecentFile, but the body is an array of requests instead of a single one.
      */
-    @o_2("/storage/v2/fileaccess")
+    @POST("/storage/v2/fileaccess")
     Object addRecentFilesList(@Body RecentFileRequest[] body, Continuation<? super RecentFilesListResult> continuation);
 
     /**

@@ -1,0 +1,5 @@
+package settings.serializers;
+
+/** The companion object of ThemeType. */
+public final class ThemeTypeCompanion {
+}

@@ -1,0 +1,5 @@
+package settings.serializers;
+
+/** The companion object of VisibleStatusBarButtonType. */
+public final class VisibleStatusBarButtonTypeCompanion {
+}
