@@ -15,11 +15,11 @@ import app.common.NumberField;
 import app.concurrent.ContinuationFactory;
 import app.concurrent.CoroutineScope;
 import app.core.Unit;
-import app.coroutines.Continuation;
+import continuation.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.CoroutineLambda;
 import kd.WifiDeviceManager;
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 import app.preferences.PreferenceStorage;
 
 /**

@@ -137,7 +137,7 @@ import app.sketch.colors.ColorViewHolder;
 
 import app.lists.ListUtils;
 
-import app.functions.ErrorCallback;
+import functions.ErrorCallback;
 import app.functions.ItemCallback;
 
 import app.format.BoolFormat;
@@ -154,7 +154,7 @@ import search.ui.SearchResultViewHolder;
 import app.cloud.ui.CommonErrorDialogFragment;
 
 import app.log.LogTree;
-import app.log.Logger3;
+import logging.Logger3;
 
 import app.logext.LogExtensions;
 

@@ -17,12 +17,12 @@ import app.cloud2.FileEntry;
 
 import app.core.Unit;
 
-import app.coroutines.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.utils.CommonUtils;
 

@@ -26,12 +26,12 @@ import app.checks.Intrinsics;
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.di.SwitchLambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.layers.DelegateProvider;
 import app.layers.ViewModelLambda;
@@ -40,7 +40,7 @@ import app.lifecycle.EvaluationStore;
 
 import app.loading.ResizableBottomSheet;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 import app.reflect.KProperty;
 

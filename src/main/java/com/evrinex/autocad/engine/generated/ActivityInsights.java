@@ -10,8 +10,8 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.StringConcat;
 
@@ -20,14 +20,14 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 import serializers.StringSerializer;
 import serializers.ValueSerializer;
 
 import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 @Keep
 public final class ActivityInsights {

@@ -1,19 +1,19 @@
 package com.evrinex.autocad.engine.generated;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
 import b5.CallbackHelpers;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import po.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Routes the two BlockReplacement events to their stored callbacks. The payload sits in the "obj"

@@ -11,12 +11,12 @@ import kotlinx.serialization.json.JsonObject;
 
 import jsonutil.JsonElements;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import callbacks.SuccessCallback;
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 @Keep
 public final class ColorsCollection {

@@ -15,19 +15,19 @@ import kotlinx.serialization.json.JsonObject;
 
 import app.checks.Intrinsics;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
-import po.ErrorCallback;
-import po.Function0;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import b5.StringUtils;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Singleton bridge to native counting-record calls. Each request sends a JSON argument string and

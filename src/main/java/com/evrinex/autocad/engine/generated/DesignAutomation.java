@@ -11,17 +11,17 @@ import java.util.Map;
 
 import app.checks.Intrinsics;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
-import po.ErrorCallback;
-import po.Function0;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b5.StringUtils;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
-import yp.StringSerializer;
+import serializers.StringSerializer;
 import yp.ValueSerializer;
 
 /**

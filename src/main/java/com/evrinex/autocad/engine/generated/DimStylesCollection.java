@@ -15,16 +15,16 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
 import serializers.FlagState;
 import serializers.StringSerializer;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Singleton bridge to native dim-style calls. Every request here sends the argument string "{}"

@@ -2,20 +2,20 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
-import factories.SerializerFactory;
+import serializers.SerializerFactory;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import lookups.JsonElements;
+import maps.JsonElements;
 import serializers.IntValueSerializer;
 import serializers.StringValueSerializer;
-import support.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 

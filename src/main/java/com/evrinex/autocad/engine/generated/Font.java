@@ -2,18 +2,18 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import lookups.JsonElements;
+import maps.JsonElements;
 import serializers.StringValueSerializer;
-import support.StringUtils;
-import text.StringBuilders;
+import strings.StringUtils;
+import strings.StringBuilders;
 
 @Keep
 public final class Font {

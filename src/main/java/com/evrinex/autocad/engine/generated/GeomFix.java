@@ -9,28 +9,28 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import a.SerializerFactory;
+import serializers.SerializerFactory;
 
 import b5.StringUtils;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.ErrorCallback;
-import po.Function0;
-import po.Function1;
+import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 import yp.FlagState;
 import yp.IntSerializer;
 import yp.LongSerializer;
 import yp.SerializerHolders;
-import yp.StringSerializer;
+import serializers.StringSerializer;
 
 /**
  * Annotated with Keep so shrinking leaves the class and its native methods in place. JNI binds

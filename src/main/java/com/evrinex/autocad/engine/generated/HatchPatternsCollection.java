@@ -6,12 +6,12 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import bo.JsonElements;
+import maps.JsonElements;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.ErrorCallback;
+import functions.ErrorCallback;
 import po.SuccessCallback;
 
 @Keep

@@ -18,12 +18,12 @@ import collections.JsonElements;
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

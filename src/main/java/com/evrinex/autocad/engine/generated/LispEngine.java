@@ -16,13 +16,13 @@ import collections.JsonElements;
 
 import app.checks.Intrinsics;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

@@ -7,12 +7,12 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serialization.SerializerFactory;
+import serializers.SerializerFactory;
 
 /**
  * Reply handler for getAvailableFonts. Errors are decoded as FabricError and go to error.

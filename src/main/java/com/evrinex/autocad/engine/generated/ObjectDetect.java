@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 
@@ -21,8 +21,8 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 
@@ -18,10 +18,10 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.StringSerializer;
 

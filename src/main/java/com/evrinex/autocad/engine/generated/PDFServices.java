@@ -11,7 +11,7 @@ import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
@@ -21,9 +21,9 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.BooleanSerializer;
 import serializers.IntSerializer;

@@ -7,12 +7,12 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import primitives.IntSerializer;
 import primitives.StringSerializer;

@@ -5,13 +5,13 @@ import collections.JsonElements;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import factories.SerializerFactory;
+import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 

@@ -8,12 +8,12 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import markers.GeneratedMarker;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;
 
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.IntSerializer;
 import serialinternal.InternalSerializers;
 

@@ -7,17 +7,17 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import collections.JsonElements;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.LongSerializer;
 import serializers.StringSerializer;
