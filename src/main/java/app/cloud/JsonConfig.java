@@ -1,6 +1,6 @@
 package app.cloud;
 
-import app.factory.EnumEntriesFactory;
+import app.json.JsonBuilder;
 
 /**
  * DEFAULT_FLAG is always 0. Loading the class also passes the default settings to createEntries.
@@ -10,6 +10,6 @@ public abstract class JsonConfig {
 
     static {
         DEFAULT_FLAG = 0;
-        EnumEntriesFactory.createEntries(JsonSettings.DEFAULT);
+        JsonBuilder.json(JsonSettings.DEFAULT);
     }
 }

@@ -4,16 +4,16 @@ import app.checks.Intrinsics;
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.LongPairConsumer;
 
-import http.JsonPatterns;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import streams.Closeables;
+import kotlin.io.CloseableKt;
 
-import buffers.BufferedSink;
+import okio.BufferedSink;
 
 /**
  * Streams a file as a request body, reporting the cumulative bytes written and the total length
@@ -22,10 +22,10 @@ import buffers.BufferedSink;
 public final class FileRequestBody extends RequestBody {
     public final LongPairConsumer progressListener;
     public final File file;
-    public final JsonPatterns contentType;
+    public final MediaType contentType;
 
     @Override // http.RequestBody
-    public final JsonPatterns contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
@@ -61,13 +61,13 @@ public final class FileRequestBody extends RequestBody {
             try {
                 throw throwable;
             } finally {
-                Closeables.closeFinally(input, throwable);
+                CloseableKt.closeFinally(input, throwable);
             }
         }
         input.close();
     }
 
-    public FileRequestBody(File file, JsonPatterns jsonPatterns, LongPairConsumer longPairConsumer) {
+    public FileRequestBody(File file, MediaType jsonPatterns, LongPairConsumer longPairConsumer) {
         Intrinsics.f(file, "file");
         this.file = file;
         this.contentType = jsonPatterns;
