@@ -16,13 +16,13 @@ import kotlinx.serialization.json.JsonObject;
 
 import builders.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 

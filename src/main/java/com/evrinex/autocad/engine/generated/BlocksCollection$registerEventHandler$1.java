@@ -7,13 +7,13 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 public final class BlocksCollection$registerEventHandler$1 implements EventCallback {
     @Override // com.evrinex.autocad.engine.EventCallback

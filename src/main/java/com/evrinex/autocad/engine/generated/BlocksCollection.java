@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 
 import app.checks.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import serializers.IntSerializer;
 import serializers.StringSerializer;

@@ -14,9 +14,9 @@ import jsonutil.JsonElements;
 import serializers.SerializerFactory;
 
 import callbacks.SuccessCallback;
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 @Keep
 public final class ColorsCollection {

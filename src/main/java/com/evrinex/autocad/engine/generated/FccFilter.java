@@ -2,9 +2,9 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
@@ -12,8 +12,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
 import serializers.StringValueSerializer;
-import support.StringUtils;
-import text.StringBuilders;
+import strings.StringUtils;
+import strings.StringBuilders;
 
 @Keep
 public final class FccFilter {

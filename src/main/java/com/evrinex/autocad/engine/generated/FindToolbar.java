@@ -2,9 +2,9 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
 import serializers.IntValueSerializer;
 import serializers.StringValueSerializer;
-import support.StringUtils;
+import strings.StringUtils;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.EventArgsCallback;
 import callbacks.SuccessCallback;
 
@@ -18,7 +18,7 @@ import builtins.StringSerializerHolder;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import elements.JsonElements;
 

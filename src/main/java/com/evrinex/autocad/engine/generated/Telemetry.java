@@ -7,11 +7,11 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import app.checks.Intrinsics;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
