@@ -15,7 +15,7 @@ import app.layers2.ViewsPaletteFragment;
 import app.palette.PropertiesPaletteFragment;
 import app.xrefs.XrefsPaletteFragment;
 
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 
 import java.util.ArrayList;
 

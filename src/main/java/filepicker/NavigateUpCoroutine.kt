@@ -7,8 +7,8 @@ import app.cloud2.NavigateUpEvent
 import av.c_2
 import consent.EventType2
 import kotlinx.coroutines.withContext
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 /**
  * Empty stack: close the picker. One entry: ask for its parent. More entries: pop one entry.

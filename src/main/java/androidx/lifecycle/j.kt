@@ -27,8 +27,8 @@ import model.DocumentUriProvider
 import model.NonAcadSignInResult
 import model.ViewModeType
 import app.pricing.BannerType
-import result.Failure
-import result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.signin.SignInViewModel
 import tasks.LaunchedTask
 import tracking.InputSourceType

@@ -84,8 +84,8 @@ import app.cloud2.OptionsState
 import app.cloud2.UpdateAvailableMessage
 import app.cloud2.UpdateMode
 import app.cloud2.UpdateReadyMessage
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.cad.command.AngularUnit
 import app.cad.command.CommandFlag
 import app.cad.command.DimStyle2

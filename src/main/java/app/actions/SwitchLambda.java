@@ -33,7 +33,7 @@ import ao.Lazy;
 import app.core.Unit;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import ixvarex.IxvaRexFragment;
-import nf.Success;
+import app.result.Result.Success;
 import kotlin.jvm.functions.Function0;
 import app.checks.Lambda;
 

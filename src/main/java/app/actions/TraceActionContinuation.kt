@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLog
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.analytics.ValueFlagEvent
 import app.cloud2.OfflineState2
 import uimodel.OpenFileEvent

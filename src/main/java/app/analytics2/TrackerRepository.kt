@@ -10,7 +10,7 @@ import app.consent3.Event2
 import app.consent3.PreConsentEvent
 import app.context.AppContext
 import app.deviceinfo.DeviceInfo
-import app.logging.Logger
+import logging.Logger
 import app.session5.ScopeExceptionHandler
 import app.session5.SessionManager2
 import app.setup.SdkSettings

@@ -8,8 +8,8 @@ import av.c_2
 import com.evrinex.autocadws.R
 import gp.m_2
 import kotlinx.coroutines.withContext
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import java.lang.ref.WeakReference
 import java.util.Queue
 

@@ -32,7 +32,7 @@ import app.commandline.ImageAttachViewModel
 import app.images.ImageNameConflict
 import app.input.GestureInputScope
 import app.interaction.InteractionTracker
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginRepository
 import app.model.AuthToken
 import app.model.Block
@@ -43,9 +43,9 @@ import app.cad.command.SysVarKey
 import app.cad.command.Trace2
 import app.cloud2.EmptyStateAction
 import app.prefs.PrefKey
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Outcome
-import app.result.Success
+import app.result.Result.Success
 import app.scroll.GestureState
 import app.storage.StorageViewModel
 import app.traces.isTraceOwner

@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.async.AwaitableResult;
 import app.cad.command.BlockInfo;
-import app.result.Success;
+import app.result.Result.Success;
 import com.evrinex.autocad.engine.generated.AllBlocks;
 import com.evrinex.autocad.engine.generated.AllXrefs;
 import com.evrinex.autocad.engine.generated.Block;

@@ -3,7 +3,7 @@ package app.canvas;
 import app.async.AwaitableResult;
 import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
-import app.result.Success;
+import app.result.Result.Success;
 import com.evrinex.autocad.engine.generated.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -22,7 +22,7 @@ import app.cad.command.PrepareInitCommand
 import app.cad.command.SeedCommand
 import app.cad.command.UndoCommand
 import app.events.EventQueue
-import app.logging.Logger
+import logging.Logger
 import app.result.Outcome
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers

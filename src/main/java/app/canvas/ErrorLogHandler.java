@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.logging.Logger;
+import logging.Logger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import result.Failure;
+import app.result.Result.Failure;
 
 /**
  * Two-argument callback taking a numeric code and a message; a non-Number code throws

@@ -5,7 +5,7 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.awaiting.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import app.results.Failure;
+import app.result.Result.Failure;
 import functions.ErrorCallback;
 
 /**

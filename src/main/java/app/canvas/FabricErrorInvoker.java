@@ -4,7 +4,7 @@ import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import app.results.Failure;
+import app.result.Result.Failure;
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.async.AwaitableResult;
-import app.result.Failure;
+import app.result.Result.Failure;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

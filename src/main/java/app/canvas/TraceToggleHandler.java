@@ -6,7 +6,7 @@ import app.awaiting.AwaitableResult;
 import app.callbacks.CallbackAdapter;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import com.evrinex.autocad.engine.generated.TraceCollection;
-import app.results.Failure;
+import app.result.Result.Failure;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.async.AwaitableResult;
 import app.cad.command.AcadColor;
-import app.result.Success;
+import app.result.Result.Success;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

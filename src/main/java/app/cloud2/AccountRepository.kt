@@ -9,9 +9,9 @@ import app.analytics.NetworkMonitor
 import app.imageloader.ImageLoaderProvider
 import app.imagerequest.ImageRequestBuilder
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Result
-import app.result.Success
+import app.result.Result.Success
 import com.evrinex.autocad.services.AcadServices
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo

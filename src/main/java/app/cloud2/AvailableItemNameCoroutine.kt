@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import nf.Result
+import app.result.Result
 
 /**
  * Asks the storage for a free item name in [item] and returns it without

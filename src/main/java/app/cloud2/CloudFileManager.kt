@@ -13,9 +13,9 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import logging.Logger3
-import result.Failure
+import app.result.Result.Failure
 import result.Result
-import result.Success
+import app.result.Result.Success
 
 class CloudFileManager(
     private val accountManager : AccountStore,

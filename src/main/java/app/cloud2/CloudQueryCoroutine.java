@@ -1,8 +1,8 @@
 package app.cloud2;
 
-import app.result.Failure;
+import app.result.Result.Failure;
 import app.result.Result;
-import app.result.Success;
+import app.result.Result.Success;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;

@@ -5,9 +5,9 @@ import app.analytics.ListenerList
 import app.analytics.NetworkMonitor
 import app.analytics.VisibilityCallback
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Result
-import app.result.Success
+import app.result.Result.Success
 import app.cloud.CloudTaskCoroutine
 import app.ui3.CloudItemUtils
 import app.util.ResultUtils

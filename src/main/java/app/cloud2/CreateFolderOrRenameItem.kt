@@ -3,7 +3,7 @@ package app.cloud2
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import nf.Result
+import app.result.Result
 
 // Creates a folder named [name] inside [item], or renames [item] to [name] when [rename] is set.
 internal suspend fun CloudStorageManager.CreateFolderOrRenameItem(item: CloudStorageItem, name: String, rename: Boolean): Result<CloudStorageItem> {

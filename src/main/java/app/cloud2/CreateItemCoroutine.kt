@@ -4,7 +4,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import nf.Result
+import app.result.Result
 
 /**
  * Creates an item named [name] with extension [ext] under [item], applying [collisionPolicy] and

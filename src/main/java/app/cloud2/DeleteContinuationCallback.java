@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.result.Success;
+import app.result.Result.Success;
 
 /** Resumes the waiting continuation with a successful empty result. */
 public final class DeleteContinuationCallback extends qo.l_2 implements po.a_2 {

@@ -2,9 +2,9 @@ package app.cloud2
 
 import app.cad.command.DependencyType
 import app.cad.command.XrefEntry
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Result
-import app.result.Success
+import app.result.Result.Success
 import app.ui3.FileUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion

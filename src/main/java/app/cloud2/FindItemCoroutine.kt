@@ -1,7 +1,7 @@
 package app.cloud2
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-import nf.Result
+import app.result.Result
 
 // Resolves the folder for [remoteId] and picks either the item with that remote id or,
 // when [findHost] is set, the item marked as host.

@@ -3,8 +3,8 @@ package app.cloud2;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
 
-import app.result.Failure;
-import app.result.Success;
+import app.result.Result.Failure;
+import app.result.Result.Success;
 
 import av.c_2;
 

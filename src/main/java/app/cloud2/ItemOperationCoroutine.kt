@@ -3,7 +3,7 @@ package app.cloud2
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import nf.Result
+import app.result.Result
 
 /**
  * Runs one storage call per operation and wraps its outcome; the Success value differs by

@@ -7,8 +7,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
-import nf.Failure;
-import nf.Success;
+import app.result.Result.Failure;
+import app.result.Result.Success;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.cloud2;
 
-import app.result.Failure;
-import app.result.Success;
+import app.result.Result.Failure;
+import app.result.Result.Success;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
 import kotlin.Unit;

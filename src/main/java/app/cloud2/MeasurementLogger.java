@@ -1,9 +1,9 @@
 package app.cloud2;
 
 import app.common.NumberField;
-import app.result.Failure;
+import app.result.Result.Failure;
 import app.result.Result;
-import app.result.Success;
+import app.result.Result.Success;
 import app.text.StringHelpers;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;

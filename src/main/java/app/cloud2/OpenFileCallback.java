@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import result.Failure;
-import result.Success;
+import app.result.Result.Failure;
+import app.result.Result.Success;
 
 /**
  * Serializes the recent-file record for fileItem as JSON into the context's local file, then

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger3;
-import result.Success;
+import app.result.Result.Success;
 
 /**
  * Completes $continuation from a cloud storage callback. Because a continuation resumes only once,

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
-import nf.Result
+import app.result.Result
 
 /**
  * Copies a single linked (xref) file into the given folder and marks it as an

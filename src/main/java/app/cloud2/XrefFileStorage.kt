@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import nf.Result
+import app.result.Result
 
 /**
  * Handles storage of xref files alongside the drawings they are linked from.

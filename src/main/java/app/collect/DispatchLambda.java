@@ -142,7 +142,7 @@ import app.ui.compose.ListLambda;
 
 import app.progress.ProgressEventLambda;
 
-import app.result.Success;
+import app.result.Result.Success;
 
 import app.featureflags.LaunchDarklyFlags;
 

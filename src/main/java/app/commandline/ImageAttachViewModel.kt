@@ -25,9 +25,9 @@ import app.canvas.ServiceRegistry
 import app.console.ConsoleListener
 import app.files.sameFileContent
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Result
-import app.result.Success
+import app.result.Result.Success
 import app.ui3.StorageType
 import app.ui3.copyUriToFile
 import app.ui3.getFileSource

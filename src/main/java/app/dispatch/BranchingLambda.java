@@ -51,7 +51,7 @@ import app.darwin.survey.DarwinFragment;
 import app.darwin.survey.OnboardingItem;
 import app.darwin.survey.TrialOnBoardingViewModel;
 
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 
 import app.actions.DraftingSettingsViewModel;
 import app.actions.SettingsPaletteFactory;

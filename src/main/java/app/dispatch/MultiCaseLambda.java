@@ -30,7 +30,7 @@ import app.ui3.ViewPaddingState;
 
 import app.cloud.ui.CloudSourcesViewModel;
 
-import app.result.Failure;
+import app.result.Result.Failure;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

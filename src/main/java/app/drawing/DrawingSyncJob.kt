@@ -14,8 +14,8 @@ import app.canvas.selectDynamicInput
 import app.cloud2.DynamicInput
 import app.commandline.getEventLabel
 import app.diagnostics.reportError
-import app.logging.Logger
-import app.result.Failure
+import logging.Logger
+import app.result.Result.Failure
 import app.session.commitDynamicInputs
 import app.util.toAnalyticsValue
 

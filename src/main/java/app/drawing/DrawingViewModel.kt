@@ -123,8 +123,8 @@ import app.model.TraceUserName
 import app.model.XrefStatus
 import app.observer.BarContentObserver
 import app.plot.PlotState
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.results.valueOrNull
 import app.main.SettingsManager
 import app.subscription.PurchaseResult

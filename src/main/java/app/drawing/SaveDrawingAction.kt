@@ -1,8 +1,8 @@
 package app.drawing
 
 import app.cloud2.SaveTrigger
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.ui3.CloudItemUtils
 import app.ui3.copyFileToUri
 import com.evrinex.autocad.cadcanvas.utils.CanvasException

@@ -10,7 +10,7 @@ import app.cad.command.AccessLevel
 import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import app.format.toPlainTextString
 
 /**

@@ -3,8 +3,8 @@ package app.drawing
 import app.analytics.ValueFlagEvent
 import app.cloud2.SaveTrigger
 import logging.Logger3
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.ui.DialogType
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ValueFlagEvent
 import app.cloud2.DrawingNameAction
 import app.items.OpenItemEvent
-import app.logging.Logger
+import logging.Logger
 import app.main.CloudSourceKind
 import app.status.FlagState
 import app.ui3.CloudItemUtils

@@ -15,8 +15,8 @@ import app.drawing.DrawingViewModel
 import app.drawing.ErrorCallback
 import app.drawing.SwitchFunction
 import app.logging.ErrorLogger
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import java.nio.file.Paths
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

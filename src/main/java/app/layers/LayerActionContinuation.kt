@@ -6,7 +6,7 @@ import app.cad.command.LayerItem
 import app.canvas.LayerCommandTask
 import app.cloud2.ViewConfig
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,8 +11,8 @@ import app.cloud2.ViewConfig
 import app.engine.query.DocumentQueryCoroutine
 import app.jobs.LayersToggleTask
 import logging.Logger3
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

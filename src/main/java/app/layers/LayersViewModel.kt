@@ -14,9 +14,9 @@ import app.cloud2.DirectEditMode
 import app.cloud2.SnackbarMessage
 import app.cloud2.SourceState
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Outcome
-import app.result.Success
+import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.ColorsCollection
 import com.evrinex.autocadws.R

@@ -4,7 +4,7 @@ import app.analytics.ValueFlagEvent
 import app.cad.command.LayerInfo
 import app.cloud2.SnackbarMessage
 import logging.Logger3
-import app.result.Failure
+import app.result.Result.Failure
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.Dispatchers

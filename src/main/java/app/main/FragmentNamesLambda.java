@@ -9,7 +9,7 @@ import app.drawing.open.Composer;
 
 import collections.CollectionUtils;
 
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 
 import functions.ErrorCallback;
 

@@ -4,8 +4,8 @@ import app.account.AccountStore
 import app.cloud2.AccountRepository
 import app.delegate.MultiDelegate
 import logging.Logger3
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.service.calls.ServiceCallContinuation
 import app.darwin.survey.DarwinQuestionnaire
 import app.darwin.survey.DarwinTip

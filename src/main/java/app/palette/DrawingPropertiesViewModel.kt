@@ -23,9 +23,9 @@ import app.console.LogListener
 import app.console.ProfileListener
 import app.console.ResultListener
 import app.events.ListenerSet
-import app.result.Failure
+import app.result.Result.Failure
 import app.result.Outcome
-import app.result.Success
+import app.result.Result.Success
 import av.c_2
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.ColorsCollection

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import app.analytics.ValueFlagEvent;
 import app.billing.BillingStatus;
-import app.logging.Logger;
+import logging.Logger;
 import app.logging.Logs;
 
 import java.util.List;

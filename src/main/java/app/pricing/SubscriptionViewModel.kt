@@ -9,10 +9,10 @@ import app.analytics.ValueFlagEvent
 import app.collections.JsonElements
 import app.diagnostics.ErrorReporting
 import app.events.EventParam
-import app.logging.Logger
-import app.result.Failure
+import logging.Logger
+import app.result.Result.Failure
 import app.result.Result
-import app.result.Success
+import app.result.Result.Success
 import app.text.StringUtilities
 import app.tracking.OperationResult
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo

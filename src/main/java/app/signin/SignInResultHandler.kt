@@ -3,8 +3,8 @@ package app.signin
 import app.cloud2.AccountRepository
 import com.evrinex.autocad.services.auth.model.AcadSignInResult
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class SignInResultHandler(val viewModel: SignInViewModel, val signInResult: AcadSignInResult) {
 

@@ -50,7 +50,7 @@ import app.layers.PaletteEditableItemListFragment2;
 
 import app.request.SourceLambda;
 
-import app.result.Success;
+import app.result.Result.Success;
 
 import app.stitch.StitchWindowTracker;
 

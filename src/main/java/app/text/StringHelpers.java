@@ -6,7 +6,7 @@ import app.analytics.AnalyticsReporter;
 import app.bundle.BundleBuilder;
 import app.drawing.open.ExchangeTokenTask;
 import app.logging.Logger2;
-import app.result.Failure;
+import app.result.Result.Failure;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.cloud2.ErrorMessage;
 import app.cloud2.SortComparator;
-import app.result.Success;
+import app.result.Result.Success;
 import app.text.StringHelpers;
 import app.tasks2.ComparatorLambda;
 import app.ui3.CloudItemUtils;

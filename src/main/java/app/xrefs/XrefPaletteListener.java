@@ -14,7 +14,7 @@ import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
 import bundle.BundleBuilder;
 import app.core.DispatchAdapter;
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 import app.dialogs.ShareLinkSaveRequiredDialog;
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 
 import screen.ScreenUtils;
 

@@ -6,8 +6,8 @@ import app.cloud2.RetryAction
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 /**
  * Completes account sign-in after the auth API returns credentials.

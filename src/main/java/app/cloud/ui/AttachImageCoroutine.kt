@@ -6,8 +6,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import app.cloud2.FileSourceType
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 internal suspend fun CloudSourcesViewModel.attachImage(
     imageUri: Uri,

@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.withContext
-import nf.Success
+import app.result.Result.Success
 
 /**
  * Signs out when [sourceName] is ACAD360; otherwise reports an authorization error

@@ -1,7 +1,7 @@
 package app.cloud.ui
 
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import kotlinx.coroutines.CoroutineScope
 

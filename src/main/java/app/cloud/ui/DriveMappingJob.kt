@@ -8,8 +8,8 @@ import app.ui3.CloudItemUtils
 import bo.w_2
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.services.auth.model.Account
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 /**
  * Runs one drive mapping and then updates the UI. Loading is hidden on both the success and the

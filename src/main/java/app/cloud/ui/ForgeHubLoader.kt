@@ -15,8 +15,8 @@ import com.evrinex.autocad.crosscloudfs.forge.HubTypeEntry
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class ForgeHubLoader(
     private val account: Account,

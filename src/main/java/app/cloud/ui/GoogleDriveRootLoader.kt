@@ -8,8 +8,8 @@ import diagnostics.ErrorReporting
 import i.i_2
 import kotlinx.coroutines.launch
 import logging.Logger3
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import java.lang.ref.WeakReference
 
 class GoogleDriveRootLoader(

@@ -7,7 +7,7 @@ import app.core.FailureValue;
 import app.core.Unit;
 import app.coroutines.Continuation2;
 import logging.Logger3;
-import app.results.Failure;
+import app.result.Result.Failure;
 import app.results.Success;
 
 /**

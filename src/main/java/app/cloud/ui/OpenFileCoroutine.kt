@@ -11,8 +11,8 @@ import app.cloud2.SourceStatus
 import app.drawing.FileFragmentFactory
 import app.events.LoadError
 import app.logging.AppLogger
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.ui3.isWritable
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode

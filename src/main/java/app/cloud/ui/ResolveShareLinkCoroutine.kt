@@ -7,8 +7,8 @@ import app.drawing.FileFragmentFactory
 import app.events.ShareLinkError
 import app.filebrowser.ErrorType
 import app.logging.AppLogger
-import app.result.Failure
-import app.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import data.value.NamedValue
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem

@@ -12,8 +12,8 @@ import app.cloud2.AcadSignInResult2
 import app.cloud2.ConnectionState
 import app.cloud2.IntroDestination
 import app.cloud2.RecentFileEntry
-import nf.Failure
-import nf.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.main.Screen
 import app.ui3.storagePath
 import app.ui3.storageProvider

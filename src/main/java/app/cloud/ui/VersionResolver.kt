@@ -4,8 +4,8 @@ import android.net.Uri
 import app.ui3.CloudItemUtils
 import app.ui3.isWritable
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class VersionResolver(
     private val localVersion: CloudStorageVersion,

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 import app.analytics.DateUtils2;
 import app.cloud2.ViewConfig;
 import app.utils.CommonUtils;
-import device.DeviceUtils;
+import app.device.DeviceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

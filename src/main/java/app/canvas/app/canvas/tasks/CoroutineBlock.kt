@@ -77,9 +77,9 @@ import markup.MarkupService
 import markupimport.MarkupImportBlock
 import filepicker.FilePickerViewModel
 import preferences.PreferencesCache
-import result.Failure
+import app.result.Result.Failure
 import result.Outcome
-import result.Success
+import app.result.Result.Success
 import uris.queryDisplayName
 import usersync.SaveUserSettings
 import variables.VariablesCallback

@@ -9,9 +9,9 @@ import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.cadcanvas.utils.CanvasException.FabricException
 import com.evrinex.autocad.cadcanvas.utils.CanvasException.LispException
 import logging.Logger3
-import result.Failure
+import app.result.Result.Failure
 import result.Result
-import result.Success
+import app.result.Result.Success
 import engine.flags
 import com.evrinex.autocad.engine.generated.CommandLine
 import com.evrinex.autocad.engine.generated.EvaluateLispFlags

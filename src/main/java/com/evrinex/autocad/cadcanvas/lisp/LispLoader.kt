@@ -7,8 +7,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger3
-import result.Failure
-import result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class LispLoader(
     val context: Context,

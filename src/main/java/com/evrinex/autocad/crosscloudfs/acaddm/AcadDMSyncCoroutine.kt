@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger3
-import result.Failure
-import result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.cloud.ui.CloudSourcesViewModel
 
 /**

@@ -4,7 +4,7 @@ import cad.LayerType
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import document.Drawing
 import logging.ErrorLog
-import outcome.Failure
+import app.result.Result.Failure
 
 class ClearDrawingJob(private val drawing: Drawing) {
     suspend fun run() {

@@ -74,8 +74,8 @@ import logging.EventLogger
 import messages.MessageListener
 import openfile.OpenFileListener
 import prefs.Preferences
-import result.Failure
-import result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import save.OperationStatus
 import yk.a_2
 

@@ -18,9 +18,9 @@ import java.util.HashSet
 
 import logging.logException
 
-import outcome.Failure
+import app.result.Result.Failure
 import outcome.Outcome
-import outcome.Success
+import app.result.Result.Success
 
 import q6.f_2
 import q6.h_2

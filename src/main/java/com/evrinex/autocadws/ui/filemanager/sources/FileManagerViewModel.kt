@@ -83,9 +83,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import logutil.ErrorReporter
-import outcome.Failure
+import app.result.Result.Failure
 import outcome.Outcome
-import outcome.Success
+import app.result.Result.Success
 import postlogin.PostLoginScreenNavigator
 import postlogin.SourcesOrigin
 import postlogin.UserSettingsListener

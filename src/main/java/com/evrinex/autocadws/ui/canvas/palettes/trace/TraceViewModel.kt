@@ -32,7 +32,7 @@ import core.FlagState
 import app.analytics.NetworkMonitor
 import app.analytics.StringTriple
 import core.SystemUtils
-import device.DeviceUtils
+import app.device.DeviceUtils
 import app.canvas.ServiceRegistry
 import app.settings.flags.FeatureFlagManager
 import app.infobar.InfoBarMessageManager
@@ -51,8 +51,8 @@ import app.cad.command.SourceType
 import app.cad.command.SysVarKey
 import app.cad.command.Trace2
 import app.cad.command.TraceAuthor
-import outcome.Failure
-import outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import palette.PaletteTab
 import prefs.PreferenceStorage
 import app.main.SettingsManager

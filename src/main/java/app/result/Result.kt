@@ -1,0 +1,12 @@
+package app.result
+
+/** Outcome of an operation: [Success] with its value, or [Failure] with the error it met. */
+sealed class Result<out T> {
+
+    data class Success<out T>(val value: T) : Result<T>()
+
+    data class Failure<out T>(val error: Any?) : Result<T>() {
+        /** The error, under the name some callers read it by. */
+        val value: Any? get() = error
+    }
+}

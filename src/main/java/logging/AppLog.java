@@ -1,0 +1,29 @@
+package logging;
+
+import android.util.Log;
+
+import timber.log.Timber;
+
+/** Leveled log of the device-connection code: each message goes to Timber at its level. */
+public final class AppLog {
+
+    private AppLog() {
+    }
+
+    public static void log(int level, String message) {
+        Timber.log(priority(level), message);
+    }
+
+    public static void log(int level, Throwable t, String message) {
+        Timber.log(priority(level), t, message);
+    }
+
+    public static void d(int level, String message) {
+        log(level, message);
+    }
+
+    /** Levels outside Android's range are kept at its nearest end. */
+    private static int priority(int level) {
+        return Math.max(Log.VERBOSE, Math.min(Log.ASSERT, level));
+    }
+}

@@ -1,0 +1,17 @@
+package logging
+
+/** The tagged [Logger] under the name some callers use. */
+class ViewModelHandler(tag: String) : Logger(tag) {
+
+    companion object {
+        @JvmStatic fun debug(logger: ViewModelHandler, message: String?) = logger.debug(message)
+
+        @JvmStatic fun info(logger: ViewModelHandler, message: String?) = logger.info(message)
+
+        @JvmStatic fun log(logger: ViewModelHandler, message: String?) = logger.info(message)
+
+        @JvmStatic fun warn(logger: ViewModelHandler, message: String?) = logger.warn(message)
+
+        @JvmStatic fun error(logger: ViewModelHandler, message: String?) = logger.error(message)
+    }
+}

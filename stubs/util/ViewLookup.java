@@ -1,0 +1,16 @@
+// Renamed androidx.viewbinding.ViewBindings (findChildViewById), handing on to the real class.
+package util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewLookup {
+
+    private ViewLookup() {
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
