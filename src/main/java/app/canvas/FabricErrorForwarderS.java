@@ -5,8 +5,8 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.awaiting.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import app.results.Failure;
-import app.functions.ErrorCallback;
+import app.result.Result.Failure;
+import functions.ErrorCallback;
 
 /**
  * Error callback that fails the awaiting caller with a FabricException built from the message. The

@@ -8,14 +8,14 @@ import java.io.File;
 
 import jg.Logger;
 
-import po.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 
 import app.session5.SessionHandle;
 
-import y1.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * These are deferred lookups. Ids 0 to 2 expect target to be a su.Scope and resolve from it only

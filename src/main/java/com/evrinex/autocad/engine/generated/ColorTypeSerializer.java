@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import kinds.SerialKinds;
 
@@ -27,7 +27,6 @@ public final class ColorTypeSerializer implements KSerializer<Set<? extends Colo
             "ColorType",
             SerialKinds.INT);
 
-    private ColorTypeSerializer() {}
 
 
     @Override

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import kinds.SerialKinds;
 
@@ -25,7 +25,6 @@ public final class CommandFinishedStatusSerializer implements KSerializer<Comman
             "CommandFinishedStatus",
             SerialKinds.INT);
 
-    private CommandFinishedStatusSerializer() {}
 
 
     @Override

@@ -3,9 +3,9 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import callbacks.Action;
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -17,8 +17,8 @@ import maps.JsonElements;
 import serializers.LongValueSerializer;
 import serializers.SerializerHolders;
 import serializers.StringValueSerializer;
-import support.StringUtils;
-import text.StringBuilders;
+import strings.StringUtils;
+import strings.StringBuilders;
 
 @Keep
 public final class FormaConnectedClient {

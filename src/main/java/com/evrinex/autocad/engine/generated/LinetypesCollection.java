@@ -20,10 +20,10 @@ import app.checks.StringConcat;
 
 import serializers.SerializerFactory;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
 

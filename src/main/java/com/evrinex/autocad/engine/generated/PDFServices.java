@@ -21,9 +21,9 @@ import callbacks.StringUtils;
 import maps.JsonElements;
 
 import functions.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import serializers.BooleanSerializer;
 import serializers.IntSerializer;

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import serializers.SerializerFactory;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 import collections.JsonElements;
 
@@ -11,7 +11,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import serializers.StringSerializer;
 

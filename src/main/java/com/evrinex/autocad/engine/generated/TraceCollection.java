@@ -10,15 +10,15 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import app.checks.Intrinsics;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import builtins.BuiltinSerializersKt;
 

@@ -18,7 +18,7 @@ import events.EventNames;
 
 import java.util.Map;
 
-import callbacks.ErrorCallback;
+import functions.ErrorCallback;
 import callbacks.ValueCallback;
 
 import builtins.StringValueSerializer;

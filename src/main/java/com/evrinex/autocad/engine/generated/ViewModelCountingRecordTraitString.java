@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import markers.GeneratedMarker;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;
@@ -28,7 +28,7 @@ public final class ViewModelCountingRecordTraitString implements ViewModelCounti
     public static final Companion Companion = new Companion(null);
     private final String value;
 
-    private ViewModelCountingRecordTraitString(String value) {
+    public ViewModelCountingRecordTraitString(String value) {
         this.value = value;
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import markers.GeneratedMarker;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;
@@ -28,7 +28,7 @@ public final class ViewModelTextAttributeInt implements ViewModelTextAttributeVa
     public static final Companion Companion = new Companion(null);
     private final int value;
 
-    private ViewModelTextAttributeInt(int value) {
+    public ViewModelTextAttributeInt(int value) {
         this.value = value;
     }
 

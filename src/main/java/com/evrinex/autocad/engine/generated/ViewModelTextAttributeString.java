@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;
@@ -28,7 +28,7 @@ public final class ViewModelTextAttributeString implements ViewModelTextAttribut
    public static final ViewModelTextAttributeString.Companion Companion = new ViewModelTextAttributeString.Companion(null);
    private final String value;
 
-   private ViewModelTextAttributeString(String value) {
+   public ViewModelTextAttributeString(String value) {
       this.value = value;
    }
 

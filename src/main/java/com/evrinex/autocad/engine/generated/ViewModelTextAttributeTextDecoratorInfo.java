@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;
 
 import up.SerializeWith;
@@ -39,7 +39,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
     * Keeps the caller's set reference as given. Later changes to that set show through getValue,
     * equals and hashCode.
     */
-   private ViewModelTextAttributeTextDecoratorInfo(Set value) {
+   public ViewModelTextAttributeTextDecoratorInfo(Set value) {
       this.value = value;
    }
 
