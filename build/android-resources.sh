@@ -7,6 +7,8 @@ cd "$(dirname "$0")/.."
 base=$(pwd)
 t=$base/target
 fw=/usr/share/android-framework-res/framework-res.apk
+# target/classes starts empty each build: classes of files no longer listed must not linger there
+rm -rf "$t/classes"
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/android/config/com/android/tools"
 res=()
 pkgs=(com.evrinex.autocad360.cadviewer com.lanvavex.core com.shared.res com.optimizely.resources)
