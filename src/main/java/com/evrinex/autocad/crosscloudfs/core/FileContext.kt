@@ -2,7 +2,6 @@ package com.evrinex.autocad.crosscloudfs.core
 
 import androidx.annotation.Keep
 
-import app.core2.MultiTypeHolder
 import base64.ClientHolder
 
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeCloudStorageItem
@@ -86,7 +85,7 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
         success: () -> Unit,
         error: (FileContext?) -> Unit,
         conflict: (CloudStorageVersion, CloudStorageVersion) -> Unit
-    ) = native_.commit(tag, commitData, MultiTypeHolder(success, error, conflict, 12, false))
+    ) = native_.commit(tag, commitData, ClientHolder(success, error, {}, conflict))
 
     fun close() = native_.close()
 }
