@@ -11,7 +11,7 @@ import app.cloud.callbacks.SwitchingCallback2;
 
 import cloudstorage.CloudStorageVersionMapper;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function1;
