@@ -36,7 +36,7 @@ open class Logger(val tag: String) {
 
         fun e(message: String?) = Logger3.e(message)
 
-        @JvmStatic fun error(t: Throwable?) = Logger3.error(t)
+        fun error(t: Throwable?) = Logger3.error(t)
 
         @JvmStatic fun error(t: Throwable?, message: String?) = Logger3.e(t, message)
 
