@@ -7,11 +7,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -24,14 +22,14 @@ public final class f0_2 {
      * launch$default: mask bit 1 leaves the context at EmptyCoroutineContext, bit 2 the start at
      * DEFAULT. A given start is CoroutineStart's ordinal plus one (0 also means DEFAULT).
      */
-    public static Job w(CoroutineScope scope, CoroutineContext context, int start,
+    public static w1_2 w(CoroutineScope scope, CoroutineContext context, int start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
         if ((mask & 1) != 0 || context == null) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         CoroutineStart coroutineStart = ((mask & 2) != 0 || start == 0)
                 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start - 1];
-        return BuildersKt.launch(scope, context, coroutineStart, block);
+        return new JobHandle(BuildersKt.launch(scope, context, coroutineStart, block));
     }
 
     /** CoroutineScope(context). */
@@ -40,13 +38,13 @@ public final class f0_2 {
     }
 
     /** Job(). */
-    public static CompletableJob d() {
-        return JobKt.Job(null);
+    public static i1_2 d() {
+        return new CompletableJobHandle(JobKt.Job(null));
     }
 
     /** SupervisorJob(). */
-    public static CompletableJob e() {
-        return SupervisorKt.SupervisorJob(null);
+    public static i1_2 e() {
+        return new CompletableJobHandle(SupervisorKt.SupervisorJob(null));
     }
 
     /** runBlocking(context, block). */

@@ -1,4 +1,4 @@
-// Renamed kotlinx.serialization.builtins list and map serializer factories, handing on to the real BuiltinSerializersKt.
+// Renamed kotlinx.serialization.builtins list, map and nullable serializer factories, handing on to the real BuiltinSerializersKt.
 package serializers;
 
 import java.util.List;
@@ -30,5 +30,9 @@ public final class SerializerFactory {
 
     public static <T> KSerializer<List<T>> collectionSerializer(KSerializer<T> elementSerializer) {
         return BuiltinSerializersKt.ListSerializer(elementSerializer);
+    }
+
+    public static <T> KSerializer<T> nullable(KSerializer<T> serializer) {
+        return BuiltinSerializersKt.getNullable(serializer);
     }
 }

@@ -1,4 +1,4 @@
-// kotlinx.serialization.internal.BooleanSerializer under another name (ValueSerializer is its INSTANCE), handing on to the real kotlinx.serialization serializer.
+// kotlinx.serialization.internal.BooleanSerializer under another name (ValueSerializer and INSTANCE are its INSTANCE), handing on to the real kotlinx.serialization serializer.
 package serializers;
 
 import kotlinx.serialization.KSerializer;
@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class SerializerHolders implements KSerializer<Boolean> {
     private static final KSerializer<Boolean> REAL = BuiltinSerializersKt.serializer(kotlin.jvm.internal.BooleanCompanionObject.INSTANCE);
     public static final SerializerHolders ValueSerializer = new SerializerHolders();
+    public static final SerializerHolders INSTANCE = ValueSerializer;
 
     private SerializerHolders() {
     }

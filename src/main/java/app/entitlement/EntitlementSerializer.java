@@ -1,6 +1,6 @@
 package app.entitlement;
 
-import app.builtins.SerializerFactory;
+import serializers.SerializerFactory;
 import app.checks.Intrinsics;
 import app.collections.DropboxRequestScope;
 import app.collections.FontConstants;

@@ -14,7 +14,7 @@ import app.checks.Intrinsics;
 import xp.CompositeDecoder;
 import xp.CompositeEncoder;
 
-import yp.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.StringSerializer;
 import yp.y0_2;
 

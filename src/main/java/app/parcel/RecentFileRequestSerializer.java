@@ -15,7 +15,7 @@ import app.checks.Intrinsics;
 import xp.CompositeDecoder;
 import xp.CompositeEncoder;
 
-import yp.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.LongSerializer;
 import serializers.StringSerializer;
 import yp.y0_2;

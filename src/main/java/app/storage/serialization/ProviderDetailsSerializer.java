@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.builtins.SerializerFactory;
+import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 

@@ -1,7 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.forge
 
 import androidx.annotation.Keep
-import ll.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 internal class UserProfileTypes {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function1;
 
-import yp.SerializerHolders;
+import serializers.SerializerHolders;
 
 /**
  * Reply handler for displaySuggestedBlocks. Errors arrive as FabricError JSON. Success carries its

@@ -29,7 +29,7 @@ import strings.StringBuilders;
 import yp.FlagState;
 import yp.IntSerializer;
 import yp.LongSerializer;
-import yp.SerializerHolders;
+import serializers.SerializerHolders;
 import serializers.StringSerializer;
 
 /**

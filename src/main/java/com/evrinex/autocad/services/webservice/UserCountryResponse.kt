@@ -1,7 +1,7 @@
 package com.evrinex.autocad.services.webservice
 
 import androidx.annotation.Keep
-import ll.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not removed or renamed by code shrinking, so the "country" mapping survives.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import ll.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 @Serializable

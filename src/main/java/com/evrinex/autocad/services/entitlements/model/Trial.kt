@@ -3,7 +3,7 @@ package com.evrinex.autocad.services.entitlements.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ll.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class Trial(
