@@ -9,7 +9,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrinex.sdk.controller.contentProvider.annotation.DbColumn;
+import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.FileOutputStream;

@@ -3,7 +3,7 @@ package com.evrinex.sdk.model.entities;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrinex.sdk.controller.contentProvider.annotation.DbColumn;
+import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evrinex.sdk.controller.RestClient;
-import com.evrinex.sdk.controller.contentProvider.DbAnnotations.DbColumn;
+import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSetter;

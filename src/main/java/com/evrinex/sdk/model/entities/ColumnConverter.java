@@ -1,0 +1,8 @@
+package com.evrinex.sdk.model.entities;
+
+/** A field type that converts itself to and from the value of its database column. */
+public interface ColumnConverter {
+    Object fromDbValue();
+
+    Object toDbValue();
+}
