@@ -63,7 +63,7 @@ import text.StringSearch;
 import tuples.EventParam;
 import kotlin.jvm.functions.Function0;
 import continuations.Continuation;
-import io.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enumsupport.EnumEntriesFactory;
 
 /**

@@ -13,12 +13,12 @@ import collections.MapsKt;
 
 import dm.types.EntryTypeLookup;
 
-import io.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parcels carry the constant's name, while map looks constants up by their string value.

@@ -2,9 +2,9 @@ package com.evrinex.autocad.services.dm.internal.data;
 
 import androidx.annotation.Keep;
 
-import io.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import notifications.DownloadNotificationStatusCompanion;
 

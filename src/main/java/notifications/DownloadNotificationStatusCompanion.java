@@ -1,0 +1,5 @@
+package notifications;
+
+/** The companion object of DownloadNotificationStatus. */
+public final class DownloadNotificationStatusCompanion {
+}

@@ -1,0 +1,5 @@
+package verification;
+
+/** The companion object of VerificationNotificationStatus. */
+public final class VerificationNotificationStatusCompanion {
+}
