@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.PrimitiveDescriptors;
+import descriptors.PrimitiveDescriptors;
 
 import kinds.SerialKinds;
 
@@ -19,8 +19,6 @@ public final class GestureIdsSerializer implements KSerializer<GestureIds> {
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GestureIds", SerialKinds.INT);
 
-    private GestureIdsSerializer() {
-    }
 
     @Override
     public GestureIds deserialize(Decoder decoder) {
