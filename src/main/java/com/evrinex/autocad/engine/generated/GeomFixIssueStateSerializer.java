@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.PrimitiveDescriptors;
+import descriptors.PrimitiveDescriptors;
 
 import kinds.SerialKinds;
 
@@ -19,8 +19,6 @@ public final class GeomFixIssueStateSerializer implements KSerializer<GeomFixIss
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixIssueState", SerialKinds.INT);
 
-    private GeomFixIssueStateSerializer() {
-    }
 
     @Override
     public GeomFixIssueState deserialize(Decoder decoder) {

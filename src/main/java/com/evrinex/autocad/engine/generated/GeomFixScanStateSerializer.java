@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.PrimitiveDescriptors;
+import descriptors.PrimitiveDescriptors;
 
 import kinds.SerialKinds;
 
@@ -19,8 +19,6 @@ public final class GeomFixScanStateSerializer implements KSerializer<GeomFixScan
      */
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixScanState", SerialKinds.INT);
 
-    private GeomFixScanStateSerializer() {
-    }
 
     @Override
     public GeomFixScanState deserialize(Decoder decoder) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.PrimitiveDescriptors;
+import descriptors.PrimitiveDescriptors;
 
 import kinds.SerialKinds;
 
@@ -20,8 +20,6 @@ public final class GestureFlagsSerializer implements KSerializer<Set<? extends G
     public static final GestureFlagsSerializer INSTANCE = new GestureFlagsSerializer();
     private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GestureFlags", SerialKinds.INT);
 
-    private GestureFlagsSerializer() {
-    }
 
     @Override
     public Set<GestureFlags> deserialize(Decoder decoder) {
