@@ -11,7 +11,6 @@ public final class ArgsEvent extends DialogAction {
 
     public ArgsEvent(Bundle args) {
         qo.k_2.f(args, "args");
-        super();
         this.args = args;
     }
 }

@@ -19,7 +19,6 @@ public final class ConflictEvent extends ConflictState {
         qo.k_2.f(localVersion, "localVersion");
         qo.k_2.f(remoteVersion, "remoteVersion");
         qo.k_2.f(resolutionCallback, "resolutionCallback");
-        super();
         this.localVersion = localVersion;
         this.remoteVersion = remoteVersion;
         this.resolutionCallback = resolutionCallback;

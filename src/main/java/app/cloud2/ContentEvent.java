@@ -13,7 +13,6 @@ public final class ContentEvent extends DialogAction {
 
     public ContentEvent(String content, double amount, boolean enabled) {
         qo.k_2.f(content, "content");
-        super();
         this.content = content;
         this.amount = amount;
         this.enabled = enabled;

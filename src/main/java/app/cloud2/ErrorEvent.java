@@ -12,7 +12,6 @@ public final class ErrorEvent extends DialogAction {
     public ErrorEvent(String errorType, String planType) {
         qo.k_2.f(errorType, "errorType");
         qo.k_2.f(planType, "planType");
-        super();
         this.errorType = errorType;
         this.planType = planType;
     }

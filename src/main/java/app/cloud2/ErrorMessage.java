@@ -11,7 +11,6 @@ public final class ErrorMessage extends ConflictState {
 
     public ErrorMessage(String message) {
         qo.k_2.f(message, "message");
-        super();
         this.message = message;
     }
 

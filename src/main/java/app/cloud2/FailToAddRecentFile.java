@@ -11,9 +11,9 @@ public final class FailToAddRecentFile extends RecentFileError {
     }
 
     public FailToAddRecentFile(final String extraMsg) {
+        super("Fail to add recent file. " + extraMsg);
         qo.k_2.f(extraMsg, "extraMsg");
         // The superclass gets the prefixed text; extraMsg alone is kept for equality.
-        super("Fail to add recent file. " + extraMsg);
         this.extraMsg = extraMsg;
     }
 

@@ -8,8 +8,8 @@ public final class FailToCreateLocalFile extends RecentFileError {
      * given.
      */
     public FailToCreateLocalFile(final String extraMsg) {
-        qo.k_2.f(extraMsg, "extraMsg");
         super("Fail to create local file. " + extraMsg);
+        qo.k_2.f(extraMsg, "extraMsg");
         this.extraMsg = extraMsg;
     }
 

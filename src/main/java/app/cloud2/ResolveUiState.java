@@ -16,9 +16,9 @@ public final class ResolveUiState extends FileEntry {
     }
 
     public ResolveUiState(final FileType reason, final boolean modified, final boolean enabled, final List featuresEntitled) {
+        super(modified, enabled, featuresEntitled);
         qo.k_2.f(reason, "reason");
         qo.k_2.f(featuresEntitled, "featuresEntitled");
-        super(modified, enabled, featuresEntitled);
         // reason is set only after the superclass has taken the other three values.
         this.reason = reason;
     }

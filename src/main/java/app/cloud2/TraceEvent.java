@@ -11,7 +11,6 @@ public final class TraceEvent extends DialogAction {
 
     public TraceEvent(Trace2 trace) {
         qo.k_2.f(trace, "trace");
-        super();
         this.trace = trace;
     }
 }

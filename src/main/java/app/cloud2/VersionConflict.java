@@ -13,7 +13,6 @@ public final class VersionConflict extends DialogAction {
 		// Both versions are null-checked before any field is set, so a null argument fails early.
 		Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
 		Intrinsics.checkNotNullParameter(localVersion, "localVersion");
-		super();
 		this.remoteVersion = remoteVersion;
 		this.localVersion = localVersion;
 	}
