@@ -16,7 +16,7 @@ import xp.CompositeDecoder;
 import xp.CompositeEncoder;
 
 import yp.GeneratedSerializer;
-import yp.LongSerializer;
+import serializers.LongSerializer;
 import serializers.StringSerializer;
 import yp.y0_2;
 

@@ -2,7 +2,9 @@ package parts.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import com.evrinex.autocad.engine.NativeHelpersKt;
 import com.evrinex.autocad.engine.generated.ClipboardDataFormat;
 import com.evrinex.autocad.engine.generated.ClipboardDataItem;
 import com.evrinex.autocad.engine.generated.GestureEventData;
@@ -11,12 +13,12 @@ import com.evrinex.autocad.engine.generated.GestureFlags;
 import java.util.EnumSet;
 import java.util.NoSuchElementException;
 
-import kotlinx.serialization.json.Json;
+import json.JsonConfiguration;
 import org.junit.Test;
 
-/** The engine's generated models travel as JSON through their serializers. */
+/** The engine's generated models travel as JSON through their serializers and the engine's Json. */
 public class EngineModelSerializationTest {
-    private final Json json = Json.Default;
+    private final JsonConfiguration json = NativeHelpersKt.getJson();
 
     @Test
     public void clipboardItemIsWrittenWithItsFormatAsWireValueAndReadBack() {
@@ -40,6 +42,6 @@ public class EngineModelSerializationTest {
                         + "\"tiltX\":0,\"tiltY\":0,\"pressure\":0,\"inverted\":false,\"rotation\":0}");
         assertEquals(EnumSet.of(GestureFlags.GestureBegin, GestureFlags.GestureEnd), data.getGestureFlags());
         String text = json.encodeToString(GestureEventData.Companion.serializer(), data);
-        assertEquals(true, text.contains("\"gestureFlags\":5,"));
+        assertTrue(text.contains("\"gestureFlags\":5,"));
     }
 }

@@ -28,7 +28,7 @@ import fonts.Weight;
 
 import functions.Callback;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Colors;
 

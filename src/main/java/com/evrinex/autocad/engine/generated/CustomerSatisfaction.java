@@ -15,7 +15,7 @@ import strings.StringBuilders;
 
 import b5.StringUtils;
 
-import yp.IntSerializer;
+import serializers.IntSerializer;
 
 /**
  * Singleton bridge for survey calls to native code. Results come back through

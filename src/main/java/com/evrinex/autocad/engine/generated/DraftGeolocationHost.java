@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
-import serializers.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import serializers.FlagState;
 import serializers.StringSerializer;
 

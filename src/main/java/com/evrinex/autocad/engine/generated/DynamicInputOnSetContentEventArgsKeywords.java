@@ -119,7 +119,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
 
         @Override
 		public KSerializer[] childSerializers() {
-            return new KSerializer[]{Keywords.$serializer.INSTANCE};
+            return new KSerializer[]{Keywords.Companion.serializer()};
         }
 
         @Override
@@ -131,7 +131,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
             kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
             // Reads the payload through the inline decoder for this descriptor with the Keywords
             // serializer, then unwraps it.
-            return DynamicInputOnSetContentEventArgsKeywords.constructor_impl((Keywords) decoder.decodeInline(descriptor).p(Keywords.$serializer.INSTANCE));
+            return DynamicInputOnSetContentEventArgsKeywords.constructor_impl((Keywords) decoder.decodeInline(descriptor).p(Keywords.Companion.serializer()));
         }
 
         @Override
@@ -152,7 +152,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
             if (inlineEncoder == null) {
                 return;
             }
-            inlineEncoder.w(Keywords.$serializer.INSTANCE, value);
+            inlineEncoder.w(Keywords.Companion.serializer(), value);
         }
 
         static {

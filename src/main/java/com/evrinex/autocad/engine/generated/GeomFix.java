@@ -27,8 +27,8 @@ import app.checks.Intrinsics;
 import strings.StringBuilders;
 
 import yp.FlagState;
-import yp.IntSerializer;
-import yp.LongSerializer;
+import serializers.IntSerializer;
+import serializers.LongSerializer;
 import yp.SerializerHolders;
 import serializers.StringSerializer;
 

@@ -55,7 +55,7 @@ public final class InputEventGestureEventData implements InputEventData {
          */
         public GestureEventData deserialize_NOW0a_o( Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            return constructor_impl((GestureEventData)decoder.decodeInline(getDescriptor()).decodeSerializableValue(GestureEventData.$serializer.INSTANCE));
+            return constructor_impl((GestureEventData)decoder.decodeInline(getDescriptor()).decodeSerializableValue(GestureEventData.Companion.serializer()));
         }
 
         public void serialize_ZU5Wio4( Encoder encoder,  GestureEventData value) {
@@ -66,11 +66,11 @@ public final class InputEventGestureEventData implements InputEventData {
             if (encoder_ == null) {
                 return;
             }
-            encoder_.encodeSerializableValue(GestureEventData.$serializer.INSTANCE, value);
+            encoder_.encodeSerializableValue(GestureEventData.Companion.serializer(), value);
         }
 
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{GestureEventData.$serializer.INSTANCE};
+            return new KSerializer[]{GestureEventData.Companion.serializer()};
         }
 
         public KSerializer[] typeParametersSerializers() {

@@ -55,7 +55,7 @@ public final class InputEventKeyEventData implements InputEventData {
          */
         public KeyEventData deserialize_n33R4X0( Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            return constructor_impl((KeyEventData)decoder.decodeInline(getDescriptor()).decodeSerializableValue(KeyEventData.$serializer.INSTANCE));
+            return constructor_impl((KeyEventData)decoder.decodeInline(getDescriptor()).decodeSerializableValue(KeyEventData.Companion.serializer()));
         }
 
         public void serialize_9CiBNCo( Encoder encoder,  KeyEventData value) {
@@ -66,11 +66,11 @@ public final class InputEventKeyEventData implements InputEventData {
             if (encoder_ == null) {
                 return;
             }
-            encoder_.encodeSerializableValue(KeyEventData.$serializer.INSTANCE, value);
+            encoder_.encodeSerializableValue(KeyEventData.Companion.serializer(), value);
         }
 
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{KeyEventData.$serializer.INSTANCE};
+            return new KSerializer[]{KeyEventData.Companion.serializer()};
         }
 
         public KSerializer[] typeParametersSerializers() {

@@ -114,7 +114,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)KeyPressEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)KeyPressEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -125,7 +125,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
       public KeyPressEventData deserialize_mJzvnxo(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.p(KeyPressEventData.$serializer.INSTANCE));
+         return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.p(KeyPressEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -145,7 +145,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(KeyPressEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(KeyPressEventData.Companion.serializer(), value);
          }
       }
 

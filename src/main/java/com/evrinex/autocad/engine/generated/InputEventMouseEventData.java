@@ -116,7 +116,7 @@ public final class InputEventMouseEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)MouseEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)MouseEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -127,7 +127,7 @@ public final class InputEventMouseEventData implements InputEventData {
       public MouseEventData deserialize_OKfN_Uo(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.p(MouseEventData.$serializer.INSTANCE));
+         return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.p(MouseEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -147,7 +147,7 @@ public final class InputEventMouseEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(MouseEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(MouseEventData.Companion.serializer(), value);
          }
       }
 

@@ -114,7 +114,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)MouseWheelEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)MouseWheelEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -125,7 +125,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       public MouseWheelEventData deserialize_8_fNtCk(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventMouseWheelEventData.constructor_impl((MouseWheelEventData)inlineDecoder.p(MouseWheelEventData.$serializer.INSTANCE));
+         return InputEventMouseWheelEventData.constructor_impl((MouseWheelEventData)inlineDecoder.p(MouseWheelEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -145,7 +145,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(MouseWheelEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(MouseWheelEventData.Companion.serializer(), value);
          }
       }
 

@@ -113,7 +113,7 @@ public final class InputEventPointerEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)PointerEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)PointerEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -125,7 +125,7 @@ public final class InputEventPointerEventData implements InputEventData {
       public PointerEventData deserialize_Z7DGdy0(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventPointerEventData.constructor_impl((PointerEventData)inlineDecoder.p(PointerEventData.$serializer.INSTANCE));
+         return InputEventPointerEventData.constructor_impl((PointerEventData)inlineDecoder.p(PointerEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -145,7 +145,7 @@ public final class InputEventPointerEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(PointerEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(PointerEventData.Companion.serializer(), value);
          }
       }
 

@@ -114,7 +114,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)PointerWheelEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)PointerWheelEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -126,7 +126,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       public PointerWheelEventData deserialize_lDVrieQ(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventPointerWheelEventData.constructor_impl((PointerWheelEventData)inlineDecoder.p(PointerWheelEventData.$serializer.INSTANCE));
+         return InputEventPointerWheelEventData.constructor_impl((PointerWheelEventData)inlineDecoder.p(PointerWheelEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -146,7 +146,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(PointerWheelEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(PointerWheelEventData.Companion.serializer(), value);
          }
       }
 

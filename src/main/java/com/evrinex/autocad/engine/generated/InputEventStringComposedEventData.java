@@ -114,7 +114,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
       }
 
       public KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)StringComposedEventData.$serializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)StringComposedEventData.Companion.serializer()};
       }
 
       public Object deserialize(Decoder decoder) {
@@ -126,7 +126,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
       public StringComposedEventData deserialize_LRjWb_s(Decoder decoder) {
          k_2.f(decoder, "decoder");
          Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventStringComposedEventData.constructor_impl((StringComposedEventData)inlineDecoder.p(StringComposedEventData.$serializer.INSTANCE));
+         return InputEventStringComposedEventData.constructor_impl((StringComposedEventData)inlineDecoder.p(StringComposedEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -146,7 +146,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(StringComposedEventData.$serializer.INSTANCE, value);
+            inlineEncoder.w(StringComposedEventData.Companion.serializer(), value);
          }
       }
 

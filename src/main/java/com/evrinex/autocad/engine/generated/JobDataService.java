@@ -13,7 +13,7 @@ import callbacks.SuccessCallback;
 
 import runtime.ParameterChecks;
 
-import builtins.SerializerHolders;
+import serializers.SerializerHolders;
 import builtins.StringSerializerHolder;
 
 import serializers.SerializerFactory;

@@ -10,7 +10,7 @@ import functions.ErrorCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import serializers.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import serializers.StringSerializer;
 
 import support.BridgeSupport;

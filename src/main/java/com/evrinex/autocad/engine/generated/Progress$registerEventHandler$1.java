@@ -14,8 +14,8 @@ import app.checks.Intrinsics;
 
 import serializers.SerializerFactory;
 
-import primitives.IntSerializer;
-import primitives.StringSerializer;
+import serializers.IntSerializer;
+import serializers.StringSerializer;
 
 /**
  * Invoked from native code

@@ -6,7 +6,7 @@ import app.checks.KotlinLambda;
 import app.checks.Reflection;
 
 import descriptors.DescriptorBuilder;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.jvm.functions.Function1;
 

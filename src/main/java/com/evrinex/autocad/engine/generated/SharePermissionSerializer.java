@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import schema.DescriptorFactory;
+import descriptors.DescriptorFactory;
 
 import runtime.ParameterChecks;
 

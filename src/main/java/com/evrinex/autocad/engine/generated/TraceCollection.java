@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -20,9 +20,9 @@ import strings.StringBuilders;
 
 import strings.StringUtils;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import serializers.BooleanSerializer;
 import serializers.LongSerializer;

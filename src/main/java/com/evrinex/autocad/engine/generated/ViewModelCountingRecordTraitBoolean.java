@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 import up.SerializeWith;
 
 import builtins.PluginSerializer;
-import builtins.SerializerHolders;
+import serializers.SerializerHolders;
 import builtins.TypeParameterSerializers;
 
 import markers.SynthesizedDeclaration;

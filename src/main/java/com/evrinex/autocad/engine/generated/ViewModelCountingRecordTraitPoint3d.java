@@ -28,7 +28,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{Point3d.$serializer.INSTANCE};
+            return new KSerializer[]{Point3d.Companion.serializer()};
         }
 
         @Override
@@ -66,7 +66,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
             if (encoderEncodeInline == null) {
                 return;
             }
-            encoderEncodeInline.encodeSerializableValue(Point3d.$serializer.INSTANCE, value);
+            encoderEncodeInline.encodeSerializableValue(Point3d.Companion.serializer(), value);
         }
 
         @Override
@@ -77,7 +77,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
         public Point3d deserialize_ofaiA10(Decoder decoder) {
             // The same Point3d serializer is used for reading as for writing, so both sides must
             // keep the same field layout.
-            return ViewModelCountingRecordTraitPoint3d.constructor_impl((Point3d) decoder.decodeInline(getDescriptor()).decodeSerializableValue(Point3d.$serializer.INSTANCE));
+            return ViewModelCountingRecordTraitPoint3d.constructor_impl((Point3d) decoder.decodeInline(getDescriptor()).decodeSerializableValue(Point3d.Companion.serializer()));
         }
     }
 

@@ -121,7 +121,7 @@ public final class ViewModelPropertyObjectColor implements ViewModelPropertyValu
         @Override
         public KSerializer[] childSerializers() {
             // There is a single entry for the single "value" element.
-            return new KSerializer[]{ObjectColor.$serializer.INSTANCE};
+            return new KSerializer[]{ObjectColor.Companion.serializer()};
         }
 
         @Override
@@ -134,7 +134,7 @@ public final class ViewModelPropertyObjectColor implements ViewModelPropertyValu
             // ObjectColor's own serializer decides the nested form. A null result is rejected by
             // constructor_impl.
             return ViewModelPropertyObjectColor.constructor_impl((ObjectColor) decoder.decodeInline(getDescriptor())
-                    .decodeSerializableValue(ObjectColor.$serializer.INSTANCE));
+                    .decodeSerializableValue(ObjectColor.Companion.serializer()));
         }
 
         @Override
@@ -155,7 +155,7 @@ public final class ViewModelPropertyObjectColor implements ViewModelPropertyValu
             if (inlineEncoder == null) {
                 return;
             }
-            inlineEncoder.encodeSerializableValue(ObjectColor.$serializer.INSTANCE, value);
+            inlineEncoder.encodeSerializableValue(ObjectColor.Companion.serializer(), value);
         }
 
         @Override

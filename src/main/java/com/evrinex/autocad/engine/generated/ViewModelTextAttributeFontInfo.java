@@ -119,7 +119,7 @@ public final class ViewModelTextAttributeFontInfo implements ViewModelTextAttrib
         @Override
         public KSerializer[] childSerializers() {
             // Holds one serializer, matching the single "value" element.
-            return new KSerializer[]{FontInfo.$serializer.INSTANCE};
+            return new KSerializer[]{FontInfo.Companion.serializer()};
         }
 
         @Override
@@ -132,7 +132,7 @@ public final class ViewModelTextAttributeFontInfo implements ViewModelTextAttrib
             // FontInfo's own serializer reads the nested value. constructor_impl then rejects a
             // null.
             return ViewModelTextAttributeFontInfo.constructor_impl((FontInfo) decoder.decodeInline(getDescriptor())
-                    .decodeSerializableValue(FontInfo.$serializer.INSTANCE));
+                    .decodeSerializableValue(FontInfo.Companion.serializer()));
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class ViewModelTextAttributeFontInfo implements ViewModelTextAttrib
             if (inlineEncoder == null) {
                 return;
             }
-            inlineEncoder.encodeSerializableValue(FontInfo.$serializer.INSTANCE, value);
+            inlineEncoder.encodeSerializableValue(FontInfo.Companion.serializer(), value);
         }
 
         @Override

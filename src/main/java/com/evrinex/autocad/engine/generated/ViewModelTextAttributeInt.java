@@ -14,7 +14,7 @@ import app.checks.Intrinsics;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serialinternal.IntSerializer;
+import serializers.IntSerializer;
 import serialinternal.InternalSerializers;
 
 import app.text.StringHelpers;

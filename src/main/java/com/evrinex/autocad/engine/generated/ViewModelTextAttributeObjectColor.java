@@ -120,7 +120,7 @@ public final class ViewModelTextAttributeObjectColor implements ViewModelTextAtt
         @Override
         public KSerializer[] childSerializers() {
             // Contains a single serializer for the single "value" element.
-            return new KSerializer[]{ObjectColor.$serializer.INSTANCE};
+            return new KSerializer[]{ObjectColor.Companion.serializer()};
         }
 
         @Override
@@ -133,7 +133,7 @@ public final class ViewModelTextAttributeObjectColor implements ViewModelTextAtt
             // ObjectColor's own serializer reads the nested value, and a null result is refused by
             // constructor_impl.
             return ViewModelTextAttributeObjectColor.constructor_impl((ObjectColor) decoder.decodeInline(getDescriptor())
-                    .decodeSerializableValue(ObjectColor.$serializer.INSTANCE));
+                    .decodeSerializableValue(ObjectColor.Companion.serializer()));
         }
 
         @Override
@@ -155,7 +155,7 @@ public final class ViewModelTextAttributeObjectColor implements ViewModelTextAtt
             if (inlineEncoder == null) {
                 return;
             }
-            inlineEncoder.encodeSerializableValue(ObjectColor.$serializer.INSTANCE, value);
+            inlineEncoder.encodeSerializableValue(ObjectColor.Companion.serializer(), value);
         }
 
         @Override

@@ -15,7 +15,7 @@ import up.SerializeWith;
 
 import markers.GeneratedDeclaration;
 
-import serializers.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.SerializersHelper;
 import serializers.SetSerializer;

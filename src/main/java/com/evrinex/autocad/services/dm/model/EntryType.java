@@ -9,7 +9,7 @@ import app.cad.command.ParcelCreator;
 
 import app.checks.Intrinsics;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import dm.types.EntryTypeLookup;
 
