@@ -1,7 +1,11 @@
-// Compiler-outlined string helpers of R8-built Kotlin code (StringBuilder endings, checked lowercase, event-name checks), handing on to the JDK and kotlin.jvm.internal.Intrinsics.
+// Compiler-outlined string helpers of R8-built Kotlin code (StringBuilder endings, checked lowercase, event-name checks, the engine calls' callback checks before their arguments are encoded), handing on to the JDK and kotlin.jvm.internal.Intrinsics.
 package strings;
 
 import java.util.Locale;
+
+import com.evrinex.autocad.engine.NativeHelpersKt;
+
+import json.JsonConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,5 +108,119 @@ public final class StringUtils {
 
     public static boolean checkedEquals(String name, String nameParam, String args, String argsParam, String expected) {
         return matchesEvent(name, nameParam, args, argsParam, expected);
+    }
+
+    /**
+     * The engine calls' outlined prologue: both callbacks must be non-null (checked under their
+     * parameter names), then the engine's Json encodes the call's arguments.
+     */
+    private static JsonConfiguration checkCallbacks(String successName, String errorName, Object success, Object error) {
+        Intrinsics.checkNotNullParameter(success, successName);
+        Intrinsics.checkNotNullParameter(error, errorName);
+        return NativeHelpersKt.getJson();
+    }
+
+    public static JsonConfiguration buildArgs(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration buildArgsNoResult(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackArgs(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackArgsNoValue(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackConfig(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackConfigFor(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackEncoder(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkActionCallbacksGetJson(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkCallbacksGetJson(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkResultCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkVoidCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkedJson(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration configFor(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration configForResult(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration createCallbackArgs(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration createConfiguration(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration createResultConfiguration(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration json(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonActionCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonForActionCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonForCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration resultSerializer(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration statusFor(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration unitCallbackEncoder(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration withCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
 import serializers.SerializerFactory;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import strings.StringBuilders;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
 import serializers.IntSerializer;
 

@@ -17,7 +17,7 @@ import functions.ErrorCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
 import serializers.SerializerFactory;
 

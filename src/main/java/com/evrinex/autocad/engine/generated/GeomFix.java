@@ -11,7 +11,7 @@ import java.util.Map;
 
 import serializers.SerializerFactory;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 

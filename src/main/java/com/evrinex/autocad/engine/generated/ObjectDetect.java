@@ -16,7 +16,7 @@ import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 
-import callbacks.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 

@@ -13,7 +13,7 @@ import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 
-import callbacks.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 

@@ -16,7 +16,7 @@ import serializers.SerializerFactory;
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
 
-import callbacks.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 
