@@ -16,6 +16,14 @@ public final class JsonElements {
         return MapsKt.getValue(map, key);
     }
 
+    public static <K, V> V extract(Map<K, ? extends V> map, K key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static <K, V> V getJsonElement(Map<K, ? extends V> map, K key) {
+        return MapsKt.getValue(map, key);
+    }
+
     public static <K, V> V requireValue(Map<K, ? extends V> map, K key) {
         return MapsKt.getValue(map, key);
     }

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import jsonutil.JsonElements;
+import maps.JsonElements;
 
 import serializers.SerializerFactory;
 

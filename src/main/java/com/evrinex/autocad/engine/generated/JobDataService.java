@@ -20,7 +20,7 @@ import serializers.SerializerFactory;
 
 import strings.StringUtils;
 
-import elements.JsonElements;
+import maps.JsonElements;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import builtins.StringSerializerHolder;
 
 import serializers.SerializerFactory;
 
-import elements.JsonElements;
+import maps.JsonElements;
 
 import strings.StringUtils;
 

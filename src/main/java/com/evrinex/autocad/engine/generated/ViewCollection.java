@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import jsonutil.JsonElements;
+import maps.JsonElements;
 
 import events.EventNames;
 

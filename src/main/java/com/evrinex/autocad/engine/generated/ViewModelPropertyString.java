@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.InternalSerializers;
 import serializers.StringSerializer;
 
-import textutil.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Wraps one non-null String as a ViewModelPropertyValue. The static *_impl methods accept the bare
