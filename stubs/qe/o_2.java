@@ -1,0 +1,24 @@
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras), handing on to the real library.
+package qe;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class o_2 {
+
+    private o_2() {
+    }
+
+    /** Fragment.createViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer). */
+    public static <VM extends ViewModel> ViewModelLazy<VM> p(Fragment fragment, KClass<VM> viewModelClass,
+            Function0<ViewModelStore> storeProducer, Function0<CreationExtras> extrasProducer,
+            Function0<ViewModelProvider.Factory> factoryProducer) {
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+}
