@@ -1,9 +1,9 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras), handing on to the real library.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2), handing on to the real library.
 package qe;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -16,9 +16,9 @@ public final class o_2 {
     }
 
     /** Fragment.createViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer). */
-    public static <VM extends ViewModel> ViewModelLazy<VM> p(Fragment fragment, KClass<VM> viewModelClass,
+    public static <VM extends ViewModel> j1_2<VM> p(Fragment fragment, KClass<VM> viewModelClass,
             Function0<ViewModelStore> storeProducer, Function0<CreationExtras> extrasProducer,
             Function0<ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        return new j1_2<>(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer));
     }
 }

@@ -25,8 +25,8 @@ import app.di.Definition
 import app.encoders.JsonDataEncoderBuilder
 import app.encoders.JsonValueObjectEncoderContext
 import app.encoding.ObjectEncoder
-import app.extras.CreationExtras
-import app.extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.viewmodel.EmptyCreationExtras
 import app.flow.ValueCollector
 import app.flow.ValueFlow
 import app.logging.NamedLogger
