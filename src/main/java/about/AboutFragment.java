@@ -10,7 +10,7 @@ import com.evrinex.autocadws.databinding.AboutFragmentBinding;
 
 import app.checks.PropertyReference;
 import app.clicks.ClickHandler;
-import app.delegates.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.lifecycle.EvaluationStore;
 import app.utils.PropertyRef;
 

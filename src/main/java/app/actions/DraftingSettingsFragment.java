@@ -14,7 +14,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.DraftingSettingsPaletteBinding;
 
 import app.analytics.LiveDataObserver;
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.cad.canvas.ViewModelFactory;
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;

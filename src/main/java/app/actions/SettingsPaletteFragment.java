@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.SettingsPaletteBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.core.DispatchAdapter;
 import app.lifecycle.EvaluationStore;
 

@@ -77,7 +77,7 @@ class FabricStartup(
         val autoSnapControl = prefs.autoSnapControl
 
         // Throws ClassCastException if the manager is not a FeatureFlagStore.
-        val deviceEnabled = (featureFlagManager as FeatureFlagStore).getFlag(FeatureFlag.ENGINE_FLAG)
+        val deviceEnabled = (featureFlagManager as FeatureFlagStore).getValue(FeatureFlag.ENGINE_FLAG)
 
         // Preference values are pushed to the engine only when it is not already running, so later
         // calls never reapply changed preferences.

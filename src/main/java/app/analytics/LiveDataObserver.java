@@ -27,11 +27,11 @@ public final class LiveDataObserver implements Observer {
                 Object ifNotHandled;
                 // An already handled event yields nothing, so each event reaches the function at
                 // most once.
-                if (valueFlagEvent.flag) {
+                if (valueFlagEvent.getFlag()) {
                     ifNotHandled = null;
                 } else {
-                    valueFlagEvent.flag = true;
-                    ifNotHandled = valueFlagEvent.content;
+                    valueFlagEvent.setFlag(true);
+                    ifNotHandled = valueFlagEvent.getValue();
                 }
                 // Null content is never passed on, even on first delivery.
                 if (ifNotHandled != null) {
@@ -42,7 +42,7 @@ public final class LiveDataObserver implements Observer {
             default:
                 // The view lifecycle owner is gone, so the held value is released.
                 if (obj == null) {
-                    ((FragmentViewLifecycleObserver) this.target).delegate.value = null;
+                    ((FragmentViewLifecycleObserver) this.target).host.value = null;
                 }
                 return;
         }

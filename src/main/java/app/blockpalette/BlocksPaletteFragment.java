@@ -40,7 +40,7 @@ import runtime.LazyThreadSafetyMode;
 import text.KotlinStrings;
 import text.StringSearch;
 import ui.canvas.animation.FragmentOwner;
-import viewbinding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -20,7 +20,7 @@ import app.dependencies.AppComponent
 import app.lifecycle.EvaluationStore
 import app.core2.MultiTypeHolder
 import app.prefs.UserPreferences
-import app.queue.EventQueue
+import app.events.EventQueue
 import app.registry.JsonConverterFactories
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.data.prefs.FeatureFlagValueObj

@@ -17,7 +17,7 @@ import app.cad.command.TextStyleCommand
 import app.delegate.PlotEventBridge
 import app.outcome.CommandResult
 import app.outcome.Failure
-import app.queue.EventQueue
+import app.events.EventQueue
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.Selection
 import kotlinx.coroutines.Dispatchers

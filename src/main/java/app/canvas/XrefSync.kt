@@ -4,7 +4,7 @@ import app.cad.command.DependencyType
 import app.cad.command.EndpointType
 import app.cad.command.XrefEntry
 import app.ui.compose.ListLambda
-import app.ui.events.EventQueue
+import app.events.EventQueue
 import app.coroutines.AwaitableResult
 import com.evrinex.autocad.engine.generated.AllXrefs
 import java.io.File

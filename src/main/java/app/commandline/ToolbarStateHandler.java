@@ -23,7 +23,7 @@ import app.dispatch2.EventDispatchLambda;
 import functions.OneArgFunction;
 import listeners.DrawingListener;
 import pairs.EventParam;
-import queue.EventQueue;
+import app.events.EventQueue;
 import runtime.LambdaBase;
 import runtime.NullChecks;
 import app.core2.MultiTypeHolder;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.cache.LruMemoryCache;
 import app.connectivity.NetworkMonitor;
 import app.loader.MemoryCacheOwner;

@@ -28,7 +28,7 @@ import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 import app.utils.PropertyRef;
 
 import app.extensions.DeviceUtils;
-import app.extensions.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import qe.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;

@@ -62,7 +62,7 @@ import app.canvas.EngineSessionHolder;
 import app.canvas.ProgressCallback;
 import app.canvas.XrefSync;
 
-import events.EventQueue;
+import app.events.EventQueue;
 
 import fonts.FontRequest;
 import fonts.FontResolver;

@@ -6,7 +6,7 @@ import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
-import flags.FeatureFlag
+import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import kotlinx.coroutines.withContext
 import java.util.EnumMap

@@ -10,7 +10,7 @@ import androidx.fragment.app.u_2;
 import app.cloud.ui.DialogActionClickListener;
 import app.lifecycle.EvaluationStore;
 import app.ui.binding.OpenRecentFileErrorDialogFragmentBinding;
-import app.utils.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import com.evrinex.autocadws.R;
 

@@ -32,7 +32,7 @@ import collections.CollectionJoiner;
 import collections.FontConstants;
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
-import viewbinding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import g5.m_2;
 import qe.FragmentViewModelLazyKt;
 import factories.EnumEntriesFactory;

@@ -26,7 +26,7 @@ import ui.canvas.animation.CallbackAdapter;
 import adapters.ColorSelectorAdapter;
 import adapters.GridLayoutFactory;
 
-import fe.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import app.loading.ResizableBottomSheet;
 

@@ -8,7 +8,7 @@ import bp.ContinuationFactory;
 
 import app.action.BackgroundTask;
 
-import gq.EventQueue;
+import app.events.EventQueue;
 
 import app.analytics.AnalyticsReporter;
 

@@ -24,17 +24,17 @@ public final class FragmentViewLifecycleObserver implements DefaultLifecycleObse
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         k_2.f(owner, "owner");
         ((Fragment) host.fragment)
                 .getViewLifecycleOwnerLiveData()
-                .g(observer);
+                .observeForever(observer);
     }
 
     @Override
-    public final void t(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         ((Fragment) host.fragment)
                 .getViewLifecycleOwnerLiveData()
-                .k(observer);
+                .removeObserver(observer);
     }
 }

@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 
 import adapters.MultiTypeAdapter;
 
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import ui.canvas.animation.CallbackAdapter;
 

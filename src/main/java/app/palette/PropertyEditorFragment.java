@@ -16,7 +16,7 @@ import adapters.ColorSelectorAdapter;
 import adapters.GridLayoutFactory;
 import adapters.MultiTypeAdapter;
 
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import app.cad.command.PropertyType;
 

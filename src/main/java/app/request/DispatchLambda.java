@@ -299,7 +299,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                     FeatureFlag featureFlag = FeatureFlag.ANALYTICS_TRACKING;
                     // The flag is re-read each time a true value arrives, while false values
                     // change nothing. startTracking runs only when the flag is on.
-                    boolean booleanValue = (Boolean) ((FeatureFlagStore) featureFlagManager).get(featureFlag);
+                    boolean booleanValue = (Boolean) ((FeatureFlagStore) featureFlagManager).getValue(featureFlag);
                     analyticsReporter.trackingEnabled = booleanValue;
                     if (booleanValue) {
                         analyticsReporter.startTracking();

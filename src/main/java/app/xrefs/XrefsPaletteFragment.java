@@ -24,7 +24,7 @@ import app.dependencies.ViewModelComponent;
 import app.dispatch.BranchingLambda;
 import app.dispatch2.EventDispatchLambda;
 import app.drawing.DrawingViewModel;
-import fragments.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import logging.ErrorReporter;
 import loggers.Logger3;
 

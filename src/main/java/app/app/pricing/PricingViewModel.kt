@@ -219,7 +219,7 @@ class PricingViewModel(
             properties
         )
         // The cast throws ClassCastException when featureFlagManager is not a FeatureFlagStore.
-        if ((featureFlagManager as FeatureFlagStore).isFeatureEnabled(FeatureFlag.ENABLE_SETTINGS_ON_TRIAL)) {
+        if ((featureFlagManager as FeatureFlagStore).isEnabled(FeatureFlag.ENABLE_SETTINGS_ON_TRIAL)) {
             val userSettingsManager = userSettingsManager
             val manager = userSettingsManager.accountManager
             val userSettings = manager.getUserSettings2()

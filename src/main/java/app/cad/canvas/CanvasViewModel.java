@@ -16,7 +16,7 @@ import app.loading.LoaderText;
 import com.evrinex.autocad.engine.generated.Progress;
 import com.evrinex.autocadws.R;
 
-import http.EventQueue;
+import app.events.EventQueue;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.dispatch2.EventDispatchLambda;
 import app.lifecycle.EvaluationStore;
 import app.loading.ResizableBottomSheet;

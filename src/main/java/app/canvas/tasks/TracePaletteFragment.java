@@ -17,7 +17,7 @@ import app.actions.FactoryFunction;
 import app.actions.PaletteItemAdapter;
 import app.actions.ViewModelStoreSupplier;
 import app.analytics.LiveDataObserver;
-import app.binding.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 import app.cad.canvas.ViewModelFactory;
 import app.clicks.FunctionWrapper;
 import app.dependencies.ViewModelComponent;

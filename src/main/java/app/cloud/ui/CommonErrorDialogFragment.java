@@ -18,7 +18,7 @@ import app.lifecycle.EvaluationStore;
 import app.utils.PropertyRef;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
 import app.utils.DeviceUtils;
-import app.utils.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 /**
  * Error dialog configured entirely from arguments built by CommonErrorDialogFactory.newInstance.

@@ -61,7 +61,7 @@ import effects.DisposeAction;
 
 import errors.ErrorMessages;
 
-import featureflags.FeatureFlag;
+import app.settings.flags.FeatureFlag;
 import featureflags.FlagStore;
 import featureflags.FlagUpdate;
 import featureflags.FlagsController;

@@ -24,7 +24,7 @@ import agesignals.AgeSignalsCallback
 import base.ViewModelHandler
 import event.Event
 import event.EventObserver
-import flags.FeatureFlag
+import app.settings.flags.FeatureFlag
 import kotlinx.coroutines.launch
 import links.getDrawingId
 import model.AppUpdateMode

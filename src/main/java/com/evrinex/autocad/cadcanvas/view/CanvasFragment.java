@@ -19,7 +19,7 @@ import app.cad.canvas.FragmentContextProvider;
 
 import com.evrinex.autocadws.R;
 
-import common.FragmentViewBindingKt;
+import app.viewbinding.FragmentViewBindingKt;
 
 import filepicker.DependencyProvider;
 

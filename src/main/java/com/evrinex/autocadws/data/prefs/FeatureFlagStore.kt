@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
 import com.launchdarkly.sdk.LDValue
-import flags.FeatureFlag
+import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -14,14 +14,14 @@ import kotlinx.serialization.json.Json
  * keyed by featureFlag.name. Renaming a flag loses its stored value.
  */
 class FeatureFlagStore(context: Context) : FeatureFlagManager {
-    private val preferences: SharedPreferences by lazy {
+    @JvmField val preferences: Lazy<SharedPreferences> = lazy {
         context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
     }
 
-    fun getFeatureFlagValue(featureFlag: FeatureFlag): FeatureFlagValue? {
+    override fun getFeatureFlagValue(featureFlag: FeatureFlag): FeatureFlagValue? {
         return try {
             // A missing key and an empty string both give null.
-            preferences.getString(featureFlag.name, "")?.takeIf { it.isNotEmpty() }?.let {
+            preferences.value.getString(featureFlag.name, "")?.takeIf { it.isNotEmpty() }?.let {
                 Json.decodeFromString<FeatureFlagValueObj>(it).toFeatureFlagValue()
             }
         } catch (ignored: ClassCastException) {
@@ -33,8 +33,8 @@ class FeatureFlagStore(context: Context) : FeatureFlagManager {
         return getFeatureFlagValue(featureFlag)?.value
     }
 
-    fun saveFeatureFlag(featureFlag: FeatureFlag, value: FeatureFlagValue) {
-        val editor = preferences.edit()
+    override fun saveFeatureFlag(featureFlag: FeatureFlag, value: FeatureFlagValue) {
+        val editor = preferences.value.edit()
         // Only Boolean, Int and String keep their value. Any other type is saved as JSON null,
         // which toFeatureFlagValue reads back as false.
         val valueStr = when (value.value) {
@@ -54,6 +54,8 @@ class FeatureFlagStore(context: Context) : FeatureFlagManager {
         // value.
         editor.apply()
     }
+
+    override fun getPreferences(): Lazy<SharedPreferences> = preferences
 
     companion object
 }

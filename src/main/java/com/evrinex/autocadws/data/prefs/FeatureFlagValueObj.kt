@@ -43,7 +43,7 @@ data class FeatureFlagValueObj(
                false
             }
         }
-        return FeatureFlagValue(value, isOverride = isOverride)
+        return FeatureFlagValue(value, isOverrideLD = isOverride)
     }
 
 

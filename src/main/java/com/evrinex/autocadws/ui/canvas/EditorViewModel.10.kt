@@ -21,7 +21,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.utilities.ShareBroadcastReceiver
-import i7.FeatureFlag
+import app.settings.flags.FeatureFlag
 import i7.FeatureToggles
 import j8.fileOrigin
 import j8.isShared

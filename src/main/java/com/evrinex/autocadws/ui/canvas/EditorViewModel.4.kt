@@ -53,7 +53,7 @@ import editortasks.OpenErrorCallback
 import errors.ErrorType
 import events.DrawingEventListener
 import events.EnterDispatcher
-import features.FeatureFlag
+import app.settings.flags.FeatureFlag
 import features.FeatureToggles
 import fileops.FileOpsFlow
 import history.UndoEntry

@@ -51,7 +51,7 @@ import core.TokenizationManager
 import core.ToolbarItem
 import core.ToolbarItemState
 import drawing.DrawingComponent
-import featureflags.FeatureFlagManager
+import app.settings.flags.FeatureFlagManager
 import fonts.LocalFontFilesCollection
 import infobar.InfoBarManager
 import java.io.File

@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 
 import app.ui.binding.ConstraintLayoutBinding;
 
-import events.EventQueue;
+import app.events.EventQueue;
 
 import imp.android.WebViewInterface;
 
