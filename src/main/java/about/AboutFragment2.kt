@@ -19,7 +19,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.AboutRootFragmentBinding
 
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 
 class AboutFragment2 : Fragment() {
     lateinit var factory: FeatureFlagManager

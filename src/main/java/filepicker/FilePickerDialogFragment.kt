@@ -25,7 +25,7 @@ import av.c_2
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import fe.isTablet
-import fe.viewBinding
+import app.viewbinding.viewBinding
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import qe.isLargeScreen

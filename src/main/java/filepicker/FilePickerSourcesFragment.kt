@@ -16,7 +16,7 @@ import av.c_2
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import fe.viewBinding
+import app.viewbinding.viewBinding
 import app.utils.setupSystemInsets
 
 class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment) {

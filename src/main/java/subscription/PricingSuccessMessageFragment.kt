@@ -15,7 +15,7 @@ import app.pricing.PricingViewModel
 import app.ui.binding.PricingPageSuccessMessageBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import extensions.viewBinding
+import app.viewbinding.viewBinding
 
 class PricingSuccessMessageFragment : Fragment() {
 

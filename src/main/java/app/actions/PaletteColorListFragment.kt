@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cloud2.SettingsColorListType
-import app.delegates.viewBinding
+import app.viewbinding.viewBinding
 import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding
 import adapters.ColorSelectorAdapter

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.cad.command.SysVarKey
 import app.callbacks.SubmitCallback
 import app.clicks.FunctionWrapper
-import app.delegates.viewBinding
+import app.viewbinding.viewBinding
 import app.dispatch.BranchingLambda
 import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding

@@ -32,7 +32,7 @@ class CommandSession
 internal constructor(private val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
     private var state: BaseCommand = DefaultCommand
 
-    private val pendingEvents = EventQueue<ConsoleListener>(8, false)
+    private val pendingEvents = EventQueue(8, false)
 
     private var pendingText = ""
 
@@ -103,7 +103,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
     fun addListener(listener: ConsoleListener) {
         pendingEvents.add(listener)
         // Every registered listener is told the current state again, not only the new one.
-        pendingEvents.forEach { it.onStateChanged(state) }
+        pendingEvents.forEach { (it as ConsoleListener).onStateChanged(state) }
     }
 
     suspend fun startSession() : Outcome<Unit, CanvasException> {
@@ -171,7 +171,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
 
     fun setState(value: BaseCommand) {
         state = value
-        pendingEvents.forEach { it.onStateChanged(value) }
+        pendingEvents.forEach { (it as ConsoleListener).onStateChanged(value) }
     }
 
     suspend fun runInitScript(drawingLoaded: Boolean, freshDrawing: Boolean) : Any? {

@@ -13,7 +13,7 @@ import com.evrinex.autocadws.ui.filemanager.plot.DalreLixDialogData
 import com.google.gson.Gson
 import app.drawing.InfoBarActionHandler
 import app.util.DeviceUtils
-import app.util.viewBinding
+import app.viewbinding.viewBinding
 import ui.dialog.RebuildDialogFragment
 
 class DalreLixFragment : RebuildDialogFragment(true, false) {

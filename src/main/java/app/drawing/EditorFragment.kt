@@ -56,7 +56,7 @@ import results.imageUrisFrom
 import app.commandline.ImageAttachViewModel
 import toolbar.ToolbarViewModel
 import util.isPhone
-import util.viewBinding
+import app.viewbinding.viewBinding
 import web.StitchWebToolbar
 import app.xrefs.XrefViewModel
 

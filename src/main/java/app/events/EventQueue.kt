@@ -4,30 +4,33 @@ package app.events
  * The listeners of one event source, in the order they were added. dispatch and post run an
  * action on each listener. With unique set, a listener already held is not added again.
  */
-class EventQueue<L>(initialCapacity: Int, private val unique: Boolean) : Iterable<L> {
+class EventQueue(initialCapacity: Int, private val unique: Boolean) : Iterable<Any?> {
 
     @JvmField
-    val listeners = ArrayList<L>(initialCapacity)
+    val listeners = ArrayList<Any?>(initialCapacity)
 
-    fun add(listener: L) {
+    fun add(listener: Any?) {
         if (unique && listeners.contains(listener)) return
         listeners.add(listener)
     }
 
-    fun addListener(listener: L) = add(listener)
+    fun addListener(listener: Any?) = add(listener)
 
-    fun removeListener(listener: L) {
+    fun removeListener(listener: Any?) {
         listeners.remove(listener)
     }
 
-    // A copy is walked, so an action may add or remove listeners.
-    fun dispatch(action: (L) -> Unit) {
+    // A copy is walked, so an action may add or remove listeners. The action takes the
+    // listeners' type, which this untyped list does not know.
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(action: (Nothing) -> Any?) {
+        val run = action as (Any?) -> Any?
         for (listener in ArrayList(listeners)) {
-            action(listener)
+            run(listener)
         }
     }
 
-    fun post(action: (L) -> Unit) = dispatch(action)
+    fun post(action: (Nothing) -> Any?) = dispatch(action)
 
-    override fun iterator(): Iterator<L> = listeners.iterator()
+    override fun iterator(): Iterator<Any?> = listeners.iterator()
 }

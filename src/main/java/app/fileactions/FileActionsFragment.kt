@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.DownloadItemViewModel
-import app.binding.viewBinding
+import app.viewbinding.viewBinding
 import app.cloud.ui.CloudSourcesViewModel
 import app.loading.ResizableBottomSheet
 import app.ui3.CloudItemUtils

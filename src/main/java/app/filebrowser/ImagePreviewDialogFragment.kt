@@ -18,7 +18,7 @@ import com.evrinex.autocadws.databinding.ImagePreviewDialogBinding
 import app.di3.AccountComponent
 import app.analytics.LiveDataObserver
 import app.cad.canvas.ViewModelFactory
-import app.ui.binding.viewBinding
+import app.viewbinding.viewBinding
 import ui.dialog.RebuildDialogFragment
 import av.c_2
 import kotlinx.coroutines.launch

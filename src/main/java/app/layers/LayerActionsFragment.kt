@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.R
 import databinding.LayerActionsFragmentBinding
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 import drawables.createColorIcon
 import models.Layer
 import app.loading.ResizableBottomSheet

@@ -10,7 +10,7 @@ import app.request.DispatchLambda
 import app.clicks.ClickDispatcher
 import com.evrinex.autocadws.R
 import databinding.RenamePaletteItemFragmentBinding
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 import labels.getDisplayName
 import ui.canvas.animation.CallbackAdapter
 import ui.canvas.animation.SearchTextWatcher

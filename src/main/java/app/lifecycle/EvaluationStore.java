@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * fragment's view once and keeps the binding until that view is destroyed. Kind 1 is a property
  * delegate that stores one string under a fixed key in the shared preferences.
  */
-public final class EvaluationStore {
+public final class EvaluationStore<T> {
     public final int kind;
 
     // Kind 0: the fragment, its bind function and the binding of its current view.
@@ -50,13 +50,14 @@ public final class EvaluationStore {
 
 
     // Kind 0 answers the binding, kind 1 the stored string.
-    public Object getValue(Object thisRef, KProperty property) {
+    @SuppressWarnings("unchecked")
+    public T getValue(Object thisRef, KProperty property) {
         if (this.kind != 0) {
-            return get(thisRef, property);
+            return (T) get(thisRef, property);
         }
         Object binding = this.value;
         if (binding != null) {
-            return binding;
+            return (T) binding;
         }
         Fragment fragment = (Fragment) this.fragment;
         Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
@@ -66,7 +67,7 @@ public final class EvaluationStore {
         View view = fragment.requireView();
         binding = ((Function1) this.bindFunction).invoke(view);
         this.value = binding;
-        return binding;
+        return (T) binding;
     }
 
     public String get(Object thisRef, KProperty property) {

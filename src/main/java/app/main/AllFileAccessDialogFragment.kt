@@ -11,7 +11,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FragmentNotifyAllFileAccessRequiredDialogBinding
 import app.cloud.ui.CloudSourcesViewModel
-import app.extensions.viewBinding
+import app.viewbinding.viewBinding
 
 /**
  * Tells the user that all-files access is required. It offers a dismiss icon and a shortcut to

@@ -31,7 +31,7 @@ import app.clicks.ClickHandler
 import app.clicks.FunctionWrapper
 import app.dependencies.ServiceComponent
 import app.extensions.DeviceUtils
-import app.extensions.viewBinding
+import app.viewbinding.viewBinding
 import app.factory.ViewModelHost
 import app.filebrowser.ItemActionViewModel
 import app.injection.AccountComponent

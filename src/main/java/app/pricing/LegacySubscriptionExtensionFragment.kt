@@ -13,7 +13,7 @@ import androidx.fragment.app.w0_2
 import app.analytics.AnalyticsReporter
 import app.analytics.ClickableUrlSpan
 import app.util.isPhone
-import app.util.viewBinding
+import app.viewbinding.viewBinding
 import app.viewmodel.PricingViewModelFactory
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R

@@ -38,7 +38,7 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsManager
 import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
 
 import fe.isPhone
-import fe.viewBinding
+import app.viewbinding.viewBinding
 
 import data.value.AnalyticsProperty
 

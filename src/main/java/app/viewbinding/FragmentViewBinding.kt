@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.lifecycle.EvaluationStore
 
 /** A delegate that binds this fragment's view with [bind] and keeps the binding while the view lives. */
-fun Fragment.viewBinding(bind: (View) -> Any): EvaluationStore = EvaluationStore(this, bind)
+fun <T : Any> Fragment.viewBinding(bind: (View) -> T): EvaluationStore<T> = EvaluationStore(this, bind)
 
 /** PackageManager.PERMISSION_GRANTED (0) when [permission] is held, else PERMISSION_DENIED. */
 fun checkSelfPermission(context: Context, permission: String): Int =

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FragmentWelcomeCrossPlatformDialogBinding
 import util.DeviceUtils
-import util.viewBinding
+import app.viewbinding.viewBinding
 import app.analytics.AnalyticsReporter
 import app.clicks.ClickHandler
 

@@ -11,7 +11,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.TrialEndedBinding
 import subscription.SubscriptionManager
 import util.DeviceUtils
-import util.viewBinding
+import app.viewbinding.viewBinding
 import app.cloud.ui.CloudSourcesViewModel
 import app.request.DispatchLambda
 import ui.canvas.animation.FunctionObserver

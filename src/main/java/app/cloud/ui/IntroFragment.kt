@@ -11,7 +11,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
 import com.evrinex.autocadws.databinding.IntroFragmentBinding
 import com.evrinex.autocadws.databinding.RootAppbarBinding
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 /**
  * Intro screen for a cloud folder, with login, signup and an optional sample folder.

@@ -17,7 +17,7 @@ import app.config.FeatureFlags
 import app.filebrowser.CollapsingTitleListener
 import app.signin.ViewStubInflater
 import app.ui3.CloudItemUtils
-import app.utils.viewBinding
+import app.viewbinding.viewBinding
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication

@@ -26,7 +26,7 @@ import recentfiles.FileListAdapter
 import app.filebrowser.PreviewMode
 import app.cloud2.OfflineFileManager
 import app.cloud2.SyncAnalyticsListener
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 /**
  * Cloud sources screen. Normally shows recent files and the connected sources. When the

@@ -25,7 +25,7 @@ import ui.dialog.ThemedDialogFragment
 import app.ui.util.isRtl
 import app.ui.web.FileChooserChromeClient
 import app.util.isTablet
-import app.util.viewBinding
+import app.viewbinding.viewBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.ContactSupportWebViewFragmentBinding

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsReporter
 import app.analytics.LiveDataObserver
 import app.cad.canvas.ViewModelFactory
-import app.util.viewBinding
+import app.viewbinding.viewBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.SupportFragmentBinding
