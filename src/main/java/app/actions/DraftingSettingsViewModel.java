@@ -15,7 +15,7 @@ import app.canvas.ServiceRegistry;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.SettingValues;
 import app.console.ConfigListener;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 import av.c_2;
 

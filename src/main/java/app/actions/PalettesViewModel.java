@@ -21,7 +21,7 @@ import app.cloud2.ProviderTypeLookup;
 import app.cloud2.ThrottleGate;
 import kd.WifiDeviceManager;
 import app.listeners.BackgroundColorListener;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.scanning.DeviceScanner;
 import app.scanning.ScannedDevice;
 import app.text.StringHelpers;

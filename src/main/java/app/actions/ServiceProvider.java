@@ -12,7 +12,7 @@ import app.cloud2.ThrottleGate;
 import kd.WifiDeviceManager;
 import app.filebrowser.ItemActionViewModel;
 import app.layers.LayersViewModel;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 import app.ui.support.ContactSupportViewModel;
 

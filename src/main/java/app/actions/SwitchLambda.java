@@ -28,7 +28,7 @@ import app.filebrowser.RenameItemDialogFragment;
 import app.main.AllFileAccessDialogFragment;
 import app.main.LogoutDialogFragment;
 import filepicker.FilePickerSourcesFragment;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import ao.Lazy;
 import app.core.Unit;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;

@@ -20,7 +20,7 @@ import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.CoroutineLambda;
 import kd.WifiDeviceManager;
 import functions.ErrorCallback;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Device list update coroutine, with caseIndex choosing the action: 0 refreshes a listed device, 1

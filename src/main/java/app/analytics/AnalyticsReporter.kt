@@ -50,7 +50,7 @@ import app.device.DeviceInfo
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import app.format.ValueFormatter
-import app.prefs.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import app.support.SupportOption
 import app.traces.TraceModeMapper
 import app.ui3.CloudItemUtils

@@ -18,7 +18,7 @@ import app.cloud2.RecentItemManager;
 import app.di3.AppComponent;
 import app.main.Dependencies;
 import app.main.SettingsManager;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.pricing.PurchaseManager;
 import app.pricing.PurchaseUpdateListener;
 import app.session3.AuthSession;

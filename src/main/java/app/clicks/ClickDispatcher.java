@@ -142,7 +142,7 @@ import app.functions.ItemCallback;
 
 import app.format.BoolFormat;
 
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 import app.pricing2.PricingPagePlan;
 import app.subscription.SubscriptionPlan;

@@ -35,7 +35,7 @@ import app.logging.channel.LogChannel
 import app.main.SettingsManager
 import app.migration.StoreMigrator
 import app.paywall.PaywallOverviewViewModel
-import app.preferences.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
 import app.provider.LazyProvider
 import app.storage.PersistentStore

@@ -23,7 +23,7 @@ import app.dependencies.ComponentHolder;
 import app.dependencies.LazyValueFactory;
 import app.infobar.InfoBarMessageManager;
 import app.main.SettingsManager;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.pricing.ServiceProvider;
 import app.pricing.SubscriptionViewModel;
 import app.settings.flags.FeatureFlagManager;

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Menu click handler for a FolderFragment; the action code given at construction picks the

@@ -29,7 +29,7 @@ import app.coroutines.RefreshCoroutine;
 import app.di.TrialBannerManager;
 import app.drawing.open.DrawingOpenContinuation;
 import app.infobar.InfoBarMessageManager;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.reporting.ReportUtils;
 import app.survey.SurveyBannerViewModel;
 import app.ui3.CloudItemUtils;

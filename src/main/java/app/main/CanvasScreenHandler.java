@@ -105,7 +105,7 @@ import app.pricing.LegacySubscriptionExtensionFragment;
 import app.pricing.PricingPageFactory;
 import app.pricing.PricingPageFragment;
 
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 import app.settings2.SettingsMainFragment;
 

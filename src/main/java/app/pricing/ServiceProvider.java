@@ -23,7 +23,7 @@ import app.di.ProviderFactory;
 import app.featureflags.LaunchDarklyFlags;
 import app.inject.LazyProvider;
 import app.main.SettingsManager;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 import app.sketch.colors.SketchCallback;
 import app.ui.support.SupportRepository;

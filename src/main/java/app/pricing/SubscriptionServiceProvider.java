@@ -12,7 +12,7 @@ import app.di.InstanceProvider;
 import app.di.ProviderFactory;
 import app.inject.LazyProvider;
 import app.main.SettingsManager;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 
 /**

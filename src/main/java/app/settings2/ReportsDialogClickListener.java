@@ -6,7 +6,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 
 import app.analytics.AnalyticsReporter;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Handles both buttons of the reports dialog. Kind 0 stores false and reports a disable action;

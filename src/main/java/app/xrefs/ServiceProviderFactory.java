@@ -15,7 +15,7 @@ import app.cloud2.CloudFileManager;
 import app.cloud2.CloudStorageManager;
 import app.infobar.InfoBarMessageManager;
 import app.main.SettingsManager;
-import app.prefs.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.settings.fonts.LocalFontFilesCollection;
 import app.settings.flags.FeatureFlagManager;
 import app.survey.SurveyBannerViewModel;

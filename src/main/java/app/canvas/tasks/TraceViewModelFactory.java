@@ -15,7 +15,7 @@ import app.cloud2.CloudStorageManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.infobar.InfoBarMessageManager;
 import app.main.SettingsManager;
-import app.preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 
 /**

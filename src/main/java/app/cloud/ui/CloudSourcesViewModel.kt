@@ -69,7 +69,7 @@ import app.main.CloudSourceKind
 import app.main.Dependencies
 import app.main.FlagState
 import app.main.SettingsManager
-import app.preferences.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import app.pricing.BannerType
 import app.pricing.SubscriptionViewModel
 import app.settings.flags.FeatureFlag
