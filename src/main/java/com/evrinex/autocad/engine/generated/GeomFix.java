@@ -11,7 +11,7 @@ import java.util.Map;
 
 import serializers.SerializerFactory;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
 import maps.JsonElements;
 
@@ -27,8 +27,8 @@ import app.checks.Intrinsics;
 import strings.StringBuilders;
 
 import yp.FlagState;
-import yp.IntSerializer;
-import yp.LongSerializer;
+import serializers.IntSerializer;
+import serializers.LongSerializer;
 import serializers.SerializerHolders;
 import serializers.StringSerializer;
 

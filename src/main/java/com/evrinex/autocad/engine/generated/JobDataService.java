@@ -13,14 +13,14 @@ import callbacks.SuccessCallback;
 
 import runtime.ParameterChecks;
 
-import builtins.SerializerHolders;
+import serializers.SerializerHolders;
 import builtins.StringSerializerHolder;
 
 import serializers.SerializerFactory;
 
 import strings.StringUtils;
 
-import elements.JsonElements;
+import maps.JsonElements;
 
 import java.util.Map;
 
