@@ -22,10 +22,10 @@ class UserCountryService(
     @Throws(AcadWebServiceException.GetUserCountryException::class)
     suspend fun fetchUserCountry(): Country = try {
         acadWebServiceApi.getUserCountry().let {
-            Country(it.countryCode)
+            Country.box_impl(it.countryCode)
         }
     } catch (exception: Exception) {
-        throw AcadWebServiceException.GetUserCountryException(message = exception.message, cause = exception)
+        throw AcadWebServiceException.GetUserCountryException(exception.message, exception, null)
     }
 
     companion object

@@ -17,7 +17,7 @@ import com.evrinex.autocad.services.dm.internal.data.PrepareForUploadResult;
 import com.evrinex.autocad.services.dm.internal.data.RenameItemParams;
 import com.evrinex.autocad.services.dm.internal.data.RenameItemResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp.RequestBody;
 import okhttp.ResponseBody;
@@ -29,7 +29,7 @@ import app.network.retrofit.Response;
 
 import http.Body;
 import http.DELETE;
-import http.GET;
+import retrofit2.http.GET;
 import http.HeaderMap;
 import http.POST;
 import http.PUT;

@@ -2,9 +2,9 @@ package com.evrinex.autocad.services.userprofile.internal;
 
 import androidx.annotation.Keep;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
+import retrofit2.http.GET;
 
 import userprofile.UserInfoResult;
 

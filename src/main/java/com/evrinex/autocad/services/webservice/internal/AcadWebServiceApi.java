@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.services.webservice.UserCountryResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
+import retrofit2.http.GET;
 
 @Keep public interface AcadWebServiceApi {
 
