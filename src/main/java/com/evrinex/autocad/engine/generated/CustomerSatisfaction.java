@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 
 import strings.StringBuilders;
 
-import b5.StringUtils;
+import strings.StringUtils;
 
-import yp.IntSerializer;
+import serializers.IntSerializer;
 
 /**
  * Singleton bridge for survey calls to native code. Results come back through
