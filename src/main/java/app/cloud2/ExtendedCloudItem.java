@@ -78,7 +78,7 @@ public final class ExtendedCloudItem {
 
     @Override
     public final String toString() {
-        return b5.a_2.p(new StringBuilder("ExtendedCloudStorageItem(cloudStorageItem=").append(cloudStorageItem)
+        return strings.StringUtils.appendAndClose(new StringBuilder("ExtendedCloudStorageItem(cloudStorageItem=").append(cloudStorageItem)
                 .append(", lastAccessTime=").append(lastAccessTime).append(", recentFileStatus=").append(recentFileStatus)
                 .append(", isFromRecent=").append(isFromRecent).append(", device=").append(device)
                 .append(", isSharedWithMe="), isSharedWithMe, ')');
