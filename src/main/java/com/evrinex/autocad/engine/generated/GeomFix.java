@@ -29,7 +29,7 @@ import strings.StringBuilders;
 import yp.FlagState;
 import serializers.IntSerializer;
 import serializers.LongSerializer;
-import yp.SerializerHolders;
+import serializers.SerializerHolders;
 import serializers.StringSerializer;
 
 /**
