@@ -1,4 +1,4 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras), handing on to the real library.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor), handing on to the real libraries.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class o_2 {
 
@@ -20,5 +23,10 @@ public final class o_2 {
             Function0<ViewModelStore> storeProducer, Function0<CreationExtras> extrasProducer,
             Function0<ViewModelProvider.Factory> factoryProducer) {
         return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+
+    /** PrimitiveSerialDescriptor(serialName, kind). */
+    public static SerialDescriptor c(String serialName, PrimitiveKind kind) {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
     }
 }
