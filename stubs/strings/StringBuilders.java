@@ -72,4 +72,13 @@ public final class StringBuilders {
         sb.append(nextLabel);
         return sb;
     }
+
+    /** The number goes between the two text parts: prefix, value, suffix. */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatIntStrings(int value, String prefix, String suffix) {
+        return concat(value, prefix, suffix);
+    }
 }

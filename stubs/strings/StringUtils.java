@@ -223,4 +223,24 @@ public final class StringUtils {
     public static JsonConfiguration withCallbacks(String successName, String errorName, Object success, Object error) {
         return checkCallbacks(successName, errorName, success, error);
     }
+
+    public static JsonConfiguration argumentEncoder(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackConfiguration(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkCallbacksAndGetJson(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonWithCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration resultEncoder(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
 }

@@ -2,14 +2,14 @@ package com.evrinex.autocad.engine;
 
 import androidx.annotation.Keep;
 
-import converters.JsonConverterFactories;
+import kotlin.text.CharsKt;
 
 import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Locale-aware case mapping and per-character type flags built from CharacterTypes values.
@@ -71,7 +71,7 @@ public final class StringUtility {
                 if (Character.isLetter(str.charAt(i))) {
                     types[i] = types[i] | CharacterTypes.kC1_ALPHA.getValue();
                 }
-                if (JsonConverterFactories.isWhitespace(str.charAt(i))) {
+                if (CharsKt.isWhitespace(str.charAt(i))) {
                     types[i] = types[i] | CharacterTypes.kC1_SPACE.getValue();
                 }
                 if (Character.isISOControl(str.charAt(i))) {
@@ -83,7 +83,7 @@ public final class StringUtility {
                     types[i] = types[i] | CharacterTypes.kC1_BLANK.getValue();
                 }
                 // Only digits and the uppercase letters A to F get the hex flag.
-                if (StringSearch.contains("0123456789ABCDEF", str.charAt(i))) {
+                if (StringsKt.contains("0123456789ABCDEF", str.charAt(i), false)) {
                     types[i] = types[i] | CharacterTypes.kC1_XDIGIT.getValue();
                 }
             }

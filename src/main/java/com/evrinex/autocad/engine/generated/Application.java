@@ -14,7 +14,7 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import builders.SerializerFactory;
+import serializers.SerializerFactory;
 
 import strings.StringUtils;
 

@@ -36,7 +36,7 @@ public final class AutoSnapSerializer implements KSerializer {
 
    public Set<AutoSnap> deserialize(Decoder decoder) {
       Set<AutoSnap> enumSet = new LinkedHashSet<>();
-      int value = decoder.j();
+      int value = decoder.decodeInt();
       AutoSnap[] values = AutoSnap.values();
       int count = values.length;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import b5.CallbackHelpers;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function0;
@@ -78,12 +78,12 @@ public final class BlockConvert {
     public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, ErrorCallback errorCallback) {
         // The argument is encoded on its own and spliced under "type". The result must be valid
         // JSON for the native side to parse the whole object.
-        jniCandidates("{\"type\":" + CallbackHelpers.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockConvert$candidates$1(errorCallback, function1));
+        jniCandidates("{\"type\":" + StringUtils.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockConvert$candidates$1(errorCallback, function1));
     }
 
     public final void result(BlockConvertResponse blockConvertResponse, Function0 function0, ErrorCallback errorCallback) {
         // The response is encoded on its own and spliced under "res", as in candidates.
-        jniResult("{\"res\":" + CallbackHelpers.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockConvertResponse.Companion.serializer(), blockConvertResponse) + "}", new BlockConvert$result$1(errorCallback, function0));
+        jniResult("{\"res\":" + StringUtils.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockConvertResponse.Companion.serializer(), blockConvertResponse) + "}", new BlockConvert$result$1(errorCallback, function0));
     }
 
     public final void displaySuggestedBlocks(Function1 function1, ErrorCallback errorCallback) {

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import serializers.SerializerFactory;
 
-import b5.CallbackHelpers;
+import strings.StringUtils;
 
 import maps.JsonElements;
 
@@ -23,7 +23,7 @@ public final class BlockReplacement$registerEventHandler$1 implements EventCallb
     @Override
     public void onEvent(String name, String args) {
         // Validates both arguments and tells whether this is the candidates event.
-        if (CallbackHelpers.matchesEvent(name, "name", args, "args", "CandidatesReady")) {
+        if (StringUtils.matchesEvent(name, "name", args, "args", "CandidatesReady")) {
             Map map = (Map) NativeHelpersKt.getJson()
                     .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, BlockReplacementCandidateTypeSerializer.INSTANCE));
             Function1 callback = BlockReplacement.candidatesReadyCallback;

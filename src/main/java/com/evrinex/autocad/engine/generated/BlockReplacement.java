@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import b5.CallbackHelpers;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function0;
@@ -61,12 +61,12 @@ public final class BlockReplacement {
     public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, ErrorCallback errorCallback) {
         // The encoded type is spliced under "type" into a one-key JSON object, which must stay
         // valid JSON.
-        jniCandidates("{\"type\":" + CallbackHelpers.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockReplacement$candidates$1(errorCallback, function1));
+        jniCandidates("{\"type\":" + StringUtils.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockReplacement$candidates$1(errorCallback, function1));
     }
 
     public final void result(BlockReplacementResponse blockReplacementResponse, Function0 function0, ErrorCallback errorCallback) {
         // The encoded response is spliced under "res". Success carries no payload back.
-        jniResult("{\"res\":" + CallbackHelpers.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockReplacementResponse.Companion.serializer(), blockReplacementResponse) + "}", new BlockReplacement$result$1(errorCallback, function0));
+        jniResult("{\"res\":" + StringUtils.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockReplacementResponse.Companion.serializer(), blockReplacementResponse) + "}", new BlockReplacement$result$1(errorCallback, function0));
     }
 
     private final native void jniCandidates(String str, MessagingApiCallback messagingApiCallback);

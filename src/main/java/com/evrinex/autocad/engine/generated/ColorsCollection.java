@@ -13,7 +13,7 @@ import maps.JsonElements;
 
 import serializers.SerializerFactory;
 
-import callbacks.SuccessCallback;
+import po.SuccessCallback;
 import functions.ErrorCallback;
 
 import runtime.NullChecks;

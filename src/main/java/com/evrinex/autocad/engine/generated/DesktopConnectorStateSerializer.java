@@ -35,7 +35,7 @@ public final class DesktopConnectorStateSerializer implements KSerializer<Deskto
         // An integer that DesktopConnectorState.from does not list makes deserialization fail
         // instead of yielding a default.
         k_2.f(decoder, "decoder");
-        return DesktopConnectorState.Companion.from(decoder.j());
+        return DesktopConnectorState.Companion.from(decoder.decodeInt());
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class DesktopConnectorStateSerializer implements KSerializer<Deskto
         k_2.f(encoder, "encoder");
         k_2.f(value, "value");
         // Writes getValue(), so the value round-trips through from() on the reading side.
-        encoder.u(value.getValue());
+        encoder.encodeInt(value.getValue());
     }
 }

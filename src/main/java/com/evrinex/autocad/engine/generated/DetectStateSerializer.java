@@ -32,7 +32,7 @@ public final class DetectStateSerializer implements KSerializer<DetectState> {
     public DetectState deserialize(Decoder decoder) {
         k_2.f(decoder, "decoder");
         // Throws NoSuchElementException for an integer with no DetectState, for example 10.
-        return DetectState.Companion.from(decoder.j());
+        return DetectState.Companion.from(decoder.decodeInt());
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class DetectStateSerializer implements KSerializer<DetectState> {
         k_2.f(encoder, "encoder");
         k_2.f(value, "value");
         // Round trip example: ConnectToModel is written as 7 and read back as ConnectToModel.
-        encoder.u(value.getValue());
+        encoder.encodeInt(value.getValue());
     }
 }

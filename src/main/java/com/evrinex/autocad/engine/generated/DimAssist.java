@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import bo.c0_2;
 
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 import po.d_2;
 import po.f_2;
@@ -70,10 +70,10 @@ public final class DimAssist {
             @Override
             public void onSuccess(String resultJson) {
                 k_2.f(resultJson, "args");
-                c_2 resultObject = (c_2) NativeHelpersKt.getJson().b(resultJson, c_2.Companion.serializer());
+                JsonObject resultObject = (JsonObject) NativeHelpersKt.getJson().b(resultJson, JsonObject.Companion.serializer());
                 // The reply is parsed in two steps: the whole text into a JSON object, then its
                 // "result" part into DimPreviewsState.
-                success.invoke((DimPreviewsState) NativeHelpersKt.getJson().a(DimPreviewsState.Companion.serializer(), (kotlinx.serialization.json.b_2) c0_2.B(resultObject, "result")));
+                success.invoke((DimPreviewsState) NativeHelpersKt.getJson().a(DimPreviewsState.Companion.serializer(), (kotlinx.serialization.json.JsonElement) c0_2.B(resultObject, "result")));
             }
         });
     }
@@ -165,10 +165,10 @@ public final class DimAssist {
             @Override
             public void onSuccess(String resultJson) {
                 k_2.f(resultJson, "args");
-                c_2 resultObject = (c_2) NativeHelpersKt.getJson().b(resultJson, c_2.Companion.serializer());
+                JsonObject resultObject = (JsonObject) NativeHelpersKt.getJson().b(resultJson, JsonObject.Companion.serializer());
                 // Like getCurrentPreviews, only the "result" part of the reply is decoded and
                 // handed to success.
-                success.invoke(NativeHelpersKt.getJson().a(g_2.a, (kotlinx.serialization.json.b_2) c0_2.B(resultObject, "result")));
+                success.invoke(NativeHelpersKt.getJson().a(g_2.a, (kotlinx.serialization.json.JsonElement) c0_2.B(resultObject, "result")));
             }
         });
     }

@@ -32,7 +32,7 @@ public final class DimAssistInteractiveSerializer implements KSerializer<DimAssi
     public DimAssistInteractive deserialize(Decoder decoder) {
         k_2.f(decoder, "decoder");
         // Throws for an unknown integer instead of falling back to Full.
-        return DimAssistInteractive.Companion.from(decoder.j());
+        return DimAssistInteractive.Companion.from(decoder.decodeInt());
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class DimAssistInteractiveSerializer implements KSerializer<DimAssi
         k_2.f(encoder, "encoder");
         k_2.f(value, "value");
         // Sends getValue(), so Disable is written as 1.
-        encoder.u(value.getValue());
+        encoder.encodeInt(value.getValue());
     }
 }

@@ -34,14 +34,14 @@ public final class DwgVersionSerializer implements KSerializer {
 
     @Override
     public DwgVersion deserialize(Decoder decoder) {
-        kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoded integer is mapped back to a constant through DwgVersion.Companion.from.
         return DwgVersion.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, DwgVersion value) {
-        kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

@@ -33,7 +33,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
      * Returns its argument unchanged, so the unboxed form is the Keywords object itself.
      */
     public static Keywords constructor_impl(Keywords value) {
-        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return value;
     }
 
@@ -104,7 +104,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
         }
     }
 
-    @ao.c_2
+    @markers.GeneratedMarker
 	public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final InlineClassDescriptor descriptor;
@@ -128,10 +128,10 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
         }
 
         public final Keywords deserializeValue(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Reads the payload through the inline decoder for this descriptor with the Keywords
             // serializer, then unwraps it.
-            return DynamicInputOnSetContentEventArgsKeywords.constructor_impl((Keywords) decoder.decodeInline(descriptor).p(Keywords.Companion.serializer()));
+            return DynamicInputOnSetContentEventArgsKeywords.constructor_impl((Keywords) decoder.decodeInline(descriptor).decodeSerializableValue(Keywords.Companion.serializer()));
         }
 
         @Override
@@ -145,14 +145,14 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
         }
 
         public final void serializeValue(Encoder encoder, Keywords value) {
-            kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.f(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             Encoder inlineEncoder = encoder.encodeInline(descriptor);
             // When encodeInline returns null, nothing is written for this value.
             if (inlineEncoder == null) {
                 return;
             }
-            inlineEncoder.w(Keywords.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(Keywords.Companion.serializer(), value);
         }
 
         static {

@@ -34,7 +34,7 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
      * Returns its argument unchanged, so the unboxed form is the String itself.
      */
     public static String constructor_impl(String value) {
-        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return value;
     }
 
@@ -103,7 +103,7 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
         }
     }
     
-    @ao.c_2
+    @markers.GeneratedMarker
 	public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final InlineClassDescriptor descriptor;
@@ -127,7 +127,7 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
         }
 
         public final String deserializeValue(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Reads the string through the inline decoder obtained for this descriptor.
             return DynamicInputOnSetContentEventArgsString.constructor_impl(decoder.decodeInline(descriptor).decodeString());
         }
@@ -143,8 +143,8 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
         }
 
         public final void serializeValue(Encoder encoder, String value) {
-            kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.f(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             Encoder inlineEncoder = encoder.encodeInline(descriptor);
             // When encodeInline returns null, no string is written.
             if (inlineEncoder == null) {

@@ -34,19 +34,19 @@ public final class DynamicLinker {
 	 * start finds it set.
 	 */
 	public final void addBeginEventsCallback(Function1 callback) {
-		kotlin.jvm.internal.Intrinsics.f(callback, "callback");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 		beginCallback = callback;
 		jniStartBeginEvents("{}");
 	}
 
 	public final void addEndEventsCallback(Function0 callback) {
-		kotlin.jvm.internal.Intrinsics.f(callback, "callback");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 		endCallback = callback;
 		jniStartEndEvents("{}");
 	}
 
 	public final void addFailedEventsCallback(Function0 callback) {
-		kotlin.jvm.internal.Intrinsics.f(callback, "callback");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 		failedCallback = callback;
 		jniStartFailedEvents("{}");
 	}
@@ -55,8 +55,8 @@ public final class DynamicLinker {
 		jniRegisterEventHandler(new EventCallback() {
 			@Override
 			public void onEvent(String name, String args) {
-				kotlin.jvm.internal.Intrinsics.f(name, "name");
-				kotlin.jvm.internal.Intrinsics.f(args, "args");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 				String str;
 				// Switches on the name's hash and confirms with equals, so a different name with a
 				// colliding hash still reaches the throw below.
@@ -120,12 +120,12 @@ public final class DynamicLinker {
 	}
 
 	public final void startObserving(Function0 success, Function2 error) {
-		kotlin.jvm.internal.Intrinsics.f(success, "success");
-		kotlin.jvm.internal.Intrinsics.f(error, "error");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(success, "success");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
 		jniStartObserving("{}", new MessagingApiCallback() {
 			@Override
 			public void onError(String args) {
-				kotlin.jvm.internal.Intrinsics.f(args, "args");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 				// The error payload is read as a FabricError, and its status and result become the
 				// two arguments of error.
 				FabricError e = (FabricError) NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -135,26 +135,26 @@ public final class DynamicLinker {
 			@Override
 			public void onSuccess(String args) {
 				// The success payload is ignored.
-				kotlin.jvm.internal.Intrinsics.f(args, "args");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 				success.invoke();
 			}
 		});
 	}
 
 	public final void stopObserving(Function0 success, Function2 error) {
-		kotlin.jvm.internal.Intrinsics.f(success, "success");
-		kotlin.jvm.internal.Intrinsics.f(error, "error");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(success, "success");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
 		jniStopObserving("{}", new MessagingApiCallback() {
 			@Override
 			public void onError(String args) {
-				kotlin.jvm.internal.Intrinsics.f(args, "args");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 				FabricError e = (FabricError) NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
 				error.invoke(e.getStatus(), e.getResult());
 			}
 
 			@Override
 			public void onSuccess(String args) {
-				kotlin.jvm.internal.Intrinsics.f(args, "args");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 				success.invoke();
 			}
 		});

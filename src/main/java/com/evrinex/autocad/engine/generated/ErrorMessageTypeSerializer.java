@@ -31,15 +31,15 @@ public final class ErrorMessageTypeSerializer implements KSerializer<Object> {
 
     @Override
     public ErrorMessageType deserialize(Decoder decoder) {
-        kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown code such as 4 makes from throw NoSuchElementException, so decoding fails
         // rather than yielding null.
         return ErrorMessageType.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, ErrorMessageType value) {
-        kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

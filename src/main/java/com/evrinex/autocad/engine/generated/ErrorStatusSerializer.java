@@ -34,15 +34,15 @@ public final class ErrorStatusSerializer implements KSerializer {
 
     @Override
     public ErrorStatus deserialize(Decoder decoder) {
-        kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A code with no matching constant makes from throw NoSuchElementException, so decoding
         // fails.
         return ErrorStatus.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, ErrorStatus value) {
-        kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-        kotlin.jvm.internal.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

@@ -34,7 +34,7 @@ public final class EvaluateLispFlagsSerializer implements KSerializer {
 
 	@Override
 	public Set<EvaluateLispFlags> deserialize(Decoder decoder) {
-		kotlin.jvm.internal.Intrinsics.f(decoder, "decoder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
 		// LinkedHashSet keeps the result in enum declaration order.
 		Set<EvaluateLispFlags> linkedHashSet = new LinkedHashSet<>();
 		// A flag is added when it shares any bit with the mask. None (0) is never added, and bits
@@ -51,8 +51,8 @@ public final class EvaluateLispFlagsSerializer implements KSerializer {
 	}
 
 	public void serialize(Encoder encoder, Set<? extends EvaluateLispFlags> value) {
-		kotlin.jvm.internal.Intrinsics.f(encoder, "encoder");
-		kotlin.jvm.internal.Intrinsics.f(value, "value");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 		// An empty set encodes as 0. {Silent, Verbose} encodes as 58|1 = 59.
 		int i = 0;
 		Iterator values = value.iterator();

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import checks.ConstructorMarker;
+import runtime.ConstructorMarker;
 
 /**
  * Each constant carries a fixed integer code, and that code, not the name or ordinal, is what gets

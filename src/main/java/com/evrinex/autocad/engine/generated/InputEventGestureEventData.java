@@ -43,7 +43,7 @@ public final class InputEventGestureEventData implements InputEventData {
 	 */
 	private final GestureEventData value;
 
-	@ao.c_2
+	@markers.GeneratedMarker
     public static final class $serializer implements GeneratedSerializer {
 
         private $serializer() {

@@ -43,7 +43,7 @@ public final class InputEventKeyEventData implements InputEventData {
 	 */
 	private final KeyEventData value;
 
-	@ao.c_2
+	@markers.GeneratedMarker
     public static final class $serializer implements GeneratedSerializer {
 
         private $serializer() {

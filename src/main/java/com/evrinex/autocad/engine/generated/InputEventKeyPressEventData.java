@@ -105,7 +105,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
     * This is the shared singleton serializer. Its descriptor has a single non-optional element,
     * "value", which matches the one child serializer.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventKeyPressEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -124,8 +124,8 @@ public final class InputEventKeyPressEventData implements InputEventData {
 
       public KeyPressEventData deserialize_mJzvnxo(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.p(KeyPressEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.decodeSerializableValue(KeyPressEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -140,12 +140,12 @@ public final class InputEventKeyPressEventData implements InputEventData {
       public void serialize_0n1uLd0(Encoder encoder, KeyPressEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(KeyPressEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(KeyPressEventData.Companion.serializer(), value);
          }
       }
 

@@ -107,7 +107,7 @@ public final class InputEventMouseEventData implements InputEventData {
     * Single shared serializer. The descriptor lists one required element named "value", in step
     * with the single entry in childSerializers.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventMouseEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -126,8 +126,8 @@ public final class InputEventMouseEventData implements InputEventData {
 
       public MouseEventData deserialize_OKfN_Uo(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.p(MouseEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.decodeSerializableValue(MouseEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -142,12 +142,12 @@ public final class InputEventMouseEventData implements InputEventData {
       public void serialize_BmiVYDY(Encoder encoder, MouseEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(MouseEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(MouseEventData.Companion.serializer(), value);
          }
       }
 

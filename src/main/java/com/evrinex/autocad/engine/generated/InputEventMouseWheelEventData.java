@@ -105,7 +105,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
     * One shared serializer instance. The descriptor declares a single non-optional element
     * "value", matching the one child serializer returned below.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventMouseWheelEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -124,8 +124,8 @@ public final class InputEventMouseWheelEventData implements InputEventData {
 
       public MouseWheelEventData deserialize_8_fNtCk(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventMouseWheelEventData.constructor_impl((MouseWheelEventData)inlineDecoder.p(MouseWheelEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventMouseWheelEventData.constructor_impl((MouseWheelEventData)inlineDecoder.decodeSerializableValue(MouseWheelEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -140,12 +140,12 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       public void serialize_tHDAq9Y(Encoder encoder, MouseWheelEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(MouseWheelEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(MouseWheelEventData.Companion.serializer(), value);
          }
       }
 

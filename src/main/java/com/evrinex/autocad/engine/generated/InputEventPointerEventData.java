@@ -104,7 +104,7 @@ public final class InputEventPointerEventData implements InputEventData {
     * Shared singleton serializer. Its descriptor has exactly one required element, "value", which
     * lines up with the single child serializer.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventPointerEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -124,8 +124,8 @@ public final class InputEventPointerEventData implements InputEventData {
 
       public PointerEventData deserialize_Z7DGdy0(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventPointerEventData.constructor_impl((PointerEventData)inlineDecoder.p(PointerEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventPointerEventData.constructor_impl((PointerEventData)inlineDecoder.decodeSerializableValue(PointerEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -140,12 +140,12 @@ public final class InputEventPointerEventData implements InputEventData {
       public void serialize_lcmBHwc(Encoder encoder, PointerEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(PointerEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(PointerEventData.Companion.serializer(), value);
          }
       }
 

@@ -105,7 +105,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
     * The one shared serializer. The descriptor has a single non-optional element named "value",
     * paired with the single entry that childSerializers returns.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventPointerWheelEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -125,8 +125,8 @@ public final class InputEventPointerWheelEventData implements InputEventData {
 
       public PointerWheelEventData deserialize_lDVrieQ(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventPointerWheelEventData.constructor_impl((PointerWheelEventData)inlineDecoder.p(PointerWheelEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventPointerWheelEventData.constructor_impl((PointerWheelEventData)inlineDecoder.decodeSerializableValue(PointerWheelEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -141,12 +141,12 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       public void serialize_iPeDgqg(Encoder encoder, PointerWheelEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(PointerWheelEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(PointerWheelEventData.Companion.serializer(), value);
          }
       }
 

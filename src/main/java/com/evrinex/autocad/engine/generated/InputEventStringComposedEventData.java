@@ -105,7 +105,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
     * Single shared serializer. Its descriptor declares one required element, "value", consistent
     * with the one child serializer listed in childSerializers.
     */
-   @ao.c_2
+   @markers.GeneratedMarker
    public static final class $serializer implements d0_2 {
       public static final InputEventStringComposedEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
@@ -125,8 +125,8 @@ public final class InputEventStringComposedEventData implements InputEventData {
 
       public StringComposedEventData deserialize_LRjWb_s(Decoder decoder) {
          k_2.f(decoder, "decoder");
-         Decoder inlineDecoder = decoder.w(this.getDescriptor());
-         return InputEventStringComposedEventData.constructor_impl((StringComposedEventData)inlineDecoder.p(StringComposedEventData.Companion.serializer()));
+         Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
+         return InputEventStringComposedEventData.constructor_impl((StringComposedEventData)inlineDecoder.decodeSerializableValue(StringComposedEventData.Companion.serializer()));
       }
 
       public SerialDescriptor getDescriptor() {
@@ -141,12 +141,12 @@ public final class InputEventStringComposedEventData implements InputEventData {
       public void serialize_fTrEq4s(Encoder encoder, StringComposedEventData value) {
          k_2.f(encoder, "encoder");
          k_2.f(value, "value");
-         Encoder inlineEncoder = encoder.v(this.getDescriptor());
+         Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {
             return;
          } else {
-            inlineEncoder.w(StringComposedEventData.Companion.serializer(), value);
+            inlineEncoder.encodeSerializableValue(StringComposedEventData.Companion.serializer(), value);
          }
       }
 

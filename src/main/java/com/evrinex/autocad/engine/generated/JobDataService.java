@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import functions.ErrorCallback;
 import callbacks.EventArgsCallback;
-import callbacks.SuccessCallback;
+import callbacks.Action;
 
 import runtime.ParameterChecks;
 
@@ -41,7 +41,7 @@ public final class JobDataService {
     private JobDataService() {
     }
 
-    public final void downloadComplete(boolean z, final JDSDownloadCompleteParam param, final SuccessCallback success, final ErrorCallback error) {
+    public final void downloadComplete(boolean z, final JDSDownloadCompleteParam param, final Action success, final ErrorCallback error) {
         ParameterChecks.checkNotNullParameter(param, "param");
         // The payload has the form {"status":<encoded z>, "param":<param as JSON>}. The native
         // side answers through the MessagingApiCallback below.
@@ -63,7 +63,7 @@ public final class JobDataService {
         });
     }
 
-    public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final SuccessCallback success, final ErrorCallback error) {
+    public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final Action success, final ErrorCallback error) {
         ParameterChecks.checkNotNullParameter(param, "param");
         jniUploadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(SerializerHolders.ValueSerializer, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSUploadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override

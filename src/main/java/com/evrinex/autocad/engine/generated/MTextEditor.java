@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.internal.DoubleSerializer;
 import serializers.StringSerializer;
 
-import support.BridgeSupport;
+import strings.StringUtils;
 
 @Keep
 public final class MTextEditor {
@@ -180,7 +180,7 @@ public final class MTextEditor {
   ) {
     jniEnableIPEMode(
       "{\"options\":" +
-        BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+        StringUtils.jsonWithCallbacks("success", "error", success, error)
           .encodeToString(IPEOptions.Companion.serializer(), options) +
         '}',
       new MTextEditor$enableIPEMode$1(error, success)
@@ -194,7 +194,7 @@ public final class MTextEditor {
   ) {
     jniPasteClipboardData(
       "{\"allClipboardData\":" +
-        BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+        StringUtils.jsonWithCallbacks("success", "error", success, error)
           .encodeToString(ClipboardDataArray.Companion.serializer(), allClipboardData) +
         '}',
       new MTextEditor$pasteClipboardData$1(error, success)
@@ -223,7 +223,7 @@ public final class MTextEditor {
   ) {
     jniStartTableCellEditing(
       "{\"text\":" +
-        BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+        StringUtils.jsonWithCallbacks("success", "error", success, error)
           .encodeToString(StringSerializer.INSTANCE, text) +
         '}',
       new MTextEditor$startTableCellEditing$1(error, success)
@@ -237,7 +237,7 @@ public final class MTextEditor {
   ) {
     jniUpdateTextAttributes(
       "{\"param\":" +
-        BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+        StringUtils.jsonWithCallbacks("success", "error", success, error)
           .encodeToString(TextAttribute.Companion.serializer(), param) +
         '}',
       new MTextEditor$updateTextAttributes$1(error, success)
@@ -256,7 +256,7 @@ public final class MTextEditor {
     Function0 success,
     ErrorCallback error
   ) {
-    String param0Str = BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+    String param0Str = StringUtils.jsonWithCallbacks("success", "error", success, error)
       .encodeToString(StringSerializer.INSTANCE, content);
     String param1Str = NativeHelpersKt.getJson().encodeToString(SHOWSTATUSSerializer.INSTANCE,
       status);
@@ -281,7 +281,7 @@ public final class MTextEditor {
 
     jniSetCancelResult(
       "{\"status\":" +
-        BridgeSupport.jsonWithCallbacks("success", "error", success, error)
+        StringUtils.jsonWithCallbacks("success", "error", success, error)
           .encodeToString(MTextCancelStatusSerializer.INSTANCE, status) +
         '}',
       new MTextEditor$setCancelResult$1(error, success)

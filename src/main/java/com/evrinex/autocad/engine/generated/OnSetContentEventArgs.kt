@@ -17,7 +17,6 @@ import kotlinx.serialization.json.JsonObject
  * and decoding for this class.
  */
 @Keep
-@Serializable(with = OnSetContentEventArgs.Companion::class)
 data class OnSetContentEventArgs(
     val windowsId: Int,
     val type: WindowType,

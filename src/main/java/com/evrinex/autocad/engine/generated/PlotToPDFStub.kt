@@ -20,7 +20,7 @@ object PlotToPDFStub {
                 "onPlotFinished" -> {
                     val json = getJson().b(args, JsonObject.serializer()) as JsonObject
                     // status must be an integer literal, or toInt throws NumberFormatException.
-                    stub.onPlotFinished(PlotStatus.Companion.from(json.getValue("status").toString().toInt()), (json.getValue("outputFileUrl") as JsonPrimitive).toString(), (json.getValue("errorMsg") as JsonPrimitive).toString())
+                    stub.onPlotFinished((PlotStatus::Companion).get().from(json.getValue("status").toString().toInt()), (json.getValue("outputFileUrl") as JsonPrimitive).toString(), (json.getValue("errorMsg") as JsonPrimitive).toString())
                     jniNotifySuccess("",  onSuccess)
                 }
                 "onPlotStyleTableChanged" -> {
@@ -30,7 +30,7 @@ object PlotToPDFStub {
                 }
                 "onPlotTypeChanged" -> {
                     val json = getJson().b(args, JsonObject.serializer()) as JsonObject
-                    stub.onPlotTypeChanged(PlotType.Companion.from(json.getValue("plotType").toString().toInt()))
+                    stub.onPlotTypeChanged((PlotType::Companion).get().from(json.getValue("plotType").toString().toInt()))
                     jniNotifySuccess("",  onSuccess)
                 }
                 "getData" -> {

@@ -45,7 +45,7 @@ public final class PolarAnglesCollection$getCurrentIncrementalAngList$1 implemen
     // The answer sits under the "result" key of the top-level object. Only that element is decoded
     // as AllPolarAngles.
     JsonElement index = (JsonElement)JsonElements.getValue(resultPayload, "result");
-    Json json = NativeHelpersKt.getJson();
+    json.JsonConfiguration json = NativeHelpersKt.getJson();
     DeserializationStrategy strategy = AllPolarAngles.Companion.serializer();
     Object value = json.a(strategy, index);
     // success receives the decoded AllPolarAngles value.

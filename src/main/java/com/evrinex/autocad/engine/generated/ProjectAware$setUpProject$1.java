@@ -42,7 +42,7 @@ public final class ProjectAware$setUpProject$1 implements MessagingApiCallback {
   public void onSuccess(String args) {
     Intrinsics.checkNotNullParameter(args, "args");
     JsonObject result = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-    Json json = NativeHelpersKt.getJson();
+    json.JsonConfiguration json = NativeHelpersKt.getJson();
     DeserializationStrategy strategy = ProjectSetupResult.Companion.serializer();
     // Only the "result" entry of the payload is decoded as ProjectSetupResult. Other keys are
     // ignored.

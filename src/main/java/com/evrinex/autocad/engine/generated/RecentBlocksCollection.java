@@ -109,7 +109,7 @@ public final class RecentBlocksCollection {
         b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
         b_2 ser = NativeHelpersKt.getJson();
 
-        l1_2 serializer = l1_2.a;
+        serializers.StringSerializer serializer = l1_2.a;
         String filePath_json_str = serializerGenerator.d(serializer, filePath);
         String blockName_json_str = ser.d(serializer, blockName);
 

@@ -198,7 +198,7 @@ public final class Runtime {
      */
     public final void uploadFile(String name, List<Integer> data, d_2 success, f_2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name);
-        j0_2 serializer = j0_2.a;
+        serializers.IntSerializer serializer = j0_2.a;
         String argsToEngine = StringUtils.join("{\"name\":", builder,
                 ", \"data\":", NativeHelpersKt.getJson().d(a.a_2.e(serializer), data), "}");
         jniUploadFile(argsToEngine, new com.evrinex.autocad.engine.generated.Runtime$uploadFile$1(error, success));

@@ -24,9 +24,9 @@ import functions.ErrorCallback;
 
 import runtime.ParameterChecks;
 
-import text.Strings;
+import strings.StringBuilders;
 
-import primitives.StringCodec;
+import serializers.StringSerializer;
 
 @Keep
 public final class Selection {
@@ -73,7 +73,7 @@ public final class Selection {
     public final void filterToObjectType(final String className, final Action success, final ErrorCallback error) {
         ParameterChecks.requireParameter(className, "className");
         // Builds {"className":<className as JSON>} as the native argument.
-        String message = Strings.concat("{\"className\":", StringUtils.json("success", "error", success, error).encode(StringCodec.INSTANCE, className), "}");
+        String message = StringBuilders.concat("{\"className\":", StringUtils.json("success", "error", success, error).encode(StringSerializer.INSTANCE, className), "}");
         jniFilterToObjectType(message, new MessagingApiCallback() {
 
             @Override
@@ -129,14 +129,14 @@ public final class Selection {
                 if (StringUtils.matchesEvent(name, "name", args, "args", "CommonPropertiesChanged")) {
                     // args decodes into a string-keyed map of CommonPropertiesChangedEventArgs,
                     // and the "obj" entry is passed on.
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringCodec.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
                     Consumer callback = Selection.commonPropertiesChangedCallback;
                     // An event that arrives with no callback stored is dropped.
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));
                     }
                 } else if (name.equals("CommonPropertiesChangedEx")) {
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringCodec.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
                     Consumer callback = Selection.commonPropertiesChangedExCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));

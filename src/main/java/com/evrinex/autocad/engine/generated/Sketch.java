@@ -17,7 +17,7 @@ import functions.Consumer;
 
 import runtime.ParameterChecks;
 
-import primitives.StringCodec;
+import serializers.StringSerializer;
 
 @Keep
 public final class Sketch {
@@ -53,7 +53,7 @@ public final class Sketch {
                 if (StringUtils.matchesEvent(name, "name", args, "args", "SketchCommandStateChanged")) {
                     // args decodes into a string-keyed map of SketchEventArgs, and the "obj" entry
                     // goes to the callback.
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringCodec.INSTANCE, SketchEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SketchEventArgs.Companion.serializer()));
                     Consumer callback = Sketch.sketchCommandStateChangedCallback;
                     // With no callback stored, the event is dropped without error.
                     if (callback != null) {

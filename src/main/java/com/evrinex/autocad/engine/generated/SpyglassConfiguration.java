@@ -13,9 +13,9 @@ import functions.ErrorCallback;
 
 import runtime.ParameterChecks;
 
-import text.Strings;
+import strings.StringBuilders;
 
-import primitives.IntCodec;
+import serializers.IntSerializer;
 
 import jsonformat.JsonCodec;
 
@@ -36,7 +36,7 @@ public final class SpyglassConfiguration {
      * Sends {"lineWeight":n}. No range check is made here, so any int is passed through.
      */
     public final void setLineWeight(final int lineWeight, final Action success, final ErrorCallback error) {
-        String message = Strings.concat("{\"lineWeight\":", StringUtils.json("success", "error", success, error).encode(IntCodec.INSTANCE, lineWeight), "}");
+        String message = StringBuilders.concat("{\"lineWeight\":", StringUtils.json("success", "error", success, error).encode(IntSerializer.INSTANCE, lineWeight), "}");
         jniSetLineWeight(message, new MessagingApiCallback() {
 
             @Override
@@ -62,7 +62,7 @@ public final class SpyglassConfiguration {
      */
     public final void setOffset(final int xOffset, final int yOffset, final Action success, final ErrorCallback error) {
         JsonCodec json = StringUtils.json("success", "error", success, error);
-        IntCodec serializer = IntCodec.INSTANCE;
+        IntSerializer serializer = IntSerializer.INSTANCE;
         String message = StringUtils.concat("{\"xOffset\":", json.encode(serializer, xOffset), ", \"yOffset\":", NativeHelpersKt.getJson().encode(serializer, yOffset), "}");
         jniSetOffset(message, new MessagingApiCallback() {
 
@@ -85,7 +85,7 @@ public final class SpyglassConfiguration {
      * Same call shape as setLineWeight, with size sent as {"size":n} and no range check.
      */
     public final void setSize(final int size, final Action success, final ErrorCallback error) {
-        String message = Strings.concat("{\"size\":", StringUtils.json("success", "error", success, error).encode(IntCodec.INSTANCE, size), "}");
+        String message = StringBuilders.concat("{\"size\":", StringUtils.json("success", "error", success, error).encode(IntSerializer.INSTANCE, size), "}");
         jniSetSize(message, new MessagingApiCallback() {
 
             @Override

@@ -2,6 +2,8 @@ package com.evrinex.autocad.engine.generated;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import po.d_2;
 
 /**
@@ -11,19 +13,19 @@ import po.d_2;
 public interface StitchUIStubImp {
    void closeDialog(long handle, List<KeyValuePairArgs> customParams);
 
-   void getAutodeskUserToken(long handle, List<String> scopes, d_2 success, d_2 error);
+   void getAutodeskUserToken(long handle, List<String> scopes, d_2<String, Unit> success, d_2<String, Unit> error);
 
-   void getDensity(long handle, d_2 success, d_2 error);
+   void getDensity(long handle, d_2<DensityResult, Unit> success, d_2<String, Unit> error);
 
-   void getLocale(long handle, d_2 success, d_2 error);
+   void getLocale(long handle, d_2<LocaleResult, Unit> success, d_2<String, Unit> error);
 
-   void getOxygenAccessToken(long handle, d_2 success, d_2 error);
+   void getOxygenAccessToken(long handle, d_2<OxygenTokenInfo, Unit> success, d_2<String, Unit> error);
 
-   void getRegion(long handle, d_2 success, d_2 error);
+   void getRegion(long handle, d_2<RegionResult, Unit> success, d_2<String, Unit> error);
 
    void setDialogSize(long handle, int height, int width);
 
    String showSelectFileDialog(long handle, SelectFileArgs args);
 
-   void showStitchDialog(long handle, StitchParamsInfo stitchParamsInfo, d_2 success, d_2 error);
+   void showStitchDialog(long handle, StitchParamsInfo stitchParamsInfo, d_2<List<KeyValuePairArgs>, Unit> success, d_2<String, Unit> error);
 }

@@ -14,7 +14,7 @@ import serializers.SerializerFactory;
 
 import maps.JsonElements;
 
-import events.EventNames;
+import strings.StringUtils;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public final class ViewCollection {
             public void onEvent(String name, String args) {
                 // Only "Changed" events are handled. Any other name throws
                 // IllegalArgumentException out of the native callback.
-                if (EventNames.isEventNamed(name, "name", args, "args", "Changed")) {
+                if (StringUtils.isEventNamed(name, "name", args, "args", "Changed")) {
                     ValueCallback callback;
                     // The args are decoded as a map of names to event args, and only the "obj"
                     // entry is delivered.

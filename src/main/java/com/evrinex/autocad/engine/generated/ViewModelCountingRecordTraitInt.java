@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.text.StringHelpers;
+import strings.StringBuilders;
 
 import up.SerializeWith;
 
@@ -116,7 +116,7 @@ public final class ViewModelCountingRecordTraitInt implements ViewModelCountingR
     }
 
     public static String toString_impl(int value) {
-        return StringHelpers.concatIntStrings(value, "ViewModelCountingRecordTraitInt(value=", ")");
+        return StringBuilders.concatIntStrings(value, "ViewModelCountingRecordTraitInt(value=", ")");
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.IntSerializer;
 import serialinternal.InternalSerializers;
 
-import app.text.StringHelpers;
+import strings.StringBuilders;
 
 /**
  * Wraps one int as a ViewModelTextAttributeValue. The static *_impl methods work on the bare int,
@@ -65,7 +65,7 @@ public final class ViewModelTextAttributeInt implements ViewModelTextAttributeVa
     }
 
     public static String toString_impl(int i) {
-        return StringHelpers.concat(i, "ViewModelTextAttributeInt(value=", ")");
+        return StringBuilders.concat(i, "ViewModelTextAttributeInt(value=", ")");
     }
 
     @Override

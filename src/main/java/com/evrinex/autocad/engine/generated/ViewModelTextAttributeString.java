@@ -13,10 +13,10 @@ import up.SerializeWith;
 
 import markers.GeneratedDeclaration;
 
-import text.StringConcat;
+import strings.StringBuilders;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.SerializersHelper;
+import serializers.GeneratedSerializers;
 import serializers.StringSerializer;
 
 /**
@@ -78,7 +78,7 @@ public final class ViewModelTextAttributeString implements ViewModelTextAttribut
    }
 
    public static String toString_impl(String value) {
-      return StringConcat.concat3("ViewModelTextAttributeString(value=", value, ")");
+      return StringBuilders.concat("ViewModelTextAttributeString(value=", value, ")");
    }
 
    @Override
@@ -162,7 +162,7 @@ public final class ViewModelTextAttributeString implements ViewModelTextAttribut
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return SerializersHelper.EMPTY_SERIALIZERS;
+         return GeneratedSerializers.EMPTY_SERIALIZERS;
       }
    }
 

@@ -17,7 +17,7 @@ import markers.GeneratedDeclaration;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.SerializersHelper;
+import serializers.GeneratedSerializers;
 import serializers.SetSerializer;
 
 /**
@@ -167,7 +167,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return SerializersHelper.EMPTY_SERIALIZERS;
+         return GeneratedSerializers.EMPTY_SERIALIZERS;
       }
    }
 

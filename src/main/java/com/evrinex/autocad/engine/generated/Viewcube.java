@@ -13,15 +13,15 @@ import app.checks.Intrinsics;
 
 import collections.JsonElements;
 
-import support.Helpers;
+import strings.StringUtils;
 
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import text.StringConcat;
+import strings.StringBuilders;
 
-import serializers.DoubleFormat;
+import kotlinx.serialization.internal.DoubleSerializer;
 import serializers.IntSerializer;
 import serializers.StringSerializer;
 
@@ -236,15 +236,15 @@ public final class Viewcube {
     public final void setViewDirection(double dirX, double dirY, double dirZ, final Function0 success,
             final ErrorCallback error) {
         // Both callbacks are checked first, before anything is encoded or sent.
-        JsonCodec json = Helpers.checkCallbacksAndGetJson("success", "error", success, error);
-        DoubleFormat doubleFormat = DoubleFormat.INSTANCE;
+        JsonCodec json = StringUtils.checkCallbacksAndGetJson("success", "error", success, error);
+        DoubleSerializer doubleFormat = DoubleSerializer.INSTANCE;
         // Each coordinate is encoded with DoubleFormat into its JSON number text.
         String dirXText = json.encode(doubleFormat, dirX);
         String dirYText = NativeHelpersKt.getJson().encode(doubleFormat, dirY);
         String dirZText = NativeHelpersKt.getJson().encode(doubleFormat, dirZ);
         // Builds {"dirX":<x>, "dirY":<y>, "dirZ":<z>} in this fixed order. The field names must
         // match the keys the native side reads.
-        String request = Helpers.concat(StringConcat.concat5("{\"dirX\":", dirXText, ", \"dirY\":", dirYText, ", \"dirZ\":"), dirZText, "}");
+        String request = StringUtils.concat(StringBuilders.concat("{\"dirX\":", dirXText, ", \"dirY\":", dirYText, ", \"dirZ\":"), dirZText, "}");
         this.jniSetViewDirection(request, new MessagingApiCallback() {
             @Override
             public void onError(String args) {

@@ -1,0 +1,16 @@
+// Compiler-outlined string building helper of R8-built Kotlin code under a short name: appends the
+// rest of a StringBuilder chain and ends it.
+package qo;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static String l(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,9 @@
+// kotlinx.serialization.internal.IntSerializer under another name (INSTANCE): the same serializer as serializers.IntSerializer.
+package serializers;
+
+public final class IntValueSerializer {
+    public static final IntSerializer INSTANCE = IntSerializer.INSTANCE;
+
+    private IntValueSerializer() {
+    }
+}
