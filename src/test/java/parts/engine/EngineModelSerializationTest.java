@@ -7,9 +7,20 @@ import static org.junit.Assert.assertTrue;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 import com.evrinex.autocad.engine.generated.ClipboardDataFormat;
 import com.evrinex.autocad.engine.generated.ClipboardDataItem;
+import com.evrinex.autocad.engine.generated.CountingRecordTrait;
+import com.evrinex.autocad.engine.generated.CountingRecordTraitValueType;
+import com.evrinex.autocad.engine.generated.DynamicInputOnSetContentEventArgsKeywords;
+import com.evrinex.autocad.engine.generated.DynamicInputOnSetContentEventArgsString;
 import com.evrinex.autocad.engine.generated.GestureEventData;
 import com.evrinex.autocad.engine.generated.GestureFlags;
+import com.evrinex.autocad.engine.generated.Keywords;
+import com.evrinex.autocad.engine.generated.Name;
+import com.evrinex.autocad.engine.generated.OnSetContentEventArgs;
+import com.evrinex.autocad.engine.generated.ViewModelCountingRecordTraitDouble;
+import com.evrinex.autocad.engine.generated.ViewModelCountingRecordTraitInt;
+import com.evrinex.autocad.engine.generated.WindowType;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.NoSuchElementException;
 
@@ -43,5 +54,33 @@ public class EngineModelSerializationTest {
         assertEquals(EnumSet.of(GestureFlags.GestureBegin, GestureFlags.GestureEnd), data.getGestureFlags());
         String text = json.encodeToString(GestureEventData.Companion.serializer(), data);
         assertTrue(text.contains("\"gestureFlags\":5,"));
+    }
+
+    @Test
+    public void aCountingRecordTraitValueIsReadAsItsTypeSaysAndWrittenBack() {
+        String area = "{\"name\":\"Area\",\"valueDisplayString\":\"2.5 m2\",\"type\":2,\"value\":2.5}";
+        CountingRecordTrait trait = json.decodeFromString(CountingRecordTrait.Companion, area);
+        assertEquals(CountingRecordTraitValueType.CountingRecordDouble, trait.getType());
+        assertEquals(new ViewModelCountingRecordTraitDouble(2.5), trait.getValue());
+        assertEquals(area, json.encodeToString(CountingRecordTrait.Companion, trait));
+        CountingRecordTrait count = json.decodeFromString(CountingRecordTrait.Companion,
+                "{\"type\":1,\"value\":3,\"name\":\"Count\",\"valueDisplayString\":\"3\"}");
+        assertEquals(new ViewModelCountingRecordTraitInt(3), count.getValue());
+    }
+
+    @Test
+    public void dynamicInputContentsTakeTheShapeOfTheirWindowType() {
+        OnSetContentEventArgs text = json.decodeFromString(OnSetContentEventArgs.Companion,
+                "{\"windowsId\":7,\"type\":2,\"contents\":\"12,5\"}");
+        assertEquals(new DynamicInputOnSetContentEventArgsString("12,5"), text.getContents());
+        String list = "{\"windowsId\":7,\"type\":11,\"contents\":{\"AllKeywords\":[{\"local\":\"Ja\",\"global\":\"Yes\"}],"
+                + "\"defaultKeyIndex\":0}}";
+        OnSetContentEventArgs keywords = json.decodeFromString(OnSetContentEventArgs.Companion, list);
+        Keywords expected = new Keywords(Collections.singletonList(new Name("Ja", "Yes")), 0);
+        assertEquals(new DynamicInputOnSetContentEventArgsKeywords(expected), keywords.getContents());
+        assertEquals(list, json.encodeToString(OnSetContentEventArgs.Companion, keywords));
+        // Keywords sent with a text window don't fit the shape that window type writes.
+        assertThrows(ClassCastException.class, () -> json.encodeToString(OnSetContentEventArgs.Companion,
+                new OnSetContentEventArgs(7, WindowType.LineEditWindow, keywords.getContents())));
     }
 }
