@@ -2,7 +2,9 @@ package com.evrinex.autocad.crosscloudfs.adskdrive.internal;
 
 import androidx.annotation.Keep;
 
-import so.a_2;
+import enums.EnumEntriesFactory;
+
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum JobDetailsStatus {
@@ -17,9 +19,9 @@ public enum JobDetailsStatus {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final io.a_2 $ENTRIES = a_2.k(values());
+    private static final EnumEntries<JobDetailsStatus> $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static io.a_2 getEntries() {
+    public static EnumEntries<JobDetailsStatus> getEntries() {
         return $ENTRIES;
     }
 

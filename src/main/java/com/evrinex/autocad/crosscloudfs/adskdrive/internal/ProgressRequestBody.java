@@ -2,30 +2,30 @@ package com.evrinex.autocad.crosscloudfs.adskdrive.internal;
 
 import androidx.annotation.Keep;
 
-import gq.b0_2;
-import gq.m0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
 
-import pj.b_2;
+import kotlin.io.CloseableKt;
 
 import po.f_2;
 
 import app.checks.k_2;
 
-import vq.h_2;
+import okio.BufferedSink;
 
 @Keep
-public final class ProgressRequestBody extends m0_2 {
+public final class ProgressRequestBody extends RequestBody {
     private final File file;
-    private final b0_2 contentType;
+    private final MediaType contentType;
     private final int bufferSize;
-    private final f_2 progress;
+    private final f_2<? super Long, ? super Long, ?> progress;
 
-    public ProgressRequestBody(File file, b0_2 contentType,
+    public ProgressRequestBody(File file, MediaType contentType,
         int bufferSize,
-        f_2 progress) {
+        f_2<? super Long, ? super Long, ?> progress) {
         k_2.f(file, "file");
         k_2.f(progress, "progress");
         this.file = file;
@@ -43,12 +43,12 @@ public final class ProgressRequestBody extends m0_2 {
     }
 
     @Override
-    public b0_2 contentType() {
+    public MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public void writeTo(h_2 sink) {
+    public void writeTo(BufferedSink sink) {
         try {
             k_2.f(sink, "sink");
             FileInputStream stream = new FileInputStream(this.file);
@@ -77,7 +77,7 @@ public final class ProgressRequestBody extends m0_2 {
                 }
             } catch (Throwable e) {
                 // Close the stream while keeping the original failure
-                b_2.h(stream, e);
+                CloseableKt.closeFinally(stream, e);
                 throw e;
             }
             stream.close();

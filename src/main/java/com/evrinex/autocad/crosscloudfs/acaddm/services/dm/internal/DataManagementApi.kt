@@ -15,27 +15,27 @@ import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.data.Prepare
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.data.RenameItemParams
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.data.RenameItemResult
 
-import p0.j0_2 as RequestBody
-import p0.l0_2 as ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
-import s0.b0 as Response
-import s0.i0.a as Body
-import s0.i0.b as DELETE
-import s0.i0.e as GET
-import s0.i0.i as HeaderMap
-import s0.i0.m as POST
-import s0.i0.n as PUT
-import s0.i0.q as Path
-import s0.i0.r as Query
-import s0.i0.u as Streaming
-import s0.i0.v as Url
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Service interface for the Data Management API
  */
 @Keep
 @Suppress("UndocumentedPublicClass", "UndocumentedPublicFunction")
-interface DataManagementApi {
+internal interface DataManagementApi {
     @GET("/main/wsResources/folders/v3/{id}/partition?idType=WSId&limit=-1&includeUploadState=true")
     suspend fun getPartition(
         @Path("id") partitionId: String,

@@ -14,11 +14,11 @@ internal fun FileSystemEntry.toEntry(): Entry? {
     // An unrecognised type returns null. Local folders use folderId as the id, external entries
     // use hostId followed by path, and files use primaryVersionId. For example, hostId "h1" with
     // path "/docs" gives "h1/docs".
-    return EntryType.fromType(type)?.let { entryType ->
+    return EntryType.fromValue(type)?.let { entryType ->
         val id: String = when {
-            entryType.isFolder -> {
+            entryType.isFolder() -> {
                 @Suppress("ComplexCondition")
-                if (entryType.isExternal) {
+                if (entryType.isExternal()) {
                     // A missing hostId or path makes the whole entry null instead of producing a
                     // partial id.
                     hostId?.plus(path ?: return null) ?: return null
@@ -26,7 +26,7 @@ internal fun FileSystemEntry.toEntry(): Entry? {
                     folderId?.toString() ?: return null
                 }
             }
-            entryType.isExternal -> hostId?.plus(path ?: return null) ?: return null
+            entryType.isExternal() -> hostId?.plus(path ?: return null) ?: return null
             else -> primaryVersionId.toString()
         }
         Entry(

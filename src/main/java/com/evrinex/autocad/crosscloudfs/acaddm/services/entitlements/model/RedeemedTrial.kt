@@ -23,9 +23,9 @@ class RedeemedTrial(
             // Fields are read in exactly the order writeToParcel writes them. Reordering either
             // side shifts every later value and corrupts the object.
             return RedeemedTrial(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 Trial.createFromParcel(parcel),
                 parcel.readSerializable() as Date,
                 parcel.readSerializable() as Date

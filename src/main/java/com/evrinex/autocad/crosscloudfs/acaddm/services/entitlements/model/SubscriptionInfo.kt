@@ -22,7 +22,7 @@ data class SubscriptionInfo(
             return SubscriptionInfo(
                 parcel.readSerializable() as Date,
                 parcel.readSerializable() as Date,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt()
             )
         }

@@ -21,8 +21,8 @@ data class Trial(
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Trial> {
         override fun createFromParcel(parcel: Parcel): Trial {
-            val productId = parcel.readString()
-            val name = parcel.readString()
+            val productId = parcel.readString()!!
+            val name = parcel.readString()!!
             val priority = parcel.readInt()
             // The boolean travels as an int. writeToParcel stores 1 for true and 0 for false, and
             // any nonzero value reads back as true.
@@ -34,7 +34,7 @@ data class Trial(
             val propertiesSize = parcel.readInt()
             val properties = HashMap<String, String>(propertiesSize).apply {
                 repeat(propertiesSize) {
-                    put(parcel.readString(), parcel.readString())
+                    put(parcel.readString()!!, parcel.readString()!!)
                 }
             }
             return Trial(productId, name, priority, isActive, periodMinutes, level, properties)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Four separate flags; nothing here ties isOwner to the other three.
  */
 @Keep
-internal data class Permissions(
+data class Permissions(
     val canDownload: Boolean,
     val canEdit: Boolean,
     val canShare: Boolean,

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.acaddm.services.entitlements.internal.d
 
 import androidx.annotation.Keep
 
-import f.j.e.j
+import com.google.gson.JsonObject as j
 
 @Keep
 internal data class SubscriptionReceiptParams(val receipt: j)
