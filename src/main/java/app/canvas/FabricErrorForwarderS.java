@@ -3,7 +3,7 @@ package app.canvas;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.awaiting.AwaitableResult;
+import app.async.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Failure;
 import functions.ErrorCallback;

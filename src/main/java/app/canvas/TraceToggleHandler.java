@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.awaiting.AwaitableResult;
+import app.async.AwaitableResult;
 import app.callbacks.CallbackAdapter;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import com.evrinex.autocad.engine.generated.TraceCollection;

@@ -4,7 +4,7 @@ import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
-import app.awaiting.AwaitableResult;
+import app.async.AwaitableResult;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.results.Success;
 import functions.ErrorCallback;

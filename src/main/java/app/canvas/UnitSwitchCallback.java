@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.awaiting.AwaitableResult;
+import app.async.AwaitableResult;
 import app.results.Success;
 import kotlin.jvm.functions.Function0;
 
