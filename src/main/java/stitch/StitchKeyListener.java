@@ -3,7 +3,7 @@ package stitch;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.d1_2;
 
 import app.analytics.AnalyticsReporter;
@@ -28,9 +28,9 @@ import filepicker.NavigateUpCoroutine;
  */
 public final class StitchKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
-    public final u_2 fragment;
+    public final DialogFragment fragment;
 
-    public StitchKeyListener(u_2 fragment, int kind) {
+    public StitchKeyListener(DialogFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -70,7 +70,7 @@ public final class StitchKeyListener implements DialogInterface.OnKeyListener {
                 if (i == 4 && keyEvent.getAction() == 1) {
                     // Whether the last child fragment is a BrowseFragment decides how the
                     // navigate-up coroutine proceeds.
-                    List fragments = filePickerDialogFragment.getChildFragmentManager().c.f();
+                    List fragments = filePickerDialogFragment.getChildFragmentManager().getFragments();
                     qo.k_2.e(fragments, "getFragments(...)");
                     Object lastFragment = bo.m_2.I0(fragments);
                     boolean atBrowseFragment = lastFragment instanceof BrowseFragment;

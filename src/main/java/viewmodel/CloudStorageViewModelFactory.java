@@ -14,7 +14,7 @@ import androidx.lifecycle.a1_2;
 import androidx.lifecycle.b1_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.t_2;
 
@@ -69,7 +69,7 @@ import u4.c_2;
  * Saved-state aware factory that builds a CloudSourcesViewModel for any requested class, with its
  * dependencies drawn from the SourcesComponent.
  */
-public final class CloudStorageViewModelFactory extends n1_2 implements l1_2 {
+public final class CloudStorageViewModelFactory extends n1_2 implements ViewModelProvider.Factory {
     public e_2 savedStateRegistry;
     public t_2 lifecycle;
     public final SourcesComponentProvider viewModelFactory;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.canvas.EngineEventHandler;
 import app.canvas.EngineLogAction;
@@ -49,7 +49,7 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
             case 0:
                 // Delegates to another FactoryFunction and casts its result to p1_2, so these
                 // functions can nest.
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 1:
                 // requireParentFragment throws IllegalStateException when the fragment is not
                 // attached to a parent fragment.
@@ -57,7 +57,7 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
                 qo.k_2.e(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             case 2:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 3:
                 Fragment parentFragment_2 = ((FetchItemCoroutine) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_2, "requireParentFragment(...)");
@@ -70,43 +70,43 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
                 helper.setWriteAheadLoggingEnabled(false);
                 return helper;
             case 5:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 6:
                 Fragment parentFragment_3 = ((TraceContributorsFragment2) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_3, "requireParentFragment(...)");
                 return parentFragment_3;
             case 7:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 8:
                 Fragment parentFragment_4 = ((TraceRemoveDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_4, "requireParentFragment(...)");
                 return parentFragment_4;
             case 9:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 10:
                 Fragment parentFragment_5 = ((ImportMarkupPdfDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_5, "requireParentFragment(...)");
                 return parentFragment_5;
             case 11:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 12:
                 Fragment parentFragment_6 = ((TraceListFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_6, "requireParentFragment(...)");
                 return parentFragment_6;
             case 13:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 14:
                 Fragment parentFragment_7 = ((LegalDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_7, "requireParentFragment(...)");
                 return parentFragment_7;
             case 15:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 16:
                 Fragment parentFragment_8 = ((RenamePaletteItemFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_8, "requireParentFragment(...)");
                 return parentFragment_8;
             case 17:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 18:
                 Fragment parentFragment_9 = ((TraceActionsFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_9, "requireParentFragment(...)");
@@ -114,16 +114,16 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
             // Kinds 19 and 20 share one body, as do 23 and 24.
             case 19:
             case 20:
-                return (p1_2) ((ParentFragmentProvider2) this.target).invoke();
+                return (ViewModelStoreOwner) ((ParentFragmentProvider2) this.target).invoke();
             case 21:
-                return (p1_2) ((FactoryFunction) this.target).invoke();
+                return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 22:
                 Fragment parentFragment_10 = ((TraceSettingsFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_10, "requireParentFragment(...)");
                 return parentFragment_10;
             case 23:
             case 24:
-                return (p1_2) ((ParentFragmentProvider) this.target).invoke();
+                return (ViewModelStoreOwner) ((ParentFragmentProvider) this.target).invoke();
             case 25:
                 return new jl.k_2((f4.e_2) this.target);
             case 26:

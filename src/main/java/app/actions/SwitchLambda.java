@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.canvas.tasks.LegalDialogFragment;
 import app.canvas.tasks.TraceActionsFragment;
@@ -66,79 +66,79 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Lazy backStackEntry$delegate = (Lazy) this.second;
                 // Reading the lazy value here resolves it the first time this branch runs, not
                 // when the lambda is built.
-                p1_2 owner = (p1_2) backStackEntry$delegate.getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) backStackEntry$delegate.getValue();
                 // The owner's factory is used when it has one. The fragment's own default is used
                 // when the owner doesn't implement HasDefaultViewModelProviderFactory or returns
                 // null.
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                l1_2 factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 return factory == null ? fragment.getDefaultViewModelProviderFactory() : factory;
             // Cases 1 to 9, 14 and 16 to 28 repeat case 0 for other fragment classes. A change to
             // the fallback rule must be made in every one of them.
             case 1:
                 SysVarListFragment fragment2 = (SysVarListFragment) this.first;
                 Lazy backStackEntry$delegate2 = (Lazy) this.second;
-                p1_2 owner2 = (p1_2) backStackEntry$delegate2.getValue();
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) backStackEntry$delegate2.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner2 = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
-                l1_2 factory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 return factory2 == null ? fragment2.getDefaultViewModelProviderFactory() : factory2;
             case 2:
                 TraceContributorsFragment2 fragment3 = (TraceContributorsFragment2) this.first;
                 Lazy backStackEntry$delegate3 = (Lazy) this.second;
-                p1_2 owner3 = (p1_2) backStackEntry$delegate3.getValue();
+                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) backStackEntry$delegate3.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
-                l1_2 factory3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
                 return factory3 == null ? fragment3.getDefaultViewModelProviderFactory() : factory3;
             case 3:
                 TraceRemoveDialogFragment fragment4 = (TraceRemoveDialogFragment) this.first;
                 Lazy backStackEntry$delegate4 = (Lazy) this.second;
-                p1_2 owner4 = (p1_2) backStackEntry$delegate4.getValue();
+                ViewModelStoreOwner owner4 = (ViewModelStoreOwner) backStackEntry$delegate4.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
-                l1_2 factory4 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory4 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
                 return factory4 == null ? fragment4.getDefaultViewModelProviderFactory() : factory4;
             case 4:
                 ImportMarkupPdfDialogFragment fragment5 = (ImportMarkupPdfDialogFragment) this.first;
                 // Only the local name differs from case 0; the resolution and fallback are the
                 // same.
                 Lazy lazy = (Lazy) this.second;
-                p1_2 owner5 = (p1_2) lazy.getValue();
+                ViewModelStoreOwner owner5 = (ViewModelStoreOwner) lazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
-                l1_2 factory5 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory5 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
                 return factory5 == null ? fragment5.getDefaultViewModelProviderFactory() : factory5;
             case 5:
                 TraceListFragment fragment6 = (TraceListFragment) this.first;
                 Lazy backStackEntry$delegate5 = (Lazy) this.second;
-                p1_2 owner6 = (p1_2) backStackEntry$delegate5.getValue();
+                ViewModelStoreOwner owner6 = (ViewModelStoreOwner) backStackEntry$delegate5.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;
-                l1_2 factory6 = factoryOwner6 != null ? factoryOwner6.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory6 = factoryOwner6 != null ? factoryOwner6.getDefaultViewModelProviderFactory() : null;
                 return factory6 == null ? fragment6.getDefaultViewModelProviderFactory() : factory6;
             case 6:
                 LegalDialogFragment fragment7 = (LegalDialogFragment) this.first;
                 Lazy lazy2 = (Lazy) this.second;
-                p1_2 owner7 = (p1_2) lazy2.getValue();
+                ViewModelStoreOwner owner7 = (ViewModelStoreOwner) lazy2.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner7 = owner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner7 : null;
-                l1_2 factory7 = factoryOwner7 != null ? factoryOwner7.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory7 = factoryOwner7 != null ? factoryOwner7.getDefaultViewModelProviderFactory() : null;
                 return factory7 == null ? fragment7.getDefaultViewModelProviderFactory() : factory7;
             case 7:
                 RenamePaletteItemFragment fragment8 = (RenamePaletteItemFragment) this.first;
                 Lazy backStackEntry$delegate6 = (Lazy) this.second;
-                p1_2 owner8 = (p1_2) backStackEntry$delegate6.getValue();
+                ViewModelStoreOwner owner8 = (ViewModelStoreOwner) backStackEntry$delegate6.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner8 = owner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner8 : null;
-                l1_2 factory8 = factoryOwner8 != null ? factoryOwner8.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory8 = factoryOwner8 != null ? factoryOwner8.getDefaultViewModelProviderFactory() : null;
                 return factory8 == null ? fragment8.getDefaultViewModelProviderFactory() : factory8;
             case 8:
                 TraceActionsFragment fragment9 = (TraceActionsFragment) this.first;
                 Lazy backStackEntry$delegate7 = (Lazy) this.second;
-                p1_2 owner9 = (p1_2) backStackEntry$delegate7.getValue();
+                ViewModelStoreOwner owner9 = (ViewModelStoreOwner) backStackEntry$delegate7.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner9 = owner9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner9 : null;
-                l1_2 factory9 = factoryOwner9 != null ? factoryOwner9.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory9 = factoryOwner9 != null ? factoryOwner9.getDefaultViewModelProviderFactory() : null;
                 return factory9 == null ? fragment9.getDefaultViewModelProviderFactory() : factory9;
             case 9:
                 TraceSettingsFragment fragment10 = (TraceSettingsFragment) this.first;
                 Lazy backStackEntry$delegate8 = (Lazy) this.second;
-                p1_2 owner10 = (p1_2) backStackEntry$delegate8.getValue();
+                ViewModelStoreOwner owner10 = (ViewModelStoreOwner) backStackEntry$delegate8.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner10 = owner10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner10 : null;
-                l1_2 factory10 = factoryOwner10 != null ? factoryOwner10.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory10 = factoryOwner10 != null ? factoryOwner10.getDefaultViewModelProviderFactory() : null;
                 return factory10 == null ? fragment10.getDefaultViewModelProviderFactory() : factory10;
             case 10:
                 // first must be the state and second the target value. The target goes through
@@ -230,9 +230,9 @@ public final class SwitchLambda extends Lambda implements Function0 {
             case 14:
                 IxvaRexFragment fragment11 = (IxvaRexFragment) this.first;
                 Lazy backStackEntry$delegate9 = (Lazy) this.second;
-                p1_2 owner11 = (p1_2) backStackEntry$delegate9.getValue();
+                ViewModelStoreOwner owner11 = (ViewModelStoreOwner) backStackEntry$delegate9.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner11 = owner11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner11 : null;
-                l1_2 factory11 = factoryOwner11 != null ? factoryOwner11.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory11 = factoryOwner11 != null ? factoryOwner11.getDefaultViewModelProviderFactory() : null;
                 return factory11 == null ? fragment11.getDefaultViewModelProviderFactory() : factory11;
             case 15:
                 // first must be a Context and second the storage whose listener is attached; the
@@ -248,93 +248,93 @@ public final class SwitchLambda extends Lambda implements Function0 {
             case 16:
                 LogoutDialogFragment fragment12 = (LogoutDialogFragment) this.first;
                 Lazy backStackEntry$delegate10 = (Lazy) this.second;
-                p1_2 owner12 = (p1_2) backStackEntry$delegate10.getValue();
+                ViewModelStoreOwner owner12 = (ViewModelStoreOwner) backStackEntry$delegate10.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner12 = owner12 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner12 : null;
-                l1_2 factory12 = factoryOwner12 != null ? factoryOwner12.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory12 = factoryOwner12 != null ? factoryOwner12.getDefaultViewModelProviderFactory() : null;
                 return factory12 == null ? fragment12.getDefaultViewModelProviderFactory() : factory12;
             case 17:
                 AllFileAccessDialogFragment fragment13 = (AllFileAccessDialogFragment) this.first;
                 Lazy backStackEntry$delegate11 = (Lazy) this.second;
-                p1_2 owner13 = (p1_2) backStackEntry$delegate11.getValue();
+                ViewModelStoreOwner owner13 = (ViewModelStoreOwner) backStackEntry$delegate11.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner13 = owner13 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner13 : null;
-                l1_2 factory13 = factoryOwner13 != null ? factoryOwner13.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory13 = factoryOwner13 != null ? factoryOwner13.getDefaultViewModelProviderFactory() : null;
                 return factory13 == null ? fragment13.getDefaultViewModelProviderFactory() : factory13;
             case 18:
                 FilePickerSourcesFragment fragment14 = (FilePickerSourcesFragment) this.first;
                 Lazy backStackEntry$delegate12 = (Lazy) this.second;
-                p1_2 owner14 = (p1_2) backStackEntry$delegate12.getValue();
+                ViewModelStoreOwner owner14 = (ViewModelStoreOwner) backStackEntry$delegate12.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner14 = owner14 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner14 : null;
-                l1_2 factory14 = factoryOwner14 != null ? factoryOwner14.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory14 = factoryOwner14 != null ? factoryOwner14.getDefaultViewModelProviderFactory() : null;
                 return factory14 == null ? fragment14.getDefaultViewModelProviderFactory() : factory14;
             case 19:
                 DeleteItemDialogFragment fragment15 = (DeleteItemDialogFragment) this.first;
                 Lazy backStackEntry$delegate13 = (Lazy) this.second;
-                p1_2 owner15 = (p1_2) backStackEntry$delegate13.getValue();
+                ViewModelStoreOwner owner15 = (ViewModelStoreOwner) backStackEntry$delegate13.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner15 = owner15 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner15 : null;
-                l1_2 factory15 = factoryOwner15 != null ? factoryOwner15.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory15 = factoryOwner15 != null ? factoryOwner15.getDefaultViewModelProviderFactory() : null;
                 return factory15 == null ? fragment15.getDefaultViewModelProviderFactory() : factory15;
             case 20:
                 DuplicateItemDialogFragment fragment16 = (DuplicateItemDialogFragment) this.first;
                 Lazy backStackEntry$delegate14 = (Lazy) this.second;
-                p1_2 owner16 = (p1_2) backStackEntry$delegate14.getValue();
+                ViewModelStoreOwner owner16 = (ViewModelStoreOwner) backStackEntry$delegate14.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner16 = owner16 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner16 : null;
-                l1_2 factory16 = factoryOwner16 != null ? factoryOwner16.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory16 = factoryOwner16 != null ? factoryOwner16.getDefaultViewModelProviderFactory() : null;
                 return factory16 == null ? fragment16.getDefaultViewModelProviderFactory() : factory16;
             case 21:
                 NameBottomSheet fragment17 = (NameBottomSheet) this.first;
                 Lazy backStackEntry$delegate15 = (Lazy) this.second;
-                p1_2 owner17 = (p1_2) backStackEntry$delegate15.getValue();
+                ViewModelStoreOwner owner17 = (ViewModelStoreOwner) backStackEntry$delegate15.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner17 = owner17 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner17 : null;
-                l1_2 factory17 = factoryOwner17 != null ? factoryOwner17.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory17 = factoryOwner17 != null ? factoryOwner17.getDefaultViewModelProviderFactory() : null;
                 return factory17 == null ? fragment17.getDefaultViewModelProviderFactory() : factory17;
             case 22:
                 FolderFragment fragment18 = (FolderFragment) this.first;
                 Lazy backStackEntry$delegate16 = (Lazy) this.second;
-                p1_2 owner18 = (p1_2) backStackEntry$delegate16.getValue();
+                ViewModelStoreOwner owner18 = (ViewModelStoreOwner) backStackEntry$delegate16.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner18 = owner18 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner18 : null;
-                l1_2 factory18 = factoryOwner18 != null ? factoryOwner18.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory18 = factoryOwner18 != null ? factoryOwner18.getDefaultViewModelProviderFactory() : null;
                 return factory18 == null ? fragment18.getDefaultViewModelProviderFactory() : factory18;
             case 23:
                 FolderItemActionsFragment fragment19 = (FolderItemActionsFragment) this.first;
                 Lazy backStackEntry$delegate17 = (Lazy) this.second;
-                p1_2 owner19 = (p1_2) backStackEntry$delegate17.getValue();
+                ViewModelStoreOwner owner19 = (ViewModelStoreOwner) backStackEntry$delegate17.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner19 = owner19 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner19 : null;
-                l1_2 factory19 = factoryOwner19 != null ? factoryOwner19.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory19 = factoryOwner19 != null ? factoryOwner19.getDefaultViewModelProviderFactory() : null;
                 return factory19 == null ? fragment19.getDefaultViewModelProviderFactory() : factory19;
             case 24:
                 ImagePreviewDialogFragment fragment20 = (ImagePreviewDialogFragment) this.first;
                 Lazy backStackEntry$delegate18 = (Lazy) this.second;
-                p1_2 owner20 = (p1_2) backStackEntry$delegate18.getValue();
+                ViewModelStoreOwner owner20 = (ViewModelStoreOwner) backStackEntry$delegate18.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner20 = owner20 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner20 : null;
-                l1_2 factory20 = factoryOwner20 != null ? factoryOwner20.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory20 = factoryOwner20 != null ? factoryOwner20.getDefaultViewModelProviderFactory() : null;
                 return factory20 == null ? fragment20.getDefaultViewModelProviderFactory() : factory20;
             case 25:
                 NewDrawingDialog fragment21 = (NewDrawingDialog) this.first;
                 Lazy backStackEntry$delegate19 = (Lazy) this.second;
-                p1_2 owner21 = (p1_2) backStackEntry$delegate19.getValue();
+                ViewModelStoreOwner owner21 = (ViewModelStoreOwner) backStackEntry$delegate19.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner21 = owner21 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner21 : null;
-                l1_2 factory21 = factoryOwner21 != null ? factoryOwner21.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory21 = factoryOwner21 != null ? factoryOwner21.getDefaultViewModelProviderFactory() : null;
                 return factory21 == null ? fragment21.getDefaultViewModelProviderFactory() : factory21;
             case 26:
                 ErrorDialogFragment fragment22 = (ErrorDialogFragment) this.first;
                 Lazy backStackEntry$delegate20 = (Lazy) this.second;
-                p1_2 owner22 = (p1_2) backStackEntry$delegate20.getValue();
+                ViewModelStoreOwner owner22 = (ViewModelStoreOwner) backStackEntry$delegate20.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner22 = owner22 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner22 : null;
-                l1_2 factory22 = factoryOwner22 != null ? factoryOwner22.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory22 = factoryOwner22 != null ? factoryOwner22.getDefaultViewModelProviderFactory() : null;
                 return factory22 == null ? fragment22.getDefaultViewModelProviderFactory() : factory22;
             case 27:
                 RemoveOfflineDialog fragment23 = (RemoveOfflineDialog) this.first;
                 Lazy backStackEntry$delegate21 = (Lazy) this.second;
-                p1_2 owner23 = (p1_2) backStackEntry$delegate21.getValue();
+                ViewModelStoreOwner owner23 = (ViewModelStoreOwner) backStackEntry$delegate21.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner23 = owner23 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner23 : null;
-                l1_2 factory23 = factoryOwner23 != null ? factoryOwner23.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory23 = factoryOwner23 != null ? factoryOwner23.getDefaultViewModelProviderFactory() : null;
                 return factory23 == null ? fragment23.getDefaultViewModelProviderFactory() : factory23;
             case 28:
                 RenameItemDialogFragment fragment24 = (RenameItemDialogFragment) this.first;
                 Lazy backStackEntry$delegate22 = (Lazy) this.second;
-                p1_2 owner24 = (p1_2) backStackEntry$delegate22.getValue();
+                ViewModelStoreOwner owner24 = (ViewModelStoreOwner) backStackEntry$delegate22.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner24 = owner24 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner24 : null;
-                l1_2 factory24 = factoryOwner24 != null ? factoryOwner24.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory factory24 = factoryOwner24 != null ? factoryOwner24.getDefaultViewModelProviderFactory() : null;
                 return factory24 == null ? fragment24.getDefaultViewModelProviderFactory() : factory24;
             default:
                 qo.u_2 digitCounter = (qo.u_2) this.first;

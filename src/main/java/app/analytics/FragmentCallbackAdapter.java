@@ -3,8 +3,8 @@ package app.analytics;
 import android.os.Bundle;
 
 import androidx.fragment.app.c1_2;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
@@ -26,14 +26,14 @@ public final class FragmentCallbackAdapter extends c1_2 {
     }
 
     @Override
-    public final void a(i1_2 fm, g0_2 f, Bundle bundle) {
+    public final void a(FragmentManager fm, Fragment f, Bundle bundle) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
         ((Function3) this.createCallback).invoke(fm, f, bundle);
     }
 
     @Override
-    public final void b(i1_2 fm, g0_2 f) {
+    public final void b(FragmentManager fm, Fragment f) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
         ((ErrorCallback) this.detachCallback).invoke(fm, f);

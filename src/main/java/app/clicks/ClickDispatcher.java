@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
 
@@ -728,12 +728,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 String text = (String) obj;
-                u_2 dialogFragment = (CommonErrorDialogFragment) obj2;
+                DialogFragment dialogFragment = (CommonErrorDialogFragment) obj2;
                 // A null text skips setting the fragment result. g() is still called either way.
                 if (text != null) {
                     BoolFormat.setFragmentResult(new Bundle(0), dialogFragment, text);
                 }
-                dialogFragment.g();
+                dialogFragment.dismiss();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.clicks;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ao.a0_2;
 
@@ -77,7 +77,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                 case 0:
                     // Chained cases (0, 4, 5, 7, 22, 24, 26, 28) require target to be another
                     // SwitchLambda whose result can be cast to p1_2.
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 1:
                     // requireParentFragment throws IllegalStateException when the fragment has no
                     // parent fragment, so this case must run only while the fragment is attached
@@ -86,21 +86,21 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     k_2.e(dialogParent, "requireParentFragment(...)");
                     return dialogParent;
                 case 2:
-                    return d1_2.h((p1_2) this.target);
+                    return d1_2.h((ViewModelStoreOwner) this.target);
                 case 3:
                     Fragment ownerParent = ((FragmentOwner) this.target).requireParentFragment();
                     k_2.e(ownerParent, "requireParentFragment(...)");
                     return ownerParent;
                 case 4:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 5:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 6:
                     Fragment welcomeParent = ((StudentWelcomeFragment) this.target).requireParentFragment();
                     k_2.e(welcomeParent, "requireParentFragment(...)");
                     return welcomeParent;
                 case 7:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 8:
                     Fragment trialParent = ((TrialEndedFragment) this.target).requireParentFragment();
                     k_2.e(trialParent, "requireParentFragment(...)");
@@ -114,7 +114,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     boxAPIConnection.refresh();
                     return a0_2.a;
                 case 11:
-                    return (p1_2) ((ScreenProvider) this.target).invoke();
+                    return (ViewModelStoreOwner) ((ScreenProvider) this.target).invoke();
                 case 12:
                     DropboxUsers users = (DropboxUsers) ((ClientHolder) this.target).users;
                     users.getClass();
@@ -138,17 +138,17 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     // Each invoke builds a new ContextualCache, and nothing is kept between calls.
                     return new ContextualCache((ContextHolder) this.target, DropboxRequestScope.INSTANCE);
                 case 14:
-                    return (p1_2) ((ViewModelOwnerLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((ViewModelOwnerLambda) this.target).invoke();
                 case 15:
-                    return (p1_2) ((ViewModelProviderLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((ViewModelProviderLambda) this.target).invoke();
                 case 16:
-                    return (p1_2) ((PriceLockLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((PriceLockLambda) this.target).invoke();
                 case 17:
-                    return (p1_2) ((PricingPageLazyProvider) this.target).invoke();
+                    return (ViewModelStoreOwner) ((PricingPageLazyProvider) this.target).invoke();
                 case 18:
-                    return (p1_2) ((PricingPageLazyProvider) this.target).invoke();
+                    return (ViewModelStoreOwner) ((PricingPageLazyProvider) this.target).invoke();
                 case 19:
-                    return (p1_2) ((PricingPageLazyProvider) this.target).invoke();
+                    return (ViewModelStoreOwner) ((PricingPageLazyProvider) this.target).invoke();
                 case 20:
                     SettingsState settingsState = (SettingsState) this.target;
                     // Passes the opposite of the current flag, so enabled true sends false. The
@@ -173,25 +173,25 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     }
                     return file;
                 case 22:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 23:
                     Fragment paletteParent = ((PaletteEditableItemListFragment) this.target).requireParentFragment();
                     k_2.e(paletteParent, "requireParentFragment(...)");
                     return paletteParent;
                 case 24:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 25:
                     Fragment deleteParent = ((DeleteLayerDialogFragment) this.target).requireParentFragment();
                     k_2.e(deleteParent, "requireParentFragment(...)");
                     return deleteParent;
                 case 26:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 27:
                     Fragment actionsParent = ((LayerActionsFragment) this.target).requireParentFragment();
                     k_2.e(actionsParent, "requireParentFragment(...)");
                     return actionsParent;
                 case 28:
-                    return (p1_2) ((SwitchLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 default:
                     // The default covers kind 29 and any value outside 0 to 28. Target must then
                     // be a PaletteEditableItemListFragment2.

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ao.Lazy;
 import app.core.Unit;
@@ -84,9 +84,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 			case 0 -> {
 				// Reading the lazy value forces the owner to be created here if it was not
 				// already.
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				// The owner's own default factory wins only when the owner implements
 				// HasDefaultViewModelProviderFactory and returns non-null. In every other case the
 				// receiver's default factory is used. Cases 2 to 4, 9, 11 to 21, 24 to 26, 28 and
@@ -143,9 +143,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return builder.isEmpty() ? bo.w_2.d : builder;
 			}
 			case 2 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -156,9 +156,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 3 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -169,9 +169,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 4 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -224,9 +224,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 9 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -241,9 +241,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 11 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -254,9 +254,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 12 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -267,9 +267,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 13 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -280,9 +280,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 14 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -293,9 +293,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 15 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -306,9 +306,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 16 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -319,9 +319,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 17 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -332,9 +332,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 18 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -345,9 +345,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 19 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -358,9 +358,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 20 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -371,9 +371,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 21 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -428,9 +428,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return new File(file, path);
 			}
 			case 24 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -441,9 +441,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 25 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -454,9 +454,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 26 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -507,9 +507,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 28 -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)
@@ -520,9 +520,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			default -> {
-				p1_2 owner = ((Lazy<p1_2>) argument).getValue();
+				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();
 				HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-				l1_2 factory;
+				ViewModelProvider.Factory factory;
 				if (hasFactory != null) {
 					factory = hasFactory.getDefaultViewModelProviderFactory();
 					if (factory != null)

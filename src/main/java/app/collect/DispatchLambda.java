@@ -815,7 +815,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                         }
                     }
                 } else if (screen instanceof EmptyEventC) {
-                    androidx.fragment.app.u_2 upgradeDialog = new UpgradeDialogFragment();
+                    androidx.fragment.app.DialogFragment upgradeDialog = new UpgradeDialogFragment();
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
                     upgradeDialog.k0 = false;
                     upgradeDialog.l0 = true;

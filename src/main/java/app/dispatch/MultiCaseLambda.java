@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.compose.ui.CompositionLocalMapInjectionElement;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
@@ -121,18 +121,18 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
             // Collects the simple class names of every fragment returned by fm.c.f(), keeping that
             // order. An empty fragment list yields an empty name list.
             case 3: {
-                i1_2 fm = (i1_2) p1;
-                androidx.fragment.app.g0_2 fragment = (androidx.fragment.app.g0_2) p2;
+                FragmentManager fm = (FragmentManager) p1;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) p2;
                 Bundle bundle = (Bundle) p3;
                 Intrinsics.checkNotNullParameter(fm, "fm");
                 Intrinsics.checkNotNullParameter(fragment, "<anonymous parameter 1>");
 
-                List fragments = fm.c.f();
+                List fragments = fm.getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Iterable fragmentIterable = (Iterable) fragments;
                 Collection names = new ArrayList(bo.o_2.q0(fragmentIterable, 10));
                 for (Object item : fragmentIterable) {
-                    androidx.fragment.app.g0_2 it = (androidx.fragment.app.g0_2) item;
+                    androidx.fragment.app.Fragment it = (androidx.fragment.app.Fragment) item;
                     names.add(it.getClass().getSimpleName());
                 }
                 ((FileManagerFragment) captured).getViewModel().setFragmentNames(
@@ -230,8 +230,8 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
             }
 
             case 9: {
-                i1_2 fragmentManager = (i1_2) p1;
-                androidx.fragment.app.g0_2 f = (androidx.fragment.app.g0_2) p2;
+                FragmentManager fragmentManager = (FragmentManager) p1;
+                androidx.fragment.app.Fragment f = (androidx.fragment.app.Fragment) p2;
                 Bundle savedState = (Bundle) p3;
 
                 Intrinsics.checkNotNullParameter(fragmentManager, "<anonymous parameter 0>");

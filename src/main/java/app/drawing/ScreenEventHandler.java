@@ -188,7 +188,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             }
             // The tag must match the one used in the IxvaRexPagesScreen branch; renaming
             // either one breaks this lookup.
-            androidx.fragment.app.u_2 ixvaRexDialog = (androidx.fragment.app.u_2) editorFragment.getChildFragmentManager()
+            androidx.fragment.app.DialogFragment ixvaRexDialog = (androidx.fragment.app.DialogFragment) editorFragment.getChildFragmentManager()
                     .findFragmentByTag("IxvaRexDialog");
             if (ixvaRexDialog != null) {
                 ixvaRexDialog.f();

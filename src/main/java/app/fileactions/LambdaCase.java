@@ -1,7 +1,7 @@
 package app.fileactions;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ao.a0_2;
 
@@ -56,7 +56,7 @@ public final class LambdaCase extends l_2 implements a_2 {
                 // Delegates to another LambdaCase and casts its result to p1_2. Cases 9, 11, 14,
                 // 15, 17, 19, 21, 23, 25 and 28 do the same, and case 8 and the default do it with
                 // their own target types.
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 1:
                 // requireParentFragment throws IllegalStateException when there is no parent
                 // fragment, so this case is valid only for a fragment nested in a parent. Cases
@@ -298,15 +298,15 @@ public final class LambdaCase extends l_2 implements a_2 {
                 return a0_2.a;
             }
             case 8:
-                return (p1_2) ((DarwinFragmentLambda) this.target).invoke();
+                return (ViewModelStoreOwner) ((DarwinFragmentLambda) this.target).invoke();
             case 9:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 10:
                 Fragment requireParentFragment2 = ((DistoDisconnectDialog) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment2, "requireParentFragment(...)");
                 return requireParentFragment2;
             case 11:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 12:
                 Fragment requireParentFragment3 = ((DynamicInputInvalidDialog) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment3, "requireParentFragment(...)");
@@ -316,39 +316,39 @@ public final class LambdaCase extends l_2 implements a_2 {
                 qo.k_2.e(requireParentFragment4, "requireParentFragment(...)");
                 return requireParentFragment4;
             case 14:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 15:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 16:
                 Fragment requireParentFragment5 = ((MTextEditDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment5, "requireParentFragment(...)");
                 return requireParentFragment5;
             case 17:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 18:
                 Fragment requireParentFragment6 = ((FileConflictDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment6, "requireParentFragment(...)");
                 return requireParentFragment6;
             case 19:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 20:
                 Fragment requireParentFragment7 = ((SaveTriggerDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment7, "requireParentFragment(...)");
                 return requireParentFragment7;
             case 21:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 22:
                 Fragment requireParentFragment8 = ((SaveChangesDialog) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment8, "requireParentFragment(...)");
                 return requireParentFragment8;
             case 23:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 24:
                 Fragment requireParentFragment9 = ((SaveOfflineDialogFragment) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment9, "requireParentFragment(...)");
                 return requireParentFragment9;
             case 25:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 26:
                 Fragment requireParentFragment10 = ((LeicaLocationDialog) this.target).requireParentFragment();
                 qo.k_2.e(requireParentFragment10, "requireParentFragment(...)");
@@ -358,9 +358,9 @@ public final class LambdaCase extends l_2 implements a_2 {
                 qo.k_2.e(requireParentFragment11, "requireParentFragment(...)");
                 return requireParentFragment11;
             case 28:
-                return (p1_2) ((LambdaCase) this.target).invoke();
+                return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             default:
-                return (p1_2) ((ContactSupportFragmentProvider) this.target).invoke();
+                return (ViewModelStoreOwner) ((ContactSupportFragmentProvider) this.target).invoke();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.cloud.ui.DialogActionClickListener;
 import app.lifecycle.EvaluationStore;
@@ -18,7 +18,7 @@ import app.checks.p_2;
 
 import app.utils.e_2;
 
-public final class OpenRecentFileErrorDialogFragment extends u_2 {
+public final class OpenRecentFileErrorDialogFragment extends DialogFragment {
     public static final e_2[] delegatedProperties = {new p_2(OpenRecentFileErrorDialogFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;")};
     public static final OpenRecentFileErrorDialogFragmentCompanion Companion = new OpenRecentFileErrorDialogFragmentCompanion();
     /**

@@ -15,9 +15,9 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
     public final int mode;
     public final float collapsedX;
     public final float expandedX;
-    public final androidx.fragment.app.g0_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public CollapsingTitleListener(androidx.fragment.app.g0_2 target, float collapsedX, float expandedX, int mode) {
+    public CollapsingTitleListener(androidx.fragment.app.Fragment target, float collapsedX, float expandedX, int mode) {
         this.mode = mode;
         this.target = target;
         this.collapsedX = collapsedX;
@@ -29,7 +29,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
         int mode = this.mode;
         float expandedX = this.expandedX;
         float collapsedX = this.collapsedX;
-        androidx.fragment.app.g0_2 target = this.target;
+        androidx.fragment.app.Fragment target = this.target;
         switch (mode) {
             case 0:
                 ItemInfoFragment itemInfoFragment = (ItemInfoFragment) target;

@@ -31,7 +31,7 @@ import com.evrinex.autocadws.R;
 public final class ErrorDialogFragment extends DialogFragment {
     public static final ErrorDialogFragmentCompanion Companion = new ErrorDialogFragmentCompanion();
 
-    public final androidx.lifecycle.j1_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public ErrorDialogFragment() {
         FindFile ownerProducer = new FindFile(15, this);
@@ -47,7 +47,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         // yields null here, not an exception.
         ErrorType errorType = (ErrorType) requireArguments().getParcelable("ALERT_TYPE_KEY");
         ErrorSource errorSource = (ErrorSource) requireArguments().getParcelable("SOURCE_KEY");
-        k(false);
+        setCancelable(false);
         EventParam event;
         // A null errorType maps to -1 and falls to the default branch, which shows the same
         // generic text as case 1.

@@ -342,12 +342,12 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
         } else if (screen instanceof MoveItemEvent) {
             CloudStorageItem item2 = ((MoveItemEvent) screen).item;
             // The picker runs in FOLDER_PICKER mode, starting from the item being moved.
-            androidx.fragment.app.u_2 filePicker = FilePickerFactory.newInstance$default(FilePickerDialogFragment.Companion, PreviewMode.FOLDER_PICKER, item2, 4);
+            androidx.fragment.app.DialogFragment filePicker = FilePickerFactory.newInstance$default(FilePickerDialogFragment.Companion, PreviewMode.FOLDER_PICKER, item2, 4);
             // The MOVE_REQUEST_KEY listener is registered before the picker is handed to the child
             // manager. It is bound to the host's view lifecycle owner and carries the original
             // event.
             host.getChildFragmentManager().c0("MOVE_REQUEST_KEY", host.getViewLifecycleOwner(), new DispatchAdapter(host, 15, screen));
-            filePicker.n(host.getChildFragmentManager(), "FilePickerFragment");
+            filePicker.show(host.getChildFragmentManager(), "FilePickerFragment");
         }
         return ao.a0_2.a;
     }

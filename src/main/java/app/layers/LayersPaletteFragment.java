@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
     public static final InstallListener Companion = new InstallListener();
     public ViewModelFactory host;
     public final EvaluationStore bindingDelegate;
-    public final j1_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public LayerListAdapter adapter;
 
     static {
@@ -94,12 +94,12 @@ public final class LayersPaletteFragment extends FragmentOwner {
             // for that and skips all setup.
             ViewModelComponent component = getSharedViewModel().viewModelComponent;
             if (component == null) {
-                this.requireParentFragment().getChildFragmentManager().O();
+                this.requireParentFragment().getChildFragmentManager().popBackStack();
             } else {
                 this.host = component.createViewModels();
             }
         } catch (RuntimeException e) {
-            this.requireParentFragment().getChildFragmentManager().O();
+            this.requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.o1_2;
 
 import app.checks.Intrinsics;
@@ -41,7 +41,7 @@ public final class ActivityViewModelProviderLambda extends KotlinLambda implemen
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                l1_2 defaultViewModelProviderFactory = upgradeDialogFragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = upgradeDialogFragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.Window;
 
 import androidx.fragment.app.f1_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.d1_2;
 
 import app.checks.Intrinsics;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
  * stack.
  */
 public final class BackStackListener implements f1_2 {
-    public final i1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final FileManagerFragment fragment;
 
-    public BackStackListener(i1_2 fragmentManager, FileManagerFragment fileManagerFragment) {
+    public BackStackListener(FragmentManager fragmentManager, FileManagerFragment fileManagerFragment) {
         this.fragmentManager = fragmentManager;
         this.fragment = fileManagerFragment;
     }
@@ -39,11 +39,11 @@ public final class BackStackListener implements f1_2 {
     public final void onBackStackChanged() {
         int backStackEmpty = 0;
         ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
-        i1_2 this_run = this.fragmentManager;
+        FragmentManager this_run = this.fragmentManager;
         Intrinsics.checkNotNullParameter(this_run, "$this_run");
         // The last fragment in the manager's list counts as the top. An empty list gives null,
         // which is not the editor.
-        boolean editorOnTop = CollectionJoiner.lastOrNull(this_run.c.f()) instanceof EditorFragment;
+        boolean editorOnTop = CollectionJoiner.lastOrNull(this_run.getFragments()) instanceof EditorFragment;
         FileManagerFragment fileManagerFragment = this.fragment;
         Activity activity = fileManagerFragment.getActivity();
         Window window = activity != null ? activity.getWindow() : null;
@@ -52,9 +52,9 @@ public final class BackStackListener implements f1_2 {
         if (window != null) {
             window.setNavigationBarColor(ContextColors.getColor(fileManagerFragment.requireContext(), editorOnTop ? R.color.charcoal_100 : R.color.nav_bar_scrim));
         }
-        ArrayList backStack = this_run.d;
+        int backStackCount = this_run.getBackStackEntryCount();
         // A null back stack counts as empty.
-        if ((backStack != null ? backStack.size() : 0) == 0) {
+        if (backStackCount == 0) {
             backStackEmpty = 1;
         }
         // The session work is launched only when the stack is back at the root.

@@ -1,7 +1,7 @@
 package app.main;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
@@ -36,13 +36,13 @@ public final class FragmentNamesLambda extends KotlinLambda implements ErrorCall
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                i1_2 fragmentManager = (i1_2) obj;
-                g0_2 changedFragment = (g0_2) obj2;
+                FragmentManager fragmentManager = (FragmentManager) obj;
+                Fragment changedFragment = (Fragment) obj2;
                 Intrinsics.checkNotNullParameter(fragmentManager, "fm");
                 Intrinsics.checkNotNullParameter(changedFragment, "<anonymous parameter 1>");
                 // The changed fragment is ignored. The full current list is read each time, so the
                 // report covers every fragment in list order.
-                List<g0_2> fragments = fragmentManager.c.f();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Iterable iterable = (Iterable) fragments;
                 // A List is a Collection, so its size is used. The 10 applies only to other
@@ -51,7 +51,7 @@ public final class FragmentNamesLambda extends KotlinLambda implements ErrorCall
                 for (Object item : iterable) {
                     // Only simple names are sent, so same-named classes from different packages
                     // look identical.
-                    arrayList.add(((g0_2) item).getClass().getSimpleName());
+                    arrayList.add(((Fragment) item).getClass().getSimpleName());
                 }
                 this.fragment.getViewModel().updateSourceType(arrayList, true);
                 return Unit.INSTANCE;

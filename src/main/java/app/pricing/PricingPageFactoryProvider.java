@@ -1,7 +1,7 @@
 package app.pricing;
 
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies a view model factory: the owner's default factory when the lazily resolved owner offers
@@ -25,23 +25,23 @@ public final class PricingPageFactoryProvider extends qo.l_2 implements po.a_2 {
             case 0:
                 // The owner lazy is first resolved here, so any failure in resolving the owner
                 // surfaces on this call.
-                p1_2 owner = (p1_2) ((ao.g_2) this.$ownerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((ao.g_2) this.$ownerLazy).getValue();
                 androidx.lifecycle.n_2 nVar = owner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) owner : null;
-                l1_2 defaultViewModelProviderFactory = nVar != null ? nVar.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory = nVar != null ? nVar.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory != null) {
                     return defaultViewModelProviderFactory;
                 }
-                l1_2 defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
                 qo.k_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             default:
-                p1_2 owner2 = (p1_2) ((ao.g_2) this.$ownerLazy).getValue();
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((ao.g_2) this.$ownerLazy).getValue();
                 androidx.lifecycle.n_2 nVar2 = owner2 instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) owner2 : null;
-                l1_2 defaultViewModelProviderFactory3 = nVar2 != null ? nVar2.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory3 = nVar2 != null ? nVar2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory3 != null) {
                     return defaultViewModelProviderFactory3;
                 }
-                l1_2 defaultViewModelProviderFactory4 = this.fragment.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.fragment.getDefaultViewModelProviderFactory();
                 qo.k_2.e(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory4;
         }

@@ -25,11 +25,11 @@ public final class PricingPageLazyProvider extends qo.l_2 implements po.a_2 {
             case 0:
                 // Finds the fragment tagged CanvasActivity in the parent fragment's child manager;
                 // requireParentFragment throws when this page has no parent fragment.
-                androidx.fragment.app.g0_2 g0VarC = pricingPageFragment.requireParentFragment().getChildFragmentManager().C("CanvasActivity");
+                androidx.fragment.app.Fragment g0VarC = pricingPageFragment.requireParentFragment().getChildFragmentManager().findFragmentByTag("CanvasActivity");
                 qo.k_2.c(g0VarC);
                 return g0VarC;
             case 1:
-                androidx.fragment.app.g0_2 fragmentRequireParentFragment = pricingPageFragment.requireParentFragment();
+                androidx.fragment.app.Fragment fragmentRequireParentFragment = pricingPageFragment.requireParentFragment();
                 qo.k_2.e(fragmentRequireParentFragment, "requireParentFragment(...)");
                 return fragmentRequireParentFragment;
             case 2:

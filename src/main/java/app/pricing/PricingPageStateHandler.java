@@ -3,7 +3,7 @@ package app.pricing;
 import android.os.Bundle;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0;
 import androidx.lifecycle.d1_2;
 
@@ -250,7 +250,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     TrialDismissDialogFragment.Companion.getClass();
                     TrialDismissDialogFragment trialDismissDialogFragment = new TrialDismissDialogFragment();
                     trialDismissDialogFragment.setArguments(new Bundle());
-                    trialDismissDialogFragment.n(pricingPageFragment.requireParentFragment().getChildFragmentManager(), "TrialDismissDialog");
+                    trialDismissDialogFragment.show(pricingPageFragment.requireParentFragment().getChildFragmentManager(), "TrialDismissDialog");
                 } else if (dialogAction instanceof ErrorEvent) {
                     ReverificationDialogFragmentCompanion reverificationDialogFragmentCompanion = ReverificationDialogFragment.Companion;
                     ErrorEvent errorEvent = (ErrorEvent) dialogAction;
@@ -264,9 +264,9 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     bundle.putString("ERROR_TYPE_ARG", errorType);
                     bundle.putString("PLAN_TYPE_ARG", planTypeArg);
                     reverificationDialogFragment.setArguments(bundle);
-                    reverificationDialogFragment.n(pricingPageFragment.getChildFragmentManager(), "ReVerificationDialog");
+                    reverificationDialogFragment.show(pricingPageFragment.getChildFragmentManager(), "ReVerificationDialog");
                 } else if (dialogAction instanceof MessageEvent) {
-                    i1_2 childFragmentManager = pricingPageFragment.getChildFragmentManager();
+                    FragmentManager childFragmentManager = pricingPageFragment.getChildFragmentManager();
                     qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     PricingSuccessMessageFragmentCompanion pricingSuccessMessageFragmentCompanion = PricingSuccessMessageFragment.Companion;
@@ -314,9 +314,9 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     if (installListener != null) {
                         installListener.b(false);
                     }
-                    i1_2 childFragmentManager2 = pricingPageFragment.requireParentFragment().getChildFragmentManager();
-                    childFragmentManager2.P();
-                    androidx.fragment.app.g0_2 canvasFragment = childFragmentManager2.C("CanvasActivity");
+                    FragmentManager childFragmentManager2 = pricingPageFragment.requireParentFragment().getChildFragmentManager();
+                    childFragmentManager2.popBackStackImmediate();
+                    androidx.fragment.app.Fragment canvasFragment = childFragmentManager2.findFragmentByTag("CanvasActivity");
                     // With the flag set, a present canvas is told the subscription changed;
                     // without a canvas, the cloud sources are refreshed in a coroutine. With the
                     // flag unset, an extra P call happens only for a BIG_FILES pending action with
@@ -324,13 +324,13 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     if (((FlagState) dialogAction).flag) {
                         if (canvasFragment != null) {
                             ((DrawingViewModel) pricingPageFragment.ageSignalsViewModel.getValue()).onSubscriptionUpdated();
-                            childFragmentManager2.P();
+                            childFragmentManager2.popBackStackImmediate();
                         } else {
                             CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) pricingPageFragment.accountViewModel.getValue();
                             bp.f0_2.w(d1_2.i(cloudSourcesViewModel), null, 0, new SessionSuspendLambda(cloudSourcesViewModel, null, 4), 3);
                         }
                     } else if (pricingPageFragment.getPricingViewModel().pendingAction == BannerType.BIG_FILES && canvasFragment != null) {
-                        childFragmentManager2.P();
+                        childFragmentManager2.popBackStackImmediate();
                     }
                 }
                 return unit;

@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 final OpenByDefaultDialogFragment dialogFragment = this.fragment;
                 qo.k_2.f((Object)dialogFragment, "this$0");
-                final Dialog dialog = ((androidx.fragment.app.u_2)dialogFragment).Y;
+                final Dialog dialog = ((androidx.fragment.app.DialogFragment)dialogFragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

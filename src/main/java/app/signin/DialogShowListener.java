@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.cloud.ui.DriveErrorDialog;
 import app.clicks.ClickHandler;
@@ -16,11 +16,11 @@ import app.filebrowser.ErrorDialogFragment;
  * ClassCastException.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final u_2 fragment;
+    public final DialogFragment fragment;
     public final int kind;
     public final i.g_2 dialog;
 
-    public DialogShowListener(final i.g_2 builtDialog, final u_2 fragment, final int kind) {
+    public DialogShowListener(final i.g_2 builtDialog, final DialogFragment fragment, final int kind) {
         this.kind = kind;
         this.dialog = builtDialog;
         this.fragment = fragment;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -29,9 +29,9 @@ import app.ui3.CloudItemUtils;
  */
 public final class ViewStubInflater implements ViewStub.OnInflateListener {
     public final int kind;
-    public final g0_2 fragment;
+    public final Fragment fragment;
 
-    public ViewStubInflater(final g0_2 fragment, final int kind) {
+    public ViewStubInflater(final Fragment fragment, final int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -39,7 +39,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(final ViewStub serviceInfoList, final View serviceInfo) {
         final int kind = this.kind;
-        final g0_2 fragment = this.fragment;
+        final Fragment fragment = this.fragment;
         switch (kind) {
             default: {
                 final SourceInfoFragment sourceInfoFragment = (SourceInfoFragment) fragment;

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
@@ -442,7 +442,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // placed in pickerContent, then the container is made visible (0 is
                     // View.VISIBLE).
                     if (screen instanceof ShowLoadingEvent) {
-                        i1_2 childFragmentManager = pickerDialog.getChildFragmentManager();
+                        FragmentManager childFragmentManager = pickerDialog.getChildFragmentManager();
                         a_2 rootTransaction = new a_2(childFragmentManager);
                         rootTransaction.k();
                         FilePickerSourcesFragment.Companion.getClass();
@@ -455,13 +455,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         return unit;
                     }
                     if (screen instanceof ItemDataState) {
-                        List fragments = pickerDialog.getChildFragmentManager().c.f();
+                        List fragments = pickerDialog.getChildFragmentManager().getFragments();
                         // The fragment manager's O runs once first when the last fragment is a
                         // FolderFragment.
                         if (bo.m_2.J0(fragments) instanceof FolderFragment) {
-                            pickerDialog.getChildFragmentManager().O();
+                            pickerDialog.getChildFragmentManager().popBackStack();
                         }
-                        i1_2 childFragmentManager2 = pickerDialog.getChildFragmentManager();
+                        FragmentManager childFragmentManager2 = pickerDialog.getChildFragmentManager();
                         List cloudInfo = (List) thirdCapture;
                         a_2 folderTransaction = new a_2(childFragmentManager2);
                         folderTransaction.k();
@@ -475,14 +475,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         return unit;
                     }
                     if (screen instanceof DismissAction) {
-                        pickerDialog.h(false, false);
+                        pickerDialog.dismiss();
                         return unit;
                     }
                     // Any other DialogAction is ignored.
                     if (!(screen instanceof BackAction)) {
                         return unit;
                     }
-                    pickerDialog.getChildFragmentManager().O();
+                    pickerDialog.getChildFragmentManager().popBackStack();
                     return unit;
                 case 16:
                     ByteBuffer buffer = (ByteBuffer) obj;

@@ -1,8 +1,8 @@
 package app.xrefs;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -34,33 +34,33 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                 // Calling getValue here forces the Lazy. The owner is first resolved when a
                 // factory is requested, not at construction.
                 Lazy lazy = (Lazy) this.ownerProducer;
-                p1_2 storeOwner = (p1_2) lazy.getValue();
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazy.getValue();
                 if (storeOwner instanceof n_2) {
                     factoryOwner = (n_2) storeOwner;
                 }
                 // An owner that returns a null factory is treated like an owner without one, and
                 // the lookup falls back to the fragment.
                 if (factoryOwner != null) {
-                    l1_2 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
                 }
-                l1_2 defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory2;
             default:
                 Lazy lazy2 = (Lazy) this.ownerProducer;
-                p1_2 storeOwner2 = (p1_2) lazy2.getValue();
+                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) lazy2.getValue();
                 if (storeOwner2 instanceof n_2) {
                     factoryOwner = (n_2) storeOwner2;
                 }
                 if (factoryOwner != null) {
-                    l1_2 defaultViewModelProviderFactory3 = factoryOwner.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory3 = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory3 != null) {
                         return defaultViewModelProviderFactory3;
                     }
                 }
-                l1_2 defaultViewModelProviderFactory4 = this.fragment.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.fragment.getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory4;
         }
     }

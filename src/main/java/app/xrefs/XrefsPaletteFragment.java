@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j1_2;
@@ -41,7 +41,7 @@ import kotlin.reflect.KProperty;
  * Palette listing the xrefs of the current drawing. Three view models are each scoped to their own
  * lazily resolved owner.
  */
-public final class XrefsPaletteFragment extends g0_2 {
+public final class XrefsPaletteFragment extends Fragment {
     public static final KProperty[] propertyDelegates;
     public static final EventTracker Companion;
     public ViewModelFactory hostInfo;
@@ -107,13 +107,13 @@ public final class XrefsPaletteFragment extends g0_2 {
             // parent's child fragment manager and hostInfo stays null.
             ViewModelComponent fileLockManagerHolder = getHostViewModel().fileLockManagerHolder;
             if (fileLockManagerHolder == null) {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             }
             this.hostInfo = fileLockManagerHolder.createViewModels();
         }
         catch (RuntimeException ex) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 

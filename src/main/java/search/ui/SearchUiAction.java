@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ao.a0_2;
@@ -161,13 +161,13 @@ public final class SearchUiAction extends qo.l_2 implements po.d_2 {
                     }
                 }
                 // Tell the parent fragment which item was clicked
-                i1_2 childFragmentManager = fragment.requireParentFragment().getChildFragmentManager();
+                FragmentManager childFragmentManager = fragment.requireParentFragment().getChildFragmentManager();
                 // This runs for every click, folder or file, including those that ended in an
                 // error event above.
                 ao.j[] pairs = new ao.j[1];
                 CloudStorageItem clickedItem = extendedCloudItem.item;
                 pairs[0] = new ao.j("ITEM_KEY", clickedItem);
-                childFragmentManager.b0(oj.a_2.f(pairs), "ITEM_CLICK_REQUEST_KEY");
+                childFragmentManager.setFragmentResult("ITEM_CLICK_REQUEST_KEY", oj.a_2.f(pairs));
                 return unit;
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.u_2
+import androidx.fragment.app.DialogFragment as u_2
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FragmentWelcomeCrossPlatformDialogBinding
@@ -55,7 +55,7 @@ class CrossPlatformWelcomeFragment : u_2() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      super.onViewCreated(view, savedInstanceState)
-     this.k(false)
+     this.setCancelable(false)
      this.binding.actionButton.setOnClickListener(ClickHandler(2, this))
   }
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.u_2
+import androidx.fragment.app.DialogFragment as u_2
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
@@ -48,7 +48,7 @@ class StudentWelcomeFragment : u_2() {
      // Only the STUDENT type skips h(false, false); every type still inflates and returns the same
      // layout.
      if (this.premiumType != WelcomePremiumType.STUDENT) {
-        this.h(false, false)
+        this.dismiss()
      }
 
      val view = inflater.inflate(R.layout.student_welcome_message, container, false)
@@ -88,7 +88,7 @@ class StudentWelcomeFragment : u_2() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      super.onViewCreated(view, savedInstanceState)
-     this.k(false)
+     this.setCancelable(false)
      this.getStarted.setOnClickListener(ClickHandler(3, this))
   }
 

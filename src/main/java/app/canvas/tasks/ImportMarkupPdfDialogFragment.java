@@ -14,7 +14,7 @@ import subscription.DialogClickListener;
  * Informational dialog about importing markup PDFs, with a title, a body and one button labelled
  * R.string.close.
  */
-public final class ImportMarkupPdfDialogFragment extends androidx.fragment.app.u_2 {
+public final class ImportMarkupPdfDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final ImportMarkupPdfCompanion Companion = new ImportMarkupPdfCompanion();
     public final androidx.lifecycle.j1_2 viewModel;
 

@@ -16,7 +16,7 @@ public final class ParentFragmentProvider extends l_2 implements a_2 {
         // unless the fragment is nested in another.
         switch(this.id) {
             case 0:
-                androidx.fragment.app.g0_2 parentFragment = fragment.requireParentFragment();
+                androidx.fragment.app.Fragment parentFragment = fragment.requireParentFragment();
                 k_2.e(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:

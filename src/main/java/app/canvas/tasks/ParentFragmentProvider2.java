@@ -18,11 +18,11 @@ public final class ParentFragmentProvider2 extends qo.l_2 implements po.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.fragment.app.g0_2 parentFragment = this.fragment.requireParentFragment();
+                androidx.fragment.app.Fragment parentFragment = this.fragment.requireParentFragment();
                 qo.k_2.e(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:
-                androidx.fragment.app.g0_2 parentFragment2 = this.fragment.requireParentFragment();
+                androidx.fragment.app.Fragment parentFragment2 = this.fragment.requireParentFragment();
                 qo.k_2.e(parentFragment2, "requireParentFragment(...)");
                 return parentFragment2;
         }

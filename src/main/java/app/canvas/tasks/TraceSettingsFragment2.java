@@ -32,7 +32,7 @@ import com.evrinex.autocadws.ui.stitch.TraceSettingStitch;
  * Trace settings dialog. It is pinned to the activity's traceSettings view, which is highlighted
  * while the dialog is shown.
  */
-public final class TraceSettingsFragment2 extends androidx.fragment.app.u_2 {
+public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFragment {
 
     public static final xo.e_2[] propertyRefs;
     public static final TraceSettingsCompanion Companion;

@@ -23,10 +23,10 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
         // fragment's own factory.
         switch(this.id) {
             case 0:
-                androidx.lifecycle.p1_2 storeOwner = (androidx.lifecycle.p1_2)((g_2)owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
                 // A store owner not of type n_2 always falls back to the fragment's factory.
                 androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)storeOwner : null;
-                androidx.lifecycle.l1_2 factory;
+                androidx.lifecycle.ViewModelProvider.Factory factory;
                 // A null default factory from the owner also falls back to the fragment's factory.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
@@ -35,10 +35,10 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
 
                 return factory;
             default:
-              androidx.lifecycle.p1_2 otherStoreOwner = (androidx.lifecycle.p1_2)((g_2)owner).getValue();
+              androidx.lifecycle.ViewModelStoreOwner otherStoreOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
               androidx.lifecycle.n_2 otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)otherStoreOwner : null;
 
-              androidx.lifecycle.l1_2 otherFactory;
+              androidx.lifecycle.ViewModelProvider.Factory otherFactory;
                 if (otherFactoryOwner == null || (otherFactory = otherFactoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     otherFactory = fragment.getDefaultViewModelProviderFactory();
                     k_2.e(otherFactory, "defaultViewModelProviderFactory");

@@ -21,11 +21,11 @@ public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
         // Both kinds run the same lookup.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.p1_2 storeOwner = (androidx.lifecycle.p1_2) ((ao.g_2) this.owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
                 // Owners that do not expose a default factory give null here. That sends the
                 // lookup to the fragment's own factory.
                 androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner : null;
-                androidx.lifecycle.l1_2 defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory == null) {
                     defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
                 }
@@ -34,9 +34,9 @@ public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
                 qo.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
-                androidx.lifecycle.p1_2 storeOwner2 = (androidx.lifecycle.p1_2) ((ao.g_2) this.owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
                 androidx.lifecycle.n_2 factoryOwner2 = storeOwner2 instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner2 : null;
-                androidx.lifecycle.l1_2 defaultViewModelProviderFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory2 == null) {
                     defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
                 }

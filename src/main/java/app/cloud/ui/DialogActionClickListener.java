@@ -39,9 +39,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.fragment.app.u_2 dialogFragment = (OpenRecentFileErrorDialogFragment) target;
+                androidx.fragment.app.DialogFragment dialogFragment = (OpenRecentFileErrorDialogFragment) target;
                 OpenRecentFileErrorDialogFragment.Companion companion = OpenRecentFileErrorDialogFragment.Companion;
-                dialogFragment.h(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             case 2: {

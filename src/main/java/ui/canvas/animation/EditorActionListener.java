@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.d1_2;
 
 import app.drawing.open.DrawingOpenContinuation;
@@ -22,10 +22,10 @@ import search.ui.SearchViewModel;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int variant;
-    public final g0_2 fragment;
+    public final Fragment fragment;
     public final EditText editText;
 
-    public EditorActionListener(g0_2 fragment, EditText editText, int variant) {
+    public EditorActionListener(Fragment fragment, EditText editText, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.editText = editText;
@@ -35,7 +35,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         int variant = this.variant;
         EditText editText = this.editText;
-        g0_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // Variant 0 needs a FragmentOwner with a TextInputEditText. Any other variant needs a
         // BrowseFragment. A mismatch throws ClassCastException.
         switch (variant) {

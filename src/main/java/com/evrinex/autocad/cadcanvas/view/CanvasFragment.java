@@ -3,7 +3,7 @@ package com.evrinex.autocad.cadcanvas.view;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.j1_2;
@@ -42,7 +42,7 @@ import app.utils.e_2;
 /**
  * Fragment that inflates R.layout.canvas and holds a CanvasViewModel and a view binding.
  */
-public final class CanvasFragment extends g0_2 {
+public final class CanvasFragment extends Fragment {
     public static final e_2[] bindingProperties;
     public final EvaluationStore binding;
     public final j1_2 viewModel;
