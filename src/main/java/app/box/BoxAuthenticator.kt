@@ -12,8 +12,16 @@ import com.evrinex.autocad.crosscloudfs.box.BoxSessionMissingException
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator
 import com.box.sdk.BoxAPIConnection
 import com.box.sdk.BoxUser
-import com.launchdarkly.sdk.android.h0_2
-import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.browser.customtabs.CustomTabsIntent
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ClientSecretPost
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
@@ -35,26 +43,25 @@ class BoxAuthenticator(
      * loginUi and stateStore are built only on first access, not during construction.
      */
     val loginUi = lazy {
-        cq.l_2(
+        AuthorizationService(
             this.context,
         )
     }
-    val stateStore =
-        lazy { EncryptedSharedPrefs(this.context) }
+    @JvmField val stateStore =
+        lazy { AuthPreferences(this.context) }
     /**
      * Keyed by account id, and concurrent so lookups and inserts from different threads need no
      * lock.
      */
-    val connections =
+    @JvmField val connections =
         ConcurrentHashMap<String, BoxAPIConnection>()
-    val scope =
+    @JvmField val scope =
         f0_2.c(
-            h0_2.P(
-                f0_2.e(),
+            f0_2.e().plus(
                 o0_2.c,
             ),
         )
-    val oauthConfig = cq.m_2(
+    val oauthConfig = AuthorizationServiceConfiguration(
         Uri.parse(
             "https://account.box.com/api/oauth2/authorize",
         ),
@@ -116,14 +123,14 @@ class BoxAuthenticator(
         return connection
     }
 
-    override fun login(activity: i.i_2, callback: Authenticator.LoginCallback) {
+    override fun login(activity: android.app.Activity, callback: Authenticator.LoginCallback) {
         // Stored before the browser opens so the completion path can find it, and a later login
         // replaces an unfinished one.
         pendingCallback.set(callback)
         // The redirect scheme embeds clientId, so it must match the redirect registered for this
         // client.
         val redirectUri = Uri.parse("boxsdk-$clientId://boxsdkoauth2redirect")
-        val authUrl = cq.g_2(oauthConfig, clientId, redirectUri).a()
+        val authUrl = AuthorizationRequest.Builder(oauthConfig, clientId, ResponseTypeValues.CODE, redirectUri).build()
         val completionActivity = Intent(context, BoxAuthCompletionActivity::class.java)
         // NEW_TASK is required because the intent is started from the application context, not an
         // Activity.
@@ -138,7 +145,7 @@ class BoxAuthenticator(
             completionActivity,
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
-        val browserConfig = r.d_2(
+        val browserConfig = CustomTabsIntent.Builder().build().also { it.intent.putExtras(
             Intent(Intent.ACTION_VIEW).apply {
                 // The session extra, even with a null binder, marks the view intent as a custom
                 // tab request, and it is added only if absent.
@@ -159,9 +166,8 @@ class BoxAuthenticator(
                     0,
                 )
             },
-            null,
-        )
-        loginUi.value.a(authUrl, PendingIntent, PendingIntent, browserConfig)
+        ) }
+        loginUi.value.performAuthorizationRequest(authUrl, PendingIntent, PendingIntent, browserConfig)
     }
 
     override fun logout(accountData: Map<String, String>, callback: Authenticator.LogoutCallback) {
@@ -169,7 +175,7 @@ class BoxAuthenticator(
         // A missing account id fails right away without starting a coroutine.
         if (accountId == null) {
             callback.onLogoutComplete(
-                Result.failure(IllegalStateException("Missing account id in accountData")),
+                Result.failure<Any>(IllegalStateException("Missing account id in accountData")),
             )
             return
         }
@@ -177,31 +183,32 @@ class BoxAuthenticator(
             scope,
             null,
             0,
-            LogoutCoroutine(this, accountId, callback, accountData),
+            LogoutCoroutine(this, accountId, callback, accountData, null),
             3,
         )
     }
 
     companion object {
-        val pendingCallback = AtomicReference<Authenticator.LoginCallback?>(null)
+        @JvmField val pendingCallback = AtomicReference<Authenticator.LoginCallback?>(null)
 
-        @Volatile
+        @Volatile @JvmField
         var instance: BoxAuthenticator? = null
 
         suspend fun exchangeToken(
             authenticator: BoxAuthenticator,
-            authRequest: cq.i_2,
-        ): Triple<BoxAPIConnection, String, String?> = suspendCancellableCoroutine<cq.c0_2> { continuation ->
-            authenticator.loginUi.value.b(
-                authRequest.B(emptyMap()),
-                aq.y_2(5).apply {
-                    e = authenticator.clientSecret
-                },
-                BoxCallbackWrapper(continuation, 0),
+            authRequest: AuthorizationResponse,
+        ): Triple<BoxAPIConnection, String, String?> = suspendCoroutineUninterceptedOrReturn<TokenResponse> { uCont -> val continuation = bp.k_2<TokenResponse>(1, uCont.intercepted()); continuation.q()
+            authenticator.loginUi.value.performTokenRequest(
+                authRequest.createTokenExchangeRequest(emptyMap()),
+                ClientSecretPost(
+                    authenticator.clientSecret
+                ),
+                BoxCallbackAdapter(continuation, 0),
             )
+            continuation.p()
         }.let { tokenResponse ->
-            val accessToken = tokenResponse.c
-            val refreshToken = tokenResponse.f
+            val accessToken = tokenResponse.accessToken
+            val refreshToken = tokenResponse.refreshToken
             // Both tokens are needed to build the connection, and a response lacking either fails
             // the login.
             if (accessToken == null || refreshToken == null) {
@@ -219,7 +226,7 @@ class BoxAuthenticator(
             // connection.
             val userInfo = BoxUser.getCurrentUser(
                 connection,
-            ).info
+            ).getInfo()
             connection.addListener(BoxAuthListener(authenticator, userInfo.id))
             // The login may be null, and loginContinuation sends it as an empty string.
             Triple(connection, userInfo.id, userInfo.login)

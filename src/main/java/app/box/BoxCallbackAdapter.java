@@ -6,13 +6,16 @@ import kotlin.KotlinNullPointerException;
 
 import net.openid.appauth.AuthorizationException;
 
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenResponse;
+
 import retrofit2.HttpException;
 
 /**
  * One adapter serves several callback interfaces; type changes behaviour only in m, where 6 needs
  * a body, 7 accepts null, and others pass the raw response.
  */
-public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2, xu.g_2 {
+public final class BoxCallbackAdapter implements AuthorizationService.TokenResponseCallback, com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCompleteListener, retrofit2.Callback {
     public final bp.k_2 continuation;
     public final int type;
 
@@ -22,7 +25,7 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void b() {
+    public void onCanceled() {
         // Every type takes the same path here.
         switch (type) {
             case 2: {
@@ -37,7 +40,7 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void c(xu.d_2 call, Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         // All types resume with the throwable as a failure.
         switch (type) {
             case 6: {
@@ -62,7 +65,7 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void g(cq.c0_2 result, AuthorizationException exception) {
+    public void onTokenRequestCompleted(TokenResponse result, AuthorizationException exception) {
         bp.k_2 target = this.continuation;
         // Both conditions must hold; a null result with no exception still fails, with an
         // IllegalStateException.
@@ -74,7 +77,7 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void h(Exception exception) {
+    public void onFailure(Exception exception) {
         switch (type) {
             case 1: {
                 bp.k_2 target = this.continuation;
@@ -91,15 +94,15 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void j(Task task) {
+    public void onComplete(Task task) {
         // A task with an exception always resumes as a failure, before d is looked at.
-        Exception exception = task.g();
+        Exception exception = task.getException();
         if (exception == null) {
-            if (((ih.m_2) task).d) {
+            if (task.isCanceled()) {
                 this.continuation.o(null);
             } else {
                 bp.k_2 target = this.continuation;
-                Object result = task.h();
+                Object result = task.getResult();
                 target.resumeWith(result);
             }
         } else {
@@ -110,11 +113,11 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
     }
 
     @Override
-    public void m(xu.d_2 call, xu.m0_2 response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         switch (type) {
             case 6: {
-                if (response.a.e()) {
-                    Object body = response.b;
+                if (response.isSuccessful()) {
+                    Object body = response.body();
                     Object field = body;
                     // A successful response with a null body becomes a KotlinNullPointerException,
                     // because type 6 must resume with a non-null value.
@@ -124,11 +127,11 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
                         target.resumeWith(body2);
                     } else {
                         // The error text is built from the r_2 tag attached to the call's request.
-                        Object cast = xu.r_2.class.cast(call.q().e.get(xu.r_2.class));
+                        Object cast = retrofit2.Invocation.class.cast(call.request().tag(retrofit2.Invocation.class));
                         qo.k_2.c(cast);
-                        xu.r_2 invocation = (xu.r_2) cast;
+                        retrofit2.Invocation invocation = (retrofit2.Invocation) cast;
                         bp.k_2 target = this.continuation;
-                        Object exception = tg.a_2.g(new KotlinNullPointerException("Response from " + invocation.a.getName() + "." + invocation.c.getName() + " was null but response body type was declared as non-null"));
+                        Object exception = tg.a_2.g(new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName() + " was null but response body type was declared as non-null"));
                         target.resumeWith(exception);
                     }
                 } else {
@@ -142,9 +145,9 @@ public final class BoxCallbackAdapter implements cq.k_2, ih.d_2, ih.b_2, ih.c_2,
             }
             case 7: {
                 // Unlike type 6, type 7 passes a null body through on success.
-                if (response.a.e()) {
+                if (response.isSuccessful()) {
                     bp.k_2 target = this.continuation;
-                    Object body = response.b;
+                    Object body = response.body();
                     target.resumeWith(body);
                 } else {
                     bp.k_2 target = this.continuation;

@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator
  */
 internal suspend fun loginContinuation(
     authenticator: BoxAuthenticator,
-    authRequest: cq.i_2,
+    authRequest: net.openid.appauth.AuthorizationResponse,
     callback: Authenticator.LoginCallback,
 ) {
     try {
@@ -36,6 +36,6 @@ internal suspend fun loginContinuation(
         )
     } catch (e: Exception) {
         // A failure after caching still leaves the connection in the map.
-        callback.onLoginComplete(Result.failure(e))
+        callback.onLoginComplete(Result.failure<Any>(e))
     }
 }

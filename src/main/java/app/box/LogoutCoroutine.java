@@ -8,13 +8,13 @@ import com.box.sdk.BoxAPIConnection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LogoutCoroutine extends ho.j implements po.f_2 {
+public final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements po.f_2<Object, Object, Object> {
     public final String account;
     public final Authenticator.LogoutCallback callback;
     public final BoxAuthenticator owner;
     public final Map tokens;
 
-    public LogoutCoroutine(BoxAuthenticator boxAuthenticator, String account, Authenticator.LogoutCallback logoutCallback, Map tokens, fo.d_2 continuation) {
+    public LogoutCoroutine(BoxAuthenticator boxAuthenticator, String account, Authenticator.LogoutCallback logoutCallback, Map tokens, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = boxAuthenticator;
         this.account = account;
@@ -23,7 +23,7 @@ public final class LogoutCoroutine extends ho.j implements po.f_2 {
     }
 
     @Override
-    public final fo.d_2 create(Object obj, fo.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance carrying the same account, callback and tokens.
         LogoutCoroutine logoutCoroutine = new LogoutCoroutine(this.owner, this.account, this.callback, this.tokens, continuation);
         return logoutCoroutine;
@@ -31,7 +31,7 @@ public final class LogoutCoroutine extends ho.j implements po.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogoutCoroutine) create(obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+        return ((LogoutCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class LogoutCoroutine extends ho.j implements po.f_2 {
         final String accountId;
         final BoxAuthenticator boxAuthenticator;
         ConcurrentHashMap connections;
-        Object suspended = go.a_2.COROUTINE_SUSPENDED;
-        tg.a_2.E(obj);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         logoutCallback = this.callback;
         accountId = this.account;
         boxAuthenticator = this.owner;

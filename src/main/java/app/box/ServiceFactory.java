@@ -17,10 +17,10 @@ public final class ServiceFactory extends qo.l_2 implements po.a_2 {
         // Type 0 builds cq.l_2; any other value, not only 1, yields AuthPreferences.
         switch (this.type) {
             case 0:
-                Context context = this.owner.appContext;
-                return new cq.l_2(context);
+                Context context = this.owner.getContext();
+                return new net.openid.appauth.AuthorizationService(context);
             default:
-                Context appContext = this.owner.appContext;
+                Context appContext = this.owner.getContext();
                 qo.k_2.e(appContext, "access$getAppContext$p(...)");
                 return new AuthPreferences(appContext);
         }

@@ -10,10 +10,7 @@ import coroutines.ContinuationFactory;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 
-import auth.AuthErrorCodes;
-import auth.AuthorizationResponse;
-
-import app.common.NumberField;
+import net.openid.appauth.AuthorizationResponse;
 
 import net.openid.appauth.AuthorizationException;
 
@@ -47,13 +44,13 @@ public final class BoxAuthCompletionActivity extends Activity {
 						new LoginContinuation(instance, response, callback, null), 3);
 			} else if (error != null
 					&& error.type == AuthorizationException.TYPE_GENERAL_ERROR
-					&& error.code == AuthErrorCodes.USER_CANCELED.code) {
+					&& error.code == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code) {
 				callback.onLoginAborted();
 			} else {
 				// With neither a response nor an error, an IllegalStateException is reported
 				// instead.
 				callback.onLoginComplete(
-						NumberField.wrapException(error != null ? error
+						tg.a_2.g(error != null ? error
 								: new IllegalStateException("No authorization response from Box")));
 			}
 		}
