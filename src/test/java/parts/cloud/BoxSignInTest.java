@@ -105,4 +105,24 @@ public class BoxSignInTest {
         Robolectric.buildActivity(BoxAuthCompletionActivity.class, intent).create();
         assertEquals(1, aborted[0]);
     }
+
+    /** A completion with neither a response nor an error fails the login. */
+    @Test
+    public void completionWithoutResponseFailsTheLogin() {
+        new BoxAuthenticator(context, "client", "secret");
+        AtomicReference<Object> result = new AtomicReference<>();
+        BoxAuthenticator.pendingCallback.set(new Authenticator.LoginCallback() {
+            @Override
+            public void onLoginComplete(Object user) {
+                result.set(user);
+            }
+
+            @Override
+            public void onLoginAborted() {
+                fail("not a cancel");
+            }
+        });
+        Robolectric.buildActivity(BoxAuthCompletionActivity.class, new Intent()).create();
+        assertTrue(((kotlin.Result.Failure) result.get()).exception instanceof IllegalStateException);
+    }
 }
