@@ -37,6 +37,16 @@ public final class StringUtils {
         return appendIntAndChar(sb, value, last);
     }
 
+    public static String appendStringAndChar(StringBuilder sb, String value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    public static String appendValueAndChar(StringBuilder sb, String value, char last) {
+        return appendStringAndChar(sb, value, last);
+    }
+
     public static String appendStrings(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(b);

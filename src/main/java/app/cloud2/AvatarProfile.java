@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class AvatarProfile {
 	public final String toString() {
 		// Produces AvatarProfile(profileImageUrl=..., firstName=..., lastName=...), with null
 		// fields printed as null.
-		return StringHelpers.appendStringAndChar(new StringBuilder("AvatarProfile(profileImageUrl=").append(this.profileImageUrl).append(", firstName=").append(this.firstName).append(", lastName="), this.lastName, ')');
+		return StringUtils.appendStringAndChar(new StringBuilder("AvatarProfile(profileImageUrl=").append(this.profileImageUrl).append(", firstName=").append(this.firstName).append(", lastName="), this.lastName, ')');
 	}
 }

@@ -9,9 +9,9 @@ public final class DeleteContinuationCallback extends qo.l_2 implements po.a_2 {
      * Every mode takes the same path, so the value only tells instances apart.
      */
     public final int mode;
-    public final fo.k_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public DeleteContinuationCallback(final fo.k_2 continuation, final int mode) {
+    public DeleteContinuationCallback(final kotlin.coroutines.Continuation continuation, final int mode) {
         super(0);
         this.mode = mode;
         this.continuation = continuation;

@@ -3,7 +3,7 @@ package app.cloud2;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Device list plus the names of devices now connecting or disconnecting. devices must be non-null,
@@ -56,6 +56,6 @@ public final class DistoDevicesStatus {
         builder.append(", connectingDevice=");
         builder.append(this.connectingDevice);
         builder.append(", disconnectingDevice=");
-        return StringHelpers.appendValueAndChar(builder, this.disconnectingDevice, ')');
+        return StringUtils.appendValueAndChar(builder, this.disconnectingDevice, ')');
     }
 }

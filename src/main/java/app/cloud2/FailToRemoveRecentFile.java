@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Recent-file error whose prefix reads "Failed to", unlike the other "Fail to" errors; equality
@@ -39,6 +39,6 @@ public final class FailToRemoveRecentFile extends RecentFileError {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendStringAndChar(new StringBuilder("FailToRemoveRecentFile(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendStringAndChar(new StringBuilder("FailToRemoveRecentFile(extraMsg="), this.extraMsg, ')');
     }
 }

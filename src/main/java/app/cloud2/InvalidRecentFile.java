@@ -1,7 +1,7 @@
 package app.cloud2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Recent-file error whose message is "Invalid recent file. " followed by extraMsg. Equality and
@@ -36,7 +36,7 @@ public final class InvalidRecentFile extends RecentFileError {
     }
 
     public final String toString() {
-        return StringHelpers.appendValueAndChar(new StringBuilder("InvalidRecentFile(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendValueAndChar(new StringBuilder("InvalidRecentFile(extraMsg="), this.extraMsg, ')');
     }
 
     public InvalidRecentFile(String str) {

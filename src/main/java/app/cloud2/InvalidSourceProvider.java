@@ -1,7 +1,7 @@
 package app.cloud2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * extraMsg is always empty, so all instances compare equal, hash alike and share one message.
@@ -32,6 +32,6 @@ public final class InvalidSourceProvider extends RecentFileError {
     }
 
     public final String toString() {
-        return StringHelpers.appendValueAndChar(new StringBuilder("InvalidSourceProvider(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendValueAndChar(new StringBuilder("InvalidSourceProvider(extraMsg="), this.extraMsg, ')');
     }
 }
