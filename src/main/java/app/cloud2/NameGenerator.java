@@ -4,15 +4,17 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Ref;
+
 public final class NameGenerator implements CloudStorage.NameGenerator {
     public final String extension;
     public final String format;
-    public final qo.s_2 useSuffix;
-    public final qo.u_2 value;
+    public final Ref.BooleanRef useSuffix;
+    public final Ref.IntRef value;
     public final String prefix;
 
 
-    public NameGenerator(qo.u_2 value, qo.s_2 useSuffix, String prefix, String format, String extension) {
+    public NameGenerator(Ref.IntRef value, Ref.BooleanRef useSuffix, String prefix, String format, String extension) {
         this.value = value;
         this.useSuffix = useSuffix;
         this.prefix = prefix;
@@ -24,19 +26,19 @@ public final class NameGenerator implements CloudStorage.NameGenerator {
     @Override
     public final String next() {
         String concat;
-        qo.u_2 intRef = this.value;
+        Ref.IntRef intRef = this.value;
         // The counter lives in value and is written back, so each suffixed call advances it.
-        int i = intRef.d;
+        int i = intRef.element;
         String str = this.prefix;
         // Once useSuffix is set, a counter of zero still gets a suffix.
-        if (i != 0 || this.useSuffix.d) {
-            intRef.d = i + 1;
+        if (i != 0 || this.useSuffix.element) {
+            intRef.element = i + 1;
             // Example with format "(%d)": first call gives prefix.ext, then prefix(1).ext, then
             // prefix(2).ext.
-            String suffix = String.format(this.format, Arrays.copyOf(new Object[]{Integer.valueOf(intRef.d)}, 1));
+            String suffix = String.format(this.format, Arrays.copyOf(new Object[]{Integer.valueOf(intRef.element)}, 1));
             concat = str + suffix;
         } else {
-            this.useSuffix.d = true;
+            this.useSuffix.element = true;
             concat = str;
         }
         return concat + "." + this.extension;
