@@ -13,7 +13,7 @@ import java.util.HashMap;
 public final class CommitErrorNotifier implements Runnable {
     // 0 reports an error, 1 reports completion.
     public final int kind;
-    public final CommitDispatcher dispatcher;
+    public final SyncAnalyticsListener dispatcher;
     public final CloudStorageVersion version;
     // The ErrorCode for an error, the new version for completion.
     public final Object detail;
@@ -23,7 +23,7 @@ public final class CommitErrorNotifier implements Runnable {
     /**
      * Completion form, which stores the new version in detail.
      */
-    public CommitErrorNotifier(CommitDispatcher dispatcher, CloudStorageVersion version, CloudStorageVersion newVersion,
+    public CommitErrorNotifier(SyncAnalyticsListener dispatcher, CloudStorageVersion version, CloudStorageVersion newVersion,
             HashMap data, CloudStorage.CommitResult result) {
         kind = 1;
         this.dispatcher = dispatcher;
@@ -41,7 +41,7 @@ public final class CommitErrorNotifier implements Runnable {
                     ErrorCode errorCode = (ErrorCode) detail;
                     // Iterates the live list, so adding or removing listeners during a callback
                     // makes ArrayList throw ConcurrentModificationException.
-                    for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.listeners) {
+                    for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.pending) {
                         listener.error(version, data, errorCode, result);
                     }
                     return;
@@ -49,7 +49,7 @@ public final class CommitErrorNotifier implements Runnable {
             default:
                 {
                     CloudStorageVersion newVersion = (CloudStorageVersion) detail;
-                    for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.listeners) {
+                    for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.pending) {
                         listener.completed(version, newVersion, data, result);
                     }
                     return;
@@ -60,7 +60,7 @@ public final class CommitErrorNotifier implements Runnable {
     /**
      * Error form. Here data comes before the error code in the arguments.
      */
-    public CommitErrorNotifier(CommitDispatcher dispatcher, CloudStorageVersion version, HashMap data, ErrorCode errorCode,
+    public CommitErrorNotifier(SyncAnalyticsListener dispatcher, CloudStorageVersion version, HashMap data, ErrorCode errorCode,
             CloudStorage.CommitResult result) {
         kind = 0;
         this.dispatcher = dispatcher;

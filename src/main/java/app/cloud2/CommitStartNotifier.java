@@ -11,11 +11,11 @@ import java.util.HashMap;
 public final class CommitStartNotifier implements Runnable {
     // 0 reports the commit as enqueued, any other value as started.
     public final int kind;
-    public final CommitDispatcher dispatcher;
+    public final SyncAnalyticsListener dispatcher;
     public final CloudStorageVersion version;
     public final HashMap data;
 
-    public CommitStartNotifier(CommitDispatcher dispatcher, CloudStorageVersion version, HashMap data, int kind) {
+    public CommitStartNotifier(SyncAnalyticsListener dispatcher, CloudStorageVersion version, HashMap data, int kind) {
         this.kind = kind;
         this.dispatcher = dispatcher;
         this.version = version;
@@ -28,12 +28,12 @@ public final class CommitStartNotifier implements Runnable {
             case 0:
                 // Iterates the live list, so adding or removing listeners inside a callback throws
                 // ConcurrentModificationException.
-                for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.listeners) {
+                for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.pending) {
                     listener.enqueued(version, data);
                 }
                 return;
             default:
-                for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.listeners) {
+                for (CloudStorage.CommitListener listener : (ArrayList<CloudStorage.CommitListener>) dispatcher.pending) {
                     listener.started(version, data);
                 }
                 return;

@@ -2,7 +2,7 @@ package app.cloud2;
 
 public final class SuspendContinuationD extends ho.c_2 {
     
-    public final PendingRequest owner;
+    public final AccountRepository owner;
 
     
     public Object result;
@@ -10,7 +10,7 @@ public final class SuspendContinuationD extends ho.c_2 {
     
     public int label;
 
-    public SuspendContinuationD(PendingRequest pendingRequest, ho.c_2 continuation) {
+    public SuspendContinuationD(AccountRepository pendingRequest, ho.c_2 continuation) {
         super(continuation);
         this.owner = pendingRequest;
     }
