@@ -4,17 +4,17 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderTypes {
+public class ProviderTypes {
 
     /**
      * Finds a ProviderKind whose type matches the input, ignoring case. Lowercasing uses
      * Locale.ROOT so the result does not depend on the device locale. The first match in
      * declaration order wins.
      */
-    public static ProviderKind fromProviderType(String str) {
-        ProviderKind obj;
+    public static AccountCredentials fromProviderType(String str) {
+        AccountCredentials obj;
         Intrinsics.checkNotNullParameter(str, "providerType");
-        ProviderKind[] values = ProviderKind.values();
+        AccountCredentials[] values = AccountCredentials.values();
         int length = values.length;
         int i = 0;
         while (true) {
@@ -34,8 +34,8 @@ public final class ProviderTypes {
             }
             i++;
         }
-        ProviderKind providerKind = obj;
+        AccountCredentials providerKind = obj;
         // Unknown strings fall back to LOCALFILE, never null.
-        return providerKind == null ? ProviderKind.LOCALFILE : providerKind;
+        return providerKind == null ? AccountCredentials.LOCALFILE : providerKind;
     }
 }
