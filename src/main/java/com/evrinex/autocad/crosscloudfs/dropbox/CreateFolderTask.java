@@ -3,7 +3,7 @@ package com.evrinex.autocad.crosscloudfs.dropbox;
 import com.dropbox.core.DbxWrappedException;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
 
-import md.u_2;
+import com.dropbox.core.LocalizedText;
 
 /**
  * Kind 0 creates parentPath/name with create_folder_v2. Any other kind renames the last segment of
@@ -46,21 +46,21 @@ public final class CreateFolderTask extends qo.l_2 implements po.a_2 {
                                 throw (DbxWrappedException) null;
                             }
                             ud.a_2 rawClient = files.a;
-                            return (yd.f_2) rawClient.g("api.dropboxapi.com", "2/files/create_folder_v2", createFolderArg, yd.a_2.d,
+                            return (com.dropbox.core.v2.files.CreateFolderResult) rawClient.g("api.dropboxapi.com", "2/files/create_folder_v2", createFolderArg, yd.a_2.d,
                                     yd.a_2.e, yd.d_2.c);
                         } catch (DbxWrappedException ex) {
                             // Route errors are rethrown as CreateFolderErrorException with the
                             // user message and error value.
-                            yd.e_2 error = (yd.e_2) ex.d;
-                            u_2 userMessage = ex.e;
-                            throw new CreateFolderErrorException(userMessage, error);
+                            com.dropbox.core.v2.files.CreateFolderError error = (com.dropbox.core.v2.files.CreateFolderError) ex.getErrorValue();
+                            LocalizedText userMessage = ex.getUserMessage();
+                            throw new CreateFolderErrorException("2/files/create_folder_v2", ex.getRequestId(), userMessage, error);
                         }
                     }
                 default:
                     {
                         ae.a_2 files = (ae.a_2) client.H(wd.b_2.a(accountId)).c;
                         // Replace the last path segment with the new name
-                        int lastSlash = zo.h_2.v0(6, parentPath, "/");
+                        int lastSlash = parentPath.lastIndexOf("/");
                         String target;
                         // With no slash found, the target stays equal to parentPath.
                         if (lastSlash == -1) {

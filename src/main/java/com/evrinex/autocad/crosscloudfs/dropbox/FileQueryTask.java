@@ -8,15 +8,13 @@ import com.dropbox.core.v2.files.ListRevisionsErrorException;
 
 import java.util.regex.Pattern;
 
-import md.u_2;
+import com.dropbox.core.LocalizedText;
 
-import yd.a0_2;
-import yd.b0_2;
-import yd.c0_2;
-import yd.d0_2;
-import yd.e0_2;
-import yd.f0_2;
-import yd.z_2;
+import com.dropbox.core.v2.files.ListFolderError;
+import com.dropbox.core.v2.files.ListFolderResult;
+import com.dropbox.core.v2.files.ListRevisionsError;
+import com.dropbox.core.v2.files.ListRevisionsMode;
+import com.dropbox.core.v2.files.ListRevisionsResult;
 
 /**
  * Kind 0 deletes, kinds 1 to 3 call a(path), kind 4 lists a folder, and any other kind lists
@@ -54,12 +52,12 @@ public final class FileQueryTask extends qo.l_2 implements po.a_2 {
                                 throw (DbxWrappedException) null;
                             }
                             ud.a_2 rawClient = files.a;
-                            return (yd.i_2) rawClient.g("api.dropboxapi.com", "2/files/delete_v2", deleteArg, yd.a_2.f, yd.a_2.g,
+                            return (com.dropbox.core.v2.files.DeleteResult) rawClient.g("api.dropboxapi.com", "2/files/delete_v2", deleteArg, yd.a_2.f, yd.a_2.g,
                                     yd.d_2.d);
                         } catch (DbxWrappedException ex) {
-                            yd.h_2 error = (yd.h_2) ex.d;
-                            u_2 userMessage = ex.e;
-                            throw new DeleteErrorException(userMessage, error);
+                            com.dropbox.core.v2.files.DeleteError error = (com.dropbox.core.v2.files.DeleteError) ex.getErrorValue();
+                            LocalizedText userMessage = ex.getUserMessage();
+                            throw new DeleteErrorException("2/files/delete_v2", ex.getRequestId(), userMessage, error);
                         }
                     }
                 case 1:
@@ -87,21 +85,21 @@ public final class FileQueryTask extends qo.l_2 implements po.a_2 {
                         // A single request is made, so at most 2000 entries come back from this
                         // call.
                         Long limit = 2000L;
-                        z_2 listFolderArg = new z_2(folderPath, false, false, false, false, true, limit, null, null, true);
+                        yd.z_2 listFolderArg = new yd.z_2(folderPath, false, false, false, false, true, limit, null, null, true);
                         try {
                             if (false) {
                                 throw (DbxWrappedException) null;
                             }
                             ud.a_2 rawClient = files.a;
-                            return (b0_2) rawClient.g("api.dropboxapi.com", "2/files/list_folder", listFolderArg, yd.a_2.t, yd.a_2.u,
+                            return (ListFolderResult) rawClient.g("api.dropboxapi.com", "2/files/list_folder", listFolderArg, yd.a_2.t, yd.a_2.u,
                                     yd.d_2.h);
                         } catch (DbxWrappedException ex) {
-                            a0_2 error = (a0_2) ex.d;
+                            ListFolderError error = (ListFolderError) ex.getErrorValue();
                             // The message is built from the route and the user message. A null
                             // error value throws NullPointerException("errorValue") instead of the
                             // typed exception.
-                            String message = DbxApiException.a(error, "2/files/list_folder", ex.e);
-                            ListFolderErrorException exception = new ListFolderErrorException(message);
+                            String message = "2/files/list_folder";
+                            ListFolderErrorException exception = new ListFolderErrorException(message, ex.getRequestId(), ex.getUserMessage(), error);
                             if (error != null) {
                                 throw exception;
                             }
@@ -111,20 +109,20 @@ public final class FileQueryTask extends qo.l_2 implements po.a_2 {
                 default:
                     {
                         ae.a_2 files = (ae.a_2) client.H(wd.b_2.a(accountId)).c;
-                        e0_2 mode = e0_2.PATH;
+                        ListRevisionsMode mode = ListRevisionsMode.PATH;
                         // Revisions are looked up by path, capped at 10.
-                        c0_2 listRevisionsArg = new c0_2(path, mode, 10L);
+                        yd.c0_2 listRevisionsArg = new yd.c0_2(path, mode, 10L);
                         try {
                             if (false) {
                                 throw (DbxWrappedException) null;
                             }
                             ud.a_2 rawClient = files.a;
-                            return (f0_2) rawClient.g("api.dropboxapi.com", "2/files/list_revisions", listRevisionsArg, yd.a_2.v, yd.a_2.w,
+                            return (ListRevisionsResult) rawClient.g("api.dropboxapi.com", "2/files/list_revisions", listRevisionsArg, yd.a_2.v, yd.a_2.w,
                                     yd.d_2.i);
                         } catch (DbxWrappedException ex) {
-                            d0_2 error = (d0_2) ex.d;
-                            String message = DbxApiException.a(error, "2/files/list_revisions", ex.e);
-                            ListRevisionsErrorException exception = new ListRevisionsErrorException(message);
+                            ListRevisionsError error = (ListRevisionsError) ex.getErrorValue();
+                            String message = "2/files/list_revisions";
+                            ListRevisionsErrorException exception = new ListRevisionsErrorException(message, ex.getRequestId(), ex.getUserMessage(), error);
                             if (error != null) {
                                 throw exception;
                             }

@@ -21,7 +21,7 @@ internal class CreateStorageCall(
         val compQempty = urn.compQ.isNullOrEmpty()
         // Both URN parts must be non-empty, so callers never receive a partial storage URN.
         if (compRempty || compQempty) {
-            throw ForgeException.InvalidResponseException("Invalid storage id on createStorage call")
+            throw ForgeException.InvalidResponseException("Invalid storage id on createStorage call", null)
         }
         return urn
     }

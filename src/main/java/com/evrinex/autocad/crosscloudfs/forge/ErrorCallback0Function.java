@@ -12,9 +12,9 @@ public final class ErrorCallback0Function extends Lambda implements Function1 {
     public final Callback0 $callback;
 
     public ErrorCallback0Function(Callback0 callback0, int variant) {
+        super(1);
         this.variant = variant;
         this.$callback = callback0;
-        super(1);
     }
 
     @Override

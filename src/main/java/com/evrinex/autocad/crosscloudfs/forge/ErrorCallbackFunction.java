@@ -12,9 +12,9 @@ public final class ErrorCallbackFunction extends Lambda implements Function1 {
     public final Callback1 $callback;
 
     public ErrorCallbackFunction(Callback1 callback1, int variant) {
+        super(1);
         this.variant = variant;
         this.$callback = callback1;
-        super(1);
     }
 
     @Override

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Accesses the Forge REST API to get ForgeItems and to download and upload files.
@@ -163,17 +163,17 @@ class ForgeClient(
                 parseError(body)
             }
             // The HTTP status code and the original exception are both kept.
-            throw ForgeException.HttpException(httpe.code(), cause = httpe)
+            throw ForgeException.HttpException(httpe.code(), null, httpe)
         } catch (ioe: IOException) {
-            throw ForgeException.NetworkException(cause = ioe)
+            throw ForgeException.NetworkException(null, ioe)
         } catch (canc: CancellationException) {
-            throw ForgeException.OperationCancelledException(cause = canc)
+            throw ForgeException.OperationCancelledException(null, canc)
         } catch (rte: RuntimeException) {
             // RuntimeExceptions and other checked exceptions both become OperationFailedException.
             // Errors are not caught.
-            throw ForgeException.OperationFailedException(cause = rte)
+            throw ForgeException.OperationFailedException(null, rte)
         } catch (exc: Exception) {
-            throw ForgeException.OperationFailedException(cause = exc)
+            throw ForgeException.OperationFailedException(null, exc)
         }
     }
 
@@ -192,7 +192,7 @@ class ForgeClient(
     ) {
         // A null URL is rejected before the temp file exists, so nothing needs cleanup.
         val downloadUrl =
-            url.url ?: throw ForgeException.InvalidParamException("Invalid SignedDownloadUrl")
+            url.url ?: throw ForgeException.InvalidParamException("Invalid SignedDownloadUrl", null)
         // A null suffix gives ".tmp", and a null directory uses java.io.tmpdir.
         val tempFile = File.createTempFile("forge_",
             null, null)
@@ -226,13 +226,13 @@ class ForgeClient(
         val uploadUrls = url.urls
         // Exactly one signed URL is accepted. Zero or several are rejected.
         if (uploadUrls.size != 1) {
-            throw ForgeException.InvalidParamException("Invalid SignedUploadUrl")
+            throw ForgeException.InvalidParamException("Invalid SignedUploadUrl", null)
         }
         val file = File(path)
         // exists() is also true for a directory.
         val exists = file.exists()
         if (!exists) {
-            throw ForgeException.OperationFailedException("Upload file doesn't exist")
+            throw ForgeException.OperationFailedException("Upload file doesn't exist", null)
         }
         val job = UploadFileCall(path, this@ForgeClient, url, progress)
         executeRequest(job::execute)

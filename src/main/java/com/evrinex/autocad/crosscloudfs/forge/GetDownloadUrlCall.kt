@@ -13,7 +13,7 @@ suspend fun getDownloadUrl(
     // Both compQ and compR must be present; either null throws InvalidParamException before OSS is
     // called.
     return if ((urn.compQ == null) || (urn.compR == null)) {
-        throw ForgeException.InvalidParamException("Invalid Storage Id")
+        throw ForgeException.InvalidParamException("Invalid Storage Id", null)
     } else {
         client.ossApi.getDownloadUrl(urn.compR, urn.compQ)
     }

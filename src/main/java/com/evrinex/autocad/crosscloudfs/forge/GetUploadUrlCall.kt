@@ -14,7 +14,7 @@ internal class GetUploadUrlCall (
         // Both URN components must be present. Otherwise it fails with InvalidParamException
         // before any request is sent.
         if (urn.compQ == null || urn.compR == null) {
-            throw ForgeException.InvalidParamException("Invalid Storage Id")
+            throw ForgeException.InvalidParamException("Invalid Storage Id", null)
         }
 
         return with (client) {

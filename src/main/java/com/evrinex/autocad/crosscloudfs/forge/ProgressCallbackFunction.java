@@ -12,9 +12,9 @@ public final class ProgressCallbackFunction extends Lambda implements Function1 
     public final Callback2 $callback;
 
     public ProgressCallbackFunction(Callback2 callback2, int kind) {
+        super(1);
         this.kind = kind;
         this.$callback = callback2;
-        super(1);
     }
 
     @Override

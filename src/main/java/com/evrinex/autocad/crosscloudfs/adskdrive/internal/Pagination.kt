@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking and renaming, so these property names stay as declared at runtime.
  */
 @Keep
-internal data class Pagination(
+data class Pagination(
     val limit: Int,
     val offset: Int,
     val totalResults: Int

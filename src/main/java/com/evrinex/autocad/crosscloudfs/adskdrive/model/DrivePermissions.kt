@@ -13,4 +13,4 @@ import androidx.annotation.Keep
  * associated to the access token and those permissions associated to the actor on the resource.
  */
 @Keep
-internal data class DrivePermissions(val effective: ArrayList<String>, val explicit: ArrayList<String>)
+data class DrivePermissions(val effective: ArrayList<String>, val explicit: ArrayList<String>)

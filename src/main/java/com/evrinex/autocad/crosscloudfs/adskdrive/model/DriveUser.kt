@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  * @property lastName Represents the last name of the Member.
  */
 @Keep
-internal data class DriveUser(
+data class DriveUser(
     val id: String,
     val email: String,
     val firstName: String,

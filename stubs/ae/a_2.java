@@ -1,0 +1,29 @@
+// Stand-in for the Dropbox SDK's DbxUserFilesRequests under its renamed name: a is its raw client,
+// a(path) getMetadata and b(from, to) moveV2, each handing on to the real requests object.
+package ae;
+
+import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.RelocationResult;
+
+public final class a_2 {
+    public final DbxUserFilesRequests files;
+    /** The raw client the inlined route calls go through. */
+    public final ud.a_2 a;
+
+    public a_2(DbxUserFilesRequests files) {
+        this.files = files;
+        this.a = new ud.a_2(files);
+    }
+
+    /** getMetadata(path) */
+    public final Metadata a(String path) throws DbxException {
+        return files.getMetadata(path);
+    }
+
+    /** moveV2(fromPath, toPath) */
+    public final RelocationResult b(String fromPath, String toPath) throws DbxException {
+        return files.moveV2(fromPath, toPath);
+    }
+}

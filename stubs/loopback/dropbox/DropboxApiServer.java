@@ -1,0 +1,384 @@
+// Stand-in for the Dropbox API v2 servers that the Dropbox SDK talks to: a small working replacement
+// on a free loopback port. It keeps a file tree in memory and really lists, reads metadata and
+// revisions, creates folders, moves (renames), deletes, uploads and downloads what is asked, with the
+// SDK's JSON forms and its 409 route errors. The SDK builds https URLs on its fixed hosts, so
+// requestor() gives an HttpRequestor that sends those requests to this server instead; the
+// "dropbox.api.url" setting (see url()) names it.
+package loopback.dropbox;
+
+import com.dropbox.core.http.OkHttp3Requestor;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public final class DropboxApiServer implements AutoCloseable {
+    /** The setting that names the loopback Dropbox API base URL. */
+    public static final String URL_SETTING = "dropbox.api.url";
+
+    /** One file or folder, keyed by its lower-cased path. */
+    public static final class Entry {
+        public final String id;
+        public String path;
+        public final boolean folder;
+        public byte[] content = new byte[0];
+        public final List<String> revisions = new ArrayList<>();
+
+        Entry(String id, String path, boolean folder) {
+            this.id = id;
+            this.path = path;
+            this.folder = folder;
+        }
+    }
+
+    private final Map<String, Entry> entries = new TreeMap<>();
+    private final AtomicInteger ids = new AtomicInteger();
+    private final HttpServer server;
+
+    public DropboxApiServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Base URL of this server, ending with a slash. */
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** An HttpRequestor that sends the SDK's requests for its API and content hosts here. */
+    public OkHttp3Requestor requestor() {
+        final HttpUrl base = HttpUrl.get(url());
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            HttpUrl target = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            return chain.proceed(request.newBuilder().url(target).build());
+        }).build();
+        return new OkHttp3Requestor(client);
+    }
+
+    public synchronized Entry addFolder(String path) {
+        Entry entry = new Entry("id:" + ids.incrementAndGet(), path, true);
+        entries.put(path.toLowerCase(Locale.ROOT), entry);
+        return entry;
+    }
+
+    public synchronized Entry addFile(String path, byte[] content) {
+        Entry entry = new Entry("id:" + ids.incrementAndGet(), path, false);
+        entry.content = content;
+        entry.revisions.add(newRevision());
+        entries.put(path.toLowerCase(Locale.ROOT), entry);
+        return entry;
+    }
+
+    /** The entry at path (any case), or null. */
+    public synchronized Entry entry(String path) {
+        return entries.get(path.toLowerCase(Locale.ROOT));
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private String newRevision() {
+        return String.format(Locale.ROOT, "%09x", 0x100000000L + ids.incrementAndGet());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String route = exchange.getRequestURI().getPath().substring(1);
+            byte[] body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                String header = exchange.getRequestHeaders().getFirst("Dropbox-API-Arg");
+                if (route.equals("2/files/upload")) {
+                    upload(exchange, JsonParser.parseString(header).getAsJsonObject(), body);
+                } else if (route.equals("2/files/download")) {
+                    download(exchange, JsonParser.parseString(header).getAsJsonObject());
+                } else {
+                    JsonObject arg = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                    rpc(exchange, route, arg);
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void rpc(HttpExchange exchange, String route, JsonObject arg) throws IOException {
+        switch (route) {
+            case "2/files/get_metadata": {
+                Entry entry = entry(arg.get("path").getAsString());
+                if (entry == null) {
+                    sendError(exchange, "path", lookupNotFound());
+                } else {
+                    send(exchange, 200, metadata(entry));
+                }
+                return;
+            }
+            case "2/files/list_folder": {
+                String path = arg.get("path").getAsString();
+                if (!path.isEmpty() && (entry(path) == null || !entry(path).folder)) {
+                    sendError(exchange, "path", lookupNotFound());
+                    return;
+                }
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                for (Entry entry : children(path)) {
+                    list.add(metadata(entry));
+                }
+                JsonObject result = new JsonObject();
+                result.add("entries", list);
+                result.addProperty("cursor", "cursor-" + path);
+                result.addProperty("has_more", false);
+                send(exchange, 200, result);
+                return;
+            }
+            case "2/files/list_revisions": {
+                Entry entry = entry(arg.get("path").getAsString());
+                if (entry == null || entry.folder) {
+                    sendError(exchange, "path", lookupNotFound());
+                    return;
+                }
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                for (int i = entry.revisions.size() - 1; i >= 0; i--) {
+                    list.add(fileMetadata(entry, entry.revisions.get(i)));
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("is_deleted", false);
+                result.add("entries", list);
+                send(exchange, 200, result);
+                return;
+            }
+            case "2/files/create_folder_v2": {
+                String path = arg.get("path").getAsString();
+                if (entry(path) != null) {
+                    JsonObject conflict = new JsonObject();
+                    conflict.addProperty(".tag", "conflict");
+                    JsonObject kind = new JsonObject();
+                    kind.addProperty(".tag", entry(path).folder ? "folder" : "file");
+                    conflict.add("conflict", kind);
+                    sendError(exchange, "path", conflict);
+                    return;
+                }
+                if (entry(parentOf(path)) == null && !parentOf(path).isEmpty()) {
+                    sendError(exchange, "path", lookupNotFound());
+                    return;
+                }
+                JsonObject result = new JsonObject();
+                result.add("metadata", metadata(addFolder(path)));
+                send(exchange, 200, result);
+                return;
+            }
+            case "2/files/delete_v2": {
+                String path = arg.get("path").getAsString();
+                Entry entry = entry(path);
+                if (entry == null) {
+                    sendError(exchange, "path_lookup", lookupNotFound());
+                    return;
+                }
+                JsonObject result = new JsonObject();
+                result.add("metadata", metadata(entry));
+                for (Entry gone : subtree(entry.path)) {
+                    entries.remove(gone.path.toLowerCase(Locale.ROOT));
+                }
+                send(exchange, 200, result);
+                return;
+            }
+            case "2/files/move_v2":
+            case "2/files/copy_v2": {
+                Entry from = entry(arg.get("from_path").getAsString());
+                String to = arg.get("to_path").getAsString();
+                if (from == null) {
+                    sendError(exchange, "from_lookup", lookupNotFound());
+                    return;
+                }
+                if (entry(to) != null && entry(to) != from) {
+                    JsonObject conflict = new JsonObject();
+                    conflict.addProperty(".tag", "conflict");
+                    JsonObject kind = new JsonObject();
+                    kind.addProperty(".tag", entry(to).folder ? "folder" : "file");
+                    conflict.add("conflict", kind);
+                    sendError(exchange, "to", conflict);
+                    return;
+                }
+                boolean copy = route.equals("2/files/copy_v2");
+                String fromPath = from.path;
+                Entry moved = null;
+                for (Entry entry : subtree(fromPath)) {
+                    String newPath = to + entry.path.substring(fromPath.length());
+                    Entry target = entry;
+                    if (copy) {
+                        target = entry.folder ? addFolder(newPath) : addFile(newPath, entry.content);
+                    } else {
+                        entries.remove(entry.path.toLowerCase(Locale.ROOT));
+                        entry.path = newPath;
+                        entries.put(newPath.toLowerCase(Locale.ROOT), entry);
+                    }
+                    if (entry == from) {
+                        moved = target;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("metadata", metadata(moved));
+                send(exchange, 200, result);
+                return;
+            }
+            default:
+                send(exchange, 404, new JsonObject());
+        }
+    }
+
+    private void upload(HttpExchange exchange, JsonObject arg, byte[] body) throws IOException {
+        String path = arg.get("path").getAsString();
+        Entry entry = entry(path);
+        if (entry != null && entry.folder) {
+            JsonObject conflict = new JsonObject();
+            conflict.addProperty(".tag", "conflict");
+            JsonObject kind = new JsonObject();
+            kind.addProperty(".tag", "folder");
+            conflict.add("conflict", kind);
+            JsonObject reason = new JsonObject();
+            reason.add("reason", conflict);
+            reason.addProperty("upload_session_id", "");
+            sendError(exchange, "path", reason);
+            return;
+        }
+        if (entry == null) {
+            entry = addFile(path, body);
+        } else {
+            entry.content = body;
+            entry.revisions.add(newRevision());
+        }
+        send(exchange, 200, metadata(entry));
+    }
+
+    private void download(HttpExchange exchange, JsonObject arg) throws IOException {
+        Entry entry = entry(arg.get("path").getAsString());
+        if (entry == null || entry.folder) {
+            sendError(exchange, "path", lookupNotFound());
+            return;
+        }
+        exchange.getResponseHeaders().set("Dropbox-API-Result", metadata(entry).toString());
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, entry.content.length == 0 ? -1 : entry.content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(entry.content);
+        }
+    }
+
+    private List<Entry> children(String folderPath) {
+        List<Entry> result = new ArrayList<>();
+        for (Entry entry : entries.values()) {
+            if (parentOf(entry.path).equalsIgnoreCase(folderPath)) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    /** The entry at path and everything below it, parents first. */
+    private List<Entry> subtree(String path) {
+        List<Entry> result = new ArrayList<>();
+        String lower = path.toLowerCase(Locale.ROOT);
+        for (Entry entry : new ArrayList<>(entries.values())) {
+            String key = entry.path.toLowerCase(Locale.ROOT);
+            if (key.equals(lower) || key.startsWith(lower + "/")) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    private static String parentOf(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash <= 0 ? "" : path.substring(0, slash);
+    }
+
+    private JsonObject metadata(Entry entry) {
+        if (!entry.folder) {
+            return fileMetadata(entry, entry.revisions.get(entry.revisions.size() - 1));
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty(".tag", "folder");
+        json.addProperty("name", entry.path.substring(entry.path.lastIndexOf('/') + 1));
+        json.addProperty("path_lower", entry.path.toLowerCase(Locale.ROOT));
+        json.addProperty("path_display", entry.path);
+        json.addProperty("id", entry.id);
+        return json;
+    }
+
+    private JsonObject fileMetadata(Entry entry, String revision) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String now = format.format(new Date());
+        JsonObject json = new JsonObject();
+        json.addProperty(".tag", "file");
+        json.addProperty("name", entry.path.substring(entry.path.lastIndexOf('/') + 1));
+        json.addProperty("path_lower", entry.path.toLowerCase(Locale.ROOT));
+        json.addProperty("path_display", entry.path);
+        json.addProperty("id", entry.id);
+        json.addProperty("client_modified", now);
+        json.addProperty("server_modified", now);
+        json.addProperty("rev", revision);
+        json.addProperty("size", entry.content.length);
+        return json;
+    }
+
+    private static JsonObject lookupNotFound() {
+        JsonObject json = new JsonObject();
+        json.addProperty(".tag", "not_found");
+        return json;
+    }
+
+    /** A 409 route error whose error value is the union member tag holding value. */
+    private void sendError(HttpExchange exchange, String tag, JsonElement value) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty(".tag", tag);
+        error.add(tag, value);
+        JsonObject body = new JsonObject();
+        body.addProperty("error_summary", tag + "/");
+        body.add("error", error);
+        send(exchange, 409, body);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
+        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Dropbox SDK's DbxRawClientV2 under its renamed name. g is rpcStyle: the SDK's
+// route argument classes are package-private, so each files route the app inlines is handed on to
+// the real DbxUserFilesRequests method that serves that route (route errors then arrive as the
+// SDK's typed exceptions). The serializer arguments only name the types of the route.
+package ud;
+
+import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+
+public final class a_2 {
+    private final DbxUserFilesRequests files;
+
+    public a_2(DbxUserFilesRequests files) {
+        this.files = files;
+    }
+
+    /** rpcStyle(host, route, arg, false, argSerializer, resultSerializer, errorSerializer) */
+    public final Object g(String host, String route, Object arg, Object argSerializer,
+            Object resultSerializer, Object errorSerializer) throws DbxException {
+        switch (route) {
+            case "2/files/delete_v2": {
+                yd.g_2 a = (yd.g_2) arg;
+                return files.deleteV2(a.path, a.parentRev);
+            }
+            case "2/files/list_folder": {
+                yd.z_2 a = (yd.z_2) arg;
+                return files.listFolderBuilder(a.path)
+                        .withRecursive(a.recursive)
+                        .withIncludeMediaInfo(a.includeMediaInfo)
+                        .withIncludeDeleted(a.includeDeleted)
+                        .withIncludeHasExplicitSharedMembers(a.includeHasExplicitSharedMembers)
+                        .withIncludeMountedFolders(a.includeMountedFolders)
+                        .withLimit(a.limit)
+                        .withIncludeNonDownloadableFiles(a.includeNonDownloadableFiles)
+                        .start();
+            }
+            case "2/files/list_revisions": {
+                yd.c0_2 a = (yd.c0_2) arg;
+                return files.listRevisionsBuilder(a.path).withMode(a.mode).withLimit(a.limit).start();
+            }
+            case "2/files/create_folder_v2": {
+                yd.c_2 a = (yd.c_2) arg;
+                return files.createFolderV2(a.path, a.autorename);
+            }
+            default:
+                throw new IllegalArgumentException("Unsupported route: " + route);
+        }
+    }
+}

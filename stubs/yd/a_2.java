@@ -1,0 +1,17 @@
+// Stand-in for the Dropbox SDK's files-route serializer table under its renamed name: ud.a_2 hands
+// each route on to the public request method, so an entry only names the type it serializes.
+package yd;
+
+public final class a_2 {
+    public static final String d = "CreateFolderArg";
+    public static final String e = "CreateFolderResult";
+    public static final String f = "DeleteArg";
+    public static final String g = "DeleteResult";
+    public static final String t = "ListFolderArg";
+    public static final String u = "ListFolderResult";
+    public static final String v = "ListRevisionsArg";
+    public static final String w = "ListRevisionsResult";
+
+    private a_2() {
+    }
+}

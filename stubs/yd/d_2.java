@@ -1,0 +1,13 @@
+// Stand-in for the Dropbox SDK's files-route error serializer table under its renamed name (see
+// yd.a_2): an entry only names the error type of its route.
+package yd;
+
+public final class d_2 {
+    public static final String c = "CreateFolderError";
+    public static final String d = "DeleteError";
+    public static final String h = "ListFolderError";
+    public static final String i = "ListRevisionsError";
+
+    private d_2() {
+    }
+}
