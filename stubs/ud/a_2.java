@@ -42,6 +42,11 @@ public final class a_2 {
                 yd.c_2 a = (yd.c_2) arg;
                 return files.createFolderV2(a.path, a.autorename);
             }
+            case "2/files/search_v2": {
+                yd.y0_2 a = (yd.y0_2) arg;
+                return files.searchV2Builder(a.query).withOptions(a.options)
+                        .withMatchFieldOptions(a.matchFieldOptions).withIncludeHighlights(a.includeHighlights).start();
+            }
             default:
                 throw new IllegalArgumentException("Unsupported route: " + route);
         }

@@ -11,6 +11,7 @@ public final class a_2 {
     public static final String u = "ListFolderResult";
     public static final String v = "ListRevisionsArg";
     public static final String w = "ListRevisionsResult";
+    public static final String F = "SearchV2Arg";
 
     private a_2() {
     }

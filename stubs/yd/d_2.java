@@ -7,6 +7,7 @@ public final class d_2 {
     public static final String d = "DeleteError";
     public static final String h = "ListFolderError";
     public static final String i = "ListRevisionsError";
+    public static final String n = "SearchError";
 
     private d_2() {
     }

@@ -245,6 +245,37 @@ public final class DropboxApiServer implements AutoCloseable {
                 send(exchange, 200, result);
                 return;
             }
+            case "2/files/search_v2": {
+                String query = arg.get("query").getAsString().toLowerCase(Locale.ROOT);
+                JsonObject options = arg.has("options") ? arg.getAsJsonObject("options") : new JsonObject();
+                String under = options.has("path") ? options.get("path").getAsString().toLowerCase(Locale.ROOT) : "";
+                List<String> extensions = strings(options, "file_extensions");
+                List<String> categories = strings(options, "file_categories");
+                com.google.gson.JsonArray matches = new com.google.gson.JsonArray();
+                for (Entry entry : entries.values()) {
+                    String key = entry.path.toLowerCase(Locale.ROOT);
+                    String name = key.substring(key.lastIndexOf('/') + 1);
+                    String extension = entry.folder || name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
+                    // A match is a name holding the query, below the path, of a wanted extension
+                    // or category (either list may be absent).
+                    boolean wanted = extensions == null && categories == null
+                            || extensions != null && !entry.folder && extensions.contains(extension)
+                            || categories != null && categories.contains(category(entry.folder, extension));
+                    if (name.contains(query) && key.startsWith(under + "/") && wanted) {
+                        JsonObject holder = new JsonObject();
+                        holder.addProperty(".tag", "metadata");
+                        holder.add("metadata", metadata(entry));
+                        JsonObject match = new JsonObject();
+                        match.add("metadata", holder);
+                        matches.add(match);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("matches", matches);
+                result.addProperty("has_more", false);
+                send(exchange, 200, result);
+                return;
+            }
             default:
                 send(exchange, 404, new JsonObject());
         }
@@ -285,6 +316,33 @@ public final class DropboxApiServer implements AutoCloseable {
         exchange.sendResponseHeaders(200, entry.content.length == 0 ? -1 : entry.content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(entry.content);
+        }
+    }
+
+    /** A list of strings (or of tagged unions, by their tag) under name, or null. */
+    private static List<String> strings(JsonObject json, String name) {
+        if (!json.has(name) || json.get(name).isJsonNull()) {
+            return null;
+        }
+        List<String> result = new ArrayList<>();
+        for (JsonElement element : json.getAsJsonArray(name)) {
+            result.add(element.isJsonObject() ? element.getAsJsonObject().get(".tag").getAsString() : element.getAsString());
+        }
+        return result;
+    }
+
+    /** The search category of a file by its extension, as Dropbox names it. */
+    private static String category(boolean folder, String extension) {
+        if (folder) {
+            return "folder";
+        }
+        switch (extension) {
+            case "pdf": return "pdf";
+            case "png": case "jpg": case "jpeg": case "gif": return "image";
+            case "doc": case "docx": case "txt": case "rtf": return "document";
+            case "xls": case "xlsx": case "csv": return "spreadsheet";
+            case "ppt": case "pptx": return "presentation";
+            default: return "other";
         }
     }
 

@@ -16,8 +16,11 @@ import com.dropbox.core.v2.files.ListFolderErrorException;
 import com.dropbox.core.v2.files.ListFolderResult;
 import com.dropbox.core.v2.files.ListRevisionsResult;
 import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.SearchMatchV2;
+import com.dropbox.core.v2.files.SearchV2Result;
 import com.evrinex.autocad.crosscloudfs.dropbox.CreateFolderTask;
 import com.evrinex.autocad.crosscloudfs.dropbox.FileQueryTask;
+import com.evrinex.autocad.crosscloudfs.dropbox.FileSearchAction;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Dropbox provider's SDK tasks (list, info, versions, create folder, rename, delete) against the loopback Dropbox API. */
+/** The Dropbox provider's SDK tasks (list, info, versions, create folder, rename, delete, search) against the loopback Dropbox API. */
 public class DropboxTasksTest {
     private static final String NAMESPACE = "1001";
     private DropboxApiServer server;
@@ -95,6 +98,39 @@ public class DropboxTasksTest {
         assertNull(server.entry("/Docs/Old"));
         assertNull(server.entry("/Docs/Old/a.dwg"));
         assertNotNull(server.entry("/Docs/plan.dwg"));
+    }
+
+    private List<String> search(String[] extensions, boolean filesOnly, boolean foldersOnly, String query) {
+        SearchV2Result result = (SearchV2Result) new FileSearchAction(extensions, filesOnly, foldersOnly, client, NAMESPACE, query).invoke();
+        List<String> paths = new ArrayList<>();
+        for (SearchMatchV2 match : result.getMatches()) {
+            paths.add(match.getMetadata().getMetadataValue().getPathDisplay());
+        }
+        return paths;
+    }
+
+    @Test
+    public void searchesNamesOverTheWholeDrive() {
+        server.addFile("/Site/plan-b.dwg", new byte[1]);
+        assertEquals(List.of("/Docs/plan.dwg", "/Site/plan-b.dwg"), search(null, false, false, "PLAN"));
+    }
+
+    @Test
+    public void searchFiltersByExtensionAndCategory() {
+        server.addFolder("/Plans");
+        server.addFile("/Docs/plan.pdf", new byte[1]);
+        // Extensions keep folders unless only files are asked for; without extensions,
+        // folders-only wins and files-only drops folders and the "other" category.
+        assertEquals(List.of("/Docs/plan.dwg", "/Plans"), search(new String[] {"dwg"}, false, false, "plan"));
+        assertEquals(List.of("/Docs/plan.dwg"), search(new String[] {"dwg"}, true, false, "plan"));
+        assertEquals(List.of("/Plans"), search(null, true, true, "plan"));
+        assertEquals(List.of("/Docs/plan.pdf"), search(null, true, false, "plan"));
+        try {
+            search(null, false, false, "x".repeat(1001));
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("String 'query' is longer than 1000", e.getMessage());
+        }
     }
 
     @Test

@@ -7,11 +7,12 @@ import com.dropbox.core.v2.files.SearchErrorException;
 import java.util.ArrayList;
 import java.util.List;
 
-import yd.a1_2;
-import yd.r0_2;
-import yd.s_2;
+import com.dropbox.core.v2.files.FileCategory;
+import com.dropbox.core.v2.files.FileStatus;
+import com.dropbox.core.v2.files.SearchError;
 import yd.v0_2;
-import yd.w0_2;
+import com.dropbox.core.v2.files.SearchOptions;
+import com.dropbox.core.v2.files.SearchV2Result;
 import yd.y0_2;
 import yd.z0_2;
 
@@ -47,7 +48,7 @@ public final class FileSearchAction extends qo.l_2 implements po.a_2 {
             // At most 1000 results are asked for per request.
             searchOptionsBuilder.a = 1000L;
             boolean z = this.filesOnly;
-            yd.o_2 fileCategory = yd.o_2.FOLDER;
+            FileCategory fileCategory = FileCategory.FOLDER;
             String[] strArr = this.fileExtensions;
             // Without extensions, foldersOnly wins over filesOnly. filesOnly selects every
             // category except OTHER and FOLDER. With neither flag set, no category filter is
@@ -55,11 +56,11 @@ public final class FileSearchAction extends qo.l_2 implements po.a_2 {
             if (strArr == null || strArr.length == 0) {
                 boolean z2 = this.foldersOnly;
                 if (z2) {
-                    searchOptionsBuilder.a(pe.d_2.N(fileCategory));
+                    searchOptionsBuilder.a(kotlin.collections.CollectionsKt.listOf(fileCategory));
                 } else if (z) {
-                    ArrayList mutableList = bo.l_2.b0(yd.o_2.values());
-                    mutableList.remove(yd.o_2.OTHER);
-                    mutableList.remove(yd.o_2.FOLDER);
+                    ArrayList mutableList = bo.l_2.b0(FileCategory.values());
+                    mutableList.remove(FileCategory.OTHER);
+                    mutableList.remove(FileCategory.FOLDER);
                     searchOptionsBuilder.a(mutableList);
                 }
             } else {
@@ -73,7 +74,7 @@ public final class FileSearchAction extends qo.l_2 implements po.a_2 {
                 }
                 searchOptionsBuilder.c = asList;
                 if (!z) {
-                    searchOptionsBuilder.a(pe.d_2.N(fileCategory));
+                    searchOptionsBuilder.a(kotlin.collections.CollectionsKt.listOf(fileCategory));
                 }
             }
             ae.a_2 dropboxUsers = (ae.a_2) this.client.H(wd.b_2.a(this.searchPath)).c;
@@ -81,7 +82,7 @@ public final class FileSearchAction extends qo.l_2 implements po.a_2 {
             // The query limit of 1000 characters is checked before any request, and a longer query
             // throws IllegalArgumentException.
             if (str.length() <= 1000) {
-                final w0_2 searchOptions = new w0_2(null, searchOptionsBuilder.a, null, s_2.ACTIVE, searchOptionsBuilder.b, searchOptionsBuilder.c, searchOptionsBuilder.d, null);
+                final SearchOptions searchOptions = new SearchOptions(null, searchOptionsBuilder.a, null, FileStatus.ACTIVE, searchOptionsBuilder.b, searchOptionsBuilder.c, searchOptionsBuilder.d, null);
                 final y0_2 searchArg = new y0_2(str, searchOptions, null, null);
                 final ud.a_2 dropboxClient = dropboxUsers.a;
                 final md.n_2 dropboxRouteNone = md.n_2.e;
@@ -89,10 +90,10 @@ public final class FileSearchAction extends qo.l_2 implements po.a_2 {
                     if (false) {
                         throw (DbxWrappedException) null;
                     }
-                    return (a1_2) dropboxClient.g("api.dropboxapi.com", "2/files/search_v2", searchArg, yd.a_2.F, z0_2.c, yd.d_2.n);
+                    return (SearchV2Result) dropboxClient.g("api.dropboxapi.com", "2/files/search_v2", searchArg, yd.a_2.F, z0_2.c, yd.d_2.n);
                 } catch (DbxWrappedException e) {
-                    r0_2 errorValue = (r0_2) e.d;
-                    SearchErrorException searchErrorException = new SearchErrorException(DbxApiException.a(errorValue, "2/files/search_v2", e.e));
+                    SearchError errorValue = (SearchError) e.getErrorValue();
+                    SearchErrorException searchErrorException = new SearchErrorException("2/files/search_v2", e.getRequestId(), e.getUserMessage(), errorValue);
                     if (errorValue != null) {
                         throw searchErrorException;
                     }
