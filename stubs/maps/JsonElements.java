@@ -37,6 +37,16 @@ public final class JsonElements {
         return MapsKt.hashMapOf(pairs);
     }
 
+    /** hashMapOf over pairs under their renamed name (pairs.EventParam). */
+    @SuppressWarnings("unchecked")
+    public static <K, V> HashMap<K, V> hashMapOf(pairs.EventParam... pairs) {
+        HashMap<K, V> map = new HashMap<>();
+        for (pairs.EventParam pair : pairs) {
+            map.put((K) pair.title, (V) pair.message);
+        }
+        return map;
+    }
+
     @SafeVarargs
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);

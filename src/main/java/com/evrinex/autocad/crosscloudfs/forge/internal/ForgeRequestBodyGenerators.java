@@ -11,7 +11,7 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeTypes;
 import java.util.HashMap;
 import java.util.List;
 
-import lists.ViewBindings;
+import views.ViewBindings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Intrinsics;

@@ -1,0 +1,19 @@
+// Stand-in for kotlin.Pair under a renamed name (title is first, message second); toPair() hands it
+// on as the real Pair.
+package pairs;
+
+import kotlin.Pair;
+
+public final class EventParam {
+    public final Object title;
+    public final Object message;
+
+    public EventParam(Object title, Object message) {
+        this.title = title;
+        this.message = message;
+    }
+
+    public Pair<Object, Object> toPair() {
+        return new Pair<>(title, message);
+    }
+}
