@@ -11,7 +11,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/classes"
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/android/config/com/android/tools"
 res=()
-pkgs=(com.evrinex.autocad360.cadviewer com.lanvavex.core com.shared.res com.optimizely.resources)
+pkgs=(com.evrinex.autocad360.cadviewer com.lanvavex.core com.shared.res com.optimizely.resources com.common.resources)
 for f in "$t"/aar-files/*.aar; do
   d=$t/aar/$(basename "$f" .aar)/
   if ! [ -d "$d" ] || [ "$f" -nt "$d" ]; then

@@ -16,20 +16,20 @@ import okhttp3.internal.http.RealInterceptorChain;
  */
 public final class AcadHeaderInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request.Builder builder = realChain.e.a();
+        Request.Builder builder = realChain.request().newBuilder();
         // App id, app version and device id all carry the fixed value "automation".
-        builder.d(AcadHeaders.APP_ID.getValue(), "automation");
-        builder.d(AcadHeaders.APP_VERSION.getValue(), "automation");
-        builder.d(AcadHeaders.DEVICE_ID.getValue(), "automation");
+        builder.header(AcadHeaders.APP_ID.getValue(), "automation");
+        builder.header(AcadHeaders.APP_VERSION.getValue(), "automation");
+        builder.header(AcadHeaders.DEVICE_ID.getValue(), "automation");
         // Manufacturer and model are joined by a single space.
-        builder.d(AcadHeaders.DEVICE_TYPE.getValue(), Build.MANUFACTURER + " " + Build.MODEL);
-        builder.d(AcadHeaders.OS_TYPE.getValue(), "Android");
+        builder.header(AcadHeaders.DEVICE_TYPE.getValue(), Build.MANUFACTURER + " " + Build.MODEL);
+        builder.header(AcadHeaders.OS_TYPE.getValue(), "Android");
         String value = AcadHeaders.OS_VERSION.getValue();
         String str = Build.VERSION.RELEASE;
-        Intrinsics.e(str, "RELEASE");
-        builder.d(value, str);
-        return realChain.b(builder.b());
+        Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
+        builder.header(value, str);
+        return realChain.proceed(builder.build());
     }
 }

@@ -1,8 +1,8 @@
 package automation.serializers;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that always returns the single TrialDomainSerializer instance.

@@ -65,8 +65,8 @@ class Automation(val environment: Environment) {
             // The domain is appended as it stands, with no separator inserted.
             val finalName = "$username${trialDomain.domain}"
             safeCall {
-                authApi.createAccount(
-                    data = AutomationRegisterRequest(
+                authApi.automationCreateAccount(
+                    AutomationRegisterRequest(
                         user_name = finalName,
                         password = password,
                         app_id = "default",
@@ -80,7 +80,7 @@ class Automation(val environment: Environment) {
         } catch (e: Exception) {
             // Every exception, including any thrown by safeCall, reaches callers as an
             // AcadAuthException.
-            throw AcadAuthException(exception = e)
+            throw AcadAuthException(null, e)
         }
     }
 
@@ -99,8 +99,8 @@ class Automation(val environment: Environment) {
             safeCall {
                 // Unlike createAccount, this appends no trial domain, so the username is sent
                 // exactly as given.
-                authApi.logIn(
-                    data = AutomationLoginRequest(
+                authApi.automationLogin(
+                    AutomationLoginRequest(
                         user_name = username,
                         password = password,
                         app_id = "default",
@@ -110,7 +110,7 @@ class Automation(val environment: Environment) {
                 )
             }
         } catch (e: Exception) {
-            throw AcadAuthException(exception = e)
+            throw AcadAuthException(null, e)
         }
     }
 }

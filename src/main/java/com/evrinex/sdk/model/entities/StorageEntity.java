@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrinex.sdk.controller.RestClient;
+import com.evrinex.sdk.controller.RestClient.JsonMapper;
 import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -292,7 +292,7 @@ public abstract class StorageEntity extends CommonEntity implements Serializable
         ArrayList<DrawingSharesEntity> sharedUsers = new ArrayList<>();
         if (!TextUtils.isEmpty(this.shares)) {
             try {
-                sharedUsers = RestClient.JsonMapper.getInstance()
+                sharedUsers = JsonMapper.getInstance()
                         .readList(this.shares, DrawingSharesEntity.class);
             } catch (IOException e) {
                 e.printStackTrace();

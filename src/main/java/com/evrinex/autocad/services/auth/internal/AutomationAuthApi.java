@@ -6,10 +6,10 @@ import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 import com.evrinex.autocad.services.automation.data.AutomationLoginRequest;
 import com.evrinex.autocad.services.automation.data.AutomationRegisterRequest;
 
-import coroutines.ResultCallback;
+import kotlin.coroutines.Continuation;
 
-import endpoints.HttpPost;
-import endpoints.JsonBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Both calls POST the request object as a JSON body and deliver an AcadSignInResult through the
@@ -20,9 +20,9 @@ public interface AutomationAuthApi {
     /**
      * Creates an account and returns its sign-in result.
      */
-    @HttpPost("/v1/weblogin/automation/register")
-    Object automationCreateAccount(@JsonBody AutomationRegisterRequest automationRegisterRequest, ResultCallback<? super AcadSignInResult> continuation);
+    @POST("/v1/weblogin/automation/register")
+    Object automationCreateAccount(@Body AutomationRegisterRequest automationRegisterRequest, Continuation<? super AcadSignInResult> continuation);
 
-    @HttpPost("/v1/weblogin/automation/login")
-    Object automationLogin(@JsonBody AutomationLoginRequest automationLoginRequest, ResultCallback<? super AcadSignInResult> continuation);
+    @POST("/v1/weblogin/automation/login")
+    Object automationLogin(@Body AutomationLoginRequest automationLoginRequest, Continuation<? super AcadSignInResult> continuation);
 }

@@ -19,11 +19,11 @@ data class AuthConfigurations(
      */
     private constructor(config: EnvironmentConfig) : this(
         environment = config.environment,
-        appId = config.appId,
-        appVersion = config.appVersion,
-        deviceType = config.deviceType,
-        osType = config.osType,
-        osVersion = config.osVersion
+        appId = config.text1,
+        appVersion = config.text2,
+        deviceType = config.text3,
+        osType = config.text4,
+        osVersion = config.text5
     )
     companion object
 }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import authscope.AuthScopeCompanion;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import io.EntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.List;
 
@@ -34,20 +34,20 @@ public enum AuthScope {
     ProfileAssignmentRead("profapi:assignmnt-info:read"),
     ProfileSubsRead("profapi:subs-info:read");
     
-    private static final EntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<AuthScope> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AuthScopeCompanion Companion = new AuthScopeCompanion();
     /**
      * Every constant belongs to exactly one of the two lists: six base scopes, and ten user
      * profile scopes.
      */
-    public static final List<AuthScope> baseScopes = ListFactory.listOf(new AuthScope[]{UserRead, UserWrite, CodeAll, DataRead, DataWrite, DataSearch});
+    public static final List<AuthScope> baseScopes = CollectionsKt.listOf(new AuthScope[]{UserRead, UserWrite, CodeAll, DataRead, DataWrite, DataSearch});
     /**
      * OpenId is grouped with the profile scopes here, not with the base scopes.
      */
-    public static final List<AuthScope> userProfileV2Scopes = ListFactory.listOf(new AuthScope[]{OpenId, ProfileCoreStdRead, ProfileCoreAllRead, ProfileAncillaryRead, ProfileAuRead, ProfileImgRead, ProfileUsageRead, ProfilePrefsRead, ProfileAssignmentRead, ProfileSubsRead});
+    public static final List<AuthScope> userProfileV2Scopes = CollectionsKt.listOf(new AuthScope[]{OpenId, ProfileCoreStdRead, ProfileCoreAllRead, ProfileAncillaryRead, ProfileAuRead, ProfileImgRead, ProfileUsageRead, ProfilePrefsRead, ProfileAssignmentRead, ProfileSubsRead});
     private final String value;
 
-    public static EntryList getEntries() {
+    public static EnumEntries<AuthScope> getEntries() {
         return $ENTRIES;
     }
 

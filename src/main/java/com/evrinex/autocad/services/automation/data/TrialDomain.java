@@ -2,18 +2,19 @@ package com.evrinex.autocad.services.automation.data;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntriesFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntriesKt;
 
-import io.EntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlinx.serialization.KSerializer;
 
-import lazy.InitMode;
-import lazy.LazyValue;
 
 import up.SerializeWith;
 
-import serializers.SerializerInitializer;
+import automation.serializers.TrialDomainSerializerProvider;
 
 @SerializeWith
 @Keep
@@ -28,12 +29,12 @@ public enum TrialDomain {
     AUTOMATIC_TRIAL_30_DAYS("@trial-thirty-days.example"),
     AUTOMATIC_TRIAL_365_DAYS("@trial-year.example");
     
-    private static final EntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<TrialDomain> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * The serializer is built on first use through Companion.serializer() and is then reused.
      */
-    private static final LazyValue $cachedSerializer$delegate = EnumEntriesFactory.lazyOf(InitMode.PUBLICATION, SerializerInitializer.INSTANCE);
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TrialDomainSerializerProvider.INSTANCE);
     private final String domain;
 
     public static final class Companion {
@@ -42,7 +43,7 @@ public enum TrialDomain {
         }
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<TrialDomain> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,0 +1,7 @@
+package authscope;
+
+/**
+ * The companion object of AuthScope.
+ */
+public final class AuthScopeCompanion {
+}
