@@ -1,5 +1,8 @@
 package com.evrinex.sdk;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 /**
  * Helpers shared by the SDK's entities.
  */
@@ -22,5 +25,17 @@ public final class AppDatabaseConfig {
             builder.append(lastName);
         }
         return builder.length() > 0 ? builder.toString() : fallback;
+    }
+
+    /**
+     * The database version: the app's version code, so each new app version builds the cached
+     * tables afresh. 1 when the package can't be read.
+     */
+    public static int getDatabaseVersion(Context context) {
+        try {
+            return Math.max(1, (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
     }
 }

@@ -301,21 +301,17 @@ public abstract class StorageEntity extends CommonEntity implements Serializable
         return sharedUsers;
     }
 
-    @Override
     public boolean isSuccess() {
         // Since int defaults to 0, JSON without a code field also counts as success.
         return code == 0;
     }
 
-    @Override
     public abstract void generateId();
 
-    @Override
     public String getErrorToUser() {
         return description;
     }
 
-    @Override
     public String getErrorToDebug() {
         return null;
     }
