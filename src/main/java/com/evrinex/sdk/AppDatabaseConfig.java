@@ -1,0 +1,41 @@
+package com.evrinex.sdk;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Helpers shared by the SDK's entities.
+ */
+public final class AppDatabaseConfig {
+    private AppDatabaseConfig() {
+    }
+
+    /**
+     * Joins the non-empty names with a space; when both are empty, returns the fallback.
+     */
+    public static String joinNames(String firstName, String lastName, String fallback) {
+        StringBuilder builder = new StringBuilder();
+        if (firstName != null && !firstName.isEmpty()) {
+            builder.append(firstName);
+        }
+        if (lastName != null && !lastName.isEmpty()) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(lastName);
+        }
+        return builder.length() > 0 ? builder.toString() : fallback;
+    }
+
+    /**
+     * The database version: the app's version code, so each new app version builds the cached
+     * tables afresh. 1 when the package can't be read.
+     */
+    public static int getDatabaseVersion(Context context) {
+        try {
+            return Math.max(1, (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
+    }
+}
