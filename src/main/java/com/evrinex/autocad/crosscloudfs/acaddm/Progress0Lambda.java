@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.acaddm;
 
 import ao.a0_2;
 
-import bp.g1_2;
+import bp.w1_2;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 
@@ -22,8 +22,8 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
     public final w_2 holder;
 
     public Progress0Lambda(Callback0 callback, w_2 holder, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(2);
+        this.caseIndex = caseIndex;
         this.callback = callback;
         this.holder = holder;
     }
@@ -43,7 +43,7 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                     // Runs after any progress report; while the callback stays cancelled, every
                     // call calls e(null) on the held job again.
                     if (((Callback0) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -58,7 +58,7 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(Math.min(current / (double) total, 1.0d));
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -77,7 +77,7 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(fraction);
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -92,7 +92,7 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(Math.min(current / (double) total, 1.0d));
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.acaddm;
 
 import ao.a0_2;
 
-import bp.g1_2;
+import bp.w1_2;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 
@@ -21,8 +21,8 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
     public final w_2 holder;
 
     public Progress2Lambda(Callback2 callback, w_2 holder, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(2);
+        this.caseIndex = caseIndex;
         this.callback = callback;
         this.holder = holder;
     }
@@ -51,7 +51,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                     // later call.
                     if (((Callback2) this.callback).isCancelled()) {
                         // holder.d must be a g1_2 or null; anything else fails this cast.
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -71,7 +71,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -91,7 +91,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -111,7 +111,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -131,7 +131,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
@@ -151,7 +151,7 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        g1_2 job = (g1_2) ((w_2) this.holder).d;
+                        w1_2 job = (w1_2) ((w_2) this.holder).d;
                         if (job != null) {
                             job.e(null);
                         }
