@@ -1,0 +1,439 @@
+// Stand-in for the maker's data-management web service (the /main/wsResources requests of
+// DataManagementApi): a small working replacement on a free loopback port. It keeps a folder tree of
+// drawings in memory and really lists partitions, searches, creates folders, renames, copies, moves,
+// deletes, takes uploads (prepare, raw PUT or POST of the bytes, finish: a new drawing or a new
+// version) and serves prepared downloads. The client finds it through its base URL setting (url()).
+package loopback.acaddm;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class DataManagementServer implements AutoCloseable {
+    public static final long ROOT_ID = 1L;
+    public static final long OWNER_ID = 7L;
+    private static final String PREFIX = "/main/wsResources/";
+
+    /** One folder or drawing; a drawing's id is its primary version id. */
+    public static final class Node {
+        public final long id;
+        public String name;
+        public long parentId;
+        public final boolean folder;
+        public byte[] content = new byte[0];
+        public long versionId;
+        public long modified = System.currentTimeMillis();
+
+        Node(long id, String name, long parentId, boolean folder) {
+            this.id = id;
+            this.name = name;
+            this.parentId = parentId;
+            this.folder = folder;
+            this.versionId = id;
+        }
+    }
+
+    /** An upload prepared and not finished yet, keyed by its version id. */
+    private static final class Upload {
+        final long parentId;
+        final String name;
+        final long primaryVersionId;
+        final long size;
+        byte[] received;
+
+        Upload(long parentId, String name, long primaryVersionId, long size) {
+            this.parentId = parentId;
+            this.name = name;
+            this.primaryVersionId = primaryVersionId;
+            this.size = size;
+        }
+    }
+
+    private final Map<Long, Node> nodes = new LinkedHashMap<>();
+    private final Map<Long, Upload> uploads = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(100);
+    private final HttpServer server;
+
+    public DataManagementServer() throws IOException {
+        nodes.put(ROOT_ID, new Node(ROOT_ID, "root", 0L, true));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Base URL of the service, ending with a slash. */
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized Node addFolder(long parentId, String name) {
+        Node node = new Node(ids.incrementAndGet(), name, parentId, true);
+        nodes.put(node.id, node);
+        return node;
+    }
+
+    public synchronized Node addDrawing(long parentId, String name, byte[] content) {
+        Node node = new Node(ids.incrementAndGet(), name, parentId, false);
+        node.content = content;
+        nodes.put(node.id, node);
+        return node;
+    }
+
+    public synchronized Node node(long id) {
+        return nodes.get(id);
+    }
+
+    /** The child of parentId with the given name, or null. */
+    public synchronized Node child(long parentId, String name) {
+        for (Node node : nodes.values()) {
+            if (node.id != ROOT_ID && node.parentId == parentId && node.name.equals(name)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
+            byte[] body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                if (path.startsWith("/raw/upload/")) {
+                    Upload upload = uploads.get(Long.parseLong(path.substring("/raw/upload/".length())));
+                    if (upload == null) {
+                        send(exchange, 404, result(404, "upload not prepared"));
+                        return;
+                    }
+                    upload.received = body;
+                    exchange.sendResponseHeaders(200, -1);
+                } else if (path.startsWith("/raw/download/")) {
+                    Node node = nodes.get(Long.parseLong(path.substring("/raw/download/".length())));
+                    if (node == null || node.folder) {
+                        send(exchange, 404, result(404, "not found"));
+                        return;
+                    }
+                    exchange.sendResponseHeaders(200, node.content.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(node.content);
+                    }
+                } else if (path.startsWith(PREFIX)) {
+                    route(exchange, exchange.getRequestMethod(), path.substring(PREFIX.length()).split("/"), query, body);
+                } else {
+                    send(exchange, 404, result(404, "not found"));
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void route(HttpExchange exchange, String method, String[] p, Map<String, List<String>> query, byte[] body)
+            throws IOException {
+        String path = String.join("/", p);
+        if (method.equals("GET") && p.length == 4 && p[0].equals("folders") && p[3].equals("partition")) {
+            Node folder = nodes.get(parseId(p[2]));
+            if (folder == null || !folder.folder) {
+                send(exchange, 404, result(404, "folder not found"));
+                return;
+            }
+            List<Node> children = new ArrayList<>();
+            for (Node node : nodes.values()) {
+                if (node.id != ROOT_ID && node.parentId == folder.id) {
+                    children.add(node);
+                }
+            }
+            send(exchange, 200, entries(children));
+        } else if (method.equals("GET") && path.equals("folders/search")) {
+            String term = first(query, "searchTerm").toLowerCase(Locale.ROOT);
+            List<String> extensions = query.getOrDefault("extension", List.of());
+            List<Node> found = new ArrayList<>();
+            for (Node node : nodes.values()) {
+                String name = node.name.toLowerCase(Locale.ROOT);
+                if (node.id == ROOT_ID || !name.contains(term)) {
+                    continue;
+                }
+                boolean typed = extensions.isEmpty();
+                for (String extension : extensions) {
+                    typed |= !node.folder && name.endsWith("." + extension.toLowerCase(Locale.ROOT));
+                }
+                if (typed) {
+                    found.add(node);
+                }
+            }
+            send(exchange, 200, entries(found));
+        } else if (method.equals("PUT") && path.equals("folders/create")) {
+            Node parent = nodes.get(parseId(first(query, "parentFolderId")));
+            String name = first(query, "newFolderName");
+            if (parent == null || !parent.folder) {
+                send(exchange, 404, result(404, "folder not found"));
+            } else if (child(parent.id, name) != null) {
+                send(exchange, 409, result(409, "name already exists"));
+            } else {
+                JsonObject created = result(0, "OK");
+                created.addProperty("folderId", addFolder(parent.id, name).id);
+                send(exchange, 200, created);
+            }
+        } else if (method.equals("DELETE") && p.length == 2 && (p[0].equals("files") || p[0].equals("folders"))) {
+            Node node = nodes.get(parseId(p[1]));
+            if (node == null || node.id == ROOT_ID || node.folder != p[0].equals("folders")) {
+                send(exchange, 404, result(404, "not found"));
+                return;
+            }
+            delete(node.id);
+            send(exchange, 200, result(0, "OK"));
+        } else if (method.equals("POST") && p.length == 4 && p[0].equals("files") && p[3].equals("copy")) {
+            Node source = nodes.get(parseId(p[2]));
+            JsonObject params = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            Node folder = nodes.get(parseId(params.get("toFolderId").getAsString()));
+            String name = params.get("renameTo").getAsString();
+            if (source == null || source.folder || folder == null || !folder.folder) {
+                send(exchange, 404, result(404, "not found"));
+            } else if (child(folder.id, name) != null) {
+                send(exchange, 409, result(409, "name already exists"));
+            } else {
+                JsonObject copied = result(0, "OK");
+                copied.addProperty("primaryWsId", addDrawing(folder.id, name, source.content.clone()).id);
+                send(exchange, 200, copied);
+            }
+        } else if (method.equals("POST") && p.length == 3 && p[0].equals("files") && p[2].equals("move")) {
+            Node node = nodes.get(parseId(p[1]));
+            Node folder = nodes.get(parseId(first(query, "toFolderId")));
+            String name = query.containsKey("renameTo") ? first(query, "renameTo") : null;
+            if (node == null || node.folder || folder == null || !folder.folder) {
+                send(exchange, 404, result(404, "not found"));
+            } else if (child(folder.id, name == null ? node.name : name) != null) {
+                send(exchange, 409, result(409, "name already exists"));
+            } else {
+                node.parentId = folder.id;
+                if (name != null && !name.isEmpty()) {
+                    node.name = name;
+                }
+                send(exchange, 200, result(0, "OK"));
+            }
+        } else if (method.equals("POST") && p.length == 4 && (p[0].equals("files") || p[0].equals("folders")) && p[3].equals("rename")) {
+            Node node = nodes.get(parseId(p[2]));
+            String name = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("name").getAsString();
+            if (node == null || node.id == ROOT_ID || node.folder != p[0].equals("folders")) {
+                send(exchange, 404, result(404, "not found"));
+            } else if (child(node.parentId, name) != null) {
+                send(exchange, 409, result(409, "name already exists"));
+            } else {
+                node.name = name;
+                node.modified = System.currentTimeMillis();
+                send(exchange, 200, result(0, "OK"));
+            }
+        } else if (method.equals("GET") && ((p.length == 4 && p[0].equals("folders") && p[3].equals("info"))
+                || (p.length == 3 && p[0].equals("files") && p[1].equals("v3")))) {
+            Node node = nodes.get(parseId(p[2]));
+            if (node == null || node.folder != p[0].equals("folders")) {
+                send(exchange, 404, result(404, "not found"));
+                return;
+            }
+            send(exchange, 200, entry(node));
+        } else if (method.equals("GET") && ((p.length == 4 && p[3].equals("latestVersion"))
+                || (p.length == 3 && p[2].equals("getSpecificVersion")))) {
+            long id = parseId(p.length == 4 ? p[2] : p[1]);
+            for (Node node : nodes.values()) {
+                if (!node.folder && (node.id == id || node.versionId == id)) {
+                    send(exchange, 200, entry(node));
+                    return;
+                }
+            }
+            send(exchange, 404, result(404, "not found"));
+        } else if (method.equals("GET") && (path.equals("fabric/file/prepareUploadNewDrawing")
+                || path.equals("fabric/file/prepareUploadNewVersion"))) {
+            long size = Long.parseLong(first(query, "fileSize"));
+            boolean overwrite = Boolean.parseBoolean(first(query, "forceOverwrite"));
+            Upload upload;
+            if (path.endsWith("NewDrawing")) {
+                Node folder = nodes.get(parseId(first(query, "folderId")));
+                String name = first(query, "fileName");
+                Node existing = folder == null ? null : child(folder.id, name);
+                if (folder == null || !folder.folder) {
+                    send(exchange, 404, result(404, "folder not found"));
+                    return;
+                } else if (existing != null && !overwrite) {
+                    send(exchange, 409, result(409, "name already exists"));
+                    return;
+                }
+                upload = new Upload(folder.id, name, existing == null ? ids.incrementAndGet() : existing.id, size);
+            } else {
+                Node base = null;
+                for (Node node : nodes.values()) {
+                    if (!node.folder && node.versionId == parseId(first(query, "baseVersionId"))) {
+                        base = node;
+                    }
+                }
+                if (base == null) {
+                    send(exchange, overwrite ? 404 : 409, result(overwrite ? 404 : 409, "base version is not the latest"));
+                    return;
+                }
+                upload = new Upload(base.parentId, base.name, base.id, size);
+            }
+            long versionId = ids.incrementAndGet();
+            uploads.put(versionId, upload);
+            JsonObject prepared = new JsonObject();
+            prepared.addProperty("versionId", versionId);
+            prepared.addProperty("primaryVersionId", upload.primaryVersionId);
+            prepared.addProperty("requestType", "PUT");
+            prepared.addProperty("urlToUpload", url() + "raw/upload/" + versionId);
+            prepared.addProperty("date", System.currentTimeMillis());
+            prepared.add("headers", new JsonObject());
+            send(exchange, 200, prepared);
+        } else if (method.equals("POST") && p.length == 4 && p[1].equals("file") && p[3].equals("finishUpload")) {
+            long versionId = parseId(p[2]);
+            Upload upload = uploads.get(versionId);
+            if (upload == null || upload.received == null || upload.received.length != upload.size) {
+                send(exchange, 400, result(400, "upload incomplete"));
+                return;
+            }
+            uploads.remove(versionId);
+            Node node = nodes.get(upload.primaryVersionId);
+            if (node == null) {
+                node = new Node(upload.primaryVersionId, upload.name, upload.parentId, false);
+                nodes.put(node.id, node);
+            }
+            node.content = upload.received;
+            node.versionId = versionId;
+            node.modified = System.currentTimeMillis();
+            exchange.sendResponseHeaders(200, -1);
+        } else if (method.equals("GET") && p.length == 5 && p[4].equals("prepareForDownload")) {
+            Node node = nodes.get(parseId(p[3]));
+            if (node == null || node.folder) {
+                send(exchange, 404, result(404, "not found"));
+                return;
+            }
+            JsonObject prepared = new JsonObject();
+            prepared.addProperty("downloadUrl", url() + "raw/download/" + node.id);
+            send(exchange, 200, prepared);
+        } else if (method.equals("GET") && path.equals("poll")) {
+            JsonObject poll = new JsonObject();
+            poll.addProperty("userId", OWNER_ID);
+            poll.addProperty("lastNotificationId", Long.parseLong(first(query, "lastNotificationId")));
+            poll.add("notifications", new JsonArray());
+            send(exchange, 200, poll);
+        } else {
+            send(exchange, 404, result(404, "not found"));
+        }
+    }
+
+    private void delete(long id) {
+        for (Node child : new ArrayList<>(nodes.values())) {
+            if (child.id != ROOT_ID && child.parentId == id) {
+                delete(child.id);
+            }
+        }
+        nodes.remove(id);
+    }
+
+    private JsonObject entries(List<Node> list) {
+        JsonArray array = new JsonArray();
+        for (Node node : list) {
+            array.add(entry(node));
+        }
+        JsonObject result = new JsonObject();
+        result.add("fileSystemEntries", array);
+        return result;
+    }
+
+    private JsonObject entry(Node node) {
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("canDownload", !node.folder);
+        permissions.addProperty("canEdit", true);
+        permissions.addProperty("canShare", true);
+        permissions.addProperty("isOwner", true);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("ownerId", OWNER_ID);
+        entry.addProperty("ownerName", "Owner");
+        if (node.folder) {
+            entry.addProperty("folderId", node.id);
+        } else {
+            entry.addProperty("primaryVersionId", node.id);
+            entry.addProperty("versionId", node.versionId);
+            entry.addProperty("size", node.content.length);
+        }
+        entry.addProperty("name", node.name);
+        entry.addProperty("type", node.folder ? "FOLDER" : "DRAWING");
+        entry.addProperty("nitrousId", "n" + node.id);
+        entry.addProperty("parentFolderId", node.parentId);
+        entry.addProperty("modified", node.modified);
+        entry.add("permissions", permissions);
+        return entry;
+    }
+
+    private static JsonObject result(int code, String description) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("description", description);
+        return result;
+    }
+
+    private static long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    private static Map<String, List<String>> query(String raw) {
+        Map<String, List<String>> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return result;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            result.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+        return result;
+    }
+
+    private static String first(Map<String, List<String>> query, String key) {
+        List<String> values = query.get(key);
+        return values == null || values.isEmpty() ? "" : values.get(0);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
+        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+}
