@@ -20,7 +20,7 @@ import d0.p0_2;
 import d0.q0_2;
 import d0.x_2;
 
-import g2.d0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import k0.a2;
 import k0.v2_2;
@@ -196,7 +196,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 ((Number) obj2).intValue();
                 // The incoming int is read but unused. A fixed value from n0.d_2.S is passed in
                 // its place, as in cases 11, 12, 13 and the default.
-                v2_2.a((d0_2) this.first, (v0.a_2) this.second, $composer6, n0.d_2.S(49));
+                v2_2.a((TextStyle) this.first, (v0.a_2) this.second, $composer6, n0.d_2.S(49));
                 break;
             case 9:
                 n0.o_2 $composer7 = (n0.o_2) obj;

@@ -172,7 +172,7 @@ import richtext.RichTextBuilder;
 import richtext.SpanStyle;
 
 import runtime.ComposeEffects;
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerMarkers;
 import runtime.MutableValue;
 import runtime.RestartScope;
@@ -336,7 +336,7 @@ public abstract class NumberField implements FieldElement {
         // Bit 4 marks onLinkClicked as changed and bit 2 marks it unchanged. The body is skipped
         // only when the argument is known unchanged and the composer allows skipping.
         int iChanged = (composer.changed(onLinkClicked) ? 4 : 2) | changedMask;
-        if (((iChanged & 11) != 2 || !composer.skipping())) {
+        if (((iChanged & 11) != 2 || !composer.getSkipping())) {
             long colorFont = Palette.color(14);
             long primary = Palette.color(16);
             long colorSuccess = Palette.color(13);
@@ -352,7 +352,7 @@ public abstract class NumberField implements FieldElement {
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableValue expandedState = (MutableValue) rememberedValue;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             String rawRichText = consentCopies.text;
             // Text containing "<br>" separates the paragraphs with a double "<br>", otherwise with
             // a blank line. Only the first separator matters.
@@ -413,7 +413,7 @@ public abstract class NumberField implements FieldElement {
             annotatedString.annotations.add(new RangeAnnotation(indexS, sIndex2, privacyStr, "URL"));
 
             RichText linkText = annotatedString.build();
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1412164835);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == e) {
@@ -422,7 +422,7 @@ public abstract class NumberField implements FieldElement {
             } else {
                 clickAction = (ClickAction) rememberedValue2;
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             ClickAction states2 = clickAction;
             composer.startReplaceGroup(-1412162165);
             boolean changed = composer.changedInstance(value);
@@ -451,7 +451,7 @@ public abstract class NumberField implements FieldElement {
                 composer.updateRememberedValue(rememberedValue3);
             }
             Map savedRemembered = (Map) rememberedValue3;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // The effect is keyed on the consent id and the map, so a change to either restarts
             // it.
             ComposeEffects.LaunchedEffect(consentCopies.id,

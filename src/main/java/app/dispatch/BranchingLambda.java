@@ -125,7 +125,7 @@ import app.request.ValueHolder;
 import results.Success;
 
 import runtime.ComposeHelpers;
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import app.drawing.open.ComposerEmpty;
 import runtime.Recomposer;
 import runtime.RecomposerState;
@@ -150,7 +150,7 @@ import app.cloud.ui.SourcesFragment;
 import transport.RequestHeaders;
 
 import ui.ComposedModifier;
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierElement;
 import ui.ModifierMaterializer;
@@ -194,7 +194,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) firstArg;
                 ((Number) secondArg).intValue();
-                ModifierLayouts.layout((ModifierChain) this.receiver, composer, ComposeHelpers.updateChangedFlags(1));
+                ModifierLayouts.layout((Modifier) this.receiver, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -739,18 +739,18 @@ public final class BranchingLambda extends Lambda implements Function2 {
                 return Boolean.TRUE;
             }
             default: {
-                ModifierChain accumulated = (ModifierChain) firstArg;
+                Modifier accumulated = (Modifier) firstArg;
                 // Used as a fold step over a modifier chain. A ComposedModifier's factory is
                 // called with the composer and the result materialized, so the returned chain
                 // holds no composed elements from this step.
-                ModifierChain element2 = (ModifierElement) secondArg;
+                Modifier element2 = (ModifierElement) secondArg;
                 Composer composer8 = (Composer) this.receiver;
                 if (element2 instanceof ComposedModifier) {
                     Lambda kFunction3 = ((ComposedModifier) element2).factory;
                     // Throws if the factory is not a three-argument function, before the cast
                     // below.
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(kFunction3, 3);
-                    element2 = ModifierMaterializer.materialize(composer8, (ModifierChain) ((Function3) kFunction3).invoke(ModifierCompanion.INSTANCE, composer8, 0));
+                    element2 = ModifierMaterializer.materialize(composer8, (Modifier) ((Function3) kFunction3).invoke(ModifierCompanion.INSTANCE, composer8, 0));
                 }
                 return accumulated.then(element2);
             }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import app.drawing.open.ComposerEmpty;
 
 import ui.Alignments;

@@ -5,7 +5,7 @@ import androidx.fragment.app.i1_2;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 
 import collections.CollectionUtils;
 
@@ -58,7 +58,7 @@ public final class FragmentNamesLambda extends KotlinLambda implements ErrorCall
             default:
                 Composer composer = (Composer) obj;
                 // Rendering is skipped only when the flags allow it and the composer is skipping.
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     DeviceUtils.render(new CanvasScreenHandler(this.fragment, 9), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -33,7 +33,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
 import ng.x_2
 import app.pointer.q_2
-import ue.c1_2
 import um.j0_2
 import um.l0
 import um.m0_2
@@ -290,7 +289,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     fun getCachedSerializer(type: xo.b_2, types: ArrayList<xo.f_2>): Result<KSerializer<Any?>?> {
         when (kind) {
             24 -> {
-                val reference = (secondary as r_2).get(c1_2.B(type)) as s0_2
+                val reference = (secondary as r_2).get(type.java) as s0_2
                 val current = reference.a.get()
                 val entry = (current ?: reference.a(yp.q_2(0))) as x0_2
                 // The key is the list of wrapped type arguments, so an empty argument list is a
@@ -320,7 +319,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
             }
             else -> {
                 val classCache = secondary as ConcurrentHashMap<Any?, Any?>
-                val javaClass = c1_2.B(type)
+                val javaClass = type.java
                 // The per-class entry is created with putIfAbsent, so concurrent callers share one
                 // entry.
                 var entryObject = classCache.get(javaClass)

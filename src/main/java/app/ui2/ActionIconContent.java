@@ -8,10 +8,10 @@ import functions.ErrorCallback;
 
 import app.checks.KotlinLambda;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 import widgets.MediaTypes;
 
@@ -19,7 +19,7 @@ import widgets.MediaTypes;
  * Restart block that re-runs MediaTypes.actionIcon.
  */
 public final class ActionIconContent extends KotlinLambda implements ErrorCallback {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final String title;
     public final long color;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class ActionIconContent extends KotlinLambda implements ErrorCallba
     /**
      * The changed argument is not kept.
      */
-    public ActionIconContent(ModifierChain modifier, String title, long color, boolean enabled, LambdaFunction style, int changed) {
+    public ActionIconContent(Modifier modifier, String title, long color, boolean enabled, LambdaFunction style, int changed) {
         super(2);
         this.modifier = modifier;
         this.title = title;

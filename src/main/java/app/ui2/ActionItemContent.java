@@ -13,10 +13,10 @@ import app.checks.KotlinLambda;
 
 import material.Shape;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 import widgets.MediaTypes;
 
@@ -24,7 +24,7 @@ import widgets.MediaTypes;
  * Restart block that re-runs MediaTypes.actionItem with the captured arguments.
  */
 public final class ActionItemContent extends KotlinLambda implements ErrorCallback {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final String title;
     public final long fillColor;
     public final boolean enabled;
@@ -45,7 +45,7 @@ public final class ActionItemContent extends KotlinLambda implements ErrorCallba
      * disabledColor, and so on. They reach actionItem in that same order, so the order matters,
      * not the names.
      */
-    public ActionItemContent(ModifierChain modifier, String title, long fillColor, boolean enabled, long rippleColor, long textColor, long focusedColor, long pressedColor, Shape shape, BorderStroke stroke, TextStyle textStyle, Function0 content, int changedFlags, int defaultFlags, int paramFlags) {
+    public ActionItemContent(Modifier modifier, String title, long fillColor, boolean enabled, long rippleColor, long textColor, long focusedColor, long pressedColor, Shape shape, BorderStroke stroke, TextStyle textStyle, Function0 content, int changedFlags, int defaultFlags, int paramFlags) {
         super(2);
         this.modifier = modifier;
         this.title = title;

@@ -24,7 +24,7 @@ import node.ComposeNode;
 import node.SetFunction;
 
 import app.drawing.open.ComposeScopeKey;
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionContext;
 import runtime.ScopeUpdate;
@@ -32,7 +32,7 @@ import runtime.ScopeUpdate;
 import ui.Alignment;
 import ui.Alignments;
 import ui.LayoutModifier;
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 /**
@@ -54,13 +54,13 @@ public abstract class AppBarComponents {
      * actionsContent. changed packs three bits per parameter from bit 1: 2 means same, 4 changed,
      * 6 static.
      */
-    public static final void TopAppBar(ModifierChain modifier, String title, float elevation, boolean hasNavIcon, 
+    public static final void TopAppBar(Modifier modifier, String title, float elevation, boolean hasNavIcon, 
                                      Function0 navIconContent, Function0 actionsContent, 
                                      Composer composer, int changed, int defaultFlags) {
         composer.startRestartGroup(1889654248);
         
         int modifierDefault = defaultFlags & 1;
-        ModifierChain actualModifier = modifier;
+        Modifier actualModifier = modifier;
         
         int flags;
         if (modifierDefault != 0) {
@@ -124,7 +124,7 @@ public abstract class AppBarComponents {
             }
             
             composer.endDefaults();
-            ModifierChain appBarModifier = androidx.compose.foundation.layout.c_2.c(actualModifier, appBarHeight);
+            Modifier appBarModifier = androidx.compose.foundation.layout.c_2.c(actualModifier, appBarHeight);
             ComposeScopeKey surfaceKey = ColorSchemeLocal.localColors;
             // Both colours come from the same colour scheme. 196608 marks the content lambda's
             // slot static, and elevation bits 7-9 move to bits 10-12, the surface's elevation
@@ -155,7 +155,7 @@ public abstract class AppBarComponents {
      * Emits a top-start box in every case, so the row weight still applies. The back icon button
      * is added only when show is true and navIconContent is non-null.
      */
-    public static final void NavigationIcon(ModifierChain modifier, boolean show, Function0 navIconContent, Composer composer, int changed) {
+    public static final void NavigationIcon(Modifier modifier, boolean show, Function0 navIconContent, Composer composer, int changed) {
         int flags = 0;
         composer.startRestartGroup(-486320449);
         if ((changed & 14) == 0) {
@@ -175,16 +175,16 @@ public abstract class AppBarComponents {
             composer.skipToGroupEnd();
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
-            int hash = composer.compoundKeyHash;
+            int hash = composer.getCompoundKeyHash();
             CompositionContext locals = composer.currentCompositionLocalMap();
-            ModifierChain mergedModifier = LayoutModifier.materialize(composer, modifier);
+            Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;
             // The node is created or reused before its setters run. The key hash is written only
             // on insert or when it differs from the remembered value.
             composer.startReusableNode();
             
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -193,7 +193,7 @@ public abstract class AppBarComponents {
             ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
             ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
             SetFunction setKeyHash = ComposeNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
             ComposerUtils.set(mergedModifier, composer, ComposeNode.setModifier);
@@ -206,8 +206,8 @@ public abstract class AppBarComponents {
                 // navIconContent's bits 7-9 shift to bits 1-3, iconButton's first slot.
                 IconButtonHelper.iconButton(navIconContent, androidx.compose.foundation.layout.a_2.a.a(center), false, NavIconComposables.backIconLambda, composer, ((flags >> 6) & 0xe) | 0x6000);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         }
         
         ScopeUpdate updater = composer.endRestartGroup();
@@ -222,7 +222,7 @@ public abstract class AppBarComponents {
      * Same structure as NavigationIcon, but with the close icon. It is shown whenever content is
      * non-null; there is no separate show flag.
      */
-    public static final void ActionRow(ModifierChain modifier, Function0 content, Composer composer, int changed) {
+    public static final void ActionRow(Modifier modifier, Function0 content, Composer composer, int changed) {
         int flags = 0;
         composer.startRestartGroup(357386826);
         if ((changed & 14) == 0) {
@@ -238,14 +238,14 @@ public abstract class AppBarComponents {
             composer.skipToGroupEnd();
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
-            int hash = composer.compoundKeyHash;
+            int hash = composer.getCompoundKeyHash();
             CompositionContext locals = composer.currentCompositionLocalMap();
-            ModifierChain mergedModifier = LayoutModifier.materialize(composer, modifier);
+            Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
             
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -254,7 +254,7 @@ public abstract class AppBarComponents {
             ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
             ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
             SetFunction setKeyHash = ComposeNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
             ComposerUtils.set(mergedModifier, composer, ComposeNode.setModifier);
@@ -265,8 +265,8 @@ public abstract class AppBarComponents {
                 // content's bits 4-6 shift to bits 1-3, iconButton's first slot.
                 IconButtonHelper.iconButton(content, androidx.compose.foundation.layout.a_2.a.a(center), false, NavIconComposables.closeIconLambda, composer, ((flags >> 3) & 0xe) | 0x6000);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         }
         
         ScopeUpdate updater = composer.endRestartGroup();

@@ -12,7 +12,7 @@ import material.TextDefaults;
 import material.TypographyHolder;
 import material.TypographyLocal;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 
 import style.KotlinFunction;
 

@@ -14,10 +14,10 @@ import lists.ListComponents;
 
 import query.DatabaseResultPredicate;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 /**
  * One restart block for two callers. Mode 0 re-runs NavigationIcon; any other mode re-runs
@@ -53,7 +53,7 @@ public final class DelegatingComposable extends KotlinLambda implements ErrorCal
             int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
             ListComponents.itemList(list, flag, predicate, composer, changed);
         } else {
-            ModifierChain modifier = (ModifierChain) value;
+            Modifier modifier = (Modifier) value;
             Function0 navIcon = (Function0) content;
             int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
             AppBarComponents.NavigationIcon(modifier, flag, navIcon, composer, changed);

@@ -12,7 +12,7 @@ import material.IconComposables;
 
 import resources.DrawableHelper;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two shared instances: variant 0 draws the back icon and variant 1 the close icon. Any other

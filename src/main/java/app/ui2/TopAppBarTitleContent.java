@@ -15,13 +15,13 @@ import material.TextDefaults;
 import material.TypographyHolder;
 import material.TypographyLocal;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 
 import style.KotlinFunction;
 
 import text.TextStyleBase;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row content of the top app bar: navigation icon, title and actions with weights 0.1, 0.8 and
@@ -61,12 +61,12 @@ public final class TopAppBarTitleContent extends KotlinLambda implements Functio
             return Unit.INSTANCE;
         }
 
-        ModifierChain navModifier = RowScope.weight(row, 0.1f);
+        Modifier navModifier = RowScope.weight(row, 0.1f);
         // Moves hasNavIcon (bits 10-12) and navIcon (bits 13-15) into NavigationIcon's slots at
         // bits 4-9. The modifier slot stays 0, so NavigationIcon checks the modifier itself.
         AppBarComponents.NavigationIcon(navModifier, hasNavIcon, navIcon, composer, (paramBits >> 6) & 0x3f0);
 
-        ModifierChain titleModifier = RowScope.weight(row, 0.8f);
+        Modifier titleModifier = RowScope.weight(row, 0.8f);
         long titleColor = ((ColorSchemeHolder) composer.consume(ColorSchemeLocal.localColors)).contentColor();
         TextStyleBase titleStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).titleStyle;
         KotlinFunction titleLambda = new KotlinFunction(3);
@@ -79,7 +79,7 @@ public final class TopAppBarTitleContent extends KotlinLambda implements Functio
                 0xc30, 0xd5f8
         );
 
-        ModifierChain actionsModifier = RowScope.weight(row, 0.1f);
+        Modifier actionsModifier = RowScope.weight(row, 0.1f);
         // The actions bits 16-18 shift to bits 4-6, ActionRow's content slot.
         AppBarComponents.ActionRow(actionsModifier, actionsContent, composer, (paramBits >> 12) & 0x70);
 

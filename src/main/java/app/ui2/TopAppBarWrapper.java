@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function0;
 
 import app.checks.KotlinLambda;
 
-import app.drawing.open.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block stored by TopAppBar; recomposing the scope calls TopAppBar again with the captured
  * arguments.
  */
 public final class TopAppBarWrapper extends KotlinLambda implements ErrorCallback {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final String title;
     public final float elevation;
     public final boolean hasNavIcon;
@@ -26,7 +26,7 @@ public final class TopAppBarWrapper extends KotlinLambda implements ErrorCallbac
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TopAppBarWrapper(ModifierChain modifier, String title, float elevation, boolean hasNavIcon, Function0 navIconContent, Function0 actionsContent, int changedFlags, int defaultFlags) {
+    public TopAppBarWrapper(Modifier modifier, String title, float elevation, boolean hasNavIcon, Function0 navIconContent, Function0 actionsContent, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.title = title;

@@ -54,9 +54,9 @@ import kotlin.UninitializedPropertyAccessException
 
 import app.cloud2.ViewConfig
 
-import app.drawing.open.Composer
+import androidx.compose.runtime.Composer
 import app.drawing.open.b1_2
-import app.drawing.open.k1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.drawing.open.p0_2
 import app.drawing.open.w_2
 import app.drawing.open.y0_2
@@ -65,7 +65,6 @@ import pq.l_2
 
 import u3.i0_2
 
-import ue.c1_2
 
 import app.ui3.ViewPaddingState
 
@@ -467,32 +466,32 @@ abstract class CommonUtils {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-2079116560)
+            composer.startRestartGroup(-2079116560)
             // A caller field left at zero is filled in here: 4 when composer.h(key) is true,
             // otherwise 2. A non-zero field from the caller is kept as given. The same applies to
             // the three checks below, scaled by 8 each time.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(key)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(key)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (composer.d(slotId)) 32 else 16
+                dirty = dirty or if (composer.changed(slotId)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (composer.h(scope)) 256 else 128
+                dirty = dirty or if (composer.changedInstance(scope)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (composer.h(content)) 2048 else 1024
+                dirty = dirty or if (composer.changedInstance(content)) 2048 else 1024
             }
             // The four 3-bit parameter fields sit at bits 1-3, 4-6, 7-9 and 10-12. Masking with
             // 0x493 and comparing with 1170 holds only when each field carries its low flag (2,
             // 16, 128, 1024) rather than its high one, and bit 0 is clear.
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val invalid = composer.f(key) or composer.f(scope)
-                var remembered = composer.G()
+                val invalid = composer.changed(key) or composer.changed(scope)
+                var remembered = composer.rememberedValue()
                 val empty: p0_2 = n0.k_2.a
                 if (invalid || remembered === empty) {
                     remembered = d0.d0_2(key, scope)
-                    composer.a0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val wrapper = remembered as d0.d0_2
                 val recomposer: y0_2 = wrapper.c
@@ -500,7 +499,7 @@ abstract class CommonUtils {
                 val refOwner: b1_2 = wrapper.f
                 recomposer.i(slotId)
                 val parentValueOwner: w_2 = c0_2.a
-                var parentValue = composer.k(parentValueOwner) as d0.d0_2?
+                var parentValue = composer.consume(parentValueOwner) as d0.d0_2?
                 // Read the owner state without registering a read observer
                 val current: x0.f_2? = q_2.c()
                 val activeFrame: po.d_2? = current?.f()
@@ -520,11 +519,11 @@ abstract class CommonUtils {
                     // if the owner update throws.
                     q_2.f(current, frame, activeFrame)
                 }
-                val changedWrapper = composer.f(wrapper)
-                var disposeEffect = composer.G()
+                val changedWrapper = composer.changed(wrapper)
+                var disposeEffect = composer.rememberedValue()
                 if (changedWrapper || disposeEffect === empty) {
                     disposeEffect = a6.a_2(14, wrapper)
-                    composer.a0(disposeEffect)
+                    composer.updateRememberedValue(disposeEffect)
                 }
                 n0.d_2.c(wrapper, disposeEffect as po.d_2, composer)
                 // Content's field moves from bits 10-12 down to bits 4-6, and bit 3 is always set.
@@ -532,10 +531,10 @@ abstract class CommonUtils {
                 // 32 | 8 = 40.
                 n0.d_2.a(parentValueOwner.a(wrapper), content, composer, (dirty shr 6) and 0x70 or 8)
             }
-            val restartScope: k1_2? = composer.r()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart lambda gets the caller's original changed mask, not dirty.
-                restartScope.d = y_2(key, slotId, scope, content, changed)
+                restartScope.updateScope(y_2(key, slotId, scope, content, changed))
             }
         }
 
@@ -763,7 +762,7 @@ abstract class CommonUtils {
         fun obtainConstrainer(
             previous: i0.b_2?,
             layoutDirection: s2.j,
-            style: g2.d0_2,
+            style: androidx.compose.ui.text.TextStyle,
             density: s2.b_2,
             fontFamilyResolver: k2.h_2,
         ): i0.b_2 {
@@ -792,7 +791,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun toJavaType(type: qo.a0_2): Type {
-            val jClass: Class<*> = c1_2.B(type.a)
+            val jClass: Class<*> = (type.a as kotlin.reflect.KClass<*>).java
             val arguments: List<*> = java.util.Collections.EMPTY_LIST
             if (!arguments.isEmpty()) {
                 if (!jClass.isArray) {

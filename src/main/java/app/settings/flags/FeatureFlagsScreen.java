@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 import ao.a0_2;
 import java.util.List;
 import k0.y1_2;
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 import screens.SerializerFactory;
 import v0.b_2;
 import app.ui.motion.m_2;
@@ -48,11 +48,11 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.mode) {
             case 0: {
-                o_2 composer = (o_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 // Skips the scaffold when the change bits show nothing new and the composer allows
                 // skipping.
-                if ((((Number) changedValue).intValue() & 0xb) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) changedValue).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
                     long color = g1.u_2.c;
@@ -63,7 +63,7 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
                 return a0_2.a;
             }
             default: {
-                o_2 composer = (o_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 ((Number) changedValue).intValue();
                 // Restart path: FeatureFlagsContent is called again with the same list, callback
                 // and header, and index is sent with its low bit set.

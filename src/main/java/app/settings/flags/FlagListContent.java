@@ -4,7 +4,7 @@ import ao.a0_2;
 import app.dispatch.h0_2;
 import java.util.List;
 import app.drawing.open.j1_2;
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 import app.ui.theme.SizeTokens;
 import app.ui.motion.m_2;
 
@@ -23,14 +23,14 @@ public final class FlagListContent extends qo.l_2 implements po.g_2 {
     @Override
     public final Object c(Object paddingValue, Object composerValue, Object changedValue) {
         h0_2 paddingValues = (h0_2)paddingValue;
-        o_2 composer = (o_2)composerValue;
+        Composer composer = (Composer)composerValue;
         int changed = ((Number)changedValue).intValue();
         qo.k_2.f(paddingValues, "paddingValues");
         // With no change info for the padding (bits 0xe clear), the composer decides: 4 means
         // changed, 2 means same. If nothing changed and skipping is allowed, the list is not
         // recomposed.
-        if ((((changed & 0xe) == 0 ? changed | (composer.f(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.x()) {
-            composer.L();
+        if ((((changed & 0xe) == 0 ? changed | (composer.changed(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             z0.m_2 modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
             float size = SizeTokens.defaultSize;

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import fe.g1_2;
 
-import g2.d0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class LayoutLambda extends Lambda implements Function2 {
     public final int $minLines;
     public final Function1 $onValueChange;
     public final boolean $singleLine;
-    public final d0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final g2.e_2 $text;
 
-    public LayoutLambda(g2.e_2 text, z0.m_2 modifier, d0_2 textStyle, boolean singleLine, int maxLines, int minLines, Function1 onValueChange, d_2 colors, int changed) {
+    public LayoutLambda(g2.e_2 text, z0.m_2 modifier, TextStyle textStyle, boolean singleLine, int maxLines, int minLines, Function1 onValueChange, d_2 colors, int changed) {
         super(2);
         this.$text = text;
         this.$modifier = modifier;

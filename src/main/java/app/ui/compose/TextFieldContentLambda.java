@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import fe.u0_2;
 
-import g2.d0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public final class TextFieldContentLambda extends Lambda implements Function2 {
     public final z0.m_2 $modifier;
     public final Function1 $onValueChange;
     public final Map $placeholders;
-    public final d0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final g2.e_2 $value;
 
-    public TextFieldContentLambda(g2.e_2 value, z0.m_2 modifier, d0_2 textStyle, Function1 onValueChange, int maxLines, Map placeholders, int flags) {
+    public TextFieldContentLambda(g2.e_2 value, z0.m_2 modifier, TextStyle textStyle, Function1 onValueChange, int maxLines, Map placeholders, int flags) {
         super(2);
         this.$value = value;
         this.$modifier = modifier;

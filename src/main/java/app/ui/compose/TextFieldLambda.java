@@ -4,7 +4,7 @@ import fe.u0_2;
 
 import g1.v_2;
 
-import g2.d0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,10 +24,10 @@ public final class TextFieldLambda extends Lambda implements Function2 {
     public final Function1 $onValueChange;
     public final int $minLines;
     public final boolean $singleLine;
-    public final d0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final String $value;
 
-    public TextFieldLambda(String value, z0.m_2 modifier, d0_2 textStyle, Function1 onValueChange, int maxLines, boolean singleLine, int minLines, int flags, v_2 colors, int changed) {
+    public TextFieldLambda(String value, z0.m_2 modifier, TextStyle textStyle, Function1 onValueChange, int maxLines, boolean singleLine, int minLines, int flags, v_2 colors, int changed) {
         super(2);
         this.$value = value;
         this.$modifier = modifier;

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import fe.u0_2;
 
-import g2.d0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,10 +20,10 @@ public final class TextFieldStateLambda extends Lambda implements Function2 {
     public final Function1 $placeholder;
     public final z0.m_2 $state;
     public final boolean $singleLine;
-    public final d0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final g2.e_2 $value;
 
-    public TextFieldStateLambda(z0.m_2 state, g2.e_2 value, Function1 onChange, boolean singleLine, d0_2 textStyle, k2.h_2 interactionSource, Function1 placeholder, int flags, int changed) {
+    public TextFieldStateLambda(z0.m_2 state, g2.e_2 value, Function1 onChange, boolean singleLine, TextStyle textStyle, k2.h_2 interactionSource, Function1 placeholder, int flags, int changed) {
         super(2);
         this.$state = state;
         this.$value = value;

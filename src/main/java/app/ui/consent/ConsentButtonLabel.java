@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.o0_2;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 
 import consent.model.ConsentCopies;
 
@@ -38,28 +38,28 @@ public final class ConsentButtonLabel implements g_2 {
         switch (this.mode) {
             case 0:
                 o0_2 buttonScope = (o0_2) p1;
-                o_2 composer = (o_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 // The label is skipped only when the changed flags masked with 0x51 equal 16 and
                 // composer.x() returns true. Otherwise the text is drawn.
-                if ((changed & 0x51) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Both branches use the same call and the same text style from x2_2.b; only
                     // the string differs.
-                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer.k(x2_2.b)).j, composer, 0, 0, 65470);
+                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer.consume(x2_2.b)).j, composer, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
             default:
                 o0_2 buttonScope2 = (o0_2) p1;
-                o_2 composer2 = (o_2) p2;
+                Composer composer2 = (Composer) p2;
                 int changed2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope2, "$this$Button");
-                if ((changed2 & 0x51) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((changed2 & 0x51) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer2.k(x2_2.b)).j, composer2, 0, 0, 65470);
+                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer2.consume(x2_2.b)).j, composer2, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.drawing.open.k_2;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 
 import x0.s_2;
 
@@ -44,31 +44,31 @@ public final class ConsentItemRow implements Function2 {
         // Drawing is skipped only when the changed flags masked with 11 equal 2 and composer.x()
         // returns true.
         if ((((Number) p2).intValue() & 11) == 2) {
-            o_2 composer = (o_2) p1;
-            if (composer.x()) {
-                composer.L();
+            Composer composer = (Composer) p1;
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        o_2 composer2 = (o_2) p1;
+        Composer composer2 = (Composer) p1;
         ConsentCopy consentCopy = this.item;
         Boolean bool = (Boolean) this.selectedStates.get(consentCopy.consentId);
         boolean booleanValue = bool != null ? bool.booleanValue() : consentCopy.prechecked;
         boolean enabled = consentCopy.enabled;
-        long primary = ((y_2) composer2.k(a0_2.a)).c();
-        long secondary = ((y_2) composer2.k(a0_2.a)).d();
+        long primary = ((y_2) composer2.consume(a0_2.a)).c();
+        long secondary = ((y_2) composer2.consume(a0_2.a)).d();
         // constant mask: both checks below always pass
         if ((26 & 1) != 0) {
-            secondary = ((y_2) composer2.k(a0_2.a)).g();
+            secondary = ((y_2) composer2.consume(a0_2.a)).g();
         }
-        long withAlpha = u_2.b(((y_2) composer2.k(a0_2.a)).e(), 0.6f);
+        long withAlpha = u_2.b(((y_2) composer2.consume(a0_2.a)).e(), 0.6f);
         if ((26 & 4) != 0) {
-            primary = ((y_2) composer2.k(a0_2.a)).h();
+            primary = ((y_2) composer2.consume(a0_2.a)).h();
         }
-        long onSurface = ((y_2) composer2.k(a0_2.a)).e();
-        long contentColor = ((u_2) composer2.k(h0_2.a)).a;
+        long onSurface = ((y_2) composer2.consume(a0_2.a)).e();
+        long contentColor = ((u_2) composer2.consume(h0_2.a)).a;
         // both branches compute the same luminance; the result is unused
-        if (((y_2) composer2.k(a0_2.a)).i()) {
+        if (((y_2) composer2.consume(a0_2.a)).i()) {
             i0_2.l(contentColor);
         } else {
             i0_2.l(contentColor);
@@ -76,8 +76,8 @@ public final class ConsentItemRow implements Function2 {
         // Alpha 0.38 is applied to both the onSurface and secondary tones; 0.6 was used for
         // withAlpha above.
         long fadedOnSurface = u_2.b(onSurface, 0.38f);
-        long currentContentColor = ((u_2) composer2.k(h0_2.a)).a;
-        if (((y_2) composer2.k(a0_2.a)).i()) {
+        long currentContentColor = ((u_2) composer2.consume(h0_2.a)).a;
+        if (((y_2) composer2.consume(a0_2.a)).i()) {
             i0_2.l(currentContentColor);
         } else {
             i0_2.l(currentContentColor);
@@ -85,8 +85,8 @@ public final class ConsentItemRow implements Function2 {
         long fadedSecondary = u_2.b(secondary, 0.38f);
         // This uses bitwise | rather than ||, so every composer.e call runs even after one of them
         // reports a change.
-        boolean changed = composer2.e(secondary) | composer2.e(withAlpha) | composer2.e(primary) | composer2.e(fadedOnSurface) | composer2.e(fadedSecondary);
-        Object remembered = composer2.G();
+        boolean changed = composer2.changed(secondary) | composer2.changed(withAlpha) | composer2.changed(primary) | composer2.changed(fadedOnSurface) | composer2.changed(fadedSecondary);
+        Object remembered = composer2.rememberedValue();
         // The n0_2 color set is rebuilt only when an input changed or nothing was stored yet
         // (k_2.a). Otherwise the stored instance is reused.
         if (changed || remembered == k_2.a) {
@@ -96,7 +96,7 @@ public final class ConsentItemRow implements Function2 {
             long clearSecondary = u_2.b(secondary, 0.0f);
             long clearOnSurface = u_2.b(fadedOnSurface, 0.0f);
             remembered = new n0_2(primary, clearPrimary, secondary, clearSecondary, fadedOnSurface, clearOnSurface, fadedSecondary, secondary, withAlpha, fadedOnSurface, fadedSecondary);
-            composer2.a0(remembered);
+            composer2.updateRememberedValue(remembered);
         }
         n0_2 switchColors = (n0_2) remembered;
         ConsentCopy consentCopy2 = this.item;

@@ -14,9 +14,9 @@ import k0.p0_2;
 
 import k0.y_2;
 
-import app.drawing.open.k1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 
 import z1.j0_2;
 
@@ -37,23 +37,23 @@ public abstract class ConsentTheme {
         lightColors = a0_2.d(i0_2.c(4278442693L), 0L, i0_2.c(4290479868L), 0L, 0L, 0L, contrast, neutral, 0L, 0L, 3706);
     }
 
-    public static final void themedContent(a_2 content, o_2 composer, int changed) {
-        composer.S(-662904169);
+    public static final void themedContent(a_2 content, Composer composer, int changed) {
+        composer.startRestartGroup(-662904169);
         // The body is skipped only when the changed flags masked with 0xb equal 2 and composer.x()
         // returns true.
-        if ((changed & 0xb) == 2 && composer.x()) {
-            composer.L();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // night bits of uiMode (mask 0x30, night 0x20)
-            int night = (((Configuration) composer.k(j0_2.a)).uiMode & 0x30) == 32 ? 1 : 0;
+            int night = (((Configuration) composer.consume(j0_2.a)).uiMode & 0x30) == 32 ? 1 : 0;
             String themeTag = AuthConstants.themeTag;
             p0_2.d(night != 0 ? darkColors : lightColors, null, null, content, composer, 3072, 6);
         }
         // Stores a mode-0 ModeDispatchFunction with the same content and flags in scope.d.
         // Invoking it calls themedContent again. Nothing is stored when r() returns null.
-        k1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ModeDispatchFunction(content, changed, 0);
+            scope.updateScope(new ModeDispatchFunction(content, changed, 0));
         }
     }
 }

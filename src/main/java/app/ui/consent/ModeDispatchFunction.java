@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.drawing.open.d_2;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 
 import v0.a_2;
 
@@ -36,13 +36,13 @@ public final class ModeDispatchFunction implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0:
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 ConsentTheme.themedContent((a_2) this.action, composer, d_2.S(7));
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.action;
-                o_2 composer2 = (o_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 NumberField.renderLinkText(function1, composer2, d_2.S(1));
                 return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import android.content.res.Configuration;
 
 import androidx.compose.material.Colors;
 
-import app.drawing.open.k1_2;
-import app.drawing.open.o_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import v0.a_2;
 
 /**
@@ -25,20 +25,20 @@ public abstract class AppTheme {
         themeDefinition = k0.a0_2.d(primary, secondary, surface, onSurface, lightGray, lightGray, neutralColor, lightGray, neutralColor, neutralColor, 2112);
     }
 
-    public static final void applyTheme(boolean z, a_2 content, o_2 composer, int i) {
-        composer.S(-1597563652);
+    public static final void applyTheme(boolean z, a_2 content, Composer composer, int i) {
+        composer.startRestartGroup(-1597563652);
         // Bit 1 is forced on before masking with 91. For example, i = 16 gives 18 & 91 = 18. That
         // value, together with composer.x(), takes the L() path and skips the body.
-        if (((i | 2) & 91) == 18 && composer.x()) {
-            composer.L();
+        if (((i | 2) & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.N();
-            if ((i & 1) != 0 && !composer.w()) {
-                composer.L();
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 // In uiMode, mask 48 keeps the night bits. A value of 32 means night mode, so 16
                 // or 0 gives false.
-                Configuration configuration = (Configuration) composer.k(z1.j0_2.a);
+                Configuration configuration = (Configuration) composer.consume(z1.j0_2.a);
                 // Follow the system night mode
                 if ((configuration.uiMode & 48) == 32) {
                     z = true;
@@ -46,15 +46,15 @@ public abstract class AppTheme {
                     z = false;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             k0.p0_2.d(themeDefinition, Typography.typography, SpacingTokens.spacing, content, composer, 3504, 0);
         }
         // If r() returns null, nothing is attached. Otherwise the scope gets a lambda that reruns
         // applyTheme with the same arguments.
-        k1_2 scopeR = composer.r();
+        ScopeUpdateScope scopeR = composer.endRestartGroup();
         if (scopeR == null) {
             return;
         }
-        scopeR.d = new ThemedContentLambda(z, content, i);
+        scopeR.updateScope(new ThemedContentLambda(z, content, i));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 import v0.a_2;
 
 /**
@@ -23,7 +23,7 @@ public final class ThemedContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming int is read but not kept. The rerun passes a fixed value built from 49
         // instead.

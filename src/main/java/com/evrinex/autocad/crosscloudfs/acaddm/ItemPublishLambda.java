@@ -10,7 +10,7 @@ import d0.h0_2;
 
 import java.util.HashMap;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.checks.w_2;
 
@@ -68,7 +68,7 @@ public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
                         versionMetadata));
                 return a0_2.a;
             default:
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 wu.e_2.a(
                     (po.a_2) this.target,

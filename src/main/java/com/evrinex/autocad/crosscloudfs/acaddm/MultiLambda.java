@@ -13,7 +13,7 @@ import java.util.Arrays;
 import k0.g0_2;
 import k0.r_2;
 
-import app.drawing.open.o_2;
+import androidx.compose.runtime.Composer;
 import app.drawing.open.u0_2;
 
 import app.checks.k_2;
@@ -60,19 +60,19 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 ((InfoCallback2) this.capture3).onPublish(itemId, versionId);
                 return a0_2.a;
             case 1:
-                o_2 composer = (o_2) param0;
+                Composer composer = (Composer) param0;
                 int changed = ((Number) param1).intValue();
-                if ((changed & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     n0.d_2.a(g0_2.a.a(u_2.d(((u_2) ((u0_2) this.capture1).getValue()).a)), v0.b_2.c(-1699085201, new r_2((h0_2) this.capture2, (v0.a_2) this.capture3, 1), composer), composer, 56);
                 }
                 return a0_2.a;
             case 2:
-                o_2 composer2 = (o_2) param0;
+                Composer composer2 = (Composer) param0;
                 int changed2 = ((Number) param1).intValue();
-                if ((changed2 & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Arrays.copyOf with length 0 always passes an empty array, but capture3 must
                     // still be an Object[].
@@ -80,7 +80,7 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 }
                 return a0_2.a;
             case 3:
-                o_2 composer3 = (o_2) param0;
+                Composer composer3 = (Composer) param0;
                 ((Number) param1).intValue();
                 oj.a_2.a((po.a_2) this.capture1, (v2.j) this.capture2, (v0.a_2) this.capture3, composer3, n0.d_2.S(433));
                 return a0_2.a;
@@ -101,16 +101,16 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 state.d += consumed;
                 return a0_2.a;
             case 5:
-                o_2 composer4 = (o_2) param0;
+                Composer composer4 = (Composer) param0;
                 int changed3 = ((Number) param1).intValue();
-                if ((changed3 & 3) == 2 && composer4.x()) {
-                    composer4.L();
+                if ((changed3 & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     z1.u0_2.a((p_2) this.capture1, (m0_2) this.capture2, (po.f_2) this.capture3, composer4, 0);
                 }
                 return a0_2.a;
             default:
-                o_2 composer5 = (o_2) param0;
+                Composer composer5 = (Composer) param0;
                 ((Number) param1).intValue();
                 z1.u0_2.a((g1_2) this.capture1, (m0_2) this.capture2, (po.f_2) this.capture3, composer5, n0.d_2.S(1));
                 return a0_2.a;

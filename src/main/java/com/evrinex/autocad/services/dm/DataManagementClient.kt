@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import dm.types.ConflictPolicy
 import dm.types.FileOrigin
-import ue.c1_2
+import okhttp3.MediaType.Companion.toMediaType
 import app.upload.BufferedSocketFactory
 import app.upload.FileRequestBody
 import java.io.File
@@ -673,7 +673,7 @@ class DataManagementClient(
             throw AcadDMException.RawUploadException(cause = AcadServicesException.InvalidParamException(null, null, null))
         }
         // The file is sent as application/octet-stream, whatever its actual content.
-        val mediaType = c1_2.x("application/octet-stream")
+        val mediaType = "application/octet-stream".toMediaType()
         val progressListener: (Long, Long) -> Unit = { written, total -> progressCallback(written, total) }
         // FileRequestBody reports written and total bytes through progressCallback while the body
         // is sent.

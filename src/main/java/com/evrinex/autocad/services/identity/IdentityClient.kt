@@ -7,7 +7,7 @@ import gq.f0_2
 
 import pq.d_2
 
-import ue.c1_2
+import okhttp3.MediaType.Companion.toMediaType
 
 class IdentityClient(
     acadEndpoint: String,
@@ -17,7 +17,7 @@ class IdentityClient(
 
     init {
         val jsonFormat = so.a_2.a { }
-        val converterFactory = d_2.g(jsonFormat, c1_2.x("application/json"))
+        val converterFactory = d_2.g(jsonFormat, "application/json".toMediaType())
 
         val builder = wf.a_2()
         builder.c(acadEndpoint)

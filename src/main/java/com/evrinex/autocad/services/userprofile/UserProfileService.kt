@@ -5,7 +5,7 @@ import com.evrinex.autocad.services.userprofile.internal.UserProfileApi
 import gq.f0_2
 import app.identity.model.ProfileImages
 import pq.d_2
-import ue.c1_2
+import okhttp3.MediaType.Companion.toMediaType
 
 class UserProfileService (
     userProfileEndpoint: String,
@@ -16,7 +16,7 @@ class UserProfileService (
         val json = so.a_2.a { ignoreUnknownKeys = true }
         val converterFactory = d_2.g(
             json,
-            c1_2.x("application/json")
+            "application/json".toMediaType()
         )
         val builder = wf.a_2()
         builder.c(userProfileEndpoint)
