@@ -83,14 +83,14 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 }
                 break;
             case 1:
-                n0.o_2 $composer = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 x_2 itemProviderHolder = (x_2) this.first;
                 d0.w_2 keyIndexHolder = (d0.w_2) this.second;
                 Object key = keyIndexHolder.a;
                 // The body is skipped through L() only when the low two bits of changed equal 2
                 // and x() returns true. Cases 3, 5, 6, 7, 9 and 10 use the same test.
-                if ((changed & 3) != 2 || !$composer.x()) {
+                if ((changed & 3) != 2 || !$composer.getSkipping()) {
                     c0.j itemProvider = (c0.j) itemProviderHolder.b.invoke();
                     int it = keyIndexHolder.c;
                     // The cached index is reused only while it is in range and still maps to key.
@@ -105,25 +105,25 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                     // -1 means the key is gone. An empty group is then emitted in place of the
                     // item.
                     if (it != -1) {
-                        $composer.Q(-660479623);
+                        $composer.startReplaceGroup(-660479623);
                         c1_2.i(itemProvider, itemProviderHolder.a, it, key, $composer, 0);
-                        $composer.p(false);
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.Q(-660272047);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(-660272047);
+                        $composer.endReplaceGroup();
                     }
-                    boolean changed2 = $composer.h(keyIndexHolder);
-                    Object w$iv = $composer.G();
+                    boolean changed2 = $composer.changedInstance(keyIndexHolder);
+                    Object w$iv = $composer.rememberedValue();
                     // A new a6.a_2 is built only when keyIndexHolder changed or G() returns
                     // n0.k_2.a. Otherwise the stored one is reused.
                     if (changed2 || w$iv == n0.k_2.a) {
                         w$iv = new a6.a_2(13, keyIndexHolder);
-                        $composer.a0(w$iv);
+                        $composer.updateRememberedValue(w$iv);
                     }
                     n0.d_2.c(key, (po.d_2) w$iv, $composer);
                     break;
                 } else {
-                    $composer.L();
+                    $composer.skipToGroupEnd();
                     break;
                 }
             case 2:
@@ -136,19 +136,19 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 po.f_2 measure = (po.f_2) this.second;
                 return (z_2) measure.invoke(measureScopeImpl, new s2.a_2(constraints));
             case 3:
-                n0.o_2 $composer2 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv = ((Number) obj2).intValue();
                 p0_2 itemInfo = (p0_2) this.first;
-                if ((changed$iv & 3) != 2 || !$composer2.x()) {
-                    $composer2.Q(-796080049);
+                if ((changed$iv & 3) != 2 || !$composer2.getSkipping()) {
+                    $composer2.startReplaceGroup(-796080049);
                     w0.g_2 stateHolder = (w0.g_2) h0_2.S(new Object[0], w0.g_2.d, w0.h_2.e, $composer2, 3072, 4);
-                    stateHolder.c = (w0.i_2) $composer2.k(w0.k_2.a);
-                    $composer2.p(false);
+                    stateHolder.c = (w0.i_2) $composer2.consume(w0.k_2.a);
+                    $composer2.endReplaceGroup();
                     itemInfo.b.setValue(stateHolder);
                     ((v0.a_2) this.second).c(itemInfo, $composer2, 0);
                     break;
                 } else {
-                    $composer2.L();
+                    $composer2.skipToGroupEnd();
                     break;
                 }
             case 4:
@@ -162,62 +162,62 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 ((qo.t_2) this.second).d = f;
                 break;
             case 5:
-                n0.o_2 $composer3 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv2 = ((Number) obj2).intValue();
-                if ((changed$iv2 & 3) != 2 || !$composer3.x()) {
+                if ((changed$iv2 & 3) != 2 || !$composer3.getSkipping()) {
                     v2_2.a(((w2_2) this.first).i, v0.b_2.c(181426554, new q0_2((v0.a_2) this.second), $composer3), $composer3, 48);
                     break;
                 } else {
-                    $composer3.L();
+                    $composer3.skipToGroupEnd();
                     break;
                 }
             case 6:
-                n0.o_2 $composer4 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv3 = ((Number) obj2).intValue();
-                if ((changed$iv3 & 3) != 2 || !$composer4.x()) {
+                if ((changed$iv3 & 3) != 2 || !$composer4.getSkipping()) {
                     ((po.g_2) this.first).c(((a2) this.second).a, $composer4, 0);
                     break;
                 } else {
-                    $composer4.L();
+                    $composer4.skipToGroupEnd();
                     break;
                 }
             case 7:
-                n0.o_2 $composer5 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv4 = ((Number) obj2).intValue();
-                if ((changed$iv4 & 3) != 2 || !$composer5.x()) {
+                if ((changed$iv4 & 3) != 2 || !$composer5.getSkipping()) {
                     n0.d_2.a(y1_2.a.a((com.launchdarkly.sdk.android.l_2) this.first), (po.f_2) this.second, $composer5, 8);
                     break;
                 } else {
-                    $composer5.L();
+                    $composer5.skipToGroupEnd();
                     break;
                 }
             case 8:
-                n0.o_2 $composer6 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is read but unused. A fixed value from n0.d_2.S is passed in
                 // its place, as in cases 11, 12, 13 and the default.
                 v2_2.a((TextStyle) this.first, (v0.a_2) this.second, $composer6, n0.d_2.S(49));
                 break;
             case 9:
-                n0.o_2 $composer7 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer7 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv6 = ((Number) obj2).intValue();
-                if ((changed$iv6 & 3) != 2 || !$composer7.x()) {
+                if ((changed$iv6 & 3) != 2 || !$composer7.getSkipping()) {
                     Screens.Label((String) this.first, (String) this.second, $composer7);
                     break;
                 } else {
-                    $composer7.L();
+                    $composer7.skipToGroupEnd();
                     break;
                 }
             case 10:
-                n0.o_2 $composer8 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer8 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv7 = ((Number) obj2).intValue();
-                if ((changed$iv7 & 3) != 2 || !$composer8.x()) {
+                if ((changed$iv7 & 3) != 2 || !$composer8.getSkipping()) {
                     Boolean targetState = (Boolean) ((w1.m_2) this.first).f.getValue();
                     boolean visible = targetState;
                     po.f_2 content3 = (po.f_2) this.second;
                     $composer8.T(targetState);
                     boolean visibleChanged = $composer8.g(visible);
-                    $composer8.Q(-869707859);
+                    $composer8.startReplaceGroup(-869707859);
                     if (visible) {
                         content3.invoke($composer8, 0);
                     } else {
@@ -227,7 +227,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                             n0.d_2.v("No nodes can be emitted before calling dactivateToEndGroup");
                             throw null;
                         }
-                        if (!$composer8.O) {
+                        if (!$composer8.getInserting()) {
                             // If visibility did not change, K() is called. If it did change, the
                             // reader's range from g to h goes to n0.d_2.q and the reader then
                             // moves on through m().
@@ -245,30 +245,30 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                             }
                         }
                     }
-                    $composer8.p(false);
+                    $composer8.endReplaceGroup();
                     // Once the reader's i reaches y, y is reset to -1 and x to false.
                     if ($composer8.x && $composer8.F.i == $composer8.y) {
                         $composer8.y = -1;
                         $composer8.x = false;
                     }
-                    $composer8.p(false);
+                    $composer8.endReplaceGroup();
                     break;
                 } else {
-                    $composer8.L();
+                    $composer8.skipToGroupEnd();
                     break;
                 }
             case 11:
-                n0.o_2 $composer9 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer9 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 SerializerFactory.FeatureFlagsScreen((FeatureFlagsViewModel) this.first, (FragmentLambda) this.second, $composer9, n0.d_2.S(9));
                 break;
             case 12:
-                n0.o_2 $composer10 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer10 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 pq.d_2.a((z0.m_2) this.first, (po.d_2) this.second, $composer10, n0.d_2.S(1));
                 break;
             case 13:
-                n0.o_2 $composer11 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 Screens.TrialScreen((TrialOnBoardingViewModel) this.first, (WindowSize) this.second, $composer11, n0.d_2.S(9));
                 break;
@@ -284,7 +284,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 }
                 break;
             default:
-                n0.o_2 $composer12 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer $composer12 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 j0_2.a((z1.p_2) this.first, (po.f_2) this.second, $composer12, n0.d_2.S(1));
                 break;

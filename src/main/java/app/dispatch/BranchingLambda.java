@@ -718,7 +718,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
                     int actualWidth = configuration.screenWidthDp;
                     int dpHeight = configuration.screenHeightDp;
                     WindowSize windowSize = new WindowSize(actualWidth, dpHeight, actualWidth < 700 ? ExpandedSize.instance : actualWidth < 840 ? MediumSize.instance : CompactSize.instance);
-                    composer6.endGroup(false);
+                    composer6.endReplaceableGroup();
                     OnboardingScreens.trialOnBoarding((TrialOnBoardingViewModel) ((DarwinFragment) this.receiver).viewModel.getValue(), windowSize, composer6, 8);
                 }
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public abstract class Memoizer {
             // The two branches use different group keys, so switching between default and custom
             // arguments does not reuse the other branch's remembered slot.
             composer.startReplaceGroup(-849081669);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return defaultValue;
         }
         composer.startReplaceGroup(-849030798);
@@ -34,7 +34,7 @@ public abstract class Memoizer {
             composer.updateRememberedValue(existingValue);
         }
         RowScope result = (RowScope) existingValue;
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -69,24 +69,24 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
 
             case 0: {
                 z0.m_2 modifier = (z0.m_2) p1;
-                n0.o_2 composer = (n0.o_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
-                composer.Q(-1415685722);
+                composer.startReplaceGroup(-1415685722);
 
                 PaddingValues insets = (PaddingValues) captured;
-                boolean invalid = composer.f(insets);
-                Object cached = composer.G();
+                boolean invalid = composer.changed(insets);
+                Object cached = composer.rememberedValue();
                 // A new InsetsPaddingModifier is built only when f reports changed insets or
                 // nothing is stored yet. Otherwise the stored instance is returned as is.
                 if (invalid || cached == empty) {
                     cached = new InsetsPaddingModifier(insets);
 
-                    composer.a0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 InsetsPaddingModifier result = (InsetsPaddingModifier) cached;
                 // Every Q call in this method is matched by p(false) before returning. Keep them
                 // paired when adding another exit.
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
 
@@ -192,28 +192,28 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
             }
 
             case 7: {
-                n0.o_2 layoutComposer = ((u1_2) p1).a;
-                n0.o_2 content = (n0.o_2) p2;
+                androidx.compose.runtime.Composer layoutComposer = ((u1_2) p1).a;
+                androidx.compose.runtime.Composer content = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
-                int compositeKeyHash = content.P;
+                int compositeKeyHash = content.getCompoundKeyHash();
 
                 z0.m_2 modifier1 = (z0.m_2) captured;
                 // Only a modifier other than z0.j.a is combined with a
                 // CompositionLocalMapInjectionElement of content.m(). z0.j.a passes through
                 // unchanged.
                 if (modifier1 != z0.j.a) {
-                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.m()).c(modifier1));
+                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).c(modifier1));
                 }
-                layoutComposer.R(509942095);
+                layoutComposer.startReplaceableGroup(509942095);
                 y1.j.j0.getClass();
                 n0.d_2.O(modifier1, layoutComposer, y1.i_2.c);
                 y1.h_2 block = y1.i_2.i;
                 // t runs when O is set or the stored value differs from compositeKeyHash. An
                 // unchanged hash skips it.
-                if (layoutComposer.O || !Intrinsics.areEqual(layoutComposer.G(), compositeKeyHash)) {
+                if (layoutComposer.getInserting() || !Intrinsics.areEqual(layoutComposer.rememberedValue(), compositeKeyHash)) {
                     qo.i_2.t(compositeKeyHash, layoutComposer, compositeKeyHash, block);
                 }
-                layoutComposer.p(false);
+                layoutComposer.endReplaceableGroup();
                 return Unit.INSTANCE;
             }
 
@@ -252,32 +252,32 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
             case 10:
             default: {
                 z0.m_2 receiver = (z0.m_2) p1;
-                n0.o_2 composer = (n0.o_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Object emptyValue = empty;
 
-                n0.o_2 currentComposer = composer;
-                currentComposer.Q(-756081143);
-                y.o0_2 indicationNodeFactory = (y.o0_2) currentComposer.k(androidx.compose.foundation.c_2.a);
+                androidx.compose.runtime.Composer currentComposer = composer;
+                currentComposer.startReplaceGroup(-756081143);
+                y.o0_2 indicationNodeFactory = (y.o0_2) currentComposer.consume(androidx.compose.foundation.c_2.a);
                 a0.i_2 interactionSource = null;
                 // A y.t0_2 factory gets a null interaction source. Any other factory gets one
                 // a0.i_2, stored on first use and reused on later calls.
                 if (indicationNodeFactory instanceof y.t0_2) {
-                    currentComposer.Q(617140216);
-                    currentComposer.p(false);
+                    currentComposer.startReplaceGroup(617140216);
+                    currentComposer.endReplaceGroup();
                 } else {
-                    currentComposer.Q(617248189);
-                    Object cached = currentComposer.G();
+                    currentComposer.startReplaceGroup(617248189);
+                    Object cached = currentComposer.rememberedValue();
                     if (cached == emptyValue) {
                         cached = new a0.i_2();
-                        currentComposer.a0(cached);
+                        currentComposer.updateRememberedValue(cached);
                     }
                     interactionSource = (a0.i_2) cached;
-                    currentComposer.p(false);
+                    currentComposer.endReplaceGroup();
                 }
                 po.a_2 onClick = (po.a_2) captured;
                 z0.m_2 it = androidx.compose.foundation.a_2.b(z0.j.a, interactionSource, indicationNodeFactory, true, null, onClick);
-                currentComposer.p(false);
+                currentComposer.endReplaceGroup();
                 return it;
             }
         }

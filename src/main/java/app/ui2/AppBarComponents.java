@@ -176,7 +176,7 @@ public abstract class AppBarComponents {
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
             int hash = composer.getCompoundKeyHash();
-            CompositionContext locals = composer.currentCompositionLocalMap();
+            CompositionContext locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;
@@ -239,7 +239,7 @@ public abstract class AppBarComponents {
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
             int hash = composer.getCompoundKeyHash();
-            CompositionContext locals = composer.currentCompositionLocalMap();
+            CompositionContext locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;

@@ -42,33 +42,33 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         c0.c_2 itemScope = (c0.c_2) obj;
         int index = ((Number) obj2).intValue();
-        n0.o_2 composer = (n0.o_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // Bits under mask 6 hold the change state of the scope argument. When they are zero, the
         // state is unset and is computed here as 4 or 2.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Same handling for the index argument under mask 0x30, giving 32 or 16.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Mask 0x93 keeps bits 0, 1, 4 and 7. 146 means bit 0 is clear and the other three are
         // set.
-        if ((dirty & 0x93) == 146 && composer.x()) {
-            composer.L();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String str = this.$options.get(index);
             int textChanged = dirty & 0x7e;
             j2_2 selection = this.$selection;
             // The selected state is read from $selection on every pass.
             boolean contains = ((List) selection.getValue()).contains(index);
-            com.evrinex.autocadws.R(-135315956);
-            long containerColor = contains ? ColorTokens.colorSelected : ((y_2) composer.k(a0_2.a)).a();
-            composer.p(false);
+            composer.startReplaceableGroup(-135315956);
+            long containerColor = contains ? ColorTokens.colorSelected : ((y_2) composer.consume(a0_2.a)).a();
+            composer.endReplaceableGroup();
             y.p_2 border;
             // Only unselected options get a border of width 1. Selected options show the selected
             // fill instead.
@@ -92,16 +92,16 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
             keys[4] = onSelect;
             boolean keysChanged = false;
             for (int i = 0; i < 5; i++) {
-                keysChanged |= composer.f(keys[i]);
+                keysChanged |= composer.changed(keys[i]);
             }
-            Object remembered = composer.G();
+            Object remembered = composer.rememberedValue();
             if (keysChanged || remembered == n0.k_2.a) {
                 remembered = new ToggleAnswerAction(this.$multiSelect, contains, index, onSelect, this.$selection);
-                composer.a0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             v0.a_2 content = v0.b_2.b(composer, -671787645, new c0.h_2(str, textChanged, 2));
-            p0_2.h(onClick, modifier, true, ((b2_2) composer.k(c2_2.a)).b, containerColor, a0_2.b(containerColor, composer), border, elevation, null, content, composer, 817889328, 0);
+            p0_2.h(onClick, modifier, true, ((b2_2) composer.consume(c2_2.a)).b, containerColor, a0_2.b(containerColor, composer), border, elevation, null, content, composer, 817889328, 0);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class SurveyBannerContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is never read.
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changedFlags = n0.d_2.S(1);
         SurveyBanner.content(this.first, this.second, this.third, this.fourth, composer, changedFlags);
         return Unit.INSTANCE;

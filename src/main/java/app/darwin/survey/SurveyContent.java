@@ -53,10 +53,10 @@ public final class SurveyContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float widthFraction;
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Mask 0xb keeps bits 0, 1 and 3. A value of 2 means only bit 1 is set.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.x()) {
-            composer.L();
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             z0.j companion = z0.j.a;
             z0.m_2 modifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b(companion, 1.0F),
@@ -64,20 +64,20 @@ public final class SurveyContent extends Lambda implements Function2 {
             z0.b_2 alignment = z0.a_2.k0;
             b0.d_2 arrangement = b0.i_2.a;
             b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
-            int keyHash = composer.P;
-            f1_2 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            f1_2 localMap = composer.getCurrentCompositionLocalMap();
             z0.m_2 materialized = z0.n_2.c(composer, modifier);
             y1.n_2 nodeFactory = y1.i_2.b;
-            composer.U();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             n0.d_2.O(measurePolicy, composer, y1.i_2.f);
             n0.d_2.O(localMap, composer, y1.i_2.e);
             y1.h_2 setKeyHash = y1.i_2.i;
-            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 qo.i_2.t(keyHash, composer, keyHash, setKeyHash);
             }
             n0.d_2.O(materialized, composer, y1.i_2.c);
@@ -100,14 +100,14 @@ public final class SurveyContent extends Lambda implements Function2 {
             Buttons.primaryButton(androidx.compose.foundation.layout.c_2.b(companion, widthFraction), ComposeUtils.stringResource(this.$isLast ? R.string.darwin_survey_done_button : R.string.darwin_survey_next_button, composer), 0L, this.$enabled, 0L, 0L, 0L, 0L, null, null, null, new c0.m_2(this.$onNext, scope, pagerState, 11), composer, flags & 0x1c00, 0, 2036);
             v0.a_2 skipContent = v0.b_2.b(composer, -423212433, new SkipButtonContent(widthFraction, this.$onSkip, scope, pagerState));
             androidx.compose.animation.a_2.b(this.$visible, null, null, null, null, skipContent, composer, 0x180006 | flags & 0x70);
-            Context context = (Context) composer.k(j0_2.b);
+            Context context = (Context) composer.consume(j0_2.b);
             // getDimension returns pixels, and the spacer size is that value divided by
             // density.a(). For example, 48 over 2 gives 24.
-            s2.b_2 density = (s2.b_2) composer.k(u0_2.f);
+            s2.b_2 density = (s2.b_2) composer.consume(u0_2.f);
             ComposeUtils.spacer(composer,
                     androidx.compose.foundation.layout.b_2.d(companion,
                     context.getResources().getDimension(R.dimen.mvs2_bottombar_spacer) / density.a()));
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -30,10 +30,10 @@ public final class SurveyFooterContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Mask 0xb keeps bits 0, 1 and 3. A value of 2 means only bit 1 is set.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.x()) {
-            composer.L();
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float padding = 16;
             z0.m_2 modifier = androidx.compose.foundation.layout.b_2.f(z0.j.a, padding, 0.0F, 2);

@@ -42,35 +42,35 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float widthFraction;
         h0_2 paddingValues = (h0_2) obj;
-        n0.o_2 composer = (n0.o_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int dirty = ((Number) obj3).intValue();
         // Bits under mask 14 hold the change state of the padding argument. When they are unset,
         // the state is computed as 4 or 2.
         if ((dirty & 14) == 0) {
-            dirty |= composer.f(paddingValues) ? 4 : 2;
+            dirty |= composer.changed(paddingValues) ? 4 : 2;
         }
         // 91 keeps bits 0, 1, 3, 4 and 6. 18 means only bits 1 and 4 are set.
-        if ((dirty & 91) == 18 && composer.x()) {
-            composer.L();
+        if ((dirty & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             z0.m_2 modifier = androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c, paddingValues);
             z0.b_2 alignment = z0.a_2.k0;
             b0.d_2 arrangement = b0.i_2.a;
             b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
-            int keyHash = composer.P;
-            f1_2 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            f1_2 localMap = composer.getCurrentCompositionLocalMap();
             z0.m_2 materialized = z0.n_2.c(composer, modifier);
             y1.n_2 nodeFactory = y1.i_2.b;
-            composer.U();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             n0.d_2.O(measurePolicy, composer, y1.i_2.f);
             n0.d_2.O(localMap, composer, y1.i_2.e);
             y1.h_2 setKeyHash = y1.i_2.i;
-            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 qo.i_2.t(keyHash, composer, keyHash, setKeyHash);
             }
             n0.d_2.O(materialized, composer, y1.i_2.c);
@@ -90,7 +90,7 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
             // current $page.
             v0.a_2 pageContent = v0.b_2.b(composer, 681772946, new TrialOnBoardingContent(pages, this.$onAnswer, this.$page, 1));
             pq.l_2.a(size, pagerModifier, this.$pagerState, 0.0F, null, null, null, pageContent, composer, 805306368);
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -83,7 +83,7 @@ public final class TrialOnBoardingLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 1:
-                n0.o_2 composer = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The second argument is read but not used; the flags passed on are changed with
                 // bit 0 set.
@@ -94,28 +94,28 @@ public final class TrialOnBoardingLambda extends Lambda implements Function2 {
                 TrialOnBoardingScreenKt.TrialOnBoardingScreen(this.theme, this.pageIndex, this.pages, z, z2, z3, this.onSkip, this.onNext, this.onBack, this.onClose, this.onDone, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                n0.o_2 composer2 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // The mask 11 keeps bits 0, 1 and 3. Content is built unless those bits equal 2
                 // and composer2.x() is true.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.x()) {
-                    composer2.L();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // A new n0.v_2 is made only when G() returns the n0.k_2.a marker; otherwise
                     // the stored object's d is reused.
-                    Object rememberedValue = composer2.G();
+                    Object rememberedValue = composer2.rememberedValue();
                     if (rememberedValue == n0.k_2.a) {
                         gp.e_2 newOpenArgs = n0.d_2.x(composer2);
                         rememberedValue = new n0.v_2(newOpenArgs);
-                        composer2.a0(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     gp.e_2 openArgs = ((n0.v_2) rememberedValue).d;
-                    com.evrinex.autocadws.R(-1078956622);
+                    composer2.startReplaceableGroup(-1078956622);
                     of.n_2 listState = (of.n_2) h0_2.S(new Object[0], of.n_2.g, new of.o_2(0), composer2, 72, 4);
-                    composer2.p(false);
+                    composer2.endReplaceableGroup();
                     // pageIndex must lie within pages, or get throws IndexOutOfBoundsException.
                     SurveyItem surveyItem = (SurveyItem) this.pages.get(this.pageIndex);
                     z0.m_2 layoutModifier = z0.n_2.a(z0.j.a, new a1_2(3));
-                    long a = ((y_2) composer2.k(a0_2.a)).a();
+                    long a = ((y_2) composer2.consume(a0_2.a)).a();
                     DatabaseResultPredicate databaseResultPredicate = this.onBack;
                     DatabaseResultPredicate databaseResultPredicate2 = this.onDone;
                     // openArgs and listState go to the footer, content and pages lambdas alike, so

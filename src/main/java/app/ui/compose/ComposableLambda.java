@@ -47,12 +47,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 0:
-                n0.o_2 composer = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 TextRunRenderer.drawRuns((g2.e_2) this.$holder, (List) this.$content, composer, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                n0.o_2 composer2 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 i1_2[] providedValues = (i1_2[]) this.$holder;
                 // Arrays.copyOf hands each run a fresh array, so the callee cannot alter the
@@ -60,17 +60,17 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 n0.d_2.b(Arrays.copyOf(providedValues, providedValues.length), (Function2) this.$content, composer2, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                n0.o_2 composer3 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 n0.d_2.a((i1_2) this.$holder, (Function2) this.$content, composer3, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                n0.o_2 composer4 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 AppBarComponents.ActionRow((z0.m_2) this.$holder, (Function0) this.$content, composer4, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 4:
-                n0.o_2 composer5 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 v0.a_2 composableBody = (v0.a_2) this.$holder;
                 // Unlike the other kinds, | 1 is applied after n0.d_2.S rather than inside it.
@@ -79,12 +79,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 composableBody.b(this.$content, composer5, flags);
                 return Unit.INSTANCE;
             case 5:
-                n0.o_2 composer6 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 BundleBuilder.box((z0.m_2) this.$holder, (v0.a_2) this.$content, composer6, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 6:
-                n0.o_2 composer7 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 t0_2 region = (t0_2) this.$holder;
                 int flags2 = n0.d_2.S(this.$flags | 1);
@@ -92,7 +92,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             // Kind 7 and above land here.
             default:
-                n0.o_2 composer8 = (n0.o_2) obj;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 SurveyContent.render((ExperienceItem) this.$holder, (DatabaseResultPredicate) this.$content, composer8, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;

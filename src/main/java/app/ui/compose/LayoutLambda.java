@@ -38,7 +38,7 @@ public final class LayoutLambda extends Lambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object changed) {
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         g1_2.F(this.$text, this.$modifier, this.$textStyle, this.$singleLine, this.$maxLines, this.$minLines, this.$onValueChange, this.$colors, composer, n0.d_2.S(1));
         return Unit.INSTANCE;

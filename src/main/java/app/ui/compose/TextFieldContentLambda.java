@@ -35,7 +35,7 @@ public final class TextFieldContentLambda extends Lambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object changed) {
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // Only $flags with bit 1 forced on reaches the callee. The changed argument of invoke is
         // read and dropped.

@@ -42,7 +42,7 @@ public final class TextFieldLambda extends Lambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object changed) {
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // The callee gets $changed with bit 1 forced on through n0.d_2.S. $flags goes through
         // unchanged as a separate argument.

@@ -37,7 +37,7 @@ public final class TextFieldStateLambda extends Lambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object changed) {
-        n0.o_2 composer = (n0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // Both flag words pass through n0.d_2.S. Only $flags has bit 1 forced on.
         u0_2.c(this.$state, this.$value, this.$onChange, this.$singleLine, this.$textStyle, this.$interactionSource, this.$placeholder, composer, n0.d_2.S(this.$flags | 1), n0.d_2.S(this.$changed));

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.drawing.open.f1_2;
-import app.drawing.open.k1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * For each range in the list, this composes one node with ListMeasurePolicy.PLACE_ALL and renders
@@ -25,13 +25,13 @@ public abstract class TextRunRenderer {
         defaultTextStyle = new Pair(emptyList, emptyList);
     }
 
-    public static final void drawRuns(g2.e_2 text, List list, n0.o_2 composer, int changed) {
+    public static final void drawRuns(g2.e_2 text, List list, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
-        composer.S(-1794596951);
+        composer.startRestartGroup(-1794596951);
         // Mask 6 covers text's bits. When they are unset, 4 is added if composer.f(text) is true,
         // else 2. Mask 48 does the same for list, adding 32 or 16.
         if ((changed & 6) == 0) {
-            if (composer.f(text)) {
+            if (composer.changed(text)) {
                 dirty = 4;
             } else {
                 dirty = 2;
@@ -41,12 +41,12 @@ public abstract class TextRunRenderer {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(list) ? 32 : 16;
+            dirty |= composer.changedInstance(list) ? 32 : 16;
         }
         // A value of 18 requires bit 0 clear and both 2 and 16 set. For example, changed 0 with
         // composer.f and composer.h both false gives 2 | 16 = 18, and only then may composer.x()
         // lead to composer.L().
-        if ((dirty & 19) != 18 || !composer.x()) {
+        if ((dirty & 19) != 18 || !composer.getSkipping()) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
                 g2.d_2 range = (g2.d_2) list.get(index);
@@ -56,37 +56,37 @@ public abstract class TextRunRenderer {
                 int start = range.b;
                 int end = range.c;
                 ListMeasurePolicy measurePolicy = ListMeasurePolicy.PLACE_ALL;
-                int keyHash = composer.P;
-                f1_2 localMap = composer.m();
+                int keyHash = composer.getCompoundKeyHash();
+                f1_2 localMap = composer.getCurrentCompositionLocalMap();
                 z0.m_2 modifier = z0.n_2.c(composer, z0.j.a);
                 y1.n_2 nodeFactory = y1.i_2.b;
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
                 // iteration, and the pairs must stay matched.
-                composer.U();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
                 n0.d_2.O(measurePolicy, composer, y1.i_2.f);
                 n0.d_2.O(localMap, composer, y1.i_2.e);
                 y1.h_2 hashSetter = y1.i_2.i;
                 // The key hash is written when composer.O is set or the stored value differs from
                 // keyHash.
-                if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     qo.i_2.t(keyHash, composer, keyHash, hashSetter);
                 }
                 n0.d_2.O(modifier, composer, y1.i_2.c);
                 content.c(text.subSequence(start, end).d, composer, 0);
-                composer.p(true);
+                composer.endNode();
             }
         } else {
-            composer.L();
+            composer.skipToGroupEnd();
         }
         // The scope is registered after the body and keeps the original changed rather than dirty.
-        k1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda(text, list, changed, 0);
+            scope.updateScope(new ComposableLambda(text, list, changed, 0));
         }
     }
 }
