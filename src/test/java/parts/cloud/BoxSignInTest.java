@@ -11,6 +11,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 import app.box.BoxAuthListener;
 import app.box.BoxAuthenticator;
+import app.box.BoxCallbackAdapter;
 import com.box.sdk.BoxAPIConnection;
 import com.evrinex.autocad.crosscloudfs.box.BoxAuthCompletionActivity;
 import com.evrinex.autocad.crosscloudfs.box.BoxSessionMissingException;
@@ -21,6 +22,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import net.openid.appauth.AuthorizationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +128,36 @@ public class BoxSignInTest {
         });
         Robolectric.buildActivity(BoxAuthCompletionActivity.class, new Intent()).create();
         assertTrue(((kotlin.Result.Failure) result.get()).exception instanceof IllegalStateException);
+    }
+
+    /** The token callback resumes the exchange that waits in getResult. */
+    private static Throwable tokenExchangeFailure(AuthorizationException error) {
+        Continuation<Object> target = new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
+        bp.k_2<Object> exchange = new bp.k_2<>(1, target);
+        exchange.q();
+        new BoxCallbackAdapter(exchange, 0).onTokenRequestCompleted(null, error);
+        try {
+            exchange.p();
+        } catch (Throwable failure) {
+            return failure;
+        }
+        throw new AssertionError("the exchange did not fail");
+    }
+
+    /** A token answer without tokens fails the exchange; the server's error is passed on as it is. */
+    @Test
+    public void tokenExchangeFailures() {
+        assertTrue(tokenExchangeFailure(null) instanceof IllegalStateException);
+        AuthorizationException denied = AuthorizationException.TokenRequestErrors.INVALID_GRANT;
+        assertEquals(denied.code, ((AuthorizationException) tokenExchangeFailure(denied)).code);
     }
 }
