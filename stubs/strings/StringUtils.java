@@ -47,6 +47,10 @@ public final class StringUtils {
         return appendStringAndChar(sb, value, last);
     }
 
+    public static String appendAndClose(StringBuilder sb, String value, char last) {
+        return appendStringAndChar(sb, value, last);
+    }
+
     public static String appendStrings(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(b);

@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class DynamicInput {
 
     @Override
     public String toString() {
-        return StringHelpers.appendAndClose(new StringBuilder("DynamicInput(windowId=").append(this.windowId)
+        return StringUtils.appendAndClose(new StringBuilder("DynamicInput(windowId=").append(this.windowId)
                 .append(", oldValue=").append(this.oldValue).append(", newValue="), this.newValue, ')');
     }
 }

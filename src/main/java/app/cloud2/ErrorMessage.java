@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Conflict state holding only an error message; equality and hash depend on message alone.
@@ -37,6 +37,6 @@ public final class ErrorMessage extends ConflictState {
     @Override
     public final String toString() {
         // Prints "Error(", not the class name.
-        return StringHelpers.appendStringAndChar(new StringBuilder("Error(message="), this.message, ')');
+        return StringUtils.appendStringAndChar(new StringBuilder("Error(message="), this.message, ')');
     }
 }

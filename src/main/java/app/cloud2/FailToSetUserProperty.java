@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Recent-file error built from a fixed prefix plus extraMsg; equality and hash depend on extraMsg
@@ -39,6 +39,6 @@ public final class FailToSetUserProperty extends RecentFileError {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendStringAndChar(new StringBuilder("FailToSetUserProperty(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendStringAndChar(new StringBuilder("FailToSetUserProperty(extraMsg="), this.extraMsg, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.cloud2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Error for an unusable uri. The message is "Invalid uri. " plus extraMsg, and only extraMsg
@@ -35,6 +35,6 @@ public final class InvalidUri extends RecentFileError {
     }
 
     public final String toString() {
-        return StringHelpers.appendValueAndChar(new StringBuilder("InvalidUri(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendValueAndChar(new StringBuilder("InvalidUri(extraMsg="), this.extraMsg, ')');
     }
 }

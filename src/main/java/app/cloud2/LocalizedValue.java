@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Pairs a value with its display name; value may be null and still compares and hashes.
@@ -43,6 +43,6 @@ public final class LocalizedValue {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendStringAndChar(new StringBuilder("LocalizedValue(value=").append(this.value).append(", displayName="), this.displayName, ')');
+        return StringUtils.appendStringAndChar(new StringBuilder("LocalizedValue(value=").append(this.value).append(", displayName="), this.displayName, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Profile image with a url, an optional local path and a size string, compared by all three.
@@ -50,6 +50,6 @@ public final class ProfileImage2 {
         sb.append(", localPath=");
         sb.append(this.localPath);
         sb.append(", size=");
-        return StringHelpers.appendAndClose(sb, this.size, ')');
+        return StringUtils.appendAndClose(sb, this.size, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.cloud2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringHelpers;
+import strings.StringUtils;
 
 /**
  * Error whose message is "Recent file provider root not found. " plus extraMsg. Only extraMsg
@@ -33,7 +33,7 @@ public final class RecentFileProviderRootNotFound extends RecentFileError {
     }
 
     public final String toString() {
-        return StringHelpers.appendValueAndChar(new StringBuilder("RecentFileProviderRootNotFound(extraMsg="), this.extraMsg, ')');
+        return StringUtils.appendValueAndChar(new StringBuilder("RecentFileProviderRootNotFound(extraMsg="), this.extraMsg, ')');
     }
 
     public RecentFileProviderRootNotFound(String str) {
