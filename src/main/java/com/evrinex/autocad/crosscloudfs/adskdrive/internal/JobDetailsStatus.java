@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.adskdrive.internal;
 
 import androidx.annotation.Keep;
 
-import so.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum JobDetailsStatus {
@@ -17,9 +17,9 @@ public enum JobDetailsStatus {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final io.a_2 $ENTRIES = a_2.k(values());
+    private static final kotlin.enums.EnumEntries<JobDetailsStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static io.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<JobDetailsStatus> getEntries() {
         return $ENTRIES;
     }
 
