@@ -2,7 +2,9 @@
 // DataManagementApi): a small working replacement on a free loopback port. It keeps a folder tree of
 // drawings in memory and really lists partitions, searches, creates folders, renames, copies, moves,
 // deletes, takes uploads (prepare, raw PUT or POST of the bytes, finish: a new drawing or a new
-// version) and serves prepared downloads. The client finds it through its base URL setting (url()).
+// version) and serves prepared downloads. It also answers the service's sign-in (/main/users/login/v2):
+// the one user's name and password, or the token of an earlier sign-in, get a fresh ticket. The
+// clients find it through their base URL setting (url()).
 package loopback.acaddm;
 
 import com.google.gson.JsonArray;
@@ -66,7 +68,12 @@ public final class DataManagementServer implements AutoCloseable {
         }
     }
 
+    public static final String USER_NAME = "user@example.com";
+    public static final String PASSWORD = "secret";
+    public static final String TOKEN = "token-1";
+
     private final Map<Long, Node> nodes = new LinkedHashMap<>();
+    private int tickets;
     private final Map<Long, Upload> uploads = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100);
     private final HttpServer server;
@@ -139,6 +146,8 @@ public final class DataManagementServer implements AutoCloseable {
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write(node.content);
                     }
+                } else if (path.equals("/main/users/login/v2") && exchange.getRequestMethod().equals("POST")) {
+                    login(exchange, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
                 } else if (path.startsWith(PREFIX)) {
                     route(exchange, exchange.getRequestMethod(), path.substring(PREFIX.length()).split("/"), query, body);
                 } else {
@@ -338,6 +347,46 @@ public final class DataManagementServer implements AutoCloseable {
         } else {
             send(exchange, 404, result(404, "not found"));
         }
+    }
+
+    /** The current ticket: each sign-in replaces it. */
+    public synchronized String ticket() {
+        return "ticket-" + tickets;
+    }
+
+    private void login(HttpExchange exchange, JsonObject request) throws IOException {
+        boolean byPassword = request.has("username") && USER_NAME.equals(request.get("username").getAsString())
+                && request.has("password") && PASSWORD.equals(request.get("password").getAsString());
+        boolean byToken = request.has("token") && TOKEN.equals(request.get("token").getAsString());
+        if (!byPassword && !byToken) {
+            send(exchange, 401, result(401, "Unauthorized"));
+            return;
+        }
+        tickets++;
+        JsonObject subscriptions = new JsonObject();
+        subscriptions.addProperty("appId", 1);
+        subscriptions.addProperty("level", 0);
+        subscriptions.addProperty("subscribed", false);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", OWNER_ID);
+        user.addProperty("eidmUserId", "eidm-" + OWNER_ID);
+        user.addProperty("username", USER_NAME);
+        user.addProperty("firstName", "First");
+        user.addProperty("lastName", "Last");
+        user.addProperty("address", USER_NAME);
+        user.addProperty("analyticsId", "analytics-" + OWNER_ID);
+        user.add("preferences", new JsonObject());
+        user.add("subscriptionsInfo", subscriptions);
+        JsonObject session = new JsonObject();
+        session.addProperty("authType", "password");
+        session.addProperty("hashCode", "h" + tickets);
+        session.addProperty("sessionId", "session-" + tickets);
+        session.addProperty("ticket", ticket());
+        session.addProperty("token", TOKEN);
+        JsonObject response = new JsonObject();
+        response.add("userInfo", user);
+        response.add("sessionInfo", session);
+        send(exchange, 200, response);
     }
 
     private void delete(long id) {
