@@ -68,13 +68,13 @@ public final class PaletteSettingsFragment extends Fragment {
         Lazy ownerLazy = so.a_2.z(mode, new DelegateProvider(28, ownerProducer));
         // Nothing is created here; the view model comes into being when getViewModel() is first
         // called.
-        this.viewModelLazy = qe.o_2.p(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
+        this.viewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
         this.binding = fe.u0_2.Q(this, PreferencesPaletteBinder.INSTANCE);
         ViewModelOwnerLambda parentOwnerProducer = new ViewModelOwnerLambda(this, 0);
         Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
         // factory producer gets that Lazy too, so all three refer to one owner.
-        this.drawingViewModelLazy = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new ViewModelFactoryProducer(this, 29, parentOwnerLazy));
+        this.drawingViewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new ViewModelFactoryProducer(this, 29, parentOwnerLazy));
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b1_2(3), new LauncherResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.primaryLauncher = registerForActivityResult;

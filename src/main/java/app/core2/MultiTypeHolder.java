@@ -65,7 +65,7 @@ import g5.z0_2;
 import gq.b0_2;
 import gq.d0_2;
 import gq.i0_2;
-import gq.k_2;
+import okhttp3.Callback;
 import gq.l0;
 import gq.v_2;
 
@@ -110,7 +110,7 @@ import u3.u0_2;
  * Holder shared by several unrelated helpers; {@code kind} selects which one an instance is and
  * what the three generic slots hold.
  */
-public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, g_2, gg.b_2 {
+public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallback, g_2, gg.b_2 {
     public static MultiTypeHolder sharedInstance;
     public final int kind;
 
@@ -931,16 +931,16 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
     }
 
     @Override
-    public void b(gq.j call, gq.o0_2 response) {
+    public void onResponse(gq.j call, okhttp3.Response response) {
         String body = "";
 
         try {
-            gq.r0_2 responseBody = response.r;
+            gq.r0_2 responseBody = response.body();
             if (responseBody != null) {
                 body = responseBody.l();
             }
 
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.u(body);
                 com.launchdarkly.sdk.android.v_2 fetcher = (com.launchdarkly.sdk.android.v_2) this.tertiary;
                 qh.e_2 logger = fetcher.n;
@@ -961,14 +961,14 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
 
                 logger.v(hits, networkCount, "Cache hit count: {} Cache network Count: {}");
 
-                ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.w(response.x, "Cache response: {}");
-                ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.w(response.t, "Network response: {}");
+                ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.w(response.cacheResponse(), "Cache response: {}");
+                ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.w(response.networkResponse(), "Network response: {}");
 
                 ((q_2) this.primary).onSuccess(body);
                 return;
             }
 
-            if (response.n == 400) {
+            if (response.code() == 400) {
                 ((sl.a_2) ((com.launchdarkly.sdk.android.v_2) this.tertiary).n.e)
                         .d(4,
                         "Received 400 response when fetching flag values. Please check recommended ProGuard settings");
@@ -976,7 +976,7 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
 
             ((q_2) this.primary)
                     .a(new LDInvalidResponseCodeFailure("Unexpected response when retrieving Feature Flags: " + response
-                    + " using url: " + ((i0_2) this.secondary).a + " with body: " + body, response.n, true));
+                    + " using url: " + ((i0_2) this.secondary).a + " with body: " + body, response.code(), true));
         } catch (Exception exception) {
             e0_2.a(
                     ((com.launchdarkly.sdk.android.v_2) this.tertiary).n,
@@ -1033,7 +1033,7 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
     }
 
     @Override
-    public void d(gq.j call, IOException exception) {
+    public void onFailure(gq.j call, IOException exception) {
         e0_2.a(((com.launchdarkly.sdk.android.v_2) this.tertiary).n, exception, true, "Exception when fetching flags");
         ((q_2) this.primary).a(new LDFailure("Exception while fetching flags", exception, c0_2.NETWORK_FAILURE));
     }

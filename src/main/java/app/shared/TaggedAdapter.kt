@@ -18,8 +18,8 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import f7.d0_2
 import g1.i0_2
 import gq.j
-import gq.k_2
-import gq.o0_2
+import okhttp3.Callback as k_2
+import okhttp3.Response as o0_2
 import gq.r0_2
 import io.ktor.client.engine.okhttp.StreamAdapterIOException
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -87,7 +87,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         return (secondary as po.d_2<Any?, Any?>).invoke(object1)
     }
 
-    override fun b(call: j, response: o0_2) {
+    override fun onResponse(call: j, response: o0_2) {
         // When the call's l0 flag is set, the continuation is left untouched.
         if ((call as kq.i_2).l0) {
             return
@@ -101,7 +101,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         destinationExecutor.execute(androidx.fragment.app.m_2(this, callback, t, 16))
     }
 
-    override fun d(call: j, e: IOException) {
+    override fun onFailure(call: j, e: IOException) {
         var throwable: Throwable = e
         val cancellableContinuation = (this.secondary as bp.k_2<Any?>)
         // When the continuation's state is already a bp.l_2, it is not resumed again.

@@ -34,7 +34,7 @@ import com.launchdarkly.sdk.android.h0_2
 import app.analytics.ValueFlagEvent
 import filemanager.FileManagerFragment
 import gq.i0_2
-import gq.o0_2
+import okhttp3.Response as o0_2
 import gq.s0_2
 import helpers.FileManagerHelpers
 import intents.IntentUtils

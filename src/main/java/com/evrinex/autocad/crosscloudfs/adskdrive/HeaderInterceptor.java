@@ -2,8 +2,8 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import bp.f0_2;
 
-import gq.h0_2;
-import gq.o0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -22,8 +22,8 @@ public final class HeaderInterceptor implements gq.a0_2 {
     }
 
     @Override
-    public final o0_2 intercept(gq.z_2 chain) {
-        h0_2 requestBuilder = ((lq.f_2) chain).e.a();
+    public final Response intercept(okhttp3.Interceptor.Chain chain) {
+        Request.Builder requestBuilder = ((lq.f_2) chain).request().newBuilder();
         // Headers are produced by a suspend block that is run blocking here.
         Map headers = (Map) f0_2.A(fo.j.d, new c5.a_2(this, null, 2));
         Iterator iterator = headers.entrySet().iterator();
@@ -31,11 +31,11 @@ public final class HeaderInterceptor implements gq.a0_2 {
         // Keys and values must be Strings. Any other type fails the cast with ClassCastException.
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            requestBuilder.a((String) entry.getKey(), (String) entry.getValue());
+            requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
 
         // Continues the chain with the rebuilt request, not the original one.
-        return ((lq.f_2) chain).b(requestBuilder.b());
+        return ((lq.f_2) chain).proceed(requestBuilder.build());
     }
 
 }

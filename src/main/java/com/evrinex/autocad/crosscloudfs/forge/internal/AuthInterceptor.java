@@ -9,9 +9,9 @@ import app.action.a_2;
 import fo.j;
 
 import gq.a0_2;
-import gq.h0_2;
-import gq.o0_2;
-import gq.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.util.Map;
 
@@ -31,11 +31,11 @@ public final class AuthInterceptor implements a0_2 {
     }
 
     @Override
-    public o0_2 intercept(z_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         // Assumes every chain passed in is an f_2. Any other implementation fails here with a
         // ClassCastException.
         final f_2 delegate = (f_2) chain;
-        final h0_2 request = delegate.e.a();
+        final Request.Builder request = delegate.request().newBuilder();
 
         // Suspend block producing the headers to add to the request
         final a_2 headersBlock = new a_2(this, null, 7);
@@ -44,8 +44,8 @@ public final class AuthInterceptor implements a0_2 {
         // Entries are added in the map's iteration order. An empty map adds nothing but still
         // builds and proceeds.
         for (var entry : headers.entrySet()) {
-            request.a(entry.getKey(), entry.getValue());
+            request.addHeader(entry.getKey(), entry.getValue());
         }
-        return delegate.b(request.b());
+        return delegate.proceed(request.build());
     }
 }

@@ -3,7 +3,7 @@ package com.evrinex.autocad.crosscloudfs.forge.internal;
 import androidx.annotation.Keep;
 
 import gq.b0_2;
-import gq.m0_2;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,7 @@ import vq.h_2;
  * Request body that streams a file and reports upload progress as each chunk is written.
  */
 @Keep
-public final class ProgressRequestBody extends m0_2 {
+public final class ProgressRequestBody extends RequestBody {
 
     private final File file;
     private final b0_2 contentType;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.network.retrofit.Response;
 
-import gq.m0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -37,7 +37,7 @@ public interface StorageApi {
     Object getPreSignedUrlForUpload(@Query("count") Integer count, @Body PreSignedUrlForUploadRequest body, Continuation<? super List<PreSignedUrlForUploadResult>> continuation);
 
     @POST
-    Object upload(@Url String fileUrl, @Body m0_2 body, Continuation<? super Response<Unit>> continuation);
+    Object upload(@Url String fileUrl, @Body RequestBody body, Continuation<? super Response<Unit>> continuation);
 
     @GET("/storage/v2/recent")
     Object getRecentFilesList(@Query("count") Integer count, Continuation<? super RecentFilesListResult> continuation);
