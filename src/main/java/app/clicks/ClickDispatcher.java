@@ -733,7 +733,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (text != null) {
                     BoolFormat.setFragmentResult(new Bundle(0), dialogFragment, text);
                 }
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
                 return;
             }
         }

@@ -191,7 +191,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             androidx.fragment.app.DialogFragment ixvaRexDialog = (androidx.fragment.app.DialogFragment) editorFragment.getChildFragmentManager()
                     .findFragmentByTag("IxvaRexDialog");
             if (ixvaRexDialog != null) {
-                ixvaRexDialog.f();
+                ixvaRexDialog.dismiss();
             }
             // There are two ways to open another drawing. Inside a parent fragment, a new
             // EditorFragment built from the screen's arguments goes into R.id.fileManagerContent
