@@ -6,7 +6,7 @@ import ao.a0_2;
 
 import fo.d_2;
 
-import okhttp3.RequestBody;
+import gq.m0_2;
 import gq.r0_2;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public interface DriveApi {
      */
     interface UploadApi {
         @p_2
-        Object upload(@y_2 String url, @zu.a_2 RequestBody body, d_2<? super a0_2> continuation);
+        Object upload(@y_2 String url, @zu.a_2 m0_2 body, d_2<? super a0_2> continuation);
     }
 
 }

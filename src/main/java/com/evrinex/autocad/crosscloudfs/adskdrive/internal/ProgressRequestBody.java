@@ -3,7 +3,7 @@ package com.evrinex.autocad.crosscloudfs.adskdrive.internal;
 import androidx.annotation.Keep;
 
 import gq.b0_2;
-import okhttp3.RequestBody;
+import gq.m0_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ import app.checks.k_2;
 import vq.h_2;
 
 @Keep
-public final class ProgressRequestBody extends RequestBody {
+public final class ProgressRequestBody extends m0_2 {
     private final File file;
     private final b0_2 contentType;
     private final int bufferSize;
