@@ -26,8 +26,8 @@ import node.SetFunction;
 import app.drawing.open.ComposeScopeKey;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.CompositionContext;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import ui.Alignment;
 import ui.Alignments;
@@ -141,14 +141,14 @@ public abstract class AppBarComponents {
             );
         }
         
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         // Null means no restart scope was recorded, so there is no block to store.
         if (updater == null) {
             return;
         }
         // The block captures the resolved modifier and actions but the caller's original changed
         // and defaultFlags.
-        updater.block = new TopAppBarWrapper(actualModifier, title, elevation, hasNavIcon, navIconContent, actualActionsContent, changed, defaultFlags);
+        updater.updateScope(new TopAppBarWrapper(actualModifier, title, elevation, hasNavIcon, navIconContent, actualActionsContent, changed, defaultFlags));
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class AppBarComponents {
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
             int hash = composer.getCompoundKeyHash();
-            CompositionContext locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;
@@ -210,12 +210,12 @@ public abstract class AppBarComponents {
             composer.endNode();
         }
         
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater == null) {
             return;
         }
         // Mode 0 makes DelegatingComposable re-run NavigationIcon.
-        updater.block = new DelegatingComposable(modifier, show, navIconContent, changed, 0);
+        updater.updateScope(new DelegatingComposable(modifier, show, navIconContent, changed, 0));
     }
 
     /**
@@ -239,7 +239,7 @@ public abstract class AppBarComponents {
         } else {
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
             int hash = composer.getCompoundKeyHash();
-            CompositionContext locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
             ComposeFactory factory = ComposeNode.constructor;
@@ -269,10 +269,10 @@ public abstract class AppBarComponents {
             composer.endNode();
         }
         
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater == null) {
             return;
         }
-        updater.block = new ComposableLambda(modifier, content, changed, 3);
+        updater.updateScope(new ComposableLambda(modifier, content, changed, 3));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.drawing.open.f1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import z1.j0_2;
 import z1.u0_2;
@@ -65,7 +65,7 @@ public final class SurveyContent extends Lambda implements Function2 {
             b0.d_2 arrangement = b0.i_2.a;
             b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            f1_2 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             z0.m_2 materialized = z0.n_2.c(composer, modifier);
             y1.n_2 nodeFactory = y1.i_2.b;
             composer.startReusableNode();

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.drawing.open.f1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Page area: a pager with one page per list entry, sized by window class and placed inside the
@@ -58,7 +58,7 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
             b0.d_2 arrangement = b0.i_2.a;
             b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            f1_2 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             z0.m_2 materialized = z0.n_2.c(composer, modifier);
             y1.n_2 nodeFactory = y1.i_2.b;
             composer.startReusableNode();

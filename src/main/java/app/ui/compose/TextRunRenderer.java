@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.drawing.open.f1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
@@ -57,7 +57,7 @@ public abstract class TextRunRenderer {
                 int end = range.c;
                 ListMeasurePolicy measurePolicy = ListMeasurePolicy.PLACE_ALL;
                 int keyHash = composer.getCompoundKeyHash();
-                f1_2 localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 z0.m_2 modifier = z0.n_2.c(composer, z0.j.a);
                 y1.n_2 nodeFactory = y1.i_2.b;
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
