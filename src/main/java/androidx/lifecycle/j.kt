@@ -50,18 +50,18 @@ class j : ho.j, po.f_2 {
      * The lambda takes two arguments. This form is used by create for stages 1 and 3, whose input
      * is set afterwards.
      */
-    constructor(captured: Any?, completion: fo.d_2?, stage: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, stage: Int) : super(2, completion) {
         this.stage = stage
         this.captured = captured
     }
 
-    constructor(input: Any?, captured: Any?, completion: fo.d_2?, stage: Int) : super(2, completion) {
+    constructor(input: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, stage: Int) : super(2, completion) {
         this.stage = stage
         this.input = input
         this.captured = captured
     }
 
-    override fun create(value: Any?, completion: fo.d_2?): fo.d_2 = when (stage) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = when (stage) {
         // These two receive the lambda argument instead of a captured value.
         1, 3 -> j(captured, completion, stage).also { it.input = value }
         else -> j(input, captured, completion, stage)
@@ -70,9 +70,9 @@ class j : ho.j, po.f_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (stage) {
         // Stages 3, 5, 6 and 8 hand back the value their body computes; every other stage runs for
         // its effect and returns Unit.
-        3, 5, 6, 8 -> (create(p1, p2 as fo.d_2) as j).invokeSuspend(Unit)
+        3, 5, 6, 8 -> (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Unit)
         else -> {
-            (create(p1, p2 as fo.d_2) as j).invokeSuspend(Unit)
+            (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Unit)
             Unit
         }
     }

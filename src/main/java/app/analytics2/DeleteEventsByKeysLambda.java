@@ -17,14 +17,14 @@ public final class DeleteEventsByKeysLambda extends ho.j implements po.f_2 {
     public final int mode;
     public final TrackerRepository owner;
 
-    public DeleteEventsByKeysLambda(TrackerRepository repository, fo.d_2 completion, int n) {
+    public DeleteEventsByKeysLambda(TrackerRepository repository, kotlin.coroutines.Continuation completion, int n) {
         super(2, completion);
         this.mode = n;
         this.owner = repository;
     }
 
     @Override
-    public final fo.d_2 create(Object value, fo.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // A fresh instance keeps the same mode, so it runs the same branch; every nonzero mode
         // acts alike.
         switch (this.mode) {
@@ -47,7 +47,7 @@ public final class DeleteEventsByKeysLambda extends ho.j implements po.f_2 {
     public final Object invoke(Object value, Object continuation) {
         int n = this.mode;
         List ids = (List)value;
-        fo.d_2 completion = (fo.d_2)continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
         switch (n) {
             case 0:
             {

@@ -50,14 +50,14 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
      * State and target must agree. create and invokeSuspend cast target by state, so a mismatch
      * fails with ClassCastException.
      */
-    public UiActionCoroutine(Object obj, fo.d_2 continuation, int state) {
+    public UiActionCoroutine(Object obj, kotlin.coroutines.Continuation continuation, int state) {
         super(2, continuation);
         this.state = state;
         this.target = obj;
     }
 
     @Override
-    public final fo.d_2 create(Object obj, fo.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.state) {
             case 0:
                 // State 0 goes through the two-argument constructor, which fixes state to 0
@@ -99,54 +99,54 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
         // always return unit.
         switch (this.state) {
             case 0:
-                return ((UiActionCoroutine) create((kotlinScope(obj)), (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((kotlinScope(obj)), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 1:
-                UiActionCoroutine uiActionCoroutine = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit = ao.a0_2.a;
                 uiActionCoroutine.invokeSuspend(unit);
                 return unit;
             case 2:
-                UiActionCoroutine uiActionCoroutine2 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine2 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit2 = ao.a0_2.a;
                 uiActionCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 4:
-                return ((UiActionCoroutine) create((Boolean) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 5:
-                UiActionCoroutine uiActionCoroutine3 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine3 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit3 = ao.a0_2.a;
                 uiActionCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 6:
-                UiActionCoroutine uiActionCoroutine4 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine4 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit4 = ao.a0_2.a;
                 uiActionCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 7:
-                UiActionCoroutine uiActionCoroutine5 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine5 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit5 = ao.a0_2.a;
                 uiActionCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 8:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 9:
-                UiActionCoroutine uiActionCoroutine6 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine6 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit6 = ao.a0_2.a;
                 uiActionCoroutine6.invokeSuspend(unit6);
                 return unit6;
             case 10:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 11:
-                UiActionCoroutine uiActionCoroutine7 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine7 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit7 = ao.a0_2.a;
                 uiActionCoroutine7.invokeSuspend(unit7);
                 return unit7;
             case 12:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             default:
-                UiActionCoroutine uiActionCoroutine8 = (UiActionCoroutine) create((bp.d0_2) obj, (fo.d_2) obj2);
+                UiActionCoroutine uiActionCoroutine8 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit8 = ao.a0_2.a;
                 uiActionCoroutine8.invokeSuspend(unit8);
                 return unit8;
@@ -347,7 +347,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
     /**
      * State 0 constructor. The function is stored as target and invoked by invokeSuspend.
      */
-    public UiActionCoroutine(po.a_2 function, fo.d_2 continuation) {
+    public UiActionCoroutine(po.a_2 function, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = 0;
         this.target = (qo.l_2) function;

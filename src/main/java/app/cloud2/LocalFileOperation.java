@@ -21,7 +21,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
     public final CloudStorageManager this$0;
     public final int variant;
 
-    public LocalFileOperation(CloudStorageManager storageManager, CloudStorageItem cloudStorageItem, fo.d_2 continuation, int variant) {
+    public LocalFileOperation(CloudStorageManager storageManager, CloudStorageItem cloudStorageItem, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.this$0 = storageManager;
@@ -29,7 +29,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
     }
 
     @Override
-    public final fo.d_2 create(Object obj, fo.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create must pass the same variant on, or the new instance would run a different storage
         // call.
         switch (this.variant) {
@@ -55,16 +55,16 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
         switch (this.variant) {
             case 1:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 2:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 3:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             default:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (fo.d_2) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
         }
     }
 

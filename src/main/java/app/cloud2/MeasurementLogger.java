@@ -21,14 +21,14 @@ public final class MeasurementLogger extends ho.j implements po.f_2 {
     public final int mode;
     public final CloudStorageManager manager;
 
-    public MeasurementLogger(final CloudStorageManager cloudStorageManager, final fo.d_2 continuation, final int mode) {
+    public MeasurementLogger(final CloudStorageManager cloudStorageManager, final kotlin.coroutines.Continuation continuation, final int mode) {
         super(2, continuation);
         this.mode = mode;
         this.manager = cloudStorageManager;
     }
 
     @Override
-    public final fo.d_2 create(final Object value, final fo.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // The value argument is ignored. Each call makes a new task, so no task state is reused.
         switch (this.mode) {
             case 0:
@@ -44,7 +44,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2 {
     public final Object invoke(final Object scope, final Object continuation) {
         final int mode = this.mode;
         final bp.d0_2 coroutineScope = (bp.d0_2) scope;
-        final fo.d_2 completion = (fo.d_2) continuation;
+        final kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (mode) {
             // Mode 0 always returns unit, whatever its task returns. The other modes return the
             // task's Result.

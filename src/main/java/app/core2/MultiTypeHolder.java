@@ -1160,7 +1160,7 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
     }
 
     @Override
-    public Object o(ep.h_2 collector, fo.d_2 continuation) {
+    public Object o(ep.h_2 collector, kotlin.coroutines.Continuation continuation) {
         g_2[] flows = {(k0_2) this.primary, (g_2) this.secondary};
         y_2 transform = new y_2((ob.d_2) this.tertiary, null, 1);
         fp.j block = new fp.j(flows, transform, collector, null);

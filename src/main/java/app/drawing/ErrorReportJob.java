@@ -17,7 +17,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2 {
     public final CloudStorageItem $externalItem;
     public final boolean $isInternalTempContext;
 
-    public ErrorReportJob(ErrorCode errorCode, AppDependencies editor, CloudStorageItem externalItem, boolean isCleanupEnabled, fo.d_2 continuation) {
+    public ErrorReportJob(ErrorCode errorCode, AppDependencies editor, CloudStorageItem externalItem, boolean isCleanupEnabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$errorCode = errorCode;
         this.$editor = editor;
@@ -26,7 +26,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2 {
     }
 
     @Override
-    public final fo.d_2 create(Object obj, fo.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The captured values are passed on unchanged, so every run reports the same error, item
         // and flag.
         return new ErrorReportJob(this.$errorCode, this.$editor, this.$externalItem, this.$isInternalTempContext, continuation);
@@ -34,7 +34,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ErrorReportJob) create((bp.d0_2) obj, (fo.d_2) continuation)).invokeSuspend(ao.a0_2.a);
+        return ((ErrorReportJob) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(ao.a0_2.a);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class StateCollector implements ep.h_2 {
     }
 
     @Override
-    public final Object a(Object obj, fo.d_2 continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         AppDependencies appDependencies = this.$this_trackDeviceOrientation;
         // When capacity is 0, the string is stored and sent as the analytics property "Device
         // Orientation". Any other value shows it as an upgrade-subscription info bar message.

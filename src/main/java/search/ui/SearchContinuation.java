@@ -7,7 +7,7 @@ public final class SearchContinuation extends ho.c_2 {
     public int label;
     public final MappingCollector source;
 
-    public SearchContinuation(MappingCollector source, fo.d_2 completion) {
+    public SearchContinuation(MappingCollector source, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.source = source;
     }

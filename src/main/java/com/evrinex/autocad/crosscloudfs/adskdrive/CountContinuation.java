@@ -6,7 +6,7 @@ public final class CountContinuation extends ho.c_2 {
     public int state;
     public final DriveRepository repository;
 
-    public CountContinuation(DriveRepository repository, fo.d_2 completion) {
+    public CountContinuation(DriveRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

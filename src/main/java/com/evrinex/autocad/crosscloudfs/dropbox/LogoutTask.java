@@ -19,7 +19,7 @@ public final class LogoutTask extends ho.j implements po.f_2 {
     public final DropboxAuthenticator authenticator;
     public final Authenticator.LogoutCallback callback;
 
-    public LogoutTask(Map accountData, DropboxAuthenticator authenticator, Authenticator.LogoutCallback callback, fo.d_2 completion) {
+    public LogoutTask(Map accountData, DropboxAuthenticator authenticator, Authenticator.LogoutCallback callback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.accountData = accountData;
         this.authenticator = authenticator;
@@ -27,7 +27,7 @@ public final class LogoutTask extends ho.j implements po.f_2 {
     }
 
     @Override
-    public final fo.d_2 create(Object value, fo.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LogoutTask(accountData, authenticator, callback, completion);
     }
 
@@ -35,7 +35,7 @@ public final class LogoutTask extends ho.j implements po.f_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh task and runs its body directly. The unit value is always
         // returned, whatever the body produced.
-        LogoutTask task = (LogoutTask) create(scope, (fo.d_2) completion);
+        LogoutTask task = (LogoutTask) create(scope, (kotlin.coroutines.Continuation) completion);
         a0_2 unit = a0_2.a;
         task.invokeSuspend(unit);
         return unit;

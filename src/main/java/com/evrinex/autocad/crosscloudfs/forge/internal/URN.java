@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import app.checks.k_2;
 
-import zo.d_2;
-import zo.e_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Splits a URN string into its parts; every part stays null when the string does not match.
@@ -29,15 +29,15 @@ public final class URN {
             // Groups are 1 scheme, 2 nid, 3 nss, 4 compR up to the first '/', 5 compQ up to '#', 6
             // fragment; "urn:a:b:c/d#e" gives urn, a, b, c, d, e.
             String regex = "([uU][rR][nN]):([\\w\\d\\-\\.]+):([\\w\\/\\.]+):([^\\/]+)*[\\/]*([^\\#]+)*[\\#]*(.*)*";
-            wf.a_2 match = e_2.a(new e_2(regex), urnString);
+            MatchResult match = new Regex(regex).find(urnString, 0);
             // No match leaves all parts null, and no exception reaches the caller.
             if (match != null) {
-                String schemeValue = (String) ((d_2) match.h()).get(1);
-                String nidValue = (String) ((d_2) match.h()).get(2);
-                String nssValue = (String) ((d_2) match.h()).get(3);
-                String compRValue = (String) ((d_2) match.h()).get(4);
-                String compQValue = (String) ((d_2) match.h()).get(5);
-                String fragmentValue = (String) ((d_2) match.h()).get(6);
+                String schemeValue = (String) match.getGroupValues().get(1);
+                String nidValue = (String) match.getGroupValues().get(2);
+                String nssValue = (String) match.getGroupValues().get(3);
+                String compRValue = (String) match.getGroupValues().get(4);
+                String compQValue = (String) match.getGroupValues().get(5);
+                String fragmentValue = (String) match.getGroupValues().get(6);
                 this.scheme = schemeValue;
                 if (this.scheme.length() == 0) {
                     throw new Exception("Invalid URN scheme, no 'urn' scheme found");
