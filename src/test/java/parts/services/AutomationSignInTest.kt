@@ -6,6 +6,8 @@ import com.evrinex.autocad.services.auth.AcadAuthException
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.TrialDomain
 import com.evrinex.autocad.services.common.Environment
+import com.evrinex.autocad.services.identity.AcadIdentityException
+import com.evrinex.autocad.services.identity.IdentityClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import servers.ServicesServer
 
-/** Automation sign-in: a trial account is created, then signed in by name and password. */
+/**
+ * Automation sign-in: a trial account is created, then signed in by name and password; the
+ * identity client then reads the account back by its id.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutomationSignInTest {
@@ -60,6 +65,23 @@ class AutomationSignInTest {
             } catch (e: AcadAuthException) {
                 assertEquals(expected, (e.cause as AcadServicesException.HttpException).statusCode)
             }
+        }
+    }
+
+    @Test
+    fun identityReadsTheAccountBackByIdAndUnknownIdsFail() = runBlocking {
+        val created = Automation(Environment.PRODUCTION)
+            .createAccount("reader", "pw", "Grace", "Hopper", TrialDomain.FREE)
+        val identity = IdentityClient(Environment.PRODUCTION.acadEndpoint, gq.f0_2(gq.e0_2()))
+
+        val account = identity.getAccount(created.account.id.toString())
+        assertEquals(created.account, account)
+
+        try {
+            identity.getAccount("999999")
+            fail("expected GetAccountException")
+        } catch (e: AcadIdentityException.GetAccountException) {
+            assertEquals(404, (e.cause as AcadServicesException.HttpException).statusCode)
         }
     }
 }

@@ -5,9 +5,10 @@ import com.evrinex.autocad.services.identity.internal.IdentityApi
 
 import gq.f0_2
 
-import pq.d_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
 
-import ue.c1_2
+import okhttp3.MediaType.Companion.toMediaType
 
 class IdentityClient(
     acadEndpoint: String,
@@ -16,8 +17,8 @@ class IdentityClient(
     val api: IdentityApi
 
     init {
-        val jsonFormat = so.a_2.a { }
-        val converterFactory = d_2.g(jsonFormat, c1_2.x("application/json"))
+        val jsonFormat = Json { }
+        val converterFactory = jsonFormat.asConverterFactory("application/json".toMediaType())
 
         val builder = wf.a_2()
         builder.c(acadEndpoint)
@@ -34,7 +35,7 @@ class IdentityClient(
     suspend fun getAccount(groupId: String) = try {
         safeCall { api.getAccount(groupId) }
     } catch (e: Exception) {
-        throw AcadIdentityException.GetAccountException(cause = e)
+        throw AcadIdentityException.GetAccountException(0, e)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.evrinex.autocad.services.storage.model
 
-import ag.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -21,6 +21,6 @@ data class RecentFiles(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<RecentFiles> = MultiParcelCreator(19)
+    val CREATOR: Parcelable.Creator<RecentFiles> = MultiParcelCreator(19) as Parcelable.Creator<RecentFiles>
   }
 }
