@@ -37,6 +37,20 @@ public final class StringUtils {
         return appendIntAndChar(sb, value, last);
     }
 
+    public static String appendStringAndChar(StringBuilder sb, String value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    public static String appendValueAndChar(StringBuilder sb, String value, char last) {
+        return appendStringAndChar(sb, value, last);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String value, char last) {
+        return appendStringAndChar(sb, value, last);
+    }
+
     public static String appendStrings(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(b);
@@ -221,6 +235,26 @@ public final class StringUtils {
     }
 
     public static JsonConfiguration withCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration argumentEncoder(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration callbackConfiguration(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration checkCallbacksAndGetJson(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration jsonWithCallbacks(String successName, String errorName, Object success, Object error) {
+        return checkCallbacks(successName, errorName, success, error);
+    }
+
+    public static JsonConfiguration resultEncoder(String successName, String errorName, Object success, Object error) {
         return checkCallbacks(successName, errorName, success, error);
     }
 }
