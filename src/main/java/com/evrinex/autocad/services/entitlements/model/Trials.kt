@@ -18,7 +18,7 @@ data class Trials(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Trials> = ParcelCreator(20)
+        val CREATOR: Parcelable.Creator<Trials> = ParcelCreator(20) as Parcelable.Creator<Trials>
     }
 
     override fun describeContents() = 0
