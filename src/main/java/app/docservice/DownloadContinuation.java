@@ -1,6 +1,6 @@
 package app.docservice;
 
-import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import ho.c_2;
@@ -28,8 +28,7 @@ public final class DownloadContinuation extends c_2 {
     * arguments.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws AcadDMException.PollException,
-         AcadDMException.PrepareDownloadException, AcadDMException.RawDownloadException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.downloadFile(null, false, null, null, this);

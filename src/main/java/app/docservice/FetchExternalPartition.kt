@@ -1,8 +1,8 @@
 package app.docservice
 
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.dm.DataManagementClient
-import com.evrinex.autocad.services.dm.internal.toEntryList
+import com.evrinex.autocad.services.dm.internal.ExtensionsKt
 import com.evrinex.autocad.services.dm.model.Entry
 
 internal suspend fun DataManagementClient.fetchExternalPartition(
@@ -11,6 +11,6 @@ internal suspend fun DataManagementClient.fetchExternalPartition(
 ): List<Entry> {
     val partition = api.getExternalPartition(id, key)
     // An unmappable result throws InvalidResponseException; an empty list is returned as is.
-    return partition.toEntryList()
-        ?: throw AcadServicesException.InvalidResponseException(null, null, null)
+    return ExtensionsKt.toEntryList(partition)
+        ?: throw AcadServicesException.InvalidResponseException()
 }

@@ -1,8 +1,8 @@
 package app.docservice
 
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.dm.DataManagementClient
-import com.evrinex.autocad.services.dm.internal.toEntry
+import com.evrinex.autocad.services.dm.internal.ExtensionsKt
 import com.evrinex.autocad.services.dm.model.Entry
 
 /**
@@ -10,6 +10,6 @@ import com.evrinex.autocad.services.dm.model.Entry
  */
 internal suspend fun DataManagementClient.fetchLatestVersion(id: String): Entry {
     val version = api.getLatestVersion(id)
-    return version.toEntry(null)
-        ?: throw AcadServicesException.InvalidResponseException(null, null, null)
+    return ExtensionsKt.toEntry(version, null)
+        ?: throw AcadServicesException.InvalidResponseException()
 }

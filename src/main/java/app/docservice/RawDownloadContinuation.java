@@ -1,6 +1,6 @@
 package app.docservice;
 
-import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class RawDownloadContinuation extends c_2 {
     * arguments.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws AcadDMException.RawDownloadException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.downloadToFile(null, null, null, this);

@@ -1,6 +1,6 @@
 package app.docservice;
 
-import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import ho.c_2;
@@ -23,7 +23,7 @@ public final class RenameFolderContinuation extends c_2 {
     * rather than a new call.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws AcadDMException.RenameFolderException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.service.renameFolder(null, null, this);

@@ -1,7 +1,7 @@
 package app.docservice;
 
 import com.evrinex.autocad.crosscloudfs.acaddm.Progress2Lambda;
-import com.evrinex.autocad.services.dm.AcadDMException;
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import java.io.File;
@@ -30,8 +30,7 @@ public final class UploadFileContinuation extends c_2 {
     * of reading its null arguments.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws AcadDMException.FinishUploadException,
-         AcadDMException.PrepareUploadException, AcadDMException.RawUploadException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.uploadLocalFile(null, null, null, null, null, null, null, this);

@@ -1,27 +1,32 @@
 package com.evrinex.autocad.services.dm
 
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException
 import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.dm.internal.DataManagementApi
+import com.evrinex.autocad.services.dm.internal.data.CopyItemParams
 import com.evrinex.autocad.services.dm.internal.data.CopyItemResult
 import com.evrinex.autocad.services.dm.internal.data.CreateFolderResult
 import com.evrinex.autocad.services.dm.internal.data.DeleteItemResult
+import com.evrinex.autocad.services.dm.internal.data.DownloadDwgVersion
 import com.evrinex.autocad.services.dm.internal.data.DownloadNotificationStatus
 import com.evrinex.autocad.services.dm.internal.data.MoveItemResult
 import com.evrinex.autocad.services.dm.internal.data.PollResult
 import com.evrinex.autocad.services.dm.internal.data.PrepareForDownloadResult
 import com.evrinex.autocad.services.dm.internal.data.PrepareForUploadResult
+import com.evrinex.autocad.services.dm.internal.data.RenameItemParams
 import com.evrinex.autocad.services.dm.internal.data.RenameItemResult
-import com.google.gson.i_2
+import com.google.gson.Gson
 import gq.e0_2
 import gq.f0_2
-import gq.r0_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import dm.types.ConflictPolicy
 import dm.types.FileOrigin
-import ue.c1_2
+import okhttp3.MediaType.Companion.toMediaType
 import app.upload.BufferedSocketFactory
+import com.evrinex.autocad.crosscloudfs.adskdrive.LongPairConsumer
 import app.upload.FileRequestBody
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +44,7 @@ import kotlin.io.NoSuchFileException
 class DataManagementClient(
     baseUrl: String,
     client: f0_2,
-    gson: i_2
+    gson: Gson
 ) {
 
     val api: DataManagementApi
@@ -81,7 +86,7 @@ class DataManagementClient(
         // CopyFileException.
         val resp = try {
             safeCall {
-                api.copyItem(projectId, targetFolderId, name)
+                api.copyFile(targetFolderId, CopyItemParams(renameTo = name, toFolderId = projectId))
             } as CopyItemResult
         } catch (e: Exception) {
             throw AcadDMException.CopyFileException(cause = e)
@@ -89,7 +94,7 @@ class DataManagementClient(
         // Only code 0 counts as success.
         if (resp.code != 0) {
             throw AcadDMException.CopyFileException(
-                cause = AcadServicesException.OperationFailedException(null, null, null)
+                cause = AcadServicesException.OperationFailedException()
             )
         }
         return resp.primaryWsId.toString()
@@ -125,13 +130,13 @@ class DataManagementClient(
         // prepareForUpload.
         if (!localFile.exists()) {
             throw AcadDMException.PrepareUploadException(
-                cause = AcadServicesException.InvalidParamException(null, null, null)
+                cause = AcadServicesException.InvalidParamException()
             )
         }
 
         val prepare = try {
             safeCall {
-                api.prepareForUpload(projectId, folderId, localFile, origin, policy)
+                api.prepareUploadNewDrawing(folderId, localFile.name, localFile.length(), policy == ConflictPolicy.Overwrite, origin.value, true)
             } as PrepareForUploadResult
         } catch(e: Exception) {
             throw AcadDMException.PrepareUploadException(cause = e)
@@ -161,7 +166,7 @@ class DataManagementClient(
         )
         try {
             // finishUpload receives the whole prepare result, not just its ids.
-            safeCall { api.finishUpload(prepare) }
+            safeCall { api.finishUpload(prepare.versionId.toString()) }
         } catch (e: Exception) {
             throw AcadDMException.FinishUploadException(cause = e)
         }
@@ -187,7 +192,7 @@ class DataManagementClient(
         }
         if (resp.code != 0) {
             throw AcadDMException.CreateFolderException(
-                cause = AcadServicesException.OperationFailedException(null, null, null)
+                cause = AcadServicesException.OperationFailedException()
             )
         }
         return resp.folderId.toString()
@@ -210,7 +215,7 @@ class DataManagementClient(
         }
         if (resp.code != 0) {
             throw AcadDMException.DeleteFileException(
-                cause = AcadServicesException.OperationFailedException(null, null, null)
+                cause = AcadServicesException.OperationFailedException()
             )
         }
     }
@@ -230,7 +235,7 @@ class DataManagementClient(
         }
         if (resp.code != 0) {
             throw AcadDMException.DeleteFolderException(
-                cause = AcadServicesException.OperationFailedException(null, null, null)
+                cause = AcadServicesException.OperationFailedException()
             )
         }
     }
@@ -255,7 +260,7 @@ class DataManagementClient(
         progress: (Long, Long) -> Unit
     ) {
         val downloadPrepare = try {
-            safeCall { api.prepareForDownload(fileId, verify) }
+            safeCall { api.prepareForDownload(fileId, verify, "dwg", DownloadDwgVersion.ACKeepOriginalVersion.value) }
                     as PrepareForDownloadResult
         } catch (e: Exception) {
             throw AcadDMException.PrepareDownloadException(cause = e)
@@ -266,7 +271,7 @@ class DataManagementClient(
         if (downloadPrepare.downloadUrl.isNullOrEmpty()) {
             if (downloadPrepare.downloadId.isNullOrEmpty()) {
                 throw AcadDMException.PollException(
-                    cause = AcadServicesException.InvalidResponseException(null, null, null)
+                    cause = AcadServicesException.InvalidResponseException()
                 )
             }
 
@@ -276,7 +281,7 @@ class DataManagementClient(
                 downloadId = downloadPrepare.downloadId,
                 progress = progress
             ) ?: throw AcadDMException.PollException(
-                cause = AcadServicesException.OperationFailedException(null, null, null)
+                cause = AcadServicesException.OperationFailedException()
             )
 
             downloadToFile(signedUrl, localPath, progress)
@@ -305,9 +310,9 @@ class DataManagementClient(
             }
 
             try {
-                val download = safeCall { localApi.download(url) } as r0_2
+                val download = safeCall { localApi.download(url) } as ResponseBody
 
-                download.c().use { input ->
+                download.byteStream().use { input ->
                     FileOutputStream(tempFile).use { fos ->
                         val buffer = ByteArray(8192)
                         var bytesRead: Int
@@ -332,7 +337,7 @@ class DataManagementClient(
                             bytesRead = input.read(buffer)
                             // The running total counts only bytes already written. The final call,
                             // made after the read that returns -1, reports the full byte count.
-                            progress(totalRead, download.e())
+                            progress(totalRead, download.contentLength())
                         }
 
                         if (!coroutineContext.isActive) {
@@ -374,7 +379,7 @@ class DataManagementClient(
         // No result code is checked. Whatever safeCall returns is handed back untyped, and only
         // exceptions are wrapped.
         return try {
-            safeCall { api.getFile(fileId) }
+            safeCall { api.getFileInfo(fileId) }
         } catch (e: Exception) {
             throw AcadDMException.GetFileException(cause = e)
         }
@@ -391,7 +396,7 @@ class DataManagementClient(
      */
     suspend fun getFolder(folderId: String): Any? {
         return try {
-            safeCall { api.getFolder(folderId) }
+            safeCall { api.getFolderInfo(folderId) }
         } catch (e: Exception) {
             throw AcadDMException.GetFolderException(cause = e)
         }
@@ -408,7 +413,7 @@ class DataManagementClient(
      */
     suspend fun getVersion(fileId: String): Any? {
         return try {
-            safeCall { api.getVersion(fileId) }
+            safeCall { api.getVersionInfo(fileId) }
         } catch (e: Exception) {
             throw AcadDMException.GetVersionException(cause = e)
         }
@@ -443,7 +448,7 @@ class DataManagementClient(
         // Folder listing failures and listByIds failures both surface as ListException.
         return try {
             safeCall {
-                api.listFolder(folderId, recursive)
+                api.getPartition(folderId, recursive)
             }
         } catch (e: Exception) {
             throw AcadDMException.ListException(cause = e)
@@ -462,7 +467,7 @@ class DataManagementClient(
     suspend fun listExternal(projectId: String, partitionId: String): Any? {
         return try {
             safeCall {
-                api.listExternal(projectId, partitionId)
+                api.getExternalPartition(projectId, partitionId)
             }
         } catch (e: Exception) {
             throw AcadDMException.ListExternalException(cause = e)
@@ -479,13 +484,13 @@ class DataManagementClient(
      */
     suspend fun moveFile(fileId: String, folderId: String) {
         val resp = try {
-            safeCall { api.moveItem(fileId, folderId) } as MoveItemResult
+            safeCall { api.moveFile(fileId, folderId, null) } as MoveItemResult
         } catch (e: Exception) {
             throw AcadDMException.MoveFileException(cause = e)
         }
 
         if (resp.code != 0) {
-            throw AcadDMException.MoveFileException(cause = AcadServicesException.OperationFailedException(null, null, null))
+            throw AcadDMException.MoveFileException(cause = AcadServicesException.OperationFailedException())
         }
     }
 
@@ -499,13 +504,13 @@ class DataManagementClient(
      */
     suspend fun renameFile(fileId: String, name: String) {
         val resp = try {
-            safeCall { api.renameFile(fileId, name) } as RenameItemResult
+            safeCall { api.renameFile(fileId, RenameItemParams(name = name)) } as RenameItemResult
         } catch (e: Exception) {
             throw AcadDMException.RenameFileException(cause = e)
         }
 
         if (resp.code != 0) {
-            throw AcadDMException.RenameFileException(cause = AcadServicesException.OperationFailedException(null, null, null))
+            throw AcadDMException.RenameFileException(cause = AcadServicesException.OperationFailedException())
         }
     }
 
@@ -517,13 +522,13 @@ class DataManagementClient(
      */
     suspend fun renameFolder(folderId: String, name: String) {
         val resp = try {
-            safeCall { api.renameFolder(folderId, name) } as RenameItemResult
+            safeCall { api.renameFolder(folderId, RenameItemParams(name = name)) } as RenameItemResult
         } catch (e: Exception) {
             throw AcadDMException.RenameFolderException(cause = e)
         }
 
         if (resp.code != 0) {
-            throw AcadDMException.RenameFolderException(cause = AcadServicesException.OperationFailedException(null, null, null))
+            throw AcadDMException.RenameFolderException(cause = AcadServicesException.OperationFailedException())
         }
     }
 
@@ -560,7 +565,7 @@ class DataManagementClient(
         val localFile = File(localFilePath)
         if (!localFile.exists()) {
             throw AcadDMException.PrepareUploadException(
-                cause = AcadServicesException.InvalidParamException(null, null, null)
+                cause = AcadServicesException.InvalidParamException()
             )
         }
 
@@ -568,7 +573,7 @@ class DataManagementClient(
             safeCall {
                 // No folder or conflict policy is sent here, only the project, the file and its
                 // origin.
-                api.prepareForUpload(projectId, localFile, origin)
+                api.prepareUploadNewVersion(projectId, localFile.length(), false)
             } as PrepareForUploadResult
         } catch(e: Exception) {
             throw AcadDMException.PrepareUploadException(cause = e)
@@ -592,7 +597,7 @@ class DataManagementClient(
 
         try {
             safeCall {
-                api.finishUpload(prepare)
+                api.finishUpload(prepare.versionId.toString())
             }
         } catch (e: Exception) {
             throw AcadDMException.FinishUploadException(cause = e)
@@ -633,13 +638,13 @@ class DataManagementClient(
 
             val result = try {
                 safeCall {
-                    api.poll(lastId)
+                    api.poll(listOf("DOWNLOADWITHURLCOMPLETE"), lastId?.toLong() ?: 0L)
                 } as PollResult
             } catch (e: Exception) {
                 throw AcadDMException.PollException(cause = e)
             }
 
-            lastId = result.lastNotificationId
+            lastId = result.lastNotificationId.toString()
             result.notifications?.forEach { item ->
                 if (item.type == "DOWNLOADWITHURLCOMPLETE" && item.downloadId == downloadId) {
                     // Notifications without a parseable status, or with a status matching no
@@ -670,22 +675,22 @@ class DataManagementClient(
         // Only POST and PUT are accepted, and this is checked before the file body is built. Any
         // other method, including lowercase spellings, is rejected as an invalid parameter.
         if (method != "POST" && method != "PUT") {
-            throw AcadDMException.RawUploadException(cause = AcadServicesException.InvalidParamException(null, null, null))
+            throw AcadDMException.RawUploadException(cause = AcadServicesException.InvalidParamException())
         }
         // The file is sent as application/octet-stream, whatever its actual content.
-        val mediaType = c1_2.x("application/octet-stream")
-        val progressListener: (Long, Long) -> Unit = { written, total -> progressCallback(written, total) }
+        val mediaType = "application/octet-stream".toMediaType()
+        val progressListener = po.f_2<Long, Long, Unit> { written, total -> progressCallback(written, total) }
         // FileRequestBody reports written and total bytes through progressCallback while the body
         // is sent.
-        val body = FileRequestBody(file, mediaType, progressListener)
+        val body = FileRequestBody(file, mediaType, LongPairConsumer(progressListener, 0))
         try {
             safeCall {
                 // Any method that is not "POST" reaches this point only as "PUT", because of the
                 // check above.
                 if (method == "POST") {
-                    localApi.post(headers, url, body)
+                    localApi.postContent(headers, url, body)
                 } else {
-                    localApi.put(headers, url, body)
+                    localApi.putContent(headers, url, body)
                 }
             }
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.dm.internal;
 
 import androidx.annotation.Keep;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.evrinex.autocad.services.dm.internal.data.CopyItemParams;
 import com.evrinex.autocad.services.dm.internal.data.CopyItemResult;
@@ -19,24 +19,24 @@ import com.evrinex.autocad.services.dm.internal.data.RenameItemResult;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
-import app.network.retrofit.Response;
+import retrofit2.Response;
 
-import http.Body;
-import http.DELETE;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import http.HeaderMap;
-import http.POST;
-import http.PUT;
-import http.Path;
-import http.Query;
-import http.Streaming;
-import http.Url;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Kept through code shrinking because the calls are built from these annotations at run time. Each
@@ -221,4 +221,14 @@ public interface DataManagementApi {
      */
     @GET("/main/wsResources/fabric/file/{id}/latestVersion?latestDownloadable=true")
     Object getLatestVersion(@Path("id") String fileId, Continuation<? super FileSystemEntry> continuation);
+
+    /**
+     * The node ids go in the body as a JSON array; the project is addressed in the path.
+     */
+    @POST("/main/wsResources/folders/{id}/listByIds?idType=WSId")
+    Object listByIds(
+            @Path("id") String projectId,
+            @Body List nodeIds,
+            Continuation<? super FileSystemEntries> continuation
+    );
 }

@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.dm.internal;
 
 import androidx.annotation.Keep;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.evrinex.autocad.services.dm.internal.data.FileSystemEntries;
 import com.evrinex.autocad.services.dm.internal.data.FileSystemEntry;
