@@ -1,0 +1,456 @@
+// Stand-in for the maker's data-management web service (folders, drawings and their versions): a
+// small working server on loopback. It starts in-process on a free loopback port; the app's
+// DataManagementClient reaches it through the "acad.endpoint" setting that Environment reads (the
+// base url the client is built with). It keeps a tree of folders and files in memory, each file
+// with its versions: it lists, creates, renames, moves, copies and deletes them, prepares an upload
+// with a url on this server that takes the raw bytes and keeps them once the upload is finished,
+// and prepares a download either as a direct url or, when not raw, as a download id that a later
+// poll answers with the url.
+package servers;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class DataManagementServer implements Closeable {
+    public static final String ENDPOINT_SETTING = "acad.endpoint";
+    /** The id of the root folder every tree starts with. */
+    public static final long ROOT_ID = 1;
+    private static final long OWNER_ID = 100;
+    private static final String API = "/main/wsResources";
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final AtomicLong ids = new AtomicLong(ROOT_ID);
+    private final Map<Long, Folder> folders = new LinkedHashMap<>();
+    private final Map<Long, FileNode> files = new LinkedHashMap<>();
+    /** Version id to the file it belongs to. */
+    private final Map<Long, FileNode> versions = new LinkedHashMap<>();
+    /** Bytes sent to an upload url, kept until the upload is finished. */
+    private final Map<Long, byte[]> pendingUploads = new LinkedHashMap<>();
+    private final List<JsonObject> notifications = new ArrayList<>();
+
+    private static final class Folder {
+        final long id;
+        String name;
+        long parent;
+
+        Folder(long id, String name, long parent) {
+            this.id = id;
+            this.name = name;
+            this.parent = parent;
+        }
+    }
+
+    private static final class FileNode {
+        final long primaryVersionId;
+        String name;
+        long folder;
+        String origin;
+        /** Finished versions, oldest first: version id to content. */
+        final LinkedHashMap<Long, byte[]> contents = new LinkedHashMap<>();
+        long modified = System.currentTimeMillis();
+
+        FileNode(long primaryVersionId, String name, long folder, String origin) {
+            this.primaryVersionId = primaryVersionId;
+            this.name = name;
+            this.folder = folder;
+            this.origin = origin;
+        }
+
+        long latestVersion() {
+            long latest = primaryVersionId;
+            for (long v : contents.keySet()) latest = v;
+            return latest;
+        }
+    }
+
+    private DataManagementServer() throws IOException {
+        folders.put(ROOT_ID, new Folder(ROOT_ID, "root", 0));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server and points the acad.endpoint setting at it. */
+    public static DataManagementServer start() throws IOException {
+        DataManagementServer s = new DataManagementServer();
+        System.setProperty(ENDPOINT_SETTING, s.url());
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The content of the latest finished version of a file, or null. */
+    public synchronized byte[] content(long primaryVersionId) {
+        FileNode f = files.get(primaryVersionId);
+        return f == null || f.contents.isEmpty() ? null : f.contents.get(f.latestVersion());
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Object answer;
+            synchronized (this) {
+                answer = route(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+                        query(ex.getRequestURI().getRawQuery()), body);
+            }
+            if (answer instanceof Integer) {
+                send(ex, (Integer) answer, new byte[0], null);
+            } else if (answer instanceof byte[]) {
+                send(ex, 200, (byte[]) answer, "application/octet-stream");
+            } else {
+                send(ex, 200, gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8), "application/json");
+            }
+        } catch (RuntimeException e) {
+            send(ex, 400, new byte[0], null);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, List<String>> query(String raw) {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+        return q;
+    }
+
+    private static String one(Map<String, List<String>> q, String key) {
+        List<String> v = q.get(key);
+        return v == null || v.isEmpty() ? null : v.get(0);
+    }
+
+    private Object route(String method, String path, Map<String, List<String>> q, byte[] body) {
+        Matcher m;
+        if ((m = match("/raw/upload/(\\d+)", path)) != null && (method.equals("PUT") || method.equals("POST"))) {
+            long v = Long.parseLong(m.group(1));
+            if (!versions.containsKey(v)) return 404;
+            pendingUploads.put(v, body);
+            return 200;
+        }
+        if ((m = match("/raw/download/(\\d+)", path)) != null && method.equals("GET")) {
+            FileNode f = versions.get(Long.parseLong(m.group(1)));
+            byte[] data = f == null ? null : f.contents.get(Long.parseLong(m.group(1)));
+            return data == null ? (Object) 404 : data;
+        }
+        if (!path.startsWith(API)) return 404;
+        path = path.substring(API.length());
+        if ((m = match("/folders/v3/(\\d+)/partition", path)) != null && method.equals("GET")) {
+            Folder f = folders.get(Long.parseLong(m.group(1)));
+            if (f == null) return 404;
+            JsonArray list = new JsonArray();
+            for (Folder c : folders.values()) if (c.parent == f.id && c.id != ROOT_ID) list.add(entry(c));
+            for (FileNode c : files.values()) if (c.folder == f.id) list.add(entry(c, c.latestVersion()));
+            return entries(list);
+        }
+        if ((m = match("/folders/v1/(\\d+)/info", path)) != null && method.equals("GET")) {
+            Folder f = folders.get(Long.parseLong(m.group(1)));
+            return f == null ? (Object) 404 : entry(f);
+        }
+        if ((m = match("/files/v3/(\\d+)", path)) != null && method.equals("GET")) {
+            FileNode f = files.get(Long.parseLong(m.group(1)));
+            return f == null ? (Object) 404 : entry(f, f.latestVersion());
+        }
+        if ((m = match("/files/(\\d+)/getSpecificVersion", path)) != null && method.equals("GET")) {
+            long v = Long.parseLong(m.group(1));
+            FileNode f = versions.get(v);
+            return f == null ? (Object) 404 : entry(f, v);
+        }
+        if ((m = match("/fabric/file/(\\d+)/latestVersion", path)) != null && method.equals("GET")) {
+            FileNode f = fileOf(Long.parseLong(m.group(1)));
+            return f == null ? (Object) 404 : entry(f, f.latestVersion());
+        }
+        if (path.equals("/folders/create") && method.equals("PUT")) {
+            String name = one(q, "newFolderName");
+            Folder parent = folders.get(Long.parseLong(one(q, "parentFolderId")));
+            if (parent == null || name == null || name.isEmpty() || nameTaken(parent.id, name)) {
+                return result(1, "folder cannot be created there");
+            }
+            Folder f = new Folder(ids.incrementAndGet(), name, parent.id);
+            folders.put(f.id, f);
+            JsonObject r = result(0, "created");
+            r.addProperty("folderId", f.id);
+            return r;
+        }
+        if ((m = match("/folders/(\\d+)", path)) != null && method.equals("DELETE")) {
+            long id = Long.parseLong(m.group(1));
+            if (id == ROOT_ID || !folders.containsKey(id)) return result(1, "no such folder");
+            deleteFolder(id);
+            return result(0, "deleted");
+        }
+        if ((m = match("/files/(\\d+)", path)) != null && method.equals("DELETE")) {
+            FileNode f = files.remove(Long.parseLong(m.group(1)));
+            if (f == null) return result(1, "no such file");
+            versions.values().removeIf(x -> x == f);
+            return result(0, "deleted");
+        }
+        if ((m = match("/files/v2/(\\d+)/copy", path)) != null && method.equals("POST")) {
+            FileNode f = fileOf(Long.parseLong(m.group(1)));
+            JsonObject p = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            long to = Long.parseLong(p.get("toFolderId").getAsString());
+            String name = p.has("renameTo") ? p.get("renameTo").getAsString() : f == null ? null : f.name;
+            if (f == null || f.contents.isEmpty() || !folders.containsKey(to) || nameTaken(to, name)) {
+                return result(1, "file cannot be copied there");
+            }
+            FileNode copy = newFile(name, to, f.origin);
+            copy.contents.put(copy.primaryVersionId, f.contents.get(f.latestVersion()));
+            JsonObject r = result(0, "copied");
+            r.addProperty("primaryWsId", copy.primaryVersionId);
+            return r;
+        }
+        if ((m = match("/files/(\\d+)/move", path)) != null && method.equals("POST")) {
+            FileNode f = fileOf(Long.parseLong(m.group(1)));
+            long to = Long.parseLong(one(q, "toFolderId"));
+            String name = one(q, "renameTo") != null ? one(q, "renameTo") : f == null ? null : f.name;
+            if (f == null || !folders.containsKey(to) || (to != f.folder || !name.equals(f.name)) && nameTaken(to, name)) {
+                return result(1, "file cannot be moved there");
+            }
+            f.folder = to;
+            f.name = name;
+            return result(0, "moved");
+        }
+        if ((m = match("/(files|folders)/v2/(\\d+)/rename", path)) != null && method.equals("POST")) {
+            long id = Long.parseLong(m.group(2));
+            String name = JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("name").getAsString();
+            if (m.group(1).equals("files")) {
+                FileNode f = fileOf(id);
+                if (f == null || name.isEmpty() || nameTaken(f.folder, name)) return result(1, "cannot rename");
+                f.name = name;
+            } else {
+                Folder f = folders.get(id);
+                if (f == null || id == ROOT_ID || name.isEmpty() || nameTaken(f.parent, name)) return result(1, "cannot rename");
+                f.name = name;
+            }
+            return result(0, "renamed");
+        }
+        if ((m = match("/folders/(\\d+)/listByIds", path)) != null && method.equals("POST")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                long id = Long.parseLong(e.getAsString());
+                if (folders.containsKey(id) && id != ROOT_ID) list.add(entry(folders.get(id)));
+                else if (files.containsKey(id)) list.add(entry(files.get(id), files.get(id).latestVersion()));
+            }
+            return entries(list);
+        }
+        if (path.equals("/folders/search") && method.equals("GET")) {
+            String term = one(q, "searchTerm").toLowerCase();
+            List<String> ext = q.get("extension");
+            JsonArray list = new JsonArray();
+            for (FileNode f : files.values()) {
+                String n = f.name.toLowerCase();
+                boolean extOk = ext == null || ext.stream().anyMatch(x -> n.endsWith("." + x.toLowerCase()));
+                if (n.contains(term) && extOk && !f.contents.isEmpty()) list.add(entry(f, f.latestVersion()));
+            }
+            return entries(list);
+        }
+        if (path.equals("/fabric/file/prepareUploadNewDrawing") && method.equals("GET")) {
+            Folder folder = folders.get(Long.parseLong(one(q, "folderId")));
+            String name = one(q, "fileName");
+            boolean overwrite = Boolean.parseBoolean(one(q, "forceOverwrite"));
+            if (folder == null || name == null || name.isEmpty()) return 400;
+            FileNode existing = null;
+            for (FileNode f : files.values()) if (f.folder == folder.id && f.name.equals(name)) existing = f;
+            if (existing != null && !overwrite) return 409;
+            FileNode f = existing != null ? existing : newFile(name, folder.id, one(q, "creationType"));
+            long version = existing != null ? newVersion(existing) : f.primaryVersionId;
+            return uploadTicket(f, version);
+        }
+        if (path.equals("/fabric/file/prepareUploadNewVersion") && method.equals("GET")) {
+            FileNode f = fileOf(Long.parseLong(one(q, "baseVersionId")));
+            if (f == null) return 404;
+            // A base that is no longer the latest version is a conflict unless overwriting.
+            if (f.latestVersion() != Long.parseLong(one(q, "baseVersionId"))
+                    && f.primaryVersionId != Long.parseLong(one(q, "baseVersionId"))
+                    && !Boolean.parseBoolean(one(q, "forceOverwrite"))) {
+                return 409;
+            }
+            return uploadTicket(f, newVersion(f));
+        }
+        if ((m = match("/fabric/file/(\\d+)/finishUpload", path)) != null && method.equals("POST")) {
+            long v = Long.parseLong(m.group(1));
+            byte[] data = pendingUploads.remove(v);
+            FileNode f = versions.get(v);
+            if (data == null || f == null) return 404;
+            f.contents.put(v, data);
+            f.modified = System.currentTimeMillis();
+            return 200;
+        }
+        if ((m = match("/fabric/file/v2/(\\d+)/prepareForDownload", path)) != null && method.equals("GET")) {
+            long id = Long.parseLong(m.group(1));
+            FileNode f = fileOf(id);
+            if (f == null || f.contents.isEmpty()) return 404;
+            long v = f.contents.containsKey(id) ? id : f.latestVersion();
+            String downloadUrl = url() + "raw/download/" + v;
+            JsonObject r = new JsonObject();
+            if (Boolean.parseBoolean(one(q, "isRawDownload"))) {
+                r.addProperty("downloadUrl", downloadUrl);
+            } else {
+                // The conversion is reported later through poll.
+                String downloadId = "dl-" + ids.incrementAndGet();
+                JsonObject n = new JsonObject();
+                n.addProperty("id", notifications.size() + 1);
+                n.addProperty("type", "DOWNLOADWITHURLCOMPLETE");
+                n.addProperty("downloadId", downloadId);
+                n.addProperty("status", 0);
+                n.addProperty("signedUrl", downloadUrl);
+                notifications.add(n);
+                r.addProperty("downloadId", downloadId);
+            }
+            return r;
+        }
+        if (path.equals("/poll") && method.equals("GET")) {
+            long last = one(q, "lastNotificationId") == null ? 0 : Long.parseLong(one(q, "lastNotificationId"));
+            List<String> events = q.get("event");
+            JsonArray list = new JsonArray();
+            for (JsonObject n : notifications) {
+                if (n.get("id").getAsLong() > last
+                        && (events == null || events.contains(n.get("type").getAsString()))) {
+                    list.add(n);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", OWNER_ID);
+            r.addProperty("lastNotificationId", notifications.size());
+            r.add("notifications", list);
+            return r;
+        }
+        return 404;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private FileNode fileOf(long id) {
+        return files.containsKey(id) ? files.get(id) : versions.get(id);
+    }
+
+    private boolean nameTaken(long folder, String name) {
+        for (Folder f : folders.values()) if (f.parent == folder && f.id != ROOT_ID && f.name.equals(name)) return true;
+        for (FileNode f : files.values()) if (f.folder == folder && f.name.equals(name)) return true;
+        return false;
+    }
+
+    private FileNode newFile(String name, long folder, String origin) {
+        FileNode f = new FileNode(ids.incrementAndGet(), name, folder, origin);
+        files.put(f.primaryVersionId, f);
+        versions.put(f.primaryVersionId, f);
+        return f;
+    }
+
+    private long newVersion(FileNode f) {
+        long v = ids.incrementAndGet();
+        versions.put(v, f);
+        return v;
+    }
+
+    private void deleteFolder(long id) {
+        for (Folder c : new ArrayList<>(folders.values())) if (c.parent == id) deleteFolder(c.id);
+        for (FileNode f : new ArrayList<>(files.values())) {
+            if (f.folder == id) {
+                files.remove(f.primaryVersionId);
+                versions.values().removeIf(x -> x == f);
+            }
+        }
+        folders.remove(id);
+    }
+
+    private JsonObject uploadTicket(FileNode f, long version) {
+        JsonObject r = new JsonObject();
+        r.addProperty("versionId", version);
+        r.addProperty("primaryVersionId", f.primaryVersionId);
+        r.addProperty("requestType", "PUT");
+        r.addProperty("urlToUpload", url() + "raw/upload/" + version);
+        r.addProperty("date", System.currentTimeMillis());
+        r.add("headers", new JsonObject());
+        return r;
+    }
+
+    private static JsonObject result(int code, String description) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("description", description);
+        return r;
+    }
+
+    private static JsonObject entries(JsonArray list) {
+        JsonObject r = new JsonObject();
+        r.add("fileSystemEntries", list);
+        return r;
+    }
+
+    private static JsonObject base(String name, String type, long parent, long modified) {
+        JsonObject e = new JsonObject();
+        e.addProperty("ownerId", OWNER_ID);
+        e.addProperty("ownerName", "owner");
+        e.addProperty("name", name);
+        e.addProperty("type", type);
+        e.addProperty("nitrousId", "");
+        e.addProperty("parentFolderId", parent);
+        e.addProperty("modified", modified);
+        JsonObject p = new JsonObject();
+        p.addProperty("canDownload", true);
+        p.addProperty("canEdit", true);
+        p.addProperty("canShare", true);
+        p.addProperty("isOwner", true);
+        e.add("permissions", p);
+        return e;
+    }
+
+    private static JsonObject entry(Folder f) {
+        JsonObject e = base(f.name, "FOLDER", f.parent, 0);
+        e.addProperty("folderId", f.id);
+        return e;
+    }
+
+    private static JsonObject entry(FileNode f, long version) {
+        JsonObject e = base(f.name, "DRAWING", f.folder, f.modified);
+        e.addProperty("primaryVersionId", f.primaryVersionId);
+        e.addProperty("versionId", version);
+        byte[] data = f.contents.get(version);
+        e.addProperty("size", data == null ? 0 : data.length);
+        e.addProperty("fileOrigin", f.origin);
+        return e;
+    }
+}
