@@ -18,8 +18,8 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import f7.d0_2
 import g1.i0_2
 import gq.j
-import gq.k_2
-import gq.o0_2
+import okhttp3.Callback as k_2
+import okhttp3.Response as o0_2
 import gq.r0_2
 import io.ktor.client.engine.okhttp.StreamAdapterIOException
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -33,7 +33,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
 import ng.x_2
 import app.pointer.q_2
-import ue.c1_2
 import um.j0_2
 import um.l0
 import um.m0_2
@@ -87,7 +86,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         return (secondary as po.d_2<Any?, Any?>).invoke(object1)
     }
 
-    override fun b(call: j, response: o0_2) {
+    override fun onResponse(call: j, response: o0_2) {
         // When the call's l0 flag is set, the continuation is left untouched.
         if ((call as kq.i_2).l0) {
             return
@@ -101,7 +100,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         destinationExecutor.execute(androidx.fragment.app.m_2(this, callback, t, 16))
     }
 
-    override fun d(call: j, e: IOException) {
+    override fun onFailure(call: j, e: IOException) {
         var throwable: Throwable = e
         val cancellableContinuation = (this.secondary as bp.k_2<Any?>)
         // When the continuation's state is already a bp.l_2, it is not resumed again.
@@ -290,7 +289,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     fun getCachedSerializer(type: xo.b_2, types: ArrayList<xo.f_2>): Result<KSerializer<Any?>?> {
         when (kind) {
             24 -> {
-                val reference = (secondary as r_2).get(c1_2.B(type)) as s0_2
+                val reference = (secondary as r_2).get(type.java) as s0_2
                 val current = reference.a.get()
                 val entry = (current ?: reference.a(yp.q_2(0))) as x0_2
                 // The key is the list of wrapped type arguments, so an empty argument list is a
@@ -320,7 +319,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
             }
             else -> {
                 val classCache = secondary as ConcurrentHashMap<Any?, Any?>
-                val javaClass = c1_2.B(type)
+                val javaClass = type.java
                 // The per-class entry is created with putIfAbsent, so concurrent callers share one
                 // entry.
                 var entryObject = classCache.get(javaClass)
