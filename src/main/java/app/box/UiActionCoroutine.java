@@ -165,11 +165,11 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
             ao.a0_2 unit2 = ao.a0_2.a;
             switch (this.state) {
                 case 0:
-                    go.a_2 coroutineSingletons = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     return ((po.a_2) ((qo.l_2) this.target)).invoke();
                 case 1:
-                    go.a_2 coroutineSingletons2 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     BlockPaletteViewModel blockPaletteViewModel = (BlockPaletteViewModel) this.target;
                     // Both analytics calls happen before the connectivity check, so the click is
@@ -186,7 +186,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     }
                     return unit2;
                 case 2:
-                    go.a_2 coroutineSingletons3 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     SignInViewModel signInViewModel = (SignInViewModel) this.target;
                     // Two event properties: whole seconds since launch, and the share id.
@@ -205,16 +205,16 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     AnalyticsManager.event(new IncrementUserPropertyEvent("Splash Screen Load Count"));
                     return unit2;
                 case 3:
-                    go.a_2 coroutineSingletons4 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     return ((po.a_2) this.target).invoke();
                 case 4:
-                    go.a_2 coroutineSingletons5 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     // Returns the trial flag itself, not unit.
                     return ((PricingViewModel) this.target).canStartTrial;
                 case 5:
-                    go.a_2 coroutineSingletons6 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     DrawingPropertiesViewModel drawingPropertiesViewModel = (DrawingPropertiesViewModel) this.target;
                     drawingPropertiesViewModel.analyticsManager.reportClick(BannerAction.BUY_NOW, null);
@@ -228,7 +228,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     }
                     return unit2;
                 case 6:
-                    go.a_2 coroutineSingletons7 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     LaunchDarklyFlags launchDarklyFlags = ((AppUpdateReceiver) this.target).ldRemoteConfiguration;
                     if (launchDarklyFlags != null) {
@@ -240,7 +240,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     qo.k_2.k("ldRemoteConfiguration");
                     throw null;
                 case 7:
-                    go.a_2 coroutineSingletons8 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     PalettesViewModel palettesViewModel = (PalettesViewModel) this.target;
                     // Without a current status nothing is posted. Otherwise the device list is
@@ -251,16 +251,16 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     }
                     return unit2;
                 case 8:
-                    go.a_2 coroutineSingletons9 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     return mo.j.J(((LocalFontFilesCollection) this.target).getFontsFolder());
                 case 9:
-                    go.a_2 coroutineSingletons10 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons10 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     // State 9 does no work beyond returning unit.
                     return unit2;
                 case 10:
-                    go.a_2 coroutineSingletons11 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons11 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     CloudFileManager cloudFileManager = (CloudFileManager) this.target;
                     // listFiles returns null when the cache folder is missing or cannot be listed.
@@ -281,13 +281,13 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     }
                     return unit;
                 case 11:
-                    go.a_2 coroutineSingletons12 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons12 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     FilePickerViewModel filePickerViewModel = (FilePickerViewModel) this.target;
                     filePickerViewModel.sourcesEvents.m(new ValueFlagEvent(filePickerViewModel.folderStack.peek()));
                     return unit2;
                 case 12:
-                    go.a_2 coroutineSingletons13 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons13 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     SearchViewModel searchViewModel = (SearchViewModel) this.target;
                     // The recent-suggestions table is queried with the two-line projection. A null
@@ -326,7 +326,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     }
                     return suggestions;
                 default:
-                    go.a_2 coroutineSingletons14 = go.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons14 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                     // Online posts the SETTINGS upgrade banner. Offline posts the offline upgrade

@@ -10,7 +10,7 @@ public final class StateContinuation extends ContinuationImpl {
     public Object first;
     public boolean flag;
     public Object result;
-    public qo.w_2 ref;
+    public app.checks.w_2 ref;
     public Object second;
     public int stateBits;
     public final AttachImageViewModel outer;

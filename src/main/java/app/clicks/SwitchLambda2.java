@@ -237,7 +237,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				return factory;
 			}
 			case 10 -> {
-				((qo.w_2) receiver).d = ((e1.p_2) argument).x0();
+				((app.checks.w_2) receiver).d = ((e1.p_2) argument).x0();
 				return Unit.INSTANCE;
 			}
 			case 11 -> {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FilesRepoContinuationC extends ContinuationImpl {
     public CloudFileManager repository;
-    public qo.v_2 ref;
+    public kotlin.jvm.internal.Ref.LongRef ref;
     public CloudStorageItem[] items;
     public int index;
     public int length;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 public final class FolderListContinuation extends c_2 {
     public CloudStorageManager manager;
     public HashSet seen;
-    public qo.w_2 ref;
+    public app.checks.w_2 ref;
     public Iterator iterator;
     public String name;
     public Object value;

@@ -10,10 +10,10 @@ public final class GetFilesContinuation extends ContinuationImpl {
     public int label;
     public Object savedReceiver;
     public Object savedArgument;
-    public qo.w_2 firstRef;
+    public app.checks.w_2 firstRef;
     public Object savedValue;
-    public qo.w_2 secondRef;
-    public qo.w_2 thirdRef;
+    public app.checks.w_2 secondRef;
+    public app.checks.w_2 thirdRef;
     public long firstLong;
     public long secondLong;
     public Object result;

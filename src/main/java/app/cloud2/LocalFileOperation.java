@@ -75,7 +75,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
         CloudStorageManager cloudStorageManager = this.this$0;
         switch (i) {
             case 0:
-                go.a_2 coroutineSingletons = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs first in every branch, so no storage call happens when this check throws.
                 NumberField.throwIfFailed(obj);
                 try {
@@ -94,7 +94,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
                     return new Failure(errorCode);
                 }
             case 1:
-                go.a_2 coroutineSingletons2 = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 NumberField.throwIfFailed(obj);
                 try {
                     if (false) {
@@ -109,7 +109,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
                     return new Failure(errorCode);
                 }
             case 2:
-                go.a_2 coroutineSingletons3 = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 NumberField.throwIfFailed(obj);
                 try {
                     if (false) {
@@ -125,7 +125,7 @@ public final class LocalFileOperation extends ho.j implements po.f_2 {
                     return new Failure(errorCode);
                 }
             default:
-                go.a_2 coroutineSingletons4 = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 NumberField.throwIfFailed(obj);
                 try {
                     if (false) {

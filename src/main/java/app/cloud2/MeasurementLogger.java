@@ -69,7 +69,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2 {
         switch (mode) {
             case 0:
                 {
-                    final go.a_2 suspended = go.a_2.COROUTINE_SUSPENDED;
+                    final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(result);
                     // When this check fails, failWithMessage is called with the deletion message,
                     // before the listeners are touched.
@@ -83,7 +83,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2 {
                 }
             case 1:
                 {
-                    final go.a_2 suspended = go.a_2.COROUTINE_SUSPENDED;
+                    final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(result);
                     Result files;
                     try {
@@ -107,7 +107,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2 {
                 }
             default:
                 {
-                    final go.a_2 suspended = go.a_2.COROUTINE_SUSPENDED;
+                    final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(result);
                     Result files;
                     try {

@@ -675,7 +675,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             case 20: {
                 String str = (String) obj;
                 TextInputEditText editText = (TextInputEditText) this.capture;
-                qo.w_2 newHint = (qo.w_2) this.receiver;
+                app.checks.w_2 newHint = (app.checks.w_2) this.receiver;
                 // The latest hint is always stored, with null turned into "". It is applied right
                 // away only while the field has focus.
                 newHint.d = str == null ? "" : str;

@@ -1166,7 +1166,7 @@ public final class MultiTypeHolder implements w_2, k_2, vl.a_2, CommitCallback, 
         fp.j block = new fp.j(flows, transform, collector, null);
         fp.l_2 scope = new fp.l_2(continuation, continuation.getContext());
         Object result = si.b_2.Q(scope, scope, block);
-        go.a_2 suspended = go.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a0_2 unit = a0_2.a;
         if (result != suspended) {
             result = unit;

@@ -6,7 +6,7 @@ import com.evrinex.autocad.services.webservice.UserCountryService;
 
 import ho.c_2;
 
-import go.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation of {@link UserCountryService#fetchUserCountry}; boxes the returned country.
@@ -30,6 +30,6 @@ public final class GetUserCountryContinuation extends c_2 {
         Object countryResult = this.service.fetchUserCountry(this);
         // The suspension marker is passed through unchanged. Any other result is cast to String
         // and boxed as a Country.
-        return countryResult == a_2.COROUTINE_SUSPENDED ? countryResult : Country.box_impl((String) countryResult);
+        return countryResult == CoroutineSingletons.COROUTINE_SUSPENDED ? countryResult : Country.box_impl((String) countryResult);
     }
 }

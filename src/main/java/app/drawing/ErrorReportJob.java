@@ -39,7 +39,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        go.a_2 coroutineSingletons = go.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         tg.a_2.E(obj);
         // Only the exact sharded-file provider code selects NOT_SUPPORTED_SHARDED_FILE; every
         // other internal code, canceled ones included, posts GENERAL.

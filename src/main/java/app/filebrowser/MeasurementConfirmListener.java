@@ -16,12 +16,12 @@ public final class MeasurementConfirmListener implements View.OnClickListener {
     public final String $metricLabel;
     public final i.g_2 $myDialog;
     public final TextInputEditText $nameInput;
-    public final qo.w_2 $nameState;
+    public final app.checks.w_2 $nameState;
     public final AutoCompleteTextView $unitDropdown;
     public final CloudStorageItem $selectedItem;
     public final NewDrawingDialog this$0;
 
-    public MeasurementConfirmListener(AutoCompleteTextView unitDropdown, String metricLabel, TextInputEditText nameInput, qo.w_2 nameState, NewDrawingDialog newDrawingDialog, CloudStorageItem selectedItem, i.g_2 dialog) {
+    public MeasurementConfirmListener(AutoCompleteTextView unitDropdown, String metricLabel, TextInputEditText nameInput, app.checks.w_2 nameState, NewDrawingDialog newDrawingDialog, CloudStorageItem selectedItem, i.g_2 dialog) {
         this.$unitDropdown = unitDropdown;
         this.$metricLabel = metricLabel;
         this.$nameInput = nameInput;

@@ -26,9 +26,9 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
     public final i.g_2 $dialog;
     public final AutoCompleteTextView $extensionField;
     public final String $baseName;
-    public final qo.w_2 callback;
+    public final app.checks.w_2 callback;
 
-    public RenameDialogShowListener(Bundle bundle, NewDrawingDialog newDrawingDialog, CloudStorageItem cloudStorageItem, TextInputEditText textInputEditText, i.g_2 builtDialog, AutoCompleteTextView autoCompleteTextView, String str, qo.w_2 ref) {
+    public RenameDialogShowListener(Bundle bundle, NewDrawingDialog newDrawingDialog, CloudStorageItem cloudStorageItem, TextInputEditText textInputEditText, i.g_2 builtDialog, AutoCompleteTextView autoCompleteTextView, String str, app.checks.w_2 ref) {
         this.$savedInstanceState = bundle;
         this.$fragment = newDrawingDialog;
         this.$item = cloudStorageItem;

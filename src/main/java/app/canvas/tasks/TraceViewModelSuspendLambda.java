@@ -68,20 +68,20 @@ public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2 {
         TraceViewModel traceViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                go.a_2 coroutineSingletons = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
                 // Both flags are cleared, so leaving trace mode also ends editing.
                 traceViewModel.traceModeActive.m(Boolean.FALSE);
                 traceViewModel.traceEditingActive.m(Boolean.FALSE);
                 break;
             case 1:
-                go.a_2 coroutineSingletons2 = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
                 // Only trace mode is set. Editing state is left as it is.
                 traceViewModel.traceModeActive.m(Boolean.TRUE);
                 break;
             default:
-                go.a_2 coroutineSingletons3 = go.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
                 AnalyticsReporter analyticsReporter = traceViewModel.analytics;
                 BannerAction bannerAction = BannerAction.BUY_NOW;

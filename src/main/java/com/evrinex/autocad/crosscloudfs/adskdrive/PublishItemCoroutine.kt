@@ -19,7 +19,7 @@ internal suspend fun publishItem(
     provider: AutodeskDriveProvider,
     infoCallback: InfoCallback2,
     updateCallback: Callback2,
-    progressRef: qo.w_2
+    progressRef: app.checks.w_2
 ): Unit {
     try {
         var driveItem = drive.uploadFile(
@@ -51,7 +51,7 @@ internal suspend fun publishItemByName(
     provider: AutodeskDriveProvider,
     infoCallback: InfoCallback2,
     updateCallback: Callback2,
-    progressRef: qo.w_2
+    progressRef: app.checks.w_2
 ): Unit {
     try {
         sourceItem.remoteId

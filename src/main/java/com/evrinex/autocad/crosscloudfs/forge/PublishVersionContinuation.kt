@@ -15,7 +15,7 @@ internal class PublishVersionContinuation(
     val provider: ForgeProvider,
     val infoCallback: InfoCallback2,
     val callback: Callback2,
-    val progressListener: qo.w_2?
+    val progressListener: app.checks.w_2?
 ) {
 
     suspend fun publish() {
