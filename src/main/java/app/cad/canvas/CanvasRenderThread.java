@@ -26,7 +26,7 @@ public final class CanvasRenderThread extends Thread {
                 Bitmap bitmap;
                 // The counter advances only when renderFrame reports true.
                 if (CadView.renderFrame(this.view)) {
-                    IdGenerator.count.incrementAndGet();
+                    IdGenerator.counter.incrementAndGet();
                 }
                 // Cleared after every render attempt, whether or not a frame was produced.
                 this.view.renderPending = false;
