@@ -1,6 +1,6 @@
 package com.evrinex.autocad.services.entitlements
 
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.entitlements.AcadEntitlementsException.ActivateTrialException
 import com.evrinex.autocad.services.entitlements.AcadEntitlementsException.GetTrialsException
@@ -8,10 +8,16 @@ import com.evrinex.autocad.services.entitlements.AcadEntitlementsException.PollE
 import com.evrinex.autocad.services.entitlements.AcadEntitlementsException.SubscriptionStatusException
 import com.evrinex.autocad.services.entitlements.AcadEntitlementsException.VerifyReceiptException
 import com.evrinex.autocad.services.entitlements.internal.EntitlementsApi
+import com.evrinex.autocad.services.entitlements.internal.ExtensionsKt.toInfo
+import com.evrinex.autocad.services.entitlements.internal.data.SubscriptionReceiptParams
+import com.evrinex.autocad.services.entitlements.internal.data.SubscriptionResultLegacy
+import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
+import com.evrinex.autocad.services.entitlements.model.Trials
 import com.evrinex.autocad.services.entitlements.internal.data.PollResult
 import com.evrinex.autocad.services.entitlements.internal.data.VerificationNotificationStatus
 import com.evrinex.autocad.services.entitlements.internal.data.VerifySubscriptionResult
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import gq.f0_2
 import kotlinx.coroutines.delay
 
@@ -26,11 +32,11 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
     }
 
     @Throws(PollException::class, SubscriptionStatusException::class, VerifyReceiptException::class)
-    suspend fun verifyReceipt(receiptData: String, sandboxEnv: Boolean): Any? {
+    suspend fun verifyReceipt(receiptData: String, sandboxEnv: Boolean): SubscriptionInfo {
         // Any failure in this call, including the cast, becomes VerifyReceiptException code 1.
         val verificationNotification = try {
             safeCall {
-                api.verifySubscription(receiptData, sandboxEnv)
+                api.verifySubscriptionReceipt(sandboxEnv, SubscriptionReceiptParams(JsonParser.parseString(receiptData).asJsonObject))
             } as VerifySubscriptionResult
         } catch (e: Exception) {
             throw VerifyReceiptException(1, e)
@@ -46,9 +52,9 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
     }
 
     @Throws(SubscriptionStatusException::class)
-    suspend fun getSubscriptionStatus(): Any? = try {
+    suspend fun getSubscriptionStatus(): SubscriptionInfo = try {
         safeCall {
-            api.getSubscriptionStatus()
+            toInfo(api.subscriptionInfo())
         }
 
     } catch (e: Exception) {
@@ -56,26 +62,26 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
     }
 
     @Throws(GetTrialsException::class)
-    suspend fun getTrials(): Any? = try {
+    suspend fun getTrials(): Trials = try {
         safeCall {
-            api.getTrials()
+            api.trials()
         }
     } catch (e: Exception) {
         throw GetTrialsException(1, e)
     }
 
     @Throws(ActivateTrialException::class)
-    suspend fun activateTrial(trialCode: String): Any? = try {
-        safeCall { api.activateTrial(trialCode) }
+    suspend fun activateTrial(trialCode: String): SubscriptionInfo = try {
+        safeCall { toInfo(api.activateTrial(trialCode)) }
     } catch (e: Exception) {
         throw ActivateTrialException(1, e)
     }
 
     // Polls every 2 seconds until a completed purchase for the polling id arrives or 60 seconds pass
     @Throws(PollException::class)
-    suspend fun pollPurchase(accountPollingId: String): Any? {
+    suspend fun pollPurchase(accountPollingId: String): SubscriptionResultLegacy {
         val startTime = System.currentTimeMillis()
-        var lastNotificationId: String? = null
+        var lastNotificationId = 0L
         // Elapsed time is truncated to whole seconds, so with 2 s delays there are about 30
         // requests at most.
         while ((System.currentTimeMillis() - startTime) / 1000 < 60L) {
@@ -83,7 +89,7 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
             delay(2000L)
 
             val purchasePollResult = try {
-                safeCall { api.pollPurchase(lastNotificationId) } as PollResult
+                safeCall { api.poll(listOf("PURCHASECOMPLETE"), lastNotificationId) } as PollResult
             } catch (e: Exception) {
                 // A single failed request ends polling at once, without a retry.
                 throw PollException(1, e, null)
@@ -98,7 +104,7 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
                         if (type == "PURCHASECOMPLETE" && pollingId == accountPollingId) {
                             // An unknown code maps to null and fails through the else branch.
                             when (VerificationNotificationStatus.values().firstOrNull { it.value == code }) {
-                                VerificationNotificationStatus.PROCESSING_COMPLETED -> return subscriptionResultLegacy
+                                VerificationNotificationStatus.SUCCESS -> return subscriptionResultLegacy
                                     ?: throw PollException(2, null, description)
                                 else -> {
                                     throw PollException(2, null, description)
@@ -111,7 +117,7 @@ class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2
         }
 
         // Reached only when 60 s pass without a matching notification.
-        throw PollException(1, AcadServicesException.TimeoutException(null, null, null), null)
+        throw PollException(1, AcadServicesException.TimeoutException(null, null), null)
     }
 
     companion object
