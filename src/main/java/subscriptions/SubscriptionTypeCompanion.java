@@ -1,0 +1,5 @@
+package subscriptions;
+
+/** The companion object of SubscriptionType. */
+public final class SubscriptionTypeCompanion {
+}
