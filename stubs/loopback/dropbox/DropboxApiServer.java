@@ -6,6 +6,8 @@
 // "dropbox.api.url" setting (see url()) names it.
 package loopback.dropbox;
 
+import static loopback.LoopbackHttp.readAll;
+
 import com.dropbox.core.http.OkHttp3Requestor;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,9 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -428,15 +428,5 @@ public final class DropboxApiServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }
