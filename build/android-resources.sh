@@ -18,7 +18,7 @@ for f in "$t"/aar-files/*.aar; do
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
     # aapt2's forms that Debian's aapt (v1) does not read
     find "$d" -path '*/res/values*' -name '*.xml' -exec perl -pi -e \
-      's{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<attr format="[^"]*" name="(android:[^"]*)"}{<attr name="$1"}g' {} +
+      's{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<attr format="[^"]*" name="(android:[^"]*)"}{<attr name="$1"}g; s#\s*<attr name="android:lStar"/>##g' {} +
     find "$d" -path '*/res/layout*' -name '*.xml' -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
@@ -35,6 +35,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I "$fw" -J "$t/generated-sources/r" --extra-packages "$extra" \
   -F "$t/android/resources.ap_"
+# API 29 has no android:lStar (dropped above): core's colour-state-list reader takes the library's own lStar in its place
+find "$t/generated-sources/r" -name R.java -exec perl -pi -e \
+  's{^(\s*public static final int ColorStateListItem_)lStar = (\d+);}{$&\n$1android_lStar = $2;}' {} +
 cat > "$t/android/config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/android/resources.ap_
