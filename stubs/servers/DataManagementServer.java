@@ -5,10 +5,15 @@
 // with its versions: it lists, creates, renames, moves, copies and deletes them, prepares an upload
 // with a url on this server that takes the raw bytes and keeps them once the upload is finished,
 // and prepares a download either as a direct url or, when not raw, as a download id that a later
-// poll answers with the url.
+// poll answers with the url. It also answers the service's sign-in (/main/users/login/v2): the one
+// user's name and password, or the token of an earlier sign-in, get a fresh ticket. Clients built
+// with a base url of their own take url().
 package servers;
 
-import com.google.gson.Gson;
+import static loopback.LoopbackHttp.query;
+import static loopback.LoopbackHttp.readAll;
+import static loopback.LoopbackHttp.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,12 +26,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,9 +42,12 @@ public final class DataManagementServer implements Closeable {
     public static final long ROOT_ID = 1;
     private static final long OWNER_ID = 100;
     private static final String API = "/main/wsResources";
+    public static final String USER_NAME = "user@example.com";
+    public static final String PASSWORD = "secret";
+    public static final String TOKEN = "token-1";
 
     private final HttpServer server;
-    private final Gson gson = new Gson();
+    private int tickets;
     private final AtomicLong ids = new AtomicLong(ROOT_ID);
     private final Map<Long, Folder> folders = new LinkedHashMap<>();
     private final Map<Long, FileNode> files = new LinkedHashMap<>();
@@ -84,7 +92,22 @@ public final class DataManagementServer implements Closeable {
         }
     }
 
-    private DataManagementServer() throws IOException {
+    /** A folder or drawing as it stands when asked; a drawing's id is its primary version id. */
+    public static final class Node {
+        public final long id;
+        public final String name;
+        public final long parentId;
+        public final byte[] content;
+
+        Node(long id, String name, long parentId, byte[] content) {
+            this.id = id;
+            this.name = name;
+            this.parentId = parentId;
+            this.content = content;
+        }
+    }
+
+    public DataManagementServer() throws IOException {
         folders.put(ROOT_ID, new Folder(ROOT_ID, "root", 0));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -99,7 +122,31 @@ public final class DataManagementServer implements Closeable {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized Node addFolder(long parentId, String name) {
+        Folder f = new Folder(ids.incrementAndGet(), name, parentId);
+        folders.put(f.id, f);
+        return node(f.id);
+    }
+
+    public synchronized Node addDrawing(long parentId, String name, byte[] content) {
+        FileNode f = newFile(name, parentId, null);
+        f.contents.put(f.primaryVersionId, content);
+        return node(f.primaryVersionId);
+    }
+
+    /** The folder or drawing with that id, or null. */
+    public synchronized Node node(long id) {
+        if (folders.containsKey(id)) return new Node(id, folders.get(id).name, folders.get(id).parent, new byte[0]);
+        FileNode f = files.get(id);
+        return f == null ? null : new Node(id, f.name, f.folder, content(id));
+    }
+
+    /** The current ticket: each sign-in replaces it. */
+    public synchronized String ticket() {
+        return "ticket-" + tickets;
     }
 
     /** The content of the latest finished version of a file, or null. */
@@ -115,43 +162,34 @@ public final class DataManagementServer implements Closeable {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            byte[] body = ex.getRequestBody().readAllBytes();
+            byte[] body = readAll(ex.getRequestBody());
             Object answer;
             synchronized (this) {
+                if (ex.getRequestURI().getRawPath().equals("/main/users/login/v2") && ex.getRequestMethod().equals("POST")) {
+                    login(ex, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                    return;
+                }
                 answer = route(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
                         query(ex.getRequestURI().getRawQuery()), body);
             }
             if (answer instanceof Integer) {
-                send(ex, (Integer) answer, new byte[0], null);
+                sendBytes(ex, (Integer) answer, new byte[0]);
             } else if (answer instanceof byte[]) {
-                send(ex, 200, (byte[]) answer, "application/octet-stream");
+                sendBytes(ex, 200, (byte[]) answer);
             } else {
-                send(ex, 200, gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8), "application/json");
+                send(ex, 200, (JsonObject) answer);
             }
         } catch (RuntimeException e) {
-            send(ex, 400, new byte[0], null);
+            sendBytes(ex, 400, new byte[0]);
         }
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
-        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+    private static void sendBytes(HttpExchange ex, int status, byte[] body) throws IOException {
+        if (body.length > 0) ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static Map<String, List<String>> query(String raw) {
-        Map<String, List<String>> q = new LinkedHashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-        }
-        return q;
     }
 
     private static String one(Map<String, List<String>> q, String key) {
@@ -177,9 +215,12 @@ public final class DataManagementServer implements Closeable {
         if ((m = match("/folders/v3/(\\d+)/partition", path)) != null && method.equals("GET")) {
             Folder f = folders.get(Long.parseLong(m.group(1)));
             if (f == null) return 404;
+            // In the order they were made: ids only grow.
+            TreeMap<Long, JsonObject> made = new TreeMap<>();
+            for (Folder c : folders.values()) if (c.parent == f.id && c.id != ROOT_ID) made.put(c.id, entry(c));
+            for (FileNode c : files.values()) if (c.folder == f.id) made.put(c.primaryVersionId, entry(c, c.latestVersion()));
             JsonArray list = new JsonArray();
-            for (Folder c : folders.values()) if (c.parent == f.id && c.id != ROOT_ID) list.add(entry(c));
-            for (FileNode c : files.values()) if (c.folder == f.id) list.add(entry(c, c.latestVersion()));
+            made.values().forEach(list::add);
             return entries(list);
         }
         if ((m = match("/folders/v1/(\\d+)/info", path)) != null && method.equals("GET")) {
@@ -254,11 +295,13 @@ public final class DataManagementServer implements Closeable {
                     .getAsJsonObject().get("name").getAsString();
             if (m.group(1).equals("files")) {
                 FileNode f = fileOf(id);
-                if (f == null || name.isEmpty() || nameTaken(f.folder, name)) return result(1, "cannot rename");
+                if (f == null || name.isEmpty()) return result(1, "cannot rename");
+                if (nameTaken(f.folder, name)) return 409;
                 f.name = name;
             } else {
                 Folder f = folders.get(id);
-                if (f == null || id == ROOT_ID || name.isEmpty() || nameTaken(f.parent, name)) return result(1, "cannot rename");
+                if (f == null || id == ROOT_ID || name.isEmpty()) return result(1, "cannot rename");
+                if (nameTaken(f.parent, name)) return 409;
                 f.name = name;
             }
             return result(0, "renamed");
@@ -319,7 +362,8 @@ public final class DataManagementServer implements Closeable {
             long id = Long.parseLong(m.group(1));
             FileNode f = fileOf(id);
             if (f == null || f.contents.isEmpty()) return 404;
-            long v = f.contents.containsKey(id) ? id : f.latestVersion();
+            // The primary id names the file, so it downloads the latest; another version id, that version.
+            long v = id != f.primaryVersionId && f.contents.containsKey(id) ? id : f.latestVersion();
             String downloadUrl = url() + "raw/download/" + v;
             JsonObject r = new JsonObject();
             if (Boolean.parseBoolean(one(q, "isRawDownload"))) {
@@ -355,6 +399,41 @@ public final class DataManagementServer implements Closeable {
             return r;
         }
         return 404;
+    }
+
+    private void login(HttpExchange ex, JsonObject request) throws IOException {
+        boolean byPassword = request.has("username") && USER_NAME.equals(request.get("username").getAsString())
+                && request.has("password") && PASSWORD.equals(request.get("password").getAsString());
+        boolean byToken = request.has("token") && TOKEN.equals(request.get("token").getAsString());
+        if (!byPassword && !byToken) {
+            send(ex, 401, result(401, "Unauthorized"));
+            return;
+        }
+        tickets++;
+        JsonObject subscriptions = new JsonObject();
+        subscriptions.addProperty("appId", 1);
+        subscriptions.addProperty("level", 0);
+        subscriptions.addProperty("subscribed", false);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", OWNER_ID);
+        user.addProperty("eidmUserId", "eidm-" + OWNER_ID);
+        user.addProperty("username", USER_NAME);
+        user.addProperty("firstName", "First");
+        user.addProperty("lastName", "Last");
+        user.addProperty("address", USER_NAME);
+        user.addProperty("analyticsId", "analytics-" + OWNER_ID);
+        user.add("preferences", new JsonObject());
+        user.add("subscriptionsInfo", subscriptions);
+        JsonObject session = new JsonObject();
+        session.addProperty("authType", "password");
+        session.addProperty("hashCode", "h" + tickets);
+        session.addProperty("sessionId", "session-" + tickets);
+        session.addProperty("ticket", ticket());
+        session.addProperty("token", TOKEN);
+        JsonObject response = new JsonObject();
+        response.add("userInfo", user);
+        response.add("sessionInfo", session);
+        send(ex, 200, response);
     }
 
     private static Matcher match(String regex, String path) {

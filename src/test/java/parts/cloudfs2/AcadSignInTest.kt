@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.acaddm.services.auth.AcadAuthException
 import com.evrinex.autocad.crosscloudfs.acaddm.services.auth.model.Account
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import loopback.acaddm.DataManagementServer
+import servers.DataManagementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

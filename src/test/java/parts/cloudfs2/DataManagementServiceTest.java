@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
-import loopback.acaddm.DataManagementServer;
+import servers.DataManagementServer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
