@@ -32,9 +32,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
 
 /** Box uploads through the Box SDK, sent to a small upload endpoint on loopback. */
+// Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
+// android.os.Build cannot initialise and would break the Robolectric tests after this one.
+@RunWith(RobolectricTestRunner.class)
 public class BoxUploadTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -31,8 +31,13 @@ import loopback.dropbox.DropboxApiServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The Dropbox provider's SDK tasks (list, info, versions, create folder, rename, delete, search) against the loopback Dropbox API. */
+// Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
+// android.os.Build cannot initialise and would break the Robolectric tests after this one.
+@RunWith(RobolectricTestRunner.class)
 public class DropboxTasksTest {
     private static final String NAMESPACE = "1001";
     private DropboxApiServer server;

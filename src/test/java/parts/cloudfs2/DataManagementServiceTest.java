@@ -35,12 +35,17 @@ import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The data-management requests as DataManagementApi declares them, against the loopback data-management service. */
+// Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
+// android.os.Build cannot initialise and would break the Robolectric tests after this one.
+@RunWith(RobolectricTestRunner.class)
 public class DataManagementServiceTest {
     private static final String ROOT = String.valueOf(DataManagementServer.ROOT_ID);
     private DataManagementServer server;

@@ -46,12 +46,17 @@ import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The drive service's requests as DriveApi declares them and DriveClient builds them, against the loopback drive service. */
+// Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
+// android.os.Build cannot initialise and would break the Robolectric tests after this one.
+@RunWith(RobolectricTestRunner.class)
 public class DriveServiceTest {
     private static final String C = DriveServiceServer.COLLECTION_ID;
     private DriveServiceServer server;
