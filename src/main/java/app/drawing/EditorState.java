@@ -3,7 +3,7 @@ package app.drawing;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.cad.command.ParcelCreator;
-import app.util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Represents the current UI state of the editor screen.
@@ -118,7 +118,7 @@ public final class EditorState implements Parcelable {
         sb.append(", trace=");
         sb.append(this.trace);
         sb.append(", find=");
-        return StringUtils.finishWith(sb, this.find, ')');
+        return StringUtils.appendBooleanAndChar(sb, this.find, ')');
     }
 
     @Override

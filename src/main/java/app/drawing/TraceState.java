@@ -1,11 +1,11 @@
 package app.drawing;
 
-import app.util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Holds the overall and settings trace flags of the editor.
  */
-public final class TraceState {
+public final class TraceState implements java.io.Serializable {
     public final boolean overall;
     public final boolean settings;
 
@@ -42,6 +42,6 @@ public final class TraceState {
         sb.append(this.overall);
         sb.append(", settings=");
         // The settings flag and the closing parenthesis are appended last.
-        return StringUtils.finishWith(sb, this.settings, ')');
+        return StringUtils.appendBooleanAndChar(sb, this.settings, ')');
     }
 }

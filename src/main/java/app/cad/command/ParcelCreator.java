@@ -85,7 +85,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 qo.k_2.f(parcel, "parcel");
                 return CloudSourceKind.valueOf(parcel.readString());
             case 3:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 4:
                 qo.k_2.f(parcel, "parcel");
                 return ErrorType.valueOf(parcel.readString());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.File;
 
 import app.checks.Intrinsics;
-import app.strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Sent across a parcel together with its whole parent chain. The reading creator must consume
@@ -59,7 +59,7 @@ public final class XrefEntry implements Parcelable {
         String str = this.displayName;
         // For example, "plan.v2.dwg" gives "plan.v2", while ".dwg" leaves an empty prefix and so
         // returns ".dwg".
-        String strBefore = StringSearch.substringBeforeLast('.', str, str);
+        String strBefore = StringsKt.substringBeforeLast(str, '.', str);
         return strBefore.length() == 0 ? str : strBefore;
     }
 

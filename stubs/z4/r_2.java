@@ -1,0 +1,25 @@
+// Stand-in for androidx.fragment.app.FragmentManagerState under the short name that the shared creator
+// (app.cad.command.ParcelCreator, kind 26) uses. The library keeps the class or its constructor package-private, so
+// this reads it through the library's own CREATOR and hands writing back to it.
+package z4;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class r_2 implements Parcelable {
+    public final Parcelable state;
+
+    public r_2(Parcel in) {
+        this.state = FragmentStates.read("androidx.fragment.app.FragmentManagerState", in);
+    }
+
+    @Override
+    public int describeContents() {
+        return state.describeContents();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        state.writeToParcel(out, flags);
+    }
+}
