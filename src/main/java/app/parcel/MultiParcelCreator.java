@@ -17,6 +17,7 @@ import com.evrinex.autocad.services.storage.model.RecentFileItem;
 import com.evrinex.autocad.services.storage.model.RecentFileRequestObject;
 import com.evrinex.autocad.services.storage.model.RecentFiles;
 import com.google.android.gms.auth.TokenData;
+import com.google.android.gms.auth.TokenDatas;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import app.delegate.UserAttributeParcel;
@@ -53,7 +54,7 @@ import org.json.JSONObject;
 /**
  * Parcelable creator shared by several types; the kind passed to the constructor selects the type that is read.
  */
-public final class MultiParcelCreator implements Parcelable.Creator<Object> {
+public final class MultiParcelCreator implements Parcelable.Creator {
     /**
      * The kind is fixed at construction and chooses both the wire format and the element type for
      * each call.
@@ -572,7 +573,7 @@ public final class MultiParcelCreator implements Parcelable.Creator<Object> {
                 }
             }
             FieldReader.checkEnd(in, end);
-            return new TokenData(field1, field2, field3, field4, field5, field6, field7);
+            return TokenDatas.create(field1, field2, field3, field4, field5, field6, field7);
             }
             case 21:
             // Kinds 21, 23 and 24 leave all reading to the target class's Parcel constructor.

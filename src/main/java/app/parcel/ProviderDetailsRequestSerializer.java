@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.Intrinsics;
 
-import xp.CompositeDecoder;
-import xp.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.StringSerializer;
@@ -23,7 +23,7 @@ import yp.y0_2;
  * element order set in the static block is the index order that childSerializers and deserialize
  * rely on.
  */
-public final class ProviderDetailsRequestSerializer implements GeneratedSerializer {
+public final class ProviderDetailsRequestSerializer implements GeneratedSerializer<ProviderDetailsRequest> {
 
     public static final ProviderDetailsRequestSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
@@ -51,7 +51,7 @@ public final class ProviderDetailsRequestSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final ProviderDetailsRequest deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -93,7 +93,7 @@ public final class ProviderDetailsRequestSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, ProviderDetailsRequest obj) {
         ProviderDetailsRequest providerDetailsRequest = (ProviderDetailsRequest) obj;
         Intrinsics.checkNotNullParameter(providerDetailsRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import parcel.ParcelCreator
+import app.parcel.MultiParcelCreator as ParcelCreator
 
 /**
  * As a data class, equals and hashCode compare fileName by array reference, not by its contents.

@@ -2,6 +2,7 @@ package com.evrinex.autocad.services.storage.data
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import app.parcel.ProviderDetailsRequestSerializer
 
 @Keep
 @Serializable
@@ -14,5 +15,5 @@ data class RecentFileRequest(
     val size:Long,
     val device:String,
     val thumbnail:String,
-    val provider_details:ProviderDetailsRequest
+    @Serializable(with = ProviderDetailsRequestSerializer::class) val provider_details:ProviderDetailsRequest
 )

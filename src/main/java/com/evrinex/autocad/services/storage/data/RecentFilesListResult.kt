@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evrinex.autocad.services.storage.model.RecentFileItem
 import com.google.gson.annotations.SerializedName
-import parcel.ParcelCreator
+import app.parcel.MultiParcelCreator as ParcelCreator
 
 @Keep
 data class RecentFilesListResult(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import parcel.ParcelCreator
+import app.parcel.MultiParcelCreator as ParcelCreator
 
 @Keep
 data class UploadFileInfo(

@@ -7,9 +7,9 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.services.storage.data.ProviderDetailsRequest;
 
-import encoding.AcadDMProviderCompanion;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.checks.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.parcel.MultiParcelCreator;
 
-import serialinternal.ResolveItemContinuation;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import serializers.StringSerializer;
 
 import up.SerializeWith;
@@ -32,11 +32,11 @@ import app.storage.serialization.ProviderDetailsSerializer;
  */
 @SerializeWith @Keep public final class ProviderDetails implements Parcelable {
 
-    @JsonName(value = "provider_id")
+    @SerializedName(value = "provider_id")
     private final String providerId;
-    @JsonName(value = "provider_secondary_id")
+    @SerializedName(value = "provider_secondary_id")
     private final String providerSecondaryId;
-    @JsonName(value = "provider_file_id")
+    @SerializedName(value = "provider_file_id")
     private final String providerFileId;
 
 
@@ -116,7 +116,7 @@ import app.storage.serialization.ProviderDetailsSerializer;
      */
     @meta.ConnectionManager
     public ProviderDetails(int seen1, String providerId, String providerSecondaryId, String providerFileId,
-                                           ResolveItemContinuation serializationConstructorMarker) {
+                                           SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) throw new MissingFieldException("providerId");
         this.providerId = providerId;
         if ((seen1 & 2) == 0) throw new MissingFieldException("providerSecondaryId");
@@ -134,7 +134,7 @@ import app.storage.serialization.ProviderDetailsSerializer;
      * Element indices 0, 1 and 2 match the bit order in the serialization constructor. Only the
      * secondary id is encoded as nullable.
      */
-    public static final void write$Self(ProviderDetails self, AcadDMProviderCompanion output, SerialDescriptor serialDesc) {
+    public static final void write$Self(ProviderDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.providerId);
         output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.StringSerializer, self.providerSecondaryId);
         output.encodeStringElement(serialDesc, 2, self.providerFileId);

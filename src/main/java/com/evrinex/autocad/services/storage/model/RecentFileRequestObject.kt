@@ -42,14 +42,14 @@ data class RecentFileRequestObject(
     return RecentFileRequest(
 
       path = path,
-      recentFileType = recentFileType,
-      accessTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(accessTimeInMillis),
-      modifiedTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(modifiedTimeInMillis),
-      fileName = fileName,
-      sizeInBytes = size.times(1024),
+      provider = recentFileType,
+      file_access_time = TimeUnit.MILLISECONDS.toSeconds(accessTimeInMillis),
+      file_modified_time = TimeUnit.MILLISECONDS.toSeconds(modifiedTimeInMillis),
+      file_name = fileName,
+      size = size.times(1024),
       device = device,
       thumbnail = thumbnail,
-      providerDetails = getProviderDetails().parseProviderDetailsToRequest()
+      provider_details = getProviderDetails().parseProviderDetailsToRequest()
     )
   }
 
@@ -75,9 +75,9 @@ data class RecentFileRequestObject(
     val providerValues = remoteId.split(";")
     val data = if (providerValues.size == 3) providerValues else emptyList()
     return ProviderDetails(
-      providerId = data[0],
-      providerSecondaryId = data[1],
-      accountRegion = data[2]
+      data[0],
+      data[1],
+      data[2]
     )
   }
 
@@ -88,17 +88,17 @@ data class RecentFileRequestObject(
 
   private fun getAdskProviderDetails(): ProviderDetails {
     return ProviderDetails(
-      providerId = providerId,
-      providerSecondaryId = "",
-      accountRegion = remoteId
+      providerId,
+      "",
+      remoteId
     )
   }
 
   private fun get3rdPartyProviderDetails(): ProviderDetails {
     return ProviderDetails(
-      providerId = providerId,
-      providerSecondaryId = providerSecondaryId,
-      accountRegion = remoteId
+      providerId,
+      providerSecondaryId,
+      remoteId
     )
   }
 
@@ -130,6 +130,6 @@ data class RecentFileRequestObject(
      * JvmField exposes CREATOR as a static field, which is where Android looks for it.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<RecentFileRequestObject> = MultiParcelCreator(18)
+    val CREATOR: Parcelable.Creator<RecentFileRequestObject> = MultiParcelCreator(18) as Parcelable.Creator<RecentFileRequestObject>
   }
 }
