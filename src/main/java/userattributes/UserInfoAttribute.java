@@ -1,7 +1,7 @@
 package userattributes;
 
-import device.ConnectivityType;
-import device.InputSourceType;
+import app.analytics.values.ConnectivityState;
+import app.analytics.values.AttachedDevice;
 
 import value.DateValue;
 import data.value.NamedValue;
@@ -23,7 +23,7 @@ public final class UserInfoAttribute extends NamedValue {
     this("Days Since Registration", daysSinceRegistration, 0);
   }
 
-  public UserInfoAttribute(ConnectivityType connectivity) {
+  public UserInfoAttribute(ConnectivityState connectivity) {
     this("Connectivity", connectivity, 0);
   }
 
@@ -31,7 +31,7 @@ public final class UserInfoAttribute extends NamedValue {
     this("Connected To Leica Disto", connectedToLeicaDisto, 0);
   }
 
-  public UserInfoAttribute(InputSourceType attachedDevices) {
+  public UserInfoAttribute(AttachedDevice attachedDevices) {
     this("Attached Devices", attachedDevices, 0);
   }
 }

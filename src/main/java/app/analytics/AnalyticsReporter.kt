@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.LocaleList
+import android.provider.OpenableColumns
 import app.account.AccountStore
 import app.adp.AdpComponentHolder
 import app.auth3.AdpTokenManager
@@ -13,10 +14,10 @@ import app.adp.model.TrackingRequest
 import userattributes.LicenseAttribute
 import app.analytics.attributes.NamedEvent
 import userattributes.UserInfoAttribute
-import app.analytics.properties.DisplayValue
+import data.value.ValueProvider as DisplayValue
 import data.value.ItemList
 import data.value.NamedValue
-import app.analytics.properties.PlainValue
+import data.value.ValueBox as PlainValue
 import app.analytics.values.AttachedDevice
 import app.analytics.values.CanvasComponent
 import app.analytics.values.ClickSource
@@ -54,8 +55,10 @@ import app.preferences2.PreferenceStorage
 import app.support.SupportOption
 import app.traces.TraceModeMapper
 import app.ui3.CloudItemUtils
-import app.text.StringHelpers
-import app.util.UriUtils
+import app.ui3.FileUtils
+import app.ui3.getFileExtension
+import app.ui3.queryDisplayName
+import app.ui3.queryIntColumn
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication
@@ -86,7 +89,7 @@ class AnalyticsReporter(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val adpMobileSDK: AdpTokenManager,
     featureFlagManager: FeatureFlagManager
-) : ValueProvider, SharedPreferences.OnSharedPreferenceChangeListener {
+) : VisibilityCallback, SharedPreferences.OnSharedPreferenceChangeListener {
     var appLaunchTime: Long = 0
     var loginStartTime: Long = 0
     var savedTime: Long = 0
@@ -107,16 +110,16 @@ class AnalyticsReporter(
     val firstLaunchPrefs = FirstLaunchPrefs(context)
 
     init {
-        if (preferenceStorage.isEnabled()) {
+        if (preferenceStorage.sendUsageStatistics) {
             CadAnalytics.enable()
         } else {
             CadAnalytics.disable()
         }
 
-        setPerformanceEnabled(preferenceStorage.isEnabled())
+        setPerformanceEnabled(preferenceStorage.sendUsageStatistics)
         // SharedPreferences keeps only a weak reference to a registered listener, so change
         // callbacks arrive only while this reporter is strongly referenced elsewhere.
-        preferenceStorage.preferences.value
+        preferenceStorage.prefs.value
             .registerOnSharedPreferenceChangeListener(this)
 
         connectivityMonitor.addListener(this)
@@ -128,7 +131,7 @@ class AnalyticsReporter(
         CadAnalytics.initialize(application, oxygenEnabled ?: true)
         initSuperProperties(firstLaunchPrefs.isFirstLaunch())
         firebaseAnalytics.setUserProperty(
-            StringHelpers.sanitizeFileName("Mercury Session Id"),
+            FileUtils.sanitizeFileName("Mercury Session Id"),
             sessionId
         )
         setCustomKey("Mercury Session Id", sessionId)
@@ -309,7 +312,7 @@ class AnalyticsReporter(
                 return "External: " + externalFile.sourceUri.host
             }
             if (item != null) {
-                return CloudItemUtils.getOpenedFrom(item, accountManager)
+                return CloudItemUtils.getInternalLabel(item, accountManager)
             }
             return "Unknown"
         }
@@ -324,7 +327,7 @@ class AnalyticsReporter(
             // Missing ids are reported as "None" here, while buildSaveFileProperties uses "" for
             // the same keys.
             val fileId = item?.remoteId ?: "None"
-            val versionId = item?.let { CloudItemUtils.getFileVersionId(it, cloudStorage) } ?: "None"
+            val versionId = item?.let { CloudItemUtils.getLatestOfflineVersionId(it, cloudStorage) } ?: "None"
             val baseParams = mutableMapOf<String, Any?>(
                 "File Id" to fileId,
                 "File Version Id" to versionId
@@ -355,7 +358,7 @@ class AnalyticsReporter(
         CadAnalytics.unsetPeopleProperty(key)
         // The user property is overwritten with an empty string on the Firebase side instead of
         // being removed.
-        firebaseAnalytics.setUserProperty(StringHelpers.sanitizeFileName(key), "")
+        firebaseAnalytics.setUserProperty(FileUtils.sanitizeFileName(key), "")
     }
 
     suspend fun buildSaveFileProperties(
@@ -381,34 +384,34 @@ class AnalyticsReporter(
         // the save is not a copy. Otherwise the ACAD provider name is used. The cloud item is
         // consulted only if the chosen value is null.
         val savedTo = if (externalFile != null) {
-            (if (externalFile.canSaveToSource && !externalFile.isSavedAsCopy) {
+            (if (externalFile.canEdit && !externalFile.forceCopy) {
                 externalFile.sourceUri.host
             } else {
                 StorageProvider.ACAD.getDisplayName()
             }) ?: if (item != null) {
-                CloudItemUtils.getSaveLocation(item, accountStore)
+                CloudItemUtils.getProviderLabel(item, accountStore)
             } else {
                 StorageProvider.ACAD.getDisplayName()
             }
         } else if (item != null) {
-            CloudItemUtils.getSaveLocation(item, accountStore)
+            CloudItemUtils.getProviderLabel(item, accountStore)
         } else {
             StorageProvider.ACAD.getDisplayName()
         }
         // A cloud item takes priority over the external file for the format. With neither, the
         // format is an empty string.
         val fileFormat = when {
-            item != null -> CloudItemUtils.getFileFormat(item)
+            item != null -> CloudItemUtils.getNormalizedName(item)
             externalFile == null -> ""
-            else -> UriUtils.getFileFormat(externalFile.sourceUri, context)
+            else -> getFileExtension(externalFile.sourceUri, context)
         }
         // getFileSize also prefers the cloud item's size and falls back to 0 when both inputs are
         // null.
         val fileSize = getFileSize(externalFile, item)
         val fileId = item?.remoteId ?: ""
-        val versionId = item?.let { CloudItemUtils.getFileVersionId(it, cloudStorage) } ?: ""
-        val fileOrigin = item?.let { CloudItemUtils.getFileOrigin(it) } ?: "3RD_PARTY"
-        val originPlatform = if (item != null) CloudItemUtils.getOriginPlatform(item) else "Unknown"
+        val versionId = item?.let { CloudItemUtils.getLatestOfflineVersionId(it, cloudStorage) } ?: ""
+        val fileOrigin = item?.let { CloudItemUtils.getOriginTag(it) } ?: "3RD_PARTY"
+        val originPlatform = if (item != null) CloudItemUtils.getPlatform(item) else "Unknown"
         return mutableMapOf<String, Any?>(
             "Source" to source,
             "Time Since Last Save" to timeSinceLastSave,
@@ -431,27 +434,27 @@ class AnalyticsReporter(
         // Wrapped values are unwrapped to their content before stringifying; anything else uses
         // toString. An account with no analytics id gives "".
         superProperties["Analytics Id"] = when (analyticsId) {
-            is PlainValue -> analyticsId.content
+            is PlainValue -> analyticsId.value
             is DisplayValue -> analyticsId.value
             else -> analyticsId
         }.toString()
         val connectivity: Any? =
-            if (connectivityMonitor.isConnected) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
+            if (connectivityMonitor.connected) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
         superProperties["Connectivity"] = when (connectivity) {
-            is PlainValue -> connectivity.content
+            is PlainValue -> connectivity.value
             is DisplayValue -> connectivity.value
             else -> connectivity
         }.toString()
         val deviceType: Any? = DeviceInfo.getDeviceType(context)
         superProperties["Device Type"] = when (deviceType) {
-            is PlainValue -> deviceType.content
+            is PlainValue -> deviceType.value
             is DisplayValue -> deviceType.value
             else -> deviceType
         }.toString()
         // connectedToCloud can be null, and then the super property holds the text "null".
         val cloudConnected: Any? = connectedToCloud
         superProperties["Connected To Cloud"] = when (cloudConnected) {
-            is PlainValue -> cloudConnected.content
+            is PlainValue -> cloudConnected.value
             is DisplayValue -> cloudConnected.value
             else -> cloudConnected
         }.toString()
@@ -683,8 +686,8 @@ class AnalyticsReporter(
         if (consents != null) {
             // all() on an empty list is true, so an empty consent list yields consentGranted =
             // false. A null list leaves the previous value in place.
-            val allDeclined = consents.all { it.granted == false }
-            val undecided = consents.firstOrNull { it.granted == null }
+            val allDeclined = consents.all { it.optIn == false }
+            val undecided = consents.firstOrNull { it.optIn == null }
             // Granted only when every item is answered and at least one is not declined
             consentGranted = undecided == null && !allDeclined
         }
@@ -822,9 +825,9 @@ class AnalyticsReporter(
             context, accountStore, externalFile, item, cloudStorage, saveTrigger,
             timeSinceLastSave, dwgFingerprint, numberOfTraces
         )
-        if (item != null && CloudItemUtils.isShared(item)) {
+        if (item != null && CloudItemUtils.isSharedWithMe(item)) {
             var shareInfo: StringTriple? = null
-            val parentFolder = if (CloudItemUtils.isShared(item)) cloudStorage.getParentFolder(item) else null
+            val parentFolder = if (CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
             if (parentFolder != null) {
                 val shareId = parentFolder.remoteId
                 val permissionProperty = parentFolder.getCustomProperty("permissions")
@@ -955,8 +958,8 @@ class AnalyticsReporter(
         accountStore: AccountStore
     ) {
         val openedFrom = resolveOpenedFrom(externalFile, item, accountStore)
-        val fileOrigin = item?.let { CloudItemUtils.getFileOrigin(it) } ?: "3RD_PARTY"
-        val originPlatform = if (item != null) CloudItemUtils.getOriginPlatform(item) else "Unknown"
+        val fileOrigin = item?.let { CloudItemUtils.getOriginTag(it) } ?: "3RD_PARTY"
+        val originPlatform = if (item != null) CloudItemUtils.getPlatform(item) else "Unknown"
         val fileId = item?.remoteId ?: "Unknown"
         val fileSize = getFileSize(externalFile, item)
         val params = mutableMapOf<String, Any?>(
@@ -1203,7 +1206,7 @@ class AnalyticsReporter(
         // The listed names are never forwarded to Crashlytics. The check uses the key before
         // sanitizing, so it must match exactly, including the "$" prefixes.
         if (!legacyUserPropertyNames.contains(key)) {
-            firebaseCrashlytics.setCustomKey(StringHelpers.sanitizeFileName(key), value)
+            firebaseCrashlytics.setCustomKey(FileUtils.sanitizeFileName(key), value)
         }
     }
 
@@ -1240,7 +1243,7 @@ class AnalyticsReporter(
         setSuperProperty(LicenseAttribute("Platform", Platform.ANDROID, 0))
         setSuperProperty(
             UserInfoAttribute(
-                if (connectivityMonitor.isConnected) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
+                if (connectivityMonitor.connected) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
             )
         )
         setPropertyEntry(UserInfoAttribute("Platform", Platform.ANDROID, 0))
@@ -1272,22 +1275,22 @@ class AnalyticsReporter(
         val subscriptionType = accountManager.getSubscriptionType()?.value ?: "Unknown Type"
         setPropertyEntry(UserInfoAttribute("Subscription Type", subscriptionType, 0))
         setSuperProperty(LicenseAttribute(accountManager.getSubscriptionType()?.value ?: "Unknown Type"))
-        setPropertyEntry(UserInfoAttribute("Is Subscription", accountManager.isSubscription(), 0))
-        setSuperProperty(LicenseAttribute(accountManager.isSubscription(), 11))
+        setPropertyEntry(UserInfoAttribute("Is Subscription", accountManager.isAuthorized(), 0))
+        setSuperProperty(LicenseAttribute(accountManager.isAuthorized(), 11))
         setPropertyEntry(UserInfoAttribute("Is Trial", accountManager.isTrial(), 0))
         setSuperProperty(LicenseAttribute(accountManager.isTrial(), 12))
-        setPropertyEntry(UserInfoAttribute("Subscriptions", listOf(accountManager.getSubscription()), 0))
-        setSuperProperty(LicenseAttribute(listOf(accountManager.getSubscription())))
+        setPropertyEntry(UserInfoAttribute("Subscriptions", accountManager.getSubscriptions(), 0))
+        setSuperProperty(LicenseAttribute(accountManager.getSubscriptions()))
         setPropertyEntry(
-            UserInfoAttribute("Is Mobile Store Sub", accountManager.isMobileStoreSubscription(), 0)
+            UserInfoAttribute("Is Mobile Store Sub", accountManager.isMobileStoreSubscriber(), 0)
         )
-        setSuperProperty(LicenseAttribute(accountManager.isMobileStoreSubscription(), 10))
-        setPropertyEntry(UserInfoAttribute("Is Legacy", accountManager.isLegacy(), 0))
-        setSuperProperty(LicenseAttribute(accountManager.isLegacy(), 9))
-        setPropertyEntry(UserInfoAttribute("Is Education", accountManager.isEducation(), 0))
-        setSuperProperty(LicenseAttribute(accountManager.isEducation(), 8))
-        setPropertyEntry(UserInfoAttribute("Entitlements", accountManager.getEntitlements().toList(), 0))
-        setSuperProperty(LicenseAttribute("Entitlements", accountManager.getEntitlements().toList(), 0))
+        setSuperProperty(LicenseAttribute(accountManager.isMobileStoreSubscriber(), 10))
+        setPropertyEntry(UserInfoAttribute("Is Legacy", accountManager.isLegacySubscriber(), 0))
+        setSuperProperty(LicenseAttribute(accountManager.isLegacySubscriber(), 9))
+        setPropertyEntry(UserInfoAttribute("Is Education", accountManager.isEduAccount(), 0))
+        setSuperProperty(LicenseAttribute(accountManager.isEduAccount(), 8))
+        setPropertyEntry(UserInfoAttribute("Entitlements", accountManager.getFeatures().toList(), 0))
+        setSuperProperty(LicenseAttribute("Entitlements", accountManager.getFeatures().toList(), 0))
         setPropertyEntry(UserInfoAttribute("Licensing Model", accountManager.getLicensingModels(), 0))
         setSuperProperty(LicenseAttribute(accountManager.getLicensingModels()))
     }
@@ -1307,7 +1310,7 @@ class AnalyticsReporter(
         val key = component.key
         val value = component.resolveValue()
         CadAnalytics.setSuperProperty(key, value)
-        firebaseAnalytics.setUserProperty(StringHelpers.sanitizeFileName(key), value.toString())
+        firebaseAnalytics.setUserProperty(FileUtils.sanitizeFileName(key), value.toString())
         setCustomKey(key, value.toString())
     }
 
@@ -1333,7 +1336,7 @@ class AnalyticsReporter(
         copyToPersistentProps: Boolean
     ) {
         CadAnalytics.setUserProperty(key, value, copyToSessionProps, copyToPersistentProps)
-        firebaseAnalytics.setUserProperty(StringHelpers.sanitizeFileName(key), value.toString())
+        firebaseAnalytics.setUserProperty(FileUtils.sanitizeFileName(key), value.toString())
         setCustomKey(key, value.toString())
     }
 
@@ -1463,13 +1466,13 @@ class AnalyticsReporter(
             // The size lookup goes through a content resolver, so it runs on the IO dispatcher.
             // Here "File Size" is in whole kilobytes, truncated: 1_500_000 bytes gives 1464.
             // getFileSize reports bytes.
-            withContext(Dispatchers.IO) { UriUtils.getFileSize(uri, context) }.toLong() / 1024
+            withContext(Dispatchers.IO) { queryIntColumn(uri, context, OpenableColumns.SIZE) ?: 0 }.toLong() / 1024
         }
         val fileFormat = if (uri == null) {
             "Unknown"
         } else {
-            val fileName = UriUtils.getFileName(uri, context)
-            if (fileName != null) StringHelpers.fileFormatFromName(fileName) else "Unknown"
+            val fileName = queryDisplayName(uri, context) as String?
+            if (fileName != null) FileUtils.extensionOf(fileName) else "Unknown"
         }
         val props = mutableMapOf<String, Any?>(
             "File Id" to "",
@@ -1561,7 +1564,7 @@ class AnalyticsReporter(
         } else if (externalFile == null) {
             0L
         } else {
-            withContext(Dispatchers.IO) { UriUtils.getFileSize(externalFile.sourceUri, context) }.toLong()
+            withContext(Dispatchers.IO) { queryIntColumn(externalFile.sourceUri, context, OpenableColumns.SIZE) ?: 0 }.toLong()
         }
     }
 
@@ -1579,12 +1582,12 @@ class AnalyticsReporter(
     ): MutableMap<String, Any?> {
         val fileId = item.remoteId
         // A missing version id becomes "", unlike buildFileProperties, which uses "None".
-        val versionId = CloudItemUtils.getFileVersionId(item, cloudStorage) ?: ""
-        val openedFrom = CloudItemUtils.getOpenedFrom(item, accountManager)
-        val fileOrigin = CloudItemUtils.getFileOrigin(item)
-        val originPlatform = CloudItemUtils.getOriginPlatform(item)
+        val versionId = CloudItemUtils.getLatestOfflineVersionId(item, cloudStorage) ?: ""
+        val openedFrom = CloudItemUtils.getInternalLabel(item, accountManager)
+        val fileOrigin = CloudItemUtils.getOriginTag(item)
+        val originPlatform = CloudItemUtils.getPlatform(item)
         val fileSize = item.size
-        val fileFormat = CloudItemUtils.getFileFormat(item)
+        val fileFormat = CloudItemUtils.getNormalizedName(item)
         val editableStr = if (editable) "Yes" else "No"
 
         val result = mutableMapOf<String, Any?>(
@@ -1606,9 +1609,9 @@ class AnalyticsReporter(
             result["Duration"] = duration
         }
 
-        if (CloudItemUtils.isShared(item)) {
+        if (CloudItemUtils.isSharedWithMe(item)) {
             var shareInfo: StringTriple? = null
-            val parentFolder = if (CloudItemUtils.isShared(item)) cloudStorage.getParentFolder(item) else null
+            val parentFolder = if (CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
             if (parentFolder != null) {
                 val shareId = parentFolder.remoteId
                 val permissionProperty = parentFolder.getCustomProperty("permissions")

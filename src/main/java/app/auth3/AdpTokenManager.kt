@@ -1,7 +1,9 @@
 package app.auth3
 
 import androidx.lifecycle.viewModelScope
+import app.auth.AuthState
 import com.evrinex.adp_mobile_sdk.InvalidTokenException
+import consent.model.Preference2
 import java.io.Serializable
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -55,10 +57,10 @@ class AdpTokenManager {
         } else {
             parseUserId(accessToken, accountService.logger)
         }
-        BillingClientProvider.userId = userId ?: ""
+        AuthState.userId = userId ?: ""
         // The assistant receives an empty string rather than null when there is no token.
         val token = accessToken ?: ""
-        BillingClientProvider.accessToken = token
+        AuthState.token = token
 
         sendToAssistant("accesstoken", token)
 
@@ -66,10 +68,10 @@ class AdpTokenManager {
         // Makes sure the tracker is created before its attributes are reset
         DiGraph.trackerViewModel
         ViewModelHandler("TrackerViewModel").info("group attributes are cleared.")
-        BillingClientProvider.groupHubId = ""
-        BillingClientProvider.groupHubUrn = ""
-        BillingClientProvider.groupProjectId = ""
-        BillingClientProvider.groupProjectUrn = ""
+        AuthState.groupHubId = ""
+        AuthState.groupHubUrn = ""
+        AuthState.groupProjectId = ""
+        AuthState.groupProjectUrn = ""
         val groupInfo = HashMap<String, String>()
         groupInfo["user_hub_id"] = ""
         groupInfo["user_hub_urn"] = ""
@@ -122,6 +124,20 @@ class AdpTokenManager {
         logger.info("Token O2ID for logged in user: $userId")
 
         return userId
+    }
+
+    /** Sets the user id the events are sent under; null clears it. */
+    fun setUserId(userId: String?) {
+        AuthState.userId = userId ?: ""
+    }
+
+    /**
+     * The user's consent answers: cached ones (refreshed when stale), else those the service
+     * returns, else the defaults. Null when the consent repository has none to give.
+     */
+    suspend fun getConsents(): List<Preference2>? {
+        val accountService = DiGraph.getAccountService()
+        return accountService.repository.getUserPreference()?.preferences
     }
 
     /** Notifies the event to Assistant WebView */

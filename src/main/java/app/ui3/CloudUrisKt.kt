@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.cloud2.ArchiveExtensions
 import app.cloud2.FileExtensions
+import app.cloud2.StorageProvider
 import bo.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

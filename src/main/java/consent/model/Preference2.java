@@ -1,6 +1,6 @@
 package consent.model;
 
-import auth.AuthState;
+import app.auth.AuthState;
 
 import app.checks.Intrinsics;
 

@@ -134,7 +134,7 @@ public class AnalyticsManager
         try
         {
             GsonBuilder builder = new GsonBuilder();
-            builder.l = true;
+            builder.setLenient();
             Gson gson = builder.create();
 
             eventsList = gson.fromJson(json, EventsList.class);

@@ -1,0 +1,23 @@
+package app.analytics.values;
+
+import data.value.ValueProvider;
+
+/**
+ * What a canvas palette click did.
+ */
+public enum PaletteComponentName implements ValueProvider {
+    PALETTE_CATEGORY("Palette Category"),
+    EXPANDED("Expanded"),
+    COLLAPSED("Collapsed");
+
+    public final String value;
+
+    PaletteComponentName(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String getValue() {
+        return value;
+    }
+}
