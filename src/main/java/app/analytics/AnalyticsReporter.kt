@@ -9,8 +9,8 @@ import android.provider.OpenableColumns
 import app.account.AccountStore
 import app.adp.AdpComponentHolder
 import app.auth3.AdpTokenManager
-import app.adp.event.EventPayload
-import app.adp.model.TrackingRequest
+import facets.Component
+import consent.EventType
 import userattributes.LicenseAttribute
 import app.analytics.attributes.NamedEvent
 import userattributes.UserInfoAttribute
@@ -1114,18 +1114,16 @@ class AnalyticsReporter(
                 properties = properties + ("COMMON.COMMAND_CONTEXT" to component)
             }
         }
-        val request = TrackingRequest()
+        val request = EventType()
         // Command events go out with the "command" category and every other event as "waypoint".
-        val payload = EventPayload(
-            if (isCommandEvent(eventType)) "command" else "waypoint",
-            eventType,
-            properties,
-            null,
-            20
+        val payload = Component(
+            componentType = if (isCommandEvent(eventType)) "command" else "waypoint",
+            componentName = eventType,
+            componentAttributes = properties
         )
+        request.scope = "C"
         request.type = "C"
-        request.subtype = "C"
-        request.event = payload
+        request.facet = payload
         val component = AdpComponentHolder.component.value
         component.trackerRepository.track(request)
     }
