@@ -1,6 +1,9 @@
 package app.auth;
 
-import ao.o_2;
+import android.net.Uri;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.evrinex.autocad.services.auth.model.AuthConfigurations;
 
@@ -9,9 +12,9 @@ import app.checks.k_2;
 public final class AuthConfigWrapper {
     public static final AuthConfigWrapperCompanion Companion = new AuthConfigWrapperCompanion();
     public final AuthConfigurations authConfig;
-    public final o_2 authorizeEndpoint;
-    public final o_2 redirectUri;
-    public final o_2 tokenEndpoint;
+    public final Lazy<Uri> authorizeEndpoint;
+    public final Lazy<Uri> redirectUri;
+    public final Lazy<Uri> tokenEndpoint;
 
     /**
      * The endpoint fields wrap providers that read this instance's authConfig.
@@ -19,9 +22,9 @@ public final class AuthConfigWrapper {
     public AuthConfigWrapper(AuthConfigurations authConfig) {
         this.authConfig = authConfig;
         // These mode numbers must match EndpointProvider: 0 authorize, 2 token, 1 redirect.
-        this.authorizeEndpoint = so.a_2.A(new EndpointProvider(this, 0));
-        this.tokenEndpoint = so.a_2.A(new EndpointProvider(this, 2));
-        this.redirectUri = so.a_2.A(new EndpointProvider(this, 1));
+        this.authorizeEndpoint = LazyKt.lazy(new EndpointProvider(this, 0));
+        this.tokenEndpoint = LazyKt.lazy(new EndpointProvider(this, 2));
+        this.redirectUri = LazyKt.lazy(new EndpointProvider(this, 1));
     }
 
     @Override

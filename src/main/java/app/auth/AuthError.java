@@ -2,7 +2,7 @@ package app.auth;
 
 import com.evrinex.autocad.services.auth.AcadAuthException;
 
-import app.common.StringUtils;
+import strings.StringUtils;
 
 import app.checks.k_2;
 
@@ -44,7 +44,7 @@ public final class AuthError extends AuthResult {
 
     @Override
     public final String toString() {
-        return StringUtils.appendBooleanAndClose(new StringBuilder("Error(error=").append(this.exception).append(", isNewUser="), this.isNewUser, ')');
+        return StringUtils.appendBooleanAndChar(new StringBuilder("Error(error=").append(this.exception).append(", isNewUser="), this.isNewUser, ')');
     }
 
 

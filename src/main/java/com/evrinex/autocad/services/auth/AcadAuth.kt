@@ -32,14 +32,14 @@ import com.evrinex.autocad.services.auth.model.AcadSignInResult
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocad.services.auth.model.AuthScope
 
-import cq.b_2
-import cq.c0_2
-import cq.g_2
-import cq.h_2
-import cq.i_2
-import cq.l_2
-import cq.m_2
-import cq.z_2
+import net.openid.appauth.AuthState as b_2
+import net.openid.appauth.TokenResponse as c0_2
+import net.openid.appauth.AuthorizationRequest.Builder as g_2
+import net.openid.appauth.AuthorizationRequest as h_2
+import net.openid.appauth.AuthorizationResponse as i_2
+import net.openid.appauth.AuthorizationService as l_2
+import net.openid.appauth.AuthorizationServiceConfiguration as m_2
+import net.openid.appauth.TokenRequest.Builder as z_2
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +52,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.Preconditions
+import net.openid.appauth.ResponseTypeValues
+import androidx.browser.customtabs.CustomTabsIntent
 
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
@@ -107,14 +110,14 @@ class AcadAuth(
             try {
                 // The receiver state takes in the response or exception before any check, so the
                 // state saved below already holds the new tokens.
-                this.e(tokenResponse, authException)
+                this.update(tokenResponse, authException)
                 if (authException != null) {
                     // token exchange failed
                     acadAuth.manualAuthError(AcadAuthException.AcadAuthPerformTokenRequestException(authException))
                 } else {
                     val callbackAccount = tokenResponse?.let { AccountConverter.fromTokenResponse(it) }
-                    val callbackAccessToken = tokenResponse?.c
-                    val callbackRefreshToken = tokenResponse?.f
+                    val callbackAccessToken = tokenResponse?.accessToken
+                    val callbackRefreshToken = tokenResponse?.refreshToken
 
                     // The account is checked first and returns early. After that, a missing access
                     // token is reported before a missing refresh token.
@@ -191,26 +194,27 @@ class AcadAuth(
         val builder = g_2(
             serviceConfig,
             authConfigWrapper.authConfig.environment.oxygenClientId,
+            ResponseTypeValues.CODE,
             authConfigWrapper.redirectUri.value
         )
         // prompt
         if (prompt != null) {
-            qe.o_2.l(prompt, "prompt must be null or non-empty")
+            Preconditions.checkNotEmpty(prompt, "prompt must be null or non-empty")
         }
-        builder.c = prompt
+        builder.setPrompt(prompt)
         // additional parameters
-        builder.l = oj.b_2.e(additionalParameters, h_2.s)
+        builder.setAdditionalParameters(additionalParameters)
         // scope, split on runs of spaces
-        val scope = options.scopes.joinToString(separator = " ") { it.scopeValue() }
+        val scope = options.scopes.joinToString(separator = " ") { it.value }
         if (TextUtils.isEmpty(scope)) {
-            builder.e = null
+            builder.setScope(null)
         } else {
             val scopes = Pattern.compile(" +").split(scope)
-            builder.e = pe.d_2.M(Arrays.asList(*scopes))
+            builder.setScopes(Arrays.asList(*scopes))
         }
-        builder.g = null
+        builder.setNonce(null)
 
-        val authRequest = builder.a()
+        val authRequest = builder.build()
 
         return authRequest
     }
@@ -221,8 +225,8 @@ class AcadAuth(
         authState: b_2
     ) {
         // Adds client_app_id and the language of the first default locale to the token request.
-        authService.b(
-            authResponse.B(
+        authService.performTokenRequest(
+            authResponse.createTokenExchangeRequest(
                 mapOf(
                     "client_app_id" to authConfigWrapper.authConfig.appId,
                     "locale" to LocaleList.getDefault()[0].language
@@ -240,9 +244,9 @@ class AcadAuth(
     }
 
     fun getSignInResultFromAuthState(authState: b_2): AcadSignInResult? {
-        val account = authState.e?.let { tokenResponse -> AccountConverter.fromTokenResponse(tokenResponse) }
-        val accessToken = authState.a()
-        val refreshToken = authState.a
+        val account = authState.lastTokenResponse?.let { tokenResponse -> AccountConverter.fromTokenResponse(tokenResponse) }
+        val accessToken = authState.accessToken
+        val refreshToken = authState.refreshToken
         // Returns null unless the account, access token and refresh token are all present.
         return if (account != null && accessToken != null && refreshToken != null)
             AcadSignInResult(account, accessToken, refreshToken)
@@ -252,8 +256,8 @@ class AcadAuth(
 
     //region Launch auth flow
     fun handleAuthorizationResponse(intent: Intent) {
-        val authResponse = i_2.C(intent)
-        val authException = AuthorizationException.e(intent)
+        val authResponse = i_2.fromIntent(intent)
+        val authException = AuthorizationException.fromIntent(intent)
 
         // Neither a response nor an error in the intent means the intent carries no sign-in
         // result.
@@ -266,23 +270,18 @@ class AcadAuth(
         // 1.1. Exchange the authorization `code` for tokens
         val authState = b_2()
         // Record the authorization response or error in the new state
-        qe.o_2.k(
-            "exactly one of authResponse or authException should be non-null",
-            (authException != null) xor (authResponse != null)
+        Preconditions.checkArgument(
+            (authException != null) xor (authResponse != null),
+            "exactly one of authResponse or authException should be non-null"
         )
         if (authException != null) {
-            if (authException.d == 1) {
-                authState.g = authException
+            if (authException.type == 1) {
+                authState.update(null as i_2?, authException)
             }
         } else {
             // On success the state restarts from this authorization response, with earlier tokens,
             // token response and error cleared.
-            authState.d = authResponse
-            authState.c = null
-            authState.e = null
-            authState.a = null
-            authState.g = null
-            authState.b = authResponse!!.m ?: authResponse.f.i
+            authState.update(authResponse!!, null)
         }
 
         // The error was only recorded on the local state, which is discarded, so the flow ends
@@ -293,7 +292,7 @@ class AcadAuth(
         }
 
         // Without an authorization code there is nothing to exchange.
-        if (authResponse?.i != null) {
+        if (authResponse?.authorizationCode != null) {
             exchangeAuthorizationCode(authResponse, authState)
         } else {
             manualAuthError(AcadAuthException.AcadAuthInvalidAuthCodeException())
@@ -301,7 +300,7 @@ class AcadAuth(
     }
 
     fun getDefaultBrowser(): String? {
-        return authService.c?.a
+        return authService.browserDescriptor?.packageName
     }
 
     /**
@@ -369,17 +368,17 @@ class AcadAuth(
                 "androidx.browser.customtabs.extra.SHARE_STATE",
                 0
             )
-            val customTabsIntent = r.d_2(intent, null)
+            val customTabsIntent = CustomTabsIntent.Builder().build().apply { this.intent.putExtras(intent) }
 
             getSupportedBrowser(packageManager)?.let {
-                intent.setPackage(it)
+                customTabsIntent.intent.setPackage(it)
             }
 
             // Set before launching, so a launch failure reports the right new-account flag and
             // leaves the state Finished.
             lastRequestForNewAccount = signInOptions.startWithRegister
             manualAuthState = ManualAuthState.Progress
-            authService.a(
+            authService.performAuthorizationRequest(
                 authRequest,
                 completionPendingIntent,
                 cancellationPendingIntent,
@@ -417,12 +416,12 @@ class AcadAuth(
         val signInResult = mutex.withLock {
             suspendCancellableCoroutine<AcadSignInResult?> { cont ->
                 try {
-                    authState.i(
+                    authState.needsTokenRefresh = forceRefresh
+                    authState.performActionWithFreshTokens(
                         authService,
                         acadClientAuthentication,
-                        forceRefresh,
                         { accessToken, refreshToken, exception ->
-                            when (exception?.d) {
+                            when (exception?.type) {
                                 // An OAuth token error clears the stored state for this account,
                                 // so the caller has to sign in interactively again.
                                 AuthorizationException.TYPE_OAUTH_TOKEN_ERROR -> {
@@ -507,7 +506,7 @@ class AcadAuth(
             AuthScope.DataWrite,
             AuthScope.DataSearch
         )
-                .joinToString(separator = " ") { it.scopeValue() }
+                .joinToString(separator = " ") { it.value }
         val authState = b_2()
         val requestBuilder = z_2(
                 serviceConfig,
@@ -515,49 +514,42 @@ class AcadAuth(
         // redirect URI
         val redirectUri = Uri.parse(authConfigWrapper.authConfig.environment.oxygenRedirectUri)
         if (redirectUri != null) {
-            qe.o_2.m(redirectUri.scheme, "redirectUri must have a scheme")
+            Preconditions.checkNotNull(redirectUri.scheme, "redirectUri must have a scheme")
         }
-        requestBuilder.f = redirectUri
-        requestBuilder.g(scopes)
+        requestBuilder.setRedirectUri(redirectUri)
+        requestBuilder.setScope(scopes)
         // refresh token
         val requestRefreshToken = signInResult.refreshToken
         if (requestRefreshToken != null) {
-            qe.o_2.l(requestRefreshToken, "refresh token cannot be empty if defined")
+            Preconditions.checkNotEmpty(requestRefreshToken, "refresh token cannot be empty if defined")
         }
-        requestBuilder.e = requestRefreshToken
-        val request = requestBuilder.b()
+        requestBuilder.setRefreshToken(requestRefreshToken)
+        val request = requestBuilder.build()
 
         val accessToken = signInResult.accessToken
         if (accessToken != null) {
-            qe.o_2.l(accessToken, "access token cannot be empty if specified")
+            Preconditions.checkNotEmpty(accessToken, "access token cannot be empty if specified")
         }
         val refreshToken = signInResult.refreshToken
         if (refreshToken != null) {
-            qe.o_2.l(refreshToken, "refresh token must not be empty if defined")
+            Preconditions.checkNotEmpty(refreshToken, "refresh token must not be empty if defined")
         }
         val profile = Json.encodeToString(
                 Account.serializer(),
                 user
         )
-        val additionalParameters = oj.b_2.e(
-                mapOf("user_profile" to profile),
-                c0_2.i
-        )
-        val scope = pe.d_2.M(Arrays.asList(scopes))
+        val additionalParameters = mapOf("user_profile" to profile)
+        val scope = TextUtils.join(" ", Arrays.asList(scopes))
 
-        val response = c0_2(
-                request,
-                null,
-                accessToken,
-                null,
-                null,
-                refreshToken,
-                scope,
-                additionalParameters
-        )
+        val response = c0_2.Builder(request)
+                .setAccessToken(accessToken)
+                .setRefreshToken(refreshToken)
+                .setScope(scope)
+                .setAdditionalParameters(additionalParameters)
+                .build()
         // Applying the synthetic response with no exception makes the state hold these tokens
         // before it is saved.
-        authState.e(response, null)
+        authState.update(response, null)
         // Save the AuthState
         authStateManager.saveAuthState(user.id.toString(), authState)
     }

@@ -121,6 +121,25 @@ public class AcadAuthException extends Exception {
     }
 
     /**
+     * The stored sign-in can no longer be refreshed; the user has to sign in again.
+     */
+    public static final class AcadAuthSignInRequiredException extends AcadAuthException {
+        public AcadAuthSignInRequiredException(Exception cause) {
+            super("Sign in required", cause);
+        }
+
+        public AcadAuthSignInRequiredException() {
+            this((Exception) null);
+        }
+    }
+
+    public static final class AcadAuthGetAccountGenericException extends AcadAuthException {
+        public AcadAuthGetAccountGenericException(Exception cause) {
+            super("Get account failed", cause);
+        }
+    }
+
+    /**
      * Bit 1 of mask drops the message and bit 2 drops the cause, each replaced by null.
      */
     public AcadAuthException(String message, Throwable cause, int mask, ConstructorMarker marker) {

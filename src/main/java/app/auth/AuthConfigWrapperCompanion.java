@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * The companion object of AuthConfigWrapper.
+ */
+public final class AuthConfigWrapperCompanion {
+}
