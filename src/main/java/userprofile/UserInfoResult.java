@@ -1,6 +1,5 @@
 package userprofile;
 
-import com.evrinex.autocad.services.userprofile.internal.UserInfoResult$Companion;
 
 import app.checks.Intrinsics;
 import app.identity.model.ProfileImages;
@@ -11,7 +10,7 @@ import up.SerializeWith;
  */
 @SerializeWith
 public final class UserInfoResult {
-    public static final UserInfoResult$Companion Companion = new UserInfoResult$Companion();
+    public static final UserInfoResultCompanion Companion = new UserInfoResultCompanion();
     public final ProfileImages thumbnails;
     public final ProfileImages userThumbnails;
 

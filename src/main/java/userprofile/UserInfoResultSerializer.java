@@ -9,11 +9,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.identity.model.ProfileImages;
 import app.identity.model.ProfileImagesSerializer;
-import app.serialization.SerializerFactory;
-import app.serialization.encoding.StructureDecoder;
-import app.serialization.encoding.StructureEncoder;
-import app.serialization.internal.GeneratedSerializer;
-import app.serialization.internal.SerializerArrays;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for UserInfoResult with two optional, nullable ProfileImages elements: "thumbnails"
@@ -28,7 +28,7 @@ public final class UserInfoResultSerializer implements GeneratedSerializer {
         // The order of this array must match the element indices in the descriptor, one nullable
         // ProfileImages serializer per element.
         ProfileImagesSerializer instance = ProfileImagesSerializer.instance;
-        return new KSerializer[]{SerializerFactory.nullable(instance), SerializerFactory.nullable(instance)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance)};
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class UserInfoResultSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         Object obj = null;
         Object obj2 = null;
         // Bit mask of the elements that were present in the input
@@ -58,10 +58,10 @@ public final class UserInfoResultSerializer implements GeneratedSerializer {
             } else if (index == 0) {
                 // The previous value is passed in, so a key that repeats in the input is decoded
                 // against what was already read.
-                obj = structure.decodeNullableElement(serialDescriptor, 0, ProfileImagesSerializer.instance, obj);
+                obj = structure.decodeNullableSerializableElement(serialDescriptor, 0, ProfileImagesSerializer.instance, obj);
                 i |= 1;
             } else if (index == 1) {
-                obj2 = structure.decodeNullableElement(serialDescriptor, 1, ProfileImagesSerializer.instance, obj2);
+                obj2 = structure.decodeNullableSerializableElement(serialDescriptor, 1, ProfileImagesSerializer.instance, obj2);
                 i |= 2;
             } else {
                 // Any index other than 0 or 1 has no element in the descriptor.
@@ -76,16 +76,16 @@ public final class UserInfoResultSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         UserInfoResult userInfoResult = (UserInfoResult) obj;
-        StructureEncoder structure = encoder.beginStructure(descriptor);
-        boolean encodeDefaults = structure.shouldEncodeDefault(descriptor);
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
+        boolean encodeDefaults = structure.shouldEncodeElementDefault(descriptor, 0);
         ProfileImages profileImages = userInfoResult.userThumbnails;
         // A null element is left out unless defaults are encoded, so an absent key decodes back to
         // null.
         if (encodeDefaults || userInfoResult.thumbnails != null) {
-            structure.encodeNullableElement(descriptor, 0, ProfileImagesSerializer.instance, userInfoResult.thumbnails);
+            structure.encodeNullableSerializableElement(descriptor, 0, ProfileImagesSerializer.instance, userInfoResult.thumbnails);
         }
-        if (structure.shouldEncodeDefault(descriptor) || profileImages != null) {
-            structure.encodeNullableElement(descriptor, 1, ProfileImagesSerializer.instance, profileImages);
+        if (structure.shouldEncodeElementDefault(descriptor, 1) || profileImages != null) {
+            structure.encodeNullableSerializableElement(descriptor, 1, ProfileImagesSerializer.instance, profileImages);
         }
         structure.endStructure(descriptor);
     }

@@ -1,11 +1,10 @@
 package app.identity.model;
 
-import com.evrinex.autocad.services.identity.internal.ProfileImages$Companion;
 import com.google.android.gms.internal.play_billing.j3_2;
 
-import app.text.StringHelpers;
+import strings.StringUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
@@ -15,7 +14,7 @@ import kotlinx.serialization.Serializable;
  */
 @Serializable
 public final class ProfileImages {
-    public static final ProfileImages$Companion Companion = new ProfileImages$Companion();
+    public static final ProfileImagesCompanion Companion = new ProfileImagesCompanion();
     public final String sizeX120;
     public final String sizeX160;
     public final String sizeX176;
@@ -162,6 +161,6 @@ public final class ProfileImages {
         m.append(", sizeX240=");
         m.append(this.sizeX240);
         m.append(", sizeX360=");
-        return StringHelpers.appendStringAndChar(m, this.sizeX360, ')');
+        return StringUtils.appendStringAndChar(m, this.sizeX360, ')');
     }
 }

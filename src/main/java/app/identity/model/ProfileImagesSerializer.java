@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 /**
  * Serializer for ProfileImages. It covers ten optional string elements; any element missing on
@@ -49,7 +49,7 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         Intrinsics.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = ProfileImagesSerializer.descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // Collects one bit per element read. For example, reading only sizeX20 and sizeX80 gives 1
         // | 16 = 17, and every other field is then emptied by the constructor.
         int i = 0;
@@ -67,49 +67,49 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
         // Elements may arrive in any order. A repeated element overwrites the earlier value, and
         // its bit is already set. An index of -1 ends the loop.
         while (decoding) {
-            int index = compositeDecoder.t(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    sizeX20 = compositeDecoder.q(serialDescriptor, 0);
+                    sizeX20 = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     i |= 1;
                     break;
                 case 1:
-                    sizeX40 = compositeDecoder.q(serialDescriptor, 1);
+                    sizeX40 = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
                     break;
                 case 2:
-                    sizeX50 = compositeDecoder.q(serialDescriptor, 2);
+                    sizeX50 = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                     i |= 4;
                     break;
                 case 3:
-                    sizeX58 = compositeDecoder.q(serialDescriptor, 3);
+                    sizeX58 = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                     i |= 8;
                     break;
                 case 4:
-                    sizeX80 = compositeDecoder.q(serialDescriptor, 4);
+                    sizeX80 = compositeDecoder.decodeStringElement(serialDescriptor, 4);
                     i |= 16;
                     break;
                 case 5:
-                    sizeX120 = compositeDecoder.q(serialDescriptor, 5);
+                    sizeX120 = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                     i |= 32;
                     break;
                 case 6:
-                    sizeX160 = compositeDecoder.q(serialDescriptor, 6);
+                    sizeX160 = compositeDecoder.decodeStringElement(serialDescriptor, 6);
                     i |= 64;
                     break;
                 case 7:
-                    sizeX176 = compositeDecoder.q(serialDescriptor, 7);
+                    sizeX176 = compositeDecoder.decodeStringElement(serialDescriptor, 7);
                     i |= 128;
                     break;
                 case 8:
-                    sizeX240 = compositeDecoder.q(serialDescriptor, 8);
+                    sizeX240 = compositeDecoder.decodeStringElement(serialDescriptor, 8);
                     i |= 256;
                     break;
                 case 9:
-                    sizeX360 = compositeDecoder.q(serialDescriptor, 9);
+                    sizeX360 = compositeDecoder.decodeStringElement(serialDescriptor, 9);
                     i |= 512;
                     break;
                 // Any index outside 0 to 9 throws UnknownFieldException instead of being skipped.
@@ -117,7 +117,7 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // Locals left null for absent elements never reach the object, because their bits are
         // clear and the constructor substitutes an empty string.
         return new ProfileImages(i, sizeX20, sizeX40, sizeX50, sizeX58, sizeX80, sizeX120, sizeX160, sizeX176, sizeX240, sizeX360);
@@ -146,39 +146,39 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = ProfileImagesSerializer.descriptor;
         // Each field is written under its own index. That index must match the descriptor order
         // and the decode switch, or values land in the wrong field.
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Empty values are the defaults and are skipped unless defaults must be encoded
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX20, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.a(sizeX20, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, sizeX20);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX40, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.a(sizeX40, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, sizeX40);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX50, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.a(sizeX50, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, sizeX50);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX58, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.a(sizeX58, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 3, sizeX58);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX80, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.a(sizeX80, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 4, sizeX80);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX120, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.a(sizeX120, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 5, sizeX120);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX160, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.a(sizeX160, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 6, sizeX160);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX176, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.a(sizeX176, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 7, sizeX176);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX240, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.a(sizeX240, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 8, sizeX240);
         }
-        if (compositeEncoder.C(serialDescriptor) || !Intrinsics.a(sizeX360, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.a(sizeX360, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 9, sizeX360);
         }
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

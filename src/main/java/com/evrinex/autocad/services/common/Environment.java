@@ -29,12 +29,13 @@ public enum Environment {
         return endpoint.endsWith("/") ? endpoint.substring(0, endpoint.length() - 1) : endpoint;
     }
 
+    /** The user profile services' base addresses; Retrofit takes a base URL only with a trailing slash. */
     public String getOxygenEndpoint() {
-        return getAcadEndpoint() + "/oxygen";
+        return getAcadEndpoint() + "/oxygen/";
     }
 
     public String getUserProfileUri() {
-        return getAcadEndpoint() + "/userprofile";
+        return getAcadEndpoint() + "/userprofile/";
     }
 
     public String getAutomationEndPoint() {

@@ -4,7 +4,8 @@ import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.userprofile.internal.UserProfileApi
 import gq.f0_2
 import app.identity.model.ProfileImages
-import pq.d_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 
 class UserProfileService (
@@ -13,9 +14,8 @@ class UserProfileService (
 ) {
     val userProfileApi: UserProfileApi = run {
         // Unknown keys in the response are skipped instead of failing decoding.
-        val json = so.a_2.a { ignoreUnknownKeys = true }
-        val converterFactory = d_2.g(
-            json,
+        val json = Json { ignoreUnknownKeys = true }
+        val converterFactory = json.asConverterFactory(
             "application/json".toMediaType()
         )
         val builder = wf.a_2()
@@ -31,7 +31,7 @@ class UserProfileService (
         safeCall {
             val userInfo = userProfileApi.getMyUserInfo()
             // Prefer the primary images and fall back to the other set
-            userInfo.primaryImages ?: userInfo.fallbackImages
+            userInfo.thumbnails ?: userInfo.userThumbnails
                 ?: throw AcadUserProfileException.GetUserInfoException(2, null)
         }
     } catch (acadUserProfileException: AcadUserProfileException) {

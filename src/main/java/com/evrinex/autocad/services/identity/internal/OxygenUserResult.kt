@@ -1,5 +1,6 @@
 package com.evrinex.autocad.services.identity.internal
 
+import app.identity.model.ProfileImages
 import kotlinx.serialization.Serializable
 
 /** Oxygen user profile result **/
