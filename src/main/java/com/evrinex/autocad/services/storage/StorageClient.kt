@@ -6,7 +6,7 @@ import com.evrinex.autocad.services.storage.data.PreSignedUrlForUploadResult
 import com.evrinex.autocad.services.storage.data.UploadFileInfo
 import com.evrinex.autocad.services.storage.data.PreSignedUrlForUploadRequest
 import com.evrinex.autocad.services.storage.internal.StorageApi
-import com.evrinex.autocad.services.storage.internal.toRecentFiles
+import com.evrinex.autocad.services.storage.internal.ExtensionsKt.toRecentFiles
 import com.evrinex.autocad.services.storage.model.RecentFileRequestObject
 import com.google.gson.Gson
 
@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 import retrofit2.Retrofit
-import retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
     // Set up Retrofit object on top of the given client
@@ -28,14 +28,14 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
     }.build().create(StorageApi::class.java)
 
     suspend fun getRecentFiles(limit: Int?): RecentFiles = try {
-        api.getRecentFilesList(limit).toRecentFiles()
+        toRecentFiles(api.getRecentFilesList(limit))
     } catch (e: Exception) {
-        throw AcadStorageException.GetRecentFilesException(cause = e)
+        throw AcadStorageException.GetRecentFilesException(0, e)
     }
 
     suspend fun addRecentFile(file: RecentFileRequestObject): RecentFiles {
         if (file.remoteId.isEmpty()) {
-            throw AcadStorageException.SetRecentFilesException("Remote Id cannot be empty!")
+            throw AcadStorageException.SetRecentFilesException("Remote Id cannot be empty!", 0)
         }
         val providerType = file.provider
         // The match is exact and case-sensitive on displayName. No match falls back to UNKNOWN,
@@ -43,15 +43,15 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
         val provider = CloudProviderType.values().firstOrNull { providerType == it.displayName }
             ?: CloudProviderType.UNKNOWN
         if (provider == CloudProviderType.UNKNOWN) {
-            throw AcadStorageException.SetRecentFilesException("Invalid provider!")
+            throw AcadStorageException.SetRecentFilesException("Invalid provider!", 0)
         }
         // This runs outside the try, so anything it throws reaches the caller unwrapped.
         val request = file.parseRecentFileToRequest()
 
         return try {
-            api.addRecentFile(request).toRecentFiles()
+            toRecentFiles(api.addRecentFile(request))
         } catch (e: Exception) {
-            throw AcadStorageException.SetRecentFilesException("Failed to add recent file!", e)
+            throw AcadStorageException.SetRecentFilesException("Failed to add recent file!", e, null)
         }
     }
 
@@ -59,7 +59,7 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
         try {
             api.deleteRecentFile(id)
         } catch (e: Exception) {
-            throw AcadStorageException.DeleteRecentFileException("Failed to delete recent file!", e)
+            throw AcadStorageException.DeleteRecentFileException("Failed to delete recent file!", e, null)
         }
     }
 
@@ -83,7 +83,7 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
                 )
             }
         } catch (e: Exception) {
-            throw AcadStorageException.UploadFileException("Failed to upload file!", e)
+            throw AcadStorageException.UploadFileException("Failed to upload file!", e, null)
         }
     }
 
@@ -93,7 +93,7 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
             PreSignedUrlForUploadRequest(keyList.toTypedArray()),
         ).first()
     } catch (e: Exception) {
-        throw AcadStorageException.CreatePreSignedUrlException("Failed to create a pre-signed URL for upload!", e)
+        throw AcadStorageException.CreatePreSignedUrlException("Failed to create a pre-signed URL for upload!", e, null)
     }
 
     // Requests a pre-signed URL for the key, uploads the file and returns that URL
@@ -110,6 +110,6 @@ class StorageClient(baseUrl: String, client: OkHttpClient, gson: Gson) {
     } catch (e: Exception) {
         // This also catches the CreatePreSignedUrlException and UploadFileException thrown by the
         // calls above, so callers see them only as the cause of this UploadFileException.
-        throw AcadStorageException.UploadFileException("Failed to upload file!", e)
+        throw AcadStorageException.UploadFileException("Failed to upload file!", e, null)
     }
 }

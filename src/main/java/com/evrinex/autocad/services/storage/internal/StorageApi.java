@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import app.network.retrofit.Response;
+import retrofit2.Response;
 
 import okhttp3.RequestBody;
 
