@@ -8,7 +8,7 @@ suspend fun fetchContents(
     projectId: String,
     itemId: String?,
     offset: Int
-): List<ForgeTypes.Content> {
+): List<ForgeTypes.ForgeItem> {
     // Requests one page of up to 200 entries starting at offset, with numbers sent as strings.
     return client.forgeJsonApi.contents(
         projectId,

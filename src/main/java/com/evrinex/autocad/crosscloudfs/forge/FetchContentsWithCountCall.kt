@@ -5,7 +5,7 @@ suspend fun fetchContentsWithCount(
     client: ForgeClient,
     projectId: String,
     itemId: String?
-): Pair<Int, List<ForgeTypes.Content>> {
+): Pair<Int, List<ForgeTypes.ForgeItem>> {
     // The first element is pageSize as passed in, not read from the response.
     return Pair(
         pageSize,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 /**
  * Internal helper for download file job.
  */
-suspend fun downloadFileJob(
+internal suspend fun downloadFileJob(
     client: ForgeClient,
     url: OSSTypes.SignedDownloadUrl,
     objectKey: String,
@@ -18,7 +18,7 @@ suspend fun downloadFileJob(
     outputPath: String
 ): File {
     val body = client.ossUploadApi.download(url.params, objectKey)
-    val downloadStream = body.c()
+    val downloadStream = body.byteStream()
     downloadStream.use { input ->
         val fileOutputStream = FileOutputStream(tempFile)
         var completed: Long = 0
@@ -31,7 +31,7 @@ suspend fun downloadFileJob(
                 output.write(data, 0, count)
                 completed += count.toLong()
                 count = input.read(data)
-                progressCallback(completed, body.e())
+                progressCallback(completed, body.contentLength())
             }
             // the temp file is moved while the output stream is still open
             if (currentCoroutineContext().isActive) {

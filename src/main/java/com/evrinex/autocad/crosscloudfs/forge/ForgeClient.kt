@@ -15,6 +15,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -28,7 +29,7 @@ class ForgeClient(
     baseUrl: String,
     profileBaseUrl: String,
     clientId: String,
-    authSource: androidx.lifecycle.l_2
+    authSource: suspend (String) -> Map<String, String>?
 ) {
 
     val forgeApi: ForgeAPI
@@ -55,7 +56,7 @@ class ForgeClient(
         }.create()
         val clientBuilder = OkHttpClient.Builder().apply {
             // Every request on this client passes through AuthInterceptor.
-            addInterceptor(AuthInterceptor(authSource, clientId))
+            addInterceptor(AuthInterceptor(authSource as Function2<String, Continuation<Map<String, String>?>, Any?>, clientId))
             // Connect, read and write each get 60 seconds.
             connectTimeout(HTTP_TIMEOUT, TimeUnit.SECONDS)
             readTimeout(HTTP_TIMEOUT, TimeUnit.SECONDS)
@@ -148,7 +149,7 @@ class ForgeClient(
     /**
      * Runs [block] and maps its failures to [ForgeException] types.
      */
-    suspend fun executeRequest(block: suspend () -> Any): Any {
+    suspend fun <T> executeRequest(block: suspend () -> T): T {
         // Catch order matters. HttpException and CancellationException are both RuntimeExceptions,
         // so they must come before the RuntimeException clause. Coroutine cancellation lands in
         // the CancellationException clause.
@@ -185,7 +186,7 @@ class ForgeClient(
      * @param progress - progress callback
      */
     @Throws(ForgeException.InvalidParamException::class, IOException::class)
-    suspend fun downloadFile(
+    internal suspend fun downloadFile(
         url: OSSTypes.SignedDownloadUrl,
         path: String,
         progress: Progress0Lambda
@@ -198,15 +199,14 @@ class ForgeClient(
             null, null)
 
         try {
-            val job = FileDownloadJob(
+            executeRequest { downloadFileJob(
                 this@ForgeClient,
                 url,
                 downloadUrl,
                 tempFile,
-                progress,
+                { done, total -> progress.invoke(done, total) },
                 path
-            )
-            executeRequest(job::execute)
+            ) }
         } finally {
             // Runs on success, failure and cancellation alike. Anything meant to outlive the call
             // must already be at path.
@@ -222,7 +222,7 @@ class ForgeClient(
      * @param progress - Progress callback
      */
     @Throws(ForgeException.InvalidParamException::class, ForgeException.OperationFailedException::class)
-    suspend fun uploadFile(path: String, url: OSSTypes.SignedUploadUrl, progress: (Long, Long, Long) -> Unit) {
+    internal suspend fun uploadFile(path: String, url: OSSTypes.SignedUploadUrl, progress: (Long, Long) -> Unit) {
         val uploadUrls = url.urls
         // Exactly one signed URL is accepted. Zero or several are rejected.
         if (uploadUrls.size != 1) {
@@ -235,7 +235,7 @@ class ForgeClient(
             throw ForgeException.OperationFailedException("Upload file doesn't exist", null)
         }
         val job = UploadFileCall(path, this@ForgeClient, url, progress)
-        executeRequest(job::execute)
+        executeRequest(job)
     }
 
     companion object {

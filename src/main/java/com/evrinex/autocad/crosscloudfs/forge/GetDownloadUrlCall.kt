@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.forge.internal.URN
 /**
  * Get the download Url
  */
-suspend fun getDownloadUrl(
+internal suspend fun getDownloadUrl(
     urn: URN,
     client: ForgeClient
 ): OSSTypes.SignedDownloadUrl {

@@ -9,7 +9,7 @@ suspend fun getNamingStandards(
     client: ForgeClient,
     projectId: Ref.ObjectRef<String>,
     hubId: String
-): ForgeTypes.NamingStandards {
+): ArrayList<ForgeTypes.NamingSchema<*>> {
     // Only the ref's current element is read; the ref is never written.
     return client.forgeApi.getNamingStandards(projectId.element, hubId)
 }

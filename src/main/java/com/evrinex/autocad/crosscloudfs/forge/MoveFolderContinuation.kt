@@ -13,7 +13,7 @@ class MoveFolderContinuation(
      * Moves folderId under targetFolderId in projectId. Nothing is caught here, so request
      * failures reach the caller.
      */
-    suspend fun moveFolder(): ForgeTypes.JsonAPIItemResource {
+    suspend fun moveFolder(): ForgeTypes.Folder {
         val body = ForgeRequestBodyGenerators.JsonAPIComposite(
             ForgeRequestBodyGenerators.FolderActions.MoveFolder(
                 folderId,

@@ -13,7 +13,7 @@ class MoveItemContinuation(
      * Moves itemId into targetFolderId. Request failures propagate to the caller, since nothing is
      * caught here.
      */
-    suspend fun moveItem(): ForgeTypes.JsonAPIItemResource {
+    suspend fun moveItem(): ForgeTypes.Item {
         val body = ForgeRequestBodyGenerators.JsonAPIComposite(
             ForgeRequestBodyGenerators.MoveItem(
                 itemId,

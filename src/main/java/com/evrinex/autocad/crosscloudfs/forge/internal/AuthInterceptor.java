@@ -8,33 +8,32 @@ import app.action.a_2;
 
 import fo.j;
 
-import gq.a0_2;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 
 import java.util.Map;
 
-import lq.f_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 @Keep
-public final class AuthInterceptor implements a0_2 {
-    public final ErrorCallback auth;
+public final class AuthInterceptor implements Interceptor {
+    public final Function2 auth;
 
     public final String accountId;
 
-    public AuthInterceptor(ErrorCallback auth, String accountId) {
+    public AuthInterceptor(Function2 auth, String accountId) {
         this.auth = auth;
         this.accountId = accountId;
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Assumes every chain passed in is an f_2. Any other implementation fails here with a
         // ClassCastException.
-        final f_2 delegate = (f_2) chain;
+        final RealInterceptorChain delegate = (RealInterceptorChain) chain;
         final Request.Builder request = delegate.request().newBuilder();
 
         // Suspend block producing the headers to add to the request
