@@ -4,7 +4,6 @@ import com.evrinex.autocad.crosscloudfs.forge.internal.AuthInterceptor;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -42,11 +41,8 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
                     // The auth source is a suspend function of the account id.
-                    Object headers = interceptor.auth.invoke(interceptor.accountId, this);
-                    if (headers == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                        return headers;
-                    }
-                    return headers;
+                    // Suspended, it is resumed here with the headers as the result.
+                    return interceptor.auth.invoke(interceptor.accountId, this);
                 }
                 ResultKt.throwOnFailure(result);
                 return result;

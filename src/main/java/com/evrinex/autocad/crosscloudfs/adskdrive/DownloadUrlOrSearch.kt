@@ -1,7 +1,8 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileDownload
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toItem
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem as Item
 
 suspend fun DriveClient.downloadUrl(projectId: String, itemId: String): String? {
     val response = driveApi.getDownloadFileUrl(projectId, itemId)
@@ -13,5 +14,5 @@ suspend fun DriveClient.downloadUrl(projectId: String, itemId: String): String? 
 
 suspend fun DriveClient.searchItems(projectId: String, query: String): List<Item> {
     val response = driveApi.search(projectId, query, null, null)
-    return response.data.map { it.toItem() }
+    return response.data.map { ExtensionsKt.toItem(it) }
 }

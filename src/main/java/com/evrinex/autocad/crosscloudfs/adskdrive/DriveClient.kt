@@ -14,11 +14,13 @@ import okhttp3.ResponseBody
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem as Item
 import java.io.File
 import java.io.IOException
 import java.util.TreeSet
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -28,9 +30,10 @@ import kotlin.coroutines.coroutineContext
 class DriveClient(
     serviceUrl: String,
     identityRegion: String,
-    tokenProvider: androidx.lifecycle.l_2
+    tokenProvider: suspend (String) -> Map<String, String>?
 ) {
     val api: DriveApi
+    val driveApi: DriveApi get() = api
     val uploadApi: DriveApi.UploadApi
     val downloadApi: DriveApi.DownloadApi
 
@@ -49,7 +52,7 @@ class DriveClient(
             }.create()
 
         val client = OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(tokenProvider, identityRegion))
+            .addInterceptor(HeaderInterceptor(tokenProvider as Function2<String, Continuation<Map<String, String>?>, Any?>, identityRegion))
             .build()
         api = Retrofit.Builder()
             .baseUrl(serviceUrl)
@@ -89,9 +92,9 @@ class DriveClient(
         // The download URL is resolved first, then streamed. Both steps go through executeRequest,
         // so HTTP and IO errors surface as AutodeskDriveException.
         val downloadUrl = executeRequest {
-            DownloadUrlOrSearch(projectId, itemId)
+            downloadUrl(projectId, itemId)
         } as String
-        downloadFile(downloadUrl, localFilePath, progressCallback)
+        downloadFile(downloadUrl, localFilePath) { done, total -> progressCallback.invoke(done, total) }
     }
 
     suspend fun downloadFile(
@@ -105,7 +108,7 @@ class DriveClient(
         val tempFile = File.createTempFile("adsk_drive_", null, null)
         try {
             val response = executeRequest {
-                DownloadFile(downloadUrl)
+                downloadFile(downloadUrl)
             } as ResponseBody
             val inputStream = response.byteStream()
 
@@ -152,7 +155,7 @@ class DriveClient(
 
         // The first step creates the entry and returns the id, signed URLs and upload key.
         val data = executeRequest {
-            DriveMutationCoroutine(projectId, folderUrn, resourceName)
+            DriveMutationCoroutine(DriveMutationCoroutine.Case.UPLOAD_FILE, this, projectId, folderUrn, resourceName)()
         } as DriveData<DriveObject<FileUploadInfoV2>>
         val body = data.data
 
@@ -210,7 +213,7 @@ class DriveClient(
         } catch (e: HttpException) {
             throw AutodeskDriveException.HttpException(e.code(), e)
         } catch (e: IOException) {
-            throw AutodeskDriveException.NetworkException(cause = e)
+            throw AutodeskDriveException.NetworkException(0, e)
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveInfo
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toDrive
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.Drive
 
 suspend fun DriveClient.loadDriveInfo(): Drive{
     val response = driveApi.getDriveInfo()
     // The cast throws when data is null or attributes is not DriveInfo.
-    return (response.data?.attributes as DriveInfo).toDrive()
+    return ExtensionsKt.toDrive(response.data?.attributes as DriveInfo)
 }

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileMoveRequestInfo
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileUploadStartV2RequestInfo
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FolderCreateRequestInfo
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ItemUpdateRequestInfo
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toItem
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
 
 /**
  * folderId and name feed every case, so their meaning depends on case. MOVE sends name as a file
@@ -26,7 +26,7 @@ internal class DriveMutationCoroutine(
             Case.CREATE_FOLDER -> {
                 val requestInfo = FolderCreateRequestInfo(name)
                 val data = DriveData(DriveObject(null, FolderCreateRequestInfo::class.simpleName ?: "", requestInfo))
-                client.api.createFolder(driveId, folderId, data).data.toItem()
+                ExtensionsKt.toItem(client.api.createFolder(driveId, folderId, data).data)
             }
             Case.MOVE -> {
                 val requestInfo = FileMoveRequestInfo(
@@ -38,12 +38,12 @@ internal class DriveMutationCoroutine(
                 val data = DriveData(DriveObject(null, FileMoveRequestInfo::class.simpleName ?: "", requestInfo))
                 // Only the first moved item is returned, and an empty data list makes first()
                 // throw.
-                client.api.moveFile(driveId, data).data.first().toItem()
+                ExtensionsKt.toItem(client.api.moveFile(driveId, data).data.first())
             }
             Case.RENAME -> {
                 val requestInfo = ItemUpdateRequestInfo(name)
                 val data = DriveData(DriveObject(null, ItemUpdateRequestInfo::class.simpleName ?: "", requestInfo))
-                client.api.updateItem(driveId, folderId, data).data.toItem()
+                ExtensionsKt.toItem(client.api.updateItem(driveId, folderId, data).data)
             }
             Case.UPLOAD_FILE -> {
                 val requestInfo = FileUploadStartV2RequestInfo(folderId, name)

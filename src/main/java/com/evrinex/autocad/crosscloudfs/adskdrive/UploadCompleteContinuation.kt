@@ -4,9 +4,10 @@ import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveData
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileUploadCompleteV2RequestInfo
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileUploadInfoV2
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toItem
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
+import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem as Item
 import com.evrinex.autocad.services.dm.DataManagementClient
-import com.evrinex.autocad.services.dm.internal.DMHubUploadSupportInformationResponse
+import com.evrinex.autocad.services.dm.internal.data.PrepareForUploadResult as DMHubUploadSupportInformationResponse
 import dm.types.ConflictPolicy
 import dm.types.FileOrigin
 import java.io.File
@@ -38,7 +39,7 @@ internal suspend fun DriveClient.UploadCompleteContinuation(
     )
     val resp = api.uploadFileComplete(projectId, body.id!!, item)
 
-    return resp.data.toItem()
+    return ExtensionsKt.toItem(resp.data)
 }
 
 internal suspend fun DataManagementClient.InitializeUpload(
@@ -53,7 +54,7 @@ internal suspend fun DataManagementClient.InitializeUpload(
     // Only Overwrite sends true; every other policy sends false. For a missing file, length()
     // gives 0.
     val overwrite = conflictPolicy == ConflictPolicy.Overwrite
-    return dmApi.prepareUploadNewDrawing(
+    return api.prepareUploadNewDrawing(
         folderRef,
         resourceName,
         size,
