@@ -1,4 +1,4 @@
-// Renamed kotlinx.serialization.internal.LongSerializer, handing on to the real kotlinx.serialization serializer.
+// Renamed kotlinx.serialization.internal.LongSerializer (INSTANCE also read as LongSerializer), handing on to the real kotlinx.serialization serializer.
 package serializers;
 
 import kotlinx.serialization.KSerializer;
@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class LongSerializer implements KSerializer<Long> {
     private static final KSerializer<Long> REAL = BuiltinSerializersKt.serializer(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
     public static final LongSerializer INSTANCE = new LongSerializer();
+    public static final LongSerializer LongSerializer = INSTANCE;
 
     private LongSerializer() {
     }

@@ -19,6 +19,6 @@ public final class AuthContinuation extends c_2 {
         // Setting the top bit marks a resumption, so access$exchangeToken continues from this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return BoxAuthenticator.access$exchangeToken(this.owner2, null, this);
+        return BoxAuthenticator.Companion.exchangeToken(this.owner2, null, this);
     }
 }

@@ -13,12 +13,12 @@ import serializers.SerializerFactory;
 
 import app.checks.Intrinsics;
 
-import app.encoding.CompositeDecoder;
-import app.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.serializers.EmptySerializersHolder;
-import app.serializers.GeneratedSerializer;
-import app.serializers.StringSerializer;
+import builtins.TypeParameterSerializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import serializers.StringSerializer;
 
 /**
  * Reads and writes ProviderDetails as a structure of three elements. The element indices in the
@@ -42,7 +42,7 @@ public final class ProviderDetailsSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializersHolder.EMPTY;
+        return TypeParameterSerializers.EMPTY;
     }
 
     @Override

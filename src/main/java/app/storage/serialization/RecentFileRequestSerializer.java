@@ -11,13 +11,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.Intrinsics;
 
-import app.encoding.CompositeDecoder;
-import app.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.serializers.EmptySerializersHolder;
-import app.serializers.GeneratedSerializer;
-import app.serializers.LongSerializer;
-import app.serializers.StringSerializer;
+import builtins.TypeParameterSerializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import serializers.LongSerializer;
+import serializers.StringSerializer;
 
 /**
  * Serializer for RecentFileRequestObject with twelve elements. The indices in the descriptor,
@@ -52,7 +52,7 @@ public final class RecentFileRequestSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializersHolder.EMPTY;
+        return TypeParameterSerializers.EMPTY;
     }
 
     @Override
