@@ -58,7 +58,7 @@ import app.cloud2.StudentWelcomeDialog
 import app.cloud2.SyncAnalyticsListener
 import app.cloud2.TokenizationManager
 import app.cloud2.TrialEndedDialog
-import app.common.Result
+import app.result.Result
 import app.di.TrialBannerManager
 import app.featureflags.LaunchDarklyFlags
 import app.filebrowser.FolderFragment
