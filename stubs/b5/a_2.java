@@ -23,6 +23,10 @@ public final class a_2 {
         return StringUtils.concat(a, b, c, d, e);
     }
 
+    public static String p(StringBuilder sb, boolean value, char last) {
+        return StringUtils.appendBooleanAndChar(sb, value, last);
+    }
+
     public static String o(StringBuilder sb, String a, String b) {
         return StringUtils.appendStrings(sb, a, b);
     }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed kotlin.ResultKt: the called member, handing on to the real function.
+// Stand-in for a renamed kotlin.ResultKt: the called members, handing on to the real function.
 package tg;
 
 import kotlin.Result;
@@ -11,5 +11,10 @@ public final class a_2 {
     /** createFailure: the failure value that a Result holds for the given exception. */
     public static Result.Failure g(Throwable exception) {
         return (Result.Failure) ResultKt.createFailure(exception);
+    }
+
+    /** throwOnFailure: rethrows the exception that a failed Result value holds. */
+    public static void E(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

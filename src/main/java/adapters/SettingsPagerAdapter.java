@@ -16,6 +16,7 @@ import app.palette.PropertiesPaletteFragment;
 import app.xrefs.XrefsPaletteFragment;
 
 import app.device.DeviceUtils;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public final class SettingsPagerAdapter extends FragmentPageAdapter {
 
 		// Pages are chosen by enum ordinal, so reordering the constants of AttachImageViewModel
 		// changes which fragment each entry opens.
-		AttachImageViewModel menuItem = (AttachImageViewModel)this.items.get(position);
+		PaletteType menuItem = (PaletteType)this.items.get(position);
 		boolean smallScreen = this.smallScreen;
 		switch (menuItem.ordinal()) {
 			case 0:

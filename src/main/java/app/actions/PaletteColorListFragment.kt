@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.cloud2.SettingsColorListType
+import app.cloud2.SpaceType
 import app.viewbinding.viewBinding
 import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding
@@ -38,7 +38,7 @@ class PaletteColorListFragment : ResizableBottomSheet() {
 
         // requireArguments throws when there are no arguments. A missing TYPE fails the cast. Only
         // ordinals 0 and 1 are handled; any other ordinal leaves title and list unset.
-        val type = requireArguments().get(TYPE) as SettingsColorListType
+        val type = requireArguments().get(TYPE) as SpaceType
         // ---------------------- Adapter Setup ----------------------
         when (type.ordinal) {
             // ---------------------- Model Space ----------------------

@@ -20,7 +20,7 @@ import app.cloud2.DialogAction;
 import app.cloud2.DistoDevicesStatus;
 import app.cloud2.EmptyStateBluetooth;
 import app.cloud2.EmptyStateLocation;
-import app.cloud2.PaletteType;
+import app.cloud2.SpaceType;
 import app.cloud2.PayloadAction;
 import app.cloud2.PermissionRequest;
 import app.cloud2.SharePermission;
@@ -185,7 +185,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                     distoDisconnectDialog.show(paletteSettingsFragment.getChildFragmentManager(), "OpenFileErrorDialog");
                 } else if (dialogAction instanceof PayloadAction) {
                     ViewModelHost viewModelHost = PaletteColorListFragment.Companion;
-                    PaletteType paletteType = ((PayloadAction) dialogAction).type;
+                    SpaceType paletteType = ((PayloadAction) dialogAction).type;
                     viewModelHost.getClass();
                     PaletteColorListFragment paletteColorListFragment = new PaletteColorListFragment();
                     Bundle bundle2 = new Bundle();

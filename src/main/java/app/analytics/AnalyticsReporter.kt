@@ -41,7 +41,7 @@ import app.analytics.values.SignInMode
 import app.analytics.values.SignOutReason
 import app.analytics.values.SurveySource
 import app.cad.command.AccessLevel
-import app.canvas.PaletteType
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import app.cloud2.ExternalFileInfo
 import app.cloud2.ExternalOpenSource
 import app.cloud2.SaveMode
@@ -1020,7 +1020,7 @@ class AnalyticsReporter(
             PaletteType.LAYERS -> PaletteComponentType.LAYERS
             PaletteType.BLOCKS -> PaletteComponentType.BLOCKS
             PaletteType.XREF_MANAGER -> PaletteComponentType.XREF_MANAGER
-            PaletteType.SETTINGS, PaletteType.DRAWING_SETTINGS -> PaletteComponentType.SETTINGS
+            PaletteType.SETTINGS, PaletteType.CONSOLE -> PaletteComponentType.SETTINGS
         }
         // Ordinal 7 reports the expanded state, all earlier ones a palette category
         val componentName = when (componentType.ordinal) {

@@ -19,7 +19,7 @@ import app.cloud2.TypeAction;
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;
 import app.drawing.FilesFragmentCompanion;
-import app.palette.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import app.pricing.BannerType;
 import app.pricing.PricingPageFactory;
 import app.pricing.PricingPageFragment;

@@ -17,7 +17,7 @@ import data.value.NamedValue;
 import app.featureflags.LaunchDarklyFlags;
 import app.functions.ComparatorLambda;
 import app.palette.DrawingPropertiesViewModel;
-import app.palettes.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import app.pricing.BannerType;
 import app.pricing.PricingViewModel;
 import app.settings.fonts.LocalFontFilesCollection;
@@ -176,7 +176,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     // reported even when offline.
                     blockPaletteViewModel.analytics.reportClick(BannerAction.BUY_NOW, null);
                     AnalyticsTrackerCompanion companion = AnalyticsTracker.Companion;
-                    blockPaletteViewModel.analytics.reportPaletteUpgradeClick(PaletteType.BLOCKS.analyticsValue());
+                    blockPaletteViewModel.analytics.reportPaletteUpgradeClick(PaletteType.BLOCKS.analyticsName());
                     // Online posts the BLOCKS upgrade banner. Offline posts only the
                     // offline-operation error string.
                     if (blockPaletteViewModel.connectivity.isOnline) {
@@ -219,7 +219,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2 {
                     DrawingPropertiesViewModel drawingPropertiesViewModel = (DrawingPropertiesViewModel) this.target;
                     drawingPropertiesViewModel.analyticsManager.reportClick(BannerAction.BUY_NOW, null);
                     AnalyticsTrackerCompanion companion2 = AnalyticsTracker.Companion;
-                    drawingPropertiesViewModel.analyticsManager.reportPaletteUpgradeClick(PaletteType.PROPERTIES.analyticsValue());
+                    drawingPropertiesViewModel.analyticsManager.reportPaletteUpgradeClick(PaletteType.PROPERTIES.analyticsName());
                     if (drawingPropertiesViewModel.connectivityMonitor.isOnline) {
                         // Same flow as the blocks palette, but with the PROPERTIES banner.
                         drawingPropertiesViewModel.lineWeights.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.PROPERTIES)));

@@ -108,7 +108,7 @@ import app.blockpalette.BlockViewHolder;
 import app.blockpalette.TraceSuspendLambda;
 
 import adapters.ColorSelectorViewHolder;
-import app.panels.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingViewHolder;
 
 import app.options.OptionItem;

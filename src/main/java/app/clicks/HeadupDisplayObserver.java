@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapters.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import app.cad.command.HeadupDisplayWindow;
 import app.request.ValueHolder;
 

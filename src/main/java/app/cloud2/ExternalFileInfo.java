@@ -10,13 +10,13 @@ public final class ExternalFileInfo {
     public final File data;
     public final boolean canEdit;
     public final boolean forceCopy;
-    public final ExternalFileTrigger trigger;
+    public final FileSourceType trigger;
     public final Uri sourceUri;
 
     /**
      * The first boolean becomes canEdit and the second forceCopy. Swapping them still compiles.
      */
-    public ExternalFileInfo(ExternalFileTrigger trigger, Uri uri, File file, boolean z, boolean z2) {
+    public ExternalFileInfo(FileSourceType trigger, Uri uri, File file, boolean z, boolean z2) {
         this.trigger = trigger;
         this.sourceUri = uri;
         this.data = file;

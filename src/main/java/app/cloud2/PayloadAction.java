@@ -4,9 +4,9 @@ package app.cloud2;
  * Dialog action carrying a payload, stored as given.
  */
 public final class PayloadAction extends DialogAction {
-    public final Payload item;
+    public final SpaceType type;
 
-    public PayloadAction(Payload payload) {
-        this.item = payload;
+    public PayloadAction(SpaceType payload) {
+        this.type = payload;
     }
 }

@@ -1,17 +1,17 @@
 package app.cloud2;
 
-import dialogs.ActionTarget;
+import app.dialogs.LicenseErrorType;
 
 /**
  * Dialog action pairing a target with whether it is enabled.
  */
 public final class TargetAction extends DialogAction {
     
-    public final ActionTarget target;
+    public final LicenseErrorType target;
 
     public final boolean enabled;
 
-    public TargetAction(ActionTarget actionTarget, boolean z) {
+    public TargetAction(LicenseErrorType actionTarget, boolean z) {
         this.target = actionTarget;
         this.enabled = z;
     }

@@ -1,14 +1,14 @@
 package app.cloud2;
 
-import adapters.ItemType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 /**
  * Dialog action carrying an item type.
  */
 public final class TypeAction extends DialogAction {
-    public final ItemType type;
+    public final PaletteType type;
 
-    public TypeAction(ItemType itemType) {
+    public TypeAction(PaletteType itemType) {
         qo.k_2.f(itemType, "type");
         this.type = itemType;
     }

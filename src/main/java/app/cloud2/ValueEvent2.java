@@ -1,15 +1,15 @@
 package app.cloud2;
 
-import app.canvas.tasks.CanvasValue;
+import traceitems.MarkupImportSource;
 
 /**
  * Dialog action carrying one canvas value, stored as given.
  */
 public final class ValueEvent2 extends DialogAction {
 
-    public final CanvasValue value;
+    public final MarkupImportSource value;
 
-    public ValueEvent2(CanvasValue value) {
+    public ValueEvent2(MarkupImportSource value) {
         this.value = value;
     }
 }

@@ -96,7 +96,7 @@ public final class LicenseErrorDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        LicenseErrorSource licenseErrorSource = LicenseErrorSource.FILE_MANAGER;
+        LicenseErrorType licenseErrorSource = LicenseErrorType.FILE_MANAGER;
         // Missing arguments or keys read as source 0 and tflex false.
         int source = arguments != null ? arguments.getInt("BUNDLE_LICENSE_ERROR_SOURCE") : 0;
         Bundle arguments2 = getArguments();

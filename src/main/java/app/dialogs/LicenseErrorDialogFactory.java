@@ -10,7 +10,7 @@ public final class LicenseErrorDialogFactory {
      * Stores the source code and tflex flag under the same keys that LicenseErrorDialog reads back
      * in onViewCreated.
      */
-    public static LicenseErrorDialog newInstance(LicenseErrorSource source, boolean isTflex) {
+    public static LicenseErrorDialog newInstance(LicenseErrorType source, boolean isTflex) {
         LicenseErrorDialog licenseErrorDialog = new LicenseErrorDialog();
         Integer code = source.code;
         EventParam eventParam = new EventParam("BUNDLE_LICENSE_ERROR_SOURCE", code);

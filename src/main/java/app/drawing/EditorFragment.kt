@@ -50,7 +50,7 @@ import insets.SystemBarsInsetsCallback
 import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.NavigationHelper
-import palettes.PaletteType
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import palettes.PalettesAdapter
 import results.imageUrisFrom
 import app.commandline.ImageAttachViewModel

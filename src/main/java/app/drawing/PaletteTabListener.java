@@ -2,7 +2,7 @@ package app.drawing;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
-import adapters.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingsPagerAdapter;
 
 import app.analytics.AnalyticsReporter;

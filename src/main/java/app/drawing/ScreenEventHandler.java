@@ -131,7 +131,7 @@ import app.clicks.MultiAnimatorListener;
 import app.clicks.OscillatingInterpolator;
 import app.observers.ObserverAdapter;
 import app.pager.OffsetPageTransformer;
-import app.palettes.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingsPagerAdapter;
 import app.prefs.AppSettings;
 import app.pricing.BannerType;

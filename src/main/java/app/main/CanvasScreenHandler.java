@@ -76,7 +76,7 @@ import app.cloud.ui.SwitchGoogleAccountDialog;
 
 import app.darwin.survey.DarwinFragment;
 
-import app.dialogs.DialogOrigin;
+import app.dialogs.LicenseErrorType;
 import app.dialogs.LicenseErrorDialog;
 import app.dialogs.LicenseErrorDialogFactory;
 
@@ -226,7 +226,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     // untouched.
                     viewModel.uiState.licenseError.j(Boolean.TRUE);
                     viewModel.session.invalidate();
-                    viewModel.events.j(new ValueFlagEvent(new TargetAction(DialogOrigin.FILE_MANAGER, viewModel.licenseManager.isLicenseEnabled())));
+                    viewModel.events.j(new ValueFlagEvent(new TargetAction(LicenseErrorType.FILE_MANAGER, viewModel.licenseManager.isLicenseEnabled())));
                     viewModel.refresh(false);
                 }
                 return unit;
@@ -509,7 +509,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     new ConnectErrorDialogFragment().show(this_with.getChildFragmentManager(), "ForgeErrorDialog");
                 } else if (it3 instanceof TargetAction) {
                     TargetAction targetAction = (TargetAction) it3;
-                    DialogOrigin dialogOrigin = targetAction.target;
+                    LicenseErrorType dialogOrigin = targetAction.target;
                     boolean enabled = targetAction.enabled;
                     // The dialog is built from the origin and enabled flag carried by the action,
                     // matching the TargetAction posted in case 4.

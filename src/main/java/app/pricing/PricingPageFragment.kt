@@ -171,7 +171,7 @@ class PricingPageFragment : Fragment() {
         val trialId: String? = requireArguments().getString("NULLABLE_TRIAL_ID")
 
         // A source is required; the page throws if it is opened without one.
-        val sourceParam: PricingPageSource = requireArguments().getParcelable<PricingPageSource>("SOURCE_PARAM")!!
+        val sourceParam: BannerType = requireArguments().getParcelable<BannerType>("SOURCE_PARAM")!!
 
         val viewModel = pricingViewModel
         val accountManager = viewModel.accountManager

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.actions.BannerAction;
 import app.pricing.BannerType;
-import adapters.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 /**
  * One class holds three coroutine bodies. Kind 0 leaves trace mode and editing, kind 1 enters

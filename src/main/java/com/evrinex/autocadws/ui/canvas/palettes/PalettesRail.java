@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 
-import common.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 import app.drawing.EditorLayoutController;
 

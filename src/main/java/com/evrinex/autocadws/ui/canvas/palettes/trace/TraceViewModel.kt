@@ -53,7 +53,7 @@ import app.cad.command.Trace2
 import app.cad.command.TraceAuthor
 import app.result.Result.Failure
 import app.result.Result.Success
-import palette.PaletteTab
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import prefs.PreferenceStorage
 import app.main.SettingsManager
 import app.ui3.CloudItemUtils
@@ -328,7 +328,7 @@ class TraceViewModel(
             EventProperty("File Id", fileId)
         )
         analyticsManager.logEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.formattedValue() }), false)
-        navigationEvent.value = FlagState(TypeAction(PaletteTab.TRACES))
+        navigationEvent.value = FlagState(TypeAction(PaletteType.TRACES))
         loadingMessage.value = LoadingMessage(R.string.trace_opening_message, null)
         // Only tablets close the palette when a trace opens.
         if (DeviceUtils.isTablet(context)) {
