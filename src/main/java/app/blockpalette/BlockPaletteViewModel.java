@@ -14,7 +14,7 @@ import app.analytics.ValueFlagEvent;
 import app.cad.command.BaseCommand;
 import app.cad.command.BlockCommand;
 import app.cad.command.BlockInfo;
-import app.cad.command.ToolEventType;
+import app.cad.command.CommandStatus;
 import app.canvas.ServiceRegistry;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.DirectEditMode;
@@ -182,10 +182,10 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
     }
 
     @Override // app.console.ConsoleListener
-    public final void onToolEvent(ToolEventType event, BaseCommand tool) {
+    public final void onToolEvent(CommandStatus event, BaseCommand tool) {
         // Only the end of a block command raises toolEndedEvent; other tools and events are
         // ignored.
-        if ((tool instanceof BlockCommand) && event == ToolEventType.ENDED) {
+        if ((tool instanceof BlockCommand) && event == CommandStatus.ENDED) {
             this.toolEndedEvent.j(new ValueFlagEvent(Boolean.TRUE));
         }
     }

@@ -14,7 +14,7 @@ import app.analytics.ValueFlagEvent
 import app.cad.command.AttachImageCommand
 import app.cad.command.AttachedImage
 import app.cad.command.BaseCommand
-import app.cad.command.CommandEvent
+import app.cad.command.CommandStatus
 import app.cloud2.CloudFileManager
 import app.cloud2.CoroutinesDispatcherProvider
 import app.cloud2.DismissAction2
@@ -400,10 +400,10 @@ class ImageAttachViewModel(
         return Success(file.absolutePath)
     }
 
-    override fun onToolEvent(event: CommandEvent?, tool: BaseCommand) {
+    override fun onToolEvent(event: CommandStatus?, tool: BaseCommand) {
         if (tool is AttachImageCommand) {
             imageFile?.let { attachedFile ->
-                if (event == CommandEvent.ENDED && renameAllowed) {
+                if (event == CommandStatus.ENDED && renameAllowed) {
                     viewModelScope.launch(coroutineDispatcher.io) {
                         // imageFile is read again because it may have been cleared or replaced
                         // before the coroutine runs.

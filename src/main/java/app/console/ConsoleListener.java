@@ -1,7 +1,7 @@
 package app.console;
 
 import app.cad.command.BaseCommand;
-import app.cad.command.ToolEvent;
+import app.cad.command.CommandStatus;
 
 import java.util.ArrayList;
 
@@ -33,11 +33,14 @@ public interface ConsoleListener {
     /**
      * Only tool goes to k_2.f here; event does not.
      */
-    default void onToolEvent(ToolEvent event, BaseCommand tool) {
+    default void onToolEvent(CommandStatus event, BaseCommand tool) {
         k_2.f(tool, "tool");
     }
 
     default void onHistoryChanged(String history) {
         k_2.f(history, "history");
+    }
+
+    default void onText(String text) {
     }
 }

@@ -234,7 +234,8 @@ class DrawingViewModel(
     EngineEventListener,
     TokenizationListener,
     NetworkStateListener,
-    androidx.lifecycle.z_2 {
+    androidx.lifecycle.z_2,
+    console.DispatchReceiver {
 
     var fileInfo: ExternalFileInfo? = null
     var currentFileContext: FileContext? = null

@@ -9,7 +9,7 @@ public final class NewSetSupplier extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Returns a new instance on every call, so callers never share one.
-      return new u.f_2(0);
+      return new androidx.collection.ArraySet(0);
    }
 
    public NewSetSupplier(int arity) {

@@ -46,7 +46,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
                // The tag is added and paperChanged is posted only when the tag is not already
                // active, so repeated opens do not add it twice.
                if (!DrawingViewModel.isTagActive("TAG_PALETTE")) {
-                  ((u.f_2) viewModel.traceSettingsState.getValue()).add("TAG_PALETTE");
+                  ((androidx.collection.ArraySet) viewModel.traceSettingsState.getValue()).add("TAG_PALETTE");
                   viewModel.paperChangedLive.j(Boolean.FALSE);
                }
             } else {

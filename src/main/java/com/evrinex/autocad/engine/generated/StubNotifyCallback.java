@@ -11,7 +11,7 @@ import app.drawing.DrawingViewModel;
 
 import com.google.gson.Gson;
 
-import semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import semantics.SemanticsHelpers;
 
 import java.util.List;
