@@ -41,10 +41,10 @@ import app.cloud.nameWithoutExtension
 import app.cloud.sourceName
 import app.cloud.supportsLocking
 import app.dependencies.ViewModelComponent
-import app.component.ViewModelComponentFactory
+import app.dependencies.ComponentHolder
 import app.analytics.AnalyticsReporter
 import app.analytics.AuthCoordinator
-import app.core.Event
+import common.Event
 import app.analytics.ListenerList
 import app.analytics.NavigationBarChecker
 import app.analytics.NetworkMonitor
@@ -86,9 +86,10 @@ import app.data.ViewOnlyReason
 import app.cloud2.XrefFileStorage
 import app.device.isTablet
 import app.canvas.EngineSessionHolder
+import app.canvas.ServiceRegistry
 import app.engine.FabricMonitor
 import app.engine.NavigationBarListener
-import app.canvas.SystemVariableSync
+import app.preferences2.PreferenceStorage
 import app.engine.VulkanSupport
 import app.filebrowser.ErrorType
 import app.settings.flags.FeatureFlag
@@ -200,10 +201,10 @@ class DrawingViewModel(
     private val fileRepository: CloudFileManager,
     private val shareLinkSaveAs: XrefFileStorage,
     private val analyticsManager: AnalyticsReporter,
-    private val telemetry: SystemVariableSync,
+    private val telemetry: EngineSessionHolder,
     private val fabricMonitor: FabricMonitor,
     private val infoBarManager: InfoBarMessageManager,
-    private val drawingComponentFactory: ViewModelComponentFactory,
+    private val drawingComponentFactory: ComponentHolder,
     private val connectivityListener: ListenerList,
     private val localFontFilesCollection: LocalFontFilesCollection,
     private val samsungUtils: NavigationBarChecker,
@@ -261,7 +262,7 @@ class DrawingViewModel(
     var isCreatingNewFile: Boolean = false
     var isPlotRequested: Boolean = false
     var pendingImportUri: Uri? = null
-    var canvasEngine: EngineSessionHolder? = null
+    var canvasEngine: ServiceRegistry? = null
     var shareLinkId: String? = null
     var drawingComponent: ViewModelComponent? = null
     var shareLinkSource: String? = null
@@ -433,7 +434,7 @@ class DrawingViewModel(
         )
         connectivityListener.listeners.add(this)
         connectivityMonitor.register(this)
-        telemetry.listener = this
+        telemetry.session = this
         // A weak reference keeps the navigation bar listener from holding this ViewModel alive.
         val reference = WeakReference(this)
         samsungUtils.listener = NavigationBarListener(reference, 6)
@@ -457,7 +458,7 @@ class DrawingViewModel(
     // Only the first matching view-only reason shows a bar, so the order of these branches sets
     // their priority. The subscription sync is launched without waiting, and the check is emitted
     // straight away.
-    private suspend fun showInfoBars(mode: CanvasMode, session: EngineSessionHolder) {
+    private suspend fun showInfoBars(mode: CanvasMode, session: ServiceRegistry) {
         if (accountManager.isLoggedIn() && !accountManager.isSubscriptionSynced()) {
             viewModelScope.launch { accountManager.syncSubscription() }
             subscriptionCheck.emit(true)
@@ -718,7 +719,7 @@ class DrawingViewModel(
     // A missing organization becomes an empty list. The user is flagged by !isSignedIn, which was
     // captured when this object was created. Permissions are configured only after setUserInfo
     // succeeds and only when requested.
-    private suspend fun setupTraceUser(session: EngineSessionHolder, configurePermissions: Boolean) {
+    private suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
         val organization = accountRepository.getOrganization(context)
         val organizations = if (organization != null) {
             listOf(TraceOrganization(organization.name, organization.id, organization.role))
@@ -816,8 +817,8 @@ class DrawingViewModel(
         updateEditorVisibility()
         val analytics = analyticsManager
         val component = ViewModelComponent(
-            drawingComponentFactory.dependencies,
-            drawingComponentFactory.scope,
+            drawingComponentFactory.appComponent,
+            drawingComponentFactory.config,
             fileInfo,
             session,
             dwgFingerprintId
@@ -1254,7 +1255,7 @@ class DrawingViewModel(
             Sketch.unregisterEventHandler()
             viewModelScope.launch(coroutineDispatcher.io) { session.close() }
         }
-        telemetry.listener = null
+        telemetry.session = null
         // The info bar queue is reset so that the next drawing's onDrawingLoadingFinished sees
         // isStarted false and starts it again.
         val queue = infoBarManager.queue
@@ -1625,7 +1626,7 @@ class DrawingViewModel(
     // Free users' open count is increased before the session is stored, but never for share-link
     // items. canvasEngine is assigned inside the io coroutine, so it can still be null just after
     // this returns.
-    fun onSessionCreated(result: Result<EngineSessionHolder>) {
+    fun onSessionCreated(result: Result<ServiceRegistry>) {
         if (result.isSuccess) {
             val session = result.getOrThrow()
             val item = currentItemLive.value

@@ -7,12 +7,15 @@ import app.cloud2.FileEntry;
 import app.cloud2.FileType;
 import app.cloud2.ResolveUiState;
 import app.drawing.EditAllowedCombiner;
+import app.drawing.EditorState;
+import app.drawing.NotReadOnlyPredicate;
+import app.drawing.TraceState;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** Switching a drawing to editing is offered only for a read-only mode that is not writable. */
+/** The editor's switches: editing is offered only for a read-only mode, toolbar flags only once loaded. */
 public class EditModeRulesTest {
     private final EditAllowedCombiner editAllowed = new EditAllowedCombiner(3);
 
@@ -33,5 +36,15 @@ public class EditModeRulesTest {
         assertEquals(false, editAllowed.invoke(true, free, true));
         assertEquals(false, editAllowed.invoke(true, writableEdit, true));
         assertEquals(true, editAllowed.invoke(true, readOnlyEdit, true));
+    }
+
+    @Test
+    public void aToolbarFlagCountsOnlyOnceTheDrawingHasLoaded() {
+        TraceState trace = new TraceState(false, true);
+        EditorState loading = new EditorState(true, false, false, false, false, false, trace, false);
+        EditorState loaded = new EditorState(false, false, false, true, false, false, trace, false);
+        assertEquals(false, new NotReadOnlyPredicate(loading, 0).invoke(true));
+        assertEquals(true, new NotReadOnlyPredicate(loaded, 1).invoke(true));
+        assertEquals(false, new NotReadOnlyPredicate(loaded, 1).invoke(false));
     }
 }
