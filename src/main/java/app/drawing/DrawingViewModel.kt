@@ -134,7 +134,7 @@ import app.sysvars.containsVariable
 import app.sysvars.isModelSpace
 import app.sysvars.variableValue
 import app.trace.isTraceOwner
-import app.tracking.EventParam
+import kotlin.Pair as EventParam
 import app.whatsnew.WhatsNewItems
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
@@ -892,7 +892,7 @@ class DrawingViewModel(
             val vulkanVersion = if (vulkanEnabled) VulkanInfo.getVulkanVersion() else "Unknown"
             val params = LinkedHashMap<String, Any?>()
             for (param in arrayOf(EventParam("Vulkan Version", vulkanVersion))) {
-                params[param.key] = param.resolvedValue()
+                params[param.first] = param.second
             }
             analyticsManager.logEvent("Vulkan Initialization Success", params, false)
         }
@@ -927,7 +927,7 @@ class DrawingViewModel(
                         fileLockManager.lockedItem = item
                         val params = LinkedHashMap<String, Any?>()
                         for (param in arrayOf(EventParam("File Id", item.remoteId), EventParam("File Name", item.name))) {
-                            params[param.key] = param.resolvedValue()
+                            params[param.first] = param.second
                         }
                         fileLockManager.analytics.logEvent("Automatic File Lock Request", params, false)
                         if (fileLockManager.connectivity.isConnected) {
@@ -1178,7 +1178,7 @@ class DrawingViewModel(
             if (lockedItem != null) {
                 val params = LinkedHashMap<String, Any?>()
                 for (param in arrayOf(EventParam("File Id", lockedItem.remoteId), EventParam("File Name", lockedItem.name))) {
-                    params[param.key] = param.resolvedValue()
+                    params[param.first] = param.second
                 }
                 lockManager.analytics.logEvent("Automatic File Unlock Request", params, false)
                 lockManager.coroutineScope.launch { lockManager.unlockFile(lockedItem) }
@@ -1514,7 +1514,7 @@ class DrawingViewModel(
     fun onPlotDialogClosed() {
         val params = LinkedHashMap<String, Any?>()
         for (param in arrayOf(EventParam("Dwg Fingerprint Guid", ""))) {
-            params[param.key] = param.resolvedValue()
+            params[param.first] = param.second
         }
         analyticsManager.logEvent("Plot: Close Button Click", params, false)
     }
@@ -1669,7 +1669,7 @@ class DrawingViewModel(
             EventParam("Category", DialogCategory.SHARDING_DEPRECATION),
             EventParam("Action Taken", action)
         )) {
-            params[param.key] = param.resolvedValue()
+            params[param.first] = param.second
         }
         analyticsManager.logEvent("Dialog Load", params, false)
     }
