@@ -41,7 +41,7 @@ import search.ui.SearchViewModel;
  * One coroutine class serving fourteen actions. State picks both the action and the expected type
  * of target: 0 to 12 explicitly, and 13 through the default branch.
  */
-public final class UiActionCoroutine extends ho.j implements po.f_2 {
+public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Object, Object> {
     public final int state;
 
     public final Object target;

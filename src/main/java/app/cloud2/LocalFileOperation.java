@@ -16,7 +16,7 @@ import java.util.List;
  * One class runs four storage calls chosen by variant: 0 deletes local files, 1 gets the parent
  * folder, 2 the latest offline version, any other value lists the folder locally, sorted.
  */
-public final class LocalFileOperation extends ho.j implements po.f_2 {
+public final class LocalFileOperation extends ho.j implements po.f_2<Object, Object, Object> {
     public final CloudStorageItem $item;
     public final CloudStorageManager this$0;
     public final int variant;

@@ -1,14 +1,14 @@
 package app.cloud2;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 public final class MeasurementResultAction extends DialogAction {
-    public final m4_2 result;
+    public final BillingFlowParams result;
 
     /**
      * The result is kept by reference, as given.
      */
-    public MeasurementResultAction(final m4_2 result) {
+    public MeasurementResultAction(final BillingFlowParams result) {
         this.result = result;
     }
 

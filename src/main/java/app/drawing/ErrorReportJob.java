@@ -11,7 +11,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 /**
  * Posts the open error to the editor and reports it for the external item.
  */
-public final class ErrorReportJob extends ho.j implements po.f_2 {
+public final class ErrorReportJob extends ho.j implements po.f_2<Object, Object, Object> {
     public final AppDependencies $editor;
     public final ErrorCode $errorCode;
     public final CloudStorageItem $externalItem;

@@ -34,7 +34,7 @@ import data.value.NamedValue;
 
 import fo.Continuation;
 
-import go.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ho.SuspendLambda;
 

@@ -14,7 +14,7 @@ import bp.CoroutineScope;
 
 import fo.Continuation;
 
-import go.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import data.value.NamedValue;
 

@@ -34,7 +34,7 @@ import com.android.billingclient.api.Purchase;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.subscription.SubscriptionBillingException;
 import com.evrinex.autocadws.ui.view.ContentLoader;
-import com.google.android.gms.internal.measurement.m4_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,7 +288,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     PricingViewModel pricingViewModel3 = pricingPageFragment.getPricingViewModel();
                     l0 activity = pricingPageFragment.requireActivity();
                     qo.k_2.e(activity, "requireActivity(...)");
-                    m4_2 productDetails = ((BillingLaunchEvent) dialogAction).params;
+                    BillingFlowParams productDetails = ((BillingLaunchEvent) dialogAction).params;
                     PurchaseManager purchaseManager = pricingViewModel3.plans;
                     purchaseManager.getClass();
                     t7.a_2 aVar = purchaseManager.billingClient;

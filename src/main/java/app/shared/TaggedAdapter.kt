@@ -17,7 +17,7 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import f7.d0_2
 import g1.i0_2
-import gq.j
+import okhttp3.Call as j
 import okhttp3.Callback as k_2
 import okhttp3.Response as o0_2
 import gq.r0_2

@@ -15,7 +15,7 @@ import adapters.PaletteType;
  * One class holds three coroutine bodies. Kind 0 leaves trace mode and editing, kind 1 enters
  * trace mode, and any other kind starts the upgrade flow.
  */
-public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2 {
+public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Object, Object, Object> {
     public final int kind;
     public final TraceViewModel viewModel;
 

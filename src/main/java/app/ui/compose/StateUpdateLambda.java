@@ -50,7 +50,7 @@ public final class StateUpdateLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 i1.d_2 drawScope = (i1.d_2) obj;
-                long color = ((u_2) this.$state.getValue()).a;
+                long color = u_2.a(this.$state.getValue());
                 float lineLength = drawScope.S(s2_2.a_4);
                 float lineWidth = drawScope.S(s2_2.b);
                 // The endpoints are inset by half the stroke width. With width 4 and length 20,

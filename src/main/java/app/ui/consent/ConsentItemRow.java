@@ -66,7 +66,7 @@ public final class ConsentItemRow implements Function2 {
             primary = ((y_2) composer2.consume(a0_2.a)).h();
         }
         long onSurface = ((y_2) composer2.consume(a0_2.a)).e();
-        long contentColor = ((u_2) composer2.consume(h0_2.a)).a;
+        long contentColor = u_2.a(composer2.consume(h0_2.a));
         // both branches compute the same luminance; the result is unused
         if (((y_2) composer2.consume(a0_2.a)).i()) {
             i0_2.l(contentColor);
@@ -76,7 +76,7 @@ public final class ConsentItemRow implements Function2 {
         // Alpha 0.38 is applied to both the onSurface and secondary tones; 0.6 was used for
         // withAlpha above.
         long fadedOnSurface = u_2.b(onSurface, 0.38f);
-        long currentContentColor = ((u_2) composer2.consume(h0_2.a)).a;
+        long currentContentColor = u_2.a(composer2.consume(h0_2.a));
         if (((y_2) composer2.consume(a0_2.a)).i()) {
             i0_2.l(currentContentColor);
         } else {

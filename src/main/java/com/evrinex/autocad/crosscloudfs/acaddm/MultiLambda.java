@@ -65,7 +65,7 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    n0.d_2.a(g0_2.a.a(u_2.d(((u_2) ((u0_2) this.capture1).getValue()).a)), v0.b_2.c(-1699085201, new r_2((h0_2) this.capture2, (v0.a_2) this.capture3, 1), composer), composer, 56);
+                    n0.d_2.a(g0_2.a.a(u_2.d(u_2.a(((u0_2) this.capture1).getValue()))), v0.b_2.c(-1699085201, new r_2((h0_2) this.capture2, (v0.a_2) this.capture3, 1), composer), composer, 56);
                 }
                 return a0_2.a;
             case 2:

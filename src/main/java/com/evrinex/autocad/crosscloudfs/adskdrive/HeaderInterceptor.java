@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Adds the headers produced for this owner and session to every request that passes through.
  */
-public final class HeaderInterceptor implements gq.a0_2 {
+public final class HeaderInterceptor implements okhttp3.Interceptor {
 
     public final androidx.lifecycle.l_2 owner;
     public final String sessionKey;
@@ -23,7 +23,7 @@ public final class HeaderInterceptor implements gq.a0_2 {
 
     @Override
     public final Response intercept(okhttp3.Interceptor.Chain chain) {
-        Request.Builder requestBuilder = ((lq.f_2) chain).request().newBuilder();
+        Request.Builder requestBuilder = ((okhttp3.internal.http.RealInterceptorChain) chain).request().newBuilder();
         // Headers are produced by a suspend block that is run blocking here.
         Map headers = (Map) f0_2.A(fo.j.d, new c5.a_2(this, null, 2));
         Iterator iterator = headers.entrySet().iterator();
@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements gq.a0_2 {
         }
 
         // Continues the chain with the rebuilt request, not the original one.
-        return ((lq.f_2) chain).proceed(requestBuilder.build());
+        return ((okhttp3.internal.http.RealInterceptorChain) chain).proceed(requestBuilder.build());
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Coroutine body started by DropboxAuthenticator.logout. The arity of 2 passed to super matches
  * invoke(scope, completion).
  */
-public final class LogoutTask extends ho.j implements po.f_2 {
+public final class LogoutTask extends ho.j implements po.f_2<Object, Object, Object> {
 
     public final Map accountData;
     public final DropboxAuthenticator authenticator;

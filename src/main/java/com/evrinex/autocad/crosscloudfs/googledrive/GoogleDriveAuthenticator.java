@@ -9,7 +9,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.common.api.Api;
 
 import app.delegate.b0_2;
 
@@ -83,7 +83,7 @@ public final class GoogleDriveAuthenticator implements Authenticator {
         Looper mainLooper = Looper.getMainLooper();
 
         lg.c_2 settings = new lg.c_2(exceptionMapper, mainLooper);
-        f4_2 signInApi = hg.b_2.a;
+        Api signInApi = hg.b_2.a;
         ig.a_2 googleSignInClient = new ig.a_2(context, signInApi, gso_new, settings);
         this.signInClient = googleSignInClient;
     }

@@ -8,19 +8,18 @@ import app.action.a_2;
 
 import fo.j;
 
-import gq.a0_2;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 
 import java.util.Map;
 
-import lq.f_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import functions.ErrorCallback;
 
 @Keep
-public final class AuthInterceptor implements a0_2 {
+public final class AuthInterceptor implements Interceptor {
     public final ErrorCallback auth;
 
     public final String accountId;
@@ -34,7 +33,7 @@ public final class AuthInterceptor implements a0_2 {
     public Response intercept(Interceptor.Chain chain) {
         // Assumes every chain passed in is an f_2. Any other implementation fails here with a
         // ClassCastException.
-        final f_2 delegate = (f_2) chain;
+        final RealInterceptorChain delegate = (RealInterceptorChain) chain;
         final Request.Builder request = delegate.request().newBuilder();
 
         // Suspend block producing the headers to add to the request

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.forge.internal;
 
 import androidx.annotation.Keep;
 
-import gq.b0_2;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import po.f_2;
 
 import app.checks.k_2;
 
-import vq.h_2;
+import okio.BufferedSink;
 
 /**
  * Request body that streams a file and reports upload progress as each chunk is written.
@@ -23,11 +23,11 @@ import vq.h_2;
 public final class ProgressRequestBody extends RequestBody {
 
     private final File file;
-    private final b0_2 contentType;
+    private final MediaType contentType;
     private final int bufferSize;
     private final f_2 progress;
 
-    public ProgressRequestBody(File file, b0_2 contentType, int bufferSize, f_2 progress) {
+    public ProgressRequestBody(File file, MediaType contentType, int bufferSize, f_2 progress) {
         k_2.f(file, "file");
         k_2.f(progress, "progress");
         this.file = file;
@@ -44,13 +44,13 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public b0_2 contentType() {
+    public MediaType contentType() {
         return this.contentType;
     }
 
     // Streams the file to the sink in chunks, reporting bytes written so far after each chunk.
     @Override
-    public void writeTo(h_2 sink) {
+    public void writeTo(BufferedSink sink) {
         try {
             FileInputStream in = new FileInputStream(this.file);
             long len = this.file.length();
