@@ -62,7 +62,7 @@ import g5.o0_2;
 import g5.p0_2;
 import g5.z0_2;
 
-import gq.b0_2;
+import okhttp3.MediaType;
 import gq.d0_2;
 import gq.i0_2;
 import okhttp3.Callback;
@@ -387,7 +387,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         owner.d.d = timestamp;
     }
 
-    public void setMediaType(b0_2 type) {
+    public void setMediaType(MediaType type) {
         if (!type.b.equals("multipart")) {
             String message = "multipart != " + type;
             throw new IllegalArgumentException(message.toString());
@@ -931,7 +931,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     @Override
-    public void onResponse(gq.j call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String body = "";
 
         try {
@@ -1033,7 +1033,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     @Override
-    public void onFailure(gq.j call, IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         e0_2.a(((com.launchdarkly.sdk.android.v_2) this.tertiary).n, exception, true, "Exception when fetching flags");
         ((q_2) this.primary).a(new LDFailure("Exception while fetching flags", exception, c0_2.NETWORK_FAILURE));
     }
@@ -1197,7 +1197,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         if (parts.isEmpty()) {
             throw new IllegalStateException("Multipart body must have at least one part.");
         } else {
-            return new d0_2((vq.j) this.primary, (b0_2) this.secondary, hq.b_2.w(parts));
+            return new d0_2((vq.j) this.primary, (MediaType) this.secondary, hq.b_2.w(parts));
         }
     }
 

@@ -12,7 +12,7 @@ import k0.a0_2;
 
 import k0.p0_2;
 
-import k0.y_2;
+import androidx.compose.material.Colors;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -25,8 +25,8 @@ import z1.j0_2;
  * night flag.
  */
 public abstract class ConsentTheme {
-    public static final y_2 darkColors;
-    public static final y_2 lightColors;
+    public static final Colors darkColors;
+    public static final Colors lightColors;
 
     static {
         long primaryAccent = i0_2.c(4290479868L);
