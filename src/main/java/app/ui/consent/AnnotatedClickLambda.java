@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import x0.s_2;
 
-import z1.m0_2;
+import androidx.compose.ui.platform.UriHandler;
 
 /**
  * mode 0 opens the URL annotation under a clicked offset. Other modes store a switch's new value
@@ -47,7 +47,7 @@ public final class AnnotatedClickLambda implements Function1 {
         switch (this.mode) {
             case 0:
                 e_2 annotatedString = (e_2) this.content;
-                m0_2 uriHandler = (m0_2) this.extra;
+                UriHandler uriHandler = (UriHandler) this.extra;
                 // p1 is the clicked character offset. It is tested as the zero-length range
                 // [offset, offset] against each annotation's bounds.
                 int intValue = ((Number) p1).intValue();
@@ -79,7 +79,7 @@ public final class AnnotatedClickLambda implements Function1 {
                 if (clickedRange != null) {
                     // Matched annotations passed the instanceof String check above, which is what
                     // makes this cast hold.
-                    uriHandler.a((String) clickedRange.a);
+                    uriHandler.openUri((String) clickedRange.a);
                 }
                 return Unit.INSTANCE;
             default:

@@ -25,7 +25,7 @@ import y1.g1_2;
 import ui.scroll2.a1_2;
 import ui.scroll2.c1_2;
 
-import z1.m0_2;
+import androidx.compose.ui.platform.UriHandler;
 import z1.p_2;
 
 /**
@@ -106,13 +106,13 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 if ((changed3 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    z1.u0_2.a((p_2) this.capture1, (m0_2) this.capture2, (po.f_2) this.capture3, composer4, 0);
+                    z1.u0_2.a((p_2) this.capture1, (UriHandler) this.capture2, (po.f_2) this.capture3, composer4, 0);
                 }
                 return a0_2.a;
             default:
                 Composer composer5 = (Composer) param0;
                 ((Number) param1).intValue();
-                z1.u0_2.a((g1_2) this.capture1, (m0_2) this.capture2, (po.f_2) this.capture3, composer5, n0.d_2.S(1));
+                z1.u0_2.a((g1_2) this.capture1, (UriHandler) this.capture2, (po.f_2) this.capture3, composer5, n0.d_2.S(1));
                 return a0_2.a;
         }
     }
