@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 import java.io.File;
 import java.io.FileInputStream;
 
-import pj.b_2;
+import kotlin.io.CloseableKt;
 
 import po.f_2;
 
@@ -75,7 +75,7 @@ public final class ProgressRequestBody extends RequestBody {
                     this.progress.invoke(uploaded, len);
                 }
             } catch (Throwable e) {
-                b_2.h(in, e);
+                CloseableKt.closeFinally(in, e);
                 throw e;
             }
             // Only the normal path closes here; on failure the stream goes to b_2.h with the error
