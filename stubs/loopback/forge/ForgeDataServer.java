@@ -3,8 +3,8 @@
 // folder tree in memory and answers with JSON:API documents: it lists hubs, projects, top folders and
 // folder contents, reads folders and items, renames, moves and deletes (hides) folders, moves items,
 // hands out storage objects with signed upload urls that take the raw bytes, completes uploads,
-// creates new versions of items from an uploaded object and serves signed downloads of a version's
-// object. The client finds it through the connection's "base_url" setting (url()).
+// creates new versions of items from an uploaded object, serves signed downloads of a version's
+// object and answers permission checks (a read-only node grants viewing and downloading only). The client finds it through the connection's "base_url" setting (url()).
 package loopback.forge;
 
 import static loopback.LoopbackHttp.readAll;
@@ -39,7 +39,9 @@ public final class ForgeDataServer implements AutoCloseable {
 
     private static final Pattern FOLDER = Pattern.compile("/data/v1/projects/([^/]+)/folders/([^/]+)(/contents)?");
     private static final Pattern ITEM = Pattern.compile("/data/v1/projects/([^/]+)/items/([^/]+)(/tip)?");
-    private static final Pattern PROJECT_POST = Pattern.compile("/data/v1/projects/([^/]+)/(storage|versions)");
+    private static final Pattern PROJECT_POST = Pattern.compile("/data/v1/projects/([^/]+)/(storage|versions|commands)");
+    /** The actions a read-only node still grants. */
+    private static final List<String> READ_ACTIONS = List.of("read", "view", "download");
     private static final Pattern OSS = Pattern.compile("/oss/v2/buckets/([^/]+)/objects/([^/]+)/(signeds3upload|signeds3download)");
 
     /** One folder or item of the project; an item's versions name the stored objects. */
@@ -49,6 +51,7 @@ public final class ForgeDataServer implements AutoCloseable {
         public String parentId;
         public final boolean folder;
         public boolean hidden;
+        public boolean readOnly;
         public final List<String> versions = new ArrayList<>();
 
         Node(String id, String name, String parentId, boolean folder) {
@@ -187,6 +190,8 @@ public final class ForgeDataServer implements AutoCloseable {
                         send(exchange, 404, error("404", "project not found"));
                     } else if (matcher.group(2).equals("storage")) {
                         createStorage(exchange, body);
+                    } else if (matcher.group(2).equals("commands")) {
+                        checkPermissions(exchange, body);
                     } else {
                         createVersion(exchange, body);
                     }
@@ -313,6 +318,50 @@ public final class ForgeDataServer implements AutoCloseable {
             addVersion(item, data.getAsJsonObject("attributes").get("displayName").getAsString(), key);
             send(exchange, 201, document(versionJson(item, item.versions.size())));
         }
+    }
+
+    private void checkPermissions(HttpExchange exchange, byte[] body) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(body, java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject extension = data.getAsJsonObject("attributes").getAsJsonObject("extension");
+        if (!"commands:autodesk.core:CheckPermission".equals(extension.get("type").getAsString())) {
+            send(exchange, 400, error("400", "unknown command"));
+            return;
+        }
+        JsonArray required = extension.getAsJsonObject("data").getAsJsonArray("requiredActions");
+        JsonArray permissions = new JsonArray();
+        for (JsonElement resource : data.getAsJsonObject("relationships").getAsJsonObject("resources")
+                .getAsJsonArray("data")) {
+            String id = resource.getAsJsonObject().get("id").getAsString();
+            Node node = nodes.get(id);
+            if (node == null) {
+                send(exchange, 404, error("404", "resource not found"));
+                return;
+            }
+            JsonObject details = new JsonObject();
+            boolean all = true;
+            for (JsonElement action : required) {
+                boolean granted = !node.readOnly || READ_ACTIONS.contains(action.getAsString());
+                details.addProperty(action.getAsString(), granted);
+                all &= granted;
+            }
+            JsonObject permission = new JsonObject();
+            permission.addProperty("type", resource.getAsJsonObject().get("type").getAsString());
+            permission.addProperty("id", id);
+            permission.addProperty("permission", all);
+            permission.add("details", details);
+            permissions.add(permission);
+        }
+        JsonObject resultData = new JsonObject();
+        resultData.add("requiredActions", required);
+        resultData.add("permissions", permissions);
+        JsonObject resultExtension = new JsonObject();
+        resultExtension.addProperty("type", "commands:autodesk.core:CheckPermission");
+        resultExtension.addProperty("version", "1.0.0");
+        resultExtension.add("data", resultData);
+        JsonObject command = resource("commands", UUID.randomUUID().toString(), "CheckPermission");
+        command.getAsJsonObject("attributes").add("extension", resultExtension);
+        send(exchange, 200, document(command));
     }
 
     private void oss(HttpExchange exchange, String method, String bucket, String objectKey, String action, byte[] body)

@@ -12,8 +12,10 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeClient
 import com.evrinex.autocad.crosscloudfs.forge.ForgeTypes
 import com.evrinex.autocad.crosscloudfs.forge.GetUploadUrlCall
 import com.evrinex.autocad.crosscloudfs.forge.MoveItemContinuation
+import com.evrinex.autocad.crosscloudfs.forge.SetPermissionsCall
 import com.evrinex.autocad.crosscloudfs.forge.completeUploadCall
 import com.evrinex.autocad.crosscloudfs.forge.fetchContents
+import com.evrinex.autocad.crosscloudfs.forge.fetchFolders
 import com.evrinex.autocad.crosscloudfs.forge.fetchHubs
 import com.evrinex.autocad.crosscloudfs.forge.getDownloadUrl
 import com.evrinex.autocad.crosscloudfs.forge.internal.ForgeException
@@ -77,6 +79,7 @@ class ForgeClientTest {
         assertEquals(listOf("account-1"), accountsAsked)
         assertEquals(listOf("Bearer " + ForgeDataServer.ACCESS_TOKEN), server.authorizations)
         assertEquals(1, client.executeRequest { fetchHubs(client, "autodesk") }.size)
+        assertEquals(listOf(ROOT_FOLDER_ID), fetchFolders(client, ForgeDataServer.HUB_ID, PROJECT_ID).map { it.id })
     }
 
     @Test
@@ -134,6 +137,21 @@ class ForgeClientTest {
 
         assertArrayEquals(content, target.readBytes())
         assertEquals(1.0, progress.last(), 0.0)
+    }
+
+    @Test
+    fun checksAnItemsPermissions() = runBlocking {
+        val site = server.addFile(ROOT_FOLDER_ID, "site.dwg", byteArrayOf(1))
+        server.node(site.id).readOnly = true
+        val asked = arrayListOf(ForgeTypes.PermissionType.view, ForgeTypes.PermissionType.upload)
+
+        val command = SetPermissionsCall(client, PROJECT_ID, asked, ForgeTypes.ItemType.items, site.id).run()
+
+        val permissions = command.extension!!.data!!.permissions.single()
+        assertEquals(site.id, permissions.id)
+        assertEquals(ForgeTypes.ItemType.items, permissions.type)
+        assertEquals(true, permissions.details[ForgeTypes.PermissionType.view])
+        assertEquals(false, permissions.details[ForgeTypes.PermissionType.upload])
     }
 
     @Test

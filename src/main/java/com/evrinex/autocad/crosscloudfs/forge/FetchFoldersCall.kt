@@ -8,5 +8,5 @@ suspend fun fetchFolders(
     hubId: String,
     projectId: String
 ): List<ForgeTypes.Folder> {
-    return client.forgeJsonApi.folders(hubId, projectId)
+    return client.forgeJsonApi.topFolders(hubId, projectId, null, null)
 }

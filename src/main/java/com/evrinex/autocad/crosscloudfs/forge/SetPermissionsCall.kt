@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.forge.internal.ForgeRequestBodyGenerator
 internal class SetPermissionsCall(
         private val client : ForgeClient,
         private val projectId: String,
-        private val grants: ArrayList<ForgeRequestBodyGenerators.Grant>,
+        private val grants: ArrayList<ForgeTypes.PermissionType>,
         private val itemType: ForgeTypes.ItemType,
         private val role: String) {
 
