@@ -7,6 +7,11 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsManager;
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 import com.evrinex.autocadws.legacy.analytics.Events.SendEventEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.SetSuperPropertyEvent;
+import android.app.Application;
+import android.preference.PreferenceManager;
+import com.evrinex.autocadws.R;
+import gm.EventTracker;
+import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +81,33 @@ public class LegacyAnalyticsTest {
         assertEquals("Platform", property.key);
         assertEquals("Android", property.value);
         assertEquals(1, other.events.size());
+    }
+
+    /**
+     * Signing in identifies the user to Mixpanel and copies the install referrer's UTM parameters,
+     * URL-decoded, onto the user's profile once; the referrer is then forgotten.
+     */
+    @Test
+    public void identifyCopiesTheInstallReferrerOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String referrerKey = app.getString(R.string.pref_install_referrer);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(referrerKey, "utm_source=store&utm_campaign=spring%20sale&utm_term=a=b").commit();
+        AnalyticsManager.clearAgents();
+        CadAnalytics.initialize(app, true);
+        CadAnalytics.enable();
+
+        CadAnalytics.identify("user-1");
+
+        EventTracker mixpanelClient = EventTracker.h(app, app.getString(R.string.mixpanel_token));
+        assertEquals("user-1", mixpanelClient.g.b());
+        List<String> set = new ArrayList<>();
+        for (JSONObject message : mixpanelClient.peopleMessages) {
+            set.add(message.getJSONObject("$set").toString());
+        }
+        // "a=b" holds '=', so the term does not match and is not set.
+        assertEquals(List.of("{\"UTM Source\":\"store\"}", "{\"UTM Campaign\":\"spring sale\"}"), set);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString(referrerKey, "").isEmpty());
     }
 
     private static final class RecordingAgent implements AnalyticsManager.AnalyticsAgent {
