@@ -5,7 +5,7 @@ import analytics.InitState
 import analytics.TimingMark
 import app.analytics2.TrackerRepository
 import config.AnalyticsConfig
-import consent.EventType2
+import consent.EventType as EventType2
 import facets.Component
 import java.time.Clock
 import logging.Logger
@@ -61,9 +61,9 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
     }
     suspend fun sendEvent(component: Component, usePriority: Boolean) {
         val event = EventType2().apply {
+            scope = "C"
             type = "C"
-            subtype = "C"
-            payload = component
+            facet = component
         }
         if (usePriority) {
             eventSender.send(event, true)

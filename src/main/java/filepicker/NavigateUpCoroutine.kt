@@ -5,7 +5,7 @@ import app.analytics2.TrackerRepository
 import app.cloud2.CloseEvent
 import app.cloud2.NavigateUpEvent
 import av.c_2
-import consent.EventType2
+import consent.EventType as EventType2
 import kotlinx.coroutines.withContext
 import app.result.Result.Failure
 import app.result.Result.Success

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import consent.EventType2
+import consent.EventType as EventType2
 import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
 

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import consent.EventType2;
+import consent.EventType;
 import facets.Message2;
 
 /**
@@ -8,7 +8,7 @@ import facets.Message2;
  */
 public final class TrackEventContinuation extends ho.c_2 {
     public TrackerRepository service;
-    public EventType2 source;
+    public EventType source;
     public Message2 cache;
     public Object result;
     public final TrackerRepository owner;

@@ -22,7 +22,7 @@ import app.util.runInTransaction
 import app.util.toJsonElement
 import app.util.toJsonString
 import consent.ConsentStatus
-import consent.EventType2
+import consent.EventType as EventType2
 import facets.Message2
 import facets.Product
 import java.util.concurrent.atomic.AtomicInteger

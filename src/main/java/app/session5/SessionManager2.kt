@@ -6,7 +6,7 @@ import analytics2.AnalyticsRepository
 import app.engine.query.l0
 import g8.TimeoutConfig
 import jg.Logger
-import consent.EventType2
+import consent.EventType as EventType2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
