@@ -31,11 +31,6 @@ public final class a_2 {
         return StringUtils.appendStrings(sb, a, b);
     }
 
-    /** Appends value and then end, and gives the whole text (a data class's toString tail). */
-    public static String p(StringBuilder sb, boolean value, char end) {
-        return sb.append(value).append(end).toString();
-    }
-
     public static boolean v(String name, String nameParam, String args, String argsParam, String expected) {
         return StringUtils.matchesEvent(name, nameParam, args, argsParam, expected);
     }
