@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import containers.Container;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import app.checks.Intrinsics;
 
-import kotlinreflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that stores one long under a fixed key in the shared preferences.

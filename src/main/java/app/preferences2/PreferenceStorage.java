@@ -17,15 +17,15 @@ import delegates.IntPref;
 import app.filebrowser.DefaultsCompanion;
 import app.filebrowser.MeasurementSystem;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import app.checks.Intrinsics;
-import kotlinjvm.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.checks.Reflection;
 
 import kotlinlazy.LazyFactory;
 
-import kotlinreflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.lifecycle.EvaluationStore;
 

@@ -1,6 +1,6 @@
 package app.preferences2;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds only the shared preferences handle. It reads and writes no value itself.
