@@ -6,6 +6,7 @@ import app.docservice.fetchFolderEntry
 import app.docservice.fetchLatestVersion
 import app.docservice.fetchPartition
 import app.docservice.fetchVersionEntry
+import app.docservice.prepareDownload
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.dm.DataManagementClient
 import com.evrinex.autocad.services.dm.model.EntryType
@@ -14,7 +15,9 @@ import gq.e0_2
 import gq.f0_2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,8 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import servers.DataManagementServer
+import java.net.URL
 
-/** The cloud drawings' listing and info calls, read as entries, against the loopback service. */
+/** The cloud drawings' listing and info calls, read as entries, and a download's preparation, against the loopback service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DocumentEntriesTest {
@@ -66,5 +70,16 @@ class DocumentEntriesTest {
         val folderEntry = client.fetchFolderEntry(folder.id.toString())
         assertEquals("Plans", folderEntry.name)
         assertEquals(EntryType.FOLDER, folderEntry.type)
+    }
+
+    @Test
+    fun aRawDownloadGetsItsUrlAtOnceAndAConvertedOneAnIdToPoll() = runBlocking {
+        val drawing = server.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", "AC1032".toByteArray())
+        val raw = client.prepareDownload(drawing.id.toString(), true)
+        assertNull(raw.downloadId)
+        assertArrayEquals("AC1032".toByteArray(), URL(raw.downloadUrl).readBytes())
+        val converted = client.prepareDownload(drawing.id.toString(), false)
+        assertNull(converted.downloadUrl)
+        assertTrue(converted.downloadId!!.isNotEmpty())
     }
 }
