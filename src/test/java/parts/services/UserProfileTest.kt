@@ -22,6 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import servers.ServicesServer
 
+/** A client that signs its calls with the token, as the app's auth interceptor does. */
+internal fun client(token: String) = object : f0_2(e0_2()) {
+    override fun newCall(request: Request): Call =
+        super.newCall(request.newBuilder().header("Authorization", "Bearer $token").build())
+}
+
 /** The user profile: a signed-in user's pictures, the default avatar set when there is no other. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,12 +41,6 @@ class UserProfileTest {
 
     @After
     fun tearDown() = server.close()
-
-    /** A client that signs its calls with the token, as the app's auth interceptor does. */
-    private fun client(token: String) = object : f0_2(e0_2()) {
-        override fun newCall(request: Request): Call =
-            super.newCall(request.newBuilder().header("Authorization", "Bearer $token").build())
-    }
 
     @Test
     fun signedInUserGetsTheAvatarSetAndStrangersAreRefused() = runBlocking {
