@@ -23,8 +23,17 @@ public final class a_2 {
         return StringUtils.concat(a, b, c, d, e);
     }
 
+    public static String p(StringBuilder sb, boolean value, char last) {
+        return StringUtils.appendBooleanAndChar(sb, value, last);
+    }
+
     public static String o(StringBuilder sb, String a, String b) {
         return StringUtils.appendStrings(sb, a, b);
+    }
+
+    /** Appends value and then end, and gives the whole text (a data class's toString tail). */
+    public static String p(StringBuilder sb, boolean value, char end) {
+        return sb.append(value).append(end).toString();
     }
 
     public static boolean v(String name, String nameParam, String args, String argsParam, String expected) {
