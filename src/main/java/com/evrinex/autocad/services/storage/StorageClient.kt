@@ -8,6 +8,7 @@ import com.evrinex.autocad.services.storage.data.PreSignedUrlForUploadRequest
 import com.evrinex.autocad.services.storage.internal.StorageApi
 import com.evrinex.autocad.services.storage.internal.ExtensionsKt.toRecentFiles
 import com.evrinex.autocad.services.storage.model.RecentFileRequestObject
+import com.evrinex.autocad.services.storage.model.RecentFiles
 import com.google.gson.Gson
 
 import okhttp3.MultipartBody
