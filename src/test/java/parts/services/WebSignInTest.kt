@@ -130,6 +130,13 @@ class WebSignInTest {
         }
     }
 
+    @Test
+    fun connectedAccountIsStoredAndSignsInSilentlyWithoutARefresh() {
+        val connected = runBlocking { Automation(Environment.PRODUCTION).logIn(userName, "s3cret") }
+        auth.storeConnectedAccount(connected)
+        assertEquals(connected, silentSignIn(connected.account.id.toString(), forceRefresh = false))
+    }
+
     /** A browser that AppAuth can pick: it handles http and https links. */
     private fun installBrowser() {
         val pm = shadowOf(app.packageManager)
@@ -185,8 +192,8 @@ class WebSignInTest {
         return auth.authResult.value!!
     }
 
-    private fun silentSignIn(accountId: String): AcadSignInResult = runBlocking {
-        val pending = async(Dispatchers.IO) { auth.silentSignIn(accountId) }
+    private fun silentSignIn(accountId: String, forceRefresh: Boolean = true): AcadSignInResult = runBlocking {
+        val pending = async(Dispatchers.IO) { auth.silentSignIn(accountId, forceRefresh) }
         while (!pending.isCompleted) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
