@@ -9,13 +9,13 @@ import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.actions.BannerAction;
 import app.pricing.BannerType;
-import adapters.PaletteType;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 /**
  * One class holds three coroutine bodies. Kind 0 leaves trace mode and editing, kind 1 enters
  * trace mode, and any other kind starts the upgrade flow.
  */
-public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2 {
+public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Object, Object, Object> {
     public final int kind;
     public final TraceViewModel viewModel;
 
