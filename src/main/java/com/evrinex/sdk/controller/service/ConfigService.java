@@ -9,7 +9,7 @@ import com.evrinex.helpers.net.service.BaseService;
 import com.evrinex.helpers.net.service.ServiceResult;
 import com.evrinex.sdk.SdkManager;
 import com.evrinex.sdk.controller.api.ApiClient;
-import com.evrinex.sdk.model.responses.SubscriptionTypesResponse;
+import com.evrinex.sdk.model.responses.SubscriptionPlansResponse;
 import com.shared.res.R;
 
 /**
@@ -32,9 +32,9 @@ public class ConfigService extends BaseService {
 
 		if (isAction(R.string.Action_ConfigService_getSubscriptionsProducts, pAction)) {
 
-			final SubscriptionTypesResponse result = (SubscriptionTypesResponse) apiClient.request(
+			final SubscriptionPlansResponse result = (SubscriptionPlansResponse) apiClient.request(
 					apiClient.context.getString(R.string.api_autocad_get_subscription_products), null,
-					SubscriptionTypesResponse.class, HttpMethod.GET, apiClient.getAuthHeaders());
+					SubscriptionPlansResponse.class, HttpMethod.GET, apiClient.getAuthHeaders());
 
 			if (result != null && result.isSuccess()) {
 				final Bundle bundle = new Bundle();

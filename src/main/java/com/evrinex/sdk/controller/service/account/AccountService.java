@@ -13,7 +13,7 @@ import com.evrinex.sdk.SdkManager;
 import com.evrinex.sdk.controller.api.ApiClient;
 import com.evrinex.sdk.model.responses.CadBaseResponse;
 import com.evrinex.sdk.model.responses.LoginResponse;
-import com.evrinex.sdk.model.responses.VerifyRecieptResponse;
+import com.evrinex.sdk.model.responses.VerifyReceiptResponse;
 import com.shared.res.R;
 
 import org.json.JSONObject;
@@ -145,8 +145,8 @@ public class AccountService extends BaseService {
 			params.putString("receipt", json);
 			final Bundle headers = apiClient.getAuthHeaders();
 			headers.remove("Content-Type");
-			final VerifyRecieptResponse result = (VerifyRecieptResponse) apiClient.request(url, params,
-					VerifyRecieptResponse.class, HttpMethod.POST, headers);
+			final VerifyReceiptResponse result = (VerifyReceiptResponse) apiClient.request(url, params,
+					VerifyReceiptResponse.class, HttpMethod.POST, headers);
 			if (result != null) {
 				final Bundle output = new Bundle();
 				output.putBoolean("com.evrinex.sdk.controller.service.account.AccountService.RESPONSE_VERIFY_RECIEPT_IS_SUCCESS", result.valid);
