@@ -1,6 +1,7 @@
 package parts.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -93,5 +94,15 @@ public class OldSdkAccountServiceTest {
         assertEquals(401, code);
         assertEquals("wrong user name or password", data.getString(BaseService.EXTRA_ERROR_MESSAGE));
         assertNull(SdkManager.getInstance().userInfo);
+    }
+
+    @Test
+    public void receiptIsAnsweredUnpaid() {
+        run(AccountService.createVerifyReceiptIntent(app, "{\"orderId\":\"1\"}", "1"));
+        assertEquals(0, code);
+        assertFalse(data.getBoolean(
+                "com.evrinex.sdk.controller.service.account.AccountService.RESPONSE_VERIFY_RECIEPT_IS_SUCCESS", true));
+        assertEquals("receipts are not verified here", data.getString(
+                "com.evrinex.sdk.controller.service.account.AccountService.RESPONSE_VERIFY_RECIEPT_ERROR_MESSAGE"));
     }
 }
