@@ -1,6 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.forge
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.crosscloudfs.forge.UserProfileTypes.UserInfo
 
 /**
@@ -9,9 +10,9 @@ import com.evrinex.autocad.crosscloudfs.forge.UserProfileTypes.UserInfo
  * Retrieves user information from the API and perform connection with the provider
  */
 internal class ConnectUserCallback(
-        private val userAttributes: HashMap<String, Any>,
+        private val userAttributes: HashMap<String, String>,
         private val provider: ForgeProvider,
-        private val callback: Callback1) {
+        private val callback: Callback1<Metadata>) {
 
     suspend fun run(client: ForgeClient) {
         try {
@@ -22,7 +23,7 @@ internal class ConnectUserCallback(
                 if (userId.isNullOrEmpty() || userEmail.isNullOrEmpty()) {
                     // The lookup runs only when either stored attribute is null or empty. Both
                     // must be present to skip the request.
-                    val response: UserInfo = client.executeRequest(GetUserInfoCall(client))
+                    val response: UserInfo = client.executeRequest { getUserInfo(client) }
 
                     provider.connectWithProvidedIdentity(
                         client, userAttributes, response.userId, response.email)

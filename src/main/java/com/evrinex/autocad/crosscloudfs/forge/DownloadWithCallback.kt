@@ -3,11 +3,11 @@ package com.evrinex.autocad.crosscloudfs.forge
 import com.evrinex.autocad.crosscloudfs.acaddm.Progress0Lambda
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0
 import com.evrinex.autocad.crosscloudfs.forge.internal.URN
-import kotlin.jvm.internal.Ref
+import app.checks.w_2
 
-internal suspend fun downloadWithCallback(client: ForgeClient, urn: URN, localPath: String, callback: Callback0, provider: ForgeProvider, immediateTerminationFlag: Ref.ObjectRef<Boolean>) {
+internal suspend fun downloadWithCallback(client: ForgeClient, urn: URN, localPath: String, callback: Callback0, provider: ForgeProvider, immediateTerminationFlag: w_2) {
     try {
-        val call = GetDownloadUrlCall(urn, client)
+        val call: suspend () -> OSSTypes.SignedDownloadUrl = { getDownloadUrl(urn, client) }
         val ossDownload = client.executeRequest(call)
         // Only a "complete" status with a single url can be downloaded; chunked or fallback
         // responses are rejected as an invalid response.

@@ -56,9 +56,7 @@ internal class ForgeItemLookup(
                     }
 
                     val viewProjectIdNormalized = viewProjectId
-                    val list = client.executeRequest(
-                        GetNamingStandardsCall(client, viewProjectIdNormalized, itemId!!)
-                    ) as ArrayList<*>
+                    val list = client.executeRequest { getNamingStandards(client, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = viewProjectIdNormalized }, itemId!!) } as ArrayList<*>
                     if (list.isNotEmpty()) item.metadata["has_naming_standards"] = "true"
                 }
 
@@ -71,7 +69,7 @@ internal class ForgeItemLookup(
                         ForgeTypes.PermissionType.upload
                 )
 
-                val setPerms = client.executeRequest(SetPermissionsCall(client, projectId, permissions, itemType, itemId))
+                val setPerms = client.executeRequest { SetPermissionsCall(client, projectId, permissions, itemType, itemId).run() }
 
                 ((setPerms as ForgeTypes.Commands).extension?.data?.permissions?.forEach {
                     // Only the entry matching both this item id and the requested type is copied,
@@ -90,12 +88,12 @@ internal class ForgeItemLookup(
             id.projectId?.let {
                 val hubId = id.hubId ?: ""
                 if (hubId.isEmpty()) return
-                val project = client.executeRequest(ProjectFetch(client, hubId, it))
+                val project = client.executeRequest { fetchProject(client, hubId, it) }
                 callback.onSuccess(forgeProvider.getItemFrom(project as ForgeTypes.Project))
                 return
             }
             id.hubId?.let {
-                val hub = client.executeRequest(GetHubCall(client, it))
+                val hub = client.executeRequest { GetHubCall(client, it).run() }
                 callback.onSuccess(forgeProvider.getItemFrom(hub as ForgeTypes.Hub))
                 return
             }

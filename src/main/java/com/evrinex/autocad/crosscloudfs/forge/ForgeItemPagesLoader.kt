@@ -27,7 +27,7 @@ internal class ForgeItemPagesLoader(
                     // Every page request is started before any is awaited, so pages are fetched
                     // concurrently. A page count of zero or less sends no request and returns an
                     // empty list.
-                    FetchContentsWithCountCall(pageNumber, client, projectId = projectId, folderId = folderId).run()
+                    fetchContentsWithCount(pageNumber, client, projectId = projectId, itemId = folderId)
                 }
             }.map { it.await() }.map { (_, forgeItems) ->
                 val returned = forgeItems.map { forgeItem ->

@@ -21,6 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -104,7 +106,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
      */
     override fun connect(connectionData: HashMap<String, String>, callback: Callback1<Metadata>) {
         runInClientContext(connectionData,
-            callback::onError) { ConnectUserCallback(connectionData, this, callback) }
+            callback::onError) { ConnectUserCallback(connectionData, this, callback).run(it) }
     }
 
     /**
@@ -161,11 +163,12 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback0,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            DownloadCallback(
-                version,
+            downloadWithCallback(
+                it, com.evrinex.autocad.crosscloudfs.forge.internal.URN(version.metadata[Keys.Version.STORAGE] as String),
+                filePath,
                 callback,
                 this,
-                filePath
+                app.checks.w_2().apply { d = bp.JobHandle(currentCoroutineContext().job) }
             )
         }
     }
@@ -190,7 +193,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         }
 
         runInClientContext(connectionData, callback::onError) {
-            GetItemInfoCallback(itemId, callback, this, isFolder)
+            ForgeItemLookup(itemId, callback, this, isFolder)(it)
         }
     }
 
@@ -244,7 +247,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
                     baseUrl,
                     userProfileUrl,
                     accountId
-                ) { auth.getToken() }
+                ) { auth.fetchAuthHeader(it) }
             } else null
         } catch (e: Exception) {
             null
@@ -373,7 +376,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
             }
 
             is ForgeProviderException -> CategorizedErrorCode(
-                exception.errorCode.code,
+                exception.error.code,
                 ForgeErrorCategory
             )
 
@@ -398,7 +401,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
             return
         }
         try {
-            val hub = client.executeRequest(FetchHub(client, hubId))
+            val hub = client.executeRequest { GetHubCall(client, hubId).run() }
             callback.onSuccess(hub.name)
         } catch (e: Exception) {
             callback.onError(getError(e))
@@ -439,7 +442,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         // All errors, including one thrown from onSuccess, are delivered through onError, not
         // thrown.
         try {
-            val project = client.executeRequest(FetchProject(client, hubId, projectId))
+            val project = client.executeRequest { fetchProject(client, hubId, projectId) }
             callback.onSuccess(project.name)
         } catch (e: Exception) {
             callback.onError(getError(e))
@@ -482,7 +485,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback1<String>,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            ResolveItemContinuation(callback, item, this, connectionData)
+            (PathLookupContinuation(callback, item, this, null, connectionData) as suspend (ForgeClient) -> Unit)(it)
         }
     }
 
@@ -517,12 +520,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback1<Array<Item>>,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            ListFolderCallback(
-                callback,
-                item,
-                this,
-                connectionData
-            )
+            listItems(it, item, callback, this, connectionData)
         }
     }
 
@@ -536,15 +534,15 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         // unknown type name makes HubType.valueOf throw.
         val forgeType = item.metadata[Keys.Item.FORGE_TYPE] as String?
         var permissions = Permissions(
-            read = true,
-            download = false,
-            upload = false,
-            create = false,
-            delete = false,
-            lock = false,
-            unlock = false,
-            rename = false,
-            move = false
+            canList = true,
+            canDownload = false,
+            canUpload = false,
+            canCreateFile = false,
+            canDelete = false,
+            canCreateFolder = false,
+            canCopy = false,
+            canRename = false,
+            canMove = false
         )
         if (forgeType != null) {
             val remoteIdType = HubType.valueOf(forgeType)
@@ -556,27 +554,27 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
                     // Create needs upload. Delete, lock, rename and move need both updateMetaData
                     // and create. Unlock needs both upload and download.
                     permissions = Permissions(
-                        read = hasPermission(item, ForgeTypes.PermissionType.view),
-                        download = hasPermission(item, ForgeTypes.PermissionType.download),
-                        upload = hasPermission(item, ForgeTypes.PermissionType.upload),
-                        create = hasPermission(item, ForgeTypes.PermissionType.upload),
-                        delete = hasPermissions(
+                        canList = hasPermission(item, ForgeTypes.PermissionType.view),
+                        canDownload = hasPermission(item, ForgeTypes.PermissionType.download),
+                        canUpload = hasPermission(item, ForgeTypes.PermissionType.upload),
+                        canCreateFile = hasPermission(item, ForgeTypes.PermissionType.upload),
+                        canDelete = hasPermissions(
                             item,
                             listOf(ForgeTypes.PermissionType.updateMetaData, ForgeTypes.PermissionType.create)
                         ),
-                        lock = hasPermissions(
+                        canCreateFolder = hasPermissions(
                             item,
                             listOf(ForgeTypes.PermissionType.updateMetaData, ForgeTypes.PermissionType.create)
                         ),
-                        unlock = hasPermissions(
+                        canCopy = hasPermissions(
                             item,
                             listOf(ForgeTypes.PermissionType.upload, ForgeTypes.PermissionType.download)
                         ),
-                        rename = hasPermissions(
+                        canRename = hasPermissions(
                             item,
                             listOf(ForgeTypes.PermissionType.updateMetaData, ForgeTypes.PermissionType.create)
                         ),
-                        move = hasPermissions(
+                        canMove = hasPermissions(
                             item,
                             listOf(ForgeTypes.PermissionType.updateMetaData, ForgeTypes.PermissionType.create)
                         )
@@ -636,7 +634,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         return false
     }
 
-    private fun getItemFrom(hub: ForgeTypes.Hub): Item {
+    internal fun getItemFrom(hub: ForgeTypes.Hub): Item {
         val id = hub.id ?: throw ForgeProviderException(ForgeErrorCode.INVALID_RESPONSE)
         val remoteId = RemoteId.parse(id)
         val metaDataMap = hashMapOf<String, String>()
@@ -647,7 +645,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         return Item(hub.name, remoteId.toString(), true, metadata = metaDataMap)
     }
 
-    private fun getItemFrom(project: ForgeTypes.Project): Item {
+    internal fun getItemFrom(project: ForgeTypes.Project): Item {
         // A project without a hub relationship id throws INVALID_RESPONSE, which fails the whole
         // project listing.
         return project.hubRelationship?.id?.let {
@@ -734,14 +732,20 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         uploadCallback: InfoCallback2<Item, Version>,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            UploadCallback(
-                item,
-                baseVersion,
-                callback,
-                this,
-                filePath,
-                uploadCallback
-            )
+            RemoteId.parseRemoteId(item.remoteId).let { remoteId ->
+                PublishVersionContinuation(
+                    it,
+                    remoteId.projectId ?: "",
+                    item,
+                    remoteId.itemId ?: "",
+                    filePath,
+                    baseVersion.metadata[Keys.Version.EXT_TYPE] as String? ?: "",
+                    this,
+                    uploadCallback,
+                    callback,
+                    null
+                ).publish()
+            }
         }
     }
 
@@ -765,14 +769,21 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         createCallback: InfoCallback2<String, String>,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            CreateCallbackFunction(
-                destFolder,
-                callback,
-                this,
-                newItemName,
-                filePath,
-                createCallback
-            )
+            RemoteId.parseRemoteId(destFolder.remoteId).let { remoteId ->
+                uploadAndPublish(
+                    it,
+                    remoteId.projectId ?: "",
+                    newItemName,
+                    remoteId.itemId ?: "",
+                    filePath,
+                    destFolder.metadata[Keys.Item.EXT_TYPE] as String? ?: "",
+                    this,
+                    destFolder,
+                    callback,
+                    app.checks.w_2(),
+                    createCallback
+                )
+            }
         }
     }
 
@@ -811,7 +822,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         data: HashMap<String, String>,
         callback: Callback1<Item>,
     ) {
-        runInClientContext(connectionData, callback::onError) { CreateFolderCallback(parent, callback, this, folderName) }
+        runInClientContext(connectionData, callback::onError) { it.getFolder(parent, callback, this, folderName) }
     }
 
     /**
@@ -828,7 +839,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         data: HashMap<String, String>,
         callback: Callback1<Item>,
     ) {
-        runInClientContext(connectionData, callback::onError) { RenameItemCallback(item, callback, this, newName) }
+        runInClientContext(connectionData, callback::onError) { it.resolveItem(item, callback, this, newName) }
     }
 
     override fun moveItem(
@@ -839,7 +850,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback1<Item>
     ) {
         runInClientContext(connectionData, callback::onError) {
-            MoveItemCallback(
+            resolveFolderItem(it,
                 item,
                 destFolder,
                 callback,
@@ -869,14 +880,14 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback1<Item>,
     ) {
         runInClientContext(connectionData, callback::onError) {
-            CopyVersionCallback(
+            ResolveItemVersionCall(
                 item,
                 version,
                 destFolder,
                 callback,
                 this,
                 newName
-            )
+            ).run(it)
         }
     }
 
@@ -892,7 +903,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         data: HashMap<String, String>,
         callback: Callback0,
     ) {
-        runInClientContext(connectionData, callback::onError) { DeleteItemCallback(item, callback, this) }
+        runInClientContext(connectionData, callback::onError) { GenericItemContinuation(item, callback, this).run(it) }
     }
 
     /**
@@ -917,11 +928,11 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
             )
         else {
             runInClientContext(connectionData, callback::onError) {
-                LockItemCallback(
+                ResolveItemCall(
                     item,
                     callback,
                     this
-                )
+                ).run(it)
             }
         }
     }
@@ -948,7 +959,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
             )
         else {
             runInClientContext(connectionData, callback::onError) {
-                UnlockItemCallback(
+                it.getItem(
                     item,
                     callback,
                     this
@@ -970,7 +981,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         data: Metadata,
         callback: Callback1<Array<Item>>,
     ) {
-        runInClientContext(connectionData, callback::onError) { SearchCallback(data, query, callback, this) }
+        runInClientContext(connectionData, callback::onError) { it.listItems(data, query, callback, this) }
     }
 
     override fun getItemInfo(
@@ -1012,7 +1023,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         data: HashMap<String, String>,
         callback: Callback1<Version>,
     ) {
-        runInClientContext(connectionData, callback::onError) { LatestVersionCallback(item, callback, this) }
+        runInClientContext(connectionData, callback::onError) { getItemVersion(it, item, callback, this) }
     }
 
     /**
@@ -1086,7 +1097,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         }
     }
 
-    private fun getItemFrom(version: ForgeTypes.Version, hubId: String, projectId: String): Item {
+    internal fun getItemFrom(version: ForgeTypes.Version, hubId: String, projectId: String): Item {
         val versionItem = version.item ?: throw ForgeProviderException(ForgeErrorCode.INVALID_RESPONSE)
         // The item is identified by the version's item id, not the version id.
         val remoteId = RemoteId.createRemoteId(hubId, projectId, versionItem.id)
@@ -1118,14 +1129,14 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
     /**
      * Null and any other ForgeItem subtype are rejected with INVALID_RESPONSE.
      */
-    private fun getItemFrom(item: ForgeTypes.ForgeItem?, hubId: String, projectId: String): Item =
+    internal fun getItemFrom(item: ForgeTypes.ForgeItem?, hubId: String, projectId: String): Item =
         when (item) {
             is ForgeTypes.Folder -> getItemFrom(item, hubId, projectId)
             is ForgeTypes.Item -> getItemFrom(item, hubId, projectId)
             else -> throw ForgeProviderException(ForgeErrorCode.INVALID_RESPONSE)
         }
 
-    private fun getItemFrom(
+    internal fun getItemFrom(
         folder: ForgeTypes.Folder,
         extraMetaData: HashMap<String, String> = hashMapOf(),
     ): Item {
@@ -1140,7 +1151,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         return getItemFrom(folder, hubId, projectId)
     }
 
-    private fun getItemFrom(
+    internal fun getItemFrom(
         item: ForgeTypes.Item,
         extraMetaData: HashMap<String, String> = hashMapOf(),
     ): Item {
@@ -1155,7 +1166,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         return getItemFrom(item, hubId, projectId)
     }
 
-    private fun getItemFrom(folder: ForgeTypes.Folder, hubId: String, projectId: String): Item {
+    internal fun getItemFrom(folder: ForgeTypes.Folder, hubId: String, projectId: String): Item {
         val remoteId = RemoteId.createRemoteId(hubId, projectId, folder.id)
         val metaDataMap = hashMapOf<String, String>()
         metaDataMap[Keys.Item.FORGE_TYPE] = HubType.ITEM.name
@@ -1181,7 +1192,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         return Item(folder.name, remoteId.toString(), true, createdAt, metadata = metaDataMap)
     }
 
-    private fun getItemFrom(item: ForgeTypes.Item, hubId: String, projectId: String): Item {
+    internal fun getItemFrom(item: ForgeTypes.Item, hubId: String, projectId: String): Item {
         val remoteId = RemoteId.createRemoteId(hubId, projectId, item.id)
         val metaDataMap = hashMapOf<String, String>()
         metaDataMap[Keys.Item.FORGE_TYPE] = HubType.ITEM.name
@@ -1342,6 +1353,9 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         }
         companion object {
             private const val SEP = ";"
+            fun parse(str: String) = RemoteIdParser.parseRemoteId(str)
+            fun parseRemoteId(str: String) = RemoteIdParser.parseRemoteId(str)
+            fun createRemoteId(hubId: String?, projectId: String?, itemId: String?) = RemoteIdParser.createRemoteId(hubId, projectId, itemId)
         }
     }
 
@@ -1405,10 +1419,10 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         permission: List<HubTypeEntry>,
     ) =
         client.executeRequest(
-            FetchHubs(
+            { fetchHubs(
                 client,
                 permission.joinToString(",") { it.value }
-            )
+            ) }
         ).let { list ->
             ArrayList<Item>(list.size).also {
                 // A single hub without an id throws INVALID_RESPONSE and fails the whole listing.
@@ -1426,7 +1440,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         client: ForgeClient,
         hubId: String,
     ) =
-        client.executeRequest(GetItemsCall(client, hubId)).let { list ->
+        client.executeRequest { client.listProjects(hubId) }.let { list ->
             ArrayList<Item>(list.size).also {
                 // One malformed project throws and discards the entire listing.
                 list.forEach { project -> it.add(getItemFrom(project)) }
@@ -1438,7 +1452,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         hubId: String,
         projectId: String,
     ) =
-        client.executeRequest(FetchTopFolders(client, hubId, projectId)).let { list ->
+        client.executeRequest { fetchTopFolders(client, hubId, projectId) }.let { list ->
             ArrayList<Item>(list.size).also {
                 // One folder missing a required field throws INVALID_RESPONSE and discards the
                 // entire listing.
@@ -1455,7 +1469,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         folderId: String,
         maxPageCount: Int,
     ): Array<Item> {
-        val folder = client.executeRequest(FetchFolder(client, projectId, folderId))
+        val folder = client.executeRequest { client.forgeJsonApi.folders(projectId, folderId) }
         // A null folder or missing count is treated as zero objects here, unlike getItemFrom,
         // which rejects a missing count.
         val objectCount = folder?.objectCount ?: 0
@@ -1472,7 +1486,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         // that exception propagates.
         coroutineScope {
             (0 until pageCount).map { page ->
-                async { client.executeRequest(FetchFolderContents(client, projectId, folderId, page)) }
+                async { client.executeRequest { fetchContents(client, projectId, folderId, page) } }
             }.awaitAll().forEach { contents ->
                 contents.forEach { items.add(getItemFrom(it, hubId, projectId)) }
             }
@@ -1501,9 +1515,9 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         }
         // isFolder alone decides which endpoint is queried.
         val forgeItem: ForgeTypes.ForgeItem? = if (isFolder) {
-            client.executeRequest(FetchFolder(client, projectId, itemId))
+            client.executeRequest { client.forgeJsonApi.folders(projectId, itemId) }
         } else {
-            client.executeRequest(FetchItem(client, projectId, itemId))
+            client.executeRequest { GetItemsCall(client, projectId, itemId).run() }
         }
         // A null fetch result, or one that is neither Folder nor Item, becomes INVALID_RESPONSE.
         return getItemFrom(forgeItem, hubId, projectId)

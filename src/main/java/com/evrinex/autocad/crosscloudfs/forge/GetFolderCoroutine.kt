@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider.ForgeErrorCode
  * Creates a folder named customMessage under the folder that itemToCreate's remoteId points to.
  * Errors go to callback.
  */
-internal suspend fun ForgeClient.getFolder(itemToCreate: Item, callback: Callback1, provider: ForgeProvider, customMessage: String)
+internal suspend fun ForgeClient.getFolder(itemToCreate: Item, callback: Callback1<Item>, provider: ForgeProvider, customMessage: String)
 {
     try {
         // extension_type becomes the type of the new folder, so it must be present.
@@ -24,16 +24,12 @@ internal suspend fun ForgeClient.getFolder(itemToCreate: Item, callback: Callbac
         if (remoteParentId.isNullOrEmpty()) throw ForgeProviderException(ForgeErrorCode.INVALID_REMOTE_ID)
 
         // A response that is not a Folder fails the cast and is reported through onError.
-        val createFolderResponse = executeRequest(
-            CreateFolderCoroutine(
+        val createFolderResponse = executeRequest { createFolderCall(
                 this,
                 remoteProjectId,
                 customMessage,
                 forgeItemType,
-                remoteParentId,
-                null
-            )
-        ) as ForgeTypes.Folder
+                remoteParentId) } as ForgeTypes.Folder
         val successObj = provider.getItemFrom(createFolderResponse, remoteHubId, remoteProjectId)
         callback.onSuccess(successObj)
     } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider.ForgeErrorCode
 /**
  * Fetches an item and reports the converted result once through callback; no exception escapes.
  */
-internal suspend fun ForgeClient.getItem(requestedItem: Item, callback: Callback1, provider: ForgeProvider)
+internal suspend fun ForgeClient.getItem(requestedItem: Item, callback: Callback1<Item>, provider: ForgeProvider)
 {
     var forgeErrorCode: ForgeErrorCode? = null
 
@@ -33,11 +33,9 @@ internal suspend fun ForgeClient.getItem(requestedItem: Item, callback: Callback
         if (remoteHubId.isNullOrEmpty()) throw ForgeProviderException(forgeErrorCode)
 
 
-        val result = executeRequest(
-            UnlockItemCall(
-                this, remoteProjectId, remoteItemId, null
-            )
-        ) as ForgeTypes.Item
+        val result = executeRequest(UnlockItemCall(
+                this, remoteProjectId, remoteItemId
+            )) as ForgeTypes.Item
         // The result takes the hub and project ids parsed from the requested item.
         callback.onSuccess(
             provider.getItemFrom(

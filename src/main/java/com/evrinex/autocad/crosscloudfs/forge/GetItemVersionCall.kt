@@ -1,6 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.forge
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 
 /**
@@ -20,7 +21,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
  * @param callback The callback to return the result or an error.
  * @param provider The Forge provider instance handling this request.
  */
-suspend fun getItemVersion(client: ForgeClient, item: Item, callback: Callback1, provider: ForgeProvider) {
+suspend fun getItemVersion(client: ForgeClient, item: Item, callback: Callback1<Version>, provider: ForgeProvider) {
     try {
         val parsedItem = ForgeProvider.RemoteId.parseRemoteId(
             item.remoteId
@@ -40,13 +41,11 @@ suspend fun getItemVersion(client: ForgeClient, item: Item, callback: Callback1,
             )
         }
         //get version specs
-        val version = client.executeRequest(
-            FetchItemTip(
+        val version = client.executeRequest { fetchItemTip(
                 client,
                 parsedItem.projectId!!,
                 parsedItem.itemId!!
-            )
-        ) as ForgeTypes.Version
+            ) } as ForgeTypes.Version
 
         // If the cast above fails, the ClassCastException also reaches onError.
         callback.onSuccess(provider.getVersionFrom(version))

@@ -10,7 +10,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 suspend fun listItems(
     client: ForgeClient,
     item: Item,
-    callback: Callback1,
+    callback: Callback1<Array<Item>>,
     provider: ForgeProvider,
     params: HashMap<String, String>
 ) {
@@ -32,7 +32,7 @@ suspend fun listItems(
         // valueOf needs an exact enum constant name; anything else throws
         // IllegalArgumentException, reported through onError.
         when (HubType.valueOf(forgeType)) {
-            HubType.TYPE_ROOT -> {
+            HubType.ROOT -> {
                 // listing hub types -- i.e. `hubs`
                 callback.onSuccess(
                     provider.listHubs(
@@ -50,11 +50,11 @@ suspend fun listItems(
                 )
             }
             // This item's remoteId is passed as the hub id.
-            HubType.TYPE_ACC -> {
+            HubType.HUB -> {
                 // list projects for hub - provide the current hubId
                 callback.onSuccess(provider.listProjects(client, item.remoteId))
             }
-            HubType.TYPE_BIM_360 -> {
+            HubType.PROJECT -> {
                 // List Folders
                 val parsedItem = ForgeProvider.RemoteId.parseRemoteId(item.remoteId)
                 // hub_id in metadata must match the hub parsed from remoteId; missing is
@@ -83,7 +83,7 @@ suspend fun listItems(
                 )
 
             }
-            HubType.TYPE_FOLDER -> {
+            HubType.ITEM -> {
                 // list folder contents - provide the current projectId and folderId
                 val parsedItem = ForgeProvider.RemoteId.parseRemoteId(item.remoteId)
                 val hubIdStored =
@@ -130,7 +130,6 @@ suspend fun listItems(
                     )
                 )
             }
-            HubType.TYPE_PROJECT, HubType.TYPE_USER -> { }
         }
     } catch (e: Exception) {
         callback.onError(provider.getError(e))

@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider.ForgeErrorCode
 /**
  * Lists Version entries under provider_properties.folder_id and reports them as an array.
  */
-internal suspend fun ForgeClient.listItems(requestedMetadata: Metadata, itemId: String, callback: Callback1, provider: ForgeProvider)
+internal suspend fun ForgeClient.listItems(requestedMetadata: Metadata, itemId: String, callback: Callback1<Array<Item>>, provider: ForgeProvider)
 {
     try {
         val filter = requestedMetadata.getDataValue("filter")
@@ -25,7 +25,7 @@ internal suspend fun ForgeClient.listItems(requestedMetadata: Metadata, itemId: 
         // Only ArrayList is checked; a wrong element type throws inside the mapping and is
         // reported through onError.
         @Suppress("UNCHECKED_CAST")
-        val result = executeRequest(  SearchCoroutine(this, remoteProjectId, remoteItemId, itemId, fileExtensions, null)) as ArrayList<ForgeTypes.Version>
+        val result = executeRequest { searchCall(this, remoteProjectId, remoteItemId, itemId, fileExtensions) } as ArrayList<ForgeTypes.Version>
         val items = mutableListOf<Item>()
         // Null results from getItemFrom are skipped, so the array may be shorter than the result
         // or empty.

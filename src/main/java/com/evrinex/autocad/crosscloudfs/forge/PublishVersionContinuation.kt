@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.forge
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.crosscloudfs.forge.internal.URN
 
 internal class PublishVersionContinuation(
@@ -13,8 +14,8 @@ internal class PublishVersionContinuation(
     val localPath: String,
     val comment: String,
     val provider: ForgeProvider,
-    val infoCallback: InfoCallback2,
-    val callback: Callback2,
+    val infoCallback: InfoCallback2<Item, Version>,
+    val callback: Callback2<Item, Version>,
     val progressListener: app.checks.w_2?
 ) {
 
@@ -31,23 +32,19 @@ internal class PublishVersionContinuation(
                     folderId
                 )
             ) as URN
-            val uploadUrl = client.executeRequest(
-                GetUploadUrlCall(urn, client)
-            ) as OSSTypes.SignedUploadUrl
+            val uploadUrl = client.executeRequest { GetUploadUrlCall(urn, client).run() } as OSSTypes.SignedUploadUrl
 
             // Upload progress is scaled into 0–0.95, so 0.5 of the file is reported as 0.475.
             client.uploadFile(
                 localPath,
                 uploadUrl
-            ) { progress: Double -> callback.onProgress(progressListener, progress * 0.95) }
+            ) { sent: Long, total: Long -> callback.onProgress(sent.toDouble() / total * 0.95) }
 
-            client.executeRequest(
-                CompleteUploadCall(
+            client.executeRequest { completeUploadCall(
                     urn,
                     client,
                     uploadUrl
-                )
-            )
+                ) }
             val objectUrn = urn.urnString
 
             // The version is created only after the upload is completed against the same URN.

@@ -9,7 +9,7 @@ public final class RemoteIdParser {
         String[] ids = new String[3];
         // An empty parts list keeps the whole input as the first id.
         if (parts.isEmpty()) {
-            return new ForgeProvider.RemoteId(str, null, null, 6, null);
+            return new ForgeProvider.RemoteId(str, null, null);
         }
         int size = parts.size();
         // Only entries 0 to 2 are copied; any further entries are dropped, and absent ones stay

@@ -12,7 +12,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
  * @param itemCallback  item callback
  * @param forgeProvider ForgeProvider instance
  */
-internal suspend fun resolveFolderItem(forgeClient: ForgeClient, uploadError: Item, parentItem: Item, itemCallback: Callback1, forgeProvider: ForgeProvider) {
+internal suspend fun resolveFolderItem(forgeClient: ForgeClient, uploadError: Item, parentItem: Item, itemCallback: Callback1<Item>, forgeProvider: ForgeProvider) {
     // Every failure, including the checks below, reaches itemCallback.onError. Nothing is thrown
     // to the caller.
     try {
@@ -47,13 +47,13 @@ internal suspend fun resolveFolderItem(forgeClient: ForgeClient, uploadError: It
         // Folders and items use different move requests and response types.
         if (uploadError.isFolder) {
             // this is folder type
-            val resp = forgeClient.executeRequest(MoveFolderContinuation(forgeClient, c.projectId,
-                c.itemId, parentComponents.itemId)) as ForgeTypes.Folder
+            val resp = forgeClient.executeRequest { MoveFolderContinuation(forgeClient, c.projectId,
+                c.itemId, parentComponents.itemId).moveFolder() } as ForgeTypes.Folder
             item = forgeProvider.getItemFrom(resp, c.hubId, c.projectId)
         } else {
             // this is an item type
-            val resp = forgeClient.executeRequest(MoveItemContinuation(forgeClient, c.projectId,
-                c.itemId, parentComponents.itemId)) as ForgeTypes.Item
+            val resp = forgeClient.executeRequest { MoveItemContinuation(forgeClient, c.projectId,
+                c.itemId, parentComponents.itemId).moveItem() } as ForgeTypes.Item
             item = forgeProvider.getItemFrom(resp, c.hubId, c.projectId)
         }
         itemCallback.onSuccess(item)

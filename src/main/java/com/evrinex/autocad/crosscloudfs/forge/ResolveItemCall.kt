@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
  */
 internal class ResolveItemCall(
         private val item: Item,
-        private val callback: Callback1,
+        private val callback: Callback1<Item>,
         private val provider: ForgeProvider) {
 
     suspend fun run(client: ForgeClient) {
@@ -36,7 +36,7 @@ internal class ResolveItemCall(
             }
 
             val sourceItem = with (client) {
-                executeRequest(LockItemCoroutine(client, remoteId.projectId!!, remoteId.itemId!!))
+                executeRequest { client.lockItem(remoteId.projectId!!, remoteId.itemId!!) }
             }
 
             // The reported item is built from the lock response, not from the item passed in.

@@ -8,7 +8,7 @@ import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider.ForgeErrorCode
  * Renames a generic folder or file to itemName. Every outcome, including failure, reaches the
  * caller once through callback and is never thrown.
  */
-internal suspend fun ForgeClient.resolveItem(item: Item, callback: Callback1, provider: ForgeProvider, itemName: String)
+internal suspend fun ForgeClient.resolveItem(item: Item, callback: Callback1<Item>, provider: ForgeProvider, itemName: String)
 {
     var forgeErrorCode: ForgeErrorCode? = null
 
@@ -16,7 +16,7 @@ internal suspend fun ForgeClient.resolveItem(item: Item, callback: Callback1, pr
         // Without a string "extension_type" the item fails as INVALID_ITEM before any request is
         // sent.
         val forgeItemType = item.metadata.get("extension_type") as String? ?: throw ForgeProviderException(ForgeErrorCode.INVALID_ITEM)
-        val isFolder = item.isFolder()
+        val isFolder = item.isFolder
         val isGenericItem = ForgeTypes.ForgeItem.Bim360.isGenericItem(forgeItemType, isFolder)
 
         if (!isGenericItem)
@@ -37,15 +37,12 @@ internal suspend fun ForgeClient.resolveItem(item: Item, callback: Callback1, pr
 
         if (isFolder)
         {
-            val result = executeRequest(
-                RenameFolderCall(
+            val result = executeRequest { renameFolderCall(
                     this,
                     remoteProjectId,
                     remoteItemId,
-                    itemName,
-                    null
-                )
-            )
+                    itemName
+                ) }
             // The folder returned by the rename is converted directly; no extra fetch is needed.
             var resultItem = provider.getItemFrom(result as ForgeTypes.Folder, remoteHubId, remoteProjectId)
             callback.onSuccess(resultItem)
@@ -54,13 +51,13 @@ internal suspend fun ForgeClient.resolveItem(item: Item, callback: Callback1, pr
         {
             // Files are renamed through their tip version, then the item is reloaded.
             forgeErrorCode = ForgeErrorCode.OPERATION_FAILED
-            val fetchItemTipResponse = executeRequest(FetchItemTip(this, remoteProjectId, remoteItemId, null)) as ForgeTypes.Version
+            val fetchItemTipResponse = executeRequest { fetchItemTip(this, remoteProjectId, remoteItemId) } as ForgeTypes.Version
             val remoteVersionId = fetchItemTipResponse.id ?: throw ForgeProviderException(forgeErrorCode)
-            val result = executeRequest(RenameItemCoroutine(this, remoteProjectId, remoteVersionId, itemName, null)) as ForgeTypes.Version
+            val result = executeRequest { renameItemCall(this, remoteProjectId, remoteVersionId, itemName) } as ForgeTypes.Version
             val resultRemoteVersionId = result.id
             // A rename response without a version id counts as failure, so the reload is skipped.
             if(resultRemoteVersionId == null) throw ForgeProviderException(forgeErrorCode)
-            val getTipResponse = executeRequest(GetItemsCall(this, remoteProjectId, remoteItemId, null)) as ForgeTypes.Item
+            val getTipResponse = executeRequest { GetItemsCall(this, remoteProjectId, remoteItemId).run() } as ForgeTypes.Item
             var getTipItem = provider.getItemFrom(getTipResponse, remoteHubId, remoteProjectId)
             callback.onSuccess(getTipItem)
         }

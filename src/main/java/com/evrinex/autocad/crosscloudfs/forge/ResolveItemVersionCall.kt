@@ -11,7 +11,7 @@ internal class ResolveItemVersionCall(
         private val item: Item,
         private val version: Version,
         private val destinationFolder: Item,
-        private val callback: Callback1,
+        private val callback: Callback1<Item>,
         private val provider: ForgeProvider,
         private val hubId: String) {
 
@@ -51,7 +51,7 @@ internal class ResolveItemVersionCall(
                 with (client) {
                     // The copy uses the constructor's hubId, while the result below is built with
                     // the hub parsed from the destination.
-                    executeRequest(CopyItemCoroutine(client, remoteId.projectId, versionId, hubId, remoteId.itemId))
+                    executeRequest { copyItemCall(client, remoteId.projectId, versionId, hubId, remoteId.itemId) }
                 }
 
             callback.onSuccess(provider.getItemFrom(result, remoteId.hubId!!, remoteId.projectId!!))

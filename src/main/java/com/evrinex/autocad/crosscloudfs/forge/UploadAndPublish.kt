@@ -34,9 +34,9 @@ suspend fun uploadAndPublish(
     fileExtensionType: String,
     forgeProvider: ForgeProvider,
     uploadError: Item,
-    progressCallback: Callback2,
+    progressCallback: Callback2<Item, Version>,
     progressListener: w_2,
-    iCallback: InfoCallback2
+    iCallback: InfoCallback2<String, String>
 ) {
     // Each step needs the one before it: storage, signed URL, upload, completion, then item
     // creation. Any exception is passed to progressCallback.onError and is not rethrown.
@@ -45,19 +45,18 @@ suspend fun uploadAndPublish(
         val urn = forgeClient.executeRequest(CreateStorageCall(forgeClient, hubId, projectId, folderId)) as URN
         // Get upload Url
         val signedUploadUrl =
-            forgeClient.executeRequest(GetUploadUrlCall(urn, forgeClient)) as OSSTypes.SignedUploadUrl
+            forgeClient.executeRequest { GetUploadUrlCall(urn, forgeClient).run() } as OSSTypes.SignedUploadUrl
         // Upload file
         forgeClient.uploadFile(
             sourceFilePath,
             signedUploadUrl
-        ) { progress: Float ->
+        ) { sent: Long, total: Long ->
             progressCallback.onProgress(
-                progress,
-                progressListener
+                sent.toDouble() / total
             )
         }
         // Complete upload
-        forgeClient.executeRequest(CompleteUploadCall(urn, forgeClient, signedUploadUrl))
+        forgeClient.executeRequest { completeUploadCall(urn, forgeClient, signedUploadUrl) }
         // create item in the folder
         val itemType: String
         val versionType: String
@@ -70,8 +69,7 @@ suspend fun uploadAndPublish(
             itemType = ForgeTypes.TypeIds.FILE_TYPE_CORE.toString()
             versionType = ForgeTypes.TypeIds.VERSION_TYPE_CORE.toString()
         }
-        val resp = forgeClient.executeRequest(
-            CreateItemCoroutine(
+        val resp = forgeClient.executeRequest { createItemCall(
                 forgeClient,
                 hubId,
                 projectId,
@@ -79,8 +77,7 @@ suspend fun uploadAndPublish(
                 urn.getUrnString(),
                 itemType,
                 versionType
-            )
-        ) as ForgeTypes.Item
+            ) } as ForgeTypes.Item
         // construct item from the response
         val item = forgeProvider.getItemFrom(
             resp,

@@ -3,6 +3,8 @@ package com.evrinex.autocad.crosscloudfs.forge
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -15,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
  * @param forgeProvider ForgeProvider instance
  * @param iCallback     info call back
  */
-internal suspend fun verifyItemExists(forgeClient: ForgeClient, remoteItem: Item, itemCallback: Callback2, forgeProvider: ForgeProvider, matchFileName: String?, currentVersionId: String?, iCallback: InfoCallback2
+internal suspend fun verifyItemExists(forgeClient: ForgeClient, remoteItem: Item, itemCallback: Callback2<Item, Version>, forgeProvider: ForgeProvider, matchFileName: String?, currentVersionId: String?, iCallback: InfoCallback2<Item, Version>
 ) {
     // The item's metadata must hold project_id and extension_type strings, otherwise the error is
     // INVALID_ITEM.
@@ -30,7 +32,7 @@ internal suspend fun verifyItemExists(forgeClient: ForgeClient, remoteItem: Item
         // coroutineScope waits until the item-info work and its children finish, so their
         // exceptions reach the catch below.
         coroutineScope(
-            GetItemInfoCoroutine(forgeClient, projectId, matchFileName, itemId, currentVersionId, extensionType, forgeProvider, remoteItem, itemCallback, iCallback)
+            GetItemInfoCoroutine(forgeClient, projectId, matchFileName, itemId, currentVersionId, extensionType, forgeProvider, remoteItem, itemCallback, iCallback, null) as suspend CoroutineScope.() -> Unit
         )
     } catch (e: Exception) {
         // All failures, including missing metadata or ids, are reported only through
