@@ -1,21 +1,20 @@
 package app.auth2;
 
-import bp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 import com.evrinex.autocad.services.common.AcadHeaders;
 import com.evrinex.autocad.services.common.AcadHttpClient;
 
-import fo.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import gq.Chain;
-import gq.Interceptor;
-import gq.Request;
-import gq.RequestBuilder;
-import gq.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import lq.RealChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.checks.Intrinsics;
 
@@ -52,17 +51,17 @@ public final class AuthInterceptor2 implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws java.io.IOException {
 
 
         final String userId = this.userId;
-        RequestBuilder builder;
+        Request.Builder builder;
         AcadSignInResult signInResult;
         // The chain must be a RealChain. Any other Chain implementation throws ClassCastException
         // here.
-        RealChain realChain = (RealChain)chain;
-        Request request = realChain.request;
-        String host = request.url.host;
+        RealInterceptorChain realChain = (RealInterceptorChain)chain;
+        Request request = realChain.request();
+        String host = request.url().host();
         if (Intrinsics.areEqual(host, "app.service.example") || Intrinsics.areEqual(host, "app-staging.service.example")) {
 
             try {
@@ -89,7 +88,7 @@ public final class AuthInterceptor2 implements Interceptor {
             builder.addHeader(AcadHeaders.WEB_SERVICE_TYPE.getValue(), this.webServiceType);
         } else if (!Intrinsics.areEqual(host, "staging-storage.files.example") && !Intrinsics.areEqual(host, "prod-storage.files.example")) {
             // find() matches the pattern anywhere in the host, not only the whole host.
-            if (AcadHttpClient.USER_PROFILE_API_HOST.nativePattern.matcher(host).find()) {
+            if (AcadHttpClient.USER_PROFILE_API_HOST.toPattern().matcher(host).find()) {
 
                 try {
                     signInResult = (AcadSignInResult)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ExchangeTokenTask(this.auth, userId,null, 1));

@@ -3,10 +3,10 @@ package app.auth2;
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.auth.AcadAuthException;
 
-import gq.Authenticator;
-import gq.Request;
-import gq.Response;
-import gq.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import app.checks.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class AuthRetryAuthenticator implements Authenticator {
         Intrinsics.checkNotNullParameter(response, "response");
         // Only requests signed by RequestHeaders carry an AuthTag under the Object.class key. Any
         // other request gets null back, so it is not retried.
-        Object tagObject = Object.class.cast(response.request.tags.get(Object.class));
+        Object tagObject = Object.class.cast(response.request().tag(Object.class));
         AuthTag tag = tagObject instanceof AuthTag ? (AuthTag)tagObject : null;
         if (tag == null) {
             return null;
@@ -58,7 +58,7 @@ public final class AuthRetryAuthenticator implements Authenticator {
                     }
                     // Re-signs from the rejected request and records this attempt in the new tag.
                     // An AcadAuthException returns null, so the rejected response stands.
-                    return RequestHeaders.applyHeaders(response.request, this.auth, this.userId, this.appId, this.appVersion, this.analyticsId, this.advertisingId, this.sessionId, attempts + 1).build();
+                    return RequestHeaders.applyHeaders(response.request(), this.auth, this.userId, this.appId, this.appVersion, this.analyticsId, this.advertisingId, this.sessionId, attempts + 1).build();
                 }catch (AcadAuthException e){
                     return null;
                 }

@@ -2,23 +2,22 @@ package app.auth2;
 
 import android.os.Build;
 
-import bp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 import com.evrinex.autocad.services.common.AcadHeaders;
 
-import fo.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import gq.Request;
-import gq.RequestBuilder;
+import okhttp3.Request;
 
 /**
  * Builds a copy of the request with auth, app, device and session headers, tagged for
  * AuthRetryAuthenticator.
  */
 public final class RequestHeaders {
-    public static RequestBuilder applyHeaders(Request request, AcadAuth auth, String userId, String appId, String appVersion, String analyticsId, String advertisingId, String sessionId, int refreshAttempts){
+    public static Request.Builder applyHeaders(Request request, AcadAuth auth, String userId, String appId, String appVersion, String analyticsId, String advertisingId, String sessionId, int refreshAttempts){
         AcadSignInResult signInResult = null;
         try{
             ExchangeTokenTask exchangeTokenTask = new ExchangeTokenTask(auth, userId, null, 0);
@@ -28,7 +27,7 @@ public final class RequestHeaders {
             // A failed token exchange falls back to an empty token.
         }
 
-        RequestBuilder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         String accessToken;
         if (signInResult == null || (accessToken = signInResult.getAccessToken()) == null) {
             accessToken = "";

@@ -6,14 +6,14 @@ import collections.AppComponent;
 
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.common.Environment;
-import com.evrinex.autocad.services.dm.FilesClient;
-import com.evrinex.autocad.services.entitlements.EntitlementsClient;
+import com.evrinex.autocad.services.dm.DataManagementClient;
+import com.evrinex.autocad.services.entitlements.EntitlementsService;
 import com.evrinex.autocad.services.identity.IdentityClient;
 import com.evrinex.autocad.services.settings.SettingsClient;
 import com.evrinex.autocad.services.shareLinks.ShareLinksClient;
 import com.evrinex.autocad.services.storage.StorageClient;
-import com.evrinex.autocad.services.userprofile.UserProfileClient;
-import com.evrinex.autocad.services.webservice.WebServiceClient;
+import com.evrinex.autocad.services.userprofile.UserProfileService;
+import com.evrinex.autocad.services.webservice.UserCountryService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -40,21 +40,21 @@ import text.KotlinStrings;
 public final class AcadServices {
     public static final AuthSessionCompanion Companion = new AuthSessionCompanion();
     private final HttpClient acadClient;
-    private final FilesClient files;
-    private final EntitlementsClient entitlements;
+    private final DataManagementClient files;
+    private final EntitlementsService entitlements;
     private final IdentityClient identity;
     private final SettingsClient settings;
     private final ShareLinksClient share;
     private final StorageClient storage;
-    private UserProfileClient userProfile;
-    private final WebServiceClient webService;
+    private UserProfileService userProfile;
+    private final UserCountryService webService;
     private final Gson gson;
 
-    public final EntitlementsClient getEntitlements() {
+    public final EntitlementsService getEntitlements() {
         return this.entitlements;
     }
 
-    public final FilesClient getFiles() {
+    public final DataManagementClient getFiles() {
         return this.files;
     }
 
@@ -74,15 +74,15 @@ public final class AcadServices {
         return this.storage;
     }
 
-    public final UserProfileClient getUserProfile() {
+    public final UserProfileService getUserProfile() {
         return this.userProfile;
     }
 
-    public final WebServiceClient getWebService() {
+    public final UserCountryService getWebService() {
         return this.webService;
     }
 
-    public final void setUserProfile(UserProfileClient userProfile) {
+    public final void setUserProfile(UserProfileService userProfile) {
         this.userProfile = userProfile;
     }
 
@@ -119,9 +119,9 @@ public final class AcadServices {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates use six fractional-second digits plus a zone offset, for example "2024-01-02
         // 03:04:05.123456+0000".
-        gsonBuilder.datePattern = "yyyy-MM-dd HH:mm:ss.SSSSSSZ";
+        gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSZ");
         // Null fields are written as explicit JSON nulls instead of being dropped.
-        gsonBuilder.serializeNulls = true;
+        gsonBuilder.serializeNulls();
         this.gson = gsonBuilder.create();
         // Identity and user profile clients are built without the shared Gson; the other clients
         // get it.
@@ -129,11 +129,11 @@ public final class AcadServices {
         // When useOxygenEndpoint is set, the user profile client talks to the Oxygen endpoint
         // instead of the user profile URI.
         String userProfileUri = useOxygenEndpoint ? environment.getOxygenEndpoint() : environment.getUserProfileUri();
-        this.userProfile = new UserProfileClient(userProfileUri, this.acadClient);
+        this.userProfile = new UserProfileService(userProfileUri, this.acadClient);
         String acadEndpoint = environment.getAcadEndpoint();
-        this.files = new FilesClient(acadEndpoint, this.acadClient, this.gson);
+        this.files = new DataManagementClient(acadEndpoint, this.acadClient, this.gson);
         String acadEndpoint2 = environment.getAcadEndpoint();
-        this.entitlements = new EntitlementsClient(acadEndpoint2, this.acadClient, this.gson);
+        this.entitlements = new EntitlementsService(acadEndpoint2, this.acadClient, this.gson);
         String acadEndpoint3 = environment.getAcadEndpoint();
         this.share = new ShareLinksClient(acadEndpoint3, this.acadClient, this.gson);
         String acadEndpoint4 = environment.getAcadEndpoint();
@@ -143,7 +143,7 @@ public final class AcadServices {
         // The web service client is the only one whose endpoint comes from the web service
         // environment rather than the Acad endpoint.
         String endpoint = environment.getWebServiceEnv().getEndpoint_aq0pWGI();
-        this.webService = new WebServiceClient(endpoint, this.acadClient, this.gson);
+        this.webService = new UserCountryService(endpoint, this.acadClient, this.gson);
     }
 
     public AcadServices(Environment environment, String accountId, AcadAuth acadAuth, String userName, String email, String displayName, String avatarUrl, String locale, boolean logBodies, boolean useOxygenEndpoint, int mask, ConstructorMarker marker) {

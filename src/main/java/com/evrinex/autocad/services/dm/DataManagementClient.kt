@@ -19,6 +19,7 @@ import com.evrinex.autocad.services.dm.internal.data.RenameItemResult
 import com.google.gson.Gson
 import gq.e0_2
 import gq.f0_2
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -43,7 +44,7 @@ import kotlin.io.NoSuchFileException
  */
 class DataManagementClient(
     baseUrl: String,
-    client: f0_2,
+    client: OkHttpClient,
     gson: Gson
 ) {
 

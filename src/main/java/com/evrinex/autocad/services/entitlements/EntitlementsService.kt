@@ -18,10 +18,10 @@ import com.evrinex.autocad.services.entitlements.internal.data.VerificationNotif
 import com.evrinex.autocad.services.entitlements.internal.data.VerifySubscriptionResult
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import gq.f0_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.delay
 
-class EntitlementsService internal constructor(baseUrl: String, httpClient: f0_2, gson: Gson) {
+class EntitlementsService internal constructor(baseUrl: String, httpClient: OkHttpClient, gson: Gson) {
     // Builds the API client with the given base URL, HTTP client and Gson converter
     @JvmField
     val api: EntitlementsApi = wf.a_2().run {

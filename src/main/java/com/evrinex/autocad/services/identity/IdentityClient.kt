@@ -3,7 +3,7 @@ package com.evrinex.autocad.services.identity
 import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.identity.internal.IdentityApi
 
-import gq.f0_2
+import okhttp3.OkHttpClient
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 
 class IdentityClient(
     acadEndpoint: String,
-    okHttpClient: f0_2
+    okHttpClient: OkHttpClient
 ) {
     val api: IdentityApi
 

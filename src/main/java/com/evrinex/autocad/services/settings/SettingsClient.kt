@@ -7,11 +7,11 @@ import com.evrinex.autocad.services.settings.model.UserSettings
 
 import com.google.gson.Gson
 
-import gq.f0_2
+import okhttp3.OkHttpClient
 
 class SettingsClient(
     baseUrl: String,
-    okHttpClient: f0_2,
+    okHttpClient: OkHttpClient,
     gson: Gson
 ) {
     val api: SettingsApi

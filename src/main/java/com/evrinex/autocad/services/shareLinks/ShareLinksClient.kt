@@ -4,10 +4,10 @@ import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.shareLinks.internal.ShareLinksApi
 import com.google.gson.Gson
 import converter.JsonConverterFactory
-import http.NetworkClient
+import okhttp3.OkHttpClient
 import rest.RestBuilder
 
-class ShareLinksClient(baseUrl: String, httpClient: NetworkClient, gson: Gson) {
+class ShareLinksClient(baseUrl: String, httpClient: OkHttpClient, gson: Gson) {
 
     /**
      * Built once per client, so all calls share the same base URL, converter and network client.

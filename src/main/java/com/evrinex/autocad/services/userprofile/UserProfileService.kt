@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.userprofile
 
 import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.userprofile.internal.UserProfileApi
-import gq.f0_2
+import okhttp3.OkHttpClient
 import app.identity.model.ProfileImages
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 
 class UserProfileService (
     userProfileEndpoint: String,
-    client: f0_2,
+    client: OkHttpClient,
 ) {
     val userProfileApi: UserProfileApi = run {
         // Unknown keys in the response are skipped instead of failing decoding.

@@ -2,11 +2,11 @@ package com.evrinex.autocad.services.webservice
 
 import com.evrinex.autocad.services.webservice.internal.AcadWebServiceApi
 import com.google.gson.Gson
-import gq.f0_2
+import okhttp3.OkHttpClient
 
 class UserCountryService(
     endpoint: String,
-    client: f0_2,
+    client: OkHttpClient,
     gson: Gson,
 ) {
     val acadWebServiceApi = run {

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The companion of AcadServices, which makes the services of an AuthSession.
+ */
+public final class AuthSessionCompanion {
+}
