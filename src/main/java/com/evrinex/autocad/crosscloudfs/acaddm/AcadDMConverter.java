@@ -17,7 +17,7 @@ public final class AcadDMConverter {
     /**
      * Convert list of (document management) entry models into (cloud fs) item model and return them in an array.
      */
-    public static Item[] toItems(AcadDMConverter acadDMConverter, List list) {
+    public static Item[] toItems(AcadDMProvider.Companion acadDMConverter, List list) {
         acadDMConverter.getClass();
         List chunkedEntries = list;
         ArrayList chunkedItems = new ArrayList(o_2.q0(chunkedEntries, 10));
@@ -70,7 +70,7 @@ public final class AcadDMConverter {
     /**
      * Convert Document management entry model into cloud fs Version model, or null if it has no version ids
      */
-    public static Version toVersion(AcadDMConverter acadDMConverter, Entry entry) {
+    public static Version toVersion(AcadDMProvider.Companion acadDMConverter, Entry entry) {
         acadDMConverter.getClass();
         HashMap properties = new HashMap();
         // Both version IDs are required; if either is null, no Version is built and null is

@@ -16,10 +16,14 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
 import com.evrinex.autocad.services.auth.AcadAuth
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.common.Environment
-import com.evrinex.autocad.services.dm.AcadDMException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException
 import com.evrinex.autocad.services.dm.model.EntryType
+import com.evrinex.autocad.services.dm.model.Entry
+import com.evrinex.autocad.services.dm.internal.ExtensionsKt
+import com.evrinex.autocad.services.dm.internal.data.FileSystemEntry
+import com.evrinex.autocad.services.dm.internal.data.FileSystemEntries
 
 import java.util.HashMap
 import java.util.concurrent.CancellationException
@@ -35,6 +39,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 import app.session3.AuthSession
+import app.checks.w_2
 
 import dm.types.ConflictPolicy
 import dm.types.EntryTypeLookup
@@ -63,13 +68,13 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
 
     if (accountId != null) {
       val session = AuthSession(environment, accountId, acadAuth).apply {
-        name = connectionData["app_id"]
-        version = connectionData["app_version"]
-        anonymousId = connectionData["analytics_id"]
-        deviceId = connectionData["advertising_id"]
-        sessionId = connectionData["ctx_session"]
+        userName = connectionData["app_id"]
+        email = connectionData["app_version"]
+        displayName = connectionData["analytics_id"]
+        avatarUrl = connectionData["advertising_id"]
+        locale = connectionData["ctx_session"]
         // The analytics consent flag follows the constructor's enableDebugInfo.
-        isConsentedForMP = enableDebugInfo
+        signedIn = enableDebugInfo
       }
       return AcadServices(session, null)
     }
@@ -166,7 +171,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
     }
   }
 
-  private fun createCategorizedErrorCode(
+  fun createCategorizedErrorCode(
     errorCode: Int
   ) = CategorizedErrorCode(errorCode, AcadDMProviderErrorCategory)
 
@@ -259,7 +264,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
   /**
    * Returns an empty string when the item has no parent_folder_id.
    */
-  private fun getParentRemoteId(item: Item): String {
+  fun getParentRemoteId(item: Item): String {
     return (item.metadata["parent_folder_id"] as String?) ?: ""
   }
 
@@ -359,7 +364,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
       callback.onSuccess(getRootItem())
     } else {
       coroutineScope.launch(Dispatchers.IO) {
-        FetchEntryCoroutine(isFolder, session, itemId, callback, this@AcadDMProvider).run()
+        AcadDMSyncCoroutine(isFolder, session, itemId, callback, this@AcadDMProvider).invoke(this)
       }
     }
   }
@@ -383,7 +388,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
         callback,
         connectionData,
         data
-      )
+      ) as Callback1<Item?>
     )
   }
 
@@ -431,7 +436,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
       coroutineScope.launch(Dispatchers.IO) {
         GetVersionCoroutine(
           dmSDK, item, callback, this@AcadDMProvider
-        ).run()
+        ).invoke(this)
       }
     }
   }
@@ -491,7 +496,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
           internalOnly,
           callback,
           this@AcadDMProvider
-        ).run()
+        ).invoke(this)
       }
     }
   }
@@ -564,8 +569,8 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
 
       // The var is declared before launch so the lambda can refer to the Job that launch returns.
       // The coroutine receives it as its own job handle.
-      var uploadJob: Job? = null
-      uploadJob = coroutineScope.launch(Dispatchers.IO) {
+      val uploadJob = w_2()
+      uploadJob.d = coroutineScope.launch(Dispatchers.IO) {
         UploadVersionCoroutine(
           dmSDK,
           localVersionId,
@@ -577,7 +582,7 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
           item,
           uploadedVersion,
           uploadJob
-        ).run()
+        ).invoke(this)
       }
     } else {
       callback.onError(
@@ -631,8 +636,8 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
         )
       )
     } else if (!localVersionId.isNullOrEmpty()) {
-      var downloadJob: Job? = null
-      downloadJob = coroutineScope.launch(Dispatchers.IO) {
+      val downloadJob = w_2()
+      downloadJob.d = coroutineScope.launch(Dispatchers.IO) {
         DownloadCoroutine(
           session = dmSDK,
           versionId = localVersionId,
@@ -729,8 +734,8 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
     var itemResult: Item? = null
     var versionResult: Version? = null
 
-    var uploadVersionJob: Job? = null
-    uploadVersionJob = coroutineScope.launch(Dispatchers.IO) {
+    val uploadVersionJob = w_2()
+    uploadVersionJob.d = coroutineScope.launch(Dispatchers.IO) {
       UploadVersionJob(
         dmSDK,
         destFolder,
@@ -1122,5 +1127,19 @@ class AcadDMProvider(private val acadAuth: AcadAuth, private val environment: En
     @Keep
     const val ACADDM_ERROR_ILLEGAL_CHARACTER_IN_FILENAME =
       "Illegal character in filename"
+
+    /**
+     * The data-management client hands back its records untyped: a single entry as the server's
+     * FileSystemEntry, a listing as FileSystemEntries. These map them to cloud fs items and versions.
+     */
+    fun toItem(entry: Any?): Item = AcadDMConverter.toItem(toEntry(entry))
+
+    fun toItems(entries: Any?): Array<Item> =
+      AcadDMConverter.toItems(this, entries as? List<*> ?: ExtensionsKt.toEntryList(entries as FileSystemEntries))
+
+    fun toVersion(entry: Any?): Version? = AcadDMConverter.toVersion(this, toEntry(entry))
+
+    private fun toEntry(entry: Any?): Entry =
+      entry as? Entry ?: ExtensionsKt.toEntry(entry as FileSystemEntry, null)
   }
 }

@@ -22,7 +22,7 @@ class AcadDMSyncCoroutine private constructor(
     private val services: AcadServices?,
     private var remoteId: Any?,
     private val isFolder: Boolean,
-    private val callback: Callback1?,
+    private val callback: Callback1<Any?>?,
     private val self: AcadDMProvider?,
     private val fileSource: CloudSourcesViewModel?
 ) : suspend (CoroutineScope) -> Unit {
@@ -30,11 +30,11 @@ class AcadDMSyncCoroutine private constructor(
     /**
      * Job 1: remoteId holds the Item, and isFolder is passed through to listFolder.
      */
-    constructor(services: AcadServices, item: Item, isFolder: Boolean, callback: Callback1, self: AcadDMProvider) :
-        this(1, services, item, isFolder, callback, self, null)
+    constructor(services: AcadServices, item: Item, isFolder: Boolean, callback: Callback1<*>, self: AcadDMProvider) :
+        this(1, services, item, isFolder, callback as Callback1<Any?>, self, null)
 
-    constructor(isFolder: Boolean, services: AcadServices, remoteId: String, callback: Callback1, self: AcadDMProvider) :
-        this(0, services, remoteId, isFolder, callback, self, null)
+    constructor(isFolder: Boolean, services: AcadServices, remoteId: String, callback: Callback1<*>, self: AcadDMProvider) :
+        this(0, services, remoteId, isFolder, callback as Callback1<Any?>, self, null)
 
     /**
      * Job 2 leaves services, callback and self null and only reads fileSource; it does nothing
@@ -78,8 +78,8 @@ class AcadDMSyncCoroutine private constructor(
                 }
                 var valid: Boolean
                 when (cloudStorageItems) {
-                    is Failure -> Logger3.error((cloudStorageItems.error as ErrorCode).message)
-                    is Success -> {
+                    is Failure<*> -> Logger3.error((cloudStorageItems.error as ErrorCode).message)
+                    is Success<*> -> {
                         for (element0 in cloudStorageItems.value as List<*>) {
                             val cloudStorageItem = element0 as CloudStorageItem
                             val fileRepository = fileSource.fileRepository
@@ -88,8 +88,8 @@ class AcadDMSyncCoroutine private constructor(
                             // and that item is refreshed.
                             valid = false
                             when (isValid) {
-                                is Failure -> Logger3.error((isValid.error as ErrorCode).message)
-                                is Success -> valid = isValid.value as Boolean
+                                is Failure<*> -> Logger3.error((isValid.error as ErrorCode).message)
+                                is Success<*> -> valid = isValid.value as Boolean
                             }
                             if (!valid) {
                                 // Built per item, so each refresh gets its own start time in

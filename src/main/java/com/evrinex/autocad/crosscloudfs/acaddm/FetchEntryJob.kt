@@ -5,22 +5,22 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.services.AcadServices
 import com.evrinex.autocad.services.dm.model.Entry
 
-private suspend fun createFolderAndFetch(services: AcadServices, name: String, targetDir: Item, callback: Callback1,
+internal suspend fun createFolderAndFetch(services: AcadServices, name: String, targetDir: Item, callback: Callback1<Item>,
                                          provider: AcadDMProvider) {
     try {
         val folderId = services.files.createFolder(name, targetDir.remoteId)
         // The new folder is read back by its returned id so the callback gets the server's entry.
         val info = services.files.getFolder(folderId)
-        callback.onSuccess(AcadDMConverter.toItem(info))
+        callback.onSuccess(AcadDMProvider.toItem(info))
     } catch(e: Exception) {
         callback.onError(provider.getError(e))
     }
 }
 
-private suspend fun renameAndFetch(item: Item, services: AcadServices, newName: String, callback: Callback1,
+internal suspend fun renameAndFetch(item: Item, services: AcadServices, newName: String, callback: Callback1<Item>,
                                    provider: AcadDMProvider) {
     try {
-        val info: Entry
+        val info: Any?
         // Folders and files need separate rename and get calls; the entry is re-read after
         // renaming.
         if (item.isFolder) {
@@ -30,7 +30,7 @@ private suspend fun renameAndFetch(item: Item, services: AcadServices, newName: 
             services.files.renameFile(item.remoteId, newName)
             info = services.files.getFile(item.remoteId)
         }
-        callback.onSuccess(AcadDMConverter.toItem(info))
+        callback.onSuccess(AcadDMProvider.toItem(info))
     } catch(e: Exception) {
         callback.onError(provider.getError(e))
     }

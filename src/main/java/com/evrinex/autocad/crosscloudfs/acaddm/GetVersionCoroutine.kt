@@ -2,13 +2,14 @@ package com.evrinex.autocad.crosscloudfs.acaddm
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
 import kotlinx.coroutines.CoroutineScope
 
 class GetVersionCoroutine(
     private val state: AcadServices,
     private val item: Item,
-    private val callback: Callback1,
+    private val callback: Callback1<Version?>,
     private val self: AcadDMProvider
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -43,9 +43,9 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                     // Runs after any progress report; while the callback stays cancelled, every
                     // call calls e(null) on the held job again.
                     if (((Callback0) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -58,9 +58,9 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(Math.min(current / (double) total, 1.0d));
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -77,9 +77,9 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(fraction);
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -92,9 +92,9 @@ public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback0) this.callback).onProgress(Math.min(current / (double) total, 1.0d));
                     }
                     if (((Callback0) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;

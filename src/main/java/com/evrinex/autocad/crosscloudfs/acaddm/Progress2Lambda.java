@@ -51,9 +51,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                     // later call.
                     if (((Callback2) this.callback).isCancelled()) {
                         // holder.d must be a g1_2 or null; anything else fails this cast.
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -71,9 +71,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -91,9 +91,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -111,9 +111,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -131,9 +131,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;
@@ -151,9 +151,9 @@ public final class Progress2Lambda extends qo.l_2 implements po.f_2 {
                         ((Callback2) this.callback).onProgress(fraction);
                     }
                     if (((Callback2) this.callback).isCancelled()) {
-                        w1_2 job = (w1_2) ((w_2) this.holder).d;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((w_2) this.holder).d;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel(null);
                         }
                     }
                     return a0_2.a;

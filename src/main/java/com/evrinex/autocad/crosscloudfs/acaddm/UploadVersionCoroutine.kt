@@ -7,19 +7,21 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import upload.UploadOptions
+import app.checks.w_2
+import dm.types.ConflictPolicy
+import dm.types.FileOrigin
 
 class UploadVersionCoroutine(
     private val services: AcadServices,
     private val remoteId: String,
     private val localPath: String,
-    private val uploadOptions: UploadOptions,
-    private val callback: Callback2,
+    private val uploadOptions: ConflictPolicy,
+    private val callback: Callback2<Item, Version>,
     private val self: AcadDMProvider,
-    private val infoCallback: InfoCallback2,
+    private val infoCallback: InfoCallback2<Item, Version>,
     private val item: Item,
     private val version: Version,
-    private val ref: Ref.ObjectRef<*>
+    private val ref: w_2
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -27,15 +29,15 @@ class UploadVersionCoroutine(
         try {
             // This local ref shadows the ref field. Only ItemPublishLambda receives it, so the new
             // version id comes from there, while progress reporting gets the field.
-            val ref = Ref.ObjectRef<String>()
+            val ref = w_2()
             services.files.uploadFileByPath(
                 remoteId,
                 localPath,
-                uploadOptions,
-                ItemPublishLambda(ref, infoCallback, item, version),
-                Progress2Lambda(callback, this.ref, 1)
+                FileOrigin.Uploaded,
+                ItemPublishLambda(ref, infoCallback, item, version) as (String, String) -> Unit,
+                Progress2Lambda(callback, this.ref, 1) as (Long, Long) -> Unit
             )
-            val string: String? = ref.element
+            val string: String? = ref.d as String?
             // Without an id after the upload there is no version to fetch, so the upload response
             // is reported as invalid.
             if (string == null) {
