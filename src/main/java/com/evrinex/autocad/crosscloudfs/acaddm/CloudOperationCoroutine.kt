@@ -4,10 +4,10 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import base64.ClientHolder
+import im.b_2 as ClientHolder
 import callbacks.ContinuationCallback
 import app.ui3.CloudItemUtils
-import app.ui3.CloudUris
+import app.ui3.canWrite
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -18,7 +18,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
 import com.evrinex.autocad.crosscloudfs.dropbox.DropboxProvider
 import com.evrinex.autocad.crosscloudfs.dropbox.FileOperationTask
 import com.evrinex.autocad.services.AcadServices
-import dropboxmodel.OperationResult
+import com.dropbox.core.v2.files.RelocationResult as OperationResult
 import handles.ObserverHandle
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +37,9 @@ import sets.TrackedSet
 import snapshots.SnapshotActions
 import snapshots.SnapshotRegistry
 import snapshots.StateSnapshot
-import state.SharedReference
-import viewmodel.FileOpenViewModel
+import app.checks.w_2 as SharedReference
+import app.drawing.DrawingViewModel as FileOpenViewModel
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
 @Suppress("UNCHECKED_CAST")
@@ -57,12 +58,13 @@ class CloudOperationCoroutine private constructor(
 
     constructor(
         provider: DropboxProvider,
-        callback: Callback1,
+        callback: Callback1<Item>,
         clientHolder: ClientHolder,
         source: String,
         destination: String,
         name: String,
         target: Any,
+        completion: Continuation<*>?,
         kind: Int,
     ) : this(kind, arrayOf(provider, callback, clientHolder, source, destination, name, target))
 
@@ -74,6 +76,7 @@ class CloudOperationCoroutine private constructor(
         callback: Callback0,
         provider: Provider,
         state: SharedReference,
+        completion: Continuation<*>?,
         kind: Int,
     ) : this(kind, arrayOf(owner, cloudFileSourceId, subject, remoteFilename, callback, provider, state))
 
@@ -87,7 +90,7 @@ class CloudOperationCoroutine private constructor(
 
     constructor(block: () -> Any?) : this(6, arrayOf(block))
 
-    constructor(viewModel: FileOpenViewModel, extras: Map<String, String>) : this(7, arrayOf(viewModel, extras))
+    constructor(viewModel: FileOpenViewModel, extras: Map<String, String>, completion: Continuation<*>?) : this(7, arrayOf(viewModel, extras))
 
     constructor(
         priority: MutationPriority,
@@ -118,7 +121,7 @@ class CloudOperationCoroutine private constructor(
         val provider = captured[5] as AcadDMProvider
         val state = captured[6] as SharedReference
         try {
-            services.files.retrieveFile(cloudFileSourceId, flag, remoteFilename, OperationListener(callback, state, 0))
+            services.files.downloadFile(cloudFileSourceId, flag, remoteFilename, Progress0Lambda(callback, state, 0) as (Long, Long) -> Unit)
             // Success is reported only after retrieveFile returns without throwing.
             callback.onSuccess()
         } catch (e: Exception) {
@@ -135,11 +138,11 @@ class CloudOperationCoroutine private constructor(
         val provider = captured[5] as AutodeskDriveProvider
         val state = captured[6] as SharedReference
         try {
-            driveClient.downloadFile(
+            driveClient.downloadDrawing(
                 cloudFileSourceId,
                 item.remoteId,
                 remoteFilename,
-                OperationListener(callback, state, 1),
+                Progress0Lambda(callback, state, 1),
             )
             callback.onSuccess()
         } catch (e: Exception) {
@@ -149,7 +152,7 @@ class CloudOperationCoroutine private constructor(
 
     private suspend fun runDropboxOperation() {
         val provider = captured[0] as DropboxProvider
-        val callback = captured[1] as Callback1
+        val callback = captured[1] as Callback1<Item>
         val clientHolder = captured[2] as ClientHolder
         val source = captured[3] as String
         val destination = captured[4] as String
@@ -321,20 +324,20 @@ class CloudOperationCoroutine private constructor(
     private suspend fun openPendingFile() {
         val viewModel = captured[0] as FileOpenViewModel
         val extras = captured[1] as Map<String, String>
-        val request = viewModel.pendingRequest
+        val request = viewModel.fileInfo
         // A pending request takes precedence over the selection; when neither is present, nothing
         // is opened.
         if (request == null) {
-            val item = viewModel.selectedItem.currentValue() as CloudStorageItem?
+            val item = viewModel.currentItemLive.value as CloudStorageItem?
             if (item != null) {
-                viewModel.openItem(item, CloudItemUtils.resolveLocation(item, viewModel.storageContext), "", extras)
+                viewModel.reportOpenFailure(item, CloudItemUtils.canModify(item, viewModel.cloudStorage), "", extras)
             }
             return
         }
-        val source = request.source
-        val uri = request.uri
-        val writable = CloudUris.isWritable(uri, viewModel.context)
-        viewModel.openFile(source, uri, writable, "", extras)
+        val source = request.trigger
+        val uri = request.sourceUri
+        val writable = canWrite(uri, viewModel.context) as Boolean
+        viewModel.reportExternalOpenFailure(source, uri, writable, "", extras)
     }
 
     private suspend fun emitAnimatorDurationScale(collector: FlowCollector<Float>) {

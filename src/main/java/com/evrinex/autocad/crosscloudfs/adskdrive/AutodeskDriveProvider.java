@@ -11,7 +11,7 @@ import collections.CollectionJoiner;
 import coroutines.ContinuationFactory;
 import coroutines.DispatcherHolder;
 import errors.OperationNotImplementedError;
-import runtime.ObjectHolder;
+import app.checks.w_2;
 import runtime.ParameterChecks;
 import app.blockpalette.TraceSuspendLambda;
 
@@ -199,12 +199,12 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ObjectHolder ref = new ObjectHolder();
+        w_2 ref = new w_2();
 
         // The holder is passed to the coroutine before it is filled. It receives the launched job
         // only after launch returns, so code in the coroutine that reads it must allow for it
         // still being empty.
-        ref.value = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, destFolder, newItemName, filePath, this, createCallback, callback, ref, null), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, destFolder, newItemName, filePath, this, createCallback, callback, ref, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -304,10 +304,10 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ObjectHolder ref = new ObjectHolder();
+        w_2 ref = new w_2();
 
         // As in create, ref holds the launched job and is filled only after launch returns.
-        ref.value = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new CloudOperationCoroutine(driveService, collectionId, item, filePath, callback, this, ref, null, 1), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new CloudOperationCoroutine(driveService, collectionId, item, filePath, callback, this, ref, null, 1), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -673,11 +673,11 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ObjectHolder ref = new ObjectHolder();
+        w_2 ref = new w_2();
 
         // As in create, ref is filled with the job after launch. The parent folder id comes from
         // the item's metadata, not from connectionData.
-        ref.value = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, parentFolderId, item, filePath, this, uploadCallback, callback, ref, null), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, parentFolderId, item, filePath, this, uploadCallback, callback, ref, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider

@@ -5,17 +5,20 @@ import com.evrinex.autocad.crosscloudfs.adskdrive.model.Drive
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DriveMetadataLoader(
     private val scope: DriveClient,
     private val metadata: Metadata,
-    private val callback: Callback1,
-    private val provider: AutodeskDriveProvider
-) {
+    private val callback: Callback1<Metadata>,
+    private val provider: AutodeskDriveProvider,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val driveInfo = scope.executeRequest(DriveInfoLoader(scope)) as Drive
+            val driveInfo = this.scope.executeRequest { this.scope.loadDriveInfo() } as Drive
             metadata.setStringValue("user_id", driveInfo.userId)
             metadata.setStringValue("collection_id", driveInfo.collectionId)
             metadata.setStringValue("root_folder_id", driveInfo.rootFolderId)
@@ -30,8 +33,8 @@ class DriveMetadataLoader(
             } else {
                 // Without a valid license the drive is only accepted when its root folder is not empty
                 val result =
-                    scope.executeRequest(
-                        DriveRequestCoroutine(scope, driveInfo.collectionId, driveInfo.rootFolderId, null, null)
+                    this.scope.executeRequest(
+                        DriveRequestCoroutine(DriveRequestCoroutine.getFolderItems, this.scope, driveInfo.collectionId, driveInfo.rootFolderId, null, null)
                     ) as Pair<*, *>
                 val items = result.first as List<*>
                 val pagination = result.second as Pagination
@@ -39,7 +42,7 @@ class DriveMetadataLoader(
                     callback.onError(
                         CategorizedErrorCode(
                             AutodeskDriveProvider.DriveProviderErrorCode.INVALID_LICENSE_EMPTY_DRIVE.code,
-                            AutodeskDriveProvider.DriveProviderErrorCategory
+                            AutodeskDriveProvider.DriveProviderErrorCategory.INSTANCE
                         )
                     )
                 } else {

@@ -1,5 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive
 
+import kotlin.coroutines.Continuation
+
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveData
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileMoveRequestFileAttributes
@@ -19,8 +21,13 @@ internal class DriveMutationCoroutine(
     private val driveId: String,
     private val folderId: String,
     private val name: String,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+
+    /** The form the callers build it in: the case by its ordinal, after the continuation slot. */
+    constructor(client: DriveClient, driveId: String, folderId: String, name: String, completion: Continuation<*>?, case: Int) :
+        this(Case.values()[case], client, driveId, folderId, name)
+
+    override suspend fun invoke(): Any? {
         // The when covers every Case, so adding an enum value requires a new branch here.
         return when(case) {
             Case.CREATE_FOLDER -> {

@@ -3,6 +3,8 @@ package com.evrinex.autocad.crosscloudfs.adskdrive
 import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DriveOperationTask(
     private val scope: DriveClient,
@@ -12,13 +14,14 @@ class DriveOperationTask(
     private val item: Item,
     private val provider: AutodeskDriveProvider,
     private val licenseFlag: String?,
-    private val callback: Callback1
-) {
+    private val callback: Callback1<Item>,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val driveItem =
-                scope.executeRequest(DriveRequestCoroutine(scope, collectionId, item.remoteId, parentItem.remoteId, folderId))
+                this.scope.executeRequest(DriveRequestCoroutine(DriveRequestCoroutine.copyFile, this.scope, collectionId, parentItem.remoteId, folderId, item.remoteId))
                     as DriveItem
             val result = provider.getItemFrom(driveItem)
             // A missing license flag is reported as a valid license

@@ -4,7 +4,8 @@ import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveData
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileCopyRequestFileAttributes
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.FileCopyRequestInfo
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toItem
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
+import kotlin.coroutines.Continuation
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.AutomationRegisterRequest
 
@@ -19,8 +20,13 @@ internal class DriveRequestCoroutine(
     private val param2: Any?,
     private val param3: Any?,
     private val param4: Any?,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+
+    /** The form the callers build it in: the case last, after the continuation slot. */
+    constructor(receiver: Any, param1: Any?, param2: Any?, param3: Any?, param4: Any?, completion: Continuation<*>?, case: Int) :
+        this(case, receiver, param1, param2, param3, param4)
+
+    override suspend fun invoke(): Any? {
         // Any case other than 0 or 1 falls through to the automation branch.
         return when(case) {
             0 -> {
@@ -40,7 +46,7 @@ internal class DriveRequestCoroutine(
                 val data = DriveData(DriveObject(null, FileCopyRequestInfo::class.simpleName ?: "", requestInfo))
                 // Only the first copied item is returned. An empty data list makes first() throw
                 // NoSuchElementException.
-                client.api.copyFile(driveId, data).data.first().toItem()
+                ExtensionsKt.toItem(client.api.copyFile(driveId, data).data.first())
             }
             1 -> {
                 val client = receiver as DriveClient
@@ -51,7 +57,7 @@ internal class DriveRequestCoroutine(
                 val offset = param4 as Int?
                 val response = client.api.getFolderItems(driveId, folderId, limit, offset)
                 Pair(
-                    response.data.map { it.toItem() },
+                    response.data.map { ExtensionsKt.toItem(it) },
                     response.pagination,
                 )
             }

@@ -8,7 +8,7 @@ internal suspend fun fetchItemPage(
     accountId: String,
     parentItem: Item,
     drivePageNumber: Int,
-    currentPage: MutableList<Item>
+    currentPage: List<*>
 ): Pair<Int, Any?> {
     // The offset is pageNumber*drivePageNumber plus items already held, e.g. 2*50+10 = 110.
     // pageNumber is returned alongside the raw result.

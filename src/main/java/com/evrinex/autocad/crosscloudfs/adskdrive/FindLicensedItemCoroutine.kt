@@ -1,9 +1,11 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive
 
-import analytics2.AnalyticsCoroutine
 import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun findLicensedItem(
     drive: DriveClient,
@@ -11,11 +13,11 @@ internal suspend fun findLicensedItem(
     name: String,
     provider: AutodeskDriveProvider,
     licenseValid: String,
-    callback: Callback1
+    callback: Callback1<Item>
 ): Unit {
     try {
         var response = drive.executeRequest(
-            AnalyticsCoroutine(
+            DriveItemsRequest(
                 drive,
                 accountId,
                 arrayOf(name),
@@ -33,11 +35,26 @@ internal suspend fun findLicensedItem(
             callback.onError(
                 CategorizedErrorCode(
                     AutodeskDriveProvider.DriveProviderErrorCode.INVALID_RESPONSE.code,
-                    AutodeskDriveProvider.DriveProviderErrorCategory
+                    AutodeskDriveProvider.DriveProviderErrorCategory.INSTANCE
                 )
             )
         }
     } catch (e: Exception) {
         callback.onError(provider.getError(e))
     }
+}
+
+/**
+ * Looks up the drive's root item, carrying the drive's license flag (the provider's getRoot).
+ */
+internal class FindLicensedItemCoroutine(
+    private val drive: DriveClient,
+    private val collectionId: String,
+    private val name: String,
+    private val provider: AutodeskDriveProvider,
+    private val licenseValid: String,
+    private val callback: Callback1<Item>,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = findLicensedItem(drive, collectionId, name, provider, licenseValid, callback)
 }

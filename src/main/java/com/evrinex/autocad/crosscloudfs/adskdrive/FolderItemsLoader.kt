@@ -7,6 +7,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlin.math.min
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class FolderItemsLoader(
     private val provider: AutodeskDriveProvider,
@@ -14,11 +16,12 @@ internal class FolderItemsLoader(
     private val client: DriveClient,
     private val folderId: String,
     private val folder: Item,
-    private val callback: Callback1,
-    private val licenseValid: String
-) {
+    private val callback: Callback1<Array<Item>>,
+    private val licenseValid: String,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    suspend fun load() = coroutineScope {
+    override suspend fun invoke(scope: CoroutineScope): Unit = coroutineScope {
         try {
             val pageSize = provider.getItemPageMaxSize(options)
             val remoteId = folder.remoteId
@@ -43,14 +46,14 @@ internal class FolderItemsLoader(
                 val maxPages = options["list_folder_batch_max_pages"]?.toInt() ?: 5
                 val pageIterator = (0 until min(pages, maxPages)).map {
                     async {
-                        FetchItemPageCoroutine(
+                        fetchItemPage(
                             it,
                             client,
                             folderId,
                             folder,
                             pageSize,
                             items
-                        ).invoke()
+                        )
                     }
                 }
                 // Awaiting in launch order means page i is inserted when the list holds exactly i

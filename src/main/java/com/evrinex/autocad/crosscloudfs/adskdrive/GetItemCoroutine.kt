@@ -3,6 +3,8 @@ package com.evrinex.autocad.crosscloudfs.adskdrive
 import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches one item by remote id. The result and any failure both go to getCallback and are never
@@ -13,7 +15,7 @@ internal suspend fun getItem(
     accountId: String,
     sourceItem: Item,
     contextId: String,
-    getCallback: Callback1,
+    getCallback: Callback1<Item>,
     provider: AutodeskDriveProvider
 ): Unit {
     try {
@@ -43,7 +45,7 @@ internal suspend fun getItemAlternate(
     accountId: String,
     sourceItem: Item,
     contextId: String,
-    getCallback: Callback1,
+    getCallback: Callback1<Item>,
     provider: AutodeskDriveProvider
 ): Unit {
     try {
@@ -60,5 +62,26 @@ internal suspend fun getItemAlternate(
         getCallback.onSuccess(provider.getItemFrom(driveItem))
     } catch (e: Exception) {
         getCallback.onError(provider.getError(e))
+    }
+}
+
+/**
+ * Kind 0 creates a folder named name in the item's folder (createFolder), kind 1 renames the item
+ * to name (renameItem); both hand back the item the drive answers with.
+ */
+internal class GetItemCoroutine(
+    private val drive: DriveClient,
+    private val collectionId: String,
+    private val item: Item,
+    private val name: String,
+    private val callback: Callback1<Item>,
+    private val provider: AutodeskDriveProvider,
+    private val completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) {
+        getItem(drive, collectionId, item, name, callback, provider)
+    } else {
+        getItemAlternate(drive, collectionId, item, name, callback, provider)
     }
 }

@@ -5,6 +5,9 @@ import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uploads the source item into destFolderId and reports the result. Every failure, including a
@@ -17,8 +20,8 @@ internal suspend fun publishItem(
     contextId: String,
     destFolderId: String,
     provider: AutodeskDriveProvider,
-    infoCallback: InfoCallback2,
-    updateCallback: Callback2,
+    infoCallback: InfoCallback2<String, String>,
+    updateCallback: Callback2<Item, Version>,
     progressRef: app.checks.w_2
 ): Unit {
     try {
@@ -27,7 +30,7 @@ internal suspend fun publishItem(
             sourceItem.remoteId,
             contextId,
             destFolderId,
-            Progress2Lambda(updateCallback, progressRef, 2)
+            Progress2Lambda(updateCallback, progressRef, 2) as (Long, Long) -> Unit
         ) as DriveItem
 
         var item = provider.getItemFrom(driveItem)
@@ -49,8 +52,8 @@ internal suspend fun publishItemByName(
     sourceItem: Item,
     destFolderId: String,
     provider: AutodeskDriveProvider,
-    infoCallback: InfoCallback2,
-    updateCallback: Callback2,
+    infoCallback: InfoCallback2<Item, Version>,
+    updateCallback: Callback2<Item, Version>,
     progressRef: app.checks.w_2
 ): Unit {
     try {
@@ -62,7 +65,7 @@ internal suspend fun publishItemByName(
             sourceId,
             sourceItem.name,
             destFolderId,
-            Progress2Lambda(updateCallback, progressRef, 3)
+            Progress2Lambda(updateCallback, progressRef, 3) as (Long, Long) -> Unit
         ) as DriveItem
 
         var item = provider.getItemFrom(driveItem)
@@ -72,5 +75,46 @@ internal suspend fun publishItemByName(
         updateCallback.onSuccess(item, version)
     } catch (e: Exception) {
         updateCallback.onError(provider.getError(e))
+    }
+}
+
+/**
+ * Uploads a local file to the drive: built with the destination folder and a new name it creates a
+ * drawing (the provider's create), built with the parent folder id and an existing item it uploads
+ * a new version of that item (the provider's upload). The holder keeps the launched job, which the
+ * progress callback cancels once the caller asks to.
+ */
+internal class PublishItemCoroutine private constructor(
+    private val create: Boolean,
+    private val drive: DriveClient,
+    private val collectionId: String,
+    private val folder: Any,
+    private val item: Any,
+    private val filePath: String,
+    private val provider: AutodeskDriveProvider,
+    private val infoCallback: InfoCallback2<*, *>,
+    private val callback: Callback2<Item, Version>,
+    private val holder: app.checks.w_2
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(
+        drive: DriveClient, collectionId: String, destFolder: Item, newItemName: String, filePath: String,
+        provider: AutodeskDriveProvider, createCallback: InfoCallback2<String, String>, callback: Callback2<Item, Version>,
+        holder: app.checks.w_2, completion: Continuation<*>?
+    ) : this(true, drive, collectionId, destFolder, newItemName, filePath, provider, createCallback, callback, holder)
+
+    constructor(
+        drive: DriveClient, collectionId: String, parentFolderId: String, item: Item, filePath: String,
+        provider: AutodeskDriveProvider, uploadCallback: InfoCallback2<Item, Version>, callback: Callback2<Item, Version>,
+        holder: app.checks.w_2, completion: Continuation<*>?
+    ) : this(false, drive, collectionId, parentFolderId, item, filePath, provider, uploadCallback, callback, holder)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = if (create) {
+        publishItem(drive, collectionId, folder as Item, item as String, filePath, provider,
+            infoCallback as InfoCallback2<String, String>, callback, holder)
+    } else {
+        publishItemByName(drive, collectionId, folder as String, item as Item, filePath, provider,
+            infoCallback as InfoCallback2<Item, Version>, callback, holder)
     }
 }
