@@ -1,12 +1,14 @@
 package com.evrinex.autocad.crosscloudfs.dropbox
 
 import app.auth.TokenCallback
-import base64.ClientHolder
+import im.b_2 as ClientHolder
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.services.auth.AcadAuth
 import com.evrinex.autocad.services.auth.AcadAuthException
 import com.evrinex.autocad.services.auth.model.AcadSignInResult
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -15,12 +17,13 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
-import yd.a1_2
+import com.dropbox.core.v2.files.SearchV2Result as a1_2
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 
 suspend fun searchFiles(
     provider: DropboxProvider,
-    callback: Callback1,
-    scopes: Array<String>,
+    callback: Callback1<Array<Item>>,
+    scopes: Array<String>?,
     isCleanUpOnly: Boolean,
     isSessionDestroyedOnCancel: Boolean,
     dbxClientHolder: ClientHolder?,
@@ -103,4 +106,23 @@ suspend fun AcadAuth.signIn(
             }
         }
     }
+}
+
+/**
+ * The provider's search as the coroutine it launches: the extensions and the files-only and
+ * folders-only flags narrow what searchFiles asks for.
+ */
+class AuthSignInSuspend(
+    private val provider: DropboxProvider,
+    private val callback: Callback1<Array<Item>>,
+    private val extensions: Array<String>?,
+    private val filesOnly: Boolean,
+    private val foldersOnly: Boolean,
+    private val client: ClientHolder?,
+    private val namespaceId: String?,
+    private val query: String,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        searchFiles(provider, callback, extensions, filesOnly, foldersOnly, client, namespaceId, query)
 }

@@ -1,11 +1,13 @@
 package com.evrinex.autocad.crosscloudfs.dropbox
 
-import base64.ClientHolder
+import im.b_2 as ClientHolder
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.ListFolderResult
 import com.dropbox.core.v2.files.ListRevisionsResult
 import com.dropbox.core.v2.files.Metadata
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * kind selects the query: 0 a single item, 1 a single version,
@@ -13,7 +15,7 @@ import com.dropbox.core.v2.files.Metadata
  */
 suspend fun DropboxProvider.runCommandResult(
     kind: Int,
-    callback: Callback1,
+    callback: Callback1<Any?>,
     dbxClientHolder: ClientHolder?,
     id: String?,
     name: String?
@@ -48,4 +50,20 @@ suspend fun DropboxProvider.runCommandResult(
     } catch (e: java.lang.Exception) {
         callback.onError(getError(e))
     }
+}
+
+/**
+ * The provider's queries (item info, latest version, folder listing, revisions) as the coroutine it
+ * launches; kind picks the query as in runCommandResult.
+ */
+class CommandResultSuspend(
+    private val provider: DropboxProvider,
+    private val callback: Callback1<Any?>,
+    private val client: ClientHolder?,
+    private val namespaceId: String?,
+    private val path: String?,
+    private val completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = provider.runCommandResult(kind, callback, client, namespaceId, path)
 }

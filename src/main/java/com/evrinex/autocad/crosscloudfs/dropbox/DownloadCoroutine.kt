@@ -1,8 +1,10 @@
 package com.evrinex.autocad.crosscloudfs.dropbox
 
-import base64.ClientHolder
+import im.b_2 as ClientHolder
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DownloadCoroutine(
     private val provider: DropboxProvider,
@@ -13,9 +15,10 @@ class DownloadCoroutine(
     private val secondString: String,
     private val thirdString: String,
     private val longValue: Long,
-    private val stringValue: String
-) {
-    suspend fun execute() {
+    private val stringValue: String,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             // Only failures are reported here. The callback is also handed to DownloadFileAction,
             // so success handling rests with that action.

@@ -24,7 +24,7 @@ public final class DropboxItemMapper {
      * Entries whose tag is not 1 are skipped, so the array can be shorter than the input. An empty
      * list gives an empty array.
      */
-    public static final Item[] toItems(DropboxItemMapper mapper, List entries) {
+    public static final Item[] toItems(DropboxProviderCompanion mapper, List entries) {
         ArrayList<Item> list = new ArrayList<>();
         for (u0_2 entry : (List<u0_2>) entries) {
             k0_2 tag = entry.a;
@@ -105,7 +105,7 @@ public final class DropboxItemMapper {
             String name = folder.a;
             String id = folder.f;
             // Folders carry a time and size of 0.
-            return new Item(name, id, true, 0L, 0L, hashMap, 24, null);
+            return new Item(name, id, true, 0L, 0L, hashMap);
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged, including checked ones, without declaring it.
             throw rethrow$(undeclared$);

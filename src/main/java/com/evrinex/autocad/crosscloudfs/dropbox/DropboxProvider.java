@@ -12,7 +12,7 @@ import androidx.lifecycle.s0_2;
 
 import app.box.UiActionCoroutine;
 
-import base64.ClientHolder;
+import im.b_2;
 
 import com.evrinex.autocad.crosscloudfs.acaddm.CloudOperationCoroutine;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
@@ -78,6 +78,7 @@ import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.NotNull;
 
 import app.checks.s_2;
+import app.checks.v_2;
 import app.checks.w_2;
 
 /**
@@ -149,6 +150,22 @@ public final class DropboxProvider implements Provider {
     /**
      * Runs a blocking SDK call on the IO dispatcher and suspends the caller until it returns.
      */
+    /**
+     * A Dropbox entry as a cloud fs item, a file's revision as a version, search matches as items;
+     * the mapping is DropboxItemMapper's.
+     */
+    public static Item toItem(com.dropbox.core.v2.files.Metadata metadata) {
+        return DropboxItemMapper.toItem(yd.j0_2.of(metadata));
+    }
+
+    public static Version toVersion(com.dropbox.core.v2.files.FileMetadata file) {
+        return DropboxItemMapper.toVersion(new yd.q_2(file));
+    }
+
+    public static Item[] toItems(List<com.dropbox.core.v2.files.SearchMatchV2> matches) {
+        return DropboxItemMapper.toItems(Companion, yd.u0_2.of(matches));
+    }
+
     public final <T> Object executeCommand(Function0<T> command, Continuation<? super T> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new UiActionCoroutine(command, null, 3), continuation);
     }
@@ -230,7 +247,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void connect(@NotNull HashMap<String, String> connectionData, @NotNull Callback1<Metadata> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new s0_2(this, connectionData, callback, client, null, 6));
         } else {
@@ -242,7 +259,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void copyVersion(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull Version version, @NotNull Item destFolder, @NotNull String newName, @NotNull HashMap<String, String> data, @NotNull Callback1<Item> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String itemRevision = item.getMetadata().get(ITEM_DATA_REVISION);
             String versionRevision = version.getMetadata().get(ITEM_DATA_REVISION);
@@ -284,7 +301,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void createFolder(@NotNull HashMap<String, String> connectionData, @NotNull Item parent, @NotNull String folderName, @NotNull HashMap<String, String> data, @NotNull Callback1<Item> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String path = parent.getMetadata().get(ITEM_DATA_PATH);
@@ -297,7 +314,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void deleteItem(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull HashMap<String, String> data, @NotNull Callback0 callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String path = item.getMetadata().get(ITEM_DATA_PATH);
@@ -318,7 +335,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void download(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull Version version, @NotNull String filePath, @NotNull HashMap<String, String> data, @NotNull Callback0 callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String itemPath = item.getMetadata().get(ITEM_DATA_PATH);
@@ -423,7 +440,7 @@ public final class DropboxProvider implements Provider {
             callback.onSuccess(this.getRootItem());
             return;
         }
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandResultSuspend(this, callback, client, rootNamespaceId, itemId, null, 0));
@@ -516,7 +533,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void latestVersion(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull HashMap<String, String> data, @NotNull Callback1<Version> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String path = item.getMetadata().get(ITEM_DATA_PATH);
@@ -529,7 +546,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void listFolder(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull HashMap<String, String> data, @NotNull Callback1<Item[]> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String path = item.getMetadata().get(ITEM_DATA_PATH);
@@ -546,7 +563,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void listVersions(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull HashMap<String, String> data, @NotNull Callback1<Version[]> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String path = item.getMetadata().get(ITEM_DATA_PATH);
@@ -559,7 +576,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void moveItem(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull Item destFolder, @NotNull HashMap<String, String> data, @NotNull Callback1<Item> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String itemPath = item.getMetadata().get(ITEM_DATA_PATH);
@@ -584,7 +601,7 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void renameItem(@NotNull HashMap<String, String> connectionData, @NotNull Item item, @NotNull String newName, @NotNull HashMap<String, String> data, @NotNull Callback1<Item> callback) {
-        ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             String itemPath = item.getMetadata().get(ITEM_DATA_PATH);
@@ -613,7 +630,7 @@ public final class DropboxProvider implements Provider {
             callback.onSuccess(new Item[0]);
         } else {
 
-            ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+            b_2 client = ClientFactory.createClient(connectionData, requestConfig);
             if (client != null) {
                 String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
 
@@ -667,7 +684,7 @@ public final class DropboxProvider implements Provider {
         metadata.put(ITEM_DATA_PATH, "");
         metadata.put(ITEM_DATA_CAN_EDIT, "true");
         metadata.put(ITEM_DATA_NO_ACCESS, "false");
-        return new Item("Dropbox", "", true, 0L, 0L, metadata, 24, null);
+        return new Item("Dropbox", "", true, 0L, 0L, metadata);
     }
 
     /**
@@ -789,7 +806,7 @@ public final class DropboxProvider implements Provider {
             final InfoCallback2<String, String> createCallback,
             final InfoCallback2<Item, Version> uploadCallback
     ) throws IOException {
-        final ClientHolder client = ClientFactory.createClient(connectionData, requestConfig);
+        final b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
             String rootNamespaceId = connectionData.get(MAPPING_DATA_ROOT_NAMESPACE_ID);
             // The stream is opened only after a client exists, and it is handed to the coroutine
@@ -798,12 +815,12 @@ public final class DropboxProvider implements Provider {
             final FileInputStream inputStream = new FileInputStream(filePath);
             // This is taken before any bytes are read, as an int.
             final int fileSize = inputStream.available();
-            final Ref.LongRef result = new Ref.LongRef();
-            final Ref.LongRef uploadedBytes = new Ref.LongRef();
+            final v_2 result = new v_2();
+            final v_2 uploadedBytes = new v_2();
             // The chunk size, byte counters and helper state are held in mutable refs shared with
             // the launched coroutine. It starts at DEFAULT_UPLOAD_CHUNK_SIZE.
-            final Ref.LongRef uploadChunkSize = new Ref.LongRef();
-            uploadChunkSize.element = DEFAULT_UPLOAD_CHUNK_SIZE;
+            final v_2 uploadChunkSize = new v_2();
+            uploadChunkSize.d = DEFAULT_UPLOAD_CHUNK_SIZE;
             final w_2 ref = new w_2();
             final s_2 nextChunkSize = new s_2();
             BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCommandSuspend(this, inputStream, callback, fileSize, uploadChunkSize, client, rootNamespaceId, result, nextChunkSize, ref, parentId, parentRevision, uploadCallback, createCallback, uploadedBytes, null));

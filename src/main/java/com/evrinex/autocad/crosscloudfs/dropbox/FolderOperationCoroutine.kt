@@ -1,10 +1,12 @@
 package com.evrinex.autocad.crosscloudfs.dropbox
 
-import base64.ClientHolder
-import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import im.b_2 as ClientHolder
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
-import files.FolderCommandResult
-import files.ItemCommandResult
+import com.dropbox.core.v2.files.CreateFolderResult as FolderCommandResult
+import com.dropbox.core.v2.files.RelocationResult as ItemCommandResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a single CreateFolderTask. caseId sets both the task's mode and how its result is cast.
@@ -12,13 +14,20 @@ import files.ItemCommandResult
 class FolderOperationCoroutine(
     private val caseId: Int,
     private val provider: DropboxProvider,
-    private val callback: Callback1<CloudStorageItem>,
+    private val callback: Callback1<Item>,
     private val scope: ClientHolder,
     private val firstString: String,
     private val secondString: String,
     private val thirdString: String
-) {
-    suspend fun execute() {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the provider launches it in: the case last, after the continuation slot. */
+    constructor(
+        provider: DropboxProvider, callback: Callback1<Item>, scope: ClientHolder, firstString: String,
+        secondString: String, thirdString: String, completion: Continuation<*>?, caseId: Int
+    ) : this(caseId, provider, callback, scope, firstString, secondString, thirdString)
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val node = provider.executeCommand(
                 CreateFolderTask(

@@ -5,6 +5,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.evrinex.autocad.services.storage.model.RecentFileRequestObject
 
 /**
@@ -15,10 +17,11 @@ class CreateRecentFileTask(
     private val metadata: HashMap<String, String>,
     private val provider: RecentFileProvider,
     private val name: String,
-    private val callback: Callback2,
-    private val services: AcadServices
-) {
-    suspend fun execute() {
+    private val callback: Callback2<Item, Version>,
+    private val services: AcadServices,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A newly created item has no server entry yet, so it is reported with a temporary remote id
         if (metadata["remote_id"] == "new_item") {
             // Generate mock remote id and version id
@@ -80,7 +83,7 @@ class CreateRecentFileTask(
                 // toString() on a null message yields the text "null" rather than an empty string.
                 callback.onError(CategorizedErrorCode(
                     RecentFileProvider.RecentFileProviderErrorCode.FAILED_TO_CREATE.code,
-                    RecentFileProvider.RecentFileProviderErrorCategory,
+                    RecentFileProvider.RecentFileProviderErrorCategory.INSTANCE,
                     hashMapOf(Pair("message", exception.message.toString()))
                 ))
             }

@@ -6,17 +6,20 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.evrinex.autocad.services.storage.model.RecentFileRequestObject
 
 class UpdateRecentFileTask(
     private val provider: RecentFileProvider,
     private val recentDataKey: String,
-    private val callback: Callback2,
+    private val callback: Callback2<Item, Version>,
     private val item: Item,
     private val services: AcadServices,
-    private val infoCallback: InfoCallback2
-) {
-    suspend fun execute() {
+    private val infoCallback: InfoCallback2<Item, Version>,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Without a cached record nothing is sent, and the run branch reports FAILED_TO_UPDATE.
         provider.readFromRecentDataFrom(recentDataKey)?.let { recentItemForServer ->
             try {
@@ -81,20 +84,20 @@ class UpdateRecentFileTask(
                     callback.onSuccess(recentItemFromServer, version)
                 } else {
                     callback.onError(CategorizedErrorCode(RecentFileProvider.RecentFileProviderErrorCode.FAILED_TO_UPDATE.code,
-                        RecentFileProvider.RecentFileProviderErrorCategory,
+                        RecentFileProvider.RecentFileProviderErrorCategory.INSTANCE,
                         hashMapOf(Pair("error", "Item to updated not returned by server"))
                     ))
                 }
             } catch (exception: Exception) {
                 callback.onError(CategorizedErrorCode(RecentFileProvider.RecentFileProviderErrorCode.FAILED_TO_UPDATE.code,
-                    RecentFileProvider.RecentFileProviderErrorCategory,
+                    RecentFileProvider.RecentFileProviderErrorCategory.INSTANCE,
                     hashMapOf(Pair("error", exception.message ?: ""))
                 ))
             }
         } ?: run {
             val message = "Unable to read cached recent item"
             callback.onError(CategorizedErrorCode(RecentFileProvider.RecentFileProviderErrorCode.FAILED_TO_UPDATE.code,
-                RecentFileProvider.RecentFileProviderErrorCategory,
+                RecentFileProvider.RecentFileProviderErrorCategory.INSTANCE,
                 hashMapOf(Pair("error", message))
             ))
         }

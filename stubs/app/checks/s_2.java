@@ -1,0 +1,11 @@
+// Short name of kotlin.jvm.internal.Ref.BooleanRef, its element field named d.
+package app.checks;
+
+public final class s_2 {
+    public boolean d;
+
+    @Override
+    public String toString() {
+        return String.valueOf(d);
+    }
+}
