@@ -58,12 +58,13 @@ suspend fun DropboxProvider.runCommandResult(
  */
 class CommandResultSuspend(
     private val provider: DropboxProvider,
-    private val callback: Callback1<Any?>,
+    private val callback: Callback1<*>,
     private val client: ClientHolder?,
     private val namespaceId: String?,
     private val path: String?,
     private val completion: Continuation<*>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = provider.runCommandResult(kind, callback, client, namespaceId, path)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = provider.runCommandResult(kind, callback as Callback1<Any?>, client, namespaceId, path)
 }

@@ -143,7 +143,7 @@ public final class DropboxProvider implements Provider {
         clientBuilder.writeTimeout(HttpRequestor.DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         clientBuilder.readTimeout(HttpRequestor.DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         OkHttp3Requestor networkClient = new OkHttp3Requestor(new OkHttpClient(clientBuilder));
-        requestConfig = new DbxRequestConfig(clientIdentifier, networkClient);
+        requestConfig = DbxRequestConfig.newBuilder(clientIdentifier).withHttpRequestor(networkClient).build();
         authenticator = new DropboxAuthenticator(appKey, requestConfig, scope);
     }
 

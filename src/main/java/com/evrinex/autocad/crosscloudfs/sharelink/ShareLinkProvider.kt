@@ -16,17 +16,18 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.evrinex.autocad.services.AcadServices
 import com.evrinex.autocad.services.auth.AcadAuth
-import com.evrinex.autocad.services.common.AcadServicesException.FileSystemException
-import com.evrinex.autocad.services.common.AcadServicesException.FileSystemIOException
-import com.evrinex.autocad.services.common.AcadServicesException.FileSystemSecurityException
-import com.evrinex.autocad.services.common.AcadServicesException.HttpException
-import com.evrinex.autocad.services.common.AcadServicesException.InvalidParamException
-import com.evrinex.autocad.services.common.AcadServicesException.InvalidResponseException
-import com.evrinex.autocad.services.common.AcadServicesException.NetworkException
-import com.evrinex.autocad.services.common.AcadServicesException.OperationFailedException
-import com.evrinex.autocad.services.common.AcadServicesException.TimeoutException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.FileSystemException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.FileSystemIOException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.FileSystemSecurityException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.HttpException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.InvalidParamException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.InvalidResponseException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.NetworkException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.OperationFailedException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.TimeoutException
 import com.evrinex.autocad.services.common.Environment
-import com.evrinex.autocad.services.dm.AcadDMException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException
+import com.evrinex.autocad.services.dm.internal.data.FileSystemEntry
 import com.evrinex.autocad.services.shareLinks.AcadShareLinksException
 import com.evrinex.autocad.services.shareLinks.model.SignedDownloadLinkItem
 import com.google.gson.Gson
@@ -328,7 +329,7 @@ class ShareLinkProvider(
           this.displayName = connectionData["analytics_id"]
           this.avatarUrl = connectionData["advertising_id"]
           this.locale = connectionData["ctx_session"]
-          this.isSignedIn = enableDebugInfo
+          this.signedIn = enableDebugInfo
         }
         .let { AcadServices(it, null) }
     }
@@ -362,17 +363,19 @@ class ShareLinkProvider(
       var job: Job? = null
       job =
         coroutineScope.async(IO) {
-          acadDMService.downloadFileFromSignedURL(
-            downloadUrl = link,
-            dstPath = filePath,
-            fnInProgress = { _, p, _ ->
+          acadDMService.files.downloadToFile(
+            url = link,
+            localPath = filePath,
+            progress = { done, total ->
+              val p = if (total > 0) done.toFloat() / total else 0f
               runBlocking {
                 // Progress below 1.0f is reported. Any value of 1.0f or more counts as completion,
                 // so success is reported only through this callback and never after the download
                 // call returns. If onProgress returns false, ABORTED is reported and the job is
                 // cancelled.
                 if (p < 1.0f) {
-                  if (!callback.onProgress(p)) {
+                  callback.onProgress(p.toDouble())
+                  if (callback.isCancelled) {
                     callback.onError(
                       CategorizedErrorCode(
                         ShareLinkProviderErrorCode.ABORTED.code,
@@ -433,7 +436,7 @@ class ShareLinkProvider(
           // The item built here is the parent folder of itemId. It is named by the parent id and
           // uses the root id. When the metadata or its parentFolderId is null, INVALID_PARAM is
           // reported.
-          val item = acadDMService.getFileMetadata(itemId, true)?.parentFolderId?.let { parentId ->
+          val item = (acadDMService.files.getFile(itemId) as FileSystemEntry?)?.parentFolderId?.toString()?.let { parentId ->
             val metadata = HashMap<String, String>()
             metadata["id"] = parentId
             metadata["is_host"] = "1"
@@ -573,7 +576,7 @@ class ShareLinkProvider(
               linkItem.shareFileId,
               false,
               System.currentTimeMillis(),
-              linkItem.size_kb,
+              linkItem.size_kb.toLong(),
               metadata
             )
               .let { items.add(it) }
