@@ -34,6 +34,12 @@ public final class c0_2 {
         return MapsKt.mutableMapOf(pairs);
     }
 
+    /** linkedMapOf. */
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> G(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(pairs);
+    }
+
     /** toMutableMap. */
     public static <K, V> LinkedHashMap<K, V> M(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);

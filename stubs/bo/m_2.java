@@ -37,6 +37,11 @@ public final class m_2 {
         return CollectionsKt.sortedWith(items, comparator);
     }
 
+    /** toList. */
+    public static <T> List<T> T0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
     /** toMutableList. */
     public static <T> List<T> U0(Collection<? extends T> items) {
         return CollectionsKt.toMutableList(items);

@@ -15,7 +15,9 @@ internal class DownloadToFile(
     private val item: Item,
     private val versionId: String,
     private val fileSize: Long?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Opened before the try, so failing to open propagates to the caller instead of reaching
         // callback.onError.

@@ -3,6 +3,7 @@ package app.box
 import com.evrinex.autocad.crosscloudfs.box.BoxProvider
 import com.evrinex.autocad.crosscloudfs.box.toItems
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.box.sdk.BoxAPIConnection
 
 /**
@@ -11,9 +12,9 @@ import com.box.sdk.BoxAPIConnection
  */
 internal suspend fun fetchChildren(
     provider: BoxProvider,
-    callback: Callback1,
+    callback: Callback1<Array<Item>>,
     folderId: String,
-    childPaths: Array<String>,
+    childPaths: Array<String>?,
     includeFiles: Boolean,
     includeFolders: Boolean,
     connection: BoxAPIConnection,
@@ -21,8 +22,7 @@ internal suspend fun fetchChildren(
     try {
         // The include flags and child paths go to BoxSearchTask unchanged, and filtering is left
         // to it.
-        val childItems = BoxProvider.runOnIoDispatcher(
-            provider,
+        val childItems = provider.runOnIoDispatcher(
             BoxSearchTask(
                 folderId,
                 childPaths,

@@ -8,7 +8,7 @@ import com.box.sdk.BoxAPIConnection
 
 internal suspend fun fetchItem(
     provider: BoxProvider,
-    callback: Callback1,
+    callback: Callback1<Item>,
     item: Item,
     connection: BoxAPIConnection,
     fileIdPreNormalize: String,
@@ -16,8 +16,7 @@ internal suspend fun fetchItem(
     try {
         // BoxItemRenamer gets both the item and the pre-normalize id, and its result comes back
         // here for mapping.
-        val result = BoxProvider.runOnIoDispatcher(
-            provider,
+        val result = provider.runOnIoDispatcher(
             BoxItemRenamer(item, connection, fileIdPreNormalize),
         )
         // A null task result throws at the non-null assertion and is reported through onError.

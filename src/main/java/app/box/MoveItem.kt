@@ -13,7 +13,7 @@ import com.box.sdk.BoxAPIConnection
  */
 internal suspend fun moveItem(
     provider: BoxProvider,
-    callback: Callback1,
+    callback: Callback1<Item>,
     connection: BoxAPIConnection,
     fileInfo: Item,
     parentFolderForType: Item,
@@ -22,8 +22,7 @@ internal suspend fun moveItem(
     try {
         // The task gets the source item, the target parent and the new name, and returns the
         // resulting file.
-        val movedFileInfo = BoxProvider.runOnIoDispatcher(
-            provider,
+        val movedFileInfo = provider.runOnIoDispatcher(
             BoxCopyFileTask(
                 connection,
                 fileInfo,

@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.box.toVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.box.sdk.BoxAPIConnection
 import java.io.File
 import java.io.FileInputStream
@@ -13,12 +14,14 @@ import java.io.FileInputStream
 internal class UploadAndPublish(
     private val file: File,
     private val boxProvider: BoxProvider,
-    private val publishCallback: InfoCallback2,
-    private val callback: Callback2,
+    private val publishCallback: InfoCallback2<String, String>,
+    private val callback: Callback2<Item, Version>,
     private val api: BoxAPIConnection,
     private val item: Item,
     private val fileName: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Nullable so the finally block closes the stream only if it was opened. Opening inside
         // try sends a missing or unreadable file to callback.onError.
@@ -27,24 +30,24 @@ internal class UploadAndPublish(
             fis = file.inputStream()
             val folderInfo = boxProvider.runOnIoDispatcher(
                     BoxFolderUploadTask(
-                        api = api,
-                        item = item,
-                        fis = fis,
-                        fileName = fileName,
-                        ingestionFile = file,
-                        callback = callback
+                        api,
+                        item,
+                        fis,
+                        fileName,
+                        file,
+                        callback
                     )
                 )
             // Runs only after the upload returns and uses its result to read back the stored
             // file's info.
             val info =
                 boxProvider.runOnIoDispatcher(
-                    BoxFileInfoFetchTask(api, folderInfo)
+                    BoxFileInfoFetchTask(api, folderInfo as com.box.sdk.BoxFile.Info)
                 )
             val cfsItem =
-                info.toItem(BoxProvider.MAPPING_DATA_BOX_TYPE)
+                info.toItem()
             val version =
-                info.toVersion(BoxProvider.MAPPING_DATA_BOX_TYPE)
+                info.toVersion()
             // Publishing happens before onSuccess. A missing or null "id" is sent as an empty
             // string, and a non-string "id" throws and goes to onError.
             publishCallback.onPublish(

@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.box.toVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version
 import com.box.sdk.BoxAPIConnection
 import java.io.File
 import java.io.FileInputStream
@@ -21,8 +22,8 @@ import java.io.FileInputStream
 internal suspend fun uploadFile(
     file: File,
     provider: BoxProvider,
-    infoCallback: InfoCallback2,
-    callback: Callback2,
+    infoCallback: InfoCallback2<Item, Version>,
+    callback: Callback2<Item, Version>,
     connection: BoxAPIConnection,
     item: Item,
 ) {
@@ -37,8 +38,7 @@ internal suspend fun uploadFile(
     // after an upload failure.
     try {
         try {
-            BoxProvider.runOnIoDispatcher(
-                provider,
+            provider.runOnIoDispatcher(
                 BoxUploadNewVersionTask(connection, item, fis, file, callback),
             )
         } catch (e: Exception) {
@@ -49,8 +49,7 @@ internal suspend fun uploadFile(
         // Re-fetch the file info after the new version is committed and
         // publish the mapped (Item, Version) pair.
         try {
-            val fileInfo = BoxProvider.runOnIoDispatcher(
-                provider,
+            val fileInfo = provider.runOnIoDispatcher(
                 BoxFileInfoTask(connection, item),
             )
             // A null file info throws here and is reported through onError.

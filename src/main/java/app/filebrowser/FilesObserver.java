@@ -217,7 +217,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 View view3 = (View) obj;
                 Intrinsics.checkNotNullParameter(view3, "view");
                 filesFragment.Companion.getClass();
-                FilesViewModel viewModel = filesFragment.getViewModel();
+                NewFileViewModel viewModel = filesFragment.getViewModel();
                 // While the state is EmptyFileState no message is posted.
                 if (!(viewModel.stateLiveData.getValue() instanceof EmptyFileState)) {
                     viewModel.messageLiveData.setValue(new ValueFlagEvent(new ViewConfig(R.string.create_drawing_for_darwin_only, null, Integer.valueOf(R.string.buy_now), new ViewModelCallback(11, viewModel), view3)));
@@ -239,7 +239,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 filesFragment.getBinding().header.infoBar.setVisibility(bannerData.show ? 0 : 8);
                 if (bannerData.show) {
                     InfoBar infoBar = filesFragment.getBinding().header.infoBar;
-                    FilesViewModel viewModel2 = filesFragment.getViewModel();
+                    NewFileViewModel viewModel2 = filesFragment.getViewModel();
                     String daysLeft = bannerData.daysLeft;
                     InfoBarMessageManager infoBarMessageManager = viewModel2.infoBarManager;
                     MessageType messageType = MessageType.TRIAL_END_DAYS_COUNTER;
@@ -331,7 +331,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 ExtendedCloudItem extendedCloudItem = (ExtendedCloudItem) obj;
                 Intrinsics.checkNotNullParameter(extendedCloudItem, "item");
                 filesFragment.Companion.getClass();
-                FilesViewModel viewModel3 = filesFragment.getViewModel();
+                NewFileViewModel viewModel3 = filesFragment.getViewModel();
                 CloudStorageItem cloudStorageItem = extendedCloudItem.item;
                 CloudStorage cloudStorage = viewModel3.cloudStorage;
                 MutableLiveData errorLiveData = viewModel3.errorLiveData;
@@ -402,7 +402,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 ExtendedCloudItem extendedCloudItem2 = (ExtendedCloudItem) obj;
                 Intrinsics.checkNotNullParameter(extendedCloudItem2, "item");
                 filesFragment.Companion.getClass();
-                FilesViewModel viewModel4 = filesFragment.getViewModel();
+                NewFileViewModel viewModel4 = filesFragment.getViewModel();
                 CloudStorageItem cloudStorageItem2 = extendedCloudItem2.item;
                 CloudStorage cloudStorage2 = viewModel4.cloudStorage;
                 Intrinsics.checkNotNullParameter(cloudStorageItem2, "item");

@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemSearchMenuCoroutine extends SuspendLambda implements Function2 {
     // Selects which of the three actions this coroutine runs
     public final int action;
-    public final FilesViewModel this$0;
+    public final NewFileViewModel this$0;
 
-    public ItemSearchMenuCoroutine(FilesViewModel filesViewModel, Continuation continuation, int action) {
+    public ItemSearchMenuCoroutine(NewFileViewModel filesViewModel, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.this$0 = filesViewModel;

@@ -22,7 +22,7 @@ public final class FileManagerBindingFunction extends FunctionReference implemen
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");
-        return MainLayoutBinding.bindMainLayout(view);
+        return MainLayoutBinding.bind(view);
     }
 
     public FileManagerBindingFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -20,12 +20,11 @@ abstract class CloudSourceFragment : Fragment() {
      * Owned by the parent fragment, so sibling fragments under one parent share a
      * CloudSourcesViewModel; requireParentFragment throws if this fragment is not nested.
      */
-    private val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     abstract fun getAppBarBinding(): AppBarBinding
     abstract fun getSecondaryBinding(): MainLayoutBinding
 
-    fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,12 +20,12 @@ import app.analytics.NetworkMonitor
 import app.analytics.SystemWrapper
 import app.analytics.ValueFlagEvent
 import app.analytics.VisibilityCallback
-import app.analytics.model.DialogName
-import app.cloud2.FileSourceType
-import app.analytics.model.OperationResult
+import app.analytics.values.DialogName
+import app.errors.ErrorReason as FileSourceType
+import app.analytics.values.OperationResult
 import app.analytics.model.UserType
-import app.analytics.params.AnalyticsProperty
-import app.cloud2.AccountCredentials
+import data.value.NamedValue as AnalyticsProperty
+import app.cloud2.SyncLifecycle
 import app.cloud2.AccountRepository
 import app.cloud2.AddSourceEvent
 import app.cloud2.CloudInfoCollector
@@ -56,7 +56,7 @@ import app.cloud2.SourcesScreenEvent
 import app.cloud2.StartWorkingEvent
 import app.cloud2.StudentWelcomeDialog
 import app.cloud2.SyncAnalyticsListener
-import app.cloud2.TokenizationManager
+import app.cloud2.ForegroundSyncScheduler as TokenizationManager
 import app.cloud2.TrialEndedDialog
 import app.result.Result
 import app.di.TrialBannerManager
@@ -67,7 +67,7 @@ import app.livedata.LiveDataCombiner
 import app.logging.LogHelper
 import app.main.CloudSourceKind
 import app.main.Dependencies
-import app.main.FlagState
+import app.main.UserSettingsListener as FlagState
 import app.main.SettingsManager
 import app.preferences2.PreferenceStorage
 import app.pricing.BannerType
@@ -103,44 +103,44 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CloudSourcesViewModel(
-    private val surveyBannerManager: SurveyBannerViewModel,
-    private val context: Context,
+    val surveyBannerManager: SurveyBannerViewModel,
+    val context: Context,
     private val savedState: androidx.lifecycle.a1_2,
-    private val oxygenEndpoint: String,
-    private val userProfileEndpoint: String,
-    private val accountManager: AccountStore,
+    val oxygenEndpoint: String,
+    val userProfileEndpoint: String,
+    val accountManager: AccountStore,
     private val trialBannerManager: TrialBannerManager,
-    private val googleDriveProvider: GDriveProvider,
-    private val oneDriveProvider: OneDriveProvider,
-    private val dropboxProvider: DropboxProvider,
-    private val boxProvider: BoxProvider,
-    private val prefs: PreferenceStorage,
-    private val fileRepository: FileRepository,
-    private val cloudStorage: CloudStorage,
-    private val cacheFolder: File,
-    private val analyticsManager: AnalyticsReporter,
+    val googleDriveProvider: GDriveProvider,
+    val oneDriveProvider: OneDriveProvider,
+    val dropboxProvider: DropboxProvider,
+    val boxProvider: BoxProvider,
+    val prefs: PreferenceStorage,
+    val fileRepository: FileRepository,
+    val cloudStorage: CloudStorage,
+    val cacheFolder: File,
+    val analyticsManager: AnalyticsReporter,
     private val syncManager: SyncAnalyticsListener,
-    private val acadAuth: AcadAuth,
+    val acadAuth: AcadAuth,
     private val postLoginScreenNavigator: Dependencies,
     private val accountRepository: AccountRepository,
-    private val connectivityMonitor: NetworkMonitor,
+    val connectivityMonitor: NetworkMonitor,
     private val toolsDataStore: ToolsDataStore,
-    private val connectivityListener: ListenerList,
+    val connectivityListener: ListenerList,
     private val systemWrapper: SystemWrapper,
     nativeInitializer: FabricStartup,
-    private val shareLinkOpener: ForgeItemResolver,
+    val shareLinkOpener: ForgeItemResolver,
     private val userSettingsManager: SettingsManager,
-    private val ldRemoteConfiguration: LaunchDarklyFlags,
-    private val recentFileManager: RecentItemManager,
-    private val downloadManager: OfflineFileManager,
-    private val featureFlag: FeatureFlagManager,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    val ldRemoteConfiguration: LaunchDarklyFlags,
+    val recentFileManager: RecentItemManager,
+    val downloadManager: OfflineFileManager,
+    val featureFlag: FeatureFlagManager,
+    val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val tokenizationManager: TokenizationManager,
-    private val cloudInfo: CloudInfoCollector,
-    private val infoBarManager: InfoBarMessageManager,
-    private val subscriptionManager: SubscriptionViewModel
+    val cloudInfo: CloudInfoCollector,
+    val infoBarManager: InfoBarMessageManager,
+    val subscriptionManager: SubscriptionViewModel
 ) : ViewModel(), androidx.lifecycle.z_2, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
-    CloudItemListener, AccountCredentials, CloudStorage.CommitListener, VisibilityCallback {
+    CloudItemListener, SyncLifecycle, CloudStorage.CommitListener, VisibilityCallback {
 
     var sourceType: CloudSourceKind? = null
     var selectedItem: CloudStorageItem? = null
@@ -156,8 +156,8 @@ class CloudSourcesViewModel(
     val pendingItems: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val hasPendingItems: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val isSignedIn: LiveData<Boolean> = accountManager.accountLiveData.map { it != null }
-    val isTrialAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isTrialUser() }
-    val isEduAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isStudent() }
+    val isTrialAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isTrial() }
+    val isEduAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isEduAccount() }
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val showNoAccount: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loadingError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -170,7 +170,7 @@ class CloudSourcesViewModel(
     // is true), onboarding is exactly true, and no post-login dialog is marked shown. A null busy
     // or dialog value counts as false. A null onboarding value hides the list.
     val sourcesVisibility: LiveData<Boolean> = LiveDataCombiner.combineThree(
-        LiveDataCombiner.combineTwo(tokenizationState, tokenizationManager.state) { pending, active ->
+        LiveDataCombiner.combineTwo(tokenizationState, tokenizationManager.runningState) { pending, active ->
             pending == true || active == true
         },
         isOnboarding,
@@ -186,23 +186,23 @@ class CloudSourcesViewModel(
     init {
         isInitializing.value = false
         isLoading.value = true
-        nativeInitializer.initialize()
-        syncManager.listeners.add(this)
+        nativeInitializer.initFabricFromPrefs()
+        syncManager.pending.add(this)
         recentFileManager.listeners.add(this)
         downloadManager.listeners.add(this)
         connectivityMonitor.addListener(this)
         // The first-load analytics in loadFileSystem measure "Duration" from this timestamp, so it
         // must be set before that coroutine is launched.
         analyticsManager.fileSystemLoadStart = System.currentTimeMillis()
-        analyticsManager.logEvent("File system load", null, true)
+        analyticsManager.sendEventWithMap("File system load", LinkedHashMap(), true)
         // Both loads run concurrently. isLoading, set to true above, is cleared only by
         // stopLoading.
         viewModelScope.launch(coroutineDispatcher.io) { loadSourcesInBackground() }
         viewModelScope.launch(coroutineDispatcher.main) { loadFileSystem() }
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             TokenizationManager.log("Initiate activity lifecycle callbacks")
             (context as Application).registerActivityLifecycleCallbacks(tokenizationManager)
-            tokenizationManager.start()
+            tokenizationManager.refresh()
             tokenizationManager.listeners.add(this)
             updateBannerVisibility(true)
         }
@@ -226,7 +226,7 @@ class CloudSourcesViewModel(
         val preferences = prefs
         // A missing "drive_license_valid" entry reads as null, and null.toBoolean() is false, so a
         // missing entry counts as an invalid license.
-        if (!accountManager.mappingData(item.mappingName)["drive_license_valid"].toBoolean()) {
+        if (!accountManager.getMappingData(item.mappingName)["drive_license_valid"].toBoolean()) {
             if (preferences.showDriveLicenseWarning) {
                 preferences.showDriveLicenseWarning = false
                 events.value = ValueFlagEvent(DriveLicenseEvent(1))
@@ -274,28 +274,28 @@ class CloudSourcesViewModel(
         }
     }
 
-    override fun onFileCompleted(file: CloudStorageItem) {
+    override fun onItemSynced(file: CloudStorageItem) {
         refreshRecentItem(file)
     }
 
-    override fun onFileStarted(file: CloudStorageItem) {
+    override fun onItemCreated(file: CloudStorageItem) {
     }
 
-    override fun onTokenizationStarted() {
+    override fun start() {
         tokenizationState.postValue(true)
     }
 
     // Undoes the registrations from init and loadFileSystem. Skipping one would leave this
     // instance referenced by long-lived listener lists.
     override fun onCleared() {
-        connectivityListener.listeners.remove(this)
+        connectivityListener.items.remove(this)
         downloadManager.listeners.remove(this)
         recentFileManager.listeners.remove(this)
-        syncManager.listeners.remove(this)
+        syncManager.pending.remove(this)
         connectivityMonitor.removeListener(this)
         val tokenization = tokenizationManager
-        if (tokenization.isEnabled()) {
-            tokenization.stop()
+        if (tokenization.shouldRunTimer()) {
+            tokenization.cancelTimer()
             TokenizationManager.log("Invalidate activity lifecycle callbacks")
             (context as Application).unregisterActivityLifecycleCallbacks(tokenization)
             tokenization.listeners.remove(this)
@@ -317,7 +317,7 @@ class CloudSourcesViewModel(
 
     // Loading starts here. The early return on a null activity and the account paths that succeed
     // do not call stopLoading.
-    fun connectSource(activity: i.i_2?, source: CloudSource, origin: CloudSourceKind) {
+    fun connectSource(activity: androidx.appcompat.app.AppCompatActivity?, source: CloudSource, origin: CloudSourceKind) {
         val analytics = analyticsManager
         startLoading()
         if (source == CloudSource.ADSK_DRIVE) {
@@ -348,7 +348,7 @@ class CloudSourcesViewModel(
             val authenticator: Authenticator = when (source) {
                 CloudSource.ONEDRIVE -> oneDriveProvider.getAuthenticator()
                 CloudSource.BOX -> boxProvider.authenticator
-                CloudSource.DROPBOX -> dropboxProvider.getAuthenticator()
+                CloudSource.DROPBBOX -> dropboxProvider.getAuthenticator()
                 CloudSource.GDRIVE -> googleDriveProvider.getAuthenticator()
                 else -> {
                     av.c_2.a.c(Exception("Unsupported source type: " + source.displayName()))
@@ -375,7 +375,7 @@ class CloudSourcesViewModel(
             } else {
                 authenticator.login(activity, WeakLoginCallback(WeakReference(this), authenticator, source))
             }
-            analytics.logView(R.string.event_key_view_cloud_authentication, AnalyticsEnums.viewType.dialog, null)
+            analytics.reportViewLoad(R.string.event_key_view_cloud_authentication, AnalyticsEnums.viewType.dialog, null)
         }
         val sourceName = source.displayName()
         // The label depends on the enum's declaration order. Reordering CloudSourceKind changes
@@ -388,7 +388,7 @@ class CloudSourcesViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
         val properties = linkedMapOf("Cloud Service" to sourceName, "Sources Screen" to originName)
-        analytics.logUserAction(
+        analytics.reportUserAction(
             AnalyticsEnums.component.cloud, R.string.event_key_user_action_choose_service,
             AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, properties
         )
@@ -396,7 +396,7 @@ class CloudSourcesViewModel(
 
     // When offline, only the offline error is shown. No event is emitted and nothing is logged.
     fun onAddSourceClicked(origin: CloudSourceKind) {
-        if (connectivityMonitor.isConnected) {
+        if (connectivityMonitor.connected) {
             events.value = ValueFlagEvent(AddSourceEvent(origin))
             val analytics = analyticsManager
             val originName = when (origin.ordinal) {
@@ -406,14 +406,14 @@ class CloudSourcesViewModel(
                 3 -> "Editor"
                 else -> throw NoWhenBranchMatchedException()
             }
-            analytics.logSystemEvent(
+            analytics.reportSystemEvent(
                 R.string.event_system_event_cloud_add_source_button_click,
                 linkedMapOf("Origin" to originName)
             )
             // This extra event is logged only while the start-working screen is the current source
             // type.
             if (sourceType == CloudSourceKind.INTRO) {
-                analytics.logEvent("Start Working: View Cloud Service Button Click", LinkedHashMap(), false)
+                analytics.sendEventWithMap("Start Working: View Cloud Service Button Click", LinkedHashMap(), false)
             }
             return
         }
@@ -421,7 +421,7 @@ class CloudSourcesViewModel(
     }
 
     fun updateBannerVisibility(visible: Boolean) {
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             isBannerShown.value = visible
         }
     }
@@ -429,7 +429,7 @@ class CloudSourcesViewModel(
     // isRefreshing is not reset here.
     fun refreshSources() {
         isRefreshing.value = true
-        if (connectivityMonitor.isConnected) {
+        if (connectivityMonitor.connected) {
             viewModelScope.launch(coroutineDispatcher.main) { loadSources() }
             return
         }
@@ -500,7 +500,7 @@ class CloudSourcesViewModel(
         showSources(sources)
         // The connectivity listener is registered only after a successful load. onCleared removes
         // it.
-        connectivityListener.listeners.add(this)
+        connectivityListener.items.add(this)
         val analytics = analyticsManager
         val itemCount = sources.size
         // The flag is cleared before logging, so "File System Screen Load" is reported once, on
@@ -508,28 +508,28 @@ class CloudSourcesViewModel(
         if (analytics.isFirstFileSystemLoad) {
             analytics.isFirstFileSystemLoad = false
             val unit = TimeUnit.SECONDS
-            val timeSinceLaunch = DateUtils2.elapsed(analytics.appLaunchTime, unit)
-            val duration = DateUtils2.elapsed(analytics.fileSystemLoadStart, unit)
+            val timeSinceLaunch = DateUtils2.elapsedSince(analytics.appLaunchTime, unit)
+            val duration = DateUtils2.elapsedSince(analytics.fileSystemLoadStart, unit)
             val loadProperties = arrayOf(
                 AnalyticsProperty("Duration", duration),
                 AnalyticsProperty("Time Since Launch", timeSinceLaunch),
                 AnalyticsProperty("Number of items", itemCount)
             )
-            analytics.logEvent("File System Screen Load", loadProperties.associate { it.name to it.value }, false)
+            analytics.sendEventWithMap("File System Screen Load", loadProperties.associate { it.key to it.value }, false)
         }
 
         // Pick the dialog to show after login, if any
         val navigator = postLoginScreenNavigator
-        val navAnalytics = navigator.analytics
+        val navAnalytics = navigator.analyticsManager
         val navAccounts = navigator.accountManager
-        val navSettings = navigator.settingsManager
-        val navPrefs = navigator.prefs
+        val navSettings = navigator.userSettingsManager
+        val navPrefs = navigator.sharedPreferenceStorage
         // Dialog priority: the trial plan dialog, then extended price lock, then trial ended, then
         // student welcome. If none applies, the consent dialog. If that is not needed, the
         // cross-platform dialog.
         var dialog: PostLoginDialog?
         if (navAccounts.getAccount() != null) {
-            if (navAccounts.isTrialUser()) {
+            if (navAccounts.isTrial()) {
                 val planFlags = navSettings.getPlanFlags()
                 val firstFlag = planFlags.first
                 if (navigator.featureFlag.isEnabled(FeatureFlag.POST_LOGIN_PLAN_DIALOG)) {
@@ -544,7 +544,7 @@ class CloudSourcesViewModel(
                 } else {
                     dialog = null
                 }
-            } else if (!navAccounts.isStudent()) {
+            } else if (!navAccounts.isEduAccount()) {
                 if (navAccounts.hasPriceLock() && navAccounts.priceLockOffered) {
                     if (!navPrefs.priceLockDialogShown) {
                         val dialogProperties = arrayOf(
@@ -554,7 +554,7 @@ class CloudSourcesViewModel(
                             AnalyticsProperty("Category", null),
                             AnalyticsProperty("Action Taken", null)
                         )
-                        navAnalytics.logEvent("Dialog Load", dialogProperties.associate { it.name to it.value }, false)
+                        navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
                         dialog = ExtendedPriceLockDialog
                     } else {
                         dialog = null
@@ -579,7 +579,7 @@ class CloudSourcesViewModel(
                             AnalyticsProperty("Category", null),
                             AnalyticsProperty("Action Taken", null)
                         )
-                        navAnalytics.logEvent("Dialog Load", dialogProperties.associate { it.name to it.value }, false)
+                        navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
                         dialog = TrialEndedDialog
                     } else {
                         dialog = null
@@ -599,7 +599,7 @@ class CloudSourcesViewModel(
                         AnalyticsProperty("Category", null),
                         AnalyticsProperty("Action Taken", null)
                     )
-                    navAnalytics.logEvent("Dialog Load", dialogProperties.associate { it.name to it.value }, false)
+                    navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
                     dialog = StudentWelcomeDialog()
                 } else {
                     dialog = null
@@ -640,7 +640,7 @@ class CloudSourcesViewModel(
                         AnalyticsProperty("Category", null),
                         AnalyticsProperty("Action Taken", null)
                     )
-                    navAnalytics.logEvent("Dialog Load", dialogProperties.associate { it.name to it.value }, false)
+                    navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
                     dialog = CrossPlatformDialog
                 } else {
                     dialog = null
@@ -653,10 +653,10 @@ class CloudSourcesViewModel(
         if (dialog != null) {
             // An unhandled event is never overwritten. In that case this dialog is not queued, but
             // it is still reported as shown below.
-            if (events.value == null || events.value?.hasBeenHandled == true) {
+            if (events.value == null || events.value?.flag == true) {
                 events.value = ValueFlagEvent(dialog)
             }
-            navPrefs.wasTrialUser = navAccounts.isTrialUser()
+            navPrefs.wasTrialUser = navAccounts.isTrial()
             shown = true
         } else {
             shown = false
@@ -684,7 +684,7 @@ class CloudSourcesViewModel(
         }
     }
 
-    override fun onFileFailed(file: CloudStorageItem, error: ErrorCode) {
+    override fun onItemFailed(file: CloudStorageItem, error: ErrorCode) {
         refreshRecentItem(file)
     }
 
@@ -702,7 +702,7 @@ class CloudSourcesViewModel(
 
     fun reportConnectFailure(source: String, error: String) {
         val properties = linkedMapOf("Cloud Source" to source, "Technical Error Description" to error)
-        analyticsManager.logOperation(
+        analyticsManager.reportOperationStatus(
             AnalyticsEnums.component.none, R.string.event_key_operation_connect_to_cloud,
             AnalyticsEnums.operationStatus.fail, properties
         )
@@ -746,7 +746,7 @@ class CloudSourcesViewModel(
         }
     }
 
-    fun updateUserSettings(settings: UserSettings) {
+    override fun onUserSettingsChanged(settings: UserSettings) {
         viewModelScope.launch(coroutineDispatcher.main) { userSettingsManager.update(settings) }
     }
 
@@ -788,7 +788,7 @@ class CloudSourcesViewModel(
     override fun enqueued(committedVersion: CloudStorageVersion, userCommitData: HashMap<String, String>) {
         // While offline, an offline item is marked pending only if the commit's "recent_item_id"
         // equals its uid. A missing or empty id matches nothing.
-        if (CloudItemUtils.isOfflineItem(committedVersion.item) && !connectivityMonitor.isConnected) {
+        if (CloudItemUtils.isOfflineItem(committedVersion.item) && !connectivityMonitor.connected) {
             var recentId = userCommitData["recent_item_id"]
             if (recentId == null) {
                 recentId = ""
@@ -844,7 +844,7 @@ class CloudSourcesViewModel(
 
     fun reloadRecents(force: Boolean) {
         // When offline, a reload happens only if forced.
-        if (!connectivityMonitor.isConnected && !force) {
+        if (!connectivityMonitor.connected && !force) {
             return
         }
         viewModelScope.launch(coroutineDispatcher.main) {
@@ -890,7 +890,7 @@ class CloudSourcesViewModel(
             if (kind == null || kind == CloudSourceKind.INTRO) {
                 events.value = ValueFlagEvent(SourcesScreenEvent(false))
                 sourceType = CloudSourceKind.SOURCES
-                analytics.logSystemEvent(
+                analytics.reportSystemEvent(
                     R.string.event_system_event_cloud_source_page_load_success,
                     linkedMapOf("Source count" to sources.size)
                 )
@@ -911,7 +911,7 @@ class CloudSourcesViewModel(
                 if (nonSampleItem != null) {
                     events.value = ValueFlagEvent(SourcesScreenEvent(false))
                     sourceType = CloudSourceKind.SOURCES
-                    analytics.logSystemEvent(
+                    analytics.reportSystemEvent(
                         R.string.event_system_event_cloud_source_page_load_success,
                         linkedMapOf("Source count" to sources.size)
                     )
@@ -919,7 +919,7 @@ class CloudSourcesViewModel(
                     val samplesFolder = children.firstOrNull {
                         it.getCustomProperty("type") == EntryType.SAMPLES_FOLDER.value
                     }
-                    analytics.logEvent("Start Working Screen Load", LinkedHashMap(), false)
+                    analytics.sendEventWithMap("Start Working Screen Load", LinkedHashMap(), false)
                     events.value = ValueFlagEvent(StartWorkingEvent(acadRoot, samplesFolder))
                     sourceType = CloudSourceKind.INTRO
                 }
@@ -930,7 +930,7 @@ class CloudSourcesViewModel(
 
     fun showEmptyState(reason: String) {
         LogHelper.logError(reason, av.c_2.a)
-        analyticsManager.logOperation(
+        analyticsManager.reportOperationStatus(
             AnalyticsEnums.component.none, R.string.event_key_operation_empty_state_check,
             AnalyticsEnums.operationStatus.fail, linkedMapOf("Reason" to reason)
         )
@@ -946,7 +946,7 @@ class CloudSourcesViewModel(
         return viewModelScope.launch(coroutineDispatcher.io) { subscriptionManager.onBannerAction(bannerType, action) }
     }
 
-    override fun onFileCanceled(file: CloudStorageItem) {
+    override fun onItemDeleted(file: CloudStorageItem) {
         refreshRecentItem(file)
     }
 
@@ -966,19 +966,19 @@ class CloudSourcesViewModel(
     override fun progress(committedVersion: CloudStorageVersion, progress: Int) {
     }
 
-    override fun onTokenizationFinished() {
+    override fun stop() {
         tokenizationState.postValue(false)
     }
 
     override fun started(committedVersion: CloudStorageVersion, userCommitData: HashMap<String, String>) {
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    override fun onChanged(connected: Boolean) {
         // The connectivity flag is forwarded to cloud storage on io.
         viewModelScope.launch(coroutineDispatcher.io) { cloudStorage.setOnline(connected) }
     }
 
-    override fun onItemChanged(item: CloudStorageItem) {
+    override fun onItemUpdated(item: CloudStorageItem) {
         refreshRecentItem(item)
     }
 

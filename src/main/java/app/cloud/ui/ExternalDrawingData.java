@@ -3,7 +3,7 @@ package app.cloud.ui;
 import android.net.Uri;
 
 import app.cloud2.FileSourceType;
-import app.text.StringUtils;
+import strings.StringUtils;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,6 +61,6 @@ public final class ExternalDrawingData {
         sb.append(this.parent);
         sb.append(", forceCopy=");
         // forceCopy is written last and followed by the closing ')'.
-        return StringUtils.appendAndBuild(sb, this.forceCopy, ')');
+        return StringUtils.appendBooleanAndChar(sb, this.forceCopy, ')');
     }
 }

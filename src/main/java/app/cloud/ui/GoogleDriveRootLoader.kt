@@ -5,7 +5,7 @@ import app.cloud2.ProviderKind
 import app.signin.DispatchingCallback
 import app.ui3.CloudItemUtils
 import diagnostics.ErrorReporting
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity as i_2
 import kotlinx.coroutines.launch
 import logging.Logger3
 import app.result.Result.Failure

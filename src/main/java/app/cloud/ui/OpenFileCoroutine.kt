@@ -9,7 +9,7 @@ import app.cloud2.OpenFileEvent
 import app.cloud2.RequestStoragePermission
 import app.cloud2.SourceStatus
 import app.drawing.FileFragmentFactory
-import app.events.LoadError
+import app.errors.ErrorReason as LoadError
 import app.logging.AppLogger
 import app.result.Result.Failure
 import app.result.Result.Success
@@ -48,7 +48,7 @@ class OpenFileCoroutine(
         // A failed URI lookup, a null URI and an empty URI are all reported as an invalid recent
         // file.
         if (uriString.isNullOrEmpty()) {
-            viewModel.reportItemFailure(item, LoadError.INVALID_RECENT_FILE, true)
+            viewModel.reportRecentFileFailure(item, LoadError.INVALID_RECENT_FILE, true)
             return
         }
         val uri = Uri.parse(uriString)
@@ -74,7 +74,7 @@ class OpenFileCoroutine(
                     val bundle = FileFragmentFactory.createFileArgsWithUri(item, false, null)
                     viewModel.navigationEvents.setValue(ValueFlagEvent(OpenFileEvent(bundle)))
                 } else {
-                    viewModel.reportItemFailure(item, LoadError.FILE_NOT_FOUND, true)
+                    viewModel.reportRecentFileFailure(item, LoadError.FILE_NOT_FOUND, true)
                     viewModel.maybeRefresh(true)
                 }
             }

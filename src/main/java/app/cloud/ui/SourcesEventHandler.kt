@@ -135,14 +135,14 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 // view model is cleared.
                 viewModel.viewModelScope.launch(
                     viewModel.coroutineDispatcher.io,
-                    block = CloudItemSelectCoroutine(viewModel, item, activity)
+                    block = { CloudItemSelectCoroutine(viewModel, item, activity)() }
                 )
                 return Unit
             }
             9 -> {
                 val item = value as CloudStorageItem
                 val viewModel = fragment.viewModel
-                viewModel.events.m(ValueFlagEvent(CloudProviderInfo(item)))
+                viewModel.events.value = ValueFlagEvent(CloudProviderInfo(item))
                 val analyticsManager = viewModel.analyticsManager
                 // The source's analytics name is reported under the "Cloud Service" key.
                 val source = CloudItemUtils.getAnalyticsName(item, viewModel.accountManager)
@@ -196,22 +196,22 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val activity = fragment.requireActivity() as AppCompatActivity
                 val logger = av.c_2.a
                 logger.e(
-                    "Open recent file item: providerType=" + recentItem.item.providerType +
-                        " status=" + recentItem.recentStatus +
-                        " isNew=" + CloudItemUtils.isNewItem(recentItem.item) +
-                        " isRefreshing=" + viewModel.refreshing.e()
+                    "Open recent file item: providerType=" + recentItem.cloudStorageItem.providerType +
+                        " status=" + recentItem.recentFileStatus +
+                        " isNew=" + CloudItemUtils.isNewItem(recentItem.cloudStorageItem) +
+                        " isRefreshing=" + viewModel.isRefreshing.value
                 )
-                val recentStatus = recentItem.recentStatus
+                val recentStatus = recentItem.recentFileStatus
                 // A null status maps to -1. Cases 1 and 2 open the file, case 3 tries to reconnect
                 // the provider, and anything else is reported as an invalid status.
                 val statusCase = if (recentStatus == null) -1 else StatusSwitchMaps.connectionStateMap[recentStatus.ordinal]
                 if (statusCase != 1 && statusCase != 2) {
                     if (statusCase != 3) {
                         logger.c(Exception("Invalid recent file status"))
-                    } else if (!viewModel.connectivityMonitor.isConnected) {
+                    } else if (!viewModel.connectivityMonitor.connected) {
                         viewModel.showOfflineError()
                     } else {
-                        val providerType = CloudItemUtils.getSourceProviderType(recentItem.item)
+                        val providerType = CloudItemUtils.getSourceProviderType(recentItem.cloudStorageItem)
                         // Only ordinals 2–7 start a login. Ordinals 0, 1 and 8 raise an exception
                         // and then fall through to the failure report below.
                         when (providerType.ordinal) {
@@ -221,22 +221,22 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                                 // Set before login starts and cleared if startCloudLogin throws,
                                 // so it never stays set after a failed start. The early return
                                 // skips the failure report below.
-                                viewModel.pendingConnectItem = recentItem.item
+                                viewModel.pendingConnectItem = recentItem.cloudStorageItem
                                 try {
-                                    viewModel.startCloudLogin(activity, providerType, CloudSourceKind.SOURCES)
+                                    viewModel.connectSource(activity, providerType, CloudSourceKind.SOURCES)
                                 } catch (e: Throwable) {
                                     viewModel.pendingConnectItem = null
-                                    viewModel.reportItemFailure(recentItem.item, ErrorReason.FAILED_TO_CONNECT_SOURCE_PROVIDER, false)
+                                    viewModel.reportRecentFileFailure(recentItem.cloudStorageItem, ErrorReason.FAILED_TO_CONNECT_SOURCE_PROVIDER, false)
                                 }
                                 return Unit
                             }
                             8 -> logger.c(Exception("The Share Link provider is invalid for Recent File"))
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        viewModel.reportItemFailure(recentItem.item, ErrorReason.FAILED_TO_CONNECT_SOURCE_PROVIDER, false)
+                        viewModel.reportRecentFileFailure(recentItem.cloudStorageItem, ErrorReason.FAILED_TO_CONNECT_SOURCE_PROVIDER, false)
                     }
                 } else {
-                    val recentFile = recentItem.item
+                    val recentFile = recentItem.cloudStorageItem
                     // Cases 1 and 2 open the file on the IO dispatcher.
                     viewModel.viewModelScope.launch(
                         viewModel.coroutineDispatcher.io,
@@ -250,15 +250,15 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val viewModel = fragment.viewModel
                 // The local-file check runs first, so a local file never gets REMOVE_ONLY. A null
                 // recentStatus counts as not DISCONNECTED and gets DEFAULT.
-                val actions = if (CloudItemUtils.isLocalFile(recentItem.item)) {
+                val actions = if (CloudItemUtils.isLocalFile(recentItem.cloudStorageItem)) {
                     FileManagerItemActions.OPEN_DRAWING
-                } else if (recentItem.recentStatus != RecentStatus.DISCONNECTED) {
+                } else if (recentItem.recentFileStatus != RecentStatus.DISCONNECTED) {
                     FileManagerItemActions.DEFAULT
                 } else {
                     FileManagerItemActions.REMOVE_ONLY
                 }
                 viewModel.itemActions.m(actions)
-                viewModel.events.m(ValueFlagEvent(ItemLoadedState(recentItem.item)))
+                viewModel.events.value = ValueFlagEvent(ItemLoadedState(recentItem.cloudStorageItem))
                 return Unit
             }
         }

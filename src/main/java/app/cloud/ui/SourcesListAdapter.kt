@@ -43,13 +43,13 @@ class SourcesListAdapter(
         // The checks run in this order, so an item that matches several tests gets the first
         // match. A header always wins, and anything unmatched becomes a cloud-source row (1).
         // These numbers must match the branches in onCreateViewHolder.
-        if (currentList[position].isHeader()) {
+        if (currentList[position].isSyncing()) {
             return 0
         }
-        if (currentList[position].isAddSources()) {
+        if (currentList[position].isCached()) {
             return 3
         }
-        if (currentList[position].isOpenFromDevice()) {
+        if (currentList[position].isFailed()) {
             return 2
         }
         if (currentList[position] is AutodeskProjectsItem) {

@@ -438,7 +438,7 @@ public final class BoxProvider implements Provider {
         }
         
         File file = new File(filePath);
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new UploadAndPublish(file, this, createCallback, callback, connection, destFolder, newItemName, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new UploadAndPublish(file, this, createCallback, callback, connection, destFolder, newItemName), 3);
     }
     
 	@Override
@@ -463,7 +463,7 @@ public final class BoxProvider implements Provider {
         }
         
         File file = new File(filePath);
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new UploadFile(file, this, uploadCallback, callback, connection, item, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new UploadFile(file, this, uploadCallback, callback, connection, item), 3);
     }
     
     @Override
@@ -505,7 +505,7 @@ public final class BoxProvider implements Provider {
             callback.onError(toCategorizedError(e));
             return;
         }
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new DownloadToFile(tmpFile, this, filePath, callback, connection, item, versionId, size, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new DownloadToFile(tmpFile, this, filePath, callback, connection, item, versionId, size), 3);
     }
     
     @Override
@@ -570,7 +570,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchItem2(this, callback, isFolder, connection, itemId, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchItem2(this, callback, isFolder, connection, itemId), 3);
     }
     
     @Override
@@ -591,7 +591,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchItem(this, callback, item, connection, newName, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchItem(this, callback, item, connection, newName), 3);
     }
     
     @Override
@@ -631,7 +631,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new MoveItem(this, callback, connection, destFolder, item, newName, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new MoveItem(this, callback, connection, destFolder, item, newName), 3);
     }
     
     @Override
@@ -647,7 +647,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchVersion(this, callback, connection, item, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchVersion(this, callback, connection, item), 3);
     }
     
     @Override
@@ -711,7 +711,7 @@ public final class BoxProvider implements Provider {
             isFolder = "folders".equals(searchType);
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchChildren(this, callback, query, extensions, isFile, isFolder, connection, null), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new FetchChildren(this, callback, query, extensions, isFile, isFolder, connection), 3);
     }
     
     @Override

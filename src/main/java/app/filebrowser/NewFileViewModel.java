@@ -57,7 +57,7 @@ import kotlin.NoWhenBranchMatchedException;
  * the sync manager, the download manager and, conditionally, the sync scheduler. J() must undo
  * each of these registrations, so any listener added here needs a matching removal there.
  */
-public final class FilesViewModel extends androidx.lifecycle.i1_2
+public final class NewFileViewModel extends androidx.lifecycle.i1_2
         implements CloudStorage.CommitListener, CloudItemListener, VisibilityCallback, ClearableListener, SyncLifecycle {
     public static final NewFileViewModelCompanion Companion = new NewFileViewModelCompanion();
     public final androidx.lifecycle.k0_2 preferenceLiveData;
@@ -96,7 +96,7 @@ public final class FilesViewModel extends androidx.lifecycle.i1_2
     public final androidx.lifecycle.k0_2 titleLiveData;
     public final androidx.lifecycle.k0_2 hintLiveData;
 
-    public FilesViewModel(
+    public NewFileViewModel(
             CloudStorageItem folder, PreviewMode previewMode, SurveyBannerViewModel surveyBannerManager, OfflineFileManager downloadManager,
             SyncAnalyticsListener syncManager, CloudFileManager fileRepository, AccountStore accountManager, TrialBannerManager trialBannerManager,
             NetworkMonitor connectivityMonitor, PreferenceStorage preferences, AnalyticsReporter analyticsManager, CloudStorage cloudStorage,
@@ -231,7 +231,7 @@ public final class FilesViewModel extends androidx.lifecycle.i1_2
      * general message only when b is true; otherwise it is dropped silently. A missing
      * ProviderCode counts as 0, and a non-numeric one makes parseInt throw.
      */
-    public static final void handleLoadError(final FilesViewModel filesViewModel, final ErrorCode errorCode, final boolean b) {
+    public static final void handleLoadError(final NewFileViewModel filesViewModel, final ErrorCode errorCode, final boolean b) {
         if (!CloudItemUtils.getInternalMessage(errorCode).equals(ForgeProvider.ForgeErrorCode.NO_HUBS.name())) {
             final String providerCode = (String)errorCode.getData().get("ProviderCode");
             if ((providerCode != null ? Integer.parseInt(providerCode) : 0) != Provider.ProviderErrorCode.UNAUTHORIZED.getCode()) {
@@ -249,7 +249,7 @@ public final class FilesViewModel extends androidx.lifecycle.i1_2
      * empty state. loadedItems is only appended to here and never cleared, so repeated loads
      * accumulate.
      */
-    public static final void onItemsLoaded(final FilesViewModel filesViewModel, final java.util.List list) {
+    public static final void onItemsLoaded(final NewFileViewModel filesViewModel, final java.util.List list) {
         final androidx.lifecycle.h0_2 filesLiveData = filesViewModel.filesLiveData;
         final java.util.List filterPlans = filesViewModel.filterPlans(list);
         final Collection collection = filterPlans;
@@ -267,7 +267,7 @@ public final class FilesViewModel extends androidx.lifecycle.i1_2
      * unauthorized error never reaches the naming dialog or its analytics event. Every other error
      * falls through to a general message.
      */
-    public static final void handleNamingError(final FilesViewModel filesViewModel, final ErrorCode errorCode) {
+    public static final void handleNamingError(final NewFileViewModel filesViewModel, final ErrorCode errorCode) {
         final androidx.lifecycle.h0_2 errorLiveData = filesViewModel.errorLiveData;
         qo.k_2.f(errorCode, "<this>");
         final String providerCode = (String)errorCode.getData().get("ProviderCode");
@@ -291,7 +291,7 @@ public final class FilesViewModel extends androidx.lifecycle.i1_2
      * Callers here pass 30, and 30 & 0x2 = 2, so the list argument is always replaced with null
      * and the message carries only the string resource.
      */
-    public static void showMessage$default(final FilesViewModel filesViewModel, final int n, java.util.List list, final int n2) {
+    public static void showMessage$default(final NewFileViewModel filesViewModel, final int n, java.util.List list, final int n2) {
         if ((n2 & 0x2) != 0x0) {
             list = null;
         }

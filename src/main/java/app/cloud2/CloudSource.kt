@@ -1,0 +1,4 @@
+package app.cloud2
+
+/** A cloud source's provider kind. */
+typealias CloudSource = AccountCredentials
