@@ -25,6 +25,7 @@ abstract class CloudSourceFragment : Fragment() {
     abstract fun getAppBarBinding(): AppBarBinding
     abstract fun getSecondaryBinding(): MainLayoutBinding
 
+    @JvmName("viewModelOf") fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
