@@ -8,7 +8,7 @@ import app.cloud2.DrawingNameAction
 import app.items.OpenItemEvent
 import logging.Logger
 import app.main.CloudSourceKind
-import app.status.FlagState
+import app.errors.ErrorReason as FlagState
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlinx.coroutines.launch
@@ -26,13 +26,13 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             0 -> {
                 val viewModel = fragment.viewModel
                 if (viewModel.itemUtils.isUnavailable(item)) {
-                    viewModel.reportItemError(item, FlagState.FILE_NOT_FOUND, true)
+                    viewModel.reportRecentFileFailure(item, FlagState.FILE_NOT_FOUND, true)
                 } else if (viewModel.downloadManager.isDownloaded(item)) {
                     viewModel.itemEvents.value = ValueFlagEvent(OpenItemEvent(item))
                 } else {
                     // Items not yet downloaded are fetched off the main thread, while downloaded
                     // items open immediately through itemEvents.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.downloadAndOpen(item)
                     }
                 }
@@ -42,7 +42,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             // Show in source
             1 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                     viewModel.showInSource(item, true)
                 }
                 fragment.close()
@@ -56,7 +56,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                     // Progress is shown on the calling thread before loading starts on the IO
                     // dispatcher.
                     viewModel.showProgress()
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.loadForRename(item)
                     }
                 }

@@ -12,7 +12,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import app.cloud2.SyncAnalyticsListener
 import app.cloud.ui.CloudSourcesViewModel
-import app.dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.layers.LayerDialogClickListener
 
 class RemoveOfflineDialog : DialogFragment() {

@@ -33,13 +33,13 @@ class SettingsManager(
         traceSettings: TraceSettings? = null,
         notify: Boolean = false
     ) {
-        val userSettings = accountManager.getUserSettings2()
+        val userSettings = accountManager.getUserSettings()
         if (userSettings != null && traceSettings != null) {
-            accountManager.setUserSettings(userSettings.copy(tracePref = traceSettings))
+            accountManager.setUserSettings(userSettings.copy(traceSettings = traceSettings))
         }
 
         if (notify) {
-            val settings = accountManager.getUserSettings2()
+            val settings = accountManager.getUserSettings()
             settings?.let {
                 callback?.onUserSettingsChanged(it)
             }
@@ -47,7 +47,7 @@ class SettingsManager(
     }
 
     fun getQuestionnaireFlags(): Pair<DarwinQuestionnaire, DarwinTip> {
-        val userSettings = accountManager.getUserSettings2()
+        val userSettings = accountManager.getUserSettings()
         // Missing local settings turn both flags off.
         val showQuestionnaire = userSettings?.showDarwinQuestionnaires ?: false
         val showTips = userSettings?.showDarwinTips ?: false
@@ -59,15 +59,15 @@ class SettingsManager(
             when (it) {
                 is Failure -> {
                     // On a failed fetch the local settings are left untouched.
-                    Logger3.logError("Failed to get user settings, ${it.cause.cause}")
+                    Logger3.logError("Failed to get user settings, ${(it.error as? Throwable)?.cause}")
                     return
                 }
-                is Success -> it.data
+                is Success -> it.value
             }
         }
 
         // A Darwin flag stays on only where both the local and the remote settings have it on
-        val (needSync, updatedSettings) = accountManager.getUserSettings2()?.let { userSettings_
+        val (needSync, updatedSettings) = accountManager.getUserSettings()?.let { userSettings_
             ->
             var needSync = false
             // For example, local true and remote false give false and set needSync. Equal values
@@ -104,7 +104,7 @@ class SettingsManager(
     }
 
     fun markCrossPlatformDialogShown() {
-        accountManager.getUserSettings2()?.let { userSettings ->
+        accountManager.getUserSettings()?.let { userSettings ->
             if (!userSettings.crossPlatformDialogShown) {
                 val settings = userSettings.copy(crossPlatformDialogShown = true).also {
                     accountManager.setUserSettings(it)

@@ -7,7 +7,7 @@ import com.evrinex.autocadws.R
 import app.analytics.Event
 import app.analytics.properties.AnalyticsProperty
 import app.cloud2.ItemDataState
-import app.cloud2.ProviderTypes
+import app.cloud2.AccountCredentials as ProviderTypes
 import app.helpers.CommonHelpers
 import app.log.Logger
 import app.main.CloudSourceKind
@@ -36,7 +36,7 @@ class CloudSourceClickListener(
                 val viewModel = fragment.viewModel
                 // The activity must still be alive; a cleared reference makes the
                 // AppCompatActivity cast fail.
-                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.ADSK_DRIVE, sourceType)
+                viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.ADSK_DRIVE, sourceType)
                 fragment.f()
             }
             1 -> {
@@ -44,7 +44,7 @@ class CloudSourceClickListener(
                 val activityRef = reference as WeakReference<*>
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
-                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.ONEDRIVE, sourceType)
+                viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.ONEDRIVE, sourceType)
                 fragment.f()
             }
             2 -> {
@@ -52,7 +52,7 @@ class CloudSourceClickListener(
                 val activityRef = reference as WeakReference<*>
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
-                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.BOX, sourceType)
+                viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.BOX, sourceType)
                 fragment.f()
             }
             3 -> {
@@ -60,7 +60,7 @@ class CloudSourceClickListener(
                 val activityRef = reference as WeakReference<*>
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
-                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.DROPBBOX, sourceType)
+                viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.DROPBBOX, sourceType)
                 fragment.f()
             }
             4 -> {
@@ -68,7 +68,7 @@ class CloudSourceClickListener(
                 val activityRef = reference as WeakReference<*>
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
-                viewModel.connect(activityRef.get() as AppCompatActivity, ProviderTypes.GDRIVE, sourceType)
+                viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.GDRIVE, sourceType)
                 fragment.f()
             }
             else -> { //Samples

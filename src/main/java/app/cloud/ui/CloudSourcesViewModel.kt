@@ -77,7 +77,7 @@ import app.settings.flags.FeatureFlagManager
 import app.survey.SurveyBannerViewModel
 import app.dorlara.ToolsDataStore
 import app.ui3.CloudItemUtils
-import app.ui3.CloudUrisKt
+import app.ui3.isBim360Path
 import app.ui3.FileUtils
 import com.evrinex.autocad.crosscloudfs.box.BoxProvider
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
@@ -226,7 +226,7 @@ class CloudSourcesViewModel(
         val preferences = prefs
         // A missing "drive_license_valid" entry reads as null, and null.toBoolean() is false, so a
         // missing entry counts as an invalid license.
-        if (!accountManager.getMappingData(item.mappingName)["drive_license_valid"].toBoolean()) {
+        if (!(accountManager.getMappingData(item.mappingName)["drive_license_valid"] as String?).toBoolean()) {
             if (preferences.showDriveLicenseWarning) {
                 preferences.showDriveLicenseWarning = false
                 events.value = ValueFlagEvent(DriveLicenseEvent(1))
@@ -753,7 +753,7 @@ class CloudSourcesViewModel(
     fun openShareLink(uri: Uri) {
         // Example: segments [x, A, y, B, z, C, share2, F] give project "A;B;C" and file "F". If
         // the last segment is "editor" and segment 6 is not "share2", the file is null.
-        val linkParts: Pair<String, String?>? = if (CloudUrisKt.isAccShareLink(uri)) {
+        val linkParts: Pair<String, String?>? = if (uri.isBim360Path()) {
             try {
                 val pathSegments = uri.pathSegments
                 if (pathSegments.size >= 7) {

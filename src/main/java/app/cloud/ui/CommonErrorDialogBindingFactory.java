@@ -27,14 +27,14 @@ public final class CommonErrorDialogBindingFactory extends FunctionReference imp
         Intrinsics.checkNotNullParameter(view, "p0");
         // Children are looked up in order: button, description, title. The error names the first
         // one that is missing.
-        int i = R.ViewIds.btnDone;
+        int i = R.id.btnDone;
         Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            int descriptionId = R.ViewIds.txtDescription;
+            int descriptionId = R.id.txtDescription;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, descriptionId);
             if (textView != null) {
-                int titleId = R.ViewIds.txtTitle;
+                int titleId = R.id.txtTitle;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, titleId);
                 if (textView2 != null) {
                     return new FragmentCommonErrorDialogBinding(constraintLayout, button, textView, textView2);

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication
@@ -43,7 +43,7 @@ class DisconnectDialogFragment : DialogFragment() {
         val alertBuilder = DialogBuilder(requireContext())
         val message = resources.getString(
             R.string.disconnect_dialog_message,
-            CloudItemUtils.getProviderEnum(source).getDisplayName()
+            CloudItemUtils.getProviderEnum(source).displayName()
         )
         alertBuilder.setMessage(message)
         alertBuilder.setPositiveButton(

@@ -37,7 +37,7 @@ public final class DrawerOrDriveClickListener implements View.OnClickListener {
                 // Nothing happens when the fragment is detached or the activity layout has no
                 // drawer.
                 if (activity != null) {
-                    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.ViewIds.drawerLayout);
+                    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
                     if (drawerLayout != null) {
                         // 8388613 is Gravity.END
                         drawerLayout.b(8388613);

@@ -14,7 +14,7 @@ import app.cloud2.DialogAction
 import app.cloud2.FeatureDisabled
 import app.cloud2.FileSourceType
 import app.cloud2.ItemsAction
-import app.cloud2.ProviderTypes
+import app.cloud2.AccountCredentials as ProviderTypes
 import app.cloud2.StoragePermissionRequest
 import app.cloud2.UriAction
 import app.cloud2.ViewConfig
@@ -78,7 +78,7 @@ class ExternalFileOpener(
                         // so no stale link is left behind.
                         viewModel.pendingForgeUri = uri
                         try {
-                            viewModel.connect(null, ProviderTypes.FORGE, sourceKind)
+                            viewModel.connectSource(null, ProviderTypes.FORGE, sourceKind)
                         } catch (e: Throwable) {
                             viewModel.pendingForgeUri = null
                         }

@@ -11,7 +11,7 @@ import app.blockpalette.BlockDiffCallback
 import app.clicks.ClickHandler
 import app.cloud2.AutodeskProjectsItem
 import app.cloud2.ItemSyncState
-import app.cloud2.ProviderTypes
+import app.cloud2.AccountCredentials as ProviderTypes
 import app.cloud2.SourceListItem
 import app.cloud2.AccountCredentials
 import app.ui.binding.MultiVariantBinding
