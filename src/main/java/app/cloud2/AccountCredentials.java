@@ -29,6 +29,11 @@ public enum AccountCredentials {
         this.label = label;
     }
 
+    /** The provider name, as the recent list reads it. */
+    public final String getCode() {
+        return type;
+    }
+
     public final String getPrefix() {
         return label;
     }

@@ -14,12 +14,14 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import logging.Logger3
 import app.result.Result.Failure
-import result.Result
+import app.result.Result
+import app.cloud2.CloudErrorCode as CloudFileManagerError
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import app.result.Result.Success
 
 class CloudFileManager(
     private val accountManager : AccountStore,
-    private val dataSource : CloudStorageManager,
+    val dataSource : CloudStorageManager,
     private val connectivityMonitor : NetworkMonitor,
     private val localFontFilesCollection : LocalFontFilesCollection,
     private val cloudStorage : CloudStorage,
@@ -37,7 +39,7 @@ class CloudFileManager(
         dataSource.scopedResetProviders()
     }
 
-    suspend fun removeItem(item: CloudStorageItem) : Result<Unit> {
+    suspend fun removeItem(item: CloudStorageItem) : Result<List<CloudStorageItem>> {
         // The parent is resolved before anything changes, so a missing parent fails with error 3
         // and leaves the item untouched; the parent's local copy is dropped only after the reset
         // succeeds.
@@ -53,7 +55,7 @@ class CloudFileManager(
     suspend fun updateItemMetadata(item: CloudStorageItem, key: String, value: String) =
         dataSource.scopedUpdateItemProperty(item, key, value)
 
-    suspend fun getItemProperty(item: CloudStorageItem, key: String): Result<String?> = dataSource.scopedGetItemProperty(item, key)
+    suspend fun getItemProperty(item: CloudStorageItem, key: String): Result<String> = dataSource.scopedGetItemProperty(item, key)
 
     suspend fun refreshItem(item: CloudStorageItem,  data: LinkedHashMap<String, String>) {
         // Returns silently when the mapping can be neither found nor re-created.
@@ -64,10 +66,10 @@ class CloudFileManager(
 
     suspend fun loadItem(item: CloudStorageItem): Result<CloudStorageItem?> = dataSource.scopedLoadItem(item)
 
-    suspend fun removeLocalCopy(parent: CloudStorageItem): Result<Unit> {
+    suspend fun removeLocalCopy(parent: CloudStorageItem): Result<List<CloudStorageItem>> {
         return dataSource.scopedRemoveInternalFile(parent)
     }
-    suspend fun mergeItems(left: CloudStorageItem,right: CloudStorageItem): Result<Unit> {
+    suspend fun mergeItems(left: CloudStorageItem,right: CloudStorageItem): Result<List<CloudStorageItem>> {
         // Same order as removeItem: a missing parent gives error 5 before any merge.
         val parent = when (val parentResult = dataSource.scopedFetchParentItem(left)) {
             is Success -> parentResult.value
@@ -77,7 +79,7 @@ class CloudFileManager(
         if (mergeResult is Failure) return Failure(mergeResult.error)
         return  removeLocalCopy(parent)
     }
-    suspend fun renameItem(item: CloudStorageItem, newName: String): Result<Unit> {
+    suspend fun renameItem(item: CloudStorageItem, newName: String): Result<List<CloudStorageItem>> {
         // Same order as removeItem: a missing parent gives error 6 before the rename.
         val parent = when (val parentResult = dataSource.scopedFetchParentItem(item)) {
             is Success -> parentResult.value
@@ -92,17 +94,17 @@ class CloudFileManager(
         fileData: String
     ): Result<CloudStorageItem?> = dataSource.scopedFindItem(parentMapping, fileData)
 
-    suspend fun listItems(): Result<Array<CloudStorageItem>> = dataSource.scopedQueryAllItems()
+    suspend fun listItems(): Result<List<CloudStorageItem>> = dataSource.scopedQueryAllItems()
 
     suspend fun copyItem(item: CloudStorageItem,
                          conflict: String,
                          targetMap: String,
                          styles: CloudStorage.NameCollisionPolicy,
-                         props: Map<String, String>): Result<CloudStorageItem?> = dataSource.scopedCopyItem(item,conflict, targetMap,styles,props)
+                         props: Map<String, String>): Result<CloudStorageVersion> = dataSource.scopedCopyItem(item,conflict, targetMap,styles,props)
 
     suspend fun queryMappingOrFallback(parentMapping: String,
                                        searchTerm: String,
-                                       includeDeleted: Boolean): Result<CloudStorageItem?> = dataSource.scopedQueryItemsSearch(parentMapping, searchTerm, includeDeleted)
+                                       includeDeleted: Boolean): Result<CloudStorageItem> = dataSource.scopedQueryItemsSearch(parentMapping, searchTerm, includeDeleted)
 
     suspend fun queryMappingItems(parentMapping: String,
                                   searchTerm: String,
@@ -332,7 +334,7 @@ class CloudFileManager(
     suspend fun fetchVersion(
         item: CloudStorageItem,
         alias: String
-    ): Result<Unit?> {
+    ): Result<List<CloudStorageItem>> {
         // A missing parent gives error 4 before the version lookup or download.
         val parent = when (val parentResult = dataSource.scopedFetchParentItem(item)) {
             is Success -> parentResult.value
@@ -366,11 +368,24 @@ class CloudFileManager(
             is Failure -> Logger3.report(IllegalStateException(itemsResult.error.describe()))
         }
         // walkTopDown also yields directories, which isFile excludes.
-        localFontFilesCollection.fontsFolder().walkTopDown().forEach {
+        localFontFilesCollection.fontsFolder.walkTopDown().forEach {
             if (it.isFile) {
                 size += it.length()
             }
         }
         return size
     }
+
+    /** The files kept on the device. */
+    suspend fun listAllItems(): Result<List<CloudStorageItem>> = dataSource.scopedQueryOfflineFiles()
+
+    /** A new empty file with [extension] in the cache folder, null when none can be made. */
+    fun createCacheFile(extension: String): File? =
+        try {
+            cacheFolder.mkdirs()
+            File.createTempFile("item", ".$extension", cacheFolder)
+        } catch (e: java.io.IOException) {
+            Logger3.report(e)
+            null
+        }
 }

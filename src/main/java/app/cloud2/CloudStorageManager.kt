@@ -17,8 +17,12 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import java.io.File
 import java.util.HashSet
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Registers each provider under a fixed name and keeps storage reachability in step with
@@ -27,9 +31,9 @@ import kotlinx.coroutines.withContext
 class CloudStorageManager(
     val storage: CloudStorage,
     accountManager: AccountStore,
-    private val userStorageRoot: File,
+    val userStorageRoot: File,
     val cacheFolder: File,
-    private val connectivityMonitor: NetworkMonitor,
+    val connectivityMonitor: NetworkMonitor,
     acadDMProvider: com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider,
     shareLinkProvider: com.evrinex.autocad.crosscloudfs.sharelink.ShareLinkProvider,
     adskDriveProvider: com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider,
@@ -51,7 +55,7 @@ class CloudStorageManager(
         // Seeds storage with the current state. Later changes arrive through onChanged.
         storage.setReachability(connectivityMonitor.connected)
 
-        val acaddm: com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider? = acadDMProvider
+        val acaddm: com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider = acadDMProvider
 
         val na = "ACAD360"
         storage.registerProvider(na, acaddm)
@@ -103,15 +107,15 @@ class CloudStorageManager(
     }
 
     suspend fun fetchVersion(file: CloudStorageVersion, mapParams : Map<String, Any>) = withContext(Dispatchers.IO) {
-        CloudTaskCoroutine(this@CloudStorageManager, file, mapParams, null, 2).operation()
+        runBody<Result<*>>(CloudTaskCoroutine(this@CloudStorageManager, file, mapParams, null, 2))
     }
 
     suspend fun fetchItem(file: CloudStorageItem) = withContext(Dispatchers.IO) {
-        ItemOperationCoroutine(this@CloudStorageManager, file, null, 2).invoke()
+        ItemOperationCoroutine(file, ItemOperation.ITEM_PATH) as Result<String>
     }
 
     suspend fun fetchParentItem(item: CloudStorageItem) = withContext(Dispatchers.IO) {
-        LocalFileOperation(this@CloudStorageManager, item, null, 1).invoke()
+        runBody<Result<CloudStorageItem?>>(LocalFileOperation(this@CloudStorageManager, item, null, 1))
     }
 
     /**
@@ -136,7 +140,7 @@ class CloudStorageManager(
             }
 
             val result = fetchParentItem(current)
-            current = ResultUtils.valueOrNull(result as Result) as CloudStorageItem?
+            current = ResultUtils.valueOrNull(result) as CloudStorageItem?
         }
 
         return "/" + pathString
@@ -144,8 +148,8 @@ class CloudStorageManager(
 
     suspend fun fetchFolderContents(cloudStorageItem: CloudStorageItem) = withContext(Dispatchers.IO) {
         ItemOperationCoroutine(
-            this@CloudStorageManager, cloudStorageItem, null, 4
-        ).invoke()
+            cloudStorageItem, ItemOperation.FOLDER
+        ) as Result<Array<CloudStorageItem>>
     }
 
 
@@ -153,8 +157,8 @@ class CloudStorageManager(
      * Returns the path that fetchItem yields when it is non-empty, otherwise one built from the
      * parents. It always returns Success.
      */
-    suspend fun resolveItemPath(item: CloudStorageItem): Result {
-        val existingRes = fetchItem(item) as Result
+    suspend fun resolveItemPath(item: CloudStorageItem): Result<*> {
+        val existingRes = fetchItem(item)
 
         val path = (existingRes as? Success<*>)?.value as String?
         if (!path.isNullOrEmpty()) return Success(path)
@@ -178,7 +182,7 @@ class CloudStorageManager(
             try {
                 // List the folder from the server only when the item is not known locally
                 if (storage.getItemByName(part, current) == null && !visited.contains(current.remoteId)) {
-                    val res = fetchFolderContents(current) as Result
+                    val res = fetchFolderContents(current)
 
                     when (res) {
                         is Success<*> -> visited.add(current.remoteId)
@@ -208,4 +212,136 @@ class CloudStorageManager(
     override fun onChanged(connected: Boolean) {
         storage.setReachability(connected)
     }
+
+    /** Runs a storage call's suspend body (a compiled suspend lambda of this class) in the caller's scope. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> CoroutineScope.runBody(body: Any): T = (body as suspend CoroutineScope.() -> T)(this)
+
+    private suspend fun <T> onIo(body: Any): T = withContext(Dispatchers.IO) { runBody<T>(body) }
+
+    /** Storage calls that throw [ErrorCodeException] answer Failure with the error code. */
+    private suspend fun <T> storageCall(call: () -> T): Result<T> = withContext(Dispatchers.IO) {
+        try {
+            Success(call())
+        } catch (e: ErrorCodeException) {
+            Logger3.shared.logError(e)
+            Failure(e.errorCode)
+        }
+    }
+
+    private suspend fun <T> storageCallback(call: (success: (T) -> Unit, error: (ErrorCode) -> Unit) -> Unit): Result<T> =
+        withContext(Dispatchers.IO) {
+            suspendCoroutine { cont ->
+                call({ cont.resume(Success(it)) }, { cont.resume(Failure(it)) })
+            }
+        }
+
+    suspend fun scopedQueryItemsByFilter(filter: ProviderTypeFilter): Result<Array<CloudStorageItem?>> =
+        storageCall { storage.listRoots().filter { filter.invoke(it) as Boolean }.toTypedArray<CloudStorageItem?>() }
+
+    /** Deletes the user's local storage and stops listening to the storage. */
+    suspend fun removeUnmappedProviderData(): Unit = onIo(MeasurementLogger(this, null, 0))
+
+    suspend fun scopedResetProviders(): Result<Unit> =
+        storageCallback { success, error -> storage.disconnectAll({ success(Unit) }, error) }
+
+    suspend fun scopedFetchParentItem(item: CloudStorageItem): Result<CloudStorageItem?> =
+        onIo(LocalFileOperation(this, item, null, 1))
+
+    suspend fun scopedResetItem(item: CloudStorageItem): Result<Unit> =
+        storageCallback { success, error -> storage.deleteItem(item, { success(Unit) }, error) }
+
+    suspend fun scopedUpdateItemProperty(item: CloudStorageItem, key: String, value: String): Result<Unit> =
+        storageCall { storage.setItemUserProperty(item, key, value) }
+
+    suspend fun scopedGetItemProperty(item: CloudStorageItem, key: String): Result<String> =
+        onIo(ItemLookup(this, item, key, null))
+
+    suspend fun scopedLoadItem(item: CloudStorageItem): Result<CloudStorageItem?> =
+        storageCall { storage.getItemById(item.uid) }
+
+    /** The folder's children as stored locally, sorted. */
+    suspend fun scopedRemoveInternalFile(parent: CloudStorageItem): Result<List<CloudStorageItem>> =
+        onIo(LocalFileOperation(this, parent, null, 3))
+
+    /** Moves [item] into the folder [target]. */
+    suspend fun scopedMergeItems(item: CloudStorageItem, target: CloudStorageItem): Result<CloudStorageItem> =
+        storageCallback { success, error -> storage.move(item, target, success, error) }
+
+    suspend fun scopedCreateFolderOrRenameItem(item: CloudStorageItem, newName: String): Result<CloudStorageItem> =
+        withContext(Dispatchers.IO) { CreateFolderOrRenameItem(item, newName, true) }
+
+    /** The item with [remoteId] in [mapping] as stored locally. */
+    suspend fun scopedFindItem(remoteId: String, mapping: String): Result<CloudStorageItem?> =
+        storageCall { storage.getItemInfoFromLocal(remoteId, mapping) }
+
+    suspend fun scopedQueryOfflineFiles(): Result<List<CloudStorageItem>> =
+        when (val files = onIo<Result<Array<CloudStorageItem>>>(MeasurementLogger(this, null, 1))) {
+            is Success -> Success(files.value.toList())
+            is Failure -> Failure(files.error)
+        }
+
+    suspend fun scopedQueryAllItems(): Result<List<CloudStorageItem>> = storageCall { storage.listRoots().toList() }
+
+    /** Creates the item from the file at [path] in [folder] and answers its local version. */
+    suspend fun scopedCopyItem(folder: CloudStorageItem, name: String, path: String,
+                               policy: CloudStorage.NameCollisionPolicy, properties: Map<String, String>): Result<CloudStorageVersion> {
+        val created = storageCallback<CloudStorageItem> { success, error ->
+            storage.createItem(folder, name, path, policy, properties, success, error)
+        }
+        return when (created) {
+            is Success -> storageCall { storage.getLatestOfflineVersion(created.value) }
+            is Failure -> Failure(created.error)
+        }
+    }
+
+    /** The item with [remoteId] in [mapping], asked of the server when [force] is set. */
+    suspend fun scopedQueryItemsSearch(remoteId: String, mapping: String, force: Boolean): Result<CloudStorageItem> =
+        storageCallback { success, error -> storage.getItemByRemoteId(remoteId, mapping, force, emptyMap(), success, error) }
+
+    /** The items of [mapping] whose names match [query]. */
+    suspend fun scopedQueryMapping(mapping: String, query: String, force: Boolean): Result<Array<CloudStorageItem>> =
+        storageCallback { success, error ->
+            if (force) storage.search(mapping, query, success = success, error = error)
+            else success(storage.searchLocally(mapping, query))
+        }
+
+    suspend fun scopedRemoveMapping(mapping: String): Result<Unit> =
+        storageCallback { success, error -> storage.disconnect(mapping, { success(Unit) }, error) }
+
+    suspend fun scopedCreateMapping(providerType: String, mapping: String, connectionData: Map<String, String>,
+                                    properties: Map<String, String>): Result<CloudStorageItem> =
+        storageCallback { success, error -> storage.connect(providerType, mapping, connectionData, properties, success, error) }
+
+    suspend fun scopedQueryConnectionData(mapping: String): Result<Map<String, String>> =
+        onIo(CloudQueryCoroutine(this, mapping, null, 0))
+
+    suspend fun scopedQueryProviderType(mapping: String): Result<String> =
+        onIo(CloudQueryCoroutine(this, mapping, null, 1))
+
+    suspend fun scopedQueryMappingItem(mapping: String): Result<CloudStorageItem?> =
+        onIo(CloudQueryCoroutine(this, mapping, null, 2))
+
+    suspend fun scopedQueryMappingVersions(mapping: String): Result<Array<CloudStorageVersion>> =
+        onIo(CloudQueryCoroutine(this, mapping, null, 3))
+
+    suspend fun scopedHasMapping(mapping: String): Result<Boolean> =
+        onIo(CloudQueryCoroutine(this, mapping, null, 4))
+
+    suspend fun scopedClearItemCache(item: CloudStorageItem): Result<Unit> =
+        onIo(LocalFileOperation(this, item, null, 0))
+
+    suspend fun scopedQueryItemVersion(item: CloudStorageItem): Result<CloudStorageVersion> =
+        onIo(LocalFileOperation(this, item, null, 2))
+
+    suspend fun scopedQueryItemVersions(item: CloudStorageItem): Result<Array<CloudStorageVersion>> =
+        storageCall { storage.listOfflineVersions(item) }
+
+    /** Copies [version] into [folder] under [name]. */
+    suspend fun scopedDownloadVersion(version: CloudStorageVersion, folder: CloudStorageItem, name: String): Result<CloudStorageItem> =
+        storageCallback { success, error -> storage.copy(version, folder, name, success, error) }
+
+    /** Sets each of [properties] on the version's item. */
+    suspend fun updateVersionProperties(version: CloudStorageVersion, properties: Map<String, String?>): Result<Unit> =
+        storageCall { properties.forEach { (key, value) -> storage.setItemUserProperty(version.item, key, value ?: "") } }
 }

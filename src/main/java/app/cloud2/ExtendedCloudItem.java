@@ -24,6 +24,35 @@ public final class ExtendedCloudItem {
         this.isSharedWithMe = isSharedWithMe;
     }
 
+    /** The fields under the names the Kotlin callers read them by. */
+    public final CloudStorageItem getItem() {
+        return cloudStorageItem;
+    }
+
+    public final void setItem(CloudStorageItem item) {
+        this.cloudStorageItem = item;
+    }
+
+    public final ConnectionState getRecentStatus() {
+        return recentFileStatus;
+    }
+
+    public final void setRecentStatus(ConnectionState status) {
+        this.recentFileStatus = status;
+    }
+
+    public final boolean getFromRecent() {
+        return isFromRecent;
+    }
+
+    public final void setFromRecent(boolean fromRecent) {
+        this.isFromRecent = fromRecent;
+    }
+
+    public final boolean getSharedWithMe() {
+        return isSharedWithMe;
+    }
+
     // Copies the item; bits in mask select which of the given values fall back to the source's.
     public static ExtendedCloudItem copy(ExtendedCloudItem source, long lastAccessTime, String device, int mask) {
         // Only mask bits 2 (time) and 0x10 (device) are read. Item, status, recent flag and

@@ -4,12 +4,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.result.Result
+import app.cloud2.CloudErrorCode as OfflineVersionError
 
 /**
  * Runs one storage call per operation and wraps its outcome; the Success value differs by
  * operation, hence Result<*>.
  */
-internal suspend fun CloudStorageManager.ItemOperationCoroutine(item: CloudStorageItem, operation: ItemOperation): Result<*> {
+internal suspend fun CloudStorageManager.ItemOperationCoroutine(item: CloudStorageItem, operation: ItemOperation): Result<Any?> {
     return when (operation) {
         ItemOperation.DELETE -> suspendCoroutine { cont ->
             storage.deleteItem(item, {
@@ -22,7 +23,7 @@ internal suspend fun CloudStorageManager.ItemOperationCoroutine(item: CloudStora
         // Only this branch checks connectivity; LATEST_VERSION2 always asks storage directly.
         ItemOperation.LATEST_VERSION -> {
             if (this.connectivityMonitor.connected) {
-                suspendCoroutine<Result<*>> { cont ->
+                suspendCoroutine<Result<Any?>> { cont ->
                     storage.latestVersion(item, {
                         cont.resume(Result.Success(it))
                     }, {

@@ -5,20 +5,23 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStore
 import app.cloud.ui.CloudSourcesViewModel
-import app.log.Logger
-import app.provider.ProviderType
+import logging.Logger3 as Logger
+import app.cloud2.AccountCredentials as ProviderType
 import app.result.Result
 import app.ui3.copyUriToFile
-import app.ui3.getAccountType
-import app.ui3.getNormalizedName
-import app.ui3.getPermissions
-import app.ui3.getSourceProviderType
-import app.ui3.isDwg
-import app.ui3.isLocalFile
-import app.ui3.isNewItem
-import app.ui3.isRecentFile
-import app.ui3.isSharedWithMe
-import app.ui3.isWritable
+import app.ui3.CloudItemUtils.getAccountType
+import app.ui3.CloudItemUtils.getNormalizedName
+import app.ui3.CloudItemUtils.getPermissions
+import app.ui3.CloudItemUtils.getSourceProviderType
+import app.ui3.CloudItemUtils.isDwg
+import app.ui3.CloudItemUtils.isLocalFile
+import app.ui3.CloudItemUtils.isNewItem
+import app.ui3.CloudItemUtils.isRecentFile
+import app.ui3.CloudItemUtils.isSharedWithMe
+import app.ui3.canWrite as isWritable
+import app.cloud2.FailToSetUserProperty as AccessTimeError
+import app.cloud2.FailToRemoveRecentFile as RecentItemError
+import app.cloud2.FailToGetParentItem as FailToLoadFolder
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
@@ -67,11 +70,11 @@ class RecentItemManager (
      * access time and the uri. A failed stamp returns Failure even though the copy stays
      * registered.
      */
-    suspend fun cacheFileFromUri(uri: Uri, localRoot: CloudStorageItem): Result<CloudStorageItem, ErrorCode> {
+    suspend fun cacheFileFromUri(uri: Uri, localRoot: CloudStorageItem): Result<CloudStorageItem> {
         var tempFile: File? = null
         try {
             // copyUriToFile may throw or return null, and both cases are reported as InvalidUri.
-            tempFile = copyUriToFile(uri, context, recentCacheFolder)
+            tempFile = copyUriToFile(uri, context, recentCacheFolder) as File?
         } catch (t: Exception) {
             Logger.e(t)
             return Result.Failure(InvalidUri("$uri - ${t.message}"))
@@ -116,7 +119,7 @@ class RecentItemManager (
      * Only local files have a uri. Existing ones keep it in remoteId, while new ones keep it in
      * the "uri" property. Other items, and failed reads, give Success(null).
      */
-    suspend fun getItemUri(item: CloudStorageItem): Result<String?, ErrorCode> {
+    suspend fun getItemUri(item: CloudStorageItem): Result<String?> {
         var uri: String? = null
         if (isLocalFile(item)) {
             if (!isNewItem(item)) {
@@ -131,7 +134,7 @@ class RecentItemManager (
         return Result.Success(uri)
     }
 
-    suspend fun getItemUris(itemList: List<CloudStorageItem>): Result<List<String?>, Unit> {
+    suspend fun getItemUris(itemList: List<CloudStorageItem>): Result<List<String?>> {
         val uris = mutableListOf<String?>()
         for (item in itemList) {
             val uriResult = getItemUri(item)
@@ -148,7 +151,7 @@ class RecentItemManager (
         if (item.providerType == "ACAD360" || item.providerType == "AdskDrive") return "me"
         val mappingName = item.mappingName
         val output = withContext(Dispatchers.IO) {
-            fileRepository.dataSource.queryMapping(mappingName)
+            fileRepository.dataSource.scopedQueryConnectionData(mappingName)
         }
         var mappingId = ""
         if (output is Result.Success) {
@@ -188,7 +191,7 @@ class RecentItemManager (
      * property and the item's access_time custom property, for example 1200 against 900 gives
      * 1200. Missing or non-numeric values count as 0.
      */
-    suspend fun getMaxAccessTime(item: CloudStorageItem): Result<Long, ErrorCode> {
+    suspend fun getMaxAccessTime(item: CloudStorageItem): Result<Long> {
         if (isLocalFile(item)) {
             val localResult = fileRepository.getItemProperty(item, "last_access_time")
             val localTime = if (localResult is Result.Success) {
@@ -246,7 +249,7 @@ class RecentItemManager (
 
         // Check if the mapping for the registered item exists
         val targetMappingName = registeredItem.mappingName
-        val queryResult = fileRepository.queryMapping(mappingId, targetMappingName, false)
+        val queryResult = fileRepository.queryMappingOrFallback(mappingId, targetMappingName, false)
         if (queryResult !is Result.Success) return ""
 
         return fetchServerPath(queryResult.value)
@@ -256,7 +259,7 @@ class RecentItemManager (
      * This finds the entry under the LocalFile root whose uri matches. An unknown uri is cached as
      * a new copy, while a known one only gets a new last_access_time.
      */
-    suspend fun getItemByUri(uri: Uri): Result<CloudStorageItem, ErrorCode> {
+    suspend fun getItemByUri(uri: Uri): Result<CloudStorageItem> {
         val localFileRootResult = findLocalFileItem()
         if (localFileRootResult is Result.Failure) return Result.Failure(
             RecentFileProviderRootNotFound(localFileRootResult.error.message)
@@ -284,7 +287,7 @@ class RecentItemManager (
         )
     }
 
-    suspend fun updateItemSizes(): Result<List<ExtendedCloudItem>, ErrorCode> {
+    suspend fun updateItemSizes(): Result<List<ExtendedCloudItem>> {
         val itemList = copyItems()
         // This sets lastAccessTime on the shared elements from copyItems, so items sees the new
         // times even though it is never replaced here.
@@ -366,7 +369,7 @@ class RecentItemManager (
         return null
     }
 
-    suspend fun findMatchingItem(item: CloudStorageItem): Result<CloudStorageItem?, ErrorCode> {
+    suspend fun findMatchingItem(item: CloudStorageItem): Result<CloudStorageItem?> {
         // Only source items are accepted here; recent or local items are rejected.
         if (isRecentFile(item) || isLocalFile(item)) return Result.Failure(InvalidRecentFile())
         val recentFileRootResult = getRecentFileRoot()
@@ -400,7 +403,7 @@ class RecentItemManager (
     /**
      * Storage is changed first. On failure the in-memory list stays as it was.
      */
-    suspend fun removeItem(item: CloudStorageItem): Result<Unit, ErrorCode> {
+    suspend fun removeItem(item: CloudStorageItem): Result<Unit> {
         val result = fileRepository.removeItem(item)
         if (result is Result.Failure) {
             return Result.Failure(RecentItemError(result.error.message))
@@ -414,7 +417,7 @@ class RecentItemManager (
     /**
      * Unlike removeItem, this leaves the in-memory list untouched.
      */
-    suspend fun removeLocalItem(item: CloudStorageItem): Result<Unit, ErrorCode> {
+    suspend fun removeLocalItem(item: CloudStorageItem): Result<Unit> {
         if (!isLocalFile(item)) {
             return Result.Failure(
                 InvalidRecentFile("${item.name} is expected to be LOCAL, but ${item.providerType}")
@@ -427,7 +430,7 @@ class RecentItemManager (
         return Result.Success(Unit)
     }
 
-    suspend fun updateConnectionState(item: CloudStorageItem): Result<ExtendedCloudItem, ErrorCode> {
+    suspend fun updateConnectionState(item: CloudStorageItem): Result<ExtendedCloudItem> {
         val extendedItem = ExtendedCloudItem(
             item, recentStatus = ConnectionState.CONNECTED, fromRecent = false, device = "Android"
         )
@@ -439,7 +442,7 @@ class RecentItemManager (
             extendedItem.recentStatus = ConnectionState.PENDING
         } else {
             val uri = Uri.parse(itemUri)
-            val localAccess = isWritable(uri, context)
+            val localAccess = isWritable(uri, context) as Boolean
             extendedItem.recentStatus =
                 if (localAccess) ConnectionState.CONNECTED else ConnectionState.PENDING
         }
@@ -519,7 +522,7 @@ class RecentItemManager (
     /**
      * A missing RecentFile root is logged, while a failed listing is not.
      */
-    suspend fun getRecentFileRoot(): Result<CloudStorageItem, ErrorCode> {
+    suspend fun getRecentFileRoot(): Result<CloudStorageItem> {
         val rootListResult = fileRepository.listItems()
         if (rootListResult is Result.Success) {
             val roots = rootListResult.value
@@ -534,7 +537,7 @@ class RecentItemManager (
         return Result.Failure(RecentFileProviderRootNotFound())
     }
 
-    suspend fun findLocalFileItem(): Result<CloudStorageItem, ErrorCode> {
+    suspend fun findLocalFileItem(): Result<CloudStorageItem> {
         val listResult = fileRepository.listItems()
         if (listResult is Result.Success) {
             val list = listResult.value
@@ -555,7 +558,7 @@ class RecentItemManager (
         return Result.Failure(LocalFileProviderRootNotFound())
     }
 
-    suspend fun ensureLocalRoot(): Result<List<CloudStorageItem>, ErrorCode> {
+    suspend fun ensureLocalRoot(): Result<List<CloudStorageItem>> {
         val result = findLocalFileItem()
         if (result is Result.Failure) return Result.Failure(RecentFileProviderRootNotFound(result.error.message))
         val localRoot = (result as Result.Success).value
@@ -566,11 +569,11 @@ class RecentItemManager (
      * A stored copy is returned without any network access. Otherwise the folder is fetched and
      * its contents loaded, and the result is checked only for failure.
      */
-    suspend fun resolveFolder(item: CloudStorageItem): Result<CloudStorageItem, ErrorCode> {
+    suspend fun resolveFolder(item: CloudStorageItem): Result<CloudStorageItem> {
         val storedItem = getStoredItem(item)
         if (storedItem != null) return Result.Success(storedItem)
 
-        val folderResult = fileRepository.getRemoteItem(item.remoteId, item.mappingName, false)
+        val folderResult = fileRepository.queryMappingOrFallback(item.remoteId, item.mappingName, false)
         if (folderResult is Result.Failure) return Result.Failure(FailToLoadFolder(folderResult.error.message))
         val folder = (folderResult as Result.Success).value
 
@@ -582,7 +585,7 @@ class RecentItemManager (
     }
 
     suspend fun getStoredItem(item: CloudStorageItem): CloudStorageItem? {
-        val result = fileRepository.dataSource.loadStoredItem(item)
+        val result = fileRepository.loadItem(item)
         return if (result is Result.Success) result.value else null
     }
 
@@ -593,8 +596,8 @@ class RecentItemManager (
      */
     suspend fun getRecentPath(
         item: CloudStorageItem, accessTime: Long, isTimeSet: Boolean
-    ): Result<CloudStorageItem, ErrorCode> {
-        var result: Result<CloudStorageItem, ErrorCode> = Result.Failure(FailToAddRecentFile())
+    ): Result<CloudStorageItem> {
+        var result: Result<CloudStorageItem> = Result.Failure(FailToAddRecentFile())
 
         val lastAccessTime = if (isTimeSet) {
             val accessTimeResult = fileRepository.getItemProperty(item, "access_time")
@@ -660,14 +663,14 @@ class RecentItemManager (
                 { result = Result.Success(item) },
                 { error -> result = Result.Failure(error) },
                 { },
-                { }
+                { _, _ -> }
             )
         }
 
         return result
     }
 
-    suspend fun listRootFolder(): Result<List<CloudStorageItem>, ErrorCode> {
+    suspend fun listRootFolder(): Result<List<CloudStorageItem>> {
         val recentFileRootResult = getRecentFileRoot()
         if (recentFileRootResult is Result.Failure) return Result.Failure(
             RecentFileProviderRootNotFound(recentFileRootResult.error.message)
@@ -678,7 +681,7 @@ class RecentItemManager (
         return fileRepository.removeLocalCopy(recentFileRoot)
     }
 
-    suspend fun listFolderContents(): Result<List<CloudStorageItem>, ErrorCode> {
+    suspend fun listFolderContents(): Result<Array<CloudStorageItem>> {
         val recentFileRootResult = getRecentFileRoot()
         if (recentFileRootResult is Result.Failure) return Result.Failure(
             RecentFileProviderRootNotFound(recentFileRootResult.error.message)
@@ -699,7 +702,7 @@ class RecentItemManager (
      * Entries already CONNECTED are only rechecked: shared items become PENDING, and others stay
      * CONNECTED only while some registered root has the same mapping name.
      */
-    suspend fun resolveRecentItem(itemToResolve: ExtendedCloudItem): Result<ExtendedCloudItem, ErrorCode> {
+    suspend fun resolveRecentItem(itemToResolve: ExtendedCloudItem): Result<ExtendedCloudItem> {
         val recentItemsResult = fileRepository.listItems()
         val recentItems = if (recentItemsResult is Result.Success) {
             recentItemsResult.value
@@ -797,7 +800,7 @@ class RecentItemManager (
         }
 
         if (matchedItem == null) {
-            val validatedItemResult = fileRepository.queryMapping(
+            val validatedItemResult = fileRepository.queryMappingOrFallback(
                 remoteId, matchedProvider.mappingName, false
             )
             matchedItem = if (validatedItemResult is Result.Success) {
@@ -819,7 +822,7 @@ class RecentItemManager (
      * Only DWG files are added. If there is no recent copy yet, one is created; otherwise its
      * access time and path are refreshed.
      */
-    suspend fun prepareFile(item: CloudStorageItem, shouldCopyAfterReady: Boolean): Result<Unit, ErrorCode> {
+    suspend fun prepareFile(item: CloudStorageItem, shouldCopyAfterReady: Boolean): Result<Unit> {
         if (!isDwg(item)) {
             return Result.Failure(FailToAddRecentFile("Invalid file type ${getNormalizedName(item)}"))
         }
