@@ -17,7 +17,7 @@ internal suspend fun CloudStorageManager.findAvailableItemName(
     name: String,
     skipSuffix: String,
     renameIfExists: Boolean
-): Result<String, ErrorCode> = suspendCoroutine { continuation ->
+): Result<String> = suspendCoroutine { continuation ->
     // Shared state handed to the name generator callback
     val counter = Ref.IntRef()
     // Mutable holders, so the name generator callback shares the counter and flag values with this

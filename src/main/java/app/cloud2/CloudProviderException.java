@@ -12,4 +12,9 @@ public final class CloudProviderException extends NamedAction {
         super(s + ", Provider Error code: " + errorcode.getCode() + ", Provider Error message: " + errorcode.getMessage());
         errorCode = errorcode;
     }
+
+    /** The error of a failed storage result, which is an ErrorCode. */
+    public CloudProviderException(Object error, String s) {
+        this((ErrorCode) error, s);
+    }
 }

@@ -236,8 +236,8 @@ class CloudStorageManager(
             }
         }
 
-    suspend fun scopedQueryItemsByFilter(filter: ProviderTypeFilter): Result<Array<CloudStorageItem?>> =
-        storageCall { storage.listRoots().filter { filter.invoke(it) as Boolean }.toTypedArray<CloudStorageItem?>() }
+    suspend fun scopedQueryItemsByFilter(filter: (CloudStorageItem) -> Any?): Result<Array<CloudStorageItem?>> =
+        storageCall { storage.listRoots().filter { filter(it) == true }.toTypedArray<CloudStorageItem?>() }
 
     /** Deletes the user's local storage and stops listening to the storage. */
     suspend fun removeUnmappedProviderData(): Unit = onIo(MeasurementLogger(this, null, 0))
@@ -267,6 +267,10 @@ class CloudStorageManager(
     /** Moves [item] into the folder [target]. */
     suspend fun scopedMergeItems(item: CloudStorageItem, target: CloudStorageItem): Result<CloudStorageItem> =
         storageCallback { success, error -> storage.move(item, target, success, error) }
+
+    /** Creates the folder [name] in [folder]. */
+    suspend fun createFolderOrRenameItem(folder: CloudStorageItem, name: String): Result<CloudStorageItem> =
+        withContext(Dispatchers.IO) { CreateFolderOrRenameItem(folder, name, false) }
 
     suspend fun scopedCreateFolderOrRenameItem(item: CloudStorageItem, newName: String): Result<CloudStorageItem> =
         withContext(Dispatchers.IO) { CreateFolderOrRenameItem(item, newName, true) }

@@ -14,7 +14,7 @@ internal suspend fun CloudStorageManager.CreateItemCoroutine(item: CloudStorageI
                                                              name: String,
                                                              ext: String,
                                                              collisionPolicy: CloudStorage.NameCollisionPolicy,
-                                                             properties: Map<String, Any>): Result<CloudStorageItem> {
+                                                             properties: Map<String, String>): Result<CloudStorageItem> {
     // Storage errors are returned as Result.Failure rather than thrown, so callers must check the
     // result.
     return suspendCoroutine { continuation ->

@@ -6,6 +6,7 @@ import app.result.Result.Failure
 import app.result.Result
 import app.result.Result.Success
 import app.ui3.FileUtils
+import app.xrefs.StorageResultCallback
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
@@ -25,7 +26,7 @@ class DependencyResolver(
     val visited: HashSet<String>
 ) {
 
-    suspend fun resolve(): Result {
+    suspend fun resolve(): Result<*> {
 
         val cloudStorageItem = sourceVersion.item
         val parentResult = owner.resolveItemPath(cloudStorageItem)
@@ -87,7 +88,7 @@ class DependencyResolver(
             val version = sourceVersion
             // Only images keep their own type. Every other reference type is resolved as DWG.
             val referenceType = when (dependency.xrefType) {
-                DependencyType.IMAGE -> CloudStorage.DependencyType.IMAGE
+                DependencyType.Image -> CloudStorage.DependencyType.IMAGE
                 else -> CloudStorage.DependencyType.DWG
             }
 
@@ -99,7 +100,7 @@ class DependencyResolver(
                     StorageResultCallback(continuation, 2),
                     StorageResultCallback(continuation, 3)
                 )
-            } as Result
+            } as Result<*>
             return localPathItem
 
         } else {

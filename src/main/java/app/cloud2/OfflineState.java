@@ -11,4 +11,17 @@ public abstract class OfflineState {
     public abstract boolean isCached();
 
     public abstract boolean isFailed();
+
+    /** The three flags under the names the sources list reads them by. */
+    public final boolean isHeader() {
+        return isSyncing();
+    }
+
+    public final boolean isAddSources() {
+        return isCached();
+    }
+
+    public final boolean isOpenFromDevice() {
+        return isFailed();
+    }
 }

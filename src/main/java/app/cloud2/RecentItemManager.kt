@@ -43,7 +43,7 @@ import kotlin.math.max
 class RecentItemManager (
     private val context: Context,
     private val accountManager: AccountStore,
-    private val fileRepository: CloudFileManager,
+    val fileRepository: CloudFileManager,
     private val cloudStorage: CloudStorage,
     private val recentCacheFolder: File) {
 

@@ -1,9 +1,13 @@
 package app.cloud2;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * What asked for a drawing to be saved: the save dialog and the save itself are told the cause.
+ * The save dialogs carry it in their arguments, by name.
  */
-public enum SaveTrigger {
+public enum SaveTrigger implements Parcelable {
     EXPLICIT_SAVE,
     SAVE_AS,
     CLOSE_DRAWING,
@@ -11,5 +15,27 @@ public enum SaveTrigger {
     TERMINATE,
     SHARE,
     PLOT_TO_PDF,
-    ISO_EXPORT
+    ISO_EXPORT;
+
+    public static final Parcelable.Creator<SaveTrigger> CREATOR = new Parcelable.Creator<SaveTrigger>() {
+        @Override
+        public SaveTrigger createFromParcel(Parcel parcel) {
+            return SaveTrigger.valueOf(parcel.readString());
+        }
+
+        @Override
+        public SaveTrigger[] newArray(int size) {
+            return new SaveTrigger[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(name());
+    }
 }

@@ -2,7 +2,7 @@ package app.cloud2
 
 import app.cad.command.XrefEntry
 import app.ui3.FileUtils
-import av.Logger3
+import logging.Logger3
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
@@ -35,7 +35,7 @@ internal suspend fun XrefFileStorage.saveXrefs(
 
     // With FAIL, a name that already exists in the folder makes the copy fail instead of
     // overwriting or renaming.
-    val copyResult: Result<CloudStorageVersion, ErrorCode> = repository.copyItem(
+    val copyResult: Result<CloudStorageVersion> = repository.copyItem(
         folder,
         safeFileName,
         sourceFilePath,

@@ -1,13 +1,14 @@
 package app.cloud2
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import app.xrefs.StorageResultCallback
 import kotlin.coroutines.suspendCoroutine
 
 class SearchFilesCoroutine(
     private val manager: CloudStorageManager,
     private val rootId: String,
     private val accountId: String,
-    private val filter: Map<String, Any?>
+    private val filter: Map<String, String>
 ) {
     /**
      * Searches only files with the dwg or dwgzip extension under rootId for accountId. filter is

@@ -21,6 +21,11 @@ public final class ViewConfig {
         this.anchorView = view;
     }
 
+    /** Just the message text's resource, with no arguments, action or anchor. */
+    public ViewConfig(int i) {
+        this(i, null, null, null, (View) null);
+    }
+
     /**
      * Bits 2, 4 and 8 of i2 null items, selected and onClick. style is always kept, and anchorView
      * is always null.

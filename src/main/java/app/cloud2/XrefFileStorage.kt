@@ -33,7 +33,7 @@ class XrefFileStorage(
         fileName: String,
         localFilePath: String,
         anItems: List<XrefEntry>?
-    ): Result<CloudStorageVersion, CloudException> {
+    ): Result<CloudStorageVersion> {
 
         // Checks connectivity before any listing or creation request.
         if (!connectivityMonitor.connected) {
@@ -88,10 +88,10 @@ class XrefFileStorage(
         fileName: String,
         localFilePath: String,
         anItems: List<XrefEntry>?
-    ): Result<CloudStorageVersion, CloudException> {
+    ): Result<CloudStorageVersion> {
 
         // Completed in both branches before await, so await never suspends.
-        val deferredResult = CompletableDeferred<Result<CloudStorageVersion, CloudException>>()
+        val deferredResult = CompletableDeferred<Result<CloudStorageVersion>>()
 
         val metadata = mapOf(
             "file_origin" to "CREATED_IN_ACAD360",

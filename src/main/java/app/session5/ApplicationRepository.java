@@ -1,6 +1,6 @@
 package app.session5;
 
-import viewmodel.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A ViewModel holding the SessionManager2 it was constructed with.

@@ -13,3 +13,6 @@ object ResultUtils {
     @JvmStatic
     fun getValueOrNull(result: Result<*>): Any? = valueOrNull(result)
 }
+
+/** The value of a success, null for a failure. */
+fun <T> Result<T>.valueOrNull(): T? = (this as? Result.Success<T>)?.value

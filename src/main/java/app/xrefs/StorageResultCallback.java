@@ -23,9 +23,9 @@ public final class StorageResultCallback extends qo.l_2 implements po.d_2 {
     /**
      * Each branch of invoke resumes this exactly once per call.
      */
-    public final fo.k_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public StorageResultCallback(final fo.k_2 continuation, final int caseIndex) {
+    public StorageResultCallback(final kotlin.coroutines.Continuation continuation, final int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.continuation = continuation;
@@ -226,7 +226,7 @@ public final class StorageResultCallback extends qo.l_2 implements po.d_2 {
                 // This is the only branch that reorders its payload. The continuation receives a
                 // sorted List, not the array that came in.
                 qo.k_2.f((CloudStorageItem[])p0, "items");
-                final fo.k_2 continuation = this.continuation;
+                final kotlin.coroutines.Continuation continuation = this.continuation;
                 final ComparatorLambda comparatorLambda = new ComparatorLambda(15);
                 final List sortedList = bo.l_2.Z((Object[])p0, new SortComparator(0, comparatorLambda));
                 final Success value11 = new Success(sortedList);

@@ -12,8 +12,8 @@ import app.cloud2.OpenConflict
 import app.cloud2.OpenFailure
 import app.cloud2.OpenResult
 import app.cloud2.OpenSuccess
-import app.common.Failure
-import app.common.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.ui3.describeError
 import app.ui3.isDwg
 import app.ui3.relativePath
