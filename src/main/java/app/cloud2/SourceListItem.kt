@@ -1,7 +1,7 @@
 package app.cloud2
 
 /**
- * A row of the sources list: the fixed rows ([SourceListMarker]) and one [ItemSyncState] per
- * source, each with its id (sort key) and the flags header, add sources and open from device.
+ * A row of the sources list: the header, "open from device" and "add sources" rows
+ * ([SyncState]'s three constants) and one row per connected source ([ItemSyncState]).
  */
 typealias SourceListItem = OfflineState
