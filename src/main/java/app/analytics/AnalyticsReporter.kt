@@ -1074,7 +1074,7 @@ class AnalyticsReporter(
         )
 
         params["Trace Id"] = traceId ?: "None"
-        params["Trace Mode"] = traceMode.analyticsName
+        params["Trace Mode"] = traceMode.label
         params["Is Owner"] = ValueFormatter.formatBoolean(isOwner)
 
         reportSystemEvent(R.string.event_key_user_action_canvas_topbar, params)

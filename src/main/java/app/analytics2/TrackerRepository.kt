@@ -118,6 +118,9 @@ class TrackerRepository(
         }
     }
 
+    /** Sends an event of the app, with its usage metric. */
+    fun track(event: EventType2) = trackEvent(event)
+
     /**
      * The usage metric is recorded on the caller's thread before the upload is launched. The
      * caller gets no result for the upload.

@@ -10,7 +10,7 @@ import app.analytics.ServiceFactory;
 import app.cad.canvas.ViewModelFactory;
 import app.canvas.TaskQueueHolder;
 import app.console.ui.PaletteServiceFactory;
-import app.delegate.ApplicationModule;
+import app.di3.AppModule;
 import app.infobar.InfoBarDefaults;
 import app.pricing.ServiceProvider;
 import app.settings.flags.FeatureFlagsViewModel;
@@ -86,7 +86,7 @@ public final class AppComponent {
     public final LazyProvider jobQueue;
     public final LazyProvider uploader;
 
-    public AppComponent(ApplicationModule module, Context context, AutocadApplication app) {
+    public AppComponent(AppModule module, Context context, AutocadApplication app) {
         this.context = Injector.of(context);
         // ComponentProvider receives this while the constructor is still running, so the cacheLazy
         // provider holds a reference to a partly built component.

@@ -11,11 +11,11 @@ import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppModule
+import app.di3.AppModule
 import core.PreferenceFiles
-import factories.Factory
+import inject.Factory
 import app.featureflags.LaunchDarklyFlags
-import providers.LazyProvider
+import lazy.LazyProvider
 import java.util.UUID
 
 /**

@@ -9,7 +9,6 @@ import com.evrinex.autocad.crosscloudfs.sharelink.ShareLinkProvider;
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.common.Environment;
 
-import app.delegate.Delegate;
 
 import java.io.File;
 
@@ -32,7 +31,7 @@ public final class ServiceProviderFactory implements lm.b_2 {
     public final Object get() {
         switch (kind) {
             case 0:  {
-                Delegate module = (Delegate) this.module;
+                AppModule module = (AppModule) this.module;
                 AcadAuth auth = (AcadAuth) authProvider.get();
                 Environment environment = (Environment) environmentProvider.get();
                 // Throws NullPointerException at once if module is null; the module is not
@@ -43,7 +42,7 @@ public final class ServiceProviderFactory implements lm.b_2 {
                 return new AcadDMProvider(auth, environment, false);
             }
             case 1:  {
-                Delegate module = (Delegate) this.module;
+                AppModule module = (AppModule) this.module;
                 AcadAuth auth = (AcadAuth) authProvider.get();
                 Environment environment = (Environment) environmentProvider.get();
                 module.getClass();
@@ -52,7 +51,7 @@ public final class ServiceProviderFactory implements lm.b_2 {
                 return new RecentFileProvider(auth, environment);
             }
             case 2:  {
-                Delegate module = (Delegate) this.module;
+                AppModule module = (AppModule) this.module;
                 AcadAuth auth = (AcadAuth) authProvider.get();
                 Environment environment = (Environment) environmentProvider.get();
                 module.getClass();

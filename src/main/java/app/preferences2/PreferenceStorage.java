@@ -1,6 +1,7 @@
 package app.preferences2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.k0_2;
 
@@ -58,7 +59,7 @@ public final class PreferenceStorage {
     public final f_2 trialEndedDismissed$delegate;
     public final k0_2 usageStatisticsChanges;
     public final f_2 userDropped$delegate;
-    public final Lazy prefs;
+    public final Lazy<SharedPreferences> prefs;
     public final f_2 sendUsageStatistics$delegate;
     public final IntPref defaultDrawingTemplate$delegate;
     public final f_2 drawingImported$delegate;

@@ -1,0 +1,20 @@
+// Short name of dagger.internal.DoubleCheck (lazy and singleton = provider): a provider that builds
+// its value once, handing on to the real class.
+package inject;
+
+import dagger.internal.DoubleCheck;
+
+public final class Providers {
+    private Providers() {
+    }
+
+    public static lazy.LazyProvider lazy(javax.inject.Provider<?> delegate) {
+        @SuppressWarnings("unchecked")
+        javax.inject.Provider<Object> scoped = DoubleCheck.provider((javax.inject.Provider<Object>) delegate);
+        return scoped::get;
+    }
+
+    public static lazy.LazyProvider singleton(javax.inject.Provider<?> delegate) {
+        return lazy(delegate);
+    }
+}
