@@ -2,7 +2,7 @@ package analytics;
 
 import com.google.android.gms.internal.play_billing.j3_2;
 
-import jg.i_2;
+import logging.Logger;
 
 import strings.StringBuilders;
 
@@ -15,7 +15,7 @@ public final class InitState {
     public long initEndTime = 0;
     public long initStartTime = 0;
     public boolean initEventTracked = false;
-    public final i_2 logger = new i_2("AnalyticsSDKInit");
+    public final Logger logger = new Logger("AnalyticsSDKInit");
 
     @Override
     public final boolean equals(Object obj) {

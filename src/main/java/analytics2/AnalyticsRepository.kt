@@ -19,7 +19,7 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
     val initTiming = InitState()
     val usageCounters = Logger(2)
     fun recordMetric(data: AnalyticsData) {
-        val markType = data.type
+        val markType = data.name
         val value = data.value
         // Ordinals 0 and 1 are the init start and end marks, 2 counts a feature use
         when (markType.ordinal) {
@@ -29,12 +29,12 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
                 if (markType.ordinal == 0) {
                     // A start mark is stored only while no positive start exists, so the first one
                     // wins.
-                    if (initTiming.startTime <= 0) initTiming.startTime = startTime
-                } else if (initTiming.endTime <= 0) {
-                    initTiming.endTime = startTime
+                    if (initTiming.initStartTime <= 0) initTiming.initStartTime = startTime
+                } else if (initTiming.initEndTime <= 0) {
+                    initTiming.initEndTime = startTime
                     // With no start recorded the duration is 0; start 1000 and end 1450 give 450.
-                    initTiming.duration = if (initTiming.startTime > 0) (startTime - initTiming.startTime) else 0
-                    Logger.debug(initTiming.logger, "initStartTime: ${initTiming.startTime}, initEndTime: $startTime, initDuration: ${initTiming.duration}")
+                    initTiming.initDuration = if (initTiming.initStartTime > 0) (startTime - initTiming.initStartTime) else 0
+                    Logger.debug(initTiming.logger, "initStartTime: ${initTiming.initStartTime}, initEndTime: $startTime, initDuration: ${initTiming.initDuration}")
                 }
             }
             2 -> {
@@ -92,12 +92,12 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
         if (!AnalyticsConfig.current().sdkInitTrackingEnabled) {
             return
         }
-        if (initTiming.reported) {
+        if (initTiming.initEventTracked) {
             Logger.debug(logger, "SDK init event already tracked, skipping")
             return
         }
-        sendEvent(buildEvent("SdkCore.initialize", mapOf("sdk_init_time_ms" to initTiming.duration.toString(), "platform" to "Android", "init_trigger" to "app_launch", "init_result" to "1")), false)
+        sendEvent(buildEvent("SdkCore.initialize", mapOf("sdk_init_time_ms" to initTiming.initDuration.toString(), "platform" to "Android", "init_trigger" to "app_launch", "init_result" to "1")), false)
         // This is set only after sendEvent returns, so a throwing send leaves it false.
-        initTiming.reported = true
+        initTiming.initEventTracked = true
     }
 }

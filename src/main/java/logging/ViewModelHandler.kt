@@ -13,5 +13,11 @@ class ViewModelHandler(tag: String) : Logger(tag) {
         @JvmStatic fun warn(logger: ViewModelHandler, message: String?) = logger.warn(message)
 
         @JvmStatic fun error(logger: ViewModelHandler, message: String?) = logger.error(message)
+
+        @JvmStatic fun logDebug(logger: ViewModelHandler, message: String?) = logger.debug(message)
+
+        @JvmStatic fun logInfo(logger: ViewModelHandler, message: String?) = logger.info(message)
+
+        @JvmStatic fun logError(logger: ViewModelHandler, message: String?) = logger.error(message)
     }
 }

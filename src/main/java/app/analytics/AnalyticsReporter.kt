@@ -80,12 +80,12 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class AnalyticsReporter(
-    private val context: Context,
+    val context: Context,
     application: AutocadApplication,
     preferenceStorage: PreferenceStorage,
     private val accountManager: AccountStore,
     private val connectivityMonitor: NetworkMonitor,
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val firebaseAnalytics: FirebaseAnalytics,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val adpMobileSDK: AdpTokenManager,
     featureFlagManager: FeatureFlagManager

@@ -2,6 +2,8 @@ package app.auth3;
 
 import app.consent5.ConsentViewModel;
 
+import assistant.AssistantViewModel;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -42,6 +44,13 @@ public final class DiGraph {
      */
     public static ConsentViewModel getAccountService() {
         return (ConsentViewModel) ((Lazy) accountService$delegate).getValue();
+    }
+
+    /**
+     * The assistant's view model, resolved through Koin on the first call.
+     */
+    public static AssistantViewModel getNetworkClient() {
+        return (AssistantViewModel) ((Lazy) networkClient$delegate).getValue();
     }
 
     /**

@@ -113,8 +113,8 @@ class KtorUserConsentService(
             when (response.f()) {
                 dnX2.k -> {
                     PreferenceHolder(
-                        hasResponded = true,
-                        choices = (response.a().a(
+                        true,
+                        (response.a().a(
                             mnA2(
                                 Preferences::class,
                                 typeOf<Preferences>().javaType,
@@ -130,8 +130,8 @@ class KtorUserConsentService(
 
                 dnX2.y -> {
                     PreferenceHolder(
-                        hasResponded = false,
-                        choices = emptyList()
+                        false,
+                        emptyList()
                     )
                 }
 

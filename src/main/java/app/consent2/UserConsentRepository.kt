@@ -6,7 +6,7 @@ import analytics2.AnalyticsRepository
 import app.consent.ConsentDataSource
 import app.consent.KtorUserConsentService
 import app.consent3.ConsentCopies as ConsentCopiesDb
-import app.logging.ViewModelHandler
+import logging.ViewModelHandler
 import app.setup.ConfigBlock
 import app.setup.SdkPreferences
 import app.setup.Setup
@@ -226,14 +226,14 @@ class UserConsentRepository(
 
             db.consentCopiesQueries.addOrUpdateConsentCopies(
                 ConsentCopiesDb(
-                    copies = genericCopy,
-                    country = copies.country,
-                    locale = copies.locale,
-                    okButtonText = copies.okButtonText,
-                    richText = copies.richText,
-                    selectAllText = copies.selectAllText,
-                    subtitle = copies.subtitle,
-                    title = copies.title
+                    genericCopy,
+                    copies.country,
+                    copies.locale,
+                    copies.okButtonText,
+                    copies.richText,
+                    copies.selectAllText,
+                    copies.subtitle,
+                    copies.title
                 )
             )
 
@@ -275,9 +275,9 @@ class UserConsentRepository(
         return if (localStore.hasCachedConsents()) {
             val cachedPreferences = refreshPreferences() ?: localStore.loadConsents()
             ViewModelHandler.logInfo(logger, cachedPreferences.toString())
-            PreferenceHolder(isConsentGiven = true, preferences = cachedPreferences)
+            PreferenceHolder(true, cachedPreferences)
         } else if (!getNamedUserKey().tokenPresent) {
-            PreferenceHolder(isConsentGiven = true, preferences = createDefaultPreferences())
+            PreferenceHolder(true, createDefaultPreferences())
         } else {
             val apiPreferences = fetchPreferencesFromApi()
                 ?: PreferenceHolder(true, createDefaultPreferences())
@@ -346,13 +346,13 @@ class UserConsentRepository(
     ) {
         // Analytics errors are swallowed so tracking can never fail the API flow that called it.
         try {
-            trackerLazy.value.sendEvent(
-                key = apiName,
-                value = apiContext,
-                method = method,
-                isSuccess = isSuccess,
-                duration = duration,
-                statusCode = status
+            trackerLazy.value.trackApiCall(
+                apiName,
+                apiContext,
+                method,
+                isSuccess,
+                duration,
+                status
             )
         } catch (e: Exception) {
             ViewModelHandler.logError(logger, "Error tracking API call event: ${e.message}")

@@ -20,7 +20,7 @@ class ConsentViewModel(
     val logger = ViewModelHandler("UserConsentViewModel")
 
     /** Device locales with "-" replaced by "_" */
-    val deviceKey = DeviceInfo().getDeviceLocales().replace("-", "_")
+    val deviceKey = DeviceInfo.getDeviceLocales().replace("-", "_")
 
     /** Initial consent used until remote fetch completes. */
     val defaultConsent: MutableStateFlow<ConsentCopies> =

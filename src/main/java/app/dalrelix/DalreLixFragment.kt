@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.filemanager.plot.DalreLixDialogData
 import com.google.gson.Gson
 import app.drawing.InfoBarActionHandler
-import app.util.DeviceUtils
+import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import ui.dialog.RebuildDialogFragment
 

@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di3.AppModule
-import core.PreferenceFiles
+import android.preference.PreferenceManager
 import inject.Factory
 import app.featureflags.LaunchDarklyFlags
 import lazy.LazyProvider
@@ -33,19 +33,19 @@ class AppServiceFactory(val module : AppModule, val depTreeProvider: LazyProvide
             // The scopes cover reading account info and reading and writing file contents and
             // metadata.
             DropboxProvider(
-                context = context,
-                appKey = context.getString(R.string.dropbox_appkey),
-                userAgentName = "Autocad Android",
-                scopes = listOf("account_info.read", "files.content.write", "files.content.read", "files.metadata.write", "files.metadata.read")
+                context,
+                context.getString(R.string.dropbox_appkey),
+                "Autocad Android",
+                listOf("account_info.read", "files.content.write", "files.content.read", "files.metadata.write", "files.metadata.read")
             )
         }
         2 -> FirebaseAnalytics.getInstance(depTreeProvider.get() as Context)
-        3 -> GDriveProvider(context = depTreeProvider.get() as Context)
+        3 -> GDriveProvider(depTreeProvider.get() as Context)
         4 -> {
             // Reuses the stored app context id, or creates and stores a new one when missing or blank
             val context = depTreeProvider.get() as Context
             // Mode 0 is Context.MODE_PRIVATE.
-            val sharedPreferences = context.getSharedPreferences(PreferenceFiles.defaultName(context), 0)
+            val sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
             val stored = sharedPreferences.getString("LD_APP_CONTEXT_ID", null)
             // A whitespace-only stored id is replaced too.
             if (stored == null || stored.isBlank()) {
@@ -59,7 +59,7 @@ class AppServiceFactory(val module : AppModule, val depTreeProvider: LazyProvide
                 stored
             }
         }
-        5 -> OneDriveProvider(context = depTreeProvider.get() as Context, resourceId = R.raw.auth_config)
+        5 -> OneDriveProvider(context = depTreeProvider.get() as Context, configResId = R.raw.auth_config)
         // The authority and mode must match those declared by the suggestion provider.
         6 -> SearchRecentSuggestions(
             depTreeProvider.get() as Context,

@@ -24,7 +24,7 @@ class DriveAuthProvider(val auth: AcadAuth, val type: Int) : DriveTag, ForgeHand
             // null.
             Logger3.instance.logError(
                 AcadAuthException(
-                "Error fetching Autodesk Drive provider - ${e.message} - ${e.cause ?: ""}"
+                "Error fetching Autodesk Drive provider - ${e.message} - ${e.cause ?: ""}", null
                 )
             )
             emptyMap()
@@ -35,7 +35,7 @@ class DriveAuthProvider(val auth: AcadAuth, val type: Int) : DriveTag, ForgeHand
         } catch (e: AcadAuthException) {
             Logger3.instance.logError(
                 AcadAuthException(
-                "Error fetching Forge provider - ${e.message} - ${e.cause ?: ""}"
+                "Error fetching Forge provider - ${e.message} - ${e.cause ?: ""}", null
                 )
             )
             emptyMap()

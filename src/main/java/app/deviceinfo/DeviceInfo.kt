@@ -10,7 +10,7 @@ import android.hardware.SensorManager
 import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
-import app.AppContext
+import app.context.AppContext
 import collections.JsonElements
 import facets.Facet
 import java.lang.reflect.Field
@@ -257,7 +257,7 @@ class DeviceInfo() : Facet() {
         }
     }
 
-    override fun value(): String {
+    override fun getValue(): String {
         return "device"
     }
 

@@ -358,17 +358,17 @@ class PurchaseManager(
                                 is Result.Success -> {
                                     val status = result.value as SubscriptionInfo
                                     val mappedResult = VerificationResult(
-                                        isAuthorized = status.isAuthorized,
-                                        startDate = status.startDate,
-                                        endDate = status.expiryDate,
-                                        recheckDate = status.recheckDate,
-                                        grantType = status.grantType,
-                                        isTrial = status.isTrial,
-                                        isEduAccount = status.isEduAccount,
-                                        isLegacySubscriber = status.isLegacySubscriber,
-                                        isMobileSubscriber = status.isMobileStoreSubscriber,
-                                        subscriptions = status.subscriptions,
-                                        features = status.features,
+                                        status.isAuthorized,
+                                        status.startDate,
+                                        status.expiryDate,
+                                        status.recheckDate,
+                                        status.grantType,
+                                        status.isTrial,
+                                        status.isEduAccount,
+                                        status.isLegacySubscriber,
+                                        status.isMobileStoreSubscriber,
+                                        status.subscriptions,
+                                        status.features,
                                     )
                                     Result.Success(mappedResult)
                                 }
@@ -405,17 +405,17 @@ class PurchaseManager(
                     deferred.complete(
                         Result.Success(
                             VerificationResult(
-                                isAuthorized = subscriptionInfo.isAuthorized,
-                                startDate = subscriptionInfo.startDate,
-                                endDate = subscriptionInfo.expiryDate,
-                                recheckDate = subscriptionInfo.recheckDate,
-                                grantType = subscriptionInfo.grantType,
-                                isTrial = subscriptionInfo.isTrial,
-                                isEduAccount = subscriptionInfo.isEduAccount,
-                                isLegacySubscriber = subscriptionInfo.isLegacySubscriber,
-                                isMobileSubscriber = subscriptionInfo.isMobileStoreSubscriber,
-                                subscriptions = subscriptionInfo.subscriptions,
-                                features = subscriptionInfo.features,
+                                subscriptionInfo.isAuthorized,
+                                subscriptionInfo.startDate,
+                                subscriptionInfo.expiryDate,
+                                subscriptionInfo.recheckDate,
+                                subscriptionInfo.grantType,
+                                subscriptionInfo.isTrial,
+                                subscriptionInfo.isEduAccount,
+                                subscriptionInfo.isLegacySubscriber,
+                                subscriptionInfo.isMobileStoreSubscriber,
+                                subscriptionInfo.subscriptions,
+                                subscriptionInfo.features,
                             ),
                         ),
                     )

@@ -17,11 +17,11 @@ import app.cloud2.OfflineFileManager;
 import app.cloud2.RecentItemManager;
 import app.cloud2.XrefFileStorage;
 import app.config.ConfigSource;
-import app.delegate.DelegateHost;
-import app.di.InstanceProvider;
-import app.di.ProviderFactory;
+import app.di3.AppModule;
+import inject.Injector;
+import inject.Factory;
 import app.featureflags.LaunchDarklyFlags;
-import app.inject.LazyProvider;
+import lazy.LazyProvider;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Creates the service selected by serviceIndex from three providers.
  */
-public final class ServiceProvider implements ProviderFactory {
+public final class ServiceProvider implements Factory {
 
     /**
      * Selects what get() builds. 0 gives SubscriptionViewModel, 1 DraftingSettingsViewModel, 2
@@ -70,8 +70,8 @@ public final class ServiceProvider implements ProviderFactory {
      * an AdpTokenManager.
      */
     public ServiceProvider(
-            DelegateHost delegateHost,
-            InstanceProvider providerA,
+            AppModule delegateHost,
+            Injector providerA,
             LazyProvider providerB,
             LazyProvider providerC) {
         this.serviceIndex = 6;

@@ -8,9 +8,9 @@ import app.analytics.CompanionHolder;
 import app.analytics.NetworkMonitor;
 import app.cloud2.AccountRepository;
 import app.cloud2.CoroutinesDispatcherProvider;
-import app.di.InstanceProvider;
-import app.di.ProviderFactory;
-import app.inject.LazyProvider;
+import inject.Injector;
+import inject.Factory;
+import lazy.LazyProvider;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
@@ -19,7 +19,7 @@ import app.settings.flags.FeatureFlagManager;
  * Builds a new PricingViewModel on each get(). Field names do not match what they supply: go by
  * the casts in get().
  */
-public final class SubscriptionServiceProvider implements ProviderFactory {
+public final class SubscriptionServiceProvider implements Factory {
 
     public final LazyProvider contextProvider;
     public final LazyProvider configProvider;
@@ -33,7 +33,7 @@ public final class SubscriptionServiceProvider implements ProviderFactory {
     public final LazyProvider repositoryProvider;
 
     public SubscriptionServiceProvider(
-            InstanceProvider contextProvider,
+            Injector contextProvider,
             LazyProvider configProvider,
             LazyProvider analyticsProvider,
             LazyProvider storageProvider,

@@ -70,7 +70,7 @@ class OpenByDefaultDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         if (!confirmed) {
-            analyticsManager.reportOpenByDefaultDialog(confirmed = false)
+            analyticsManager.reportOpenByDefaultDialog(false)
         }
         super.onDismiss(dialog)
     }

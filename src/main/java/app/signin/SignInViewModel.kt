@@ -71,13 +71,13 @@ import app.auth3.DiGraph
 import java.util.concurrent.TimeUnit
 
 class SignInViewModel(
-    private val context: Context, private val accountManager: AccountStore,
-    private val featureFlagManager: FeatureFlagManager,
-    private val featureFlagConfig: LaunchDarklyFlags, private val analyticsManager: AnalyticsReporter,
+    private val context: Context, val accountManager: AccountStore,
+    val featureFlagManager: FeatureFlagManager,
+    private val featureFlagConfig: LaunchDarklyFlags, val analyticsManager: AnalyticsReporter,
     private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,
-    private val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
-    private val appUpdateManager: AppUpdateManager,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
+    val appUpdateManager: AppUpdateManager,
+    val coroutineDispatcher: CoroutinesDispatcherProvider,
     adpMobileSDK: AdpTokenManager,
     private val ageSignalsRepository: AgeSignalsChecker
 ) : ViewModel() {

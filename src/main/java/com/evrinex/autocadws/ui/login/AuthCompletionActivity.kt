@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 class AuthCompletionActivity: AppCompatActivity() {
     private lateinit var acadAuth: AcadAuth
     override fun onCreate(savedInstanceState: Bundle?) {
-        acadAuth = (application as AutocadApplication).component.acadAuthProvider.get() as AcadAuth
+        acadAuth = (application as AutocadApplication).component.settings.get() as AcadAuth
         super.onCreate(savedInstanceState)
 
         // Processing is set before any outcome is reported.
-        acadAuth.setManualAuthState(ManualAuthState.Processing)
+        acadAuth.manualAuthState = ManualAuthState.Processing
         // A missing or unrecognized action reports no login data.
         intent?.action?.let {
             when (it){

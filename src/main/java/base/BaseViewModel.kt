@@ -1,0 +1,6 @@
+package base
+
+import androidx.lifecycle.ViewModel
+
+/** The tracking SDK's view models: plain AndroidX view models with their own scope. */
+open class BaseViewModel : ViewModel()
