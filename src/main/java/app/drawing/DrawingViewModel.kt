@@ -22,23 +22,15 @@ import app.analytics.CloseSource
 import app.cloud2.DialogAction
 import app.analytics.DialogCategory
 import app.analytics.DialogName
-import app.analytics.DialogState
-import app.analytics.EditableState
-import app.analytics.OperationResult
+import app.analytics.values.DialogState
+import app.analytics.values.EditableState
+import app.analytics.values.OperationResult
 import app.browser.HelpBrowser
 import app.browser.PlotBrowser
 import app.canvas.CanvasListener
-import app.cloud.CloudProvider
-import app.cloud.cloudProviderOf
-import app.cloud.errorDescription
-import app.cloud.fileOrigin
-import app.cloud.isEditable
-import app.cloud.isLocked
-import app.cloud.isShareLinkItem
-import app.cloud.isShared
-import app.cloud.lockInfo
-import app.cloud.nameWithoutExtension
-import app.cloud.sourceName
+import app.cloud2.StorageProvider as CloudProvider
+import app.ui3.getStorageProvider
+import app.ui3.CloudItemUtils
 import app.cloud.supportsLocking
 import app.dependencies.ViewModelComponent
 import app.dependencies.ComponentHolder
@@ -48,47 +40,48 @@ import common.Event
 import app.analytics.ListenerList
 import app.analytics.NavigationBarChecker
 import app.analytics.NetworkMonitor
-import app.core.NetworkStateListener
+import app.analytics.VisibilityCallback as NetworkStateListener
 import app.core.ShareInfo
 import app.analytics.SystemWrapper
 import app.core.elapsedSince
 import app.data.CanvasColors
-import app.data.CanvasFeature
-import app.data.CanvasMode
-import app.cad.command.CanvasModeType
-import app.data.CloseDrawing
+import app.cloud2.Feature as CanvasFeature
+import app.cloud2.FileEntry as CanvasMode
+import app.cloud2.DirectEditMode as CanvasModeType
+import app.cloud2.CloseAction
 import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
 import app.data.EditableField
 import app.cloud2.ExternalFileInfo
-import app.data.FileContextError
+import app.cloud2.CloudMessageException as FileContextError
 import app.data.ModelBackgroundColor
 import app.cloud2.OfflineFileManager
 import app.cloud2.RecentItemManager
-import app.data.ReopenDrawing
-import app.data.SaveAsError
-import app.data.SaveAsLimitError
+import app.cloud2.ArgsEvent as ReopenDrawing
+import app.cloud2.NamedAction as SaveAsError
+import app.cloud2.CloudFallbackException as SaveAsLimitError
 import app.data.SaveState
 import app.cloud2.SaveTrigger
-import app.data.ShareDrawing
-import app.data.ShowErrorDialog
-import app.data.ShowSaveChangesDialog
-import app.data.ShowSavingProgress
+import app.cloud2.IntentAction as ShareDrawing
+import app.cloud2.ValueEvent as ShowErrorDialog
+import app.cloud2.SaveDrawingAction as ShowSaveChangesDialog
+import app.cloud2.TriggerEvent as ShowSavingProgress
 import app.data.ShowWhatsNew
 import app.cloud2.AccountRepository
 import app.data.TokenizationListener
-import app.data.TokenizationManager
-import app.data.ToolbarButton
-import app.data.ToolbarButtonState
-import app.data.ViewOnlyMode
-import app.data.ViewOnlyReason
+import app.cloud2.ForegroundSyncScheduler as TokenizationManager
+import app.editor.TopBarItem as ToolbarButton
+import app.editor.TopBarItemState as ToolbarButtonState
+import app.cloud2.ResolveUiState as ViewOnlyMode
+import app.cloud2.FileType as ViewOnlyReason
 import app.cloud2.XrefFileStorage
+import app.drawing.TraceState as TraceButtonState
 import app.device.isTablet
 import app.canvas.EngineSessionHolder
 import app.canvas.ServiceRegistry
-import app.engine.FabricMonitor
-import app.engine.NavigationBarListener
+import app.canvas.MetricsProvider as FabricMonitor
+import app.canvas.EngineEventHandler
 import app.preferences2.PreferenceStorage
 import app.engine.VulkanSupport
 import app.filebrowser.ErrorType
@@ -96,7 +89,7 @@ import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import app.settings.fonts.LocalFontFilesCollection
 import app.infobar.InfoBarMessageManager
-import app.infobar.InfoBarType
+import app.infobar.MessageType as InfoBarType
 import app.leica.LeicaListener
 import kd.WifiDeviceManager
 import app.listeners.ActiveTraceListener
@@ -110,19 +103,19 @@ import app.listeners.UndoRedoListener
 import app.livedata.combineLatest
 import logging.Logger3
 import app.cad.command.AcadColor
-import app.model.AccessLevel
+import app.cad.command.CanvasModeType as AccessLevel
 import app.model.Annotation
 import app.model.AttachmentType
-import app.model.LayoutInfo
+import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
-import app.model.SystemVariableValue
+import app.cad.command.SystemVariable2 as SystemVariableValue
 import app.model.TraceAttachment
 import app.model.TraceInfo
 import app.model.TraceOrganization
 import app.model.TraceUser
 import app.model.TraceUserName
 import app.model.XrefStatus
-import app.observer.BarContentObserver
+import observers.ObserverAdapter
 import app.plot.PlotState
 import app.result.Result.Failure
 import app.result.Result.Success
@@ -130,9 +123,7 @@ import app.results.valueOrNull
 import app.main.SettingsManager
 import app.subscription.PurchaseResult
 import app.pricing.SubscriptionViewModel
-import app.sysvars.containsVariable
-import app.sysvars.isModelSpace
-import app.sysvars.variableValue
+import app.session4.LayoutUtils
 import app.trace.isTraceOwner
 import kotlin.Pair as EventParam
 import app.whatsnew.WhatsNewItems
@@ -235,7 +226,7 @@ class DrawingViewModel(
     EngineEventListener,
     TokenizationListener,
     NetworkStateListener,
-    androidx.lifecycle.z_2,
+    androidx.lifecycle.LifecycleObserver,
     console.DispatchReceiver {
 
     var fileInfo: ExternalFileInfo? = null
@@ -295,21 +286,21 @@ class DrawingViewModel(
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
     val fontLive = MutableLiveData<Any>()
-    val isSignedIn: Boolean = accountManager.isLoggedIn()
+    val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val selectionCount = MutableLiveData<Int>()
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
     // Editor UI state is pushed to the selection source observers on every change.
     var editorUIState: EditorState by Delegates.observable(
         EditorState(
-            loading = true,
-            fullScreen = false,
-            palettesOpen = false,
-            toolbar = false,
-            infoBar = false,
-            coordinates = false,
-            trace = TraceButtonState(false, true),
-            find = false
+            true,
+            false,
+            false,
+            false,
+            false,
+            false,
+            TraceButtonState(false, true),
+            false
         )
     ) { _, _, newValue -> editorStateLive.value = newValue }
 
@@ -381,7 +372,7 @@ class DrawingViewModel(
     val dialogLive = MutableLiveData<Any>()
     val dialogMessageLive = MutableLiveData<Any>()
     val colorLive = MutableLiveData<CanvasColors>()
-    val infoBarLive = infoBarManager.currentMessage
+    val infoBarLive = infoBarManager.currentMessageLiveData
     val annotationsLive = MutableLiveData<List<Annotation>>()
     val canvasColorsLive = MutableLiveData<CanvasColors>()
     val firstItemLive = MutableLiveData<Annotation?>()
@@ -402,7 +393,7 @@ class DrawingViewModel(
     val importRequestLive = MutableLiveData<Event<Uri>>()
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
-    var canvasModeValue: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE)
+    var canvasModeValue: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
     val canvasModeLiveData = MutableLiveData(canvasModeValue)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
@@ -417,36 +408,36 @@ class DrawingViewModel(
     private val pendingRequests: MutableSet<String> by lazy { mutableSetOf<String>() }
 
     private val editorStateLive = MutableLiveData<EditorState>()
-    private val navigationBarObserver = BarContentObserver(samsungUtils)
+    private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorUIState here is what first pushes a value to editorStateLive.
     // Delegates.observable does not call its callback for the initial value given at declaration.
     init {
         editorUIState = EditorState(
-            loading = true,
-            fullScreen = false,
-            palettesOpen = false,
-            toolbar = false,
-            infoBar = false,
-            coordinates = false,
-            trace = TraceButtonState(false, true),
-            find = false
+            true,
+            false,
+            false,
+            false,
+            false,
+            false,
+            TraceButtonState(false, true),
+            false
         )
-        connectivityListener.listeners.add(this)
-        connectivityMonitor.register(this)
+        connectivityListener.items.add(this)
+        connectivityMonitor.addListener(this)
         telemetry.session = this
         // A weak reference keeps the navigation bar listener from holding this ViewModel alive.
         val reference = WeakReference(this)
-        samsungUtils.listener = NavigationBarListener(reference, 6)
+        samsungUtils.navigationBarListener = EngineEventHandler(reference, 6)
         samsungUtils.context.contentResolver.registerContentObserver(
             Settings.Global.getUriFor("navigationbar_hide_bar_enabled"),
             true,
             navigationBarObserver
         )
         viewModelScope.launch(coroutineDispatcher.main) { localFontFilesCollection.load() }
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             tokenizationManager.listeners.add(this)
-            tokenizationManager.start()
+            tokenizationManager.refresh()
         }
     }
 
@@ -459,48 +450,48 @@ class DrawingViewModel(
     // their priority. The subscription sync is launched without waiting, and the check is emitted
     // straight away.
     private suspend fun showInfoBars(mode: CanvasMode, session: ServiceRegistry) {
-        if (accountManager.isLoggedIn() && !accountManager.isSubscriptionSynced()) {
+        if ((accountManager.getAccount() != null) && !accountManager.isSubscriptionSynced()) {
             viewModelScope.launch { accountManager.syncSubscription() }
             subscriptionCheck.emit(true)
         }
-        if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrialUser()) {
-            infoBarManager.show(InfoBarType.TRIAL_USER_LEARN_MATERIAL)
+        if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrial()) {
+            infoBarManager.showMessage(InfoBarType.TRIAL_USER_LEARN_MATERIAL, null, null)
         }
         val info = fileInfo
         if (info != null && isExternalCloudFile()) {
-            val provider = cloudProviderOf(info.uri)
+            val provider = info.sourceUri.getStorageProvider()
             if (provider == CloudProvider.DRIVE || provider == CloudProvider.DROPBOX ||
                 provider == CloudProvider.ONE_DRIVE || provider == CloudProvider.BOX
             ) {
-                infoBarManager.show(InfoBarType.CONNECT_TO_CLOUD)
+                infoBarManager.showMessage(InfoBarType.CONNECT_TO_CLOUD, null, null)
             }
         }
         if (isDrawingCopied) {
-            infoBarManager.show(InfoBarType.DRAWING_COPIED)
+            infoBarManager.showMessage(InfoBarType.DRAWING_COPIED, null, null)
         }
         if (session.application.hasMissingFonts) {
-            infoBarManager.show(InfoBarType.MISSING_FONTS)
+            infoBarManager.showMessage(InfoBarType.MISSING_FONTS, null, null)
         }
         val isViewOnly = mode is ViewOnlyMode
         if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.INCOMPATIBLE_OBJECTS) {
-            infoBarManager.show(InfoBarType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.NO_PERMISSIONS) {
-            infoBarManager.show(InfoBarType.SHARE_FOR_VIEW_ONLY)
-        } else if (mode.isDxf()) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_DXF)
-        } else if (isViewOnly && mode.isTraceOpen) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_TRACE)
+            infoBarManager.showMessage(InfoBarType.SHARE_FOR_VIEW_ONLY, null, null)
+        } else if (mode.isDxfFile()) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_DXF, null, null)
+        } else if (isViewOnly && mode.writable) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_TRACE, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ADSK_NO_PERMISSIONS) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_ADSK_DRIVE)
-        } else if (mode.isShareLinkViewOnly()) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_SHARE_LINK)
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_ADSK_DRIVE, null, null)
+        } else if (mode.isShareLinkView()) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_SHARE_LINK, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_ACCOUNT_VIEW_ONLY) {
-            infoBarManager.show(InfoBarType.ACC_ACCOUNT_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.ACC_ACCOUNT_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_SHARE_LINK_VIEW_ONLY) {
-            infoBarManager.show(InfoBarType.ACC_SHARE_LINK_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.ACC_SHARE_LINK_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.FILE_LOCKED) {
-            val ownerName = currentItemLive.value?.lockInfo()?.ownerName
-            infoBarManager.show(InfoBarType.VIEW_ONLY_FILE_LOCKED, message = ownerName)
+            val ownerName = currentItemLive.value?.let { CloudItemUtils.getLockInfo(it) }?.lockedByName
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_FILE_LOCKED, null, ownerName)
         }
         var benefitDue = false
         if (prefs.trackSubscriptionBenefit) {
@@ -513,8 +504,8 @@ class DrawingViewModel(
             currentItemLive.value?.getCustomProperty("drive_license_valid")
         }
         val dismissed = prefs.subscriptionBenefitDismissed
-        if (benefitDue && !dismissed && accountManager.isFreeUser()) {
-            infoBarManager.show(InfoBarType.SUBSCRIPTION_BENEFIT)
+        if (benefitDue && !dismissed && accountManager.isNotAuthorized()) {
+            infoBarManager.showMessage(InfoBarType.SUBSCRIPTION_BENEFIT, null, null)
         }
     }
 
@@ -538,9 +529,9 @@ class DrawingViewModel(
             is Failure -> {
                 val error = created.error as ErrorCode
                 navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
-                analyticsManager.logErrorMessage("Create Item Failed: $error", isEnhancedShareLink())
-                analyticsManager.logCreateFileFailed(folder.sourceName(accountManager), template, error.errorDescription())
-                analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+                analyticsManager.reportOpenFailure("Create Item Failed: $error", isEnhancedShareLink())
+                analyticsManager.reportCreateFile(CloudItemUtils.getProviderLabel(folder, accountManager), template, CloudItemUtils.describeError(error))
+                analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
                 File(localPath).delete()
                 return
             }
@@ -561,7 +552,7 @@ class DrawingViewModel(
         )
         fileRepository.versionManager.commit(version, commitParams)
 
-        val source = folder.sourceName(accountManager)
+        val source = CloudItemUtils.getProviderLabel(folder, accountManager)
         val fileId = version.item.remoteId
         val params = mutableMapOf<String, Any?>(
             "Source" to source,
@@ -570,7 +561,7 @@ class DrawingViewModel(
             "File Id" to fileId,
             "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
         )
-        analyticsManager.logOperation(
+        analyticsManager.reportOperationStatus(
             AnalyticsEnums.component.none,
             R.string.event_key_operation_create_new_file,
             AnalyticsEnums.operationStatus.success,
@@ -605,7 +596,7 @@ class DrawingViewModel(
     // Returns null for items that are not shared or have no parent folder. The permission "EDIT"
     // maps to "Edit & Save", any other value to "View Only", and no value to "".
     private fun shareInfoOf(item: CloudStorageItem): ShareInfo? {
-        val parentFolder = if (item.isShared()) cloudStorage.getParentFolder(item) else null
+        val parentFolder = if (CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
         if (parentFolder == null) {
             return null
         }
@@ -634,11 +625,11 @@ class DrawingViewModel(
         val saveResult = when (xrefsResult) {
             is Success -> {
                 val xrefs = xrefsResult.value
-                val name = nameWithoutExtension(item.name)
+                val name = File(item.name).nameWithoutExtension
                 if (xrefs.firstOrNull { it.status == XrefStatus.RESOLVED } == null) {
-                    shareLinkSaveAs.saveAs(root, name, localPath, null)
+                    shareLinkSaveAs.createFileInFolder(root, name, localPath, null)
                 } else {
-                    shareLinkSaveAs.saveAsWithXrefs(root, name, localPath, xrefs)
+                    shareLinkSaveAs.createFileInFolder(root, name, localPath, xrefs)
                 }
             }
             is Failure -> {
@@ -656,7 +647,7 @@ class DrawingViewModel(
             is Success -> saveResult.value as CloudStorageVersion
             is Failure -> {
                 val error = saveResult.error as SaveAsError
-                Logger3.logException(IllegalStateException(error.message))
+                Logger3.logException(IllegalStateException(error.name))
                 val failure = IllegalStateException("failed on save as share-link")
                 val isLimitError = error is SaveAsLimitError
                 withContext(Dispatchers.Main) {
@@ -707,7 +698,7 @@ class DrawingViewModel(
                 reportSaveFailure(
                     sessionStartMillis,
                     trigger,
-                    IllegalStateException("failed on creating new context, " + error.message),
+                    IllegalStateException("failed on creating new context, " + error.name),
                     shareInfo?.shareId,
                     shareInfo?.originPlatform
                 )
@@ -752,13 +743,13 @@ class DrawingViewModel(
         canvasModeValue = mode
         canvasModeLiveData.postValue(mode)
         saveIconLive.postValue(
-            if (mode is CanvasModeType && !mode.isTraceOpen) {
+            if (mode is CanvasModeType && !mode.writable) {
                 R.drawable.save_drawing_selector
             } else {
                 R.drawable.save_drawing_blocked_selector
             }
         )
-        saveEnabled.postValue(!mode.isViewOnly())
+        saveEnabled.postValue(mode !is ViewOnlyMode)
         if (canvasEngine != null) {
             configureTracePermissions(canvasModeValue)
         }
@@ -769,7 +760,7 @@ class DrawingViewModel(
         // mode's features, the second flag is always true, and the remaining flags are always
         // false.
         val editable = trace is CanvasModeType
-        val connectedPaper = trace.features.contains(CanvasFeature.CONNECTED_PAPER)
+        val connectedPaper = trace.items.contains(CanvasFeature.CONNECTED_PAPER)
         val config = TracePermissionsConfig(
             editable,
             true,
@@ -788,7 +779,7 @@ class DrawingViewModel(
             false,
             false
         )
-        TraceCollection.configurePermissions(config, { }, { })
+        TraceCollection.INSTANCE.configurePermissions(config, { }, { _, _ -> })
     }
 
     // Order matters here. The active layout decides isModelSpace before the background colours are
@@ -801,7 +792,7 @@ class DrawingViewModel(
             is Success -> {
                 val layout = layoutResult.value as LayoutInfo
                 activeLayoutName = layout.name
-                layout.isModelSpace()
+                LayoutUtils.isModelLayout(layout)
             }
             is Failure -> {
                 Logger3.logException(layoutResult.error as CanvasException)
@@ -809,7 +800,7 @@ class DrawingViewModel(
                 true
             }
         }
-        session.commandHandler.configure(!canvasModeValue.isViewOnly(), canvasModeValue is CanvasModeType)
+        session.commandHandler.configure(canvasModeValue !is ViewOnlyMode, canvasModeValue is CanvasModeType)
         session.commandHandler.start()
         applyUserSettings()
         session.commandHandler.loadHistory()
@@ -843,9 +834,9 @@ class DrawingViewModel(
             val file = currentItemLive.value
             if (file != null) {
                 val offline = isOpenedOffline
-                val editable = file.isEditable(cloudStorage)
+                val editable = CloudItemUtils.canModify(file, cloudStorage)
                 val traceCount = traceCount()
-                val params = analytics.openDrawingParams(
+                val params = analytics.buildFileSaveProperties(
                     file,
                     cloudStorage,
                     duration,
@@ -858,7 +849,7 @@ class DrawingViewModel(
                 if (isEnhancedShareLink()) {
                     params["Access Point"] = "Enhanced Share Link"
                 }
-                analytics.logOperation(
+                analytics.reportOperationStatus(
                     AnalyticsEnums.component.none,
                     R.string.event_key_operation_open_drawing,
                     AnalyticsEnums.operationStatus.success,
@@ -868,25 +859,25 @@ class DrawingViewModel(
                 // Files uploaded to the cloud are always reported as "UPLOADED_TO_ACAD360". Other
                 // files use their stored origin, or "3RD_PARTY" when it has none.
                 if (!isUploadedToCloud) {
-                    origin = file.fileOrigin() ?: "3RD_PARTY"
+                    origin = CloudItemUtils.getOriginTag(file) ?: "3RD_PARTY"
                 }
-                analyticsManager.setFileOrigin(origin)
+                analyticsManager.reportFileOpen(origin)
             }
         } else {
             val traceCount = traceCount()
-            analytics.logExternalFileOpened(
+            analytics.reportExternalOpenSuccess(
                 context,
-                info.source,
-                info.uri,
-                info.isEditable,
+                info.trigger,
+                info.sourceUri,
+                info.canEdit,
                 duration,
                 traceCount,
                 extraAnalyticsParams ?: emptyMap(),
                 isEnhancedShareLink()
             )
-            analyticsManager.setFileOrigin("UPLOADED_TO_ACAD360")
+            analyticsManager.reportFileOpen("UPLOADED_TO_ACAD360")
         }
-        analyticsManager.logOpenResult(OperationResult.SUCCESS, editableState())
+        analyticsManager.reportOpenDrawingStatus(OperationResult.SUCCESS, editableState())
         val vulkanEnabled = VulkanSupport.isEnabled
         if (vulkanEnabled) {
             val vulkanVersion = if (vulkanEnabled) VulkanInfo.getVulkanVersion() else "Unknown"
@@ -894,7 +885,7 @@ class DrawingViewModel(
             for (param in arrayOf(EventParam("Vulkan Version", vulkanVersion))) {
                 params[param.first] = param.second
             }
-            analyticsManager.logEvent("Vulkan Initialization Success", params, false)
+            analyticsManager.sendEventWithMap("Vulkan Initialization Success", params, false)
         }
         val item = currentItemLive.value
         if (item != null) {
@@ -918,18 +909,18 @@ class DrawingViewModel(
                 // Automatic locking needs all of these: the flag on, an item that supports
                 // locking, an editable canvas mode, a file and not a folder, and edit rights.
                 val shouldLock = lockingEnabled && item.supportsLocking() && mode is CanvasModeType &&
-                    !item.isFolder && item.isEditable(fileLockManager.fileRepository.cloudStorage)
+                    !item.isFolder && CloudItemUtils.canModify(item, fileLockManager.fileRepository.cloudStorage)
                 if (shouldLock) {
-                    val lockedByUser = item.isLocked() && item.lockInfo()?.isLockedBy(adskId) == true
+                    val lockedByUser = CloudItemUtils.isLocked(item) && CloudItemUtils.getLockInfo(item)?.matchesLockedById(adskId) == true
                     // A lock is requested only when the item is not locked by anyone. When
                     // offline, the item is stored as pendingLockItem instead of being locked now.
-                    if (!lockedByUser && !item.isLocked()) {
+                    if (!lockedByUser && !CloudItemUtils.isLocked(item)) {
                         fileLockManager.lockedItem = item
                         val params = LinkedHashMap<String, Any?>()
                         for (param in arrayOf(EventParam("File Id", item.remoteId), EventParam("File Name", item.name))) {
                             params[param.first] = param.second
                         }
-                        fileLockManager.analytics.logEvent("Automatic File Lock Request", params, false)
+                        fileLockManager.analytics.sendEventWithMap("Automatic File Lock Request", params, false)
                         if (fileLockManager.connectivity.isConnected) {
                             fileLockManager.coroutineScope.launch { fileLockManager.lockFile(item) }
                         } else {
@@ -944,10 +935,10 @@ class DrawingViewModel(
         // only when neither is shown; otherwise the follow-up screen has to finish loading.
         pendingImportUri?.let { uri ->
             importRequestLive.value = Event(uri)
-            analyticsManager.logEvent("Markup Import: Select File Button Click", LinkedHashMap(), false)
+            analyticsManager.sendEventWithMap("Markup Import: Select File Button Click", LinkedHashMap(), false)
         } ?: run {
             val whatsNew = WhatsNewItems.items.toList()
-            if (accountManager.isFreeUser() && whatsNew.isNotEmpty()) {
+            if (accountManager.isNotAuthorized() && whatsNew.isNotEmpty()) {
                 navEvent.value = Event(ShowWhatsNew(whatsNew))
             } else {
                 onDrawingLoadingFinished(false)
@@ -1001,7 +992,7 @@ class DrawingViewModel(
         updateBackgroundColors()
         val palettesOpen = editorUIState.palettesOpen
         val open = if (isTablet(context)) false else palettesOpen
-        editorUIState = editorUIState.copy(loading = false, palettesOpen = open, toolbar = true, coordinates = false)
+        editorUIState = EditorState(false, editorUIState.fullScreen, open, true, editorUIState.infoBar, false, editorUIState.trace, editorUIState.find)
     }
 
     fun updateBackgroundColors() {
@@ -1030,7 +1021,7 @@ class DrawingViewModel(
     // general-error toast is shown.
     private suspend fun shareDrawing() {
         val localPath = currentFileContext?.localPath
-        val file = if (localPath != null) File(localPath) else fileInfo?.file
+        val file = if (localPath != null) File(localPath) else fileInfo?.data
         if (file == null) {
             toastLive.postValue(Event(R.string.AD_GeneralError))
             return
@@ -1047,10 +1038,10 @@ class DrawingViewModel(
         val target = File("$sharedDir/$name")
         target.createNewFile()
         file.copyTo(target, true)
-        val openedFrom = AnalyticsReporter.openedFrom(fileInfo, currentItemLive.value, accountManager)
-        val fileOrigin = currentItemLive.value?.fileOrigin() ?: "3RD_PARTY"
+        val openedFrom = AnalyticsReporter.resolveOpenedFrom(fileInfo, currentItemLive.value, accountManager)
+        val fileOrigin = currentItemLive.value?.let { CloudItemUtils.getOriginTag(it) } ?: "3RD_PARTY"
         val fileId = currentItemLive.value?.remoteId
-        val fileSize = analyticsManager.fileSize(fileInfo, currentItemLive.value)
+        val fileSize = analyticsManager.getFileSize(fileInfo, currentItemLive.value)
         val result = try {
             val intent = Intent(context, ShareBroadcastReceiver::class.java)
             intent.putExtra("OPENED_FROM_KEY", openedFrom)
@@ -1091,13 +1082,13 @@ class DrawingViewModel(
         when (result) {
             is Success -> {
                 val item = currentItemLive.value
-                val source = AnalyticsReporter.openedFrom(fileInfo, item, accountManager)
+                val source = AnalyticsReporter.resolveOpenedFrom(fileInfo, item, accountManager)
                 val params = mutableMapOf<String, Any?>(
                     "Opened From" to source,
                     "File Id" to (item?.remoteId ?: "Unknown"),
                     "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
                 )
-                analyticsManager.logView(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
+                analyticsManager.reportViewLoad(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
                 navEvent.postValue(Event(ShareDrawing(result.value)))
             }
             is Failure -> toastLive.postValue(Event(R.string.AD_GeneralError))
@@ -1141,28 +1132,28 @@ class DrawingViewModel(
     }
 
     fun setPalettesOpen(open: Boolean) {
-        editorUIState = editorUIState.copy(palettesOpen = open)
+        editorUIState = EditorState.copy(editorUIState, false, false, open, false, false, editorUIState.trace, false, 251)
     }
 
     // This reverses the registrations made in init. Tokenization is unregistered only when
     // enabled, matching init.
     override fun onCleared() {
-        connectivityListener.listeners.remove(this)
-        connectivityMonitor.unregister(this)
+        connectivityListener.items.remove(this)
+        connectivityMonitor.removeListener(this)
         samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
         val lockManager = drawingComponent?.fileLockManager?.get()
         if (lockManager != null) {
             lockManager.connectivity.remove(lockManager)
             lockManager.reset()
         }
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             tokenizationManager.listeners.remove(this)
         }
     }
 
     // Null items and shared items are never added to recents.
     fun addToRecents(item: CloudStorageItem?) {
-        if (item != null && !item.isShared()) {
+        if (item != null && !CloudItemUtils.isSharedWithMe(item)) {
             viewModelScope.launch { updateRecents(item) }
         }
     }
@@ -1180,7 +1171,7 @@ class DrawingViewModel(
                 for (param in arrayOf(EventParam("File Id", lockedItem.remoteId), EventParam("File Name", lockedItem.name))) {
                     params[param.first] = param.second
                 }
-                lockManager.analytics.logEvent("Automatic File Unlock Request", params, false)
+                lockManager.analytics.sendEventWithMap("Automatic File Unlock Request", params, false)
                 lockManager.coroutineScope.launch { lockManager.unlockFile(lockedItem) }
                 lockManager.reset()
             }
@@ -1198,71 +1189,71 @@ class DrawingViewModel(
         val session = canvasEngine
         if (session != null) {
             val application = session.application
-            Application.removeMissingFontsEncounteredEventsCallback()
-            Application.removeSaveBlockedEventsCallback()
-            Application.removeUndoRedoStackChangedEventsCallback()
-            Application.unregisterEventHandler()
+            Application.INSTANCE.removeMissingFontsEncounteredEventsCallback()
+            Application.INSTANCE.removeSaveBlockedEventsCallback()
+            Application.INSTANCE.removeUndoRedoStackChangedEventsCallback()
+            Application.INSTANCE.unregisterEventHandler()
             application.events.cancel()
             val coordinateSystem = session.coordinateSystem
-            CoordinateSystem.removeChangedEventsCallback()
-            CoordinateSystem.unregisterEventHandler()
+            CoordinateSystem.INSTANCE.removeChangedEventsCallback()
+            CoordinateSystem.INSTANCE.unregisterEventHandler()
             coordinateSystem.events.cancel()
             session.headupDisplay.events.cancel()
-            HeadupDisplay.removeOnRequestTextExtentsEventsCallback()
-            HeadupDisplay.removeOnSetContentEventsCallback()
-            HeadupDisplay.removeOnSetPositionEventsCallback()
-            HeadupDisplay.removeOnHideEventsCallback()
-            HeadupDisplay.removeOnShowEventsCallback()
-            HeadupDisplay.unregisterEventHandler()
-            TouchHeadupDisplay.removeOnAvailableTapHideEventsCallback()
-            TouchHeadupDisplay.removeOnAvailableTapShowEventsCallback()
-            TouchHeadupDisplay.removeOnIllegalTapEventEventsCallback()
-            TouchHeadupDisplay.unregisterEventHandler()
+            HeadupDisplay.INSTANCE.removeOnRequestTextExtentsEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnSetContentEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnSetPositionEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnHideEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnShowEventsCallback()
+            HeadupDisplay.INSTANCE.unregisterEventHandler()
+            TouchHeadupDisplay.INSTANCE.removeOnAvailableTapHideEventsCallback()
+            TouchHeadupDisplay.INSTANCE.removeOnAvailableTapShowEventsCallback()
+            TouchHeadupDisplay.INSTANCE.removeOnIllegalTapEventEventsCallback()
+            TouchHeadupDisplay.INSTANCE.unregisterEventHandler()
             session.commandHandler.events.cancel()
-            CommandLine.removeCommandFinishedEventsCallback()
-            CommandLine.removePromptAndInputChangedExtEventsCallback()
-            CommandLine.removeHistoryChangedEventsCallback()
-            CommandLine.unregisterEventHandler()
+            CommandLine.INSTANCE.removeCommandFinishedEventsCallback()
+            CommandLine.INSTANCE.removePromptAndInputChangedExtEventsCallback()
+            CommandLine.INSTANCE.removeHistoryChangedEventsCallback()
+            CommandLine.INSTANCE.unregisterEventHandler()
             session.blocks.events.cancel()
-            BlocksCollection.removeChangedEventsCallback()
-            BlocksCollection.unregisterEventHandler()
+            BlocksCollection.INSTANCE.removeChangedEventsCallback()
+            BlocksCollection.INSTANCE.unregisterEventHandler()
             session.xrefs.events.cancel()
-            XrefsCollection.removeChangedEventsCallback()
-            XrefsCollection.unregisterEventHandler()
+            XrefsCollection.INSTANCE.removeChangedEventsCallback()
+            XrefsCollection.INSTANCE.unregisterEventHandler()
             session.layouts.events.cancel()
-            LayoutsCollection.removeChangedEventsCallback()
-            LayoutsCollection.unregisterEventHandler()
+            LayoutsCollection.INSTANCE.removeChangedEventsCallback()
+            LayoutsCollection.INSTANCE.unregisterEventHandler()
             session.layers.events.cancel()
-            LayersCollection.removeChangedEventsCallback()
-            LayersCollection.unregisterEventHandler()
+            LayersCollection.INSTANCE.removeChangedEventsCallback()
+            LayersCollection.INSTANCE.unregisterEventHandler()
             session.mtextEditor.events.cancel()
-            MTextEditor.removeOnShowEventsCallback()
-            MTextEditor.unregisterEventHandler()
+            MTextEditor.INSTANCE.removeOnShowEventsCallback()
+            MTextEditor.INSTANCE.unregisterEventHandler()
             session.systemVariables.events.cancel()
-            SystemVariableCollection.removeObservedVariablesChangedEventsCallback()
-            SystemVariableCollection.unregisterEventHandler()
+            SystemVariableCollection.INSTANCE.removeObservedVariablesChangedEventsCallback()
+            SystemVariableCollection.INSTANCE.unregisterEventHandler()
             session.selection.events.cancel()
-            Selection.removeCommonPropertiesChangedExEventsCallback()
-            Selection.unregisterEventHandler()
+            Selection.INSTANCE.removeCommonPropertiesChangedExEventsCallback()
+            Selection.INSTANCE.unregisterEventHandler()
             session.inputHandler.events.cancel()
             val trace = session.session
             trace.events.cancel()
             trace.collaboration.listeners.remove(trace)
-            TraceCollection.removeChangedEventsCallback()
-            TraceCollection.unregisterEventHandler()
+            TraceCollection.INSTANCE.removeChangedEventsCallback()
+            TraceCollection.INSTANCE.unregisterEventHandler()
             session.sketch.events.cancel()
-            Sketch.removeSketchCommandStateChangedEventsCallback()
-            Sketch.unregisterEventHandler()
+            Sketch.INSTANCE.removeSketchCommandStateChangedEventsCallback()
+            Sketch.INSTANCE.unregisterEventHandler()
             viewModelScope.launch(coroutineDispatcher.io) { session.close() }
         }
         telemetry.session = null
         // The info bar queue is reset so that the next drawing's onDrawingLoadingFinished sees
         // isStarted false and starts it again.
         val queue = infoBarManager.queue
-        queue.current.postValue(null)
-        queue.isStarted = false
-        queue.position = 0
-        queue.pending.clear()
+        queue.currentMessage.j(null)
+        queue.isActive = false
+        queue.creationCounter = 0
+        queue.messages.clear()
         drawingComponent = null
         mainHandler.removeCallbacksAndMessages(null)
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
@@ -1270,18 +1261,18 @@ class DrawingViewModel(
         // file context is reported as an open failure with the reason "Aborted by user".
         if (isDrawingOpened) {
             val item = currentItemLive.value
-            val params = AnalyticsReporter.closeDrawingParams(
+            val params = AnalyticsReporter.buildFileProperties(
                 item,
                 cloudStorage,
                 dwgFingerprintId,
                 mapOf("View Duration" to duration)
             )
-            if (item != null && item.isShared()) {
+            if (item != null && CloudItemUtils.isSharedWithMe(item)) {
                 val shareInfo = shareInfoOf(item)
                 params["Share Id"] = shareInfo?.shareId ?: "null"
                 params["Share Origin Platform"] = shareInfo?.originPlatform ?: ""
             }
-            analyticsManager.logOperation(
+            analyticsManager.reportOperationStatus(
                 AnalyticsEnums.component.none,
                 R.string.event_key_operation_close_drawing,
                 AnalyticsEnums.operationStatus.success,
@@ -1290,11 +1281,11 @@ class DrawingViewModel(
         } else if (hasDrawingFileContext) {
             val item = currentItemLive.value
             if (item != null) {
-                reportOpenFailure(item, item.isEditable(cloudStorage), "Aborted by user", emptyMap())
+                reportOpenFailure(item, CloudItemUtils.canModify(item, cloudStorage), "Aborted by user", emptyMap())
             }
         }
         // The local copy of an external file is deleted when the drawing closes.
-        fileInfo?.file?.delete()
+        fileInfo?.data?.delete()
         val fileContext = currentFileContext
         // The closing commit runs only when a file context was obtained. The context is closed on
         // both the success and the failure callback.
@@ -1322,7 +1313,7 @@ class DrawingViewModel(
     // Teardown runs before navigation so engine callbacks are removed before the screen closes.
     fun closeDrawing() {
         tearDown()
-        navEvent.value = Event(CloseDrawing())
+        navEvent.value = Event(CloseAction.INSTANCE)
     }
 
     // This dispatches on the SaveTrigger ordinal, not the constant, so reordering SaveTrigger
@@ -1349,8 +1340,8 @@ class DrawingViewModel(
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         val offline = isOpenedOffline
         val shareLink = isEnhancedShareLink()
-        analyticsManager.logOpenFailed(item, cloudStorage, duration, reason, offline, editable, params, shareLink)
-        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+        analyticsManager.reportOpenFileFailure(item, cloudStorage, duration, reason, offline, editable, params, shareLink)
+        analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
     // With one field, Apply is allowed only when its text is non-empty. With two fields, each
@@ -1385,15 +1376,15 @@ class DrawingViewModel(
     }
 
     suspend fun reportExternalOpenFailure(
-        source: app.data.ExternalSource,
+        source: app.cloud2.ExternalOpenSource,
         uri: Uri,
         editable: Boolean,
         reason: String,
         params: Map<String, Any?>
     ) {
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
-        analyticsManager.logExternalOpenFailed(context, source, uri, editable, duration, reason, params, isEnhancedShareLink())
-        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+        analyticsManager.reportExternalOpenFailure(context, source, uri, editable, duration, reason, params, isEnhancedShareLink())
+        analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
     // The info bar queue starts only once per drawing. The tooltip is posted from a Timer thread,
@@ -1401,9 +1392,9 @@ class DrawingViewModel(
     fun onDrawingLoadingFinished(showTips: Boolean) {
         isDrawingOpenLive.value = true
         val queue = infoBarManager.queue
-        if (!queue.isStarted) {
-            queue.isStarted = true
-            queue.showNext(false)
+        if (!queue.isActive) {
+            queue.isActive = true
+            queue.refreshCurrent(false)
         }
         if (prefs.showOpenTutorial) {
             Timer().schedule(timerTask { tooltipLive.postValue(true to true) }, 600L)
@@ -1457,7 +1448,7 @@ class DrawingViewModel(
             return
         }
         val changed = hasUnsavedChanges
-        if (canvasModeValue.canSave() && (changed || hasNewTraces)) {
+        if (canvasModeValue.isReadOnly() && (changed || hasNewTraces)) {
             if (hasPendingCollaborationChanges()) {
                 navEvent.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
                 return
@@ -1473,7 +1464,7 @@ class DrawingViewModel(
 
     fun isExternalCloudFile(): Boolean {
         val info = fileInfo
-        return info != null && info.isEditable && !info.isCopy
+        return info != null && info.canEdit && !info.forceCopy
     }
 
     fun editableState(): EditableState =
@@ -1489,8 +1480,8 @@ class DrawingViewModel(
 
     override fun onActiveTraceChanged(trace: TraceInfo?) {
         val hasTrace = trace != null
-        val connectedPaper = canvasModeValue.features.contains(CanvasFeature.CONNECTED_PAPER)
-        editorUIState = editorUIState.copy(trace = TraceButtonState(hasTrace, connectedPaper))
+        val connectedPaper = canvasModeValue.items.contains(CanvasFeature.CONNECTED_PAPER)
+        editorUIState = EditorState.copy(editorUIState, false, false, false, false, false, TraceButtonState(hasTrace, connectedPaper), false, 191)
     }
 
     fun isLinkOpenEnabled(): Boolean = isFlagEnabled(FeatureFlag.OPEN_FROM_LINK)
@@ -1502,7 +1493,7 @@ class DrawingViewModel(
 
     fun hasPendingCollaborationChanges(): Boolean {
         val item = currentItemLive.value
-        if (item != null && item.isShared()) {
+        if (item != null && CloudItemUtils.isSharedWithMe(item)) {
             val collaboration = drawingComponent?.collaborationSession?.get()
             if (collaboration != null && collaboration.pendingChanges.isNotEmpty()) {
                 return true
@@ -1516,7 +1507,7 @@ class DrawingViewModel(
         for (param in arrayOf(EventParam("Dwg Fingerprint Guid", ""))) {
             params[param.first] = param.second
         }
-        analyticsManager.logEvent("Plot: Close Button Click", params, false)
+        analyticsManager.sendEventWithMap("Plot: Close Button Click", params, false)
     }
 
     override fun onConnected(mappingName: String) {
@@ -1614,10 +1605,10 @@ class DrawingViewModel(
     // hasUnsavedChanges false.
     override fun onSystemVariablesChanged(variables: ArrayList<SystemVariableValue>) {
         val key = SysVarKey.DBMOD
-        if (variables.containsVariable(key)) {
-            val dbmod = Integer.parseInt(variables.variableValue(key))
+        if (LayoutUtils.containsSysVar(variables, key)) {
+            val dbmod = Integer.parseInt(LayoutUtils.getSysVarValue(variables, key))
             val unsaved = dbmod != 0 && dbmod != 16
-            val modified = Integer.parseInt(variables.variableValue(key)) != 0
+            val modified = Integer.parseInt(LayoutUtils.getSysVarValue(variables, key)) != 0
             hasUnsavedChanges = unsaved
             isDatabaseModified = modified
         }
@@ -1630,8 +1621,8 @@ class DrawingViewModel(
         if (result.isSuccess) {
             val session = result.getOrThrow()
             val item = currentItemLive.value
-            val shareLinkItem = item?.isShareLinkItem() ?: false
-            if (accountManager.isFreeUser() && !shareLinkItem) {
+            val shareLinkItem = item?.let { CloudItemUtils.isShareLink(it) } ?: false
+            if (accountManager.isNotAuthorized() && !shareLinkItem) {
                 preferenceStorage.freeOpenCount = preferenceStorage.freeOpenCount + 1
             }
             viewModelScope.launch(coroutineDispatcher.io) {
@@ -1644,10 +1635,10 @@ class DrawingViewModel(
             // A failed session is also logged as a create-file failure, but only while a new file
             // is being created.
             if (isCreatingNewFile) {
-                val source = cloudFileItem?.sourceName(accountManager) ?: "Unknown"
+                val source = cloudFileItem?.let { CloudItemUtils.getProviderLabel(it, accountManager) } ?: "Unknown"
                 val template = pendingTemplateName ?: ""
                 val message = error.message ?: "Fabric exception"
-                analyticsManager.logCreateFileFailed(source, template, message)
+                analyticsManager.reportCreateFile(source, template, message)
             }
             navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
         }
@@ -1655,7 +1646,7 @@ class DrawingViewModel(
 
     // FILE_ARCHIVED is used only for free users who are neither trial nor education users.
     fun onDialogLoaded(state: DialogState, learnMore: Boolean) {
-        val name = if (accountManager.isFreeUser() && !accountManager.isTrialUser() && !accountManager.isEducationUser()) {
+        val name = if (accountManager.isNotAuthorized() && !accountManager.isTrial() && !accountManager.isEduAccount()) {
             DialogName.FILE_ARCHIVED
         } else {
             DialogName.UNABLE_OPEN
@@ -1671,7 +1662,7 @@ class DrawingViewModel(
         )) {
             params[param.first] = param.second
         }
-        analyticsManager.logEvent("Dialog Load", params, false)
+        analyticsManager.sendEventWithMap("Dialog Load", params, false)
     }
 
     // The modified flag is cleared before teardown so the reopened drawing starts unmodified.
@@ -1687,7 +1678,7 @@ class DrawingViewModel(
         }
     }
 
-    override fun onNetworkStateChanged(isConnected: Boolean) {
+    override fun onChanged(isConnected: Boolean) {
         viewModelScope.launch(coroutineDispatcher.io) { shareEnabled.postValue(isConnected) }
     }
 
@@ -1733,12 +1724,12 @@ class DrawingViewModel(
     // Visibility and colours are refreshed only when the active layout's name changes. A list with
     // no active layout is ignored.
     override fun onLayoutsChanged(layouts: ArrayList<LayoutInfo>) {
-        val active = layouts.firstOrNull { it.isActive }
+        val active = layouts.firstOrNull { it.isCurrent }
         if (active != null) {
             val name = active.name
             if (activeLayoutName != name) {
                 activeLayoutName = name
-                isModelSpace = active.isModelSpace()
+                isModelSpace = LayoutUtils.isModelLayout(active)
                 updateEditorVisibility()
             }
         }

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.attachimage.AttachImageViewModel;
-import app.cadcanvas.CanvasListener;
+import app.canvas.CanvasListener;
 import view.binding.CadViewBinding;
 import app.canvas.CanvasRenderer;
 import app.cad.canvas.CanvasViewModel;

@@ -1,0 +1,4 @@
+package app.canvas
+
+/** Marks the owner that the canvas view model holds weakly and hands the opened drawing to. */
+interface CanvasListener

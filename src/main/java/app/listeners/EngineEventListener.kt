@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Marks an owner of the engine's event handlers (they hold it weakly and call it back). */
+interface EngineEventListener
