@@ -11,7 +11,7 @@ import app.checks.k_2;
  * All methods have defaults; trace is not passed to k_2.f, unlike traceMode and traces.
  */
 public interface TraceModeListener {
-    default void onOptionChanged(Trace2 trace) {
+    default void onActiveTraceChanged(Trace2 trace) {
     }
 
     default void onTraceModeChanged(CanvasModeType traceMode) {

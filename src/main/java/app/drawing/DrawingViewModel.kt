@@ -21,7 +21,7 @@ import app.account.AccountStore
 import app.analytics.CloseSource
 import app.cloud2.DialogAction
 import app.analytics.DialogCategory
-import app.analytics.DialogName
+import app.analytics.values.DialogName
 import app.analytics.values.DialogState
 import app.analytics.values.EditableState
 import app.analytics.values.OperationResult
@@ -77,7 +77,7 @@ import app.cloud2.ResolveUiState as ViewOnlyMode
 import app.cloud2.FileType as ViewOnlyReason
 import app.cloud2.XrefFileStorage
 import app.drawing.TraceState as TraceButtonState
-import app.device.isTablet
+import app.device.DeviceUtils.isTablet
 import app.canvas.EngineSessionHolder
 import app.canvas.ServiceRegistry
 import app.canvas.MetricsProvider as FabricMonitor
@@ -92,7 +92,6 @@ import app.infobar.InfoBarMessageManager
 import app.infobar.MessageType as InfoBarType
 import app.leica.LeicaListener
 import kd.WifiDeviceManager
-import app.listeners.ActiveTraceListener
 import app.listeners.BackgroundColorListener
 import app.listeners.CommandStateListener
 import app.listeners.EngineEventListener
@@ -110,7 +109,7 @@ import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
 import app.cad.command.SystemVariable2 as SystemVariableValue
 import app.model.TraceAttachment
-import app.model.TraceInfo
+import app.cad.command.Trace2 as TraceInfo
 import app.model.TraceOrganization
 import app.model.TraceUser
 import app.model.TraceUserName
@@ -121,10 +120,11 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import app.results.valueOrNull
 import app.main.SettingsManager
-import app.subscription.PurchaseResult
+import app.analytics.values.PurchaseStatus as PurchaseResult
 import app.pricing.SubscriptionViewModel
 import app.session4.LayoutUtils
 import app.trace.isTraceOwner
+import kotlin.Pair
 import kotlin.Pair as EventParam
 import app.whatsnew.WhatsNewItems
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -184,32 +184,32 @@ import kotlinx.coroutines.withContext
 @OptIn(FlowPreview::class)
 class DrawingViewModel(
     private val context: Context,
-    private val accountManager: AccountStore,
+    val accountManager: AccountStore,
     private val accountRepository: AccountRepository,
-    private val prefs: PreferenceStorage,
-    private val cloudStorage: CloudStorage,
-    private val cacheFolder: File,
-    private val fileRepository: CloudFileManager,
+    val prefs: PreferenceStorage,
+    val cloudStorage: CloudStorage,
+    val cacheFolder: File,
+    val fileRepository: CloudFileManager,
     private val shareLinkSaveAs: XrefFileStorage,
-    private val analyticsManager: AnalyticsReporter,
+    val analyticsManager: AnalyticsReporter,
     private val telemetry: EngineSessionHolder,
     private val fabricMonitor: FabricMonitor,
-    private val infoBarManager: InfoBarMessageManager,
+    val infoBarManager: InfoBarMessageManager,
     private val drawingComponentFactory: ComponentHolder,
-    private val connectivityListener: ListenerList,
+    val connectivityListener: ListenerList,
     private val localFontFilesCollection: LocalFontFilesCollection,
     private val samsungUtils: NavigationBarChecker,
     private val leicaManager: WifiDeviceManager,
-    private val featureFlagManager: FeatureFlagManager,
-    private val connectivityMonitor: NetworkMonitor,
+    val featureFlagManager: FeatureFlagManager,
+    val connectivityMonitor: NetworkMonitor,
     private val downloadManager: OfflineFileManager,
     private val systemWrapper: SystemWrapper,
     private val preferenceStorage: PreferenceStorage,
     private val userSettingsManager: SettingsManager,
-    private val recentFileManager: RecentItemManager,
+    val recentFileManager: RecentItemManager,
     subscriptionManager: SubscriptionViewModel,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
-    private val cloudInfo: CloudInfoCollector,
+    val coroutineDispatcher: CoroutinesDispatcherProvider,
+    val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     private val tokenizationManager: TokenizationManager
 ) : ViewModel(),
@@ -217,7 +217,6 @@ class DrawingViewModel(
     UndoRedoListener,
     TraceModeListener,
     BackgroundColorListener,
-    ActiveTraceListener,
     SystemVariablesListener,
     CloudStorage.ConnectivityListener,
     LayoutsListener,
@@ -247,7 +246,7 @@ class DrawingViewModel(
     var newFileLocalPath: String? = null
     var pendingTemplateName: String? = null
     var cloudFileItem: CloudStorageItem? = null
-    var lastSaveTimeMillis: Long = 0L
+    var lastSessionTimeMillis: Long = 0L
     var sessionStartMillis: Long = 0L
     var isOpenedOffline: Boolean = false
     var isCreatingNewFile: Boolean = false
@@ -275,7 +274,7 @@ class DrawingViewModel(
     val layoutLive = MutableLiveData<Any>()
     val xrefLive = MutableLiveData<Any>()
     val drawingNameLive = MutableLiveData<String?>()
-    val navEvent = MutableLiveData<Event<Any>>()
+    val errorLive = MutableLiveData<Event<Any>>()
     val blockLive = MutableLiveData<Any>()
     val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()
@@ -317,7 +316,7 @@ class DrawingViewModel(
     // earlier emissions.
     val subscriptionPrompt: SharedFlow<Pair<Boolean, Any?>> = combine(
         subscriptionCheck.asSharedFlow(),
-        subscriptionManager.subscriptionState.asFlow()
+        subscriptionManager.status.asFlow()
     ) { check, state -> check to state }.shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val saveEnabled = MutableLiveData(false)
@@ -393,13 +392,13 @@ class DrawingViewModel(
     val importRequestLive = MutableLiveData<Event<Uri>>()
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
-    var canvasModeValue: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
-    val canvasModeLiveData = MutableLiveData(canvasModeValue)
+    var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
+    val canvasModeLive = MutableLiveData(canvasMode)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
     // The toolbar is enabled only when not busy and the drawing is open. A null busy value counts
     // as not busy. Canvas mode is an input only so that mode changes trigger a recomputation.
-    val isToolbarEnabled: LiveData<Boolean> = combineLatest(isBusyLive, canvasModeLiveData, isDrawingOpenLive) { busy, _, open ->
+    val isToolbarEnabled: LiveData<Boolean> = combineLatest(isBusyLive, canvasModeLive, isDrawingOpenLive) { busy, _, open ->
         busy != true && open == true
     }
     val fileLockLive = MutableLiveData<Any>()
@@ -441,10 +440,10 @@ class DrawingViewModel(
         }
     }
 
-    // Truncates to whole seconds, so 90,500 ms gives 90. While lastSaveTimeMillis is still 0, this
+    // Truncates to whole seconds, so 90,500 ms gives 90. While lastSessionTimeMillis is still 0, this
     // counts from the epoch.
-    fun getSessionSeconds(): Long =
-        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastSaveTimeMillis)
+    val sessionSeconds: Long get() =
+        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastSessionTimeMillis)
 
     // Only the first matching view-only reason shows a bar, so the order of these branches sets
     // their priority. The subscription sync is launched without waiting, and the check is emitted
@@ -517,7 +516,7 @@ class DrawingViewModel(
         val name = newFileName ?: return
         val localPath = newFileLocalPath ?: return
         val template = pendingTemplateName ?: return
-        val created = fileRepository.createItem(
+        val created = fileRepository.copyItem(
             folder,
             name,
             localPath,
@@ -528,7 +527,7 @@ class DrawingViewModel(
             is Success -> created.value as CloudStorageVersion
             is Failure -> {
                 val error = created.error as ErrorCode
-                navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+                errorLive.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
                 analyticsManager.reportOpenFailure("Create Item Failed: $error", isEnhancedShareLink())
                 analyticsManager.reportCreateFile(CloudItemUtils.getProviderLabel(folder, accountManager), template, CloudItemUtils.describeError(error))
                 analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
@@ -543,7 +542,7 @@ class DrawingViewModel(
         // The fingerprint property is written only when a fingerprint exists. Analytics and commit
         // parameters use "Unknown" instead.
         if (guid != null) {
-            fileRepository.setCustomProperty(version.item, "DWG Fingerprint ID", guid)
+            fileRepository.updateItemMetadata(version.item, "DWG Fingerprint ID", guid)
         }
         val commitParams = mutableMapOf(
             "COMMIT_SOURCE" to "New Drawing",
@@ -581,10 +580,10 @@ class DrawingViewModel(
                 { addToRecents(version.item) },
                 { reportOpenFailure(version.item, true, "Failed to open file context", emptyMap()) },
                 { },
-                { }
+                { _, _ -> }
             )
         } else {
-            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            errorLive.value = Event(ShowErrorDialog(ErrorType.GENERAL))
             reportOpenFailure(version.item, true, "Failed to create file context", emptyMap())
         }
     }
@@ -617,7 +616,7 @@ class DrawingViewModel(
         val item = currentItemLive.value ?: return
         val shareInfo = shareInfoOf(item)
         val root = cloudStorage.getRoot("ACAD360") ?: return
-        val localPath = currentFileContext?.localPath ?: return
+        val localPath = currentFileContext?.getLocalPath() ?: return
         val session = canvasEngine ?: return
         val xrefsResult = withContext(Dispatchers.Main) { session.xrefs.fetchAll() } ?: return
         // With no RESOLVED xref the drawing is saved alone; otherwise the xref list goes with it.
@@ -633,7 +632,7 @@ class DrawingViewModel(
                 }
             }
             is Failure -> {
-                reportSaveFailure(
+                handleSaveError(
                     sessionStartMillis,
                     trigger,
                     IllegalStateException("failed on getting xrefs"),
@@ -652,7 +651,7 @@ class DrawingViewModel(
                 val isLimitError = error is SaveAsLimitError
                 withContext(Dispatchers.Main) {
                     Logger3.logException(failure)
-                    navEvent.value = Event(ShowErrorDialog(if (isLimitError) ErrorType.GENERAL else ErrorType.GENERAL))
+                    errorLive.value = Event(ShowErrorDialog(if (isLimitError) ErrorType.GENERAL else ErrorType.GENERAL))
                 }
                 return
             }
@@ -674,7 +673,7 @@ class DrawingViewModel(
                 { deferred.complete(Success(newContext)) },
                 { deferred.complete(Failure(FileContextError("failed on opening file context"))) },
                 { },
-                { deferred.complete(Failure(FileContextError("failed on opening file context"))) }
+                { _, _ -> deferred.complete(Failure(FileContextError("failed on opening file context"))) }
             )
         } else {
             deferred.complete(Failure(FileContextError("failed on getting file context")))
@@ -695,7 +694,7 @@ class DrawingViewModel(
             }
             is Failure<*> -> {
                 val error = opened.error as SaveAsError
-                reportSaveFailure(
+                handleSaveError(
                     sessionStartMillis,
                     trigger,
                     IllegalStateException("failed on creating new context, " + error.name),
@@ -730,7 +729,7 @@ class DrawingViewModel(
         when (result) {
             is Success -> {
                 if (configurePermissions) {
-                    configureTracePermissions(canvasModeValue)
+                    configureTracePermissions(canvasMode)
                 }
             }
             is Failure -> Logger3.logException(result.error as CanvasException)
@@ -740,8 +739,8 @@ class DrawingViewModel(
     // The save icon is blocked whenever a trace is open or the mode is not editable. Trace
     // permissions are applied only once an engine session exists.
     fun onChangedCanvas(mode: CanvasMode) {
-        canvasModeValue = mode
-        canvasModeLiveData.postValue(mode)
+        canvasMode = mode
+        canvasModeLive.postValue(mode)
         saveIconLive.postValue(
             if (mode is CanvasModeType && !mode.writable) {
                 R.drawable.save_drawing_selector
@@ -751,7 +750,7 @@ class DrawingViewModel(
         )
         saveEnabled.postValue(mode !is ViewOnlyMode)
         if (canvasEngine != null) {
-            configureTracePermissions(canvasModeValue)
+            configureTracePermissions(canvasMode)
         }
     }
 
@@ -800,7 +799,7 @@ class DrawingViewModel(
                 true
             }
         }
-        session.commandHandler.configure(canvasModeValue !is ViewOnlyMode, canvasModeValue is CanvasModeType)
+        session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
         session.commandHandler.start()
         applyUserSettings()
         session.commandHandler.loadHistory()
@@ -817,7 +816,7 @@ class DrawingViewModel(
         drawingComponent = component
         val collaboration = component.collaborationSession.get()
         if (collaboration != null) {
-            collaboration.localPath = currentFileContext?.localPath
+            collaboration.localPath = currentFileContext?.getLocalPath()
         }
         val lockManager = drawingComponent?.fileLockManager?.get()
         if (lockManager != null) {
@@ -891,7 +890,7 @@ class DrawingViewModel(
         if (item != null) {
             val fileLockManager = drawingComponent?.fileLockManager?.get()
             if (fileLockManager != null) {
-                val mode = canvasModeValue
+                val mode = canvasMode
                 val adskId = accountManager.getAccount()?.adskId
                 fileLockManager.reset()
                 // A flag that is missing or not a Boolean disables automatic locking instead of
@@ -939,7 +938,7 @@ class DrawingViewModel(
         } ?: run {
             val whatsNew = WhatsNewItems.items.toList()
             if (accountManager.isNotAuthorized() && whatsNew.isNotEmpty()) {
-                navEvent.value = Event(ShowWhatsNew(whatsNew))
+                errorLive.value = Event(ShowWhatsNew(whatsNew))
             } else {
                 onDrawingLoadingFinished(false)
             }
@@ -974,7 +973,7 @@ class DrawingViewModel(
         return attachments
     }
 
-    private suspend fun reportSaveFailure(
+    suspend fun handleSaveError(
         startTime: Long,
         trigger: SaveTrigger,
         error: Exception,
@@ -983,7 +982,7 @@ class DrawingViewModel(
     ) {
         withContext(Dispatchers.Main) {
             Logger3.logException(error)
-            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            errorLive.value = Event(ShowErrorDialog(ErrorType.GENERAL))
         }
     }
 
@@ -1020,7 +1019,7 @@ class DrawingViewModel(
     // The file context's local path is preferred over the external file. With neither, only a
     // general-error toast is shown.
     private suspend fun shareDrawing() {
-        val localPath = currentFileContext?.localPath
+        val localPath = currentFileContext?.getLocalPath()
         val file = if (localPath != null) File(localPath) else fileInfo?.data
         if (file == null) {
             toastLive.postValue(Event(R.string.AD_GeneralError))
@@ -1089,7 +1088,7 @@ class DrawingViewModel(
                     "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
                 )
                 analyticsManager.reportViewLoad(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
-                navEvent.postValue(Event(ShareDrawing(result.value)))
+                errorLive.postValue(Event(ShareDrawing(result.value)))
             }
             is Failure -> toastLive.postValue(Event(R.string.AD_GeneralError))
         }
@@ -1111,12 +1110,12 @@ class DrawingViewModel(
 
     override fun onTraceModeChanged(traceMode: AccessLevel) {
         viewModelScope.launch(coroutineDispatcher.io) {
-            withContext(Dispatchers.Main) { configureTracePermissions(canvasModeValue) }
+            withContext(Dispatchers.Main) { configureTracePermissions(canvasMode) }
         }
     }
 
     fun saveWithProgress(trigger: SaveTrigger) {
-        navEvent.value = Event(ShowSavingProgress(trigger))
+        errorLive.value = Event(ShowSavingProgress(trigger))
         viewModelScope.launch(coroutineDispatcher.io) {
             saveAsShareLinkItem(trigger, System.currentTimeMillis())
         }
@@ -1178,11 +1177,11 @@ class DrawingViewModel(
         }
         val plotHandle = PlotBrowser.handle
         if (plotHandle != null) {
-            WebViewInterface.destroyBrowserWindow(plotHandle)
+            WebViewInterface.INSTANCE.destroyBrowserWindow(plotHandle)
         }
         val helpHandle = HelpBrowser.handle
         if (helpHandle != null) {
-            WebViewInterface.destroyBrowserWindow(helpHandle)
+            WebViewInterface.INSTANCE.destroyBrowserWindow(helpHandle)
         }
         HelpBrowser.isOpen.set(false)
         delayHandler.removeCallbacksAndMessages(null)
@@ -1293,7 +1292,7 @@ class DrawingViewModel(
             val commitParams = mapOf(
                 "COMMIT_SOURCE" to "Close Drawing",
                 "COMMIT_START_TIME" to System.currentTimeMillis().toString(),
-                "TIME_SINCE_LAST_SAVE" to lastSaveTimeMillis.toString(),
+                "TIME_SINCE_LAST_SAVE" to lastSessionTimeMillis.toString(),
                 "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
             )
             fileContext.commit(
@@ -1301,7 +1300,7 @@ class DrawingViewModel(
                 commitParams,
                 { fileContext.close() },
                 { fileContext.close() },
-                { }
+                { _, _ -> }
             )
         }
         previousFileContext?.close()
@@ -1313,7 +1312,7 @@ class DrawingViewModel(
     // Teardown runs before navigation so engine callbacks are removed before the screen closes.
     fun closeDrawing() {
         tearDown()
-        navEvent.value = Event(CloseAction.INSTANCE)
+        errorLive.value = Event(CloseAction.INSTANCE)
     }
 
     // This dispatches on the SaveTrigger ordinal, not the constant, so reordering SaveTrigger
@@ -1375,7 +1374,7 @@ class DrawingViewModel(
         }
     }
 
-    suspend fun reportExternalOpenFailure(
+    suspend fun handleLoadError(
         source: app.cloud2.ExternalOpenSource,
         uri: Uri,
         editable: Boolean,
@@ -1448,9 +1447,9 @@ class DrawingViewModel(
             return
         }
         val changed = hasUnsavedChanges
-        if (canvasModeValue.isReadOnly() && (changed || hasNewTraces)) {
+        if (canvasMode.isReadOnly() && (changed || hasNewTraces)) {
             if (hasPendingCollaborationChanges()) {
-                navEvent.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
+                errorLive.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
                 return
             }
             saveWithProgress(SaveTrigger.CLOSE_DRAWING)
@@ -1468,7 +1467,7 @@ class DrawingViewModel(
     }
 
     fun editableState(): EditableState =
-        if (canvasModeValue is CanvasModeType) EditableState.YES else EditableState.NO
+        if (canvasMode is CanvasModeType) EditableState.YES else EditableState.NO
 
     fun isActiveTraceOwner(): Boolean {
         val activeTrace = canvasEngine?.session?.activeTrace
@@ -1480,7 +1479,7 @@ class DrawingViewModel(
 
     override fun onActiveTraceChanged(trace: TraceInfo?) {
         val hasTrace = trace != null
-        val connectedPaper = canvasModeValue.items.contains(CanvasFeature.CONNECTED_PAPER)
+        val connectedPaper = canvasMode.items.contains(CanvasFeature.CONNECTED_PAPER)
         editorUIState = EditorState.copy(editorUIState, false, false, false, false, false, TraceButtonState(hasTrace, connectedPaper), false, 191)
     }
 
@@ -1640,7 +1639,7 @@ class DrawingViewModel(
                 val message = error.message ?: "Fabric exception"
                 analyticsManager.reportCreateFile(source, template, message)
             }
-            navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+            errorLive.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
         }
     }
 
@@ -1669,7 +1668,7 @@ class DrawingViewModel(
     fun reopenDrawing(drawingArgs: Bundle) {
         prefs.setDrawingModified(false)
         tearDown()
-        navEvent.value = Event(ReopenDrawing(drawingArgs))
+        errorLive.value = Event(ReopenDrawing(drawingArgs))
     }
 
     fun save(trigger: SaveTrigger) {
@@ -1745,14 +1744,14 @@ class DrawingViewModel(
         withContext(Dispatchers.Main) { variables.setFeatureFlagDefault(flagValue) }
         withContext(Dispatchers.Main) { variables.registerObservedVariables() }
         withContext(Dispatchers.Main) { variables.refreshVariables() }
-        val insights = userSettingsManager.store.getUserSettings()?.activityInsightsSettings
+        val insights = accountManager.getUserSettings()?.activityInsightsSettings
         if (insights != null) {
             val viewedLogging = insights.activityInsightsViewedLogging
             withContext(Dispatchers.Main) { variables.setActivityInsightsViewedLogging(viewedLogging) }
             val support = insights.activityInsightsSupport
             withContext(Dispatchers.Main) { variables.setActivityInsightsSupport(support) }
         }
-        val traceSettings = userSettingsManager.store.getUserSettings()?.traceSettings
+        val traceSettings = accountManager.getUserSettings()?.traceSettings
         if (traceSettings != null) {
             variables.setValue(SysVarKey.MARKUPPAPERTRANSPARENCY, traceSettings.markupPaperTransparency.toString())
             variables.setValue(SysVarKey.TRACEFADECTL, traceSettings.traceFadeCtl.toString())
@@ -1766,12 +1765,12 @@ class DrawingViewModel(
                 return
             }
         }
-        val includeOptions = userSettingsManager.store.getUserSettings()?.findIncludeOptions
+        val includeOptions = accountManager.getUserSettings()?.findIncludeOptions
         if (includeOptions != null) {
             val value = includeOptions.toInt()
             withContext(Dispatchers.Main) { variables.setFindIncludeOptions(value) }
         }
-        val matchOptions = userSettingsManager.store.getUserSettings()?.findMatchOptions ?: return
+        val matchOptions = accountManager.getUserSettings()?.findMatchOptions ?: return
         val value = matchOptions.toInt()
         withContext(Dispatchers.Main) { variables.setFindMatchOptions(value) }
     }

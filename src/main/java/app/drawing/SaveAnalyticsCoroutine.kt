@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 open class SaveAnalyticsCoroutine (private val drawingViewModel: DrawingViewModel, private val saveTrigger: SaveTrigger) {
 public suspend fun reportDoNotSave() {
-                val currentItem = drawingViewModel.currentFileLive.value
+                val currentItem = drawingViewModel.currentItemLive.value
                 drawingViewModel.analyticsManager.reportUserAction(component.saveDialog,
                     R.string.event_key_user_action_do_not_save, UIObject.button, gestures.click,
                     AnalyticsReporter.buildSaveProperties(currentItem,
@@ -43,7 +43,7 @@ public suspend fun reportSave() {
                 // every trigger.
                 if ( saveTrigger != SaveTrigger.EXPLICIT_SAVE ) {
 
-                    val currentItem = drawingViewModel.currentFileLive.value
+                    val currentItem = drawingViewModel.currentItemLive.value
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
                         drawingViewModel.getSessionSeconds(), drawingViewModel.dwgFingerprintId,
@@ -85,7 +85,7 @@ public suspend fun reportSave() {
  * share-link fields.
  */
 public suspend fun reportViewOnlyLoad() {
-                        val currentItem = drawingViewModel.currentFileLive.value
+                        val currentItem = drawingViewModel.currentItemLive.value
                         val properties = AnalyticsReporter.buildSaveProperties(currentItem,
                             drawingViewModel.cloudStorage, saveTrigger,
                             drawingViewModel.getSessionSeconds(),

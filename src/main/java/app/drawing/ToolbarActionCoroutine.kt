@@ -22,7 +22,7 @@ public suspend fun toggleFullScreen() {
         // the prompt refresh and the state change.
         drawingViewModel.analyticsManager.reportSystemEvent(R.string.event_system_event_full_screen,
             AnalyticsReporter.buildFileProperties(
-                drawingViewModel.currentFileLive.value,
+                drawingViewModel.currentItemLive.value,
                 drawingViewModel.cloudStorage, drawingViewModel.dwgFingerprintId,
                     mapOf("Is Owner" to drawingViewModel.isOwner().toPlainTextString())
             )
@@ -38,7 +38,7 @@ public suspend fun redo() {
         with(drawingViewModel) {
             // The engine is read again once the command has finished
             val engine = this.canvasEngine
-            analyticsManager.reportCommand(currentFileLive.value, cloudStorage, dwgFingerprintId, "Redo",
+            analyticsManager.reportCommand(currentItemLive.value, cloudStorage, dwgFingerprintId, "Redo",
                     engine?.viewports?.currentTrace?.id,
                     engine?.viewports?.traceMode ?: AccessLevel.NONE,
                     isOwner()
@@ -54,7 +54,7 @@ public suspend fun undo() {
         with(drawingViewModel) {
             // The engine is read again once the command has finished
             val engine = this.canvasEngine
-            analyticsManager.reportCommand(currentFileLive.value, cloudStorage, dwgFingerprintId, "Undo",
+            analyticsManager.reportCommand(currentItemLive.value, cloudStorage, dwgFingerprintId, "Undo",
                     engine?.viewports?.currentTrace?.id,
                     engine?.viewports?.traceMode ?: AccessLevel.NONE,
                     isOwner()
@@ -69,7 +69,7 @@ public suspend fun zoomExtents() {
             analyticsManager.reportSystemEvent(
                 R.string.event_system_event_zoom_extent,
                 AnalyticsReporter.buildFileProperties(
-                    currentFileLive.value, cloudStorage,
+                    currentItemLive.value, cloudStorage,
                     dwgFingerprintId,
                     mapOf(
                         "Screen" to (if (fullScreenState) "Full" else "Regular"),

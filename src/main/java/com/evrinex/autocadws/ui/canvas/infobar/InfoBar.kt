@@ -86,13 +86,13 @@ class InfoBar(
         // whatever setDataImmediate stored last (null after setData(null)). The third argument is
         // always null here.
         binding.negativeButton.setOnClickListener {
-            listener?.onNegativeButtonPressed(message, infoBarMessageType, null)
+            infoBarMessageType?.let { listener?.onDismissed(it) }
         }
         binding.positiveButton.setOnClickListener {
-            listener?.onPositiveButtonPressed(message, infoBarMessageType, null)
+            infoBarMessageType?.let { listener?.onActionWithExtra(it, message) }
         }
         binding.closeIcon.setOnClickListener {
-            listener?.onCloseIconPressed(message, infoBarMessageType)
+            infoBarMessageType?.let { listener?.onActionClicked(it) }
         }
     }
 
@@ -159,10 +159,10 @@ class InfoBar(
         // DESIGN_FEATURE_RESTRICTION. For TRIAL_LAST_DAY it replaces the text entirely. Every
         // other type uses fields.messageText and ignores it.
         additionalMessageString = when (messageType) {
-            MessageType.AUTODESK_INSTALL ->
+            MessageType.CONNECT_TO_CLOUD ->
                 context.getString(fieldMessageText, "web.drawings.example")
 
-            MessageType.DRAWING_LOCKED -> {
+            MessageType.VIEW_ONLY_FILE_LOCKED -> {
                 if (additionalMessageString != null) {
                     context.getString(
                         R.string.canvas_file_locked_banner, additionalMessageString
@@ -172,13 +172,13 @@ class InfoBar(
                 }
             }
 
-            MessageType.TRIAL_LAST_DAY -> {
+            MessageType.TRIAL_END_DAYS_COUNTER -> {
                 additionalMessageString ?: context.getString(
                     R.string.file_manager_trial_banner_last_day_text
                 )
             }
 
-            MessageType.DESIGN_FEATURE_RESTRICTION -> {
+            MessageType.UPGRADE_SUBSCRIPTION -> {
                 if (additionalMessageString != null) {
                     context.getString(
                         R.string.infobar_upgrade_subscription_with_price, additionalMessageString
