@@ -65,7 +65,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
         val analytics: AnalyticsReporter = viewModel.analyticsManager
         val item = viewModel.currentItemLive.value as CloudStorageItem?
         val cloudStorage: CloudStorage = viewModel.cloudStorage
-        val sessionSeconds = DrawingViewModel.getSessionSeconds(viewModel)
+        val sessionSeconds = viewModel.sessionSeconds
         val fingerprintId = viewModel.dwgFingerprintId
         val map: MutableMap<String, String> =
             AnalyticsReporter.buildSaveProperties(item, cloudStorage, saveMode, sessionSeconds, fingerprintId, saveSequence)

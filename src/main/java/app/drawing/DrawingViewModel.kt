@@ -183,7 +183,7 @@ import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
 class DrawingViewModel(
-    private val context: Context,
+    val appContext: Context,
     val accountManager: AccountStore,
     private val accountRepository: AccountRepository,
     val prefs: PreferenceStorage,
@@ -710,7 +710,7 @@ class DrawingViewModel(
     // captured when this object was created. Permissions are configured only after setUserInfo
     // succeeds and only when requested.
     private suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
-        val organization = accountRepository.getOrganization(context)
+        val organization = accountRepository.getOrganization(appContext)
         val organizations = if (organization != null) {
             listOf(TraceOrganization(organization.name, organization.id, organization.role))
         } else {
@@ -865,7 +865,7 @@ class DrawingViewModel(
         } else {
             val traceCount = traceCount()
             analytics.reportExternalOpenSuccess(
-                context,
+                appContext,
                 info.trigger,
                 info.sourceUri,
                 info.canEdit,
@@ -990,13 +990,13 @@ class DrawingViewModel(
     fun updateEditorVisibility() {
         updateBackgroundColors()
         val palettesOpen = editorUIState.palettesOpen
-        val open = if (isTablet(context)) false else palettesOpen
+        val open = if (isTablet(appContext)) false else palettesOpen
         editorUIState = EditorState(false, editorUIState.fullScreen, open, true, editorUIState.infoBar, false, editorUIState.trace, editorUIState.find)
     }
 
     fun updateBackgroundColors() {
         val background = if (isModelSpace) modelBackgroundColor else paperBackgroundColor
-        val backgroundColor = background.resolveColor(context)
+        val backgroundColor = background.resolveColor(appContext)
         // The foreground colour is chosen by ModelBackgroundColor ordinal, so reordering or
         // inserting constants changes the text colour on every background. An ordinal above 10
         // throws.
@@ -1006,7 +1006,7 @@ class DrawingViewModel(
             7 -> R.color.black_100
             else -> throw NoWhenBranchMatchedException()
         }
-        val foregroundColor = ContextCompat.getColor(context, foregroundRes)
+        val foregroundColor = ContextCompat.getColor(appContext, foregroundRes)
         val colors = CanvasColors(backgroundColor, foregroundColor)
         colorLive.value = colors
         canvasColorsLive.value = colors
@@ -1026,7 +1026,7 @@ class DrawingViewModel(
             return
         }
         val name = currentItemLive.value?.name ?: "drawing.dwg"
-        val sharedDir = context.filesDir.toString() + "/Shared"
+        val sharedDir = appContext.filesDir.toString() + "/Shared"
         val dir = File(sharedDir)
         // The Shared folder is wiped on every share, so it holds only the file being sent. The
         // copy overwrites any file of the same name, and the name defaults to "drawing.dwg".
@@ -1042,7 +1042,7 @@ class DrawingViewModel(
         val fileId = currentItemLive.value?.remoteId
         val fileSize = analyticsManager.getFileSize(fileInfo, currentItemLive.value)
         val result = try {
-            val intent = Intent(context, ShareBroadcastReceiver::class.java)
+            val intent = Intent(appContext, ShareBroadcastReceiver::class.java)
             intent.putExtra("OPENED_FROM_KEY", openedFrom)
             intent.putExtra("FILE_ORIGIN_KEY", fileOrigin)
             intent.putExtra("FILE_ID_KEY", fileId)
@@ -1050,27 +1050,27 @@ class DrawingViewModel(
             // Request code 0 with FLAG_UPDATE_CURRENT means each share replaces the extras of the
             // previous PendingIntent. Recent Android versions require an explicit mutability flag.
             val broadcast = PendingIntent.getBroadcast(
-                context,
+                appContext,
                 0,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws. That exception is caught below and becomes a general-error toast.
-            val uri = FileProvider.getUriForFile(context, "com.evrinex.autocadws.fileprovider", target)
+            val uri = FileProvider.getUriForFile(appContext, "com.evrinex.autocadws.fileprovider", target)
             val sendIntent = Intent()
             sendIntent.action = "android.intent.action.SEND"
             sendIntent.putExtra("android.intent.extra.STREAM", uri)
             sendIntent.type = "message/*"
             sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            sendIntent.putExtra("android.intent.extra.TEXT", context.resources.getText(R.string.share_message_body))
+            sendIntent.putExtra("android.intent.extra.TEXT", appContext.resources.getText(R.string.share_message_body))
             sendIntent.putExtra("android.intent.extra.SUBJECT", target.name)
             // The chooser's IntentSender reports the chosen target to ShareBroadcastReceiver
             // together with the analytics extras above.
             Success(
                 Intent.createChooser(
                     sendIntent,
-                    context.resources.getText(R.string.share_title),
+                    appContext.resources.getText(R.string.share_title),
                     broadcast.intentSender
                 )
             )
@@ -1382,7 +1382,7 @@ class DrawingViewModel(
         params: Map<String, Any?>
     ) {
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
-        analyticsManager.reportExternalOpenFailure(context, source, uri, editable, duration, reason, params, isEnhancedShareLink())
+        analyticsManager.reportExternalOpenFailure(appContext, source, uri, editable, duration, reason, params, isEnhancedShareLink())
         analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
@@ -1417,7 +1417,7 @@ class DrawingViewModel(
 
     // An unknown colour value is logged and the previous model colour is kept.
     override fun onModelBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
         if (backgroundColor != null) {
             modelBackgroundColor = backgroundColor
             updateBackgroundColors()
@@ -1683,7 +1683,7 @@ class DrawingViewModel(
 
     // An unknown colour value is logged and the previous paper colour is kept.
     override fun onPaperBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
         if (backgroundColor != null) {
             paperBackgroundColor = backgroundColor
             updateBackgroundColors()

@@ -24,7 +24,7 @@ public suspend fun reportDoNotSave() {
                     R.string.event_key_user_action_do_not_save, UIObject.button, gestures.click,
                     AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
-                        drawingViewModel.getSessionSeconds(), drawingViewModel.dwgFingerprintId,
+                        drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.getVersionNumber())
                 )
         }
@@ -46,7 +46,7 @@ public suspend fun reportSave() {
                     val currentItem = drawingViewModel.currentItemLive.value
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
-                        drawingViewModel.getSessionSeconds(), drawingViewModel.dwgFingerprintId,
+                        drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.getVersionNumber())
                     // Share links also report the id and origin platform of the shared parent folder
                     currentItem?.let {
@@ -88,7 +88,7 @@ public suspend fun reportViewOnlyLoad() {
                         val currentItem = drawingViewModel.currentItemLive.value
                         val properties = AnalyticsReporter.buildSaveProperties(currentItem,
                             drawingViewModel.cloudStorage, saveTrigger,
-                            drawingViewModel.getSessionSeconds(),
+                            drawingViewModel.sessionSeconds,
                             drawingViewModel.dwgFingerprintId,
                             drawingViewModel.getVersionNumber()
                         )

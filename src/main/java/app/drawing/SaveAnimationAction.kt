@@ -65,6 +65,6 @@ internal class SaveAnimationAction(
         }
 
         // For ISO_EXPORT this is recorded before the launched export completes.
-        viewModel.lastSaveTimeMillis = System.currentTimeMillis()
+        viewModel.lastSessionTimeMillis = System.currentTimeMillis()
     }
 }

@@ -69,7 +69,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 val hudState = MultiTypeHolder('\u0000', 28)
                 hudState.queue = EventQueue(8, false)
                 hudState.map = LinkedHashMap()
-                val headupDisplay = HeadupDisplay
+                val headupDisplay = HeadupDisplay.INSTANCE
                 // Each engine object registers its event handler before any callback is added to
                 // it, and every engine object below keeps this order.
                 headupDisplay.registerEventHandler()
@@ -79,7 +79,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 headupDisplay.addOnHideEventsCallback(WindowEventHandler(hudState, 1))
                 headupDisplay.addOnSetPositionEventsCallback(WindowEventHandler(hudState, 2))
                 headupDisplay.addOnSetContentEventsCallback(WindowEventHandler(hudState, 3))
-                val touchHeadupDisplay = TouchHeadupDisplay
+                val touchHeadupDisplay = TouchHeadupDisplay.INSTANCE
                 touchHeadupDisplay.registerEventHandler()
                 // The tap-hide callback is an ActionLambda rather than a WindowEventHandler, but
                 // it uses the same hudState.
@@ -95,7 +95,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 val coordinateChannel = CommandChannelHolder()
                 coordinateChannel.channel = EventQueue(8, false)
-                val coordinateSystem = CoordinateSystem
+                val coordinateSystem = CoordinateSystem.INSTANCE
                 coordinateSystem.registerEventHandler()
                 coordinateSystem.addChangedEventsCallback(EventDispatchLambda(16, coordinateChannel))
 
@@ -104,7 +104,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 val xrefSync = XrefSync()
                 xrefSync.sink = EventQueue(8, false)
-                val xrefsCollection = XrefsCollection
+                val xrefsCollection = XrefsCollection.INSTANCE
                 xrefsCollection.registerEventHandler()
                 xrefsCollection.addChangedEventsCallback(EventDispatchLambda(24, xrefSync))
 
@@ -116,7 +116,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 // The engine callback receives only the weak reference. ServiceRegistry holds
                 // mTextEditorHolder strongly, which keeps the referent alive.
                 val mTextEditorReference = WeakReference(mTextEditorHolder)
-                val mTextEditor = MTextEditor
+                val mTextEditor = MTextEditor.INSTANCE
                 mTextEditor.registerEventHandler()
                 mTextEditor.addOnShowEventsCallback(EngineEventHandler(mTextEditorReference, 3))
 
@@ -124,7 +124,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 val linetypeChannel = CommandChannelHolder()
                 linetypeChannel.channel = EventQueue(8, false)
-                val linetypesCollection = LinetypesCollection
+                val linetypesCollection = LinetypesCollection.INSTANCE
                 linetypesCollection.registerEventHandler()
                 linetypesCollection.addChangedEventsCallback(LinetypeListener(linetypeChannel, 1))
 
@@ -146,7 +146,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 // As with the editor holder, the engine gets only the weak reference, and the
                 // registry keeps the strong one.
                 val sketchReference = WeakReference(sketchListeners)
-                val sketch = Sketch
+                val sketch = Sketch.INSTANCE
                 sketch.registerEventHandler()
                 sketch.addSketchCommandStateChangedEventsCallback(EngineEventHandler(sketchReference, 5))
 

@@ -10,16 +10,16 @@ import android.os.Parcelable;
  */
 public class AcadColor implements Parcelable {
 
-    public static final Creator<AcadColor> CREATOR = new DrawingParcelCreator(8);
+    public static final Creator<AcadColor> CREATOR = new ParcelFactory(8);
 
     public final int red;
     public final int green;
     public final int blue;
     public final String colorName;
-    public final ColorType colorType;
+    public final ColorType2 colorType;
     public final int rgbInt;
 
-    public AcadColor(int red, int green, int blue, String name, ColorType colorType) {
+    public AcadColor(int red, int green, int blue, String name, ColorType2 colorType) {
         qo.k_2.f(name, "name");
         qo.k_2.f(colorType, "colorType");
 

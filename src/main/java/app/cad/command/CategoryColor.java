@@ -8,13 +8,13 @@ import android.os.Parcelable;
  * always CATEGORY.
  */
 public final class CategoryColor extends AcadColor {
-    public static final Creator<CategoryColor> CREATOR = new DrawingParcelCreator(9);
+    public static final Creator<CategoryColor> CREATOR = new ParcelFactory(9);
     public final String categoryName;
 
     public CategoryColor(String categoryName) {
         // The category name also becomes colorName, so colorIndex returns -1 unless it equals one
         // of the seven basic names.
-        super(-1, -1, -1, categoryName, ColorType.CATEGORY);
+        super(-1, -1, -1, categoryName, ColorType2.CATEGORY);
         qo.k_2.f(categoryName, "categoryName");
         this.categoryName = categoryName;
     }

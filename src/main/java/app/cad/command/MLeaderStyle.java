@@ -9,7 +9,7 @@ import strings.StringUtils;
  * Parcelable multileader style record. Equality and hashing cover id, name and isCurrent together.
  */
 public final class MLeaderStyle implements Parcelable {
-    public static final Creator<MLeaderStyle> CREATOR = new DrawingParcelCreator(29);
+    public static final Creator<MLeaderStyle> CREATOR = new ParcelFactory(29);
     public final long id;
     public final String name;
     public final boolean isCurrent;
