@@ -21,24 +21,16 @@ import app.account.AccountStore
 import app.analytics.CloseSource
 import app.cloud2.DialogAction
 import app.analytics.DialogCategory
-import app.analytics.DialogName
-import app.analytics.DialogState
-import app.analytics.EditableState
-import app.analytics.OperationResult
+import app.analytics.values.DialogName
+import app.analytics.values.DialogState
+import app.analytics.values.EditableState
+import app.analytics.values.OperationResult
 import app.browser.HelpBrowser
 import app.browser.PlotBrowser
 import app.canvas.CanvasListener
-import app.cloud.CloudProvider
-import app.cloud.cloudProviderOf
-import app.cloud.errorDescription
-import app.cloud.fileOrigin
-import app.cloud.isEditable
-import app.cloud.isLocked
-import app.cloud.isShareLinkItem
-import app.cloud.isShared
-import app.cloud.lockInfo
-import app.cloud.nameWithoutExtension
-import app.cloud.sourceName
+import app.cloud2.StorageProvider as CloudProvider
+import app.ui3.getStorageProvider
+import app.ui3.CloudItemUtils
 import app.cloud.supportsLocking
 import app.dependencies.ViewModelComponent
 import app.dependencies.ComponentHolder
@@ -48,47 +40,48 @@ import common.Event
 import app.analytics.ListenerList
 import app.analytics.NavigationBarChecker
 import app.analytics.NetworkMonitor
-import app.core.NetworkStateListener
+import app.analytics.VisibilityCallback as NetworkStateListener
 import app.core.ShareInfo
 import app.analytics.SystemWrapper
 import app.core.elapsedSince
 import app.data.CanvasColors
-import app.data.CanvasFeature
-import app.data.CanvasMode
-import app.cad.command.CanvasModeType
-import app.data.CloseDrawing
+import app.cloud2.Feature as CanvasFeature
+import app.cloud2.FileEntry as CanvasMode
+import app.cloud2.DirectEditMode as CanvasModeType
+import app.cloud2.CloseAction
 import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
 import app.data.EditableField
 import app.cloud2.ExternalFileInfo
-import app.data.FileContextError
+import app.cloud2.CloudMessageException as FileContextError
 import app.data.ModelBackgroundColor
 import app.cloud2.OfflineFileManager
 import app.cloud2.RecentItemManager
-import app.data.ReopenDrawing
-import app.data.SaveAsError
-import app.data.SaveAsLimitError
+import app.cloud2.ArgsEvent as ReopenDrawing
+import app.cloud2.NamedAction as SaveAsError
+import app.cloud2.CloudFallbackException as SaveAsLimitError
 import app.data.SaveState
 import app.cloud2.SaveTrigger
-import app.data.ShareDrawing
-import app.data.ShowErrorDialog
-import app.data.ShowSaveChangesDialog
-import app.data.ShowSavingProgress
+import app.cloud2.IntentAction as ShareDrawing
+import app.cloud2.ValueEvent as ShowErrorDialog
+import app.cloud2.SaveDrawingAction as ShowSaveChangesDialog
+import app.cloud2.TriggerEvent as ShowSavingProgress
 import app.data.ShowWhatsNew
 import app.cloud2.AccountRepository
 import app.data.TokenizationListener
-import app.data.TokenizationManager
-import app.data.ToolbarButton
-import app.data.ToolbarButtonState
-import app.data.ViewOnlyMode
-import app.data.ViewOnlyReason
+import app.cloud2.ForegroundSyncScheduler as TokenizationManager
+import app.editor.TopBarItem as ToolbarButton
+import app.editor.TopBarItemState as ToolbarButtonState
+import app.cloud2.ResolveUiState as ViewOnlyMode
+import app.cloud2.FileType as ViewOnlyReason
 import app.cloud2.XrefFileStorage
-import app.device.isTablet
+import app.drawing.TraceState as TraceButtonState
+import app.device.DeviceUtils.isTablet
 import app.canvas.EngineSessionHolder
 import app.canvas.ServiceRegistry
-import app.engine.FabricMonitor
-import app.engine.NavigationBarListener
+import app.canvas.MetricsProvider as FabricMonitor
+import app.canvas.EngineEventHandler
 import app.preferences2.PreferenceStorage
 import app.engine.VulkanSupport
 import app.filebrowser.ErrorType
@@ -96,10 +89,9 @@ import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import app.settings.fonts.LocalFontFilesCollection
 import app.infobar.InfoBarMessageManager
-import app.infobar.InfoBarType
+import app.infobar.MessageType as InfoBarType
 import app.leica.LeicaListener
 import kd.WifiDeviceManager
-import app.listeners.ActiveTraceListener
 import app.listeners.BackgroundColorListener
 import app.listeners.CommandStateListener
 import app.listeners.EngineEventListener
@@ -110,30 +102,29 @@ import app.listeners.UndoRedoListener
 import app.livedata.combineLatest
 import logging.Logger3
 import app.cad.command.AcadColor
-import app.model.AccessLevel
+import app.cad.command.CanvasModeType as AccessLevel
 import app.model.Annotation
 import app.model.AttachmentType
-import app.model.LayoutInfo
+import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
-import app.model.SystemVariableValue
+import app.cad.command.SystemVariable2 as SystemVariableValue
 import app.model.TraceAttachment
-import app.model.TraceInfo
+import app.cad.command.Trace2 as TraceInfo
 import app.model.TraceOrganization
 import app.model.TraceUser
 import app.model.TraceUserName
 import app.model.XrefStatus
-import app.observer.BarContentObserver
+import observers.ObserverAdapter
 import app.plot.PlotState
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.results.valueOrNull
 import app.main.SettingsManager
-import app.subscription.PurchaseResult
+import app.analytics.values.PurchaseStatus as PurchaseResult
 import app.pricing.SubscriptionViewModel
-import app.sysvars.containsVariable
-import app.sysvars.isModelSpace
-import app.sysvars.variableValue
+import app.session4.LayoutUtils
 import app.trace.isTraceOwner
+import kotlin.Pair
 import kotlin.Pair as EventParam
 import app.whatsnew.WhatsNewItems
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -192,33 +183,33 @@ import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
 class DrawingViewModel(
-    private val context: Context,
-    private val accountManager: AccountStore,
+    val appContext: Context,
+    val accountManager: AccountStore,
     private val accountRepository: AccountRepository,
-    private val prefs: PreferenceStorage,
-    private val cloudStorage: CloudStorage,
-    private val cacheFolder: File,
-    private val fileRepository: CloudFileManager,
+    val prefs: PreferenceStorage,
+    val cloudStorage: CloudStorage,
+    val cacheFolder: File,
+    val fileRepository: CloudFileManager,
     private val shareLinkSaveAs: XrefFileStorage,
-    private val analyticsManager: AnalyticsReporter,
+    val analyticsManager: AnalyticsReporter,
     private val telemetry: EngineSessionHolder,
     private val fabricMonitor: FabricMonitor,
-    private val infoBarManager: InfoBarMessageManager,
+    val infoBarManager: InfoBarMessageManager,
     private val drawingComponentFactory: ComponentHolder,
-    private val connectivityListener: ListenerList,
+    val connectivityListener: ListenerList,
     private val localFontFilesCollection: LocalFontFilesCollection,
     private val samsungUtils: NavigationBarChecker,
     private val leicaManager: WifiDeviceManager,
-    private val featureFlagManager: FeatureFlagManager,
-    private val connectivityMonitor: NetworkMonitor,
+    val featureFlagManager: FeatureFlagManager,
+    val connectivityMonitor: NetworkMonitor,
     private val downloadManager: OfflineFileManager,
     private val systemWrapper: SystemWrapper,
     private val preferenceStorage: PreferenceStorage,
     private val userSettingsManager: SettingsManager,
-    private val recentFileManager: RecentItemManager,
+    val recentFileManager: RecentItemManager,
     subscriptionManager: SubscriptionViewModel,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
-    private val cloudInfo: CloudInfoCollector,
+    val coroutineDispatcher: CoroutinesDispatcherProvider,
+    val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     private val tokenizationManager: TokenizationManager
 ) : ViewModel(),
@@ -226,7 +217,6 @@ class DrawingViewModel(
     UndoRedoListener,
     TraceModeListener,
     BackgroundColorListener,
-    ActiveTraceListener,
     SystemVariablesListener,
     CloudStorage.ConnectivityListener,
     LayoutsListener,
@@ -235,7 +225,7 @@ class DrawingViewModel(
     EngineEventListener,
     TokenizationListener,
     NetworkStateListener,
-    androidx.lifecycle.z_2,
+    androidx.lifecycle.LifecycleObserver,
     console.DispatchReceiver {
 
     var fileInfo: ExternalFileInfo? = null
@@ -256,7 +246,7 @@ class DrawingViewModel(
     var newFileLocalPath: String? = null
     var pendingTemplateName: String? = null
     var cloudFileItem: CloudStorageItem? = null
-    var lastSaveTimeMillis: Long = 0L
+    var lastSessionTimeMillis: Long = 0L
     var sessionStartMillis: Long = 0L
     var isOpenedOffline: Boolean = false
     var isCreatingNewFile: Boolean = false
@@ -284,7 +274,7 @@ class DrawingViewModel(
     val layoutLive = MutableLiveData<Any>()
     val xrefLive = MutableLiveData<Any>()
     val drawingNameLive = MutableLiveData<String?>()
-    val navEvent = MutableLiveData<Event<Any>>()
+    val errorLive = MutableLiveData<Event<Any>>()
     val blockLive = MutableLiveData<Any>()
     val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()
@@ -295,21 +285,21 @@ class DrawingViewModel(
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
     val fontLive = MutableLiveData<Any>()
-    val isSignedIn: Boolean = accountManager.isLoggedIn()
+    val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val selectionCount = MutableLiveData<Int>()
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
     // Editor UI state is pushed to the selection source observers on every change.
     var editorUIState: EditorState by Delegates.observable(
         EditorState(
-            loading = true,
-            fullScreen = false,
-            palettesOpen = false,
-            toolbar = false,
-            infoBar = false,
-            coordinates = false,
-            trace = TraceButtonState(false, true),
-            find = false
+            true,
+            false,
+            false,
+            false,
+            false,
+            false,
+            TraceButtonState(false, true),
+            false
         )
     ) { _, _, newValue -> editorStateLive.value = newValue }
 
@@ -326,7 +316,7 @@ class DrawingViewModel(
     // earlier emissions.
     val subscriptionPrompt: SharedFlow<Pair<Boolean, Any?>> = combine(
         subscriptionCheck.asSharedFlow(),
-        subscriptionManager.subscriptionState.asFlow()
+        subscriptionManager.status.asFlow()
     ) { check, state -> check to state }.shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val saveEnabled = MutableLiveData(false)
@@ -381,7 +371,7 @@ class DrawingViewModel(
     val dialogLive = MutableLiveData<Any>()
     val dialogMessageLive = MutableLiveData<Any>()
     val colorLive = MutableLiveData<CanvasColors>()
-    val infoBarLive = infoBarManager.currentMessage
+    val infoBarLive = infoBarManager.currentMessageLiveData
     val annotationsLive = MutableLiveData<List<Annotation>>()
     val canvasColorsLive = MutableLiveData<CanvasColors>()
     val firstItemLive = MutableLiveData<Annotation?>()
@@ -402,13 +392,13 @@ class DrawingViewModel(
     val importRequestLive = MutableLiveData<Event<Uri>>()
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
-    var canvasModeValue: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE)
-    val canvasModeLiveData = MutableLiveData(canvasModeValue)
+    var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
+    val canvasModeLive = MutableLiveData(canvasMode)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
     // The toolbar is enabled only when not busy and the drawing is open. A null busy value counts
     // as not busy. Canvas mode is an input only so that mode changes trigger a recomputation.
-    val isToolbarEnabled: LiveData<Boolean> = combineLatest(isBusyLive, canvasModeLiveData, isDrawingOpenLive) { busy, _, open ->
+    val isToolbarEnabled: LiveData<Boolean> = combineLatest(isBusyLive, canvasModeLive, isDrawingOpenLive) { busy, _, open ->
         busy != true && open == true
     }
     val fileLockLive = MutableLiveData<Any>()
@@ -417,90 +407,90 @@ class DrawingViewModel(
     private val pendingRequests: MutableSet<String> by lazy { mutableSetOf<String>() }
 
     private val editorStateLive = MutableLiveData<EditorState>()
-    private val navigationBarObserver = BarContentObserver(samsungUtils)
+    private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorUIState here is what first pushes a value to editorStateLive.
     // Delegates.observable does not call its callback for the initial value given at declaration.
     init {
         editorUIState = EditorState(
-            loading = true,
-            fullScreen = false,
-            palettesOpen = false,
-            toolbar = false,
-            infoBar = false,
-            coordinates = false,
-            trace = TraceButtonState(false, true),
-            find = false
+            true,
+            false,
+            false,
+            false,
+            false,
+            false,
+            TraceButtonState(false, true),
+            false
         )
-        connectivityListener.listeners.add(this)
-        connectivityMonitor.register(this)
+        connectivityListener.items.add(this)
+        connectivityMonitor.addListener(this)
         telemetry.session = this
         // A weak reference keeps the navigation bar listener from holding this ViewModel alive.
         val reference = WeakReference(this)
-        samsungUtils.listener = NavigationBarListener(reference, 6)
+        samsungUtils.navigationBarListener = EngineEventHandler(reference, 6)
         samsungUtils.context.contentResolver.registerContentObserver(
             Settings.Global.getUriFor("navigationbar_hide_bar_enabled"),
             true,
             navigationBarObserver
         )
         viewModelScope.launch(coroutineDispatcher.main) { localFontFilesCollection.load() }
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             tokenizationManager.listeners.add(this)
-            tokenizationManager.start()
+            tokenizationManager.refresh()
         }
     }
 
-    // Truncates to whole seconds, so 90,500 ms gives 90. While lastSaveTimeMillis is still 0, this
+    // Truncates to whole seconds, so 90,500 ms gives 90. While lastSessionTimeMillis is still 0, this
     // counts from the epoch.
-    fun getSessionSeconds(): Long =
-        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastSaveTimeMillis)
+    val sessionSeconds: Long get() =
+        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastSessionTimeMillis)
 
     // Only the first matching view-only reason shows a bar, so the order of these branches sets
     // their priority. The subscription sync is launched without waiting, and the check is emitted
     // straight away.
     private suspend fun showInfoBars(mode: CanvasMode, session: ServiceRegistry) {
-        if (accountManager.isLoggedIn() && !accountManager.isSubscriptionSynced()) {
+        if ((accountManager.getAccount() != null) && !accountManager.isSubscriptionSynced()) {
             viewModelScope.launch { accountManager.syncSubscription() }
             subscriptionCheck.emit(true)
         }
-        if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrialUser()) {
-            infoBarManager.show(InfoBarType.TRIAL_USER_LEARN_MATERIAL)
+        if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrial()) {
+            infoBarManager.showMessage(InfoBarType.TRIAL_USER_LEARN_MATERIAL, null, null)
         }
         val info = fileInfo
         if (info != null && isExternalCloudFile()) {
-            val provider = cloudProviderOf(info.uri)
+            val provider = info.sourceUri.getStorageProvider()
             if (provider == CloudProvider.DRIVE || provider == CloudProvider.DROPBOX ||
                 provider == CloudProvider.ONE_DRIVE || provider == CloudProvider.BOX
             ) {
-                infoBarManager.show(InfoBarType.CONNECT_TO_CLOUD)
+                infoBarManager.showMessage(InfoBarType.CONNECT_TO_CLOUD, null, null)
             }
         }
         if (isDrawingCopied) {
-            infoBarManager.show(InfoBarType.DRAWING_COPIED)
+            infoBarManager.showMessage(InfoBarType.DRAWING_COPIED, null, null)
         }
         if (session.application.hasMissingFonts) {
-            infoBarManager.show(InfoBarType.MISSING_FONTS)
+            infoBarManager.showMessage(InfoBarType.MISSING_FONTS, null, null)
         }
         val isViewOnly = mode is ViewOnlyMode
         if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.INCOMPATIBLE_OBJECTS) {
-            infoBarManager.show(InfoBarType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.NO_PERMISSIONS) {
-            infoBarManager.show(InfoBarType.SHARE_FOR_VIEW_ONLY)
-        } else if (mode.isDxf()) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_DXF)
-        } else if (isViewOnly && mode.isTraceOpen) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_TRACE)
+            infoBarManager.showMessage(InfoBarType.SHARE_FOR_VIEW_ONLY, null, null)
+        } else if (mode.isDxfFile()) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_DXF, null, null)
+        } else if (isViewOnly && mode.writable) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_TRACE, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ADSK_NO_PERMISSIONS) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_ADSK_DRIVE)
-        } else if (mode.isShareLinkViewOnly()) {
-            infoBarManager.show(InfoBarType.VIEW_ONLY_SHARE_LINK)
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_ADSK_DRIVE, null, null)
+        } else if (mode.isShareLinkView()) {
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_SHARE_LINK, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_ACCOUNT_VIEW_ONLY) {
-            infoBarManager.show(InfoBarType.ACC_ACCOUNT_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.ACC_ACCOUNT_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.ACC_SHARE_LINK_VIEW_ONLY) {
-            infoBarManager.show(InfoBarType.ACC_SHARE_LINK_VIEW_ONLY)
+            infoBarManager.showMessage(InfoBarType.ACC_SHARE_LINK_VIEW_ONLY, null, null)
         } else if (isViewOnly && (mode as ViewOnlyMode).reason == ViewOnlyReason.FILE_LOCKED) {
-            val ownerName = currentItemLive.value?.lockInfo()?.ownerName
-            infoBarManager.show(InfoBarType.VIEW_ONLY_FILE_LOCKED, message = ownerName)
+            val ownerName = currentItemLive.value?.let { CloudItemUtils.getLockInfo(it) }?.lockedByName
+            infoBarManager.showMessage(InfoBarType.VIEW_ONLY_FILE_LOCKED, null, ownerName)
         }
         var benefitDue = false
         if (prefs.trackSubscriptionBenefit) {
@@ -513,8 +503,8 @@ class DrawingViewModel(
             currentItemLive.value?.getCustomProperty("drive_license_valid")
         }
         val dismissed = prefs.subscriptionBenefitDismissed
-        if (benefitDue && !dismissed && accountManager.isFreeUser()) {
-            infoBarManager.show(InfoBarType.SUBSCRIPTION_BENEFIT)
+        if (benefitDue && !dismissed && accountManager.isNotAuthorized()) {
+            infoBarManager.showMessage(InfoBarType.SUBSCRIPTION_BENEFIT, null, null)
         }
     }
 
@@ -526,7 +516,7 @@ class DrawingViewModel(
         val name = newFileName ?: return
         val localPath = newFileLocalPath ?: return
         val template = pendingTemplateName ?: return
-        val created = fileRepository.createItem(
+        val created = fileRepository.copyItem(
             folder,
             name,
             localPath,
@@ -537,10 +527,10 @@ class DrawingViewModel(
             is Success -> created.value as CloudStorageVersion
             is Failure -> {
                 val error = created.error as ErrorCode
-                navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
-                analyticsManager.logErrorMessage("Create Item Failed: $error", isEnhancedShareLink())
-                analyticsManager.logCreateFileFailed(folder.sourceName(accountManager), template, error.errorDescription())
-                analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+                errorLive.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+                analyticsManager.reportOpenFailure("Create Item Failed: $error", isEnhancedShareLink())
+                analyticsManager.reportCreateFile(CloudItemUtils.getProviderLabel(folder, accountManager), template, CloudItemUtils.describeError(error))
+                analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
                 File(localPath).delete()
                 return
             }
@@ -552,7 +542,7 @@ class DrawingViewModel(
         // The fingerprint property is written only when a fingerprint exists. Analytics and commit
         // parameters use "Unknown" instead.
         if (guid != null) {
-            fileRepository.setCustomProperty(version.item, "DWG Fingerprint ID", guid)
+            fileRepository.updateItemMetadata(version.item, "DWG Fingerprint ID", guid)
         }
         val commitParams = mutableMapOf(
             "COMMIT_SOURCE" to "New Drawing",
@@ -561,7 +551,7 @@ class DrawingViewModel(
         )
         fileRepository.versionManager.commit(version, commitParams)
 
-        val source = folder.sourceName(accountManager)
+        val source = CloudItemUtils.getProviderLabel(folder, accountManager)
         val fileId = version.item.remoteId
         val params = mutableMapOf<String, Any?>(
             "Source" to source,
@@ -570,7 +560,7 @@ class DrawingViewModel(
             "File Id" to fileId,
             "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
         )
-        analyticsManager.logOperation(
+        analyticsManager.reportOperationStatus(
             AnalyticsEnums.component.none,
             R.string.event_key_operation_create_new_file,
             AnalyticsEnums.operationStatus.success,
@@ -590,10 +580,10 @@ class DrawingViewModel(
                 { addToRecents(version.item) },
                 { reportOpenFailure(version.item, true, "Failed to open file context", emptyMap()) },
                 { },
-                { }
+                { _, _ -> }
             )
         } else {
-            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            errorLive.value = Event(ShowErrorDialog(ErrorType.GENERAL))
             reportOpenFailure(version.item, true, "Failed to create file context", emptyMap())
         }
     }
@@ -605,7 +595,7 @@ class DrawingViewModel(
     // Returns null for items that are not shared or have no parent folder. The permission "EDIT"
     // maps to "Edit & Save", any other value to "View Only", and no value to "".
     private fun shareInfoOf(item: CloudStorageItem): ShareInfo? {
-        val parentFolder = if (item.isShared()) cloudStorage.getParentFolder(item) else null
+        val parentFolder = if (CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
         if (parentFolder == null) {
             return null
         }
@@ -626,7 +616,7 @@ class DrawingViewModel(
         val item = currentItemLive.value ?: return
         val shareInfo = shareInfoOf(item)
         val root = cloudStorage.getRoot("ACAD360") ?: return
-        val localPath = currentFileContext?.localPath ?: return
+        val localPath = currentFileContext?.getLocalPath() ?: return
         val session = canvasEngine ?: return
         val xrefsResult = withContext(Dispatchers.Main) { session.xrefs.fetchAll() } ?: return
         // With no RESOLVED xref the drawing is saved alone; otherwise the xref list goes with it.
@@ -634,15 +624,15 @@ class DrawingViewModel(
         val saveResult = when (xrefsResult) {
             is Success -> {
                 val xrefs = xrefsResult.value
-                val name = nameWithoutExtension(item.name)
+                val name = File(item.name).nameWithoutExtension
                 if (xrefs.firstOrNull { it.status == XrefStatus.RESOLVED } == null) {
-                    shareLinkSaveAs.saveAs(root, name, localPath, null)
+                    shareLinkSaveAs.createFileInFolder(root, name, localPath, null)
                 } else {
-                    shareLinkSaveAs.saveAsWithXrefs(root, name, localPath, xrefs)
+                    shareLinkSaveAs.createFileInFolder(root, name, localPath, xrefs)
                 }
             }
             is Failure -> {
-                reportSaveFailure(
+                handleSaveError(
                     sessionStartMillis,
                     trigger,
                     IllegalStateException("failed on getting xrefs"),
@@ -656,12 +646,12 @@ class DrawingViewModel(
             is Success -> saveResult.value as CloudStorageVersion
             is Failure -> {
                 val error = saveResult.error as SaveAsError
-                Logger3.logException(IllegalStateException(error.message))
+                Logger3.logException(IllegalStateException(error.name))
                 val failure = IllegalStateException("failed on save as share-link")
                 val isLimitError = error is SaveAsLimitError
                 withContext(Dispatchers.Main) {
                     Logger3.logException(failure)
-                    navEvent.value = Event(ShowErrorDialog(if (isLimitError) ErrorType.GENERAL else ErrorType.GENERAL))
+                    errorLive.value = Event(ShowErrorDialog(if (isLimitError) ErrorType.GENERAL else ErrorType.GENERAL))
                 }
                 return
             }
@@ -683,7 +673,7 @@ class DrawingViewModel(
                 { deferred.complete(Success(newContext)) },
                 { deferred.complete(Failure(FileContextError("failed on opening file context"))) },
                 { },
-                { deferred.complete(Failure(FileContextError("failed on opening file context"))) }
+                { _, _ -> deferred.complete(Failure(FileContextError("failed on opening file context"))) }
             )
         } else {
             deferred.complete(Failure(FileContextError("failed on getting file context")))
@@ -704,10 +694,10 @@ class DrawingViewModel(
             }
             is Failure<*> -> {
                 val error = opened.error as SaveAsError
-                reportSaveFailure(
+                handleSaveError(
                     sessionStartMillis,
                     trigger,
-                    IllegalStateException("failed on creating new context, " + error.message),
+                    IllegalStateException("failed on creating new context, " + error.name),
                     shareInfo?.shareId,
                     shareInfo?.originPlatform
                 )
@@ -720,7 +710,7 @@ class DrawingViewModel(
     // captured when this object was created. Permissions are configured only after setUserInfo
     // succeeds and only when requested.
     private suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
-        val organization = accountRepository.getOrganization(context)
+        val organization = accountRepository.getOrganization(appContext)
         val organizations = if (organization != null) {
             listOf(TraceOrganization(organization.name, organization.id, organization.role))
         } else {
@@ -739,7 +729,7 @@ class DrawingViewModel(
         when (result) {
             is Success -> {
                 if (configurePermissions) {
-                    configureTracePermissions(canvasModeValue)
+                    configureTracePermissions(canvasMode)
                 }
             }
             is Failure -> Logger3.logException(result.error as CanvasException)
@@ -749,18 +739,18 @@ class DrawingViewModel(
     // The save icon is blocked whenever a trace is open or the mode is not editable. Trace
     // permissions are applied only once an engine session exists.
     fun onChangedCanvas(mode: CanvasMode) {
-        canvasModeValue = mode
-        canvasModeLiveData.postValue(mode)
+        canvasMode = mode
+        canvasModeLive.postValue(mode)
         saveIconLive.postValue(
-            if (mode is CanvasModeType && !mode.isTraceOpen) {
+            if (mode is CanvasModeType && !mode.writable) {
                 R.drawable.save_drawing_selector
             } else {
                 R.drawable.save_drawing_blocked_selector
             }
         )
-        saveEnabled.postValue(!mode.isViewOnly())
+        saveEnabled.postValue(mode !is ViewOnlyMode)
         if (canvasEngine != null) {
-            configureTracePermissions(canvasModeValue)
+            configureTracePermissions(canvasMode)
         }
     }
 
@@ -769,7 +759,7 @@ class DrawingViewModel(
         // mode's features, the second flag is always true, and the remaining flags are always
         // false.
         val editable = trace is CanvasModeType
-        val connectedPaper = trace.features.contains(CanvasFeature.CONNECTED_PAPER)
+        val connectedPaper = trace.items.contains(CanvasFeature.CONNECTED_PAPER)
         val config = TracePermissionsConfig(
             editable,
             true,
@@ -788,7 +778,7 @@ class DrawingViewModel(
             false,
             false
         )
-        TraceCollection.configurePermissions(config, { }, { })
+        TraceCollection.INSTANCE.configurePermissions(config, { }, { _, _ -> })
     }
 
     // Order matters here. The active layout decides isModelSpace before the background colours are
@@ -801,7 +791,7 @@ class DrawingViewModel(
             is Success -> {
                 val layout = layoutResult.value as LayoutInfo
                 activeLayoutName = layout.name
-                layout.isModelSpace()
+                LayoutUtils.isModelLayout(layout)
             }
             is Failure -> {
                 Logger3.logException(layoutResult.error as CanvasException)
@@ -809,7 +799,7 @@ class DrawingViewModel(
                 true
             }
         }
-        session.commandHandler.configure(!canvasModeValue.isViewOnly(), canvasModeValue is CanvasModeType)
+        session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
         session.commandHandler.start()
         applyUserSettings()
         session.commandHandler.loadHistory()
@@ -826,7 +816,7 @@ class DrawingViewModel(
         drawingComponent = component
         val collaboration = component.collaborationSession.get()
         if (collaboration != null) {
-            collaboration.localPath = currentFileContext?.localPath
+            collaboration.localPath = currentFileContext?.getLocalPath()
         }
         val lockManager = drawingComponent?.fileLockManager?.get()
         if (lockManager != null) {
@@ -843,9 +833,9 @@ class DrawingViewModel(
             val file = currentItemLive.value
             if (file != null) {
                 val offline = isOpenedOffline
-                val editable = file.isEditable(cloudStorage)
+                val editable = CloudItemUtils.canModify(file, cloudStorage)
                 val traceCount = traceCount()
-                val params = analytics.openDrawingParams(
+                val params = analytics.buildFileSaveProperties(
                     file,
                     cloudStorage,
                     duration,
@@ -858,7 +848,7 @@ class DrawingViewModel(
                 if (isEnhancedShareLink()) {
                     params["Access Point"] = "Enhanced Share Link"
                 }
-                analytics.logOperation(
+                analytics.reportOperationStatus(
                     AnalyticsEnums.component.none,
                     R.string.event_key_operation_open_drawing,
                     AnalyticsEnums.operationStatus.success,
@@ -868,25 +858,25 @@ class DrawingViewModel(
                 // Files uploaded to the cloud are always reported as "UPLOADED_TO_ACAD360". Other
                 // files use their stored origin, or "3RD_PARTY" when it has none.
                 if (!isUploadedToCloud) {
-                    origin = file.fileOrigin() ?: "3RD_PARTY"
+                    origin = CloudItemUtils.getOriginTag(file) ?: "3RD_PARTY"
                 }
-                analyticsManager.setFileOrigin(origin)
+                analyticsManager.reportFileOpen(origin)
             }
         } else {
             val traceCount = traceCount()
-            analytics.logExternalFileOpened(
-                context,
-                info.source,
-                info.uri,
-                info.isEditable,
+            analytics.reportExternalOpenSuccess(
+                appContext,
+                info.trigger,
+                info.sourceUri,
+                info.canEdit,
                 duration,
                 traceCount,
                 extraAnalyticsParams ?: emptyMap(),
                 isEnhancedShareLink()
             )
-            analyticsManager.setFileOrigin("UPLOADED_TO_ACAD360")
+            analyticsManager.reportFileOpen("UPLOADED_TO_ACAD360")
         }
-        analyticsManager.logOpenResult(OperationResult.SUCCESS, editableState())
+        analyticsManager.reportOpenDrawingStatus(OperationResult.SUCCESS, editableState())
         val vulkanEnabled = VulkanSupport.isEnabled
         if (vulkanEnabled) {
             val vulkanVersion = if (vulkanEnabled) VulkanInfo.getVulkanVersion() else "Unknown"
@@ -894,13 +884,13 @@ class DrawingViewModel(
             for (param in arrayOf(EventParam("Vulkan Version", vulkanVersion))) {
                 params[param.first] = param.second
             }
-            analyticsManager.logEvent("Vulkan Initialization Success", params, false)
+            analyticsManager.sendEventWithMap("Vulkan Initialization Success", params, false)
         }
         val item = currentItemLive.value
         if (item != null) {
             val fileLockManager = drawingComponent?.fileLockManager?.get()
             if (fileLockManager != null) {
-                val mode = canvasModeValue
+                val mode = canvasMode
                 val adskId = accountManager.getAccount()?.adskId
                 fileLockManager.reset()
                 // A flag that is missing or not a Boolean disables automatic locking instead of
@@ -918,18 +908,18 @@ class DrawingViewModel(
                 // Automatic locking needs all of these: the flag on, an item that supports
                 // locking, an editable canvas mode, a file and not a folder, and edit rights.
                 val shouldLock = lockingEnabled && item.supportsLocking() && mode is CanvasModeType &&
-                    !item.isFolder && item.isEditable(fileLockManager.fileRepository.cloudStorage)
+                    !item.isFolder && CloudItemUtils.canModify(item, fileLockManager.fileRepository.cloudStorage)
                 if (shouldLock) {
-                    val lockedByUser = item.isLocked() && item.lockInfo()?.isLockedBy(adskId) == true
+                    val lockedByUser = CloudItemUtils.isLocked(item) && CloudItemUtils.getLockInfo(item)?.matchesLockedById(adskId) == true
                     // A lock is requested only when the item is not locked by anyone. When
                     // offline, the item is stored as pendingLockItem instead of being locked now.
-                    if (!lockedByUser && !item.isLocked()) {
+                    if (!lockedByUser && !CloudItemUtils.isLocked(item)) {
                         fileLockManager.lockedItem = item
                         val params = LinkedHashMap<String, Any?>()
                         for (param in arrayOf(EventParam("File Id", item.remoteId), EventParam("File Name", item.name))) {
                             params[param.first] = param.second
                         }
-                        fileLockManager.analytics.logEvent("Automatic File Lock Request", params, false)
+                        fileLockManager.analytics.sendEventWithMap("Automatic File Lock Request", params, false)
                         if (fileLockManager.connectivity.isConnected) {
                             fileLockManager.coroutineScope.launch { fileLockManager.lockFile(item) }
                         } else {
@@ -944,11 +934,11 @@ class DrawingViewModel(
         // only when neither is shown; otherwise the follow-up screen has to finish loading.
         pendingImportUri?.let { uri ->
             importRequestLive.value = Event(uri)
-            analyticsManager.logEvent("Markup Import: Select File Button Click", LinkedHashMap(), false)
+            analyticsManager.sendEventWithMap("Markup Import: Select File Button Click", LinkedHashMap(), false)
         } ?: run {
             val whatsNew = WhatsNewItems.items.toList()
-            if (accountManager.isFreeUser() && whatsNew.isNotEmpty()) {
-                navEvent.value = Event(ShowWhatsNew(whatsNew))
+            if (accountManager.isNotAuthorized() && whatsNew.isNotEmpty()) {
+                errorLive.value = Event(ShowWhatsNew(whatsNew))
             } else {
                 onDrawingLoadingFinished(false)
             }
@@ -983,7 +973,7 @@ class DrawingViewModel(
         return attachments
     }
 
-    private suspend fun reportSaveFailure(
+    suspend fun handleSaveError(
         startTime: Long,
         trigger: SaveTrigger,
         error: Exception,
@@ -992,7 +982,7 @@ class DrawingViewModel(
     ) {
         withContext(Dispatchers.Main) {
             Logger3.logException(error)
-            navEvent.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            errorLive.value = Event(ShowErrorDialog(ErrorType.GENERAL))
         }
     }
 
@@ -1000,13 +990,13 @@ class DrawingViewModel(
     fun updateEditorVisibility() {
         updateBackgroundColors()
         val palettesOpen = editorUIState.palettesOpen
-        val open = if (isTablet(context)) false else palettesOpen
-        editorUIState = editorUIState.copy(loading = false, palettesOpen = open, toolbar = true, coordinates = false)
+        val open = if (isTablet(appContext)) false else palettesOpen
+        editorUIState = EditorState(false, editorUIState.fullScreen, open, true, editorUIState.infoBar, false, editorUIState.trace, editorUIState.find)
     }
 
     fun updateBackgroundColors() {
         val background = if (isModelSpace) modelBackgroundColor else paperBackgroundColor
-        val backgroundColor = background.resolveColor(context)
+        val backgroundColor = background.resolveColor(appContext)
         // The foreground colour is chosen by ModelBackgroundColor ordinal, so reordering or
         // inserting constants changes the text colour on every background. An ordinal above 10
         // throws.
@@ -1016,7 +1006,7 @@ class DrawingViewModel(
             7 -> R.color.black_100
             else -> throw NoWhenBranchMatchedException()
         }
-        val foregroundColor = ContextCompat.getColor(context, foregroundRes)
+        val foregroundColor = ContextCompat.getColor(appContext, foregroundRes)
         val colors = CanvasColors(backgroundColor, foregroundColor)
         colorLive.value = colors
         canvasColorsLive.value = colors
@@ -1029,14 +1019,14 @@ class DrawingViewModel(
     // The file context's local path is preferred over the external file. With neither, only a
     // general-error toast is shown.
     private suspend fun shareDrawing() {
-        val localPath = currentFileContext?.localPath
-        val file = if (localPath != null) File(localPath) else fileInfo?.file
+        val localPath = currentFileContext?.getLocalPath()
+        val file = if (localPath != null) File(localPath) else fileInfo?.data
         if (file == null) {
             toastLive.postValue(Event(R.string.AD_GeneralError))
             return
         }
         val name = currentItemLive.value?.name ?: "drawing.dwg"
-        val sharedDir = context.filesDir.toString() + "/Shared"
+        val sharedDir = appContext.filesDir.toString() + "/Shared"
         val dir = File(sharedDir)
         // The Shared folder is wiped on every share, so it holds only the file being sent. The
         // copy overwrites any file of the same name, and the name defaults to "drawing.dwg".
@@ -1047,12 +1037,12 @@ class DrawingViewModel(
         val target = File("$sharedDir/$name")
         target.createNewFile()
         file.copyTo(target, true)
-        val openedFrom = AnalyticsReporter.openedFrom(fileInfo, currentItemLive.value, accountManager)
-        val fileOrigin = currentItemLive.value?.fileOrigin() ?: "3RD_PARTY"
+        val openedFrom = AnalyticsReporter.resolveOpenedFrom(fileInfo, currentItemLive.value, accountManager)
+        val fileOrigin = currentItemLive.value?.let { CloudItemUtils.getOriginTag(it) } ?: "3RD_PARTY"
         val fileId = currentItemLive.value?.remoteId
-        val fileSize = analyticsManager.fileSize(fileInfo, currentItemLive.value)
+        val fileSize = analyticsManager.getFileSize(fileInfo, currentItemLive.value)
         val result = try {
-            val intent = Intent(context, ShareBroadcastReceiver::class.java)
+            val intent = Intent(appContext, ShareBroadcastReceiver::class.java)
             intent.putExtra("OPENED_FROM_KEY", openedFrom)
             intent.putExtra("FILE_ORIGIN_KEY", fileOrigin)
             intent.putExtra("FILE_ID_KEY", fileId)
@@ -1060,27 +1050,27 @@ class DrawingViewModel(
             // Request code 0 with FLAG_UPDATE_CURRENT means each share replaces the extras of the
             // previous PendingIntent. Recent Android versions require an explicit mutability flag.
             val broadcast = PendingIntent.getBroadcast(
-                context,
+                appContext,
                 0,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws. That exception is caught below and becomes a general-error toast.
-            val uri = FileProvider.getUriForFile(context, "com.evrinex.autocadws.fileprovider", target)
+            val uri = FileProvider.getUriForFile(appContext, "com.evrinex.autocadws.fileprovider", target)
             val sendIntent = Intent()
             sendIntent.action = "android.intent.action.SEND"
             sendIntent.putExtra("android.intent.extra.STREAM", uri)
             sendIntent.type = "message/*"
             sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            sendIntent.putExtra("android.intent.extra.TEXT", context.resources.getText(R.string.share_message_body))
+            sendIntent.putExtra("android.intent.extra.TEXT", appContext.resources.getText(R.string.share_message_body))
             sendIntent.putExtra("android.intent.extra.SUBJECT", target.name)
             // The chooser's IntentSender reports the chosen target to ShareBroadcastReceiver
             // together with the analytics extras above.
             Success(
                 Intent.createChooser(
                     sendIntent,
-                    context.resources.getText(R.string.share_title),
+                    appContext.resources.getText(R.string.share_title),
                     broadcast.intentSender
                 )
             )
@@ -1091,14 +1081,14 @@ class DrawingViewModel(
         when (result) {
             is Success -> {
                 val item = currentItemLive.value
-                val source = AnalyticsReporter.openedFrom(fileInfo, item, accountManager)
+                val source = AnalyticsReporter.resolveOpenedFrom(fileInfo, item, accountManager)
                 val params = mutableMapOf<String, Any?>(
                     "Opened From" to source,
                     "File Id" to (item?.remoteId ?: "Unknown"),
                     "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
                 )
-                analyticsManager.logView(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
-                navEvent.postValue(Event(ShareDrawing(result.value)))
+                analyticsManager.reportViewLoad(R.string.event_key_view_send_drawing_native, AnalyticsEnums.viewType.dialog, params)
+                errorLive.postValue(Event(ShareDrawing(result.value)))
             }
             is Failure -> toastLive.postValue(Event(R.string.AD_GeneralError))
         }
@@ -1120,12 +1110,12 @@ class DrawingViewModel(
 
     override fun onTraceModeChanged(traceMode: AccessLevel) {
         viewModelScope.launch(coroutineDispatcher.io) {
-            withContext(Dispatchers.Main) { configureTracePermissions(canvasModeValue) }
+            withContext(Dispatchers.Main) { configureTracePermissions(canvasMode) }
         }
     }
 
     fun saveWithProgress(trigger: SaveTrigger) {
-        navEvent.value = Event(ShowSavingProgress(trigger))
+        errorLive.value = Event(ShowSavingProgress(trigger))
         viewModelScope.launch(coroutineDispatcher.io) {
             saveAsShareLinkItem(trigger, System.currentTimeMillis())
         }
@@ -1141,28 +1131,28 @@ class DrawingViewModel(
     }
 
     fun setPalettesOpen(open: Boolean) {
-        editorUIState = editorUIState.copy(palettesOpen = open)
+        editorUIState = EditorState.copy(editorUIState, false, false, open, false, false, editorUIState.trace, false, 251)
     }
 
     // This reverses the registrations made in init. Tokenization is unregistered only when
     // enabled, matching init.
     override fun onCleared() {
-        connectivityListener.listeners.remove(this)
-        connectivityMonitor.unregister(this)
+        connectivityListener.items.remove(this)
+        connectivityMonitor.removeListener(this)
         samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
         val lockManager = drawingComponent?.fileLockManager?.get()
         if (lockManager != null) {
             lockManager.connectivity.remove(lockManager)
             lockManager.reset()
         }
-        if (tokenizationManager.isEnabled()) {
+        if (tokenizationManager.shouldRunTimer()) {
             tokenizationManager.listeners.remove(this)
         }
     }
 
     // Null items and shared items are never added to recents.
     fun addToRecents(item: CloudStorageItem?) {
-        if (item != null && !item.isShared()) {
+        if (item != null && !CloudItemUtils.isSharedWithMe(item)) {
             viewModelScope.launch { updateRecents(item) }
         }
     }
@@ -1180,89 +1170,89 @@ class DrawingViewModel(
                 for (param in arrayOf(EventParam("File Id", lockedItem.remoteId), EventParam("File Name", lockedItem.name))) {
                     params[param.first] = param.second
                 }
-                lockManager.analytics.logEvent("Automatic File Unlock Request", params, false)
+                lockManager.analytics.sendEventWithMap("Automatic File Unlock Request", params, false)
                 lockManager.coroutineScope.launch { lockManager.unlockFile(lockedItem) }
                 lockManager.reset()
             }
         }
         val plotHandle = PlotBrowser.handle
         if (plotHandle != null) {
-            WebViewInterface.destroyBrowserWindow(plotHandle)
+            WebViewInterface.INSTANCE.destroyBrowserWindow(plotHandle)
         }
         val helpHandle = HelpBrowser.handle
         if (helpHandle != null) {
-            WebViewInterface.destroyBrowserWindow(helpHandle)
+            WebViewInterface.INSTANCE.destroyBrowserWindow(helpHandle)
         }
         HelpBrowser.isOpen.set(false)
         delayHandler.removeCallbacksAndMessages(null)
         val session = canvasEngine
         if (session != null) {
             val application = session.application
-            Application.removeMissingFontsEncounteredEventsCallback()
-            Application.removeSaveBlockedEventsCallback()
-            Application.removeUndoRedoStackChangedEventsCallback()
-            Application.unregisterEventHandler()
+            Application.INSTANCE.removeMissingFontsEncounteredEventsCallback()
+            Application.INSTANCE.removeSaveBlockedEventsCallback()
+            Application.INSTANCE.removeUndoRedoStackChangedEventsCallback()
+            Application.INSTANCE.unregisterEventHandler()
             application.events.cancel()
             val coordinateSystem = session.coordinateSystem
-            CoordinateSystem.removeChangedEventsCallback()
-            CoordinateSystem.unregisterEventHandler()
+            CoordinateSystem.INSTANCE.removeChangedEventsCallback()
+            CoordinateSystem.INSTANCE.unregisterEventHandler()
             coordinateSystem.events.cancel()
             session.headupDisplay.events.cancel()
-            HeadupDisplay.removeOnRequestTextExtentsEventsCallback()
-            HeadupDisplay.removeOnSetContentEventsCallback()
-            HeadupDisplay.removeOnSetPositionEventsCallback()
-            HeadupDisplay.removeOnHideEventsCallback()
-            HeadupDisplay.removeOnShowEventsCallback()
-            HeadupDisplay.unregisterEventHandler()
-            TouchHeadupDisplay.removeOnAvailableTapHideEventsCallback()
-            TouchHeadupDisplay.removeOnAvailableTapShowEventsCallback()
-            TouchHeadupDisplay.removeOnIllegalTapEventEventsCallback()
-            TouchHeadupDisplay.unregisterEventHandler()
+            HeadupDisplay.INSTANCE.removeOnRequestTextExtentsEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnSetContentEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnSetPositionEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnHideEventsCallback()
+            HeadupDisplay.INSTANCE.removeOnShowEventsCallback()
+            HeadupDisplay.INSTANCE.unregisterEventHandler()
+            TouchHeadupDisplay.INSTANCE.removeOnAvailableTapHideEventsCallback()
+            TouchHeadupDisplay.INSTANCE.removeOnAvailableTapShowEventsCallback()
+            TouchHeadupDisplay.INSTANCE.removeOnIllegalTapEventEventsCallback()
+            TouchHeadupDisplay.INSTANCE.unregisterEventHandler()
             session.commandHandler.events.cancel()
-            CommandLine.removeCommandFinishedEventsCallback()
-            CommandLine.removePromptAndInputChangedExtEventsCallback()
-            CommandLine.removeHistoryChangedEventsCallback()
-            CommandLine.unregisterEventHandler()
+            CommandLine.INSTANCE.removeCommandFinishedEventsCallback()
+            CommandLine.INSTANCE.removePromptAndInputChangedExtEventsCallback()
+            CommandLine.INSTANCE.removeHistoryChangedEventsCallback()
+            CommandLine.INSTANCE.unregisterEventHandler()
             session.blocks.events.cancel()
-            BlocksCollection.removeChangedEventsCallback()
-            BlocksCollection.unregisterEventHandler()
+            BlocksCollection.INSTANCE.removeChangedEventsCallback()
+            BlocksCollection.INSTANCE.unregisterEventHandler()
             session.xrefs.events.cancel()
-            XrefsCollection.removeChangedEventsCallback()
-            XrefsCollection.unregisterEventHandler()
+            XrefsCollection.INSTANCE.removeChangedEventsCallback()
+            XrefsCollection.INSTANCE.unregisterEventHandler()
             session.layouts.events.cancel()
-            LayoutsCollection.removeChangedEventsCallback()
-            LayoutsCollection.unregisterEventHandler()
+            LayoutsCollection.INSTANCE.removeChangedEventsCallback()
+            LayoutsCollection.INSTANCE.unregisterEventHandler()
             session.layers.events.cancel()
-            LayersCollection.removeChangedEventsCallback()
-            LayersCollection.unregisterEventHandler()
+            LayersCollection.INSTANCE.removeChangedEventsCallback()
+            LayersCollection.INSTANCE.unregisterEventHandler()
             session.mtextEditor.events.cancel()
-            MTextEditor.removeOnShowEventsCallback()
-            MTextEditor.unregisterEventHandler()
+            MTextEditor.INSTANCE.removeOnShowEventsCallback()
+            MTextEditor.INSTANCE.unregisterEventHandler()
             session.systemVariables.events.cancel()
-            SystemVariableCollection.removeObservedVariablesChangedEventsCallback()
-            SystemVariableCollection.unregisterEventHandler()
+            SystemVariableCollection.INSTANCE.removeObservedVariablesChangedEventsCallback()
+            SystemVariableCollection.INSTANCE.unregisterEventHandler()
             session.selection.events.cancel()
-            Selection.removeCommonPropertiesChangedExEventsCallback()
-            Selection.unregisterEventHandler()
+            Selection.INSTANCE.removeCommonPropertiesChangedExEventsCallback()
+            Selection.INSTANCE.unregisterEventHandler()
             session.inputHandler.events.cancel()
             val trace = session.session
             trace.events.cancel()
             trace.collaboration.listeners.remove(trace)
-            TraceCollection.removeChangedEventsCallback()
-            TraceCollection.unregisterEventHandler()
+            TraceCollection.INSTANCE.removeChangedEventsCallback()
+            TraceCollection.INSTANCE.unregisterEventHandler()
             session.sketch.events.cancel()
-            Sketch.removeSketchCommandStateChangedEventsCallback()
-            Sketch.unregisterEventHandler()
+            Sketch.INSTANCE.removeSketchCommandStateChangedEventsCallback()
+            Sketch.INSTANCE.unregisterEventHandler()
             viewModelScope.launch(coroutineDispatcher.io) { session.close() }
         }
         telemetry.session = null
         // The info bar queue is reset so that the next drawing's onDrawingLoadingFinished sees
         // isStarted false and starts it again.
         val queue = infoBarManager.queue
-        queue.current.postValue(null)
-        queue.isStarted = false
-        queue.position = 0
-        queue.pending.clear()
+        queue.currentMessage.j(null)
+        queue.isActive = false
+        queue.creationCounter = 0
+        queue.messages.clear()
         drawingComponent = null
         mainHandler.removeCallbacksAndMessages(null)
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
@@ -1270,18 +1260,18 @@ class DrawingViewModel(
         // file context is reported as an open failure with the reason "Aborted by user".
         if (isDrawingOpened) {
             val item = currentItemLive.value
-            val params = AnalyticsReporter.closeDrawingParams(
+            val params = AnalyticsReporter.buildFileProperties(
                 item,
                 cloudStorage,
                 dwgFingerprintId,
                 mapOf("View Duration" to duration)
             )
-            if (item != null && item.isShared()) {
+            if (item != null && CloudItemUtils.isSharedWithMe(item)) {
                 val shareInfo = shareInfoOf(item)
                 params["Share Id"] = shareInfo?.shareId ?: "null"
                 params["Share Origin Platform"] = shareInfo?.originPlatform ?: ""
             }
-            analyticsManager.logOperation(
+            analyticsManager.reportOperationStatus(
                 AnalyticsEnums.component.none,
                 R.string.event_key_operation_close_drawing,
                 AnalyticsEnums.operationStatus.success,
@@ -1290,11 +1280,11 @@ class DrawingViewModel(
         } else if (hasDrawingFileContext) {
             val item = currentItemLive.value
             if (item != null) {
-                reportOpenFailure(item, item.isEditable(cloudStorage), "Aborted by user", emptyMap())
+                reportOpenFailure(item, CloudItemUtils.canModify(item, cloudStorage), "Aborted by user", emptyMap())
             }
         }
         // The local copy of an external file is deleted when the drawing closes.
-        fileInfo?.file?.delete()
+        fileInfo?.data?.delete()
         val fileContext = currentFileContext
         // The closing commit runs only when a file context was obtained. The context is closed on
         // both the success and the failure callback.
@@ -1302,7 +1292,7 @@ class DrawingViewModel(
             val commitParams = mapOf(
                 "COMMIT_SOURCE" to "Close Drawing",
                 "COMMIT_START_TIME" to System.currentTimeMillis().toString(),
-                "TIME_SINCE_LAST_SAVE" to lastSaveTimeMillis.toString(),
+                "TIME_SINCE_LAST_SAVE" to lastSessionTimeMillis.toString(),
                 "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
             )
             fileContext.commit(
@@ -1310,7 +1300,7 @@ class DrawingViewModel(
                 commitParams,
                 { fileContext.close() },
                 { fileContext.close() },
-                { }
+                { _, _ -> }
             )
         }
         previousFileContext?.close()
@@ -1322,7 +1312,7 @@ class DrawingViewModel(
     // Teardown runs before navigation so engine callbacks are removed before the screen closes.
     fun closeDrawing() {
         tearDown()
-        navEvent.value = Event(CloseDrawing())
+        errorLive.value = Event(CloseAction.INSTANCE)
     }
 
     // This dispatches on the SaveTrigger ordinal, not the constant, so reordering SaveTrigger
@@ -1349,8 +1339,8 @@ class DrawingViewModel(
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         val offline = isOpenedOffline
         val shareLink = isEnhancedShareLink()
-        analyticsManager.logOpenFailed(item, cloudStorage, duration, reason, offline, editable, params, shareLink)
-        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+        analyticsManager.reportOpenFileFailure(item, cloudStorage, duration, reason, offline, editable, params, shareLink)
+        analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
     // With one field, Apply is allowed only when its text is non-empty. With two fields, each
@@ -1384,16 +1374,16 @@ class DrawingViewModel(
         }
     }
 
-    suspend fun reportExternalOpenFailure(
-        source: app.data.ExternalSource,
+    suspend fun handleLoadError(
+        source: app.cloud2.ExternalOpenSource,
         uri: Uri,
         editable: Boolean,
         reason: String,
         params: Map<String, Any?>
     ) {
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
-        analyticsManager.logExternalOpenFailed(context, source, uri, editable, duration, reason, params, isEnhancedShareLink())
-        analyticsManager.logOpenResult(OperationResult.FAILURE, editableState())
+        analyticsManager.reportExternalOpenFailure(appContext, source, uri, editable, duration, reason, params, isEnhancedShareLink())
+        analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
     // The info bar queue starts only once per drawing. The tooltip is posted from a Timer thread,
@@ -1401,9 +1391,9 @@ class DrawingViewModel(
     fun onDrawingLoadingFinished(showTips: Boolean) {
         isDrawingOpenLive.value = true
         val queue = infoBarManager.queue
-        if (!queue.isStarted) {
-            queue.isStarted = true
-            queue.showNext(false)
+        if (!queue.isActive) {
+            queue.isActive = true
+            queue.refreshCurrent(false)
         }
         if (prefs.showOpenTutorial) {
             Timer().schedule(timerTask { tooltipLive.postValue(true to true) }, 600L)
@@ -1427,7 +1417,7 @@ class DrawingViewModel(
 
     // An unknown colour value is logged and the previous model colour is kept.
     override fun onModelBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
         if (backgroundColor != null) {
             modelBackgroundColor = backgroundColor
             updateBackgroundColors()
@@ -1457,9 +1447,9 @@ class DrawingViewModel(
             return
         }
         val changed = hasUnsavedChanges
-        if (canvasModeValue.canSave() && (changed || hasNewTraces)) {
+        if (canvasMode.isReadOnly() && (changed || hasNewTraces)) {
             if (hasPendingCollaborationChanges()) {
-                navEvent.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
+                errorLive.value = Event(ShowSaveChangesDialog(SaveTrigger.CLOSE_DRAWING))
                 return
             }
             saveWithProgress(SaveTrigger.CLOSE_DRAWING)
@@ -1473,11 +1463,11 @@ class DrawingViewModel(
 
     fun isExternalCloudFile(): Boolean {
         val info = fileInfo
-        return info != null && info.isEditable && !info.isCopy
+        return info != null && info.canEdit && !info.forceCopy
     }
 
     fun editableState(): EditableState =
-        if (canvasModeValue is CanvasModeType) EditableState.YES else EditableState.NO
+        if (canvasMode is CanvasModeType) EditableState.YES else EditableState.NO
 
     fun isActiveTraceOwner(): Boolean {
         val activeTrace = canvasEngine?.session?.activeTrace
@@ -1489,8 +1479,8 @@ class DrawingViewModel(
 
     override fun onActiveTraceChanged(trace: TraceInfo?) {
         val hasTrace = trace != null
-        val connectedPaper = canvasModeValue.features.contains(CanvasFeature.CONNECTED_PAPER)
-        editorUIState = editorUIState.copy(trace = TraceButtonState(hasTrace, connectedPaper))
+        val connectedPaper = canvasMode.items.contains(CanvasFeature.CONNECTED_PAPER)
+        editorUIState = EditorState.copy(editorUIState, false, false, false, false, false, TraceButtonState(hasTrace, connectedPaper), false, 191)
     }
 
     fun isLinkOpenEnabled(): Boolean = isFlagEnabled(FeatureFlag.OPEN_FROM_LINK)
@@ -1502,7 +1492,7 @@ class DrawingViewModel(
 
     fun hasPendingCollaborationChanges(): Boolean {
         val item = currentItemLive.value
-        if (item != null && item.isShared()) {
+        if (item != null && CloudItemUtils.isSharedWithMe(item)) {
             val collaboration = drawingComponent?.collaborationSession?.get()
             if (collaboration != null && collaboration.pendingChanges.isNotEmpty()) {
                 return true
@@ -1516,7 +1506,7 @@ class DrawingViewModel(
         for (param in arrayOf(EventParam("Dwg Fingerprint Guid", ""))) {
             params[param.first] = param.second
         }
-        analyticsManager.logEvent("Plot: Close Button Click", params, false)
+        analyticsManager.sendEventWithMap("Plot: Close Button Click", params, false)
     }
 
     override fun onConnected(mappingName: String) {
@@ -1614,10 +1604,10 @@ class DrawingViewModel(
     // hasUnsavedChanges false.
     override fun onSystemVariablesChanged(variables: ArrayList<SystemVariableValue>) {
         val key = SysVarKey.DBMOD
-        if (variables.containsVariable(key)) {
-            val dbmod = Integer.parseInt(variables.variableValue(key))
+        if (LayoutUtils.containsSysVar(variables, key)) {
+            val dbmod = Integer.parseInt(LayoutUtils.getSysVarValue(variables, key))
             val unsaved = dbmod != 0 && dbmod != 16
-            val modified = Integer.parseInt(variables.variableValue(key)) != 0
+            val modified = Integer.parseInt(LayoutUtils.getSysVarValue(variables, key)) != 0
             hasUnsavedChanges = unsaved
             isDatabaseModified = modified
         }
@@ -1630,8 +1620,8 @@ class DrawingViewModel(
         if (result.isSuccess) {
             val session = result.getOrThrow()
             val item = currentItemLive.value
-            val shareLinkItem = item?.isShareLinkItem() ?: false
-            if (accountManager.isFreeUser() && !shareLinkItem) {
+            val shareLinkItem = item?.let { CloudItemUtils.isShareLink(it) } ?: false
+            if (accountManager.isNotAuthorized() && !shareLinkItem) {
                 preferenceStorage.freeOpenCount = preferenceStorage.freeOpenCount + 1
             }
             viewModelScope.launch(coroutineDispatcher.io) {
@@ -1644,18 +1634,18 @@ class DrawingViewModel(
             // A failed session is also logged as a create-file failure, but only while a new file
             // is being created.
             if (isCreatingNewFile) {
-                val source = cloudFileItem?.sourceName(accountManager) ?: "Unknown"
+                val source = cloudFileItem?.let { CloudItemUtils.getProviderLabel(it, accountManager) } ?: "Unknown"
                 val template = pendingTemplateName ?: ""
                 val message = error.message ?: "Fabric exception"
-                analyticsManager.logCreateFileFailed(source, template, message)
+                analyticsManager.reportCreateFile(source, template, message)
             }
-            navEvent.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
+            errorLive.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
         }
     }
 
     // FILE_ARCHIVED is used only for free users who are neither trial nor education users.
     fun onDialogLoaded(state: DialogState, learnMore: Boolean) {
-        val name = if (accountManager.isFreeUser() && !accountManager.isTrialUser() && !accountManager.isEducationUser()) {
+        val name = if (accountManager.isNotAuthorized() && !accountManager.isTrial() && !accountManager.isEduAccount()) {
             DialogName.FILE_ARCHIVED
         } else {
             DialogName.UNABLE_OPEN
@@ -1671,14 +1661,14 @@ class DrawingViewModel(
         )) {
             params[param.first] = param.second
         }
-        analyticsManager.logEvent("Dialog Load", params, false)
+        analyticsManager.sendEventWithMap("Dialog Load", params, false)
     }
 
     // The modified flag is cleared before teardown so the reopened drawing starts unmodified.
     fun reopenDrawing(drawingArgs: Bundle) {
         prefs.setDrawingModified(false)
         tearDown()
-        navEvent.value = Event(ReopenDrawing(drawingArgs))
+        errorLive.value = Event(ReopenDrawing(drawingArgs))
     }
 
     fun save(trigger: SaveTrigger) {
@@ -1687,13 +1677,13 @@ class DrawingViewModel(
         }
     }
 
-    override fun onNetworkStateChanged(isConnected: Boolean) {
+    override fun onChanged(isConnected: Boolean) {
         viewModelScope.launch(coroutineDispatcher.io) { shareEnabled.postValue(isConnected) }
     }
 
     // An unknown colour value is logged and the previous paper colour is kept.
     override fun onPaperBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, context)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
         if (backgroundColor != null) {
             paperBackgroundColor = backgroundColor
             updateBackgroundColors()
@@ -1733,12 +1723,12 @@ class DrawingViewModel(
     // Visibility and colours are refreshed only when the active layout's name changes. A list with
     // no active layout is ignored.
     override fun onLayoutsChanged(layouts: ArrayList<LayoutInfo>) {
-        val active = layouts.firstOrNull { it.isActive }
+        val active = layouts.firstOrNull { it.isCurrent }
         if (active != null) {
             val name = active.name
             if (activeLayoutName != name) {
                 activeLayoutName = name
-                isModelSpace = active.isModelSpace()
+                isModelSpace = LayoutUtils.isModelLayout(active)
                 updateEditorVisibility()
             }
         }
@@ -1754,14 +1744,14 @@ class DrawingViewModel(
         withContext(Dispatchers.Main) { variables.setFeatureFlagDefault(flagValue) }
         withContext(Dispatchers.Main) { variables.registerObservedVariables() }
         withContext(Dispatchers.Main) { variables.refreshVariables() }
-        val insights = userSettingsManager.store.getUserSettings()?.activityInsightsSettings
+        val insights = accountManager.getUserSettings()?.activityInsightsSettings
         if (insights != null) {
             val viewedLogging = insights.activityInsightsViewedLogging
             withContext(Dispatchers.Main) { variables.setActivityInsightsViewedLogging(viewedLogging) }
             val support = insights.activityInsightsSupport
             withContext(Dispatchers.Main) { variables.setActivityInsightsSupport(support) }
         }
-        val traceSettings = userSettingsManager.store.getUserSettings()?.traceSettings
+        val traceSettings = accountManager.getUserSettings()?.traceSettings
         if (traceSettings != null) {
             variables.setValue(SysVarKey.MARKUPPAPERTRANSPARENCY, traceSettings.markupPaperTransparency.toString())
             variables.setValue(SysVarKey.TRACEFADECTL, traceSettings.traceFadeCtl.toString())
@@ -1775,12 +1765,12 @@ class DrawingViewModel(
                 return
             }
         }
-        val includeOptions = userSettingsManager.store.getUserSettings()?.findIncludeOptions
+        val includeOptions = accountManager.getUserSettings()?.findIncludeOptions
         if (includeOptions != null) {
             val value = includeOptions.toInt()
             withContext(Dispatchers.Main) { variables.setFindIncludeOptions(value) }
         }
-        val matchOptions = userSettingsManager.store.getUserSettings()?.findMatchOptions ?: return
+        val matchOptions = accountManager.getUserSettings()?.findMatchOptions ?: return
         val value = matchOptions.toInt()
         withContext(Dispatchers.Main) { variables.setFindMatchOptions(value) }
     }
