@@ -4,7 +4,7 @@ import app.analytics.ValueFlagEvent
 import app.canvas.ModeUpdate
 import app.canvas.ReportFeatureUsage
 import app.cloud2.ViewConfig
-import app.common.Failure
+import app.result.Result.Failure
 import logging.Logger3
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R

@@ -3,8 +3,8 @@ package app.actions
 import app.action.BackgroundTask
 import app.cloud2.LocalizedValue
 import app.cloud2.SettingValues
-import app.common.Failure
-import app.common.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import logging.Logger3
 import app.units.PrecisionOption
 import app.units.PrecisionUnitSetting

@@ -4,7 +4,7 @@ import app.analytics.ValueFlagEvent
 import app.canvas.ReportFeatureUsage
 import app.canvas.SendPrecisionCommand
 import app.cloud2.ViewConfig
-import app.common.Failure
+import app.result.Result.Failure
 import app.control.applyIndex
 import app.host.ContentHost
 import logging.Logger3

@@ -16,7 +16,7 @@ import app.cad.command.PropertyType
 import app.cad.command.TextStyleCommand
 import app.delegate.PlotEventBridge
 import app.outcome.CommandResult
-import app.outcome.Failure
+import app.result.Result.Failure
 import app.events.EventQueue
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.Selection

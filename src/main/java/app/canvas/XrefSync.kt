@@ -5,7 +5,7 @@ import app.cad.command.EndpointType
 import app.cad.command.XrefEntry
 import app.ui.compose.ListLambda
 import app.events.EventQueue
-import app.coroutines.AwaitableResult
+import app.result.Result as AwaitableResult
 import com.evrinex.autocad.engine.generated.AllXrefs
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -55,39 +55,39 @@ fun XrefSync.syncXrefs(xrefs: AllXrefs) {
         return entry
     }
 
-    val allXrefs = xrefs.getDwgXrefs().map { dwgXref ->
+    val allXrefs = xrefs.dwgXrefs.map { dwgXref ->
         toEntry(
-            dwgXref.getId(),
-            dwgXref.getName(),
-            dwgXref.getFoundPath(),
-            dwgXref.getSavedPath(),
-            dwgXref.getStatus().getValue(),
+            dwgXref.id,
+            dwgXref.name,
+            dwgXref.foundPath,
+            dwgXref.savedPath,
+            dwgXref.status.value,
             DependencyType.Dwg
         )
     }
 
-    val processedDwgXrefs = xrefs.getDwgXrefs().flatMap { it.getImages() }
+    val processedDwgXrefs = xrefs.dwgXrefs.flatMap { it.images }
     val imageEntries = processedDwgXrefs.map { imageXref ->
         toEntry(
-            imageXref.getId(),
-            imageXref.getName(),
-            imageXref.getFoundPath(),
-            imageXref.getSavedPath(),
-            imageXref.getStatus().getValue(),
+            imageXref.id,
+            imageXref.name,
+            imageXref.foundPath,
+            imageXref.savedPath,
+            imageXref.status.value,
             DependencyType.Image
         )
     }
 
     // Parents are linked only after every entry exists, so a sub-xref listed before its own entry
     // still resolves. Ids without an entry are skipped.
-    for (dwgXref in xrefs.getDwgXrefs()) {
-        val xref = xrefMap[dwgXref.getId()] ?: continue
-        for (subId in dwgXref.getSubXrefs()) {
+    for (dwgXref in xrefs.dwgXrefs) {
+        val xref = xrefMap[dwgXref.id] ?: continue
+        for (subId in dwgXref.subXrefs) {
             val sub = xrefMap[subId] ?: continue
             sub.parent = xref
         }
-        for (imageXref in dwgXref.getImages()) {
-            val image = xrefMap[imageXref.getId()] ?: continue
+        for (imageXref in dwgXref.images) {
+            val image = xrefMap[imageXref.id] ?: continue
             image.parent = xref
         }
     }
@@ -97,16 +97,16 @@ fun XrefSync.syncXrefs(xrefs: AllXrefs) {
     val previous = resolvedXrefs ?: emptyList()
     // Keeps only entries whose state is new compared to the previous sync
     val unresolved = allEntries.filter { entry ->
-        val hasSuccessful = previous.any { it.xrefId == entry.xrefId && it.status == entry.status }
+        val hasSuccessful = previous.any { it.id == entry.id && it.status == entry.status }
         // An entry that was resolved last time and now reports file-not-found is also held back.
         val needsResolution = entry.status == EndpointType.UNRESOLVEDFILENOTFOUND &&
-            previous.any { it.xrefId == entry.xrefId && it.status == EndpointType.RESOLVED }
+            previous.any { it.id == entry.id && it.status == EndpointType.RESOLVED }
         !(hasSuccessful || needsResolution)
     }
 
-    sink.post(ListLambda<XrefEntry>(7, unresolved))
+    sink.post(ListLambda(7, ArrayList(unresolved)))
     // The baseline holds every entry, whatever its status. It is replaced only after the filtered
     // list is posted.
     resolvedXrefs = allEntries
-    sink.post(ListLambda<XrefEntry>(8, allEntries))
+    sink.post(ListLambda(8, ArrayList(allEntries)))
 }

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R
 import databinding.LayerActionsFragmentBinding
 import app.viewbinding.viewBinding
 import drawables.createColorIcon
-import models.Layer
+import app.cad.command.LayerInfo as Layer
 import app.loading.ResizableBottomSheet
 import theme.themeColor
 

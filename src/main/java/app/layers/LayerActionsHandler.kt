@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import comparators.ComparatorLambda
 import app.analytics.ValueFlagEvent
 import kotlinx.coroutines.launch
-import models.Layer
+import app.cad.command.LayerInfo as Layer
 import app.cloud2.DialogAction
 import app.cloud2.DirectEditMode
 import navigation.DocumentUriProvider

@@ -14,7 +14,7 @@ import app.viewbinding.viewBinding
 import labels.getDisplayName
 import ui.canvas.animation.CallbackAdapter
 import ui.canvas.animation.SearchTextWatcher
-import models.Layer
+import app.cad.command.LayerInfo as Layer
 import app.loading.ResizableBottomSheet
 
 /**

@@ -9,18 +9,18 @@ import com.evrinex.autocadws.R;
 
 import app.checks.Intrinsics;
 
-import fe.DeviceUtils;
+import app.device.DeviceUtils;
 
-import ph.SheetDialog;
-import ph.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class ResizableBottomSheet extends SheetDialogFragment {
+public class ResizableBottomSheet extends BottomSheetDialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
-		SheetDialog bottomSheetDialog = (SheetDialog) dialog;
+		BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 		bottomSheetDialog.getBehavior().setState(3);
-		bottomSheetDialog.getBehavior().skipCollapsed = true;
+		bottomSheetDialog.getBehavior().setSkipCollapsed(true);
 		return bottomSheetDialog;
 	}
 
@@ -30,7 +30,7 @@ public class ResizableBottomSheet extends SheetDialogFragment {
 		// Size is applied in onResume, once the dialog's window exists, and is applied again on
 		// every resume.
 		super.onResume();
-		Dialog dialog = currentDialog;
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {

@@ -9,10 +9,11 @@ import app.blockpalette.BlockDiffCallback
 import app.clicks.ClickDispatcher
 import app.cad.command.PropertyType
 import app.colors.parseColor
-import app.editor.ValueType
-import app.palette.PropertyPaletteItem.PropertyCategoryItem
-import app.palette.PropertyPaletteItem.PropertyObjectTypeItem
-import app.palette.PropertyPaletteItem.PropertyValueItem
+import adapters.PaletteItemType as ValueType
+import app.palette.PaletteItem as PropertyPaletteItem
+import app.palette.PropertyCategoryItem
+import app.palette.PropertyObjectTypeItem
+import app.palette.PropertyValueItem
 import app.ui.binding.PaletteItemBinding
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView
@@ -51,7 +52,7 @@ class PropertyPaletteAdapter(
         return when (viewType) {
             0 -> ObjectTypeViewHolder(
                 PaletteEditableItemView(
-                    context = parent.context
+                    parent.context, null, 2
                 ), onObjectTypeClicked
             )
             1 -> TextItemViewHolder(
@@ -63,7 +64,7 @@ class PropertyPaletteAdapter(
             )
             else -> PropertyEditorViewHolder(
                 PaletteEditableItemView(
-                    context = parent.context
+                    parent.context, null, 2
                 ), onPropertyClicked
             )
         }
@@ -87,10 +88,10 @@ class PropertyPaletteAdapter(
                 holder.itemView.let {
                     it as? PaletteEditableItemView ?: return
                     it.applyStyle(
-                        title = property.displayName,
+                        property.displayName,
                         false,
-                        clickable = !enabled,
-                        textStyle = ValueType.TEXT
+                        !enabled,
+                        ValueType.TEXT
                     )
                     if (property.type == PropertyType.COLOR) {
                         val color = parseColor(property.value)
@@ -127,10 +128,10 @@ class PropertyPaletteAdapter(
                 holder.itemView.let {
                     it as? PaletteEditableItemView ?: return
                     it.applyStyle(
-                        title = it.context.resources.getString(R.string.propertiesObjectTitle),
+                        it.context.resources.getString(R.string.propertiesObjectTitle),
                         false,
-                        clickable = !enabled,
-                        textStyle = ValueType.TEXT
+                        !enabled,
+                        ValueType.TEXT
                     )
                     it.setValue(item.displayName)
                     it.setColorIcon(null)
