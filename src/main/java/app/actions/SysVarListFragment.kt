@@ -12,6 +12,8 @@ import app.viewbinding.viewBinding
 import app.dispatch.BranchingLambda
 import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding
+import app.actions.ItemValueObserver as SysVarListUpdater
+import app.actions.PaletteCallback as SysVarItemHandler
 import adapters.MultiTypeAdapter
 import com.evrinex.autocadws.R
 

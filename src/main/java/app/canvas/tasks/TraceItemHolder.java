@@ -5,7 +5,7 @@ import app.cad.command.Trace2;
 /**
  * Entry that carries a single trace.
  */
-public final class TraceItemHolder extends TraceEntry {
+public final class TraceItemHolder extends TraceListItem {
     /**
      * The one trace this entry carries, fixed at construction.
      */

@@ -28,7 +28,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.stitch.StitchMarker
 import app.analytics.AnalyticsReporter
-import core.FlagState
+import app.analytics.ValueFlagEvent as FlagState
 import app.analytics.NetworkMonitor
 import app.analytics.StringTriple
 import core.SystemUtils
@@ -60,7 +60,7 @@ import app.ui3.CloudItemUtils
 import app.ui3.FileUtils
 import app.session4.LayoutUtils
 import timber.log.Timber
-import traceitems.HeaderItem
+import app.canvas.tasks.EditableItemData as HeaderItem
 import traceitems.MarkupImportSource
 import app.canvas.tasks.TraceItemHolder
 import traceitems.TraceSection
