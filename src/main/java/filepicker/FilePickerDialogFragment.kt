@@ -30,7 +30,7 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 import qe.isLargeScreen
 import stitch.StitchKeyListener
-import u3.i0_2
+import androidx.core.view.ViewCompat as i0_2
 
 class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
 
@@ -101,7 +101,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
         val allowedFileTypes = requireArguments().getStringArray("ALLOWED_FILE_TYPES")?.toList()
 
         // Two separate instances are used, one for insets and one for child results.
-        i0_2.u(binding.filePickerContainer, PickerResultListener(this))
+        i0_2.setOnApplyWindowInsetsListener(binding.filePickerContainer, PickerResultListener(this))
 
         // Back is intercepted only while the child back stack has entries; otherwise the activity
         // handles it. The safe call covers changes made before backCallback is assigned.

@@ -7,8 +7,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentResultListener
 import app.analytics.ValueFlagEvent
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-import u3.v_2
-import u3.z1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import androidx.core.view.WindowInsetsCompat as z1_2
 
 class PickerResultListener(private val host: FilePickerDialogFragment) :
     v_2, FragmentResultListener {
@@ -34,12 +34,12 @@ class PickerResultListener(private val host: FilePickerDialogFragment) :
         }
     }
 
-    override fun r(view: View, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(view: View, insets: z1_2): z1_2 {
         // 7 = status, navigation and caption bars
-        val systemBarInsets = insets.a.f(7)
+        val systemBarInsets = insets.getInsets(7)
         // Only the bottom inset is applied, as a margin.
         host.binding.filePickerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = systemBarInsets.d
+            bottomMargin = systemBarInsets.bottom
         }
         return insets
     }

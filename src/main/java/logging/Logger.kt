@@ -12,6 +12,8 @@ open class Logger(val tag: String) {
 
     fun debug(message: String?) = Timber.tag(tag).d(message)
 
+    fun d(message: String?) = debug(message)
+
     fun info(message: String?) = Timber.tag(tag).i(message)
 
     fun warn(message: String?) = Timber.tag(tag).w(message)

@@ -6,7 +6,7 @@ import analytics2.AnalyticsRepository;
 
 import java.io.File;
 
-import jg.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function0;
 

@@ -37,7 +37,7 @@ import app.configuration.service.SourceHolder;
 
 import app.async.ConfigRepository;
 
-import jg.Logger;
+import logging.Logger;
 
 import app.sketch.colors.SketchCallback;
 

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.drawing.open.u1_2;
 
-import u3.z1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One Function3 serves several unrelated callbacks. caseId selects the body, and captured is the
@@ -145,7 +145,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
             // null-checked.
             case 4: {
                 View sourcesList = (View) p1;
-                z1_2 insets = (z1_2) p2;
+                WindowInsetsCompat insets = (WindowInsetsCompat) p2;
                 ViewPaddingState padding = (ViewPaddingState) p3;
 
                 Intrinsics.checkNotNullParameter(sourcesList, "sourcesList");
@@ -156,7 +156,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
                 FilePickerSourcesCompanion companion = FilePickerSourcesFragment.Companion;
                 View sourcesList2 = fragment.getBinding().sourcesList;
                 Intrinsics.checkNotNullExpressionValue(sourcesList2, "sourcesList");
-                int space = padding.bottom + insets.a();
+                int space = padding.bottom + insets.getSystemWindowInsetBottom();
                 sourcesList2.setPadding(sourcesList2.getPaddingLeft(), sourcesList2.getPaddingTop(), sourcesList2.getPaddingRight(), space);
                 return Unit.INSTANCE;
             }

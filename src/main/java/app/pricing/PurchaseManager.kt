@@ -1,6 +1,6 @@
 package app.pricing
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleObserver as z_2
 import app.analytics.AnalyticsReporter
 import app.analytics.NetworkMonitor
 import app.analytics.VisibilityCallback

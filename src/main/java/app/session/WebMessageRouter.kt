@@ -3,7 +3,7 @@ package app.session
 import app.assistant.AssistantWebViewHolder
 import assistant.AssistantUiState
 import fe.DeviceUtils
-import jg.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -5,7 +5,7 @@ import bp.o0_2
 import analytics2.AnalyticsRepository
 import app.engine.query.l0
 import g8.TimeoutConfig
-import jg.Logger
+import logging.Logger
 import consent.EventType as EventType2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

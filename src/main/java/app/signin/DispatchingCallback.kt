@@ -45,7 +45,7 @@ import photos.AttachPhotoFragment
 import app.cloud.ui.CloudSourceFragment
 import app.cloud.ui.LogoutErrorCallback
 import app.cloud.ui.SourcesFragment
-import u3.z1_2
+import androidx.core.view.WindowInsetsCompat as z1_2
 import util.LogMessages
 import util.UriUtils
 import web.WebViewFragment
@@ -68,7 +68,7 @@ import java.util.zip.GZIPOutputStream
 class DispatchingCallback(
     val kind: Int,
     val payload: Any?,
-) : u3.v_2, ih.e_2<Any?>, ih.d_2<Any?>, ih.c_2, gq.b_2, wj.c_2, hk.a_2<Any?>, ih.a_2<Any?, Any?>,
+) : androidx.core.view.OnApplyWindowInsetsListener, ih.e_2<Any?>, ih.d_2<Any?>, ih.c_2, gq.b_2, wj.c_2, hk.a_2<Any?>, ih.a_2<Any?, Any?>,
     ih.f_2<Any?, Any?>, o1_2, n5.j, f.b_2<Any?>, bg.a_2<Any?> {
 
     /**
@@ -426,12 +426,12 @@ class DispatchingCallback(
         }
     }
 
-    override fun r(view: View, insets: z1_2): z1_2 = when (kind) {
+    override fun onApplyWindowInsets(view: View, insets: z1_2): z1_2 = when (kind) {
         0 -> {
             val fragment = payload as SignInFragment
             // The bottom inset is added to every bottom offset below, e.g. an inset of 48 raises
             // each by 48.
-            val bottomInset = insets.a.f(7).d
+            val bottomInset = insets.getInsets(7).bottom
             val guideline = fragment.binding!!.guideline
             if (guideline != null) {
                 val params = guideline.layoutParams as d3.d_2
@@ -456,7 +456,7 @@ class DispatchingCallback(
             val fragment = payload as BottomBarFragment
             val bottomBar = fragment.binding.bottomBar
             val params = bottomBar.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = insets.a()
+            params.bottomMargin = insets.systemWindowInsetBottom
             bottomBar.layoutParams = params
             insets
         }

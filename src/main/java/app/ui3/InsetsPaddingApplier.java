@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import u3.z1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsPaddingApplier extends Lambda implements Function3 {
     public static final InsetsPaddingApplier INSTANCE = new InsetsPaddingApplier(3);
@@ -19,14 +19,14 @@ public final class InsetsPaddingApplier extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object viewObject, Object insetsObject, Object paddingObject) {
         View view = (View) viewObject;
-        z1_2 windowInsets = (z1_2) insetsObject;
+        WindowInsetsCompat windowInsets = (WindowInsetsCompat) insetsObject;
         ViewPaddingState originalPadding = (ViewPaddingState) paddingObject;
         qo.k_2.f(view, "view");
         qo.k_2.f(windowInsets, "insets");
         qo.k_2.f(originalPadding, "padding");
         // Below API 35 the view is left untouched.
         if (Build.VERSION.SDK_INT >= 35) {
-            Insets barInsets = windowInsets.a.f(7);
+            Insets barInsets = windowInsets.getInsets(7);
             qo.k_2.e(barInsets, "getInsets(...)");
             // Adding to the stored original padding, not the current one, keeps repeated insets
             // passes from stacking; left and right stay as they are.

@@ -63,7 +63,7 @@ import app.drawing.open.y0_2
 
 import pq.l_2
 
-import u3.i0_2
+import androidx.core.view.ViewCompat as i0_2
 
 
 import app.ui3.ViewPaddingState
@@ -596,7 +596,7 @@ abstract class CommonUtils {
                 view.paddingStart, view.paddingEnd
             )
             val listener = ag.f_2(block, initialPadding)
-            i0_2.u(view, listener)
+            i0_2.setOnApplyWindowInsetsListener(view, listener)
             // Insets are requested now only for an attached view. A detached view gets an
             // attach-state listener instead.
             if (view.isAttachedToWindow) {

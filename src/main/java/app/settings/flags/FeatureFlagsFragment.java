@@ -15,7 +15,7 @@ import app.cloud.ui.ViewModelStoreProvider;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.j1_2;
-import u3.i0_2;
+import androidx.core.view.ViewCompat;
 import u3.u0_2;
 
 import java.util.WeakHashMap;
@@ -76,6 +76,6 @@ public final class FeatureFlagsFragment extends Fragment {
         // onCreateView.
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(4);
         WeakHashMap weakHashMap = u0_2.a;
-        i0_2.u(view, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, windowInsetsListener);
     }
 }

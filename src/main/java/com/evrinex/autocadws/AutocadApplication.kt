@@ -2,7 +2,7 @@ package com.evrinex.autocadws
 
 import app.analytics.CrashlyticsTree
 import android.app.Application
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleObserver as z_2
 import av.b_2
 import av.c_2
 import app.dependencies.AppComponent

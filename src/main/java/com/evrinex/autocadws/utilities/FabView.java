@@ -42,7 +42,7 @@ import app.ui.binding.MultiVariantBinding;
 
 import app.filebrowser.FilesObserver;
 
-import u3.i0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Floating action button that expands to show the new-drawing and upload items over an overlay,
@@ -98,7 +98,7 @@ public final class FabView extends ConstraintLayout {
                             ViewGroup.LayoutParams layoutParams = fabButton.getLayoutParams();
                             MarginLayoutParams marginLayoutParams = layoutParams instanceof MarginLayoutParams ? (MarginLayoutParams) layoutParams : null;
                             int bottomMargin = marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0;
-                            i0_2.u(actionsView, new InsetsListener(bottomMargin, this));
+                            ViewCompat.setOnApplyWindowInsetsListener(actionsView, new InsetsListener(bottomMargin, this));
                         }
                         // This must run last because setOnClickListener above makes the items
                         // clickable, and collapsed items must not take taps.

@@ -15,7 +15,7 @@ import androidx.lifecycle.n0_2;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import bp.f0_2;
 import bp.o0_2;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Runs Dropbox sign-in through AuthActivity and collects the result when the calling activity's
  * lifecycle reaches ON_RESUME.
  */
-public final class DropboxAuthenticator implements Authenticator, z_2 {
+public final class DropboxAuthenticator implements Authenticator, LifecycleObserver {
 
     public Authenticator.LoginCallback loginCallback;
     public WeakReference lifecycleRef;

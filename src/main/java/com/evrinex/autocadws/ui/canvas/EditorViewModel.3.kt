@@ -5,8 +5,8 @@ import android.graphics.Point
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver as r
+import androidx.lifecycle.MediatorLiveData as w_2
 import b7.Entity
 import c8.AppPreferences
 import c9.IxvaRex

@@ -4,10 +4,10 @@ import account.AccountManager
 import android.content.Context
 import android.graphics.Point
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r
+import androidx.lifecycle.DefaultLifecycleObserver as r
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MediatorLiveData as w_2
+import androidx.lifecycle.MutableLiveData as y_2
 import banner.BannerManager
 import banner.BannerType
 import cad.DrawingEntry

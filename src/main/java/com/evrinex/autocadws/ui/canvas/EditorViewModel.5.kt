@@ -3,10 +3,10 @@ package com.evrinex.autocadws.ui.canvas
 import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r
+import androidx.lifecycle.DefaultLifecycleObserver as r
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MediatorLiveData as w_2
+import androidx.lifecycle.MutableLiveData as y_2
 import cache.DrawingCache
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem

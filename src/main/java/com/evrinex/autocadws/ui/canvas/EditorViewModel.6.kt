@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MediatorLiveData as w_2
 import cad.CadColor
 import cad.LayerEntry
 import cad.SysVar

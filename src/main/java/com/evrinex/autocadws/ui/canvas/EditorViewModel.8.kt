@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MediatorLiveData as w_2
 import b7.DrawingEntity
 import b7.ListEntry
 import b7.SaveMode

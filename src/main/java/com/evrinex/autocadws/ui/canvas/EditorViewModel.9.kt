@@ -8,10 +8,10 @@ import android.os.Looper
 import android.util.Size
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.o0_2
-import androidx.lifecycle.r
+import androidx.lifecycle.DefaultLifecycleObserver as r
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MediatorLiveData as w_2
+import androidx.lifecycle.MutableLiveData as y_2
 import b7.Entry
 import b7.SyncFlag
 import b7.SysVar

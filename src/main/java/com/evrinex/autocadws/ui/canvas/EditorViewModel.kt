@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
-import androidx.lifecycle.r
+import androidx.lifecycle.DefaultLifecycleObserver as r
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import callbacks.CommandCallback

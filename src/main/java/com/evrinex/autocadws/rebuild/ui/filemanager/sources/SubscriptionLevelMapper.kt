@@ -2,7 +2,7 @@ package com.evrinex.autocadws.rebuild.ui.filemanager.sources
 
 import app.base.main.rebuild.user.UserProfile
 
-import i0.c.a.c.a
+import androidx.arch.core.util.Function as a
 
 object SubscriptionLevelMapper : a<UserProfile?, String?> {
     override fun apply(input: UserProfile?): String? {
