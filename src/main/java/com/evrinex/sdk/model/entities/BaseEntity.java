@@ -153,6 +153,8 @@ public abstract class BaseEntity implements Serializable {
                         String columnName;
                         if (!TextUtils.isEmpty(column.name())) {
                             columnName = column.name();
+                        } else if (!TextUtils.isEmpty(column.value())) {
+                            columnName = column.value();
                         } else {
                             columnName = field.getName();
                         }
@@ -261,6 +263,9 @@ public abstract class BaseEntity implements Serializable {
                     continue;
                 }
                 String columnName = column.name();
+                if (TextUtils.isEmpty(columnName)) {
+                    columnName = column.value();
+                }
                 if (TextUtils.isEmpty(columnName)) {
                     columnName = field.getName();
                 }

@@ -2,6 +2,7 @@ package com.evrinex.sdk.model.entities;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
@@ -108,6 +109,56 @@ public class DesignFeedPostEntity extends CommonEntity implements Serializable {
     @DbColumn(value = COLUMNS.POST_NUMBER)
     public int postNumber;
 
+    /**
+     * The two replies shown under a post: the actor's name, the date and the body of each.
+     */
+    @DbColumn(value = COLUMNS.FIRST_REPLY_ACTOR)
+    @JsonIgnore
+    public String firstReplyActor;
+
+    @DbColumn(value = COLUMNS.FIRST_REPLY_DATE)
+    @JsonIgnore
+    public long firstReplyDate;
+
+    @DbColumn(value = COLUMNS.FIRST_REPLY_BODY)
+    @JsonIgnore
+    public String firstReplyBody;
+
+    @DbColumn(value = COLUMNS.SECOND_REPLY_ACTOR)
+    @JsonIgnore
+    public String secondReplyActor;
+
+    @DbColumn(value = COLUMNS.SECOND_REPLY_DATE)
+    @JsonIgnore
+    public long secondReplyDate;
+
+    @DbColumn(value = COLUMNS.SECOND_REPLY_BODY)
+    @JsonIgnore
+    public String secondReplyBody;
+
+    /**
+     * Copies the local-only columns (selection and syncing flags) from the stored row of this post
+     * onto this instance, so writing it back keeps them. With no stored row, the fields are left
+     * unchanged.
+     */
+    public void savePreviousLocalData(ContentResolver resolver) {
+        Cursor c = null;
+        try {
+            c = resolver.query(CONTENT_URI, new String[] { COLUMNS.IS_SELECTED, COLUMNS.IS_SYNCING },
+                    "_id = ?", new String[] { this.id == null ? "" : this.id }, null);
+            if (c != null && c.moveToFirst()) {
+                DesignFeedPostEntity stored = createFromCursor(DesignFeedPostEntity.class, c);
+                this.isSelected = stored.isSelected;
+                this.isSyncing = stored.isSyncing;
+            }
+        }
+        finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+    }
+
     @Override
     public String tableName() {
         return TABLE_NAME;
@@ -163,6 +214,18 @@ public class DesignFeedPostEntity extends CommonEntity implements Serializable {
         public static final String OWNER = "owner";
 
         public static final String POST_NUMBER = "post_number";
+
+        public static final String FIRST_REPLY_ACTOR = "first_reply_actor";
+
+        public static final String FIRST_REPLY_DATE = "first_reply_date";
+
+        public static final String FIRST_REPLY_BODY = "first_reply_body";
+
+        public static final String SECOND_REPLY_ACTOR = "second_reply_actor";
+
+        public static final String SECOND_REPLY_DATE = "second_reply_date";
+
+        public static final String SECOND_REPLY_BODY = "second_reply_body";
     }
 
     /**

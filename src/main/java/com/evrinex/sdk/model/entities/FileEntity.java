@@ -106,6 +106,21 @@ public class FileEntity extends StorageEntity implements Serializable {
     @JsonIgnore
     public int syncProgress;
 
+    /** whether the file is being synced for offline use, stored in db **/
+    @DbColumn(value = COLUMNS.IS_SYNCING)
+    @JsonIgnore
+    public boolean isSyncing;
+
+    /** whether the local copy has changes not yet synced, stored in db **/
+    @DbColumn(value = COLUMNS.IS_DIRTY)
+    @JsonIgnore
+    public boolean isDirty;
+
+    /** whether the local copy and the server's copy both changed, stored in db **/
+    @DbColumn(value = COLUMNS.IS_IN_CONFLICT)
+    @JsonIgnore
+    public boolean isInConflict;
+
     /** name of the locally stored thumbnail file **/
     @DbColumn(value = COLUMNS.LOCAL_THUMBNAIL)
     public String localThumbnail;
@@ -141,6 +156,12 @@ public class FileEntity extends StorageEntity implements Serializable {
         public static final String IS_OVERSIZED = "is_oversized";
 
         public static final String SYNC_PROGRESS = "sync_progress";
+
+        public static final String IS_SYNCING = "is_syncing";
+
+        public static final String IS_DIRTY = "is_dirty";
+
+        public static final String IS_IN_CONFLICT = "is_in_conflict";
 
         public static final String LOCAL_THUMBNAIL = "local_thumbnail";
 
@@ -194,6 +215,38 @@ public class FileEntity extends StorageEntity implements Serializable {
         String selection = GET_FILE_QUERY;
         String[] selectionArgs = new String[] { ""+ this.primaryVersionId, (TextUtils.isEmpty(this.nitrousId) ? "" : this.nitrousId), ""+ this.hostId, (TextUtils.isEmpty(this.path) ? "" : this.path) };
         return resolver.update(CONTENT_URI, values, selection, selectionArgs);
+    }
+
+    /** Sets the syncing flag here and on the stored row. */
+    public int setIsSyncing(ContentResolver resolver, boolean isSyncing) {
+        this.isSyncing = isSyncing;
+        ContentValues values = new ContentValues();
+        values.put(COLUMNS.IS_SYNCING, isSyncing);
+        return updateFile(resolver, values);
+    }
+
+    /** Sets the sync progress (0 to 100) here and on the stored row. */
+    public int setSyncProgress(ContentResolver resolver, int syncProgress) {
+        this.syncProgress = syncProgress;
+        ContentValues values = new ContentValues();
+        values.put(COLUMNS.SYNC_PROGRESS, syncProgress);
+        return updateFile(resolver, values);
+    }
+
+    /** Sets the unsynced-changes flag here and on the stored row. */
+    public int setIsDirty(ContentResolver resolver, boolean isDirty) {
+        this.isDirty = isDirty;
+        ContentValues values = new ContentValues();
+        values.put(COLUMNS.IS_DIRTY, isDirty);
+        return updateFile(resolver, values);
+    }
+
+    /** Sets the conflict flag here and on the stored row. */
+    public int setIsInConflict(ContentResolver resolver, boolean isInConflict) {
+        this.isInConflict = isInConflict;
+        ContentValues values = new ContentValues();
+        values.put(COLUMNS.IS_IN_CONFLICT, isInConflict);
+        return updateFile(resolver, values);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import com.evrinex.sdk.model.entities.ColumnConverter;
+import com.evrinex.sdk.model.entities.DesignFeedPostEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.sdk.model.entities.FolderEntity;
 
@@ -19,7 +20,7 @@ import java.util.Map;
  * cache what the server holds.
  */
 public class SqliteDatabaseHelper extends SQLiteOpenHelper implements DatabaseHolder {
-    private static final Class<?>[] ENTITIES = {FileEntity.class, FolderEntity.class};
+    private static final Class<?>[] ENTITIES = {FileEntity.class, FolderEntity.class, DesignFeedPostEntity.class};
 
     public SqliteDatabaseHelper(Context context, String name, int version) {
         super(context, name, null, version);
@@ -56,8 +57,9 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper implements DatabaseHo
             if (column == null) {
                 continue;
             }
-            // The same naming rule as BaseEntity: the column's name, else the field's own.
-            String name = TextUtils.isEmpty(column.name()) ? field.getName() : column.name();
+            // The same naming rule as BaseEntity: the column's name (or value), else the field's own.
+            String name = !TextUtils.isEmpty(column.name()) ? column.name()
+                    : !TextUtils.isEmpty(column.value()) ? column.value() : field.getName();
             String type = sqlType(field.getType());
             if (field.isAnnotationPresent(PrimaryKey.class)) {
                 type += " PRIMARY KEY";

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evrinex.sdk.AppUtils;
 import com.evrinex.sdk.controller.RestClient.RestApiClient;
@@ -21,7 +21,7 @@ import com.evrinex.sdk.model.responses.CadBaseResponse;
 import com.evrinex.sdk.model.responses.RecentFilesResponse;
 import com.evrinex.sdk.model.responses.SharedUsersResponse;
 import com.evrinex.sdk.model.responses.StorageResponse;
-import com.common.actions.ServiceActions.Action;
+import com.services.actions.ServiceActions.Action;
 
 import java.util.ArrayList;
 import java.util.List;

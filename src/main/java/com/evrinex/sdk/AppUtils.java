@@ -1,0 +1,62 @@
+package com.evrinex.sdk;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.evrinex.sdk.controller.RestClient.JsonMapper;
+import com.evrinex.sdk.model.entities.DrawingSharesEntity;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The SDK's small helpers: connectivity and the JSON text stored in entity columns. */
+public final class AppUtils {
+
+	private static final ObjectMapper MAPPER = new ObjectMapper();
+
+	private AppUtils() {
+	}
+
+	/** True when the device has a connected network. */
+	public static boolean isNetworkAvailable(final Context context) {
+		final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		final NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/** Same as {@link #isNetworkAvailable(Context)}. */
+	public static boolean isNetworkConnected(final Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	/** The shares as the JSON array text that {@code StorageEntity.sharedUsers} reads back. */
+	public static String serializeShares(final List<DrawingSharesEntity> shares) {
+		return toJson(shares);
+	}
+
+	/** The value as JSON text; null when it cannot be written. */
+	public static String toJson(final Object value) {
+		try {
+			return MAPPER.writeValueAsString(value);
+		} catch (JsonProcessingException e) {
+			return null;
+		}
+	}
+
+	/** Reads a JSON array of the given element type; an empty list when the text is empty. */
+	public static <T> ArrayList<T> parseList(final String json, final Class<T> type) throws IOException {
+		if (json == null || json.isEmpty()) {
+			return new ArrayList<>();
+		}
+		return JsonMapper.getInstance().readList(json, type);
+	}
+
+	/** The actor stored with a post: the user's name, or the e-mail address when there is no name. */
+	public static String buildActor(final int userId, final String userName, final String userEmail) {
+		return userName == null || userName.isEmpty() ? userEmail : userName;
+	}
+}

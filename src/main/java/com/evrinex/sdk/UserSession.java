@@ -1,0 +1,37 @@
+package com.evrinex.sdk;
+
+import com.evrinex.sdk.model.entities.UserEntity;
+
+/** The signed-in user of the SDK, as its last sign-in stored it in {@link SdkManager}. */
+public final class UserSession {
+
+	private UserSession() {
+	}
+
+	private static UserEntity user() {
+		return SdkManager.getInstance().userInfo;
+	}
+
+	/** The user's id; 0 when nobody is signed in. */
+	public static int getUserId() {
+		final UserEntity user = user();
+		return user == null ? 0 : user.id;
+	}
+
+	/** The user's first and last name; empty when nobody is signed in or the names are unknown. */
+	public static String getUserName() {
+		final UserEntity user = user();
+		if (user == null) {
+			return "";
+		}
+		final String first = user.firstName == null ? "" : user.firstName;
+		final String last = user.lastName == null ? "" : user.lastName;
+		return (first + " " + last).trim();
+	}
+
+	/** The user's e-mail address, which is the account's user name; null when nobody is signed in. */
+	public static String getUserEmail() {
+		final UserEntity user = user();
+		return user == null ? null : user.username;
+	}
+}
