@@ -4,7 +4,6 @@ import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.json.JsonReadException;
 import com.dropbox.core.oauth.DbxCredential;
 import com.dropbox.core.v2.DbxClientV2;
-import com.evrinex.autocad.crosscloudfs.dropbox.DropboxProvider;
 
 import java.util.Map;
 
@@ -20,7 +19,8 @@ public final class ClientFactory {
     }
 
     public static b_2 createClient(Map<String, String> connectionData, DbxRequestConfig requestConfig) {
-        String accountData = connectionData.get(DropboxProvider.CONNECTION_DATA_CREDENTIALS);
+        // DropboxProvider.CONNECTION_DATA_CREDENTIALS
+        String accountData = connectionData.get("account_data");
         if (accountData == null) {
             return null;
         }
