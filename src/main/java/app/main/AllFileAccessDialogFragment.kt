@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.FragmentNotifyAllFileAccessRequiredDialogBinding
+import app.ui.binding.FragmentNotifyAllFileAccessRequiredDialogBinding
 import app.cloud.ui.CloudSourcesViewModel
 import app.viewbinding.viewBinding
 
@@ -46,7 +46,7 @@ class AllFileAccessDialogFragment : DialogFragment() {
         isCancelable = true
         with(binding) {
             // The second argument selects which action the shared listener runs for each button.
-            dismissIcon.setOnClickListener(ClickListener(this@AllFileAccessDialogFragment, 0))
+            cancel.setOnClickListener(ClickListener(this@AllFileAccessDialogFragment, 0))
             goToSettings.setOnClickListener(ClickListener(this@AllFileAccessDialogFragment, 1))
         }
     }
