@@ -1,4 +1,4 @@
 package app.cloud2
 
-/** A cloud source's provider kind. */
+/** The storage providers, under the name the sources screens give them. */
 typealias ProviderKind = AccountCredentials
