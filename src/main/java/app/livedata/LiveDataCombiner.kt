@@ -19,11 +19,5 @@ object LiveDataCombiner {
         b: LiveData<B>,
         c: LiveData<C>,
         combine: (A?, B?, C?) -> R
-    ): LiveData<R> {
-        val result = MediatorLiveData<R>()
-        result.addSource(a) { result.value = combine(a.value, b.value, c.value) }
-        result.addSource(b) { result.value = combine(a.value, b.value, c.value) }
-        result.addSource(c) { result.value = combine(a.value, b.value, c.value) }
-        return result
-    }
+    ): LiveData<R> = combineLatest(a, b, c, combine)
 }
