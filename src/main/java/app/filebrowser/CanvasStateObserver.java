@@ -69,7 +69,7 @@ public final class CanvasStateObserver extends KotlinLambda implements Function1
                 // value goes to the files view model. Other actions are ignored.
                 if (dialogAction instanceof ValueEvent) {
                     imagePreviewDialogFragment.h(false, false);
-                    ((NewFileViewModel) imagePreviewDialogFragment.drawingViewModel.getValue()).handleDialogValue(((ValueEvent) dialogAction).value);
+                    ((NewFileViewModel) imagePreviewDialogFragment.drawingViewModel.getValue()).onItemSelected(((ValueEvent) dialogAction).value);
                 }
                 unit = Unit.INSTANCE;
                 break;

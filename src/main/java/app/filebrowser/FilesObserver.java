@@ -354,7 +354,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                         // Checks run in order: supported format, then download permission of the
                         // current folder rather than the file, then connectivity or a local copy.
                         if (!CloudItemUtils.isSupportedFormat(cloudStorageItem)) {
-                            viewModel3.reportError(ErrorType.UNSUPPORTED_FILE_TYPE);
+                            viewModel3.onItemSelected(ErrorType.UNSUPPORTED_FILE_TYPE);
                             AnalyticsReporter analyticsReporter = viewModel3.analyticsManager;
                             boolean canModify = CloudItemUtils.canModify(cloudStorageItem, cloudStorage);
                             AnalyticsReporter.Companion.getClass();
@@ -384,7 +384,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            viewModel3.reportError(ErrorType.OFFLINE);
+                            viewModel3.onItemSelected(ErrorType.OFFLINE);
                             AnalyticsReporter analyticsReporter = viewModel3.analyticsManager;
                             boolean canModify = CloudItemUtils.canModify(cloudStorageItem, cloudStorage);
                             AnalyticsReporter.Companion.getClass();

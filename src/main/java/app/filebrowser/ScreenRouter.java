@@ -137,7 +137,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             imagePreviewDialogFragment.setArguments(bundle);
             // The preview is attached to the host's own child manager. The item travels under the
             // ITEM key, as in the other item dialogs.
-            imagePreviewDialogFragment.n(host.getChildFragmentManager(), "ImagePreviewDialog");
+            imagePreviewDialogFragment.show(host.getChildFragmentManager(), "ImagePreviewDialog");
             transaction3.e(false);
         } else if (screen instanceof ItemLoadedState) {
             CloudStorageItem file2 = ((ItemLoadedState) screen).item;
@@ -150,7 +150,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             folderItemActionsFragment.setArguments(bundle2);
             // The tag includes the item uid, so action sheets for different items get distinct
             // tags.
-            folderItemActionsFragment.n(host.getChildFragmentManager(), "ACTIONS " + file2.getUid());
+            folderItemActionsFragment.show(host.getChildFragmentManager(), "ACTIONS " + file2.getUid());
         } else if (screen instanceof DeleteItemEvent) {
             CloudStorageItem file3 = ((DeleteItemEvent) screen).item;
             DeleteItemDialogFragmentCompanion deleteItemDialogFragmentCompanion = DeleteItemDialogFragment.Companion;
@@ -159,7 +159,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             Bundle bundle3 = new Bundle();
             bundle3.putParcelable("ITEM", file3);
             deleteItemDialogFragment.setArguments(bundle3);
-            deleteItemDialogFragment.n(host.getChildFragmentManager(), "DeleteItemDialog");
+            deleteItemDialogFragment.show(host.getChildFragmentManager(), "DeleteItemDialog");
         } else if (screen instanceof RemoveOfflineEvent) {
             CloudStorageItem file4 = ((RemoveOfflineEvent) screen).item;
             RemoveOfflineDialogCompanion removeOfflineDialogCompanion = RemoveOfflineDialog.Companion;
@@ -168,7 +168,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             Bundle bundle4 = new Bundle();
             bundle4.putParcelable("ITEM", file4);
             removeOfflineDialog.setArguments(bundle4);
-            removeOfflineDialog.n(host.getChildFragmentManager(), "DeleteItemDialog");
+            removeOfflineDialog.show(host.getChildFragmentManager(), "DeleteItemDialog");
         } else if (screen instanceof RenameItemEvent) {
             CloudStorageItem file5 = ((RenameItemEvent) screen).item;
             RenameItemDialogFragmentCompanion renameItemDialogFragmentCompanion = RenameItemDialogFragment.Companion;
@@ -195,7 +195,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             // item, the folder and the title.
             makeArguments.putString("DEFAULT_NAME", name);
             renameItemDialogFragment.setArguments(makeArguments);
-            renameItemDialogFragment.n(host.getChildFragmentManager(), "RenameItemDialog");
+            renameItemDialogFragment.show(host.getChildFragmentManager(), "RenameItemDialog");
         } else if (screen instanceof ItemEvent) {
             CloudStorageItem file6 = ((ItemEvent) screen).item;
             DuplicateItemDialogFragmentCompanion duplicateItemDialogFragmentCompanion = DuplicateItemDialogFragment.Companion;
@@ -208,7 +208,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             DuplicateItemDialogFragment duplicateItemDialogFragment = new DuplicateItemDialogFragment();
             NameBottomSheet.Companion.getClass();
             duplicateItemDialogFragment.setArguments(NameBottomSheetCompanion.makeArguments(file6, cloudStorageItem2, R.string.duplicate_dialog_title));
-            duplicateItemDialogFragment.n(host.getChildFragmentManager(), "DuplicateItemDialog");
+            duplicateItemDialogFragment.show(host.getChildFragmentManager(), "DuplicateItemDialog");
         } else if (screen instanceof ValueEvent) {
             AlertDialogFactory alertDialogFactory = ErrorDialogFragment.Companion;
             ErrorType errorType = ((ValueEvent) screen).value;
@@ -217,7 +217,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             // Open-file errors are tagged as coming from the file manager.
             // FileDownloadViewModel.showGeneralError also builds a ValueEvent, with
             // ErrorType.GENERAL.
-            AlertDialogFactory.create(errorType, errorSource).n(host.getChildFragmentManager(), "OpenFileErrorDialog");
+            AlertDialogFactory.createAlertDialog(errorType, errorSource).show(host.getChildFragmentManager(), "OpenFileErrorDialog");
         } else if (screen instanceof FileNameEvent) {
             CommonErrorDialogFactory commonErrorDialogFactory = CommonErrorDialogFragment.Companion;
             String string = host.getString(R.string.error_illegal_char_sync_title);
@@ -227,7 +227,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.e(string2, "getString(...)");
             String string3 = host.getString(R.string.ok);
             qo.k_2.e(string3, "getString(...)");
-            CommonErrorDialogFactory.newInstanceWithDefaults$default(commonErrorDialogFactory, string, string2, string3, 24).n(host.getChildFragmentManager(), "CommonErrorDialogFragment");
+            CommonErrorDialogFactory.newInstanceWithDefaults$default(commonErrorDialogFactory, string, string2, string3, 24).show(host.getChildFragmentManager(), "CommonErrorDialogFragment");
         } else if (screen instanceof RefreshEvent) {
             // RefreshEvent and EmptyState open the same dialog under the same tag. They differ
             // only in BACK_ON_CLOSE, which is false here and true below.
@@ -236,17 +236,17 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             Bundle bundle5 = new Bundle();
             bundle5.putBoolean("BACK_ON_CLOSE", false);
             accessDeniedDialog.setArguments(bundle5);
-            accessDeniedDialog.n(host.getChildFragmentManager(), "ProviderUnauthorizedDialog");
+            accessDeniedDialog.show(host.getChildFragmentManager(), "ProviderUnauthorizedDialog");
         } else if (screen instanceof EmptyState) {
             AccessDeniedDialog.Companion.getClass();
             AccessDeniedDialog accessDeniedDialog2 = new AccessDeniedDialog();
             Bundle bundle6 = new Bundle();
             bundle6.putBoolean("BACK_ON_CLOSE", true);
             accessDeniedDialog2.setArguments(bundle6);
-            accessDeniedDialog2.n(host.getChildFragmentManager(), "ProviderUnauthorizedDialog");
+            accessDeniedDialog2.show(host.getChildFragmentManager(), "ProviderUnauthorizedDialog");
         } else if (screen instanceof InvalidNamingEvent) {
             NamingConventionDialog namingConventionDialog = new NamingConventionDialog();
-            namingConventionDialog.n(host.getChildFragmentManager(), "ForgeInvalidNamingConventionDialog");
+            namingConventionDialog.show(host.getChildFragmentManager(), "ForgeInvalidNamingConventionDialog");
         } else if (screen instanceof ParentItemState) {
             CloudStorageItem parent = ((ParentItemState) screen).parent;
             NewDrawingDialogCompanion newDrawingDialogCompanion = NewDrawingDialog.Companion;
@@ -258,7 +258,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             newDrawingDialog.setArguments(bundle7);
             // Unlike the other dialogs, the new-drawing dialog is attached to the parent
             // fragment's manager. PARENT_KEY carries the parent item.
-            newDrawingDialog.n(host.requireParentFragment().getChildFragmentManager(), "NewDrawingDialog");
+            newDrawingDialog.show(host.requireParentFragment().getChildFragmentManager(), "NewDrawingDialog");
         } else if (screen instanceof SelectedItemAction) {
             FragmentManager childFragmentManager4 = host.requireParentFragment().getChildFragmentManager();
             qo.k_2.e(childFragmentManager4, "getChildFragmentManager(...)");

@@ -471,7 +471,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     new ConnectProviderErrorDialog().show(this_with.getChildFragmentManager(), "ConnectProviderErrorDialog");
                 } else if (it3 instanceof ValueEvent) {
                     ErrorType errorType = ((ValueEvent) it3).value;
-                    AlertDialogFactory.newInstance(errorType, ErrorSource.FILE_MANAGER).show(this_with.getChildFragmentManager(), "OpenFileErrorDialog");
+                    AlertDialogFactory.createAlertDialog(errorType, ErrorSource.FILE_MANAGER).show(this_with.getChildFragmentManager(), "OpenFileErrorDialog");
                 } else if (it3 instanceof ParentItemState) {
                     CloudStorageItem cloudStorageItem6 = ((ParentItemState) it3).parent;
                     NewDrawingDialog newDrawingDialog = new NewDrawingDialog();

@@ -48,7 +48,7 @@ public final class AccountStateHandler extends Lambda implements Function1 {
                     AccountStore accountStore = this.viewModel.accountManager;
                     // By Java precedence this is (notAuthorized && !TFlex) || trial2, and all of
                     // it still requires a non-null account.
-                    if (accountStore.isNotAuthorized() && !accountStore.isAuthorizedTFlexUser() || accountStore.isTrial2()) {
+                    if (accountStore.isNotAuthorized() && !accountStore.isAuthorizedTFlexUser() || accountStore.isTrial()) {
                         z = true;
                     }
                 }

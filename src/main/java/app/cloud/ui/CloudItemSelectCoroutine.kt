@@ -8,7 +8,7 @@ import com.evrinex.autocadws.R
 import app.analytics.Event
 import app.ui3.CloudItemUtils
 import app.cloud2.ItemDataState
-import app.log.Logger
+import logging.Logger
 import app.main.CloudSourceKind
 
 /**

@@ -9,7 +9,7 @@ import app.analytics.properties.AnalyticsProperty
 import app.cloud2.ItemDataState
 import app.cloud2.AccountCredentials as ProviderTypes
 import app.helpers.CommonHelpers
-import app.log.Logger
+import logging.Logger
 import app.main.CloudSourceKind
 import app.utils.CommonUtils
 import java.lang.ref.WeakReference

@@ -23,7 +23,7 @@ import app.collect.Success
 import app.features.FeatureNotice
 import app.formats.ExternalFileType
 import app.intent.extractUri
-import app.log.Logger
+import logging.Logger
 import app.main.CloudSourceKind
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.SourceInfoFragmentBinding
+import app.ui.binding.SourceInfoBinding as SourceInfoFragmentBinding
 import com.evrinex.autocadws.utilities.FabView
 
 /**
@@ -86,7 +86,7 @@ class SourceInfoFragment : Fragment() {
         }
 
         with(binding) {
-            sourceIcon.setImageResource(
+            icon.setImageResource(
                 when (val provider = CloudItemUtils.getProviderEnum(source)) {
                     EnumType.FORGE -> {
                         // The FORGE icon is replaced only while the feature flag is on.
@@ -111,12 +111,12 @@ class SourceInfoFragment : Fragment() {
         val COLLAPSED_IMAGE_FINAL_SCALE = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54f, resources.displayMetrics)
         val COLLAPSED_TITLE_FINAL_SCALE = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
 
-        binding.sourceName.text = CloudItemUtils.getDisplayName(
+        binding.title.text = CloudItemUtils.getDisplayName(
             source,
             cloudStorage
         )
 
-        binding.appBarLayout.addOnOffsetChangedListener(
+        binding.appBar.addOnOffsetChangedListener(
             CollapsingTitleListener(this, COLLAPSED_IMAGE_FINAL_SCALE, COLLAPSED_TITLE_FINAL_SCALE, 1)
         )
     }
