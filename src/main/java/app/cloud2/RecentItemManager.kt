@@ -52,7 +52,7 @@ class RecentItemManager (
      * copyItems.
      */
     private var items: List<ExtendedCloudItem> = emptyList()
-    private val listeners = mutableListOf<OfflineObserver>()
+    val listeners = mutableListOf<OfflineObserver>()
 
     companion object
 
@@ -336,7 +336,7 @@ class RecentItemManager (
         for (observer in listeners) {
             // Every listener must be a CloudSourcesViewModel, or this cast throws.
             val viewModel = observer as CloudSourcesViewModel
-            targetIndex = viewModel.recentList.value?.indexOfFirst { extended ->
+            targetIndex = viewModel.recentItems.value?.indexOfFirst { extended ->
                 item.remoteId == extended.item.remoteId && item.mappingName == extended.item.mappingName
             } ?: -1
         }
@@ -449,7 +449,7 @@ class RecentItemManager (
         return Result.Success(extendedItem)
     }
 
-    private suspend fun addRecentItem(item: CloudStorageItem): CloudStorageItem? {
+    suspend fun addRecentItem(item: CloudStorageItem): CloudStorageItem? {
         val currentProviderType = item.providerType
         val recentStates = fileRepository.getItemProperty(item, "recent_item_creating")
         val recentState = when (recentStates) {
@@ -944,9 +944,70 @@ class RecentItemManager (
     fun notifyObservers() {
         for (observer in listeners) {
             val viewModel = observer as CloudSourcesViewModel
-            viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io) {
-                viewModel.refreshRecentList()
+            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
+                viewModel.reloadRecents(true)
             }
         }
+    }
+
+    /**
+     * Reads the recent list from the RecentFile root: each DWG copy there becomes an entry with its
+     * access time, resolved against the connected sources. The list is kept (without notifying)
+     * and returned newest first. A failed listing returns the list already kept.
+     */
+    suspend fun loadRecentItems(): List<ExtendedCloudItem> {
+        val listed = listRootFolder()
+        if (listed !is Result.Success) return copyItems()
+        val loaded = listed.value.filter { isDwg(it) }.mapNotNull { item ->
+            val time = getMaxAccessTime(item)
+            val entry = ExtendedCloudItem(
+                item,
+                recentStatus = ConnectionState.DISCONNECTED,
+                fromRecent = true,
+                device = item.getCustomProperty("device"),
+                lastAccessTime = if (time is Result.Success) time.value else 0L,
+                sharedWithMe = isSharedWithMe(item)
+            )
+            val resolved = resolveRecentItem(entry)
+            if (resolved is Result.Success) resolved.value else null
+        }
+        setItems(false, loaded)
+        val sorted = updateItemSizes()
+        return if (sorted is Result.Success) sorted.value else copyItems()
+    }
+
+    /** Refreshes the entry at [index] of the list, if there is one. */
+    suspend fun refresh(index: Int) {
+        val entry = copyItems().getOrNull(index) ?: return
+        refreshRecentItems(entry.item, true)
+    }
+
+    /** After a commit, the entry of the committed file follows the version now on the server. */
+    suspend fun onCommitted(committed: CloudStorageVersion, remote: CloudStorageVersion) {
+        val index = copyItems().indexOfFirst { it.item.uid == committed.item.uid }
+        if (index < 0) return
+        val entries = copyItems()
+        entries[index].item = remote.item
+        setItems(false, entries)
+        refreshRecentItems(remote.item, true)
+    }
+
+    /** The entry of a version waiting to be uploaded shows as pending. */
+    fun markPending(version: CloudStorageVersion) {
+        val entries = copyItems()
+        val entry = entries.firstOrNull { it.item.uid == version.item.uid } ?: return
+        entry.recentStatus = ConnectionState.PENDING
+        setItems(true, entries)
+    }
+
+    /** Drops the entry of a file that no longer exists from the list. */
+    fun remove(version: CloudStorageVersion) {
+        val entries = copyItems()
+        if (entries.removeIf { it.item.uid == version.item.uid }) setItems(true, entries)
+    }
+
+    /** Refreshes the entry of a changed file. */
+    suspend fun update(version: CloudStorageVersion) {
+        refreshRecentItems(version.item, true)
     }
 }

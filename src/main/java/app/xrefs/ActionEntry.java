@@ -2,7 +2,7 @@ package app.xrefs;
 
 public final class ActionEntry {
     public final int actionId;
-    public AttachImageViewModel action;
+    public XrefState action;
 
     public ActionEntry(int i, XrefAction xrefAction) {
         this.actionId = i;

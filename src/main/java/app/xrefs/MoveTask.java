@@ -1,3 +1,3 @@
 package app.xrefs;
 
-public final class MoveTask extends AttachImageViewModel {}
+public final class MoveTask extends XrefState {}

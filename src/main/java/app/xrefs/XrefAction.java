@@ -2,7 +2,7 @@ package app.xrefs;
 
 import app.cad.command.XrefEntry;
 
-public abstract class XrefAction extends AttachImageViewModel {
+public abstract class XrefAction extends XrefState {
     public final XrefEntry source;
 
     public XrefAction(XrefEntry xrefEntry) {

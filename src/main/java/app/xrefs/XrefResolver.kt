@@ -34,7 +34,7 @@ class XrefResolver(
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) {
 
-    val resultState = androidx.lifecycle.k0_2<XrefAction>()
+    val resultState = androidx.lifecycle.k0_2<XrefState>()
     val busyState = androidx.lifecycle.k0_2<Boolean>()
     val progressState = androidx.lifecycle.k0_2<Boolean>()
 
@@ -366,7 +366,7 @@ class XrefResolver(
         }
     }
 
-    suspend fun dispatch(action: XrefAction) {
+    suspend fun dispatch(action: XrefState) {
         // The state is always updated on the main dispatcher.
         withContext(dispatcherProvider.main) {
             resultState.m(action)
