@@ -22,7 +22,7 @@ import java.util.HashMap;
  * mapping data, 1 provider type, 2 root item, 3 unsynced versions, and any other value the
  * connection state. Each returns Success with the value or Failure with the error code.
  */
-public final class CloudQueryCoroutine extends SuspendLambda implements Function2 {
+public final class CloudQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final CloudStorageManager repo;
     public final String remoteId;

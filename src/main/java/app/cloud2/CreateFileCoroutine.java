@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Creates an empty file under the manager's cache folder. Failures are logged and give null
  * instead of throwing.
  */
-public final class CreateFileCoroutine extends SuspendLambda implements Function2 {
+public final class CreateFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: new timestamped file with the given extension in the cache folder; 1: mirror the given path under the cache folder
     public final int phase;
     public final String name;

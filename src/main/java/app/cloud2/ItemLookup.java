@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.common.a_2;
+import tg.a_2;
 
 /**
  * Coroutine body shared by two storage lookups. The constructor that was called sets mode, and
  * create rebuilds an instance with the same mode for each run.
  */
-public final class ItemLookup extends SuspendLambda implements Function2 {
+public final class ItemLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 	// 0 looks an item up by name, 1 reads a user property of an item
 	public final int mode;
 	public final CloudStorageManager manager;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that reads the mapping status for remoteId. It returns Success with the status, or
  * Failure with the error code.
  */
-public final class MappingStatusCoroutine extends SuspendLambda implements Function2 {
+public final class MappingStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CloudStorageManager repo;
     public final String remoteId;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.cloud2.SaveTrigger
 import app.drawing.DrawingViewModel
-import app.widget.DialogBuilder
+import app.alert.DialogBuilder
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import widgets.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Informational notice with no actions. The OK button has no listener of its own.
  */
 public final class XrefStillResolvingDialogFragment extends DialogFragment {
 
-    public static final SubscriptionManager Companion = new SubscriptionManager();
+    public static final XrefStillResolvingDialogFragmentCompanion Companion = new XrefStillResolvingDialogFragmentCompanion();
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
