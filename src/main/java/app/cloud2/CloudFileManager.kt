@@ -29,7 +29,7 @@ class CloudFileManager(
     private val recentCacheFolder : File
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun listFilteredItems(excludeRecentFile: Boolean = true,
                                   excludeLocalFile: Boolean = true): Result<Array<CloudStorageItem?>> = dataSource.scopedQueryItemsByFilter( ProviderTypeFilter(true, excludeRecentFile,excludeLocalFile))

@@ -26,7 +26,7 @@ class DependencyResolver(
     val visited: HashSet<String>
 ) {
 
-    suspend fun resolve(): Result<*> {
+    suspend fun resolve(): Result<Any?> {
 
         val cloudStorageItem = sourceVersion.item
         val parentResult = owner.resolveItemPath(cloudStorageItem)
@@ -97,8 +97,8 @@ class DependencyResolver(
                     version,
                     folderPath,
                     referenceType,
-                    StorageResultCallback(continuation, 2),
-                    StorageResultCallback(continuation, 3)
+                    StorageResultCallback(continuation, 2) as (CloudStorageVersion) -> Unit,
+                    StorageResultCallback(continuation, 3) as (ErrorCode) -> Unit
                 )
             } as Result<*>
             return localPathItem

@@ -1,6 +1,8 @@
 package app.cloud2
 
 import app.xrefs.StorageResultCallback
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import kotlin.coroutines.suspendCoroutine
 
 class RemoteItemLookup(
@@ -21,15 +23,15 @@ class RemoteItemLookup(
             target.getItemByRemoteId(
                 accountName, folderName, refresh,
                 emptyMap(),
-                StorageResultCallback(continuation, 14),
-                StorageResultCallback(continuation, 15)
+                StorageResultCallback(continuation, 14) as (CloudStorageItem) -> Unit,
+                StorageResultCallback(continuation, 15) as (ErrorCode) -> Unit
             )
         } else {
             target.getParentItemFromServer(
                 accountName, folderName, refresh,
                 emptyMap(),
-                StorageResultCallback(continuation, 18),
-                StorageResultCallback(continuation, 19)
+                StorageResultCallback(continuation, 18) as (CloudStorageItem) -> Unit,
+                StorageResultCallback(continuation, 19) as (ErrorCode) -> Unit
             )
         }
     }

@@ -2,6 +2,8 @@ package app.cloud2
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import app.xrefs.StorageResultCallback
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import kotlin.coroutines.suspendCoroutine
 
 class SearchFilesCoroutine(
@@ -28,8 +30,8 @@ class SearchFilesCoroutine(
                 fileExtensions,
                 CloudStorage.SearchType.FILES,
                 filter,
-                StorageResultCallback(continuation, 4),
-                StorageResultCallback(continuation, 5)
+                StorageResultCallback(continuation, 4) as (Array<CloudStorageItem>) -> Unit,
+                StorageResultCallback(continuation, 5) as (ErrorCode) -> Unit
             )
 
         }
