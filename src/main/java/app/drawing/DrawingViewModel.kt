@@ -18,7 +18,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStore
-import app.analytics.CloseSource
+import app.cloud2.SaveTrigger as CloseSource
 import app.cloud2.DialogAction
 import app.analytics.DialogCategory
 import app.analytics.values.DialogName
@@ -83,7 +83,7 @@ import app.canvas.ServiceRegistry
 import app.canvas.MetricsProvider as FabricMonitor
 import app.canvas.EngineEventHandler
 import app.preferences2.PreferenceStorage
-import app.engine.VulkanSupport
+import app.canvas.FeatureFlags
 import app.filebrowser.ErrorType
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
@@ -877,9 +877,9 @@ class DrawingViewModel(
             analyticsManager.reportFileOpen("UPLOADED_TO_ACAD360")
         }
         analyticsManager.reportOpenDrawingStatus(OperationResult.SUCCESS, editableState())
-        val vulkanEnabled = VulkanSupport.isEnabled
+        val vulkanEnabled = FeatureFlags.enabled
         if (vulkanEnabled) {
-            val vulkanVersion = if (vulkanEnabled) VulkanInfo.getVulkanVersion() else "Unknown"
+            val vulkanVersion = if (vulkanEnabled) VulkanInfo.INSTANCE.getVulkanVersion() else "Unknown"
             val params = LinkedHashMap<String, Any?>()
             for (param in arrayOf(EventParam("Vulkan Version", vulkanVersion))) {
                 params[param.first] = param.second
@@ -1710,7 +1710,7 @@ class DrawingViewModel(
     }
 
     // Any plot state change clears the pending plot request.
-    fun onPlotStateChanged(state: PlotState) {
+    fun setPlotState(state: PlotState) {
         plotStateLive.value = state
         plotMenuIconLive.value = if (state == PlotState.PLOT_IN_PROGRESS) {
             R.drawable.ic_three_dots_disabled

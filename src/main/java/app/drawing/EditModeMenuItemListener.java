@@ -9,8 +9,8 @@ import app.cloud2.EditorMenuAction;
 import app.cloud2.FileEntry;
 import app.cloud2.SaveDrawingAction;
 import app.cloud2.SaveTrigger;
-import app.cloud2.ViewOnlyMode;
-import app.cloud2.ViewOnlyReason;
+import app.cloud2.ResolveUiState;
+import app.cloud2.FileType;
 import app.infobar.InfoBarMessageManager;
 import app.infobar.MessageType;
 import logging.Logger3;
@@ -70,61 +70,61 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
          mode.getClass();
          // These checks run in order and the first match wins. A mode that matches several reasons
          // shows only the earliest message.
-         if (mode instanceof ViewOnlyMode && ((ViewOnlyMode) mode).reason == ViewOnlyReason.INCOMPATIBLE_OBJECTS) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY, null, null, 6);
+         if (mode instanceof ResolveUiState && ((ResolveUiState) mode).reason == FileType.INCOMPATIBLE_OBJECTS) {
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.INCOMPATIBLE_OBJECTS_FOR_VIEW_ONLY, null, null, 6);
             break;
          }
          FileEntry permissionMode = viewModel.canvasMode;
          permissionMode.getClass();
-         if (permissionMode instanceof ViewOnlyMode && ((ViewOnlyMode) permissionMode).reason == ViewOnlyReason.NO_PERMISSIONS) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.SHARE_FOR_VIEW_ONLY, null, null, 6);
+         if (permissionMode instanceof ResolveUiState && ((ResolveUiState) permissionMode).reason == FileType.NO_PERMISSIONS) {
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.SHARE_FOR_VIEW_ONLY, null, null, 6);
             break;
          }
          if (viewModel.canvasMode.isDxfFile()) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.VIEW_ONLY_DXF, null, null, 6);
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.VIEW_ONLY_DXF, null, null, 6);
             break;
          }
          FileEntry currentMode = viewModel.canvasMode;
          // This point is reached only when the mode is not a direct edit with writable false. A
          // writable mode here shows the trace view-only message.
          if (currentMode.writable) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.VIEW_ONLY_TRACE, null, null, 6);
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.VIEW_ONLY_TRACE, null, null, 6);
             break;
          }
-         if (currentMode instanceof ViewOnlyMode && ((ViewOnlyMode) currentMode).reason == ViewOnlyReason.ADSK_NO_PERMISSIONS) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.VIEW_ONLY_ADSK_DRIVE, null, null, 6);
+         if (currentMode instanceof ResolveUiState && ((ResolveUiState) currentMode).reason == FileType.ADSK_NO_PERMISSIONS) {
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.VIEW_ONLY_ADSK_DRIVE, null, null, 6);
             break;
          }
          if (currentMode.isShareLinkView()) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.VIEW_ONLY_SHARE_LINK, null, null, 6);
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.VIEW_ONLY_SHARE_LINK, null, null, 6);
             break;
          }
          FileEntry accountMode = viewModel.canvasMode;
          accountMode.getClass();
-         if (accountMode instanceof ViewOnlyMode && ((ViewOnlyMode) accountMode).reason == ViewOnlyReason.ACC_ACCOUNT_VIEW_ONLY) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.ACC_ACCOUNT_VIEW_ONLY, null, null, 6);
+         if (accountMode instanceof ResolveUiState && ((ResolveUiState) accountMode).reason == FileType.ACC_ACCOUNT_VIEW_ONLY) {
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.ACC_ACCOUNT_VIEW_ONLY, null, null, 6);
             break;
          }
          FileEntry shareLinkMode = viewModel.canvasMode;
          shareLinkMode.getClass();
-         if (shareLinkMode instanceof ViewOnlyMode && ((ViewOnlyMode) shareLinkMode).reason == ViewOnlyReason.ACC_SHARE_LINK_VIEW_ONLY) {
-            InfoBarMessageManager.showMessage(messageManager, MessageType.ACC_SHARE_LINK_VIEW_ONLY, null, null, 6);
+         if (shareLinkMode instanceof ResolveUiState && ((ResolveUiState) shareLinkMode).reason == FileType.ACC_SHARE_LINK_VIEW_ONLY) {
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.ACC_SHARE_LINK_VIEW_ONLY, null, null, 6);
             break;
          }
          FileEntry lockedMode = viewModel.canvasMode;
          lockedMode.getClass();
-         if (lockedMode instanceof ViewOnlyMode && ((ViewOnlyMode) lockedMode).reason == ViewOnlyReason.FILE_LOCKED) {
+         if (lockedMode instanceof ResolveUiState && ((ResolveUiState) lockedMode).reason == FileType.FILE_LOCKED) {
             CloudStorageItem currentItem = (CloudStorageItem) viewModel.currentItemLive.e();
             CloudItemLockInfo lockInfo;
             String lockOwner;
             // The owner name is null when there is no current item or no lock info, and the
             // message is still shown.
             if (currentItem != null && (lockInfo = CloudItemUtils.getLockInfo(currentItem)) != null) {
-               lockOwner = lockInfo.ownerName;
+               lockOwner = lockInfo.lockedByName;
             } else {
                lockOwner = null;
             }
-            InfoBarMessageManager.showMessage(messageManager, MessageType.VIEW_ONLY_FILE_LOCKED, null, lockOwner, 2);
+            InfoBarMessageManager.showMessage$default(messageManager, MessageType.VIEW_ONLY_FILE_LOCKED, null, lockOwner, 2);
             break;
          }
          // A mode matching no check is only logged; the user sees nothing.

@@ -14,7 +14,7 @@ import app.core.Unit;
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
 
-import app.cloud2.CanvasMode;
+import app.cloud2.FileEntry;
 import app.cloud2.IxvaRexAction;
 import app.cloud2.SaveMode;
 import app.cloud2.ToggleEvent;
@@ -42,7 +42,7 @@ import po.Function2;
 
 import app.checks.Intrinsics;
 
-import stitch.PlotStatus;
+import app.plot.PlotState;
 
 import app.common.a_2;
 
@@ -105,8 +105,8 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                 a_2.E(obj);
                 // Only a failure during PLOT_IN_PROGRESS ends the plot. A failure in any other
                 // state, or a success, changes nothing.
-                if (!success && ((PlotStatus) viewModel.plotStateLive.e()) == PlotStatus.PLOT_IN_PROGRESS) {
-                    viewModel.setPlotState(PlotStatus.PLOT_TERMINATED);
+                if (!success && ((PlotState) viewModel.plotStateLive.e()) == PlotState.PLOT_IN_PROGRESS) {
+                    viewModel.setPlotState(PlotState.PLOT_TERMINATED);
                     InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
                     viewModel.analyticsManager.trackPlotTerminated();
                 }
@@ -157,18 +157,18 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                     DalreLixDialogData dalreLixDialogData = new DalreLixDialogData(string, R.drawable.illustration_upgrade_plot_li, string2, string3, string4, null, 32, null);
                     IxvaRexAction ixvaRexAction = new IxvaRexAction(dalreLixDialogData);
                     errorLive.m(new ValueFlagEvent(ixvaRexAction));
-                } else if (((PlotStatus) viewModel.plotStateLive.e()) == PlotStatus.PLOT_IN_PROGRESS) {
+                } else if (((PlotState) viewModel.plotStateLive.e()) == PlotState.PLOT_IN_PROGRESS) {
                     analyticsReporter.reportPlotFail(PlotBlockReason.PLOT_IN_PROGRESS);
-                } else if (!viewModel.connectivityMonitor.isConnected) {
+                } else if (!viewModel.connectivityMonitor.connected) {
                     analyticsReporter.reportPlotFail(PlotBlockReason.NO_NETWORK);
                     InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
-                } else if (viewModel.canvasMode.isDxfOpen()) {
+                } else if (viewModel.canvasMode.isDxfFile()) {
                     analyticsReporter.reportPlotFail(PlotBlockReason.DXF);
                     Integer num = new Integer(R.string.plot_error_dxf_open);
                     toolbarLive.m(new ValueFlagEvent(num));
                 } else {
-                    CanvasMode canvasMode = viewModel.canvasMode;
-                    if (canvasMode.traceOpen) {
+                    FileEntry canvasMode = viewModel.canvasMode;
+                    if (canvasMode.writable) {
                         analyticsReporter.reportPlotFail(PlotBlockReason.TRACE);
                         Integer num = new Integer(R.string.plot_error_trace_open);
                         toolbarLive.m(new ValueFlagEvent(num));
@@ -177,7 +177,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                         // A save runs first only when commenting is allowed and there are new
                         // traces or a drawing file context. Otherwise a ToggleEvent(false) goes
                         // out through errorLive.
-                        if (canvasMode.canComment() && (hasNewTraces || viewModel.hasDrawingFileContext)) {
+                        if (canvasMode.isReadOnly() && (hasNewTraces || viewModel.hasDrawingFileContext)) {
                             viewModel.requestSave(SaveMode.PLOT_TO_PDF);
                         } else {
                             ToggleEvent toggleEvent = new ToggleEvent(false);

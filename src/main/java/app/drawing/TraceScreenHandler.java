@@ -86,7 +86,7 @@ import app.checks.Intrinsics;
 import app.checks.Lambda;
 
 import stitch.PlotContainerFragment;
-import stitch.PlotStatus;
+import app.plot.PlotState;
 
 /**
  * One Function1 whose behavior is picked by index. Indices 0 through 28 each handle one kind of
@@ -279,10 +279,10 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 return unit;
             }
             case 10: {
-                PlotStatus plotStatus = (PlotStatus) obj;
+                PlotState plotStatus = (PlotState) obj;
                 // A terminated plot releases the shared PlotContainerFragment's browser, creating
                 // that instance first if none exists. The plot state then returns to PLOT_IDLE.
-                if (plotStatus == PlotStatus.PLOT_TERMINATED) {
+                if (plotStatus == PlotState.PLOT_TERMINATED) {
                     PlotContainerFragment.Companion.getClass();
                     PlotContainerFragment plotContainerFragment = PlotContainerFragment.instance;
                     if (plotContainerFragment == null) {
@@ -290,14 +290,14 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         PlotContainerFragment.instance = plotContainerFragment;
                     }
                     plotContainerFragment.releaseBrowser(true);
-                    editorFragment.getEditorViewModel().plotStateLive.m(PlotStatus.PLOT_IDLE);
+                    editorFragment.getEditorViewModel().plotStateLive.m(PlotState.PLOT_IDLE);
                 }
                 Context requireContext = editorFragment.requireContext();
                 Intrinsics.e(requireContext, "requireContext(...)");
                 if (o_2.E(requireContext)) {
                     // The flyout shows progress only for PLOT_IN_PROGRESS. Every other status,
                     // null included, clears it.
-                    if (plotStatus != PlotStatus.PLOT_IN_PROGRESS) {
+                    if (plotStatus != PlotState.PLOT_IN_PROGRESS) {
                         plotInProgress = false;
                     }
                     DrawingOptionsFlyoutView drawingOptionsFlyoutView = editorFragment.getBinding().drawingOptionsFlyout;
