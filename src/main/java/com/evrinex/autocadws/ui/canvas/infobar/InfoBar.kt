@@ -14,8 +14,8 @@ import app.cloud2.InfoBarFields
 import app.cloud2.InfoBarStyle
 import com.evrinex.autocadws.R
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.LayerItemBinding
-import drawables.DrawableUtils
+import app.ui.binding.CanvasInfobarBinding as LayerItemBinding
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import app.infobar.InfoBarActionListener
 import app.infobar.InfoBarMessageData
 import app.infobar.MessageType
