@@ -1,4 +1,4 @@
-// Renamed androidx.viewbinding.ViewBindings (findChildViewById), handing on to the real class.
+// Renamed androidx.viewbinding.ViewBindings (findChildViewById, also called findView), handing on to the real class.
 package util;
 
 import android.view.View;
@@ -11,6 +11,11 @@ public final class ViewLookup {
     }
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** findChildViewById */
+    public static <T extends View> T findView(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -35,7 +35,7 @@ import app.ui.binding.MultiVariantBinding
 import app.ui.binding.PaletteItemBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.SwitchableRootBinding
-import app.views.ViewLookup
+import util.ViewLookup
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.view.AvatarBundleView
 import com.google.android.material.button.MaterialButton

@@ -11,10 +11,10 @@ internal class BlockPreviewCoroutine(private val blockId: Long) {
      */
     suspend fun run(): Result<*> {
         val deferred = CompletableDeferred<Result<*>>()
-        BlocksCollection.generatePreviewById(
+        BlocksCollection.INSTANCE.generatePreviewById(
             blockId,
             { deferred.complete(Result.Success(it)) },
-            { deferred.complete(Result.Failure(it)) },
+            { _, message -> deferred.complete(Result.Failure<Nothing>(message)) },
         )
         return deferred.await()
     }

@@ -15,11 +15,11 @@ internal class PostStringCoroutine(
       // The command is posted with exactly one flag, mapped from postFlags.value. The call
       // suspends until the engine completes the deferred with Success or Failure.
       val deferred = CompletableDeferred<Result<*>>()
-      CommandLine.postString(
+      CommandLine.INSTANCE.postString(
           command,
           setOf(PostStringFlags.from(postFlags.value)),
-          { value -> deferred.complete(Result.Success(value)) },
-          { error -> deferred.complete(Result.Failure(error)) }
+          { deferred.complete(Result.Success(Unit)) },
+          { _, error -> deferred.complete(Result.Failure<Nothing>(error)) }
       )
       return deferred.await()
   }

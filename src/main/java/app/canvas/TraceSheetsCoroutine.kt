@@ -10,9 +10,9 @@ internal class TraceSheetsCoroutine(private val owner: TraceManager, private val
             0 -> {
                 val deferred = CompletableDeferred<Result<*>>()
                 val onResult: (Result<*>) -> Unit = { deferred.complete(it) }
-                TraceCollection.getTraceSheets(
+                TraceCollection.INSTANCE.getTraceSheets(
                     { onResult(Result.Success(it)) },
-                    { onResult(Result.Failure(it)) },
+                    { _, message -> onResult(Result.Failure<Nothing>(message)) },
                 )
                 // Suspends until a callback fires. If neither ever fires, this waits until
                 // cancelled.

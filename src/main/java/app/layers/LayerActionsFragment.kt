@@ -24,7 +24,7 @@ class LayerActionsFragment : ResizableBottomSheet() {
     val viewModel: LayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val binding: LayerActionsFragmentBinding by viewBinding(this, LayerActionsFragmentBinding::bind)
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

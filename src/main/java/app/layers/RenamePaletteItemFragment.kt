@@ -11,7 +11,7 @@ import app.clicks.ClickDispatcher
 import com.evrinex.autocadws.R
 import databinding.RenamePaletteItemFragmentBinding
 import app.viewbinding.viewBinding
-import labels.getDisplayName
+import app.session4.LayoutUtils
 import ui.canvas.animation.CallbackAdapter
 import ui.canvas.animation.SearchTextWatcher
 import app.cad.command.LayerInfo as Layer
@@ -27,7 +27,7 @@ class RenamePaletteItemFragment : ResizableBottomSheet() {
     val viewModel: LayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val binding: RenamePaletteItemFragmentBinding by viewBinding(this, RenamePaletteItemFragmentBinding::bind)
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class RenamePaletteItemFragment : ResizableBottomSheet() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
         viewModel.toastLive.observe(viewLifecycleOwner, CallbackAdapter(DispatchLambda(21, this), 3))
         binding.nameInput.apply {
-            setText(layer.getDisplayName())
+            setText(LayoutUtils.getDisplayName(layer))
             // Selecting all on focus lets typing replace the old name outright.
             setSelectAllOnFocus(true)
             addTextChangedListener(SearchTextWatcher(2, this@RenamePaletteItemFragment))

@@ -1,0 +1,6 @@
+package graphics
+
+/** Where a drawable goes beside a text. */
+enum class DrawablePosition {
+    START,
+}
