@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
  */
 open class SaveAnalyticsCoroutine (private val drawingViewModel: DrawingViewModel, private val saveTrigger: SaveTrigger) {
 public suspend fun reportDoNotSave() {
-                val currentItem = drawingViewModel.currentFileLive.value
+                val currentItem = drawingViewModel.currentItemLive.value
                 drawingViewModel.analyticsManager.reportUserAction(component.saveDialog,
                     R.string.event_key_user_action_do_not_save, UIObject.button, gestures.click,
                     AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
-                        drawingViewModel.getSessionSeconds(), drawingViewModel.dwgFingerprintId,
+                        drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.getVersionNumber())
                 )
         }
@@ -43,10 +43,10 @@ public suspend fun reportSave() {
                 // every trigger.
                 if ( saveTrigger != SaveTrigger.EXPLICIT_SAVE ) {
 
-                    val currentItem = drawingViewModel.currentFileLive.value
+                    val currentItem = drawingViewModel.currentItemLive.value
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
-                        drawingViewModel.getSessionSeconds(), drawingViewModel.dwgFingerprintId,
+                        drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.getVersionNumber())
                     // Share links also report the id and origin platform of the shared parent folder
                     currentItem?.let {
@@ -85,10 +85,10 @@ public suspend fun reportSave() {
  * share-link fields.
  */
 public suspend fun reportViewOnlyLoad() {
-                        val currentItem = drawingViewModel.currentFileLive.value
+                        val currentItem = drawingViewModel.currentItemLive.value
                         val properties = AnalyticsReporter.buildSaveProperties(currentItem,
                             drawingViewModel.cloudStorage, saveTrigger,
-                            drawingViewModel.getSessionSeconds(),
+                            drawingViewModel.sessionSeconds,
                             drawingViewModel.dwgFingerprintId,
                             drawingViewModel.getVersionNumber()
                         )
