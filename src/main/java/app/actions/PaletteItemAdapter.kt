@@ -28,7 +28,7 @@ import app.collections.CollectionUtils
 import app.commandline.CommandLabels
 import app.commandline.ToolButtonHolder
 import app.dispatch.BranchingLambda
-import app.lists.BaseViewHolder
+import recycler.BaseViewHolder
 import app.lists.FileListAdapter
 import app.theme.resolveColorAttr
 import app.ui.binding.MultiVariantBinding

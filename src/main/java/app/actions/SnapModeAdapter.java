@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrinex.autocadws.R;
 
-import g5.BaseViewHolder;
+import recycler.BaseViewHolder;
 import g5.FileListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;

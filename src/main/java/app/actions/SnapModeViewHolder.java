@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.BranchingLambda;
-import g5.BaseViewHolder;
+import recycler.BaseViewHolder;
 import po.Callback;
 import app.ui.binding.TraceContributorItemBinding;
 

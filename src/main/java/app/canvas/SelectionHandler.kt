@@ -73,14 +73,14 @@ class SelectionHandler(
                     null
                 }
             }
-            PropertyType.LINETYPE -> {
+            PropertyType.LINE_TYPE -> {
                 if (hasActiveSelection()) {
                     ChangePropCommand("LType", value)
                 } else {
                     LineTypeCommand(value)
                 }
             }
-            PropertyType.LINEWEIGHT -> {
+            PropertyType.LINE_WEIGHT -> {
                 if (hasActiveSelection()) {
                     ChangePropCommand("LWeight", value)
                 } else {
@@ -94,7 +94,7 @@ class SelectionHandler(
                     TextStyleCommand(value)
                 }
             }
-            PropertyType.DIM_STYLE -> {
+            PropertyType.DIMENSION_STYLE -> {
                 if (hasActiveSelection()) {
                     DimPropertiesStyleCommand(value)
                 } else {

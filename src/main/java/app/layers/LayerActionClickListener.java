@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.d1_2;
 
 import app.cad.command.LayerInfo;
-import app.cloud2.PropertyType;
+import app.cad.command.PropertyType;
 import coroutines.ContinuationFactory;
 
 /**

@@ -11,7 +11,7 @@ import app.ui.binding.MultiVariantBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class LayerViewHolder extends BaseViewHolder {
   public static final LayerViewHolderCompanion Companion = new LayerViewHolderCompanion();

@@ -6,7 +6,7 @@ import app.checks.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class PropertyEditorViewHolder extends BaseViewHolder {
   public static final PropertyEditorViewHolderCompanion Companion = new PropertyEditorViewHolderCompanion();

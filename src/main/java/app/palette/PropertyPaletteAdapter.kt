@@ -26,7 +26,7 @@ class PropertyPaletteAdapter(
     private val onPropertyClicked: PropertiesPaletteHandler,
     private val onObjectTypeClicked: PropertiesPaletteHandler
 ) : ListAdapter<PropertyPaletteItem, RecyclerView.ViewHolder>(
-    BlockDiffCallback()
+    BlockDiffCallback(5)
 ) {
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.PaletteItemBinding;
 
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class TextItemViewHolder extends BaseViewHolder {
   public static final TextItemViewHolderCompanion Companion = new TextItemViewHolderCompanion();
