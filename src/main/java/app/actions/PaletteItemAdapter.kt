@@ -28,14 +28,14 @@ import app.collections.CollectionUtils
 import app.commandline.CommandLabels
 import app.commandline.ToolButtonHolder
 import app.dispatch.BranchingLambda
-import app.lists.BaseViewHolder
+import recycler.BaseViewHolder
 import app.lists.FileListAdapter
 import app.theme.resolveColorAttr
 import app.ui.binding.MultiVariantBinding
 import app.ui.binding.PaletteItemBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.SwitchableRootBinding
-import app.views.ViewLookup
+import util.ViewLookup
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.view.AvatarBundleView
 import com.google.android.material.button.MaterialButton
