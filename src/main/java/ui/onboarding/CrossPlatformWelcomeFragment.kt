@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment as u_2
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FragmentWelcomeCrossPlatformDialogBinding
-import util.DeviceUtils
+import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import app.analytics.AnalyticsReporter
 import app.clicks.ClickHandler

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment as u_2
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import util.DeviceUtils
+import app.device.DeviceUtils
 import app.analytics.AnalyticsReporter
 import app.cloud.ui.CloudSourcesViewModel
 import app.clicks.ClickHandler

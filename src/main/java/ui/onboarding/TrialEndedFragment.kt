@@ -10,7 +10,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.TrialEndedBinding
 import subscription.SubscriptionManager
-import util.DeviceUtils
+import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import app.cloud.ui.CloudSourcesViewModel
 import app.request.DispatchLambda

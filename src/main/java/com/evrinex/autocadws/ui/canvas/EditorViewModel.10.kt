@@ -52,7 +52,7 @@ import xb.Success
 import y7.AccountManager
 import y9.EventBus
 import y9.KeyboardInputHandler
-import yk.Logger
+import logging.Logger
 import z7.AccountLoader
 import z7.Dispatchers
 import z7.LicenseManager

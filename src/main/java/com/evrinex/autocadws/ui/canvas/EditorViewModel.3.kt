@@ -56,7 +56,7 @@ import xb.Failure
 import xb.Success
 import y7.AccountManager
 import y9.MarkupListener
-import yk.Logger
+import logging.Logger
 import z7.AccessMode
 import z7.CloudContext
 import z7.DrawingRepository
