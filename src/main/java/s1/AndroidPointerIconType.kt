@@ -1,5 +1,7 @@
 package s1
 
+import androidx.compose.ui.input.pointer.PointerIcon as k_2
+
 class AndroidPointerIconType(val type: Int) : k_2 {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
