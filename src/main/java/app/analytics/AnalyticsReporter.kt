@@ -983,6 +983,11 @@ class AnalyticsReporter(
         reportViewLoad(R.string.event_key_view_upgrade_version, AnalyticsEnums.viewType.dialog, params)
     }
 
+    /** Sends a named event with its parameters, as [sendEventWithMap] does. */
+    fun trackEvent(eventName: String, paramsMap: Map<String, Any?>, direct: Boolean = false) {
+        sendEventWithMap(eventName, paramsMap, direct)
+    }
+
     /**
      * direct chooses the AnalyticsManager entry point. The tracker copy below is sent the same way
      * in both cases.

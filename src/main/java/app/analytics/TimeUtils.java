@@ -19,4 +19,9 @@ public final class TimeUtils {
     public static DateValue timestamp(long millis) {
         return new DateValue(millis);
     }
+
+    /** The same date value, under the name the sign-in code gives it. */
+    public static DateValue toDate(long millis) {
+        return timestamp(millis);
+    }
 }

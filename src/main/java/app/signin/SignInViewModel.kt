@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.j1_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import data.value.AnalyticsProperty
 import app.analytics.AnalyticsReporter
-import app.analytics.DateUtils
+import app.analytics.TimeUtils as DateUtils
 import app.analytics.FabricStartup
 import app.analytics.NetworkMonitor
 import app.analytics.ValueFlagEvent
@@ -52,8 +52,8 @@ import app.featureflags.LaunchDarklyFlags
 import app.entitlement.EntitlementPayload
 import app.entitlement.FeatureEntry
 import app.entitlement.LicenseModel
-import app.entitlement.LicenseSource
-import app.entitlement.UsageType
+import app.entitlement.EntitlementSource as LicenseSource
+import app.entitlement.EntitlementUsage as UsageType
 import pb.PreferenceStorage
 import so.getDeepLinkUri
 import app.common.SubscriptionUtils
