@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.app.w0_2
 import app.analytics.AnalyticsReporter
 import app.analytics.ClickableUrlSpan
-import app.util.isPhone
+import app.device.isPhone
 import app.viewbinding.viewBinding
 import app.viewmodel.PricingViewModelFactory
 import com.evrinex.autocadws.AutocadApplication

@@ -37,7 +37,7 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.legacy.analytics.AnalyticsManager
 import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
 
-import fe.isPhone
+import app.device.isPhone
 import app.viewbinding.viewBinding
 
 import data.value.AnalyticsProperty

@@ -25,7 +25,7 @@ import com.evrinex.autocad.services.auth.AcadAuth
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocadws.AutocadApplication
 import data.value.NamedValue
-import device.isPhone
+import app.device.isPhone
 import kotlinx.coroutines.launch
 
 class LoginFragment : Fragment() {

@@ -21,13 +21,13 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.databinding.RootActivityBinding
 import agesignals.AgeSignalsCallback
-import base.ViewModelHandler
-import event.Event
-import event.EventObserver
+import androidx.appcompat.app.AppCompatActivity as ViewModelHandler
+import app.analytics.Event
+import app.analytics.EventObserver
 import app.settings.flags.FeatureFlag
 import kotlinx.coroutines.launch
 import links.getDrawingId
-import model.AppUpdateMode
+import app.cloud2.UpdateMode as AppUpdateMode
 import app.cloud2.FileSourceType
 import app.cloud2.RetryEvent
 import app.session5.AppLifecycleObserver
@@ -49,7 +49,7 @@ class RootActivity : ViewModelHandler() {
         // Dependencies are taken from the application component before super.onCreate, so they are
         // set before any fragments are restored.
         val appComponent = (application as AutocadApplication).component
-        acadAuth = appComponent.drawingService.get()
+        acadAuth = appComponent.settings.get() as AcadAuth
         sessionManager = appComponent.licenseChecker.get()
         appServices = appComponent.createServices()
 
