@@ -25,48 +25,8 @@ public final class c_2 {
     }
 
     /** Renamed timber.log.Timber.Forest: logs through Timber to every planted tree. */
-    public static final class Forest extends b_2 {
+    public static final class Forest extends a_2 {
         Forest() {
-        }
-
-        /** Timber.d(message, args) */
-        public void a(String message, Object... args) {
-            Timber.d(message, args);
-        }
-
-        /** Timber.e(message, args) */
-        public void b(String message, Object... args) {
-            Timber.e(message, args);
-        }
-
-        /** Timber.e(t) */
-        public void c(Throwable t) {
-            Timber.e(t);
-        }
-
-        /** Timber.e(t, message, args) */
-        public void d(Throwable t, String message, Object... args) {
-            Timber.e(t, message, args);
-        }
-
-        /** Timber.i(message, args) */
-        public void e(String message, Object... args) {
-            Timber.i(message, args);
-        }
-
-        /** Timber.i(t) */
-        public void h(Throwable t) {
-            Timber.i(t);
-        }
-
-        /** Timber.w(message, args) */
-        public void j(String message, Object... args) {
-            Timber.w(message, args);
-        }
-
-        @Override
-        public void f(int priority, String message, Throwable t) {
-            Timber.log(priority, t, message);
         }
     }
 }

@@ -40,6 +40,18 @@ public final class c0_2 {
         return MapsKt.linkedMapOf(pairs);
     }
 
+    /** mutableMapOf, from the pairs under their short name. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> F(ao.j<? extends K, ? extends V>... pairs) {
+        return MapsKt.mutableMapOf(ao.j.<K, V>toPairs(pairs));
+    }
+
+    /** linkedMapOf, from the pairs under their short name. */
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> G(ao.j<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(ao.j.<K, V>toPairs(pairs));
+    }
+
     /** toMutableMap. */
     public static <K, V> LinkedHashMap<K, V> M(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);

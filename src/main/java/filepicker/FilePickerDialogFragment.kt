@@ -24,11 +24,11 @@ import app.ui.binding.FilePickerFragmentBinding
 import av.c_2
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import fe.isTablet
+import app.device.isTablet
 import app.viewbinding.viewBinding
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import qe.isLargeScreen
+import app.device.isLargeScreen
 import stitch.StitchKeyListener
 import androidx.core.view.ViewCompat as i0_2
 
@@ -56,7 +56,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        k(false)
+        isCancelable = false
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setOnKeyListener(StitchKeyListener(this, 1))
         return dialog
@@ -105,7 +105,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
 
         // Back is intercepted only while the child back stack has entries; otherwise the activity
         // handles it. The safe call covers changes made before backCallback is assigned.
-        childFragmentManager.b {
+        childFragmentManager.addOnBackStackChangedListener {
             backCallback?.isEnabled = childFragmentManager.backStackEntryCount != 0
         }
         backCallback = object : OnBackPressedCallback(false) {
@@ -200,7 +200,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
         // state, so the container is just made visible.
         if (savedInstanceState == null) {
             val args = requireArguments()
-            vm.viewModelScope.launch(vm.dispatchers.io) {
+            vm.viewModelScope.launch(vm.coroutineDispatcher.io) {
                 vm.openSources(args)
             }
         } else {

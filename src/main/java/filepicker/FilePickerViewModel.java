@@ -2,7 +2,6 @@ package filepicker;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.h0_2;
 import androidx.lifecycle.k0_2;
 
 import app.cloud2.CloudFileManager;
@@ -29,12 +28,12 @@ public final class FilePickerViewModel extends ViewModel {
     public final CloudFileManager fileRepository;
     public final k0_2 folderEvents;
     public final CoroutinesDispatcherProvider coroutineDispatcher;
-    public final Stack folderStack;
+    public final Stack<CloudStorageItem> folderStack;
     public final k0_2 itemSelectedEvents;
     public final k0_2 sourceEvents;
     public boolean loading;
     public final k0_2 sourcesEvents;
-    public final k0_2 moveEnabled;
+    public final k0_2<Boolean> moveEnabled;
     public PreviewMode previewMode;
     public final k0_2 errorEvents;
     public final k0_2 navigationEvents;
@@ -59,8 +58,9 @@ public final class FilePickerViewModel extends ViewModel {
         ContinuationFactory.launch(ViewModelKt.getViewModelScope(this), coroutinesDispatcherProvider.main, 0, new BackgroundTask(this, null, 23), 2);
     }
 
-    public static final void openFolder(FilePickerViewModel filePickerViewModel, CloudStorageItem cloudStorageItem) {
-        h0_2 folderEvents = filePickerViewModel.folderEvents;
+    public final void openFolder(CloudStorageItem cloudStorageItem) {
+        FilePickerViewModel filePickerViewModel = this;
+        k0_2 folderEvents = filePickerViewModel.folderEvents;
         // Forge projects are not opened. Only the event is raised, and the stack and move state
         // stay unchanged.
         if (CloudItemUtils.isForgeProject(cloudStorageItem)) {

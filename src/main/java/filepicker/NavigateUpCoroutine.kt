@@ -4,6 +4,7 @@ import app.analytics.ValueFlagEvent
 import app.analytics2.TrackerRepository
 import app.cloud2.CloseEvent
 import app.cloud2.NavigateUpEvent
+import app.cloud2.message
 import av.c_2
 import consent.EventType as EventType2
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ suspend fun navigateUp(vm: FilePickerViewModel, keepStack: Boolean) {
             val parent = stack.peek()!!
             // A found parent is opened. A null parent pops the entry if still loading, otherwise
             // the picker closes.
-            when (val result = vm.fileRepository.dataSource.fetchParent(parent)) {
+            when (val result = vm.fileRepository.dataSource.fetchParentItem(parent)) {
                 is Success -> {
                     val folder = result.value
                     when {

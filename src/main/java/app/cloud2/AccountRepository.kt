@@ -119,9 +119,9 @@ class AccountRepository(
         val path = accountManager.profileImageLocalPath
         return if (path.isNullOrBlank()) null
         else ProfileImage2(
-            url = accountManager.profileImageUrl.orEmpty(),
-            localPath = accountManager.profileImageLocalPath.orEmpty(),
-            size = accountManager.profileImageSize.orEmpty()
+            accountManager.profileImageLocalPath.orEmpty(),
+            accountManager.profileImageUrl.orEmpty(),
+            accountManager.profileImageSize.orEmpty()
         )
     }
 
@@ -175,7 +175,7 @@ class AccountRepository(
      */
     private fun isTrialAvailable(): Boolean {
         return accountManager.account != null &&
-                (accountManager.isNotAuthorized() || accountManager.isTrial2())
+                (accountManager.isNotAuthorized() || accountManager.isTrial())
     }
 
     suspend fun fetchSubscriptionStatus(): Result<SubscriptionInfo> {

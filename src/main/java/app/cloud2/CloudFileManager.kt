@@ -18,6 +18,12 @@ import app.result.Result
 import app.cloud2.CloudErrorCode as CloudFileManagerError
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import app.result.Result.Success
+import app.cad.command.XrefEntry
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CloudFileManager(
     private val accountManager : AccountStore,
@@ -252,6 +258,46 @@ class CloudFileManager(
     suspend fun isMappingValid(mapping: String): Result<Boolean> = dataSource.scopedHasMapping(mapping)
 
     suspend fun getMappingItem(mapping: String): Result<CloudStorageItem?> = dataSource.scopedQueryMappingItem(mapping)
+
+    /** The newest version of [item] that storage knows. */
+    suspend fun getLatestVersion(item: CloudStorageItem): Result<CloudStorageVersion> = dataSource.scopedQueryItemVersion(item)
+
+    /** The cache folder that holds [item]'s copy: the cache root and the item's folders in storage. */
+    suspend fun getLocalFolder(item: CloudStorageItem): Result<String> =
+        Success(cacheFolder.path + dataSource.buildRelativePath(item))
+
+    /** The cache file at [path]. */
+    fun getFile(path: String): File? = File(path)
+
+    /**
+     * Ends an open's conflict in favour of the remote version: the local copy's changes are
+     * discarded.
+     */
+    suspend fun resolveConflict(localVersion: CloudStorageVersion, remoteVersion: CloudStorageVersion): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                cloudStorage.discardVersion(localVersion)
+                Success(Unit)
+            } catch (e: ErrorCodeException) {
+                Failure(e.errorCode)
+            }
+        }
+
+    /** The item that [entry], a reference of [version], stands for; [visited] holds the folders already listed. */
+    suspend fun resolveDependency(version: CloudStorageVersion, entry: XrefEntry, visited: HashSet<String>): Result<CloudStorageItem> =
+        when (val resolved = DependencyResolver(dataSource, version, entry, visited).resolve()) {
+            is Success -> Success((resolved.value as CloudStorageVersion).item)
+            is Failure -> Failure(resolved.error)
+        }
+
+    /** Records that the reference [moniker] of [version] stands for [dependency]. */
+    suspend fun setDependencyResolution(version: CloudStorageVersion, moniker: String, dependency: CloudStorageItem): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            suspendCoroutine { cont ->
+                cloudStorage.setDependencyResolution(version, moniker, dependency,
+                    { cont.resume(Success(Unit)) }, { cont.resume(Failure(it)) })
+            }
+        }
 
     suspend fun updateFingerprints(mapping: String,
         metadata: Map<String, String>

@@ -79,7 +79,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
      */
     public final void refresh() {
         final AccountStore accountManager = this.accountManager;
-        if (accountManager.hasTflexLicense() && accountManager.isAuthorized2()) {
+        if (accountManager.hasTflexLicense() && accountManager.isAuthorized()) {
             this.notifyListeners();
         } else {
             final boolean tflexUser = accountManager.isAuthorizedTFlexUser();
@@ -127,7 +127,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
 
         // The next run is the earlier of the two dates. For example, a recheck at 5000 and an
         // expiry at 3000 give 3000. A zero date gives 0, which means run at once.
-        final long nextRunTime = Math.min(this.accountManager.getRecheckDate2(), this.accountManager.getSubscriptionExpiration2());
+        final long nextRunTime = Math.min(this.accountManager.getRecheckDate(), this.accountManager.getSubscriptionExpiration());
         this.scheduleTimer(nextRunTime);
     }
 
@@ -146,7 +146,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
         log("Schedule timer after " + delay / 1000L + " seconds");
         // The job is kept so that cancelTimer and the next scheduleTimer can cancel it.
         this.timer = bp.f0_2.w(bp.f0_2.c(bp.o0_2.a), null, 0,
-                new DelayedTask(delay, this, null, 0), 3);
+                new DelayedTask(delay, this, 0), 3);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.cloud2;
 
 import ai.ComparatorLambda;
 import app.common.NumberField;
-import av.Logger3;
+import logging.Logger3;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;

@@ -15,7 +15,11 @@ public enum SaveTrigger implements Parcelable {
     TERMINATE,
     SHARE,
     PLOT_TO_PDF,
-    ISO_EXPORT;
+    ISO_EXPORT,
+    // The save dialog shown while external references still resolve names these causes.
+    ExitDrawing,
+    ExitDrawingWithFileName,
+    SaveAsFileFormat;
 
     public static final Parcelable.Creator<SaveTrigger> CREATOR = new Parcelable.Creator<SaveTrigger>() {
         @Override

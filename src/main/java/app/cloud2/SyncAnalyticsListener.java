@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.analytics.AnalyticsReporter;
-import app.analytics.EnumMappings;
 import app.analytics.ListenerList;
 import app.ui3.CloudItemUtils;
 import logging.Logger3;
@@ -65,7 +64,7 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
         }
         String str3 = (String) userCommitData.get("COMMIT_SOURCE");
 
-        AnalyticsReporter.reportSystemEvent(analyticsReporter, R.string.event_key_operation_sync_started, bo.c0_2.G(new ao.j[]{
+        analyticsReporter.reportSystemEvent(R.string.event_key_operation_sync_started, bo.c0_2.G(new ao.j[]{
             new ao.j("Source", str3 != null ? str3 : "Unknown"), new ao.j("File Id", committedVersion.getItem().getRemoteId()), new ao.j("File Version Id", CloudItemUtils.getVersionId(committedVersion)), new ao.j("File Size", committedVersion.getItem().getSize()), new ao.j("DWG Fingerprint GUID", str2), new ao.j("Time Since Last Save", Long.valueOf(seconds))}));
     }
 
@@ -95,12 +94,12 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
         int i = R.string.event_key_operation_sync_not_required;
         // Only the first two mapped results keep the not-required key. Every other result is sent
         // as a success event with Type "Unknown".
-        switch (EnumMappings.$SwitchMap$j9$e_2[commitResult.ordinal()]) {
-            case 1: {
+        switch (commitResult) {
+            case NO_CHANGES: {
                 map.put("Type", "No Changes");
                 break;
             }
-            case 2: {
+            case ALREADY_SYNCED: {
                 map.put("Type", "Already Synced");
                 break;
             }
@@ -110,7 +109,7 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
                 break;
             }
         }
-        AnalyticsReporter.reportSystemEvent(analyticsReporter, i, map);
+        analyticsReporter.reportSystemEvent(i, map);
     }
 
     @Override
@@ -148,7 +147,7 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
         String errorMessage = CloudItemUtils.getErrorMessage(error);
         ao.j[] paramArr = {eventParam, eventParam2, eventParam3, eventParam4, eventParam5, eventParam6, eventParam7, eventParam8, eventParam9, new ao.j("CCFS Error Message", errorMessage)};
         // START_FAILED has its own event key. Every other result is reported as a sync failure.
-        AnalyticsReporter.reportSystemEvent(analyticsReporter, commitResult == CloudStorage.CommitResult.START_FAILED ? R.string.event_key_operation_sync_start_fail : R.string.event_key_operation_sync_fail, bo.c0_2.G(paramArr));
+        analyticsReporter.reportSystemEvent(commitResult == CloudStorage.CommitResult.START_FAILED ? R.string.event_key_operation_sync_start_fail : R.string.event_key_operation_sync_fail, bo.c0_2.G(paramArr));
     }
 
     @Override

@@ -9,3 +9,6 @@ fun Context.isPhone(): Boolean = DeviceUtils.isPhone(this)
 
 /** Whether this context's screen is a tablet's, as [DeviceUtils] tells it. */
 fun Context.isTablet(): Boolean = DeviceUtils.isTablet(this)
+
+/** Whether this context's screen is a large one, as [DeviceUtils] tells it. */
+val Context.isLargeScreen: Boolean get() = DeviceUtils.isLargeScreen(this)

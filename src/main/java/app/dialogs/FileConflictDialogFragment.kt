@@ -66,10 +66,10 @@ class FileConflictDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         analyticsManager.reportUserAction(
             component = AnalyticsEnums.component.openDrawingConflict,
-            actionId = R.string.event_key_user_action_cancel,
+            actionStringId = R.string.event_key_user_action_cancel,
             AnalyticsEnums.UIObject.button,
             AnalyticsEnums.gestures.click,
-            properties = null,
+            params = null,
         )
         requireActivity().supportFragmentManager.popBackStack()
     }
@@ -77,13 +77,13 @@ class FileConflictDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs on every dialog creation, so a recreated dialog reports the view load again.
         viewModel.analyticsManager.reportViewLoad(
-            viewEventId = R.string.event_key_view_open_drawing_conflict,
-            viewType = AnalyticsEnums.viewType.dialog,
-            properties = viewModel.analyticsManager.buildFileProperties(
-                fileItem = viewModel.currentItemLive.value as CloudStorageItem?,
+            viewId = R.string.event_key_view_open_drawing_conflict,
+            type = AnalyticsEnums.viewType.dialog,
+            params = AnalyticsReporter.buildFileProperties(
+                item = viewModel.currentItemLive.value as CloudStorageItem?,
                 cloudStorage = viewModel.cloudStorage,
-                sessionId = viewModel.dwgFingerprintId,
-                fileTabProperties = mapOf(
+                dwgFingerprint = viewModel.dwgFingerprintId,
+                additionalParams = mapOf(
                     "Message Type" to "File Was Duplicated",
                 ),
             ),

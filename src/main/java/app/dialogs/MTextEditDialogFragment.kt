@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsReporter
 import app.commandline.CommandLineViewModel
 import app.filebrowser.DialogClickListener
 import com.evrinex.autocadws.AutocadApplication
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import ui.canvas.animation.FocusChangeListener
 
 class MTextEditDialogFragment : DialogFragment() {
-    private val viewModel: CommandLineViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: CommandLineViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Finishes the host activity when no ad component exists.
@@ -67,8 +68,8 @@ class MTextEditDialogFragment : DialogFragment() {
         if (doHasStyle) {
             with(viewModel) {
                 analyticsReporter.reportSystemEvent(
-                    eventId = R.string.event_system_event_conflict_message_load,
-                    properties = analyticsReporter.buildFileProperties(
+                    stringId = R.string.event_system_event_conflict_message_load,
+                    params = AnalyticsReporter.buildFileProperties(
                         currentItem,
                         cloudStorage,
                         sessionId,

@@ -23,13 +23,13 @@ public final class SetValueClickListener implements DialogInterface.OnClickListe
 
     public final boolean applyToAll;
 
-    public final DraftingSettingsFragment host;
+    public final MTextEditDialogFragment host;
 
     public final TextInputEditText labelInput;
 
     public final TextInputEditText valueInput;
 
-    public SetValueClickListener(final TextInputEditText valueInput, final TextInputEditText labelInput, final boolean applyToAll, final DraftingSettingsFragment host) {
+    public SetValueClickListener(final TextInputEditText valueInput, final TextInputEditText labelInput, final boolean applyToAll, final MTextEditDialogFragment host) {
         this.valueInput = valueInput;
         this.labelInput = labelInput;
         this.applyToAll = applyToAll;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.size.SwitchLambda;
-import dialog.BuiltDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wires live validation of the two inputs once the dialog is shown.
@@ -17,9 +17,9 @@ public final class ShowListenerBinder implements DialogInterface.OnShowListener 
 
     public final TextInputEditText secondInput;
 
-    public final BuiltDialog callback;
+    public final AlertDialog callback;
 
-    public ShowListenerBinder(final TextInputEditText firstInput, final TextInputEditText secondInput, final BuiltDialog callback) {
+    public ShowListenerBinder(final TextInputEditText firstInput, final TextInputEditText secondInput, final AlertDialog callback) {
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.callback = callback;

@@ -1,9 +1,9 @@
 package app.session5;
 
 import app.analytics2.TrackerRepository;
-import context.AbstractCoroutineContextElement;
-import coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineExceptionHandlerKey;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.Logger;
 import strings.StringBuilders;
 
@@ -17,19 +17,19 @@ public final class ScopeExceptionHandler extends AbstractCoroutineContextElement
    public final Object owner;
 
    public ScopeExceptionHandler(SessionManager2 owner) {
-      super(CoroutineExceptionHandlerKey.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
       this.kind = 0;
       this.owner = owner;
    }
 
    public ScopeExceptionHandler(TrackerRepository owner) {
-      super(CoroutineExceptionHandlerKey.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
       this.kind = 1;
       this.owner = owner;
    }
 
    @Override
-   public final void handleException(Throwable throwable) {
+   public final void handleException(CoroutineContext context, Throwable throwable) {
       Logger logger;
       String message;
       String prefix;
@@ -37,7 +37,7 @@ public final class ScopeExceptionHandler extends AbstractCoroutineContextElement
       // constructor that was used.
       switch(this.kind) {
       case 0:
-         logger = ((SessionManager2)this.owner).logger;
+         logger = ((SessionManager2)this.owner).getLogger();
          message = throwable.getMessage();
          prefix = "[scope] Uncaught exception: ";
          break;

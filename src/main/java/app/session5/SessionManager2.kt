@@ -33,7 +33,7 @@ class SessionManager2(
     /**
      * Starts inactive with an empty ID, so the first startSession always creates a new session.
      */
-    val sessionState = MutableStateFlow(SessionState(startTime = 0L, isActive = false, sessionId = ""))
+    val sessionState = MutableStateFlow(SessionState(0L, false, ""))
     val startMutex = Mutex()
     val endMutex = Mutex()
     var backgroundTime: Long? = null
@@ -66,7 +66,7 @@ class SessionManager2(
                 facet = AuthSession.product
             }
             repository.trackEvent(session)
-            sessionState.value = state.copyInactive()
+            sessionState.value = SessionState.inactiveCopy(state)
 
             logger.d("Session ended")
             AuthSession.sessionId = ""
@@ -94,9 +94,9 @@ class SessionManager2(
                 val clock = Clock.systemUTC()
                 val startTimeMillis = f_2(clock.instant()).b()
                 sessionState.value = SessionState(
-                    startTime = startTimeMillis,
-                    isActive = true,
-                    sessionId = sessionId
+                    startTimeMillis,
+                    true,
+                    sessionId
                 )
                 logger.d("Session started with ID: $sessionId")
             }
@@ -145,7 +145,7 @@ class SessionManager2(
             type = "M"
             facet = metric
         }
-        metricsSender.repository.trackEvent(metricsEvent)
+        metricsSender.scope.trackEvent(metricsEvent)
 
         // Clear any existing timeout job to avoid multiple jobs
         sessionTimeoutJob?.cancel()
@@ -182,7 +182,7 @@ class SessionManager2(
                 if (timeElapsed >= TimeoutConfig.current().timeoutMillis || timeElapsed < 0) {
                     // Marked inactive without an end event, so startSession below creates a fresh
                     // session.
-                    sessionState.value = sessionState.value.copyInactive()
+                    sessionState.value = SessionState.inactiveCopy(sessionState.value)
                     AuthSession.sessionId = ""
                     logger.d("Session timed out after $timeElapsed ms in background, Session ended")
                 }
@@ -201,7 +201,7 @@ class SessionManager2(
                 type = "M"
                 facet = metric
             }
-            metricsSender.repository.trackEvent(metricsEvent)
+            metricsSender.scope.trackEvent(metricsEvent)
         } finally {
             endMutex.unlock()
         }

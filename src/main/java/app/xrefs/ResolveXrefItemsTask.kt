@@ -1,9 +1,9 @@
 package app.xrefs
 
-import cad.Xref
-import cad.XrefStatus
+import app.cad.command.XrefEntry as Xref
+import app.cad.command.EndpointType as XrefStatus
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-import drawing.Drawing
+import app.canvas.ServiceRegistry as Drawing
 import java.util.HashSet
 
 class ResolveXrefItemsTask(
@@ -18,7 +18,7 @@ class ResolveXrefItemsTask(
             items.filter {
                 listOf(
                     XrefStatus.UNRESOLVEDFILENOTFOUND
-                ).contains(it.status) && !it.isUnreferenced
+                ).contains(it.status) && !it.isUnreferencedImage
             }.filter { resolver.pendingItems[it.displayName] == null }
 
         // With nothing to resolve, this reports NoUnresolvedXrefs and skips fetching a version.
@@ -36,7 +36,7 @@ class ResolveXrefItemsTask(
         unresolvedItems.forEach { sub ->
             if (resolver.pendingItems[sub.displayName] != null) return@forEach
             resolver.pendingItems[sub.displayName] = sub
-            resolver.resolveNested(sub, version, drawingFinal, seenFinal)
+            resolver.processXref(sub, version, drawingFinal, seenFinal)
             if (resolver.resultState.value is DetachPathAction) {
                 resolver.dirty = true
             }
@@ -45,6 +45,6 @@ class ResolveXrefItemsTask(
             resolver.pendingItems.remove(sub.displayName)
         }
 
-        resolver.finishResolve()
+        resolver.flushPending()
     }
 }

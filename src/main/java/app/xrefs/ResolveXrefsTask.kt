@@ -1,8 +1,8 @@
 package app.xrefs
 
-import cad.Xref
+import app.cad.command.XrefEntry as Xref
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-import drawing.Drawing
+import app.canvas.ServiceRegistry as Drawing
 import java.util.ArrayList
 import java.util.HashSet
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class ResolveXrefsTask(
 ) {
     suspend fun run() {
         // Locked before the try, so the finally block unlocks only a lock that was actually taken.
-        resolver.scope.lock()
+        resolver.mutex.lock()
         try {
             val work: suspend CoroutineScope.() -> Unit = {
                 ResolveXrefItemsTask(
@@ -34,7 +34,7 @@ class ResolveXrefsTask(
             withContext(resolver.dispatcherProvider.io, work)
         } finally {
             // Always release the lock, also when resolving fails.
-            resolver.scope.unlock(null)
+            resolver.mutex.unlock(null)
         }
     }
 }

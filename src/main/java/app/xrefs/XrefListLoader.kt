@@ -1,6 +1,6 @@
 package app.xrefs
 
-import cad.Xref
+import app.cad.command.XrefEntry as Xref
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int
                 is a_2 -> av.c_2.a.c(res.a as CanvasException)
             }
         } else {
-            viewModel.resolver.initialize()
+            viewModel.resolver.connect()
         }
     }
 }

@@ -4,19 +4,20 @@ import app.cad.command.AttachImageCommand
 import app.cad.command.ImageCommand
 import app.cad.command.ScriptCommand
 import app.cad.command.XrefEntry
-import app.cad.command.XrefPathCommand
+import app.cad.command.ResolveXref as XrefPathCommand
 import app.canvas.ServiceRegistry
 import app.cloud2.CoroutinesDispatcherProvider
-import app.cloud2.FileRepository
+import app.cloud2.CloudFileManager as FileRepository
 import app.cloud2.OpenConflict
 import app.cloud2.OpenFailure
 import app.cloud2.OpenResult
 import app.cloud2.OpenSuccess
+import app.cloud2.message
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.ui3.describeError
-import app.ui3.isDwg
-import app.ui3.relativePath
+import errors.describe as describeError
+import app.ui3.CloudItemUtils
+import app.ui3.FileUtils.relativePath
 import app.util.valueOrNull
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -31,20 +32,22 @@ import kotlinx.coroutines.withContext
 class XrefResolver(
     private val cloudStorage: CloudStorage,
     private val fileRepository: FileRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    val dispatcherProvider: CoroutinesDispatcherProvider,
 ) {
 
     val resultState = androidx.lifecycle.k0_2<XrefState>()
     val busyState = androidx.lifecycle.k0_2<Boolean>()
     val progressState = androidx.lifecycle.k0_2<Boolean>()
 
-    private val mutex = Mutex()
-    private var initialized = false
-    private val fileContexts = mutableMapOf<String, FileContext>()
+    val mutex = Mutex()
+    var initialized = false
+    val fileContexts = mutableMapOf<String, FileContext>()
     var hostPath: String? = null
     val pendingItems = mutableMapOf<String, CloudStorageItem>()
     private var version: CloudStorageVersion? = null
-    private var resolving = false
+    var resolving = false
+    /** The resolution running now, if any; cleared when the view model that started it goes. */
+    var activeRequest: kotlinx.coroutines.Job? = null
     var dirty = false
 
     suspend fun flushPending() {
@@ -71,10 +74,10 @@ class XrefResolver(
         registry: ServiceRegistry,
         state: XrefEntry,
     ) {
-        if (state.isDrawing) {
+        if (state.isDwg) {
             // The reference name is quoted so names with spaces stay one argument.
             registry.commandHost.runCommand(
-                ScriptCommand(" _Detach \"${state.referenceName()}\"", 1)
+                ScriptCommand(" _Detach \"${state.baseName()}\"", 1)
             )
         } else {
             registry.commandHost.runCommand(
@@ -82,7 +85,7 @@ class XrefResolver(
                     "-IMAGE",
                     118,
                     null,
-                    " _Detach \"${state.referenceName()}\""
+                    " _Detach \"${state.baseName()}\""
                 )
             )
         }
@@ -94,7 +97,7 @@ class XrefResolver(
         xrefPath: String,
         nestedPath: String?,
     ) {
-        if (item.isDwg()) {
+        if (CloudItemUtils.isDwg(item)) {
             registry.commandHost.runCommand(
                 ScriptCommand(
                     buildString {
@@ -130,22 +133,22 @@ class XrefResolver(
         dependencyParent: CloudStorageItem? = null,
     ) {
         dispatch(XrefResolvingAction(xref))
-        av.c_2.a.e("Xref resolution for ${xref.name}: Started: details: $xref")
+        av.c_2.a.e("Xref resolution for ${xref.displayName}: Started: details: $xref")
         // A supplied dependencyParent is used as the dependency directly and skips
         // resolveDependency. Without one, a failed lookup has already dispatched XrefFailedAction,
         // so this just returns.
         val dependency = dependencyParent ?: dispatchItem(xref, version, visitedFiles) ?: return
         // The size is copied before opening, so the entry carries it even when the open fails.
-        xref.size = dependency.size
-        val localVersion = openContext(dependency, xref.name)
+        xref.xrefSize = dependency.size
+        val localVersion = openContext(dependency, xref.displayName)
         if (localVersion == null) {
             av.c_2.a.c(
-                IllegalStateException("Xref resolution for ${xref.name}: open context at path: ${xref.file.path} FAILED")
+                IllegalStateException("Xref resolution for ${xref.displayName}: open context at path: ${xref.file.path} FAILED")
             )
             dispatch(XrefFailedAction(xref))
             return
         }
-        av.c_2.a.e("Xref resolution for ${xref.name}: downloaded version to path ${localVersion.localPath}")
+        av.c_2.a.e("Xref resolution for ${xref.displayName}: downloaded version to path ${localVersion.localPath}")
         if (!applyDependencyResolution(xref, version, localVersion, dependency)) {
             return
         }
@@ -153,10 +156,10 @@ class XrefResolver(
             // Nested references are repathed relative to the host drawing's folder
             val sourcePath = hostPath?.let { Paths.get(it).parent }?.toString() ?: return
             val local = relativePath(sourcePath, localVersion.localPath)
-            val name = xref.referenceName()
+            val name = xref.baseName()
             // Only ordinals 0 and 1 map to a command type. Any other ordinal throws instead of
             // sending a path command.
-            val type = when (xref.type.ordinal) {
+            val type = when (xref.xrefType.ordinal) {
                 0 -> "XREF"
                 1 -> "IMAGE"
                 else -> throw NoWhenBranchMatchedException()
@@ -207,7 +210,7 @@ class XrefResolver(
         if (version == null && dependencyParent != null) {
             // Only a successful lookup is cached. After a failure the field stays null, so the
             // next call retries, while a null parent with nothing cached returns null.
-            when (val result = fileRepository.cloudFileManager.getLatestVersion(dependencyParent)) {
+            when (val result = fileRepository.getLatestVersion(dependencyParent)) {
                 is Success -> version = result.value
                 is Failure ->
                     av.c_2.a.c(
@@ -244,8 +247,8 @@ class XrefResolver(
     ): CloudStorageVersion? {
 
         val context = fileContexts[path]
-        val workVersion = context?.workVersion
-        val localPath = context?.localPath
+        val workVersion = context?.getWorkVersion()
+        val localPath = context?.getLocalPath()
         // Reuse the already opened context when it belongs to the same remote item
         if (workVersion != null && localPath != null &&
             workVersion.item?.remoteId == item.remoteId
@@ -256,7 +259,7 @@ class XrefResolver(
         // opens of the same item get distinct names.
         val sessionName = item.name + "." + System.currentTimeMillis()
         val fileContext = try {
-            val folder = fileRepository.cloudFileManager.getLocalFolder(item).valueOrNull()
+            val folder = fileRepository.getLocalFolder(item).valueOrNull()
             // With no local folder, the path is the bare item name.
             val fullpath = Paths.get(folder ?: "", item.name)
             val dependencyFile = fileRepository.getFile(fullpath.toString())
@@ -275,9 +278,9 @@ class XrefResolver(
         val openResult = suspendCoroutine<OpenResult> { continuation ->
             fileContext.open(
                 sessionName,
-                { openedVersion ->
+                {
                     fileContexts[path] = fileContext
-                    continuation.resume(OpenSuccess(openedVersion))
+                    continuation.resume(OpenSuccess(fileContext.getWorkVersion()))
                 },
                 { continuation.resume(OpenFailure) },
                 { },
@@ -294,7 +297,7 @@ class XrefResolver(
             is OpenFailure -> return resolvedVersion
             is OpenConflict -> {
                 // The conflict callback is answered with the remote version on success, with null otherwise
-                when (fileRepository.cloudFileManager.resolveConflict(openResult.localVersion, openResult.remoteVersion)) {
+                when (fileRepository.resolveConflict(openResult.localVersion, openResult.remoteVersion)) {
                     is Success -> {
                         resolvedVersion = openResult.remoteVersion
                         openResult.callback.resolve(resolvedVersion)
@@ -315,20 +318,20 @@ class XrefResolver(
     ): Boolean {
         // Set dependency as resolved in file's localVersion
         when (val result =
-            fileRepository.cloudFileManager.setDependencyResolution(
+            fileRepository.setDependencyResolution(
                 version,
                 localVersion.localPath,
                 dependency
             )) {
             is Success -> {
-                av.c_2.a.e("Xref resolution for ${entry.name}: successfully setDependencyResolution at path ${localVersion.localPath} for item $dependency")
+                av.c_2.a.e("Xref resolution for ${entry.displayName}: successfully setDependencyResolution at path ${localVersion.localPath} for item $dependency")
                 return true
             }
 
             is Failure -> {
                 val errorMsg = result.error.describeError()
                 av.c_2.a.c(
-                    IllegalStateException("Xref resolution for ${entry.name}: setDependencyResolution FAILED: $errorMsg")
+                    IllegalStateException("Xref resolution for ${entry.displayName}: setDependencyResolution FAILED: $errorMsg")
                 )
                 dispatch(XrefFailedAction(entry))
                 // The failure is already dispatched here, so callers only need to stop.
@@ -392,17 +395,17 @@ class XrefResolver(
         version: CloudStorageVersion,
         visitedFiles: HashSet<String>,
     ): CloudStorageItem? {
-        when (val result = fileRepository.cloudFileManager.resolveDependency(version, entry, visitedFiles)) {
+        when (val result = fileRepository.resolveDependency(version, entry, visitedFiles)) {
             is Success -> {
                 val dependency = result.value
-                av.c_2.a.e("Xref resolution for ${entry.name}: found item that matches moniker: $dependency")
+                av.c_2.a.e("Xref resolution for ${entry.displayName}: found item that matches moniker: $dependency")
                 return dependency
             }
 
             is Failure -> {
                 av.c_2.a.c(
                     IllegalStateException(
-                        "Xref resolution for ${entry.name}: resolveDependency at path: ${entry.file.path} FAILED: ${result.error.describeError()}"
+                        "Xref resolution for ${entry.displayName}: resolveDependency at path: ${entry.file.path} FAILED: ${result.error.describeError()}"
                     )
                 )
                 dispatch(XrefFailedAction(entry))

@@ -22,3 +22,7 @@ typealias NoVersionAction = ConnectToCloudState
 typealias XrefResolvingAction = OpenXrefAction
 typealias XrefResolvedAction = RemoveXrefAction
 typealias XrefFailedAction = DetachPathAction
+typealias NoUnresolvedXrefs = ReadyState
+typealias ResolveFinished = ReadyState
+typealias ResolveStopped = XrefNoAction
+typealias VersionUnavailable = ConnectToCloudState

@@ -3,23 +3,23 @@ package app.xrefs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cad.Xref
+import app.cad.command.XrefEntry as Xref
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.FileContext
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
 import com.evrinex.autocadws.R
-import common.AnalyticsManager
+import app.analytics.AnalyticsReporter as AnalyticsManager
 import app.analytics.ValueFlagEvent
-import drawing.Drawing
+import app.canvas.ServiceRegistry as Drawing
 import app.cloud2.ClosePromptAction
 import app.cloud2.DialogAction
-import files.FileRepository
+import app.cloud2.CloudFileManager as FileRepository
 import files.InitialResolveUiState
 import app.cloud2.ItemsAction
 import files.PlanTier
 import app.cloud2.ResolveUiState
-import infobar.InfoBarManager
+import app.infobar.InfoBarMessageManager as InfoBarManager
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
@@ -79,7 +79,7 @@ class XrefViewModel(
         resolver.pendingItems.clear()
         resolver.activeRequest = null
         val resolver = resolver
-        resolver.resultState.value = null
+        resolver.resultState.m(null)
         resolver.initialized = false
         resolver.resolving = false
     }

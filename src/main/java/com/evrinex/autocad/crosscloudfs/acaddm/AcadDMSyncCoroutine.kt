@@ -74,7 +74,7 @@ class AcadDMSyncCoroutine private constructor(
                 // The item list is read on the IO dispatcher; if it fails, the error is only
                 // logged and no item is refreshed.
                 val cloudStorageItems = withContext(Dispatchers.IO) {
-                    dataSource.getCloudStorageItems()
+                    dataSource.scopedQueryAllItems()
                 }
                 var valid: Boolean
                 when (cloudStorageItems) {

@@ -336,8 +336,8 @@ class CloudOperationCoroutine private constructor(
         }
         val source = request.trigger
         val uri = request.sourceUri
-        val writable = canWrite(uri, viewModel.context) as Boolean
-        viewModel.reportExternalOpenFailure(source, uri, writable, "", extras)
+        val writable = canWrite(uri, viewModel.appContext) as Boolean
+        viewModel.handleLoadError(source, uri, writable, "", extras)
     }
 
     private suspend fun emitAnimatorDurationScale(collector: FlowCollector<Float>) {

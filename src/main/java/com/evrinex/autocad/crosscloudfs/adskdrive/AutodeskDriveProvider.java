@@ -30,8 +30,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Permissions;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version;
 
-import enumsupport.EnumEntriesFactory;
-import io.EnumEntryList;
+import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
@@ -959,7 +959,7 @@ public final class AutodeskDriveProvider implements Provider {
         INVALID_LICENSE_EMPTY_DRIVE(26),
         INVALID_PARENT_ID(27);
 
-        private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
         public static final ReservedTypeB Companion = new ReservedTypeB();
         /**
          * values() is cached once so getMessage does not copy the array on every call.
@@ -971,7 +971,7 @@ public final class AutodeskDriveProvider implements Provider {
             this.code = i;
         }
 
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 

@@ -60,11 +60,11 @@ import text.NumberParser;
 import text.KotlinStrings;
 import text.StringSearch;
 
-import tuples.EventParam;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import continuations.Continuation;
 import kotlin.enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import enums.EnumEntriesFactory;
 
 /**
  * Cloud file system provider backed by the Box SDK.
@@ -511,10 +511,10 @@ public final class BoxProvider implements Provider {
     @Override
     public void getRoot(HashMap connectionData, HashMap data, Callback1 callback) {
         HashMap metadata = JsonElements.mapOf(
-            new EventParam(ITEM_DATA_CAN_UPLOAD, "true"),
-            new EventParam(ITEM_DATA_CAN_DOWNLOAD, "true"),
-            new EventParam(ITEM_DATA_CAN_DELETE, "true"),
-            new EventParam(ITEM_DATA_CAN_RENAME, "true")
+            new Pair<>(ITEM_DATA_CAN_UPLOAD, "true"),
+            new Pair<>(ITEM_DATA_CAN_DOWNLOAD, "true"),
+            new Pair<>(ITEM_DATA_CAN_DELETE, "true"),
+            new Pair<>(ITEM_DATA_CAN_RENAME, "true")
         );
         // The root is built locally without a connection. Its permission flags are the string
         // "true" so that getPermissions can parse them.
