@@ -13,11 +13,11 @@ class OpenSuccess(val version: CloudStorageVersion) : OpenResult()
 object OpenFailure : OpenResult()
 
 /**
- * The local and the remote version differ; [callback] is told which version the open goes on
- * with.
+ * The local and the remote version differ; [callback], when the open handed one on, is told which
+ * version the open goes on with.
  */
 class OpenConflict(
     val localVersion: CloudStorageVersion,
     val remoteVersion: CloudStorageVersion,
-    val callback: NativeConflictResolutionCallback,
+    val callback: NativeConflictResolutionCallback?,
 ) : OpenResult()

@@ -44,7 +44,7 @@ class SaveOfflineDialogFragment : DialogFragment() {
             .setMessage(R.string.error_save_sharelink_offline_message)
             .setPositiveButton(R.string.error_save_sharelink_offline_back, null)
             .setNegativeButton(R.string.error_save_sharelink_offline_try_again) { _, _ ->
-                viewModel.triggerSave(trigger)
+                viewModel.save(trigger)
             }
 
         return builder.create()

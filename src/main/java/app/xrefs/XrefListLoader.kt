@@ -4,8 +4,9 @@ import app.cad.command.XrefEntry as Xref
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nf.a_2
-import nf.b_2
+import app.canvas.CanvasUtil
+import app.result.Result.Failure
+import app.result.Result.Success
 
 // Mode 0 loads the drawing's xrefs into the view model; any other mode initializes the resolver.
 class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int) {
@@ -15,9 +16,9 @@ class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int
             val registry = viewModel.drawingLocal.xrefRegistry
             // loadXrefs runs on Main. A b_2 result replaces xrefList; an a_2 result is only
             // reported, so xrefList keeps its old value.
-            when (val res = withContext(Dispatchers.Main) { registry.loadXrefs() }) {
-                is b_2 -> viewModel.xrefList.value = res.a as List<Xref>
-                is a_2 -> av.c_2.a.c(res.a as CanvasException)
+            when (val res = withContext(Dispatchers.Main) { CanvasUtil.getXrefs() }) {
+                is Success -> viewModel.xrefList.value = res.value as List<Xref>
+                is Failure -> av.c_2.a.c(res.error as CanvasException)
             }
         } else {
             viewModel.resolver.connect()

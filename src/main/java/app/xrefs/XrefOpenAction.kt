@@ -16,14 +16,14 @@ object XrefOpenAction {
         // The context is loaded before being stored; onCleared later closes every stored context.
         fileContext.load()
         xrefOpenRepository.fileContexts[key] = fileContext
-        val cloudVersion = fileContext.workVersion
+        val cloudVersion = fileContext.getWorkVersion()
         if (cloudVersion != null) {
             // The result keeps the work version but uses the context's local path, or the
             // version's own path when that is null.
             val localVersion =
                 cloudVersion.copy(
                     localPath =
-                        fileContext.localPath ?: cloudVersion.localPath
+                        fileContext.getLocalPath() ?: cloudVersion.localPath
                 )
             continuation.resume(OperationSuccess(localVersion))
         } else {

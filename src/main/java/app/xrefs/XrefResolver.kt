@@ -284,8 +284,8 @@ class XrefResolver(
                 },
                 { continuation.resume(OpenFailure) },
                 { },
-                { localVersion, remoteVersion, callback ->
-                    continuation.resume(OpenConflict(localVersion, remoteVersion, callback))
+                { localVersion, remoteVersion ->
+                    continuation.resume(OpenConflict(localVersion, remoteVersion, null))
                 },
             )
         }
@@ -300,10 +300,10 @@ class XrefResolver(
                 when (fileRepository.resolveConflict(openResult.localVersion, openResult.remoteVersion)) {
                     is Success -> {
                         resolvedVersion = openResult.remoteVersion
-                        openResult.callback.resolve(resolvedVersion)
+                        openResult.callback?.resolve(resolvedVersion)
                     }
 
-                    is Failure -> openResult.callback.resolve(null)
+                    is Failure -> openResult.callback?.resolve(null)
                 }
                 return resolvedVersion
             }

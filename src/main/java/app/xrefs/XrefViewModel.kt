@@ -25,8 +25,8 @@ import java.util.ArrayList
 import java.util.HashSet
 import kotlinx.coroutines.launch
 import storage.ItemActions
-import storage.isReadOnly
-import vg.u
+import app.ui3.CloudItemUtils
+import app.util.valueOrNull
 
 class XrefViewModel(
     analyticsManager: AnalyticsManager,
@@ -85,11 +85,11 @@ class XrefViewModel(
     }
 
     suspend fun isLocalXrefPath(xref: Xref, selectedItem: CloudStorageItem): Boolean {
-        val element = fileRepository.dataSource.getCachePath(selectedItem)
+        val element = fileRepository.dataSource.resolveItemPath(selectedItem)
         // No separator is added after cacheFolder.path, and a null segment adds nothing. For
         // example, "/cache" + "/a" + "/" + "x.dwg" gives "/cache/a/x.dwg". The xref counts as
         // local only on an exact match.
-        val path = cacheFolder.path + (element.u() as String? ?: "") + File.separator + selectedItem.name
+        val path = cacheFolder.path + (element.valueOrNull() as String? ?: "") + File.separator + selectedItem.name
         return xref.foundPath == path
     }
 
@@ -126,7 +126,7 @@ class XrefViewModel(
     fun updateResolveAvailability() {
         val selectedItem = selectedItem
         // A read-only selection gets a close prompt and never reaches the resolve states.
-        if (selectedItem != null && selectedItem.isReadOnly()) {
+        if (selectedItem != null && !CloudItemUtils.canModify(selectedItem, cloudStorage)) {
             commandResult.value = ValueFlagEvent(ClosePromptAction())
             return
         }
