@@ -76,7 +76,7 @@ public final class AccountStore {
    public final f_2 mobileStoreSubscriberPref;
    public final EvaluationStore purchaseTokenPref;
    public SubscriptionType subscriptionType;
-   public final k0_2 accountFlow;
+   public final k0_2 accountLiveData;
    public final Context context;
    public final StringSetPref subscriptionsPref;
    public final LongPref recheckDatePref;
@@ -136,7 +136,7 @@ public final class AccountStore {
       this.pendingPurchasePlanPref = new EvaluationStore(this.preferences, "pref_pending_purchase_plan", "");
       this.userSettingsPref = new StringSetPref(this.preferences);
       this.legacyLocalRecentDataRemovedPref = new f_2(this.preferences, "pref_is_legacy_local_recent_data_removed", false);
-      this.accountFlow = new k0_2();
+      this.accountLiveData = new k0_2();
 
       String userId;
       // A stored user id takes precedence over the id inside a serialized account.
@@ -250,7 +250,7 @@ public final class AccountStore {
          this.cachedUserId = null;
       }
 
-      this.accountFlow.j(account);
+      this.accountLiveData.j(account);
       this.account = account;
    }
 
@@ -362,7 +362,7 @@ public final class AccountStore {
 
       // Observers get the current account again so they re-read subscription state, even though
       // the account itself did not change.
-      this.accountFlow.j(this.getAccount());
+      this.accountLiveData.j(this.getAccount());
    }
 
    /**
@@ -657,6 +657,106 @@ public final class AccountStore {
       SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
       editor.remove("pref_account");
       editor.apply();
+   }
+
+   public final String getProfileImageLocalPath() {
+      return this.profileImageLocalPathPref.get(this, properties[20]);
+   }
+
+   public final void setProfileImageLocalPath(String value) {
+      this.profileImageLocalPathPref.set(this, properties[20], value);
+   }
+
+   public final String getProfileImageUrl() {
+      return this.profileImageUrlPref.get(this, properties[21]);
+   }
+
+   public final void setProfileImageUrl(String value) {
+      this.profileImageUrlPref.set(this, properties[21], value);
+   }
+
+   public final String getProfileImageSize() {
+      return this.profileImageSizePref.get(this, properties[22]);
+   }
+
+   public final void setProfileImageSize(String value) {
+      this.profileImageSizePref.set(this, properties[22], value);
+   }
+
+   public final String getStoredTrialProductId() {
+      return this.storedTrialProductIdPref.get(this, properties[23]);
+   }
+
+   public final void setStoredTrialProductId(String value) {
+      this.storedTrialProductIdPref.set(this, properties[23], value);
+   }
+
+   public final String getPurchaseToken() {
+      return this.purchaseTokenPref.get(this, properties[24]);
+   }
+
+   public final String getPurchaseFailedPlan() {
+      return this.purchaseFailedPlanPref.get(this, properties[25]);
+   }
+
+   public final String getPurchaseFailedError() {
+      return this.purchaseFailedErrorPref.get(this, properties[26]);
+   }
+
+   public final String getPendingPurchasePlan() {
+      return this.pendingPurchasePlanPref.get(this, properties[27]);
+   }
+
+   public final void setPendingPurchasePlan(String value) {
+      this.pendingPurchasePlanPref.set(this, properties[27], value);
+   }
+
+   /**
+    * Whether the old LocalFile mapping (the legacy local recent data) was already removed; index 29.
+    */
+   public final boolean getLocalFileMappingRemoved() {
+      return this.legacyLocalRecentDataRemovedPref.j(this, properties[29]);
+   }
+
+   public final void setLocalFileMappingRemoved(boolean removed) {
+      this.legacyLocalRecentDataRemovedPref.k(this, properties[29], removed);
+   }
+
+   public final boolean isSignedIn() {
+      return this.getAccount() != null;
+   }
+
+   /**
+    * The stored subscription lets the app be used only while it is authorized and its expiry date
+    * lies ahead.
+    */
+   public final boolean canUseApp() {
+      return this.isAuthorized() && this.getSubscriptionExpiration() > System.currentTimeMillis();
+   }
+
+   public final boolean isTrialActive() {
+      return this.isTrial() && this.canUseApp();
+   }
+
+   /**
+    * No usable subscription or trial is left.
+    */
+   public final boolean isTrialExpired() {
+      return !this.canUseApp();
+   }
+
+   /**
+    * Legacy subscribers keep their old price.
+    */
+   public final boolean hasPriceLock() {
+      return this.isLegacySubscriber();
+   }
+
+   /**
+    * The legacy mobile feature (svc0000061) is what offers the locked price.
+    */
+   public final boolean getPriceLockOffered() {
+      return this.legacyPremiumPref.j(this, properties[18]);
    }
 
    static {

@@ -8,7 +8,7 @@ import app.dependencies.LazyValueFactory;
 import app.files.FileMover;
 import app.inject.Factory;
 import app.inject.Injector;
-import app.providers.LazyProvider;
+import lazy.LazyProvider;
 import app.session.SessionModule;
 import app.wrapper.TypedHolder;
 

@@ -22,7 +22,7 @@ import java.io.File
 import java.io.IOException
 import logging.Logger3
 import nativeloader.NativeLibs
-import preferences.PreferenceStorage
+import app.preferences2.PreferenceStorage
 
 class FabricStartup(
     private val context: Context,
@@ -70,11 +70,11 @@ class FabricStartup(
             Thread.sleep(5000L)
         }
 
-        val backgroundColorDrawing = prefs.backgroundColor
-        val backgroundColorLayout = prefs.layoutBackgroundColor
-        val osnap = prefs.osMode
-        val polarAngle = prefs.polarAngle
-        val autoSnapControl = prefs.autoSnapControl
+        val backgroundColorDrawing = prefs.modelSpaceColor
+        val backgroundColorLayout = prefs.paperSpaceColor
+        val osnap = prefs.settingsOSMode
+        val polarAngle = prefs.settingsPolarAngle
+        val autoSnapControl = prefs.settingsAutoSnap
 
         // Throws ClassCastException if the manager is not a FeatureFlagStore.
         val deviceEnabled = (featureFlagManager as FeatureFlagStore).getValue(FeatureFlag.ENGINE_FLAG)

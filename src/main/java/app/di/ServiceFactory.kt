@@ -37,7 +37,7 @@ import app.migration.StoreMigrator
 import app.paywall.PaywallOverviewViewModel
 import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
-import app.provider.LazyProvider
+import lazy.LazyProvider
 import app.storage.PersistentStore
 import app.tasks.DeferredTask
 import app.wrapper.TypedHolder
@@ -70,8 +70,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * ClassCastException.
  */
 class ServiceFactory(
-    @JvmField val firstProvider: LazyProvider<*>,
-    @JvmField val secondProvider: LazyProvider<*>,
+    @JvmField val firstProvider: LazyProvider,
+    @JvmField val secondProvider: LazyProvider,
     @JvmField val index: Int
 ) : Factory<Any?> {
 
@@ -80,8 +80,8 @@ class ServiceFactory(
      */
     constructor(
         module: Any?,
-        firstProvider: LazyProvider<*>,
-        secondProvider: LazyProvider<*>,
+        firstProvider: LazyProvider,
+        secondProvider: LazyProvider,
         index: Int
     ) : this(firstProvider, secondProvider, index)
 

@@ -8,7 +8,7 @@ import inject.Factory;
 
 import files.FileMover;
 
-import providers.LazyProvider;
+import lazy.LazyProvider;
 
 /**
  * Variant picks a subdirectory of the provided root: 0 is "cache", 1 is "cloudstorage", 2 is

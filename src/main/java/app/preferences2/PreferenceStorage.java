@@ -143,6 +143,7 @@ public final class PreferenceStorage {
     private static final String PREF_DISTO_LAST_CONNECTED_DEVICE = "pref_disto_last_connected_device";
     private static final String PREF_MODEL_SPACE_COLOR = "pref_setting_model_space_color";
     private static final String PREF_PAPER_SPACE_COLOR = "pref_setting_paper_space_color";
+    private static final String PREF_SETTINGS_POLAR_ANGLE = "pref_setting_polar_angle";
     private static final String PREF_SETTINGS_OSMODE = "pref_setting_osmode";
     private static final String PREF_SETTINGS_AUTO_SNAP = "pref_setting_auto_snap";
     private static final String PREF_STYLUS_ATTACHED = "pref_stylus_attached";
@@ -266,5 +267,61 @@ public final class PreferenceStorage {
     public final void setLastLoggedInUser(String lastLoggedInUser) {
         KProperty property = $$delegatedProperties[2];
         this.lastLoggedInUser$delegate.setValue(this, property, lastLoggedInUser);
+    }
+
+    public final String getLastLoggedInUser() {
+        KProperty property = $$delegatedProperties[2];
+        return (String) this.lastLoggedInUser$delegate.getValue(this, property);
+    }
+
+    /**
+     * Set once the last-used-user screen has been shown; index 3.
+     */
+    public final boolean getUserDropped() {
+        KProperty property = $$delegatedProperties[3];
+        return this.userDropped$delegate.j(this, property);
+    }
+
+    public final void setUserDropped(boolean userDropped) {
+        KProperty property = $$delegatedProperties[3];
+        this.userDropped$delegate.k(this, property, userDropped);
+    }
+
+    public final int getPricingPageAppearanceCount() {
+        KProperty property = $$delegatedProperties[12];
+        return this.pricingPageAppearanceCount$delegate.getValue(this, property);
+    }
+
+    public final void setPricingPageAppearanceCount(int count) {
+        KProperty property = $$delegatedProperties[12];
+        this.pricingPageAppearanceCount$delegate.setValue(this, property, count);
+    }
+
+    public final int getModelSpaceColor() {
+        KProperty property = $$delegatedProperties[18];
+        return this.modelSpaceColor$delegate.getValue(this, property);
+    }
+
+    public final int getPaperSpaceColor() {
+        KProperty property = $$delegatedProperties[19];
+        return this.paperSpaceColor$delegate.getValue(this, property);
+    }
+
+    /**
+     * The polar angle's delegate keeps only the preferences handle, so the key and the default
+     * (90 degrees, the engine's own polar increment) are read here.
+     */
+    public final float getSettingsPolarAngle() {
+        return ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).getFloat(PREF_SETTINGS_POLAR_ANGLE, 90.0f);
+    }
+
+    public final int getSettingsOSMode() {
+        KProperty property = $$delegatedProperties[21];
+        return this.settingsOSMode$delegate.getValue(this, property);
+    }
+
+    public final int getSettingsAutoSnap() {
+        KProperty property = $$delegatedProperties[22];
+        return this.settingsAutoSnap$delegate.getValue(this, property);
     }
 }
