@@ -25,6 +25,8 @@ object Logger3 : LogTree() {
 
     @JvmStatic fun info(message: String?, vararg args: Any?) = i(message, *args)
 
+    @JvmStatic fun info(t: Throwable?, message: String?) = i(t, message)
+
     @JvmStatic fun logWarning(message: String?) = w(message)
 
     @JvmStatic fun error(t: Throwable?) = e(t)

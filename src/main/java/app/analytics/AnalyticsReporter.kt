@@ -86,12 +86,18 @@ class AnalyticsReporter(
     private val accountManager: AccountStore,
     private val connectivityMonitor: NetworkMonitor,
     val firebaseAnalytics: FirebaseAnalytics,
-    private val firebaseCrashlytics: FirebaseCrashlytics,
-    private val adpMobileSDK: AdpTokenManager,
+    val firebaseCrashlytics: FirebaseCrashlytics,
+    val adpMobileSDK: AdpTokenManager,
     featureFlagManager: FeatureFlagManager
 ) : VisibilityCallback, SharedPreferences.OnSharedPreferenceChangeListener {
     var appLaunchTime: Long = 0
     var loginStartTime: Long = 0
+    /** Set when the user starts the browser sign-in, before the result comes back. */
+    var isSignInStarted: Boolean = false
+    /** Whether events also go to the tracking (ADP) SDK; read from its feature flag at sign-in. */
+    var isAdpEnabled: Boolean = false
+    /** When the file system of the sources screen started loading. */
+    var fileSystemLoadStart: Long = 0
     var savedTime: Long = 0
     var loginState: LoginState? = null
     var freemiumExperimentCategory: FreemiumExperimentCategory? = null

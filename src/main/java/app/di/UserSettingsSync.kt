@@ -21,7 +21,7 @@ class UserSettingsSync(
         ) {
             // If there are no saved user settings, nothing is stored and the listener is not
             // notified.
-            settingsManager.accountManager.getUserSettings2()?.let { existing ->
+            settingsManager.accountManager.getUserSettings()?.let { existing ->
                 val newSettings = existing.copy(
                     questionnaireDisabled = param.questionnaire.showQuestionnaire,
                     lastShowTipVersion = param.tip.showTip

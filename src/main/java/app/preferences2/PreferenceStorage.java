@@ -324,4 +324,84 @@ public final class PreferenceStorage {
         KProperty property = $$delegatedProperties[22];
         return this.settingsAutoSnap$delegate.getValue(this, property);
     }
+
+    public final boolean getWelcomeDialogDismissed() {
+        KProperty property = $$delegatedProperties[5];
+        return this.welcomeDialogDismissed$delegate.j(this, property);
+    }
+
+    public final void setWelcomeDialogDismissed(boolean value) {
+        KProperty property = $$delegatedProperties[5];
+        this.welcomeDialogDismissed$delegate.k(this, property, value);
+    }
+
+    public final long getWelcomeDialogDismissedTime() {
+        KProperty property = $$delegatedProperties[7];
+        return this.welcomeDialogDismissedTime$delegate.getValue(this, property);
+    }
+
+    public final void setWelcomeDialogDismissedTime(long value) {
+        KProperty property = $$delegatedProperties[7];
+        this.welcomeDialogDismissedTime$delegate.setValue(this, property, value);
+    }
+
+    public final boolean getLegacySubscriptionExtensionShown() {
+        KProperty property = $$delegatedProperties[6];
+        return this.legacySubscriptionExtensionShown$delegate.j(this, property);
+    }
+
+    public final void setLegacySubscriptionExtensionShown(boolean value) {
+        KProperty property = $$delegatedProperties[6];
+        this.legacySubscriptionExtensionShown$delegate.k(this, property, value);
+    }
+
+    public final boolean getLastLoginIsTrialMode() {
+        KProperty property = $$delegatedProperties[8];
+        return this.lastLoginIsTrialMode$delegate.j(this, property);
+    }
+
+    public final void setLastLoginIsTrialMode(boolean value) {
+        KProperty property = $$delegatedProperties[8];
+        this.lastLoginIsTrialMode$delegate.k(this, property, value);
+    }
+
+    public final boolean getTrialEndedDismissed() {
+        KProperty property = $$delegatedProperties[9];
+        return this.trialEndedDismissed$delegate.j(this, property);
+    }
+
+    public final void setTrialEndedDismissed(boolean value) {
+        KProperty property = $$delegatedProperties[9];
+        this.trialEndedDismissed$delegate.k(this, property, value);
+    }
+
+    public final boolean isCrossPlatformDialogShown() {
+        KProperty property = $$delegatedProperties[14];
+        return this.crossPlatformDialogShown$delegate.j(this, property);
+    }
+
+    public final void setCrossPlatformDialogShown(boolean value) {
+        KProperty property = $$delegatedProperties[14];
+        this.crossPlatformDialogShown$delegate.k(this, property, value);
+    }
+
+    public final boolean getShowAdskDriveError() {
+        KProperty property = $$delegatedProperties[26];
+        return this.showAdskDriveError$delegate.j(this, property);
+    }
+
+    public final void setShowAdskDriveError(boolean value) {
+        KProperty property = $$delegatedProperties[26];
+        this.showAdskDriveError$delegate.k(this, property, value);
+    }
+
+    public final boolean getSubscriptionBenefitInfoShown() {
+        KProperty property = $$delegatedProperties[28];
+        return this.subscriptionBenefitInfoShown$delegate.j(this, property);
+    }
+
+    public final void setSubscriptionBenefitInfoShown(boolean value) {
+        KProperty property = $$delegatedProperties[28];
+        this.subscriptionBenefitInfoShown$delegate.k(this, property, value);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import av.Logger
+import logging.Logger3 as Logger
 import com.evrinex.autocad.services.auth.AcadAuth
 import com.evrinex.autocad.services.auth.AcadAuthException
 import com.evrinex.autocad.services.auth.model.AcadSignInOptions
@@ -21,9 +21,8 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsManager
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
-import com.google.android.gms.internal.measurement.j1_2
 import com.google.android.play.core.appupdate.AppUpdateManager
-import data.value.AnalyticsProperty
+import data.value.NamedValue as AnalyticsProperty
 import app.analytics.AnalyticsReporter
 import app.analytics.TimeUtils as DateUtils
 import app.analytics.FabricStartup
@@ -32,37 +31,37 @@ import app.analytics.ValueFlagEvent
 import userattributes.LicenseAttribute
 import userattributes.UserInfoAttribute
 import j6.FormaBrandingConfig
-import j9.AuthFlow
-import j9.SignInMode
+import app.analytics.values.LoginFlow as AuthFlow
+import app.analytics.values.SignInMode
 import consent.AdpEvent
 import kotlinx.coroutines.launch
 import app.account.AccountStore
 import app.cloud2.AgeSignalsChecker
 import app.cloud2.CoroutinesDispatcherProvider
-import app.cloud2.DialogAction
 import app.cloud2.EmptyAction
 import app.cloud2.ErrorMessage
 import app.cloud2.Feature
 import app.cloud2.FileSource
 import app.cloud2.SignInAction
 import app.cloud2.SignInCompleted
-import app.cloud2.StartSignInFlow
+import app.cloud2.NavigateBackEvent
+import app.cloud2.BrowserErrorAction
 import app.cloud2.UpdateMode
 import app.featureflags.LaunchDarklyFlags
-import app.entitlement.EntitlementPayload
-import app.entitlement.FeatureEntry
-import app.entitlement.LicenseModel
+import app.entitlement.Entitlement as EntitlementPayload
+import app.entitlement.EntitlementFeatures as FeatureEntry
+import app.entitlement.EntitlementModel as LicenseModel
 import app.entitlement.EntitlementSource as LicenseSource
 import app.entitlement.EntitlementUsage as UsageType
-import pb.PreferenceStorage
-import so.getDeepLinkUri
+import app.preferences2.PreferenceStorage
+import util.getDeepLinkUri
 import app.common.SubscriptionUtils
 import ue.DateParser
 import app.ui3.ExceptionUtils
 import app.ui3.documentId
 import app.ui3.isAutocadUri
 import app.ui3.isWebEditorUri
-import vg.ResultUtils
+import app.util.ResultUtils
 import app.analytics2.EventDispatcher
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
@@ -129,7 +128,7 @@ class SignInViewModel(
         refreshLastUsedScreen()
 
         // The first navigation event is always SignInAction.
-        navigationEvents.value = ValueFlagEvent(SignInAction())
+        navigationEvents.value = ValueFlagEvent(NavigateBackEvent())
 
         // Registered off the main thread and removed in onCleared, so the listener does not
         // outlive this ViewModel.
@@ -214,17 +213,17 @@ class SignInViewModel(
     fun refreshLastUsedScreen() {
         // Any non-empty saved email means a previous user exists and the last-used-user screen
         // applies.
-        val savedPreviousScreen = preferenceStorage.lastUsedEmail.length > 0
+        val savedPreviousScreen = preferenceStorage.lastLoggedInUser.length > 0
 
         if (savedPreviousScreen) {
             // "First Drop" is true only on the first such load, because the preference is set to
             // true right after the event.
-            val isFirstDrop = !preferenceStorage.lastUsedUserScreenLoaded
+            val isFirstDrop = !preferenceStorage.userDropped
             analyticsManager.trackEvent("Last Used User Screen Load", linkedMapOf("First Drop" to isFirstDrop), false)
-            preferenceStorage.lastUsedUserScreenLoaded = true
+            preferenceStorage.userDropped = true
         }
 
-        val screen = preferenceStorage.lastUsedEmail
+        val screen = preferenceStorage.lastLoggedInUser
         lastUsedScreen.value = screen
     }
 
@@ -234,10 +233,10 @@ class SignInViewModel(
         val packageManager = context.packageManager
         val supportedBrowser = acadAuth.getSupportedBrowser(packageManager)
         val defaultBrowser = acadAuth.getDefaultBrowser()
-        analyticsManager.reportSignInFailure(errorCode, false, isCreatingAccount, shareId, supportedBrowser, defaultBrowser)
+        analyticsManager.reportLoginFail(errorCode, false, isCreatingAccount, shareId, supportedBrowser, defaultBrowser)
         when (e) {
             is AcadAuthException.AcadAuthBrowserException -> {
-                navigationEvents.value = ValueFlagEvent(DialogAction())
+                navigationEvents.value = ValueFlagEvent(BrowserErrorAction())
             }
             is AcadAuthException.AcadAuthCancelFlowException -> {
                 // No alert when the user cancelled the Sign In/Create Account flow; the loading state below is still updated.
@@ -257,7 +256,7 @@ class SignInViewModel(
         isTrial: Boolean,
         isCreatingAccount: Boolean
     ) {
-        val isFreeUser = subscription.isFreeUser
+        val isFreeUser = subscription.isFreeUser()
         val analyticsId = signInResult.account.analyticsId
         // Suspends until flag identification finishes; nativeInitializer runs only when
         // identification returns true, before the subscription is stored.
@@ -267,44 +266,44 @@ class SignInViewModel(
             }
         }
 
-        accountManager.setSubscriptionInfo(subscription)
+        accountManager.updateSubscription(subscription)
         val createdTime = DateParser.parseMillis(signInResult.account.created)
         if (isCreatingAccount) {
             // Only new accounts are aliased, and this runs before identify below.
             CadAnalytics.alias(analyticsId)
         }
-        preferenceStorage.saveEmail(signInResult.account.email)
+        preferenceStorage.lastLoggedInUser = signInResult.account.email
         // Set up analytics user info
         val adskId = signInResult.account.adskId.toString()
         CadAnalytics.identify(analyticsId)
         with(analyticsManager) {
-            val measurement = firebaseAnalytics.a
-            measurement.e(j1_2(measurement, analyticsId, 0))
-            crashlytics.setUserId(analyticsId)
+            val measurement = firebaseAnalytics
+            measurement.setUserId(analyticsId)
+            firebaseCrashlytics.setUserId(analyticsId)
             // Personal name and email properties are cleared before the id-based properties are
             // set.
-            removeUserProperty("\$email")
-            removeUserProperty("\$first_name")
-            removeUserProperty("\$last_name")
-            removeUserProperty("\$name")
-            setUserProperty(UserInfoAttribute("Oxygen Id", adskId, 0))
-            registerProperty(LicenseAttribute("Oxygen Id", adskId, 0))
-            setUserProperty(UserInfoAttribute("Analytics Id", analyticsId, 0))
-            setUserProperty(UserInfoAttribute(DateUtils.toDate(createdTime)))
-            setUserProperty(UserInfoAttribute("Days Since Registration", DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt(), 0))
-            setUserProperty(UserInfoAttribute("Discovery User Status", "None", 0))
-            registerProperty(UserInfoAttribute(DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt()))
+            unsetPeopleProperty("\$email")
+            unsetPeopleProperty("\$first_name")
+            unsetPeopleProperty("\$last_name")
+            unsetPeopleProperty("\$name")
+            setPropertyEntry(UserInfoAttribute("Oxygen Id", adskId, 0))
+            setSuperProperty(LicenseAttribute("Oxygen Id", adskId, 0))
+            setPropertyEntry(UserInfoAttribute("Analytics Id", analyticsId, 0))
+            setPropertyEntry(UserInfoAttribute(DateUtils.toDate(createdTime)))
+            setPropertyEntry(UserInfoAttribute("Days Since Registration", DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt(), 0))
+            setPropertyEntry(UserInfoAttribute("Discovery User Status", "None", 0))
+            setSuperProperty(UserInfoAttribute(DateUtils.elapsedSince(createdTime, TimeUnit.DAYS).toInt()))
             // Sends the properties set above in one batch.
-            flushUserProperties()
+            updateUserProperties()
             if (isAdpEnabled) {
-                setPerformanceEnabled(signInResult.accessToken)
+                adpMobileSDK.applyAccessToken(signInResult.accessToken)
 
                 // Report the account's entitlements to ADP
                 val account = signInResult.account
                 val registrationTime = DateParser.parseMillis(signInResult.account.created)
                 // Free and trial users send "LIC_NOT_REQUIRED"; only paid, non-trial subscriptions
                 // send their real license id.
-                val licenseId = if (!subscription.isFreeUser && !subscription.isTrial) subscription.licenseId else "LIC_NOT_REQUIRED"
+                val licenseId = if (!subscription.isFreeUser() && !subscription.isTrial) subscription.licenseId else "LIC_NOT_REQUIRED"
                 val features = subscription.features.map { featureName ->
                     val feature = Feature.entries.firstOrNull { it.featureName == featureName }
                     FeatureEntry(featureName, feature?.toString() ?: "")
@@ -335,7 +334,7 @@ class SignInViewModel(
                         LicenseAttribute(subscription.isLegacySubscriber, 9),
                         LicenseAttribute(subscription.subscriptions.map { it.licensingModel }),
                         UserInfoAttribute(DateUtils.toDate(registrationTime))
-                ).associate { it.name to it.value.toString() }
+                ).associate { it.key to it.value.toString() }
                 // Matching ignores case, so "Google" and "GOOGLE" both map to GOOGLE; unknown
                 // sources fall back to product.
                 val licenseSource = when (subscription.licenseSource.lowercase()) {
@@ -354,18 +353,18 @@ class SignInViewModel(
                 val usageType = when {
                     subscription.isEduAccount -> UsageType.USAGE_EDU
                     subscription.isTrial -> UsageType.USAGE_TRIAL
-                    subscription.isFreeUser -> UsageType.USAGE_FREE
+                    subscription.isFreeUser() -> UsageType.USAGE_FREE
                     subscription.isMobileStoreSubscriber -> UsageType.USAGE_COMMERCIAL
-                    subscription.isTempUser -> UsageType.USAGE_UNKNOWN
+                    subscription.isTempUser() -> UsageType.USAGE_UNKNOWN
                     subscription.isAuthorized -> UsageType.USAGE_USER
                     else -> null
                 }
                 val payload = EntitlementPayload(
                         licenseId,
-                        features,
+                        ArrayList(features),
                         licensingModels,
                         licenseModel,
-                        licenseMetadata + userProperties,
+                        LinkedHashMap(licenseMetadata + userProperties),
                         licenseSource,
                         usageType
                 )
@@ -389,7 +388,7 @@ class SignInViewModel(
         else AuthFlow.UNKNOWN
         // Measured from signInStartTime, which startSignIn sets; a value of 95 seconds means the
         // flow took that long end to end.
-        val duration = DateUtils.elapsedSince(reporter.signInStartTime, TimeUnit.SECONDS)
+        val duration = DateUtils.elapsedSince(reporter.loginStartTime, TimeUnit.SECONDS)
         val timeSinceLaunch = DateUtils.elapsedSince(reporter.appLaunchTime, TimeUnit.SECONDS)
         analyticsManager.trackEvent(
                 "Login Success",
@@ -410,7 +409,7 @@ class SignInViewModel(
                 )
         )
         val firstSeenAfterDarwin = DateUtils.toDate(System.currentTimeMillis())
-        reporter.setUserProperty(
+        reporter.setPropertyEntry(
                 UserInfoAttribute(
                         "First Seen On Mobile After Darwin",
                         firstSeenAfterDarwin,
@@ -435,14 +434,14 @@ class SignInViewModel(
     }
 
     fun startSignIn(isCreatingAccount: Boolean) {
-        analyticsManager.signInStartTime = System.currentTimeMillis()
+        analyticsManager.loginStartTime = System.currentTimeMillis()
         analyticsManager.isSignInStarted = true
         val action = if (isCreatingAccount) "Intro: Create Account Button Click" else "Intro: Sign In Button Click"
         analyticsManager.trackEvent(action, linkedMapOf("Share Id" to shareId), false)
         // Passed to the sign-in options so the flow can start with the last account's email.
-        val lastSavedEmail = preferenceStorage.lastUsedEmail
+        val lastSavedEmail = preferenceStorage.lastLoggedInUser
 
-        if (connectivityMonitor.isConnected) {
+        if (connectivityMonitor.connected) {
             // Cleared when the browser flow starts; onSignInError sets it back to true.
             isLoading.value = false
             val isUserProfileV2Enabled =
@@ -450,10 +449,10 @@ class SignInViewModel(
             val scopes = if (isUserProfileV2Enabled == true) AuthScope.baseScopes + AuthScope.userProfileV2Scopes
             else AuthScope.baseScopes
             val options = AcadSignInOptions(scopes, isCreatingAccount, lastSavedEmail)
-            navigationEvents.value = ValueFlagEvent(StartSignInFlow(options))
+            navigationEvents.value = ValueFlagEvent(SignInAction(options))
         } else {
             // Not online error
-            errorEvents.value = ValueFlagEvent(ErrorMessage(R.string.error_offline_operation))
+            errorEvents.value = ValueFlagEvent(ErrorMessage(context.getString(R.string.error_offline_operation)))
         }
     }
 
@@ -482,4 +481,10 @@ class SignInViewModel(
 
         onResult?.invoke(shouldEnableFabSELVA)
     }
+
+    /**
+     * A pending deep link is processed once sign-in has completed, that is once the user profile
+     * is validated and the file manager replaces the sign-in screens.
+     */
+    fun isReadyToProcessDeepLink(command: Any?): Boolean = command is SignInCompleted
 }

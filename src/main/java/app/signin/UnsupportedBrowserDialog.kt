@@ -13,7 +13,7 @@ import app.analytics.AnalyticsReporter
 import app.analytics.NoUnderlineUrlSpan
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import dialog.DialogBuilder
+import app.alert.DialogBuilder
 import util.canOpenUrl
 
 class UnsupportedBrowserDialog : DialogFragment() {
@@ -52,7 +52,7 @@ class UnsupportedBrowserDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (requireActivity().application as AutocadApplication).getComponent()
+        val component = (requireActivity().application as AutocadApplication).component
         // This is filled in only here, so reading settings before onAttach throws
         // UninitializedPropertyAccessException.
         settings = component.analyticsReporterProvider.get() as AnalyticsReporter

@@ -11,7 +11,7 @@ import app.analytics.VisibilityCallback
 import app.main.SettingsManager
 import app.settings.flags.FeatureFlagManager
 import java.util.concurrent.TimeUnit
-import prefs.PreferenceStorage
+import app.preferences2.PreferenceStorage
 
 /**
  * ViewModel deciding whether the CSAT survey banner may be shown.
@@ -32,7 +32,7 @@ class SurveyBannerViewModel(
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     /** True when the account is neither not authorized nor a trial account. */
-    val isGuest = !(accountManager.isNotAuthorized() || accountManager.isTrial2())
+    val isGuest = !(accountManager.isNotAuthorized() || accountManager.isTrial())
 
     /** Set to `true` once the user rejects the survey banner. */
     private val bannerRequested = MutableLiveData(false)
@@ -40,10 +40,10 @@ class SurveyBannerViewModel(
     private val surveyAnswered = MutableLiveData(false)
 
     /** Indicates whether the network is available. */
-    private val isOnline = MutableLiveData(connectivityMonitor.isConnected)
+    private val isOnline = MutableLiveData(connectivityMonitor.connected)
 
     /** Indicates whether usage statistics are enabled in the app. */
-    private val usageStatsEnabled = MutableLiveData(preferences.isUsageStatsEnabled())
+    private val usageStatsEnabled = MutableLiveData(preferences.sendUsageStatistics)
 
     /** Indicates whether the CSAT banner should currently be visible to the user. */
     val isBannerVisible =
@@ -65,7 +65,7 @@ class SurveyBannerViewModel(
         connectivityMonitor.addListener(this)
 
         // Observe "Send usage statistics" preference
-        val sharedPrefs = preferences.sharedPreferences.value
+        val sharedPrefs = preferences.prefs.value
         sharedPrefs.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -78,13 +78,13 @@ class SurveyBannerViewModel(
         // The timestamp is stored as a string of epoch seconds. An empty or non-numeric value
         // becomes 0, so the seven-day condition passes.
         val lastRejectedTimestamp = this.userSettingsManager
-            .accountManager.getUserSettings2()
+            .accountManager.getUserSettings()
             ?.surveyBannerCSAT2022LastRejectedTimestamp ?: ""
         val lastRejectedMillis = lastRejectedTimestamp.toLongOrNull() ?: 0L
         // Example: csatCount 2, one rejection and a last rejection 8 days ago give 691200 s >
         // 604800 s, so the result is true. Two rejections always give false.
         return (this.preferences.csatCount >= 2) &&
-            ((this.userSettingsManager.accountManager.getUserSettings2()?.surveyBannerCSAT2022RejectedCount ?: 0) < 2) &&
+            ((this.userSettingsManager.accountManager.getUserSettings()?.surveyBannerCSAT2022RejectedCount ?: 0) < 2) &&
             (System.currentTimeMillis() / 1000 - lastRejectedMillis > TimeUnit.DAYS.toSeconds(7))
     }
 
@@ -96,7 +96,7 @@ class SurveyBannerViewModel(
         this.bannerHidden.value = false
 
         val accountManager = this.userSettingsManager.accountManager
-        val userSettings = accountManager.getUserSettings2()
+        val userSettings = accountManager.getUserSettings()
 
         // Without stored user settings, the rejection is not persisted and only affects this
         // instance.

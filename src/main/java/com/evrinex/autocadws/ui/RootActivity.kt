@@ -26,7 +26,7 @@ import app.analytics.Event
 import app.analytics.EventObserver
 import app.settings.flags.FeatureFlag
 import kotlinx.coroutines.launch
-import links.getDrawingId
+import app.ui3.getDrawingId
 import app.cloud2.UpdateMode as AppUpdateMode
 import app.cloud2.FileSourceType
 import app.cloud2.RetryEvent
@@ -34,7 +34,7 @@ import app.session5.AppLifecycleObserver
 import app.cad.canvas.ViewModelFactory
 import session.SessionManager
 import app.signin.SignInViewModel
-import theme.resolveThemeColor
+import theme.themeColor as resolveThemeColor
 import util.getDeepLinkUri
 
 class RootActivity : ViewModelHandler() {
@@ -65,7 +65,7 @@ class RootActivity : ViewModelHandler() {
             // retain the intent in our view model
             viewModel.pendingIntent = intent
             // Null when the intent carries no deep link URI.
-            viewModel.shareId = intent?.getDeepLinkUri()?.getDrawingId()
+            viewModel.shareId = intent?.getDeepLinkUri()?.let { getDrawingId(it) }
             viewModel.handleDeepLink()
             // A fragment result set before any listener exists is held until a listener registers
             // for this key.
@@ -141,7 +141,7 @@ class RootActivity : ViewModelHandler() {
             // There is no saved-state check here: each new intent replaces any intent still
             // pending.
             viewModel.pendingIntent = intent
-            viewModel.shareId = intent.getDeepLinkUri()?.getDrawingId()
+            viewModel.shareId = intent.getDeepLinkUri()?.let { getDrawingId(it) }
             viewModel.handleDeepLink()
             supportFragmentManager.setFragmentResult(
                 "EXTERNAL_URI_REQUEST_KEY",
