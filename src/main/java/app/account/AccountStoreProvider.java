@@ -6,8 +6,8 @@ import java.io.File;
 
 import app.dependencies.LazyValueFactory;
 import app.files.FileMover;
-import app.inject.Factory;
-import app.inject.Injector;
+import inject.Factory;
+import inject.Injector;
 import lazy.LazyProvider;
 import app.session.SessionModule;
 import app.wrapper.TypedHolder;

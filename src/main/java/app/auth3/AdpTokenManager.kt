@@ -145,7 +145,7 @@ class AdpTokenManager {
         try {
             // Only exceptions raised while obtaining the client or launching are caught. The event
             // is then dropped and just logged.
-            val assistantViewModel = DiGraph.networkClient
+            val assistantViewModel = DiGraph.getNetworkClient()
             assistantViewModel.viewModelScope.launch {
                 assistantViewModel.sendToAssistant(event, value)
             }

@@ -58,7 +58,7 @@ public final class DiGraph {
      * callers never see a missing container.
      */
     public final Koin getKoin() {
-        Koin koin = GlobalContext.b;
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin != null) {
             return koin;
         }

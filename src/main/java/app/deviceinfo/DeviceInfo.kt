@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import app.setup.ConfigBlock
+import zp.e_2
 
 /**
  * Every field is computed once, when the instance is constructed.
@@ -262,7 +263,7 @@ class DeviceInfo() : Facet() {
     }
 
     override fun collectData(deviceInfo: Facet): Map<String, JsonElement> {
-        val json: Json = Json(builderAction = ConfigBlock(1))
+        val json: Json = Json { e_2().also { ConfigBlock(1).invoke(it) }.applyTo(this) }
         // Throws ClassCastException if any other Facet is passed in.
         val info = deviceInfo as DeviceInfo
         val jElement: JsonElement = json.encodeToJsonElement(DeviceInfo.serializer(), info)

@@ -28,7 +28,7 @@ import app.eventqueue.EventMessage
 import app.eventqueue.IdentifyRecord
 import app.settings.flags.FeatureFlagManager
 import app.http.HttpConfigurer
-import app.inject.Factory
+import inject.Factory
 import app.layers2.LayerListViewModel
 import app.logging.LogAdapter
 import app.logging.channel.LogChannel
@@ -73,7 +73,7 @@ class ServiceFactory(
     @JvmField val firstProvider: LazyProvider,
     @JvmField val secondProvider: LazyProvider,
     @JvmField val index: Int
-) : Factory<Any?> {
+) : Factory {
 
     /**
      * The module argument is ignored. Only the providers and the index are kept.

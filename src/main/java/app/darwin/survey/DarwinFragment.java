@@ -85,7 +85,7 @@ public final class DarwinFragment extends Fragment {
         // First access to the view model. If the factory was never set, this throws, and the
         // survey is popped.
         try {
-            ((TrialOnBoardingViewModel) this.viewModel.getValue()).setupPages(showTrialQuestionnaires);
+            ((TrialOnBoardingViewModel) this.viewModel.getValue()).loadPages(showTrialQuestionnaires);
         } catch (UninitializedPropertyAccessException e) {
             ErrorLogger.log(e);
             requireActivity().getSupportFragmentManager().popBackStack();

@@ -28,7 +28,7 @@ public final class DarwinFragmentLambda extends Lambda implements Function0 {
         switch (which) {
             case 0:
                 // Back press: leave the survey unless the current page is an experience page.
-                TrialOnBoardingUiState value = (TrialOnBoardingUiState) ((TrialOnBoardingViewModel) darwinFragment.viewModel.getValue()).uiStateFlow.getValue();
+                TrialOnBoardingUiState value = (TrialOnBoardingUiState) ((TrialOnBoardingViewModel) darwinFragment.viewModel.getValue()).uiState.getValue();
                 // currentPage must be a valid index into totalPages, or this lookup throws.
                 if (!(value.totalPages.get(value.currentPage) instanceof ExperienceItem)) {
                     darwinFragment.requireActivity().getSupportFragmentManager().popBackStack();
