@@ -152,6 +152,15 @@ class AnalyticsReporter(
         @JvmField
         val sessionId: String = UUID.randomUUID().toString()
 
+        /**
+         * The static form the callers use (the compiled default-argument entry of the member):
+         * reports the system event through the given reporter.
+         */
+        @JvmStatic
+        fun reportSystemEvent(reporter: AnalyticsReporter, stringId: Int, params: Map<String, Any?>?) {
+            reporter.reportSystemEvent(stringId, params)
+        }
+
         @JvmStatic
         fun buildCanvasProperties(canvasProps: Map<String, Any?>): MutableMap<String, Any?> {
             // Every lookup casts to String?, so a value of any other type in canvasProps throws

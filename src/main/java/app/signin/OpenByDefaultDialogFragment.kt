@@ -1,6 +1,6 @@
 package app.signin
 
-import alert.DialogParams
+import app.alert.DialogParams
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -14,7 +14,7 @@ import app.analytics.AnalyticsReporter
 import app.ui.binding.OpenByDefaultDialogBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import dialog.DialogBuilder
+import app.alert.DialogBuilder
 
 class OpenByDefaultDialogFragment : DialogFragment() {
 
@@ -27,7 +27,7 @@ class OpenByDefaultDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val autocadApplication = requireActivity().application as AutocadApplication
-        analyticsManager = autocadApplication.component.toolRegistry.get()
+        analyticsManager = autocadApplication.component.toolRegistry.get() as AnalyticsReporter
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -55,7 +55,7 @@ class UnsupportedBrowserDialog : DialogFragment() {
         val component = (requireActivity().application as AutocadApplication).component
         // This is filled in only here, so reading settings before onAttach throws
         // UninitializedPropertyAccessException.
-        settings = component.analyticsReporterProvider.get() as AnalyticsReporter
+        settings = component.toolRegistry.get() as AnalyticsReporter
     }
 
     lateinit var settings: AnalyticsReporter

@@ -24,7 +24,7 @@ import app.cad.canvas.ViewModelFactory
 import ui.dialog.ThemedDialogFragment
 import app.ui.util.isRtl
 import app.ui.web.FileChooserChromeClient
-import app.util.isTablet
+import app.device.isTablet
 import app.viewbinding.viewBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
@@ -54,7 +54,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
      * keep the parent theme.
      */
     override fun getTheme(): Int {
-        return if (requireContext().isTablet) {
+        return if (requireContext().isTablet()) {
             R.style.FullScreenDialogStyle
         } else {
             super.getTheme()
@@ -70,7 +70,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
 
         // Tablets stay locked to portrait while this dialog is attached. onDetach releases the
         // lock.
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -78,7 +78,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
     override fun onDetach() {
         super.onDetach()
 
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
@@ -158,12 +158,12 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
 
         // On a tablet with the keyboard hidden, the window uses the fixed max size. Otherwise it
         // fills the screen.
-        if (!isVisible && window != null && requireContext().isTablet) {
+        if (!isVisible && window != null && requireContext().isTablet()) {
             window.setLayout(maxWidth, maxHeight)
         } else {
             window?.setLayout(MATCH_PARENT, MATCH_PARENT)
 
-            if (window != null && requireContext().isTablet) {
+            if (window != null && requireContext().isTablet()) {
                 // Pads the root's bottom by the keyboard height so the content stays above the
                 // keyboard.
                 ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
