@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.checks.FunctionHandle;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.checks.ParamChecks;
 import app.ui.binding.DalreLixBinding;
 
@@ -14,13 +14,13 @@ import bindings.ViewLookup;
 
 import com.evrinex.autocadws.R;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the feature intro layout by looking up its required child views. The strings name the bind
  * method and its JVM signature.
  */
-public final class DalreLixBinder extends FunctionHandle implements SingleArgFunction {
+public final class DalreLixBinder extends FunctionReferenceImpl implements Function1 {
     public static final DalreLixBinder binder = new DalreLixBinder(1, DalreLixBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FragmentDalreLixBinding;", 0);
 
     public DalreLixBinder(int i, Class cls, String str, String str2, int i2) {

@@ -14,12 +14,13 @@ import com.google.gson.Gson
 import app.drawing.InfoBarActionHandler
 import app.device.DeviceUtils
 import app.viewbinding.viewBinding
+import app.ui.binding.DalreLixBinding
 import ui.dialog.RebuildDialogFragment
 
 class DalreLixFragment : RebuildDialogFragment(true, false) {
     lateinit var viewModelFactory: InfoBarActionHandler
 
-    private val binding by viewBinding(DalreLixBinder)
+    private val binding by viewBinding { DalreLixBinder.binder.invoke(it) as DalreLixBinding }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val application: AutocadApplication = requireActivity().application as AutocadApplication
