@@ -46,7 +46,7 @@ public final class SnapModeAdapter extends FileListAdapter {
     // change for the previous item.
     toggle.setOnCheckedChangeListener(null);
     OsnapMode osnapMode = (OsnapMode) localizedValue.value;
-    int bit = osnapMode.bit;
+    int bit = osnapMode.flag;
     int iconRes = 0;
     // The switch is checked only when every bit of the mode is set, e.g. flags 0b0110 with bit
     // 0b0010 gives checked.

@@ -1,7 +1,7 @@
 package app.blockpalette
 
 import app.analytics.AnalyticsReporter
-import app.analytics.EventTracker
+import app.analytics.ValueFlagEvent as EventTracker
 import app.canvas.BlockPreviewCoroutine
 import app.cad.command.BlockInfo
 import av.c_2

@@ -2,7 +2,7 @@ package app.blockpalette
 
 import app.action.BackgroundTask
 import app.analytics.AnalyticsReporter
-import app.analytics.EventTracker
+import app.analytics.ValueFlagEvent as EventTracker
 import app.cad.command.BlockCommand
 import av.c_2
 import com.evrinex.autocadws.R

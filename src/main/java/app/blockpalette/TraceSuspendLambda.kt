@@ -35,7 +35,7 @@ import app.interaction.InteractionTracker
 import logging.Logger
 import app.login.LoginRepository
 import app.model.AuthToken
-import app.model.Block
+import app.cad.command.BlockInfo as Block
 import app.cad.command.CommandFlag
 import app.model.ImageSource
 import app.cad.command.RenameTraceCommand
@@ -76,6 +76,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.close
 import io.ktor.utils.io.pool.ByteArrayPool
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -90,7 +91,21 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-object TraceSuspendLambda {
+// Java launches each job as a coroutine block: one constructor per caller, each running its function.
+class TraceSuspendLambda private constructor(private val job: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+
+    constructor(viewModel: BlockPaletteViewModel, block: Block, onResult: ((Boolean) -> Unit)?, completion: Continuation<*>?) :
+        this({ insertBlock(viewModel, block, onResult) })
+
+    constructor(viewModel: TraceViewModel, name: String, trace: Trace2, completion: Continuation<*>?, label: Int) :
+        this({ renameTrace(viewModel, name, trace) })
+
+    constructor(client: DriveClient, parentId: String, filter: String, callback: Callback1<Array<Item>>, provider: AutodeskDriveProvider, completion: Continuation<*>?, label: Int) :
+        this({ listDriveFolder(client, parentId, filter, callback, provider) })
+
+    override suspend fun invoke(scope: CoroutineScope) = job()
+
+companion object {
 
     suspend fun insertBlock(
         viewModel: BlockPaletteViewModel,
@@ -801,4 +816,5 @@ object TraceSuspendLambda {
             handler.handle(scope, state, interactions)
         }
     }
+}
 }

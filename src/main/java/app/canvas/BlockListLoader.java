@@ -63,7 +63,7 @@ public final class BlockListLoader extends Lambda implements Function1 {
          // delivered to the continuation.
          BlockInserter inserter = (BlockInserter)this.owner.get();
          if (inserter != null) {
-            inserter.callbacks = list;
+            inserter.blocks = list;
          }
 
          Success success = new Success(list);

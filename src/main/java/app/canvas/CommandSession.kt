@@ -59,6 +59,13 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
         }
     }
 
+    /** The instance form of the companion's launchCoroutine: posts the request through this session. */
+    suspend fun launchCoroutine(
+        request: x_2,
+        flags: Set<CommandFlag> = setOf(CommandFlag.NONE),
+        commandId: Int? = null
+    ): Outcome<Unit, CanvasException> = launchCoroutine(this, request, flags, commandId)
+
     init {
         // Each callback checks this reference and does nothing once it has been cleared.
         val reference = WeakReference(this)

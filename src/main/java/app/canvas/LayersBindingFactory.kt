@@ -11,14 +11,14 @@ import app.result.Result
 import com.evrinex.autocad.engine.generated.BlocksCollection
 import java.lang.ref.WeakReference
 
-internal class LayersBindingFactory(
+internal class BlockInserter(
     val session: CommandSession,
 ) {
     val cache: EventQueue = EventQueue(8, false)
     var blocks: ArrayList<Any>? = null
 
     init {
-        val weakReference = WeakReference<LayersBindingFactory>(this)
+        val weakReference = WeakReference<BlockInserter>(this)
         BlocksCollection.registerEventHandler()
         BlocksCollection.addChangedEventsCallback(DispatchLambda(weakReference, 1, this))
     }

@@ -25,7 +25,7 @@ internal class SysVarBitToggle(
                     // A missing entry throws rather than returning Failure.
                     val current = result.value.firstOrNull { it.unitType == SysVarKey.AUTOSNAP }?.value ?: error("AUTOSNAP sysvar is missing")
                     // With current 5, mask 2 gives 7 when enabling; mask 4 gives 1 when disabling.
-                    val next = if (enable) current.toInt() or (flag as SysVarMask).d else current.toInt() and (flag as SysVarMask).d.inv()
+                    val next = if (enable) current.toInt() or (flag as SysVarMask).flag else current.toInt() and (flag as SysVarMask).flag.inv()
                     // The write is launched, not awaited, so the result can return before the
                     // value is stored.
                     client.owner.launchCoroutine(SetVariableCommand(next.toString(), SysVarKey.AUTOSNAP))
@@ -39,7 +39,7 @@ internal class SysVarBitToggle(
                 is outcome.Failure -> outcome.Failure(result.exception)
                 is outcome.Success -> {
                     val current = result.value.firstOrNull { it.unitType == SysVarKey.OSMODE }?.value ?: error("OSMODE sysvar is missing")
-                    val next = if (enable) current.toInt() or (flag as OsnapMode).d else current.toInt() and (flag as OsnapMode).d.inv()
+                    val next = if (enable) current.toInt() or (flag as OsnapMode).flag else current.toInt() and (flag as OsnapMode).flag.inv()
                     client.owner.launchCoroutine(SetVariableCommand(next.toString(), SysVarKey.OSMODE))
                     outcome.Success(next)
                 }

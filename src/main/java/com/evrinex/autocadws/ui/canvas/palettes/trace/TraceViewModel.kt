@@ -1,6 +1,6 @@
 package com.evrinex.autocadws.ui.canvas.palettes.trace
 
-import analytics.EventProperty
+import data.value.NamedValue as EventProperty
 import android.content.Context
 import android.net.Uri
 import android.text.format.DateUtils
@@ -31,7 +31,7 @@ import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent as FlagState
 import app.analytics.NetworkMonitor
 import app.analytics.StringTriple
-import core.SystemUtils
+import app.analytics.CompanionHolder as SystemUtils
 import app.device.DeviceUtils
 import app.canvas.ServiceRegistry
 import app.settings.flags.FeatureFlagManager
@@ -54,7 +54,7 @@ import app.cad.command.TraceAuthor
 import app.result.Result.Failure
 import app.result.Result.Success
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
-import prefs.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import app.main.SettingsManager
 import app.ui3.CloudItemUtils
 import app.ui3.FileUtils
@@ -258,7 +258,7 @@ class TraceViewModel(
             if (eventName != null) {
                 val properties = arrayOf(EventProperty("Dwg Fingerprint Guid", dwgFingerprint ?: "Unknown"))
                 // associateBy keeps the last value for a repeated key.
-                analyticsManager.logEvent(eventName, properties.associateBy({ it.key }, { it.formattedValue() }), false)
+                analyticsManager.trackEvent(eventName, properties.associateBy({ it.key }, { it.resolveValue() }), false)
             }
         }
         navigateToSource(source)
@@ -302,7 +302,7 @@ class TraceViewModel(
             EventProperty("Is Owner", isOwner),
             EventProperty("File Id", fileId)
         )
-        analyticsManager.logEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.formattedValue() }), false)
+        analyticsManager.trackEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.resolveValue() }), false)
         createTrace()
     }
 
@@ -327,7 +327,7 @@ class TraceViewModel(
             EventProperty("Is Owner", isOwner),
             EventProperty("File Id", fileId)
         )
-        analyticsManager.logEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.formattedValue() }), false)
+        analyticsManager.trackEvent("Canvas Palette Click", params.associateBy({ it.key }, { it.resolveValue() }), false)
         navigationEvent.value = FlagState(TypeAction(PaletteType.TRACES))
         loadingMessage.value = LoadingMessage(R.string.trace_opening_message, null)
         // Only tablets close the palette when a trace opens.
@@ -386,7 +386,7 @@ class TraceViewModel(
 
     fun onMarkupPropertiesClick() {
         navigationEvent.value = FlagState(MarkupPropertiesAction())
-        analyticsManager.logEvent("Markup Properties Screen Load", LinkedHashMap<String, Any>(), false)
+        analyticsManager.trackEvent("Markup Properties Screen Load", LinkedHashMap<String, Any>(), false)
     }
 
     override fun onActiveTraceChanged(trace: Trace2?) {
@@ -429,7 +429,7 @@ class TraceViewModel(
                     EventProperty("Share Id", shareIdVal ?: "None"),
                     EventProperty("Share Origin Platform", shareOrigin ?: "None")
                 )
-                analyticsManager.logEvent("Create Trace Success", params.associateBy({ it.key }, { it.formattedValue() }), false)
+                analyticsManager.trackEvent("Create Trace Success", params.associateBy({ it.key }, { it.resolveValue() }), false)
             }
         }
     }
