@@ -23,7 +23,7 @@ import app.checks.KotlinLambda
 import app.clicks.ClickDispatcher
 import app.cloud2.AvatarProfile
 import app.collect.DispatchLambda
-import app.collections.CollectionJoiner
+import collections.CollectionJoiner
 import app.collections.CollectionUtils
 import app.commandline.CommandLabels
 import app.commandline.ToolButtonHolder

@@ -26,7 +26,7 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import app.analytics.ValueFlagEvent
 import app.cloud2.OfflineState2
-import uimodel.OpenFileEvent
+import app.cloud2.OpenFileEvent
 import uimodel.UiMessage
 
 /**

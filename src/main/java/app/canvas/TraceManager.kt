@@ -2,7 +2,7 @@ package app.canvas
 
 import app.cad.command.CanvasModeType
 import app.cad.command.SysVarKey
-import app.cad.command.Trace
+import app.cad.command.Trace2 as Trace
 import app.console.ConfigListener
 import app.events.EventQueue
 import app.result.Result

@@ -42,8 +42,8 @@ import app.inputs.ListController
 import app.inputs.PasswordToggleController
 import app.layers.NewLayerDialog
 import app.main.FileManagerFragment
-import app.maps.JsonElements
-import app.pairs.EventParam
+import maps.JsonElements
+import pairs.EventParam
 import app.palette.PropertiesPaletteFragment
 import app.pricing.ComponentAnimatorListener
 import app.pricing.PricingPageFragment
