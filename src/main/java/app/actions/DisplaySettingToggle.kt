@@ -21,14 +21,13 @@ class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled
         val repo = viewModel.drawing.repository
         // 0 toggles the grid display, 1 toggles snapping; any other kind sends the flag as 1 or 0
         val result = when (kind) {
-            0, 1 -> withContext(Dispatchers.Main, ModeUpdate(repo, enabled, null, kind))
+            0, 1 -> withContext(Dispatchers.Main) { ModeUpdate(repo, enabled, kind).update() }
 
             else -> withContext(
                 Dispatchers.Main,
                 ReportFeatureUsage(
                     repo,
                     if (enabled) 1 else 0,
-                    null,
                     1
                 )
             )
@@ -43,7 +42,7 @@ class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled
             viewModel.hatchLive.postValue(
                 ValueFlagEvent(
                     (ViewConfig(
-                        errorMessageId = R.string.error_general
+                        R.string.error_general
                     ))
                 )
             )
@@ -56,12 +55,12 @@ class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled
 
         val actionUiId = if (kind == 0) R.string.event_key_user_action_grid_display else R.string.event_key_user_action_snap
 
-        viewModel.analytics.reportUserAction(
+        viewModel.analyticsManager.reportUserAction(
             component = AnalyticsEnums.component.drawingSettings,
-            action = actionUiId,
-            uiObject = AnalyticsEnums.UIObject.toggle,
+            actionStringId = actionUiId,
+            obj = AnalyticsEnums.UIObject.toggle,
             gesture = AnalyticsEnums.gestures.click,
-            params = mutableMapOf("State" to (if (enabled) viewModel.analytics.context.getString(R.string.event_key_value_on) else viewModel.analytics.context.getString(R.string.event_key_value_off)))
+            params = mutableMapOf("State" to (if (enabled) viewModel.analyticsManager.context.getString(R.string.event_key_value_on) else viewModel.analyticsManager.context.getString(R.string.event_key_value_off)))
         )
     }
 }

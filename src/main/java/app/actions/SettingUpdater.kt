@@ -28,7 +28,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                 // 1 here and 0 in the angle branch.
                 val result = withContext(
                     Dispatchers.Main,
-                    SendPrecisionCommand(canvasRepository, value.toString(), null, 1)
+                    SendPrecisionCommand(1, canvasRepository, value.toString())
                 )
 
                 if (result is Failure) {
@@ -37,15 +37,15 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                     viewModel.hatchLive.postValue(
                         ValueFlagEvent(
                             ViewConfig(
-                                errorMessageId = R.string.error_general
+                                R.string.error_general
                             )
                         )
                     )
                 }
                 // This event is reported whatever the command returned, so a failure produces both
                 // the error message and this event.
-                viewModel.analytics.reportSystemEvent(
-                    systemEvent = R.string.event_system_event_change_length_precision_units_success,
+                viewModel.analyticsManager.reportSystemEvent(
+                    stringId = R.string.event_system_event_change_length_precision_units_success,
                     params = mutableMapOf("Type" to value)
                 )
             }
@@ -55,7 +55,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                 val canvasRepository = viewModel.drawing.repository
                 val result = withContext(
                     Dispatchers.Main,
-                    SendPrecisionCommand(canvasRepository, value.toString(), null, 0)
+                    SendPrecisionCommand(0, canvasRepository, value.toString())
                 )
 
                 if (result is Failure) {
@@ -64,13 +64,13 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                     viewModel.hatchLive.postValue(
                         ValueFlagEvent(
                             (ViewConfig(
-                                errorMessageId = R.string.error_general
+                                R.string.error_general
                             ))
                         )
                     )
                 }
-                viewModel.analytics.reportSystemEvent(
-                    systemEvent = R.string.event_system_event_change_angle_precision_units_success,
+                viewModel.analyticsManager.reportSystemEvent(
+                    stringId = R.string.event_system_event_change_angle_precision_units_success,
                     params = mutableMapOf("Type" to value)
                 )
             }
@@ -80,7 +80,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                 val repository = viewModel.drawing.repository
                 // The subdivision count is passed as an Int, not as text as in the precision
                 // branches.
-                val result = withContext(Dispatchers.Main, ReportFeatureUsage(repository, value, null, 5))
+                val result = withContext(Dispatchers.Main, ReportFeatureUsage(repository, value, 5))
 
                 if (result is Failure) {
                     val errorFamily = result.value as CanvasException
@@ -88,13 +88,13 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                     viewModel.hatchLive.postValue(
                         ValueFlagEvent(
                             (ViewConfig(
-                                errorMessageId = R.string.error_general
+                                R.string.error_general
                             ))
                         )
                     )
                 }
-                viewModel.analytics.reportSystemEvent(
-                    systemEvent = R.string.event_system_event_change_grid_subdivisions_success,
+                viewModel.analyticsManager.reportSystemEvent(
+                    stringId = R.string.event_system_event_change_grid_subdivisions_success,
                     params = mutableMapOf("Number of lines" to value)
                 )
             }

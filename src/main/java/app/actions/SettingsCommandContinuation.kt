@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.generated.SHOWSTATUS
 import com.evrinex.autocadws.R
 import app.cad.command.SetVariableCommand
 import app.cad.command.SysVarKey
-import engine.CommandHost
+import app.canvas.CommandHost
 import app.console.ResultListener
 import app.canvas.UnitSwitchCallback
 import kotlinx.coroutines.CompletableDeferred
@@ -16,7 +16,7 @@ import logging.ErrorLog
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.analytics.ValueFlagEvent
-import uimodel.UiMessage
+import app.cloud2.ViewConfig as UiMessage
 
 /**
  * The preference keeps the angle as a Float, so it can differ slightly from the Double sent to the
@@ -26,18 +26,18 @@ private suspend fun savePolarAngle(
     vm: DraftingSettingsViewModel,
     angleRad: Double
 ) {
-    val commandHost = vm.canvas.commandHost
+    val commandHost = vm.drawing.repository
     // The Double's own string form gets the suffix, so 1.5 is sent as "1.5r".
     when (val result = withContext(Dispatchers.Main) { setPolarVariable(commandHost, angleRad) }) {
-        is Success -> vm.preferences.polarAngle = angleRad.toFloat()
+        is Success -> vm.pref.polarAngle = angleRad.toFloat()
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
-            vm.messageEvent.m(ValueFlagEvent(UiMessage(R.string.error_general)))
+            vm.hatchLive.setValue(ValueFlagEvent(UiMessage(R.string.error_general)))
         }
     }
     // This event is logged whether or not setting the variable succeeded.
-    vm.analytics.logSystemEvent(
+    vm.analyticsManager.reportSystemEvent(
         R.string.event_system_event_change_increment_angle_value_success,
         mapOf("Angle" to angleRad.toString())
     )

@@ -16,9 +16,9 @@ import java.util.Queue
 suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, callback: (String) -> Unit, queueRef: WeakReference<Queue<BlockPreviewRequest?>>) {
     val startTime = System.currentTimeMillis()
 
-    when(val result= withContext(m_2.a, BlockPreviewCoroutine(blockInfo.blockId))){
+    when(val result= withContext(m_2.a) { BlockPreviewCoroutine(blockInfo.blockId).run() }){
         is Success -> {
-                callback(result.unwrap())
+                callback(result.value as String)
                 isRunning=false
 
                 // check if request time too long, if so get out and display message to user
@@ -48,18 +48,18 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
                     job = null
                     queueRef.get()?.clear()
 
-                    AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_block_generate_preview_aborted,
+                    analytics.reportSystemEvent(R.string.event_system_event_block_generate_preview_aborted,
                             emptyMap())
                     toastEvent.j(EventTracker(R.string.blockPreviewsError))
                 }
         }
         is Failure -> {
-            val e = result.exc
+            val e = result.error as Throwable
             c_2.a.b("Failed getting block preview: ${e.message}")
             toastEvent.j(EventTracker(R.string.blockPreviewsError))
 
             // [Analytics]
-            AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_block_generate_preview_fail,
+            analytics.reportSystemEvent(R.string.event_system_event_block_generate_preview_fail,
                     mapOf("Error Type" to (e.message ?: "Unknown")))
         }
     }

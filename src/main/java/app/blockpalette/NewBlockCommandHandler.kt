@@ -18,14 +18,14 @@ import java.util.Timer
 suspend fun BlockPaletteViewModel.loadBlocks() {
     // Loading runs on the m_2.a context; on failure the error is only logged and scanEvent is not
     // emitted.
-    when (val result = withContext(m_2.a, BackgroundTask(drawing.blockInserter))) {
-        is Success -> scanEvent.m(result.unwrap())
-        is Failure -> c_2.a.c(result.exc)
+    when (val result = withContext(m_2.a, BackgroundTask(drawing.blockCache, 14))) {
+        is Success -> scanEvent.m(result.value)
+        is Failure -> c_2.a.c(result.error)
     }
 }
 
 suspend fun BlockPaletteViewModel.startCommandSession() {
-    drawing.commandSession.cancelPrompt()
+    drawing.cacheStore.cancelPrompt()
 }
 
 /**
@@ -36,7 +36,7 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
     val hasCmdl = context.resources.getBoolean(R.bool.toolbar_has_cmdl)
 
     // [Analytics]
-    AnalyticsReporter.reportSystemEvent(analytics, R.string.event_key_user_action_canvas_palette,
+    analytics.reportSystemEvent(R.string.event_key_user_action_canvas_palette,
             mapOf("Unit" to "Command Click",
                     "Component" to "Canvas Palette",
                     "Component Type" to "Blocks",
@@ -63,16 +63,16 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
 
     // TELL THE BLOCK INSERTER SCANNER TO INSERT NEW BLOCK
 
-    when (val result = drawing.blockInserter.session.insertBlock(BlockCommand.self)) {
+    when (val result = drawing.blockCache.session.handleCommand(BlockCommand.block)) {
         is Success -> {
             insertBlockEvent.m(EventTracker(true))
             // run the follow-up task after a short delay
-            Timer().schedule(ScanTimerTask(this), 500)
+            Timer().schedule(ScanTimerTask(0, this), 500)
         }
         is Failure -> {
             // A failed insert emits no insertBlockEvent; the error is logged and the user gets a
             // toast.
-            c_2.a.c(result.exc)
+            c_2.a.c(result.error)
             toastEvent.m(EventTracker(R.string.AD_GeneralError))
         }
     }

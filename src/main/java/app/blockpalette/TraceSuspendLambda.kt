@@ -48,7 +48,7 @@ import app.result.Outcome
 import app.result.Result.Success
 import app.scroll.GestureState
 import app.storage.StorageViewModel
-import app.traces.isTraceOwner
+import app.trace.isTraceOwner
 import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient

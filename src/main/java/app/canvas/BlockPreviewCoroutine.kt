@@ -1,6 +1,7 @@
 package app.canvas
 
 import app.result.Result
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.BlocksCollection
 import kotlinx.coroutines.CompletableDeferred
 
@@ -14,7 +15,7 @@ internal class BlockPreviewCoroutine(private val blockId: Long) {
         BlocksCollection.INSTANCE.generatePreviewById(
             blockId,
             { deferred.complete(Result.Success(it)) },
-            { _, message -> deferred.complete(Result.Failure<Nothing>(message)) },
+            { _, message -> deferred.complete(Result.Failure<Nothing>(CanvasException.FabricException(message as String))) },
         )
         return deferred.await()
     }

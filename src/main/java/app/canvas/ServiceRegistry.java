@@ -36,6 +36,8 @@ public final class ServiceRegistry {
    public final SelectionHandler selectionState;
    public final TraceManager viewports;
    public final ListenerHolder commandQueue;
+   /** Sends commands through the drawing's command session. */
+   public final CommandHost repository;
 
    /**
     * Three parameters share the CommandChannelHolder type and two share StyleTable. Passing them
@@ -63,5 +65,6 @@ public final class ServiceRegistry {
       this.selectionState = selectionState;
       this.viewports = viewports;
       this.commandQueue = commandQueue;
+      this.repository = new CommandHost(cacheStore);
    }
 }

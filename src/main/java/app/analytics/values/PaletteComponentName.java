@@ -8,7 +8,9 @@ import data.value.ValueProvider;
 public enum PaletteComponentName implements ValueProvider {
     PALETTE_CATEGORY("Palette Category"),
     EXPANDED("Expanded"),
-    COLLAPSED("Collapsed");
+    COLLAPSED("Collapsed"),
+    CREATE_TRACE("Create Trace"),
+    OPEN_TRACE("Open Trace");
 
     public final String value;
 

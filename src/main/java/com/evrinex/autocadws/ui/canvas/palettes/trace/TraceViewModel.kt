@@ -17,7 +17,7 @@ import app.cloud2.DialogAction
 import app.cloud2.FileType
 import app.cloud2.ItemsAction
 import canvasui.MarkupPropertiesAction
-import canvasui.PaletteUiState
+import app.cloud2.FileEntry as PaletteUiState
 import canvasui.PhotoPickerAction
 import app.cloud2.ReloadEvent
 import app.cloud2.ResolveUiState
@@ -64,13 +64,13 @@ import app.canvas.tasks.EditableItemData as HeaderItem
 import traceitems.MarkupImportSource
 import app.canvas.tasks.TraceItemHolder
 import traceitems.TraceSection
-import traceutils.isOwnedBy
+import app.trace.isTraceOwner
 import traceutils.toAnalyticsTraceMode
-import tracking.AnalyticsComponent
-import tracking.AnalyticsComponentName
-import tracking.AnalyticsComponentType
+import app.analytics.values.CanvasComponent as AnalyticsComponent
+import app.analytics.values.PaletteComponentName as AnalyticsComponentName
+import app.analytics.values.PaletteComponentType as AnalyticsComponentType
 import tracking.EntrySource
-import tracking.TraceOpenSource
+import app.trace.TraceOpenSource
 
 class TraceViewModel(
     val context: Context,
@@ -149,7 +149,7 @@ class TraceViewModel(
     /**
      * Starts as FREE until another state is assigned.
      */
-    var paletteUiState: PaletteUiState = ResolveUiState(FileType.FREE)
+    var paletteUiState: PaletteUiState = ResolveUiState(FileType.FREE, false, null, 14)
 
     val upgradeEvent = MutableLiveData<Any>()
     val hasMarkupAfterImport = MutableLiveData<Boolean>()
@@ -165,15 +165,15 @@ class TraceViewModel(
     init {
         // Registers for trace and system-variable callbacks before the first fetch, so changes
         // during the fetch are not missed.
-        drawing.traceManager.listeners.register(this)
-        drawing.sysVarManager.listeners.register(this)
+        drawing.viewports.channel.addListener(this)
+        drawing.renderSettings.eventQueue.addListener(this)
         viewModelScope.launch(coroutineDispatcher.main) { fetchPrimaryTraces(this@TraceViewModel) }
     }
 
     /** Maps the validation result of a trace name to an error message; null means the name is accepted. */
     suspend fun validateTraceName(name: String): Int? {
         // validateName is called on the main dispatcher regardless of the caller's context.
-        val result = withContext(Dispatchers.Main) { drawing.traceManager.validateName(name) }
+        val result = withContext(Dispatchers.Main) { drawing.viewports.validateName(name) }
         // Branching is on the enum ordinal, so reordering NameValidationResult changes which names
         // are accepted. Only ordinal 6 returns null, which means the name is accepted.
         return when (result) {
@@ -189,7 +189,7 @@ class TraceViewModel(
     }
 
     suspend fun importMarkupFromPath(path: String) {
-        val importResult = drawing.commandSession.execute(SimpleCommand("-MARKUPIMPORT", 118, null, "\n" + path))
+        val importResult = drawing.cacheStore.execute(SimpleCommand("-MARKUPIMPORT", 118, null, "\n" + path))
         // On a failed import the loading message is cleared and hasMarkupAfterImport keeps its
         // previous value.
         if (importResult is Failure) {
@@ -198,7 +198,7 @@ class TraceViewModel(
             loadingMessage.value = null
             return
         }
-        val markupResult = withContext(Dispatchers.Main) { drawing.traceManager.hasMarkup() }
+        val markupResult = withContext(Dispatchers.Main) { drawing.viewports.hasMarkup() }
         // A failed markup check counts as no markup, so the loading message is still cleared
         // below.
         hasMarkupAfterImport.value = when (markupResult) {
@@ -216,7 +216,7 @@ class TraceViewModel(
     }
 
     override fun onCleared() {
-        drawing.sysVarManager.listeners.unregister(this)
+        drawing.renderSettings.eventQueue.removeListener(this)
     }
 
     fun onImportMarkupClick() {
@@ -288,8 +288,8 @@ class TraceViewModel(
         // reports "None".
         val fileId = cloudItem?.remoteId ?: ""
         val traceIdInDwg = activeTrace.value?.id
-        val mode = drawing.traceManager.traceMode
-        val isOwner = activeTrace.value?.isOwnedBy(adskId) ?: false
+        val mode = drawing.viewports.mode
+        val isOwner = activeTrace.value?.let { isTraceOwner(it, adskId) } ?: false
         val dwgFp = dwgFingerprint ?: "Unknown"
         val traceMode = mode.toAnalyticsTraceMode()
         val params = arrayOf(
@@ -313,8 +313,8 @@ class TraceViewModel(
         // active.
         if (traceId == activeTrace.value?.id) return
         val fileId = cloudItem?.remoteId ?: ""
-        val mode = drawing.traceManager.traceMode
-        val isOwner = trace.isOwnedBy(adskId)
+        val mode = drawing.viewports.mode
+        val isOwner = isTraceOwner(trace, adskId)
         val dwgFp = dwgFingerprint ?: "Unknown"
         val traceMode = mode.toAnalyticsTraceMode()
         val params = arrayOf(
@@ -369,7 +369,7 @@ class TraceViewModel(
         when (source) {
             null -> navigationEvent.value = FlagState(ReloadEvent())
             MarkupImportSource.CAMERA -> navigationEvent.value = FlagState(CameraAction())
-            MarkupImportSource.FILE_MANAGER -> navigationEvent.value = FlagState(ItemsAction())
+            MarkupImportSource.FILE_MANAGER -> navigationEvent.value = FlagState(ItemsAction(null, null, null, 15))
             MarkupImportSource.PHOTO -> navigationEvent.value = FlagState(PhotoPickerAction())
             MarkupImportSource.EXTERNAL_FILE -> {
                 // Importing an external file needs an open trace; without one a dialog is shown

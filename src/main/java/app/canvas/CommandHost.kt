@@ -1,0 +1,7 @@
+package app.canvas
+
+/**
+ * The drawing's command host: the settings jobs send their system-variable commands through its
+ * session.
+ */
+class CommandHost(val session: CommandSession)

@@ -1,0 +1,6 @@
+package app.trace
+
+/** Where the user opened a trace from. */
+enum class TraceOpenSource {
+    TAP_ON_TRACE,
+}
