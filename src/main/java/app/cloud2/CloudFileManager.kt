@@ -25,7 +25,7 @@ class CloudFileManager(
     private val connectivityMonitor : NetworkMonitor,
     private val localFontFilesCollection : LocalFontFilesCollection,
     private val cloudStorage : CloudStorage,
-    private val cacheFolder : File,
+    @JvmField val cacheFolder : File,
     private val recentCacheFolder : File
 ) {
 
@@ -375,6 +375,16 @@ class CloudFileManager(
         }
         return size
     }
+
+    /**
+     * The connected sources: the storage roots without the share-link and recent-file roots, and
+     * without the local-file root too when [excludeLocalFile] is set.
+     */
+    suspend fun getSources(excludeLocalFile: Boolean = false): Result<List<CloudStorageItem>> =
+        when (val roots = listFilteredItems(true, excludeLocalFile)) {
+            is Success -> Success(roots.value.filterNotNull())
+            is Failure -> Failure(roots.error)
+        }
 
     /** The files kept on the device. */
     suspend fun listAllItems(): Result<List<CloudStorageItem>> = dataSource.scopedQueryOfflineFiles()

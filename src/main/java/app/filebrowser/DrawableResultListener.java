@@ -33,7 +33,7 @@ public final class DrawableResultListener implements v_2 {
                 animationDrawable.o(-1);
                 animationDrawable.e();
                 // Passing null for the other three positions clears any drawables there.
-                itemInfoContentBinding.b.setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null);
+                itemInfoContentBinding.availableOffline.setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null);
                 return;
             default:
                 ItemInfoContentBinding itemInfoContentBinding2 = this.binding;
@@ -42,7 +42,7 @@ public final class DrawableResultListener implements v_2 {
                 animationDrawable2.g(result);
                 animationDrawable2.o(-1);
                 animationDrawable2.e();
-                itemInfoContentBinding2.k.setCompoundDrawablesWithIntrinsicBounds(animationDrawable2, null, null, null);
+                itemInfoContentBinding2.syncStatus.setCompoundDrawablesWithIntrinsicBounds(animationDrawable2, null, null, null);
                 return;
         }
     }

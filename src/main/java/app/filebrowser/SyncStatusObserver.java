@@ -28,8 +28,8 @@ public final class SyncStatusObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CloudStorage.ItemState itemState = (CloudStorage.ItemState) obj;
         ItemInfoContentBinding itemInfoContentBinding = this.$itemViews;
-        View progressBar = itemInfoContentBinding.progressView;
-        TextView textView = itemInfoContentBinding.statusText;
+        View progressBar = itemInfoContentBinding.syncRetry;
+        TextView textView = itemInfoContentBinding.syncStatus;
         // A null state maps to -1, which hits the default branch and leaves all three views as
         // they were.
         int mappedState = itemState == null ? -1

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsReporter;
 import app.checks.Intrinsics;
 import app.settings.flags.FeatureFlagManager;
 
-import storage.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Bundle of injected collaborators. Every field is required and fixed at construction.

@@ -17,8 +17,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
-import com.evrinex.autocadws.databinding.ToolbarBinding
+import app.ui.binding.MainLayoutBinding as FileManagerFragmentBinding
+import app.ui.binding.ToolbarBinding
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.api.ApiException

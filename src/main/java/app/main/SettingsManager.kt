@@ -9,7 +9,7 @@ import app.result.Result.Success
 import app.service.calls.ServiceCallContinuation
 import app.darwin.survey.DarwinQuestionnaire
 import app.darwin.survey.DarwinTip
-import app.utils.SystemUtils
+import app.analytics.CompanionHolder as SystemUtils
 import com.evrinex.autocad.services.settings.model.TraceSettings
 import com.evrinex.autocad.services.settings.model.UserSettings
 

@@ -3,6 +3,7 @@ package app.cloud.ui
 import app.analytics.ValueFlagEvent
 import app.cloud2.AccountCredentials
 import app.cloud2.RetryAction
+import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
@@ -21,10 +22,10 @@ internal suspend fun CloudSourcesViewModel.accountSignIn(
     // On an auth failure nothing is mapped; a retry is offered and the error message, or
     // "Unknown", is reported.
     if (error != null) {
-        eventsLiveData.postValue(ValueFlagEvent(RetryAction()))
-        reportSignInError(accountInfo.providerName(), error.message ?: "Unknown")
-        loadRecentItems()
-        hideLoading()
+        events.postValue(ValueFlagEvent(RetryAction()))
+        reportConnectFailure(accountInfo.displayName(), error.message ?: "Unknown")
+        reloadRecents(false)
+        stopLoading()
         return
     }
     val authParams = credentials.getOrThrow()
@@ -32,27 +33,27 @@ internal suspend fun CloudSourcesViewModel.accountSignIn(
     // ClassCastException.
     val token = authParams["account_id"] as String? ?: throw IllegalStateException("Invalid account ID")
     val mappingResult = fileRepository.createMappedItem(
-        name = accountInfo.name,
-        providerId = token,
-        providerParams = authParams,
-        mappingParams = emptyMap()
+        providerType = accountInfo.type,
+        remoteId = token,
+        headers = authParams.mapValues { it.value.toString() },
+        extras = emptyMap()
     )
     if (mappingResult is Failure) {
         // No mapped item holds these credentials, so the provider session is logged out.
         authApi.logout(authParams, NoOpLogoutCallback())
-        eventsLiveData.postValue(ValueFlagEvent(RetryAction()))
-        reportSignInError(accountInfo.providerName(), describeError(mappingResult.error as ErrorCode))
-        loadRecentItems()
-        hideLoading()
+        events.postValue(ValueFlagEvent(RetryAction()))
+        reportConnectFailure(accountInfo.displayName(), CloudItemUtils.describeError(mappingResult.error as ErrorCode))
+        reloadRecents(false)
+        stopLoading()
         return
     }
 
     // Assumes a successful mapping always yields a CloudStorageItem.
     val mappedItem = (mappingResult as Success).value as CloudStorageItem
-    fileRepository.updateFingerprints(mappedItem.getMappingName(), emptyMap())
-    analyticsManager.reportStorageConnected(getProviderLabel(mappedItem, accountManager))
-    openPendingShareUri()
-    loadRecentItems()
+    fileRepository.updateFingerprints(mappedItem.mappingName, emptyMap())
+    analyticsManager.reportStorageConnected(CloudItemUtils.getProviderLabel(mappedItem, accountManager))
+    pendingShareUri?.let { pendingShareUri = null; openShareLink(it) }
+    reloadRecents(false)
     // Both the success and failure paths end by reloading recent items and hiding the loader.
-    hideLoading()
+    stopLoading()
 }

@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException
 import com.evrinex.autocadws.R
-import app.analytics.Event
+import app.analytics.ValueFlagEvent
 import app.ui3.CloudItemUtils
 import app.cloud2.ItemDataState
 import logging.Logger
@@ -32,13 +32,13 @@ class CloudItemSelectCoroutine(
         if (mappingStatus != CloudStorage.MappingStatus.TOKEN_EXPIRED) {
             // AdskDrive items have their drive license cleared before they open.
             if (item.providerType == "AdskDrive") {
-                viewModel.clearDriveLicense(item)
+                viewModel.checkDriveLicense(item)
             }
 
-            viewModel.state.m(Event(ItemDataState(item)))
+            viewModel.events.value = ValueFlagEvent(ItemDataState(item))
         } else {
-            viewModel.commitItem(item)
-            viewModel.connect(
+            viewModel.pendingConnectItem = item
+            viewModel.connectSource(
                 activity,
                 CloudItemUtils.getProviderEnum(item),
                 CloudSourceKind.SOURCES
@@ -48,7 +48,7 @@ class CloudItemSelectCoroutine(
         // The click is tracked on both paths.
         val analytics = viewModel.analyticsManager
         val providerLabel = CloudItemUtils.getProviderLabel(item, viewModel.accountManager)
-        analytics.trackEvent(
+        analytics.reportSystemEvent(
             R.string.event_system_event_cloud_source_button_click,
             mapOf("Cloud Service" to providerLabel)
         )

@@ -39,7 +39,7 @@ import app.cloud2.DriveLicenseEvent
 import app.cloud2.ExtendedCloudItem
 import app.cloud2.ExtendedPriceLockDialog
 import app.cloud2.FileOpenSource
-import app.cloud2.FileRepository
+import app.cloud2.CloudFileManager as FileRepository
 import app.cloud2.ForgeItemResolver
 import app.cloud2.ForgePromoEntry
 import app.cloud2.GoogleAccountEvent
@@ -79,6 +79,7 @@ import app.dorlara.ToolsDataStore
 import app.ui3.CloudItemUtils
 import app.ui3.isBim360Path
 import app.ui3.FileUtils
+import errors.describe
 import com.evrinex.autocad.crosscloudfs.box.BoxProvider
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -105,7 +106,7 @@ import kotlinx.coroutines.withContext
 class CloudSourcesViewModel(
     val surveyBannerManager: SurveyBannerViewModel,
     val context: Context,
-    private val savedState: androidx.lifecycle.a1_2,
+    private val savedState: androidx.lifecycle.SavedStateHandle,
     val oxygenEndpoint: String,
     val userProfileEndpoint: String,
     val accountManager: AccountStore,
@@ -139,14 +140,14 @@ class CloudSourcesViewModel(
     val cloudInfo: CloudInfoCollector,
     val infoBarManager: InfoBarMessageManager,
     val subscriptionManager: SubscriptionViewModel
-) : ViewModel(), androidx.lifecycle.z_2, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
+) : ViewModel(), androidx.lifecycle.LifecycleObserver, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
     CloudItemListener, SyncLifecycle, CloudStorage.CommitListener, VisibilityCallback {
 
     var sourceType: CloudSourceKind? = null
     var selectedItem: CloudStorageItem? = null
     var pendingConnectItem: CloudStorageItem? = null
     var pendingShareUri: Uri? = null
-    var currentProcess: PendingRequest? = null
+    var pendingRequest: PendingRequest? = null
     val sourcesList: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>()
     val events: MutableLiveData<ValueFlagEvent<*>> = MutableLiveData<ValueFlagEvent<*>>()
     val errorEvent: MutableLiveData<ValueFlagEvent<Int>> = MutableLiveData<ValueFlagEvent<Int>>()
@@ -208,7 +209,7 @@ class CloudSourcesViewModel(
         }
         // listFiles returns null when the folder is missing or unreadable, and cleanup is skipped
         // then. Failed deletes are ignored.
-        val files = fileRepository.tempFolder.listFiles()
+        val files = fileRepository.cacheFolder.listFiles()
         if (files != null) {
             for (file in files) {
                 // Lowercasing makes the extension check case-insensitive.
@@ -222,7 +223,7 @@ class CloudSourcesViewModel(
 
     // The warning appears at most once. The preference is cleared before the event is posted, so
     // it stays off even if the license remains invalid.
-    private fun checkDriveLicense(item: CloudStorageItem) {
+    fun checkDriveLicense(item: CloudStorageItem) {
         val preferences = prefs
         // A missing "drive_license_valid" entry reads as null, and null.toBoolean() is false, so a
         // missing entry counts as an invalid license.
@@ -241,7 +242,7 @@ class CloudSourcesViewModel(
     private suspend fun loadSources() {
         when (val result = fileRepository.getSources()) {
             is Result.Success -> showSources(result.value)
-            is Result.Failure -> av.c_2.a.c(IllegalStateException(CloudItemUtils.errorMessage(result.error)))
+            is Result.Failure -> av.c_2.a.c(IllegalStateException(result.error.describe()))
         }
     }
 
@@ -255,7 +256,7 @@ class CloudSourcesViewModel(
                     }
                 }
             }
-            is Result.Failure -> av.c_2.a.c(IllegalStateException(CloudItemUtils.errorMessage(result.error)))
+            is Result.Failure -> av.c_2.a.c(IllegalStateException(result.error.describe()))
         }
     }
 
@@ -472,10 +473,10 @@ class CloudSourcesViewModel(
     suspend fun loadFileSystem() {
         isInitializing.value = false
         isLoading.value = true
-        when (val rootResult = fileRepository.getRoot()) {
+        when (val rootResult = fileRepository.resolveRootItem()) {
             is Result.Success -> Unit
             is Result.Failure -> {
-                showEmptyState(CloudItemUtils.errorMessage(rootResult.error))
+                showEmptyState(rootResult.error.describe())
                 stopLoading()
                 return
             }
@@ -483,7 +484,7 @@ class CloudSourcesViewModel(
         val sources = when (val sourcesResult = fileRepository.getSources()) {
             is Result.Success -> sourcesResult.value
             is Result.Failure -> {
-                showEmptyState(CloudItemUtils.errorMessage(sourcesResult.error))
+                showEmptyState(sourcesResult.error.describe())
                 stopLoading()
                 return
             }
@@ -495,7 +496,7 @@ class CloudSourcesViewModel(
                 "COMMIT_SOURCE" to "App Launch",
                 "COMMIT_START_TIME" to System.currentTimeMillis().toString()
             )
-            fileRepository.commitPending(item, commitData)
+            fileRepository.refreshItem(item, commitData)
         }
         showSources(sources)
         // The connectivity listener is registered only after a successful load. onCleared removes
@@ -530,14 +531,14 @@ class CloudSourcesViewModel(
         var dialog: PostLoginDialog?
         if (navAccounts.getAccount() != null) {
             if (navAccounts.isTrial()) {
-                val planFlags = navSettings.getPlanFlags()
+                val planFlags = navSettings.getQuestionnaireFlags()
                 val firstFlag = planFlags.first
                 if (navigator.featureFlag.isEnabled(FeatureFlag.POST_LOGIN_PLAN_DIALOG)) {
                     // The plan dialog needs the feature flag and either plan flag. The argument
                     // carries whether the first flag is on.
-                    if (firstFlag.enabled || planFlags.second.enabled) {
-                        navSettings.refreshSettings()
-                        dialog = PlanChangeDialog(firstFlag.enabled)
+                    if (firstFlag.showQuestionnaire || planFlags.second.showTip) {
+                        navSettings.syncRemoteSettings()
+                        dialog = PlanChangeDialog(firstFlag.showQuestionnaire)
                     } else {
                         dialog = null
                     }
@@ -588,7 +589,7 @@ class CloudSourcesViewModel(
                     dialog = null
                 }
             } else {
-                val settings = navSettings.settingsRepository.cachedSettings()
+                val settings = navAccounts.getUserSettings()
                 // The student welcome needs both the cached server setting (treated as not shown
                 // when no settings are cached) and the local flag to be unset.
                 if ((if (settings != null) !settings.eduWelcomeDialogShown else true) && !navPrefs.postLoginDialogShown) {
@@ -628,11 +629,11 @@ class CloudSourcesViewModel(
                 null
             }
             if (consentDialog == null) {
-                val settings = navSettings.settingsRepository.cachedSettings()
+                val settings = navAccounts.getUserSettings()
                 // Same double check as the student welcome: both the server-side and the local
                 // "shown" flag must be unset.
                 if ((if (settings != null) !settings.crossPlatformDialogShown else true) && !navPrefs.crossPlatformPromptShown) {
-                    navSettings.refreshSettings()
+                    navSettings.syncRemoteSettings()
                     val dialogProperties = arrayOf(
                         AnalyticsProperty("User", null),
                         AnalyticsProperty("State", null),
@@ -861,7 +862,7 @@ class CloudSourcesViewModel(
             showEmptyState("Acad root not found")
             return
         }
-        savedState.b(sources, "SOURCES")
+        savedState["SOURCES"] = sources
         // Layout is HEADER, sources sorted by name, ADD_SOURCE, a promo only if no FORGE source
         // exists, then FOOTER. Two non-FORGE sources give 6 entries.
         val entries: List<Any> = if (sources.isEmpty()) {
@@ -902,7 +903,7 @@ class CloudSourcesViewModel(
         // With only the root, its children decide the screen. Any child that is not the samples
         // folder means the sources screen. Otherwise the start-working screen opens, with the
         // samples folder or null.
-        when (val childrenResult = fileRepository.storage.listChildren(acadRoot)) {
+        when (val childrenResult = fileRepository.dataSource.fetchFolderContents(acadRoot)) {
             is Result.Success -> {
                 val children = childrenResult.value
                 val nonSampleItem = children.firstOrNull {
@@ -924,7 +925,7 @@ class CloudSourcesViewModel(
                     sourceType = CloudSourceKind.INTRO
                 }
             }
-            is Result.Failure -> showEmptyState(CloudItemUtils.errorMessage(childrenResult.error))
+            is Result.Failure -> showEmptyState(childrenResult.error.describe())
         }
     }
 

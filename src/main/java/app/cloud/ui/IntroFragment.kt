@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
+import app.ui.binding.MainLayoutBinding as FileManagerFragmentBinding
 import com.evrinex.autocadws.databinding.IntroFragmentBinding
-import com.evrinex.autocadws.databinding.RootAppbarBinding
+import app.ui.binding.AppBarBinding as RootAppbarBinding
 import app.viewbinding.viewBinding
 
 /**
@@ -33,9 +33,9 @@ class IntroFragment : CloudSourceFragment() {
 
     val binding by viewBinding(IntroFragmentBinding::inflate)
 
-    override val appBarBinding: RootAppbarBinding get() = bindingAppBar
+    override fun getAppBarBinding(): RootAppbarBinding = bindingAppBar
 
-    override val secondaryBinding: FileManagerFragmentBinding get() = bindingFileManager
+    override fun getSecondaryBinding(): FileManagerFragmentBinding = bindingFileManager
 
     /**
      * Requires a parent fragment whose view already exists.
@@ -50,7 +50,7 @@ class IntroFragment : CloudSourceFragment() {
         super.onViewCreated(view, state)
 
         // The app bar lifts when introContainer scrolls.
-        appBarBinding.appBar.setLiftOnScrollTargetViewId(R.id.introContainer)
+        getAppBarBinding().appBar.setLiftOnScrollTargetViewId(R.id.introContainer)
 
         // Fails early when the folder argument is missing
         val collection = requireArguments()["FOLDER"] as CloudStorageItem
@@ -62,7 +62,7 @@ class IntroFragment : CloudSourceFragment() {
 
         viewModel.exitEvent.observe(viewLifecycleOwner) { onGetStartedClick(it) }
 
-        appBarBinding.toolbar.setListener { onAppBarAction(it) }
+        getAppBarBinding().toolbar.setListener { onAppBarAction(it) }
 
         binding.loginButton.setOnClickListener { onLoginClick() }
 

@@ -166,10 +166,10 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val bannerData = value as BannerData
                 // Visibility always follows isShow. The trial banner is built from
                 // bannerData.message only when it is shown.
-                fragment.mainLayoutBinding.infoBar.visibility = if (bannerData.isShow) View.VISIBLE else View.GONE
-                if (bannerData.isShow) {
+                fragment.mainLayoutBinding.infoBar.visibility = if (bannerData.show) View.VISIBLE else View.GONE
+                if (bannerData.show) {
                     val viewModel = fragment.viewModel
-                    val message = bannerData.message
+                    val message = bannerData.daysLeft
                     val infoBarManager = viewModel.infoBarManager
                     val bannerConfig = infoBarManager.createBannerConfig(
                         InfoBarMessageData(MessageType.TRIAL_END_DAYS_COUNTER, null, 0, message)

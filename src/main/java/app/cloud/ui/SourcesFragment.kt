@@ -13,8 +13,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.PreferencesFeatureFlagManager
-import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
-import com.evrinex.autocadws.databinding.RootAppbarBinding
+import app.ui.binding.MainLayoutBinding as FileManagerFragmentBinding
+import app.ui.binding.AppBarBinding as RootAppbarBinding
 import com.evrinex.autocadws.databinding.SourcesFragmentBinding
 import com.evrinex.autocadws.ui.filemanager.sources.recent.RecentFilesView
 import app.settings.flags.FeatureFlag
@@ -86,7 +86,7 @@ class SourcesFragment : CloudSourceFragment() {
 
     val binding by viewBinding(SourcesFragmentBinding::inflate)
 
-    override val appBarBinding: RootAppbarBinding get() = bindingAppBar
+    override fun getAppBarBinding(): RootAppbarBinding = bindingAppBar
 
     /**
      * Recent files are bound through the RecentFilesView's own binding, not through this
@@ -94,7 +94,7 @@ class SourcesFragment : CloudSourceFragment() {
      */
     private val bindingRecentFiles by viewBinding { binding.content.binding }
 
-    override val secondaryBinding: FileManagerFragmentBinding get() = bindingFileManager
+    override fun getSecondaryBinding(): FileManagerFragmentBinding = bindingFileManager
 
     /**
      * Binds the parent fragment's view. This fragment must be hosted inside a fragment whose view
@@ -123,7 +123,7 @@ class SourcesFragment : CloudSourceFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
 
-        appBarBinding.appBar.setLiftOnScrollTargetViewId(R.id.contentContainer)
+        getAppBarBinding().appBar.setLiftOnScrollTargetViewId(R.id.contentContainer)
 
         // A missing arguments bundle or a missing key counts as false, so only an explicit true
         // selects the error layout.
@@ -226,7 +226,7 @@ class SourcesFragment : CloudSourceFragment() {
         // the error screen.
         viewModel.exitEvent.observe(viewLifecycleOwner) { shutdown(it) }
 
-        appBarBinding.toolbar.setListener { onAppBarAction(it) }
+        getAppBarBinding().toolbar.setListener { onAppBarAction(it) }
 
         viewModel.searchState.selectedTab.observe(viewLifecycleOwner) { onSelectedTabChange(it) }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import diagnostics.logError
-import dialogs.DialogBuilder
+import app.alert.DialogBuilder
 import logging.Logger
 
 class SwitchGoogleAccountDialog : DialogFragment() {
