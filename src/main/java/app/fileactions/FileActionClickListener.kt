@@ -37,7 +37,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                     }
                 }
                 // Each branch closes the sheet right away, before any launched work finishes.
-                fragment.close()
+                fragment.dismiss()
             }
             // Show in source
             1 -> {
@@ -45,7 +45,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                 viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                     viewModel.showInSource(item, true)
                 }
-                fragment.close()
+                fragment.dismiss()
             }
             // Rename
             2 -> {
@@ -60,7 +60,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                         viewModel.loadForRename(item)
                     }
                 }
-                fragment.close()
+                fragment.dismiss()
             }
             // Connect the item's provider
             3 -> {
@@ -68,17 +68,17 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                 val activity = fragment.requireActivity() as AppCompatActivity
                 // An available item gets no connect attempt; the sheet just closes.
                 if (CloudItemUtils.isUnavailable(item)) {
-                    if (viewModel.connectivity.isConnected) {
+                    if (viewModel.connectivityMonitor.connected) {
                         val sourceType = CloudItemUtils.getSourceProviderType(item)
                         // This is set before connectSource so the item is already stored when that
                         // call runs.
-                        viewModel.pendingSourceItem = item
+                        viewModel.pendingConnectItem = item
                         viewModel.connectSource(activity, sourceType, CloudSourceKind.SOURCES)
                     } else {
                         viewModel.showOfflineError()
                     }
                 }
-                fragment.close()
+                fragment.dismiss()
             }
             // Delete
             else -> {
@@ -89,14 +89,14 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                     viewModel.viewModelScope.launch {
                         viewModel.deleteLocalItem(item)
                     }
-                } else if (viewModel.connectivity.isConnected) {
+                } else if (viewModel.connectivityMonitor.connected) {
                     // The item has to still be present in the current list to be deleted remotely
                     val index = viewModel.items.value?.indexOfFirst { it.item.uid == item.uid }
                     if (index != null && index >= 0) {
                         // remoteId is read here, so the coroutine uses the value captured at click
                         // time.
                         val remoteId = item.remoteId
-                        viewModel.viewModelScope.launch(viewModel.dispatchers.network) {
+                        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                             viewModel.deleteRemoteItem(remoteId)
                         }
                     } else {
@@ -105,7 +105,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                 } else {
                     viewModel.showOfflineError()
                 }
-                fragment.close()
+                fragment.dismiss()
             }
         }
     }

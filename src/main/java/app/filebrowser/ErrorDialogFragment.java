@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import ao.EventParam;
+import pairs.EventParam;
 import ao.Lazy;
 import ao.LazyThreadSafetyMode;
 import app.signin.DialogShowListener;

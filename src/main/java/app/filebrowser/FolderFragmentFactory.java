@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
-import ao.EventParam;
+import pairs.EventParam;
 import oj.BundleBuilder;
 import app.checks.Intrinsics;
 

@@ -11,7 +11,7 @@ import app.account.AccountStore;
 import app.analytics.AnalyticsReporter;
 import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
-import preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Starts name and drawing tasks for an item. progress and messages start with no value.

@@ -17,7 +17,7 @@ import app.cloud2.ArgsEvent;
 import cloud.BannerEvent;
 import cloud.DeleteItemEvent;
 import app.cloud2.DialogAction;
-import cloud.DocumentUriProvider;
+import app.cloud2.DocumentUriProvider;
 import app.cloud2.DrawerOperation;
 import app.cloud2.EmptyState;
 import app.cloud2.FileNameEvent;
@@ -320,7 +320,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             androidx.fragment.app.a_2 transaction6 = new androidx.fragment.app.a_2(childFragmentManager6);
             PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
             DocumentUriProvider documentUriProvider = (DocumentUriProvider) screen;
-            String str = documentUriProvider.source;
+            String str = documentUriProvider.documentUri;
             BannerType bannerType = documentUriProvider.bannerType;
             pricingPageFactory.getClass();
             PricingPageFragment pricingPageFragment = PricingPageFactory.newInstance(bannerType, str);

@@ -30,7 +30,7 @@ import app.cloud.ui.CloudSourcesViewModel
 import app.clicks.ClickHandler
 import app.clicks.FunctionWrapper
 import app.dependencies.ServiceComponent
-import app.extensions.DeviceUtils
+import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import app.factory.ViewModelHost
 import app.filebrowser.ItemActionViewModel

@@ -103,6 +103,9 @@ class SettingsManager(
         accountManager.setUserSettings(updatedSettings)
     }
 
+    /** Pushes [settings] to the server, as the local copy already holds them. */
+    suspend fun update(settings: UserSettings) = accountRepository.saveUserSettings(settings)
+
     fun markCrossPlatformDialogShown() {
         accountManager.getUserSettings()?.let { userSettings ->
             if (!userSettings.crossPlatformDialogShown) {

@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.cloud2.FileSourceType
 import app.main.FileManagerFragment
+import app.ui.binding.AppBarBinding
+import app.ui.binding.MainLayoutBinding
 import com.evrinex.autocadws.AutocadApplication
 import kotlinx.coroutines.launch
 
@@ -40,12 +42,12 @@ abstract class CloudSourceFragment : Fragment() {
                 val externalUri = bundle.getParcelable<Uri>(DataUri.EXTERNAL_URI_EXTRA) ?: return@setFragmentResultListener
                 // A missing provider id falls back to CLOUD.
                 val provider = bundle.getString(DataUri.MAPPING_PROVIDER_ID_EXTRA, FileSourceType.CLOUD.id)
-                getViewModel().launchShareIntent(
-                    shareIntent = Intent(Intent.ACTION_VIEW, externalUri),
-                    sourceType = FileSourceType.fromId(provider),
-                    returnRoute = getViewModel().sourcesOrigin,
-                    initialTreePath = null,
-                    fromAcad360 = false
+                getViewModel().openFile(
+                    intent = Intent(Intent.ACTION_VIEW, externalUri),
+                    request = FileSourceType.fromId(provider),
+                    origin = getViewModel().sourcesOrigin,
+                    item = null,
+                    openInEditor = false
                 )
             }
         getAppBarBinding().smallInitials.setOnClickListener { onFirstLetterClick() }
@@ -62,12 +64,12 @@ abstract class CloudSourceFragment : Fragment() {
             // A cancelled picker (any result other than RESULT_OK) does nothing.
             REQUEST_DOCUMENT_PROVIDER -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    getViewModel().launchShareIntent(
-                        shareIntent = data,
-                        sourceType = FileSourceType.SAF,
-                        returnRoute = (requireParentFragment() as FileManagerFragment).sourcesOrigin,
-                        initialTreePath = null,
-                        fromAcad360 = false
+                    getViewModel().openFile(
+                        intent = data,
+                        request = FileSourceType.SAF,
+                        origin = (requireParentFragment() as FileManagerFragment).sourcesOrigin,
+                        item = null,
+                        openInEditor = false
                     )
                 }
             }
@@ -87,7 +89,7 @@ abstract class CloudSourceFragment : Fragment() {
                         // Launched in viewModelScope, so the fetch outlives this fragment;
                         // clearing pendingRequest stops a later result from running it again.
                         pendingRequest?.let { request ->
-                            viewModelScope.launch(coroutineDispatcher.permissions) { request.fetchAdditionalAcadRequest() }
+                            viewModelScope.launch(coroutineDispatcher.io) { request.fetchAdditionalAcadRequest() }
                             pendingRequest = null
                         }
                     }
@@ -128,7 +130,7 @@ abstract class CloudSourceFragment : Fragment() {
                 ) {
                     getViewModel().run {
                         pendingRequest?.let { request ->
-                            viewModelScope.launch(coroutineDispatcher.permissions) { request.fetchAdditionalAcadRequest() }
+                            viewModelScope.launch(coroutineDispatcher.io) { request.fetchAdditionalAcadRequest() }
                             pendingRequest = null
                         }
                     }

@@ -960,6 +960,20 @@ class CloudSourcesViewModel(
         }
     }
 
+    // Disconnecting a source signs its provider out, removes its mapping from the storage and
+    // reloads the sources. A provider that cannot sign out is only logged.
+    fun unlinkSource(item: CloudStorageItem) {
+        viewModelScope.launch(coroutineDispatcher.main) {
+            try {
+                signOut(this@CloudSourcesViewModel, item)
+            } catch (e: IllegalStateException) {
+                LogHelper.logError(e.message ?: "Sign out failed", av.c_2.a)
+            }
+            fileRepository.dataSource.scopedRemoveMapping(item.mappingName)
+            refreshSources()
+        }
+    }
+
     override fun onDisconnected(mappingName: String) {
         viewModelScope.launch(coroutineDispatcher.io) { accountRepository.onSourceDisconnected(mappingName) }
     }

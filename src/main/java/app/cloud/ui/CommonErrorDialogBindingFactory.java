@@ -12,7 +12,7 @@ import app.checks.FunctionReference;
 import app.checks.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the common error dialog binding from an inflated view. The root view itself must be a

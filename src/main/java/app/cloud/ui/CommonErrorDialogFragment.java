@@ -17,7 +17,7 @@ import app.clicks.ClickDispatcher;
 import app.lifecycle.EvaluationStore;
 import app.utils.PropertyRef;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
-import app.utils.DeviceUtils;
+import app.device.DeviceUtils;
 import app.viewbinding.FragmentViewBindingKt;
 
 /**

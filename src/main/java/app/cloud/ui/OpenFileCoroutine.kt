@@ -10,7 +10,7 @@ import app.cloud2.RequestStoragePermission
 import app.cloud2.SourceStatus
 import app.drawing.FileFragmentFactory
 import app.errors.ErrorReason as LoadError
-import app.logging.AppLogger
+import logging.Logger3 as AppLogger
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.ui3.isWritable

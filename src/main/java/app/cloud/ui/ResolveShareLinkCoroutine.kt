@@ -6,7 +6,7 @@ import app.cloud2.ShowErrorScreen
 import app.drawing.FileFragmentFactory
 import app.events.ShareLinkError
 import app.filebrowser.ErrorType
-import app.logging.AppLogger
+import logging.Logger3 as AppLogger
 import app.result.Result.Failure
 import app.result.Result.Success
 import data.value.NamedValue
@@ -25,8 +25,8 @@ class ResolveShareLinkCoroutine(
 ) {
 
     suspend fun resolve() {
-        val navigationEvents = viewModel.navigationEvents
-        val errorMessageEvents = viewModel.errorMessageEvents
+        val navigationEvents = viewModel.events
+        val errorMessageEvents = viewModel.errorEvent
         val analyticsManager = viewModel.analyticsManager
         // When offline, no lookup is attempted and only the offline error is shown.
         if (!viewModel.connectivityMonitor.connected) {

@@ -13,7 +13,7 @@ import app.account.AccountStore
 import app.analytics.LiveDataObserver
 import app.cloud2.EnumType
 import app.collect.DispatchLambda
-import app.config.FeatureFlags
+import app.cloud2.AccountCredentials
 import app.filebrowser.CollapsingTitleListener
 import app.signin.ViewStubInflater
 import app.ui3.CloudItemUtils
@@ -72,7 +72,7 @@ class SourceInfoFragment : Fragment() {
         source = requireArguments().get("SOURCE_ITEM") as CloudStorageItem
         val fab: FabView = view.findViewById(R.id.fab)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        viewModel.errorMessageEvents.observe(viewLifecycleOwner, LiveDataObserver(DispatchLambda(view, 25, fab)))
+        viewModel.errorEvent.observe(viewLifecycleOwner, LiveDataObserver(DispatchLambda(view, 25, fab)))
 
         val sourceItem: CloudStorageItem = source
         val CONTENT_LAYOUT: Int
@@ -90,7 +90,7 @@ class SourceInfoFragment : Fragment() {
                 when (val provider = CloudItemUtils.getProviderEnum(source)) {
                     EnumType.FORGE -> {
                         // The FORGE icon is replaced only while the feature flag is on.
-                        if (FeatureFlags.isForgeEnabled) R.drawable.logo_forma_data_management
+                        if (AccountCredentials.formaEnabled) R.drawable.logo_forma_data_management
                         else provider.iconRes
                     }
                     else -> provider.iconRes
