@@ -28,8 +28,8 @@ public final class SyncStatusObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CloudStorage.ItemState itemState = (CloudStorage.ItemState) obj;
         ItemInfoContentBinding itemInfoContentBinding = this.$itemViews;
-        View progressBar = itemInfoContentBinding.progressView;
-        TextView textView = itemInfoContentBinding.statusText;
+        View progressBar = itemInfoContentBinding.syncRetry;
+        TextView textView = itemInfoContentBinding.syncStatus;
         // A null state maps to -1, which hits the default branch and leaves all three views as
         // they were.
         int mappedState = itemState == null ? -1
@@ -65,7 +65,7 @@ public final class SyncStatusObserver extends Lambda implements Function1 {
                 // until the result callback replaces it.
                 progressBar.setVisibility(8);
                 textView.setText(itemInfoFragment.getString(R.string.sync_status_syncing));
-                f7.k_2.d(R.raw.sync_animation, itemInfoFragment.requireContext()).b(new AppDependencies(itemInfoContentBinding, 1));
+                f7.k_2.d(R.raw.sync_animation, itemInfoFragment.requireContext()).b(new DrawableResultListener(itemInfoContentBinding, 1));
                 break;
             case 7:
                 textView.setText(itemInfoFragment.getString(R.string.sync_status_synced));
