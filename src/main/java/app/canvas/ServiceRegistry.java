@@ -64,4 +64,57 @@ public final class ServiceRegistry {
       this.viewports = viewports;
       this.commandQueue = commandQueue;
    }
+
+   // The editor reads the services under the names below.
+   public LispScriptRunner getApplication() {
+      return engine;
+   }
+
+   public CommandSession getCommandHandler() {
+      return cacheStore;
+   }
+
+   public XrefSync getXrefs() {
+      return xrefRegistry;
+   }
+
+   public LayerChangeWatcher getLayers() {
+      return blockRepository;
+   }
+
+   public BlockInserter getBlocks() {
+      return blockCache;
+   }
+
+   public CommandChannelHolder getCoordinateSystem() {
+      return primaryColorSource;
+   }
+
+   public MultiTypeHolder getHeadupDisplay() {
+      return eventBus;
+   }
+
+   public SystemVariableSync getSystemVariables() {
+      return renderSettings;
+   }
+
+   public SourceHolder getMtextEditor() {
+      return viewState;
+   }
+
+   public SelectionHandler getSelection() {
+      return selectionState;
+   }
+
+   public CommandChannelHolder getInputHandler() {
+      return fallbackColorSource;
+   }
+
+   public TraceManager getSession() {
+      return viewports;
+   }
+
+   public ListenerHolder getSketch() {
+      return commandQueue;
+   }
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsReporter;
 import app.analytics.NetworkMonitor;
 import app.analytics.VisibilityCallback;
 import app.cloud2.CloudFileManager;
-import app.coroutines.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import logging.Logger3;
 import app.settings.flags.FeatureFlagManager;
 
@@ -24,7 +24,7 @@ public final class DrawingFileLockManager implements VisibilityCallback {
 
    public CloudStorageItem pendingItem;
    public CloudStorageItem lockingItem;
-   public AppCoroutineScope coroutineScope;
+   public CoroutineScope coroutineScope;
 
    public DrawingFileLockManager(CloudFileManager fileRepository, FeatureFlagManager featureFlagManager, NetworkMonitor connectivityMonitor, AnalyticsReporter analyticsManager) {
       Intrinsics.f(fileRepository, "fileRepository");
@@ -56,7 +56,7 @@ public final class DrawingFileLockManager implements VisibilityCallback {
             // start a second job for the same item.
             this.lockingItem = null;
             Logger3.INSTANCE.info("DrawingFileLockManager: Connectivity restored, attempting pending lock");
-            AppCoroutineScope scope = this.coroutineScope;
+            CoroutineScope scope = this.coroutineScope;
             if (scope != null) {
                bp.f0_2.w(scope, null, 0, new CloudItemJob(this, item, null, 2), 3);
             } else {

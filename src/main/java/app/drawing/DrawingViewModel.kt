@@ -19,7 +19,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStore
 import app.cloud2.SaveTrigger as CloseSource
-import app.cloud2.DialogAction
+import app.events.BannerAction as DialogAction
 import app.analytics.DialogCategory
 import app.analytics.values.DialogName
 import app.analytics.values.DialogState
@@ -34,6 +34,7 @@ import app.ui3.CloudItemUtils
 import app.cloud.supportsLocking
 import app.dependencies.ViewModelComponent
 import app.dependencies.ComponentHolder
+import app.xrefs.XrefResolver
 import app.analytics.AnalyticsReporter
 import app.analytics.AuthCoordinator
 import common.Event
@@ -113,12 +114,12 @@ import app.cad.command.Trace2 as TraceInfo
 import app.model.TraceOrganization
 import app.model.TraceUser
 import app.model.TraceUserName
-import app.model.XrefStatus
+import app.cad.command.EndpointType as XrefStatus
 import observers.ObserverAdapter
 import app.plot.PlotState
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.results.valueOrNull
+import app.util.valueOrNull
 import app.main.SettingsManager
 import app.analytics.values.PurchaseStatus as PurchaseResult
 import app.pricing.SubscriptionViewModel
@@ -183,32 +184,32 @@ import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
 class DrawingViewModel(
-    val appContext: Context,
+    @JvmField val appContext: Context,
     val accountManager: AccountStore,
     private val accountRepository: AccountRepository,
     val prefs: PreferenceStorage,
-    val cloudStorage: CloudStorage,
+    @JvmField val cloudStorage: CloudStorage,
     val cacheFolder: File,
     val fileRepository: CloudFileManager,
     private val shareLinkSaveAs: XrefFileStorage,
-    val analyticsManager: AnalyticsReporter,
+    @JvmField val analyticsManager: AnalyticsReporter,
     private val telemetry: EngineSessionHolder,
     private val fabricMonitor: FabricMonitor,
-    val infoBarManager: InfoBarMessageManager,
+    @JvmField val infoBarManager: InfoBarMessageManager,
     private val drawingComponentFactory: ComponentHolder,
     val connectivityListener: ListenerList,
     private val localFontFilesCollection: LocalFontFilesCollection,
     private val samsungUtils: NavigationBarChecker,
     private val leicaManager: WifiDeviceManager,
-    val featureFlagManager: FeatureFlagManager,
-    val connectivityMonitor: NetworkMonitor,
+    @JvmField val featureFlagManager: FeatureFlagManager,
+    @JvmField val connectivityMonitor: NetworkMonitor,
     private val downloadManager: OfflineFileManager,
     private val systemWrapper: SystemWrapper,
     private val preferenceStorage: PreferenceStorage,
     private val userSettingsManager: SettingsManager,
     val recentFileManager: RecentItemManager,
     subscriptionManager: SubscriptionViewModel,
-    val coroutineDispatcher: CoroutinesDispatcherProvider,
+    @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider,
     val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     private val tokenizationManager: TokenizationManager
@@ -238,7 +239,7 @@ class DrawingViewModel(
     var isDatabaseModified: Boolean = false
     var hasNewTraces: Boolean = false
     var activeLayoutName: String? = null
-    var dwgFingerprintId: String? = null
+    @JvmField var dwgFingerprintId: String? = null
     var isModelSpace: Boolean = false
     var isFirstItemSelected: Boolean = false
     var isSecondItemSelected: Boolean = false
@@ -252,7 +253,7 @@ class DrawingViewModel(
     var isCreatingNewFile: Boolean = false
     var isPlotRequested: Boolean = false
     var pendingImportUri: Uri? = null
-    var canvasEngine: ServiceRegistry? = null
+    @JvmField var canvasEngine: ServiceRegistry? = null
     var shareLinkId: String? = null
     var drawingComponent: ViewModelComponent? = null
     var shareLinkSource: String? = null
@@ -270,11 +271,11 @@ class DrawingViewModel(
     val mainHandler = Handler(Looper.getMainLooper())
     val delayHandler = Handler(Looper.getMainLooper())
 
-    val currentItemLive = MutableLiveData<CloudStorageItem?>()
+    @JvmField val currentItemLive = MutableLiveData<CloudStorageItem?>()
     val layoutLive = MutableLiveData<Any>()
     val xrefLive = MutableLiveData<Any>()
-    val drawingNameLive = MutableLiveData<String?>()
-    val errorLive = MutableLiveData<Event<Any>>()
+    @JvmField val drawingNameLive = MutableLiveData<String?>()
+    @JvmField val errorLive = MutableLiveData<Event<Any>>()
     val blockLive = MutableLiveData<Any>()
     val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()
@@ -321,16 +322,16 @@ class DrawingViewModel(
 
     val saveEnabled = MutableLiveData(false)
     val fullScreenState = MutableLiveData(false)
-    val zoomExtentEnabled = MutableLiveData(false)
+    @JvmField val zoomExtentEnabled = MutableLiveData(false)
     val undoEnabled = MutableLiveData(false)
-    val undoAvailable = MutableLiveData(false)
-    val redoEnabled = MutableLiveData(false)
-    val redoAvailable = MutableLiveData(false)
-    val shareEnabled = MutableLiveData(false)
-    val moreOptionsEnabled = MutableLiveData(false)
+    @JvmField val undoAvailable = MutableLiveData(false)
+    @JvmField val redoEnabled = MutableLiveData(false)
+    @JvmField val redoAvailable = MutableLiveData(false)
+    @JvmField val shareEnabled = MutableLiveData(false)
+    @JvmField val moreOptionsEnabled = MutableLiveData(false)
     val traceEnabledLive = MutableLiveData(false)
     val traceSettingsLive = MutableLiveData(false)
-    val paperChangedLive = MutableLiveData(false)
+    @JvmField val paperChangedLive = MutableLiveData(false)
 
     // Enabled state comes from the first LiveData in each pair, and visibility comes from
     // membership in toolbarButtonsLive. For UNDO, REDO and MORE_OPTIONS, visibility also follows
@@ -383,7 +384,7 @@ class DrawingViewModel(
     val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
     val redoStackLiveData = MutableLiveData<Any>()
-    val plotStateLive = MutableLiveData<PlotState>()
+    @JvmField val plotStateLive = MutableLiveData<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
     val plotLayoutLive = MutableLiveData<Any?>()
     val plotPaperLive = MutableLiveData<Any?>()
@@ -392,7 +393,7 @@ class DrawingViewModel(
     val importRequestLive = MutableLiveData<Event<Uri>>()
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
-    var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
+    @JvmField var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
     val canvasModeLive = MutableLiveData(canvasMode)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
@@ -402,6 +403,9 @@ class DrawingViewModel(
         busy != true && open == true
     }
     val fileLockLive = MutableLiveData<Any>()
+    // The coordinates the engine reports for the cursor, as its text; engine callbacks post it.
+    @JvmField
+    val coordinatesInput = MutableLiveData<String>()
     // Throws on construction if no account is stored.
     val currentAccount: Account = accountManager.getAccount()!!
     private val pendingRequests: MutableSet<String> by lazy { mutableSetOf<String>() }
@@ -814,14 +818,14 @@ class DrawingViewModel(
             dwgFingerprintId
         )
         drawingComponent = component
-        val collaboration = component.collaborationSession.get()
+        val collaboration = component.sessionModel.get() as XrefResolver?
         if (collaboration != null) {
-            collaboration.localPath = currentFileContext?.getLocalPath()
+            collaboration.hostPath = currentFileContext?.getLocalPath()
         }
-        val lockManager = drawingComponent?.fileLockManager?.get()
+        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
             lockManager.coroutineScope = viewModelScope
-            lockManager.connectivity.add(lockManager)
+            lockManager.connectivityMonitor.addListener(lockManager)
         }
         drawingReadyLive.value = true
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
@@ -888,16 +892,16 @@ class DrawingViewModel(
         }
         val item = currentItemLive.value
         if (item != null) {
-            val fileLockManager = drawingComponent?.fileLockManager?.get()
+            val fileLockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
             if (fileLockManager != null) {
                 val mode = canvasMode
                 val adskId = accountManager.getAccount()?.adskId
-                fileLockManager.reset()
+                fileLockManager.clearPendingItems()
                 // A flag that is missing or not a Boolean disables automatic locking instead of
                 // failing the open. This is unlike isFlagEnabled, which lets the cast exception
                 // propagate.
                 val lockingEnabled = try {
-                    (fileLockManager.featureFlags as FeatureFlagStore).getValue(FeatureFlag.FILE_LOCK_ENABLED) as Boolean
+                    (fileLockManager.featureFlagManager as FeatureFlagStore).getValue(FeatureFlag.FILE_LOCK_ENABLED) as Boolean
                 } catch (e: Exception) {
                     Logger3.logFailure(
                         e,
@@ -914,16 +918,16 @@ class DrawingViewModel(
                     // A lock is requested only when the item is not locked by anyone. When
                     // offline, the item is stored as pendingLockItem instead of being locked now.
                     if (!lockedByUser && !CloudItemUtils.isLocked(item)) {
-                        fileLockManager.lockedItem = item
+                        fileLockManager.pendingItem = item
                         val params = LinkedHashMap<String, Any?>()
                         for (param in arrayOf(EventParam("File Id", item.remoteId), EventParam("File Name", item.name))) {
                             params[param.first] = param.second
                         }
-                        fileLockManager.analytics.sendEventWithMap("Automatic File Lock Request", params, false)
-                        if (fileLockManager.connectivity.isConnected) {
+                        fileLockManager.analyticsManager.sendEventWithMap("Automatic File Lock Request", params, false)
+                        if (fileLockManager.connectivityMonitor.connected) {
                             fileLockManager.coroutineScope.launch { fileLockManager.lockFile(item) }
                         } else {
-                            fileLockManager.pendingLockItem = item
+                            fileLockManager.lockingItem = item
                         }
                     }
                 }
@@ -951,7 +955,7 @@ class DrawingViewModel(
     // that return a non-empty id are attached.
     private suspend fun collectDrawingFiles(basePath: String): List<TraceAttachment> {
         val session = canvasEngine
-        val xrefs = session?.xrefs?.loadXrefs()
+        val xrefs = session?.xrefs?.loadResolved()
         val attachments = ArrayList<TraceAttachment>()
         if (xrefs == null) {
             return attachments
@@ -960,10 +964,10 @@ class DrawingViewModel(
             val file = if (xref.file.exists()) {
                 xref.file
             } else {
-                recentOpenFailures[xref.id]?.let { File(it) }
+                recentOpenFailures[xref.id.toString()]?.let { File(it) }
             }
             if (file != null) {
-                val path = Paths.get(basePath.substringBeforeLast("/", ""), xref.name).toString()
+                val path = Paths.get(basePath.substringBeforeLast("/", ""), xref.displayName).toString()
                 val uploaded = accountRepository.uploadFile(file, path).valueOrNull() as String?
                 if (!uploaded.isNullOrEmpty()) {
                     attachments.add(TraceAttachment(path, AttachmentType.Drawing, path, uploaded))
@@ -1140,10 +1144,10 @@ class DrawingViewModel(
         connectivityListener.items.remove(this)
         connectivityMonitor.removeListener(this)
         samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
-        val lockManager = drawingComponent?.fileLockManager?.get()
+        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
-            lockManager.connectivity.remove(lockManager)
-            lockManager.reset()
+            lockManager.connectivityMonitor.removeListener(lockManager)
+            lockManager.clearPendingItems()
         }
         if (tokenizationManager.shouldRunTimer()) {
             tokenizationManager.listeners.remove(this)
@@ -1162,17 +1166,17 @@ class DrawingViewModel(
     // part cancels its event stream before its callbacks are removed and its handler is
     // unregistered.
     fun tearDown() {
-        val lockManager = drawingComponent?.fileLockManager?.get()
+        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
-            val lockedItem = lockManager.lockedItem
+            val lockedItem = lockManager.pendingItem
             if (lockedItem != null) {
                 val params = LinkedHashMap<String, Any?>()
                 for (param in arrayOf(EventParam("File Id", lockedItem.remoteId), EventParam("File Name", lockedItem.name))) {
                     params[param.first] = param.second
                 }
-                lockManager.analytics.sendEventWithMap("Automatic File Unlock Request", params, false)
+                lockManager.analyticsManager.sendEventWithMap("Automatic File Unlock Request", params, false)
                 lockManager.coroutineScope.launch { lockManager.unlockFile(lockedItem) }
-                lockManager.reset()
+                lockManager.clearPendingItems()
             }
         }
         val plotHandle = PlotBrowser.handle
@@ -1192,11 +1196,11 @@ class DrawingViewModel(
             Application.INSTANCE.removeSaveBlockedEventsCallback()
             Application.INSTANCE.removeUndoRedoStackChangedEventsCallback()
             Application.INSTANCE.unregisterEventHandler()
-            application.events.cancel()
+            application.channel.cancel()
             val coordinateSystem = session.coordinateSystem
             CoordinateSystem.INSTANCE.removeChangedEventsCallback()
             CoordinateSystem.INSTANCE.unregisterEventHandler()
-            coordinateSystem.events.cancel()
+            coordinateSystem.channel.cancel()
             session.headupDisplay.events.cancel()
             HeadupDisplay.INSTANCE.removeOnRequestTextExtentsEventsCallback()
             HeadupDisplay.INSTANCE.removeOnSetContentEventsCallback()
@@ -1216,34 +1220,34 @@ class DrawingViewModel(
             session.blocks.events.cancel()
             BlocksCollection.INSTANCE.removeChangedEventsCallback()
             BlocksCollection.INSTANCE.unregisterEventHandler()
-            session.xrefs.events.cancel()
+            session.xrefs.sink.cancel()
             XrefsCollection.INSTANCE.removeChangedEventsCallback()
             XrefsCollection.INSTANCE.unregisterEventHandler()
             session.layouts.events.cancel()
             LayoutsCollection.INSTANCE.removeChangedEventsCallback()
             LayoutsCollection.INSTANCE.unregisterEventHandler()
-            session.layers.events.cancel()
+            session.layers.throttle.cancel()
             LayersCollection.INSTANCE.removeChangedEventsCallback()
             LayersCollection.INSTANCE.unregisterEventHandler()
-            session.mtextEditor.events.cancel()
+            session.mtextEditor.source.cancel()
             MTextEditor.INSTANCE.removeOnShowEventsCallback()
             MTextEditor.INSTANCE.unregisterEventHandler()
-            session.systemVariables.events.cancel()
+            session.systemVariables.eventQueue.cancel()
             SystemVariableCollection.INSTANCE.removeObservedVariablesChangedEventsCallback()
             SystemVariableCollection.INSTANCE.unregisterEventHandler()
-            session.selection.events.cancel()
+            session.selection.eventChannel.cancel()
             Selection.INSTANCE.removeCommonPropertiesChangedExEventsCallback()
             Selection.INSTANCE.unregisterEventHandler()
-            session.inputHandler.events.cancel()
+            session.inputHandler.channel.cancel()
             val trace = session.session
-            trace.events.cancel()
+            trace.channel.cancel()
             trace.collaboration.listeners.remove(trace)
             TraceCollection.INSTANCE.removeChangedEventsCallback()
             TraceCollection.INSTANCE.unregisterEventHandler()
-            session.sketch.events.cancel()
+            session.sketch.listeners.cancel()
             Sketch.INSTANCE.removeSketchCommandStateChangedEventsCallback()
             Sketch.INSTANCE.unregisterEventHandler()
-            viewModelScope.launch(coroutineDispatcher.io) { session.close() }
+            viewModelScope.launch(coroutineDispatcher.io) { session.commandHandler.closeSession() }
         }
         telemetry.session = null
         // The info bar queue is reset so that the next drawing's onDrawingLoadingFinished sees
@@ -1405,7 +1409,7 @@ class DrawingViewModel(
 
     private suspend fun traceCount(): Int {
         val session = canvasEngine ?: return 0
-        return session.session.traceCount()
+        return session.session.countPrimaryTraces()
     }
 
     fun hideTooltip() {
@@ -1417,7 +1421,7 @@ class DrawingViewModel(
 
     // An unknown colour value is logged and the previous model colour is kept.
     override fun onModelBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.rgbInt, appContext)
         if (backgroundColor != null) {
             modelBackgroundColor = backgroundColor
             updateBackgroundColors()
@@ -1470,7 +1474,7 @@ class DrawingViewModel(
         if (canvasMode is CanvasModeType) EditableState.YES else EditableState.NO
 
     fun isActiveTraceOwner(): Boolean {
-        val activeTrace = canvasEngine?.session?.activeTrace
+        val activeTrace = canvasEngine?.session?.primaryTrace
         if (activeTrace != null) {
             return isTraceOwner(activeTrace, currentAccount.adskId)
         }
@@ -1493,8 +1497,8 @@ class DrawingViewModel(
     fun hasPendingCollaborationChanges(): Boolean {
         val item = currentItemLive.value
         if (item != null && CloudItemUtils.isSharedWithMe(item)) {
-            val collaboration = drawingComponent?.collaborationSession?.get()
-            if (collaboration != null && collaboration.pendingChanges.isNotEmpty()) {
+            val collaboration = drawingComponent?.sessionModel?.get() as XrefResolver?
+            if (collaboration != null && collaboration.pendingItems.isNotEmpty()) {
                 return true
             }
         }
@@ -1683,7 +1687,7 @@ class DrawingViewModel(
 
     // An unknown colour value is logged and the previous paper colour is kept.
     override fun onPaperBackgroundChanged(color: AcadColor) {
-        val backgroundColor = ModelBackgroundColor.fromValue(color.value, appContext)
+        val backgroundColor = ModelBackgroundColor.fromValue(color.rgbInt, appContext)
         if (backgroundColor != null) {
             paperBackgroundColor = backgroundColor
             updateBackgroundColors()

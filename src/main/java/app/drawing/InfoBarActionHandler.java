@@ -25,7 +25,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.LinkedHashMap;
 
-import tracking.BannerAction;
+import app.events.BannerAction;
 import tracking.EventSource;
 
 /**

@@ -19,7 +19,7 @@ import app.cloud2.IxvaRexAction;
 import app.cloud2.SaveMode;
 import app.cloud2.ToggleEvent;
 
-import app.events.PlotBlockReason;
+import app.analytics.values.PlotError;
 
 import app.infobar.InfoBarMessageManager;
 import app.infobar.MessageType;
@@ -145,7 +145,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                 // running, no connection, DXF open, trace open. Each blocked case reports its own
                 // reason.
                 if (viewModel.plotLocked) {
-                    analyticsReporter.reportPlotFail(PlotBlockReason.NOT_ENTITLED);
+                    analyticsReporter.reportPlotFail(PlotError.NOT_ENTITLED);
                     String string = context.getString(R.string.plot_to_pdf);
                     Intrinsics.e(string, "getString(...)");
                     String string2 = context.getString(R.string.plot_to_pdf_subscription_title);
@@ -158,18 +158,18 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                     IxvaRexAction ixvaRexAction = new IxvaRexAction(dalreLixDialogData);
                     errorLive.m(new ValueFlagEvent(ixvaRexAction));
                 } else if (((PlotState) viewModel.plotStateLive.e()) == PlotState.PLOT_IN_PROGRESS) {
-                    analyticsReporter.reportPlotFail(PlotBlockReason.PLOT_IN_PROGRESS);
+                    analyticsReporter.reportPlotFail(PlotError.PLOT_IN_PROGRESS);
                 } else if (!viewModel.connectivityMonitor.connected) {
-                    analyticsReporter.reportPlotFail(PlotBlockReason.NO_NETWORK);
+                    analyticsReporter.reportPlotFail(PlotError.NO_NETWORK);
                     InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
                 } else if (viewModel.canvasMode.isDxfFile()) {
-                    analyticsReporter.reportPlotFail(PlotBlockReason.DXF);
+                    analyticsReporter.reportPlotFail(PlotError.DXF);
                     Integer num = new Integer(R.string.plot_error_dxf_open);
                     toolbarLive.m(new ValueFlagEvent(num));
                 } else {
                     FileEntry canvasMode = viewModel.canvasMode;
                     if (canvasMode.writable) {
-                        analyticsReporter.reportPlotFail(PlotBlockReason.TRACE);
+                        analyticsReporter.reportPlotFail(PlotError.TRACE);
                         Integer num = new Integer(R.string.plot_error_trace_open);
                         toolbarLive.m(new ValueFlagEvent(num));
                     } else {

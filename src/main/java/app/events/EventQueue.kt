@@ -20,6 +20,10 @@ class EventQueue(initialCapacity: Int, private val unique: Boolean) : Iterable<A
         listeners.remove(listener)
     }
 
+    fun register(listener: Any?) = add(listener)
+
+    fun unregister(listener: Any?) = removeListener(listener)
+
     // A copy is walked, so an action may add or remove listeners. The action takes the
     // listeners' type, which this untyped list does not know.
     @Suppress("UNCHECKED_CAST")
@@ -31,6 +35,11 @@ class EventQueue(initialCapacity: Int, private val unique: Boolean) : Iterable<A
     }
 
     fun post(action: (Nothing) -> Any?) = dispatch(action)
+
+    /** Ends the source: every listener is dropped, so later events reach no one. */
+    fun cancel() {
+        listeners.clear()
+    }
 
     override fun iterator(): Iterator<Any?> = listeners.iterator()
 }

@@ -61,7 +61,7 @@ public final class InfoBarMessageData implements Comparable {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndClose(new StringBuilder("InfoBarMessageData(messageType=").append(messageType).append(", extraInfo=").append(extraInfo)
+        return StringHelpers.appendStringAndChar(new StringBuilder("InfoBarMessageData(messageType=").append(messageType).append(", extraInfo=").append(extraInfo)
                 .append(", messageCreationOrder=").append(messageCreationOrder).append(", additionalMessageString="), additionalMessageString, ')');
     }
 }

@@ -19,7 +19,7 @@ import app.settings.flags.FeatureFlagManager;
 import app.cloud2.InfoBarFields;
 import app.cloud2.InfoBarStyle;
 import app.ui.motion.DispatchLambda;
-import provider.AcadDMProviderErrorCodeCompanion;
+import app.product.ProductFlags;
 import app.checks.k_2;
 
 /**
@@ -179,7 +179,7 @@ public final class InfoBarMessageManager {
                 break;
             case 9:
                 // The text is picked from isFormaDM each time a config is built.
-                result = new InfoBarFields(infoBarMessageData, Integer.valueOf(AcadDMProviderErrorCodeCompanion.isFormaDM ? R.string.shareLink_formaDM_viewOnlyReason_noPermission : R.string.shareLink_ACC_viewOnlyReason_noPermission), null, -1L, null, InfoBarStyle.INFO, 52);
+                result = new InfoBarFields(infoBarMessageData, Integer.valueOf(ProductFlags.isFormaDM ? R.string.shareLink_formaDM_viewOnlyReason_noPermission : R.string.shareLink_ACC_viewOnlyReason_noPermission), null, -1L, null, InfoBarStyle.INFO, 52);
                 break;
             case 10:
                 result = new InfoBarFields(infoBarMessageData, Integer.valueOf((int) R.string.infobar_incompatible_objects), null, 7000L, null, InfoBarStyle.WARNING, 52);

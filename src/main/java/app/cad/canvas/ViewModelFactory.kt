@@ -22,7 +22,7 @@ import app.canvas.LayerChangeWatcher
 import app.canvas.LinetypeListener
 import app.canvas.LispScriptRunner
 import app.canvas.ListenerHolder
-import app.canvas.MTextEditorHolder
+import app.canvas.SourceHolder as MTextEditorHolder
 import app.canvas.SelectionHandler
 import app.canvas.ServiceRegistry
 import app.canvas.SystemVariableSync
@@ -31,9 +31,9 @@ import app.canvas.WindowEventHandler
 import app.canvas.XrefSync
 import app.cloud2.CoroutinesDispatcherProvider
 import app.core2.MultiTypeHolder
-import app.delegate.DefaultHandler
+import app.engine.LayoutTable
 import app.delegate.EngineBridge
-import app.delegate.NoopHandler
+import app.engine.StyleTable as NoopHandler
 import app.delegate.PlotEventBridge
 import app.dependencies.AccountComponentImpl
 import app.dispatch2.EventDispatchLambda
@@ -42,7 +42,7 @@ import app.filebrowser.FileDownloadViewModel
 import app.filebrowser.FolderFragment
 import app.filebrowser.ImagePreviewDialogFragment
 import app.filebrowser.NewFileViewModel
-import app.handlers.ViewModelHandler
+import app.jobs.JobScheduler as ViewModelHandler
 import app.providers.ProviderMap
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
@@ -102,8 +102,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 val layerSync = LayerChangeWatcher(commandSession)
                 val viewModelHandler = ViewModelHandler(commandSession)
 
-                val xrefSync = XrefSync()
-                xrefSync.sink = EventQueue(8, false)
+                val xrefSync = XrefSync(EventQueue(8, false))
                 val xrefsCollection = XrefsCollection.INSTANCE
                 xrefsCollection.registerEventHandler()
                 xrefsCollection.addChangedEventsCallback(EventDispatchLambda(24, xrefSync))
@@ -112,7 +111,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 // The editor callback only holds a weak reference to its holder
                 val mTextEditorHolder = MTextEditorHolder()
-                mTextEditorHolder.queue = EventQueue(8, false)
+                mTextEditorHolder.source = EventQueue(8, false)
                 // The engine callback receives only the weak reference. ServiceRegistry holds
                 // mTextEditorHolder strongly, which keeps the referent alive.
                 val mTextEditorReference = WeakReference(mTextEditorHolder)
@@ -130,7 +129,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 val navigationFailSource = NoopHandler(14)
                 val plotEventBridge = PlotEventBridge(13)
-                val tokensSubscription = DefaultHandler(14)
+                val tokensSubscription = LayoutTable()
                 val sketchStateHandler = NoopHandler(13)
 
                 // No engine callback is attached to this channel. It is only passed to the

@@ -88,7 +88,7 @@ public final class ModelCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        TraceDetails traceDetails;
+        ConnectedPaperInfo traceDetails;
         // Each case reads fields in exactly the order the matching type's writeToParcel writes
         // them. Reordering a write or a read shifts every later field in the parcel, including
         // fields of any enclosing object.
@@ -271,7 +271,7 @@ public final class ModelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     traceDetails = null;
                 } else {
-                    traceDetails = (TraceDetails) TraceDetails.CREATOR.createFromParcel(parcel);
+                    traceDetails = (ConnectedPaperInfo) ConnectedPaperInfo.CREATOR.createFromParcel(parcel);
                 }
                 return new Trace2(readString4, readString5, readString6, readString7, readString8, readString9, readString10, arrayList9, traceDetails);
             case 27:

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import event.EventParam;
+import ao.j;
 
 /**
  * Maps a numeric classId to one Parcelable type. Every type that shares this creator relies on its
@@ -143,10 +143,10 @@ public final class ParcelFactory implements Parcelable.Creator {
                 qo.k_2.f(parcel, "parcel");
                 // Reads a serialized value between the int and the doubles and casts it to
                 // EventParam.
-                return new LinetypeDash(parcel.readDouble(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), (EventParam) parcel.readSerializable(), parcel.readDouble(), parcel.readDouble(), parcel.readLong(), parcel.readString());
+                return new LinetypeDash(parcel.readDouble(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), (j) parcel.readSerializable(), parcel.readDouble(), parcel.readDouble(), parcel.readLong(), parcel.readString());
             case 23:
                 qo.k_2.f(parcel, "parcel");
-                return new ExportSheetTask(parcel.readString(), UnitSetting.CREATOR.createFromParcel(parcel));
+                return new LocalizedUnits(parcel.readString(), UnitSetting.CREATOR.createFromParcel(parcel));
             case 24:
                 qo.k_2.f(parcel, "parcel");
                 return new LocalizedPrecisionUnits(parcel.readString(), parcel.readInt());
@@ -226,7 +226,7 @@ public final class ParcelFactory implements Parcelable.Creator {
             case 22:
                 return new LinetypeDash[i];
             case 23:
-                return new ExportSheetTask[i];
+                return new LocalizedUnits[i];
             case 24:
                 return new LocalizedPrecisionUnits[i];
             case 25:

@@ -16,12 +16,12 @@ import java.util.LinkedHashMap;
  */
 public final class PlotFileDescriptor implements Parcelable {
    public final String path;
-   public final EnginePlotFileType fileType;
+   public final app.cad.command.PlotFileType fileType;
    public final String truncatedPath;
    public final String url;
    public static final Parcelable.Creator<PlotFileDescriptor> CREATOR = new ModelCreator(8);
 
-   public PlotFileDescriptor(String path, EnginePlotFileType fileType, String truncatedPath, String url) {
+   public PlotFileDescriptor(String path, app.cad.command.PlotFileType fileType, String truncatedPath, String url) {
       this.path = path;
       this.fileType = fileType;
       this.truncatedPath = truncatedPath;
@@ -33,7 +33,7 @@ public final class PlotFileDescriptor implements Parcelable {
     * PlotFile from it.
     */
    public final PlotFile toEnginePlotFile() {
-      EnginePlotFileType type = this.fileType;
+      app.cad.command.PlotFileType type = this.fileType;
       PlotFileType[] engineTypes = PlotFileType.values();
       int capacity = JsonElements.mapCapacity(engineTypes.length);
       // The map capacity never drops below 16, however few engine types exist.

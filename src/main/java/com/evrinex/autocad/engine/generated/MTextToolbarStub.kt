@@ -57,7 +57,7 @@ object MTextToolbarStub {
 
   private external fun jniUnregisterEventHandler()
 
-  internal external fun jniNotifySuccess(name: String, message: String)
+  external fun jniNotifySuccess(name: String, message: String)
 
-  internal external fun jniNotifyError(name: String, message: String)
+  external fun jniNotifyError(name: String, message: String)
 }

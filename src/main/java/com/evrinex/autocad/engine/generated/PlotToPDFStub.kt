@@ -74,7 +74,7 @@ object PlotToPDFStub {
 
     private external fun jniUnregisterEventHandler()
 
-    internal external fun jniNotifySuccess(returnData: String, completeCallbackId: String?)
+    external fun jniNotifySuccess(returnData: String, completeCallbackId: String?)
 
-    internal external fun jniNotifyError(errorMsg: String?, errorCallbackId: String?)
+    external fun jniNotifyError(errorMsg: String?, errorCallbackId: String?)
 }

@@ -216,7 +216,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
                     DrawingViewModel viewModel = (DrawingViewModel) receiver;
                     String coordinates = this.value;
                     // The coordinates go in unchanged, with no parsing at this point.
-                    viewModel.coordinatesInput.submit(coordinates);
+                    viewModel.coordinatesInput.postValue(coordinates);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,0 +1,6 @@
+package app.analytics
+
+/** The "Category" of a dialog-load analytics event. */
+enum class DialogCategory {
+    SHARDING_DEPRECATION
+}
