@@ -22,6 +22,14 @@ public final class AppLog {
         log(level, message);
     }
 
+    public static void warning(String tag, String message) {
+        Timber.tag(tag).w(message);
+    }
+
+    public static void error(String tag, String message) {
+        Timber.tag(tag).e(message);
+    }
+
     /** Levels outside Android's range are kept at its nearest end. */
     private static int priority(int level) {
         return Math.max(Log.VERBOSE, Math.min(Log.ASSERT, level));

@@ -27,23 +27,24 @@ import delivery.TransportRegistry
 import geometry.OffsetValues
 import geometry.SizeValues
 import graphics.FrameMetricsRegistry
-import graphics.PathTransformer
-import graphics.TransformSource
-import graphics.Transformer
+import androidx.compose.ui.graphics.Outline.Generic as PathTransformer
+import androidx.compose.ui.graphics.Path as TransformSource
+import androidx.compose.ui.graphics.Outline as Transformer
 import graphics.TransformerFactory
 import heartbeat.StoredEntry
-import inject.ProviderHolder
+import javax.inject.Provider as ProviderHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
-import layout.DensityScale
-import layout.DirectionMode
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.ui.unit.Density as DensityScale
+import androidx.compose.ui.unit.LayoutDirection as DirectionMode
 import levels.LevelOrdinals
-import lists.FileListAdapter
-import lists.ItemComparator
+import app.lists.FileListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemComparator
 import lists.ItemConfig
 import lists.RangeNotifier
-import logs.AppLog
+import logging.AppLog
 import media.MediaTypes
 import metrics.FrameMetricsListener
 import scheduling.TaskGroup
@@ -342,9 +343,9 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
         clientSession.logEvent("auto", "_err", errorLog, true, true, System.currentTimeMillis())
     }
 
-    override suspend fun forwardSuspend(action: ErrorCallback): Any {
+    override suspend fun forwardSuspend(action: ErrorCallback<*, *, *>): Any {
         val preferencesEntry = target as DataStoreHolder
-        return preferencesEntry.forwardSuspend(PreferencesEditor(action, null, 0))
+        return preferencesEntry.forwardSuspend(PreferencesEditor({ state -> suspendCoroutineUninterceptedOrReturn { c -> (action as ErrorCallback<Any?, Any?, Any?>).invoke(state, c) } }, 0))
     }
 
     override fun notifyRangeChanged(indexStart: Int, itemCount: Int) {
@@ -356,7 +357,7 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
         val layout = target as DrawerLayout
         // Lock mode 2 is LOCK_MODE_LOCKED_OPEN, so a drawer locked open is left open and false is
         // returned.
-        if (!DrawerLayout.l(child) || layout.getDrawerLockMode(child) == 2) return false
+        if (!layout.isDrawerOpen(child) || layout.getDrawerLockMode(child) == 2) return false
 
         layout.closeDrawer(child)
         return true
@@ -580,10 +581,10 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
         val holder = target as MultiTypeHolder
         val cache = holder.layoutConfig
 
-        val wh = MediaTypes.packSize(SizeValues.width(holder.bounds) - (right + left), SizeValues.height(holder.bounds) - (bottom + top))
+        val wh = MediaTypes.packSize(SizeValues.width(holder.timestamp) - (right + left), SizeValues.height(holder.timestamp) - (bottom + top))
         // Insets larger than the bounds are rejected before anything changes.
         require(SizeValues.width(wh) >= 0f && SizeValues.height(wh) >= 0f) { "Width and height must be greater than or equal to zero" }
-        holder.bounds = wh
+        holder.timestamp = wh
 
         cache.postTranslate(left, top)
     }
@@ -671,7 +672,7 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
 
     fun logAtLevel(levelInt: Int, message: String, args: List<Any?>, disableFolding: Boolean, noFoldingByAction: Boolean) {
 
-        val main: ValueHolder = target as LoggingComponent
+        val main = target as LoggingComponent
         // For levels 2 and 3, disableFolding wins over noFoldingByAction.
         val logger = when (LevelSwitchMap.mapping[LevelOrdinals.ordinalOf(levelInt)]) {
             2 -> when {
