@@ -8,7 +8,7 @@ import app.cloud2.AccountRepository
 import logging.Logger3
 import app.reporting.reportError
 import app.result.Result
-import app.ui.ViewBindings
+import views.ViewBindings
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -19,6 +19,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveInfoLoader
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
@@ -31,11 +32,11 @@ import kotlinx.coroutines.CompletableDeferred
  * operations when the user comes back online.
  */
 class PurchaseManager(
-    private val connectivityMonitor: NetworkMonitor,
+    val connectivityMonitor: NetworkMonitor,
     private val analyticsManager: AnalyticsReporter,
     private val accountRepository: AccountRepository,
-    private val billingListener: PurchaseUpdateListener,
-    private val billingClient: BillingClient,
+    val billingListener: PurchaseUpdateListener,
+    val billingClient: BillingClient,
 ) : z_2, VisibilityCallback, BillingClientStateListener, ProductDetailsResponseListener {
 
     var viewState: SubscriptionViewModel? = null
@@ -208,7 +209,7 @@ class PurchaseManager(
             return null
         }
         Logger3.log.debug("queryPreviousUnAcknowledgedPurchase: SUBS")
-        val purchaseResult = billingClient.queryPurchasesAsync(BillingClient.ProductType.SUBS)
+        val purchaseResult = billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build())
         // Returns the first purchased, unacknowledged subscription. Pending purchases are skipped,
         // and the result is null when none match.
         return purchaseResult.purchasesList.find { purchase ->
@@ -248,7 +249,7 @@ class PurchaseManager(
     suspend fun reVerifyPurchase(
         purchaseToken: String,
         queryPurchasesUseCase: DriveInfoLoader,
-    ): Result {
+    ): Result<Any?> {
         if (!billingClient.isReady) {
             val e = SubscriptionBillingException("reVerifyPurchase: cannot query purchases: billingClient is not ready")
             Logger3.log.error(e)
@@ -302,7 +303,7 @@ class PurchaseManager(
     suspend fun verifyAndAcknowledgePurchase(
         purchase: Purchase,
         willVerifyPurchase: Boolean,
-    ): Result {
+    ): Result<Any?> {
         // Checks run in order: state, then acknowledgement, then backend verification, then
         // acknowledgement on the store. A purchase is acknowledged only after the backend accepts
         // it.
@@ -390,10 +391,10 @@ class PurchaseManager(
         }
     }
 
-    private suspend fun acknowledgePurchase(purchase: Purchase, subscriptionInfo: SubscriptionInfo): Result {
+    private suspend fun acknowledgePurchase(purchase: Purchase, subscriptionInfo: SubscriptionInfo): Result<Any?> {
         // Turns the acknowledge callback into a suspend result. Every branch completes the
         // deferred, so await returns once the callback runs.
-        val deferred = CompletableDeferred<Result>()
+        val deferred = CompletableDeferred<Result<Any?>>()
         Logger3.log.debug("acknowledgePurchase")
         val params = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)

@@ -18,7 +18,7 @@ import app.device.DeviceUtils
 import app.analytics.AnalyticsReporter
 import app.cloud.ui.CloudSourcesViewModel
 import app.clicks.ClickHandler
-import views.ViewFinder
+import views.ViewBindings as ViewFinder
 
 class StudentWelcomeFragment : u_2() {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.TrialEndedBinding
+import app.ui.binding.TrialEndedBinding
 import subscription.SubscriptionManager
 import app.device.DeviceUtils
 import app.viewbinding.viewBinding
@@ -54,7 +54,7 @@ class TrialEndedFragment : BaseDialogFragment(true, true) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      super.onViewCreated(view, savedInstanceState)
-     this.k(false)
+     this.setCancelable(false)
      // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
      // recreated view does not stack a second observer on the same state.
      this.subscriptionManager.trialEndAssetsState.observe(this.viewLifecycleOwner, FunctionObserver(DispatchLambda(6, this), 1))

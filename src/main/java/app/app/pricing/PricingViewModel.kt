@@ -34,7 +34,7 @@ import plans.PlanType
 import app.pricing2.PricingPagePlan
 import app.pricing2.PricingPagePrice
 import prefs.PreferenceStorage
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import app.main.SettingsManager
 import subscription.WelcomeBanner
 import data.value.NamedValue
