@@ -7,7 +7,7 @@ import app.analytics.AnalyticsReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Holds the features and tabVisibility holders and the analytics reporter that is used when pages

@@ -54,7 +54,7 @@ import requests.PendingRequest;
 
 import retry.RetryPolicy;
 
-import tasks.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 /**
  * Connects one device at a time, forwards discovery and connection results to the view model, and

@@ -4,7 +4,7 @@ import app.clicks.ClickDispatcher;
 
 import app.checks.Intrinsics;
 
-import t7.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * One plan offered on the pricing page, with its price, store details, offer token and click

@@ -23,7 +23,7 @@ import androidx.lifecycle.j;
 
 import app.jobs.AwaitableResult;
 import app.jobs.ChannelSender;
-import app.jobs.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
@@ -57,7 +57,7 @@ import app.input.FrameSnapshot;
 
 import app.cloud2.FlagEvent2;
 
-import app.checks.NullChecks;
+import runtime.NullChecks;
 import app.checks.StringConcat;
 
 import app.options.LayersBindingFactory;

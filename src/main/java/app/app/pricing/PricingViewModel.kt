@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.d1_2
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.ViewModel as i1_2
 import androidx.lifecycle.k0_2
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
 import com.evrinex.autocadws.R
@@ -33,7 +33,7 @@ import logging.Logger3
 import plans.PlanType
 import app.pricing2.PricingPagePlan
 import app.pricing2.PricingPagePrice
-import prefs.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import logging.ErrorReporter
 import app.main.SettingsManager
 import subscription.WelcomeBanner

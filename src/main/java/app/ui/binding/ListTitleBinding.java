@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListTitleBinding implements ViewBinding {
     @NonNull

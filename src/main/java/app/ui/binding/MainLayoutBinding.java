@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.stitch2.ActivityInsightsHeadlessStitchView;
 import com.evrinex.autocadws.ui.view.ContentLoader;
-import com.evrinex.autocadws.ui.view.WindowInsetsFrameLayout;
+import com.evrinex.autocadws.rebuild.ui.view.WindowInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainLayoutBinding implements ViewBinding {
     @NonNull

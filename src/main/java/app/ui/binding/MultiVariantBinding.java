@@ -13,7 +13,7 @@ import com.evrinex.autocadws.ui.view.AvatarBundleView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // Binding shared by several layouts; variant tells which layout the fields were bound from.
 public final class MultiVariantBinding implements ViewBinding {

@@ -13,12 +13,12 @@ import app.cloud2.AvatarProfile
 import avatar.AvatarSize
 import coil.imageLoader
 import coil.request.ImageRequest
-import app.graphics.transform.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import com.evrinex.autocadws.R
 import java.io.File
 import java.util.Locale
 import app.proto.ResourceIds
-import theme.resolveThemeColor
+import theme.themeColor as resolveThemeColor
 
 class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
     private var initialsColors: AvatarColor? = null
@@ -55,7 +55,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // -1 is the default when the attribute is absent, so size stays null and is never
             // applied.
             if (sizeInt >= 0) size = AvatarSize.fromIndex(sizeInt)
-            setup(AvatarParams(AvatarProfile(urlImage, firstname, lastname)))
+            setup(AvatarParams(AvatarProfile(urlImage, firstname, lastname), DEFAULT_STROKE_SIZE))
             recycle()
         }
         gravity = Gravity.CENTER
