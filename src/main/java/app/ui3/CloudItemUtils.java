@@ -369,4 +369,19 @@ public abstract class CloudItemUtils {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         return isForge(cloudStorageItem) && Intrinsics.areEqual(cloudStorageItem.getCustomProperty("forge_type"), "PROJECT");
     }
+
+    /** The same test as isLocalFile, under the name the file actions call. */
+    public static final boolean isLocal(CloudStorageItem cloudStorageItem) {
+        return isLocalFile(cloudStorageItem);
+    }
+
+    /** The same test as isForge, under the name the sources list calls. */
+    public static final boolean isForgeSource(CloudStorageItem cloudStorageItem) {
+        return isForge(cloudStorageItem);
+    }
+
+    /** The same description as describeError, under the name the download listeners call. */
+    public static final String getErrorMessage(ErrorCode errorCode) {
+        return describeError(errorCode);
+    }
 }

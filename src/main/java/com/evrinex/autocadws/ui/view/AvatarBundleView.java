@@ -18,9 +18,8 @@ import app.proto.ResourceIds;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import cloud2.LayersAdapter;
-import cloud2.GetChildrenTask;
-import cloud2.DraftingSettingsViewModel;
+import avatar.AvatarSize;
+import avatar.GroupingDistance;
 import app.cloud2.AvatarParams;
 import app.cloud2.AvatarProfile;
 
@@ -35,8 +34,8 @@ import app.utils.CommonUtils;
  * avatar size come from XML attributes and are fixed after construction.
  */
 public final class AvatarBundleView extends ConstraintLayout {
-   public final DraftingSettingsViewModel groupingDistance;
-   public final GetChildrenTask avatarSize;
+   public final GroupingDistance groupingDistance;
+   public final AvatarSize avatarSize;
    public final TraceContributorItemBinding avatarViews;
 
    public AvatarBundleView(Context context, AttributeSet attrs) throws Exception {
@@ -45,16 +44,16 @@ public final class AvatarBundleView extends ConstraintLayout {
       // Attribute index 1 selects the grouping distance: 0 regular (also the default when unset),
       // 1 condensed, 2 super condensed; any other value makes construction throw.
       int attributeValue = attributes.getInt(1, 0);
-      DraftingSettingsViewModel distance;
+      GroupingDistance distance;
       switch(attributeValue) {
       case 0:
-         distance = DraftingSettingsViewModel.REGULAR;
+         distance = GroupingDistance.REGULAR;
          break;
       case 1:
-         distance = DraftingSettingsViewModel.CONDENSED;
+         distance = GroupingDistance.CONDENSED;
          break;
       case 2:
-         distance = DraftingSettingsViewModel.SUPER_CONDENSED;
+         distance = GroupingDistance.SUPER_CONDENSED;
          break;
       default:
          throw new Exception("Unrecognized grouping distance type");
@@ -62,7 +61,7 @@ public final class AvatarBundleView extends ConstraintLayout {
 
       this.groupingDistance = distance;
       attributeValue = attributes.getInt(0, 0);
-      this.avatarSize = LayersAdapter.fromValue(attributeValue);
+      this.avatarSize = AvatarSize.fromIndex(attributeValue);
       LayoutInflater.from(context).inflate(R.layout.avatar_bundle, this);
       // missingId always holds the ID being looked up, so the exception names the first view
       // absent from the layout.
@@ -92,13 +91,13 @@ public final class AvatarBundleView extends ConstraintLayout {
       super.onAttachedToWindow();
       TraceContributorItemBinding views = this.avatarViews;
       AvatarView firstView = (AvatarView)views.avatar;
-      GetChildrenTask size = this.avatarSize;
+      AvatarSize size = this.avatarSize;
       // Size and margins are reapplied on every attach; the first avatar keeps its own margin and
       // only the second and third are shifted.
       firstView.setSize(size);
       ((AvatarView)views.traceName).setSize(size);
       ((AvatarView)views.traceToggle).setSize(size);
-      DraftingSettingsViewModel distance = this.groupingDistance;
+      GroupingDistance distance = this.groupingDistance;
       // how far the following avatars overlap the previous one, in dp
       float overlapDp;
       // The overlap argument grows as grouping tightens and shrinks as the size ordinal rises,
@@ -184,8 +183,8 @@ public final class AvatarBundleView extends ConstraintLayout {
     */
    public final void setup(List<AvatarProfile> params) {
       Collection<AvatarProfile> collection = params;
-      DraftingSettingsViewModel distance = this.groupingDistance;
-      GetChildrenTask size = this.avatarSize;
+      GroupingDistance distance = this.groupingDistance;
+      AvatarSize size = this.avatarSize;
       int distanceOrdinal;
       int spacing;
       // A lone avatar gets spacing 0; with two or more the spacing depends only on size.

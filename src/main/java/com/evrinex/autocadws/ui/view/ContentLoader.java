@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocadws.R;
 
 import app.loading.LoaderTask;
-import loading.ContentLoaderCompanion;
+import app.loading.ContentLoaderCompanion;
 import app.loading.LoaderText;
 
 import pe.d_2;
