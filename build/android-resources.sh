@@ -21,7 +21,7 @@ for f in "$t"/aar-files/*.aar; do
       's{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<attr format="[^"]*" name="(android:[^"]*)"}{<attr name="$1"}g; s#\s*<attr name="android:lStar"/>##g' {} +
     find "$d" -path '*/res/layout*' -name '*.xml' -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
     # API 31's splash-screen window attributes (core-splashscreen's values-v31) are not in API 29's framework-res
-    grep -l 'android:windowSplashScreen' "$d"res/values-v31/*.xml 2>/dev/null | xargs -r rm -f
+    grep -l 'android:windowSplashScreen' "$d"res/values-v31/*.xml 2>/dev/null | xargs -r rm -f || true
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"
