@@ -28,7 +28,7 @@ import app.eventqueue.EventMessage
 import app.eventqueue.IdentifyRecord
 import app.settings.flags.FeatureFlagManager
 import app.http.HttpConfigurer
-import app.inject.Factory
+import inject.Factory
 import app.layers2.LayerListViewModel
 import app.logging.LogAdapter
 import app.logging.channel.LogChannel
@@ -37,7 +37,7 @@ import app.migration.StoreMigrator
 import app.paywall.PaywallOverviewViewModel
 import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
-import app.provider.LazyProvider
+import lazy.LazyProvider
 import app.storage.PersistentStore
 import app.tasks.DeferredTask
 import app.wrapper.TypedHolder
@@ -70,18 +70,18 @@ import java.util.concurrent.atomic.AtomicInteger
  * ClassCastException.
  */
 class ServiceFactory(
-    @JvmField val firstProvider: LazyProvider<*>,
-    @JvmField val secondProvider: LazyProvider<*>,
+    @JvmField val firstProvider: LazyProvider,
+    @JvmField val secondProvider: LazyProvider,
     @JvmField val index: Int
-) : Factory<Any?> {
+) : Factory {
 
     /**
      * The module argument is ignored. Only the providers and the index are kept.
      */
     constructor(
         module: Any?,
-        firstProvider: LazyProvider<*>,
-        secondProvider: LazyProvider<*>,
+        firstProvider: LazyProvider,
+        secondProvider: LazyProvider,
         index: Int
     ) : this(firstProvider, secondProvider, index)
 
