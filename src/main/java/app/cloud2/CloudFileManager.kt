@@ -346,7 +346,7 @@ class CloudFileManager(
                 return false
             }
         }
-        val itemForMapping = accountManager.getMappingData(item.mappingName)
+        val itemForMapping = accountManager.getMappingData(item.mappingName) as Map<String, String>
         // For ACAD360 these extras match those used in resolveRootItem; other providers get none.
         val extras =
             when (provider) {
