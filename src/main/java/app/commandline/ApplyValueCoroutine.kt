@@ -1,6 +1,6 @@
 package app.commandline
 
-import app.actions.SettingsCommandContinuation
+import app.actions.showResultText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +9,7 @@ suspend fun CommandLineViewModel.applyValue(value: Double, keyInput: String) {
     geometryScaleOverride = value
     handleResultError(
         withContext(
-            Dispatchers.Main,
-            SettingsCommandContinuation(keyInput, value, null, 1)
-        )
+            Dispatchers.Main
+        ) { showResultText(keyInput, value) }
     )
 }

@@ -26,7 +26,12 @@ import app.console.ConsoleListener
 import app.files.sameFileContent
 import logging.Logger3
 import app.result.Result.Failure
-import app.result.Result
+import app.result.Outcome as Result
+import app.commandline.SnapTool.INSTANCE as SnapTool
+import app.commandline.OffsetTool.INSTANCE as OffsetTool
+import app.commandline.GridTool.INSTANCE as GridTool
+import app.commandline.CircleTool.INSTANCE as CircleTool
+import app.commandline.HatchTool.INSTANCE as HatchTool
 import app.result.Result.Success
 import app.ui3.StorageType
 import app.ui3.copyUriToFile
@@ -87,7 +92,7 @@ class ImageAttachViewModel(
     fun onImagePicked(source: AttachedImage?, uri: Uri) {
         viewModelScope.launch(coroutineDispatcher.io) {
             when (val result = handlePickedImage(source, uri)) {
-                is Failure -> showResultError(result.error)
+                is Failure -> showResultError(result.error as ResultState)
                 is Success -> {
                     // Upload to CC
                     uploadImageToCloud()
@@ -103,7 +108,7 @@ class ImageAttachViewModel(
             is SnapTool -> errorMessage.value = ValueFlagEvent(R.string.AD_GeneralError)
             is OffsetTool -> errorMessage.value = ValueFlagEvent(R.string.InvalidImageFileNameToAttach)
             is ImageTool -> {
-                analyticsManager.trackEventWithoutCustomEvent(
+                analyticsManager.sendEventWithMap(
                     "Unsupported File Type Dialog Load",
                     LinkedHashMap(),
                     false
@@ -111,7 +116,7 @@ class ImageAttachViewModel(
                 sameNameDialog.value = ValueFlagEvent(ImageSourceState(error.imageSource))
             }
             is GridTool -> {
-                analyticsManager.trackEventWithoutCustomEvent(
+                analyticsManager.sendEventWithMap(
                     "Same Name File Dialog Load",
                     LinkedHashMap(),
                     false

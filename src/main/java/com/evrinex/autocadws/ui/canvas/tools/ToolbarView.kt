@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LoginBinding
+import binding.ToolbarLayoutBinding as LoginBinding
 import binding.ToolbarNoCommandLineBinding
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
@@ -34,13 +34,13 @@ import app.cad.command.RepeatSuppressedCommand
 import app.cad.command.SketchCommand
 import app.commandline.CommandLabels
 import app.commandline.CommandLineViewModel
-import commandline.DefaultToolbarState
+import app.commandline.MeasureToolGroup
 import app.commandline.ImageAttachViewModel
-import commandline.ToolCategory
+import app.commandline.ToolGroup
 import commandline.TypedCommand
-import app.cad.command.CanvasModeType
+import app.cloud2.FileEntry as CanvasModeType
 import drawings.AcadDMProviderCompanion
-import formatting.BoolFormat
+import app.format.ValueFormatter
 import kotlinx.coroutines.launch
 import logging.Logger3
 import app.actions.PaletteItemAdapter
@@ -208,7 +208,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             )
             viewModel.echoEnabled.observe(
                 lifecycleOwner,
-                LiveDataObserver { setCommandLineFocus(it) }
+                LiveDataObserver { setCommandLineFocus(it as Boolean) }
             )
             viewModel.submitState.observe(
                 lifecycleOwner,
@@ -220,7 +220,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             )
             viewModel.loadingVisible.observe(
                 lifecycleOwner,
-                LiveDataObserver { tools?.scrollToPosition(it) }
+                LiveDataObserver { tools?.scrollToPosition(it as Int) }
             )
             viewModel.statusState.observe(
                 lifecycleOwner,
@@ -266,7 +266,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 return
             }
             val selected: BaseCommand? =
-                if (activeTool.value != SketchCommand) viewModel.displayedTools.value?.selected else null
+                if (activeTool.value != SketchCommand.SKETCH) viewModel.displayedTools.value?.highlightedTool else null
             // A selected item runs only while inputText is non-null. With null input, the text
             // path runs instead.
             val runSelected = selected != null && inputText.value != null
@@ -276,38 +276,38 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             // The active tool must be set, or this throws.
             val tool = activeTool.value!!
             val input = inputText.value ?: ""
-            val traceManager = viewModel.drawing.traceManager
+            val traceManager = viewModel.drawing.viewports
             val trace = traceManager.trace
             val traceId = trace?.id
             val traceMode = traceManager.traceMode
             // With no trace, ownership is reported as false.
             val isOwner = if (trace != null) AcadDMProviderCompanion.isOwner(trace, viewModel.userId) else false
             val context = analytics.context
-            val params = AnalyticsReporter.buildParams(
+            val params = AnalyticsReporter.buildFileProperties(
                 viewModel.file,
                 viewModel.cloudStorage,
                 viewModel.origin,
                 mapOf(
                     "Selection State" to if (selectionActive) "Active" else "Inactive",
-                    "Active Tool" to CommandLabels.labelFor(tool, context, false),
+                    "Active Tool" to CommandLabels.getEventLabel(tool, context, false),
                     "Input" to if (input.length == 0) "Empty\$" else input,
-                    "Command Name" to (selected?.let { CommandLabels.labelFor(it, context, false) } ?: "None"),
-                    "COMMON.COMMAND_NAME" to (selected?.let { CommandLabels.labelFor(it, context, false) } ?: "None"),
+                    "Command Name" to (selected?.let { CommandLabels.getEventLabel(it, context, false) } ?: "None"),
+                    "COMMON.COMMAND_NAME" to (selected?.let { CommandLabels.getEventLabel(it, context, false) } ?: "None"),
                     "Trace Id" to (traceId ?: "None"),
                     "Trace Mode" to traceMode.code,
-                    "Is Owner" to BoolFormat.format(isOwner),
+                    "Is Owner" to ValueFormatter.formatBoolean(isOwner),
                 ),
             )
             if (selected != null) {
                 // "Type" is added only when an item is selected, and it distinguishes categories,
                 // keywords and plain commands.
                 params["Type"] = when (selected) {
-                    is ToolCategory -> "Category"
+                    is ToolGroup -> "Category"
                     is KeywordCommand -> "Keyword"
                     else -> "Command"
                 }
             }
-            analytics.trackEvent(
+            analytics.reportUserAction(
                 AnalyticsEnums.component.toolbar,
                 R.string.event_key_user_action_toolbar_enter,
                 AnalyticsEnums.UIObject.button,
@@ -348,24 +348,24 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             val isSelectionActive = selectionActive.value == true
             // The active tool must be set, or this throws.
             val tool = viewModel.activeTool.value!!
-            val traceManager = viewModel.drawing.traceManager
+            val traceManager = viewModel.drawing.viewports
             val trace = traceManager.trace
             val traceId = trace?.id
             val traceMode = traceManager.traceMode
             val isOwner = if (trace != null) AcadDMProviderCompanion.isOwner(trace, viewModel.userId) else false
-            val params = AnalyticsReporter.buildParams(
+            val params = AnalyticsReporter.buildFileProperties(
                 viewModel.file,
                 viewModel.cloudStorage,
                 viewModel.origin,
                 mapOf(
                     "Selection State" to if (isSelectionActive) "Active" else "Inactive",
-                    "Active Tool" to CommandLabels.labelFor(tool, analytics.context, false),
+                    "Active Tool" to CommandLabels.getEventLabel(tool, analytics.context, false),
                     "Trace Id" to (traceId ?: "None"),
                     "Trace Mode" to traceMode.code,
-                    "Is Owner" to BoolFormat.format(isOwner),
+                    "Is Owner" to ValueFormatter.formatBoolean(isOwner),
                 ),
             )
-            analytics.trackEvent(
+            analytics.reportUserAction(
                 AnalyticsEnums.component.toolbar,
                 R.string.event_key_user_action_toolbar_esc,
                 AnalyticsEnums.UIObject.button,
@@ -403,9 +403,9 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         commandLine?.let {
             if (shouldFocus) {
                 it.requestFocus()
-                CommonUtils.showKeyboard(it)
+                with(CommonUtils) { it.showKeyboard() }
             } else {
-                CommonUtils.hideKeyboard(it)
+                with(CommonUtils) { it.hideKeyboard() }
                 it.clearFocus()
             }
         }
@@ -426,7 +426,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // Named sub-commands and repeat-suppressed commands keep their toolbar state; every other
         // tool is reset to the default state.
         if (activeTool !is NamedSubCommand && activeTool !is RepeatSuppressedCommand) {
-            viewModel.toolbarState = DefaultToolbarState
+            viewModel.toolbarState = MeasureToolGroup.INSTANCE
             viewModel.hasPendingInput = false
             viewModel.refreshTools()
             viewModel.refreshPrompt()
@@ -597,7 +597,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             viewBindings?.sketchWidget?.visibility = View.GONE
             // While the sketch tool is active, the prompt and history stay hidden even after the
             // sketch widget closes.
-            if (viewModel.activeTool.value == SketchCommand) {
+            if (viewModel.activeTool.value == SketchCommand.SKETCH) {
                 prompt?.visibility = View.GONE
                 history?.visibility = View.GONE
             } else {
