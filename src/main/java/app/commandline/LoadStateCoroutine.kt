@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CommandLineViewModel.cancelPromptAndHandleResult() {
-    val receiver = drawing.commandReceiver
+    val receiver = drawing.cacheStore
     // The cancel result goes through handleResultError.
     handleResultError(receiver.cancelPrompt())
 }
 
 suspend fun CommandLineViewModel.refreshPromptOnly() {
-    val receiver = drawing.commandReceiver
+    val receiver = drawing.cacheStore
     // The refresh result is discarded here, unlike in refreshPromptAndHandleResult.
     receiver.refreshPrompt()
 }
@@ -27,6 +27,6 @@ suspend fun CommandLineViewModel.loadSourceOnMain() {
 }
 
 suspend fun CommandLineViewModel.refreshPromptAndHandleResult() {
-    val receiver = drawing.commandReceiver
+    val receiver = drawing.cacheStore
     handleResultError(receiver.refreshPrompt())
 }

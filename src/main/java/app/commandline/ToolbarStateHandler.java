@@ -125,7 +125,7 @@ public final class ToolbarStateHandler extends LambdaBase implements OneArgFunct
                 // A false flag clears the tertiary map and sends onReset to every listener before
                 // the view model state is recomputed.
                 if (!bool2.booleanValue()) {
-                    MultiTypeHolder multiTypeHolder = commandLineViewModel.drawing.typeHolder;
+                    MultiTypeHolder multiTypeHolder = commandLineViewModel.drawing.eventBus;
                     ((LinkedHashMap) multiTypeHolder.tertiary).clear();
                     // Each listener is cast to DrawingViewModel, so any other listener type fails
                     // here.
