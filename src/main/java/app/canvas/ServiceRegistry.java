@@ -36,6 +36,8 @@ public final class ServiceRegistry {
    public final SelectionHandler selectionState;
    public final TraceManager viewports;
    public final ListenerHolder commandQueue;
+   /** Sends commands through the drawing's command session. */
+   public final CommandHost repository;
 
    /**
     * Three parameters share the CommandChannelHolder type and two share StyleTable. Passing them
@@ -63,5 +65,59 @@ public final class ServiceRegistry {
       this.selectionState = selectionState;
       this.viewports = viewports;
       this.commandQueue = commandQueue;
+      this.repository = new CommandHost(cacheStore);
+   }
+
+   // The editor reads the services under the names below.
+   public LispScriptRunner getApplication() {
+      return engine;
+   }
+
+   public CommandSession getCommandHandler() {
+      return cacheStore;
+   }
+
+   public XrefSync getXrefs() {
+      return xrefRegistry;
+   }
+
+   public LayerChangeWatcher getLayers() {
+      return blockRepository;
+   }
+
+   public BlockInserter getBlocks() {
+      return blockCache;
+   }
+
+   public CommandChannelHolder getCoordinateSystem() {
+      return primaryColorSource;
+   }
+
+   public MultiTypeHolder getHeadupDisplay() {
+      return eventBus;
+   }
+
+   public SystemVariableSync getSystemVariables() {
+      return renderSettings;
+   }
+
+   public SourceHolder getMtextEditor() {
+      return viewState;
+   }
+
+   public SelectionHandler getSelection() {
+      return selectionState;
+   }
+
+   public CommandChannelHolder getInputHandler() {
+      return fallbackColorSource;
+   }
+
+   public TraceManager getSession() {
+      return viewports;
+   }
+
+   public ListenerHolder getSketch() {
+      return commandQueue;
    }
 }
