@@ -39,7 +39,7 @@ import app.commandline.ImageAttachViewModel
 import app.commandline.ToolGroup
 import commandline.TypedCommand
 import app.cloud2.FileEntry as CanvasModeType
-import drawings.AcadDMProviderCompanion
+import app.trace.isTraceOwner
 import app.format.ValueFormatter
 import kotlinx.coroutines.launch
 import logging.Logger3
@@ -277,11 +277,11 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             val tool = activeTool.value!!
             val input = inputText.value ?: ""
             val traceManager = viewModel.drawing.viewports
-            val trace = traceManager.trace
+            val trace = traceManager.primaryTrace
             val traceId = trace?.id
-            val traceMode = traceManager.traceMode
+            val traceMode = traceManager.mode
             // With no trace, ownership is reported as false.
-            val isOwner = if (trace != null) AcadDMProviderCompanion.isOwner(trace, viewModel.userId) else false
+            val isOwner = if (trace != null) isTraceOwner(trace, viewModel.userId) else false
             val context = analytics.context
             val params = AnalyticsReporter.buildFileProperties(
                 viewModel.file,
@@ -294,7 +294,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                     "Command Name" to (selected?.let { CommandLabels.getEventLabel(it, context, false) } ?: "None"),
                     "COMMON.COMMAND_NAME" to (selected?.let { CommandLabels.getEventLabel(it, context, false) } ?: "None"),
                     "Trace Id" to (traceId ?: "None"),
-                    "Trace Mode" to traceMode.code,
+                    "Trace Mode" to traceMode.label,
                     "Is Owner" to ValueFormatter.formatBoolean(isOwner),
                 ),
             )
@@ -349,10 +349,10 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             // The active tool must be set, or this throws.
             val tool = viewModel.activeTool.value!!
             val traceManager = viewModel.drawing.viewports
-            val trace = traceManager.trace
+            val trace = traceManager.primaryTrace
             val traceId = trace?.id
-            val traceMode = traceManager.traceMode
-            val isOwner = if (trace != null) AcadDMProviderCompanion.isOwner(trace, viewModel.userId) else false
+            val traceMode = traceManager.mode
+            val isOwner = if (trace != null) isTraceOwner(trace, viewModel.userId) else false
             val params = AnalyticsReporter.buildFileProperties(
                 viewModel.file,
                 viewModel.cloudStorage,
@@ -361,7 +361,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                     "Selection State" to if (isSelectionActive) "Active" else "Inactive",
                     "Active Tool" to CommandLabels.getEventLabel(tool, analytics.context, false),
                     "Trace Id" to (traceId ?: "None"),
-                    "Trace Mode" to traceMode.code,
+                    "Trace Mode" to traceMode.label,
                     "Is Owner" to ValueFormatter.formatBoolean(isOwner),
                 ),
             )
