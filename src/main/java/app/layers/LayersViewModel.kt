@@ -99,7 +99,7 @@ class LayersViewModel(
             // Bridges the callback API to suspension; the first callback to fire completes the
             // deferred, and any later completion is ignored.
             val drawingColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
-            ColorsCollection.getColorsInDrawing(
+            ColorsCollection.INSTANCE.getColorsInDrawing(
                 { colors -> drawingColors.complete(Success(colors)) },
                 { error -> drawingColors.complete(Failure(error)) },
             )
@@ -116,7 +116,7 @@ class LayersViewModel(
             // Requested only after the drawing colors finish, so the drawing section always comes
             // first.
             val indexedColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
-            ColorsCollection.getIndexedColors(
+            ColorsCollection.INSTANCE.getIndexedColors(
                 { colors -> indexedColors.complete(Success(colors)) },
                 { error -> indexedColors.complete(Failure(error)) },
             )
