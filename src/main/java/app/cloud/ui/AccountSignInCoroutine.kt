@@ -40,7 +40,7 @@ internal suspend fun CloudSourcesViewModel.accountSignIn(
     )
     if (mappingResult is Failure) {
         // No mapped item holds these credentials, so the provider session is logged out.
-        authApi.logout(authParams, NoOpLogoutCallback())
+        authApi.logout(authParams.mapValues { it.value.toString() }, NoOpLogoutCallback())
         events.postValue(ValueFlagEvent(RetryAction()))
         reportConnectFailure(accountInfo.displayName(), CloudItemUtils.describeError(mappingResult.error as ErrorCode))
         reloadRecents(false)
