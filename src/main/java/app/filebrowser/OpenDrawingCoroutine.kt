@@ -9,12 +9,12 @@ import app.cloud2.ValueEvent
 import app.cloud2.OpenFailure
 import app.cloud2.VersionConflict
 import app.ui3.CloudItemUtils
-import app.common.ResultUtils
+import app.util.ResultUtils
 import app.drawing.ConflictResolver
 import app.drawing.DrawingViewModel
 import app.drawing.ErrorCallback
 import app.drawing.SwitchFunction
-import app.logging.ErrorLogger
+import logging.Logger3 as ErrorLogger
 import app.result.Result.Failure
 import app.result.Result.Success
 import java.nio.file.Paths
@@ -45,7 +45,7 @@ class OpenDrawingCoroutine(
             is Success -> onResult(result.value as String?)
             is Failure -> {
                 val errorCode = result.value as ErrorCode
-                ErrorLogger.report(IllegalStateException(CloudItemUtils.errorMessage(errorCode)))
+                ErrorLogger.report(IllegalStateException(CloudItemUtils.getErrorMessage(errorCode)))
                 onResult(null)
             }
         }

@@ -3,7 +3,7 @@ package app.main;
 import android.app.Activity;
 import android.view.Window;
 
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.d1_2;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Keeps the navigation bar colour, the drawer and the view model in step with the fragment back
  * stack.
  */
-public final class BackStackListener implements f1_2 {
+public final class BackStackListener implements OnBackStackChangedListener {
     public final FragmentManager fragmentManager;
     public final FileManagerFragment fragment;
 

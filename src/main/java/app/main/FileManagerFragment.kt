@@ -186,7 +186,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
         val creationExtras = defaultViewModelCreationExtras
         // Scoped to this fragment's view model store, so the same instance is returned after the
         // view is recreated.
-        viewModel = ViewModelProvider(store, holder, creationExtras).get(CloudSourcesViewModel::class)
+        viewModel = ViewModelProvider(store, holder, creationExtras).get(CloudSourcesViewModel::class.java)
 
         with(binding) {
             // Shows the menu icons with their own colors instead of the tint

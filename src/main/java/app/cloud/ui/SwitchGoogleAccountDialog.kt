@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import diagnostics.logError
+import app.logging.LogHelper
 import app.alert.DialogBuilder
 import logging.Logger
 
@@ -31,7 +31,7 @@ class SwitchGoogleAccountDialog : DialogFragment() {
         // An unknown email is logged, and the message is shown with an empty email.
         val accountUserEmail = accountManager.getUserEmail(connectAccount)
             ?: run {
-                logError("Account email not found", Logger)
+                LogHelper.logError("Account email not found", av.c_2.a)
                 ""
             }
 
