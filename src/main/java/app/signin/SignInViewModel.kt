@@ -229,7 +229,7 @@ class SignInViewModel(
 
     fun onSignInError(e: Throwable, isCreatingAccount: Boolean?) {
         Logger.error(e)
-        val errorCode = ExceptionUtils.signInStatus(e)
+        val errorCode = ExceptionUtils.getErrorMessage(e)
         val packageManager = context.packageManager
         val supportedBrowser = acadAuth.getSupportedBrowser(packageManager)
         val defaultBrowser = acadAuth.getDefaultBrowser()
@@ -262,7 +262,7 @@ class SignInViewModel(
         // identification returns true, before the subscription is stored.
         checkCountryAndSignIn(isFreeUser, analyticsId) { isEnabled ->
             if (isEnabled) {
-                nativeInitializer.run()
+                nativeInitializer.initFabricFromPrefs()
             }
         }
 
@@ -315,7 +315,7 @@ class SignInViewModel(
                 val licenseModel = if (subscription.isAuthorized) LicenseModel.MODEL_USER else null
                 val licenseMetadata = mapOf(
                         "license_name" to "AutoCAD Web - mobile app",
-                        "product_line_code" to subscription.subscriptions.joinToString { it.productLineCode }
+                        "product_line_code" to subscription.subscriptions.joinToString { it.plcCode }
                 )
                 val firstLaunch = firstLaunchPrefs
                 // associate keeps the last value for a repeated name, and in licenseMetadata +
@@ -323,7 +323,7 @@ class SignInViewModel(
                 val userProperties = listOf<AnalyticsProperty>(
                         UserInfoAttribute("Analytics Id", account.analyticsId, 0),
                         LicenseAttribute(firstLaunch.isFirstLaunch()),
-                        LicenseAttribute(DateUtils.toDate(firstLaunch.preferences.getLong("pref_first_launch_time", System.currentTimeMillis()))),
+                        LicenseAttribute(DateUtils.toDate(firstLaunch.persistentPrefs.getLong("pref_first_launch_time", System.currentTimeMillis()))),
                         UserInfoAttribute(DateUtils.elapsedSince(registrationTime, TimeUnit.DAYS).toInt()),
                         LicenseAttribute(subscription.isAuthorized, 11),
                         LicenseAttribute(subscription.grantType.value),

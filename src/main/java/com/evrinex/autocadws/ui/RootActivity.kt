@@ -211,12 +211,12 @@ class RootActivity : ViewModelHandler() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Each event goes to the view model on the default dispatcher. Normal dispatch still
         // happens, and its result is returned unchanged.
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.default) { viewModel.onMotionEvent(ev) }
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) { viewModel.onMotionEvent(ev) }
         return super.dispatchTouchEvent(ev)
     }
 
     override fun dispatchGenericMotionEvent(event: MotionEvent): Boolean {
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.default) { viewModel.onMotionEvent(event) }
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) { viewModel.onMotionEvent(event) }
         return super.dispatchGenericMotionEvent(event)
     }
 
