@@ -15,6 +15,11 @@ public abstract class h0_2<T> extends LiveData<T> {
         observe(owner, observer);
     }
 
+    /** observeForever */
+    public void g(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
     /** getValue */
     public T e() {
         return getValue();

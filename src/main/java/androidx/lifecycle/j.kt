@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import access.EditAccess
+import app.cad.command.CanvasModeType as EditAccess
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -20,23 +20,23 @@ import app.filebrowser.NewFileViewModel
 import java.util.Collections
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
-import model.AcadSignInResult2
-import model.CanvasMode
+import app.cloud2.AcadSignInResult2
+import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.CloudStorageManager
-import model.DocumentUriProvider
-import model.NonAcadSignInResult
-import model.ViewModeType
+import app.cloud2.DocumentUriProvider
+import app.cloud2.NonAcadSignInResult
+import app.cloud2.FileType as ViewModeType
 import app.pricing.BannerType
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.signin.SignInViewModel
 import tasks.LaunchedTask
-import tracking.InputSourceType
+import app.input.InputSourceType
 import app.xrefs.XrefResolver
 import app.xrefs.XrefState
 
 /** Bodies of several suspend lambdas; [stage] selects which one runs. */
-class j : ho.j, po.f_2 {
+class j : ho.j, po.f_2<Any?, Any?, Any?> {
     @JvmField
     val stage: Int
 
@@ -50,12 +50,12 @@ class j : ho.j, po.f_2 {
      * The lambda takes two arguments. This form is used by create for stages 1 and 3, whose input
      * is set afterwards.
      */
-    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, stage: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<*>?, stage: Int) : super(2, completion) {
         this.stage = stage
         this.captured = captured
     }
 
-    constructor(input: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, stage: Int) : super(2, completion) {
+    constructor(input: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<*>?, stage: Int) : super(2, completion) {
         this.stage = stage
         this.input = input
         this.captured = captured
@@ -70,31 +70,31 @@ class j : ho.j, po.f_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (stage) {
         // Stages 3, 5, 6 and 8 hand back the value their body computes; every other stage runs for
         // its effect and returns Unit.
-        3, 5, 6, 8 -> (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Unit)
+        3, 5, 6, 8 -> (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Result.success(Unit))
         else -> {
-            (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Unit)
+            (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j).invokeSuspend(Result.success(Unit))
             Unit
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (stage) {
             0 -> {
-                (input as h0_2).g(captured as i_2)
+                (input as h0_2<Any?>).g(captured as Observer<Any?>)
                 Unit
             }
 
             1 -> {
-                val scope = input as bp.d0_2
+                val scope = input as kotlinx.coroutines.CoroutineScope
                 val observer = captured as v_2
                 val owner = observer.d
                 // The observer goes to owner.a only once the owner's state compares at or above
                 // INITIALIZED. Otherwise the job in the scope's context, if any, gets e(null).
-                if (owner.b().compareTo(s_2.INITIALIZED) >= 0) {
-                    owner.a(observer)
+                if (owner.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    owner.addObserver(observer)
                 } else {
-                    val job = scope.c().G(bp.a0_2.e) as bp.g1_2?
-                    job?.e(null)
+                    val job = scope.coroutineContext[kotlinx.coroutines.Job]
+                    job?.cancel(null)
                 }
                 Unit
             }
@@ -145,7 +145,7 @@ class j : ho.j, po.f_2 {
             // propagates.
             5 -> try {
                 val items = (input as CloudStorageManager).storage.listRoots()
-                val selector = captured as po.d_2?
+                val selector = captured as po.d_2<Any?, Any?>?
                 if (selector == null) {
                     Success(bo.l_2.a0(items))
                 } else {
@@ -355,12 +355,12 @@ class j : ho.j, po.f_2 {
                     // When not in edit mode, canvasMode must be a ViewMode, or the cast throws
                     // ClassCastException.
                     val newMode = if (vm.canvasMode.isEditMode()) {
-                        CanvasMode.EditMode(false, vm.hasActiveAccount(), items)
+                        app.cloud2.DirectEditMode(false, vm.hasActiveAccount(), items)
                     } else {
-                        CanvasMode.ViewMode(
-                            (vm.canvasMode as CanvasMode.ViewMode).type,
-                            hasActiveAccount = vm.hasActiveAccount(),
-                            items = items,
+                        app.cloud2.ResolveUiState(
+                            (vm.canvasMode as app.cloud2.ResolveUiState).reason,
+                            false, vm.hasActiveAccount(),
+                            items,
                         )
                     }
                     DrawingViewModel.applyCanvasMode(vm, newMode)
@@ -368,20 +368,20 @@ class j : ho.j, po.f_2 {
                     val canvasMode = vm.canvasMode
                     // An unresolved ViewMode is resolved with its type kept. This takes priority
                     // over EDITABLE, so an editable drawing stays in view mode here.
-                    if (canvasMode is CanvasMode.ViewMode && !canvasMode.isResolved) {
+                    if (canvasMode is app.cloud2.ResolveUiState && !canvasMode.writable) {
                         DrawingViewModel.applyCanvasMode(
                             vm,
-                            CanvasMode.ViewMode(canvasMode.type, true, vm.hasActiveAccount(), items),
+                            app.cloud2.ResolveUiState(canvasMode.reason, true, vm.hasActiveAccount(), items),
                         )
                     } else if (mode == EditAccess.EDITABLE) {
                         DrawingViewModel.applyCanvasMode(
                             vm,
-                            CanvasMode.EditMode(true, vm.hasActiveAccount(), items),
+                            app.cloud2.DirectEditMode(true, vm.hasActiveAccount(), items),
                         )
                     } else if (mode == EditAccess.VIEW_ONLY) {
                         DrawingViewModel.applyCanvasMode(
                             vm,
-                            CanvasMode.ViewMode(ViewModeType.VIEW_ONLY_TRACE, true, vm.hasActiveAccount(), items),
+                            app.cloud2.ResolveUiState(ViewModeType.VIEW_ONLY_TRACE, true, vm.hasActiveAccount(), items),
                         )
                     }
                 }
