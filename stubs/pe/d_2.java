@@ -1,9 +1,13 @@
-// Renamed androidx.viewbinding.ViewBindings member, handing on to the real class.
+// Renamed androidx.viewbinding.ViewBindings member (w), handing on to the real class; the same
+// short name also stands for Kotlin's listOf(element) (N), which is a singleton list.
 package pe;
 
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
+
+import java.util.Collections;
+import java.util.List;
 
 public final class d_2 {
     private d_2() {
@@ -11,5 +15,9 @@ public final class d_2 {
 
     public static View w(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T> List<T> N(T element) {
+        return Collections.singletonList(element);
     }
 }

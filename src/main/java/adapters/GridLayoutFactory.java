@@ -11,8 +11,8 @@ public final class GridLayoutFactory {
 		ColorSelectorAdapter adapter
 	) {
 		// Three columns; ColorSpanSizeLookup hard-codes the same count for category headers.
-		GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-		gridLayoutManager.K = new ColorSpanSizeLookup(adapter);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+		gridLayoutManager.setSpanSizeLookup(new ColorSpanSizeLookup(adapter));
 		return gridLayoutManager;
 	}
    
