@@ -1,7 +1,7 @@
 package semantics
 
 import com.evrinex.autocad.engine.generated.StubNotifyCallback
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import layout.WeightData
 import lookup.SerializerFactory
 import modifier.NodeWrapper
