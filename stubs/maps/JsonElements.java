@@ -2,6 +2,7 @@
 package maps;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -45,6 +46,27 @@ public final class JsonElements {
             map.put((K) pair.title, (V) pair.message);
         }
         return map;
+    }
+
+    /** linkedMapOf over pairs under their renamed name (pairs.EventParam). */
+    @SuppressWarnings("unchecked")
+    public static <K, V> LinkedHashMap<K, V> linkedMapOf(pairs.EventParam... pairs) {
+        LinkedHashMap<K, V> map = new LinkedHashMap<>();
+        for (pairs.EventParam pair : pairs) {
+            map.put((K) pair.title, (V) pair.message);
+        }
+        return map;
+    }
+
+    /** mapOf over pairs under their renamed name (pairs.EventParam). */
+    public static <K, V> Map<K, V> mapOf(pairs.EventParam... pairs) {
+        return linkedMapOf(pairs);
+    }
+
+    /** mapOf(pair) for a single pair under its renamed name: an immutable one-entry map. */
+    @SuppressWarnings("unchecked")
+    public static <K, V> Map<K, V> singletonMap(pairs.EventParam pair) {
+        return java.util.Collections.singletonMap((K) pair.title, (V) pair.message);
     }
 
     @SafeVarargs

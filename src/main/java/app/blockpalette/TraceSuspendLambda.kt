@@ -114,11 +114,11 @@ companion object {
     ) {
         // prepareForInsert runs on the main dispatcher. On failure, none of the view model's
         // insert flags are changed.
-        val canvas = viewModel.canvas
+        val canvas = viewModel.drawing
         val document = canvas.document
         when (val prepareResult = withContext(Dispatchers.Main) { document.prepareForInsert() }) {
             is Failure -> {
-                viewModel.errorEvent.value = ValueFlagEvent(R.string.AD_GeneralError)
+                viewModel.toastEvent.m(ValueFlagEvent(R.string.AD_GeneralError))
                 onResult?.invoke(false)
                 return
             }
@@ -128,24 +128,24 @@ companion object {
 
         // The pending job is cancelled and the flags are reset before the insert starts, on both
         // the success and the failure path.
-        viewModel.isBlockInserted = true
-        viewModel.pendingJob?.cancel()
-        viewModel.pendingJob = null
-        viewModel.isPending = false
+        viewModel.ready = true
+        viewModel.job?.cancel()
+        viewModel.job = null
+        viewModel.isRunning = false
 
-        when (val insertResult = canvas.blocks.insert(block)) {
+        when (val insertResult = canvas.blockCache.insertBlock(block)) {
             is Success -> {
                 onResult?.invoke(true)
                 // refresh runs after onResult on both outcomes, so the palette is reloaded even
                 // when the insert failed.
-                viewModel.refresh()
+                viewModel.drainPendingBlocks()
             }
 
             is Failure -> {
-                Logger.error(insertResult.value)
-                viewModel.errorEvent.value = ValueFlagEvent(R.string.AD_GeneralError)
+                Logger.error(insertResult.error)
+                viewModel.toastEvent.m(ValueFlagEvent(R.string.AD_GeneralError))
                 onResult?.invoke(false)
-                viewModel.refresh()
+                viewModel.drainPendingBlocks()
             }
         }
     }

@@ -6,8 +6,8 @@ import app.cad.command.Trace2 as Trace
 import app.console.ConfigListener
 import app.events.EventQueue
 import app.result.Result
-import app.sysvar.containsSysVar
-import app.sysvar.getSysVarValue
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import app.session4.LayoutUtils
 import app.traces.PrimaryTracesLoader
 import com.evrinex.autocad.engine.generated.TraceCollection
 import kotlinx.coroutines.CompletableDeferred
@@ -27,8 +27,8 @@ class TraceManager(
 
     init {
         settings.eventQueue.addListener(this)
-        TraceCollection.registerEventHandler()
-        TraceCollection.addChangedEventsCallback(TraceManagerCallback(this, 1))
+        TraceCollection.INSTANCE.registerEventHandler()
+        TraceCollection.INSTANCE.addChangedEventsCallback(TraceManagerCallback(this, 1))
     }
 
     fun fetchPrimaryTraces(
@@ -37,18 +37,18 @@ class TraceManager(
     ) {
         // A new list per call, so overlapping fetches never share one.
         val traces = ArrayList<Trace>()
-        TraceCollection.getPrimaryTraces(
+        TraceCollection.INSTANCE.getPrimaryTraces(
             PrimaryTracesLoader(this, traces, onFound, onError),
-            { onError(it) },
+            { _, message -> onError(CanvasException.FabricException(message as String)) },
         )
     }
 
     suspend fun countPrimaryTraces(): Int {
         traces?.let { return it.size }
         val deferred = CompletableDeferred<Result<Int>>()
-        TraceCollection.getPrimaryTraces(
+        TraceCollection.INSTANCE.getPrimaryTraces(
             { deferred.complete(Result.Success(it.size)) },
-            { deferred.complete(Result.Failure(it)) },
+            { _, message -> deferred.complete(Result.Failure(message)) },
         )
         // falls back to 0 when the engine reports an error
         return when (val result = deferred.await()) {
@@ -60,24 +60,24 @@ class TraceManager(
     /**
      * Both keys may arrive in one update. They are checked independently, mode first.
      */
-    override fun onItemsUpdated(items: ArrayList<String>) {
+    override fun onItemsUpdated(items: ArrayList<*>) {
         // trace mode changed
-        if (items.containsSysVar(SysVarKey.TRACEMODE)) {
+        if (LayoutUtils.containsSysVar(items, SysVarKey.TRACEMODE)) {
             // A non-numeric value or one with no CanvasModeType throws, leaving mode unchanged and
             // skipping the TRACECURRENT check below.
-            mode = CanvasModeType.byValue[items.getSysVarValue(SysVarKey.TRACEMODE).toInt()]
+            mode = CanvasModeType.byValue[LayoutUtils.getSysVarValue(items, SysVarKey.TRACEMODE).toInt()]
                 ?: throw IllegalStateException("Invalid TraceMode type")
 
             // Posted only after mode is assigned, so the callback sees the new mode.
             channel.post(TraceManagerCallback(this, 2))
         }
-        if (items.containsSysVar(SysVarKey.TRACECURRENT)) {
-            currentTraceName = items.getSysVarValue(SysVarKey.TRACECURRENT)
+        if (LayoutUtils.containsSysVar(items, SysVarKey.TRACECURRENT)) {
+            currentTraceName = LayoutUtils.getSysVarValue(items, SysVarKey.TRACECURRENT)
             // A changed current trace triggers a primary-trace reload. Errors are only logged
-            // through CanvasErrorAction.logErrorAlt.
+            // through CanvasErrorAction.REPORT_ERROR_2.
             fetchPrimaryTraces(
                 TraceManagerCallback(this, 4),
-                CanvasErrorAction.logErrorAlt,
+                CanvasErrorAction.REPORT_ERROR_2,
             )
         }
     }

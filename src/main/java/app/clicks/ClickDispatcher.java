@@ -10,12 +10,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
 
-import app.lang.EventParam;
-import app.lang.Unit;
+import pairs.EventParam;
+import app.core.Unit;
 
-import app.maps.JsonElements;
+import maps.JsonElements;
 
-import app.concurrent.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveOperationTask;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -125,7 +125,7 @@ import app.canvas.tasks.LayoutItemViewHolder;
 import app.trace.RenameTraceFragment;
 import app.canvas.tasks.ToggleViewHolder;
 import app.trace.TraceItem;
-import app.trace.TraceItemViewHolder;
+import app.canvas.tasks.TraceItemViewHolder;
 
 import app.text.StringHelpers;
 
@@ -147,7 +147,7 @@ import app.preferences2.PreferenceStorage;
 import app.pricing2.PricingPagePlan;
 import app.subscription.SubscriptionPlan;
 
-import app.sources.SourceViewHolder;
+import filepicker.SourceViewHolder;
 
 import search.ui.SearchResultViewHolder;
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.UrlAction;
 import app.settings.flags.FeatureFlag;
-import app.tracking.BannerAction;
+import app.events.BannerAction;
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 

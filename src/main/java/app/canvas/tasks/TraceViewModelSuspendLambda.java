@@ -7,7 +7,7 @@ import app.cloud2.DocumentUriProvider;
 import app.analytics.AnalyticsReporter;
 import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
-import app.actions.BannerAction;
+import app.events.BannerAction;
 import app.pricing.BannerType;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 

@@ -104,14 +104,14 @@ class TraceViewModel(
         @JvmStatic
         fun toAuthorItems(traceAuthors: List<TraceAuthor>): ArrayList<AvatarProfile> =
             traceAuthors.mapTo(ArrayList(traceAuthors.size)) { author ->
-                AvatarProfile(author.userId, author.displayName, author.color)
+                AvatarProfile(author.avatar, author.firstName, author.lastName)
             }
     }
 
     /**
      * Hashed once at construction; adskId is a val, so the hash never goes stale.
      */
-    val adskIdHash: String = FileUtils.hash(adskId)
+    val adskIdHash: String = FileUtils.sha1Hex(adskId)
     var isOnboardingEligible: Boolean? = null
     var cloudItem: CloudStorageItem? = null
     val traceListItems = MutableLiveData<List<Any>>()
@@ -227,7 +227,7 @@ class TraceViewModel(
         } else {
             navigationEvent.value = FlagState(ReloadEvent())
         }
-        analyticsManager.logUserAction(
+        analyticsManager.reportSystemEvent(
             R.string.event_key_user_action_canvas_palette,
             mapOf(
                 Pair("Component", "Canvas Palette"),
@@ -355,7 +355,7 @@ class TraceViewModel(
                         uri.buildUpon().appendQueryParameter("markupsource", "mobile").build().toString()
                     }
                 } else null
-                infoBarManager.show(
+                infoBarManager.showMessage(
                     MessageType.MULTI_USER_MARKUP_TRACE_OPEN_SUCCESS,
                     context.getString(R.string.shareLink_ACC_markupMustViewOnWeb),
                     url
@@ -434,16 +434,16 @@ class TraceViewModel(
         }
     }
 
-    override fun onTracesChanged(traces: List<Trace2>) {
+    override fun onTracesUpdated(traces: List<*>) {
         // Kotlin's comparators rank null below any date, so sorting descending puts traces with no
         // modified date last. They get no section header and are listed under whichever header
         // came before them.
-        val sorted = traces.sortedWith(compareByDescending<Trace2> { it.modifiedDate() })
+        val sorted = (traces as List<Trace2>).sortedWith(compareByDescending<Trace2> { it.modifiedDate })
         val list = ArrayList<Any>()
         var currentSection: TraceSection? = null
 
         for (trace in sorted) {
-            val date = trace.modifiedDate()
+            val date = trace.modifiedDate
             if (date != null) {
                 val section = if (DateUtils.isToday(date.time)) {
                     TraceSection.TODAY
@@ -491,10 +491,10 @@ class TraceViewModel(
         traceListItems.postValue(list)
     }
 
-    override fun onSysVarsChanged(paramNames: ArrayList<*>) {
+    override fun onItemsUpdated(paramNames: ArrayList<*>) {
         val key = SysVarKey.MARKUPPAPERDISPLAY
-        if (LayoutUtils.hasValue(paramNames, key)) {
-            val valueStr = LayoutUtils.getValue(paramNames, key)
+        if (LayoutUtils.containsSysVar(paramNames, key)) {
+            val valueStr = LayoutUtils.getSysVarValue(paramNames, key)
             // parseInt throws NumberFormatException on a non-numeric value. Any number other than
             // 1 turns the display off. Setting value requires the main thread.
             markupPaperDisplay.value = Integer.parseInt(valueStr) == 1
