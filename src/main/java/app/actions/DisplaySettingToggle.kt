@@ -34,7 +34,7 @@ class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled
         }
 
         // A failure posts the general error message but does not stop the analytics report below.
-        if (result is Failure) {
+        if (result is Failure<*>) {
             // Assumes every Failure here carries a CanvasException; any other payload throws
             // ClassCastException.
             val errorFamily = result.value as CanvasException

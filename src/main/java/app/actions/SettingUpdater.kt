@@ -31,7 +31,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                     SendPrecisionCommand(1, canvasRepository, value.toString())
                 )
 
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     val errorFamily = result.value as CanvasException
                     Logger3.logError(errorFamily)
                     viewModel.hatchLive.postValue(
@@ -58,7 +58,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                     SendPrecisionCommand(0, canvasRepository, value.toString())
                 )
 
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     val errorFamily = result.value as CanvasException
                     Logger3.logError(errorFamily)
                     viewModel.hatchLive.postValue(
@@ -82,7 +82,7 @@ class SettingUpdater(val target: Any, val value: Int, val kind: Int) {
                 // branches.
                 val result = withContext(Dispatchers.Main, ReportFeatureUsage(repository, value, 5))
 
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     val errorFamily = result.value as CanvasException
                     Logger3.logError(errorFamily)
                     viewModel.hatchLive.postValue(

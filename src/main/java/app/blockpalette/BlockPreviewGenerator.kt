@@ -38,7 +38,7 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
                         // If the request's callback was collected, that request is dropped and no
                         // other queued one is started.
                         if (callback != null)
-                            runOrQueue(br.block, callback)
+                            runOrQueue(br.block, callback as po.d_2<*, *>)
                     }
 
                 } else {

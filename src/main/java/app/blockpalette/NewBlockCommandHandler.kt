@@ -19,8 +19,8 @@ suspend fun BlockPaletteViewModel.loadBlocks() {
     // Loading runs on the m_2.a context; on failure the error is only logged and scanEvent is not
     // emitted.
     when (val result = withContext(m_2.a, BackgroundTask(drawing.blockCache, 14))) {
-        is Success -> scanEvent.m(result.value)
-        is Failure -> c_2.a.c(result.error)
+        is Success<*> -> scanEvent.m(result.value)
+        is Failure<*> -> c_2.a.c(result.error as Throwable)
     }
 }
 
@@ -72,7 +72,7 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
         is Failure -> {
             // A failed insert emits no insertBlockEvent; the error is logged and the user gets a
             // toast.
-            c_2.a.c(result.error)
+            c_2.a.c(result.error as Throwable)
             toastEvent.m(EventTracker(R.string.AD_GeneralError))
         }
     }

@@ -47,7 +47,7 @@ class TraceManager(
         traces?.let { return it.size }
         val deferred = CompletableDeferred<Result<Int>>()
         TraceCollection.INSTANCE.getPrimaryTraces(
-            { deferred.complete(Result.Success(it.size)) },
+            { deferred.complete(Result.Success((it as List<*>).size)) },
             { _, message -> deferred.complete(Result.Failure(message)) },
         )
         // falls back to 0 when the engine reports an error
