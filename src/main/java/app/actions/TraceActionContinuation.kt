@@ -27,7 +27,7 @@ import app.result.Result.Success
 import app.analytics.ValueFlagEvent
 import app.cloud2.OfflineState2
 import app.cloud2.OpenFileEvent
-import uimodel.UiMessage
+import app.cloud2.ViewConfig as UiMessage
 
 /**
  * Toggles one sysvar mask bit through the command host. On success the value it returns is saved
@@ -48,7 +48,7 @@ private suspend fun applySysVarMask(
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
-            vm.messageEvent.m(ValueFlagEvent(UiMessage(R.string.error_general)))
+            vm.hatchLive.setValue(ValueFlagEvent(UiMessage(R.string.error_general)))
         }
     }
 }
@@ -70,7 +70,7 @@ private suspend fun applyOsnapMode(
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
-            vm.messageEvent.m(ValueFlagEvent(UiMessage(R.string.error_general)))
+            vm.hatchLive.setValue(ValueFlagEvent(UiMessage(R.string.error_general)))
         }
     }
 }

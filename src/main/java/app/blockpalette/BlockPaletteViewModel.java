@@ -110,7 +110,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
         this.blockState = new ResolveUiState(FileType.FREE, false, null, 14);
         this.blockStateMapped = d1_2.n(this.blockStateSource, new DispatchLambda(10, this));
         this.paletteEvent = new k0_2();
-        drawing.blockCache.cache.add(this);
+        drawing.blockCache.listeners.register(this);
         drawing.cacheStore.subscribe(this);
         f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, new NewBlockCommandHandler(this, null, 0), 2);
     }
@@ -216,7 +216,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
 
     @Override // androidx.lifecycle.i1_2
     public final void J() {
-        this.drawing.blockCache.cache.removeListener(this);
+        this.drawing.blockCache.listeners.unregister(this);
         bp.o1_2 currentJob = this.job;
         if (currentJob != null) {
             currentJob.e(null);

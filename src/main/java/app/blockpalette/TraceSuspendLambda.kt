@@ -7,7 +7,6 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.datastore.core.DataMigration
 import androidx.lifecycle.viewModelScope
 import app.browser.FileBrowserViewModel
-import app.canvas.runCommand
 import app.cloud.errorDescription
 import app.cloud.storageIcon
 import app.cloud.storageTitle
@@ -19,7 +18,7 @@ import app.errors.FileErrorReason
 import app.files.CloudConnectionState
 import app.files.DeleteFinished
 import app.files.ItemsDeleted
-import app.files.OpenPaletteAction
+import app.cloud2.TypeAction as OpenPaletteAction
 import app.files.StorageEntry
 import app.gestures.DragAxis
 import app.gestures.DragNode
@@ -41,7 +40,7 @@ import app.model.ImageSource
 import app.cad.command.RenameTraceCommand
 import app.cad.command.SysVarKey
 import app.cad.command.Trace2
-import app.cloud2.EmptyStateAction
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType as EmptyStateAction
 import app.prefs.PrefKey
 import app.result.Result.Failure
 import app.result.Outcome
@@ -452,10 +451,10 @@ companion object {
             return
         }
 
-        when (val executionResult = viewModel.canvas.commands.executor.runCommand(
+        when (val executionResult = viewModel.drawing.cacheStore.launchCoroutine(
             RenameTraceCommand(
-                oldTraceName = trace.name,
-                newTraceName = name
+                trace.name,
+                name
             ),
             setOf(
                 CommandFlag.CANCEL_PROMPT_FIRST,
@@ -465,13 +464,13 @@ companion object {
         ) {
             is Success -> {
                 with(viewModel) {
-                    analytics.track(
+                    analyticsManager.trackEvent(
                         "Rename Trace Success",
                         mapOf(
-                            "File Id" to (currentFile?.remoteId ?: "None"),
+                            "File Id" to (cloudItem?.remoteId ?: "None"),
                             "Trace Id" to trace.id,
                             "Dwg Fingerprint Guid" to (dwgFingerprint ?: "Unknown"),
-                            "Is Owner" to isTraceOwner(trace, account)
+                            "Is Owner" to isTraceOwner(trace, adskId)
                         ),
                         false
                     )
@@ -486,7 +485,7 @@ companion object {
 
         // Both success and failure end by going back to the traces palette and clearing the name
         // error.
-        viewModel.navigation.value = ValueFlagEvent(OpenPaletteAction(EmptyStateAction.TRACES))
+        viewModel.navigationEvent.value = ValueFlagEvent(OpenPaletteAction(EmptyStateAction.TRACES))
         viewModel.traceNameError.value = null
     }
 

@@ -21,4 +21,9 @@ public final class LayerChangeWatcher {
 		layersCollection.registerEventHandler();
 		layersCollection.addChangedEventsCallback(new CloudItemFragmentCompanion(this, 2));
 	}
+
+	/** The same listener queue, under the name the properties palette reads. */
+	public final EventQueue getListeners() {
+		return throttle;
+	}
 }

@@ -15,12 +15,14 @@ internal class BlockInserter(
     val session: CommandSession,
 ) {
     val cache: EventQueue = EventQueue(8, false)
+    /** The same listener queue, under the name the block palette registers with. */
+    val listeners: EventQueue get() = cache
     var blocks: ArrayList<Any>? = null
 
     init {
         val weakReference = WeakReference<BlockInserter>(this)
-        BlocksCollection.registerEventHandler()
-        BlocksCollection.addChangedEventsCallback(DispatchLambda(weakReference, 1, this))
+        BlocksCollection.INSTANCE.registerEventHandler()
+        BlocksCollection.INSTANCE.addChangedEventsCallback(DispatchLambda(weakReference, 1, this))
     }
 
     suspend fun insertBlock(info: BlockInfo): Result<Unit> {

@@ -11,10 +11,10 @@ internal class LineWeightLoader(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The stored unit setting is converted to the engine's unit type before the request.
-        val lengthUnits = LineWeightUnits.from(settings.lineWeightUnits)
+        val lengthUnits = LineWeightUnits.Companion.from(settings.lineWeightUnits)
         // Completed by the engine's success or error callback.
         val call = CompletableDeferred<Any?>()
-        LineWeightsCollection.getLineWeights(
+        LineWeightsCollection.INSTANCE.getLineWeights(
             lengthUnits,
             EngineCallbackLambda(call, 10),
             FabricErrorResumerG(call),

@@ -39,8 +39,8 @@ class SelectionHandler(
     val supports: LayerChangeWatcher = layers
 
     init {
-        Selection.registerEventHandler()
-        Selection.addCommonPropertiesChangedExEventsCallback(PropertiesChangedHandler(this, 1))
+        Selection.INSTANCE.registerEventHandler()
+        Selection.INSTANCE.addCommonPropertiesChangedExEventsCallback(PropertiesChangedHandler(this, 1))
     }
 
     /**

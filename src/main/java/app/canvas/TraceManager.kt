@@ -9,7 +9,9 @@ import app.result.Result
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import app.session4.LayoutUtils
 import app.traces.PrimaryTracesLoader
+import com.evrinex.autocad.engine.generated.ErrorStatus
 import com.evrinex.autocad.engine.generated.TraceCollection
+import model.NameValidationResult
 import kotlinx.coroutines.CompletableDeferred
 
 class TraceManager(
@@ -55,6 +57,37 @@ class TraceManager(
             is Result.Success -> result.value
             is Result.Failure -> 0
         }
+    }
+
+    /**
+     * Asks the engine whether [name] can name a trace. The engine's status comes back as the
+     * NameValidationResult of the same name; a status with no such result is a failure.
+     */
+    suspend fun validateName(name: String): Result<NameValidationResult> {
+        val deferred = CompletableDeferred<Result<NameValidationResult>>()
+        TraceCollection.INSTANCE.validateName(
+            name,
+            { status ->
+                val statusName = (status as ErrorStatus).name
+                val verdict = NameValidationResult.entries.firstOrNull { it.name == statusName }
+                deferred.complete(
+                    if (verdict != null) Result.Success(verdict)
+                    else Result.Failure(CanvasException.FabricException(statusName))
+                )
+            },
+            { _, message -> deferred.complete(Result.Failure(CanvasException.FabricException(message as String))) },
+        )
+        return deferred.await()
+    }
+
+    /** Whether the drawing holds imported markup, as the engine reports it. */
+    suspend fun hasMarkup(): Result<Boolean> {
+        val deferred = CompletableDeferred<Result<Boolean>>()
+        TraceCollection.INSTANCE.isImportedMarkupPresent(
+            { present -> deferred.complete(Result.Success(present as Boolean)) },
+            { _, message -> deferred.complete(Result.Failure(CanvasException.FabricException(message as String))) },
+        )
+        return deferred.await()
     }
 
     /**

@@ -16,13 +16,13 @@ import app.cad.command.CategoryColor
 import app.cad.command.ObjectProperties
 import app.cad.command.PropertyType
 import app.cloud2.DirectEditMode
-import app.cloud2.PlanState
-import app.cloud2.PlanTier
+import app.cloud2.ResolveUiState as PlanState
+import app.cloud2.FileType as PlanTier
 import app.cloud2.ResolveUiState
 import app.console.LogListener
 import app.console.ProfileListener
 import app.console.ResultListener
-import app.events.ListenerSet
+import app.events.EventQueue as ListenerSet
 import app.result.Result.Failure
 import app.result.Outcome
 import app.result.Result.Success
@@ -49,7 +49,7 @@ class DrawingPropertiesViewModel(
      * uiState is read once in init to set the paywall state. Assigning it later does not update
      * getPaywallState().
      */
-    var uiState: ResolveUiState = PlanState(PlanTier.FREE)
+    var uiState: ResolveUiState = PlanState(PlanTier.FREE, false, null, 14)
     private val _layers: MutableLiveData<ArrayList<Any>>
     private val _colorsList: MutableLiveData<ArrayList<Any?>>
     private val _indexedColorsList: MutableLiveData<ArrayList<Any?>>

@@ -120,6 +120,8 @@ class TraceViewModel(
     val renameResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
     val errorMessage = MutableLiveData<Any>()
+    /** The error shown under the trace name while renaming; null when the name is accepted. */
+    val traceNameError = MutableLiveData<Int?>()
 
     val shareEvent = MutableLiveData<Any>()
     val loadingMessage = MutableLiveData<LoadingMessage?>()
@@ -335,9 +337,9 @@ class TraceViewModel(
             closePaletteEvent.value = FlagState(true)
         }
 
-        trace.sourceInfo?.let { info ->
-            if (info.type == SourceType.AccDwgSheet) {
-                val rawUrl = info.url
+        trace.connectedPaper?.let { info ->
+            if (info.sourceType == SourceType.AccDwgSheet) {
+                val rawUrl = info.dwgShareUrl
                 // Sets the markupsource query parameter to "mobile" and keeps the other parameters.
                 val url = if (rawUrl != null) {
                     val uri = Uri.parse(rawUrl)
@@ -391,7 +393,7 @@ class TraceViewModel(
 
     override fun onActiveTraceChanged(trace: Trace2?) {
         activeTrace.value = trace
-        activeTraceAuthors.value = trace?.authors
+        activeTraceAuthors.value = trace?.authors as List<TraceAuthor>?
         viewModelScope.launch { fetchItem(this@TraceViewModel, trace) }
         // The flag is cleared by the very next active-trace change, even when that trace is null,
         // so at most one success event is reported per request.
@@ -403,7 +405,7 @@ class TraceViewModel(
                 // Share details are looked up only for shared items. Any result from
                 // getParentFolder supplies the share id, access label and origin; otherwise all
                 // three are reported as "None".
-                val result = if (item != null && CloudItemUtils.isSharedItem(item)) cloudStorage.getParentFolder(item) else null
+                val result = if (item != null && CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
                 val shareInfo = if (result != null) {
                     val shareId = result.remoteId
                     val perms = result.getCustomProperty("permissions")
