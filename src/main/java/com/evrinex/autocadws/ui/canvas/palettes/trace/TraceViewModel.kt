@@ -104,14 +104,14 @@ class TraceViewModel(
         @JvmStatic
         fun toAuthorItems(traceAuthors: List<TraceAuthor>): ArrayList<AvatarProfile> =
             traceAuthors.mapTo(ArrayList(traceAuthors.size)) { author ->
-                AvatarProfile(author.userId, author.displayName, author.color)
+                AvatarProfile(author.avatar, author.firstName, author.lastName)
             }
     }
 
     /**
      * Hashed once at construction; adskId is a val, so the hash never goes stale.
      */
-    val adskIdHash: String = FileUtils.hash(adskId)
+    val adskIdHash: String = FileUtils.sha1Hex(adskId)
     var isOnboardingEligible: Boolean? = null
     var cloudItem: CloudStorageItem? = null
     val traceListItems = MutableLiveData<List<Any>>()
@@ -120,6 +120,8 @@ class TraceViewModel(
     val renameResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
     val errorMessage = MutableLiveData<Any>()
+    /** The error shown under the trace name while renaming; null when the name is accepted. */
+    val traceNameError = MutableLiveData<Int?>()
 
     val shareEvent = MutableLiveData<Any>()
     val loadingMessage = MutableLiveData<LoadingMessage?>()
@@ -227,7 +229,7 @@ class TraceViewModel(
         } else {
             navigationEvent.value = FlagState(ReloadEvent())
         }
-        analyticsManager.logUserAction(
+        analyticsManager.reportSystemEvent(
             R.string.event_key_user_action_canvas_palette,
             mapOf(
                 Pair("Component", "Canvas Palette"),
@@ -335,9 +337,9 @@ class TraceViewModel(
             closePaletteEvent.value = FlagState(true)
         }
 
-        trace.sourceInfo?.let { info ->
-            if (info.type == SourceType.AccDwgSheet) {
-                val rawUrl = info.url
+        trace.connectedPaper?.let { info ->
+            if (info.sourceType == SourceType.AccDwgSheet) {
+                val rawUrl = info.dwgShareUrl
                 // Sets the markupsource query parameter to "mobile" and keeps the other parameters.
                 val url = if (rawUrl != null) {
                     val uri = Uri.parse(rawUrl)
@@ -355,7 +357,7 @@ class TraceViewModel(
                         uri.buildUpon().appendQueryParameter("markupsource", "mobile").build().toString()
                     }
                 } else null
-                infoBarManager.show(
+                infoBarManager.showMessage(
                     MessageType.MULTI_USER_MARKUP_TRACE_OPEN_SUCCESS,
                     context.getString(R.string.shareLink_ACC_markupMustViewOnWeb),
                     url
@@ -391,7 +393,7 @@ class TraceViewModel(
 
     override fun onActiveTraceChanged(trace: Trace2?) {
         activeTrace.value = trace
-        activeTraceAuthors.value = trace?.authors
+        activeTraceAuthors.value = trace?.authors as List<TraceAuthor>?
         viewModelScope.launch { fetchItem(this@TraceViewModel, trace) }
         // The flag is cleared by the very next active-trace change, even when that trace is null,
         // so at most one success event is reported per request.
@@ -403,7 +405,7 @@ class TraceViewModel(
                 // Share details are looked up only for shared items. Any result from
                 // getParentFolder supplies the share id, access label and origin; otherwise all
                 // three are reported as "None".
-                val result = if (item != null && CloudItemUtils.isSharedItem(item)) cloudStorage.getParentFolder(item) else null
+                val result = if (item != null && CloudItemUtils.isSharedWithMe(item)) cloudStorage.getParentFolder(item) else null
                 val shareInfo = if (result != null) {
                     val shareId = result.remoteId
                     val perms = result.getCustomProperty("permissions")
@@ -434,16 +436,16 @@ class TraceViewModel(
         }
     }
 
-    override fun onTracesChanged(traces: List<Trace2>) {
+    override fun onTracesUpdated(traces: List<*>) {
         // Kotlin's comparators rank null below any date, so sorting descending puts traces with no
         // modified date last. They get no section header and are listed under whichever header
         // came before them.
-        val sorted = traces.sortedWith(compareByDescending<Trace2> { it.modifiedDate() })
+        val sorted = (traces as List<Trace2>).sortedWith(compareByDescending<Trace2> { it.modifiedDate })
         val list = ArrayList<Any>()
         var currentSection: TraceSection? = null
 
         for (trace in sorted) {
-            val date = trace.modifiedDate()
+            val date = trace.modifiedDate
             if (date != null) {
                 val section = if (DateUtils.isToday(date.time)) {
                     TraceSection.TODAY
@@ -491,10 +493,10 @@ class TraceViewModel(
         traceListItems.postValue(list)
     }
 
-    override fun onSysVarsChanged(paramNames: ArrayList<*>) {
+    override fun onItemsUpdated(paramNames: ArrayList<*>) {
         val key = SysVarKey.MARKUPPAPERDISPLAY
-        if (LayoutUtils.hasValue(paramNames, key)) {
-            val valueStr = LayoutUtils.getValue(paramNames, key)
+        if (LayoutUtils.containsSysVar(paramNames, key)) {
+            val valueStr = LayoutUtils.getSysVarValue(paramNames, key)
             // parseInt throws NumberFormatException on a non-numeric value. Any number other than
             // 1 turns the display off. Setting value requires the main thread.
             markupPaperDisplay.value = Integer.parseInt(valueStr) == 1
