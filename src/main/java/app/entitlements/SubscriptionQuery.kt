@@ -3,7 +3,7 @@ package app.entitlements
 import com.evrinex.autocad.services.entitlements.EntitlementsService
 import com.evrinex.autocad.services.entitlements.internal.EntitlementsApi
 import com.evrinex.autocad.services.entitlements.internal.data.SubscriptionResult
-import com.evrinex.autocad.services.entitlements.internal.toInfo
+import com.evrinex.autocad.services.entitlements.internal.ExtensionsKt.toInfo
 
 // Variant 0 fetches the subscription info, any other variant fetches the trials.
 class SubscriptionQuery(
@@ -15,7 +15,7 @@ class SubscriptionQuery(
      */
     suspend fun run(): Any? = when (variant) {
         // Only this result goes through toInfo; trials are returned as fetched.
-        0 -> service.api.subscriptionInfo().toInfo()
+        0 -> toInfo(service.api.subscriptionInfo())
         else -> service.api.trials()
     }
 }
