@@ -17,8 +17,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.databinding.FileManagerFragmentBinding
-import com.evrinex.autocadws.databinding.ToolbarBinding
+import app.ui.binding.MainLayoutBinding as FileManagerFragmentBinding
+import app.ui.binding.ToolbarBinding
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.api.ApiException
@@ -30,7 +30,7 @@ import app.cloud.ui.CloudSourcesViewModel
 import app.clicks.ClickHandler
 import app.clicks.FunctionWrapper
 import app.dependencies.ServiceComponent
-import app.extensions.DeviceUtils
+import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import app.factory.ViewModelHost
 import app.filebrowser.ItemActionViewModel

@@ -9,7 +9,7 @@ import app.result.Result.Success
 import app.service.calls.ServiceCallContinuation
 import app.darwin.survey.DarwinQuestionnaire
 import app.darwin.survey.DarwinTip
-import app.utils.SystemUtils
+import app.analytics.CompanionHolder as SystemUtils
 import com.evrinex.autocad.services.settings.model.TraceSettings
 import com.evrinex.autocad.services.settings.model.UserSettings
 
@@ -102,6 +102,9 @@ class SettingsManager(
         // push ran.
         accountManager.setUserSettings(updatedSettings)
     }
+
+    /** Pushes [settings] to the server, as the local copy already holds them. */
+    suspend fun update(settings: UserSettings) = accountRepository.saveUserSettings(settings)
 
     fun markCrossPlatformDialogShown() {
         accountManager.getUserSettings()?.let { userSettings ->
