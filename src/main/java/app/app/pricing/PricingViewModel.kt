@@ -24,9 +24,9 @@ import app.cloud2.EmptyStateV
 import app.cloud2.FlagState
 import app.cloud2.MessageEvent
 import coroutines.ContinuationFactory
-import events.LoadResult
+import app.analytics.values.OperationResult as LoadResult
 import events.PageUrlType
-import events.PurchaseResult
+import app.analytics.values.PurchaseStatus as PurchaseResult
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import logging.Logger3
@@ -148,7 +148,7 @@ class PricingViewModel(
         val trialUsed = trialEligible
         analyticsManager.reportSubscriptionFail(productId, trialUsed)
         val result = PurchaseResult.FAILURE
-        analyticsManager.reportPurchaseResult(result)
+        analyticsManager.reportSubscriptionPurchase(result)
         val exception = SubscriptionBillingException("Purchase failed", 0)
         val logger = Logger3.shared
         // The productId goes to both analytics and the error report, so one failure can be matched
@@ -162,7 +162,7 @@ class PricingViewModel(
         val exception = SubscriptionBillingException("Unexpected number of purchases received", 0)
         Logger3.shared.logException(exception)
         val result = PurchaseResult.FAILURE
-        analyticsManager.reportPurchaseResult(result)
+        analyticsManager.reportSubscriptionPurchase(result)
         errorEvents.j(ValueFlagEvent(R.string.AD_GeneralError))
     }
 
