@@ -98,6 +98,8 @@ class AnalyticsReporter(
     var isAdpEnabled: Boolean = false
     /** When the file system of the sources screen started loading. */
     var fileSystemLoadStart: Long = 0
+    /** Cleared after the first successful load of the sources screen, so its load time is reported once. */
+    var isFirstFileSystemLoad: Boolean = true
     var savedTime: Long = 0
     var loginState: LoginState? = null
     var freemiumExperimentCategory: FreemiumExperimentCategory? = null
