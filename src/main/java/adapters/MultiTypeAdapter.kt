@@ -195,7 +195,7 @@ class MultiTypeAdapter private constructor(
                 viewHolder as SourceViewHolder
 
                 val item = getItem(position) as CloudStorageItem
-                val accountName = viewHolder.accountManager.displayNameFor(item.mappingName)
+                val accountName = viewHolder.accountManager.getUserEmail(item.mappingName)
                 viewHolder.statusView.visibility = View.GONE
                 viewHolder.detailView.visibility = View.GONE
                 val provider = CloudItems.providerOf(item)

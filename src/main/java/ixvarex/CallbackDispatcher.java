@@ -46,7 +46,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                 Intrinsics.checkNotNull(null);
                 AnalyticsReporter analyticsManager = ixvaRexViewModel.analyticsManager;
                 Intrinsics.f(null, "feature");
-                AnalyticsReporter.logEvent(analyticsManager, R.string.event_system_event_feature_introduction_dialog_load, bo.c0_2.G(new Pair("Feature Name", "Unknown")));
+                AnalyticsReporter.reportSystemEvent(analyticsManager, R.string.event_system_event_feature_introduction_dialog_load, bo.c0_2.G(new Pair("Feature Name", "Unknown")));
                 return;
             case 1:
                 ((PageChangeHandler) obj).onPageChange(false);

@@ -59,7 +59,7 @@ import app.cloud.ui.CloudSourcesViewModel;
 import app.cloud.ui.SourcesComponent;
 import sources.SourcesComponentProvider;
 
-import storage.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 import dorlara.DorlaRaStore;
 

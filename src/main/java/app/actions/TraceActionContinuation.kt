@@ -117,11 +117,11 @@ private suspend fun deleteTrace(
         is Success -> {
             // Analytics is logged only after a successful trace delete, so contribution removals
             // are never reported.
-            val reporter = vm.analytics
+            val reporter = vm.analyticsManager
             val provider = vm.fileItem
             val dwgFingerprintGuid = vm.dwgFingerprintGuid
             val traceId = trace.traceId
-            reporter.logEvent(
+            reporter.trackEvent(
                 "Delete Trace Success",
                 linkedMapOf<String, Any>().apply {
                     put("File Id", provider?.getRemoteId() ?: "None")

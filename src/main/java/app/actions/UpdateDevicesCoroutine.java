@@ -176,7 +176,7 @@ public final class UpdateDevicesCoroutine extends CoroutineLambda implements Err
                         if (palettesViewModel.isRunning) {
                             String str = connectionManager.deviceId;
                             PreferenceStorage preferenceStorage = palettesViewModel.prefs;
-                            if (Intrinsics.areEqual(str, preferenceStorage.preferredDeviceId.getValue(preferenceStorage, PreferenceStorage.DELEGATED_PROPERTIES[17]))) {
+                            if (Intrinsics.areEqual(str, preferenceStorage.distoLastConnectedDevice$delegate.getValue(preferenceStorage, PreferenceStorage.$$delegatedProperties[17]))) {
                                 wifiDeviceManager2.connect(connectionManager);
                             }
                         }

@@ -150,7 +150,7 @@ class ClickHandler : View.OnClickListener {
                 // The button click is logged only for student premium users. The settings and
                 // timestamp updates below run for every type.
                 if (premiumType == PremiumType.STUDENT) {
-                    analytics.logEvent(
+                    analytics.trackEvent(
                         "Button Click",
                         mapOf("Text" to ButtonText.GET_STARTED, "User" to UserType.STUDENT),
                         false,

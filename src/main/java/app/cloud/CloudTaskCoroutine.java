@@ -33,7 +33,7 @@ import app.reflect.TypeInfo;
 import app.result.Result.Failure;
 import app.result.Result;
 import app.result.Result.Success;
-import app.settings.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 import app.state.ClickAction;
 import app.ui3.CloudItemUtils;
 import app.streams.StreamUtils;
@@ -237,7 +237,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                         prefs.getClass();
                         // The delegate is given the PROPERTIES entry for its own property, so the
                         // index must stay in step with that array.
-                        prefs.distoDeviceIdDelegate.setValue(prefs, PreferenceStorage.PROPERTIES[17], deviceId);
+                        prefs.distoLastConnectedDevice$delegate.setValue(prefs, PreferenceStorage.$$delegatedProperties[17], deviceId);
                         palettesViewModel.errorMessage.setValue(new ValueFlagEvent(
                             new ViewConfig(R.string.leica_connected_message, null, null, null, 30)));
                         AnalyticsReporter analyticsReporter = palettesViewModel.analyticsReporter;

@@ -32,7 +32,7 @@ public final class SamsungDialogClickListener implements DialogInterface.OnClick
                 // getClass() throws if analyticsManager is null, so a missing manager fails before
                 // anything is logged.
                 viewModel.analyticsManager.getClass();
-                AnalyticsReporter.logEvent(viewModel.analyticsManager, R.string.event_system_event_samsung_dialog_settings_button_click, null);
+                AnalyticsReporter.reportSystemEvent(viewModel.analyticsManager, R.string.event_system_event_samsung_dialog_settings_button_click, null);
                 // Only the settings path posts an OpenSettingsRequest event on errorLive; the
                 // ignore path just logs.
                 viewModel.errorLive.m(new ValueFlagEvent(new OpenSettingsRequest()));
@@ -41,7 +41,7 @@ public final class SamsungDialogClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 DrawingViewModel viewModel2 = (DrawingViewModel) this.host.viewModel.getValue();
                 viewModel2.analyticsManager.getClass();
-                AnalyticsReporter.logEvent(viewModel2.analyticsManager, R.string.event_system_event_samsung_dialog_ignore_button_click, null);
+                AnalyticsReporter.reportSystemEvent(viewModel2.analyticsManager, R.string.event_system_event_samsung_dialog_ignore_button_click, null);
                 break;
         }
     }

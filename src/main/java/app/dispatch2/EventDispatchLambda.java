@@ -276,7 +276,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                                 for (int closeIndex = 0; closeIndex < 7; closeIndex = j3_2.l(closeValue, closeProperties, closeValue.name, closeIndex, 1)) {
                                     closeValue = closeValues[closeIndex];
                                 }
-                                analyticsReporter.logEvent("Close Trace Success", closeProperties, false);
+                                analyticsReporter.trackEvent("Close Trace Success", closeProperties, false);
                                 analyticsReporter.closeTraceSource = null;
                             }
                             return unit5;
@@ -340,7 +340,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                                 for (int openIndex = 0; openIndex < 9; openIndex = j3_2.l(openValue, openProperties, openValue.name, openIndex, 1)) {
                                     openValue = namedValuesArr[openIndex];
                                 }
-                                analyticsReporter.logEvent("Open Trace Success", openProperties, false);
+                                analyticsReporter.trackEvent("Open Trace Success", openProperties, false);
                                 analyticsReporter.openTraceSource = null;
                                 return unit5;
                             }
@@ -376,7 +376,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                         mutableMap.put("Trace Id", activeTraceId != null ? activeTraceId : "None");
                     }
                     mutableMap.put("Trace Mode", canvasModeType.label);
-                    analyticsReporter.logEvent(eventName, AnalyticsReporter.buildFileProperties(cloudStorageItem2, cloudStorage, fingerprintId, mutableMap), true);
+                    analyticsReporter.trackEvent(eventName, AnalyticsReporter.buildFileProperties(cloudStorageItem2, cloudStorage, fingerprintId, mutableMap), true);
                 }
                 return unit5;
             case 22:

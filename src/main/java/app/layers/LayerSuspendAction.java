@@ -136,7 +136,7 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                 }
                 // The click is logged before the children task is launched and before the color is
                 // handed to colorChangeLive.
-                analyticsReporter.logEvent("Canvas Palette Click", linkedHashMap, false);
+                analyticsReporter.trackEvent("Canvas Palette Click", linkedHashMap, false);
                 ContinuationFactory.launch(d1_2.i(viewModel), null, 0, new GetChildrenTask(viewModel, null, 1), 3);
                 viewModel.colorChangeLive.m(new ValueFlagEvent(new SourceState(viewModel.currentColor)));
                 return unit;

@@ -25,7 +25,7 @@ import app.recycler.FileListAdapter;
 
 import app.session4.LayoutUtils;
 
-import app.ui.UiUtils;
+import theme.ThemeColorsKt;
 import app.ui.binding.TraceContributorItemBinding;
 
 /**
@@ -89,11 +89,11 @@ public final class PaletteLayoutAdapter extends FileListAdapter {
         if (isCurrent) {
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            color = UiUtils.resolveThemeColor(R.attr.selected_surface, context);
+            color = ThemeColorsKt.themeColor(R.attr.selected_surface, context);
         } else {
             Context context2 = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            color = UiUtils.resolveThemeColor(R.attr.surface_100, context2);
+            color = ThemeColorsKt.themeColor(R.attr.surface_100, context2);
         }
         root.setBackgroundColor(color);
         // The model layout is framed by dividers; no top divider on the first row

@@ -67,7 +67,7 @@ class LegacySubscriptionExtensionFragment : Fragment(R.layout.fragment_legacy_su
         super.onViewCreated(view, savedInstanceState)
 
         // Set as soon as the view exists, whichever button is pressed or if the user goes back.
-        viewModel.preferenceStorage.userHasSeenLegacyDialog = true
+        viewModel.preferenceStorage.legacySubscriptionExtensionShown = true
 
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(PriceLockLambda(this, 0)))

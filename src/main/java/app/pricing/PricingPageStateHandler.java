@@ -177,7 +177,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                     List<Purchase> purchases = ((PurchasedResult) result).purchases;
                     SubscriptionViewModel subscriptionViewModel = pricingViewModel2.subscriptionManager;
                     AccountStore accountStore = subscriptionViewModel.accountManager;
-                    if (accountStore.isNotAuthorized() || accountStore.isTrial2()) {
+                    if (accountStore.isNotAuthorized() || accountStore.isTrial()) {
                         // Exactly one purchase is required. Null, zero or several purchases go to
                         // onUnexpectedPurchaseCount. STARTED is emitted and the token stored
                         // before the coroutine on the main dispatcher is launched.

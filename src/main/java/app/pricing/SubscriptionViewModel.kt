@@ -98,7 +98,7 @@ class SubscriptionViewModel(
      * an unacknowledged purchase from the provider. Every other case returns false.
      */
     suspend fun verifyGooglePurchase() : Boolean {
-        if (accountManager.isNotAuthorized || accountManager.isTrial2) {
+        if (accountManager.isNotAuthorized || accountManager.isTrial) {
             when {
                 // A stored token returns early, with no query to the billing provider.
                 !StringUtilities.isBlank(accountManager.purchaseTokenPref) -> return true

@@ -52,7 +52,7 @@ public final class SettingsViewModel extends ViewModel {
         this.navigation = new k0_2();
         // Derived from the account flow. It can hold null before the first value, which the
         // subscription click and the summary handler both treat as "do nothing".
-        this.userEntitlement = d1_2.j(accountManager.accountFlow, new SketchCallback(29, this));
+        this.userEntitlement = d1_2.j(accountManager.accountLiveData, new SketchCallback(29, this));
         // Launched last, after every field is assigned, so the coroutine never sees an unset
         // channel or dependency.
         bp.f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, new PendingRequest(this, null, 1), 2);

@@ -226,7 +226,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         // The +1 counts a partial day as a whole one. With 36 hours left, toDays
                         // gives 1, so daysLeft is 2 and the counted text is shown. With 10 hours
                         // left, toDays gives 0, so daysLeft is 1 and the last-day text is shown.
-                        long daysLeft = TimeUnit.MILLISECONDS.toDays(accountStore.getTrialEndTime() - System.currentTimeMillis()) + 1L;
+                        long daysLeft = TimeUnit.MILLISECONDS.toDays(accountStore.getSubscriptionExpiration() - System.currentTimeMillis()) + 1L;
                         String bannerText;
                         if (daysLeft > 1L) {
                             bannerText = context.getString(R.string.file_manager_trial_banner_text, String.valueOf(daysLeft));

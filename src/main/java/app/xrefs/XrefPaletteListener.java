@@ -98,7 +98,7 @@ public final class XrefPaletteListener extends Lambda implements Function1 {
                     } else {
                         analyticsReporter.getClass();
                         int initialCapacity = capacity >= 16 ? capacity : minCapacity;
-                        analyticsReporter.logEvent("Xref Attach: File Manager Button Click", new LinkedHashMap<>(initialCapacity), false);
+                        analyticsReporter.trackEvent("Xref Attach: File Manager Button Click", new LinkedHashMap<>(initialCapacity), false);
                         commandResult.m(new ValueFlagEvent(FileManagerScreen.INSTANCE));
                     }
                 } else {

@@ -79,8 +79,8 @@ class PricingViewModel(
         val eventMap = eventPairs.associate { it.key to it.value }
         analyticsManager.trackEvent("Application: View", eventMap, false)
         // Adds one on each construction of this view model.
-        val counter = preferenceStorage.launchCounter + 1
-        preferenceStorage.launchCounter = counter
+        val counter = preferenceStorage.pricingPageAppearanceCount + 1
+        preferenceStorage.pricingPageAppearanceCount = counter
         val dispatcher = coroutineDispatcher.dispatcher
         val coroutineBlock = WelcomeTrialLambda(this, null, 0)
         ContinuationFactory.launch(d1_2.i(this), dispatcher, 0, coroutineBlock, 2)
@@ -222,7 +222,7 @@ class PricingViewModel(
         if ((featureFlagManager as FeatureFlagStore).isEnabled(FeatureFlag.ENABLE_SETTINGS_ON_TRIAL)) {
             val userSettingsManager = userSettingsManager
             val manager = userSettingsManager.accountManager
-            val userSettings = manager.getUserSettings2()
+            val userSettings = manager.getUserSettings()
             // Without stored settings, nothing changes and no listener is told.
             if (userSettings != null) {
                 // Switches on the fifteenth and sixteenth settings; all others keep their current values.

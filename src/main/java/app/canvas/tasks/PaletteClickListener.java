@@ -100,7 +100,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     param = params[index];
                 }
                 // The click is logged before the rename request is posted.
-                analytics.logEvent("Canvas Palette Click", map, false);
+                analytics.trackEvent("Canvas Palette Click", map, false);
                 model.actions.m(new ValueFlagEvent(new TraceRenameRequest(this.item)));
                 this.fragment.f();
                 return;
@@ -160,7 +160,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         for (int index = 0; index < 8; index = j3_2.l(param, map, param.name, index, 1)) {
                             param = params[index];
                         }
-                        analytics.logEvent("Canvas Palette Click", map, false);
+                        analytics.trackEvent("Canvas Palette Click", map, false);
                     } else {
                         CloudStorageItem cloudItem = model.cloudItem;
                         String remoteId;
@@ -186,7 +186,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         for (int index = 0; index < 8; index = j3_2.l(param, map, param.name, index, 1)) {
                             param = params[index];
                         }
-                        analytics.logEvent("Canvas Palette Click", map, false);
+                        analytics.trackEvent("Canvas Palette Click", map, false);
                     }
                     // The request carries isOwner, matching the action that was just logged.
                     model.actions.m(new ValueFlagEvent(new TraceDeleteRequest(this.item, isOwner)));

@@ -228,8 +228,8 @@ class CloudSourcesViewModel(
         // A missing "drive_license_valid" entry reads as null, and null.toBoolean() is false, so a
         // missing entry counts as an invalid license.
         if (!(accountManager.getMappingData(item.mappingName)["drive_license_valid"] as String?).toBoolean()) {
-            if (preferences.showDriveLicenseWarning) {
-                preferences.showDriveLicenseWarning = false
+            if (preferences.showAdskDriveError) {
+                preferences.showAdskDriveError = false
                 events.value = ValueFlagEvent(DriveLicenseEvent(1))
             }
         }
@@ -563,16 +563,16 @@ class CloudSourcesViewModel(
                 } else if (!navAccounts.isTrialExpired()) {
                     // This branch shows nothing. The first time through, it records the post-login
                     // dialog as shown, with a timestamp.
-                    if (!navPrefs.postLoginDialogShown) {
-                        navPrefs.postLoginDialogShown = true
-                        navPrefs.postLoginDialogTime = System.currentTimeMillis()
+                    if (!navPrefs.welcomeDialogDismissed) {
+                        navPrefs.welcomeDialogDismissed = true
+                        navPrefs.welcomeDialogDismissedTime = System.currentTimeMillis()
                     }
                     av.c_2.a.b("no account for getting post login dialog")
                     dialog = null
                 } else if (navAccounts.isTrialExpired()) {
                     // The trial-ended dialog needs wasTrialUser from an earlier launch, which is
                     // set at the end of this method.
-                    if (navPrefs.wasTrialUser && !navPrefs.trialEndedDialogShown) {
+                    if (navPrefs.lastLoginIsTrialMode && !navPrefs.trialEndedDismissed) {
                         val dialogProperties = arrayOf(
                             AnalyticsProperty("User", UserType.TRIAL_ENDED_USER),
                             AnalyticsProperty("State", null),
@@ -592,7 +592,7 @@ class CloudSourcesViewModel(
                 val settings = navAccounts.getUserSettings()
                 // The student welcome needs both the cached server setting (treated as not shown
                 // when no settings are cached) and the local flag to be unset.
-                if ((if (settings != null) !settings.eduWelcomeDialogShown else true) && !navPrefs.postLoginDialogShown) {
+                if ((if (settings != null) !settings.eduWelcomeDialogShown else true) && !navPrefs.welcomeDialogDismissed) {
                     val dialogProperties = arrayOf(
                         AnalyticsProperty("User", UserType.STUDENT),
                         AnalyticsProperty("State", null),
@@ -632,7 +632,7 @@ class CloudSourcesViewModel(
                 val settings = navAccounts.getUserSettings()
                 // Same double check as the student welcome: both the server-side and the local
                 // "shown" flag must be unset.
-                if ((if (settings != null) !settings.crossPlatformDialogShown else true) && !navPrefs.crossPlatformPromptShown) {
+                if ((if (settings != null) !settings.crossPlatformDialogShown else true) && !navPrefs.isCrossPlatformDialogShown) {
                     navSettings.syncRemoteSettings()
                     val dialogProperties = arrayOf(
                         AnalyticsProperty("User", null),
@@ -657,7 +657,7 @@ class CloudSourcesViewModel(
             if (events.value == null || events.value?.flag == true) {
                 events.value = ValueFlagEvent(dialog)
             }
-            navPrefs.wasTrialUser = navAccounts.isTrial()
+            navPrefs.lastLoginIsTrialMode = navAccounts.isTrial()
             shown = true
         } else {
             shown = false

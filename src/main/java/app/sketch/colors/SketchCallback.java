@@ -367,7 +367,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				// The checks run in order, so an account that is both trial and store subscriber
 				// maps to AUTOCAD_WEB_TRIAL.
 				return accountManager.isNotAuthorized() ? AccountType.FREE
-						: accountManager.isTrial2() ? AccountType.AUTOCAD_WEB_TRIAL
+						: accountManager.isTrial() ? AccountType.AUTOCAD_WEB_TRIAL
 						: accountManager.isMobileStoreSubscriber2() ? AccountType.AUTOCAD_WEB
 						: !accountManager.isNotAuthorized() ? AccountType.OTHER_SUBSCRIPTION : AccountType.FREE;
 			}

@@ -19,7 +19,7 @@ import app.cloud2.ViewConfig;
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
 import kotlin.jvm.internal.Intrinsics;
-import storage.PreferenceStorage;
+import app.preferences2.PreferenceStorage;
 
 /**
  * Builds the help page URL and reports going offline. isLoading starts false, helpUrl starts null,
@@ -82,7 +82,7 @@ public final class ContactSupportViewModel extends ViewModel implements Visibili
         String locale2 = contactSupportViewModel.context.getString(R.string.contact_support_locale);
         Intrinsics.checkNotNullExpressionValue(locale2, "getString(...)");
         // Sent as the text "true" or "false".
-        boolean analyticEnabled = contactSupportViewModel.sharedPreferenceStorage.isAnalyticsEnabled();
+        boolean analyticEnabled = contactSupportViewModel.sharedPreferenceStorage.getSendUsageStatistics();
         FeatureFlagManager featureFlagManager = contactSupportViewModel.featureFlagManager;
         FeatureFlag flag = FeatureFlag.UniversalAssistant;
 

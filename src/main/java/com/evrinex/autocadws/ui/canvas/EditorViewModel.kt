@@ -71,7 +71,7 @@ import livedata.combineLatest
 import model.DrawingEntry
 import navigation.CloseSource
 import panels.PanelManager
-import preferences.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import properties.PropertiesListener
 import settings.UserSettingsManager
 import status.StatusMessage

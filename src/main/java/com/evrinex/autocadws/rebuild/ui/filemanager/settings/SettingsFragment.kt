@@ -15,7 +15,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 
-import app.base.main.rebuild.common.storage.PreferenceStorage
+import app.preferences2.PreferenceStorage
 import app.base.main.rebuild.ui.screens.settings.SettingsViewModel
 
 import com.evrinex.autocadws.AutocadApplication
@@ -75,7 +75,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not register them twice.
-        preferenceStorage.usageEnabled.observe(viewLifecycleOwner, Observer { usagePreference.g0(it) })
+        preferenceStorage.usageStatisticsChanges.observe(viewLifecycleOwner, Observer { usagePreference.g0(it) })
 
         mViewModel.localFilesSize.observe(viewLifecycleOwner, Observer {
             storageSize = it
