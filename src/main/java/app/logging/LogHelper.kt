@@ -7,4 +7,10 @@ object LogHelper {
     fun logError(message: String, logger: av.c_2.Forest) {
         logger.c(IllegalStateException(message))
     }
+
+    /** Logs [message] through the app-wide [logger] as an error, the same way. */
+    @JvmStatic
+    fun logError(message: String, logger: logging.Logger3) {
+        logger.error(IllegalStateException(message))
+    }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.DragEvent;
 
-import n.u_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public final class UnDraggableEditText extends u_2 {
+public final class UnDraggableEditText extends AppCompatEditText {
     public UnDraggableEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
     }

@@ -28,7 +28,7 @@ import com.evrinex.autocadws.utilities.UnDraggableEditText
 import com.google.android.material.button.MaterialButton
 import app.cad.command.BaseCommand
 import app.cad.command.CommandFlag
-import command.KeywordCommand
+import app.cad.command.NamedSubCommand as KeywordCommand
 import app.cad.command.NamedSubCommand
 import app.cad.command.RepeatSuppressedCommand
 import app.cad.command.SketchCommand
@@ -44,7 +44,7 @@ import app.format.ValueFormatter
 import kotlinx.coroutines.launch
 import logging.Logger3
 import app.actions.PaletteItemAdapter
-import reporting.logError
+import app.logging.LogHelper.logError
 import app.utils.CommonUtils
 import app.xrefs.XrefViewModel
 
