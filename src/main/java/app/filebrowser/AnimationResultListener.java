@@ -3,15 +3,15 @@ package app.filebrowser;
 import app.fileactions.FileActionsFragment;
 import app.loading.ResizableBottomSheet;
 
-import f7.f_2;
+import com.airbnb.lottie.LottieComposition;
 import f7.t_2;
-import f7.v_2;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Mode 0 casts target to FolderItemActionsFragment and any other mode to FileActionsFragment. A
  * mismatch throws ClassCastException when the result arrives.
  */
-public final class AnimationResultListener implements v_2 {
+public final class AnimationResultListener implements LottieListener {
     public final ResizableBottomSheet target;
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class AnimationResultListener implements v_2 {
         switch (mode) {
             case 0:
                 final FolderItemActionsFragment folderItemActionsFragment = (FolderItemActionsFragment) target;
-                f_2 it = (f_2) obj;
+                LottieComposition it = (LottieComposition) obj;
                 qo.k_2.f(folderItemActionsFragment, "this$0");
                 t_2 animationDrawable = new t_2();
                 animationDrawable.g(it);
@@ -41,7 +41,7 @@ public final class AnimationResultListener implements v_2 {
                 return;
             default:
                 final FileActionsFragment fileActionsFragment = (FileActionsFragment) target;
-                f_2 it2 = (f_2) obj;
+                LottieComposition it2 = (LottieComposition) obj;
                 qo.k_2.f(fileActionsFragment, "this$0");
                 t_2 animationDrawable2 = new t_2();
                 animationDrawable2.g(it2);

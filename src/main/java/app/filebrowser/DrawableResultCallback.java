@@ -4,7 +4,7 @@ package app.filebrowser;
  * Both branches build the same animated drawable from the result. classId only picks the target
  * icon.
  */
-public final class DrawableResultCallback implements f7.v_2 {
+public final class DrawableResultCallback implements com.airbnb.lottie.LottieListener {
     public final int classId;
     public final CloudItemViewHolder holder;
 
@@ -16,7 +16,7 @@ public final class DrawableResultCallback implements f7.v_2 {
     @Override
     public final void onResult(Object obj) {
         int id = this.classId;
-        f7.f_2 composition = (f7.f_2) obj;
+        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) obj;
         switch (id) {
             case 0: {
                 // A new drawable is made per result, so each result replaces whatever the icon

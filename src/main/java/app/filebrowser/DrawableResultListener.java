@@ -2,15 +2,15 @@ package app.filebrowser;
 
 import app.ui.binding.ItemInfoContentBinding;
 
-import f7.f_2;
+import com.airbnb.lottie.LottieComposition;
 import f7.t_2;
-import f7.v_2;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Installs the loaded result as a start drawable. Mode 0 puts it on the b view of the content
  * binding, and any other mode on k.
  */
-public final class DrawableResultListener implements v_2 {
+public final class DrawableResultListener implements LottieListener {
     public final ItemInfoContentBinding binding;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class DrawableResultListener implements v_2 {
     @Override
     public final void onResult(Object obj) {
         int mode = this.mode;
-        f_2 result = (f_2) obj;
+        LottieComposition result = (LottieComposition) obj;
         switch (mode) {
             case 0:
                 ItemInfoContentBinding itemInfoContentBinding = this.binding;

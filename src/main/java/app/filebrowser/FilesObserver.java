@@ -334,7 +334,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 NewFileViewModel viewModel3 = filesFragment.getViewModel();
                 CloudStorageItem cloudStorageItem = extendedCloudItem.item;
                 CloudStorage cloudStorage = viewModel3.cloudStorage;
-                MutableLiveData errorLiveData = viewModel3.errorLiveData;
+                androidx.lifecycle.k0_2 errorLiveData = viewModel3.errorLiveData;
                 if (cloudStorageItem.isFolder()) {
                     // A folder opens when it is not external, when its permissions allow listing,
                     // or when it is a platform item. Otherwise a refresh is requested.
@@ -408,7 +408,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(cloudStorageItem2, "item");
                 // Actions are set before the event on errorLiveData, so observers of that event
                 // already see the new actions.
-                MutableLiveData actionsLiveData = viewModel4.progressLiveData;
+                androidx.lifecycle.k0_2 actionsLiveData = viewModel4.progressLiveData;
                 FolderItemActions folderItemActions;
                 if (cloudStorageItem2.isFolder()) {
                     if (CloudItemUtils.isExternalItem(cloudStorageItem2)) {

@@ -15,7 +15,7 @@ import com.evrinex.autocadws.R;
  * Shared instance that binds an inflated folder-item-actions layout to
  * FolderItemActionsFragmentBinding. It fails as soon as any required child id is absent.
  */
-public final class FolderItemActionsBinder extends qo.h_2 implements po.d_2 {
+public final class FolderItemActionsBinder extends app.checks.h_2 implements po.d_2 {
     public static final FolderItemActionsBinder INSTANCE = new FolderItemActionsBinder(1, FolderItemActionsFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FolderItemActionsFragmentBinding;", 0);
 
     public FolderItemActionsBinder(int arity, Class owner, String name, String signature, int flags) {

@@ -69,7 +69,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
-                androidx.lifecycle.h0_2 liveData = this.this$0.errorLiveData;
+                androidx.lifecycle.k0_2 liveData = this.this$0.errorLiveData;
                 CloudStorageItem folder = this.this$0.folder;
                 // Posts the current folder to errorLiveData wrapped in a ValueFlagEvent.
                 liveData.m(new ValueFlagEvent(new CloudItemEvent(folder)));
@@ -79,7 +79,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 HashMap params;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
-                androidx.lifecycle.h0_2 liveData = this.this$0.errorLiveData;
+                androidx.lifecycle.k0_2 liveData = this.this$0.errorLiveData;
                 CloudStorageItem folder = this.this$0.folder;
                 String providerType = folder.getProviderType();
                 String mappingName = folder.getMappingName();
@@ -87,7 +87,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 // Only Forge folders send their remote id as folder_id; every other provider gets
                 // an empty parameter map.
                 if (CloudItemUtils.isForge(folder)) {
-                    params = bo.c0_2.C(new Pair[]{new Pair("folder_id", folder.getRemoteId())});
+                    params = new HashMap(bo.c0_2.C(new Pair[]{new Pair("folder_id", folder.getRemoteId())}));
                 } else {
                     params = new HashMap();
                 }

@@ -250,7 +250,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      * accumulate.
      */
     public static final void onItemsLoaded(final NewFileViewModel filesViewModel, final java.util.List list) {
-        final androidx.lifecycle.h0_2 filesLiveData = filesViewModel.filesLiveData;
+        final androidx.lifecycle.k0_2 filesLiveData = filesViewModel.filesLiveData;
         final java.util.List filterPlans = filesViewModel.filterPlans(list);
         final Collection collection = filterPlans;
         if (!collection.isEmpty()) {
@@ -268,7 +268,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      * falls through to a general message.
      */
     public static final void handleNamingError(final NewFileViewModel filesViewModel, final ErrorCode errorCode) {
-        final androidx.lifecycle.h0_2 errorLiveData = filesViewModel.errorLiveData;
+        final androidx.lifecycle.k0_2 errorLiveData = filesViewModel.errorLiveData;
         qo.k_2.f(errorCode, "<this>");
         final String providerCode = (String)errorCode.getData().get("ProviderCode");
         if ((providerCode != null ? Integer.parseInt(providerCode) : 0) == Provider.ProviderErrorCode.UNAUTHORIZED.getCode()) {

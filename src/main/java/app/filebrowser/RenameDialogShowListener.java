@@ -47,8 +47,8 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
         // is left as restored.
         if (this.$savedInstanceState == null) {
             ItemActionViewModel viewModel = newDrawingDialog.getViewModel();
-            AnalyticsReporter analyticsReporter = viewModel.analyticsReporter;
-            String providerLabel = CloudItemUtils.getProviderLabel(cloudStorageItem, viewModel.context);
+            AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
+            String providerLabel = CloudItemUtils.getProviderLabel(cloudStorageItem, viewModel.accountManager);
             // Throws NullPointerException if the reporter is null, before any report is built.
             analyticsReporter.getClass();
             // A null provider label throws instead of being reported.

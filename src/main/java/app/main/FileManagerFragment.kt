@@ -80,7 +80,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == RC_SIGNIN_GOOGLE) {
-            val authenticator = viewModel.googleDriveSource.authenticator
+            val authenticator = viewModel.googleDriveProvider.authenticator
             // Turns the Google sign-in intent into a task carrying the account or the failure
             val signInResult = if (data == null) {
                 // A missing result intent still ends as a failure, so the authenticator is never

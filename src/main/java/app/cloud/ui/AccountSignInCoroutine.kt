@@ -51,7 +51,7 @@ internal suspend fun CloudSourcesViewModel.accountSignIn(
     // Assumes a successful mapping always yields a CloudStorageItem.
     val mappedItem = (mappingResult as Success).value as CloudStorageItem
     fileRepository.updateFingerprints(mappedItem.mappingName, emptyMap())
-    analyticsManager.reportStorageConnected(CloudItemUtils.getProviderLabel(mappedItem, accountManager))
+    analyticsManager.reportConnectToCloud(CloudItemUtils.getProviderLabel(mappedItem, accountManager))
     pendingShareUri?.let { pendingShareUri = null; openShareLink(it) }
     reloadRecents(false)
     // Both the success and failure paths end by reloading recent items and hiding the loader.

@@ -326,7 +326,7 @@ class CloudSourcesViewModel(
             if (account != null) {
                 // Connecting requires a signed-in account. Without one, the user gets
                 // InvalidAccountEvent and a failure is reported.
-                viewModelScope.launch(coroutineDispatcher.io) { accountRepository.connect(account, source) }
+                viewModelScope.launch(coroutineDispatcher.io) { DriveMappingJob(account, source, this@CloudSourcesViewModel).run() }
             } else {
                 events.value = ValueFlagEvent(InvalidAccountEvent())
                 reportConnectFailure(source.displayName(), "Invalid Account")
@@ -335,7 +335,7 @@ class CloudSourcesViewModel(
         } else if (source == CloudSource.FORGE) {
             val account = accountManager.getAccount()
             if (account != null) {
-                viewModelScope.launch(coroutineDispatcher.io) { accountRepository.connectForge(account, source) }
+                viewModelScope.launch(coroutineDispatcher.io) { ForgeHubLoader(account, source, this@CloudSourcesViewModel).run() }
             } else {
                 events.value = ValueFlagEvent(InvalidAccountEvent())
                 reportConnectFailure(source.displayName(), "Invalid Account")
@@ -365,7 +365,7 @@ class CloudSourcesViewModel(
                 val googleAccount = synchronized(signInStorage) {
                     signInStorage.k as GoogleSignInAccount?
                 }
-                val accountName = googleAccount?.e
+                val accountName = googleAccount?.email
                 if (accountName != null && accountName.length != 0) {
                     events.value = ValueFlagEvent(GoogleAccountEvent(accountName))
                 } else {
@@ -869,7 +869,7 @@ class CloudSourcesViewModel(
             emptyList()
         } else {
             val sorted = sources.sortedWith(compareBy { it.name })
-            val hasForge = sorted.any { CloudItemUtils.sourceOf(it) == CloudSource.FORGE }
+            val hasForge = sorted.any { CloudItemUtils.getProviderEnum(it) == CloudSource.FORGE }
             val list = ArrayList<Any>()
             list.add(SourceListMarker.HEADER)
             for (source in sorted) {

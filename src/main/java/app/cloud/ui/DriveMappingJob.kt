@@ -5,6 +5,7 @@ import app.cloud2.IntState
 import app.cloud2.ProviderKind
 import app.cloud2.RetryAction
 import app.ui3.CloudItemUtils
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import bo.w_2
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.services.auth.model.Account
@@ -21,8 +22,8 @@ class DriveMappingJob(
     private val viewModel: CloudSourcesViewModel
 ) {
     suspend fun run() {
-        val mappingId = mapping.mappingId
-        val eventLiveData = viewModel.eventLiveData
+        val mappingId = mapping.type
+        val eventLiveData = viewModel.events
         val fileRepository = viewModel.fileRepository
         val accountId = account.id.toString()
         val eventParams = mapOf(
@@ -32,32 +33,32 @@ class DriveMappingJob(
             Pair("base_url", viewModel.oxygenEndpoint)
         )
         val result = fileRepository.createMappedItem(
-            mappingId, accountId, eventParams, w_2.d
+            mappingId, accountId, eventParams, w_2.d as Map<String, String>
         )
         when (result) {
             is Success -> {
-                val item = result.value
+                val item = result.value!!
                 // The drive license state is cleared before recent items load and any pending
                 // share URI opens.
-                CloudSourcesViewModel.clearDriveLicense(viewModel, item)
-                viewModel.analyticsManager.trackProvider(CloudItemUtils.getProviderLabel(item, viewModel.accountManager))
-                CloudSourcesViewModel.loadRecentItems(viewModel)
-                CloudSourcesViewModel.openPendingShareUri(viewModel)
-                viewModel.hideLoading()
+                viewModel.checkDriveLicense(item)
+                viewModel.analyticsManager.reportConnectToCloud(CloudItemUtils.getProviderLabel(item, viewModel.accountManager))
+                viewModel.reloadRecents(false)
+                viewModel.pendingShareUri?.let { viewModel.pendingShareUri = null; viewModel.openShareLink(it) }
+                viewModel.stopLoading()
             }
             is Failure -> {
-                val error = result.error
+                val error = result.error as ErrorCode
                 val code = CloudItemUtils.getInternalMessage(error)
                 // Only the INVALID_LICENSE_EMPTY_DRIVE internal message sends the IntState(0)
                 // event. Every other failure offers a retry. Both cases still report the connect
                 // failure.
                 if (code == AutodeskDriveProvider.DriveProviderErrorCode.INVALID_LICENSE_EMPTY_DRIVE.name) {
-                    eventLiveData.m(ValueFlagEvent(IntState(0)))
+                    eventLiveData.postValue(ValueFlagEvent(IntState(0)))
                 } else {
-                    eventLiveData.m(ValueFlagEvent(RetryAction()))
+                    eventLiveData.postValue(ValueFlagEvent(RetryAction()))
                 }
-                viewModel.onConnectFailed(mapping.displayName(), CloudItemUtils.describeError(error))
-                viewModel.hideLoading()
+                viewModel.reportConnectFailure(mapping.displayName(), CloudItemUtils.describeError(error))
+                viewModel.stopLoading()
             }
         }
     }

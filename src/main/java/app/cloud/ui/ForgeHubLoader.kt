@@ -7,9 +7,10 @@ import app.cloud2.RetryAction
 import app.cloud2.ShareLinkNoPermission
 import app.settings.flags.FeatureFlag
 import app.ui3.CloudItemUtils
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import bo.n_2
 import bo.w_2
-import branding.BrandFlags
+import app.cloud2.AccountCredentials as BrandFlags
 import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider
 import com.evrinex.autocad.crosscloudfs.forge.HubTypeEntry
 import com.evrinex.autocad.services.auth.model.Account
@@ -26,7 +27,7 @@ class ForgeHubLoader(
     suspend fun run() {
         // Both CORE and BIM360 hubs are requested, serialized into a single forge_hub_types value.
         val hubTypes = ForgeProvider.serializeHubTypes(
-            n_2.l0(arrayOf(HubTypeEntry.CORE, HubTypeEntry.BIM360))
+            n_2.l0(*arrayOf(HubTypeEntry.CORE, HubTypeEntry.BIM360))
         )
         val flagStore = viewModel.featureFlag
         val profileFlag = FeatureFlag.OXYGEN_USER_PROFILE
@@ -36,7 +37,7 @@ class ForgeHubLoader(
         // The flag selects which endpoint serves the user profile
         val userProfileUrl = if (useOxygenProfile ?: false) viewModel.oxygenEndpoint else viewModel.userProfileEndpoint
         val accountId = account.id.toString()
-        val mappingId = mapping.mappingId
+        val mappingId = mapping.type
         val adskId = account.adskId
         // base_url is always the oxygen endpoint, whatever the flag says. Paging is capped with
         // the string "5". user_id becomes an empty string when the account has no adskId.
@@ -52,53 +53,53 @@ class ForgeHubLoader(
         )
         // The second argument is the fixed "FORGE_DM" rather than the account id.
         val result = viewModel.fileRepository.createMappedItem(
-            mappingId, "FORGE_DM", eventParams, w_2.d
+            mappingId, "FORGE_DM", eventParams, w_2.d as Map<String, String>
         )
         when (result) {
             is Success -> {
                 val item = result.value
-                viewModel.analyticsManager.trackProvider(
+                viewModel.analyticsManager.reportConnectToCloud(
                     CloudItemUtils.getProviderLabel(item, viewModel.accountManager)
                 )
             }
             is Failure -> {
-                val error = result.error
+                val error = result.error as ErrorCode
                 // Failures are handled in priority order: NO_HUBS shows the empty event first.
                 // Next, a pending share link gets the no-permission dialog. Anything else offers a
                 // retry.
                 if (CloudItemUtils.getInternalMessage(error) == ForgeProvider.ForgeErrorCode.NO_HUBS.name) {
-                    viewModel.eventLiveData.m(ValueFlagEvent(EmptyEventA()))
+                    viewModel.events.postValue(ValueFlagEvent(EmptyEventA()))
                 } else if (viewModel.pendingShareUri != null) {
                     // Title and body both follow the same Forma branding check, so the dialog
                     // never mixes the two string sets.
-                    val resourceId = if (BrandFlags.isFormaBranded) {
+                    val resourceId = if (BrandFlags.formaEnabled) {
                         R.string.shareLink_formaDM_noPermission_title
                     } else {
                         R.string.shareLink_ACC_noPermission_title
                     }
                     val title = viewModel.context.getString(resourceId)
                     val body = viewModel.context.getString(
-                        if (BrandFlags.isFormaBranded) {
+                        if (BrandFlags.formaEnabled) {
                             R.string.shareLink_formaDM_noPermission_body
                         } else {
                             R.string.shareLink_ACC_noPermission_body
                         }
                     )
                     val button = viewModel.context.getString(R.string.ok)
-                    viewModel.eventLiveData.m(ValueFlagEvent(ShareLinkNoPermission(title, body, button)))
+                    viewModel.events.postValue(ValueFlagEvent(ShareLinkNoPermission(title, body, button)))
                 } else {
-                    viewModel.eventLiveData.m(ValueFlagEvent(RetryAction()))
+                    viewModel.events.postValue(ValueFlagEvent(RetryAction()))
                 }
-                viewModel.onConnectFailed(mapping.displayName(), CloudItemUtils.describeError(error))
-                viewModel.hideLoading()
+                viewModel.reportConnectFailure(mapping.displayName(), CloudItemUtils.describeError(error))
+                viewModel.stopLoading()
                 // Returning here means recent items and the pending share URI are loaded only
                 // after a successful mapping. Loading is hidden on both paths.
                 return
             }
         }
 
-        CloudSourcesViewModel.loadRecentItems(viewModel)
-        CloudSourcesViewModel.openPendingShareUri(viewModel)
-        viewModel.hideLoading()
+        viewModel.reloadRecents(false)
+        viewModel.pendingShareUri?.let { viewModel.pendingShareUri = null; viewModel.openShareLink(it) }
+        viewModel.stopLoading()
     }
 }

@@ -31,7 +31,7 @@ class IntroFragment : CloudSourceFragment() {
         inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?
     ): View = inflater.inflate(R.layout.intro_fragment, parent, false)
 
-    val binding by viewBinding(IntroFragmentBinding::inflate)
+    val binding by viewBinding(IntroFragmentBinding::bind)
 
     override fun getAppBarBinding(): RootAppbarBinding = bindingAppBar
 

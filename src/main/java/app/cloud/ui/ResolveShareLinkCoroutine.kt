@@ -4,7 +4,7 @@ import app.analytics.ValueFlagEvent
 import app.cloud2.OpenFileEvent
 import app.cloud2.ShowErrorScreen
 import app.drawing.FileFragmentFactory
-import app.events.ShareLinkError
+import app.analytics.values.ShareDownloadError as ShareLinkError
 import app.filebrowser.ErrorType
 import logging.Logger3 as AppLogger
 import app.result.Result.Failure
@@ -55,7 +55,7 @@ class ResolveShareLinkCoroutine(
                     analyticsManager.reportDownloadShareFail(shareId, ShareLinkError.SHARE_LINK_EXPIRED)
                     navigationEvents.postValue(ValueFlagEvent(ShowErrorScreen(ErrorType.SHARE_LINK_EXPIRED)))
                     // Builds the single-entry map {"Share Id" → shareId}.
-                    val inputMap = arrayOf(NamedValue("Share Id", shareId)).associate { it.name to it.value }
+                    val inputMap = arrayOf(NamedValue("Share Id", shareId)).associate { it.key to it.value }
                     analyticsManager.trackEvent("Share Link Expired Message Load", inputMap, false)
                 } else if (errorCode == ShareLinkProvider.ShareLinkProviderErrorCode.HTTP_NOT_FOUND.name) {
                     analyticsManager.reportDownloadShareFail(shareId, ShareLinkError.SHARE_LINK_DELETED_OR_NOT_FOUND)

@@ -1,8 +1,8 @@
 package app.cloud.ui
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-import storage.StorageProvider
-import storage.getProviderEnum
+import app.cloud2.AccountCredentials as StorageProvider
+import app.ui3.CloudItemUtils
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
@@ -21,15 +21,15 @@ suspend fun signOut(
         val externalID = item.mappingName
         val data = accountManager.getMappingData(externalID)
 
-        val authenticator = when (item.getProviderEnum()) {
-            StorageProvider.STORAGE_ONEDRIVE -> viewModel.oneDriveProvider.authenticator
-            StorageProvider.STORAGE_BOX -> viewModel.boxProvider.authenticator
-            StorageProvider.STORAGE_DROPBOX -> viewModel.dropboxProvider.authenticator
-            StorageProvider.STORAGE_GDRIVE -> viewModel.googleDriveProvider.authenticator
+        val authenticator = when (CloudItemUtils.getProviderEnum(item)) {
+            StorageProvider.ONEDRIVE -> viewModel.oneDriveProvider.authenticator
+            StorageProvider.BOX -> viewModel.boxProvider.connector
+            StorageProvider.DROPBBOX -> viewModel.dropboxProvider.authenticator
+            StorageProvider.GDRIVE -> viewModel.googleDriveProvider.authenticator
             else -> null
         }
         if (authenticator != null) {
-            authenticator.logout(data, ResultCallback(continuation))
+            authenticator.logout(data as Map<String, String>, ResultCallback(continuation))
         } else {
             continuation.resumeWithException(IllegalStateException("Invalid provider type"))
         }

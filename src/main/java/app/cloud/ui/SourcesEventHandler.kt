@@ -39,7 +39,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                return AppBarBinding.bind(fragment.binding.header.root)
+                return AppBarBinding.bind(fragment.binding.appBar.root)
             }
             1 -> {
                 // Throws IllegalStateException if there is no parent fragment or the parent has no
@@ -47,19 +47,19 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 return MainLayoutBinding.bind(fragment.requireParentFragment().requireView())
             }
             2 -> {
-                return RecentFilesBinding.bind(fragment.binding.recentFiles)
+                return RecentFilesBinding.bind(fragment.binding.recentFilesListView)
             }
             3 -> {
                 // Showing attaches the survey listener before setting data. Hiding detaches the
                 // listener, clears shouldShow and hides the layout.
                 val show = value as Boolean
                 if (show) {
-                    val csat = fragment.mainLayoutBinding.csat
+                    val csat = fragment.getSecondaryBinding().csat
                     val listener = fragment.viewModel.surveyBannerManager
                     csat.listener = listener
-                    fragment.mainLayoutBinding.csat.setData(fragment.viewModel.surveyBannerManager.isGuest)
+                    fragment.getSecondaryBinding().csat.setData(fragment.viewModel.surveyBannerManager.isGuest)
                 } else {
-                    val csat = fragment.mainLayoutBinding.csat
+                    val csat = fragment.getSecondaryBinding().csat
                     csat.listener = null
                     csat.shouldShow = false
                     csat.setLayoutVisibility(false)
@@ -100,7 +100,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                                 (fileManagerFragment as FileManagerFragment).binding.fragmentContainer.getFragment()
                             av.c_2.a.e("sourceFragment $sourceFragment is on the top")
                         } catch (e: Exception) {
-                            val csat = fragment.mainLayoutBinding.csat
+                            val csat = fragment.getSecondaryBinding().csat
                             csat.listener = null
                             csat.shouldShow = false
                             csat.setLayoutVisibility(false)
@@ -114,9 +114,9 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 // license verification error banner.
                 val show = value as Boolean?
                 if (show != null) {
-                    fragment.mainLayoutBinding.infoBar.visibility = if (show) View.VISIBLE else View.GONE
+                    fragment.getSecondaryBinding().infoBar.visibility = if (show) View.VISIBLE else View.GONE
                     if (show) {
-                        val infoBar = fragment.mainLayoutBinding.infoBar
+                        val infoBar = fragment.getSecondaryBinding().infoBar
                         val infoBarManager = fragment.viewModel.infoBarManager
                         infoBar.setData(
                             infoBarManager.createBannerConfig(
@@ -166,7 +166,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val bannerData = value as BannerData
                 // Visibility always follows isShow. The trial banner is built from
                 // bannerData.message only when it is shown.
-                fragment.mainLayoutBinding.infoBar.visibility = if (bannerData.show) View.VISIBLE else View.GONE
+                fragment.getSecondaryBinding().infoBar.visibility = if (bannerData.show) View.VISIBLE else View.GONE
                 if (bannerData.show) {
                     val viewModel = fragment.viewModel
                     val message = bannerData.daysLeft
@@ -174,19 +174,19 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                     val bannerConfig = infoBarManager.createBannerConfig(
                         InfoBarMessageData(MessageType.TRIAL_END_DAYS_COUNTER, null, 0, message)
                     )
-                    fragment.mainLayoutBinding.infoBar.setData(bannerConfig)
+                    fragment.getSecondaryBinding().infoBar.setData(bannerConfig)
                 }
                 return Unit
             }
             12 -> {
                 val recentFiles = value as List<ExtendedCloudItem>
-                val recentFilesView = fragment.binding.recentFiles
+                val recentFilesView = fragment.binding.recentFilesListView
                 recentFilesView.setRecentFiles(recentFiles)
                 return Unit
             }
             13 -> {
                 val refreshing = value as Boolean
-                val swipeRefreshLayout = fragment.binding.swipeRefresh
+                val swipeRefreshLayout = fragment.binding.refreshLayout
                 swipeRefreshLayout.isRefreshing = refreshing
                 return Unit
             }

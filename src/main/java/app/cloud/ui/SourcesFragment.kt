@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.data.prefs.PreferencesFeatureFlagManager
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore as PreferencesFeatureFlagManager
 import app.ui.binding.MainLayoutBinding as FileManagerFragmentBinding
 import app.ui.binding.AppBarBinding as RootAppbarBinding
 import com.evrinex.autocadws.databinding.SourcesFragmentBinding
@@ -84,7 +84,7 @@ class SourcesFragment : CloudSourceFragment() {
         state: Bundle?
     ): View = inflater.inflate(R.layout.sources_fragment, parent, false)
 
-    val binding by viewBinding(SourcesFragmentBinding::inflate)
+    val binding by viewBinding(SourcesFragmentBinding::bind)
 
     override fun getAppBarBinding(): RootAppbarBinding = bindingAppBar
 
@@ -92,7 +92,7 @@ class SourcesFragment : CloudSourceFragment() {
      * Recent files are bound through the RecentFilesView's own binding, not through this
      * fragment's layout.
      */
-    private val bindingRecentFiles by viewBinding { binding.content.binding }
+    private val bindingRecentFiles by viewBinding { binding.recentFilesListView.binding }
 
     override fun getSecondaryBinding(): FileManagerFragmentBinding = bindingFileManager
 
@@ -128,10 +128,10 @@ class SourcesFragment : CloudSourceFragment() {
         // A missing arguments bundle or a missing key counts as false, so only an explicit true
         // selects the error layout.
         if (arguments?.getBoolean("BUNDLE_IS_ERROR", false) != true) {
-            binding.loader.visibility = View.VISIBLE
-            binding.errorView.visibility = View.GONE
+            binding.refreshLayout.visibility = View.VISIBLE
+            binding.errorLayout.visibility = View.GONE
             applyWindowInsets(binding.contentContainer) { it }
-            binding.loader.run {
+            binding.refreshLayout.run {
                 isEnabled = true
                 // Pull-to-refresh starts only when the child is scrolled to the top. A null child
                 // counts as at the top.
@@ -139,7 +139,7 @@ class SourcesFragment : CloudSourceFragment() {
                 setColorSchemeColors(ColorResources.getColor(requireContext(), R.color.adsk_blue_500))
                 setOnRefreshListener { viewModel.load() }
             }
-            binding.content.visibility = View.VISIBLE
+            binding.recentFilesListView.visibility = View.VISIBLE
 
             val recentFilesAdapter = FileListAdapter(
                 enableFixSync = true,
@@ -148,7 +148,7 @@ class SourcesFragment : CloudSourceFragment() {
                 syncListener = syncManager,
                 isFeatureFlagActive = try {
                     (featureFlagManager as PreferencesFeatureFlagManager)
-                        .getFeatureFlagValue(FeatureFlag.RECENT_FILES) as Boolean
+                        .getRawValue(FeatureFlag.RECENT_FILES) as Boolean
                 } catch (e: Exception) {
                     false
                 },
@@ -159,7 +159,7 @@ class SourcesFragment : CloudSourceFragment() {
                 null
             )
 
-            val recentFiles: RecentFilesView = binding.content
+            val recentFiles: RecentFilesView = binding.recentFilesListView
             val manager = LinearLayoutManager(context)
             recentFiles.binding.apply {
                 list.adapter = recentFilesAdapter
@@ -201,25 +201,25 @@ class SourcesFragment : CloudSourceFragment() {
                 { onCloudSourceLoadingError() }
             )
 
-            binding.list.apply {
+            binding.sourcesList.apply {
                 isNestedScrollingEnabled = false
             }
 
             viewModel.sources.observe(viewLifecycleOwner) { onClickOpenCloudFiles(it) }
 
-            binding.list.apply {
+            binding.sourcesList.apply {
                 adapter = sourcesAdapter
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
             }
-            (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+            (binding.sourcesList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
             // Drops every item animation for the sources list, not just change animations. The
             // cast above still requires the default animator to be a SimpleItemAnimator.
-            binding.list.itemAnimator = null
+            binding.sourcesList.itemAnimator = null
         } else {
-            binding.loader.visibility = View.GONE
-            binding.errorView.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.GONE
+            binding.errorLayout.visibility = View.VISIBLE
         }
 
         // Registered in both normal and error mode, so exit, toolbar and search keep working on
@@ -240,7 +240,7 @@ class SourcesFragment : CloudSourceFragment() {
 
         viewModel.isEmpty.observe(viewLifecycleOwner) { onDocumentListChanged(it) }
 
-        binding.retryButton.setOnClickListener { onRetryClick() }
+        binding.retryBtn.setOnClickListener { onRetryClick() }
     }
 
     companion object

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountManager
+import app.account.AccountStore as AccountManager
 import app.analytics.NetworkMonitor
 import app.blockpalette.BlockDiffCallback
 import app.clicks.ClickHandler
@@ -34,7 +34,7 @@ class SourcesListAdapter(
     val onOpenFromDeviceClick: SourcesListener,
     val onAddSourcesClick: SourcesListener,
     val onAutodeskProjectsClick: SourcesListener,
-) : ListAdapter<SourceListItem, RecyclerView.ViewHolder>(BlockDiffCallback(19)) {
+) : ListAdapter<SourceListItem, RecyclerView.ViewHolder>(BlockDiffCallback(19) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SourceListItem>) {
 
     companion object
 
@@ -70,8 +70,8 @@ class SourcesListAdapter(
                 val source = getItem(position) as ItemSyncState
                 val cloudStorageViewHolder = holder as CloudStorageViewHolder
                 val item = source.item
-                val warningIcon = cloudStorageViewHolder.warningIcon
-                val accountName = cloudStorageViewHolder.accountManager.getAccountName(item.mappingName)
+                val warningIcon = cloudStorageViewHolder.statusIcon
+                val accountName = cloudStorageViewHolder.accountManager.getUserEmail(item.mappingName)
                 // If the status lookup throws ErrorCodeException, the row is treated as INVALID,
                 // so it still binds with the warning hidden.
                 val mappingStatus = try {
@@ -91,28 +91,28 @@ class SourcesListAdapter(
                 }
                 // The Forma icon replaces the provider icon only for FORGE sources, and only while
                 // formaEnabled is set.
-                val providerType = CloudItemUtils.getProviderType(item)
+                val providerType = CloudItemUtils.getProviderEnum(item)
                 cloudStorageViewHolder.icon.setImageResource(
                     if (providerType != ProviderTypes.FORGE || !AccountCredentials.formaEnabled) providerType.iconRes else formaIcon
                 )
-                cloudStorageViewHolder.nameText.setText(CloudItemUtils.getProviderType(item).displayName())
+                cloudStorageViewHolder.title.setText(CloudItemUtils.getProviderEnum(item).displayName())
                 // A Forge source that is not CONNECTED shows the not-authorized message only while
                 // the device reports a connection. When offline, it shows the account name.
-                cloudStorageViewHolder.subtitleText.setText(
-                    if (CloudItemUtils.isForgeSource(item) && mappingStatus != CloudStorage.MappingStatus.CONNECTED && cloudStorageViewHolder.connectivityMonitor.isConnected)
+                cloudStorageViewHolder.subtitle.setText(
+                    if (CloudItemUtils.isForgeSource(item) && mappingStatus != CloudStorage.MappingStatus.CONNECTED && cloudStorageViewHolder.connectivityMonitor.connected)
                         cloudStorageViewHolder.item.rootLayout.context.getString(R.string.forgeNotAuthorizedMessage)
                     else accountName
                 )
                 // The two listeners differ only in their last argument: 0 for the whole row, 1 for
                 // the menu button.
-                cloudStorageViewHolder.itemView.setOnClickListener(SourceClickListener(cloudStorageViewHolder, item, 0))
-                cloudStorageViewHolder.menuButton.setOnClickListener(SourceClickListener(cloudStorageViewHolder, item, 1))
+                cloudStorageViewHolder.itemView.setOnClickListener(SourceActionClickListener(cloudStorageViewHolder, item, 0))
+                cloudStorageViewHolder.menuIcon.setOnClickListener(SourceActionClickListener(cloudStorageViewHolder, item, 1))
             }
             2 -> {
                 val itemViewHolder = holder as ItemViewHolder
                 // This row reuses the cloud-source layout (sources_list_row_item), so the subtitle
                 // and menu views it does not use are hidden.
-                itemViewHolder.icon.setImageResource(FileUtils.getIconRes("Folder"))
+                itemViewHolder.icon.setImageResource(FileUtils.iconResId("Folder"))
                 itemViewHolder.title.setText(itemViewHolder.item.rootLayout.context.getString(R.string.open_from_device_text))
                 itemViewHolder.subtitle.visibility = View.GONE
                 itemViewHolder.menuIcon.visibility = View.GONE

@@ -2,7 +2,7 @@ package app.cloud.ui
 
 import android.net.Uri
 import app.ui3.CloudItemUtils
-import app.ui3.isWritable
+import app.ui3.canWrite as isWritable
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import app.result.Result.Failure
 import app.result.Result.Success
@@ -19,7 +19,7 @@ class VersionResolver(
         if (CloudItemUtils.isLocalFile(localVersion.item)) {
             val isWritable = isWritable(
                 Uri.parse(localVersion.item.remoteId), viewModel.context
-            )
+            ) as Boolean
             if (isWritable) {
                 recentItemManager.refreshRecentItems(localVersion.item, true)
                 return
