@@ -21,4 +21,16 @@ public class k0_2<T> extends h0_2<T> {
     public void m(T value) {
         super.m(value);
     }
+
+    /** MutableLiveData's public setValue. */
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+
+    /** MutableLiveData's public postValue. */
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
 }

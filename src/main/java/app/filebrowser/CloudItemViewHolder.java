@@ -57,6 +57,7 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
     public abstract ImageView getRecentStatusIcon();
 
     public CloudItemViewHolder(View view, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
+        super(view);
         // These arguments must be non-null; sectionTitle, onItemLongClick and items are not
         // checked and may be null.
         Intrinsics.checkNotNullParameter(view, "view");
@@ -65,7 +66,6 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
-        super(view);
         this.root = view;
         this.previewMode = previewMode;
         this.selectable = selectable;

@@ -29,6 +29,7 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
      * Sets layoutMode 0, so items use the grid sizes.
      */
     public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
+        super(itemGridBinding.rootView, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 0;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");
         Intrinsics.checkNotNullParameter(syncManager, "syncManager");
@@ -37,7 +38,6 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
         Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
         ConstraintLayout root = itemGridBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         // The binding is stored as s5.a_2, and every getter casts it back to ItemGridBinding. Both
         // constructors store an ItemGridBinding, so those casts hold.
         this.binding = itemGridBinding;
@@ -146,6 +146,7 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
      * getSizeSpec falls back to the list item sizes.
      */
     public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items, byte b) {
+        super(itemGridBinding.rootView, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 1;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");
         Intrinsics.checkNotNullParameter(syncManager, "syncManager");
@@ -154,7 +155,6 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
         Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
         ConstraintLayout root = itemGridBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.binding = itemGridBinding;
     }
 }
