@@ -52,31 +52,31 @@ class FileActionsFragment : ResizableBottomSheet() {
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.sessionNeededLiveData.observe(viewLifecycleOwner, ItemActionsObserver(this, 0))
         DownloadItemViewModel(viewModel.downloadManager, item).observe(viewLifecycleOwner, ItemActionsObserver(this, 1))
-        binding.thumbnail.setImageResource(CloudItemUtils.getFileTypeCode(item))
+        binding.icon.setImageResource(CloudItemUtils.getFileTypeCode(item))
         // Folders and files use different thumbnail dimension resources.
         val (iconWidth, iconHeight) = if (item.isFolder) {
             R.dimen.action_items_folder_width to R.dimen.action_items_folder_height
         } else {
             R.dimen.action_items_file_width to R.dimen.action_items_file_height
         }
-        binding.thumbnail.layoutParams.apply {
-            width = binding.thumbnail.resources.getDimensionPixelSize(iconWidth)
-            height = binding.thumbnail.resources.getDimensionPixelSize(iconHeight)
+        binding.icon.layoutParams.apply {
+            width = binding.icon.resources.getDimensionPixelSize(iconWidth)
+            height = binding.icon.resources.getDimensionPixelSize(iconHeight)
         }
-        binding.itemName.text = item.name
-        binding.dateOrUsername.text = CloudItemUtils.getRelativeModifiedTime(item)
+        binding.fileName.text = item.name
+        binding.modified.text = CloudItemUtils.getRelativeModifiedTime(item)
 
-        binding.size.text = CloudItemUtils.getSourceProviderType(item).label() + ", " +
+        binding.info.text = CloudItemUtils.getSourceProviderType(item).label + ", " +
             Formatter.formatShortFileSize(requireContext(), item.size * 1024)
-        binding.itemNotAvailableText.text = requireContext().getString(R.string.item_actions_not_available_connect_provider_first, CloudItemUtils.getSourceProviderType(item).label())
+        binding.connectProvider.text = requireContext().getString(R.string.item_actions_not_available_connect_provider_first, CloudItemUtils.getSourceProviderType(item).label)
 
         // These codes must match the branches in FileActionClickListener; 4 reaches its delete
         // branch.
-        binding.openAction.setOnClickListener(FileActionClickListener(this, item, 0))
-        binding.showSourceAction.setOnClickListener(FileActionClickListener(this, item, 1))
+        binding.openDrawing.setOnClickListener(FileActionClickListener(this, item, 0))
+        binding.openFileLocation.setOnClickListener(FileActionClickListener(this, item, 1))
         binding.renameAction.setOnClickListener(FileActionClickListener(this, item, 2))
-        binding.itemNotAvailableText.setOnClickListener(FileActionClickListener(this, item, 3))
-        binding.deleteAction.setOnClickListener(FileActionClickListener(this, item, 4))
+        binding.connectProvider.setOnClickListener(FileActionClickListener(this, item, 3))
+        binding.removeFromList.setOnClickListener(FileActionClickListener(this, item, 4))
     }
 
     companion object {

@@ -48,9 +48,9 @@ public final class AnimationResultListener implements LottieListener {
                 animationDrawable2.o(-1);
                 animationDrawable2.e();
                 FileActionsFragment.Companion companion2 = FileActionsFragment.Companion;
-                fileActionsFragment.getBinding3().b.setCompoundDrawablesWithIntrinsicBounds(animationDrawable2, null, null, null);
+                fileActionsFragment.getBinding().availableOffline.setCompoundDrawablesWithIntrinsicBounds(animationDrawable2, null, null, null);
                 // Same steps for FileActionsFragment, and b is disabled the same way.
-                fileActionsFragment.getBinding3().b.setEnabled(false);
+                fileActionsFragment.getBinding().availableOffline.setEnabled(false);
                 return;
         }
     }

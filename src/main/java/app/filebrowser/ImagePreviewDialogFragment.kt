@@ -67,7 +67,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
         val height = binding.imagePreview.height
         // The load runs in viewModelScope on the IO dispatcher, so it survives view recreation and
         // stops when the model is cleared.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
             viewModel.loadPreview(width, height)
         }
     }

@@ -54,12 +54,12 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 // listener, clears shouldShow and hides the layout.
                 val show = value as Boolean
                 if (show) {
-                    val csat = fragment.getSecondaryBinding().csat
+                    val csat = fragment.getAppBarBinding().csatView
                     val listener = fragment.viewModel.surveyBannerManager
                     csat.listener = listener
-                    fragment.getSecondaryBinding().csat.setData(fragment.viewModel.surveyBannerManager.isGuest)
+                    fragment.getAppBarBinding().csatView.setData(fragment.viewModel.surveyBannerManager.isGuest)
                 } else {
-                    val csat = fragment.getSecondaryBinding().csat
+                    val csat = fragment.getAppBarBinding().csatView
                     csat.listener = null
                     csat.shouldShow = false
                     csat.setLayoutVisibility(false)
@@ -100,7 +100,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                                 (fileManagerFragment as FileManagerFragment).binding.fragmentContainer.getFragment()
                             av.c_2.a.e("sourceFragment $sourceFragment is on the top")
                         } catch (e: Exception) {
-                            val csat = fragment.getSecondaryBinding().csat
+                            val csat = fragment.getAppBarBinding().csatView
                             csat.listener = null
                             csat.shouldShow = false
                             csat.setLayoutVisibility(false)
@@ -114,9 +114,9 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 // license verification error banner.
                 val show = value as Boolean?
                 if (show != null) {
-                    fragment.getSecondaryBinding().infoBar.visibility = if (show) View.VISIBLE else View.GONE
+                    fragment.getAppBarBinding().bannerInfoBar.visibility = if (show) View.VISIBLE else View.GONE
                     if (show) {
-                        val infoBar = fragment.getSecondaryBinding().infoBar
+                        val infoBar = fragment.getAppBarBinding().bannerInfoBar
                         val infoBarManager = fragment.viewModel.infoBarManager
                         infoBar.setData(
                             infoBarManager.createBannerConfig(
@@ -166,7 +166,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val bannerData = value as BannerData
                 // Visibility always follows isShow. The trial banner is built from
                 // bannerData.message only when it is shown.
-                fragment.getSecondaryBinding().infoBar.visibility = if (bannerData.show) View.VISIBLE else View.GONE
+                fragment.getAppBarBinding().bannerInfoBar.visibility = if (bannerData.show) View.VISIBLE else View.GONE
                 if (bannerData.show) {
                     val viewModel = fragment.viewModel
                     val message = bannerData.daysLeft
@@ -174,7 +174,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                     val bannerConfig = infoBarManager.createBannerConfig(
                         InfoBarMessageData(MessageType.TRIAL_END_DAYS_COUNTER, null, 0, message)
                     )
-                    fragment.getSecondaryBinding().infoBar.setData(bannerConfig)
+                    fragment.getAppBarBinding().bannerInfoBar.setData(bannerConfig)
                 }
                 return Unit
             }
@@ -204,7 +204,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 val recentStatus = recentItem.recentFileStatus
                 // A null status maps to -1. Cases 1 and 2 open the file, case 3 tries to reconnect
                 // the provider, and anything else is reported as an invalid status.
-                val statusCase = if (recentStatus == null) -1 else StatusSwitchMaps.connectionStateMap[recentStatus.ordinal]
+                val statusCase = if (recentStatus == null) -1 else StatusSwitchMaps.`$SwitchMap$app$cloud2$AccountCredentials`[recentStatus.ordinal]
                 if (statusCase != 1 && statusCase != 2) {
                     if (statusCase != 3) {
                         logger.c(Exception("Invalid recent file status"))

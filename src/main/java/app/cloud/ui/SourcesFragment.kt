@@ -104,7 +104,7 @@ class SourcesFragment : CloudSourceFragment() {
         FileManagerFragmentBinding.bind(requireParentFragment().requireView())
     }
 
-    private val bindingAppBar by viewBinding { bindingFileManager.appBar }
+    private val bindingAppBar by viewBinding { binding.appBar }
 
     /**
      * The shared search state is cleared before the view goes away, so the next screen starts with
