@@ -23,7 +23,7 @@ import app.util.toJsonElement
 import app.util.toJsonString
 import consent.ConsentStatus
 import consent.EventType as EventType2
-import facets.Message2
+import facets.Message as Message2
 import facets.Product
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.UninitializedPropertyAccessException
@@ -92,7 +92,7 @@ class TrackerRepository(
 
             val isLocalDataAvailable = try {
                 logger.info("Local data check, Check if offline events are stored")
-                datasource.anyEventExists()
+                datasource.anyEventsExist()
             } catch (e: Exception) {
                 logger.error("Local isLocalDataAvailable, Database error: ${e.message}")
                 false
@@ -162,10 +162,10 @@ class TrackerRepository(
             // empty.
             if (batch.isEmpty()) break
 
-            val eventIds: List<String> = batch.map { it.eventId }
+            val eventIds: List<String> = batch.map { it.key }
             val payloadEventIds = ArrayList<String>()
             val sharedMessages = batch.map {
-                val json = it.payload.toString()
+                val json = it.value.toString()
                 val dataJson = jsonParser.parseToJsonElement(json).jsonObject.toMutableMap()
                 val metricList = userConsentMetrics.map { map ->
                     JsonObject(
@@ -301,7 +301,7 @@ class TrackerRepository(
                 SdkSettings.product
             }
         }.takeIf { facet ->
-            facet.name.isNotEmpty()
+            facet.productName.isNotEmpty()
         }
         facet?.let { message.addFacet(it) }
 
@@ -476,11 +476,11 @@ class TrackerRepository(
             val userConsentMetrics =
                 UserConsentRepository.toPreferenceMaps(userConsentPreferences)
 
-            event.userConsentMetrics = userConsentMetrics
+            event.userConsentMetric = userConsentMetrics
             // processEventOnDispatcher passes true here and trackEvent passes false, so only
             // trackEvent events can go through the batch cache.
             if (!TrackerConfig.current().batchUploadEnabled || skipUsageMetric) {
-                val uploaded = uploadSingle(event.toMap())
+                val uploaded = uploadSingle(event.toMap() as LinkedHashMap<String, Any?>)
                 // A failed single upload is kept locally. No drain of the local table starts from
                 // here.
                 if (!uploaded) {
@@ -523,7 +523,7 @@ class TrackerRepository(
             val userConsentMetrics =
                 UserConsentRepository.toPreferenceMaps(userConsentPreferences)
 
-            message.userConsentMetrics = userConsentMetrics
+            message.userConsentMetric = userConsentMetrics
 
             storeEvent(message)
         }
@@ -533,7 +533,7 @@ class TrackerRepository(
         val normalizedMap = message.toMap()
         // The checker is passed as a function reference, so the datasource decides when to query
         // free storage.
-        val isStorageAvailable = storageChecker::isStorageAvailable
+        val isStorageAvailable = storageChecker::isWithinThreshold
         try {
             // A database error is logged and the event is not stored anywhere.
             runInTransaction(datasource.database) {
@@ -562,9 +562,9 @@ class TrackerRepository(
             if (batch.isEmpty()) break
 
             val payloads: List<String> = batch.map {
-                it.payload.toString()
+                it.value.toString()
             }
-            val eventIds = batch.map { it.eventId }
+            val eventIds = batch.map { it.key }
             logger.verbose(
                 "Batch upload Events, limit: ${TrackerConfig.current().batchSize}, offset: 0",
             )
@@ -601,7 +601,7 @@ class TrackerRepository(
 
     fun storePreConsentEvent(message: Message2) {
         val normalizedMap = message.toMap()
-        val isStorageAvailable = storageChecker::isStorageAvailable
+        val isStorageAvailable = storageChecker::isWithinThreshold
         try {
             // A database error is logged and the pre-consent event is not kept.
             runInTransaction(datasource.database) {

@@ -1,8 +1,14 @@
 package app.tracker;
 
 import app.consent3.DatabaseEventQueries;
+import app.consent3.DatabaseEventRowMapper;
 import app.consent3.DatabaseExistsQuery;
-import app.logging.ViewModelHandler;
+import app.consent3.DatabaseSelectQuery;
+import app.consent3.DatabaseStatementBinder;
+import app.consent3.Event2;
+import app.consent3.PreConsentEvent;
+import app.device.DeviceUtils;
+import logging.ViewModelHandler;
 import app.model.store.StateStore;
 import app.queries.QueryLambda;
 import app.text.StringBuilders;
@@ -11,6 +17,9 @@ import bo.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
 
@@ -104,6 +113,90 @@ public final class EventTrackerDatasource {
         } catch (Exception e) {
             ViewModelHandler logger = this.logger;
             StringBuilders.logConcat("Local, updatePreConsentEventSyncStatus database error: ", e.getMessage(), logger);
+        }
+    }
+
+    /**
+     * Reads up to limit PENDING events and marks them UPLOADING; run it in a transaction so the
+     * rows returned are the rows marked.
+     */
+    public final List<Event2> selectEventsForUpload(int limit) {
+        DatabaseEventQueries eventQueries = this.database.primaryState;
+        List<Event2> events = new DatabaseSelectQuery(eventQueries, limit, new DatabaseStatementBinder(0, new DatabaseEventRowMapper(0)), 0).u();
+        if (!events.isEmpty()) {
+            ArrayList<String> eventIds = new ArrayList<>(events.size());
+            for (Event2 event : events) {
+                eventIds.add(event.key);
+            }
+            updateEventSyncStatus("UPLOADING", eventIds);
+        }
+        return events;
+    }
+
+    /** selectEventsForUpload for the pre-consent table. */
+    public final List<PreConsentEvent> selectPreConsentEventsForUpload(int limit) {
+        DatabaseEventQueries preConsentQueries = this.database.quaternaryState;
+        List<PreConsentEvent> events = new DatabaseSelectQuery(preConsentQueries, limit, new DatabaseStatementBinder(9, new DatabaseEventRowMapper(1)), 1).u();
+        if (!events.isEmpty()) {
+            ArrayList<String> eventIds = new ArrayList<>(events.size());
+            for (PreConsentEvent event : events) {
+                eventIds.add(event.key);
+            }
+            updatePreConsentEventSyncStatus("UPLOADING", eventIds);
+        }
+        return events;
+    }
+
+    /**
+     * Stores the event as a PENDING row keyed by its "event_id". When isStorageAvailable rejects
+     * the current row count, the oldest rows are evicted first.
+     */
+    public final void insertEvent(Map event, Function1<Long, Boolean> isStorageAvailable) {
+        DatabaseEventQueries eventQueries = this.database.primaryState;
+        if (!isStorageAvailable.invoke(eventQueries.countEvents())) {
+            eventQueries.deleteOldestEvents();
+            ViewModelHandler.warn(this.logger, "Evicted oldest event(s) to make room for new events");
+        }
+        String eventAsString = DeviceUtils.serialize(event);
+        eventQueries.insertEvent(new Event2(String.valueOf(event.get("event_id")), eventAsString, "PENDING"));
+        ViewModelHandler.debug(this.logger, "Upload events to DB ".concat(eventAsString));
+    }
+
+    /** insertEvent for the pre-consent table. */
+    public final void insertPreConsentEvent(Map event, Function1<Long, Boolean> isStorageAvailable) {
+        DatabaseEventQueries preConsentQueries = this.database.quaternaryState;
+        if (!isStorageAvailable.invoke(preConsentQueries.countPreConsentEvents())) {
+            preConsentQueries.deleteOldestPreConsentEvents();
+            ViewModelHandler.warn(this.logger, "Evicted oldest pre-consent event(s) to make room for new events");
+        }
+        String eventAsString = DeviceUtils.serialize(event);
+        preConsentQueries.insertPreConsentEvent(new PreConsentEvent(String.valueOf(event.get("event_id")), eventAsString, "PENDING"));
+        ViewModelHandler.debug(this.logger, "Upload pre-consent events to DB ".concat(eventAsString));
+    }
+
+    /** Deletes the events of these ids (in chunks of 999); false when the database failed. */
+    public final boolean deleteEventsByEventIds(List<String> eventIds) {
+        try {
+            for (List chunk : (ArrayList<List>) m_2.v0((Iterable) eventIds)) {
+                this.database.primaryState.deleteEventsByKeys(chunk);
+            }
+            return true;
+        } catch (Exception e) {
+            StringBuilders.logConcat("Local, deleteEventsByEventIds database error: ", e.getMessage(), this.logger);
+            return false;
+        }
+    }
+
+    /** deleteEventsByEventIds for the pre-consent table. */
+    public final boolean deletePreConsentEventsByEventIds(List<String> eventIds) {
+        try {
+            for (List chunk : (ArrayList<List>) m_2.v0((Iterable) eventIds)) {
+                this.database.quaternaryState.deletePreConsentEventsByKeys(chunk);
+            }
+            return true;
+        } catch (Exception e) {
+            StringBuilders.logConcat("Local, deletePreConsentEventsByEventIds database error: ", e.getMessage(), this.logger);
+            return false;
         }
     }
 }
