@@ -66,9 +66,9 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
             facet = component
         }
         if (usePriority) {
-            eventSender.send(event, true)
+            eventSender.processEventOnDispatcher(event)
         } else {
-            TrackerRepository.enqueue(eventSender, event, 2)
+            eventSender.trackEvent(event)
         }
     }
 

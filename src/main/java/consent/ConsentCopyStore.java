@@ -23,6 +23,11 @@ public final class ConsentCopyStore {
      */
     public final HashMap consentCopies;
 
+    /** The bundled per-locale copies. */
+    public ConsentCopyStore() {
+        this(0, null);
+    }
+
     // Bit 0 of presenceMask set: the given map is used; otherwise the bundled per-locale copies are.
     public ConsentCopyStore(
             int presenceMask,

@@ -10,10 +10,10 @@ import app.consent3.DatabaseStatementBinder
 import database.StringArgumentBinder
 import app.configuration.service.ConfigurationService
 import app.configuration.service.SourceHolder
-import environment.EnvironmentConfig
+import app.setup.SdkSettings
 import kotlinx.datetime.Clock
 import local.QueryNotifier
-import local.SDKPreference
+import app.setup.SdkPreferences
 import logging.Logger
 import app.configuration.model.Configuration2
 import kotlin.time.Duration.Companion.hours
@@ -36,7 +36,7 @@ class ConfigRepository(
     val failureTtl = 400
 
     suspend fun fetchConfig() {
-        val preferences = SDKPreference.prefs
+        val preferences = SdkPreferences.preferences
         // Both values are stored as strings. If either is missing or does not parse, the cache
         // counts as expired and a fetch is forced.
         val lastConfigSyncTime = preferences.getString("config_sync_key", null)?.toLongOrNull()
@@ -116,10 +116,10 @@ class ConfigRepository(
                 }
 
                 // Epoch seconds, the same unit the expiry check compares against.
-                SDKPreference.putString("config_sync_key", Clock.System.now().epochSeconds.toString())
+                SdkPreferences.putString2("config_sync_key", Clock.System.now().epochSeconds.toString())
                 // Next sync after a random interval between 24 and 36 hours
                 val syncIntervalHours = (24..36).random()
-                SDKPreference.putString("config_sync_interval_hour_key", syncIntervalHours.toString())
+                SdkPreferences.putString2("config_sync_interval_hour_key", syncIntervalHours.toString())
 
                 logger.info("Configuration Synced")
                 CacheHolder.logger.info("Configuration is getting set using server or cache data")
@@ -133,7 +133,7 @@ class ConfigRepository(
         // EnvironmentConfig.oxygenEnv.
         val configuration = try {
             val queries = settings.database.configurationQueries
-            val oxygenEnv = EnvironmentConfig.oxygenEnv
+            val oxygenEnv = SdkSettings.oxygenEnv
             val list = ConfigurationQuery(
                 queries, oxygenEnv, DatabaseStatementBinder(5, ConfigurationRowMapper())
             ).u()
@@ -144,20 +144,20 @@ class ConfigRepository(
                 // and CPU/memory, which default to false.
                 Configuration2(
                     oxygenEnv = row.oxygenEnv,
-                    configSvcURL = row.configSvcURL ?: "",
-                    aseURL = row.aseURL ?: "",
+                    configSvcURL = row.configSvcUrl ?: "",
+                    aseURL = row.aseUrl ?: "",
                     userPrefUpdateIntervalHour = row.userPrefUpdateIntervalHour?.toInt() ?: 24,
                     sessionTimeout = row.sessionTimeout ?: 300000L,
                     batchSize = row.batchSize?.toInt() ?: 5,
-                    isBatchUploadEnabled = BooleanConverter.toBoolean(row.isBatchUploadEnabled, true),
+                    isBatchUploadEnabled = BooleanConverter.toBoolean(row.batchUploadEnabled, true),
                     batchUploadTimeout = row.batchUploadTimeout ?: 60000L,
-                    maxDiskSpaceMB = row.maxDiskSpaceMB?.toInt() ?: 25,
+                    maxDiskSpaceMB = row.maxDiskSpaceMb?.toInt() ?: 25,
                     eventCount = row.eventCount ?: 10000L,
-                    enablePerfAnalytics = BooleanConverter.toBoolean(row.enablePerfAnalytics, true),
-                    enableStabilityAnalytics = BooleanConverter.toBoolean(row.enableStabilityAnalytics, true),
-                    enableUsageAnalytics = BooleanConverter.toBoolean(row.enableUsageAnalytics, true),
-                    enableAssistantAnalytics = BooleanConverter.toBoolean(row.enableAssistantAnalytics, false),
-                    enableCpuMemoryAnalytics = BooleanConverter.toBoolean(row.enableCpuMemoryAnalytics, false)
+                    enablePerfAnalytics = BooleanConverter.toBoolean(row.perfAnalyticsEnabled, true),
+                    enableStabilityAnalytics = BooleanConverter.toBoolean(row.stabilityAnalyticsEnabled, true),
+                    enableUsageAnalytics = BooleanConverter.toBoolean(row.usageAnalyticsEnabled, true),
+                    enableAssistantAnalytics = BooleanConverter.toBoolean(row.assistantAnalyticsEnabled, false),
+                    enableCpuMemoryAnalytics = BooleanConverter.toBoolean(row.cpuMemoryAnalyticsEnabled, false)
                 )
             } else {
                 null

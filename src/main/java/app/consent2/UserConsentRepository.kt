@@ -7,9 +7,9 @@ import app.consent.ConsentDataSource
 import app.consent.KtorUserConsentService
 import app.consent3.ConsentCopies as ConsentCopiesDb
 import logging.ViewModelHandler
-import app.setup.ConfigBlock
+import configstate.CacheHolder
 import app.setup.SdkPreferences
-import app.setup.Setup
+import app.auth.AuthState
 import app.userinfo.UserInformation
 import consent.ConsentCopyStore
 import consent.ConsentStatus
@@ -42,8 +42,8 @@ class UserConsentRepository(
          * state.
          */
         fun getNamedUserKey(): UserInformation = UserInformation(
-            Setup.userId,
-            Setup.userKey,
+            AuthState.userId,
+            AuthState.token,
         )
 
         /**
@@ -51,7 +51,7 @@ class UserConsentRepository(
          */
         fun toPreferenceMaps(userPreference: List<Preference2>): ArrayList<HashMap<String, Any?>> {
             return userPreference.map { pref ->
-                hashMapOf(
+                hashMapOf<String, Any?>(
                     "consentId" to pref.consentId,
                     "optIn" to pref.optIn
                 )
@@ -66,19 +66,19 @@ class UserConsentRepository(
                 "ADSK_PUD_CONTRACTUAL_NECESSITY_DESKTOP",
                 null,
                 true,
-                getNamedUserKey().oId2
+                getNamedUserKey().o2Id
             ),
             Preference2(
                 "ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP",
                 null,
                 false,
-                getNamedUserKey().oId2
+                getNamedUserKey().o2Id
             ),
             Preference2(
                 "ADSK_PUD_GO_TO_MARKET_DESKTOP",
                 null,
                 false,
-                getNamedUserKey().oId2
+                getNamedUserKey().o2Id
             )
         )
         ViewModelHandler.logInfo(logger, "Creating Default Preference")
@@ -88,7 +88,7 @@ class UserConsentRepository(
     private suspend fun fetchPreferencesFromApi(): PreferenceHolder? {
         // This path is only the label sent with the tracking event; the fetch below does not use
         // it.
-        val path = "/pups/en/${getNamedUserKey().oId2}?includeConsentCopy=false"
+        val path = "/pups/en/${getNamedUserKey().o2Id}?includeConsentCopy=false"
         val startTime = Clock.System.now().toEpochMilliseconds()
         val preferences = remoteStore.fetchUserPreferences()
         val endTime = Clock.System.now().toEpochMilliseconds()
@@ -120,13 +120,13 @@ class UserConsentRepository(
         }
         // A missing or non-numeric stored value becomes null, which skips the freshness check and
         // forces a fetch.
-        val lastSyncTime = SdkPreferences.preferences.getString(getNamedUserKey().oId2, null)?.let { stringValue ->
+        val lastSyncTime = SdkPreferences.preferences.getString(getNamedUserKey().o2Id, null)?.let { stringValue ->
             stringValue.toLongOrNull()
         }
         if (lastSyncTime != null) {
             ViewModelHandler.logDebug(logger, "user preference refresh, expiry check, lastSyncTime: $lastSyncTime")
             // The cached preferences stay valid for the configured number of hours after the last sync.
-            val cacheHours = ConfigBlock.kind.preferenceCacheHours
+            val cacheHours = CacheHolder.configuration?.userPrefUpdateIntervalHour ?: 24
             // The last sync time is read as epoch seconds, so it is compared against an
             // epoch-second cutoff. For example, with 24 cache hours and a current time of
             // 1,000,000 s, the cutoff is 913,600; a last sync at 950,000 is still fresh and no

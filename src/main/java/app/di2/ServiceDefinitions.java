@@ -59,11 +59,11 @@ import t7.ArrayProvider;
 
 import t8.DefaultStore;
 
-import app.storage.DatabaseInfo;
+import app.storage.StorageThresholdChecker;
 import app.storage.TrackerViewModel;
 
-import app.tracker.TrackerService;
-import app.tracker.TrackerSource;
+import app.tracker.TrackerStepHandler;
+import app.tracker.EventTrackerDatasource;
 
 import app.analytics2.TrackerRepository;
 
@@ -199,7 +199,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 l8.ValidationService validationService = (l8.ValidationService) scope13.a(Reflection.getOrCreateKotlinClass(l8.ValidationService.class));
-                return new m8.ValidationHelper();
+                return new app.timezone.TimezoneProvider();
             case 13:
                 su.Scope scope14 = (su.Scope) object;
                 pu.ParametersHolder parametersHolder14 = (pu.ParametersHolder) obj2;
@@ -207,7 +207,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 // Cases 13 to 15 resolve HttpClient, so they receive the client that case 17
                 // builds, with its engine and setup blocks.
-                return new TrackerService((HttpClient) scope14.a(Reflection.getOrCreateKotlinClass(HttpClient.class)));
+                return new TrackerStepHandler((HttpClient) scope14.a(Reflection.getOrCreateKotlinClass(HttpClient.class)));
             case 14:
                 su.Scope scope15 = (su.Scope) object;
                 pu.ParametersHolder parametersHolder15 = (pu.ParametersHolder) obj2;
@@ -225,7 +225,7 @@ public final class ServiceDefinitions implements Function2 {
                 pu.ParametersHolder parametersHolder17 = (pu.ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope17, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
-                return new TrackerSource((StateStore) scope17.a(Reflection.getOrCreateKotlinClass(StateStore.class)));
+                return new EventTrackerDatasource((StateStore) scope17.a(Reflection.getOrCreateKotlinClass(StateStore.class)));
             case 17:
                 su.Scope scope18 = (su.Scope) object;
                 pu.ParametersHolder parametersHolder18 = (pu.ParametersHolder) obj2;
@@ -305,21 +305,21 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 // Id 3 has no branch of its own in LazyDefinitions, so it runs the default: the
                 // database size lookup, logging through the MultiTypeHolder's value.
-                return new DatabaseInfo(new LazyDefinitions(3, new app.core3.MultiTypeHolder(21)));
+                return new StorageThresholdChecker(new LazyDefinitions(3, new app.core3.MultiTypeHolder(21)));
             case 24:
                 su.Scope scope25 = (su.Scope) object;
                 pu.ParametersHolder parametersHolder25 = (pu.ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope25, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder25, "it");
-                TrackerSource trackerSource = (TrackerSource) scope25.a(Reflection.getOrCreateKotlinClass(TrackerSource.class));
-                TrackerService trackerService = (TrackerService) scope25.a(Reflection.getOrCreateKotlinClass(TrackerService.class));
+                EventTrackerDatasource trackerSource = (EventTrackerDatasource) scope25.a(Reflection.getOrCreateKotlinClass(EventTrackerDatasource.class));
+                TrackerStepHandler trackerService = (TrackerStepHandler) scope25.a(Reflection.getOrCreateKotlinClass(TrackerStepHandler.class));
                 UserConsentRepository userConsentRepository2 = (UserConsentRepository) scope25.a(Reflection.getOrCreateKotlinClass(UserConsentRepository.class));
-                m8.ValidationHelper validationHelper = (m8.ValidationHelper) scope25.a(Reflection.getOrCreateKotlinClass(m8.ValidationHelper.class));
+                app.timezone.TimezoneProvider validationHelper = (app.timezone.TimezoneProvider) scope25.a(Reflection.getOrCreateKotlinClass(app.timezone.TimezoneProvider.class));
                 // SessionHandle is passed as a function, not an instance. It resolves to
                 // SessionManager (case 9), which needs SessionTracker and TrackerRepository (cases
                 // 7 and 8), so resolving it here would lead back into this body before it returns.
                 o_2 sessionHandleLazy = so.a_2.A(new LazyDefinitions(1, scope25));
-                DatabaseInfo databaseInfo = (DatabaseInfo) scope25.a(Reflection.getOrCreateKotlinClass(DatabaseInfo.class));
+                StorageThresholdChecker databaseInfo = (StorageThresholdChecker) scope25.a(Reflection.getOrCreateKotlinClass(StorageThresholdChecker.class));
                 // AnalyticsRepository is deferred for the same reason: its body (case 22) needs
                 // TrackerRepository.
                 return new TrackerRepository(trackerSource, trackerService, userConsentRepository2, validationHelper, sessionHandleLazy, databaseInfo, so.a_2.A(new LazyDefinitions(2, scope25)));

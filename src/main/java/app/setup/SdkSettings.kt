@@ -14,5 +14,7 @@ object SdkSettings {
     @JvmStatic lateinit var product: Product
     @JvmField var sessionId: String = ""
     @JvmField var oxygenEnv: String = ""
+    /** Base URL of the SDK's services (configuration, consent). */
+    @JvmField var baseUrl: String = ""
     @JvmField var deviceDetails: Facet? = null
 }

@@ -113,7 +113,7 @@ class SurveyBannerViewModel(
             accountManager.setUserSettings(updatedSettings)
             // Listeners are notified only after the updated settings have been saved. A null
             // callback skips notification.
-            this.userSettingsManager.callback?.onSettingsChanged(updatedSettings)
+            this.userSettingsManager.callback?.onUserSettingsChanged(updatedSettings)
         }
     }
 

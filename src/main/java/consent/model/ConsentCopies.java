@@ -16,7 +16,7 @@ public final class ConsentCopies {
      * supplies plain string serializers for those fields.
      */
     public static final KSerializer[] childSerializers = {new yp.d_2(ConsentCopySerializer.INSTANCE, 0), null, null, null, null, null, null, null};
-    public final List copies;
+    public final List<ConsentCopy> copies;
     public final String country;
     public final String locale;
     public final String okButtonText;

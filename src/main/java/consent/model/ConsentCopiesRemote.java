@@ -1,5 +1,6 @@
 package consent.model;
 
+import kotlinx.serialization.KSerializer;
 import yp.y0_2;
 
 @up.g_2
@@ -14,6 +15,11 @@ public final class ConsentCopiesRemote {
             throw null;
         }
         this.consentCopy = consentCopies;
+    }
+
+    /** The serializer of the companion, typed for Kotlin callers. */
+    public static KSerializer<ConsentCopiesRemote> serializer() {
+        return (KSerializer<ConsentCopiesRemote>) Companion.serializer();
     }
 
     @Override

@@ -31,6 +31,11 @@ public final class ConsentCopy {
     /**
      * This is the constructor used by the serializer. Bit n of i is set when element n was read.
      */
+    /** The serializer of the companion, typed for Kotlin callers. */
+    public static kotlinx.serialization.KSerializer<ConsentCopy> serializer() {
+        return (kotlinx.serialization.KSerializer<ConsentCopy>) Companion.serializer();
+    }
+
     public ConsentCopy(int i, String consentDesc, String consentId, String consentName, String consentText, boolean display, boolean enabled, long order, boolean prechecked, boolean required) {
         // consentId, consentName, consentText and order must have been read
         if (78 != (i & 78)) {

@@ -1,12 +1,14 @@
 package app.configuration.service
 
-import app.auth3.BillingClientProvider
+import app.auth.AuthState
 import app.configuration.model.Configuration
-import app.logging.TagLogger
+import app.setup.SdkSettings
+import logging.ViewModelHandler as TagLogger
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
+import io.ktor.client.call.receive
 import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.SerializationException
 import java.io.IOException
 
@@ -22,14 +24,14 @@ class ConfigurationService(
      */
     suspend fun fetchConfiguration(): Configuration? {
         return try {
-            val response = httpClient.get("${BillingClientProvider.baseUrl}/general-config/mobile-sdk/v2") {
+            val response = httpClient.get<HttpResponse>("${SdkSettings.baseUrl}/general-config/mobile-sdk/v2") {
                 header("accept", "*/*")
                 header("System-Auth", "true")
-                header("Authorization", "Bearer ${BillingClientProvider.token}")
+                header("Authorization", "Bearer ${AuthState.token}")
             }
             return when (response.status.value) {
                 200 -> {
-                    val _configuration: Configuration = response.body()
+                    val _configuration: Configuration = response.receive()
                     TagLogger.info(logger, "Success: $_configuration")
                     _configuration
                 }

@@ -1,0 +1,36 @@
+package app.configuration.model
+
+/** A [Configuration] built from named values (the stored row's, with its defaults filled in). */
+fun Configuration2(
+    oxygenEnv: String,
+    configSvcURL: String,
+    aseURL: String,
+    userPrefUpdateIntervalHour: Int,
+    sessionTimeout: Long,
+    batchSize: Int,
+    isBatchUploadEnabled: Boolean,
+    batchUploadTimeout: Long,
+    maxDiskSpaceMB: Int,
+    eventCount: Long,
+    enablePerfAnalytics: Boolean,
+    enableStabilityAnalytics: Boolean,
+    enableUsageAnalytics: Boolean,
+    enableAssistantAnalytics: Boolean,
+    enableCpuMemoryAnalytics: Boolean,
+): Configuration = Configuration(
+    oxygenEnv,
+    configSvcURL,
+    aseURL,
+    userPrefUpdateIntervalHour,
+    sessionTimeout,
+    batchSize,
+    isBatchUploadEnabled,
+    batchUploadTimeout,
+    maxDiskSpaceMB,
+    eventCount,
+    enablePerfAnalytics,
+    enableStabilityAnalytics,
+    enableUsageAnalytics,
+    enableAssistantAnalytics,
+    enableCpuMemoryAnalytics,
+)
