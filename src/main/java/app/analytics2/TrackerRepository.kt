@@ -13,7 +13,7 @@ import app.deviceinfo.DeviceInfo
 import logging.Logger
 import app.session5.ScopeExceptionHandler
 import app.session5.SessionManager2
-import app.setup.SdkSettings
+import app.auth3.AuthSession as SdkSettings
 import app.storage.StorageThresholdChecker
 import app.timezone.TimezoneProvider
 import app.tracker.EventTrackerDatasource

@@ -10,7 +10,7 @@ import app.consent3.DatabaseStatementBinder
 import database.StringArgumentBinder
 import app.configuration.service.ConfigurationService
 import app.configuration.service.SourceHolder
-import app.setup.SdkSettings
+import app.auth3.AuthSession
 import kotlinx.datetime.Clock
 import local.QueryNotifier
 import app.setup.SdkPreferences
@@ -133,7 +133,7 @@ class ConfigRepository(
         // EnvironmentConfig.oxygenEnv.
         val configuration = try {
             val queries = settings.database.configurationQueries
-            val oxygenEnv = SdkSettings.oxygenEnv
+            val oxygenEnv = AuthSession.oxygenEnv
             val list = ConfigurationQuery(
                 queries, oxygenEnv, DatabaseStatementBinder(5, ConfigurationRowMapper())
             ).u()

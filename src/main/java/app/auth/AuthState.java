@@ -5,7 +5,7 @@ package app.auth;
  * the current session, and the hub and project the user's events are grouped under. Empty strings
  * until a token is applied.
  */
-public final class AuthState {
+public class AuthState {
     public static String userId = "";
     public static String token = "";
     public static String groupHubId = "";
@@ -13,6 +13,6 @@ public final class AuthState {
     public static String groupProjectId = "";
     public static String groupProjectUrn = "";
 
-    private AuthState() {
+    protected AuthState() {
     }
 }

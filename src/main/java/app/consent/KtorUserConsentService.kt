@@ -3,6 +3,7 @@ package app.consent
 import an.j
 import app.auth3.BillingClientProvider
 import config.ApiConfig
+import consent.model.ConsentCopies
 import consent.model.ConsentCopiesRemote
 import consent.model.PreferenceHolder
 import consent.model.Preferences
@@ -38,7 +39,7 @@ class KtorUserConsentService(
      * Returns the consentCopy field, or null for a code other than 200, a network failure, a parse
      * failure or any other exception.
      */
-    suspend fun fetchConsentCopy(language: String): String? {
+    suspend fun fetchConsentCopy(language: String): ConsentCopies? {
         return try {
             // The language is put into the path exactly as given.
             val endpoint = "${ApiConfig.getInstance().baseUrl}/pups/$language"

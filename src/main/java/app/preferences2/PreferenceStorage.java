@@ -404,4 +404,15 @@ public final class PreferenceStorage {
         KProperty property = $$delegatedProperties[28];
         this.subscriptionBenefitInfoShown$delegate.k(this, property, value);
     }
+
+    /** How many drawings a subscriber has opened; the CSAT survey banner waits for two. */
+    public final int getDrawingOpenedBySubscriberCount() {
+        KProperty property = $$delegatedProperties[29];
+        return this.drawingOpenedBySubscriberCount$delegate.getValue(this, property);
+    }
+
+    public final void setDrawingOpenedBySubscriberCount(int count) {
+        KProperty property = $$delegatedProperties[29];
+        this.drawingOpenedBySubscriberCount$delegate.setValue(this, property, count);
+    }
 }

@@ -83,7 +83,7 @@ class SurveyBannerViewModel(
         val lastRejectedMillis = lastRejectedTimestamp.toLongOrNull() ?: 0L
         // Example: csatCount 2, one rejection and a last rejection 8 days ago give 691200 s >
         // 604800 s, so the result is true. Two rejections always give false.
-        return (this.preferences.csatCount >= 2) &&
+        return (this.preferences.drawingOpenedBySubscriberCount >= 2) &&
             ((this.userSettingsManager.accountManager.getUserSettings()?.surveyBannerCSAT2022RejectedCount ?: 0) < 2) &&
             (System.currentTimeMillis() / 1000 - lastRejectedMillis > TimeUnit.DAYS.toSeconds(7))
     }

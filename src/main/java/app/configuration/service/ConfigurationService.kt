@@ -2,7 +2,7 @@ package app.configuration.service
 
 import app.auth.AuthState
 import app.configuration.model.Configuration
-import app.setup.SdkSettings
+import app.auth3.AuthSession
 import logging.ViewModelHandler as TagLogger
 import io.ktor.client.HttpClient
 import io.ktor.client.call.receive
@@ -24,7 +24,7 @@ class ConfigurationService(
      */
     suspend fun fetchConfiguration(): Configuration? {
         return try {
-            val response = httpClient.get<HttpResponse>("${SdkSettings.baseUrl}/general-config/mobile-sdk/v2") {
+            val response = httpClient.get<HttpResponse>("${AuthSession.baseUrl}/general-config/mobile-sdk/v2") {
                 header("accept", "*/*")
                 header("System-Auth", "true")
                 header("Authorization", "Bearer ${AuthState.token}")
