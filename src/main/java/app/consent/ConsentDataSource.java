@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import app.auth3.BillingClientProvider;
+import app.auth.AuthState;
 import app.consent3.DatabaseEventQueries;
 import app.consent3.DatabaseExistsQuery;
 import app.consent3.Preference;
@@ -50,7 +50,7 @@ public final class ConsentDataSource {
    * current at that moment.
    */
   public static UserInformation createQuery() {
-    return new UserInformation(BillingClientProvider.user, BillingClientProvider.session);
+    return new UserInformation(AuthState.userId, AuthState.token);
   }
 
   public final boolean hasCachedConsents() {

@@ -1,11 +1,12 @@
 package app.consent
 
 import an.j
-import app.auth3.BillingClientProvider
-import config.ApiConfig
+import app.auth.AuthState
+import app.auth3.AuthSession
 import consent.model.ConsentCopies
 import consent.model.ConsentCopiesRemote
 import consent.model.PreferenceHolder
+import consent.model.Preference2
 import consent.model.Preferences
 import cq.u_2
 import dn.d_2 as dnD2
@@ -42,7 +43,7 @@ class KtorUserConsentService(
     suspend fun fetchConsentCopy(language: String): ConsentCopies? {
         return try {
             // The language is put into the path exactly as given.
-            val endpoint = "${ApiConfig.getInstance().baseUrl}/pups/$language"
+            val endpoint = "${AuthSession.baseUrl}/pups/$language"
 
             val response = j(
                 zmD2().apply {
@@ -95,7 +96,7 @@ class KtorUserConsentService(
         return try {
             // The language is always "en" and the copy is excluded, so only the choices come back.
             val endpoint =
-                "${ApiConfig.getInstance().baseUrl}/pups/en/${BillingClientProvider.appId}?includeConsentCopy=false"
+                "${AuthSession.baseUrl}/pups/en/${AuthState.userId}?includeConsentCopy=false"
 
             val response = j(
                 zmD2().apply {
@@ -103,7 +104,7 @@ class KtorUserConsentService(
                     pjB2.o(
                         this,
                         "Authorization",
-                        "Bearer ${BillingClientProvider.token}"
+                        "Bearer ${AuthState.token}"
                     )
                     b(v_2.b)
                 },
@@ -124,7 +125,7 @@ class KtorUserConsentService(
                         ) as Preferences).let { preferences ->
                             ViewModelHandler.info(logger, "User Preference Remote $preferences")
 
-                            preferences.choices
+                            preferences.preferences
                         }
                     )
                 }
@@ -154,12 +155,12 @@ class KtorUserConsentService(
      * Only a 401 returns false; every other code and every caught exception returns true.
      */
     suspend fun saveUserPreferences(
-        choices: List<String>? // null sends an empty body
+        choices: List<Preference2>? // null sends an empty body
     ): Boolean {
         val preferences = choices?.run {
             Preferences(
-                choices = this,
-                appId = BillingClientProvider.appId
+                this,
+                AuthState.userId
             )
         }
 
@@ -168,7 +169,7 @@ class KtorUserConsentService(
                 zmD2().apply {
                     peD2.Y(
                         this,
-                        "${ApiConfig.getInstance().baseUrl}/pups"
+                        "${AuthSession.baseUrl}/pups"
                     )
 
                     pjB2.o(this, "accept", "*/*")
@@ -176,7 +177,7 @@ class KtorUserConsentService(
                     pjB2.o(
                         this,
                         "Authorization",
-                        "Bearer ${BillingClientProvider.token}"
+                        "Bearer ${AuthState.token}"
                     )
 
                     val type: u_2 = dnD2.a

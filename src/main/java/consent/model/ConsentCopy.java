@@ -9,7 +9,7 @@ import strings.StringBuilders;
 
 import serializers.GeneratedSerializers;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Because enabled and prechecked are mutable, equals and hashCode can change after construction.

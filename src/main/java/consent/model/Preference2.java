@@ -6,7 +6,7 @@ import app.checks.Intrinsics;
 
 import serializers.GeneratedSerializers;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * userId is not serialized but does take part in equals and hashCode. Two objects decoded from the

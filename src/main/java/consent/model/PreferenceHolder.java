@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class PreferenceHolder {
     public final boolean userActionRequired;
-    public final List preferences;
+    public final List<Preference2> preferences;
 
-    public PreferenceHolder(boolean userActionRequired, List preferences) {
+    public PreferenceHolder(boolean userActionRequired, List<Preference2> preferences) {
         this.userActionRequired = userActionRequired;
         this.preferences = preferences;
     }

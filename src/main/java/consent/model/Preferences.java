@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 import serializers.GeneratedSerializers;
 import serializers.ListSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Preferences {
