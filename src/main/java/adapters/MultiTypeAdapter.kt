@@ -18,7 +18,7 @@ import com.evrinex.autocadws.R
 import app.palette.ItemSelectionHandler
 import app.palette.LayerViewHolder
 import app.dispatch2.EventDispatchLambda
-import j6.FeatureFlags
+import app.cloud2.AccountCredentials
 import app.canvas.tasks.ToggleViewHolder
 import app.account.AccountStore
 import app.cloud2.AvatarParams
@@ -27,15 +27,15 @@ import app.cloud2.LocalizedValue
 import app.cloud2.StorageProvider
 import app.cad.command.LayerInfo
 import app.cad.command.TraceContribution
-import qe.ThemeColors
-import app.session4.LayerLabels
+import theme.themeColor
+import app.session4.LayoutUtils
 import app.ui.binding.MultiVariantBinding
 import app.ui.binding.PaletteItemBinding
 import app.ui.binding.TraceContributorItemBinding
 import filepicker.FilePickerObserver
 import filepicker.SourceViewHolder
-import si.LayerColors
-import app.ui3.CloudItems
+import app.colors.contrastColor
+import app.ui3.CloudItemUtils
 
 /**
  * One adapter with a single row layout, fixed at construction by viewType. The payload depends on
@@ -109,18 +109,18 @@ class MultiTypeAdapter private constructor(
                         "lateinit property selectedItemValue has not been initialized",
                     )
                 val itemView = viewHolder.itemView
-                val label = item.label
-                viewHolder.nameText.text = label
+                val label = item.displayName
+                viewHolder.titleView.text = label
                 // A row is selected when either its value or its label equals selection.
                 val isSelected = item.value == selectedItem || label == selectedItem
-                viewHolder.selectedIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+                viewHolder.iconView.visibility = if (isSelected) View.VISIBLE else View.GONE
                 val backgroundColor =
                     if (isSelected) {
                         // Both branches set the background because recycled holders keep the
                         // previous row's color.
-                        ThemeColors.colorFromAttr(R.attr.selected_surface, itemView.context)
+                        themeColor(R.attr.selected_surface, itemView.context)
                     } else {
-                        ThemeColors.colorFromAttr(R.attr.surface_100, itemView.context)
+                        themeColor(R.attr.surface_100, itemView.context)
                     }
                 itemView.setBackgroundColor(backgroundColor)
                 itemView.setOnClickListener(ClickDispatcher(viewHolder, 4, item))
@@ -134,32 +134,32 @@ class MultiTypeAdapter private constructor(
                 // empty.
                 val selectedLayerName = (selection as String?) ?: ""
                 val itemView = viewHolder.itemView
-                val root = viewHolder.root
-                val xrefName = viewHolder.xrefName
+                val root = viewHolder.rootLayout
+                val xrefName = viewHolder.typeText
                 val color = item.color
                 // Visibility is set in both cases because holders are recycled.
-                LayerLabels.xrefName(item)?.let {
+                LayoutUtils.getDwgFileName(item)?.let {
                     xrefName.text = it
                     xrefName.visibility = View.VISIBLE
                 } ?: run {
                     xrefName.visibility = View.GONE
                 }
-                viewHolder.itemName.text = LayerLabels.displayName(item)
-                viewHolder.layerColor.setBackgroundColor(color.argb)
+                viewHolder.nameText.text = LayoutUtils.getDisplayName(item)
+                viewHolder.visibilityToggle.setBackgroundColor(color.rgbInt)
                 // The border view's background must be a GradientDrawable, or this cast throws
                 // ClassCastException.
-                val drawable = viewHolder.layerColorBorder.background as GradientDrawable
+                val drawable = viewHolder.lockToggle.background as GradientDrawable
                 // 1dp in pixels, truncated: density 2.0 gives 2px, and density 1.5 gives 1px.
                 val strokeWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     1.0f,
                     root.context.resources.displayMetrics,
                 ).toInt()
-                drawable.setStroke(strokeWidth, LayerColors.strokeColor(color.argb, root.context))
+                drawable.setStroke(strokeWidth, contrastColor(color.rgbInt, root.context))
                 val isSelected = item.name == selectedLayerName
-                viewHolder.selectedIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+                viewHolder.thumbnail.visibility = if (isSelected) View.VISIBLE else View.GONE
                 if (isSelected) {
-                    itemView.setBackgroundColor(ThemeColors.colorFromAttr(R.attr.selected_surface, itemView.context))
+                    itemView.setBackgroundColor(themeColor(R.attr.selected_surface, itemView.context))
                 } else {
                     // Unselected rows get the item background drawable back instead of a flat
                     // color.
@@ -178,12 +178,12 @@ class MultiTypeAdapter private constructor(
                 val author = item.author
                 val firstName = author.firstName
                 val lastName = author.lastName
-                viewHolder.nameText.text = "$firstName $lastName"
-                viewHolder.avatar.setup(AvatarParams(AvatarProfile(author.avatarUrl, firstName, lastName), 0))
-                val toggle = viewHolder.toggle
+                viewHolder.titleView.text = "$firstName $lastName"
+                viewHolder.avatarView.setup(AvatarParams(AvatarProfile(author.avatar, firstName, lastName), 0))
+                val toggle = viewHolder.iconView
                 toggle.visibility = if (isMyTrace) View.GONE else View.VISIBLE
                 toggle.setOnClickListener(ClickDispatcher(viewHolder, 17, item))
-                if (item.isEnabled) {
+                if (item.isOn) {
                     toggle.setImageResource(R.drawable.toggle_on)
                 } else {
                     toggle.setImageResource(R.drawable.toggle_off)
@@ -196,18 +196,18 @@ class MultiTypeAdapter private constructor(
 
                 val item = getItem(position) as CloudStorageItem
                 val accountName = viewHolder.accountManager.getUserEmail(item.mappingName)
-                viewHolder.statusView.visibility = View.GONE
-                viewHolder.detailView.visibility = View.GONE
-                val provider = CloudItems.providerOf(item)
+                viewHolder.checkmark.visibility = View.GONE
+                viewHolder.avatar.visibility = View.GONE
+                val provider = CloudItemUtils.getProviderEnum(item)
                 viewHolder.icon.setImageResource(
-                    if (provider == StorageProvider.FORGE && FeatureFlags.formaBranding) {
+                    if (provider == AccountCredentials.FORGE && AccountCredentials.formaEnabled) {
                         R.drawable.logo_forma_data_management
                     } else {
                         provider.iconRes
                     },
                 )
-                viewHolder.providerName.text = CloudItems.providerOf(item).displayName()
-                viewHolder.accountName.text = accountName
+                viewHolder.nameText.text = CloudItemUtils.getProviderEnum(item).displayName()
+                viewHolder.detailText.text = accountName
                 viewHolder.itemView.setOnClickListener(ClickDispatcher(viewHolder, 25, item))
             }
         }
@@ -291,7 +291,7 @@ class MultiTypeAdapter private constructor(
             )
 
             else -> SourceViewHolder(
-                MultiVariantBinding.bind(
+                MultiVariantBinding.bindContactRow(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.sources_list_row_item,
                         parent,
