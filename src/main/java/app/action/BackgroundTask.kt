@@ -18,7 +18,7 @@ import com.evrinex.autocad.engine.generated.ProfileImage
 import com.evrinex.autocad.engine.generated.SystemVariablesUIHelper
 import com.evrinex.autocad.engine.generated.UserProfile
 import com.evrinex.autocad.engine.generated.XrefsCollection
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
@@ -41,28 +41,28 @@ import app.actions.ScaleViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import jg.EventStream
-import app.collect.OwnerResultCallback
+import app.collect.DispatchLambda as OwnerResultCallback
 import app.collect.SyncWorker
-import app.canvas.AuprecErrorCallback
+import app.canvas.FabricErrorResumerA as AuprecErrorCallback
 import app.canvas.BlockInserter
-import app.canvas.BlocksErrorCallback
+import app.canvas.FabricErrorForwarderA as BlocksErrorCallback
 import app.canvas.ColorResultCallback
-import app.canvas.DeferredCompleter
-import app.canvas.DeferredResultCallback
+import app.canvas.UnitSwitchCallback as DeferredCompleter
+import app.canvas.EngineCallbackLambda as DeferredResultCallback
 import app.canvas.FeatureFlags
 import app.canvas.LayerChangeWatcher
-import app.canvas.LayersErrorCallback
+import app.canvas.FabricErrorResumerB as LayersErrorCallback
 import app.canvas.LineWeightLoader
-import app.canvas.LuprecErrorCallback
-import app.canvas.ModelBackgroundErrorCallback
-import app.canvas.PaperBackgroundErrorCallback
+import app.canvas.FabricErrorResumerC as LuprecErrorCallback
+import app.canvas.FabricErrorResumerE as ModelBackgroundErrorCallback
+import app.canvas.FabricErrorResumerF as PaperBackgroundErrorCallback
 import app.canvas.PostStringCoroutine
 import app.canvas.ServiceRegistry
-import app.canvas.UserInfoErrorCallback
+import app.canvas.FabricErrorForwarderB as UserInfoErrorCallback
 import app.canvas.VariableObserver
-import app.canvas.WeakResultCallback
+import app.canvas.BlockListLoader as WeakResultCallback
 import app.canvas.XrefSync
-import app.canvas.XrefsErrorCallback
+import app.canvas.FabricErrorForwarderC as XrefsErrorCallback
 import app.xrefs.ContinuationErrorCallback
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -286,7 +286,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             10 -> {
                 val registry = (fs as BackgroundColorViewModel).services
                 val modelColor = CompletableDeferred<Any?>()
-                Canvas.getModelBackgroundColor(
+                Canvas.INSTANCE.getModelBackgroundColor(
                     ColorResultCallback(registry.canvasSettings, modelColor, 0),
                     ModelBackgroundErrorCallback(modelColor)
                 )
@@ -297,7 +297,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     av.c_2.a.c(modelResult.error as CanvasException)
                 }
                 val paperColor = CompletableDeferred<Any?>()
-                Canvas.getPaperBackgroundColor(
+                Canvas.INSTANCE.getPaperBackgroundColor(
                     ColorResultCallback(registry.canvasSettings, paperColor, 1),
                     PaperBackgroundErrorCallback(paperColor)
                 )
@@ -338,7 +338,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 val enabled = if (info.enabled) "TRUE" else "FALSE"
                 val profile = UserProfile(info.profile.firstName, info.profile.lastName, "", "")
                 val images = info.images.map { ProfileImage(it.label, it.size, it.url) }
-                Application.setA360UserInfo(
+                Application.INSTANCE.setA360UserInfo(
                     A360UserInfo(info.userId, "", info.userName, enabled, profile, images, bo.v_2.d),
                     DeferredCompleter(completion, 3),
                     UserInfoErrorCallback(completion)
@@ -353,7 +353,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 // The callback holds only a weak reference, so a pending engine call does not keep
                 // the BlockInserter reachable.
                 val reference = WeakReference(fs as BlockInserter)
-                BlocksCollection.getBlocksWithExclusion(
+                BlocksCollection.INSTANCE.getBlocksWithExclusion(
                     BlockFilterFlags.Reserved.value,
                     WeakResultCallback(reference, blocks, 0),
                     BlocksErrorCallback(blocks)
@@ -363,7 +363,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             15 -> {
                 val usage = CompletableDeferred<Any?>()
-                LayersCollection.generateUsageData(
+                LayersCollection.INSTANCE.generateUsageData(
                     OwnerResultCallback(fs as LayerChangeWatcher, 3, usage),
                     LayersErrorCallback(usage)
                 )
@@ -397,7 +397,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     4 -> AUnits.SurveyorsUnits
                     else -> throw NoWhenBranchMatchedException()
                 }
-                SystemVariablesUIHelper.getLocalizedAuprecStrings(
+                SystemVariablesUIHelper.INSTANCE.getLocalizedAuprecStrings(
                     units,
                     DeferredResultCallback(strings, 13),
                     AuprecErrorCallback(strings)
@@ -417,7 +417,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     4 -> LUnits.Fractional
                     else -> throw NoWhenBranchMatchedException()
                 }
-                SystemVariablesUIHelper.getLocalizedLuprecStrings(
+                SystemVariablesUIHelper.INSTANCE.getLocalizedLuprecStrings(
                     units,
                     DeferredResultCallback(strings, 16),
                     LuprecErrorCallback(strings)
@@ -428,7 +428,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             19 -> {
                 val reference = WeakReference(fs as XrefSync)
                 val xrefs = CompletableDeferred<Any?>()
-                XrefsCollection.getXrefs(WeakResultCallback(reference, xrefs, 1), XrefsErrorCallback(xrefs))
+                XrefsCollection.INSTANCE.getXrefs(WeakResultCallback(reference, xrefs, 1), XrefsErrorCallback(xrefs))
                 xrefs.await()
             }
 

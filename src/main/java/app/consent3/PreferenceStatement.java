@@ -1,6 +1,6 @@
 package app.consent3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.checks.Intrinsics;
 

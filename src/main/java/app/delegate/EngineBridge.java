@@ -248,26 +248,26 @@ public class EngineBridge implements
     }
 
     @Override
-    public void getAutodeskUserToken(long id, List scopes, functions.Callback onSuccess, functions.Callback onError) {
+    public void getAutodeskUserToken(long id, List scopes, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(scopes, "scopes");
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getDensity(long id, functions.Callback onSuccess, functions.Callback onError) {
+    public void getDensity(long id, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getLocale(long id, functions.Callback onSuccess, functions.Callback onError) {
+    public void getLocale(long id, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getOxygenAccessToken(long id, functions.Callback onSuccess, functions.Callback onError) {
+    public void getOxygenAccessToken(long id, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
         app.analytics.AuthCoordinator coordinator = app.stitch.StitchBootstrap.engine;
@@ -278,7 +278,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public void getRegion(long id, functions.Callback onSuccess, functions.Callback onError) {
+    public void getRegion(long id, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
@@ -347,7 +347,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public void showStitchDialog(long id, StitchParamsInfo stitchParamsInfo, functions.Callback onSuccess, functions.Callback onError) {
+    public void showStitchDialog(long id, StitchParamsInfo stitchParamsInfo, po.d_2 onSuccess, po.d_2 onError) {
         app.checks.Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");

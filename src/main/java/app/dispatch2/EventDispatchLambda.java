@@ -10,7 +10,7 @@ import androidx.lifecycle.h0_2;
 import app.actions.PaletteItemAdapter;
 
 import base.EventParam;
-import base.Unit;
+import kotlin.Unit;
 
 import bridge.EngineBridge;
 
