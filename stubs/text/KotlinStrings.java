@@ -1,4 +1,4 @@
-// Renamed kotlin.text.StringsKt members (isBlank, startsWith, CASE_INSENSITIVE_ORDER), handing on to the real class.
+// Renamed kotlin.text.StringsKt members (isBlank, startsWith, CASE_INSENSITIVE_ORDER, capitalize), handing on to the real class.
 package text;
 
 import java.util.Comparator;
@@ -20,5 +20,13 @@ public final class KotlinStrings {
 
     public static Comparator<String> caseInsensitiveOrder() {
         return StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+    }
+
+    /** capitalize: the first character in title case, the rest as given ("red" gives "Red"). */
+    public static String toDisplayText(String text) {
+        if (text.isEmpty() || !Character.isLowerCase(text.charAt(0))) {
+            return text;
+        }
+        return Character.toTitleCase(text.charAt(0)) + text.substring(1);
     }
 }

@@ -15,7 +15,7 @@ public final class CategoryViewHolder extends BaseViewHolder {
 	 */
 	public CategoryViewHolder(TextPairBinding binding) {
 		super(binding.titleText);
-		this.title = binding.subtitleText;
+		this.title = binding.rootView;
 	}
    
 }

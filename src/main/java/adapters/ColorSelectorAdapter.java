@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.blockpalette.BlockDiffCallback;
 import app.cad.command.AcadColor;
-import app.cad.command.ColorType;
+import app.cad.command.ColorType2;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.clicks.ClickDispatcher;
 import app.ui.binding.LabeledLayoutBinding;
 import app.ui.binding.TextPairBinding;
-import app.ui3.Alignment;
+import graphics.DrawablePosition;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.autocadws.R;
 
@@ -29,14 +29,14 @@ import java.util.List;
 import java.util.Locale;
 
 import recycler.BaseViewHolder;
-import recycler.FileListAdapter;
+import app.lists.FileListAdapter;
 
-import strings.KotlinStrings;
-import strings.StringSearch;
+import text.KotlinStrings;
+import text.StringSearch;
 
-import styling.ColorLabelStyler;
+import drawables.DrawableColors;
 
-import textutils.StringUtils;
+import strings.StringUtils;
 
 // Displays an adapter for a color-selector grid. Many grid items and category items
 public final class ColorSelectorAdapter extends FileListAdapter {
@@ -57,7 +57,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// Reads the differ's current list, so position must be valid for the list last submitted.
-		ColorType colorType = ((AcadColor) this.differ.currentList.get(position)).colorType;
+		ColorType2 colorType = ((AcadColor) this.differ.getCurrentList().get(position)).colorType;
 		switch (ItemTypeSwitchMap.COLOR_TYPE_MAP[colorType.ordinal()]) {
 			case 1:
 				return VIEW_TYPE_CATEGORY;
@@ -82,7 +82,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 			nameView.setText(KotlinStrings.toDisplayText(itemName));
 			Context context = nameView.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-			ColorLabelStyler.applyStyle(nameView, context, item, Alignment.TOP);
+			DrawableColors.applyColorDrawable(nameView, context, item, DrawablePosition.TOP);
 			// The item is selected when its name matches the selected name up to any "[" suffix, ignoring case.
 			String selectedName = selected.colorName;
 			// Locale.ROOT keeps case folding independent of the device language.

@@ -1,8 +1,7 @@
 package adapters;
 
-import app.cad.command.ColorType;
+import app.cad.command.ColorType2;
 
-import colors.ColorTypeEntry;
 
 // Maps ColorType ordinals to the branch taken in ColorSelectorAdapter.getItemViewType.
 public abstract class ItemTypeSwitchMap {
@@ -10,12 +9,12 @@ public abstract class ItemTypeSwitchMap {
 
 	static {
 		// Entries not set below stay 0, which getItemViewType maps to VIEW_TYPE_ITEM.
-		int[] map = new int[ColorType.values().length];
+		int[] map = new int[ColorType2.values().length];
 		// If the CATEGORY field is missing at runtime, the error is swallowed and every entry
 		// stays 0.
 		try {
-			ColorTypeEntry category = ColorType.CATEGORY;
-			map[0] = 1;
+			ColorType2 category = ColorType2.CATEGORY;
+			map[category.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		COLOR_TYPE_MAP = map;
 	}

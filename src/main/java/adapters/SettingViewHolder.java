@@ -17,7 +17,7 @@ public final class SettingViewHolder extends BaseViewHolder {
    public final ImageView iconView;
    public final TextView titleView;
    public SettingViewHolder(PaletteItemBinding binding, Function1 onSettingItemClicked) {
-      super((ConstraintLayout)binding.root);
+      super((ConstraintLayout)binding.rootView);
       Intrinsics.checkNotNullParameter(onSettingItemClicked, "onSettingItemClicked");
       this.onClick = onSettingItemClicked;
       this.titleView = binding.titleText;

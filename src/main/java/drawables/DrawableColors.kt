@@ -14,6 +14,7 @@ object DrawableColors {
         val icon = color.createColorIcon(context, view.lineHeight)
         when (position) {
             DrawablePosition.START -> view.setCompoundDrawablesRelative(icon, null, null, null)
+            DrawablePosition.TOP -> view.setCompoundDrawablesRelative(null, icon, null, null)
         }
     }
 }

@@ -31,13 +31,13 @@ import assistant.DerivedFlow
 import fp.FlagCollector
 import g8.SessionConfig
 import g8.StartupInitializer
-import app.layers2.LayoutViewModel
+import app.layers2.LayerListViewModel as LayoutViewModel
 import app.palette.DrawingPropertiesViewModel
 import app.analytics.DateUtils2
 import app.analytics.ValueFlagEvent
 import app.session2.EventObserver
-import app.actions.BackgroundColorViewModel
-import app.actions.ScaleViewModel
+import app.actions.PalettesViewModel as BackgroundColorViewModel
+import app.actions.DraftingSettingsViewModel as ScaleViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import jg.EventStream
@@ -46,7 +46,7 @@ import app.collect.SyncWorker
 import app.canvas.FabricErrorResumerA as AuprecErrorCallback
 import app.canvas.BlockInserter
 import app.canvas.FabricErrorForwarderA as BlocksErrorCallback
-import app.canvas.ColorResultCallback
+import app.canvas.ColorSelectionHandler as ColorResultCallback
 import app.canvas.UnitSwitchCallback as DeferredCompleter
 import app.canvas.EngineCallbackLambda as DeferredResultCallback
 import app.canvas.FeatureFlags
@@ -79,14 +79,14 @@ import app.cloud2.CloudStorageManager
 import app.cloud2.ConnectionService
 import app.cloud2.DeleteContinuationCallback
 import app.cloud2.EntitlementsRefresher
-import app.cloud2.OptionItem
-import app.cloud2.OptionsState
+import app.cloud2.LocalizedValue as OptionItem
+import app.cloud2.SettingValues as OptionsState
 import app.cloud2.UpdateAvailableMessage
 import app.cloud2.UpdateMode
 import app.cloud2.UpdateReadyMessage
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.cad.command.AngularUnit
+import app.cad.command.UnitSetting as AngularUnit
 import app.cad.command.CommandFlag
 import app.cad.command.DimStyle2
 import app.cad.command.Layout2
@@ -95,10 +95,12 @@ import app.cad.command.LineType
 import app.cad.command.LineWeight
 import app.cad.command.LinearUnit
 import app.cad.command.MLeaderStyle
-import app.cad.command.NamedValueList
+import app.cad.command.PolarAngles as NamedValueList
+import app.cad.command.NamedValue
 import app.cad.command.SysVarKey
 import app.cad.command.TextStyle2
 import app.cad.command.UserInfo
+import app.cad.command.ProfileImage2
 import filepicker.FilePickerViewModel
 import app.pointer.ActionNode
 import app.session5.SessionController
@@ -115,6 +117,9 @@ import ui.scroll2.SearchResultsLoader
  * [fs] is the object that job works on.
  */
 class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) -> Any? {
+
+    /** The form callers launch it in, with the (unused) completion of a suspend lambda. */
+    constructor(fs: Any, completion: kotlin.coroutines.Continuation<*>?, offset: Int) : this(fs, offset)
 
     /**
      * The caller must pair each offset with the matching type of fs, because every branch casts fs
@@ -190,7 +195,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             4 -> {
                 // A failure here is only logged. The task still returns Unit, so callers cannot
                 // tell that it failed.
-                val result = withContext(Dispatchers.Main, PostStringCoroutine("", CommandFlag.CANCEL_PROMPT_FIRST, null))
+                val result = withContext(Dispatchers.Main) { PostStringCoroutine("", CommandFlag.CANCEL_PROMPT_FIRST).run() }
                 if (result is Failure<*>) {
                     av.c_2.a.b("Console execution failed")
                 }
@@ -210,7 +215,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         // If no layout is marked current, this throws. currentLayout is assigned
                         // before the list is published, so observers of layouts already see the
                         // new current layout.
-                        viewModel.currentLayout = layouts.find { it.isCurrent }!!
+                        viewModel.selectedLayer = layouts.find { it.isCurrent }!!
                         viewModel.layouts.m(layouts)
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
@@ -235,7 +240,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     is Failure<*> -> av.c_2.a.c(layers.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS, null))) {
+                when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS))) {
                     is Success<*> -> viewModel.lineWeights.m(
                         (lineWeights.value as List<LineWeight>).map { OptionItem(it.value, it.label) }
                     )
@@ -284,10 +289,10 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             }
 
             10 -> {
-                val registry = (fs as BackgroundColorViewModel).services
+                val registry = (fs as BackgroundColorViewModel).drawing
                 val modelColor = CompletableDeferred<Any?>()
                 Canvas.INSTANCE.getModelBackgroundColor(
-                    ColorResultCallback(registry.canvasSettings, modelColor, 0),
+                    ColorResultCallback(registry.fallbackColorSource, modelColor, 0),
                     ModelBackgroundErrorCallback(modelColor)
                 )
                 // The model colour is fetched and awaited before the paper colour. A model failure
@@ -298,7 +303,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 }
                 val paperColor = CompletableDeferred<Any?>()
                 Canvas.INSTANCE.getPaperBackgroundColor(
-                    ColorResultCallback(registry.canvasSettings, paperColor, 1),
+                    ColorResultCallback(registry.fallbackColorSource, paperColor, 1),
                     PaperBackgroundErrorCallback(paperColor)
                 )
                 val paperResult = paperColor.await()
@@ -315,9 +320,9 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         val scales = result.value as NamedValueList
                         // currentIndex must lie within values or this throws. The selected value
                         // is passed on as its string form.
-                        val current = scales.values[scales.currentIndex]
-                        val options = scales.values.map { OptionItem(it.value, it.name) }
-                        viewModel.scaleOptions.m(OptionsState(options, current.value.toString()))
+                        val current = scales.polarAngles[scales.selectedIndex] as NamedValue
+                        val options = (scales.polarAngles as List<NamedValue>).map { OptionItem(it.value, it.displayName) }
+                        viewModel.lineWeightLive.setValue(OptionsState(options, current.value.toString()))
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
@@ -335,11 +340,11 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 val info = fs as UserInfo
                 // The enabled flag crosses the engine boundary as the text "TRUE" or "FALSE", not
                 // as a boolean.
-                val enabled = if (info.enabled) "TRUE" else "FALSE"
+                val enabled = if (info.onSubscription) "TRUE" else "FALSE"
                 val profile = UserProfile(info.profile.firstName, info.profile.lastName, "", "")
-                val images = info.images.map { ProfileImage(it.label, it.size, it.url) }
+                val images = (info.profileImages as List<ProfileImage2>).map { ProfileImage(it.size, it.url, it.localPath) }
                 Application.INSTANCE.setA360UserInfo(
-                    A360UserInfo(info.userId, "", info.userName, enabled, profile, images, bo.v_2.d),
+                    A360UserInfo(info.id, "", info.email, enabled, profile, images, emptyList()),
                     DeferredCompleter(completion, 3),
                     UserInfoErrorCallback(completion)
                 )
@@ -484,7 +489,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             23 -> {
                 val viewModel = fs as FilePickerViewModel
-                when (val result = viewModel.storage.listItems()) {
+                when (val result = viewModel.fileRepository.listItems()) {
                     is Success<*> -> viewModel.items.m(result.value as List<*>)
                     is Failure<*> -> {
                         val errorCode = result.error as ErrorCode

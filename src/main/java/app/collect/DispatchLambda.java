@@ -337,7 +337,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 // The field is set before the deferred is completed, so code resumed by W already
                 // sees this list.
                 layerChangeWatcher.layers = layerList;
-                ((bp.q_2) this.capture).W(new Success(layerList));
+                ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(layerList));
                 return ao.a0_2.a;
             }
             case 4: {
@@ -358,7 +358,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 List varsList = (List) obj;
                 qo.k_2.f(varsList, "varsList");
                 ArrayList variables = SystemVariableSync.convertVariables((SystemVariableSync) this.receiver, varsList);
-                ((bp.q_2) this.capture).W(new Success(variables));
+                ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(variables));
                 return ao.a0_2.a;
             }
             case 6: {
@@ -481,7 +481,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 // An error still completes the deferred with Success, carrying fileInfo with its
                 // relative path cleared. Callers cannot tell the error from the result alone.
                 fileInfo.setRelativePath("");
-                ((bp.q_2) this.capture).W(new Success(fileInfo));
+                ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(fileInfo));
                 return ao.a0_2.a;
             }
             case 12: {

@@ -190,8 +190,8 @@ import sphincskeys.SphincsKeyParams;
 
 import sskeys.SsKey;
 
-import strings.KotlinStrings;
-import strings.StringSearch;
+import text.KotlinStrings;
+import text.StringSearch;
 
 import support.Palette;
 import support.ResultFuture;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import semantics.PropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Every variant ignores its PropertyReceiver and returns Unit, so the three shared instances act
@@ -25,15 +25,15 @@ public final class EmptyLambda extends Lambda implements Function1 {
     public final Object invoke(Object param) {
         switch (this.variant) {
             case 0: {
-                PropertyReceiver it1 = (PropertyReceiver) param;
+                SemanticsPropertyReceiver it1 = (SemanticsPropertyReceiver) param;
                 return Unit.INSTANCE;
             }
             case 1: {
-                PropertyReceiver it2 = (PropertyReceiver) param;
+                SemanticsPropertyReceiver it2 = (SemanticsPropertyReceiver) param;
                 return Unit.INSTANCE;
             }
             default: {
-                PropertyReceiver it3 = (PropertyReceiver) param;
+                SemanticsPropertyReceiver it3 = (SemanticsPropertyReceiver) param;
                 return Unit.INSTANCE;
             }
         }

@@ -114,7 +114,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(version1, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(version2, "<anonymous parameter 1>");
                 Intrinsics.checkNotNullParameter(callback, "<anonymous parameter 2>");
-                ((bp.q_2) captured).W(new Failure(new CloudMessageException("conflict on creating new context")));
+                ((kotlinx.coroutines.CompletableDeferred) captured).complete(new Failure(new CloudMessageException("conflict on creating new context")));
                 return Unit.INSTANCE;
             }
 

@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 
 import d0.y_2
 
-import semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 import gq.g0_2
 

@@ -30,7 +30,7 @@ import pairs.SimplePair;
 
 import refs.ObjectHolder;
 
-import strings.KotlinStrings;
+import text.KotlinStrings;
 
 /**
  * Wraps one WebView for native callers. Once close() clears _webView, every view operation becomes

@@ -1,0 +1,45 @@
+// Renamed kotlin.LazyKt (lazy values) with renamed members, handing on to the real functions.
+package so;
+
+import ao.g_2;
+import ao.h_2;
+import ao.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** lazy(mode, initializer) */
+    public static <T> g_2<T> z(h_2 mode, Function0<? extends T> initializer) {
+        Lazy<T> lazy = LazyKt.lazy(mode.mode, initializer);
+        return new g_2<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+
+            @Override
+            public String toString() {
+                return lazy.toString();
+            }
+        };
+    }
+
+    /** lazy(initializer) */
+    public static <T> o_2<T> A(Function0<? extends T> initializer) {
+        return new o_2<>(initializer);
+    }
+
+    public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+}
