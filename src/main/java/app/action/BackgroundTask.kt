@@ -18,7 +18,7 @@ import com.evrinex.autocad.engine.generated.ProfileImage
 import com.evrinex.autocad.engine.generated.SystemVariablesUIHelper
 import com.evrinex.autocad.engine.generated.UserProfile
 import com.evrinex.autocad.engine.generated.XrefsCollection
-import com.evrinex.autocad.services.common.AcadServicesException
+import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
@@ -31,38 +31,38 @@ import assistant.DerivedFlow
 import fp.FlagCollector
 import g8.SessionConfig
 import g8.StartupInitializer
-import app.layers2.LayoutViewModel
+import app.layers2.LayerListViewModel as LayoutViewModel
 import app.palette.DrawingPropertiesViewModel
 import app.analytics.DateUtils2
 import app.analytics.ValueFlagEvent
 import app.session2.EventObserver
-import app.actions.BackgroundColorViewModel
-import app.actions.ScaleViewModel
+import app.actions.PalettesViewModel as BackgroundColorViewModel
+import app.actions.DraftingSettingsViewModel as ScaleViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import jg.EventStream
-import app.collect.OwnerResultCallback
+import app.collect.DispatchLambda as OwnerResultCallback
 import app.collect.SyncWorker
-import app.canvas.AuprecErrorCallback
+import app.canvas.FabricErrorResumerA as AuprecErrorCallback
 import app.canvas.BlockInserter
-import app.canvas.BlocksErrorCallback
-import app.canvas.ColorResultCallback
-import app.canvas.DeferredCompleter
-import app.canvas.DeferredResultCallback
+import app.canvas.FabricErrorForwarderA as BlocksErrorCallback
+import app.canvas.ColorSelectionHandler as ColorResultCallback
+import app.canvas.UnitSwitchCallback as DeferredCompleter
+import app.canvas.EngineCallbackLambda as DeferredResultCallback
 import app.canvas.FeatureFlags
 import app.canvas.LayerChangeWatcher
-import app.canvas.LayersErrorCallback
+import app.canvas.FabricErrorResumerB as LayersErrorCallback
 import app.canvas.LineWeightLoader
-import app.canvas.LuprecErrorCallback
-import app.canvas.ModelBackgroundErrorCallback
-import app.canvas.PaperBackgroundErrorCallback
+import app.canvas.FabricErrorResumerC as LuprecErrorCallback
+import app.canvas.FabricErrorResumerE as ModelBackgroundErrorCallback
+import app.canvas.FabricErrorResumerF as PaperBackgroundErrorCallback
 import app.canvas.PostStringCoroutine
 import app.canvas.ServiceRegistry
-import app.canvas.UserInfoErrorCallback
+import app.canvas.FabricErrorForwarderB as UserInfoErrorCallback
 import app.canvas.VariableObserver
-import app.canvas.WeakResultCallback
+import app.canvas.BlockListLoader as WeakResultCallback
 import app.canvas.XrefSync
-import app.canvas.XrefsErrorCallback
+import app.canvas.FabricErrorForwarderC as XrefsErrorCallback
 import app.xrefs.ContinuationErrorCallback
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -79,14 +79,14 @@ import app.cloud2.CloudStorageManager
 import app.cloud2.ConnectionService
 import app.cloud2.DeleteContinuationCallback
 import app.cloud2.EntitlementsRefresher
-import app.cloud2.OptionItem
-import app.cloud2.OptionsState
+import app.cloud2.LocalizedValue as OptionItem
+import app.cloud2.SettingValues as OptionsState
 import app.cloud2.UpdateAvailableMessage
 import app.cloud2.UpdateMode
 import app.cloud2.UpdateReadyMessage
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.cad.command.AngularUnit
+import app.cad.command.UnitSetting as AngularUnit
 import app.cad.command.CommandFlag
 import app.cad.command.DimStyle2
 import app.cad.command.Layout2
@@ -95,10 +95,12 @@ import app.cad.command.LineType
 import app.cad.command.LineWeight
 import app.cad.command.LinearUnit
 import app.cad.command.MLeaderStyle
-import app.cad.command.NamedValueList
+import app.cad.command.PolarAngles as NamedValueList
+import app.cad.command.NamedValue
 import app.cad.command.SysVarKey
 import app.cad.command.TextStyle2
 import app.cad.command.UserInfo
+import app.cad.command.ProfileImage2
 import filepicker.FilePickerViewModel
 import app.pointer.ActionNode
 import app.session5.SessionController
@@ -115,6 +117,9 @@ import ui.scroll2.SearchResultsLoader
  * [fs] is the object that job works on.
  */
 class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) -> Any? {
+
+    /** The form callers launch it in, with the (unused) completion of a suspend lambda. */
+    constructor(fs: Any, completion: kotlin.coroutines.Continuation<*>?, offset: Int) : this(fs, offset)
 
     /**
      * The caller must pair each offset with the matching type of fs, because every branch casts fs
@@ -190,7 +195,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             4 -> {
                 // A failure here is only logged. The task still returns Unit, so callers cannot
                 // tell that it failed.
-                val result = withContext(Dispatchers.Main, PostStringCoroutine("", CommandFlag.CANCEL_PROMPT_FIRST, null))
+                val result = withContext(Dispatchers.Main) { PostStringCoroutine("", CommandFlag.CANCEL_PROMPT_FIRST).run() }
                 if (result is Failure<*>) {
                     av.c_2.a.b("Console execution failed")
                 }
@@ -210,7 +215,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         // If no layout is marked current, this throws. currentLayout is assigned
                         // before the list is published, so observers of layouts already see the
                         // new current layout.
-                        viewModel.currentLayout = layouts.find { it.isCurrent }!!
+                        viewModel.selectedLayer = layouts.find { it.isCurrent }!!
                         viewModel.layouts.m(layouts)
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
@@ -235,7 +240,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     is Failure<*> -> av.c_2.a.c(layers.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS, null))) {
+                when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS))) {
                     is Success<*> -> viewModel.lineWeights.m(
                         (lineWeights.value as List<LineWeight>).map { OptionItem(it.value, it.label) }
                     )
@@ -284,10 +289,10 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             }
 
             10 -> {
-                val registry = (fs as BackgroundColorViewModel).services
+                val registry = (fs as BackgroundColorViewModel).drawing
                 val modelColor = CompletableDeferred<Any?>()
-                Canvas.getModelBackgroundColor(
-                    ColorResultCallback(registry.canvasSettings, modelColor, 0),
+                Canvas.INSTANCE.getModelBackgroundColor(
+                    ColorResultCallback(registry.fallbackColorSource, modelColor, 0),
                     ModelBackgroundErrorCallback(modelColor)
                 )
                 // The model colour is fetched and awaited before the paper colour. A model failure
@@ -297,8 +302,8 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     av.c_2.a.c(modelResult.error as CanvasException)
                 }
                 val paperColor = CompletableDeferred<Any?>()
-                Canvas.getPaperBackgroundColor(
-                    ColorResultCallback(registry.canvasSettings, paperColor, 1),
+                Canvas.INSTANCE.getPaperBackgroundColor(
+                    ColorResultCallback(registry.fallbackColorSource, paperColor, 1),
                     PaperBackgroundErrorCallback(paperColor)
                 )
                 val paperResult = paperColor.await()
@@ -315,9 +320,9 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         val scales = result.value as NamedValueList
                         // currentIndex must lie within values or this throws. The selected value
                         // is passed on as its string form.
-                        val current = scales.values[scales.currentIndex]
-                        val options = scales.values.map { OptionItem(it.value, it.name) }
-                        viewModel.scaleOptions.m(OptionsState(options, current.value.toString()))
+                        val current = scales.polarAngles[scales.selectedIndex] as NamedValue
+                        val options = (scales.polarAngles as List<NamedValue>).map { OptionItem(it.value, it.displayName) }
+                        viewModel.lineWeightLive.setValue(OptionsState(options, current.value.toString()))
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
@@ -335,11 +340,11 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 val info = fs as UserInfo
                 // The enabled flag crosses the engine boundary as the text "TRUE" or "FALSE", not
                 // as a boolean.
-                val enabled = if (info.enabled) "TRUE" else "FALSE"
+                val enabled = if (info.onSubscription) "TRUE" else "FALSE"
                 val profile = UserProfile(info.profile.firstName, info.profile.lastName, "", "")
-                val images = info.images.map { ProfileImage(it.label, it.size, it.url) }
-                Application.setA360UserInfo(
-                    A360UserInfo(info.userId, "", info.userName, enabled, profile, images, bo.v_2.d),
+                val images = (info.profileImages as List<ProfileImage2>).map { ProfileImage(it.size, it.url, it.localPath) }
+                Application.INSTANCE.setA360UserInfo(
+                    A360UserInfo(info.id, "", info.email, enabled, profile, images, emptyList()),
                     DeferredCompleter(completion, 3),
                     UserInfoErrorCallback(completion)
                 )
@@ -353,7 +358,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 // The callback holds only a weak reference, so a pending engine call does not keep
                 // the BlockInserter reachable.
                 val reference = WeakReference(fs as BlockInserter)
-                BlocksCollection.getBlocksWithExclusion(
+                BlocksCollection.INSTANCE.getBlocksWithExclusion(
                     BlockFilterFlags.Reserved.value,
                     WeakResultCallback(reference, blocks, 0),
                     BlocksErrorCallback(blocks)
@@ -363,7 +368,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             15 -> {
                 val usage = CompletableDeferred<Any?>()
-                LayersCollection.generateUsageData(
+                LayersCollection.INSTANCE.generateUsageData(
                     OwnerResultCallback(fs as LayerChangeWatcher, 3, usage),
                     LayersErrorCallback(usage)
                 )
@@ -397,7 +402,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     4 -> AUnits.SurveyorsUnits
                     else -> throw NoWhenBranchMatchedException()
                 }
-                SystemVariablesUIHelper.getLocalizedAuprecStrings(
+                SystemVariablesUIHelper.INSTANCE.getLocalizedAuprecStrings(
                     units,
                     DeferredResultCallback(strings, 13),
                     AuprecErrorCallback(strings)
@@ -417,7 +422,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     4 -> LUnits.Fractional
                     else -> throw NoWhenBranchMatchedException()
                 }
-                SystemVariablesUIHelper.getLocalizedLuprecStrings(
+                SystemVariablesUIHelper.INSTANCE.getLocalizedLuprecStrings(
                     units,
                     DeferredResultCallback(strings, 16),
                     LuprecErrorCallback(strings)
@@ -428,7 +433,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
             19 -> {
                 val reference = WeakReference(fs as XrefSync)
                 val xrefs = CompletableDeferred<Any?>()
-                XrefsCollection.getXrefs(WeakResultCallback(reference, xrefs, 1), XrefsErrorCallback(xrefs))
+                XrefsCollection.INSTANCE.getXrefs(WeakResultCallback(reference, xrefs, 1), XrefsErrorCallback(xrefs))
                 xrefs.await()
             }
 
@@ -484,7 +489,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             23 -> {
                 val viewModel = fs as FilePickerViewModel
-                when (val result = viewModel.storage.listItems()) {
+                when (val result = viewModel.fileRepository.listItems()) {
                     is Success<*> -> viewModel.items.m(result.value as List<*>)
                     is Failure<*> -> {
                         val errorCode = result.error as ErrorCode
