@@ -627,6 +627,13 @@ public final class AccountStore {
       return !this.isAuthorized();
    }
 
+   /**
+    * The stored subscription holds until its recheck date; after that it must be fetched again.
+    */
+   public final boolean isSubscriptionSynced() {
+      return this.getRecheckDate() > System.currentTimeMillis();
+   }
+
    public final boolean isTrial() {
       PropertyRef property = properties[11];
       return this.trialPref.j(this, property);

@@ -24,6 +24,8 @@ class LispScriptRunner(
     val channel = EventQueue(8, false)
     var busy = false
     var mode = ClearedState.NONE
+    // Set by the missing-fonts callback (FontSubstitutionHandler) for the open drawing.
+    @JvmField var hasMissingFonts = false
 
     init {
         Application.registerEventHandler()

@@ -28,6 +28,7 @@ import app.analytics.values.OperationResult
 import app.browser.HelpBrowser
 import app.browser.PlotBrowser
 import app.canvas.CanvasListener
+import app.canvas.CanvasUtil
 import app.cloud2.StorageProvider as CloudProvider
 import app.ui3.getStorageProvider
 import app.ui3.CloudItemUtils
@@ -454,7 +455,7 @@ class DrawingViewModel(
     // straight away.
     private suspend fun showInfoBars(mode: CanvasMode, session: ServiceRegistry) {
         if ((accountManager.getAccount() != null) && !accountManager.isSubscriptionSynced()) {
-            viewModelScope.launch { accountManager.syncSubscription() }
+            viewModelScope.launch { accountRepository.fetchSubscriptionStatus().valueOrNull()?.let { accountManager.updateSubscription(it) } }
             subscriptionCheck.emit(true)
         }
         if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrial()) {
@@ -506,7 +507,7 @@ class DrawingViewModel(
         } else {
             currentItemLive.value?.getCustomProperty("drive_license_valid")
         }
-        val dismissed = prefs.subscriptionBenefitDismissed
+        val dismissed = prefs.subscriptionBenefitInfoShown
         if (benefitDue && !dismissed && accountManager.isNotAuthorized()) {
             infoBarManager.showMessage(InfoBarType.SUBSCRIPTION_BENEFIT, null, null)
         }
@@ -622,7 +623,7 @@ class DrawingViewModel(
         val root = cloudStorage.getRoot("ACAD360") ?: return
         val localPath = currentFileContext?.getLocalPath() ?: return
         val session = canvasEngine ?: return
-        val xrefsResult = withContext(Dispatchers.Main) { session.xrefs.fetchAll() } ?: return
+        val xrefsResult = withContext(Dispatchers.Main) { CanvasUtil.getXrefs() } ?: return
         // With no RESOLVED xref the drawing is saved alone; otherwise the xref list goes with it.
         // A null from fetchAll ends the save without any error shown.
         val saveResult = when (xrefsResult) {
@@ -804,7 +805,7 @@ class DrawingViewModel(
             }
         }
         session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
-        session.commandHandler.start()
+        session.commandHandler.startSession()
         applyUserSettings()
         session.commandHandler.loadHistory()
         withContext(Dispatchers.Main) { updateBackgroundColors() }
@@ -870,7 +871,7 @@ class DrawingViewModel(
             val traceCount = traceCount()
             analytics.reportExternalOpenSuccess(
                 appContext,
-                info.trigger,
+                if (info.trigger == app.cloud2.FileSourceType.EXTERNAL) app.cloud2.ExternalOpenSource.EXTERNAL else app.cloud2.ExternalOpenSource.PICKER,
                 info.sourceUri,
                 info.canEdit,
                 duration,
@@ -912,7 +913,7 @@ class DrawingViewModel(
                 // Automatic locking needs all of these: the flag on, an item that supports
                 // locking, an editable canvas mode, a file and not a folder, and edit rights.
                 val shouldLock = lockingEnabled && item.supportsLocking() && mode is CanvasModeType &&
-                    !item.isFolder && CloudItemUtils.canModify(item, fileLockManager.fileRepository.cloudStorage)
+                    !item.isFolder && CloudItemUtils.canModify(item, cloudStorage)
                 if (shouldLock) {
                     val lockedByUser = CloudItemUtils.isLocked(item) && CloudItemUtils.getLockInfo(item)?.matchesLockedById(adskId) == true
                     // A lock is requested only when the item is not locked by anyone. When
@@ -968,7 +969,7 @@ class DrawingViewModel(
             }
             if (file != null) {
                 val path = Paths.get(basePath.substringBeforeLast("/", ""), xref.displayName).toString()
-                val uploaded = accountRepository.uploadFile(file, path).valueOrNull() as String?
+                val uploaded = accountRepository.storeFile(file, path).valueOrNull() as String?
                 if (!uploaded.isNullOrEmpty()) {
                     attachments.add(TraceAttachment(path, AttachmentType.Drawing, path, uploaded))
                 }

@@ -68,6 +68,11 @@ public final class PreferenceStorage {
     public final f_2 crossPlatformDialogShown$delegate;
     public final f_2 markupImportedFirstTimeConsumed$delegate;
     public final EvaluationStore distoLastConnectedDevice$delegate;
+    public final f_2 drawingModified$delegate;
+    public final IntPref freeOpenCount$delegate;
+    public final f_2 trackSubscriptionBenefit$delegate;
+    public final LongPref subscriptionBenefitStart$delegate;
+    public final f_2 showOpenTutorial$delegate;
 
     public static final KProperty[] $$delegatedProperties;
     public static final PreferencesCompanion Companion;
@@ -108,7 +113,12 @@ public final class PreferenceStorage {
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "showAdskDriveError", "getShowAdskDriveError()Z", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "lastFlexibleUpdateWarningDate", "getLastFlexibleUpdateWarningDate()J", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "subscriptionBenefitInfoShown", "getSubscriptionBenefitInfoShown()Z", 0),
-                new MutablePropertyReference1Impl(PreferenceStorage.class, "drawingOpenedBySubscriberCount", "getDrawingOpenedBySubscriberCount()I", 0)};
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "drawingOpenedBySubscriberCount", "getDrawingOpenedBySubscriberCount()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "drawingModified", "getDrawingModified()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "freeOpenCount", "getFreeOpenCount()I", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "trackSubscriptionBenefit", "getTrackSubscriptionBenefit()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "subscriptionBenefitStart", "getSubscriptionBenefitStart()J", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "showOpenTutorial", "getShowOpenTutorial()Z", 0)};
         Companion = new PreferencesCompanion();
     }
 
@@ -153,6 +163,11 @@ public final class PreferenceStorage {
     private static final String PREF_LAST_UPDATE_WARNING = "pref_last_flexible_update_warning";
     private static final String PREF_SUBSCRIPTION_BENEFIT_INFO_SHOWN = "pref_subscription_benefit_info_shown";
     private static final String PREF_DRAWING_OPENED_BY_SUBSCRIBER_COUNT = "pref_drawing_opened_by_subscriber_count";
+    private static final String PREF_DRAWING_MODIFIED = "pref_drawing_modified";
+    private static final String PREF_FREE_OPEN_COUNT = "pref_free_open_count";
+    private static final String PREF_TRACK_SUBSCRIPTION_BENEFIT = "pref_track_subscription_benefit";
+    private static final String PREF_SUBSCRIPTION_BENEFIT_START = "pref_subscription_benefit_start";
+    private static final String PREF_SHOW_OPEN_TUTORIAL = "pref_show_open_tutorial";
 
     public PreferenceStorage(Context context) {
         int defaultTemplate;
@@ -233,6 +248,12 @@ public final class PreferenceStorage {
         this.lastFlexibleUpdateWarningDate$delegate = new LongPref(this.prefs, PREF_LAST_UPDATE_WARNING, 0L);
         this.subscriptionBenefitInfoShown$delegate = new f_2(this.prefs, PREF_SUBSCRIPTION_BENEFIT_INFO_SHOWN, false);
         this.drawingOpenedBySubscriberCount$delegate = new IntPref(this.prefs, PREF_DRAWING_OPENED_BY_SUBSCRIBER_COUNT, 0, 12);
+        this.drawingModified$delegate = new f_2(this.prefs, PREF_DRAWING_MODIFIED, false);
+        this.freeOpenCount$delegate = new IntPref(this.prefs, PREF_FREE_OPEN_COUNT, 0, 12);
+        this.trackSubscriptionBenefit$delegate = new f_2(this.prefs, PREF_TRACK_SUBSCRIPTION_BENEFIT, false);
+        this.subscriptionBenefitStart$delegate = new LongPref(this.prefs, PREF_SUBSCRIPTION_BENEFIT_START, 0L);
+        // The open tutorial shows until it is turned off.
+        this.showOpenTutorial$delegate = new f_2(this.prefs, PREF_SHOW_OPEN_TUTORIAL, true);
     }
 
     /**
@@ -403,5 +424,45 @@ public final class PreferenceStorage {
     public final void setSubscriptionBenefitInfoShown(boolean value) {
         KProperty property = $$delegatedProperties[28];
         this.subscriptionBenefitInfoShown$delegate.k(this, property, value);
+    }
+
+    public final boolean getDrawingModified() {
+        return this.drawingModified$delegate.j(this, $$delegatedProperties[30]);
+    }
+
+    public final void setDrawingModified(boolean value) {
+        this.drawingModified$delegate.k(this, $$delegatedProperties[30], value);
+    }
+
+    public final int getFreeOpenCount() {
+        return this.freeOpenCount$delegate.getValue(this, $$delegatedProperties[31]);
+    }
+
+    public final void setFreeOpenCount(int value) {
+        this.freeOpenCount$delegate.setValue(this, $$delegatedProperties[31], value);
+    }
+
+    public final boolean getTrackSubscriptionBenefit() {
+        return this.trackSubscriptionBenefit$delegate.j(this, $$delegatedProperties[32]);
+    }
+
+    public final void setTrackSubscriptionBenefit(boolean value) {
+        this.trackSubscriptionBenefit$delegate.k(this, $$delegatedProperties[32], value);
+    }
+
+    public final long getSubscriptionBenefitStart() {
+        return this.subscriptionBenefitStart$delegate.getValue(this, $$delegatedProperties[33]);
+    }
+
+    public final void setSubscriptionBenefitStart(long value) {
+        this.subscriptionBenefitStart$delegate.setValue(this, $$delegatedProperties[33], value);
+    }
+
+    public final boolean getShowOpenTutorial() {
+        return this.showOpenTutorial$delegate.j(this, $$delegatedProperties[34]);
+    }
+
+    public final void setShowOpenTutorial(boolean value) {
+        this.showOpenTutorial$delegate.k(this, $$delegatedProperties[34], value);
     }
 }

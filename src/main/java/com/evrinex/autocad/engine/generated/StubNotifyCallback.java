@@ -53,7 +53,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
                     List list = (List) o;
                     // The list is wrapped in its ResultData object, and Gson turns the wrapper
                     // into the JSON sent on success.
-                    String json = new Gson().toJson(new MTextToolbarStub$initialize$1$onEvent$1$ResultData(list, 0));
+                    String json = new Gson().toJson(new MTextToolbarStub.ResultData(list, 0));
                     MTextToolbarStub stub = MTextToolbarStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -72,7 +72,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 2:
                 {
                     Name name = (Name) o;
-                    String json = new Gson().toJson(new PlotToPDFStub$initialize$1$onEvent$1$ResultData(name, 0));
+                    String json = new Gson().toJson(new PlotNameResultData(name, 0));
                     PlotToPDFStub stub = PlotToPDFStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 4:
                 {
                     PlotParams params = (PlotParams) o;
-                    String json = new Gson().toJson(new PlotToPDFStub$initialize$1$onEvent$3$ResultData(params, 0));
+                    String json = new Gson().toJson(new PlotParamsResultData(params, 0));
                     PlotToPDFStub stub = PlotToPDFStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 7:
                 {
                     OxygenTokenInfo info = (OxygenTokenInfo) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$11$ResultData(info, 0));
+                    String json = new Gson().toJson(new OxygenTokenResultData(info, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -124,7 +124,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 9:
                 {
                     RegionResult result = (RegionResult) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$13$ResultData(result, 0));
+                    String json = new Gson().toJson(new RegionResultData(result, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 11:
                 {
                     List list = (List) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$15$ResultData(list, 0));
+                    String json = new Gson().toJson(new KeyValuePairListResultData(list, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 13:
                 {
                     String data = (String) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$5$ResultData(data, 0));
+                    String json = new Gson().toJson(new StringResultData(data, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -169,7 +169,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 15:
                 {
                     DensityResult result = (DensityResult) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$7$ResultData(result, 0));
+                    String json = new Gson().toJson(new DensityResultData(result, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class StubNotifyCallback extends KotlinLambda implements po.d_2 {
             case 17:
                 {
                     LocaleResult result = (LocaleResult) o;
-                    String json = new Gson().toJson(new StitchUIStub$initialize$1$onEvent$9$ResultData(result, 0));
+                    String json = new Gson().toJson(new LocaleResultData(result, 0));
                     StitchUIStub stub = StitchUIStub.INSTANCE;
                     stub.jniNotifySuccess(json, this.value);
                     return Unit.INSTANCE;
