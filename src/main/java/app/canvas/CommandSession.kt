@@ -32,7 +32,7 @@ class CommandSession
 internal constructor(private val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
     private var state: BaseCommand = DefaultCommand
 
-    private val pendingEvents = EventQueue(8, false)
+    val pendingEvents = EventQueue(8, false)
 
     private var pendingText = ""
 

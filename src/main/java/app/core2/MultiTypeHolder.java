@@ -119,6 +119,11 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
     public Object tertiary;
 
+    /** Kind 28, the head-up display state: the queue its window events are dispatched on. */
+    public app.events.EventQueue eventQueue;
+    /** Kind 28: the head-up display windows by window id. */
+    public Map windows;
+
     public MultiTypeHolder(char marker, int kind) {
         this.kind = kind;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
 import app.cloud2.FileSourceType
-import cloud.SaveMode
+import app.cloud2.SaveMode
 import app.cloud2.ValueEvent
 import app.pricing.SwitchingCollector
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveOperationTask
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loading.LoaderText
 import logging.ErrorLogger
-import metrics.LoadResult
+import app.analytics.values.OperationResult
 import app.blockpalette.BlockPaletteLambda
 import app.canvas.ServiceRegistry
 import state.LongPref
@@ -112,8 +112,8 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
         // A missing bundle is reported as both an open failure and a failed load status before the
         // general error is shown.
         if (bundle == null) {
-            analytics.reportOpenFailure("Empty open drawing args", viewModel.errorContext())
-            analytics.reportOpenDrawingStatus(LoadResult.FAILURE, viewModel.fileContext())
+            analytics.reportOpenFailure("Empty open drawing args", viewModel.isEnhancedShareLink())
+            analytics.reportOpenDrawingStatus(OperationResult.FAILURE, viewModel.editableState())
             errorLive.value = ValueFlagEvent(ValueEvent(ErrorType.GENERAL))
         } else {
             val item = bundle.getParcelable<CloudStorageItem>("FILE_EXTRA")
@@ -129,7 +129,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             val newPath = bundle.getString("NEW_DRAWING_PATH")
             val templateName = bundle.getString("NEW_DRAWING_TEMPLATE_NAME")
             val parent = bundle.getParcelable<CloudStorageItem>("PARENT_EXTRA")
-            val loadingText = viewModel.loadingTextLive
+            val loadingText = viewModel.isOpenLive
             // Set for every non-null bundle, including ones that then fall through to the
             // invalid-args failure.
             loadingText.value = LoaderText(R.string.canvas_loading_preparing, null)
@@ -150,10 +150,10 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 )
             } else if (newPath != null && newName != null && templateName != null) {
                 viewModel.isCreatingNewFile = true
-                viewModel.pendingCloudSource = newName
-                viewModel.pendingCloudFileId = newPath
+                viewModel.newFileName = newName
+                viewModel.newFileLocalPath = newPath
                 viewModel.pendingTemplateName = templateName
-                viewModel.clearPendingCloudItem = parent
+                viewModel.cloudFileItem = parent
                 val cloudInfo: CloudInfoCollector = viewModel.cloudInfo
                 viewModel.storePendingPaths(newPath, newName)
                 val flagManager: FeatureFlagManager = viewModel.featureFlagManager
@@ -161,7 +161,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 // With the flag on, cloud info is filled in and the rest runs in a separate
                 // launched coroutine that this task does not wait for.
                 if ((flagManager as FeatureFlagStore).getRawValue(flag) as Boolean) {
-                    cloudInfo.item = viewModel.clearPendingCloudItem
+                    cloudInfo.item = viewModel.cloudFileItem
                     cloudInfo.drawingId = newPath
                     val drawingFile = File(newPath)
                     // Sibling file with only the last extension replaced: "/a/b/plan.dwg" gives
@@ -181,8 +181,8 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 }
             } else {
                 // The key set is included so the failure report shows which extras did arrive.
-                analytics.reportOpenFailure("Invalid open drawing args: " + bundle.keySet(), viewModel.errorContext())
-                analytics.reportOpenDrawingStatus(LoadResult.FAILURE, viewModel.fileContext())
+                analytics.reportOpenFailure("Invalid open drawing args: " + bundle.keySet(), viewModel.isEnhancedShareLink())
+                analytics.reportOpenDrawingStatus(OperationResult.FAILURE, viewModel.editableState())
                 errorLive.value = ValueFlagEvent(ValueEvent(ErrorType.GENERAL))
             }
         }
@@ -215,7 +215,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             )
             1 -> {
                 val viewModel = receiver as DrawingViewModel
-                viewModel.configureTracePermissions(arg as ServiceRegistry, false)
+                viewModel.setupTraceUser(arg as ServiceRegistry, false)
             }
             2 -> runOpenDrawingFromArgs(receiver as DrawingViewModel, arg as Bundle?)
             3 -> (receiver as a0.i_2).a(arg as a0.f_2)

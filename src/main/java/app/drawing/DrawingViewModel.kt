@@ -51,6 +51,7 @@ import app.cloud2.Feature as CanvasFeature
 import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.DirectEditMode as CanvasModeType
 import app.cloud2.CloseAction
+import app.loading.LoaderText
 import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
@@ -286,8 +287,11 @@ class DrawingViewModel(
     val textLive = MutableLiveData<Any>()
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
+    // The text shown over the canvas while a drawing opens or saves; null hides it.
+    val isOpenLive = MutableLiveData<LoaderText?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
+    val isTrialUser: Boolean get() = accountManager.isTrial()
     val selectionCount = MutableLiveData<Int>()
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
@@ -617,7 +621,7 @@ class DrawingViewModel(
     // Returns silently, with no error dialog and no completion callback, if there is no current
     // item, no "ACAD360" root, no local path or no engine session. The startTime argument is
     // passed through but not read here.
-    private suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
+    suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
         val item = currentItemLive.value ?: return
         val shareInfo = shareInfoOf(item)
         val root = cloudStorage.getRoot("ACAD360") ?: return
@@ -714,7 +718,7 @@ class DrawingViewModel(
     // A missing organization becomes an empty list. The user is flagged by !isSignedIn, which was
     // captured when this object was created. Permissions are configured only after setUserInfo
     // succeeds and only when requested.
-    private suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
+    suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
         val organization = accountRepository.getOrganization(appContext)
         val organizations = if (organization != null) {
             listOf(TraceOrganization(organization.name, organization.id, organization.role))
@@ -739,6 +743,11 @@ class DrawingViewModel(
             }
             is Failure -> Logger3.logException(result.error as CanvasException)
         }
+    }
+
+    // Puts back the save icon of the current mode, after the saved icon has been shown.
+    fun resetSaveButton() {
+        onChangedCanvas(canvasMode)
     }
 
     // The save icon is blocked whenever a trace is open or the mode is not editable. Trace
@@ -1202,7 +1211,7 @@ class DrawingViewModel(
             CoordinateSystem.INSTANCE.removeChangedEventsCallback()
             CoordinateSystem.INSTANCE.unregisterEventHandler()
             coordinateSystem.channel.cancel()
-            session.headupDisplay.events.cancel()
+            session.headupDisplay.eventQueue.cancel()
             HeadupDisplay.INSTANCE.removeOnRequestTextExtentsEventsCallback()
             HeadupDisplay.INSTANCE.removeOnSetContentEventsCallback()
             HeadupDisplay.INSTANCE.removeOnSetPositionEventsCallback()
@@ -1213,12 +1222,12 @@ class DrawingViewModel(
             TouchHeadupDisplay.INSTANCE.removeOnAvailableTapShowEventsCallback()
             TouchHeadupDisplay.INSTANCE.removeOnIllegalTapEventEventsCallback()
             TouchHeadupDisplay.INSTANCE.unregisterEventHandler()
-            session.commandHandler.events.cancel()
+            session.commandHandler.pendingEvents.cancel()
             CommandLine.INSTANCE.removeCommandFinishedEventsCallback()
             CommandLine.INSTANCE.removePromptAndInputChangedExtEventsCallback()
             CommandLine.INSTANCE.removeHistoryChangedEventsCallback()
             CommandLine.INSTANCE.unregisterEventHandler()
-            session.blocks.events.cancel()
+            session.blocks.cache.cancel()
             BlocksCollection.INSTANCE.removeChangedEventsCallback()
             BlocksCollection.INSTANCE.unregisterEventHandler()
             session.xrefs.sink.cancel()
@@ -1242,7 +1251,7 @@ class DrawingViewModel(
             session.inputHandler.channel.cancel()
             val trace = session.session
             trace.channel.cancel()
-            trace.collaboration.listeners.remove(trace)
+            trace.settings.eventQueue.removeListener(trace)
             TraceCollection.INSTANCE.removeChangedEventsCallback()
             TraceCollection.INSTANCE.unregisterEventHandler()
             session.sketch.listeners.cancel()
@@ -1408,7 +1417,7 @@ class DrawingViewModel(
         }
     }
 
-    private suspend fun traceCount(): Int {
+    suspend fun traceCount(): Int {
         val session = canvasEngine ?: return 0
         return session.session.countPrimaryTraces()
     }

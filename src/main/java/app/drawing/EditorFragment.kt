@@ -36,7 +36,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagPrefs
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
-import common.EventObserver
+import app.analytics.EventObserver
 import app.analytics.KeyboardInsetPopup
 import config.webEnvironment
 import databinding.ActivityCanvasTopbarViewBinding
@@ -55,7 +55,7 @@ import palettes.PalettesAdapter
 import results.imageUrisFrom
 import app.commandline.ImageAttachViewModel
 import toolbar.ToolbarViewModel
-import util.isPhone
+import app.device.isPhone
 import app.viewbinding.viewBinding
 import web.StitchWebToolbar
 import app.xrefs.XrefViewModel

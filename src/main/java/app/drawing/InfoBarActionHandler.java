@@ -46,7 +46,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
         qo.k_2.f(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         InfoBarMessageManager infoBarManager = editorViewModel.infoBarManager;
-        androidx.lifecycle.h0_2 mutableLiveData = editorViewModel.errorLive;
+        androidx.lifecycle.MutableLiveData mutableLiveData = editorViewModel.errorLive;
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         // Cases key on the enum's declaration position, so inserting or reordering MessageType
         // constants silently remaps these branches.
@@ -54,7 +54,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
             case 4:
                 AnalyticsReporter.reportSystemEvent(analyticsReporter, R.string.event_key_infobar_upload_a_font_button_click, null);
                 infoBarManager.dismissMessage(messageType);
-                mutableLiveData.m(new ValueFlagEvent(new EmptyEventH()));
+                mutableLiveData.setValue(new ValueFlagEvent(new EmptyEventH()));
                 break;
             case 15:
                 BannerAction bannerAction = BannerAction.BUY_NOW;
@@ -76,7 +76,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                     // here, because the view model holds only the application context.
                     Intent createChooser = Intent.createChooser(intent, context.getResources().getText(R.string.share_title));
                     qo.k_2.c(createChooser);
-                    mutableLiveData.m(new ValueFlagEvent(new IntentAction(createChooser)));
+                    mutableLiveData.setValue(new ValueFlagEvent(new IntentAction(createChooser)));
                     break;
                 }
                 break;
@@ -106,12 +106,12 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                     // LinkedHashMap keeps the insertion order, so Text always comes before Source
                     // in the event properties.
                     analyticsReporter.trackEvent("Click", map, false);
-                    mutableLiveData.m(new ValueFlagEvent(new UrlAction2(str)));
+                    mutableLiveData.setValue(new ValueFlagEvent(new UrlAction2(str)));
                     break;
                 }
                 break;
             case 23:
-                mutableLiveData.m(new ValueFlagEvent(DismissAction.INSTANCE));
+                mutableLiveData.setValue(new ValueFlagEvent(DismissAction.INSTANCE));
                 break;
             default:
                 // Any other type has no positive action and goes on to the dismissal below.
@@ -140,19 +140,19 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         FeatureFlagManager featureFlagManager = editorViewModel.featureFlagManager;
         Context context = editorViewModel.appContext;
-        androidx.lifecycle.h0_2 mutableLiveData = editorViewModel.errorLive;
+        androidx.lifecycle.MutableLiveData mutableLiveData = editorViewModel.errorLive;
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         switch (messageType.ordinal()) {
             case 4:
                 AnalyticsReporter.reportSystemEvent(analyticsReporter, R.string.event_key_infobar_learn_more_button_click, null);
                 // The manager must be a FeatureFlagStore whose raw value for this flag is a
                 // String, otherwise the casts throw ClassCastException.
-                mutableLiveData.m(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) featureFlagManager).getRawValue(FeatureFlag.UploadFontsLearnMore))));
+                mutableLiveData.setValue(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) featureFlagManager).getRawValue(FeatureFlag.UploadFontsLearnMore))));
                 break;
             case 12:
                 String string = context.getString(R.string.drive_expired_license_link);
                 qo.k_2.e(string, "getString(...)");
-                mutableLiveData.m(new ValueFlagEvent(new UrlAction(string)));
+                mutableLiveData.setValue(new ValueFlagEvent(new UrlAction(string)));
                 break;
             case 15:
                 BannerAction bannerAction = BannerAction.CLOSE_BANNER;
@@ -167,11 +167,11 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 analyticsReporter.reportClick(bannerAction2, null);
                 String string2 = context.getString(R.string.darwin_learn_more_url);
                 qo.k_2.e(string2, "getString(...)");
-                mutableLiveData.m(new ValueFlagEvent(new UrlAction(string2)));
+                mutableLiveData.setValue(new ValueFlagEvent(new UrlAction(string2)));
                 break;
             case 19:
                 analyticsReporter.reportUserAction(AnalyticsEnums.component.infoBar, R.string.event_key_user_action_learning_materials, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
-                mutableLiveData.m(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) featureFlagManager).getRawValue(FeatureFlag.HelpLink))));
+                mutableLiveData.setValue(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) featureFlagManager).getRawValue(FeatureFlag.HelpLink))));
                 break;
             default:
                 analyticsReporter.reportUserAction(AnalyticsEnums.component.infoBar, R.string.event_key_user_action_dismiss, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);

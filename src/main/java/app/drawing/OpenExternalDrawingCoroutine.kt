@@ -6,9 +6,10 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
 
 import app.analytics.Event
-import app.cloud2.LoadState
 import app.cloud2.ModelState
 import app.cloud2.SaveMode
+import app.cloud2.SaveTrigger
+import app.data.SaveState
 
 /**
  * Stores [bundle] and opens the external drawing, or reports that a save is still running.
@@ -17,16 +18,16 @@ suspend fun DrawingViewModel.openExternalDrawingCoroutine(bundle: Bundle) {
     // Stored before any branch, so the bundle is kept even when a save is still running.
     savedInstanceBundle = bundle
     when {
-        lifecycleStateLive.e() == LoadState.STARTED -> {
-            toolbarLive.j(Event(R.string.save_changes_still_saving_message))
-            analyticsManager.reportSavingDialog(
-                currentItemLive.e() as CloudStorageItem?,
+        saveStateLive.value == SaveState.STARTED -> {
+            toastLive.postValue(Event(R.string.save_changes_still_saving_message))
+            analyticsManager.reportSavingDialogLoad(
+                currentItemLive.value as CloudStorageItem?,
                 cloudStorage,
-                SaveMode.OPEN_EXTERNAL_DRAWING,
+                SaveMode.OPEN_EXTERNAL,
                 sessionSeconds,
                 lastSessionTimeMillis,
                 dwgFingerprintId,
-                pendingSaveResult(),
+                traceCount(),
             )
         }
 
@@ -34,16 +35,16 @@ suspend fun DrawingViewModel.openExternalDrawingCoroutine(bundle: Bundle) {
             val isTrialUser = isTrialUser
             // Saving is attempted only in canvas mode, and only for a trial user or when a drawing
             // file context exists. Otherwise the bundle is restored directly.
-            val canSaveOrRestoreState = canvasMode.e() && (isTrialUser || hasDrawingFileContext)
+            val canSaveOrRestoreState = canvasMode.isReadOnly() && (isTrialUser || hasDrawingFileContext)
             when {
                 canSaveOrRestoreState -> when {
                     // A pending save posts a ModelState error instead of calling saveAndOpen.
-                    isSavePending() -> errorLive.m(Event(ModelState(SaveMode.OPEN_EXTERNAL_DRAWING)))
+                    hasPendingCollaborationChanges() -> { errorLive.value = Event(ModelState(SaveTrigger.TERMINATE)) }
 
-                    else -> saveAndOpen(SaveMode.OPEN_EXTERNAL_DRAWING)
+                    else -> saveWithProgress(SaveTrigger.TERMINATE)
                 }
 
-                else -> restoreState(bundle)
+                else -> reopenDrawing(bundle)
             }
         }
     }

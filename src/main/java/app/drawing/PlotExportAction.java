@@ -2,7 +2,7 @@ package app.drawing;
 
 import android.content.Context;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.filemanager.plot.DalreLixDialogData;
@@ -105,7 +105,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                 a_2.E(obj);
                 // Only a failure during PLOT_IN_PROGRESS ends the plot. A failure in any other
                 // state, or a success, changes nothing.
-                if (!success && ((PlotState) viewModel.plotStateLive.e()) == PlotState.PLOT_IN_PROGRESS) {
+                if (!success && ((PlotState) viewModel.plotStateLive.getValue()) == PlotState.PLOT_IN_PROGRESS) {
                     viewModel.setPlotState(PlotState.PLOT_TERMINATED);
                     InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
                     viewModel.analyticsManager.trackPlotTerminated();
@@ -113,8 +113,8 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                 return unit;
             }
             default: {
-                h0_2 toolbarLive = viewModel.toolbarLive;
-                h0_2 errorLive = viewModel.errorLive;
+                MutableLiveData toolbarLive = viewModel.toastLive;
+                MutableLiveData errorLive = viewModel.errorLive;
                 Context context = viewModel.appContext;
                 AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -156,8 +156,8 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                     Intrinsics.e(string4, "getString(...)");
                     DalreLixDialogData dalreLixDialogData = new DalreLixDialogData(string, R.drawable.illustration_upgrade_plot_li, string2, string3, string4, null, 32, null);
                     IxvaRexAction ixvaRexAction = new IxvaRexAction(dalreLixDialogData);
-                    errorLive.m(new ValueFlagEvent(ixvaRexAction));
-                } else if (((PlotState) viewModel.plotStateLive.e()) == PlotState.PLOT_IN_PROGRESS) {
+                    errorLive.setValue(new ValueFlagEvent(ixvaRexAction));
+                } else if (((PlotState) viewModel.plotStateLive.getValue()) == PlotState.PLOT_IN_PROGRESS) {
                     analyticsReporter.reportPlotFail(PlotError.PLOT_IN_PROGRESS);
                 } else if (!viewModel.connectivityMonitor.connected) {
                     analyticsReporter.reportPlotFail(PlotError.NO_NETWORK);
@@ -165,13 +165,13 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                 } else if (viewModel.canvasMode.isDxfFile()) {
                     analyticsReporter.reportPlotFail(PlotError.DXF);
                     Integer num = new Integer(R.string.plot_error_dxf_open);
-                    toolbarLive.m(new ValueFlagEvent(num));
+                    toolbarLive.setValue(new ValueFlagEvent(num));
                 } else {
                     FileEntry canvasMode = viewModel.canvasMode;
                     if (canvasMode.writable) {
                         analyticsReporter.reportPlotFail(PlotError.TRACE);
                         Integer num = new Integer(R.string.plot_error_trace_open);
-                        toolbarLive.m(new ValueFlagEvent(num));
+                        toolbarLive.setValue(new ValueFlagEvent(num));
                     } else {
                         boolean hasNewTraces = viewModel.hasNewTraces;
                         // A save runs first only when commenting is allowed and there are new
@@ -181,7 +181,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                             viewModel.requestSave(SaveMode.PLOT_TO_PDF);
                         } else {
                             ToggleEvent toggleEvent = new ToggleEvent(false);
-                            errorLive.m(new ValueFlagEvent(toggleEvent));
+                            errorLive.setValue(new ValueFlagEvent(toggleEvent));
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.drawing
 
 import app.analytics.AnalyticsReporter
 import app.analytics.StringTriple
-import app.cloud2.LoadState
+import app.data.SaveState
 import app.cloud2.SaveTrigger
 import app.loading.LoaderText
 import app.ui3.CloudItemUtils
@@ -25,7 +25,7 @@ public suspend fun reportDoNotSave() {
                     AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
-                        drawingViewModel.getVersionNumber())
+                        drawingViewModel.traceCount())
                 )
         }
 public suspend fun reportSave() {
@@ -35,7 +35,7 @@ public suspend fun reportSave() {
                 
                 // The loading state and saving text are set before the switch to Dispatchers.IO
                 // below, so they are applied on the caller's context.
-                drawingViewModel.lifecycleStateLive.value = LoadState.STARTED
+                drawingViewModel.saveStateLive.value = SaveState.STARTED
                 drawingViewModel.isOpenLive.value = LoaderText(R.string.saving_file, null)
                 drawingViewModel.editorState = drawingViewModel.editorState.copy( loading = true )
 
@@ -47,7 +47,7 @@ public suspend fun reportSave() {
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
-                        drawingViewModel.getVersionNumber())
+                        drawingViewModel.traceCount())
                     // Share links also report the id and origin platform of the shared parent folder
                     currentItem?.let {
                         if ( CloudItemUtils.isShareLink(it) ) {
@@ -90,7 +90,7 @@ public suspend fun reportViewOnlyLoad() {
                             drawingViewModel.cloudStorage, saveTrigger,
                             drawingViewModel.sessionSeconds,
                             drawingViewModel.dwgFingerprintId,
-                            drawingViewModel.getVersionNumber()
+                            drawingViewModel.traceCount()
                         )
                         // Share links also report the id and origin platform of the shared parent folder
                         currentItem?.let {

@@ -2,7 +2,7 @@ package app.drawing
 
 import androidx.lifecycle.viewModelScope
 import app.cloud2.DirectEditMode
-import app.cloud2.LoadState
+import app.data.SaveState
 import app.cloud2.SaveTrigger
 import logging.Logger3
 import com.evrinex.autocadws.R
@@ -26,23 +26,23 @@ internal class SaveAnimationAction(
             viewModel.appContext,
             viewModel.accountManager,
             viewModel.fileInfo,
-            viewModel.currentFileContext?.workVersion?.item,
+            viewModel.currentFileContext?.getWorkVersion()?.item,
             viewModel.cloudStorage,
             requestedMode,
             viewModel.sessionSeconds,
             delayMillis,
             durationMillis,
             viewModel.dwgFingerprintId,
-            viewModel.saveVersion(),
+            viewModel.traceCount(),
             fileName,
             folderName
         )
-        viewModel.lifecycleStateLive.m(LoadState.SUCCESS)
+        viewModel.saveStateLive.value = SaveState.SUCCESS
 
         when (requestedMode) {
-            SaveTrigger.BACK -> viewModel.navigateAfterSave()
+            SaveTrigger.BACK -> viewModel.closeDrawing()
             // TERMINATE requires savedInstanceBundle to be set; a null bundle throws here.
-            SaveTrigger.TERMINATE -> viewModel.restoreFromBundle(viewModel.savedInstanceBundle!!)
+            SaveTrigger.TERMINATE -> viewModel.reopenDrawing(viewModel.savedInstanceBundle!!)
             SaveTrigger.SAVE_AS -> viewModel.showSavePrompt()
             // The export is launched in the view model scope and not awaited, so invoke returns
             // before it finishes.
@@ -55,9 +55,9 @@ internal class SaveAnimationAction(
 
             else -> {
                 if (viewModel.canvasMode is DirectEditMode) {
-                    viewModel.saveIconLive.j(R.drawable.save_drawing_saved_selector)
+                    viewModel.saveIconLive.postValue(R.drawable.save_drawing_saved_selector)
                     // Shows the saved icon for 4000 ms, then restores the normal save button.
-                    viewModel.clearHandlers.postDelayed({ viewModel.resetSaveButton() }, 4000L)
+                    viewModel.delayHandler.postDelayed({ viewModel.resetSaveButton() }, 4000L)
                 } else {
                     Logger3.logMessage("try to animate save button for unsupported edit mode")
                 }

@@ -26,12 +26,12 @@ internal class SaveDrawingAction(
             viewModel.appContext,
             viewModel.accountManager,
             viewModel.fileInfo,
-            viewModel.currentFileContext?.workVersion?.item,
+            viewModel.currentFileContext?.getWorkVersion()?.item,
             viewModel.cloudStorage,
             saveMode,
             viewModel.sessionSeconds,
             viewModel.dwgFingerprintId,
-            viewModel.saveVersion()
+            viewModel.traceCount()
         )
         // With no canvas engine there is nothing to save, so this is reported as an error and no
         // file is touched.
@@ -53,17 +53,17 @@ internal class SaveDrawingAction(
                 )
 
                 is Success -> {
-                    viewModel.analyticsManager.reportFabricSave(
+                    viewModel.analyticsManager.reportFabricSaveSuccess(
                         viewModel.appContext,
                         viewModel.accountManager,
                         viewModel.fileInfo,
-                        viewModel.currentFileContext?.workVersion?.item,
+                        viewModel.currentFileContext?.getWorkVersion()?.item,
                         viewModel.cloudStorage,
                         saveMode,
                         viewModel.sessionSeconds,
                         viewModel.lastSessionTimeMillis,
                         viewModel.dwgFingerprintId,
-                        viewModel.saveVersion()
+                        viewModel.traceCount()
                     )
                     val fileInfo = viewModel.fileInfo
                     // A missing fileInfo, a read-only file or a forced copy goes through the file
@@ -104,7 +104,7 @@ internal class SaveDrawingAction(
                                     )
                                 }
                             } else {
-                                viewModel.saveAsShareLink(
+                                viewModel.saveAsShareLinkItem(
                                     saveMode,
                                     currentTimeMillis
                                 )
@@ -120,7 +120,7 @@ internal class SaveDrawingAction(
                                     copyFileToUri(
                                         viewModel.appContext,
                                         fileInfo.sourceUri,
-                                        fileInfo.localFile
+                                        fileInfo.data
                                     )
                                 }
                                 withContext(Dispatchers.Main) {
@@ -149,7 +149,7 @@ internal class SaveDrawingAction(
                 }
             }
         }
-        viewModel.isOpenLive.j(null)
+        viewModel.isOpenLive.postValue(null)
         viewModel.setEditorState(viewModel.currentEditorState().copy(isSaving = false))
     }
 }

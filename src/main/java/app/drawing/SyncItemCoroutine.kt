@@ -6,9 +6,9 @@ suspend fun DrawingViewModel.syncItem(item: CloudStorageItem) {
     val manager = recentFileManager
     // A null result counts as false, so the metadata step is skipped.
     if (manager.isUnsyncedShareLink(item) == true) {
-        manager.fileRepository.getMetadata(item, "is_unsynced_xref_from_share_link", false.toString())
+        manager.fileRepository.updateItemMetadata(item, "is_unsynced_xref_from_share_link", false.toString())
     }
-    manager.syncServerPath(item)
+    manager.fetchServerPath(item)
     manager.prepareFile(item, true)
 }
 

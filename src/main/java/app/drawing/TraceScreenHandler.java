@@ -242,7 +242,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 7: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
-                editorViewModel.isOpenLive.m(null);
+                editorViewModel.isOpenLive.setValue(null);
                 // Mask 254 is binary 11111110. Only the first field comes from booleanValue, and
                 // every other field keeps its current value.
                 editorViewModel.setEditorState(EditorState.copy$default(editorViewModel.getEditorState(), booleanValue, false, false, false, false, null, false, 254));
@@ -290,7 +290,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         PlotContainerFragment.instance = plotContainerFragment;
                     }
                     plotContainerFragment.releaseBrowser(true);
-                    editorFragment.getEditorViewModel().plotStateLive.m(PlotState.PLOT_IDLE);
+                    editorFragment.getEditorViewModel().plotStateLive.setValue(PlotState.PLOT_IDLE);
                 }
                 Context requireContext = editorFragment.requireContext();
                 Intrinsics.e(requireContext, "requireContext(...)");

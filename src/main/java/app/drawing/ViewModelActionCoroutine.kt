@@ -34,7 +34,7 @@ suspend fun DrawingViewModel.refreshFileInfo() {
 }
 
 suspend fun DrawingViewModel.fetchCloudInfo() {
-    val result = cloudInfoCollector.collectCloudInfo()
+    val result = cloudInfo.collectCloudInfo()
     // A failure is only logged. The local path is still published afterwards.
     when (result) {
         is Success -> Unit
@@ -56,12 +56,12 @@ suspend fun DrawingViewModel.handleShareAfterSave() {
     val item = currentItemLive.value as CloudStorageItem
     analyticsManager.reportSendDrawing(fileInfo, item, dwgFingerprintId, accountManager)
     val trial = isTrialUser
-    if (canvasMode.isEnabled()) {
+    if (canvasMode.isReadOnly()) {
         // Trial users, or anyone after a failed share, get the action sheet and a new SHARE save
         // instead of waiting.
         if (trial || shareFailed) {
             showDialog(DialogType.ACTION_SHEET)
-            saveDrawing(SaveTrigger.SHARE)
+            saveWithProgress(SaveTrigger.SHARE)
             return
         }
     }

@@ -64,7 +64,7 @@ public final class CanvasViewModel extends ViewModel {
         ConsoleListener consoleListener;
         WeakReference weakReference = this.listenerRef;
         if (weakReference != null && (consoleListener = (ConsoleListener) weakReference.get()) != null) {
-            ((DrawingViewModel) consoleListener).isOpenLive.j(new LoaderText(R.string.canvas_loading_opening, count));
+            ((DrawingViewModel) consoleListener).isOpenLive.postValue(new LoaderText(R.string.canvas_loading_opening, count));
         }
     }
 }

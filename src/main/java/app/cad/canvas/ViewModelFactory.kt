@@ -67,8 +67,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 // Shared state for the head-up display callbacks
                 val hudState = MultiTypeHolder('\u0000', 28)
-                hudState.queue = EventQueue(8, false)
-                hudState.map = LinkedHashMap()
+                hudState.eventQueue = EventQueue(8, false)
+                hudState.windows = LinkedHashMap<Any?, Any?>()
                 val headupDisplay = HeadupDisplay.INSTANCE
                 // Each engine object registers its event handler before any callback is added to
                 // it, and every engine object below keeps this order.
