@@ -67,7 +67,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
         val cloudStorage: CloudStorage = viewModel.cloudStorage
         val sessionSeconds = viewModel.sessionSeconds
         val fingerprintId = viewModel.dwgFingerprintId
-        val map: MutableMap<String, String> =
+        val map: MutableMap<String, Any?> =
             AnalyticsReporter.buildSaveProperties(item, cloudStorage, saveMode, sessionSeconds, fingerprintId, saveSequence)
         if (item != null && CloudItemUtils.isShareLink(item)) {
             var shareInfo: StringTriple? = null
@@ -211,7 +211,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             0 -> finishWithSaveCancel(
                 receiver as DrawingViewModel,
                 arg as SaveMode,
-                (receiver).fetchSaveSequence()
+                (receiver).traceCount()
             )
             1 -> {
                 val viewModel = receiver as DrawingViewModel

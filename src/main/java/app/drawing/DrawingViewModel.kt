@@ -680,12 +680,12 @@ class DrawingViewModel(
             newContext.open(
                 System.currentTimeMillis().toString(),
                 { deferred.complete(Success(newContext)) },
-                { deferred.complete(Failure(FileContextError("failed on opening file context"))) },
+                { deferred.complete(Failure<FileContext>(FileContextError("failed on opening file context"))) },
                 { },
-                { _, _ -> deferred.complete(Failure(FileContextError("failed on opening file context"))) }
+                { _, _ -> deferred.complete(Failure<FileContext>(FileContextError("failed on opening file context"))) }
             )
         } else {
-            deferred.complete(Failure(FileContextError("failed on getting file context")))
+            deferred.complete(Failure<FileContext>(FileContextError("failed on getting file context")))
         }
         when (val opened = deferred.await()) {
             is Success<*> -> {
@@ -743,6 +743,14 @@ class DrawingViewModel(
             }
             is Failure -> Logger3.logException(result.error as CanvasException)
         }
+    }
+
+    // Suspends while a save is STARTED, then gives the state it ended in (at once when no save
+    // runs).
+    suspend fun awaitSaveResult(): SaveState? {
+        val state = saveStateLive.value
+        if (state != SaveState.STARTED) return state
+        return withContext(Dispatchers.Main) { saveStateLive.asFlow().first { it != SaveState.STARTED } }
     }
 
     // Puts back the save icon of the current mode, after the saved icon has been shown.

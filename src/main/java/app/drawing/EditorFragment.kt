@@ -33,7 +33,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.data.prefs.FeatureFlagPrefs
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore as FeatureFlagPrefs
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import app.analytics.EventObserver
@@ -147,7 +147,7 @@ class EditorFragment : Fragment(),
                     val viewModel = editorViewModel
                     // The work is launched in viewModelScope on the IO dispatcher, so it continues
                     // if this view is destroyed.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.handleSelectedFile(data)
                     }
                 }
@@ -406,7 +406,7 @@ class EditorFragment : Fragment(),
         if (savedInstanceState == null) {
             val viewModel = editorViewModel
             val arguments = requireArguments()
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 viewModel.handleInitialArguments(arguments)
             }
         }

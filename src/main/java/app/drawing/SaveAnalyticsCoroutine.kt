@@ -31,7 +31,7 @@ public suspend fun reportDoNotSave() {
 public suspend fun reportSave() {
                 // Only a drawing opened view-only may go through this path. Any other state throws
                 // before any UI state is changed or any event is sent.
-                if ( !drawingViewModel.isViewOnlyOpened ) throw IllegalStateException("Invalid drawing state")
+                if ( !drawingViewModel.canvasMode.isReadOnly() ) throw IllegalStateException("Invalid drawing state")
                 
                 // The loading state and saving text are set before the switch to Dispatchers.IO
                 // below, so they are applied on the caller's context.
@@ -77,7 +77,7 @@ public suspend fun reportSave() {
                 // Suspends until SaveDrawingAction finishes on the IO dispatcher, so callers
                 // resume only after the save attempt.
                 withContext(Dispatchers.IO) {
-                        SaveDrawingAction(drawingViewModel, saveTrigger).run()
+                        SaveDrawingAction(drawingViewModel, saveTrigger).invoke()
                 }
         }
 /**

@@ -42,7 +42,7 @@ public final class InfoBarPriorityQueue {
     public final void refreshCurrent(boolean force) {
         if (isActive || force) {
             InfoBarMessageData infoBarMessageData = messages.peek();
-            h0_2 liveData = currentMessage;
+            k0_2 liveData = currentMessage;
             if (!k_2.a(liveData.e(), infoBarMessageData)) {
                 liveData.m(infoBarMessageData);
             }
