@@ -2,7 +2,7 @@ package app.drawing
 
 import app.analytics.AnalyticsReporter
 import app.analytics.StringTriple
-import app.cloud2.LoadState
+import app.data.SaveState
 import app.cloud2.SaveTrigger
 import app.loading.LoaderText
 import app.ui3.CloudItemUtils
@@ -25,17 +25,17 @@ public suspend fun reportDoNotSave() {
                     AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
-                        drawingViewModel.getVersionNumber())
+                        drawingViewModel.traceCount())
                 )
         }
 public suspend fun reportSave() {
                 // Only a drawing opened view-only may go through this path. Any other state throws
                 // before any UI state is changed or any event is sent.
-                if ( !drawingViewModel.isViewOnlyOpened ) throw IllegalStateException("Invalid drawing state")
+                if ( !drawingViewModel.canvasMode.isReadOnly() ) throw IllegalStateException("Invalid drawing state")
                 
                 // The loading state and saving text are set before the switch to Dispatchers.IO
                 // below, so they are applied on the caller's context.
-                drawingViewModel.lifecycleStateLive.value = LoadState.STARTED
+                drawingViewModel.saveStateLive.value = SaveState.STARTED
                 drawingViewModel.isOpenLive.value = LoaderText(R.string.saving_file, null)
                 drawingViewModel.editorState = drawingViewModel.editorState.copy( loading = true )
 
@@ -47,7 +47,7 @@ public suspend fun reportSave() {
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
                         drawingViewModel.cloudStorage, saveTrigger,
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
-                        drawingViewModel.getVersionNumber())
+                        drawingViewModel.traceCount())
                     // Share links also report the id and origin platform of the shared parent folder
                     currentItem?.let {
                         if ( CloudItemUtils.isShareLink(it) ) {
@@ -77,7 +77,7 @@ public suspend fun reportSave() {
                 // Suspends until SaveDrawingAction finishes on the IO dispatcher, so callers
                 // resume only after the save attempt.
                 withContext(Dispatchers.IO) {
-                        SaveDrawingAction(drawingViewModel, saveTrigger).run()
+                        SaveDrawingAction(drawingViewModel, saveTrigger).invoke()
                 }
         }
 /**
@@ -90,7 +90,7 @@ public suspend fun reportViewOnlyLoad() {
                             drawingViewModel.cloudStorage, saveTrigger,
                             drawingViewModel.sessionSeconds,
                             drawingViewModel.dwgFingerprintId,
-                            drawingViewModel.getVersionNumber()
+                            drawingViewModel.traceCount()
                         )
                         // Share links also report the id and origin platform of the shared parent folder
                         currentItem?.let {
