@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the sysvar list palette; {@code kind} selects which setting the picked value is applied to.
  */
-public final class PaletteCallback extends Lambda implements Function1 {
+public final class PaletteCallback extends Lambda implements Function1<Object, Unit> {
     /**
      * Selects the branch in invoke. Kinds 0 to 5 have their own branch, and any other value,
      * negatives included, takes the default branch, which reads the argument as a Number.
@@ -31,7 +31,7 @@ public final class PaletteCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         // Each branch casts the argument to the type its palette emits. A mismatched type throws
         // ClassCastException before any update is launched or the palette is closed.
         int kind = this.kind;

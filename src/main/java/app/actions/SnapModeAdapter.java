@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocadws.R;
 
 import recycler.BaseViewHolder;
-import g5.FileListAdapter;
+import app.lists.FileListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 

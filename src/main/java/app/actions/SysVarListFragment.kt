@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cad.command.SysVarKey
-import app.callbacks.SubmitCallback
+import app.request.DispatchLambda as SubmitCallback
 import app.clicks.FunctionWrapper
 import app.viewbinding.viewBinding
 import app.dispatch.BranchingLambda

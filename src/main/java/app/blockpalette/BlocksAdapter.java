@@ -19,7 +19,7 @@ import app.ui.binding.PaletteItemBinding;
 import com.evrinex.autocadws.R;
 
 import recycler.BaseViewHolder;
-import recycler.FileListAdapter;
+import app.lists.FileListAdapter;
 
 import java.util.HashMap;
 

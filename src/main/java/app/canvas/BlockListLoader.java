@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.cad.command.BlockInfo;
 import app.result.Result.Success;
 import com.evrinex.autocad.engine.generated.AllBlocks;
@@ -26,9 +26,9 @@ public final class BlockListLoader extends Lambda implements Function1 {
     * BlockInserter, any other variant as an XrefSync.
     */
    public final WeakReference owner;
-   public final AwaitableResult continuation;
+   public final CompletableDeferred continuation;
 
-   public BlockListLoader(WeakReference owner, AwaitableResult continuation, int variant) {
+   public BlockListLoader(WeakReference owner, CompletableDeferred continuation, int variant) {
       super(1);
       this.variant = variant;
       this.owner = owner;
@@ -67,7 +67,7 @@ public final class BlockListLoader extends Lambda implements Function1 {
          }
 
          Success success = new Success(list);
-         this.continuation.resumeWith(success);
+         this.continuation.complete(success);
          return Unit.INSTANCE;
       default:
          AllXrefs xrefs = (AllXrefs)value;
@@ -88,7 +88,7 @@ public final class BlockListLoader extends Lambda implements Function1 {
          }
 
          Success result = new Success(resolved);
-         this.continuation.resumeWith(result);
+         this.continuation.complete(result);
          return Unit.INSTANCE;
       }
    }

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
 import app.result.Result.Success;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ColorSelectionHandler extends Lambda implements Function1 {
    public final int variant;
    public final CommandChannelHolder controller;
-   public final AwaitableResult continuation;
+   public final CompletableDeferred continuation;
 
-   public ColorSelectionHandler(CommandChannelHolder controller, AwaitableResult continuation, int variant) {
+   public ColorSelectionHandler(CommandChannelHolder controller, CompletableDeferred continuation, int variant) {
       super(1);
       this.variant = variant;
       this.controller = controller;
@@ -45,7 +45,7 @@ public final class ColorSelectionHandler extends Lambda implements Function1 {
          this.controller.channel.dispatch(new ColorDispatchAction(acadColor, 0));
          Unit unit = Unit.INSTANCE;
          Success success = new Success(unit);
-         this.continuation.resumeWith(success);
+         this.continuation.complete(success);
          return unit;
       default:
          color = (Color)value;
@@ -62,7 +62,7 @@ public final class ColorSelectionHandler extends Lambda implements Function1 {
          this.controller.channel.dispatch(new ColorDispatchAction(acadColor, 1));
          unit = Unit.INSTANCE;
          success = new Success(unit);
-         this.continuation.resumeWith(success);
+         this.continuation.complete(success);
          return unit;
       }
    }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
 import app.cad.command.DimStyle2;
@@ -70,13 +70,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EngineCallbackLambda extends Lambda implements Function1 {
     public final int kind;
-    public final AwaitableResult callback;
+    public final CompletableDeferred callback;
 
     /**
      * kind must match the type the engine passes to invoke; a mismatch throws ClassCastException
      * in invoke. Values outside 0 to 26 take the default branch.
      */
-    public EngineCallbackLambda(AwaitableResult callback, int kind) {
+    public EngineCallbackLambda(CompletableDeferred callback, int kind) {
         super(1);
         this.kind = kind;
         this.callback = callback;

@@ -3,7 +3,7 @@ package app.canvas;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Failure;
 import functions.ErrorCallback;
@@ -14,9 +14,9 @@ import functions.ErrorCallback;
  */
 public final class FabricErrorForwarderF extends KotlinLambda implements ErrorCallback {
 
-	public final AwaitableResult callback;
+	public final CompletableDeferred callback;
 
-	public FabricErrorForwarderF(AwaitableResult awaitableResult) {
+	public FabricErrorForwarderF(CompletableDeferred awaitableResult) {
 		super(2);
 		callback = awaitableResult;
 	}
@@ -27,7 +27,7 @@ public final class FabricErrorForwarderF extends KotlinLambda implements ErrorCa
 		String s = (String) obj2;
 		// A null message throws here, and then the caller is never resumed.
 		Intrinsics.checkParameter(s, "message");
-		callback.resume(new Failure(new CanvasException.FabricException(s)));
+		callback.complete(new Failure(new CanvasException.FabricException(s)));
 		return Unit.INSTANCE;
 	}
 }

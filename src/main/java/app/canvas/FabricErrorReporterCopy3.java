@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.result.Result.Failure;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * built from the message in the second argument.
  */
 public final class FabricErrorReporterCopy3 extends Lambda implements Function2 {
-    public final AwaitableResult callback;
+    public final CompletableDeferred callback;
 
-    public FabricErrorReporterCopy3(AwaitableResult callback) {
+    public FabricErrorReporterCopy3(CompletableDeferred callback) {
         super(2);
         this.callback = callback;
     }

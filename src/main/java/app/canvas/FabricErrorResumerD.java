@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.result.Result.Failure;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * FabricException, not the code.
  */
 public final class FabricErrorResumerD extends Lambda implements Function2 {
-   public final AwaitableResult continuation;
+   public final CompletableDeferred continuation;
 
-   public FabricErrorResumerD(AwaitableResult continuation) {
+   public FabricErrorResumerD(CompletableDeferred continuation) {
       super(2);
       this.continuation = continuation;
    }
@@ -30,6 +30,6 @@ public final class FabricErrorResumerD extends Lambda implements Function2 {
       // A null message throws before any resume happens.
       Intrinsics.checkNotNullParameter(message, "message");
       Failure failure = new Failure(new CanvasException.FabricException(message));
-      this.continuation.resumeWith(failure);
+      this.continuation.complete(failure);
    }
 }

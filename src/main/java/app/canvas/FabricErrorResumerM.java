@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.result.Result.Failure;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * only the message survives.
  */
 public final class FabricErrorResumerM extends Lambda implements Function2 {
-   public final AwaitableResult continuation;
+   public final CompletableDeferred continuation;
 
-   public FabricErrorResumerM(AwaitableResult continuation) {
+   public FabricErrorResumerM(CompletableDeferred continuation) {
       super(2);
       this.continuation = continuation;
    }
@@ -30,6 +30,6 @@ public final class FabricErrorResumerM extends Lambda implements Function2 {
       // The message must be non-null, or the continuation is never resumed.
       Intrinsics.checkNotNullParameter(message, "message");
       Failure failure = new Failure(new CanvasException.FabricException(message));
-      this.continuation.resumeWith(failure);
+      this.continuation.complete(failure);
    }
 }

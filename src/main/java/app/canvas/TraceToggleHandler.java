@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.callbacks.CallbackAdapter;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import com.evrinex.autocad.engine.generated.TraceCollection;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TraceToggleHandler extends KotlinLambda implements Function1 {
 
-    public final AwaitableResult callback;
+    public final CompletableDeferred callback;
 
-    public TraceToggleHandler(AwaitableResult awaitableResult, ViewState viewState) {
+    public TraceToggleHandler(CompletableDeferred awaitableResult, ViewState viewState) {
         super(1);
         callback = awaitableResult;
     }
@@ -24,11 +24,11 @@ public final class TraceToggleHandler extends KotlinLambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        AwaitableResult awaitableResult = callback;
+        CompletableDeferred awaitableResult = callback;
         // A false result fails the caller with TraceToggleFailException, and no sheets are
         // fetched.
         if (!booleanValue) {
-            awaitableResult.resume(new Failure(new CanvasException.TraceToggleFailException()));
+            awaitableResult.complete(new Failure(new CanvasException.TraceToggleFailException()));
         } else {
             // Both the success and the error path of the fetch feed this one task, which holds the
             // awaiting caller.

@@ -4,9 +4,9 @@ import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import app.results.Success;
+import app.result.Result.Success;
 import functions.ErrorCallback;
 
 /**
@@ -15,9 +15,9 @@ import functions.ErrorCallback;
  */
 public final class UnitDispatchReporter extends KotlinLambda implements ErrorCallback {
 
-	public final AwaitableResult callback;
+	public final CompletableDeferred callback;
 
-	public UnitDispatchReporter(AwaitableResult awaitableResult) {
+	public UnitDispatchReporter(CompletableDeferred awaitableResult) {
 		super(2);
 		callback = awaitableResult;
 	}
@@ -30,7 +30,7 @@ public final class UnitDispatchReporter extends KotlinLambda implements ErrorCal
 		ExceptionLogger.log(new CanvasException.FabricException(s));
 		// Runs only after logging returns; a null message throws earlier, and then nothing is
 		// resumed.
-		callback.resume(new Success(0));
+		callback.complete(new Success(0));
 		return Unit.INSTANCE;
 	}
 }

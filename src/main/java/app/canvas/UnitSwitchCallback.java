@@ -2,8 +2,8 @@ package app.canvas;
 
 import app.checks.KotlinLambda;
 import app.core.Unit;
-import app.async.AwaitableResult;
-import app.results.Success;
+import kotlinx.coroutines.CompletableDeferred;
+import app.result.Result.Success;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class UnitSwitchCallback extends KotlinLambda implements Function0 {
 
 	public final int mode;
-	public final AwaitableResult callback;
+	public final CompletableDeferred callback;
 
-	public UnitSwitchCallback(AwaitableResult currentContinuation, int i) {
+	public UnitSwitchCallback(CompletableDeferred currentContinuation, int i) {
 		super(0);
 		this.mode = i;
 		callback = currentContinuation;
@@ -27,55 +27,55 @@ public final class UnitSwitchCallback extends KotlinLambda implements Function0 
 		// Success(Unit), then return Unit.
 		switch (mode) {
 			case 0:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 1:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 2:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 3:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 4:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 5:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 6:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 7:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 8:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 9:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 10:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 11:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 12:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 13:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 14:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 15:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			default:
-				callback.resume(new Success(Unit.INSTANCE));
+				callback.complete(new Success(Unit.INSTANCE));
 				return Unit.INSTANCE;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.async.AwaitableResult;
+import kotlinx.coroutines.CompletableDeferred;
 import app.cad.command.AcadColor;
 import app.result.Result.Success;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewDispatchAction extends Lambda implements Function0 {
    public final int variant;
    public final CommandChannelHolder controller;
-   public final AwaitableResult continuation;
+   public final CompletableDeferred continuation;
    public final AcadColor entry;
 
-   public ViewDispatchAction(CommandChannelHolder controller, AwaitableResult continuation, AcadColor entry, int variant) {
+   public ViewDispatchAction(CommandChannelHolder controller, CompletableDeferred continuation, AcadColor entry, int variant) {
       super(0);
       this.variant = variant;
       this.controller = controller;
@@ -33,13 +33,13 @@ public final class ViewDispatchAction extends Lambda implements Function0 {
          this.controller.channel.dispatch(new ColorDispatchAction(this.entry, 2));
          Unit unit = Unit.INSTANCE;
          Success success = new Success(unit);
-         this.continuation.resumeWith(success);
+         this.continuation.complete(success);
          return unit;
       default:
          this.controller.channel.dispatch(new ColorDispatchAction(this.entry, 3));
          unit = Unit.INSTANCE;
          success = new Success(unit);
-         this.continuation.resumeWith(success);
+         this.continuation.complete(success);
          return unit;
       }
    }
