@@ -4,19 +4,19 @@ package g5;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public abstract class c_2 extends DiffUtil.ItemCallback<Object> {
+public abstract class c_2<T> extends DiffUtil.ItemCallback<T> {
 
     public abstract boolean a(Object oldItem, Object newItem);
 
     public abstract boolean b(Object oldItem, Object newItem);
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         return a(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         return b(oldItem, newItem);
     }
 }

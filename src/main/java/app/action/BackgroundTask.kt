@@ -116,6 +116,9 @@ import ui.scroll2.SearchResultsLoader
  */
 class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) -> Any? {
 
+    /** The form the launching callers build it in: the completion is the launch's, not kept here. */
+    constructor(fs: Any, completion: kotlin.coroutines.Continuation<*>?, offset: Int) : this(fs, offset)
+
     /**
      * The caller must pair each offset with the matching type of fs, because every branch casts fs
      * unchecked. A wrong pairing throws ClassCastException when the task runs, not when it is

@@ -161,7 +161,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 state.f(targetValue);
                 return Unit.INSTANCE;
             case 11:
-                ((bp.q_2) this.first).W(new Success((FileContext) this.second));
+                ((kotlinx.coroutines.CompletableDeferred) this.first).complete(new Success((FileContext) this.second));
                 return Unit.INSTANCE;
             case 12:
                 // first holds the cached value in b; second is passed to a only when that value is

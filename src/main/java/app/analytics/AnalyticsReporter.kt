@@ -20,8 +20,8 @@ import data.value.NamedValue
 import data.value.ValueBox as PlainValue
 import app.analytics.values.AttachedDevice
 import app.analytics.values.CanvasComponent
-import app.analytics.values.ClickSource
-import app.analytics.values.ClickText
+import app.events.EventSource as ClickSource
+import app.events.BannerAction as ClickText
 import app.analytics.values.ConnectivityState
 import app.analytics.values.DialogName
 import app.analytics.values.DialogState

@@ -26,7 +26,7 @@ import app.cad.command.TraceContribution;
 import app.cad.command.XrefEntry;
 
 // One callback class for several lists; kind selects which item type is compared.
-public final class BlockDiffCallback extends g5.c_2 {
+public final class BlockDiffCallback<T> extends g5.c_2<T> {
     /**
      * Chooses the item type for both methods, from 0 to 18. Any other value falls to the
      * OfflineState branch. Items of another type fail their cast with ClassCastException.

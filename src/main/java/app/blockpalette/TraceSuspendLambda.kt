@@ -10,7 +10,7 @@ import app.browser.FileBrowserViewModel
 import app.cloud.errorDescription
 import app.cloud.storageIcon
 import app.cloud.storageTitle
-import app.core.TokenRefresher
+import app.analytics.AuthCoordinator as TokenRefresher
 import app.analytics.ValueFlagEvent
 import app.core.md5
 import app.dropbox.DropboxClient
@@ -33,7 +33,7 @@ import app.input.GestureInputScope
 import app.interaction.InteractionTracker
 import logging.Logger
 import app.login.LoginRepository
-import app.model.AuthToken
+import app.cad.command.OxygenTokenInfo2 as AuthToken
 import app.cad.command.BlockInfo as Block
 import app.cad.command.CommandFlag
 import app.model.ImageSource
@@ -101,6 +101,9 @@ class TraceSuspendLambda private constructor(private val job: suspend () -> Unit
 
     constructor(client: DriveClient, parentId: String, filter: String, callback: Callback1<Array<Item>>, provider: AutodeskDriveProvider, completion: Continuation<*>?, label: Int) :
         this({ listDriveFolder(client, parentId, filter, callback, provider) })
+
+    constructor(refresher: TokenRefresher, onFailure: (String) -> Unit, onSuccess: (AuthToken) -> Unit, completion: Continuation<*>?) :
+        this({ refreshToken(refresher, onFailure, onSuccess) })
 
     override suspend fun invoke(scope: CoroutineScope) = job()
 

@@ -16,13 +16,13 @@ internal class ApplyCommandLineState(
         // window.
         when (variant) {
             0 ->
-                CommandLine.setCommandVersion(
+                CommandLine.INSTANCE.setCommandVersion(
                     target,
                     UnitSwitchCallback(call, 6),
                     FabricErrorResumerD(call),
                 )
             else ->
-                HeadupDisplay.activateWindow(
+                HeadupDisplay.INSTANCE.activateWindow(
                     target,
                     UnitSwitchCallback(call, 7),
                     FabricErrorReporterCopy1(call),

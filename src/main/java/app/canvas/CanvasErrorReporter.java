@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * reaches result, as a FabricException.
  */
 public final class CanvasErrorReporter extends Lambda implements Function2 {
-    public final bp.q_2 result;
+    public final kotlinx.coroutines.CompletableDeferred result;
 
-    public CanvasErrorReporter(bp.q_2 awaitableResult) {
+    public CanvasErrorReporter(kotlinx.coroutines.CompletableDeferred awaitableResult) {
         super(2);
         this.result = awaitableResult;
     }
@@ -24,7 +24,7 @@ public final class CanvasErrorReporter extends Lambda implements Function2 {
         String str = (String) obj2;
         // The message must be non-null, or checkNotNullParameter throws before result is touched.
         Intrinsics.checkNotNullParameter(str, "message");
-        result.W(new nf.a_2(new CanvasException.FabricException(str)));
+        result.complete(new app.result.Result.Failure(new CanvasException.FabricException(str)));
         return Unit.INSTANCE;
     }
 }

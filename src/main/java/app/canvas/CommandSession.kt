@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 class CommandSession
 internal constructor(private val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
-    private var state: BaseCommand = DefaultCommand
+    private var state: BaseCommand = DefaultCommand.INSTANCE
 
     private val pendingEvents = EventQueue(8, false)
 
@@ -40,11 +40,11 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
 
     companion object {
         fun postCommand(commands: String) {
-            CommandLine.postString(
+            CommandLine.INSTANCE.postString(
                 commands,
                 setOf(PostStringFlags.from(CommandFlag.NONE.value)),
                 { Logger.debug("postString | $commands") },
-                { code -> Logger.debug("postString | $commands | $code") }
+                { _, code -> Logger.debug("postString | $commands | $code") }
             )
         }
 
@@ -69,7 +69,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
     init {
         // Each callback checks this reference and does nothing once it has been cleared.
         val reference = WeakReference(this)
-        CommandLine.apply {
+        CommandLine.INSTANCE.apply {
             registerEventHandler()
 
             addHistoryChangedEventsCallback { history ->
@@ -83,7 +83,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
             // Resetting to DefaultCommand when a command finishes lets the same command be posted
             // again, since handleCommand skips a command equal to the current state.
             addCommandFinishedEventsCallback { _ ->
-                reference.get()?.setState(DefaultCommand)
+                reference.get()?.setState(DefaultCommand.INSTANCE)
             }
         }
     }
@@ -100,7 +100,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
             is Outcome.Success -> Outcome.Success(result.value)
             is Outcome.Failure -> {
                 Logger.error(result.error)
-                setState(DefaultCommand)
+                setState(DefaultCommand.INSTANCE)
                 Outcome.Failure(result.error)
             }
         }
@@ -110,7 +110,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
     fun addListener(listener: ConsoleListener) {
         pendingEvents.add(listener)
         // Every registered listener is told the current state again, not only the new one.
-        pendingEvents.forEach { (it as ConsoleListener).onStateChanged(state) }
+        pendingEvents.forEach { (it as ConsoleListener).onToolChanged(state) }
     }
 
     suspend fun startSession() : Outcome<Unit, CanvasException> {
@@ -120,7 +120,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
             is Outcome.Success -> result.value
             is Outcome.Failure -> return Outcome.Failure(result.error)
         }
-        return launchCoroutine(this, ControlNone)
+        return launchCoroutine(this, ControlNone.INSTANCE)
     }
 
     suspend fun stopSession() : Outcome<Unit, CanvasException> {
@@ -128,17 +128,17 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
             is Outcome.Success -> result.value
             is Outcome.Failure -> return Outcome.Failure(result.error)
         }
-        return launchCoroutine(this, EndCommand)
+        return launchCoroutine(this, EndCommand.END)
     }
 
     // Leaves the current command, then re-posts the idle prompt.
     suspend fun refreshPrompt() : Outcome<Unit, CanvasException> {
         var result: Outcome<Unit, CanvasException> = Outcome.Success(Unit)
-        if (state != DefaultCommand) {
+        if (state != DefaultCommand.INSTANCE) {
             val previous = state
             // Going through handleCommand resets state and notifies listeners. The previous
             // command's exit request is posted afterwards, and its result is ignored.
-            result = handleCommand(DefaultCommand)
+            result = handleCommand(DefaultCommand.INSTANCE)
             previous.exitRequest()?.let { launchCoroutine(this, it) }
         }
         // The idle prompt is posted only if leaving the old command succeeded. The returned result
@@ -146,7 +146,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
         if (result is Outcome.Success) {
             val command = IdleCommand(false)
             result = launchCoroutine(this, command.toRequest(), command.cancelCommands)
-            launchCoroutine(this, DefaultCommand.toRequest(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))
+            launchCoroutine(this, DefaultCommand.INSTANCE.toRequest(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))
         }
         return when (result) {
             is Outcome.Success -> Outcome.Success(result.value)
@@ -159,7 +159,7 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
             is Outcome.Success -> result.value
             is Outcome.Failure -> return Outcome.Failure(result.error)
         }
-        return launchCoroutine(this, AllCommand)
+        return launchCoroutine(this, AllCommand.ALL)
     }
 
     suspend fun closeSession() : Outcome<Unit, CanvasException> {
@@ -174,11 +174,11 @@ internal constructor(private val lispExecutor: LispExecutor, private val command
         launchCoroutine(this, request, setOf(flag))
 
     suspend fun cancelPrompt() : Outcome<Unit, CanvasException> =
-        launchCoroutine(this, DefaultCommand.toRequest(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))
+        launchCoroutine(this, DefaultCommand.INSTANCE.toRequest(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))
 
     fun setState(value: BaseCommand) {
         state = value
-        pendingEvents.forEach { (it as ConsoleListener).onStateChanged(value) }
+        pendingEvents.forEach { (it as ConsoleListener).onToolChanged(value) }
     }
 
     suspend fun runInitScript(drawingLoaded: Boolean, freshDrawing: Boolean) : Any? {

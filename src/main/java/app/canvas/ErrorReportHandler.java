@@ -1,6 +1,6 @@
 package app.canvas;
 
-import bp.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import app.result.Result.Failure;
  * ClassCastException.
  */
 public final class ErrorReportHandler extends Lambda implements Function2 {
-    public final q_2 target;
+    public final CompletableDeferred target;
 
-    public ErrorReportHandler(q_2 target) {
+    public ErrorReportHandler(CompletableDeferred target) {
         super(2);
         this.target = target;
     }
@@ -27,7 +27,7 @@ public final class ErrorReportHandler extends Lambda implements Function2 {
         String str = (String) obj2;
         // A null message throws here, before the target receives anything.
         Intrinsics.checkNotNullParameter(str, "message");
-        target.W(new Failure(new CanvasException.FabricException(str)));
+        target.complete(new Failure(new CanvasException.FabricException(str)));
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FabricErrorPublisher extends Lambda implements Function2 {
-   public final bp.q_2 continuation;
+   public final kotlinx.coroutines.CompletableDeferred continuation;
 
    /**
     * Two-argument error callback: the code is unboxed but left out, and only the message is
     * wrapped.
     */
-   public FabricErrorPublisher(bp.q_2 continuation) {
+   public FabricErrorPublisher(kotlinx.coroutines.CompletableDeferred continuation) {
       super(2);
       this.continuation = continuation;
    }
@@ -29,7 +29,7 @@ public final class FabricErrorPublisher extends Lambda implements Function2 {
    private final void sendError(int code, String message) {
       // A null message throws here, before the continuation is resumed.
       Intrinsics.checkNotNullParameter(message, "message");
-      nf.a_2 failure = new nf.a_2(new CanvasException.FabricException(message));
-      this.continuation.W(failure);
+      app.result.Result.Failure failure = new app.result.Result.Failure(new CanvasException.FabricException(message));
+      this.continuation.complete(failure);
    }
 }

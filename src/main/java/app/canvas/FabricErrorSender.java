@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * so the code never reaches the continuation.
  */
 public final class FabricErrorSender extends Lambda implements Function2 {
-   public final bp.q_2 continuation;
+   public final kotlinx.coroutines.CompletableDeferred continuation;
 
-   public FabricErrorSender(bp.q_2 continuation) {
+   public FabricErrorSender(kotlinx.coroutines.CompletableDeferred continuation) {
       super(2);
       this.continuation = continuation;
    }
@@ -29,7 +29,7 @@ public final class FabricErrorSender extends Lambda implements Function2 {
    private final void sendError(int code, String message) {
       // A null message throws here, before the continuation is resumed by this call.
       Intrinsics.checkNotNullParameter(message, "message");
-      nf.a_2 failure = new nf.a_2(new CanvasException.FabricException(message));
-      this.continuation.W(failure);
+      app.result.Result.Failure failure = new app.result.Result.Failure(new CanvasException.FabricException(message));
+      this.continuation.complete(failure);
    }
 }

@@ -1,6 +1,8 @@
 package app.canvas
 
 import com.evrinex.autocad.engine.generated.HeadupDisplay
+import app.canvas.UnitSwitchCallback as HeadupActionCallback
+import app.canvas.FabricErrorResumerH as HeadupEventCallback
 import kotlinx.coroutines.CompletableDeferred
 
 public class HeadupContentJob(
@@ -11,7 +13,7 @@ public class HeadupContentJob(
 
     suspend operator fun invoke(): Any? {
         val deferred = CompletableDeferred<Any?>()
-        HeadupDisplay.setContent(
+        HeadupDisplay.INSTANCE.setContent(
             displayId,
             title,
             overlay,

@@ -20,7 +20,7 @@ internal class PostCommandsCoroutine(
         // With a timeout, command-line state is applied on the main dispatcher first. Anything
         // other than Success(Unit) is returned without posting.
         if (timeoutMs != null) {
-            val wait = withContext(Dispatchers.Main) { applyCommandLineState(timeoutMs) }
+            val wait = withContext(Dispatchers.Main, ApplyCommandLineState(0, timeoutMs))
             if (wait != Result.Success(Unit)) return wait
         }
         val deferred = CompletableDeferred<Result<*>>()
@@ -28,11 +28,11 @@ internal class PostCommandsCoroutine(
         val stringFlags = commands.map { PostStringFlags.from(it.value) }.toSet()
 
         Logger3.instance.e("CommandLine: Posting command: >>> " + docName.e())
-        CommandLine.postString(
+        CommandLine.INSTANCE.postString(
             docName.e(),
             stringFlags,
-            { deferred.complete(Result.Success(it)) },
-            { deferred.complete(Result.Failure(it)) },
+            { deferred.complete(Result.Success(Unit)) },
+            { _, error -> deferred.complete(Result.Failure<Nothing>(error)) },
         )
         // Suspends until postString reports back through one of its callbacks.
         return deferred.await()

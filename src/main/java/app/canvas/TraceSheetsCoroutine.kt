@@ -22,7 +22,7 @@ internal class TraceSheetsCoroutine(private val owner: TraceManager, private val
                 val deferred = CompletableDeferred<Result<*>>()
                 owner.fetchPrimaryTraces(
                     { deferred.complete(Result.Success(it)) },
-                    { deferred.complete(Result.Failure(it)) },
+                    { deferred.complete(Result.Failure<Nothing>(it)) },
                 )
                 deferred.await()
             }

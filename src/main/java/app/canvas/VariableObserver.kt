@@ -15,13 +15,13 @@ class VariableObserver(
 
         // Mode 0 starts observing; any other value stops observing the same names.
         if (mode == 0) {
-            SystemVariableCollection.startObservingVariables(
+            SystemVariableCollection.INSTANCE.startObservingVariables(
                 names,
                 UnitSwitchCallback(callback, 13),
                 FabricErrorResumerN(callback)
             )
         } else {
-            SystemVariableCollection.stopObservingVariables(
+            SystemVariableCollection.INSTANCE.stopObservingVariables(
                 names,
                 UnitSwitchCallback(callback, 14),
                 FabricErrorRelay(callback)

@@ -98,7 +98,7 @@ import app.filebrowser.TemplateListAdapter;
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;
 
-import app.palettes.PaletteClickListener;
+import rail.PaletteRailClickListener;
 
 import subscription.BackPressedCallback;
 
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // it as opened.
                 if (rail.getSelectedPalette() == palette) {
                     rail.setSelectedPalette(null);
-                    PaletteClickListener onclick = rail.onPaletteClickListener;
+                    PaletteRailClickListener onclick = rail.onPaletteClickListener;
                     // The click listener is assumed to be a DrawingViewModel. A null listener only
                     // skips the side effects, and the selection change still happens.
                     if (onclick != null) {
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     rail.setSelectedPalette(palette);
-                    PaletteClickListener onclick2 = rail.onPaletteClickListener;
+                    PaletteRailClickListener onclick2 = rail.onPaletteClickListener;
                     if (onclick2 != null) {
                         DrawingViewModel drawingViewModel = (DrawingViewModel) onclick2;
                         drawingViewModel.errorLive.m(new ValueFlagEvent(new TypeAction(palette)));

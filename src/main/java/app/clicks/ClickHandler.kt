@@ -27,11 +27,11 @@ import coroutines.ContinuationFactory
 import app.drawing.DrawingSyncJob
 import app.drawing.DrawingViewModel
 import app.events.BannerAction
-import app.events.ButtonText
+import app.events.BannerAction as ButtonText
 import app.events.EventSource
 import app.events.EventType
 import app.events.SheetType
-import app.events.UserType
+import app.analytics.model.UserType
 import app.filebrowser.ErrorDialogFragment
 import app.filebrowser.FolderFragment
 import app.filebrowser.ImagePreviewDialogFragment

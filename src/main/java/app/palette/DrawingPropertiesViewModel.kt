@@ -159,7 +159,7 @@ class DrawingPropertiesViewModel(
         // one of the two callbacks completes it; if neither does, loadColors never finishes and no
         // colors are published.
         val colorsAwaitable = CompletableDeferred<Outcome<List<Any>, CanvasException>>()
-        ColorsCollection.getColorsInDrawing(
+        ColorsCollection.INSTANCE.getColorsInDrawing(
             EngineCallbackLambda(colorsAwaitable, 2),
             FabricErrorPublisher(colorsAwaitable)
         )
@@ -181,7 +181,7 @@ class DrawingPropertiesViewModel(
         val awaitable2 = CompletableDeferred<Outcome<List<Any>, CanvasException>>()
         // This request starts only after the first one has finished. The two requests never run
         // concurrently.
-        ColorsCollection.getIndexedColors(
+        ColorsCollection.INSTANCE.getIndexedColors(
             EngineCallbackLambda(awaitable2, 3),
             FabricErrorReporter(awaitable2)
         )

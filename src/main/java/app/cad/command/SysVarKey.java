@@ -61,6 +61,11 @@ public enum SysVarKey implements Parcelable {
         this.name = name;
     }
 
+    /** The variable's name in the engine, under the name the Kotlin callers read it by. */
+    public final String getVariableName() {
+        return name;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

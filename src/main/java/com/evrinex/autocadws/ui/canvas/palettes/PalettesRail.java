@@ -35,9 +35,9 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 import ui.canvas.animation.AnimatorUpdateDispatcher;
-import rail.BadgeType;
+import badges.BadgeType;
 import rail.PaletteRailClickListener;
-import rail.PaletteRailTouchListener;
+import ui.canvas.animation.PaletteRailTouchListener;
 import ui.canvas.animation.PalettesRailAnimationListener;
 import ui.canvas.animation.PalettesRailCompanion;
 import ui.canvas.animation.PalettesRailSavedState;
