@@ -36,6 +36,10 @@ open class Logger(val tag: String) {
 
         fun debug(message: String?) = Logger3.debug(message)
 
+        fun info(message: String?) = Logger3.info(message)
+
+        fun warn(message: String?) = Logger3.logWarning(message)
+
         fun e(message: String?) = Logger3.e(message)
 
         fun error(t: Throwable?) = Logger3.error(t)

@@ -7,9 +7,9 @@ import app.canvas.FabricErrorSender
 import app.canvas.ViewDispatchAction
 import app.cloud2.ProviderTypeLookup
 import app.cloud2.SnackbarMessage
-import app.engine.EngineReturnType
-import app.engine.Failure
-import app.engine.Success
+import app.result.Result as EngineReturnType
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.evrinex.autocad.engine.generated.Canvas
 import com.evrinex.autocad.engine.generated.Color
 import com.evrinex.autocadws.R

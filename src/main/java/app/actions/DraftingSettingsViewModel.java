@@ -43,12 +43,12 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
     public final MutableLiveData boundaryLive;
     public final MutableLiveData boundaryModeLive;
     public final MutableLiveData layerLive;
-    public final MutableLiveData lineTypeLive;
+    public final MutableLiveData<SettingValues> lineTypeLive;
     public final MutableLiveData lineWeightLive;
     public final MutableLiveData lineScaleLive;
     public final MutableLiveData colorIndexLive;
     public final MutableLiveData transparencyLive;
-    public final MutableLiveData plotStyleLive;
+    public final MutableLiveData<SettingValues> plotStyleLive;
 
     public DraftingSettingsViewModel(AnalyticsReporter analyticsReporter, PreferenceStorage preferenceStorage,
             ServiceRegistry serviceRegistry, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {

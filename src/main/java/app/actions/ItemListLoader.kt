@@ -6,9 +6,9 @@ import app.cloud2.SettingValues
 import app.result.Result.Failure
 import app.result.Result.Success
 import logging.Logger3
-import app.units.PrecisionOption
-import app.units.PrecisionUnitSetting
-import app.units.UnitOption
+import app.cad.command.LocalizedLuprecUnits as PrecisionOption
+import app.cad.command.FilesViewModel as PrecisionUnitSetting
+import app.cad.command.LocalizedPrecisionUnits as UnitOption
 import app.cad.command.UnitSetting
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class ItemListLoader(
 
                 val result = withContext(Dispatchers.Main, BackgroundTask(r, null, 17))
 
-                if (result is Success) {
+                if (result is Success<*>) {
                     val units = result.value as List<UnitOption>
                     // Falls back to an empty string when nothing has been posted yet, so the
                     // selection is never null.
@@ -48,7 +48,7 @@ class ItemListLoader(
                     }
                     // An empty option list is still posted and replaces any earlier list.
                     mutableLiveData.postValue(SettingValues(localizedValues, currentSetting))
-                } else if (result is Failure) {
+                } else if (result is Failure<*>) {
                     // A failure is only logged. The live data keeps its previous value and no
                     // error message is shown.
                     val errorFamily = result.value as CanvasException
@@ -64,7 +64,7 @@ class ItemListLoader(
 
                 val result = withContext(Dispatchers.Main, BackgroundTask(r, null, 18))
 
-                if (result is Success) {
+                if (result is Success<*>) {
                     val units = result.value as List<PrecisionOption>
                     val currentSetting = (viewModel.lineTypeLive.value?.currentValue ?: "")
 
@@ -75,7 +75,7 @@ class ItemListLoader(
                         }
                     }
                     mutableLiveData.postValue(SettingValues(localizedValues, currentSetting))
-                } else if (result is Failure) {
+                } else if (result is Failure<*>) {
                     val errorFamily = result.value as CanvasException
                     Logger3.logError(errorFamily)
                 } else {

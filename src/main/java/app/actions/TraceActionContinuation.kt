@@ -86,14 +86,14 @@ private suspend fun deleteTrace(
 ) {
     val errorMessage = vm.errorMessage
     val openTraceDialog = vm.openTraceDialog
-    val commandState = vm.services.commandState
+    val commandState = vm.drawing
 
     // Both commands cancel any pending prompt first and suppress echo, so they can run while
     // another command is waiting for input.
     if (!isTraceFromUser) {
         // delete contribution
-        when (val result = commandState.session.launchCoroutine(
-            RemoveTraceCommand(trace.handle),
+        when (val result = commandState.cacheStore.launchCoroutine(
+            RemoveTraceCommand(trace.name),
             setOf(CommandFlag.CANCEL_PROMPT_FIRST, CommandFlag.SUPPRESS_ECHO)
         )) {
             is Success -> {
@@ -103,24 +103,24 @@ private suspend fun deleteTrace(
             is Failure -> {
                 val err = result.value as CanvasException
                 ErrorLog.report(err)
-                errorMessage.m(ValueFlagEvent(Integer(R.string.trace_delete_contribution_error_message)))
+                errorMessage.setValue(ValueFlagEvent(Integer(R.string.trace_delete_contribution_error_message)))
                 return
             }
         }
     }
 
     // delete trace
-    when (val result = commandState.session.launchCoroutine(
-        TraceDelete(trace.handle),
+    when (val result = commandState.cacheStore.launchCoroutine(
+        TraceDelete(trace.name),
         setOf(CommandFlag.CANCEL_PROMPT_FIRST, CommandFlag.SUPPRESS_ECHO)
     )) {
         is Success -> {
             // Analytics is logged only after a successful trace delete, so contribution removals
             // are never reported.
             val reporter = vm.analyticsManager
-            val provider = vm.fileItem
-            val dwgFingerprintGuid = vm.dwgFingerprintGuid
-            val traceId = trace.traceId
+            val provider = vm.cloudItem
+            val dwgFingerprintGuid = vm.dwgFingerprint
+            val traceId = trace.id
             reporter.trackEvent(
                 "Delete Trace Success",
                 linkedMapOf<String, Any>().apply {
@@ -137,7 +137,7 @@ private suspend fun deleteTrace(
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
-            errorMessage.m(ValueFlagEvent(Integer(R.string.trace_delete_error_message)))
+            errorMessage.setValue(ValueFlagEvent(Integer(R.string.trace_delete_error_message)))
         }
     }
 }

@@ -58,8 +58,7 @@ import app.result.Result.Failure;
 import app.result.Result;
 import app.result.Result.Success;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -107,7 +106,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
                 Iterable iterable = (Iterable) list;
                 // collectionSizeOrDefault presizes to the source size when it is a Collection, and
                 // to 10 otherwise.
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Color fabricColor = (Color) it.next();
@@ -127,7 +126,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 3:
                 List list2 = (List) obj;
                 Iterable iterable2 = (Iterable) list2;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     Color fabricColor2 = (Color) it2.next();
@@ -142,7 +141,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
                 }
                 // The mapping is the same as kind 2, but a new list is delivered in comparator
                 // order. sortedWith is stable, so equal colors keep the engine order.
-                List sortedWith = CollectionsKt___CollectionsKt.sortedWith(arrayList2, new ComparatorLambda(14));
+                List sortedWith = CollectionsKt.sortedWith(arrayList2, new ComparatorLambda(14));
                 this.callback.complete(new Success(sortedWith));
                 return Unit.INSTANCE;
             case 4:
@@ -152,7 +151,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 5:
                 AllDimStyles allDimStyles = (AllDimStyles) obj;
                 Iterable<DimStyle> iterable3 = (Iterable) allDimStyles.getDimStyles();
-                ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable3, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (DimStyle dimStyle : iterable3) {
                     // A style is marked current when its id equals getCurrent(). If no id matches,
                     // no style is current.
@@ -177,7 +176,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 8:
                 AllLayouts allLayouts = (AllLayouts) obj;
                 Iterable<Layout> layouts = (Iterable) allLayouts.getLayouts();
-                ArrayList arrayList4 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(layouts, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(layouts, 10));
                 for (Layout layout : layouts) {
                     // Intrinsics.areEqual compares by equals and is null-safe, so a null current
                     // id matches only a null layout id.
@@ -188,7 +187,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 9:
                 AllLinetypes allLinetypes = (AllLinetypes) obj;
                 Iterable<Linetype> linetypes = (Iterable) allLinetypes.getLinetypes();
-                ArrayList arrayList5 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(linetypes, 10));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(linetypes, 10));
                 for (Linetype linetype : linetypes) {
                     arrayList5.add(EnumEntriesFactory.create(linetype, linetype.getId() == allLinetypes.getCurrent()));
                 }
@@ -197,7 +196,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 10:
                 AllLineWeights allLineWeights = (AllLineWeights) obj;
                 Iterable<NamedLineWeight> lineWeights = (Iterable) allLineWeights.getLineWeights();
-                ArrayList arrayList6 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(lineWeights, 10));
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineWeights, 10));
                 Iterator it3 = lineWeights.iterator();
                 while (it3.hasNext()) {
                     NamedLineWeight namedLineWeight = (NamedLineWeight) it3.next();
@@ -210,7 +209,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 11:
                 AllMleaderStyles allMleaderStyles = (AllMleaderStyles) obj;
                 Iterable<MleaderStyle> mleaderStyles = (Iterable) allMleaderStyles.getMleaderStyles();
-                ArrayList arrayList7 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mleaderStyles, 10));
+                ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(mleaderStyles, 10));
                 for (MleaderStyle mleaderStyle : mleaderStyles) {
                     arrayList7.add(new MLeaderStyle(mleaderStyle.getId(), mleaderStyle.getId() == allMleaderStyles.getCurrent(), mleaderStyle.getName()));
                 }
@@ -219,7 +218,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 12:
                 List list3 = (List) obj;
                 Iterable iterable4 = (Iterable) list3;
-                ArrayList arrayList8 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable4, 10));
+                ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                 Iterator it5 = iterable4.iterator();
                 while (it5.hasNext()) {
                     LocalizedAUnits localizedAUnits = (LocalizedAUnits) it5.next();
@@ -244,7 +243,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 14:
                 List list5 = (List) obj;
                 Iterable iterable5 = (Iterable) list5;
-                ArrayList arrayList10 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable5, 10));
+                ArrayList arrayList10 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
                 Iterator it7 = iterable5.iterator();
                 while (it7.hasNext()) {
                     LocalizedInsUnits localizedInsUnits = (LocalizedInsUnits) it7.next();
@@ -258,7 +257,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 15:
                 List list6 = (List) obj;
                 Iterable iterable6 = (Iterable) list6;
-                ArrayList arrayList11 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable6, 10));
+                ArrayList arrayList11 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable6, 10));
                 Iterator it4 = iterable6.iterator();
                 while (it4.hasNext()) {
                     LocalizedLUnits localizedLUnits = (LocalizedLUnits) it4.next();
@@ -283,12 +282,12 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 17:
                 List list8 = (List) obj;
                 Iterable iterable7 = (Iterable) list8;
-                ArrayList arrayList13 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable7, 10));
+                ArrayList arrayList13 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable7, 10));
                 for (LocalizedOsMode localizedOsMode : (Iterable<LocalizedOsMode>) iterable7) {
                     String localizedName4 = localizedOsMode.getLocalizedName();
                     // Only the first Osmode of each setting is used. An empty setting makes
                     // first() throw NoSuchElementException.
-                    Osmode osmode = (Osmode) CollectionsKt___CollectionsKt.first((Iterable) localizedOsMode.getSetting());
+                    Osmode osmode = (Osmode) CollectionsKt.first((Iterable) localizedOsMode.getSetting());
                     OsnapMode osnapMode = (OsnapMode) OsnapMode.byValue.get(osmode.getValue());
                     if (osnapMode == null) {
                         // Throwing mid-loop discards the partly built list, and the callback is
@@ -304,8 +303,8 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
                 // The default is read before sorting because getDefaultIndex refers to engine
                 // order. An out-of-range index throws.
                 double realValue = ((PolarAngle) allPolarAngles.getPolarAngles().get(allPolarAngles.getDefaultIndex())).getRealValue();
-                Iterable sortedWith2 = CollectionsKt___CollectionsKt.sortedWith((Iterable) allPolarAngles.getPolarAngles(), new ComparatorLambda(19));
-                ArrayList arrayList14 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(sortedWith2, 10));
+                Iterable sortedWith2 = CollectionsKt.sortedWith((Iterable) allPolarAngles.getPolarAngles(), new ComparatorLambda(19));
+                ArrayList arrayList14 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
                 for (PolarAngle polarAngle : (Iterable<PolarAngle>) sortedWith2) {
                     arrayList14.add(new NamedValue(polarAngle.getDisplayName(), polarAngle.getRealValue()));
                 }
@@ -331,7 +330,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
             case 19:
                 AllTextStyles allTextStyles = (AllTextStyles) obj;
                 Iterable<TextStyle> textStyles = (Iterable) allTextStyles.getTextStyles();
-                ArrayList arrayList15 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(textStyles, 10));
+                ArrayList arrayList15 = new ArrayList(CollectionsKt.collectionSizeOrDefault(textStyles, 10));
                 for (TextStyle textStyle : textStyles) {
                     arrayList15.add(new TextStyle2(textStyle.getName(), textStyle.getId(), textStyle.isDependent(), textStyle.getId() == allTextStyles.getCurrent()));
                 }

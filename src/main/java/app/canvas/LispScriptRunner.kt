@@ -26,13 +26,13 @@ class LispScriptRunner(
     var mode = ClearedState.NONE
 
     init {
-        Application.registerEventHandler()
-        Application.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
-        Application.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
-        Application.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
+        Application.INSTANCE.registerEventHandler()
+        Application.INSTANCE.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
+        Application.INSTANCE.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
+        Application.INSTANCE.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
         // Declares no input devices available. Success is ignored and errors go to
         // logInputDevicesError.
-        Application.setInputDevicesAvailability(
+        Application.INSTANCE.setInputDevicesAvailability(
             setOf(AvailableDeviceTypes.None),
             {},
             logInputDevicesError,

@@ -4,7 +4,7 @@ import app.cad.command.OsnapMode
 import app.cad.command.SetVariableCommand
 import app.cad.command.SysVarKey
 import app.cad.command.SysVarMask
-import util.ViewBindings
+import views.ViewBindings
 
 // Sets or clears the flag's bits in the system variable and writes the new value back.
 internal class SysVarBitToggle(
@@ -20,7 +20,7 @@ internal class SysVarBitToggle(
     suspend fun toggle(): outcome.Result<Int> = when (kind) {
         0 -> client.evaluateVariables(ViewBindings.listOf(SysVarKey.AUTOSNAP)).let { result ->
             when (result) {
-                is outcome.Failure -> outcome.Failure(result.exception)
+                is outcome.Failure -> outcome.Failure(result.error)
                 is outcome.Success -> {
                     // A missing entry throws rather than returning Failure.
                     val current = result.value.firstOrNull { it.unitType == SysVarKey.AUTOSNAP }?.value ?: error("AUTOSNAP sysvar is missing")
@@ -36,7 +36,7 @@ internal class SysVarBitToggle(
 
         else -> client.evaluateVariables(ViewBindings.listOf(SysVarKey.OSMODE)).let { result ->
             when (result) {
-                is outcome.Failure -> outcome.Failure(result.exception)
+                is outcome.Failure -> outcome.Failure(result.error)
                 is outcome.Success -> {
                     val current = result.value.firstOrNull { it.unitType == SysVarKey.OSMODE }?.value ?: error("OSMODE sysvar is missing")
                     val next = if (enable) current.toInt() or (flag as OsnapMode).flag else current.toInt() and (flag as OsnapMode).flag.inv()

@@ -3,9 +3,9 @@ package app.clicks;
 import androidx.lifecycle.Observer;
 
 import app.checks.FunctionHolder;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 // Observer adapter around a function; every kind behaves the same.
 public final class FunctionWrapper implements Observer, FunctionHolder {
@@ -18,180 +18,180 @@ public final class FunctionWrapper implements Observer, FunctionHolder {
      * Assigned once in the constructor and never changed. A null argument passes the cast, and
      * then onChanged, equals and hashCode throw NullPointerException.
      */
-    public final KotlinLambda delegate;
+    public final Lambda delegate;
 
     /**
-     * function1 must at runtime also be a KotlinLambda, or the cast throws ClassCastException.
+     * function1 must at runtime also be a Lambda, or the cast throws ClassCastException.
      * Whatever the value of i, the same object is stored.
      */
-    public FunctionWrapper(int i, d_2 function1) {
+    public FunctionWrapper(int i, Function1 function1) {
         this.kind = i;
         // There is no case 0 here. Kind 0, negative kinds and kinds above 29 reach the default
         // branch, which assigns the same way.
         switch (i) {
             case 1:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 2:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 3:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 4:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 5:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 6:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 7:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 8:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 9:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 10:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 11:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 12:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 13:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 14:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 15:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 16:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 17:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 18:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 19:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 20:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 21:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 22:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 23:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 24:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 25:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 26:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 27:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 28:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             case 29:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
             // Covers 0, negatives and anything above 29, exactly like the numbered cases.
             default:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 return;
         }
     }
 
     /**
-     * Returns the stored delegate cast back to d_2, the same object given to the constructor.
+     * Returns the stored delegate cast back to Function1, the same object given to the constructor.
      * Other wrappers compare their delegate against this value in equals.
      */
     @Override // app.checks.FunctionHolder
-    public final d_2 getFunction() {
+    public final Function1 getFunction() {
         // There is no case 29 here, but the default branch returns the same thing, so every kind
         // yields the delegate.
         switch (this.kind) {
             case 0:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 1:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 2:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 3:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 4:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 5:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 6:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 7:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 8:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 9:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 10:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 11:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 12:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 13:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 14:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 15:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 16:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 17:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 18:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 19:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 20:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 21:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 22:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 23:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 24:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 25:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 26:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 27:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             case 28:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
             default:
-                return (d_2) this.delegate;
+                return (Function1) this.delegate;
         }
     }
 
@@ -203,94 +203,94 @@ public final class FunctionWrapper implements Observer, FunctionHolder {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 1:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 2:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 3:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 4:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 5:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 6:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 7:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 8:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 9:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 10:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 11:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 12:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 13:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 14:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 15:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 16:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 17:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 18:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 19:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 20:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 21:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 22:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 23:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 24:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 25:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 26:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 27:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 28:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             default:
-                ((d_2) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
         }
     }

@@ -31,6 +31,11 @@ public enum FilesViewModel implements Parcelable {
         this.value = value;
     }
 
+    /** The constant with the engine code given, or null for an unknown code. */
+    public static FilesViewModel fromValue(int value) {
+        return byValue.get(value);
+    }
+
     @Override
     public final int describeContents() {
         return 0;
