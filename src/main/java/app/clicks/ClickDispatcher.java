@@ -251,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ServiceRegistry canvasEngine2 = vm.canvasEngine;
                                 Trace2 it5;
                                 String traceId;
-                                if (canvasEngine2 != null && (it5 = canvasEngine2.viewports.trace) != null) {
+                                if (canvasEngine2 != null && (it5 = canvasEngine2.viewports.getPrimaryTrace()) != null) {
                                     traceId = it5.id;
                                 } else {
                                     traceId = null;
@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 CanvasModeType it6;
                                 // The canvas mode falls back to NONE when the engine or its mode
                                 // is missing, so "Trace Mode" always has a code.
-                                if (canvasEngine2 == null || (it6 = canvasEngine2.viewports.canvasMode) == null) {
+                                if (canvasEngine2 == null || (it6 = canvasEngine2.viewports.getMode()) == null) {
                                     it6 = CanvasModeType.NONE;
                                 }
                                 boolean isOwnerOfDrawing = vm.isDrawingOwner();
@@ -279,13 +279,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ServiceRegistry canvasEngine4 = vm.canvasEngine;
                                 Trace2 it7;
                                 String traceId2;
-                                if (canvasEngine4 != null && (it7 = canvasEngine4.viewports.trace) != null) {
+                                if (canvasEngine4 != null && (it7 = canvasEngine4.viewports.getPrimaryTrace()) != null) {
                                     traceId2 = it7.id;
                                 } else {
                                     traceId2 = null;
                                 }
                                 CanvasModeType it8;
-                                if (canvasEngine4 == null || (it8 = canvasEngine4.viewports.canvasMode) == null) {
+                                if (canvasEngine4 == null || (it8 = canvasEngine4.viewports.getMode()) == null) {
                                     it8 = CanvasModeType.NONE;
                                 }
                                 boolean isOwnerOfDrawing2 = vm.isDrawingOwner();
@@ -344,13 +344,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ServiceRegistry canvasEngine6 = drawingViewModel.canvasEngine;
                         String sessionId = null;
                         if (canvasEngine6 != null) {
-                            Trace2 trace2 = canvasEngine6.viewports.trace;
+                            Trace2 trace2 = canvasEngine6.viewports.getPrimaryTrace();
                             if (trace2 != null) {
                                 sessionId = trace2.id;
                             }
                         }
                         CanvasModeType canvasModeType;
-                        if (canvasEngine6 == null || (canvasModeType = canvasEngine6.viewports.canvasMode) == null) {
+                        if (canvasEngine6 == null || (canvasModeType = canvasEngine6.viewports.getMode()) == null) {
                             canvasModeType = CanvasModeType.NONE;
                         }
                         // The owner flag, session id and canvas mode are worked out the same way

@@ -114,9 +114,9 @@ class ClickHandler : View.OnClickListener {
                     val expanding = !rail.expanded
                     val viewModel = listener as DrawingViewModel
                     // Once the rail has been used, its hint is no longer shown.
-                    viewModel.preferences.showPalettesRailHint = false
+                    viewModel.prefs.showPalettesRailHint = false
                     // Falls back to an empty id when there is no current item.
-                    val remoteId = (viewModel.currentItem.value as CloudStorageItem?)?.remoteId ?: ""
+                    val remoteId = (viewModel.currentItemLive.value as CloudStorageItem?)?.remoteId ?: ""
                     val sessionId = viewModel.sessionId
                     val drawingInfo = viewModel.drawingInfo
                     val projectId = drawingInfo?.details?.project?.id
