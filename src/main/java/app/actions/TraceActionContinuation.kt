@@ -124,7 +124,7 @@ private suspend fun deleteTrace(
             reporter.trackEvent(
                 "Delete Trace Success",
                 linkedMapOf<String, Any>().apply {
-                    put("File Id", provider?.getRemoteId() ?: "None")
+                    put("File Id", provider?.remoteId ?: "None")
                     put("Trace Id", traceId)
                     put("Dwg Fingerprint Guid", dwgFingerprintGuid ?: "Unknown")
                     // Always true here, since non-user traces return in the branch above.

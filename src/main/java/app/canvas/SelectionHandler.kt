@@ -136,10 +136,10 @@ class SelectionHandler(
             }
             // Reached when layerHandlers is null, no layer name matches exactly, or
             // setCurrentLayer gives no result.
-            return Failure(CanvasException.SetPropertyException("Failed to fetch requested layer by name"))
+            return Failure<Nothing>(CanvasException.SetPropertyException("Failed to fetch requested layer by name"))
         }
 
         // Also reached when the command run for a non-LAYER type returns null.
-        return Failure(CanvasException.SetPropertyException("Set property for type $entryPoint in selection state ${hasActiveSelection()} is unsupported!"))
+        return Failure<Nothing>(CanvasException.SetPropertyException("Set property for type $entryPoint in selection state ${hasActiveSelection()} is unsupported!"))
     }
 }
