@@ -5,6 +5,11 @@ public final class StringBuilders {
     private StringBuilders() {
     }
 
+    /** Logs prefix followed by message as an error on the given logger. */
+    public static void logMessage(String prefix, String message, logging.Logger logger) {
+        logger.error(prefix + message);
+    }
+
     private static StringBuilder chain(String a, String b, String c, String d, String e) {
         StringBuilder sb = new StringBuilder();
         sb.append(a);

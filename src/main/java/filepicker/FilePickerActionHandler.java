@@ -2,7 +2,7 @@ package filepicker;
 
 import android.view.View;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,13 +45,13 @@ public final class FilePickerActionHandler extends Lambda implements Function1 {
                 pairs[0] = new Pair("DESTINATION_FOLDER_KEY", item);
                 // The result is set before dismissing. Keep this order so the result is posted
                 // before the dialog closes.
-                BoolFormat.setResult(BundleBuilder.bundleOf(pairs), filePickerDialogFragment, "MOVE_REQUEST_KEY");
+                BoolFormat.setResult(BundleKt.bundleOf(pairs), filePickerDialogFragment, "MOVE_REQUEST_KEY");
                 filePickerDialogFragment.dismissWithResult(false, false);
                 return unit;
             case 2:
                 Pair[] pairs2 = new Pair[1];
                 pairs2[0] = new Pair("DESTINATION_FOLDER_KEY", (CloudStorageItem) obj);
-                BoolFormat.setResult(BundleBuilder.bundleOf(pairs2), filePickerDialogFragment, "INSERT_EXTERNAL_FILE_REQUEST_KEY");
+                BoolFormat.setResult(BundleKt.bundleOf(pairs2), filePickerDialogFragment, "INSERT_EXTERNAL_FILE_REQUEST_KEY");
                 filePickerDialogFragment.dismissWithResult(false, false);
                 return unit;
             case 3:

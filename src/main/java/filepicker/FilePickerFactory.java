@@ -3,7 +3,7 @@ package filepicker;
 import java.util.Collection;
 import java.util.List;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import app.filebrowser.PreviewMode;
 import kotlin.Pair;
@@ -19,7 +19,7 @@ public final class FilePickerFactory {
         pairs[0] = new Pair("FILE_EXTRA", cloudStorageItem);
         pairs[1] = new Pair("PREVIEW_MODE_EXTRA", previewMode);
         pairs[2] = new Pair("ALLOWED_FILE_TYPES", list != null ? (String[]) ((Collection) list).toArray(new String[0]) : null);
-        fragment.setArguments(BundleBuilder.bundleOf(pairs));
+        fragment.setArguments(BundleKt.bundleOf(pairs));
         return fragment;
     }
 

@@ -7,7 +7,7 @@ import app.account.AccountStore;
 import app.ui.binding.MultiVariantBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lists.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Row holder for one source entry. It keeps the account store and the click callback for use when

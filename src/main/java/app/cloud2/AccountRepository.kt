@@ -6,8 +6,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import app.account.AccountStore
 import app.analytics.NetworkMonitor
-import app.imageloader.ImageLoaderProvider
-import app.imagerequest.ImageRequestBuilder
+import coil3.SingletonImageLoader as ImageLoaderProvider
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
+import coil3.asDrawable
 import logging.Logger3
 import app.result.Result.Failure
 import app.result.Result
@@ -93,7 +94,7 @@ class AccountRepository(
         val result = ImageLoaderProvider.get(context).execute(request)
         val drawable = result.image ?: return null
         // A drawable that is not a BitmapDrawable throws here; the caller's runCatching logs it.
-        val bitmap = (drawable as BitmapDrawable).bitmap!!
+        val bitmap = (drawable.asDrawable(context.resources) as BitmapDrawable).bitmap!!
 
         // Named after the size key, e.g. "sizeX160.png", so a later download of the same size
         // overwrites it.
@@ -119,8 +120,8 @@ class AccountRepository(
         val path = accountManager.profileImageLocalPath
         return if (path.isNullOrBlank()) null
         else ProfileImage2(
-            accountManager.profileImageLocalPath.orEmpty(),
             accountManager.profileImageUrl.orEmpty(),
+            accountManager.profileImageLocalPath.orEmpty(),
             accountManager.profileImageSize.orEmpty()
         )
     }

@@ -3,7 +3,7 @@ package app.cloud2;
 /**
  * Payload-free dialog action, identified only by its class.
  */
-public final class CancelAction extends DialogAction {
+public final class CancelAction extends UiAction {
     /**
      * One shared instance, set once in the static initializer.
      */

@@ -1,6 +1,6 @@
 package app.cloud2;
 
-public final class DismissAction extends DialogAction {
+public final class DismissAction extends UiAction {
     /**
      * Shared instance; this action carries no state.
      */

@@ -96,7 +96,7 @@ public final class DownloadResultHandler extends Lambda implements Function1 {
                 // The download gets fresh handlers 0 and 1 for the same file and fingerprint. This
                 // way the uid added in startDownload is removed only when the download itself
                 // succeeds or fails.
-                manager.cloudStorage.downloadVersionImmediately(version, new DispatchLambda(manager, 12, file), DownloadCallbacks.DEFAULT,
+                manager.cloudStorage.downloadVersionImmediately(version, new DispatchLambda(manager, 12, file), FalseSupplier.FALSE_SUPPLIER_FIRST,
                         new DownloadResultHandler(manager, file, fingerprint, 0), new DownloadResultHandler(manager, file, fingerprint, 1));
                 return Unit.INSTANCE;
             }

@@ -10,5 +10,16 @@ public final class MessageAction extends UiAction {
      */
     public MessageAction(SpannableString spannableString) {
         this.data = spannableString;
+        this.message = null;
+    }
+
+    public final String message;
+
+    /**
+     * The message is stored as given, with no null check.
+     */
+    public MessageAction(final String message) {
+        this.message = message;
+        this.data = message;
     }
 }

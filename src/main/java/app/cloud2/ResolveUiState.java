@@ -6,6 +6,13 @@ import java.util.List;
 public final class ResolveUiState extends FileEntry {
     public final FileType reason;
 
+    /**
+     * The initial state for a reason: not modified, not enabled and the default features.
+     */
+    public ResolveUiState(final FileType reason) {
+        this(reason, false, null, 12);
+    }
+
     // bits 4 and 8 of mask select the defaults for enabled and features
     public ResolveUiState(final FileType reason, final boolean enabled, final ArrayList features,
                           final int mask) {

@@ -3,5 +3,5 @@ package app.cloud2;
 /**
  * Payload-free dialog action, distinguished by its type alone.
  */
-public final class RetryAction extends DialogAction {
+public final class RetryAction extends UiAction {
 }

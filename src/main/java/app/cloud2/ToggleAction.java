@@ -5,8 +5,13 @@ package app.cloud2;
  */
 public final class ToggleAction extends DialogAction {
     public final boolean checked;
+    /**
+     * Carries only the target on or off state.
+     */
+    public final boolean enabled;
 
     public ToggleAction(boolean z) {
         this.checked = z;
+        this.enabled = z;
     }
 }

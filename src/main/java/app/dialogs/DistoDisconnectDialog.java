@@ -20,7 +20,7 @@ import app.layers.LayerDialogClickListener;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.alertdialog.DialogParams;
+import app.alert.DialogParams;
 import qe.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
 import app.subscription.FragmentDialogClickListener;

@@ -31,7 +31,7 @@ public final class LeicaLocationClickListener implements DialogInterface.OnClick
             default:
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 LeicaLocationDialog leicaLocationDialog = this.host;
-                leicaLocationDialog.h(false, false);
+                leicaLocationDialog.dismiss();
                 break;
         }
     }

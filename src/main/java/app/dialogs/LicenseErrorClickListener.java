@@ -8,7 +8,7 @@ import app.drawing.DrawingViewModel;
 import app.drawing.SaveAnalyticsCoroutine;
 import app.cloud2.SaveTrigger;
 
-import app.launcher.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 /**
  * Button actions for LicenseErrorDialog, selected by kind; every kind ends by calling the host's
@@ -32,14 +32,14 @@ public final class LicenseErrorClickListener implements View.OnClickListener {
                 DrawingViewModel viewModel = (DrawingViewModel) this.host.viewModel.getValue();
                 // Kind 0 only sets isSavingLive to true; no save is issued here.
                 viewModel.isSavingLive.j(Boolean.TRUE);
-                this.host.g();
+                this.host.dismiss();
                 return;
             case 1:
                 LicenseErrorDialogFactory companion2 = LicenseErrorDialog.Companion;
                 DrawingViewModel viewModel2 = (DrawingViewModel) this.host.viewModel.getValue();
                 // Kind 1 saves under the CLOSE_DRAWING trigger.
                 viewModel2.save(SaveTrigger.CLOSE_DRAWING);
-                this.host.g();
+                this.host.dismiss();
                 return;
             case 2:
                 LicenseErrorDialogFactory companion3 = LicenseErrorDialog.Companion;
@@ -49,12 +49,12 @@ public final class LicenseErrorClickListener implements View.OnClickListener {
                 // trigger in the view model's scope.
                 viewModel3.discardChanges(closeDrawing);
                 ContinuationFactory.launch(d1_2.i(viewModel3), viewModel3.coroutineDispatcher.context, 0, new SaveAnalyticsCoroutine(viewModel3, closeDrawing, null, 0), 2);
-                this.host.g();
+                this.host.dismiss();
                 return;
             default:
                 // Any other kind, including 3, does nothing but call g().
                 LicenseErrorDialogFactory companion4 = LicenseErrorDialog.Companion;
-                this.host.g();
+                this.host.dismiss();
                 return;
         }
     }

@@ -27,7 +27,7 @@ import app.lifecycle.EvaluationStore;
 import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 import app.utils.PropertyRef;
 
-import app.extensions.DeviceUtils;
+import app.device.DeviceUtils;
 import app.viewbinding.FragmentViewBindingKt;
 
 import qe.FragmentViewModelLazyKt;
@@ -101,14 +101,14 @@ public final class LicenseErrorDialog extends DialogFragment {
         int source = arguments != null ? arguments.getInt("BUNDLE_LICENSE_ERROR_SOURCE") : 0;
         Bundle arguments2 = getArguments();
         boolean isTflex = arguments2 != null ? arguments2.getBoolean("BUNDLE_LICENSE_ERROR_IS_TFLEX") : false;
-        Dialog dialog = this.Y;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout((int) getResources().getDimension(R.dimen.dialog_license_error_width), -2);
             }
         }
-        k(false);
+        setCancelable(false);
         ErrorLicenseDialogFragmentBinding searchFileBinding = (ErrorLicenseDialogFragmentBinding) this.binding.getValue(this, delegatedProperties[0]);
         View view2 = searchFileBinding.btnSecondary;
         TextView textView = searchFileBinding.btnPrimary;

@@ -1,8 +1,8 @@
 package app.dialogs;
 
-import app.core.EventParam;
+import kotlin.Pair;
 
-import app.bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 public final class LicenseErrorDialogFactory {
 
@@ -13,9 +13,9 @@ public final class LicenseErrorDialogFactory {
     public static LicenseErrorDialog newInstance(LicenseErrorType source, boolean isTflex) {
         LicenseErrorDialog licenseErrorDialog = new LicenseErrorDialog();
         Integer code = source.code;
-        EventParam eventParam = new EventParam("BUNDLE_LICENSE_ERROR_SOURCE", code);
+        Pair eventParam = new Pair("BUNDLE_LICENSE_ERROR_SOURCE", code);
         Boolean isTflexValue = isTflex;
-        licenseErrorDialog.setArguments(BundleBuilder.bundleOf(new EventParam[]{eventParam, new EventParam("BUNDLE_LICENSE_ERROR_IS_TFLEX", isTflexValue)}));
+        licenseErrorDialog.setArguments(BundleKt.bundleOf(new Pair[]{eventParam, new Pair("BUNDLE_LICENSE_ERROR_IS_TFLEX", isTflexValue)}));
         return licenseErrorDialog;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.evrinex.autocadws.R;
 
-import app.core.EventParam;
+import pairs.EventParam;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -24,8 +24,8 @@ import app.drawing.DrawingViewModel;
 import app.fileactions.LambdaCase;
 import kotlin.jvm.functions.Function0;
 
-import app.alertdialog.DialogParams;
-import app.alertdialog.BuiltDialog;
+import app.alert.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import qe.FragmentViewModelLazyKt;
 
@@ -100,8 +100,8 @@ public final class SaveChangesDialog extends DialogFragment {
             default:
                 throw new IllegalStateException("Invalid save trigger type");
         }
-        String title = (String) strPair.first;
-        String message = (String) strPair.second;
+        String title = (String) strPair.title;
+        String message = (String) strPair.message;
         // Share and plot offer only save-and-continue or cancel; 8 is GONE, so the don't-save
         // button takes no space.
         if (parcelable == SaveTrigger.SHARE || parcelable == SaveTrigger.PLOT_TO_PDF) {
@@ -114,7 +114,7 @@ public final class SaveChangesDialog extends DialogFragment {
         DialogBuilder builder = new DialogBuilder(requireContext());
         ((DialogParams) builder.params).view = view;
         ((DialogParams) builder.params).message = message;
-        BuiltDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         if (title != null) {
             dialog.setTitle(title);
         }

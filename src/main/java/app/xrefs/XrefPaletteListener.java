@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import app.core.DispatchAdapter;
 import app.device.DeviceUtils;
 import app.dialogs.ShareLinkSaveRequiredDialog;
@@ -194,7 +194,7 @@ public final class XrefPaletteListener extends Lambda implements Function1 {
                     arguments[1] = new Pair("allow_resolution", Boolean.valueOf(z2));
                     // The name and resolution flag travel in the arguments bundle, while the
                     // action listener is set directly on the instance.
-                    xrefActionsFragment.setArguments(BundleBuilder.bundleOf(arguments));
+                    xrefActionsFragment.setArguments(BundleKt.bundleOf(arguments));
                     xrefActionsFragment.onActionListener = dispatchLambda;
                     xrefActionsFragment.show(fragment.requireParentFragment().getChildFragmentManager(), "XrefActionsFragment");
                 }

@@ -15,16 +15,16 @@ import app.canvas.ServiceRegistry as Drawing
 import app.cloud2.ClosePromptAction
 import app.cloud2.DialogAction
 import app.cloud2.CloudFileManager as FileRepository
-import files.InitialResolveUiState
+import app.cloud2.ResolveUiState as InitialResolveUiState
 import app.cloud2.ItemsAction
-import files.PlanTier
+import app.cloud2.FileType as PlanTier
 import app.cloud2.ResolveUiState
 import app.infobar.InfoBarMessageManager as InfoBarManager
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
 import kotlinx.coroutines.launch
-import storage.ItemActions
+import app.ui3.FileUtils
 import app.ui3.CloudItemUtils
 import app.util.valueOrNull
 
@@ -116,8 +116,8 @@ class XrefViewModel(
         // With no selection, no event is posted.
         selectedItem?.let {
             val state = ItemsAction(
-                item = it,
-                actions = ItemActions.primary + ItemActions.secondary
+                null, it,
+                FileUtils.cadExtensions + FileUtils.imageExtensions, 1
             )
             commandResult.value = ValueFlagEvent(state)
         }

@@ -30,14 +30,14 @@ public final class AccountLoginHandler extends qo.l_2 implements po.d_2 {
         Authenticator.LoginCallback loginCallback = this.owner.loginCallback;
         // With no pending login callback the account is dropped.
         if (loginCallback != null) {
-            String str = account.e;
+            String str = account.getId();
             if (str == null) {
                 str = "";
             }
             j eventParam = new j("account_id", str);
-            String str2 = account.k;
+            String str2 = account.getIdToken();
             j eventParam2 = new j("access_token", str2 != null ? str2 : "");
-            String str3 = account.n;
+            String str3 = account.getEmail();
             // The "user_email" key is the one GoogleDriveAuthenticator.logout compares against.
             loginCallback.onLoginComplete(c0_2.F(eventParam, eventParam2, new j("user_email", str3 != null ? str3 : "")));
         }

@@ -23,12 +23,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GDriveMappingKt {
+public final class GDriveProviderCompanion {
     /**
      * Returns null unless a Google account is already signed in and its id equals connectionData's
      * "account_id"; no sign-in is started here.
      */
-    public static final k_2 createCredential(GDriveMappingKt companion, HashMap connectionData, Context context) {
+    public static final k_2 createCredential(GDriveProviderCompanion companion, HashMap connectionData, Context context) {
         companion.getClass();
         jg.i_2 signInStore = jg.i_2.A(context);
         GoogleSignInAccount googleSignInAccount;
@@ -83,7 +83,7 @@ public final class GDriveMappingKt {
      * Maps every file in order; an empty list gives an empty array, and a null list fails the
      * not-null check.
      */
-    public static final Item[] toItems(GDriveMappingKt gDriveMappingKt, jj.j fileList) {
+    public static final Item[] mapToItems(GDriveProviderCompanion gDriveMappingKt, jj.j fileList) {
         gDriveMappingKt.getClass();
         ArrayList arrayList = new ArrayList();
         List<jj.i_2> files = fileList.p();
@@ -91,7 +91,7 @@ public final class GDriveMappingKt {
         for (jj.i_2 file : files) {
             GDriveProvider.Companion.getClass();
             Intrinsics.checkNotNull(file);
-            arrayList.add(toItem(file));
+            arrayList.add(mapToItem(file));
         }
         return (Item[]) arrayList.toArray(new Item[0]);
     }
@@ -100,7 +100,7 @@ public final class GDriveMappingKt {
      * Missing hash and parent list are stored as empty strings so the metadata map never holds
      * null values.
      */
-    public static final Item toItem(jj.i_2 driveFile) {
+    public static final Item mapToItem(jj.i_2 driveFile) {
         Intrinsics.checkNotNullParameter(driveFile, "driveFile");
         HashMap<String, String> hashMap = new HashMap();
         String contentHash = driveFile.L();
@@ -129,7 +129,7 @@ public final class GDriveMappingKt {
     /**
      * The id and MD5 checksum must be present; a null from either getter throws here.
      */
-    public static final Version toVersion(jj.p_2 revision) {
+    public static final Version mapToVersion(jj.p_2 revision) {
         HashMap<String, String> hashMap = new HashMap();
         String id = revision.r();
         Intrinsics.checkNotNullExpressionValue(id, "getId(...)");

@@ -1,7 +1,0 @@
-package app.cloud2;
-
-/**
- * Dialog action with no data of its own.
- */
-public final class EmptyState extends DialogAction {
-}

@@ -1,7 +1,0 @@
-package app.cloud2;
-
-/**
- * Carries no data, so receivers act on the type alone.
- */
-public final class RetryAction extends UiAction {
-}

@@ -1,0 +1,7 @@
+package app.xrefs;
+
+/**
+ * XrefsPaletteFragment's companion (EventTracker) under the name the palette listener reads it by.
+ */
+public interface XrefsPaletteFragmentCompanion {
+}
