@@ -5,7 +5,7 @@ import androidx.lifecycle.k0_2;
 
 import app.analytics.AnalyticsReporter;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 import app.preferences2.PreferenceStorage;
 

@@ -3,10 +3,10 @@ package app.pricing
 import android.view.View
 import android.view.ViewGroup
 import app.accessibility.ViewAction
-import app.graphics.InsetValues
+import androidx.core.graphics.Insets as InsetValues
 import app.sheets.SettleRunnable
-import app.viewcompat.OnApplyInsetsListener
-import app.viewcompat.ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as ViewInsets
 import app.viewcompat.ViewSupport
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.utilities.FabView
@@ -68,8 +68,8 @@ class InsetsListener private constructor(val kind: Int, val offset: Int, val tar
         with(target as FabView) {
             val i = FabView.DEFAULT_ANIMATION_STATE
             // For example, a bottom inset of 48 plus an offset of 16 gives 64.
-            val extra = insets.bottomInset() + offset
-            with(binding.fabButton) {
+            val extra = insets.systemWindowInsetBottom + offset
+            with(binding.iconView) {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = extra
                 layoutParams = params
@@ -84,7 +84,7 @@ class InsetsListener private constructor(val kind: Int, val offset: Int, val tar
     }
 
     private fun updatePricingPageFragmentOnApplyWindowInsets(insets: ViewInsets): ViewInsets {
-        val systemBars: InsetValues = insets.impl.getInsets(7)
+        val systemBars: InsetValues = insets.getInsets(7)
 
         with(target as PricingPageFragment) {
             with(binding.bottomContainer) {

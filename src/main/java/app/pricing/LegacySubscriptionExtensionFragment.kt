@@ -14,7 +14,7 @@ import app.analytics.AnalyticsReporter
 import app.analytics.ClickableUrlSpan
 import app.device.isPhone
 import app.viewbinding.viewBinding
-import app.viewmodel.PricingViewModelFactory
+import app.cad.canvas.ViewModelFactory as PricingViewModelFactory
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.databinding.FragmentLegacySubscriptionExtensionBinding
@@ -34,9 +34,9 @@ class LegacySubscriptionExtensionFragment : Fragment(R.layout.fragment_legacy_su
     private val binding: FragmentLegacySubscriptionExtensionBinding
             by viewBinding(FragmentLegacySubscriptionExtensionBinding::bind)
 
-    private lateinit var viewModelFactory: PricingViewModelFactory
+    lateinit var viewModelFactory: PricingViewModelFactory
 
-    private lateinit var analyticsManager: AnalyticsReporter
+    lateinit var analyticsManager: AnalyticsReporter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,9 +86,7 @@ class LegacySubscriptionExtensionFragment : Fragment(R.layout.fragment_legacy_su
         // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the span stays outside the
         // link.
         descriptionStringBuilder.setSpan(
-            ClickableUrlSpan(darwinLearnMoreLink) {
-                analyticsManager.trackEvent("WSAndroid-DarwinLearnMoreLinkClicked")
-            },
+            ClickableUrlSpan(darwinLearnMoreLink, PriceLockLambda(this, 1)),
             blueLinkTextStartIndex,
             blueLinkTextEndIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,

@@ -36,7 +36,7 @@ public final class PriceLockClickListener implements View.OnClickListener {
                 }
                 analyticsReporter.reportClick(BannerAction.OK, EventSource.EXTENDED_PRICE_LOCK);
                 // requireParentFragment throws unless this fragment sits inside a parent fragment.
-                legacySubscriptionExtensionFragment.requireParentFragment().getChildFragmentManager().O();
+                legacySubscriptionExtensionFragment.requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             default:
                 LegacyExtensionCompanion companion2 = LegacySubscriptionExtensionFragment.Companion;
@@ -48,7 +48,7 @@ public final class PriceLockClickListener implements View.OnClickListener {
                 }
                 // Same steps as mode 0; only the reported action differs.
                 analyticsReporter2.reportClick(BannerAction.CLOSE, EventSource.EXTENDED_PRICE_LOCK);
-                legacySubscriptionExtensionFragment2.requireParentFragment().getChildFragmentManager().O();
+                legacySubscriptionExtensionFragment2.requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
         }
     }

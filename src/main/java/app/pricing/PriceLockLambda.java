@@ -41,7 +41,7 @@ public final class PriceLockLambda extends Lambda<Object> implements Function0<O
                     throw null;
                 }
                 analyticsReporter.reportClick(BannerAction.CLOSE, EventSource.EXTENDED_PRICE_LOCK);
-                legacySubscriptionExtensionFragment2.requireParentFragment().getChildFragmentManager().O();
+                legacySubscriptionExtensionFragment2.requireParentFragment().getChildFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsReporter analyticsReporter2 = legacySubscriptionExtensionFragment.analyticsManager;

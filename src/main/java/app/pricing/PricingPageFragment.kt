@@ -40,7 +40,7 @@ import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent
 import app.device.isPhone
 import app.viewbinding.viewBinding
 
-import data.value.AnalyticsProperty
+import data.value.NamedValue as AnalyticsProperty
 
 import app.analytics.EventObserver
 
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import app.cloud2.AgeSignalsDenied
 import app.cloud2.SignInDetails
 
-import app.pricing2.PlanItem
+import app.pricing2.PricingPagePlan as PlanItem
 import app.pricing2.PlanOptions
 import app.pricing2.PlanType
 
@@ -78,7 +78,7 @@ class PricingPageFragment : Fragment() {
      */
     private val pricingViewModel: PricingViewModel by viewModels { purchaseHelper }
 
-    private val binding by viewBinding(PricingPageLayoutBinding::bind)
+    val binding by viewBinding(PricingPageLayoutBinding::bind)
 
     /**
      * Scoped to the activity, so the age signal state is shared with the rest of the app rather
@@ -140,7 +140,7 @@ class PricingPageFragment : Fragment() {
 
         if (result is AgeSignalsDenied) {
             // Purchases are blocked: report it, explain it to the user and leave the page
-            val analytics = pricingViewModel.analytics
+            val analytics = pricingViewModel.analyticsManager
             val properties = arrayOf(AnalyticsProperty("Verification Required", result.verificationRequired))
             analytics.trackEvent(
                 "Age Ratings: Purchase Block Dialog Load",
@@ -155,7 +155,7 @@ class PricingPageFragment : Fragment() {
             ).n(parentFragmentManager, "CommonErrorDialogFragment")
 
             // then close the pricing page
-            parentFragmentManager.O()
+            parentFragmentManager.popBackStack()
 
             // Returns before the observers and the back callback are registered, so the page that
             // is being closed handles none of its events.
@@ -183,8 +183,8 @@ class PricingPageFragment : Fragment() {
         } else {
             RegularPricingMode()
         }
-        val pricingConfig = viewModel.pricingConfig
-        viewModel.mode = mode
+        val pricingConfig = viewModel.planOptions
+        viewModel.trialEligibility = mode
         // The free plan is only offered in the regular mode
         if (mode !is RegularPricingMode) {
             // Edits the current map in place without setting a new value. The pricingConfig
@@ -199,7 +199,7 @@ class PricingPageFragment : Fragment() {
                 viewModel.createPlanItem(PlanType.FREE, PlanOptions(isSelectable = true, isAvailable = true)),
             )
         }
-        viewModel.sourceParam = sourceParam
+        viewModel.pendingAction = sourceParam
 
         val isLandscapeOrientation =
             requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -208,11 +208,11 @@ class PricingPageFragment : Fragment() {
 
         // The flag lives in the view model, so recreating the view does not send the view event or
         // the count increment again.
-        if (viewModel.isFirstLoad) {
-            val analytics = viewModel.analytics
+        if (viewModel.showPricing) {
+            val analytics = viewModel.analyticsManager
             AnalyticsManager.event(IncrementUserPropertyEvent("Subscription Plans Screen load Count"))
             val sourceScreen = sourceParam.screenName
-            val appearanceCount: Int? = viewModel.preferences.pricingPageAppearanceCount
+            val appearanceCount: Int? = viewModel.preferenceStorage.pricingPageAppearanceCount
             // Division truncates toward zero. Expiry 36 hours ahead: 1 + 1 = 2. Expired 12 hours
             // ago: 0 + 1 = 1. Expired 30 hours ago: -1 + 1 = 0. Expired two days ago: -2 + 1 = -1,
             // which is reported as "BasicUser".
@@ -229,7 +229,7 @@ class PricingPageFragment : Fragment() {
                     "Screen Orientation" to screenOrientationAnalyticsParam,
                 ),
             )
-            viewModel.isFirstLoad = false
+            viewModel.showPricing = false
         }
 
         accountViewModel.refresh()
@@ -257,7 +257,7 @@ class PricingPageFragment : Fragment() {
             EventObserver(::handleOpenUrlEvent),
         )
 
-        pricingViewModel.pricingConfig.observe(viewLifecycleOwner) { setupPricingConfig(it) }
+        pricingViewModel.planOptions.observe(viewLifecycleOwner) { setupPricingConfig(it) }
 
         pricingViewModel.showSignInCompletedNotificationEvent.observe(
             viewLifecycleOwner,
@@ -297,7 +297,7 @@ class PricingPageFragment : Fragment() {
 
     private fun setupPricingTitle() {
         val viewModel = pricingViewModel
-        val pricingTitleText = if (viewModel.mode is TrialPricingMode) {
+        val pricingTitleText = if (viewModel.trialEligibility is TrialPricingMode) {
             viewModel.context.getString(R.string.pricing_page_start_trial_mode_title)
         } else {
             viewModel.context.getString(R.string.pricing_page_regular_mode_title)
@@ -311,7 +311,7 @@ class PricingPageFragment : Fragment() {
         // Trial mode gets no description, and the view keeps whatever visibility the layout gives
         // it.
         val titleDescriptionText =
-            if (viewModel.mode is TrialEligiblePricingMode || viewModel.mode is RegularPricingMode) {
+            if (viewModel.trialEligibility is TrialEligiblePricingMode || viewModel.trialEligibility is RegularPricingMode) {
                 viewModel.context.getString(R.string.pricing_page_regular_mode_description)
             } else {
                 null
@@ -326,14 +326,14 @@ class PricingPageFragment : Fragment() {
 
     private fun setupTrialMode() {
         binding.trialModeHeader.visibility =
-            if (pricingViewModel.mode is TrialPricingMode) View.VISIBLE else View.GONE
+            if (pricingViewModel.trialEligibility is TrialPricingMode) View.VISIBLE else View.GONE
         binding.trialModeSeparator.visibility =
-            if (pricingViewModel.mode is TrialPricingMode) View.VISIBLE else View.GONE
+            if (pricingViewModel.trialEligibility is TrialPricingMode) View.VISIBLE else View.GONE
     }
 
     private fun setupFreeTrialAnnotation() {
 
-        binding.pricingOffersView.setFeatureAnnotation(pricingViewModel.mode)
+        binding.pricingOffersView.setFeatureAnnotation(pricingViewModel.trialEligibility)
 
         binding.pricingOffersView.setListener { pricingViewModel.close() }
 
@@ -350,7 +350,7 @@ class PricingPageFragment : Fragment() {
 
         // Shown in both trial modes and hidden in regular mode.
         binding.freeTrialAnnotation.visibility =
-            if ((pricingViewModel.mode is TrialPricingMode) || (pricingViewModel.mode is TrialEligiblePricingMode)) View.VISIBLE else View.GONE
+            if ((pricingViewModel.trialEligibility is TrialPricingMode) || (pricingViewModel.trialEligibility is TrialEligiblePricingMode)) View.VISIBLE else View.GONE
     }
 
     private fun setupAdvisorNote() {
@@ -383,7 +383,7 @@ class PricingPageFragment : Fragment() {
     }
 
     private fun handleCloseEvent() {
-        requireActivity().supportFragmentManager.O()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun handleOpenUrlEvent(url: String) {

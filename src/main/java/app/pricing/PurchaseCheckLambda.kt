@@ -22,7 +22,7 @@ class PurchaseCheckLambda(
                 Unit
             }
             else -> {
-                val billing = viewModel.subscriptionManager.billing
+                val billing = viewModel.subscriptionManager.billingClientProvider
                 // pendingValue must be a String, or the cast throws.
                 billing.reVerifyPurchase(pendingValue as String, DriveInfoLoader(billing, null, 2))
             }

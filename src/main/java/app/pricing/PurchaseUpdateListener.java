@@ -103,7 +103,7 @@ public final class PurchaseUpdateListener {
 
         SubscriptionViewModel vm = viewModel;
         if (vm != null) {
-            vm.pendingEvent.post(new ValueFlagEvent(new PurchasesResult(purchases)));
+            vm.pendingEvent.post(new ValueFlagEvent(new PurchasedResult(purchases)));
         }
 
         if (purchases != null) {

@@ -7,18 +7,19 @@ import app.account.AccountStore
 import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent
 import collections.JsonElements
-import app.diagnostics.ErrorReporting
+import logging.ErrorReporter
 import pairs.EventParam
 import logging.Logger
 import app.result.Result.Failure
 import app.result.Result
 import app.result.Result.Success
-import app.text.StringUtilities
+import text.KotlinStrings as StringUtilities
 import app.analytics.values.OperationResult
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.ui.subscription.SubscriptionBillingException
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Registers itself with billingClientProvider on creation, so the provider's callbacks reach this
@@ -29,10 +30,10 @@ class SubscriptionViewModel(
         val analyticsManager: AnalyticsReporter,
         val billingClientProvider: BillingClientProvider
 ) {
-    val mutableStatus = k0_2<ValueFlagEvent>()
-    val status: j0_2<ValueFlagEvent> = d1_2.j(mutableStatus, MonthlyPriceExtractor.instance)
-    val pendingEvent = k0_2<ValueFlagEvent>()
-    val resultEvent = k0_2<ValueFlagEvent>()
+    val mutableStatus = k0_2<HashMap<String, ProductDetails>?>()
+    val status: j0_2<String?> = d1_2.j(mutableStatus, MonthlyPriceExtractor.INSTANCE)
+    val pendingEvent = k0_2<ValueFlagEvent<*>>()
+    val resultEvent = k0_2<ValueFlagEvent<*>>()
 
     var pending = false
 
@@ -42,7 +43,7 @@ class SubscriptionViewModel(
         billingClientProvider.viewState = this
         billingClientProvider.billingListener.viewModel = this
         Logger.tree.log("ON_CREATE")
-        billingClientProvider.connectivityMonitor.register(billingClientProvider)
+        billingClientProvider.connectivityMonitor.addListener(billingClientProvider)
         val billingClient = billingClientProvider.billingClient
         // A client that is already ready is not reconnected; product details are queried straight
         // away.
@@ -54,26 +55,26 @@ class SubscriptionViewModel(
             billingClientProvider.queryProductDetails()
     }
 
-    fun handleVerificationResult(result: Result<VerifiedSubscription?>, planName: String, isAutoReceipt: Boolean) {
+    fun handleVerificationResult(result: Result<VerificationResult?>, planName: String, isAutoReceipt: Boolean) {
         when (result) {
             is Success -> {
                 // A success with null data is reported as CANCELLED rather than as a failure.
-                val subscriptionInfo = result.data
+                val subscriptionInfo = result.value
                 // Every success, including null data, clears the stored token, failed plan, failed
                 // error and pending plan.
                 accountManager.purchaseToken = ""
                 accountManager.purchaseFailedPlan = ""
                 accountManager.purchaseFailedError = ""
-                accountManager.pendingPurchasePlanPref = ""
+                accountManager.pendingPurchasePlan = ""
                 if (subscriptionInfo != null) {
                     val flowType = if (isAutoReceipt) "Auto Receipt" else "User Press"
                     analyticsManager.reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_subscription_acquire,
-                            AnalyticsEnums.operationStatus.success, JsonElements.linkedMapOf(EventParam("Flow Type", flowType)))
+                            AnalyticsEnums.operationStatus.success, JsonElements.linkedMapOf(Pair("Flow Type", flowType)))
                     analyticsManager.reportResult(OperationResult.SUCCESS)
-                    accountManager.updateSubscription(SubscriptionInfo(subscriptionInfo.subscriptionId, subscriptionInfo.productId,
-                            subscriptionInfo.planName, subscriptionInfo.status, subscriptionInfo.startDate,
-                            subscriptionInfo.endDate, subscriptionInfo.renewalDate, subscriptionInfo.trialEndDate,
-                            subscriptionInfo.isTrial, subscriptionInfo.isAutoRenewing, subscriptionInfo.store))
+                    accountManager.updateSubscription(SubscriptionInfo(subscriptionInfo.isAuthorized, subscriptionInfo.startDate,
+                            subscriptionInfo.expiryDate, subscriptionInfo.recheckDate, subscriptionInfo.grantType,
+                            subscriptionInfo.isTrial, subscriptionInfo.isEduAccount, subscriptionInfo.isLegacySubscriber,
+                            subscriptionInfo.isMobileSubscriber, subscriptionInfo.subscriptions, subscriptionInfo.features))
                     analyticsManager.updateSubscriptionProperties()
                     resultEvent.j(ValueFlagEvent(FetchParentCoroutine.SUCCESS))
                 }
@@ -82,7 +83,7 @@ class SubscriptionViewModel(
             is Failure -> {
                 // A throwable without a message is recorded as "Unknown".
                 val errorType = (result.error as Throwable).message ?: "Unknown"
-                ErrorReporting.logError(Logger.tree, SubscriptionBillingException("Failed verification", 0), "errorType: $errorType")
+                ErrorReporter.report(Logger.tree, SubscriptionBillingException("Failed verification", 0), "errorType: $errorType")
                 // The error and the plan that failed are kept together for later use.
                 accountManager.purchaseFailedError = errorType
                 accountManager.purchaseFailedPlan = planName
@@ -101,14 +102,14 @@ class SubscriptionViewModel(
         if (accountManager.isNotAuthorized || accountManager.isTrial) {
             when {
                 // A stored token returns early, with no query to the billing provider.
-                !StringUtilities.isBlank(accountManager.purchaseTokenPref) -> return true
+                !StringUtilities.isBlank(accountManager.purchaseToken) -> return true
                 else -> billingClientProvider.queryPreviousUnacknowledgedPurchase()?.let {
                     val purchaseToken = it.purchaseToken
                     accountManager.purchaseToken = purchaseToken
                     accountManager.purchaseFailedError = "GOOGLE_PLAY_ERROR"
                     // A recovered purchase is recorded as failed with GOOGLE_PLAY_ERROR against
                     // the pending plan.
-                    accountManager.purchaseFailedPlan = accountManager.pendingPurchasePlanPref
+                    accountManager.purchaseFailedPlan = accountManager.pendingPurchasePlan
                     return true
                 }
             }

@@ -47,20 +47,20 @@ class SwitchingCollector(private val kind: Int, private val target: Any?) : Flow
             4 -> (target as dorlara.ItemListHolder).items = value as List<*>
             5 -> {
                 val paymentMethods = value as List<*>
-                val viewModel = target as search.ui.PaymentMethodsViewModel
-                val isLoading = viewModel.isLoading
-                val items = viewModel.paymentMethods
-                val isEmpty = viewModel.isEmpty
+                val viewModel = target as search.ui.SearchViewModel
+                val isLoading = viewModel.loading
+                val items = viewModel.mutableSearchResults
+                val isEmpty = viewModel.emptyVisible
                 // Loading is cleared before either branch, so both outcomes end in the not-loading
                 // state.
                 isLoading.m(false)
                 // The unavailable state takes over: the list is emptied, but the empty flag stays
                 // false, so the empty state and the unavailable state are never shown together.
-                if (viewModel.isUnavailable) {
+                if (viewModel.initialSearchState) {
                     isEmpty.m(false)
                     isLoading.m(false)
                     items.m(emptyList<Any?>())
-                    viewModel.showUnavailableState.m(true)
+                    viewModel.mutableHistoryVisible.m(true)
                 } else {
                     isEmpty.m(paymentMethods.isEmpty())
                     items.m(paymentMethods)
@@ -90,7 +90,7 @@ class SwitchingCollector(private val kind: Int, private val target: Any?) : Flow
                 val shouldClose = (value as app.darwin.survey.UiState).shouldClose
                 // A null shouldClose is treated as not closing.
                 if (shouldClose != null && shouldClose) {
-                    (target as app.darwin.survey.StateFragment).requireActivity().supportFragmentManager.O()
+                    (target as app.darwin.survey.StateFragment).requireActivity().supportFragmentManager.popBackStack()
                 }
             }
             else -> {

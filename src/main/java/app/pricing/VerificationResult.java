@@ -2,6 +2,7 @@ package app.pricing;
 
 import app.text.StringHelpers;
 
+import com.evrinex.autocad.services.entitlements.model.Subscription;
 import com.evrinex.autocad.services.entitlements.model.SubscriptionType;
 
 import java.util.Date;
@@ -24,10 +25,10 @@ public final class VerificationResult {
     public final boolean isEduAccount;
     public final boolean isLegacySubscriber;
     public final boolean isMobileSubscriber;
-    public final List subscriptions;
-    public final List features;
+    public final List<Subscription> subscriptions;
+    public final List<String> features;
 
-    public VerificationResult(boolean isAuthorized, Date startDate, Date expiryDate, Date recheckDate, SubscriptionType grantType, boolean isTrial, boolean isEduAccount, boolean isLegacySubscriber, boolean isMobileSubscriber, List subscriptions, List features) {
+    public VerificationResult(boolean isAuthorized, Date startDate, Date expiryDate, Date recheckDate, SubscriptionType grantType, boolean isTrial, boolean isEduAccount, boolean isLegacySubscriber, boolean isMobileSubscriber, List<Subscription> subscriptions, List<String> features) {
         // Dates, grantType and both lists must be non-null; the booleans cannot be null.
         Intrinsics.checkNotNullParameter(startDate, "startDate");
         Intrinsics.checkNotNullParameter(expiryDate, "expiryDate");

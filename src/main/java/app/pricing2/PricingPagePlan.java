@@ -53,7 +53,7 @@ public final class PricingPagePlan {
         result=result*31;
 
         // A null productDetails hashes as 0.
-        int resultSub = productDetails == null? 0:productDetails.a.hashCode();
+        int resultSub = productDetails == null? 0:productDetails.hashCode();
         result+=resultSub;
         result=result*31;
 

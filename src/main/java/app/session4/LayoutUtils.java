@@ -27,7 +27,7 @@ public abstract class LayoutUtils {
          }
 
          found = iterator.next();
-         if(((SystemVariable2)found).unitType == sysVarKey) {
+         if(((SystemVariable2)found).name == sysVarKey) {
             break;
          }
       }
@@ -51,7 +51,7 @@ public abstract class LayoutUtils {
             }
 
             found = iterator.next();
-            if(((SystemVariable2)found).unitType == sysVar) {
+            if(((SystemVariable2)found).name == sysVar) {
                break;
             }
          }

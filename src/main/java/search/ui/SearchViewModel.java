@@ -101,4 +101,9 @@ public final class SearchViewModel extends i1_2 {
         // once per instance, on the main dispatcher.
         bp.f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, new BackgroundTask(this, null, 27), 2);
     }
+
+    /** True while the query is empty: no search has run, so the history shows instead of results. */
+    public final boolean getInitialSearchState() {
+        return (Boolean) this.initialSearchStateDelegate.getValue(this, delegatedProperties[0]);
+    }
 }

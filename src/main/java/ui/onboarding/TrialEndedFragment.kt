@@ -57,7 +57,7 @@ class TrialEndedFragment : BaseDialogFragment(true, true) {
      this.setCancelable(false)
      // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
      // recreated view does not stack a second observer on the same state.
-     this.subscriptionManager.trialEndAssetsState.observe(this.viewLifecycleOwner, FunctionObserver(DispatchLambda(6, this), 1))
+     this.subscriptionManager.status.observe(this.viewLifecycleOwner, FunctionObserver(DispatchLambda(6, this), 1))
      // The second argument, 0 here and 1 below, is all that tells the two buttons' listeners
      // apart.
      this.binding.primaryButton.setOnClickListener(TrialEndedClickListener(this, 0))

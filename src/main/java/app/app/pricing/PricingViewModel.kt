@@ -39,6 +39,7 @@ import app.main.SettingsManager
 import subscription.WelcomeBanner
 import data.value.NamedValue
 import app.main.UserSettingsListener
+import subscription.SubscriptionManager
 import java.util.concurrent.TimeUnit
 
 class PricingViewModel(
@@ -54,10 +55,10 @@ class PricingViewModel(
     val userSettingsManager: SettingsManager,
     val coroutineDispatcher: CoroutinesDispatcherProvider,
 ) : i1_2() {
-    val plans = subscriptionManager.plans
-    val subscriptionInfo = subscriptionManager.subscriptionInfo
-    val billingStatus = subscriptionManager.billingStatus
-    val trialStatus = subscriptionManager.trialStatus
+    val plans = subscriptionManager.billingClientProvider
+    val subscriptionInfo = subscriptionManager.mutableStatus
+    val billingStatus = subscriptionManager.pendingEvent
+    val trialStatus = subscriptionManager.resultEvent
     var canStartTrial: Boolean = true
     val loading: k0_2<Boolean> = k0_2()
     var trialEligibility: SubscriptionParcelable = UnlockParcelable()
@@ -93,7 +94,7 @@ class PricingViewModel(
     }
 
     fun loadPlans() {
-        val billingStatus = subscriptionManager.billingUnavailable
+        val billingStatus = subscriptionManager.pending
         // Every call raises exactly one error message, and it does so before the plan map is
         // checked.
         if (billingStatus) {

@@ -31,7 +31,7 @@ public final class FragmentLambda extends qo.l_2 implements po.a_2 {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.O();
+                        supportFragmentManager.popBackStack();
                     }
                 }
                 return a0_2.a;

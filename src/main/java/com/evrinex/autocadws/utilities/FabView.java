@@ -49,6 +49,8 @@ import androidx.core.view.ViewCompat;
  * and collapses back. It starts collapsed: expanded is false and both items are unclickable.
  */
 public final class FabView extends ConstraintLayout {
+    /** The animation state a FabView starts in: collapsed. */
+    public static final int DEFAULT_ANIMATION_STATE = 0;
     public boolean expanded;
     public final n_2 collapsedConstraints = new n_2();
     public final n_2 expandedConstraints = new n_2();
