@@ -1,9 +1,10 @@
 package app.pricing;
 
 import app.billing.PriceAmount;
-import app.billing.PricingPlan;
-import app.billing.ProductInfo;
 import app.util.ResultUtils;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
 
 import java.util.HashMap;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the monthly price of the monthly product from the product map.
  */
-public final class MonthlyPriceExtractor extends Lambda<String> implements Function1<HashMap<String, ProductInfo>, String> {
+public final class MonthlyPriceExtractor extends Lambda<String> implements Function1<HashMap<String, ProductDetails>, String> {
     public static final MonthlyPriceExtractor INSTANCE = new MonthlyPriceExtractor(1);
 
     public MonthlyPriceExtractor(int arity) {
@@ -21,16 +22,16 @@ public final class MonthlyPriceExtractor extends Lambda<String> implements Funct
     }
 
     @Override
-    public final String invoke(HashMap<String, ProductInfo> hashMap) {
+    public final String invoke(HashMap<String, ProductDetails> hashMap) {
         if (hashMap == null) {
             return null;
         }
-        ProductInfo productInfo = hashMap.get("autocad_web_1month");
+        ProductDetails productInfo = hashMap.get("autocad_web_1month");
         if (productInfo == null) {
             return null;
         }
         // "P1M" is the ISO 8601 duration for one month.
-        PricingPlan findPhase = ResultUtils.findPhase(productInfo, "P1M");
+        PricingPhase findPhase = ResultUtils.findPhase(productInfo, "P1M");
         if (findPhase == null) {
             return null;
         }

@@ -56,7 +56,7 @@ import app.pricing2.PlanType
 import app.cad.canvas.PurchaseHelper
 
 import app.cloud.ui.AccountViewModel
-import app.cloud.ui.CommonErrorDialogFragment
+import app.cloud.ui.CommonErrorDialogFactory
 
 import app.drawing.AgeSignalsViewModel
 
@@ -148,11 +148,11 @@ class PricingPageFragment : Fragment() {
                 false,
             )
 
-            CommonErrorDialogFragment.newInstance(
+            CommonErrorDialogFactory.newInstance(
                 getString(R.string.age_signals_denied_dialog_title),
                 getString(R.string.age_signals_purchase_denied_dialog_message),
-                getString(R.string.ok),
-            ).n(parentFragmentManager, "CommonErrorDialogFragment")
+                getString(R.string.ok), null, true,
+            ).show(parentFragmentManager, "CommonErrorDialogFragment")
 
             // then close the pricing page
             parentFragmentManager.popBackStack()
@@ -217,9 +217,9 @@ class PricingPageFragment : Fragment() {
             // ago: 0 + 1 = 1. Expired 30 hours ago: -1 + 1 = 0. Expired two days ago: -2 + 1 = -1,
             // which is reported as "BasicUser".
             val daysLeft = TimeUnit.MILLISECONDS.toDays(
-                accountManager.expirationTimeMillis() - System.currentTimeMillis()
+                accountManager.subscriptionExpiration - System.currentTimeMillis()
             ) + 1L
-            analytics.trackView(
+            analytics.reportViewLoad(
                 R.string.event_key_view_subscription_plans,
                 AnalyticsEnums.viewType.screen,
                 linkedMapOf(

@@ -15,7 +15,7 @@ class PurchaseCheckLambda(
                 // the purchase is reported failed as already owned.
                 val cachedPurchase = plans.queryPreviousUnacknowledgedPurchase()
                 if (cachedPurchase != null) {
-                    plans.billingListener.onPurchasesUpdated(listOf(cachedPurchase))
+                    plans.billingListener.processPurchases(listOf(cachedPurchase))
                 } else {
                     viewModel.onPurchaseFailed("ITEM_ALREADY_OWNED")
                 }

@@ -1,6 +1,8 @@
 package app.util
 
+import app.billing.PriceAmount
 import app.result.Result
+import com.android.billingclient.api.ProductDetails
 
 /** Reading a [Result] without branching on it. */
 object ResultUtils {
@@ -12,6 +14,20 @@ object ResultUtils {
     /** The same reading, under the name some callers use. */
     @JvmStatic
     fun getValueOrNull(result: Result<*>): Any? = valueOrNull(result)
+
+    /**
+     * The first pricing phase, over the product's subscription offers in order, billed every
+     * [billingPeriod] (ISO 8601, for example "P1M"); null when no offer has one.
+     */
+    @JvmStatic
+    fun findPhase(product: ProductDetails, billingPeriod: String): ProductDetails.PricingPhase? =
+        product.subscriptionOfferDetails.orEmpty()
+            .flatMap { it.pricingPhases.pricingPhaseList }
+            .firstOrNull { it.billingPeriod == billingPeriod }
+
+    /** The phase's price as the store formats it for display. */
+    @JvmStatic
+    fun toPriceAmount(phase: ProductDetails.PricingPhase): PriceAmount = PriceAmount(phase.formattedPrice)
 }
 
 /** The value of a success, null for a failure. */

@@ -61,177 +61,177 @@ public final class PricingFeaturesListView extends ConstraintLayout {
      * NullPointerException naming the first absent id.
      */
     public PricingFeaturesListView(Context context, AttributeSet attributeSet) {
-        k_2.f(context, "context");
         super(context, attributeSet, 0);
+        k_2.f(context, "context");
         // attachToRoot is false, so inflate returns the layout's own root instead of this view.
         // That root is then added explicitly, and the later cast to ConstraintLayout applies to
         // it.
         View inflate = LayoutInflater.from(context).inflate(R.layout.pricing_features_list_view, this, false);
         addView(inflate);
         // Every child view is required; i holds the id of the last one looked up, so a missing view can be named.
-        int i = R.ViewIds.expandButtonIcon;
-        ImageButton button = (ImageButton) d_2.w(inflate, R.ViewIds.expandButtonIcon);
+        int i = R.id.expandButtonIcon;
+        ImageButton button = (ImageButton) d_2.w(inflate, R.id.expandButtonIcon);
         if (button != null) {
-            i = R.ViewIds.featureName2DDrawingAndEditingTools;
+            i = R.id.featureName2DDrawingAndEditingTools;
             // The feature-name labels are only checked for presence. None of them is kept in the
             // binding or used after this chain.
-            TextView textView = (TextView) d_2.w(inflate, R.ViewIds.featureName2DDrawingAndEditingTools);
+            TextView textView = (TextView) d_2.w(inflate, R.id.featureName2DDrawingAndEditingTools);
             if (textView != null) {
-                i = R.ViewIds.featureNameAnnotationTools;
-                TextView textView2 = (TextView) d_2.w(inflate, R.ViewIds.featureNameAnnotationTools);
+                i = R.id.featureNameAnnotationTools;
+                TextView textView2 = (TextView) d_2.w(inflate, R.id.featureNameAnnotationTools);
                 if (textView2 != null) {
-                    i = R.ViewIds.featureNameBlocks;
-                    TextView textView3 = (TextView) d_2.w(inflate, R.ViewIds.featureNameBlocks);
+                    i = R.id.featureNameBlocks;
+                    TextView textView3 = (TextView) d_2.w(inflate, R.id.featureNameBlocks);
                     if (textView3 != null) {
-                        i = R.ViewIds.featureNameConnectToProvider;
-                        TextView textView4 = (TextView) d_2.w(inflate, R.ViewIds.featureNameConnectToProvider);
+                        i = R.id.featureNameConnectToProvider;
+                        TextView textView4 = (TextView) d_2.w(inflate, R.id.featureNameConnectToProvider);
                         if (textView4 != null) {
-                            i = R.ViewIds.featureNameCreateNew2DDrawings;
-                            TextView textView5 = (TextView) d_2.w(inflate, R.ViewIds.featureNameCreateNew2DDrawings);
+                            i = R.id.featureNameCreateNew2DDrawings;
+                            TextView textView5 = (TextView) d_2.w(inflate, R.id.featureNameCreateNew2DDrawings);
                             if (textView5 != null) {
-                                i = R.ViewIds.featureNameHeader;
-                                TextView textView6 = (TextView) d_2.w(inflate, R.ViewIds.featureNameHeader);
+                                i = R.id.featureNameHeader;
+                                TextView textView6 = (TextView) d_2.w(inflate, R.id.featureNameHeader);
                                 if (textView6 != null) {
-                                    i = R.ViewIds.featureNameManageLayers;
-                                    TextView textView7 = (TextView) d_2.w(inflate, R.ViewIds.featureNameManageLayers);
+                                    i = R.id.featureNameManageLayers;
+                                    TextView textView7 = (TextView) d_2.w(inflate, R.id.featureNameManageLayers);
                                     if (textView7 != null) {
-                                        i = R.ViewIds.featureNameMeasurementTools;
-                                        TextView textView8 = (TextView) d_2.w(inflate, R.ViewIds.featureNameMeasurementTools);
+                                        i = R.id.featureNameMeasurementTools;
+                                        TextView textView8 = (TextView) d_2.w(inflate, R.id.featureNameMeasurementTools);
                                         if (textView8 != null) {
-                                            i = R.ViewIds.featureNameObjectProperties;
-                                            TextView textView9 = (TextView) d_2.w(inflate, R.ViewIds.featureNameObjectProperties);
+                                            i = R.id.featureNameObjectProperties;
+                                            TextView textView9 = (TextView) d_2.w(inflate, R.id.featureNameObjectProperties);
                                             if (textView9 != null) {
-                                                i = R.ViewIds.featureNameShareAndPlotData;
-                                                TextView textView10 = (TextView) d_2.w(inflate, R.ViewIds.featureNameShareAndPlotData);
+                                                i = R.id.featureNameShareAndPlotData;
+                                                TextView textView10 = (TextView) d_2.w(inflate, R.id.featureNameShareAndPlotData);
                                                 if (textView10 != null) {
-                                                    i = R.ViewIds.featureNameViewAccess;
-                                                    TextView textView11 = (TextView) d_2.w(inflate, R.ViewIds.featureNameViewAccess);
+                                                    i = R.id.featureNameViewAccess;
+                                                    TextView textView11 = (TextView) d_2.w(inflate, R.id.featureNameViewAccess);
                                                     if (textView11 != null) {
-                                                        i = R.ViewIds.features;
-                                                        TableLayout tableLayout = (TableLayout) d_2.w(inflate, R.ViewIds.features);
+                                                        i = R.id.features;
+                                                        TableLayout tableLayout = (TableLayout) d_2.w(inflate, R.id.features);
                                                         if (tableLayout != null) {
-                                                            i = R.ViewIds.featuresTitle;
-                                                            TextView textView12 = (TextView) d_2.w(inflate, R.ViewIds.featuresTitle);
+                                                            i = R.id.featuresTitle;
+                                                            TextView textView12 = (TextView) d_2.w(inflate, R.id.featuresTitle);
                                                             if (textView12 != null) {
                                                                 // Each feature needs a Darwin icon, a Free icon and
                                                                 // a row, and all three must exist. The Darwin and
                                                                 // Free header cells are TextViews, not ImageViews,
                                                                 // so their casts differ from the other cells in the
                                                                 // same column.
-                                                                i = R.ViewIds.iconForDarwin2DDrawingAndEditingTools;
-                                                                ImageView imageView = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwin2DDrawingAndEditingTools);
+                                                                i = R.id.iconForDarwin2DDrawingAndEditingTools;
+                                                                ImageView imageView = (ImageView) d_2.w(inflate, R.id.iconForDarwin2DDrawingAndEditingTools);
                                                                 if (imageView != null) {
-                                                                    i = R.ViewIds.iconForDarwinAnnotationTools;
-                                                                    ImageView imageView2 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinAnnotationTools);
+                                                                    i = R.id.iconForDarwinAnnotationTools;
+                                                                    ImageView imageView2 = (ImageView) d_2.w(inflate, R.id.iconForDarwinAnnotationTools);
                                                                     if (imageView2 != null) {
-                                                                        i = R.ViewIds.iconForDarwin_blocks;
-                                                                        ImageView imageView3 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwin_blocks);
+                                                                        i = R.id.iconForDarwin_blocks;
+                                                                        ImageView imageView3 = (ImageView) d_2.w(inflate, R.id.iconForDarwin_blocks);
                                                                         if (imageView3 != null) {
-                                                                            i = R.ViewIds.iconForDarwinConnectToProvider;
-                                                                            ImageView imageView4 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinConnectToProvider);
+                                                                            i = R.id.iconForDarwinConnectToProvider;
+                                                                            ImageView imageView4 = (ImageView) d_2.w(inflate, R.id.iconForDarwinConnectToProvider);
                                                                             if (imageView4 != null) {
-                                                                                i = R.ViewIds.iconForDarwinCreateNew2DDrawings;
-                                                                                ImageView imageView5 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinCreateNew2DDrawings);
+                                                                                i = R.id.iconForDarwinCreateNew2DDrawings;
+                                                                                ImageView imageView5 = (ImageView) d_2.w(inflate, R.id.iconForDarwinCreateNew2DDrawings);
                                                                                 if (imageView5 != null) {
-                                                                                    i = R.ViewIds.iconForDarwinHeader;
-                                                                                    TextView textView13 = (TextView) d_2.w(inflate, R.ViewIds.iconForDarwinHeader);
+                                                                                    i = R.id.iconForDarwinHeader;
+                                                                                    TextView textView13 = (TextView) d_2.w(inflate, R.id.iconForDarwinHeader);
                                                                                     if (textView13 != null) {
-                                                                                        i = R.ViewIds.iconForDarwinManageLayers;
-                                                                                        ImageView imageView6 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinManageLayers);
+                                                                                        i = R.id.iconForDarwinManageLayers;
+                                                                                        ImageView imageView6 = (ImageView) d_2.w(inflate, R.id.iconForDarwinManageLayers);
                                                                                         if (imageView6 != null) {
-                                                                                            i = R.ViewIds.iconForDarwinMeasurementTools;
-                                                                                            ImageView imageView7 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinMeasurementTools);
+                                                                                            i = R.id.iconForDarwinMeasurementTools;
+                                                                                            ImageView imageView7 = (ImageView) d_2.w(inflate, R.id.iconForDarwinMeasurementTools);
                                                                                             if (imageView7 != null) {
-                                                                                                i = R.ViewIds.iconForDarwinObjectProperties;
-                                                                                                ImageView imageView8 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinObjectProperties);
+                                                                                                i = R.id.iconForDarwinObjectProperties;
+                                                                                                ImageView imageView8 = (ImageView) d_2.w(inflate, R.id.iconForDarwinObjectProperties);
                                                                                                 if (imageView8 != null) {
-                                                                                                    i = R.ViewIds.iconForDarwinShareAndPlotData;
-                                                                                                    ImageView imageView9 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinShareAndPlotData);
+                                                                                                    i = R.id.iconForDarwinShareAndPlotData;
+                                                                                                    ImageView imageView9 = (ImageView) d_2.w(inflate, R.id.iconForDarwinShareAndPlotData);
                                                                                                     if (imageView9 != null) {
-                                                                                                        i = R.ViewIds.iconForDarwinViewAccess;
-                                                                                                        ImageView imageView10 = (ImageView) d_2.w(inflate, R.ViewIds.iconForDarwinViewAccess);
+                                                                                                        i = R.id.iconForDarwinViewAccess;
+                                                                                                        ImageView imageView10 = (ImageView) d_2.w(inflate, R.id.iconForDarwinViewAccess);
                                                                                                         if (imageView10 != null) {
-                                                                                                            i = R.ViewIds.iconForFree2DDrawingAndEditingTools;
-                                                                                                            ImageView imageView11 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFree2DDrawingAndEditingTools);
+                                                                                                            i = R.id.iconForFree2DDrawingAndEditingTools;
+                                                                                                            ImageView imageView11 = (ImageView) d_2.w(inflate, R.id.iconForFree2DDrawingAndEditingTools);
                                                                                                             if (imageView11 != null) {
-                                                                                                                i = R.ViewIds.iconForFreeAnnotationTools;
-                                                                                                                ImageView imageView12 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeAnnotationTools);
+                                                                                                                i = R.id.iconForFreeAnnotationTools;
+                                                                                                                ImageView imageView12 = (ImageView) d_2.w(inflate, R.id.iconForFreeAnnotationTools);
                                                                                                                 if (imageView12 != null) {
-                                                                                                                    i = R.ViewIds.iconForFreeBlocks;
-                                                                                                                    ImageView imageView13 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeBlocks);
+                                                                                                                    i = R.id.iconForFreeBlocks;
+                                                                                                                    ImageView imageView13 = (ImageView) d_2.w(inflate, R.id.iconForFreeBlocks);
                                                                                                                     if (imageView13 != null) {
-                                                                                                                        i = R.ViewIds.iconForFreeConnectToProvider;
-                                                                                                                        ImageView imageView14 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeConnectToProvider);
+                                                                                                                        i = R.id.iconForFreeConnectToProvider;
+                                                                                                                        ImageView imageView14 = (ImageView) d_2.w(inflate, R.id.iconForFreeConnectToProvider);
                                                                                                                         if (imageView14 != null) {
-                                                                                                                            i = R.ViewIds.iconForFree_createNew2DDrawings;
-                                                                                                                            ImageView imageView15 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFree_createNew2DDrawings);
+                                                                                                                            i = R.id.iconForFree_createNew2DDrawings;
+                                                                                                                            ImageView imageView15 = (ImageView) d_2.w(inflate, R.id.iconForFree_createNew2DDrawings);
                                                                                                                             if (imageView15 != null) {
-                                                                                                                                i = R.ViewIds.iconForFreeHeader;
+                                                                                                                                i = R.id.iconForFreeHeader;
                                                                                                                                 // Of all the column cells, only iconForFreeHeader is
                                                                                                                                 // kept in the binding.
-                                                                                                                                TextView textView14 = (TextView) d_2.w(inflate, R.ViewIds.iconForFreeHeader);
+                                                                                                                                TextView textView14 = (TextView) d_2.w(inflate, R.id.iconForFreeHeader);
                                                                                                                                 if (textView14 != null) {
-                                                                                                                                    i = R.ViewIds.iconForFreeManageLayers;
-                                                                                                                                    ImageView imageView16 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeManageLayers);
+                                                                                                                                    i = R.id.iconForFreeManageLayers;
+                                                                                                                                    ImageView imageView16 = (ImageView) d_2.w(inflate, R.id.iconForFreeManageLayers);
                                                                                                                                     if (imageView16 != null) {
-                                                                                                                                        i = R.ViewIds.iconForFreeMeasurementTools;
-                                                                                                                                        ImageView imageView17 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeMeasurementTools);
+                                                                                                                                        i = R.id.iconForFreeMeasurementTools;
+                                                                                                                                        ImageView imageView17 = (ImageView) d_2.w(inflate, R.id.iconForFreeMeasurementTools);
                                                                                                                                         if (imageView17 != null) {
-                                                                                                                                            i = R.ViewIds.iconForFreeObjectProperties;
-                                                                                                                                            ImageView imageView18 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeObjectProperties);
+                                                                                                                                            i = R.id.iconForFreeObjectProperties;
+                                                                                                                                            ImageView imageView18 = (ImageView) d_2.w(inflate, R.id.iconForFreeObjectProperties);
                                                                                                                                             if (imageView18 != null) {
-                                                                                                                                                i = R.ViewIds.iconForFreeShareAndPlotData;
-                                                                                                                                                ImageView imageView19 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeShareAndPlotData);
+                                                                                                                                                i = R.id.iconForFreeShareAndPlotData;
+                                                                                                                                                ImageView imageView19 = (ImageView) d_2.w(inflate, R.id.iconForFreeShareAndPlotData);
                                                                                                                                                 if (imageView19 != null) {
-                                                                                                                                                    i = R.ViewIds.iconForFreeViewAccess;
-                                                                                                                                                    ImageView imageView20 = (ImageView) d_2.w(inflate, R.ViewIds.iconForFreeViewAccess);
+                                                                                                                                                    i = R.id.iconForFreeViewAccess;
+                                                                                                                                                    ImageView imageView20 = (ImageView) d_2.w(inflate, R.id.iconForFreeViewAccess);
                                                                                                                                                     if (imageView20 != null) {
                                                                                                                                                         // The inflated root is cast here, between the icon
                                                                                                                                                         // checks and the row checks. If that root is not a
                                                                                                                                                         // ConstraintLayout, a ClassCastException is thrown
                                                                                                                                                         // instead of the missing-view exception.
                                                                                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                                                                                                        i = R.ViewIds.row2DDrawingAndEditingTools;
+                                                                                                                                                        i = R.id.row2DDrawingAndEditingTools;
                                                                                                                                                         // Rows are only checked for presence. The
                                                                                                                                                         // constructor hides the whole table, not single
                                                                                                                                                         // rows.
-                                                                                                                                                        TableRow tableRow = (TableRow) d_2.w(inflate, R.ViewIds.row2DDrawingAndEditingTools);
+                                                                                                                                                        TableRow tableRow = (TableRow) d_2.w(inflate, R.id.row2DDrawingAndEditingTools);
                                                                                                                                                         if (tableRow != null) {
-                                                                                                                                                            i = R.ViewIds.rowAnnotationTools;
-                                                                                                                                                            TableRow tableRow2 = (TableRow) d_2.w(inflate, R.ViewIds.rowAnnotationTools);
+                                                                                                                                                            i = R.id.rowAnnotationTools;
+                                                                                                                                                            TableRow tableRow2 = (TableRow) d_2.w(inflate, R.id.rowAnnotationTools);
                                                                                                                                                             if (tableRow2 != null) {
-                                                                                                                                                                i = R.ViewIds.rowBlocks;
-                                                                                                                                                                TableRow tableRow3 = (TableRow) d_2.w(inflate, R.ViewIds.rowBlocks);
+                                                                                                                                                                i = R.id.rowBlocks;
+                                                                                                                                                                TableRow tableRow3 = (TableRow) d_2.w(inflate, R.id.rowBlocks);
                                                                                                                                                                 if (tableRow3 != null) {
-                                                                                                                                                                    i = R.ViewIds.row_connectToProvider;
-                                                                                                                                                                    TableRow tableRow4 = (TableRow) d_2.w(inflate, R.ViewIds.row_connectToProvider);
+                                                                                                                                                                    i = R.id.row_connectToProvider;
+                                                                                                                                                                    TableRow tableRow4 = (TableRow) d_2.w(inflate, R.id.row_connectToProvider);
                                                                                                                                                                     if (tableRow4 != null) {
-                                                                                                                                                                        i = R.ViewIds.rowCreateNew2DDrawings;
-                                                                                                                                                                        TableRow tableRow5 = (TableRow) d_2.w(inflate, R.ViewIds.rowCreateNew2DDrawings);
+                                                                                                                                                                        i = R.id.rowCreateNew2DDrawings;
+                                                                                                                                                                        TableRow tableRow5 = (TableRow) d_2.w(inflate, R.id.rowCreateNew2DDrawings);
                                                                                                                                                                         if (tableRow5 != null) {
-                                                                                                                                                                            i = R.ViewIds.rowHeader;
-                                                                                                                                                                            TableRow tableRow6 = (TableRow) d_2.w(inflate, R.ViewIds.rowHeader);
+                                                                                                                                                                            i = R.id.rowHeader;
+                                                                                                                                                                            TableRow tableRow6 = (TableRow) d_2.w(inflate, R.id.rowHeader);
                                                                                                                                                                             if (tableRow6 != null) {
-                                                                                                                                                                                i = R.ViewIds.rowManageLayers;
-                                                                                                                                                                                TableRow tableRow7 = (TableRow) d_2.w(inflate, R.ViewIds.rowManageLayers);
+                                                                                                                                                                                i = R.id.rowManageLayers;
+                                                                                                                                                                                TableRow tableRow7 = (TableRow) d_2.w(inflate, R.id.rowManageLayers);
                                                                                                                                                                                 if (tableRow7 != null) {
-                                                                                                                                                                                    i = R.ViewIds.rowMeasurementTools;
-                                                                                                                                                                                    TableRow tableRow8 = (TableRow) d_2.w(inflate, R.ViewIds.rowMeasurementTools);
+                                                                                                                                                                                    i = R.id.rowMeasurementTools;
+                                                                                                                                                                                    TableRow tableRow8 = (TableRow) d_2.w(inflate, R.id.rowMeasurementTools);
                                                                                                                                                                                     if (tableRow8 != null) {
-                                                                                                                                                                                        i = R.ViewIds.rowObjectProperties;
-                                                                                                                                                                                        TableRow tableRow9 = (TableRow) d_2.w(inflate, R.ViewIds.rowObjectProperties);
+                                                                                                                                                                                        i = R.id.rowObjectProperties;
+                                                                                                                                                                                        TableRow tableRow9 = (TableRow) d_2.w(inflate, R.id.rowObjectProperties);
                                                                                                                                                                                         if (tableRow9 != null) {
-                                                                                                                                                                                            i = R.ViewIds.rowShareAndPlotData;
-                                                                                                                                                                                            TableRow tableRow10 = (TableRow) d_2.w(inflate, R.ViewIds.rowShareAndPlotData);
+                                                                                                                                                                                            i = R.id.rowShareAndPlotData;
+                                                                                                                                                                                            TableRow tableRow10 = (TableRow) d_2.w(inflate, R.id.rowShareAndPlotData);
                                                                                                                                                                                             if (tableRow10 != null) {
-                                                                                                                                                                                                i = R.ViewIds.rowViewAccess;
-                                                                                                                                                                                                TableRow tableRow11 = (TableRow) d_2.w(inflate, R.ViewIds.rowViewAccess);
+                                                                                                                                                                                                i = R.id.rowViewAccess;
+                                                                                                                                                                                                TableRow tableRow11 = (TableRow) d_2.w(inflate, R.id.rowViewAccess);
                                                                                                                                                                                                 if (tableRow11 != null) {
-                                                                                                                                                                                                    i = R.ViewIds.textForDarwinHeader;
-                                                                                                                                                                                                    TextView textView15 = (TextView) d_2.w(inflate, R.ViewIds.textForDarwinHeader);
+                                                                                                                                                                                                    i = R.id.textForDarwinHeader;
+                                                                                                                                                                                                    TextView textView15 = (TextView) d_2.w(inflate, R.id.textForDarwinHeader);
                                                                                                                                                                                                     if (textView15 != null) {
-                                                                                                                                                                                                        i = R.ViewIds.titleContainer;
-                                                                                                                                                                                                        LinearLayout linearLayout = (LinearLayout) d_2.w(inflate, R.ViewIds.titleContainer);
+                                                                                                                                                                                                        i = R.id.titleContainer;
+                                                                                                                                                                                                        LinearLayout linearLayout = (LinearLayout) d_2.w(inflate, R.id.titleContainer);
                                                                                                                                                                                                         if (linearLayout != null) {
                                                                                                                                                                                                             // The inflated root is passed twice, in two argument
                                                                                                                                                                                                             // positions. Apart from it, the binding holds only
