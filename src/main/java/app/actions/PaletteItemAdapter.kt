@@ -26,6 +26,7 @@ import app.collect.DispatchLambda
 import collections.CollectionJoiner
 import app.collections.CollectionUtils
 import app.commandline.CommandLabels
+import app.commandline.DisplayedTools
 import app.commandline.ToolButtonHolder
 import app.dispatch.BranchingLambda
 import recycler.BaseViewHolder
@@ -54,7 +55,7 @@ class PaletteItemAdapter : FileListAdapter {
     val type: Int
 
     @JvmField
-    val listener: KotlinLambda
+    val listener: Function<*>
 
     /**
      * Depends on `type`: the connected device address for 0, the action handler for 1, the
@@ -80,6 +81,50 @@ class PaletteItemAdapter : FileListAdapter {
         type = 2
         this.listener = listener
         this.state = stateProvider
+    }
+
+    /**
+     * Toolbar commands from plain lambdas: onToolClicked takes the tapped command, and onScrollTo
+     * the position the list should show after each list change.
+     */
+    constructor(
+        onToolClicked: (BaseCommand) -> Unit,
+        onScrollTo: (Int) -> Unit
+    ) : super(BlockDiffCallback(14)) {
+        type = 2
+        this.listener = onToolClicked
+        this.onScrollTo = onScrollTo
+    }
+
+    /** Position callback of the lambda constructor; null for the other constructors. */
+    private var onScrollTo: ((Int) -> Unit)? = null
+
+    /** Whether the toolbar's command buttons take taps (type 2). */
+    private var toolsEnabled: Boolean = true
+
+    /** Whether a list change scrolls the list (type 2); off while the list is filtered. */
+    private var paging: Boolean = true
+
+    /** Enables or disables every command button. */
+    fun setToolsState(enabled: Boolean) {
+        toolsEnabled = enabled
+        notifyDataSetChanged()
+    }
+
+    /** Marks the button of the given command as selected. */
+    fun setActiveTool(command: BaseCommand?) {
+        selection = command
+        notifyDataSetChanged()
+    }
+
+    /** Shows the group's tools. */
+    fun setToolGroup(group: DisplayedTools) {
+        submitList(group.tools as List<Any?>)
+    }
+
+    /** Whether later list changes scroll the list to the selected command. */
+    fun setPaging(enabled: Boolean) {
+        paging = enabled
     }
 
     /**
@@ -207,7 +252,7 @@ class PaletteItemAdapter : FileListAdapter {
             else -> {
                 // Only the type 2 constructor stores a DispatchLambda. The layout root must itself
                 // be a MaterialButton, or the cast fails.
-                val dispatch = listener as DispatchLambda
+                val dispatch = listener as Function1<*, *>
                 val inflater = LayoutInflater.from(parent.context)
                 val rootView =
                     inflater.inflate(R.layout.toolbar_item, parent, false)
@@ -442,6 +487,7 @@ class PaletteItemAdapter : FileListAdapter {
 
                 // Marks the button whose command equals `selection`.
                 button.isSelected = active
+                button.isEnabled = toolsEnabled
                 return
             }
         }
@@ -457,6 +503,14 @@ class PaletteItemAdapter : FileListAdapter {
     ) {
         when (type) {
             2 -> {
+                val scroll = onScrollTo
+                if (scroll != null) {
+                    // The lambda constructor's form: show the selected command, else the start.
+                    if (paging) {
+                        scroll(maxOf(0, currentList.indexOf(selection)))
+                    }
+                    return
+                }
                 val branch = state as BranchingLambda
                 val command = selection as BaseCommand?
                 branch.invoke(currentList, command)

@@ -3,7 +3,7 @@ package app.commandline;
 import app.ui.binding.SwitchableRootBinding;
 import com.google.android.material.button.MaterialButton;
 import app.collect.DispatchLambda;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
 import runtime.NullChecks;
 
@@ -11,13 +11,13 @@ public final class ToolButtonHolder extends BaseViewHolder {
     public static final ToolButtonHolderCompanion Companion = new ToolButtonHolderCompanion();
 
     public final MaterialButton button;
-    public final OneArgFunction onToolClicked;
+    public final Function1 onToolClicked;
 
     /**
      * The binding root becomes the item view and its payload becomes the button. Both are cast to
      * MaterialButton, so any other view type fails here.
      */
-    public ToolButtonHolder(SwitchableRootBinding switchableRootBinding, DispatchLambda dispatchLambda) {
+    public ToolButtonHolder(SwitchableRootBinding switchableRootBinding, Function1 dispatchLambda) {
         super((MaterialButton) switchableRootBinding.root);
         NullChecks.checkNotNullParameter(dispatchLambda, "onToolClicked");
         this.onToolClicked = dispatchLambda;

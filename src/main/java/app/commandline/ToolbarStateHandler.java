@@ -20,7 +20,7 @@ import app.cad.command.GeomCommand;
 import app.collect.DispatchLambda;
 import app.drawing.DrawingViewModel;
 import app.dispatch2.EventDispatchLambda;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import listeners.DrawingListener;
 import pairs.EventParam;
 import app.events.EventQueue;
@@ -32,7 +32,7 @@ import app.core2.MultiTypeHolder;
  * Mapping functions for CommandLineViewModel, chosen by kind. Kinds 0 and 2 pass live data to
  * d1_2.j, 1 builds the prompt, 3 builds the command line text, and others handle the boolean flag.
  */
-public final class ToolbarStateHandler extends LambdaBase implements OneArgFunction {
+public final class ToolbarStateHandler extends LambdaBase implements Function1 {
 
     public final CommandLineViewModel viewModel;
     public final int kind;

@@ -20,6 +20,8 @@ class EventQueue(initialCapacity: Int, private val unique: Boolean) : Iterable<A
         listeners.remove(listener)
     }
 
+    fun remove(listener: Any?) = removeListener(listener)
+
     fun register(listener: Any?) = add(listener)
 
     fun unregister(listener: Any?) = removeListener(listener)

@@ -2,7 +2,7 @@ package app.layers;
 
 import android.view.View;
 
-import drawing.Layer;
+import app.cad.command.LayerInfo;
 
 /**
  * One listener class for two controls in a layer row: action 0 toggles the layer, and any other
@@ -11,9 +11,9 @@ import drawing.Layer;
 public final class LayerItemClickListener implements View.OnClickListener {
     public final int action;
     public final LayerViewHolder holder;
-    public final Layer item;
+    public final LayerInfo item;
 
-    public LayerItemClickListener(LayerViewHolder holder, Layer item, int action) {
+    public LayerItemClickListener(LayerViewHolder holder, LayerInfo item, int action) {
         this.action = action;
         this.holder = holder;
         this.item = item;
@@ -27,14 +27,14 @@ public final class LayerItemClickListener implements View.OnClickListener {
             case 0:
                 {
                     LayerViewHolder holder = this.holder;
-                    Layer item = this.item;
+                    LayerInfo item = this.item;
                     holder.onToggleLayerClicked.invoke(item);
                     return;
                 }
             default:
                 {
                     LayerViewHolder holder = this.holder;
-                    Layer item = this.item;
+                    LayerInfo item = this.item;
                     holder.onLayerActionsClick.invoke(item);
                     return;
                 }

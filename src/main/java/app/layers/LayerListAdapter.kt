@@ -10,9 +10,8 @@ import app.blockpalette.BlockDiffCallback
 import app.blockpalette.BlockLongClickListener
 import app.cad.command.LayerItem
 import app.colors.contrastColor
-import app.layerinfo.displayLabel
-import app.layerinfo.xrefLabel
-import app.theme.colorFromAttr
+import app.session4.LayoutUtils
+import theme.themeColor as colorFromAttr
 import app.ui.binding.LayerItemBinding
 import com.evrinex.autocadws.R
 
@@ -39,31 +38,31 @@ class LayerListAdapter(
         // that are already bound.
         val selectionMode = this.selectionMode
         val itemView = holder.itemView
-        val xrefView = holder.xrefName
-        val toggle = holder.layerToggle
+        val xrefView = holder.detailsText
+        val toggle = holder.visibilityIcon
         val color = item.color
-        val container = holder.container
+        val container = holder.rootLayout
         // Listeners are set again on every bind because holders are recycled and must not keep the
         // previous row's item.
         container.setOnLongClickListener(BlockLongClickListener(holder, item, 1))
-        item.xrefLabel()?.let {
+        LayoutUtils.getDwgFileName(item)?.let {
             xrefView.text = it
             xrefView.visibility = View.VISIBLE
         } ?: run {
             xrefView.visibility = View.GONE
         }
-        holder.itemName.text = item.displayLabel()
-        holder.layerColor.setBackgroundColor(color.colorInt)
+        holder.titleText.text = LayoutUtils.getDisplayName(item)
+        holder.colorIndicator.setBackgroundColor(color.rgbInt)
         // This assumes the border's background is a GradientDrawable; any other drawable throws
         // ClassCastException.
-        val drawable = holder.layerColorBorder.background as GradientDrawable
+        val drawable = holder.divider.background as GradientDrawable
         // 1 dp in pixels, truncated. Density 2.0 gives 2 px and density 1.5 gives 1 px.
         val strokeWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             1.0f,
             container.context.resources.displayMetrics
         ).toInt()
-        drawable.setStroke(strokeWidth, contrastColor(color.colorInt, container.context))
+        drawable.setStroke(strokeWidth, contrastColor(color.rgbInt, container.context))
         if (item.isCurrent) {
             // The current layer cannot be toggled
             container.setBackgroundColor(colorFromAttr(R.attr.selected_surface, itemView.context))
@@ -82,8 +81,8 @@ class LayerListAdapter(
                 toggle.setImageResource(R.drawable.toggle_off)
             }
         }
-        holder.locked.visibility = if (item.isLocked) View.VISIBLE else View.GONE
-        val actions = holder.actions
+        holder.lockIcon.visibility = if (item.isLocked) View.VISIBLE else View.GONE
+        val actions = holder.actionsButton
         actions.visibility = if (!selectionMode) View.GONE else View.VISIBLE
         actions.setOnClickListener(LayerItemClickListener(holder, item, 1))
     }

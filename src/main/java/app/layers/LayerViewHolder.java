@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.LayerItemBinding;
 import kotlin.jvm.functions.Function1;
-import lists.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one layer. It keeps the three row callbacks and direct references to the row's
  * views, so binding a row needs no further lookups.
  */
-public final class LayerViewHolder extends ItemViewHolder {
+public final class LayerViewHolder extends RecyclerView.ViewHolder {
     public static final LayerViewHolderCompanion Companion = new LayerViewHolderCompanion();
     public final Function1 onToggleLayerClicked;
     public final Function1 onLayerActionsClick;
@@ -28,8 +28,8 @@ public final class LayerViewHolder extends ItemViewHolder {
     public final ImageView actionsButton;
     public final ImageView lockIcon;
 
-    public LayerViewHolder(LayerItemBinding binding, LayerItemCallback onToggleLayerClicked,
-            LayerItemCallback onLayerActionsClick, LayerItemCallback onLayerLongPress) {
+    public LayerViewHolder(LayerItemBinding binding, Function1 onToggleLayerClicked,
+            Function1 onLayerActionsClick, Function1 onLayerLongPress) {
         // The item view given to the base class is the binding's root, the same view later kept as
         // rootLayout.
         super(binding.root);

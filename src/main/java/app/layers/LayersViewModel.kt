@@ -10,12 +10,15 @@ import app.cad.command.ColorType2
 import app.cad.command.FabricCommand
 import app.cad.command.LayerInfo
 import app.cad.command.LayersOffCommand
+import app.canvas.EngineCallbackLambda
+import app.canvas.PropertyCommandJob
 import app.cloud2.DirectEditMode
 import app.cloud2.SnackbarMessage
 import app.cloud2.SourceState
 import logging.Logger3
 import app.result.Result.Failure
 import app.result.Outcome
+import app.result.Result
 import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.ColorsCollection
@@ -63,15 +66,20 @@ class LayersViewModel(
         menuItemLive.m(Pair(R.drawable.layer_alloff_vector, R.string.btnAllOff))
         // Both registrations are undone in onCleared; otherwise the services keep a reference to a
         // cleared view model.
-        drawing.layerService.listeners.add(this)
+        drawing.layers.listeners.add(this)
         drawing.logService.listeners.add(this)
         // colorListLive stays unset until both color lookups finish.
         viewModelScope.launch { getChildren(this@LayersViewModel) }
     }
 
     override fun onCleared() {
-        drawing.layerService.listeners.remove(this)
+        drawing.layers.listeners.remove(this)
         drawing.logService.listeners.remove(this)
+    }
+
+    /** Deletes [layer] from the drawing through the layers service's command session. */
+    suspend fun removeLayer(layer: LayerInfo) {
+        PropertyCommandJob(drawing.layers, layer.name, 1).invoke()
     }
 
     fun applyColor(color: AcadColor) {
@@ -84,8 +92,8 @@ class LayersViewModel(
     /**
      * Each update replaces the whole list in layersLive; layerList is not touched.
      */
-    override fun onLogUpdated(layers: ArrayList<LayerInfo>) {
-        layersLive.m(layers)
+    override fun onLogUpdated(layers: ArrayList<Any>) {
+        layersLive.m(layers as ArrayList<LayerInfo>)
     }
 
     companion object {
@@ -100,8 +108,8 @@ class LayersViewModel(
             // deferred, and any later completion is ignored.
             val drawingColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
             ColorsCollection.INSTANCE.getColorsInDrawing(
-                { colors -> drawingColors.complete(Success(colors)) },
-                { error -> drawingColors.complete(Failure(error)) },
+                { colors -> EngineCallbackLambda(drawingColors, 2).invoke(colors) },
+                { _, error -> drawingColors.complete(Failure(error)) },
             )
             val result = drawingColors.await()
 
@@ -110,15 +118,15 @@ class LayersViewModel(
                     colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsInDrawing)))
                     colorList.addAll(result.value)
                 }
-                is Failure -> Logger3.error(result.error)
+                is Failure -> Logger3.error(result.error as String?)
             }
 
             // Requested only after the drawing colors finish, so the drawing section always comes
             // first.
             val indexedColors = CompletableDeferred<Outcome<List<AcadColor>, CanvasException>>()
             ColorsCollection.INSTANCE.getIndexedColors(
-                { colors -> indexedColors.complete(Success(colors)) },
-                { error -> indexedColors.complete(Failure(error)) },
+                { colors -> EngineCallbackLambda(indexedColors, 3).invoke(colors) },
+                { _, error -> indexedColors.complete(Failure(error)) },
             )
             val indexedResult = indexedColors.await()
 
@@ -127,7 +135,7 @@ class LayersViewModel(
                     colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsIndexed)))
                     colorList.addAll(indexedResult.value)
                 }
-                is Failure -> Logger3.error(indexedResult.error)
+                is Failure -> Logger3.error(indexedResult.error as String?)
             }
 
             // Entries of type BYBLOCK, BYLAYER or VARIES never reach the picker.
@@ -138,9 +146,7 @@ class LayersViewModel(
         }
 
         suspend fun validateLayerName(viewModel: LayersViewModel, s: String): Int? {
-            val result = withContext(Dispatchers.Main) {
-                com.evrinex.autocad.engine.generated.LayersCollection.validateLayerName(s)
-            }
+            val result = withContext(Dispatchers.Main, app.session2.validateLayerName(s)) as Result<Enum<*>>
 
             // Returns an error string id, or null when the name is accepted. A failed validation
             // call maps to the general error.

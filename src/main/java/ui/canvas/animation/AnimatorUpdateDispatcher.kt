@@ -24,7 +24,7 @@ class AnimatorUpdateDispatcher(
           val controller = this.target as EditController
           controller.view.alpha = animation.animatedValue as Float
         }
-        else -> (((this.target as MultiDelegate).delegate as ViewHost).hostView.parent as View).invalidate()
+        else -> (((this.target as MultiDelegate).target as ViewHost).hostView.parent as View).invalidate()
       }
    }
   }

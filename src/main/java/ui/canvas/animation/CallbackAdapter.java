@@ -11,7 +11,7 @@ import app.ui.motion.MotionLambda;
 import po.d_2;
 
 import app.checks.f_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer that forwards each value to the wrapped lambda; the variant selects the lambda's type.
@@ -23,9 +23,9 @@ public final class CallbackAdapter implements l0, f_2 {
      * wraps a MotionLambda.
      */
     public final int variant;
-    public final l_2 function;
+    public final Lambda function;
 
-    public CallbackAdapter(l_2 function, int variant) {
+    public CallbackAdapter(Lambda function, int variant) {
         this.variant = variant;
         this.function = function;
     }

@@ -3,6 +3,7 @@ package com.evrinex.autocadws.ui.stitch
 import preferences.SettingsObserver
 import app.blockpalette.ScanTimerTask
 import java.util.Timer
+import com.evrinex.autocadws.ui.stitch.StitchView.resolveWithEmptyObject
 
 /**
  * Handles an answer of the CSAT survey and then resolves the pending request [id].

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.TraceContributorItemBinding
 import app.analytics.GridSpacingDecoration
-import devices.isTablet
+import app.device.DeviceUtils.isTablet
 import pe.d_2
 
 /**
@@ -58,6 +58,9 @@ class SketchWidget(
         )
 
         binding.apply {
+            val colorsScrollView = avatar as RecyclerView
+            val highlighterButton = traceName as MaterialButton
+            val penButton = traceToggle as MaterialButton
             colorsScrollView.adapter = SketchColorViewAdapter(context) {
                 changeColorSketchTool(it)
             }

@@ -1,0 +1,8 @@
+// Short name of AppCompat's AlertController.AlertParams (f = mMessage): the dialog parameters that
+// vh.b_2 keeps and hands on to the real builder when the dialog is created.
+package i;
+
+public final class d_2 {
+    /** mMessage */
+    public CharSequence f;
+}
