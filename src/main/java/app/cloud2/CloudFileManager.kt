@@ -30,7 +30,7 @@ class CloudFileManager(
     val dataSource : CloudStorageManager,
     private val connectivityMonitor : NetworkMonitor,
     private val localFontFilesCollection : LocalFontFilesCollection,
-    private val cloudStorage : CloudStorage,
+    val cloudStorage : CloudStorage,
     @JvmField val cacheFolder : File,
     private val recentCacheFolder : File
 ) {

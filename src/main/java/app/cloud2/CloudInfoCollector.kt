@@ -20,9 +20,9 @@ class CloudInfoCollector(
     private val cloudStorage: CloudStorage,
     private val accountStore: AccountStore,
 ) {
-    var item: CloudStorageItem? = null
-    var drawingId: String? = null
-    var infoFile: File? = null
+    @JvmField var item: CloudStorageItem? = null
+    @JvmField var drawingId: String? = null
+    @JvmField var infoFile: File? = null
     var units: String? = null
 
     private val lock = Mutex()

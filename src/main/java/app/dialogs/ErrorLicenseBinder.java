@@ -14,7 +14,7 @@ import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the license error layout; every listed child must be present, or binding throws.

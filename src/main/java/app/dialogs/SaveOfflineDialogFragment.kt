@@ -16,7 +16,7 @@ class SaveOfflineDialogFragment : DialogFragment() {
      * Scoped to the activity, so the retry goes to the activity's DrawingViewModel, not a
      * dialog-local copy.
      */
-    private val viewModel: DrawingViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: DrawingViewModel by viewModels(ownerProducer = { requireActivity() })
     override fun onAttach(context: Context) {
         // Without an ad component the host activity is finished, but attaching still completes.
         super.onAttach(context)

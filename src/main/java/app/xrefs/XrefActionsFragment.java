@@ -11,7 +11,7 @@ import app.checks.Intrinsics;
 import app.collect.DispatchLambda;
 import app.loading.ResizableBottomSheet;
 import app.ui.binding.TraceContributorItemBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 
 public final class XrefActionsFragment extends ResizableBottomSheet {

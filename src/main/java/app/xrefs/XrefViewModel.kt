@@ -41,7 +41,7 @@ class XrefViewModel(
     val resolver = xrefResolver
     private val cloudStorage = cloudStorage
     private val fileRepository = fileRepository
-    private val analytics = analyticsManager
+    val analytics = analyticsManager
     private val cacheFolder = cacheFolder
     private val infoBarManager = infoBarManager
 

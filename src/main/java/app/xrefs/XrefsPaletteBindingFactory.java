@@ -13,7 +13,7 @@ import app.checks.FunctionReference;
 import app.checks.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.XrefsPaletteBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +26,7 @@ import app.dispatch2.EventDispatchLambda;
 import app.drawing.DrawingViewModel;
 import app.viewbinding.FragmentViewBindingKt;
 import logging.ErrorReporter;
-import loggers.Logger3;
+import logging.Logger3;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
@@ -55,7 +55,7 @@ public final class XrefsPaletteFragment extends Fragment {
         final ParentFragmentProvider parentFragmentProvider2 = new ParentFragmentProvider(this, 3);
         // LazyThreadSafetyMode.NONE does no locking, so each owner must be resolved from a single
         // thread only.
-        final Lazy viewModelOwner = so.a_2.z(LazyThreadSafetyMode.NONE, new ActionLambda(2, parentFragmentProvider));
+        final Lazy viewModelOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActionLambda(2, parentFragmentProvider));
         final KClass xrefViewModelClass = Reflection.getOrCreateKotlinClass(XrefViewModel.class);
         // Unlike the other two view models, this one takes parentFragmentProvider2 as its factory
         // producer rather than a ViewModelFactoryLambda.
@@ -66,7 +66,7 @@ public final class XrefsPaletteFragment extends Fragment {
         this.binding = FragmentViewBindingKt.viewBinding(this, XrefsPaletteBindingFactory.BINDER);
 
         final ParentFragmentProvider parentFragmentProvider3 = new ParentFragmentProvider(this, 1);
-        final Lazy hostViewModelOwner = so.a_2.z(LazyThreadSafetyMode.NONE,
+        final Lazy hostViewModelOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ActionLambda(3, parentFragmentProvider3));
         final KClass drawingViewModelClass = Reflection.getOrCreateKotlinClass(DrawingViewModel.class);
         this.hostViewModel = qe.o_2.p(this,
@@ -75,7 +75,7 @@ public final class XrefsPaletteFragment extends Fragment {
             new ViewModelFactoryLambda(this, hostViewModelOwner, 1));
 
         final ParentFragmentProvider parentFragmentProvider4 = new ParentFragmentProvider(this, 0);
-        final Lazy itemViewModelOwner = so.a_2.z(LazyThreadSafetyMode.NONE,
+        final Lazy itemViewModelOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ActionLambda(4, parentFragmentProvider4));
         final KClass itemViewModelClass = Reflection.getOrCreateKotlinClass(ImageAttachViewModel.class);
         this.itemViewModel = qe.o_2.p(this,
@@ -134,7 +134,7 @@ public final class XrefsPaletteFragment extends Fragment {
         // A missing key reads as false, so the header stays visible unless the caller passes true
         // (8 is View.GONE, 0 is View.VISIBLE).
         boolean getBoolean = requireArguments().getBoolean("SMALL_SCREEN_KEY");
-        getBinding().headerView.setVisibility(getBoolean ? 8 : 0);
+        getBinding().paletteHeaderToolbarTitle.setVisibility(getBoolean ? 8 : 0);
         try {
             // Lets the handler below compile; the Kotlin callee may throw it without declaring it
             if (false) {
@@ -155,7 +155,7 @@ public final class XrefsPaletteFragment extends Fragment {
 
         // Observe host drawing changes
         h0_2 currentItemLive = getHostViewModel().currentItemLive;
-        a0_2 owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         // Every observer below is bound to the view lifecycle owner. They detach when the view is
         // destroyed and are registered again on the next onViewCreated.
         currentItemLive.f(owner, new FunctionWrapper(16, new MeasurementLogger(4, this)));
@@ -176,36 +176,36 @@ public final class XrefsPaletteFragment extends Fragment {
         currentItemLive.f(owner, new FunctionWrapper(16, new MeasurementLogger(5, this)));
 
         h0_2 progressState = getViewModel().resolver.progressState;
-        a0_2 viewOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner = this.getViewLifecycleOwner();
         progressState.f(viewOwner, new FunctionWrapper(16, new MeasurementLogger(6, this)));
 
-        RecyclerView recyclerView = getBinding().recyclerView;
+        RecyclerView recyclerView = getBinding().xrefsList;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(xrefAdapterObj);
-        getBinding().firstButton.setOnClickListener(new XrefListenerClick(this, 0));
-        getBinding().secondButton.setOnClickListener(new XrefListenerClick(this, 1));
+        getBinding().attachImageButton.setOnClickListener(new XrefListenerClick(this, 0));
+        getBinding().emptyStateAttachXrefButton.setOnClickListener(new XrefListenerClick(this, 1));
         h0_2 isLoading = getViewModel().isLoading;
-        a0_2 viewOwner2 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner2 = this.getViewLifecycleOwner();
         isLoading.f(viewOwner2, new FunctionWrapper(16, new MeasurementLogger(7, this)));
         h0_2 statusMessage = getViewModel().statusMessage;
-        a0_2 viewOwner3 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner3 = this.getViewLifecycleOwner();
         statusMessage.f(viewOwner3, new LiveDataObserver(new MeasurementLogger(8, this)));
         h0_2 xrefList = getViewModel().xrefList;
-        a0_2 viewOwner4 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner4 = this.getViewLifecycleOwner();
         // The xref list is pushed into the same adapter that the recycler view shows.
         xrefList.f(viewOwner4, new FunctionWrapper(16, new CommitListenerAdapter(this, xrefAdapterObj)));
         h0_2 commandResult = getViewModel().commandResult;
-        a0_2 viewOwner5 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner5 = this.getViewLifecycleOwner();
         commandResult.f(viewOwner5, new LiveDataObserver(new MeasurementLogger(1, this)));
         h0_2 resolveState = getViewModel().resolveState;
-        a0_2 viewOwner6 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner6 = this.getViewLifecycleOwner();
         resolveState.f(viewOwner6, new FunctionWrapper(16, new MeasurementLogger(2, this)));
         h0_2 canvasModeData = getHostViewModel().canvasModeData;
-        a0_2 viewOwner7 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner7 = this.getViewLifecycleOwner();
         canvasModeData.f(viewOwner7, new FunctionWrapper(16, new MeasurementLogger(3, this)));
         h0_2 drawingNameLive = getHostViewModel().drawingNameLive;
-        a0_2 viewOwner8 = this.getViewLifecycleOwner();
+        LifecycleOwner viewOwner8 = this.getViewLifecycleOwner();
         // Drawing name changes are forwarded straight to the adapter.
         EventDispatchLambda eventDispatchLambda = new EventDispatchLambda(25, xrefAdapterObj);
         drawingNameLive.f(viewOwner8, new FunctionWrapper(16, eventDispatchLambda));
@@ -214,7 +214,7 @@ public final class XrefsPaletteFragment extends Fragment {
     static {
         // Describes the "binding" property for the view-binding delegate. The name and getter
         // signature must stay in step with the field and getBinding.
-        final qo.p_2 viewProperty = new qo.p_2(XrefsPaletteFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/XrefsPaletteBinding;");
+        final app.checks.PropertyReference viewProperty = new app.checks.PropertyReference(XrefsPaletteFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/XrefsPaletteBinding;");
         propertyDelegates = new KProperty[] {viewProperty};
         Companion = new EventTracker();
     }

@@ -700,7 +700,7 @@ public final class AutodeskDriveProvider implements Provider {
             if (autodeskDriveException instanceof AutodeskDriveException.HttpException) {
                 // Only the listed status codes get their own error code. Any other status, for
                 // example 502 or 503, becomes HTTP_ERROR.
-                switch (((AutodeskDriveException.HttpException) e).statusCode) {
+                switch (((AutodeskDriveException.HttpException) e).code) {
                     case 400:
                         return new CategorizedErrorCode(DriveProviderErrorCode.HTTP_BAD_REQUEST.getCode(), DriveProviderErrorCategory.INSTANCE, null, 4, null);
                     case 401:

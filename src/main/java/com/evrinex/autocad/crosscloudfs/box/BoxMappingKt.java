@@ -3,11 +3,11 @@ package com.evrinex.autocad.crosscloudfs.box;
 import app.box.FolderNameGetter;
 
 import collections.CollectionJoiner;
-import collections.CollectionUtils;
-import collections.EmptySets;
-import collections.MapBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
-import tuples.EventParam;
+import kotlin.Pair;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version;
@@ -120,7 +120,7 @@ public final class BoxMappingKt {
 			Set names;
 			if (filePermissions != null) {
 				java.util.Collection<String> destination =
-						new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filePermissions, 10));
+						new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filePermissions, 10));
 
 				for (BoxFile.Permission permission : filePermissions) {
 					destination.add(permission.name());
@@ -137,7 +137,7 @@ public final class BoxMappingKt {
 			Set names;
 			if (folderPermissions != null) {
 				java.util.Collection<String> destination =
-						new ArrayList<>(CollectionUtils.collectionSizeOrDefault(folderPermissions, 10));
+						new ArrayList<>(CollectionsKt.collectionSizeOrDefault(folderPermissions, 10));
 
 				for (BoxFolder.Permission permission : folderPermissions) {
 					destination.add(permission.name());
@@ -156,7 +156,7 @@ public final class BoxMappingKt {
 		// Items that are neither file nor folder, or that have no permission list, get every
 		// capability flag false.
 		if (permissions == null) {
-			permissions = EmptySets.INSTANCE;
+			permissions = EmptySet.INSTANCE;
 		}
 
 		boolean canUpload = permissions.contains("CAN_UPLOAD");
@@ -192,13 +192,13 @@ public final class BoxMappingKt {
 			}
 		}
 
-		HashMap metadata = MapBuilders.hashMapOf(new EventParam[]{
-				new EventParam("can_upload", String.valueOf(canUpload)),
-				new EventParam("can_download", String.valueOf(canDownload)),
-				new EventParam("can_delete", String.valueOf(canDelete)),
-				new EventParam("can_rename", String.valueOf(canRename)),
-				new EventParam("parent_id", parentId),
-				new EventParam("path", path)});
+		HashMap metadata = MapsKt.hashMapOf(new Pair[]{
+				new Pair("can_upload", String.valueOf(canUpload)),
+				new Pair("can_download", String.valueOf(canDownload)),
+				new Pair("can_delete", String.valueOf(canDelete)),
+				new Pair("can_rename", String.valueOf(canRename)),
+				new Pair("parent_id", parentId),
+				new Pair("path", path)});
 		Date modifiedAt = info.getModifiedAt();
 		// Size becomes whole KiB, truncated: 1500 bytes gives 1. A missing modification time gives
 		// 0.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import collections.ArrayMapper;
 import collections.JsonElements;
@@ -45,7 +45,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonObject;
 
-import utils.DeviceUtils;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ import text.StringSearch;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import enums.EnumEntriesFactory;
 
@@ -110,11 +110,11 @@ public final class BoxProvider implements Provider {
     public final Context context;
     public final BoxAuthenticator connector;
     @Keep
-    private final u_2 coroutineScope;
+    private final LifecycleCoroutineScope coroutineScope;
 
     public BoxProvider(Context context, String clientId, String clientSecret) {
         this.context = context;
-        c0_2 lifecycle = ProcessLifecycleOwner.x.q;
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         coroutineScope = d1_2.g(lifecycle);
         this.connector = new BoxAuthenticator(context, clientId, clientSecret);
     }
@@ -148,14 +148,14 @@ public final class BoxProvider implements Provider {
                     boxErrorBody = new BoxErrorBody(null, null, null);
                 } else {
                     try {
-                        JsonObject json = DeviceUtils.parseString(str).getAsJsonObject();
+                        JsonObject json = JsonParser.parseString(str).getAsJsonObject();
                         JsonElement codeElement = json.get("code");
                         String code = null;
                         if (codeElement != null) {
                             // Only JSON string values are accepted for code, error and
                             // error_description; numbers, objects or JSON null in those fields are
                             // treated as absent.
-                            if (!(codeElement instanceof JsonPrimitive) || !(codeElement.getAsJsonPrimitive().value instanceof String)) {
+                            if (!(codeElement instanceof JsonPrimitive) || !(codeElement.getAsJsonPrimitive().isString())) {
                                 codeElement = null;
                             }
                             if (codeElement != null) {
@@ -165,7 +165,7 @@ public final class BoxProvider implements Provider {
                         JsonElement errorElement = json.get("error");
                         String error = null;
                         if (errorElement != null) {
-                            if (!(errorElement instanceof JsonPrimitive) || !(errorElement.getAsJsonPrimitive().value instanceof String)) {
+                            if (!(errorElement instanceof JsonPrimitive) || !(errorElement.getAsJsonPrimitive().isString())) {
                                 errorElement = null;
                             }
                             if (errorElement != null) {
@@ -175,7 +175,7 @@ public final class BoxProvider implements Provider {
                         JsonElement descriptionElement = json.get("error_description");
                         String errorDescription = null;
                         if (descriptionElement != null) {
-                            if (!(descriptionElement instanceof JsonPrimitive) || !(descriptionElement.getAsJsonPrimitive().value instanceof String)) {
+                            if (!(descriptionElement instanceof JsonPrimitive) || !(descriptionElement.getAsJsonPrimitive().isString())) {
                                 descriptionElement = null;
                             }
                             if (descriptionElement != null) {
