@@ -15,14 +15,14 @@ class PurchaseCheckLambda(
                 // the purchase is reported failed as already owned.
                 val cachedPurchase = plans.queryPreviousUnacknowledgedPurchase()
                 if (cachedPurchase != null) {
-                    plans.billingListener.onPurchasesUpdated(listOf(cachedPurchase))
+                    plans.billingListener.processPurchases(listOf(cachedPurchase))
                 } else {
                     viewModel.onPurchaseFailed("ITEM_ALREADY_OWNED")
                 }
                 Unit
             }
             else -> {
-                val billing = viewModel.subscriptionManager.billing
+                val billing = viewModel.subscriptionManager.billingClientProvider
                 // pendingValue must be a String, or the cast throws.
                 billing.reVerifyPurchase(pendingValue as String, DriveInfoLoader(billing, null, 2))
             }
