@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CommandSession
-internal constructor(private val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
+internal constructor(val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
     private var state: BaseCommand = DefaultCommand
 
     val pendingEvents = EventQueue(8, false)
