@@ -426,6 +426,17 @@ public final class PreferenceStorage {
         this.subscriptionBenefitInfoShown$delegate.k(this, property, value);
     }
 
+    /** How many drawings a subscriber has opened; the CSAT survey banner waits for two. */
+    public final int getDrawingOpenedBySubscriberCount() {
+        KProperty property = $$delegatedProperties[29];
+        return this.drawingOpenedBySubscriberCount$delegate.getValue(this, property);
+    }
+
+    public final void setDrawingOpenedBySubscriberCount(int count) {
+        KProperty property = $$delegatedProperties[29];
+        this.drawingOpenedBySubscriberCount$delegate.setValue(this, property, count);
+    }
+
     public final boolean getDrawingModified() {
         return this.drawingModified$delegate.j(this, $$delegatedProperties[30]);
     }
