@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.auth.AuthSession
-import app.auth.TokenCallback
-import app.auth.TokenResponse
-import app.checks.ClassReference
+import net.openid.appauth.AuthorizationService.TokenResponseCallback as TokenCallback
+import net.openid.appauth.TokenResponse
+import kotlin.jvm.internal.ClassReference
 import app.consent.ConsentSource
 import app.consent.ConsentStatus
 import app.consent.ConsentStatuses
@@ -177,7 +177,7 @@ class MultiTypeHolder :
 
     // The session is updated first so that accessToken() and authorizationException reflect this
     // response. On error, every pending action receives a null token with the exception.
-    override fun onTokenResponse(
+    override fun onTokenRequestCompleted(
         accT:  TokenResponse?,
         e:  AuthorizationException?
     ) {
