@@ -24,15 +24,17 @@ class LispScriptRunner(
     val channel = EventQueue(8, false)
     var busy = false
     var mode = ClearedState.NONE
+    // Set by the missing-fonts callback (FontSubstitutionHandler) for the open drawing.
+    @JvmField var hasMissingFonts = false
 
     init {
-        Application.registerEventHandler()
-        Application.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
-        Application.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
-        Application.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
+        Application.INSTANCE.registerEventHandler()
+        Application.INSTANCE.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
+        Application.INSTANCE.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
+        Application.INSTANCE.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
         // Declares no input devices available. Success is ignored and errors go to
         // logInputDevicesError.
-        Application.setInputDevicesAvailability(
+        Application.INSTANCE.setInputDevicesAvailability(
             setOf(AvailableDeviceTypes.None),
             {},
             logInputDevicesError,

@@ -28,6 +28,7 @@ import app.analytics.values.OperationResult
 import app.browser.HelpBrowser
 import app.browser.PlotBrowser
 import app.canvas.CanvasListener
+import app.canvas.CanvasUtil
 import app.cloud2.StorageProvider as CloudProvider
 import app.ui3.getStorageProvider
 import app.ui3.CloudItemUtils
@@ -50,6 +51,7 @@ import app.cloud2.Feature as CanvasFeature
 import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.DirectEditMode as CanvasModeType
 import app.cloud2.CloseAction
+import app.loading.LoaderText
 import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
@@ -285,8 +287,11 @@ class DrawingViewModel(
     val textLive = MutableLiveData<Any>()
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
+    // The text shown over the canvas while a drawing opens or saves; null hides it.
+    val isOpenLive = MutableLiveData<LoaderText?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
+    val isTrialUser: Boolean get() = accountManager.isTrial()
     val selectionCount = MutableLiveData<Int>()
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
@@ -454,7 +459,7 @@ class DrawingViewModel(
     // straight away.
     private suspend fun showInfoBars(mode: CanvasMode, session: ServiceRegistry) {
         if ((accountManager.getAccount() != null) && !accountManager.isSubscriptionSynced()) {
-            viewModelScope.launch { accountManager.syncSubscription() }
+            viewModelScope.launch { accountRepository.fetchSubscriptionStatus().valueOrNull()?.let { accountManager.updateSubscription(it) } }
             subscriptionCheck.emit(true)
         }
         if (isFlagEnabled(FeatureFlag.TRIAL_LEARN_MATERIAL) && accountManager.isTrial()) {
@@ -506,7 +511,7 @@ class DrawingViewModel(
         } else {
             currentItemLive.value?.getCustomProperty("drive_license_valid")
         }
-        val dismissed = prefs.subscriptionBenefitDismissed
+        val dismissed = prefs.subscriptionBenefitInfoShown
         if (benefitDue && !dismissed && accountManager.isNotAuthorized()) {
             infoBarManager.showMessage(InfoBarType.SUBSCRIPTION_BENEFIT, null, null)
         }
@@ -616,13 +621,13 @@ class DrawingViewModel(
     // Returns silently, with no error dialog and no completion callback, if there is no current
     // item, no "ACAD360" root, no local path or no engine session. The startTime argument is
     // passed through but not read here.
-    private suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
+    suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
         val item = currentItemLive.value ?: return
         val shareInfo = shareInfoOf(item)
         val root = cloudStorage.getRoot("ACAD360") ?: return
         val localPath = currentFileContext?.getLocalPath() ?: return
         val session = canvasEngine ?: return
-        val xrefsResult = withContext(Dispatchers.Main) { session.xrefs.fetchAll() } ?: return
+        val xrefsResult = withContext(Dispatchers.Main) { CanvasUtil.getXrefs() } ?: return
         // With no RESOLVED xref the drawing is saved alone; otherwise the xref list goes with it.
         // A null from fetchAll ends the save without any error shown.
         val saveResult = when (xrefsResult) {
@@ -675,12 +680,12 @@ class DrawingViewModel(
             newContext.open(
                 System.currentTimeMillis().toString(),
                 { deferred.complete(Success(newContext)) },
-                { deferred.complete(Failure(FileContextError("failed on opening file context"))) },
+                { deferred.complete(Failure<FileContext>(FileContextError("failed on opening file context"))) },
                 { },
-                { _, _ -> deferred.complete(Failure(FileContextError("failed on opening file context"))) }
+                { _, _ -> deferred.complete(Failure<FileContext>(FileContextError("failed on opening file context"))) }
             )
         } else {
-            deferred.complete(Failure(FileContextError("failed on getting file context")))
+            deferred.complete(Failure<FileContext>(FileContextError("failed on getting file context")))
         }
         when (val opened = deferred.await()) {
             is Success<*> -> {
@@ -713,7 +718,7 @@ class DrawingViewModel(
     // A missing organization becomes an empty list. The user is flagged by !isSignedIn, which was
     // captured when this object was created. Permissions are configured only after setUserInfo
     // succeeds and only when requested.
-    private suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
+    suspend fun setupTraceUser(session: ServiceRegistry, configurePermissions: Boolean) {
         val organization = accountRepository.getOrganization(appContext)
         val organizations = if (organization != null) {
             listOf(TraceOrganization(organization.name, organization.id, organization.role))
@@ -738,6 +743,19 @@ class DrawingViewModel(
             }
             is Failure -> Logger3.logException(result.error as CanvasException)
         }
+    }
+
+    // Suspends while a save is STARTED, then gives the state it ended in (at once when no save
+    // runs).
+    suspend fun awaitSaveResult(): SaveState? {
+        val state = saveStateLive.value
+        if (state != SaveState.STARTED) return state
+        return withContext(Dispatchers.Main) { saveStateLive.asFlow().first { it != SaveState.STARTED } }
+    }
+
+    // Puts back the save icon of the current mode, after the saved icon has been shown.
+    fun resetSaveButton() {
+        onChangedCanvas(canvasMode)
     }
 
     // The save icon is blocked whenever a trace is open or the mode is not editable. Trace
@@ -804,7 +822,7 @@ class DrawingViewModel(
             }
         }
         session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
-        session.commandHandler.start()
+        session.commandHandler.startSession()
         applyUserSettings()
         session.commandHandler.loadHistory()
         withContext(Dispatchers.Main) { updateBackgroundColors() }
@@ -870,7 +888,7 @@ class DrawingViewModel(
             val traceCount = traceCount()
             analytics.reportExternalOpenSuccess(
                 appContext,
-                info.trigger,
+                if (info.trigger == app.cloud2.FileSourceType.EXTERNAL) app.cloud2.ExternalOpenSource.EXTERNAL else app.cloud2.ExternalOpenSource.PICKER,
                 info.sourceUri,
                 info.canEdit,
                 duration,
@@ -912,7 +930,7 @@ class DrawingViewModel(
                 // Automatic locking needs all of these: the flag on, an item that supports
                 // locking, an editable canvas mode, a file and not a folder, and edit rights.
                 val shouldLock = lockingEnabled && item.supportsLocking() && mode is CanvasModeType &&
-                    !item.isFolder && CloudItemUtils.canModify(item, fileLockManager.fileRepository.cloudStorage)
+                    !item.isFolder && CloudItemUtils.canModify(item, cloudStorage)
                 if (shouldLock) {
                     val lockedByUser = CloudItemUtils.isLocked(item) && CloudItemUtils.getLockInfo(item)?.matchesLockedById(adskId) == true
                     // A lock is requested only when the item is not locked by anyone. When
@@ -968,7 +986,7 @@ class DrawingViewModel(
             }
             if (file != null) {
                 val path = Paths.get(basePath.substringBeforeLast("/", ""), xref.displayName).toString()
-                val uploaded = accountRepository.uploadFile(file, path).valueOrNull() as String?
+                val uploaded = accountRepository.storeFile(file, path).valueOrNull() as String?
                 if (!uploaded.isNullOrEmpty()) {
                     attachments.add(TraceAttachment(path, AttachmentType.Drawing, path, uploaded))
                 }
@@ -1201,7 +1219,7 @@ class DrawingViewModel(
             CoordinateSystem.INSTANCE.removeChangedEventsCallback()
             CoordinateSystem.INSTANCE.unregisterEventHandler()
             coordinateSystem.channel.cancel()
-            session.headupDisplay.events.cancel()
+            session.headupDisplay.eventQueue.cancel()
             HeadupDisplay.INSTANCE.removeOnRequestTextExtentsEventsCallback()
             HeadupDisplay.INSTANCE.removeOnSetContentEventsCallback()
             HeadupDisplay.INSTANCE.removeOnSetPositionEventsCallback()
@@ -1212,12 +1230,12 @@ class DrawingViewModel(
             TouchHeadupDisplay.INSTANCE.removeOnAvailableTapShowEventsCallback()
             TouchHeadupDisplay.INSTANCE.removeOnIllegalTapEventEventsCallback()
             TouchHeadupDisplay.INSTANCE.unregisterEventHandler()
-            session.commandHandler.events.cancel()
+            session.commandHandler.pendingEvents.cancel()
             CommandLine.INSTANCE.removeCommandFinishedEventsCallback()
             CommandLine.INSTANCE.removePromptAndInputChangedExtEventsCallback()
             CommandLine.INSTANCE.removeHistoryChangedEventsCallback()
             CommandLine.INSTANCE.unregisterEventHandler()
-            session.blocks.events.cancel()
+            session.blocks.cache.cancel()
             BlocksCollection.INSTANCE.removeChangedEventsCallback()
             BlocksCollection.INSTANCE.unregisterEventHandler()
             session.xrefs.sink.cancel()
@@ -1241,7 +1259,7 @@ class DrawingViewModel(
             session.inputHandler.channel.cancel()
             val trace = session.session
             trace.channel.cancel()
-            trace.collaboration.listeners.remove(trace)
+            trace.settings.eventQueue.removeListener(trace)
             TraceCollection.INSTANCE.removeChangedEventsCallback()
             TraceCollection.INSTANCE.unregisterEventHandler()
             session.sketch.listeners.cancel()
@@ -1407,7 +1425,7 @@ class DrawingViewModel(
         }
     }
 
-    private suspend fun traceCount(): Int {
+    suspend fun traceCount(): Int {
         val session = canvasEngine ?: return 0
         return session.session.countPrimaryTraces()
     }
