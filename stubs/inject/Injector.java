@@ -8,7 +8,7 @@ public final class Injector implements Factory, dagger.Lazy<Object> {
     /** Gives null: stands in for an absent optional instance. */
     public static final Injector EMPTY = new Injector(null);
 
-    private final Object instance;
+    public final Object instance;
 
     public Injector(Object instance) {
         this.instance = instance;

@@ -5,19 +5,19 @@ import android.content.Context;
 import app.analytics.AnalyticsReporter;
 import app.analytics.NetworkMonitor;
 import app.cloud2.CoroutinesDispatcherProvider;
-import canvas.ToolManager;
+import app.cloud2.CloudFileManager;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import inject.Injector;
-import inject.ValueFactory;
-import provider.LazyProvider;
+import inject.Factory;
+import lazy.LazyProvider;
 import app.canvas.ServiceRegistry;
-import viewport.ViewportManager;
+import app.xrefs.XrefResolver;
 
 /**
  * Builds a new ImageAttachViewModel on every get(). The providers are resolved then, not at
  * construction.
  */
-public final class ToolCacheFactory implements ValueFactory {
+public final class ToolCacheFactory implements Factory {
     public final LazyProvider contextProvider;
     public final LazyProvider preferences;
     public final LazyProvider session;
@@ -46,8 +46,8 @@ public final class ToolCacheFactory implements ValueFactory {
         // provider of another type fails with ClassCastException.
         Context context = (Context) this.contextProvider.get();
         ServiceRegistry serviceRegistry = (ServiceRegistry) this.preferences.get();
-        ViewportManager viewportManager = (ViewportManager) this.session.get();
-        ToolManager toolManager = (ToolManager) this.toolService.get();
+        XrefResolver viewportManager = (XrefResolver) this.session.get();
+        CloudFileManager toolManager = (CloudFileManager) this.toolService.get();
         CloudStorage cloudStorage = (CloudStorage) this.storageProvider.get();
         // Read from the injector's instance field directly rather than through a get() call.
         String str = (String) this.storageName.instance;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrinex.autocadws.R;
 
-import app.bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.blockpalette.BlockDiffCallback;
 
@@ -21,7 +21,7 @@ import app.checks.Intrinsics;
 import app.clicks.ClickDispatcher;
 
 import recycler.BaseViewHolder;
-import app.recycler.FileListAdapter;
+import app.lists.FileListAdapter;
 
 import app.session4.LayoutUtils;
 

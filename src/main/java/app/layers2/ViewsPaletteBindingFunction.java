@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.autocadws.R;
 
-import app.bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.checks.FunctionReference;
 import app.checks.Intrinsics;

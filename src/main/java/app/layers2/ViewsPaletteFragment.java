@@ -25,7 +25,7 @@ import app.cad.canvas.ViewModelFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.delegates.EnumEntriesFactory;
+import kotlin.LazyKt;
 
 import app.dependencies.ViewModelComponent;
 
@@ -36,8 +36,8 @@ import app.layers.ViewModelLambda;
 
 import app.lifecycle.EvaluationStore;
 
-import app.recycler.ItemAnimator;
-import app.recycler.SimpleItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ui.UiUtils;
 import app.ui.binding.ViewsPaletteBinding;
@@ -65,12 +65,12 @@ public final class ViewsPaletteFragment extends Fragment {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         // The own view model is owned by this fragment and built by the injected factory. Both are
         // resolved lazily on first access.
-        Lazy ownerLazy = EnumEntriesFactory.lazy(lazyThreadSafetyMode, new OwnerProducer(11, ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(lazyThreadSafetyMode, new OwnerProducer(11, ownerProvider));
         this.viewModel = UiUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerListViewModel.class), new ViewModelLambda(ownerLazy, 12), new ViewModelLambda(ownerLazy, 13), paletteFragmentProvider);
         PaletteFragmentProvider paletteFragmentProvider2 = new PaletteFragmentProvider(this, 0);
         // The shared view model is owned by the parent fragment, so this palette and the parent
         // use the same DrawingViewModel.
-        Lazy parentLazy = EnumEntriesFactory.lazy(lazyThreadSafetyMode, new OwnerProducer(12, paletteFragmentProvider2));
+        Lazy parentLazy = LazyKt.lazy(lazyThreadSafetyMode, new OwnerProducer(12, paletteFragmentProvider2));
         this.sharedViewModel = UiUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLambda(parentLazy, 14), new ViewModelLambda(parentLazy, 15), new SwitchLambda2(this, 21, parentLazy));
         this.binding = FragmentViewBindingKt.viewBinding(this, ViewsPaletteBindingFunction.INSTANCE);
     }
@@ -120,7 +120,7 @@ public final class ViewsPaletteFragment extends Fragment {
         // Change animations are off, so rows rebound after the enabled flag flips are redrawn in
         // place without a cross-fade.
         if (simpleItemAnimator != null) {
-            simpleItemAnimator.supportsChangeAnimations = false;
+            simpleItemAnimator.setSupportsChangeAnimations(false);
         }
         recyclerView.setAdapter(paletteLayoutAdapter);
         // Every observer is bound to the view lifecycle, so updates stop once the view is

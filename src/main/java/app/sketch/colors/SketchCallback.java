@@ -109,7 +109,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				ColorSettingCommand command = (ColorSettingCommand)value;
 				Intrinsics.checkNotNullParameter(command, "it");
 				SketchWidget widget = (SketchWidget)this.target;
-				int flags = SketchWidget.stateFlags;
+				int flags = SketchWidget.defaultValue;
 				Function1 listener = widget.activateToolListener;
 				if(listener != null) {
 					// The colour is forwarded only when the widget has a tool listener. Otherwise

@@ -30,7 +30,7 @@ public final class ToolClickListener implements View.OnClickListener {
 		SketchWidget widget = this.widget;
 		switch(mode) {
 			case 0: {
-				int flags = SketchWidget.stateFlags;
+				int flags = SketchWidget.defaultValue;
 				Function1 listener = widget.activateToolListener;
 				if(listener != null) {
 					Job job = (Job)listener.invoke(PenCommand.PEN);
@@ -38,7 +38,7 @@ public final class ToolClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				int flags = SketchWidget.stateFlags;
+				int flags = SketchWidget.defaultValue;
 				Function1 listener = widget.activateToolListener;
 				if(listener != null) {
 					Job job = (Job)listener.invoke(HighlighterCommand.HIGHLIGHTER);

@@ -31,7 +31,7 @@ public final class StitchJsBridge {
     public final void onStitchMessage(String input) {
         Intrinsics.checkNotNullParameter(input, "message");
         try {
-            StitchView$StitchData stitchData = (StitchView$StitchData) new Gson().fromJson(input, StitchView$StitchData.class);
+            StitchView.StitchData stitchData = (StitchView.StitchData) new Gson().fromJson(input, StitchView.StitchData.class);
             if (Intrinsics.areEqual(stitchData.getApi(), "execAsync")) {
                 JSONObject jSONObject = new JSONObject(stitchData.getMessage());
                 String string = jSONObject.getString("functionName");

@@ -39,13 +39,13 @@ public final class StitchLazyProvider extends Lambda implements Function0 {
                 // Only paths under /assets/ match, so requests to any other path get no response
                 // from this loader.
                 handlers.add(new Pair<>("/assets/", assetsPathHandler));
-                ArrayList<WebViewAssetLoader.PathMatcher> matchers = new ArrayList<>();
+                WebViewAssetLoader.Builder builder = new WebViewAssetLoader.Builder();
                 for (Pair<String, WebViewAssetLoader.AssetsPathHandler> pair : handlers) {
                     String path = pair.first;
                     WebViewAssetLoader.AssetsPathHandler handler = pair.second;
-                    matchers.add(new WebViewAssetLoader.PathMatcher(path, handler));
+                    builder.addPathHandler(path, handler);
                 }
-                return new WebViewAssetLoader(matchers);
+                return builder.build();
             }
             case 1: {
                 Context context = this.context;

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Keep;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.webkit.WebViewAssetLoader;
@@ -182,6 +183,35 @@ public abstract class StitchView extends ConstraintLayout {
     public abstract void executeAsync(String handlerId, String functionName, String params) throws JSONException;
 
     public abstract boolean usesAppAssets();
+
+    /**
+     * One message from the page as the JavaScript bridge receives it: the payload, the handler id
+     * to answer and the API called.
+     */
+    @Keep
+    public static final class StitchData {
+        public String message;
+        public String handle;
+        public String api;
+
+        public StitchData(String message, String handle, String api) {
+            this.message = message;
+            this.handle = handle;
+            this.api = api;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getHandle() {
+            return handle;
+        }
+
+        public String getApi() {
+            return api;
+        }
+    }
 
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -11,6 +11,12 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.TraceContributorItemBinding
 import app.analytics.GridSpacingDecoration
 import app.device.DeviceUtils.isTablet
+import app.cad.command.BaseCommand as DocumentToolInfo
+import app.cad.command.HighlighterCommand
+import app.cad.command.PenCommand
+import app.sketch.colors.SketchCallback
+import app.sketch.colors.SketchColorAdapter
+import app.sketch.colors.SketchColors
 import pe.d_2
 
 /**
@@ -22,7 +28,8 @@ class SketchWidget(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private var activateToolListener: ((DocumentToolInfo) -> Unit)? = null
+    @JvmField
+    var activateToolListener: ((DocumentToolInfo) -> Unit)? = null
 
     val hasActivateToolListener get() = activateToolListener != null
     private val binding: TraceContributorItemBinding
@@ -61,16 +68,14 @@ class SketchWidget(
             val colorsScrollView = avatar as RecyclerView
             val highlighterButton = traceName as MaterialButton
             val penButton = traceToggle as MaterialButton
-            colorsScrollView.adapter = SketchColorViewAdapter(context) {
-                changeColorSketchTool(it)
-            }
+            colorsScrollView.adapter = SketchColorAdapter(context, SketchCallback(0, this@SketchWidget))
             val innerMargin = colorsScrollView.resources.getDimensionPixelSize(R.dimen.linear_inner_margin)
             val outMargin = colorsScrollView.resources.getDimensionPixelSize(R.dimen.linear_outer_margin)
             val colors = SketchColors.colors
             // The decoration is built with the color count read here. setColors below receives
             // that same list.
             colorsScrollView.addItemDecoration(GridSpacingDecoration(innerMargin, outMargin, colors.size, 1))
-            (colorsScrollView.adapter as SketchColorViewAdapter).setColors(colors)
+            (colorsScrollView.adapter as SketchColorAdapter).submitList(colors)
             // Tablets show icon-only buttons with empty text and the no-padding dimension. Phones
             // show text labels and use the padding dimension.
             val toolIconPadding = resources.getDimension(
@@ -119,8 +124,8 @@ class SketchWidget(
      */
     private fun activateTool(isHighlighter: Boolean) {
         if (hasActivateToolListener) {
-            val documentToolId = if (isHighlighter) DocumentToolId.PencilHighlighter else DocumentToolId.Pencil
-            activateToolListener?.invoke(SketchTool(documentToolId))
+            val documentToolId = if (isHighlighter) HighlighterCommand.HIGHLIGHTER else PenCommand.PEN
+            activateToolListener?.invoke(documentToolId)
         }
     }
 
@@ -129,7 +134,7 @@ class SketchWidget(
      * returned, not passed to the listener.
      */
     private fun changeColorSketchTool(color: Int): Int {
-        val tool = SketchTool(DocumentToolId.Pencil)
+        val tool = PenCommand.PEN
         activateToolListener?.invoke(tool)
         return color
     }
