@@ -33,6 +33,7 @@ import com.evrinex.autocad.engine.generated.CommandLine
 import com.evrinex.autocad.engine.generated.PostStringFlags
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger3
@@ -143,28 +144,33 @@ class CommandLineViewModel(
 
     private fun isReadOnly(): Boolean = !::canvasMode.isInitialized || canvasMode.isReadOnly()
 
-    fun selectTool(tool: BaseCommand) {
+    /**
+     * A tool group is shown in the toolbar; any other tool is activated. Gives the job that hands
+     * the tool to the engine (the sketch widget's listeners take it), null for a group.
+     */
+    fun selectTool(tool: BaseCommand): Job? {
         if (tool is ToolGroup) {
             toolMode = tool
             filterText = null
             refreshTools()
             refreshButtons()
-            return
+            return null
         }
-        activateTool(tool)
+        return activateTool(tool)
     }
 
-    fun activateTool(tool: BaseCommand) {
+    fun activateTool(tool: BaseCommand): Job {
         activeTool.value = tool
         if (tool !is NamedSubCommand) {
             lastCommandName = CommandLabels.getDisplayTitle(tool, appContext)
         }
         sketchVisible.value = tool == SketchCommand.SKETCH
         helpVisible.value = ValueFlagEvent(Unit)
-        viewModelScope.launch(dispatchers.io) {
+        val job = viewModelScope.launch(dispatchers.io) {
             handleResultError(drawing.cacheStore.handleCommand(tool))
         }
         refreshState()
+        return job
     }
 
     suspend fun executeCommand(command: String, flags: CommandFlag) {
