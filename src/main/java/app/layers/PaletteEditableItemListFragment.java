@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.autocadws.R;
 
-import ao.Lazy;
-import ao.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.request.DispatchLambda;
 import app.clicks.ClickDispatcher;
-import app.clicks.StoreProducer;
+import app.cloud.ui.ViewModelStoreProvider;
 import app.clicks.SwitchLambda;
 import app.clicks.SwitchLambda2;
 
@@ -68,7 +68,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // from one thread.
         Lazy ownerLazy = so.a_2.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
         // LayerViewModel is resolved on the first getValue, through producers built on ownerLazy.
-        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerViewModel.class), new StoreProducer(ownerLazy, 22), new StoreProducer(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
+        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
         // The binding delegate reads the fragment's view, so it must only be used between
         // onViewCreated and the view's destruction.
         this.binding = FragmentViewBindingKt.viewBinding(this, ItemListBindingFactory.INSTANCE);
