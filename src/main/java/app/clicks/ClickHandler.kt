@@ -27,11 +27,11 @@ import coroutines.ContinuationFactory
 import app.drawing.DrawingSyncJob
 import app.drawing.DrawingViewModel
 import app.events.BannerAction
-import app.events.ButtonText
+import app.events.BannerAction as ButtonText
 import app.events.EventSource
 import app.events.EventType
 import app.events.SheetType
-import app.events.UserType
+import app.analytics.model.UserType
 import app.filebrowser.ErrorDialogFragment
 import app.filebrowser.FolderFragment
 import app.filebrowser.ImagePreviewDialogFragment
@@ -114,9 +114,9 @@ class ClickHandler : View.OnClickListener {
                     val expanding = !rail.expanded
                     val viewModel = listener as DrawingViewModel
                     // Once the rail has been used, its hint is no longer shown.
-                    viewModel.preferences.showPalettesRailHint = false
+                    viewModel.prefs.showPalettesRailHint = false
                     // Falls back to an empty id when there is no current item.
-                    val remoteId = (viewModel.currentItem.value as CloudStorageItem?)?.remoteId ?: ""
+                    val remoteId = (viewModel.currentItemLive.value as CloudStorageItem?)?.remoteId ?: ""
                     val sessionId = viewModel.sessionId
                     val drawingInfo = viewModel.drawingInfo
                     val projectId = drawingInfo?.details?.project?.id

@@ -33,10 +33,10 @@ import androidx.lifecycle.viewModelScope
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.data.prefs.FeatureFlagPrefs
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore as FeatureFlagPrefs
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
-import common.EventObserver
+import app.analytics.EventObserver
 import app.analytics.KeyboardInsetPopup
 import config.webEnvironment
 import databinding.ActivityCanvasTopbarViewBinding
@@ -55,7 +55,7 @@ import palettes.PalettesAdapter
 import results.imageUrisFrom
 import app.commandline.ImageAttachViewModel
 import toolbar.ToolbarViewModel
-import util.isPhone
+import app.device.isPhone
 import app.viewbinding.viewBinding
 import web.StitchWebToolbar
 import app.xrefs.XrefViewModel
@@ -147,7 +147,7 @@ class EditorFragment : Fragment(),
                     val viewModel = editorViewModel
                     // The work is launched in viewModelScope on the IO dispatcher, so it continues
                     // if this view is destroyed.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.handleSelectedFile(data)
                     }
                 }
@@ -406,7 +406,7 @@ class EditorFragment : Fragment(),
         if (savedInstanceState == null) {
             val viewModel = editorViewModel
             val arguments = requireArguments()
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 viewModel.handleInitialArguments(arguments)
             }
         }
