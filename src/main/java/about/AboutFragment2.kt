@@ -63,13 +63,13 @@ class AboutFragment2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includedBinding.toolbarContainer.apply {
+        binding.includedBinding.appBar.apply {
             liftOnScrollTargetViewId = R.id.aboutRootView
         }
-        binding.includedBinding.backBtn.setOnClickListener {
+        binding.includedBinding.backButton.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        binding.includedBinding.toolbarTitle.text = getString(R.string.about_title)
+        binding.includedBinding.titleText.text = getString(R.string.about_title)
         binding.firstText.setOnClickListener {
             val action = AboutFragment2Directions.actionAboutFragmentToAboutPagerFragment(
                 AboutType.ABOUT,

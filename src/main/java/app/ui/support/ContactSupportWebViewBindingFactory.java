@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.ContentLoader;
 
-import app.ui.binding.ContactSupportWebViewFragmentBinding;
+import com.evrinex.autocadws.databinding.ContactSupportWebViewFragmentBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

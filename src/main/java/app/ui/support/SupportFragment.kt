@@ -50,7 +50,7 @@ class SupportFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.appBarLayout.setLiftOnScrollTargetViewId(R.id.supportRootView)
+        binding.toolbar.appBar.setLiftOnScrollTargetViewId(R.id.supportRootView)
         // Routing through the dispatcher lets any registered back callbacks run before the screen
         // pops.
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -65,7 +65,7 @@ class SupportFragment : Fragment() {
         })
 
         with(binding.toolbar) {
-            title.text = getString(R.string.support_title)
+            titleText.text = getString(R.string.support_title)
         }
 
         binding.troubleshootingMaterialLayout.setup(

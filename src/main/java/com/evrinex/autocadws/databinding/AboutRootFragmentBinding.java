@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.evrinex.autocadws.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -7,11 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import about.AboutRootFragmentBinder;
+import app.ui.binding.MainToolbarBinding;
+
 /**
  * Holds a coordinator root, five text views and the included toolbar binding. getRoot() returns
  * the coordinator.
  */
-public final class CoordinatorTextBinding implements ViewBinding {
+public final class AboutRootFragmentBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
 
@@ -37,7 +40,7 @@ public final class CoordinatorTextBinding implements ViewBinding {
      * The arguments run first to fourth text, then the toolbar binding, then the fifth text. The
      * text arguments all share one type, so a swapped pair still compiles.
      */
-    public CoordinatorTextBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView firstText,
+    public AboutRootFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView firstText,
             @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
             @NonNull MainToolbarBinding includedBinding, @NonNull TextView fifthText) {
         this.root = rootView;
@@ -53,5 +56,11 @@ public final class CoordinatorTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** Binds an about_root_fragment root through {@link AboutRootFragmentBinder}. */
+    @NonNull
+    public static AboutRootFragmentBinding bind(@NonNull View rootView) {
+        return (AboutRootFragmentBinding) AboutRootFragmentBinder.bindFunction.invoke(rootView);
     }
 }
