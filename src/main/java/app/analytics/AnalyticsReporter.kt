@@ -104,6 +104,8 @@ class AnalyticsReporter(
     var loginState: LoginState? = null
     var freemiumExperimentCategory: FreemiumExperimentCategory? = null
     var consentGranted: Boolean? = null
+    /** Whether the user must be asked for analytics consent, rather than only informed. */
+    var consentRequired: Boolean = false
     var loggingEnabled: Boolean = false
     var newSession: Boolean = true
     var connectedToCloud: Boolean? = false
@@ -1207,6 +1209,11 @@ class AnalyticsReporter(
         connectedToCloud = connected
     }
 
+    fun setHasMultipleSources(hasMultipleSources: Boolean) {
+        setPropertyEntry(UserInfoAttribute("Has Multiple Sources", hasMultipleSources, 0))
+        setSuperProperty(UserInfoAttribute("Has Multiple Sources", hasMultipleSources, 0))
+    }
+
     fun reportCreateFile(source: String, templateOptions: String, errorType: String) {
         val params = mutableMapOf(
             "Source" to source,
@@ -1662,5 +1669,10 @@ class AnalyticsReporter(
 
     fun reportTrialActivation(status: OperationResult) {
         sendEventWithMap("Trial Activation", eventPropertiesOf(NamedValue("Status", status)), false)
+    }
+
+    /** The outcome of verifying a subscription purchase with the server. */
+    fun reportResult(status: OperationResult) {
+        sendEventWithMap("Subscription Verification", eventPropertiesOf(NamedValue("Status", status)), false)
     }
 }

@@ -114,7 +114,7 @@ class ClickHandler : View.OnClickListener {
                     val expanding = !rail.expanded
                     val viewModel = listener as DrawingViewModel
                     // Once the rail has been used, its hint is no longer shown.
-                    viewModel.prefs.showPalettesRailHint = false
+                    viewModel.prefs.railHintEnabled = false
                     // Falls back to an empty id when there is no current item.
                     val remoteId = (viewModel.currentItemLive.value as CloudStorageItem?)?.remoteId ?: ""
                     val sessionId = viewModel.sessionId

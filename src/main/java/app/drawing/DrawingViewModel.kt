@@ -544,7 +544,7 @@ class DrawingViewModel(
                 return
             }
         }
-        analyticsManager.logFileSaved(version.item, cloudStorage, isOpenedOffline, true, dwgFingerprintId)
+        analyticsManager.reportOpenFileStarted(version.item, cloudStorage, isOpenedOffline, true, dwgFingerprintId)
         currentItemLive.postValue(version.item)
         prefs.setDrawingModified(true)
         val guid = dwgFingerprintId

@@ -19,7 +19,7 @@ import com.evrinex.autocad.services.settings.model.UserSettings
  */
 class SettingsManager(
     private val accountRepository: AccountRepository,
-    private val accountManager: AccountStore,
+    val accountManager: AccountStore,
     private val systemUtils: SystemUtils
 ) {
     var callback: UserSettingsListener? = null

@@ -73,6 +73,9 @@ public final class PreferenceStorage {
     public final f_2 trackSubscriptionBenefit$delegate;
     public final LongPref subscriptionBenefitStart$delegate;
     public final f_2 showOpenTutorial$delegate;
+    public final f_2 markupImportIntroShown$delegate;
+    public final f_2 traceOnboardingShown$delegate;
+    public final f_2 consentDialogShown$delegate;
 
     public static final KProperty[] $$delegatedProperties;
     public static final PreferencesCompanion Companion;
@@ -118,7 +121,10 @@ public final class PreferenceStorage {
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "freeOpenCount", "getFreeOpenCount()I", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "trackSubscriptionBenefit", "getTrackSubscriptionBenefit()Z", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "subscriptionBenefitStart", "getSubscriptionBenefitStart()J", 0),
-                new MutablePropertyReference1Impl(PreferenceStorage.class, "showOpenTutorial", "getShowOpenTutorial()Z", 0)};
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "showOpenTutorial", "getShowOpenTutorial()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "markupImportIntroShown", "getMarkupImportIntroShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "traceOnboardingShown", "getTraceOnboardingShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "consentDialogShown", "getConsentDialogShown()Z", 0)};
         Companion = new PreferencesCompanion();
     }
 
@@ -168,6 +174,9 @@ public final class PreferenceStorage {
     private static final String PREF_TRACK_SUBSCRIPTION_BENEFIT = "pref_track_subscription_benefit";
     private static final String PREF_SUBSCRIPTION_BENEFIT_START = "pref_subscription_benefit_start";
     private static final String PREF_SHOW_OPEN_TUTORIAL = "pref_show_open_tutorial";
+    private static final String PREF_MARKUP_IMPORT_INTRO_SHOWN = "pref_markup_import_intro_shown";
+    private static final String PREF_TRACE_ONBOARDING_SHOWN = "pref_trace_onboarding_shown";
+    private static final String PREF_CONSENT_DIALOG_SHOWN = "pref_consent_dialog_shown";
 
     public PreferenceStorage(Context context) {
         int defaultTemplate;
@@ -254,6 +263,9 @@ public final class PreferenceStorage {
         this.subscriptionBenefitStart$delegate = new LongPref(this.prefs, PREF_SUBSCRIPTION_BENEFIT_START, 0L);
         // The open tutorial shows until it is turned off.
         this.showOpenTutorial$delegate = new f_2(this.prefs, PREF_SHOW_OPEN_TUTORIAL, true);
+        this.markupImportIntroShown$delegate = new f_2(this.prefs, PREF_MARKUP_IMPORT_INTRO_SHOWN, false);
+        this.traceOnboardingShown$delegate = new f_2(this.prefs, PREF_TRACE_ONBOARDING_SHOWN, false);
+        this.consentDialogShown$delegate = new f_2(this.prefs, PREF_CONSENT_DIALOG_SHOWN, false);
     }
 
     /**
@@ -475,5 +487,25 @@ public final class PreferenceStorage {
 
     public final void setShowOpenTutorial(boolean value) {
         this.showOpenTutorial$delegate.k(this, $$delegatedProperties[34], value);
+    }
+
+    public final boolean getRailHintEnabled() {
+        return this.railHintEnabled$delegate.j(this, $$delegatedProperties[25]);
+    }
+
+    public final void setRailHintEnabled(boolean value) {
+        this.railHintEnabled$delegate.k(this, $$delegatedProperties[25], value);
+    }
+
+    public final boolean getMarkupImportIntroShown() {
+        return this.markupImportIntroShown$delegate.j(this, $$delegatedProperties[35]);
+    }
+
+    public final boolean getTraceOnboardingShown() {
+        return this.traceOnboardingShown$delegate.j(this, $$delegatedProperties[36]);
+    }
+
+    public final boolean getConsentDialogShown() {
+        return this.consentDialogShown$delegate.j(this, $$delegatedProperties[37]);
     }
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import appcore.AcadDMProviderErrorCodeCompanion;
 
-import config.BillingClientProvider;
+import app.auth3.AuthSession;
 
 import facets.Product;
 import facets.ProductSerializerProvider;
@@ -94,7 +94,7 @@ public final class ProductDataLambda extends SuspendLambda implements Function1 
                 // getClass() throws NullPointerException if host is null, before the settings are
                 // returned.
                 session.host.getClass();
-                return BillingClientProvider.settings;
+                return AuthSession.sessionId;
 
             case 1:
                 CoroutineSingletons suspendedProduct = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -102,9 +102,9 @@ public final class ProductDataLambda extends SuspendLambda implements Function1 
                 Map productData;
                 // An empty product id returns DropboxRequestScope.INSTANCE instead of the encoded
                 // product.
-                if (BillingClientProvider.product.productId.length() > 0) {
+                if (AuthSession.product.productId.length() > 0) {
                     ProductSerializerProvider serializers = Product.Companion;
-                    Product product = BillingClientProvider.product;
+                    Product product = AuthSession.product;
                     serializers.getClass();
                     JsonConfiguration json = JsonConfiguration.DEFAULT;
                     json.getClass();
@@ -148,7 +148,7 @@ public final class ProductDataLambda extends SuspendLambda implements Function1 
                 WebMessageRouter tokenRouter = this.router;
                 tokenRouter.host.getClass();
                 boolean hasToken;
-                if (BillingClientProvider.token.length() > 0) {
+                if (AuthSession.token.length() > 0) {
                     hasToken = true;
                 } else {
                     hasToken = false;
@@ -157,7 +157,7 @@ public final class ProductDataLambda extends SuspendLambda implements Function1 
                 // An empty token yields an empty string.
                 String accessToken = "";
                 if (hasToken) {
-                    accessToken = BillingClientProvider.token;
+                    accessToken = AuthSession.token;
                 }
 
                 return accessToken;
@@ -169,10 +169,10 @@ public final class ProductDataLambda extends SuspendLambda implements Function1 
                 teamsRouter.host.getClass();
                 // The four keys are fixed; values come straight from BillingClientProvider.
                 Pair[] teams = new Pair[4];
-                teams[0] = new Pair("user_hub_id", BillingClientProvider.userHubId);
-                teams[1] = new Pair("user_hub_urn", BillingClientProvider.userHubUrn);
-                teams[2] = new Pair("user_project_id", BillingClientProvider.userProjectId);
-                teams[3] = new Pair("user_project_urn", BillingClientProvider.userProjectUrn);
+                teams[0] = new Pair("user_hub_id", AuthSession.groupHubId);
+                teams[1] = new Pair("user_hub_urn", AuthSession.groupHubUrn);
+                teams[2] = new Pair("user_project_id", AuthSession.groupProjectId);
+                teams[3] = new Pair("user_project_urn", AuthSession.groupProjectUrn);
                 return JsonElements.mapOf(teams);
 
             default:

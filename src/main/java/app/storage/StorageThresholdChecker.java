@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.configuration.model.Configuration2;
+import app.configuration.model.Configuration;
 
 import app.di2.LazyDefinitions;
 
@@ -32,10 +32,10 @@ public final class StorageThresholdChecker {
     }
 
     public final boolean isWithinThreshold(long currentEventCount) {
-        Configuration2 config = ConfigurationProvider.current();
+        Configuration config = ConfigurationProvider.current();
         // Converts megabytes to bytes, e.g. 50 MB gives 52,428,800 bytes.
-        long maxDbSizeBytes = config.maxDbSizeMb * 1_048_576L;
-        long maxEventCount = config.maxEventCount;
+        long maxDbSizeBytes = config.maxDiskSpaceMB * 1_048_576L;
+        long maxEventCount = config.eventCount;
 
         EpochTime now = new EpochTime(Clock.systemUTC().instant());
         long currentTimeMillis = now.toEpochMilliseconds();

@@ -722,7 +722,7 @@ class CloudSourcesViewModel(
         // Analytics gets the hash of the uid as text, not the uid itself.
         val itemId = item.uid.hashCode().toString()
         val fileType = recentManager.fileTypeOf(item)
-        analyticsManager.logRecentFileOpen(true, result, fromEditor, itemId, position, reason, fileType)
+        analyticsManager.reportFileTapped(true, result, fromEditor, itemId, position, reason, fileType)
         events.value = ValueFlagEvent(RecentFileErrorEvent(item.name))
     }
 
