@@ -113,6 +113,10 @@ public final class ServiceRegistry {
       return fallbackColorSource;
    }
 
+   public CommandHost getCommandHost() {
+      return repository;
+   }
+
    public TraceManager getSession() {
       return viewports;
    }

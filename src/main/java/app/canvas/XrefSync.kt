@@ -7,7 +7,12 @@ import app.ui.compose.ListLambda
 import app.events.EventQueue
 import app.result.Result as AwaitableResult
 import com.evrinex.autocad.engine.generated.AllXrefs
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocad.engine.generated.XrefsCollection
+import functions.ErrorCallback
 import java.io.File
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +29,21 @@ class XrefSync(
             is AwaitableResult.Success -> result.value
                 .filter { it.status == EndpointType.RESOLVED }
             is AwaitableResult.Failure -> emptyList()
+        }
+    }
+
+    // Points the engine's reference at the given file: a drawing reference by ordinal 0, an image
+    // by ordinal 1. The engine's error comes back as a FabricException.
+    suspend fun reloadXref(xref: XrefEntry, path: String): AwaitableResult<Unit> = withContext(Dispatchers.Main) {
+        suspendCoroutine { continuation ->
+            val success = { continuation.resume(AwaitableResult.Success(Unit)) }
+            val error = ErrorCallback<Any?, Any?, Unit> { _, message ->
+                continuation.resume(AwaitableResult.Failure(CanvasException.FabricException(message as String)))
+            }
+            when (xref.xrefType.ordinal) {
+                0 -> XrefsCollection.INSTANCE.resolveDwgXref(xref.id, path, success, error)
+                else -> XrefsCollection.INSTANCE.resolveImageXref(xref.id, path, success, error)
+            }
         }
     }
 }

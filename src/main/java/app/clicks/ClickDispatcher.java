@@ -262,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (canvasEngine2 == null || (it6 = canvasEngine2.viewports.getMode()) == null) {
                                     it6 = CanvasModeType.NONE;
                                 }
-                                boolean isOwnerOfDrawing = vm.isDrawingOwner();
+                                boolean isOwnerOfDrawing = vm.isActiveTraceOwner();
                                 String tool = CommandLabels.getEventLabel(activeCloudCommand, analyticsManager.context, false);
                                 EventParam eventParam = new EventParam("Tool Type", tool);
                                 EventParam eventParam2 = new EventParam("DWG Fingerprint GUID", dwgFingerprintId != null ? dwgFingerprintId : str);
@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (canvasEngine4 == null || (it8 = canvasEngine4.viewports.getMode()) == null) {
                                     it8 = CanvasModeType.NONE;
                                 }
-                                boolean isOwnerOfDrawing2 = vm.isDrawingOwner();
+                                boolean isOwnerOfDrawing2 = vm.isActiveTraceOwner();
                                 String tool2 = CommandLabels.getEventLabel(activeCloudCommand2, analyticsManager.context, false);
                                 EventParam eventParam5 = new EventParam("Tool Type", tool2);
                                 EventParam eventParam6 = new EventParam("DWG Fingerprint GUID", dwgFingerprintId2 != null ? dwgFingerprintId2 : str);
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The click listener is assumed to be a DrawingViewModel. A null listener only
                     // skips the side effects, and the selection change still happens.
                     if (onclick != null) {
-                        ((DrawingViewModel) onclick).setPaletteOpen(false);
+                        ((DrawingViewModel) onclick).setPalettesOpen(false);
                     }
                 } else {
                     rail.setSelectedPalette(palette);
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The owner flag, session id and canvas mode are worked out the same way
                         // as in the keypad analytics above.
-                        analyticsManager2.reportPaletteOpened(remoteId, fingerprintId3, palette, null, sessionId, canvasModeType, drawingViewModel.isDrawingOwner());
+                        analyticsManager2.reportPaletteOpened(remoteId, fingerprintId3, palette, null, sessionId, canvasModeType, drawingViewModel.isActiveTraceOwner());
                     }
                 }
                 return;

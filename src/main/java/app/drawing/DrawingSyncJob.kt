@@ -69,7 +69,7 @@ suspend fun DrawingViewModel.syncDrawingState(dynamicInputs: ArrayList<DynamicIn
         fingerprint = dwgFingerprintId,
         traceId = currentState?.traceSettings?.activeTrace?.id,
         traceMode = currentState?.traceSettings?.traceMode ?: AccessLevel.NONE,
-        isOwner = isOwner()
+        isOwner = isActiveTraceOwner()
     )
 }
 

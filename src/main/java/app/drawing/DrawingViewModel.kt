@@ -181,6 +181,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -224,6 +225,7 @@ class DrawingViewModel(
     CloudStorage.ConnectivityListener,
     LayoutsListener,
     LeicaListener,
+    rail.PaletteRailClickListener,
     CanvasListener,
     EngineEventListener,
     TokenizationListener,
@@ -296,7 +298,7 @@ class DrawingViewModel(
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
     // Editor UI state is pushed to the selection source observers on every change.
-    var editorUIState: EditorState by Delegates.observable(
+    var editorState: EditorState by Delegates.observable(
         EditorState(
             true,
             false,
@@ -418,10 +420,10 @@ class DrawingViewModel(
     private val editorStateLive = MutableLiveData<EditorState>()
     private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
-    // Assigning editorUIState here is what first pushes a value to editorStateLive.
+    // Assigning editorState here is what first pushes a value to editorStateLive.
     // Delegates.observable does not call its callback for the initial value given at declaration.
     init {
-        editorUIState = EditorState(
+        editorState = EditorState(
             true,
             false,
             false,
@@ -1011,9 +1013,9 @@ class DrawingViewModel(
     // Palettes are always closed on tablets. Elsewhere they keep their current state.
     fun updateEditorVisibility() {
         updateBackgroundColors()
-        val palettesOpen = editorUIState.palettesOpen
+        val palettesOpen = editorState.palettesOpen
         val open = if (isTablet(appContext)) false else palettesOpen
-        editorUIState = EditorState(false, editorUIState.fullScreen, open, true, editorUIState.infoBar, false, editorUIState.trace, editorUIState.find)
+        editorState = EditorState(false, editorState.fullScreen, open, true, editorState.infoBar, false, editorState.trace, editorState.find)
     }
 
     fun updateBackgroundColors() {
@@ -1153,7 +1155,7 @@ class DrawingViewModel(
     }
 
     fun setPalettesOpen(open: Boolean) {
-        editorUIState = EditorState.copy(editorUIState, false, false, open, false, false, editorUIState.trace, false, 251)
+        editorState = EditorState.copy(editorState, false, false, open, false, false, editorState.trace, false, 251)
     }
 
     // This reverses the registrations made in init. Tokenization is unregistered only when
@@ -1173,6 +1175,11 @@ class DrawingViewModel(
     }
 
     // Null items and shared items are never added to recents.
+    // Opens a drawing from a cloud storage in this view model.
+    suspend fun openCloudItem(item: CloudStorageItem) = coroutineScope {
+        app.filebrowser.OpenDrawingCoroutine(item, this@DrawingViewModel).openDrawing(this)
+    }
+
     fun addToRecents(item: CloudStorageItem?) {
         if (item != null && !CloudItemUtils.isSharedWithMe(item)) {
             viewModelScope.launch { updateRecents(item) }
@@ -1397,14 +1404,14 @@ class DrawingViewModel(
     }
 
     suspend fun handleLoadError(
-        source: app.cloud2.ExternalOpenSource,
+        source: app.cloud2.FileSourceType,
         uri: Uri,
         editable: Boolean,
         reason: String,
         params: Map<String, Any?>
     ) {
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
-        analyticsManager.reportExternalOpenFailure(appContext, source, uri, editable, duration, reason, params, isEnhancedShareLink())
+        analyticsManager.reportExternalOpenFailure(appContext, if (source == app.cloud2.FileSourceType.EXTERNAL) app.cloud2.ExternalOpenSource.EXTERNAL else app.cloud2.ExternalOpenSource.PICKER, uri, editable, duration, reason, params, isEnhancedShareLink())
         analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
@@ -1502,7 +1509,7 @@ class DrawingViewModel(
     override fun onActiveTraceChanged(trace: TraceInfo?) {
         val hasTrace = trace != null
         val connectedPaper = canvasMode.items.contains(CanvasFeature.CONNECTED_PAPER)
-        editorUIState = EditorState.copy(editorUIState, false, false, false, false, false, TraceButtonState(hasTrace, connectedPaper), false, 191)
+        editorState = EditorState.copy(editorState, false, false, false, false, false, TraceButtonState(hasTrace, connectedPaper), false, 191)
     }
 
     fun isLinkOpenEnabled(): Boolean = isFlagEnabled(FeatureFlag.OPEN_FROM_LINK)
@@ -1798,6 +1805,8 @@ class DrawingViewModel(
     }
 
     companion object {
+        suspend fun openCloudItem(viewModel: DrawingViewModel, item: CloudStorageItem) = viewModel.openCloudItem(item)
+
         @JvmStatic
         fun isDrawingFileNamed(fileName: String?): Boolean {
             val matches = if (fileName != null) {

@@ -37,7 +37,7 @@ public suspend fun reportSave() {
                 // below, so they are applied on the caller's context.
                 drawingViewModel.saveStateLive.value = SaveState.STARTED
                 drawingViewModel.isOpenLive.value = LoaderText(R.string.saving_file, null)
-                drawingViewModel.editorState = drawingViewModel.editorState.copy( loading = true )
+                drawingViewModel.editorState = EditorState.copy(drawingViewModel.editorState, true, false, false, false, false, null, false, 254)
 
                 // An explicit save sends no save-dialog event here. The save itself still runs for
                 // every trigger.

@@ -150,6 +150,6 @@ internal class SaveDrawingAction(
             }
         }
         viewModel.isOpenLive.postValue(null)
-        viewModel.setEditorState(viewModel.currentEditorState().copy(isSaving = false))
+        viewModel.editorState = EditorState.copy(viewModel.editorState, false, false, false, false, false, null, false, 254)
     }
 }

@@ -24,7 +24,7 @@ public suspend fun toggleFullScreen() {
             AnalyticsReporter.buildFileProperties(
                 drawingViewModel.currentItemLive.value,
                 drawingViewModel.cloudStorage, drawingViewModel.dwgFingerprintId,
-                    mapOf("Is Owner" to drawingViewModel.isOwner().toPlainTextString())
+                    mapOf("Is Owner" to drawingViewModel.isActiveTraceOwner().toPlainTextString())
             )
         )
         val canvasEngine = drawingViewModel.canvasEngine ?: return
@@ -41,7 +41,7 @@ public suspend fun redo() {
             analyticsManager.reportCommand(currentItemLive.value, cloudStorage, dwgFingerprintId, "Redo",
                     engine?.viewports?.currentTrace?.id,
                     engine?.viewports?.traceMode ?: AccessLevel.NONE,
-                    isOwner()
+                    isActiveTraceOwner()
             )
         }
 }
@@ -57,7 +57,7 @@ public suspend fun undo() {
             analyticsManager.reportCommand(currentItemLive.value, cloudStorage, dwgFingerprintId, "Undo",
                     engine?.viewports?.currentTrace?.id,
                     engine?.viewports?.traceMode ?: AccessLevel.NONE,
-                    isOwner()
+                    isActiveTraceOwner()
             )
         }
 }
@@ -76,7 +76,7 @@ public suspend fun zoomExtents() {
                         "Button Location" to "Top Bar",
                         "Trace Id" to (canvasEngine?.viewports?.currentTrace?.id ?: "None"),
                         "Trace Mode" to (canvasEngine?.viewports?.traceMode?.modeString ?: AccessLevel.NONE.modeString),
-                        "Is Owner" to isOwner().toPlainTextString()
+                        "Is Owner" to isActiveTraceOwner().toPlainTextString()
                     )
                 )
             )

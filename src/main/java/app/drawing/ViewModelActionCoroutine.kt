@@ -26,7 +26,7 @@ suspend fun DrawingViewModel.markLoadingAfterDelay() {
     // The loading flag is set only if this coroutine is still running after 500 ms.
     delay(500L)
     // Only the loading flag changes; every other field keeps its current value.
-    setEditorState(currentEditorState().copy(isLoading = true))
+    editorState = EditorState.copy(editorState, true, false, false, false, false, null, false, 254)
 }
 
 suspend fun DrawingViewModel.refreshFileInfo() {

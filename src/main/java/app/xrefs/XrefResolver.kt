@@ -353,7 +353,7 @@ class XrefResolver(
             registry.commandHost.beginUpdate()
         }
         val result = when (prepared) {
-            is Success -> registry.canvas.reloadXref(xref, localVersion.localPath)
+            is Success -> registry.xrefs.reloadXref(xref, localVersion.localPath)
             is Failure -> prepared
         }
         when (result) {

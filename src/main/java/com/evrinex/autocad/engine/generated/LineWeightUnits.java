@@ -37,7 +37,7 @@ public enum LineWeightUnits {
          * Linear scan; values() returns a fresh array on every call. An int matching no constant,
          * such as 2, throws NoSuchElementException.
          */
-        public final LineWeightUnits from(int value) {
+        public static LineWeightUnits from(int value) {
             for (LineWeightUnits lineWeightUnits : values()) {
                 if (lineWeightUnits.getValue() == value) {
                     return lineWeightUnits;

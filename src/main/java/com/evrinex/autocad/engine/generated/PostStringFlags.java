@@ -38,6 +38,10 @@ public enum PostStringFlags {
     return value;
   }
 
+  public static PostStringFlags from(int value) {
+    return Companion.from(value);
+  }
+
   public static final class Companion {
 
 private Companion() {
