@@ -384,4 +384,16 @@ public abstract class CloudItemUtils {
     public static final String getErrorMessage(ErrorCode errorCode) {
         return describeError(errorCode);
     }
+
+    /** Whether the item no longer stands in its storage (the storage marks it not valid). */
+    public static final boolean isMissing(CloudStorageItem cloudStorageItem) {
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
+        return !cloudStorageItem.isValid();
+    }
+
+    /** Whether the item lives in a cloud storage: neither a local file nor a recent-file entry. */
+    public static final boolean isCloudItem(CloudStorageItem cloudStorageItem) {
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
+        return !isLocalFile(cloudStorageItem) && !isRecentFile(cloudStorageItem);
+    }
 }

@@ -147,6 +147,15 @@ public abstract class FileUtils {
     }
 
     /**
+     * Takes a bare lower-case extension without the dot; true for the suffixes temporary
+     * download files are written under ("tmp" by File.createTempFile, "temp").
+     */
+    public static final boolean isTemporaryExtension(String extension) {
+        qo.k_2.f(extension, "<this>");
+        return bo.l_2.J(new String[]{"tmp", "temp"}, extension);
+    }
+
+    /**
      * Both paths must be absolute or both relative, or relativize throws IllegalArgumentException.
      * Example: from "/a/b/x" to "/a/y" gives "../../y".
      */

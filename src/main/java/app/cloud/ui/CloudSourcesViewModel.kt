@@ -301,10 +301,10 @@ class CloudSourcesViewModel(
             (context as Application).unregisterActivityLifecycleCallbacks(tokenization)
             tokenization.listeners.remove(this)
         }
-        val purchaseManager = subscriptionManager.purchaseManager
+        val purchaseManager = subscriptionManager.billingClientProvider
         val log = av.c_2.a
         log.a("ON_DESTROY")
-        purchaseManager.lifecycle.removeObserver(purchaseManager)
+        purchaseManager.connectivityMonitor.removeListener(purchaseManager)
         val billingClient = purchaseManager.billingClient
         // The billing connection is ended only when ready. Per the log text, a client cannot be
         // reused after this.
@@ -312,8 +312,8 @@ class CloudSourcesViewModel(
             log.a("BillingClient can only be used once -- closing connection")
             billingClient.endConnection()
         }
-        purchaseManager.purchasesListener = null
-        purchaseManager.callbackHolder.callback = null
+        purchaseManager.viewState = null
+        purchaseManager.billingListener.viewModel = null
     }
 
     // Loading starts here. The early return on a null activity and the account paths that succeed
@@ -740,7 +740,7 @@ class CloudSourcesViewModel(
             val currentItem = info.currentItem
             // Cloud info follows the committed document only when a folder is currently selected
             // and the committed item is a document that still exists.
-            if (currentItem != null && currentItem.isFolder && CloudItemUtils.isDocument(item) && !CloudItemUtils.isMissing(item)) {
+            if (currentItem != null && currentItem.isFolder && CloudItemUtils.isSupportedFormat(item) && !CloudItemUtils.isMissing(item)) {
                 info.currentItem = remoteVersion.item
                 viewModelScope.launch(coroutineDispatcher.io) { cloudInfo.refresh() }
             }
@@ -789,7 +789,7 @@ class CloudSourcesViewModel(
     override fun enqueued(committedVersion: CloudStorageVersion, userCommitData: HashMap<String, String>) {
         // While offline, an offline item is marked pending only if the commit's "recent_item_id"
         // equals its uid. A missing or empty id matches nothing.
-        if (CloudItemUtils.isOfflineItem(committedVersion.item) && !connectivityMonitor.connected) {
+        if (CloudItemUtils.isNewItem(committedVersion.item) && !connectivityMonitor.connected) {
             var recentId = userCommitData["recent_item_id"]
             if (recentId == null) {
                 recentId = ""
@@ -826,8 +826,8 @@ class CloudSourcesViewModel(
         val recentItem = ExtendedCloudItem(
             item,
             ConnectionState.DISCONNECTED,
-            CloudItemUtils.syncStateOf(item),
-            CloudItemUtils.iconOf(item)
+            CloudItemUtils.isRecentFile(item),
+            CloudItemUtils.getSourceDevice(item)
         )
         when (val result = recentFileManager.resolveRecentItem(recentItem)) {
             is Result.Success -> {
