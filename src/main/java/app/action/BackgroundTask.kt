@@ -78,7 +78,7 @@ import app.commandline.ImageAttachViewModel
 import app.cloud2.CloudStorageManager
 import app.cloud2.ConnectionService
 import app.cloud2.DeleteContinuationCallback
-import app.cloud2.EntitlementsRefresher
+import app.cloud2.ForegroundSyncScheduler as EntitlementsRefresher
 import app.cloud2.LocalizedValue as OptionItem
 import app.cloud2.SettingValues as OptionsState
 import app.cloud2.UpdateAvailableMessage
@@ -456,16 +456,16 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             22 -> {
                 val refresher = fs as EntitlementsRefresher
-                val store = refresher.store
+                val store = refresher.accountManager
                 // A missing service or a null status ends the task with null. Nothing is logged,
                 // and neither the store nor the fetch time changes.
                 val service = store.component?.entitlementsService?.get() ?: return null
                 val result = service.fetchStatus() ?: return null
                 when (result) {
                     is Success<*> -> {
-                        store.update(result.value as SubscriptionInfo)
-                        EntitlementsRefresher.log("BE Status API - Executed (" + refresher.trigger + ")")
-                        refresher.onStatusUpdated()
+                        store.updateSubscription(result.value as SubscriptionInfo)
+                        EntitlementsRefresher.log("BE Status API - Executed (" + refresher.timer + ")")
+                        refresher.refresh()
                     }
                     is Failure<*> -> {
                         val error = result.error as Throwable
@@ -476,7 +476,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                             // The next fetch is set to five minutes from now, for example now +
                             // 300000 ms. The same value goes to the refresher and to the store.
                             val retryAt = TimeUnit.MINUTES.toMillis(5L) + currentTimeMillis
-                            refresher.setNextFetchTime(retryAt)
+                            refresher.scheduleTimer(retryAt)
                             store.nextFetchTime = retryAt
                         }
                         // Every failure is logged, including the 502 case that also reschedules.

@@ -202,7 +202,7 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 17:
                 ExtendedCloudItem oldItem19 = (ExtendedCloudItem) obj;
                 ExtendedCloudItem newItem19 = (ExtendedCloudItem) obj2;
-                return oldItem19.item.getUid() == newItem19.item.getUid();
+                return oldItem19.cloudStorageItem.getUid() == newItem19.cloudStorageItem.getUid();
             case 18:
                 // Strings use equals for both identity and content.
                 return ((String) obj).equals((String) obj2);

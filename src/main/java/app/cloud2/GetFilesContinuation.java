@@ -30,6 +30,6 @@ public final class GetFilesContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null, 0L and false arguments are placeholders. On resume, updateAccessTime reads its
         // state from this object.
-        return this.owner.updateAccessTime(null, 0L, false, this);
+        return this.owner.getRecentPath(null, 0L, false, this);
     }
 }

@@ -168,7 +168,7 @@ import app.window.MediumSize;
 import app.window.WindowSize;
 
 import app.xrefs.XrefViewModel;
-import xrefs.XrefsPaletteCompanion;
+import app.xrefs.XrefsPaletteCompanion;
 import app.xrefs.XrefsPaletteFragment;
 
 /**
@@ -543,7 +543,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter((View) secondArg, "<anonymous parameter 1>");
                 // All three lock-info handlers show the dialog in the child fragment manager under
                 // the same tag, "LockInfoDialog".
-                LockInfoDialogFactory.newInstance(item.item).show(((FolderFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
+                LockInfoDialogFactory.newInstance(item.cloudStorageItem).show(((FolderFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -585,7 +585,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
                 ExtendedCloudItem item2 = (ExtendedCloudItem) firstArg;
                 Intrinsics.checkNotNullParameter(item2, "item");
                 Intrinsics.checkNotNullParameter((View) secondArg, "<anonymous parameter 1>");
-                LockInfoDialogFactory.newInstance(item2.item).show(((BrowseFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
+                LockInfoDialogFactory.newInstance(item2.cloudStorageItem).show(((BrowseFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -604,7 +604,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
                 ExtendedCloudItem item3 = (ExtendedCloudItem) firstArg;
                 Intrinsics.checkNotNullParameter(item3, "item");
                 Intrinsics.checkNotNullParameter((View) secondArg, "<anonymous parameter 1>");
-                LockInfoDialogFactory.newInstance(item3.item).show(((SourcesFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
+                LockInfoDialogFactory.newInstance(item3.cloudStorageItem).show(((SourcesFragment) this.receiver).getChildFragmentManager(), "LockInfoDialog");
                 return Unit.INSTANCE;
             }
             case 21: {

@@ -83,7 +83,7 @@ public final class FileListAdapter extends g5.h0_2 {
     @Override
     public long b(int position) {
         // Ids come from the item's uid, so two entries with the same uid report the same id.
-        return ((ExtendedCloudItem)this.n(position)).item.getUid();
+        return ((ExtendedCloudItem)this.n(position)).cloudStorageItem.getUid();
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class FileListAdapter extends g5.h0_2 {
         CloudItemViewHolder vh = (CloudItemViewHolder) holder;
         ExtendedCloudItem extCloudItem = (ExtendedCloudItem)this.n(position);
 
-        CloudStorageItem cloudItem = extCloudItem.item;
+        CloudStorageItem cloudItem = extCloudItem.cloudStorageItem;
         List items = vh.items;
-        ConnectionState connectionStatus = extCloudItem.recentStatus;
-        boolean isFromRecent = extCloudItem.fromRecent;
+        ConnectionState connectionStatus = extCloudItem.recentFileStatus;
+        boolean isFromRecent = extCloudItem.isFromRecent;
         String device = extCloudItem.device;
         View root = vh.root;
 
@@ -206,14 +206,14 @@ public final class FileListAdapter extends g5.h0_2 {
             if(connectionStatus == ConnectionState.DISCONNECTED) {
                 // An empty provider name would leave the need-connection text without a name, so
                 // the fixed, untranslated Unknown is shown instead.
-                if(CloudItemUtils.getSourceProviderType(extCloudItem.item).getDisplayName().length() == 0) {
+                if(CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName().length() == 0) {
                     providerText = "Unknown";
                 } else {
-                    providerText = vh.getProviderView().getContext().getString(R.string.recent_files_need_connection_text, new Object[]{CloudItemUtils.getSourceProviderType(extCloudItem.item).getDisplayName()});
+                    providerText = vh.getProviderView().getContext().getString(R.string.recent_files_need_connection_text, new Object[]{CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName()});
                 }
             } else {
                 // When connected, the provider name is shown as is, even if empty.
-                providerText = CloudItemUtils.getSourceProviderType(extCloudItem.item).getDisplayName();
+                providerText = CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName();
             }
 
             providerView.setText(providerText);
@@ -271,9 +271,9 @@ public final class FileListAdapter extends g5.h0_2 {
                 vh.getNeedConnectionIcon().setVisibility(8);
             }
 
-            CloudStorageItem lockItem = extCloudItem.item;
+            CloudStorageItem lockItem = extCloudItem.cloudStorageItem;
             boolean isGridForm = vh.compact;
-            boolean fromRecent = extCloudItem.fromRecent;
+            boolean fromRecent = extCloudItem.isFromRecent;
             // The lock badge appears only in the compact form, never for recent items, and only
             // for locked Forge files. lockItem is the same object as cloudItem.
             if (isGridForm && !fromRecent && CloudItemUtils.isForge(lockItem) && !lockItem.isFolder() && CloudItemUtils.isLocked(lockItem)) {

@@ -332,7 +332,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(extendedCloudItem, "item");
                 filesFragment.Companion.getClass();
                 NewFileViewModel viewModel3 = filesFragment.getViewModel();
-                CloudStorageItem cloudStorageItem = extendedCloudItem.item;
+                CloudStorageItem cloudStorageItem = extendedCloudItem.cloudStorageItem;
                 CloudStorage cloudStorage = viewModel3.cloudStorage;
                 androidx.lifecycle.k0_2 errorLiveData = viewModel3.errorLiveData;
                 if (cloudStorageItem.isFolder()) {
@@ -394,7 +394,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 }
                 // Sent after every click, whatever branch ran above, including folders and
                 // failures.
-                BoolFormat.sendResult(BundleKt.bundleOf(new Pair("ITEM_KEY", extendedCloudItem.item)), filesFragment, "ITEM_CLICK_REQUEST_KEY");
+                BoolFormat.sendResult(BundleKt.bundleOf(new Pair("ITEM_KEY", extendedCloudItem.cloudStorageItem)), filesFragment, "ITEM_CLICK_REQUEST_KEY");
                 return unit;
             case 14:
                 // Branch order matters: an item gets the actions of the first test it matches, so
@@ -403,7 +403,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(extendedCloudItem2, "item");
                 filesFragment.Companion.getClass();
                 NewFileViewModel viewModel4 = filesFragment.getViewModel();
-                CloudStorageItem cloudStorageItem2 = extendedCloudItem2.item;
+                CloudStorageItem cloudStorageItem2 = extendedCloudItem2.cloudStorageItem;
                 CloudStorage cloudStorage2 = viewModel4.cloudStorage;
                 Intrinsics.checkNotNullParameter(cloudStorageItem2, "item");
                 // Actions are set before the event on errorLiveData, so observers of that event

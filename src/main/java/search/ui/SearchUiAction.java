@@ -121,7 +121,7 @@ public final class SearchUiAction extends qo.l_2 implements po.d_2 {
                 ExtendedCloudItem extendedCloudItem = (ExtendedCloudItem) obj;
                 xo.j.j(fragment.getBinding().search);
                 SearchViewModel viewModel = fragment.getViewModel();
-                CloudStorageItem item = extendedCloudItem.item;
+                CloudStorageItem item = extendedCloudItem.cloudStorageItem;
                 CloudStorage cloudStorage = viewModel.cloudStorage;
                 androidx.lifecycle.h0_2 itemClickEvent = viewModel.itemClickEvent;
                 if (item.isFolder()) {
@@ -165,7 +165,7 @@ public final class SearchUiAction extends qo.l_2 implements po.d_2 {
                 // This runs for every click, folder or file, including those that ended in an
                 // error event above.
                 ao.j[] pairs = new ao.j[1];
-                CloudStorageItem clickedItem = extendedCloudItem.item;
+                CloudStorageItem clickedItem = extendedCloudItem.cloudStorageItem;
                 pairs[0] = new ao.j("ITEM_KEY", clickedItem);
                 childFragmentManager.setFragmentResult("ITEM_CLICK_REQUEST_KEY", oj.a_2.f(pairs));
                 return unit;

@@ -464,7 +464,7 @@ class CloudSourcesViewModel(
         openInEditor: Boolean
     ): Job {
         return viewModelScope.launch(coroutineDispatcher.io) {
-            downloadManager.openFile(intent, request, item, openInEditor, origin)
+            ExternalFileOpener(intent, this@CloudSourcesViewModel, request, item, openInEditor, origin)()
         }
     }
 
@@ -721,7 +721,7 @@ class CloudSourcesViewModel(
         val result = OperationResult.FAILURE
         // Analytics gets the hash of the uid as text, not the uid itself.
         val itemId = item.uid.hashCode().toString()
-        val fileType = recentManager.fileTypeOf(item)
+        val fileType = recentManager.getProviderTypeOf(item)
         analyticsManager.logRecentFileOpen(true, result, fromEditor, itemId, position, reason, fileType)
         events.value = ValueFlagEvent(RecentFileErrorEvent(item.name))
     }
@@ -990,7 +990,7 @@ class CloudSourcesViewModel(
 
     override fun onChanged(connected: Boolean) {
         // The connectivity flag is forwarded to cloud storage on io.
-        viewModelScope.launch(coroutineDispatcher.io) { cloudStorage.setOnline(connected) }
+        viewModelScope.launch(coroutineDispatcher.io) { cloudStorage.setReachability(connected) }
     }
 
     override fun onItemUpdated(item: CloudStorageItem) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * persisted.
  */
 class ExternalFileOpener(
-    private val intent: Intent,
+    private val intent: Intent?,
     private val viewModel: CloudSourcesViewModel,
     private val fileSource: FileSourceType,
     private val item: CloudStorageItem?,
@@ -44,7 +44,7 @@ class ExternalFileOpener(
 ) {
     suspend operator fun invoke() {
         // An intent without a URI does nothing.
-        val uri: Uri = intent.extractUri() ?: return
+        val uri: Uri = intent?.extractUri() ?: return
         if (CloudUris.isWebUri(uri)) {
             // Web links: share links first, then Forge links
             if (CloudUris.isWebUri(uri) && CloudUris.SHARE_LINK_REGEX.containsMatchIn(uri.path.toString())) {

@@ -30,7 +30,7 @@ class VersionResolver(
             // A recent item whose remoteId is "new_item" only has its access time updated, using
             // the item's own lastModified.
             if (localVersion.item.remoteId == "new_item") {
-                recentItemManager.updateAccessTime(
+                recentItemManager.getRecentPath(
                     localVersion.item, localVersion.item.lastModified, true
                 )
                 return
