@@ -3,7 +3,7 @@ package analytics2
 import app.action.ActionContinuation
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject
-import com.evrinex.autocad.crosscloudfs.adskdrive.internal.toItem
+import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.AutomationLoginRequest
 import k0.g_2
@@ -55,8 +55,8 @@ class AnalyticsCoroutine(private val repository: AnalyticsRepository) {
      */
     suspend fun listItems(driveClient: DriveClient, id: String, fields: Array<String>) =
         driveClient.api.getItems(id, fields).data
-            .map { dataObject: DriveObject ->
-                dataObject.toItem()
+            .map { dataObject ->
+                ExtensionsKt.toItem(dataObject)
             }
     suspend fun updateAndCollect(state: k_2, value: Any?, block: h_2) {
         state.g(value)

@@ -17,7 +17,7 @@ import app.timezone.f_2
 class AnalyticsRepository(val eventSender: TrackerRepository) {
     val logger = Logger("AnalyticsRepository")
     val initTiming = InitState()
-    val usageCounters = Logger(2)
+    val usageCounters = UsageCounters()
     fun recordMetric(data: AnalyticsData) {
         val markType = data.name
         val value = data.value
@@ -81,7 +81,7 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
     }
     companion object {
         fun buildEvent(operation: String, data: Map<String, String>?): Component {
-            return Component("waypoint", operation, data, null, 20)
+            return Component("waypoint", operation, componentAttributes = data)
         }
     }
     suspend fun trackSdkInit() {

@@ -9,15 +9,15 @@ import app.settings.flags.FeatureFlagManager
 import app.stitch.StitchBootstrap
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Logger
 import com.evrinex.autocad.engine.DeviceSurfaceManager
-import com.evrinex.autocad.engine.FabricBooter
-import com.evrinex.autocad.engine.VulkanCertificate
-import com.evrinex.autocad.engine.generated.Canvas
+import com.evrinex.autocad.engine.FabricBooter.INSTANCE as FabricBooter
+import com.evrinex.autocad.engine.VulkanCertificate.INSTANCE as VulkanCertificate
+import com.evrinex.autocad.engine.generated.Canvas.INSTANCE as Canvas
 import com.evrinex.autocad.engine.generated.FabricSetting
-import com.evrinex.autocad.engine.generated.StartupConfig
+import com.evrinex.autocad.engine.generated.StartupConfig.INSTANCE as StartupConfig
 import com.evrinex.autocad.engine.generated.StitchUIStub
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
-import imp.android.WebViewInterface
-import imp.android.WebViewMessagingApi
+import imp.android.WebViewInterface.INSTANCE as WebViewInterface
+import imp.android.WebViewMessagingApi.INSTANCE as WebViewMessagingApi
 import java.io.File
 import java.io.IOException
 import logging.Logger3
@@ -28,7 +28,7 @@ class FabricStartup(
     private val context: Context,
     private val prefs: PreferenceStorage,
     private val featureFlagManager: FeatureFlagManager,
-    private val oxygenService: SessionLifecycleClient,
+    private val oxygenService: AuthCoordinator,
     private val ccfsLoggerStrategy: CrossCloudLogger,
 ) {
 
@@ -82,7 +82,7 @@ class FabricStartup(
         // Preference values are pushed to the engine only when it is not already running, so later
         // calls never reapply changed preferences.
         if (!FabricBooter.isRunning()) {
-            FeatureFlags.deviceEnabled = VulkanCertificate.verify()
+            FeatureFlags.enabled = VulkanCertificate.verify()
 
             FabricBooter.setDeviceContext()
             FabricBooter.start(context.filesDir, context.assets)
@@ -124,22 +124,22 @@ class FabricStartup(
 
 
             // Only runs when Vulkan verification passed, and must happen before commit.
-            if (FeatureFlags.deviceEnabled) {
+            if (FeatureFlags.enabled) {
                 DeviceSurfaceManager.updateDummySurface()
                 StartupConfig.setInitialDeviceContext(-1)
             }
             StartupConfig.setUserSettings(startupSettings)
 
-            val debugSettings = setOf(
+            val debugSettings = listOf(
                     FabricSetting("FixedProfile/TRACE/Border/IsTraceBorderEnabled", "0")
             )
 
             StartupConfig.setSettings(debugSettings)
 
             val dm = context.resources.displayMetrics
-            StartupConfig.setDisplayMetrics(dm.density, dm.widthPixels, dm.heightPixels)
+            StartupConfig.setDisplayMetrics(dm.density, dm.widthPixels.toFloat(), dm.heightPixels.toFloat())
             // Success needs no action; commit errors are only logged.
-            StartupConfig.commit({ }, { msg -> logCommitError(msg) })
+            StartupConfig.commit({ }, { _, msg -> logCommitError(msg) })
 
             Canvas.setStylusNativePressureThresholds(60, 90, 100, {}, { errorCode: Int, errorMessage: String -> logStylusEngineCallFailure(errorCode, errorMessage) })
         }
@@ -150,19 +150,27 @@ class FabricStartup(
 
             val jsPathFile = File(context.filesDir, "engine_assets/JS/AcWebViewInterop.js")
             val configPath = File(context.filesDir, ".webView")
-            WebViewInterface.getInstance().initialize(jsPathFile.absolutePath, configPath.absolutePath)
-            WebViewMessagingApi.getInstance().initialize()
+            WebViewInterface.initialize(jsPathFile.absolutePath, configPath.absolutePath)
+            WebViewMessagingApi.initialize()
             StitchUIStub.initialize(
-                EngineBridge()
+                EngineBridge(0, 0)
             )
         }
 
         // Assigned on every call, even when engine and Stitch were already up, so the latest
         // instance's client replaces any earlier one.
-        StitchBootstrap.sessionLifecycleClient = oxygenService
+        StitchBootstrap.engine = oxygenService
 
         // Anything thrown before this line leaves the flag false, so the next call runs the whole
         // sequence again, including the native library load.
         isFabricInitialized = true
+    }
+
+    private fun logCommitError(msg: Any?) {
+        Logger3.error("Startup settings commit failed: $msg")
+    }
+
+    private fun logStylusEngineCallFailure(errorCode: Int, errorMessage: String) {
+        Logger3.error("Stylus pressure thresholds failed ($errorCode): $errorMessage")
     }
 }

@@ -25,6 +25,7 @@ import consent.ConsentStatus
 import consent.EventType as EventType2
 import facets.Message as Message2
 import facets.Product
+import consent.ProductIdProvider
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.UninitializedPropertyAccessException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,12 +55,12 @@ class TrackerRepository(
 ) {
 
     private val clock = Clock.System
-    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
     private val logger = Logger("TrackerRepository")
     /**
      * SupervisorJob keeps one failing launch from cancelling the other uploads in this scope.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob() + dispatcher + ScopeExceptionHandler(this),
     )
     private val cacheMutex = Mutex()
@@ -292,6 +293,7 @@ class TrackerRepository(
         val facet: Product? = when {
             skipUsageMetric -> {
                 Product(
+                    ProductIdProvider.AppKey,
                     SdkSettings.sdkName,
                     "Example Mobile SDK",
                 )

@@ -30,18 +30,23 @@ import app.analytics.NetworkMonitor
 import app.analytics.ValueFlagEvent
 import userattributes.LicenseAttribute
 import userattributes.UserInfoAttribute
-import j6.FormaBrandingConfig
+import app.cloud2.AccountCredentials as FormaBrandingConfig
 import app.analytics.values.LoginFlow as AuthFlow
 import app.analytics.values.SignInMode
-import consent.AdpEvent
+import consent.EventType as AdpEvent
 import kotlinx.coroutines.launch
+import agesignals.AgeSignalsResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import app.account.AccountStore
 import app.cloud2.AgeSignalsChecker
 import app.cloud2.CoroutinesDispatcherProvider
 import app.cloud2.EmptyAction
 import app.cloud2.ErrorMessage
 import app.cloud2.Feature
-import app.cloud2.FileSource
+import app.storage.serialization.CloudProviderType as FileSource
 import app.cloud2.SignInAction
 import app.cloud2.SignInCompleted
 import app.cloud2.NavigateBackEvent
@@ -55,14 +60,13 @@ import app.entitlement.EntitlementSource as LicenseSource
 import app.entitlement.EntitlementUsage as UsageType
 import app.preferences2.PreferenceStorage
 import util.getDeepLinkUri
-import app.common.SubscriptionUtils
 import ue.DateParser
 import app.ui3.ExceptionUtils
-import app.ui3.documentId
-import app.ui3.isAutocadUri
+import app.ui3.getDrawingId
+import app.ui3.isWebHost as isAutocadUri
 import app.ui3.isWebEditorUri
 import app.util.ResultUtils
-import app.analytics2.EventDispatcher
+import app.adp.AdpComponentHolder
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import app.auth3.AdpTokenManager
@@ -103,7 +107,7 @@ class SignInViewModel(
         // Recorded so the "Time Since Launch" value of the login success event counts from
         // ViewModel creation.
         analyticsManager.appLaunchTime = System.currentTimeMillis()
-        featureFlagConfig.initialize()
+        featureFlagConfig.refreshListeners()
         // This cast throws if the flag value is not a Boolean, unlike the FormaBranding read
         // below, which falls back to false on null or on any exception.
         val isAdpEnabled = featureFlagManager.getFeatureFlagValue(FeatureFlag.AdpAnalytics) as Boolean
@@ -118,7 +122,7 @@ class SignInViewModel(
             Logger.info(e, "Failed to initialize FormaBrandingConfig, defaulting to false")
             false
         }
-        FormaBrandingConfig.isEnabled = isFormaBrandingEnabled
+        FormaBrandingConfig.formaEnabled = isFormaBrandingEnabled
 
         // Runs on the IO dispatcher so init does not wait on the age check.
         viewModelScope.launch(coroutineDispatcher.io) {
@@ -134,6 +138,14 @@ class SignInViewModel(
         // outlive this ViewModel.
         viewModelScope.launch(coroutineDispatcher.io) {
             appUpdateManager.registerListener(playUpdateListener)
+        }
+    }
+
+    /** Hands the launch age check's result to callback, on the main thread, once it is known. */
+    suspend fun checkAgeSignals(callback: (AgeSignalsResult) -> Unit) {
+        val result = ageSignalsRepository.ageSignalsState.filterNotNull().first()
+        withContext(Dispatchers.Main) {
+            callback(result)
         }
     }
 
@@ -193,7 +205,7 @@ class SignInViewModel(
             }
 
             // The literal "null" is reported when the URI has no document id.
-            val documentId = uri.documentId() ?: "null"
+            val documentId = getDrawingId(uri) ?: "null"
             if (!isOfficeDeepLink) {
                 analyticsManager.reportFileOpen(documentId, null)
             }
@@ -329,7 +341,7 @@ class SignInViewModel(
                         LicenseAttribute(subscription.grantType.value),
                         LicenseAttribute(subscription.isTrial, 12),
                         LicenseAttribute(subscription.isEduAccount, 8),
-                        LicenseAttribute(SubscriptionUtils.toOfferings(subscription.subscriptions)),
+                        LicenseAttribute(subscription.subscriptions),
                         LicenseAttribute(subscription.isMobileStoreSubscriber, 10),
                         LicenseAttribute(subscription.isLegacySubscriber, 9),
                         LicenseAttribute(subscription.subscriptions.map { it.licensingModel }),
@@ -369,11 +381,11 @@ class SignInViewModel(
                         usageType
                 )
                 val event = AdpEvent()
-                event.category = "D"
-                event.action = "S"
-                event.payload = payload
-                val tracker = DiGraph.tracker
-                EventDispatcher.dispatch(tracker.queue, event)
+                event.scope = "D"
+                event.type = "S"
+                event.facet = payload
+                val tracker = AdpComponentHolder.component.value.trackerRepository
+                tracker.track(event)
             }
         }
 

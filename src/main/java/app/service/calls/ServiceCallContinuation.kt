@@ -4,7 +4,7 @@ import app.action.ActionContinuation
 import app.main.SettingsManager
 import com.evrinex.autocad.services.dm.DataManagementClient
 import com.evrinex.autocad.services.entitlements.EntitlementsService
-import com.evrinex.autocad.services.entitlements.internal.toInfo
+import com.evrinex.autocad.services.entitlements.internal.ExtensionsKt
 import com.evrinex.autocad.services.identity.IdentityClient
 import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocad.services.shareLinks.ShareLinksClient
@@ -36,7 +36,7 @@ suspend fun FileExtensions.startSubscriptionFlow(provider: po.g_2<*, *, *, *>) {
 }
 
 suspend fun SettingsManager.saveSettings(settings: UserSettings) {
-    settingsStore.save(settings)
+    update(settings)
 }
 
 /**
@@ -47,7 +47,7 @@ suspend fun DataManagementClient.pollDownloadComplete(flag: Ref.LongRef) =
     api.poll(listOf("DOWNLOADWITHURLCOMPLETE"), flag.element)
 
 suspend fun EntitlementsService.activateTrial(productId: String) =
-    api.activateTrial(productId).toInfo()
+    ExtensionsKt.toInfo(api.activateTrial(productId))
 
 /**
  * Same as the download poll, but for PURCHASECOMPLETE only.

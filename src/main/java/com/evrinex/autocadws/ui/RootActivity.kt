@@ -20,7 +20,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.databinding.RootActivityBinding
-import agesignals.AgeSignalsCallback
+import app.ui.motion.DispatchLambda as AgeSignalsCallback
 import androidx.appcompat.app.AppCompatActivity as ViewModelHandler
 import app.analytics.Event
 import app.analytics.EventObserver
@@ -96,7 +96,7 @@ class RootActivity : ViewModelHandler() {
             lifecycle.addObserver(appLifecycleObserver)
         }
 
-        val callback = AgeSignalsCallback(this)
+        val callback = AgeSignalsCallback(4, this)
 
         // The age check runs off the main thread. The listener below finishes the activity once an
         // "AgeSignalsBlockedResult" fragment result is set.

@@ -1,0 +1,14 @@
+package consent;
+
+/**
+ * Where a product's id comes from. The product facet reports AppKey in lower case and any other
+ * provider by its name.
+ */
+public enum ProductIdProvider {
+    AppKey;
+
+    public static final ProductIdProviderSerializerHolder Companion = new ProductIdProviderSerializerHolder();
+
+    /** The enum's serializer, built on first use under its SDK serial name. */
+    public static final Object serializerLazy = so.a_2.z(ao.h_2.PUBLICATION, new EnumValuesProvider(2));
+}
