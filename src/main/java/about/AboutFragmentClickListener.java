@@ -2,7 +2,7 @@ package about;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,16 +38,15 @@ public final class AboutFragmentClickListener implements View.OnClickListener {
                 // The page goes into the parent fragment's child manager, so this fragment must be
                 // nested. requireParentFragment throws IllegalStateException otherwise.
                 final FragmentManager childFragmentManager = fragment.requireParentFragment().getChildFragmentManager();
-                final BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                transaction.setReorderingAllowed();
+                final FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
                 // AboutFragment goes into fileManagerContent, tagged with the localized support
                 // title.
-                transaction.doAddOp(R.id.fileManagerContent, new AboutFragment(), fragment.getString(R.string.support_title), 1);
+                transaction.add(R.id.fileManagerContent, new AboutFragment(), fragment.getString(R.string.support_title));
                 // Recording the transaction under "Support" lets a later back press pop the page.
                 transaction.addToBackStack("Support");
-                // commitInternal(false) is what commit() does, so it throws if the manager's state
-                // is already saved.
-                transaction.commitInternal(false);
+                // commit() throws if the manager's state is already saved.
+                transaction.commit();
                 return;
             }
             case 2: {

@@ -16,8 +16,8 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.collections.EmptySet;
 import app.dependencies.AppComponent;
-import app.dependencies.religion;
-import app.di3.AcadDMProviderCompanion;
+import app.dependencies.ServiceComponent;
+import app.injection.ComponentHolder;
 import app.functions.InitializerLambda;
 import app.json.JsonConfiguration;
 import app.lazy.EnumEntriesFactory;
@@ -26,7 +26,7 @@ import logging.Logger3;
 import app.prefs.LongPref;
 import app.prefs.StringSetPref;
 import app.serializers.StringSerializer;
-import app.session.SessionModule;
+import app.di3.AppModule;
 import app.store.IntPref;
 import app.text.StringSearch;
 import app.utils.PropertyRef;
@@ -86,7 +86,7 @@ public final class AccountStore {
    public final EvaluationStore profileImageLocalPathPref;
    public final StringSetPref featuresPref;
    public final f_2 legacyLocalRecentDataRemovedPref;
-   public religion session;
+   public ServiceComponent session;
    public final EvaluationStore subscriptionTypePref;
    public final AttachImageViewModel preferences;
    public final EvaluationStore profileImageSizePref;
@@ -222,10 +222,10 @@ public final class AccountStore {
          }
 
          AppComponent component = (AppComponent) accountComponentFactory.value;
-         SessionModule module = new SessionModule();
-         // The static challenge field mirrors session. clear and removeAccount reset both
+         AppModule module = new AppModule();
+         // The static ComponentHolder.component mirrors session. clear and removeAccount reset both
          // together.
-         AcadDMProviderCompanion.challenge = this.session = new religion(component, module, currentUserId, analyticsId, autodeskId);
+         ComponentHolder.component = this.session = new ServiceComponent(component, module, currentUserId, analyticsId, autodeskId);
       }
    }
 
@@ -245,7 +245,7 @@ public final class AccountStore {
          String adskId = account.getAdskId();
          String autodeskId = adskId == null ? "" : adskId;
          TypedHolder factory = this.accountComponentFactory;
-         AcadDMProviderCompanion.challenge = this.session = new religion((AppComponent) factory.value, new SessionModule(), userId, analyticsId, autodeskId);
+         ComponentHolder.component = this.session = new ServiceComponent((AppComponent) factory.value, new AppModule(), userId, analyticsId, autodeskId);
       } else {
          this.cachedUserId = null;
       }
@@ -647,7 +647,7 @@ public final class AccountStore {
       this.setAccount(null);
       this.cachedSubscription = null;
       this.session = null;
-      AcadDMProviderCompanion.challenge = null;
+      ComponentHolder.component = null;
       SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
       editor.clear();
       editor.apply();
@@ -660,7 +660,7 @@ public final class AccountStore {
       this.setAccount(null);
       this.cachedSubscription = null;
       this.session = null;
-      AcadDMProviderCompanion.challenge = null;
+      ComponentHolder.component = null;
       SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
       editor.remove("pref_account");
       editor.apply();

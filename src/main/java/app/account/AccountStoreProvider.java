@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.File;
 
 import app.dependencies.LazyValueFactory;
-import app.files.FileMover;
+import kotlin.io.FilesKt;
 import inject.Factory;
 import inject.Injector;
 import lazy.LazyProvider;
-import app.session.SessionModule;
+import app.di3.AppModule;
 import app.wrapper.TypedHolder;
 
 /**
@@ -45,7 +45,7 @@ public final class AccountStoreProvider implements Factory {
             // For id 1, provider holds the user id string and injector yields the Context, the
             // reverse of id 0.
             String userId = (String) this.provider.value;
-            return FileMover.resolve(new File(context.getFilesDir(), "users"), userId);
+            return FilesKt.resolve(new File(context.getFilesDir(), "users"), userId);
          }
       }
    }
@@ -53,7 +53,7 @@ public final class AccountStoreProvider implements Factory {
    /**
     * id 1 resolves the per-user directory from the context and user id injectors.
     */
-   public AccountStoreProvider(SessionModule module, Injector contextInjector, Injector userIdInjector) {
+   public AccountStoreProvider(AppModule module, Injector contextInjector, Injector userIdInjector) {
       this.id = 1;
       this.injector = contextInjector;
       this.provider = userIdInjector;

@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.input.InputSourceType
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -1192,6 +1193,24 @@ class AnalyticsReporter(
         }
     }
 
+    /** The first drawing input from a mouse or a stylus; the caller reports each kind once. */
+    fun reportInputSource(inputSource: InputSourceType) {
+        sendEventWithMap(
+            "Input Source Used",
+            eventPropertiesOf(NamedValue("Input Source", inputSource.value)),
+            false
+        )
+    }
+
+    /** Whether an opened external drawing could be edited where it is stored. */
+    fun reportCanOpenInPlace(canOpenInPlace: Boolean) {
+        sendEventWithMap(
+            "External File: Open In Place",
+            eventPropertiesOf(NamedValue("Can Open In Place", canOpenInPlace)),
+            false
+        )
+    }
+
     fun reportConnectToCloud(cloudType: String) {
         reportOperationStatus(
             AnalyticsEnums.component.none,
@@ -1393,6 +1412,19 @@ class AnalyticsReporter(
         sendEventWithMap(
             "File: Open",
             eventPropertiesOf(NamedValue("File Origin", fileOrigin), NamedValue("State", "Success")),
+            false
+        )
+    }
+
+    /** A file opened from a link: its document id ("null" when the link has none) and origin. */
+    fun reportFileOpen(documentId: String?, fileOrigin: String?) {
+        sendEventWithMap(
+            "File: Open",
+            eventPropertiesOf(
+                NamedValue("Document Id", documentId),
+                NamedValue("File Origin", fileOrigin),
+                NamedValue("State", "Success")
+            ),
             false
         )
     }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-public abstract class CompanionHolder {
+public class CompanionHolder {
     /**
      * Static companion instance. The class declares no other members.
      */

@@ -33,7 +33,7 @@ class AdpTokenManager {
      */
     suspend fun fetchUserId(): Any? {
         val accountService = DiGraph.getAccountService()
-        val consent = accountService.repository.getConsentStatus()
+        val consent = accountService.repository.getUserPreference() ?: return null
         try {
             // Preferences are returned only when userActionRequired is true. Otherwise the
             // exception thrown here is caught below, and the caller gets null.

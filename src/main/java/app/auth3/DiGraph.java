@@ -26,7 +26,7 @@ public final class DiGraph {
     static {
         DiGraph diGraph = new DiGraph();
         // Every delegate below gets the same SYNCHRONIZED mode.
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        ao.h_2 mode = ao.h_2.SYNCHRONIZED;
         sessionStore$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 0));
         accountService$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 1));
         profileRepository$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 2));

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger3 as Logger
 import kotlin.coroutines.resume
+import java.util.concurrent.Executor
 
 /**
  * Asks Play's age signals whether the account may use the app (checkAgeSignals) and whether it may
@@ -44,12 +45,8 @@ class AgeSignalsChecker(
     }
 
     /** Purchases need the age signals shared; activity shows Play's sharing prompt. */
-    suspend fun checkAgeEligibility(activity: Activity?): AgeSignalsResult {
-        val builder = AgeSignalsAccessRequest.builder()
-        if (activity != null) {
-            builder.setActivity(activity)
-        }
-        val request = builder.build()
+    suspend fun checkAgeEligibility(activity: Activity): AgeSignalsResult {
+        val request = AgeSignalsAccessRequest.builder().setActivity(activity).build()
         val access = ageSignalsManager.requestAgeSignalsAccess(request).awaitOrNull()
         return when (access?.ageSignalsStatus()) {
             AgeSignalsStatus.VERIFICATION_REQUIRED -> AgeSignalsDenied(true)
@@ -58,9 +55,12 @@ class AgeSignalsChecker(
         }
     }
 
+    // The listeners run on the thread that completes the task, so a caller blocking the main
+    // thread still gets its answer.
     private suspend fun <T> Task<T>.awaitOrNull(): T? = suspendCancellableCoroutine { cont ->
-        addOnSuccessListener { cont.resume(it) }
-        addOnFailureListener { e ->
+        val direct = Executor { it.run() }
+        addOnSuccessListener(direct) { cont.resume(it) }
+        addOnFailureListener(direct) { e ->
             Logger.info(e, "Age signals are not available")
             cont.resume(null)
         }

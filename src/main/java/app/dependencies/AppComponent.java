@@ -40,6 +40,10 @@ public final class AppComponent {
      * Exposes this same instance as a field.
      */
     public final AppComponent self = this;
+    /**
+     * The signed-in user's session graph (serviceHolder.serviceComponent), null before sign-in.
+     */
+    public final app.injection.ComponentHolder serviceHolder = new app.injection.ComponentHolder();
     public final Injector context;
     public final LazyProvider cacheLazy;
     public final LazyProvider fileStore;

@@ -6,7 +6,7 @@ import app.checks.Intrinsics;
 
 import inject.Factory;
 
-import files.FileMover;
+import kotlin.io.FilesKt;
 
 import lazy.LazyProvider;
 
@@ -35,7 +35,7 @@ public final class CacheDirectoryProvider implements Factory {
                 // Throws NullPointerException if module is null; nothing else is used from it.
                 appModule.getClass();
                 Intrinsics.f(root, "root");
-                File cacheDir = FileMover.resolve(root, "cache");
+                File cacheDir = FilesKt.resolve(root, "cache");
                 // The mkdirs result is ignored; the File is returned whether or not creation
                 // succeeded.
                 cacheDir.mkdirs();
@@ -46,14 +46,14 @@ public final class CacheDirectoryProvider implements Factory {
                 appModule2.getClass();
                 Intrinsics.f(root2, "root");
                 // Unlike the other variants, this directory is not created here.
-                File cloudDir = FileMover.resolve(root2, "cloudstorage");
+                File cloudDir = FilesKt.resolve(root2, "cloudstorage");
                 return cloudDir;
             case 2:
                 AppModule appModule3 = this.module;
                 File cacheRoot = (File) this.rootProvider.get();
                 appModule3.getClass();
                 Intrinsics.f(cacheRoot, "cacheRoot");
-                File profileDir = FileMover.resolve(cacheRoot, "_profileImages");
+                File profileDir = FilesKt.resolve(cacheRoot, "_profileImages");
                 profileDir.mkdirs();
                 return profileDir;
             default:
@@ -61,7 +61,7 @@ public final class CacheDirectoryProvider implements Factory {
                 AppModule appModule4 = this.module;
                 appModule4.getClass();
                 Intrinsics.f(cacheRoot2, "cacheRoot");
-                File recentDir = FileMover.resolve(cacheRoot2, "_recent");
+                File recentDir = FilesKt.resolve(cacheRoot2, "_recent");
                 recentDir.mkdirs();
                 return recentDir;
         }

@@ -76,6 +76,8 @@ public final class PreferenceStorage {
     public final f_2 markupImportIntroShown$delegate;
     public final f_2 traceOnboardingShown$delegate;
     public final f_2 consentDialogShown$delegate;
+    public final f_2 defaultInputLog$delegate;
+    public final f_2 defaultInputLog1$delegate;
 
     public static final KProperty[] $$delegatedProperties;
     public static final PreferencesCompanion Companion;
@@ -124,7 +126,9 @@ public final class PreferenceStorage {
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "showOpenTutorial", "getShowOpenTutorial()Z", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "markupImportIntroShown", "getMarkupImportIntroShown()Z", 0),
                 new MutablePropertyReference1Impl(PreferenceStorage.class, "traceOnboardingShown", "getTraceOnboardingShown()Z", 0),
-                new MutablePropertyReference1Impl(PreferenceStorage.class, "consentDialogShown", "getConsentDialogShown()Z", 0)};
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "consentDialogShown", "getConsentDialogShown()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "defaultInputLog", "getDefaultInputLog()Z", 0),
+                new MutablePropertyReference1Impl(PreferenceStorage.class, "defaultInputLog1", "getDefaultInputLog1()Z", 0)};
         Companion = new PreferencesCompanion();
     }
 
@@ -177,6 +181,9 @@ public final class PreferenceStorage {
     private static final String PREF_MARKUP_IMPORT_INTRO_SHOWN = "pref_markup_import_intro_shown";
     private static final String PREF_TRACE_ONBOARDING_SHOWN = "pref_trace_onboarding_shown";
     private static final String PREF_CONSENT_DIALOG_SHOWN = "pref_consent_dialog_shown";
+    // Set once the first stylus (defaultInputLog) or mouse (defaultInputLog1) input was reported.
+    private static final String PREF_DEFAULT_INPUT_LOG = "pref_default_input_log";
+    private static final String PREF_DEFAULT_INPUT_LOG_1 = "pref_default_input_log_1";
 
     public PreferenceStorage(Context context) {
         int defaultTemplate;
@@ -266,6 +273,8 @@ public final class PreferenceStorage {
         this.markupImportIntroShown$delegate = new f_2(this.prefs, PREF_MARKUP_IMPORT_INTRO_SHOWN, false);
         this.traceOnboardingShown$delegate = new f_2(this.prefs, PREF_TRACE_ONBOARDING_SHOWN, false);
         this.consentDialogShown$delegate = new f_2(this.prefs, PREF_CONSENT_DIALOG_SHOWN, false);
+        this.defaultInputLog$delegate = new f_2(this.prefs, PREF_DEFAULT_INPUT_LOG, false);
+        this.defaultInputLog1$delegate = new f_2(this.prefs, PREF_DEFAULT_INPUT_LOG_1, false);
     }
 
     /**
@@ -507,5 +516,21 @@ public final class PreferenceStorage {
 
     public final boolean getConsentDialogShown() {
         return this.consentDialogShown$delegate.j(this, $$delegatedProperties[37]);
+    }
+
+    public final boolean getDefaultInputLog() {
+        return this.defaultInputLog$delegate.j(this, $$delegatedProperties[38]);
+    }
+
+    public final void setDefaultInputLog(boolean value) {
+        this.defaultInputLog$delegate.k(this, $$delegatedProperties[38], value);
+    }
+
+    public final boolean getDefaultInputLog1() {
+        return this.defaultInputLog1$delegate.j(this, $$delegatedProperties[39]);
+    }
+
+    public final void setDefaultInputLog1(boolean value) {
+        this.defaultInputLog1$delegate.k(this, $$delegatedProperties[39], value);
     }
 }

@@ -103,7 +103,7 @@ class LoginFragment : Fragment() {
         // Automatic sign-in runs only when no manual sign-in has been requested; both buttons
         // below set a manual state before signing in.
         if (acadAuth.manualAuthState == ManualAuthState.None) {
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 viewModel.tryAutomaticSignIn()
             }
         }
@@ -128,7 +128,7 @@ class LoginFragment : Fragment() {
                 isNewUser = true,
                 useLastSignIntProvider = true
             )
-            viewModel.signIn(requireActivity())
+            viewModel.startSignIn(true)
         }
 
         binding!!.login.setOnClickListener {
@@ -136,7 +136,7 @@ class LoginFragment : Fragment() {
                 isNewUser = false,
                 useLastSignIntProvider = true
             )
-            viewModel.signIn(requireActivity())
+            viewModel.startSignIn(false)
         }
 
         binding!!.help.setOnClickListener {
@@ -171,7 +171,7 @@ class LoginFragment : Fragment() {
             eventName = "Login Links Open In App",
             paramsMap = arrayOf(
                 NamedValue("Default In Our App", openLinksInOurApp)
-            ).associateBy({ it.name }, { it.value }),
+            ).associateBy({ it.key }, { it.value }),
         )
         return openLinksInOurApp
     }

@@ -13,7 +13,7 @@ class SignInResultHandler(val viewModel: SignInViewModel, val signInResult: Acad
      */
     suspend fun handle() {
         viewModel.accountManager.setAccount(signInResult.account)
-        val isNewUser = signInResult.account.isNewUser()
+        val isNewUser = signInResult.account.isNewUser
         val repo = viewModel.accountManager.session!!.recentFileSource.get() as AccountRepository
         return try {
             // A Failure result and a thrown exception both end in onSignInError; only Success
@@ -23,9 +23,9 @@ class SignInResultHandler(val viewModel: SignInViewModel, val signInResult: Acad
                     val subscriptionInfo = result.value
                     viewModel.onSignInSuccess(
                         signInResult = signInResult,
-                        subscriptionInfo = subscriptionInfo,
-                        justCompleted = false,
-                        wasNewUser = isNewUser
+                        subscription = subscriptionInfo,
+                        isTrial = false,
+                        isCreatingAccount = isNewUser
                     )
                 }
                 is Failure -> {
@@ -39,7 +39,7 @@ class SignInResultHandler(val viewModel: SignInViewModel, val signInResult: Acad
                 }
             }
         } catch (e: Exception) {
-            viewModel.onSignInError(e, signInResult.account.isNewUser())
+            viewModel.onSignInError(e, signInResult.account.isNewUser)
         }
     }
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.account.AccountStore
 import app.cloud2.AgeSignalsChecker
+import app.cloud2.AccountRepository
 import app.cloud2.CoroutinesDispatcherProvider
 import app.cloud2.EmptyAction
 import app.cloud2.ErrorMessage
@@ -142,7 +143,7 @@ class SignInViewModel(
     }
 
     /** Hands the launch age check's result to callback, on the main thread, once it is known. */
-    suspend fun checkAgeSignals(callback: (AgeSignalsResult) -> Unit) {
+    suspend fun checkAgeSignals(callback: (AgeSignalsResult) -> Any?) {
         val result = ageSignalsRepository.ageSignalsState.filterNotNull().first()
         withContext(Dispatchers.Main) {
             callback(result)
@@ -478,7 +479,7 @@ class SignInViewModel(
             onResult?.invoke(false)
             return
         }
-        val countryResult = accountManager.session?.recentFileSource?.get()?.getCountry()
+        val countryResult = (accountManager.session?.recentFileSource?.get() as AccountRepository?)?.fetchCountry()
         // The country code is null when there is no session, no recent file source, or the country
         // lookup holds no value; identification still runs without it.
         val countryCode = countryResult?.let { ResultUtils.valueOrNull(it) as Country? }?.code

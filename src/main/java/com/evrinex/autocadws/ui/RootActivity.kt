@@ -130,7 +130,7 @@ class RootActivity : ViewModelHandler() {
 
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            app.startup.RootActivityAuthSync(this@RootActivity, viewModel)
+            app.startup.RootActivityAuthSync(this@RootActivity).runLifecycleSync()
         }
     }
 
