@@ -34,4 +34,15 @@ public final class a_2 {
     public static boolean v(String name, String nameParam, String args, String argsParam, String expected) {
         return StringUtils.matchesEvent(name, nameParam, args, argsParam, expected);
     }
+
+    /** A string builder holding a, the first number, b, the second number, then c. */
+    public static StringBuilder r(int first, int second, String a, String b, String c) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(first);
+        sb.append(b);
+        sb.append(second);
+        sb.append(c);
+        return sb;
+    }
 }

@@ -26,4 +26,19 @@ public final class l_2 {
     public static String X(byte[] bytes, Function1 transform) {
         return ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
     }
+
+    /**
+     * copyInto(destination, destinationOffset, startIndex, endIndex) with defaults: mask bit 2 leaves
+     * destinationOffset at 0 and bit 4 startIndex at 0; given is whichever of the two is passed.
+     */
+    public static <T> T[] O(int given, int endIndex, int mask, T[] source, T[] destination) {
+        int destinationOffset = (mask & 2) != 0 ? 0 : given;
+        int startIndex = (mask & 4) != 0 ? 0 : given;
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
+
+    /** copyInto(destination, destinationOffset, startIndex, endIndex) */
+    public static <T> T[] M(int destinationOffset, int startIndex, int endIndex, T[] source, T[] destination) {
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
 }

@@ -46,4 +46,9 @@ public final class m_2 {
     public static <T> List<T> U0(Collection<? extends T> items) {
         return CollectionsKt.toMutableList(items);
     }
+
+    /** singleOrNull(list) */
+    public static <T> T P0(List<? extends T> list) {
+        return CollectionsKt.singleOrNull(list);
+    }
 }

@@ -15,4 +15,13 @@ public final class b0_2 {
     public static StringBuilder i(String a, String b, String c, String d, String e) {
         return StringBuilders.concat(a, b, c, d, e);
     }
+
+    /**
+     * The outlined failure of a type-argument mapping: the next argument is taken and, as it can't be
+     * turned into a java.lang.reflect.Type here, a ClassCastException naming it is returned to throw.
+     */
+    public static ClassCastException d(java.util.Iterator<?> iterator) {
+        Object argument = iterator.next();
+        return new ClassCastException("Not a type argument: " + argument);
+    }
 }

@@ -18,26 +18,24 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.s0_2
 
 import app.dispatch.j0_2
 import app.dispatch.k0_2
 
-import bp.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import io.ktor.utils.io.writer
 import bp.f0_2
 import bp.w1_2
 
 import com.evrinex.autocadws.R
-import com.google.android.gms.internal.play_billing.f4_2
 import com.google.android.material.snackbar.SnackbarContentLayout
 
 import d0.y_2
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-import gq.g0_2
+import okhttp3.Protocol as g0_2
 
-import io.ktor.utils.io.v_2
 
 import java.io.EOFException
 import java.io.IOException
@@ -48,7 +46,6 @@ import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-import ji.m_2
 
 import kotlin.UninitializedPropertyAccessException
 
@@ -61,18 +58,17 @@ import app.drawing.open.p0_2
 import app.drawing.open.w_2
 import app.drawing.open.y0_2
 
-import pq.l_2
 
 import androidx.core.view.ViewCompat as i0_2
 
 
 import app.ui3.ViewPaddingState
 
-import w1.a0_2
+import androidx.compose.ui.layout.MeasureScope as a0_2
 import w1.c0_2
-import w1.e0_2
-import w1.x_2
-import w1.z_2
+import androidx.compose.ui.layout.Placeable as e0_2
+import androidx.compose.ui.layout.Measurable as x_2
+import androidx.compose.ui.layout.MeasureResult as z_2
 
 import x0.q_2
 
@@ -97,10 +93,10 @@ abstract class CommonUtils {
         var counter: Int = 0
 
         @JvmStatic
-        fun createHolder(block: po.f_2): yo.h_2 {
-            val holder = yo.h_2()
-            holder.k = l_2.i(holder, holder, block)
-            return holder
+        fun createHolder(block: po.f_2<*, *, *>): Iterator<Any?> {
+            // The sequence builder's iterator starts the block at the first hasNext/next
+            @Suppress("UNCHECKED_CAST")
+            return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
         }
 
         /**
@@ -114,8 +110,8 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun lookupValue(semanticsNode: e2.j, property: SemanticsPropertyKey<*>): Any? {
-            return semanticsNode.d[property] ?: null
+        fun lookupValue(semanticsNode: androidx.compose.ui.semantics.SemanticsConfiguration, property: SemanticsPropertyKey<*>): Any? {
+            return semanticsNode.getOrElseNullable(property as SemanticsPropertyKey<Any?>) { null } ?: null
         }
 
         /**
@@ -226,17 +222,18 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun install(e0 : op.e_2){
-            e0.f(qp.c_2(op.e0_2()))
+        fun install(e0 : io.ktor.client.features.json.JsonFeature.Config){
+            e0.serializer = io.ktor.client.features.json.serializer.KotlinxSerializer()
         }
 
         @JvmStatic
         @Throws(EOFException::class)
-        fun readFully(buffer: qn.a_2, destination: ByteArray, offset: Int, length: Int) {
-            val memory = buffer.a
-            val readPosition = buffer.b
+        @OptIn(io.ktor.utils.io.core.internal.DangerousInternalIoApi::class)
+        fun readFully(buffer: io.ktor.utils.io.core.Buffer, destination: ByteArray, offset: Int, length: Int) {
+            val memory = buffer.memory.buffer
+            val readPosition = buffer.readPosition
             // This is checked before any copy, so on EOFException destination is left untouched.
-            if (buffer.c - readPosition < length) {
+            if (buffer.writePosition - readPosition < length) {
                 throw EOFException("Not enough bytes to read a byte array of size $length.")
             }
             // array() throws for read-only buffers, hence the read-only test before the direct
@@ -247,7 +244,7 @@ abstract class CommonUtils {
             } else {
                 memory.duplicate().get(destination, offset, length)
             }
-            buffer.c(length)
+            buffer.discardExact(length)
         }
 
         @JvmStatic
@@ -257,10 +254,10 @@ abstract class CommonUtils {
             snackbarAnchor: View?,
             customDuration: Int,
         ) {
-            val message: String = messageResource.b?.let {
-                 view.context.getString(messageResource.a, *it.toTypedArray())
-                    ?: view.context.getString(messageResource.a)
-            } ?: view.context.getString(messageResource.a)
+            val message: String = messageResource.items?.let {
+                 view.context.getString(messageResource.style, *it.toTypedArray())
+                    ?: view.context.getString(messageResource.style)
+            } ?: view.context.getString(messageResource.style)
 
             // Traverse up the view hierarchy to find a CoordinatorLayout, the content
             // FrameLayout or, failing those, the outermost FrameLayout
@@ -332,11 +329,11 @@ abstract class CommonUtils {
             }
 
             // Set action button click if present in configuration
-            val act = messageResource.d
+            val act = messageResource.onClick
             if (act != null) {
                 // The action is wired only when both the callback and its text resource are
                 // present. Empty text hides the button and clears its listener instead.
-                val messageId = messageResource.c?.toInt()
+                val messageId = messageResource.selected?.toInt()
                 if (messageId != null) {
                     val onClick = View.OnClickListener {
                         act()
@@ -357,8 +354,6 @@ abstract class CommonUtils {
                     }
                 }
             }
-
-            val b = im.b_2.p()
 
             val accessibilityManager = ss.C
             var duration = ss.k
@@ -383,35 +378,13 @@ abstract class CommonUtils {
             }
 
             // Create and show snack
-            synchronized(b.a) {
-                if (b.q(ss.v)) {
-                    // Means that the callback is already in the queue. We'll just update the duration
-                    val current: m_2 = b.c as m_2
-                    current.b = duration
-
-                    (b.b as Handler).removeCallbacksAndMessages(current)
-                    b.A(b.c as m_2)
-                    return
-                } else if (b.d as m_2? != null && (b.d as m_2).a.get() === ss.v) {
-                    (b.d as m_2).b = duration
-                } else {
-                    // If the callback is not in the queue, then create a new item.
-                    b.d = m_2(duration, ss.v)
-                }
-
-                // Try to cancel the current item first
-                if ((b.c as m_2?) != null && b.g(b.c as m_2, 4)) {
-                    return
-                }
-
-                // Otherwise show the next item
-                b.c = null
-                b.D()
-            }
+            // Material's own snackbar manager queues it and shows it for this duration
+            ss.k = duration
+            ss.show()
         }
 
         @JvmStatic
-        fun showSnackbarSimple(view: View, message: Int, snackbarAction: up.e_2?, anchor: View?, flags: Int) {
+        fun showSnackbarSimple(view: View, message: Int, snackbarAction: Function0<*>?, anchor: View?, flags: Int) {
             // In flags, bit 2 sets the action text to 0, bit 4 drops the action, and bit 8 drops
             // the anchor. The duration passed on is always 0.
             val actionMessage = if ((flags and 2) != 0) 0 else R.string.buy_now
@@ -419,7 +392,7 @@ abstract class CommonUtils {
             val snackbarAnchor = if ((flags and 8) != 0) null else anchor
             showSnackbar(
                 view,
-                ViewConfig(message, actionMessage = Integer.valueOf(actionMessage), snackbarAction = action),
+                ViewConfig(message, null, Integer.valueOf(actionMessage), action, null as View?),
                 snackbarAnchor,
                 0
             )
@@ -437,18 +410,14 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun CoroutineScope.launchByteChannel(coroutineContext: fo.i_2, autoFlush: Boolean, block: po.f_2): v_2 {
-            val channel = io.ktor.utils.io.o_2(autoFlush, io.ktor.utils.io.internal.g_2.c, 8)
-            val dispatcher = this.c().G(bp.z_2.e) as bp.z_2?
-
-            val job: w1_2 = f0_2.w(this, coroutineContext, 0, s0_2(channel, block, dispatcher, null), 2)
-            job.Q(io.ktor.utils.io.n_2(channel, 2))
-
-            return v_2(job, channel)
+        fun CoroutineScope.launchByteChannel(coroutineContext: kotlin.coroutines.CoroutineContext, autoFlush: Boolean, block: po.f_2<*, *, *>): io.ktor.utils.io.WriterJob {
+            // ktor's writer makes the channel, launches the block on it and closes it when the job ends
+            @Suppress("UNCHECKED_CAST")
+            return writer(coroutineContext, autoFlush, block as suspend io.ktor.utils.io.WriterScope.() -> Unit)
         }
 
         @JvmStatic
-        fun compareAndSetField(updater: AtomicReferenceFieldUpdater<f4_2, Any?>, instance: f4_2, expect: Any?, update: Any?): Boolean {
+        fun <T> compareAndSetField(updater: AtomicReferenceFieldUpdater<T, Any?>, instance: T, expect: Any?, update: Any?): Boolean {
             // This retries only while the field still holds expect by identity. It returns false
             // once another value is in place, and true once this call's swap succeeds.
             do {
@@ -540,24 +509,24 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun initDeviceDetails() {
-            val logger = jg.i_2("DeviceDetailsExtensions")
+            val logger = logging.Logger("DeviceDetailsExtensions")
 
             // Only an uninitialized property is caught. In that case the snapshot is skipped and
             // z7.g_2.m keeps its previous value; any other exception propagates.
             try {
-                j6.a_2.M()
+                app.context.AppContext.applicationContext
                 val deviceInfo = app.deviceinfo.DeviceInfo()
-                val deviceInfoCollection = deviceInfo.b(deviceInfo)
-                z7.g_2.m = app.deviceinfo.UserInfoSource(deviceInfoCollection as LinkedHashMap<*, *>)
+                val deviceInfoCollection = deviceInfo.collectData(deviceInfo)
+                app.auth3.AuthSession.deviceDetails = app.deviceinfo.UserInfoSource(deviceInfoCollection as LinkedHashMap<*, *>)
             } catch (_ : UninitializedPropertyAccessException) {
-                jg.i_2.m(logger, "Skipping device snapshot - applicationContext not initialized")
+                logger.verbose("Skipping device snapshot - applicationContext not initialized")
             }
         }
 
         @JvmStatic
         fun resolveResources(ctx: Composer): Resources {
-            ctx.k(z1.j0_2.a)
-            return (ctx.k(z1.j0_2.b) as Context).resources
+            ctx.consume(z1.j0_2.a)
+            return (ctx.consume(z1.j0_2.b) as Context).resources
         }
 
         @JvmStatic
@@ -588,14 +557,14 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun doOnApplyWindowInsets(view: View, block: po.g_2) {
+        fun doOnApplyWindowInsets(view: View, block: po.g_2<View, androidx.core.view.WindowInsetsCompat, ViewPaddingState, *>) {
             // Padding is captured once, before any insets arrive, so each pass can start from the
             // original values instead of ones already adjusted.
             val initialPadding = ViewPaddingState(
                 view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom,
                 view.paddingStart, view.paddingEnd
             )
-            val listener = ag.f_2(block, initialPadding)
+            val listener = androidx.core.view.OnApplyWindowInsetsListener { v, insets -> block.c(v, insets, initialPadding); insets }
             i0_2.setOnApplyWindowInsetsListener(view, listener)
             // Insets are requested now only for an attached view. A detached view gets an
             // attach-state listener instead.
@@ -663,7 +632,7 @@ abstract class CommonUtils {
             if (type is Class<*>) {
                 val name: String
                 if (type.isArray) {
-                    val sequence: yo.g_2 = yo.i_2.S(type, i_2.x)
+                    val sequence: Sequence<Class<*>> = generateSequence(type, Class<*>::getComponentType)
                     val builder = StringBuilder()
                     val iterator = sequence.iterator()
                     if (!iterator.hasNext()) {
@@ -761,13 +730,13 @@ abstract class CommonUtils {
         @JvmStatic
         fun obtainConstrainer(
             previous: i0.b_2?,
-            layoutDirection: s2.j,
+            layoutDirection: androidx.compose.ui.unit.LayoutDirection,
             style: androidx.compose.ui.text.TextStyle,
-            density: s2.b_2,
-            fontFamilyResolver: k2.h_2,
+            density: androidx.compose.ui.unit.Density,
+            fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
         ): i0.b_2 {
             if (previous != null && layoutDirection === previous.a && style == previous.b &&
-                density.a() == previous.c.d && fontFamilyResolver === previous.d
+                density.density == previous.c.density && fontFamilyResolver === previous.d
             ) {
                 return previous
             }
@@ -776,22 +745,22 @@ abstract class CommonUtils {
             // previous.
             val last = i0.b_2.h
             if (last != null && layoutDirection === last.a && style == last.b &&
-                density.a() == last.c.d && fontFamilyResolver === last.d
+                density.density == last.c.density && fontFamilyResolver === last.d
             ) {
                 return last
             }
-            val resolvedStyle = pe.d_2.U(style, layoutDirection)
-            val densityValue = density.a()
-            val fontScale = density.P()
-            val resolvedDensity = s2.c_2(densityValue, fontScale)
+            val resolvedStyle = androidx.compose.ui.text.resolveDefaults(style, layoutDirection)
+            val densityValue = density.density
+            val fontScale = density.fontScale
+            val resolvedDensity = androidx.compose.ui.unit.Density(densityValue, fontScale)
             val created = i0.b_2(layoutDirection, resolvedStyle, resolvedDensity, fontFamilyResolver)
             i0.b_2.h = created
             return created
         }
 
         @JvmStatic
-        fun toJavaType(type: qo.a0_2): Type {
-            val jClass: Class<*> = (type.a as kotlin.reflect.KClass<*>).java
+        fun toJavaType(type: kotlin.reflect.KType): Type {
+            val jClass: Class<*> = (type.classifier as kotlin.reflect.KClass<*>).java
             val arguments: List<*> = java.util.Collections.EMPTY_LIST
             if (!arguments.isEmpty()) {
                 if (!jClass.isArray) {
@@ -809,7 +778,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun copyMatrix(source: Array<ShortArray>): Array<ShortArray> {
-            return Array(source.size) { si.b_2.k(source[it]) }
+            return Array(source.size) { source[it].copyOf() }
         }
 
         @JvmStatic
@@ -824,14 +793,14 @@ abstract class CommonUtils {
             for (i in source.indices)
                 for (j in source[0].indices)
                 {
-                    output[i][j] = si.b_2.k(source[i][j])
+                    output[i][j] = source[i][j].copyOf()
                 }
             return output
         }
 
         @JvmStatic
         fun randomMatrix(
-            random : ss.b_2,
+            random : kotlin.random.Random,
             num_vectors : Int,
             vector_size: Int
         ): Array<ShortArray> {
@@ -863,7 +832,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun randomTensor3D(
-            random: ss.b_2,
+            random: kotlin.random.Random,
             num_vectors: Int,
             vector_size: Int,
             num_slices: Int,
@@ -934,7 +903,7 @@ abstract class CommonUtils {
             // Measure the children without weight first.
             for (i in 0 until childCount) {
                 val child = measurables[i]
-                val parentData = child.w() as? k0_2
+                val parentData = child.parentData as? k0_2
                 val weight = if (parentData != null) parentData.a else 0.0f
                 if (weight > 0.0f) {
                     totalWeight += weight
@@ -946,7 +915,7 @@ abstract class CommonUtils {
                     // unbounded main axis stays unbounded, and a negative remainder is clamped to
                     // 0.
                     if (placeable == null) {
-                        placeable = child.p(
+                        placeable = child.measure(
                             measurePolicy.a(
                                 0,
                                 if (mainAxisMax == Int.MAX_VALUE) Int.MAX_VALUE else if (remaining < 0) 0 else remaining,
@@ -994,7 +963,7 @@ abstract class CommonUtils {
                 val weightUnitSpace = remainingToTarget / totalWeight
                 var remainder = remainingToTarget
                 for (i in 0 until childCount) {
-                    val parentData = measurables[i].w() as? k0_2
+                    val parentData = measurables[i].parentData as? k0_2
                     val itemWeight = if (parentData != null) parentData.a else 0.0f
                     val weightedSize = weightUnitSpace * itemWeight
                     try {
@@ -1019,7 +988,7 @@ abstract class CommonUtils {
                 for (i in 0 until childCount) {
                     if (placeables[i] == null) {
                         val child = measurables[i]
-                        val parentData = child.w() as? k0_2
+                        val parentData = child.parentData as? k0_2
                         val weight = if (parentData != null) parentData.a else 0.0f
                         // Every fixed child got a placeable in the first loop, so a null slot here
                         // must belong to a weighted child.
@@ -1058,7 +1027,7 @@ abstract class CommonUtils {
                                     .append("childMainAxisSize ").append(childMainAxisSize).toString()
                             ).initCause(e)
                         }
-                        val placeable = child.p(childConstraints)
+                        val placeable = child.measure(childConstraints)
                         val mainSize = measurePolicy.e(placeable)
                         val crossSize = measurePolicy.f(placeable)
                         childMainAxisSizes[i] = mainSize
@@ -1067,7 +1036,7 @@ abstract class CommonUtils {
                         placeables[i] = placeable
                     }
                 }
-                weightedSpace = pq.d_2.e((weightedChildrenSpace + arrangementSpacingTotal).toInt(), 0, mainAxisMax - fixedSpace)
+                weightedSpace = (weightedChildrenSpace + arrangementSpacingTotal).toInt().coerceIn(0, mainAxisMax - fixedSpace)
             }
 
             val mainAxisLayoutSize = weightedSpace + fixedSpace
