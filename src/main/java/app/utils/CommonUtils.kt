@@ -30,7 +30,6 @@ import bp.w1_2
 import com.evrinex.autocadws.R
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import d0.y_2
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
@@ -52,11 +51,9 @@ import kotlin.UninitializedPropertyAccessException
 import app.cloud2.ViewConfig
 
 import androidx.compose.runtime.Composer
-import app.drawing.open.b1_2
+import androidx.compose.runtime.MutableState as b1_2
 import androidx.compose.runtime.ScopeUpdateScope
-import app.drawing.open.p0_2
-import app.drawing.open.w_2
-import app.drawing.open.y0_2
+import androidx.compose.runtime.MutableIntState as y0_2
 
 
 import androidx.core.view.ViewCompat as i0_2
@@ -65,12 +62,10 @@ import androidx.core.view.ViewCompat as i0_2
 import app.ui3.ViewPaddingState
 
 import androidx.compose.ui.layout.MeasureScope as a0_2
-import w1.c0_2
 import androidx.compose.ui.layout.Placeable as e0_2
 import androidx.compose.ui.layout.Measurable as x_2
 import androidx.compose.ui.layout.MeasureResult as z_2
 
-import x0.q_2
 
 import y1.b0_2
 
@@ -457,36 +452,29 @@ abstract class CommonUtils {
             } else {
                 val invalid = composer.changed(key) or composer.changed(scope)
                 var remembered = composer.rememberedValue()
-                val empty: p0_2 = n0.k_2.a
+                val empty = n0.k_2.a
                 if (invalid || remembered === empty) {
                     remembered = d0.d0_2(key, scope)
                     composer.updateRememberedValue(remembered)
                 }
                 val wrapper = remembered as d0.d0_2
                 val recomposer: y0_2 = wrapper.c
-                val parentRef: b1_2 = wrapper.e
-                val refOwner: b1_2 = wrapper.f
-                recomposer.i(slotId)
-                val parentValueOwner: w_2 = c0_2.a
+                val parentRef: b1_2<Any?> = wrapper.e
+                val refOwner: b1_2<Any?> = wrapper.f
+                recomposer.intValue = slotId
+                val parentValueOwner = androidx.compose.ui.layout.LocalPinnableContainer
                 var parentValue = composer.consume(parentValueOwner) as d0.d0_2?
                 // Read the owner state without registering a read observer
-                val current: x0.f_2? = q_2.c()
-                val activeFrame: po.d_2? = current?.f()
-                val frame = q_2.d(current)
-                try {
+                androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation {
                     if (parentValue !== refOwner.value as d0.d0_2?) {
                         refOwner.value = parentValue
-                        if (wrapper.d.h() > 0) {
+                        if (wrapper.d.intValue > 0) {
                             val previousVal = parentRef.value as d0.d0_2?
                             if (previousVal != null) previousVal.b()
                             if (parentValue != null) parentValue.a()
                             parentRef.value = parentValue
                         }
                     }
-                } finally {
-                    // This runs in finally, so the state captured before the try is restored even
-                    // if the owner update throws.
-                    q_2.f(current, frame, activeFrame)
                 }
                 val changedWrapper = composer.changed(wrapper)
                 var disposeEffect = composer.rememberedValue()
@@ -494,16 +482,16 @@ abstract class CommonUtils {
                     disposeEffect = a6.a_2(14, wrapper)
                     composer.updateRememberedValue(disposeEffect)
                 }
-                n0.d_2.c(wrapper, disposeEffect as po.d_2, composer)
+                n0.d_2.c(wrapper, disposeEffect as po.d_2<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer)
                 // Content's field moves from bits 10-12 down to bits 4-6, and bit 3 is always set.
                 // Unchanged content (1024) becomes 16 | 8 = 24, and changed content (2048) becomes
                 // 32 | 8 = 40.
-                n0.d_2.a(parentValueOwner.a(wrapper), content, composer, (dirty shr 6) and 0x70 or 8)
+                n0.d_2.a(parentValueOwner provides wrapper, content, composer, (dirty shr 6) and 0x70 or 8)
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart lambda gets the caller's original changed mask, not dirty.
-                restartScope.updateScope(y_2(key, slotId, scope, content, changed))
+                restartScope.updateScope { c, _ -> RememberedContent(key, slotId, scope, content, c, n0.d_2.S(changed or 1)) }
             }
         }
 
