@@ -20,13 +20,12 @@ import app.consent.ConsentSource
 import app.consent.ConsentStatus
 import app.consent.ConsentStatuses
 import app.consent.ConsentType
-import app.coordinator.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.di.Definition
 import app.encoders.JsonDataEncoderBuilder
 import app.encoders.JsonValueObjectEncoderContext
 import app.encoding.ObjectEncoder
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel.EmptyCreationExtras
 import app.flow.ValueCollector
 import app.flow.ValueFlow
 import app.logging.NamedLogger
@@ -40,9 +39,8 @@ import app.sync.LinkedListNode
 import app.sync.NodeList
 import app.tasks2.BuildPathContinuation
 import app.tokens.TokenAction
-import app.viewcompat.InsetsCompat
-import app.viewcompat.InsetsListener
-import app.lifecycle.EvaluationStore
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import com.google.android.gms.internal.measurement.d1_2
 import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.gms.internal.measurement.g1_2
@@ -131,7 +129,7 @@ class MultiTypeHolder :
         defaultCreationExtras: CreationExtras
     ) {
         kind = 3
-        value = EvaluationStore(viewModelStore, factory, defaultCreationExtras)
+        value = ViewModelProvider(viewModelStore, factory, defaultCreationExtras)
     }
 
     // Behaves like the three-argument form with empty creation extras.
@@ -140,7 +138,7 @@ class MultiTypeHolder :
         factory: ViewModelProvider.Factory
     ) {
         kind = 3
-        value = EvaluationStore(viewModelStore, factory, EmptyCreationExtras.INSTANCE)
+        value = ViewModelProvider(viewModelStore, factory, CreationExtras.Empty)
     }
 
     constructor(block: suspend ValueCollector.() -> Unit) {
@@ -380,10 +378,10 @@ class MultiTypeHolder :
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         val defaultKey =
-            (value as EvaluationStore).getViewModel(
-                modelClass,
+            (value as ViewModelProvider).get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" +
-                        qualifiedName
+                        qualifiedName,
+                modelClass.jClass as Class<ViewModel>
             )
         return (defaultKey)
     }
@@ -515,11 +513,11 @@ class MultiTypeHolder :
             lastInsets.setWillNotDraw(!hasTopInsets && lastInsets.getBackground() == null)
 
             // Stop at the first child with a behavior that fits system windows once the insets are consumed
-            if (!applyInsets.impl.isConsumed()) {
+            if (!applyInsets.isConsumed) {
                 val childCount: Int = lastInsets.getChildCount()
                 for (i in 0..<childCount) {
                     val child: View = lastInsets.getChildAt(i)
-                    if (child.getFitsSystemWindows() && (child.layoutParams as ChildLayoutParams).behavior != null && applyInsets.impl.isConsumed()) {
+                    if (child.getFitsSystemWindows() && (child.layoutParams as ChildLayoutParams).behavior != null && applyInsets.isConsumed) {
                         break
                     }
                 }

@@ -422,6 +422,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun RememberedContent(
             key: Any?,
             slotId: Int,
@@ -512,6 +513,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun resolveResources(ctx: Composer): Resources {
             ctx.consume(z1.j0_2.a)
             return (ctx.consume(z1.j0_2.b) as Context).resources
