@@ -22,8 +22,7 @@ import app.consent.ConsentStatuses
 import app.consent.ConsentType
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.di.Definition
-import app.encoders.JsonDataEncoderBuilder
-import app.encoders.JsonValueObjectEncoderContext
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.encoding.ObjectEncoder
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.flow.ValueCollector
@@ -349,29 +348,10 @@ class MultiTypeHolder :
     fun getViewModel(
         modelClass: ClassReference
     ): ViewModel {
-        val classFqNames = ClassReference.classFqNames
         val jClass = modelClass.jClass
-        var qualifiedName: kotlin.String? = null
-        if (!jClass.isAnonymousClass && !jClass.isLocalClass) {
-            if (jClass.isArray) {
-                val componentType = jClass.componentType
-                if (componentType.isPrimitive) {
-                    val kotlinName = classFqNames[componentType.name]
-                    if (kotlinName != null) {
-                        qualifiedName = kotlinName + "Array"
-                    }
-                }
-                if (qualifiedName == null) {
-                    qualifiedName = "kotlin.Array"
-                }
-            } else {
-                // Classes absent from classFqNames fall back to the Java canonical name.
-                qualifiedName = classFqNames[jClass.name]
-                if (qualifiedName == null) {
-                    qualifiedName = jClass.canonicalName
-                }
-            }
-        }
+        // Kotlin's own naming of the class (kotlin.Int, kotlin.IntArray, kotlin.Array, else the
+        // canonical name); local and anonymous classes get none
+        val qualifiedName: kotlin.String? = ClassReference.getClassQualifiedName(jClass)
         // Local and anonymous classes never get a name, so they are rejected before any store
         // lookup.
         if (qualifiedName == null) {
@@ -422,16 +402,8 @@ class MultiTypeHolder :
         val writer = StringWriter()
         try {
             val adapterFactory = value as JsonDataEncoderBuilder
-            val jsonWriter =  JsonValueObjectEncoderContext(
-                writer,
-                adapterFactory.objectEncoders,
-                adapterFactory.valueEncoders,
-                adapterFactory.fallbackEncoder,
-                adapterFactory.ignoreNullValues,
-            )
-            jsonWriter.add( obj)
-            jsonWriter.maybeUnNest()
-            jsonWriter.jsonWriter.flush()
+            // The built encoder writes obj through its own JSON writer, then closes any open nesting and flushes
+            adapterFactory.build().encode(obj, writer)
         } catch (e: IOException) {
         }
         return writer.toString()
