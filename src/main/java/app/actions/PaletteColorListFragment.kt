@@ -10,6 +10,8 @@ import app.viewbinding.viewBinding
 import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding
 import adapters.ColorSelectorAdapter
+import adapters.GridLayoutFactory
+import app.cad.command.AcadColor
 import com.evrinex.autocadws.R
 
 /**
@@ -50,13 +52,13 @@ class PaletteColorListFragment : ResizableBottomSheet() {
 
                 // ---------------------- Recycler Setup ----------------------
                 with(binding.listView) {
-                    layoutManager = ColorSelectorAdapter.createLayoutManager(context, adapter)
+                    layoutManager = GridLayoutFactory.createLayoutManager(context, adapter)
                     this.adapter = adapter
                 }
 
                 // ---------------------- Data Binding ----------------------
                 viewModel.modelBackground.observe(viewLifecycleOwner) { selectedColor ->
-                    adapter.updateSelection(selectedColor)
+                    adapter.setSelectedItem(viewModel.modelBackgroundColors, selectedColor as AcadColor)
                 }
             }
 
@@ -69,13 +71,13 @@ class PaletteColorListFragment : ResizableBottomSheet() {
 
                 // ---------------------- Recycler Setup ----------------------
                 with(binding.listView) {
-                    layoutManager = ColorSelectorAdapter.createLayoutManager(context, adapter)
+                    layoutManager = GridLayoutFactory.createLayoutManager(context, adapter)
                     this.adapter = adapter
                 }
 
                 // ---------------------- Data Binding ----------------------
                 viewModel.paperBackground.observe(viewLifecycleOwner) { selectedColor ->
-                    adapter.updateSelection(selectedColor)
+                    adapter.setSelectedItem(viewModel.paperBackgroundColors, selectedColor as AcadColor)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.evrinex.autocadws.R
 import app.cad.command.SetVariableCommand
 import app.cad.command.SysVarKey
 import app.canvas.CommandHost
-import app.console.ResultListener
+import app.canvas.FabricErrorForwarderD
 import app.canvas.UnitSwitchCallback
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ private suspend fun savePolarAngle(
     val commandHost = vm.drawing.repository
     // The Double's own string form gets the suffix, so 1.5 is sent as "1.5r".
     when (val result = withContext(Dispatchers.Main) { setPolarVariable(commandHost, angleRad) }) {
-        is Success -> vm.pref.polarAngle = angleRad.toFloat()
+        is Success -> vm.pref.settingsPolarAngle = angleRad.toFloat()
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
@@ -51,7 +51,7 @@ suspend fun showResultText(command: String, followCursor: Double): Any? {
     val text = MTextEditor.INSTANCE;
     val showStatus = SHOWSTATUS.bOk;
     val callback = UnitSwitchCallback(deferred, 11)
-    text.showResult(command, showStatus, followCursor, callback, ResultListener(deferred))
+    text.showResult(command, showStatus, followCursor, callback, FabricErrorForwarderD(deferred))
     return deferred.await()
 }
 

@@ -2,6 +2,7 @@ package app.canvas;
 
 import com.evrinex.autocad.engine.generated.LayersCollection;
 import app.events.EventQueue;
+import app.cad.command.LayerInfo;
 
 import java.util.ArrayList;
 
@@ -12,7 +13,7 @@ public final class LayerChangeWatcher {
 
 	public final CommandSession owner;
 	public final EventQueue throttle = new EventQueue(8, false);
-	public ArrayList layerHandlers;
+	public ArrayList<LayerInfo> layerHandlers;
 
 	public LayerChangeWatcher(CommandSession commandSession) {
 		this.owner = commandSession;

@@ -57,7 +57,7 @@ class SelectionHandler(
      * value or style instead. LAYER without a selection, and any unlisted type, start with no
      * command.
      */
-    suspend fun setSelectionProperty(entryPoint: PropertyType, value: String): Any {
+    suspend fun setSelectionProperty(entryPoint: PropertyType?, value: String): Any {
         var layerThingy: AbstractCommand? = when (entryPoint) {
             PropertyType.COLOR -> {
                 if (hasActiveSelection()) {

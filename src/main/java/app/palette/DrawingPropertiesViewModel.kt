@@ -25,6 +25,7 @@ import app.console.ResultListener
 import app.events.EventQueue as ListenerSet
 import app.result.Result.Failure
 import app.result.Outcome
+import app.request.DispatchLambda
 import app.result.Result.Success
 import av.c_2
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -70,7 +71,7 @@ class DrawingPropertiesViewModel(
 
     val propertyProperties = Transformations.map(
         properties
-    ) { props: ObjectProperties -> PropertiesSelector(context, props).toList() }
+    ) { props: ObjectProperties -> DispatchLambda(26, this).invoke(props) }
 
      val propertyFilter: MutableLiveData<Any>
         get() = _propertyFilter
@@ -173,7 +174,7 @@ class DrawingPropertiesViewModel(
             is Failure -> {
                 val error = result.error
                 // A failure is passed on here and loading continues with the indexed colors.
-                c_2.a.c(error)
+                c_2.a.c(error as Throwable)
             }
         }
 
@@ -194,7 +195,7 @@ class DrawingPropertiesViewModel(
             }
             is Failure -> {
                 val error = result.error
-                c_2.a.c(error)
+                c_2.a.c(error as Throwable)
             }
         }
 
@@ -214,7 +215,7 @@ class DrawingPropertiesViewModel(
      * Runs in viewModelScope, so a pending update is cancelled when the ViewModel is cleared.
      */
     fun updateProperty(property: PropertyType?, value: String) {
-        viewModelScope.launch { drawing.selectionState.updateProperty(property, value) }
+        viewModelScope.launch { drawing.selectionState.setSelectionProperty(property, value) }
     }
 
     override fun onProfileChanged(properties: ObjectProperties) {

@@ -348,6 +348,10 @@ public final class PreferenceStorage {
         return ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).getFloat(PREF_SETTINGS_POLAR_ANGLE, 90.0f);
     }
 
+    public final void setSettingsPolarAngle(float value) {
+        ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).edit().putFloat(PREF_SETTINGS_POLAR_ANGLE, value).apply();
+    }
+
     public final int getSettingsOSMode() {
         KProperty property = $$delegatedProperties[21];
         return this.settingsOSMode$delegate.getValue(this, property);

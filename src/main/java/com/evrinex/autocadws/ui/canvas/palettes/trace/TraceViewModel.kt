@@ -46,7 +46,7 @@ import app.console.ConfigListener
 import app.console.TraceModeListener
 import loading.LoadingMessage
 import model.NameValidationResult
-import app.cad.command.SimpleCommand
+import app.cad.command.NoOptionsCommand
 import app.cad.command.SourceType
 import app.cad.command.SysVarKey
 import app.cad.command.Trace2
@@ -65,7 +65,7 @@ import traceitems.MarkupImportSource
 import app.canvas.tasks.TraceItemHolder
 import traceitems.TraceSection
 import app.trace.isTraceOwner
-import traceutils.toAnalyticsTraceMode
+import app.traces.TraceModeMapper
 import app.analytics.values.CanvasComponent as AnalyticsComponent
 import app.analytics.values.PaletteComponentName as AnalyticsComponentName
 import app.analytics.values.PaletteComponentType as AnalyticsComponentType
@@ -191,11 +191,11 @@ class TraceViewModel(
     }
 
     suspend fun importMarkupFromPath(path: String) {
-        val importResult = drawing.cacheStore.execute(SimpleCommand("-MARKUPIMPORT", 118, null, "\n" + path))
+        val importResult = drawing.cacheStore.handleCommand(NoOptionsCommand("-MARKUPIMPORT", 118, null, "\n" + path))
         // On a failed import the loading message is cleared and hasMarkupAfterImport keeps its
         // previous value.
-        if (importResult is Failure) {
-            Timber.e(importResult.error)
+        if (importResult is Failure<*>) {
+            Timber.e(importResult.error as Throwable)
             errorMessage.postValue(FlagState(R.string.AD_GeneralError))
             loadingMessage.value = null
             return
@@ -206,7 +206,7 @@ class TraceViewModel(
         hasMarkupAfterImport.value = when (markupResult) {
             is Success -> markupResult.value as Boolean
             is Failure -> {
-                Timber.e(markupResult.error)
+                Timber.e(markupResult.error as Throwable)
                 false
             }
         }
@@ -293,7 +293,7 @@ class TraceViewModel(
         val mode = drawing.viewports.mode
         val isOwner = activeTrace.value?.let { isTraceOwner(it, adskId) } ?: false
         val dwgFp = dwgFingerprint ?: "Unknown"
-        val traceMode = mode.toAnalyticsTraceMode()
+        val traceMode = TraceModeMapper.toTraceMode(mode)
         val params = arrayOf(
             EventProperty("Dwg Fingerprint Guid", dwgFp),
             EventProperty("Trace Id", traceIdInDwg ?: "None"),
@@ -318,7 +318,7 @@ class TraceViewModel(
         val mode = drawing.viewports.mode
         val isOwner = isTraceOwner(trace, adskId)
         val dwgFp = dwgFingerprint ?: "Unknown"
-        val traceMode = mode.toAnalyticsTraceMode()
+        val traceMode = TraceModeMapper.toTraceMode(mode)
         val params = arrayOf(
             EventProperty("Dwg Fingerprint Guid", dwgFp),
             EventProperty("Trace Id", traceId ?: "None"),
