@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.blockpalette.BlockDiffCallback
 import app.blockpalette.BlockLongClickListener
-import app.bluetooth.LeicaDevice
+import app.bluetooth.ConnectionManager as LeicaDevice
 import app.canvas.tasks.EditableItemData
 import app.canvas.tasks.ItemClickListener
-import app.canvas.tasks.TraceClickHandler
+import app.canvas.tasks.TracePaletteAction as TraceClickHandler
 import app.canvas.tasks.TraceInfoViewHolder
 import app.canvas.tasks.TraceItemHolder
 import app.canvas.tasks.TraceItemViewHolder
@@ -24,14 +24,14 @@ import app.clicks.ClickDispatcher
 import app.cloud2.AvatarProfile
 import app.collect.DispatchLambda
 import collections.CollectionJoiner
-import app.collections.CollectionUtils
 import app.commandline.CommandLabels
 import app.commandline.DisplayedTools
 import app.commandline.ToolButtonHolder
 import app.dispatch.BranchingLambda
 import recycler.BaseViewHolder
 import app.lists.FileListAdapter
-import app.theme.resolveColorAttr
+import theme.themeColor as resolveColorAttr
+import app.cad.command.TraceAuthor
 import app.ui.binding.MultiVariantBinding
 import app.ui.binding.PaletteItemBinding
 import app.ui.binding.ProgressBinding
@@ -175,7 +175,7 @@ class PaletteItemAdapter : FileListAdapter {
                 val nameView = ViewLookup.findView(rootView, R.id.deviceName) as TextView?
                 if (nameView != null) {
                     missingId = R.id.dimmer
-                    val dimmerView = ViewLookup.findView(rootView, R.id.dimmer)
+                    val dimmerView = ViewLookup.findView<View>(rootView, R.id.dimmer)
                     if (dimmerView != null) {
                         missingId = R.id.spinner
                         val spinnerView = ViewLookup.findView(rootView, R.id.spinner) as ProgressBar?
@@ -203,7 +203,7 @@ class PaletteItemAdapter : FileListAdapter {
 
             1 -> {
                 if (viewType == 0) {
-                    PaletteItemBinding.inflate(
+                    PaletteItemBinding.inflateCategory(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -285,9 +285,9 @@ class PaletteItemAdapter : FileListAdapter {
                 // branches below turn them on again where needed.
                 spinnerView.visibility = View.GONE
                 val dimmerView =
-                    holder.dimmerView
+                    holder.thirdView
                 dimmerView.visibility = View.GONE
-                holder.titleView.text = device.name
+                holder.titleView.text = device.deviceName
 
                 holder.itemView.setOnClickListener(
                     ClickDispatcher(listener, 16, device)
@@ -297,7 +297,7 @@ class PaletteItemAdapter : FileListAdapter {
                 // if it also matches the connected address. A match on the connected address wins
                 // over device.status.
                 when {
-                    connectingAddress == device.address -> {
+                    connectingAddress == device.deviceId -> {
                         statusView.setText(R.string.leica_status_connecting)
                         statusView.visibility = View.VISIBLE
                         spinnerView.visibility = View.VISIBLE
@@ -305,14 +305,14 @@ class PaletteItemAdapter : FileListAdapter {
                     }
 
                     // A connected device shows spinner and dimmer but no status text.
-                    connectedAddress == device.address -> {
+                    connectedAddress == device.deviceId -> {
                         statusView.visibility = View.GONE
                         spinnerView.visibility = View.VISIBLE
                         dimmerView.visibility = View.VISIBLE
                     }
 
                     else -> {
-                        when (device.status) {
+                        when (device.state) {
                             1 -> {
                                 statusView.setText(R.string.leica_status_not_connected)
                                 statusView.visibility = View.VISIBLE
@@ -366,8 +366,8 @@ class PaletteItemAdapter : FileListAdapter {
                     val listener = listener as TraceClickHandler
                     val clickHandler = selection as TraceClickHandler
                     val traceHolder = holder.itemView
-                    val authors = traceItem.authors
-                    val contentView = holder.content
+                    val authors = traceItem.authors as List<TraceAuthor>
+                    val contentView = holder.container
                     // Long press (code 2) and the icon tap (code 1) go to the handler held in
                     // `selection`. A tap on the content goes to `listener` with code 0.
                     contentView.setOnLongClickListener(
@@ -447,7 +447,7 @@ class PaletteItemAdapter : FileListAdapter {
                     traceSpace.text = modifiedText
 
                     // One avatar profile per author, in the authors' order.
-                    val avatars = CollectionUtils.capacityOf(authors, 10)
+                    val avatars = authors.size
                     val avatarFactory = ::AvatarProfile
                     val profiles: ArrayList<AvatarProfile> = ArrayList(avatars)
                     for (item in authors) {

@@ -2,8 +2,7 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import app.cad.canvas.CanvasViewModel
-import cloudfiles.isLocalItem
-import cloudfiles.isUnavailable
+import app.ui3.CloudItemUtils
 import app.cloud.ui.CloudSourcesViewModel
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -15,9 +14,12 @@ import app.cad.command.RemoveTraceCommand
 import app.cad.command.SysVarMask
 import app.cad.command.Trace2
 import app.cad.command.TraceDelete
-import fileevents.FileState
-import fileviewer.DrawingFragment
-import fileviewer.newArguments
+import app.errors.ErrorReason as FileState
+import app.drawing.FileFragmentFactory
+import app.drawing.DrawingViewModel
+import app.canvas.SysVarBitToggle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,13 +40,13 @@ private suspend fun applySysVarMask(
     variableName: SysVarMask,
     calledWhilePressed: Boolean
 ) {
-    val commandHost = vm.canvas.commandHost
+    val commandHost = vm.drawing.renderSettings
     // The toggle runs on Main whatever dispatcher the caller is on; only the saved preference and
     // the error path run after it returns.
     when (val result = withContext(Dispatchers.Main) {
-        commandHost.toggleSysVarMask(calledWhilePressed, variableName)
+        SysVarBitToggle(commandHost, calledWhilePressed, variableName, 0).toggle()
     }) {
-        is Success -> vm.preferences.sysVarMaskValue = (result.value as Number).toInt()
+        is Success -> vm.pref.settingsAutoSnap = (result.value as Number).toInt()
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
@@ -62,11 +64,11 @@ private suspend fun applyOsnapMode(
     mode: OsnapMode,
     calledWhilePressed: Boolean
 ) {
-    val commandHost = vm.canvas.commandHost
+    val commandHost = vm.drawing.renderSettings
     when (val result = withContext(Dispatchers.Main) {
-        commandHost.toggleOsnapMode(calledWhilePressed, mode)
+        SysVarBitToggle(commandHost, calledWhilePressed, mode, 1).toggle()
     }) {
-        is Success -> vm.preferences.osnapModeValue = (result.value as Number).toInt()
+        is Success -> vm.pref.settingsOSMode = (result.value as Number).toInt()
         is Failure -> {
             val err = result.value as CanvasException
             ErrorLog.report(err)
@@ -85,7 +87,7 @@ private suspend fun deleteTrace(
     isTraceFromUser: Boolean
 ) {
     val errorMessage = vm.errorMessage
-    val openTraceDialog = vm.openTraceDialog
+    val openTraceDialog = vm.deleteResult
     val commandState = vm.drawing
 
     // Both commands cancel any pending prompt first and suppress echo, so they can run while
@@ -97,7 +99,7 @@ private suspend fun deleteTrace(
             setOf(CommandFlag.CANCEL_PROMPT_FIRST, CommandFlag.SUPPRESS_ECHO)
         )) {
             is Success -> {
-                openTraceDialog.j(null)
+                openTraceDialog.postValue(null)
                 return
             }
             is Failure -> {
@@ -132,7 +134,7 @@ private suspend fun deleteTrace(
                 },
                 false
             )
-            openTraceDialog.j(null)
+            openTraceDialog.postValue(null)
         }
         is Failure -> {
             val err = result.value as CanvasException
@@ -147,19 +149,19 @@ suspend fun loadCanvasFile(
     fileId: String,
     drawId: Boolean
 ) {
-    val editor = vm.services
-    when (val result = editor.documentLoader.load(fileId, drawId)) {
+    val editor = vm.source
+    when (val result = editor.engine.loadLispFile(fileId, drawId)) {
         is Success -> {
             // When there is no listener, the result is dropped, but loaded still becomes true on
             // success.
-            val listener = vm.listenerRef?.get()
-            listener?.onServicesLoaded(Result.success(editor))
-            vm.loaded.value = true
+            val listener = vm.listenerRef?.get() as DrawingViewModel?
+            listener?.onSessionCreated(Result.success(editor))
+            vm.loadingState.value = true
         }
         is Failure -> {
             val err = result.value as Exception
-            val listener = vm.listenerRef?.get()
-            listener?.onServicesLoaded(Result.failure(err))
+            val listener = vm.listenerRef?.get() as DrawingViewModel?
+            listener?.onSessionCreated(Result.failure(err))
         }
     }
 }
@@ -169,55 +171,82 @@ suspend fun openCloudItem(
     file: CloudStorageItem,
     userInitiated: Boolean
 ) {
-    val onOpenResult = vm.openFileEvent
-    val provider = vm.recentItems
+    val onOpenResult = vm.events
+    val provider = vm.recentFileManager
 
     // Every exit path below calls hideLoading, so any new return must do the same.
-    vm.showLoading()
+    vm.startLoading()
 
-    if (isLocalItem(file)) {
+    if (CloudItemUtils.isLocal(file)) {
         // Loading is hidden as soon as the local open is launched, not when it finishes.
-        vm.viewModelScope.launch(vm.dispatchers.io) { vm.openLocalItem(file) }
-        vm.hideLoading()
+        vm.viewModelScope.launch(vm.coroutineDispatcher.main) { onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null))) }
+        vm.stopLoading()
         return
     }
 
     // Offline: open only when a cached copy is available
-    if (!vm.connectivity.isConnected) {
-        val remoteFile = provider.findCachedItem(file)
-        val offlineState = vm.offlineFiles.getState(file)
+    if (!vm.connectivityMonitor.connected) {
+        val remoteFile = provider.getStoredItem(file)
+        val offlineState = vm.downloadManager.getOfflineStatus(file)
         // Both a cached item and an AVAILABLE offline state are needed. Either one alone shows the
         // offline-unavailable message.
         if (remoteFile != null && offlineState == OfflineState2.AVAILABLE) {
-            onOpenResult.m(ValueFlagEvent(OpenFileEvent(DrawingFragment.newArguments(file, false))))
+            onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
         } else {
-            vm.showOfflineUnavailable()
+            vm.showOfflineError()
         }
-        vm.hideLoading()
+        vm.stopLoading()
         return
     }
 
-    if (isUnavailable(file)) {
-        vm.onOpenFailed(file, FileState.FILE_NOT_FOUND, true)
-        vm.hideLoading()
+    if (CloudItemUtils.isMissing(file)) {
+        vm.reportRecentFileFailure(file, FileState.FILE_NOT_FOUND, true)
+        vm.stopLoading()
         return
     }
 
     // A failed fetch is treated like a missing parent and ends in FAILED_TO_GET_PARENT_ITEM.
-    val parentItem = when (val result = provider.fetchParentItem(file)) {
-        is Success -> result.value as CloudStorageItem
-        is Failure -> null
+    val parentItem = when (val result = provider.fileRepository.dataSource.fetchParentItem(file)) {
+        is Success<*> -> result.value as CloudStorageItem?
+        else -> null
     }
     if (parentItem != null) {
-        val sourceIndex = provider.getSourceIndex(file)
+        val sourceIndex = provider.findPosition(file)
         // Only the hash of the uid string is sent to analytics, not the uid itself.
-        val uidHash = file.getUid().hashCode().toString()
-        val providerType = provider.getProviderType(file)
-        vm.analytics.logFileOpen(true, userInitiated, uidHash, sourceIndex, providerType)
-        onOpenResult.m(ValueFlagEvent(OpenFileEvent(DrawingFragment.newArguments(file, false))))
-        vm.hideLoading()
+        val uidHash = file.uid.hashCode().toString()
+        val providerType = provider.getProviderTypeOf(file)
+        vm.analyticsManager.reportFileTapped(true, isProviderConnected = userInitiated, fileId = uidHash, recentListIndex = sourceIndex, lastOpenedFrom = providerType)
+        onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
+        vm.stopLoading()
         return
     }
-    vm.onOpenFailed(file, FileState.FAILED_TO_GET_PARENT_ITEM, userInitiated)
-    vm.hideLoading()
+    vm.reportRecentFileFailure(file, FileState.FAILED_TO_GET_PARENT_ITEM, userInitiated)
+    vm.stopLoading()
+}
+
+/**
+ * The jobs above as one coroutine block; [kind] picks the job in the order this file lists them:
+ * 0 toggles a sysvar mask bit, 1 an osnap mode, 2 deletes a trace, 3 loads the canvas file and
+ * 4 opens a cloud item. [receiver] is the job's view model, [arg] its subject and [flag] its
+ * switch.
+ */
+class TraceActionContinuation(
+    private val receiver: Any,
+    private val arg: Any?,
+    private val flag: Boolean,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(receiver: Any, arg: Any?, flag: Boolean, kind: Int) : this(receiver, arg, flag, null, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> applySysVarMask(receiver as DraftingSettingsViewModel, arg as SysVarMask, flag)
+            1 -> applyOsnapMode(receiver as DraftingSettingsViewModel, arg as OsnapMode, flag)
+            2 -> deleteTrace(receiver as TraceViewModel, arg as Trace2, flag)
+            3 -> loadCanvasFile(receiver as CanvasViewModel, arg as String, flag)
+            else -> openCloudItem(receiver as CloudSourcesViewModel, arg as CloudStorageItem, flag)
+        }
+    }
 }

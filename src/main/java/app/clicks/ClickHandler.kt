@@ -12,7 +12,7 @@ import app.action.BackgroundTask
 import app.analytics.ValueFlagEvent
 import app.box.UiActionCoroutine
 import app.canvas.tasks.TraceActionsFragment
-import app.canvas.tasks.TraceContributorsFragment
+import app.canvas.tasks.TraceContributorsFragment2 as TraceContributorsFragment
 import app.cloud.ui.AddSourcesViewHolder
 import app.cloud.ui.AdskDriveErrorDialog
 import app.cloud.ui.AutodeskProjectsViewHolder
@@ -97,12 +97,12 @@ class ClickHandler : View.OnClickListener {
                 // right away and does not wait for the sync to finish.
                 ContinuationFactory.launch(
                     viewModel.viewModelScope,
-                    viewModel.dispatchers.io,
+                    viewModel.coroutineDispatcher.io,
                     0,
                     DrawingSyncJob(values, viewModel, null),
                     2,
                 )
-                dialog.close()
+                dialog.dismiss()
             }
             1 -> {
                 // Reports the palettes rail toggle to the drawing screen, then toggles the rail
@@ -234,14 +234,14 @@ class ClickHandler : View.OnClickListener {
             }
             9 -> {
                 val fragment = target as TraceContributorsFragment
-                fragment.close()
+                fragment.dismiss()
             }
             10 -> {
                 // Shows the action sheet and closes this one
                 val fragment = target as TraceActionsFragment
                 val viewModel = fragment.viewModel
                 viewModel.showSheet(SheetType.ACTION_SHEET)
-                fragment.close()
+                fragment.dismiss()
             }
             11 -> {
                 // Clears the search field and notifies

@@ -357,9 +357,19 @@ public final class PreferenceStorage {
         return this.settingsOSMode$delegate.getValue(this, property);
     }
 
+    public final void setSettingsOSMode(int value) {
+        KProperty property = $$delegatedProperties[21];
+        this.settingsOSMode$delegate.setValue(this, property, value);
+    }
+
     public final int getSettingsAutoSnap() {
         KProperty property = $$delegatedProperties[22];
         return this.settingsAutoSnap$delegate.getValue(this, property);
+    }
+
+    public final void setSettingsAutoSnap(int value) {
+        KProperty property = $$delegatedProperties[22];
+        this.settingsAutoSnap$delegate.setValue(this, property, value);
     }
 
     public final boolean getWelcomeDialogDismissed() {

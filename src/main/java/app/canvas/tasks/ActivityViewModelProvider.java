@@ -9,7 +9,7 @@ import app.checks.l_2;
  * Supplies the activity's view model store, creation extras or factory to a {@link TraceContributorsFragment}.
  */
 public final class ActivityViewModelProvider extends l_2 implements a_2 {
-    public final TraceContributorsFragment fragment;
+    public final TraceContributorsFragment2 fragment;
     public final int kind;
     public final Object invoke() {
         // kind 0 gives the store, 1 the creation extras, and any other value the factory. All
@@ -32,7 +32,7 @@ public final class ActivityViewModelProvider extends l_2 implements a_2 {
         }
     }
 
-    public ActivityViewModelProvider(TraceContributorsFragment parent, int kind) {
+    public ActivityViewModelProvider(TraceContributorsFragment2 parent, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = parent;
