@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  */
 public final class DraftingSettingsFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
-    public static final DraftingSettingsFragmentCompanion Companion;
+    public static final DraftingSettingsCompanion Companion;
     public ViewModelFactory viewModelFactory;
     public final Lazy viewModelLazy;
     public final EvaluationStore binding;
@@ -47,7 +47,7 @@ public final class DraftingSettingsFragment extends Fragment {
         qo.p_2 bindingProperty = new qo.p_2(DraftingSettingsFragment.class, "binding",
                 "getBinding()Lcom/evrinex/autocadws/databinding/DraftingSettingsPaletteBinding;");
         delegatedProperties = new KProperty[]{bindingProperty};
-        Companion = new DraftingSettingsFragmentCompanion();
+        Companion = new DraftingSettingsCompanion();
     }
 
     public DraftingSettingsFragment() {

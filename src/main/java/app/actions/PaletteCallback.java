@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the sysvar list palette; {@code kind} selects which setting the picked value is applied to.
  */
-public final class PaletteCallback extends Lambda implements Function1<Object, Unit> {
+public final class PaletteCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Selects the branch in invoke. Kinds 0 to 5 have their own branch, and any other value,
      * negatives included, takes the default branch, which reads the argument as a Number.

@@ -151,7 +151,7 @@ public final class PaletteSettingsFragment extends Fragment {
             this.devicesAdapter = new PaletteItemAdapter(clickListener);
             RecyclerView recyclerView = getBinding().devicesList;
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             PaletteItemAdapter paletteItemAdapter = this.devicesAdapter;
             if (paletteItemAdapter != null) {
                 recyclerView.setAdapter(paletteItemAdapter);

@@ -180,7 +180,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
     }
 
     @Override
-    public final void onToolChanged(AcadColor acadColor) {
+    public final void onModelBackgroundChanged(AcadColor acadColor) {
         Intrinsics.checkNotNullParameter(acadColor, "color");
         BackgroundColor.Companion.getClass();
         // A color that matches a known BackgroundColor is replaced by that color's
@@ -197,12 +197,12 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         if (matchedColor == null) {
             matchedColor = acadColor;
         }
-        // Feeds modelBackground; onToolSelected() is the paper counterpart.
+        // Feeds modelBackground; onPaperBackgroundChanged() is the paper counterpart.
         target.m(matchedColor);
     }
 
     @Override
-    public final void onToolSelected(AcadColor acadColor) {
+    public final void onPaperBackgroundChanged(AcadColor acadColor) {
         Intrinsics.checkNotNullParameter(acadColor, "color");
         BackgroundColor.Companion.getClass();
         BackgroundColor backgroundColor = ProviderTypeLookup.fromValue(acadColor.hex, this.context);

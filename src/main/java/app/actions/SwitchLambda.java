@@ -29,7 +29,7 @@ import app.main.AllFileAccessDialogFragment;
 import app.main.LogoutDialogFragment;
 import filepicker.FilePickerSourcesFragment;
 import app.preferences2.PreferenceStorage;
-import ao.Lazy;
+import kotlin.Lazy;
 import app.core.Unit;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import ixvarex.IxvaRexFragment;

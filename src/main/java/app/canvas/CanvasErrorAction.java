@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 clears the origin point. Variants 1 and 2 both wrap the exception in an
  * IllegalStateException and report it, so REPORT_ERROR and REPORT_ERROR_2 behave the same.
  */
-public final class CanvasErrorAction extends Lambda implements Function1<Object, Unit> {
+public final class CanvasErrorAction extends Lambda<Unit> implements Function1<Object, Unit> {
    public static final CanvasErrorAction CLEAR_ORIGIN = new CanvasErrorAction(1, 0);
    public static final CanvasErrorAction REPORT_ERROR = new CanvasErrorAction(1, 1);
    public static final CanvasErrorAction REPORT_ERROR_2 = new CanvasErrorAction(1, 2);

@@ -77,7 +77,7 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
             }
 
             addPromptAndInputChangedExtEventsCallback { args ->
-                if (reference.get() != null) promptArgs = args
+                if (reference.get() != null) promptArgs = args as PromptAndInputEventArgs?
             }
 
             // Resetting to DefaultCommand when a command finishes lets the same command be posted
@@ -96,10 +96,10 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
         // State is set before posting so listeners see the new command at once. A failed post
         // reverts it to DefaultCommand below.
         setState(cmd)
-        return when (val result = launchCoroutine(this, cmd.toRequest(), cmd.cancelCommands, cmd.commandId)) {
+        return when (val result = launchCoroutine(this, cmd.toRequest(), cmd.cancelCommands as Set<CommandFlag>, cmd.commandId)) {
             is Outcome.Success -> Outcome.Success(result.value)
             is Outcome.Failure -> {
-                Logger.error(result.error)
+                Logger.error(result.error as Throwable?)
                 setState(DefaultCommand.INSTANCE)
                 Outcome.Failure(result.error)
             }
@@ -185,12 +185,12 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
         // Failures of these two posts are only logged. The init script runs regardless.
         when (val result = launchCoroutine(this, PrepareInitCommand(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))) {
             is Outcome.Success -> result.value
-            is Outcome.Failure -> Logger.error(result.error)
+            is Outcome.Failure -> Logger.error(result.error as Throwable?)
         }
         // The value from j3_2.f is truncated to Int before seeding.
         when (val result = launchCoroutine(this, SeedCommand(j3_2.f(1, 30).toInt()), setOf(CommandFlag.CANCEL_PROMPT_FIRST))) {
             is Outcome.Success -> result.value
-            is Outcome.Failure -> Logger.error(result.error)
+            is Outcome.Failure -> Logger.error(result.error as Throwable?)
         }
         return lispExecutor.executeInitScript(drawingLoaded, freshDrawing)
     }

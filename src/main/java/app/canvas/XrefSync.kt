@@ -20,7 +20,7 @@ class XrefSync(
     val sink: EventQueue
 ) {
 
-    var resolvedXrefs: List<XrefEntry>? = null
+    @JvmField var resolvedXrefs: List<XrefEntry>? = null
 
     suspend fun loadResolved(): List<XrefEntry> {
         // The engine query runs on the main dispatcher; a failed query yields an empty list

@@ -44,7 +44,7 @@ import app.utils.e_2;
  * read back through getWindowValues.
  */
 public final class DynamicInputDialog extends ResizableBottomSheet {
-    public static final AcadDMProviderCompanion Companion;
+    public static final DynamicInputDialogCompanion Companion;
     public static final e_2[] propertyDelegates;
     public int activeWindow;
     public final EvaluationStore bindingDelegate;
@@ -56,7 +56,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         qo.p_2 bindingProperty = new qo.p_2(DynamicInputDialog.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/DynamicInputDialogBinding;");
         x_2.a.getClass();
         propertyDelegates = new e_2[]{bindingProperty};
-        Companion = new AcadDMProviderCompanion();
+        Companion = new DynamicInputDialogCompanion();
     }
 
     public DynamicInputDialog() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ao.Lazy;
+import kotlin.Lazy;
 import app.core.Unit;
 
 import app.actions.DraftingSettingsFragment;

@@ -121,7 +121,7 @@ public final class PropertiesPaletteFragment extends Fragment {
             defaultItemAnimator.g = false;
         }
         this.requireContext();
-        this.getBinding1().items.setLayoutManager(new LinearLayoutManager(1));
+        this.getBinding1().items.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.getBinding1().items.setAdapter(propertyPaletteAdapter);
         final h0_2 lineWeights = this.getPropertiesViewModel().lineWeights;
         // Observers are tied to the view lifecycle. They stop when the view is destroyed, and a

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.h0_2;
 
@@ -84,17 +84,17 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                     // IllegalStateException.
                     final FragmentManager childFragmentManager = propertiesPaletteFragment.requireParentFragment().requireParentFragment().getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    final BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+                    final FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                     final PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
                     final DocumentUriProvider documentUriProvider = (DocumentUriProvider)dialogAction;
                     final String source = documentUriProvider.uri;
                     final BannerType bannerType = documentUriProvider.bannerType;
                     pricingPageFactory.getClass();
                     final PricingPageFragment newInstance = PricingPageFactory.newInstance(bannerType, source);
-                    backStackRecord.k();
-                    backStackRecord.g(R.id.fileManagerContent, newInstance, "PricingPageFragment", 1);
-                    backStackRecord.c("PricingPageFragment");
-                    backStackRecord.e(false);
+                    backStackRecord.setReorderingAllowed(true);
+                    backStackRecord.add(R.id.fileManagerContent, newInstance, "PricingPageFragment");
+                    backStackRecord.addToBackStack("PricingPageFragment");
+                    backStackRecord.commit();
                 }
                 return property;
             }

@@ -41,7 +41,7 @@ public final class TracePaletteFragment extends Fragment {
      * entry, so the array and the delegate must stay in step.
      */
     public static final xo.e_2[] $$delegatedProperties;
-    public static final TracePaletteCompanion Companion;
+    public static final CommandSessionCompanion Companion;
     public final EvaluationStore binding;
     public ViewModelFactory traceSource;
     public f.c_2 filePicker;
@@ -53,7 +53,7 @@ public final class TracePaletteFragment extends Fragment {
         qo.p_2 bindingProperty = new qo.p_2(TracePaletteFragment.class, "binding",
                 "getBinding()Lcom/evrinex/autocadws/databinding/TracePaletteBinding;");
         $$delegatedProperties = new xo.e_2[]{bindingProperty};
-        Companion = new TracePaletteCompanion();
+        Companion = new CommandSessionCompanion();
     }
 
     /**
