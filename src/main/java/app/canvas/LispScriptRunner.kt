@@ -2,7 +2,7 @@ package app.canvas
 
 import app.cad.command.ClearedState
 import app.document.openDocument
-import app.engine.UndoRedoStackCallback
+import app.actions.FactoryFunction
 import app.events.EventQueue
 import app.result.Result
 import com.evrinex.autocad.cadcanvas.lisp.LispExecutor
@@ -29,15 +29,15 @@ class LispScriptRunner(
 
     init {
         Application.INSTANCE.registerEventHandler()
-        Application.INSTANCE.addUndoRedoStackChangedEventsCallback(UndoRedoStackCallback(28, this))
-        Application.INSTANCE.addMissingFontsEncounteredEventsCallback(DocumentEventCallback(this, 0))
-        Application.INSTANCE.addSaveBlockedEventsCallback(DocumentEventCallback(this, 1))
+        Application.INSTANCE.addUndoRedoStackChangedEventsCallback(FactoryFunction(28, this))
+        Application.INSTANCE.addMissingFontsEncounteredEventsCallback(FontSubstitutionHandler(this, 0))
+        Application.INSTANCE.addSaveBlockedEventsCallback(FontSubstitutionHandler(this, 1))
         // Declares no input devices available. Success is ignored and errors go to
         // logInputDevicesError.
         Application.INSTANCE.setInputDevicesAvailability(
             setOf(AvailableDeviceTypes.None),
             {},
-            logInputDevicesError,
+            EngineLogAction.INPUT_DEVICES_ERROR,
         )
     }
 
@@ -57,7 +57,7 @@ class LispScriptRunner(
         }
 
         // A failed open is returned as is, so scripts are never loaded for it.
-        if (openResult !is Result.Success) {
+        if (openResult !is Result.Success<*>) {
             return openResult
         }
 
