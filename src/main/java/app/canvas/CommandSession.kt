@@ -25,6 +25,7 @@ import app.events.EventQueue
 import logging.Logger
 import app.result.Outcome
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,8 +56,28 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
             commandId: Int? = null
         ): Outcome<Unit, CanvasException> = withContext(Dispatchers.Main) {
             // Every post is made on the main dispatcher, whatever thread the caller suspends on.
-            session.commandHost.postCommand(request, flags, commandId)
+            session.postCommand(request, flags, commandId)
         }
+    }
+
+    /**
+     * Posts the request's text to the engine's command line with [flags] and waits for the
+     * engine's answer: Success once the text is taken, Failure with the engine's message.
+     * [commandId] names the posted command for the caller; the engine is not told it.
+     */
+    private suspend fun postCommand(
+        request: x_2,
+        flags: Set<CommandFlag>,
+        commandId: Int?
+    ): Outcome<Unit, CanvasException> {
+        val deferred = CompletableDeferred<Outcome<Unit, CanvasException>>()
+        CommandLine.INSTANCE.postString(
+            request.e(),
+            flags.map { PostStringFlags.from(it.value) }.toSet(),
+            { deferred.complete(Outcome.Success(Unit)) },
+            { _, message -> deferred.complete(Outcome.Failure(CanvasException.FabricException(message as String))) }
+        )
+        return deferred.await()
     }
 
     /** The instance form of the companion's launchCoroutine: posts the request through this session. */

@@ -45,7 +45,7 @@ class LispScriptRunner(
         // An empty or nonexistent path returns a Failure before the engine is touched, rather than
         // throwing.
         if (path.isEmpty() || !File(path).exists()) {
-            return Result.Failure(
+            return Result.Failure<Nothing>(
                 CanvasException.InvalidFilePathException("Invalid file path: $path"),
             )
         }
@@ -65,7 +65,7 @@ class LispScriptRunner(
 
         // With saveAs, the save-as script's result replaces the open result.
         return if (saveAs) {
-            executor.executeSaveAsScript(path)
+            executor.executeSaveAsScript(path) as Result<*>
         } else {
             openResult
         }
