@@ -54,8 +54,8 @@ public class ActionLambda public constructor(
 
         when (kind) {
             0 -> {
-                val holder = receiver as MultiTypeHolder<*>
-                (holder.events as EventQueue).post(CanvasInternalAction.clearInput)
+                val holder = receiver as MultiTypeHolder
+                (holder.eventQueue as EventQueue).post(CanvasInternalAction.clearInput)
                 result = Unit
             }
 

@@ -176,7 +176,7 @@ class ClickHandler : View.OnClickListener {
             4 -> {
                 // Reports the learn-more click and dismisses the dialog
                 val dialog = target as UnsupportedBrowserDialog
-                dialog.analyticsManager.previewSetting(
+                dialog.analyticsManager.reportSystemEvent(
                     R.string.sign_in_troubleshooting_learn_more_button_click,
                     JsonElements.singletonMap(EventParam("Source", "Sign In Crash Message")),
                 )
@@ -283,13 +283,13 @@ class ClickHandler : View.OnClickListener {
                 // Reports the change-email click and opens the profile link, or shows the offline message
                 val fragment = target as FileManagerFragment
                 val viewModel = fragment.viewModel
-                viewModel.analyticsManager.previewSetting(
+                viewModel.analyticsManager.reportSystemEvent(
                     R.string.event_system_event_change_email_button_click,
                     JsonElements.mapOf(EventParam("Source", "Side Menu Change Button")),
                 )
                 // The change-email click is reported whether or not the device is online. Only the
                 // resulting action depends on connectivity.
-                if (viewModel.connectivityMonitor.isConnected) {
+                if (viewModel.connectivityMonitor.connected) {
                     viewModel.profileLinkLive.value = ValueFlagEvent(TextAction(viewModel.context.getString(R.string.oxygen_profile_link)))
                 } else {
                     viewModel.offlineMessageLive.value = ValueFlagEvent(R.string.upgrade_offline_message)
