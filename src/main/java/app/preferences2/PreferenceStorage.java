@@ -357,14 +357,28 @@ public final class PreferenceStorage {
         return ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).getFloat(PREF_SETTINGS_POLAR_ANGLE, 90.0f);
     }
 
+    public final void setSettingsPolarAngle(float value) {
+        ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).edit().putFloat(PREF_SETTINGS_POLAR_ANGLE, value).apply();
+    }
+
     public final int getSettingsOSMode() {
         KProperty property = $$delegatedProperties[21];
         return this.settingsOSMode$delegate.getValue(this, property);
     }
 
+    public final void setSettingsOSMode(int value) {
+        KProperty property = $$delegatedProperties[21];
+        this.settingsOSMode$delegate.setValue(this, property, value);
+    }
+
     public final int getSettingsAutoSnap() {
         KProperty property = $$delegatedProperties[22];
         return this.settingsAutoSnap$delegate.getValue(this, property);
+    }
+
+    public final void setSettingsAutoSnap(int value) {
+        KProperty property = $$delegatedProperties[22];
+        this.settingsAutoSnap$delegate.setValue(this, property, value);
     }
 
     public final boolean getWelcomeDialogDismissed() {
