@@ -33,6 +33,25 @@ public enum SaveTrigger implements Parcelable {
         }
     };
 
+    /** The save source the save analytics name for this cause. */
+    public SaveMode toSaveMode() {
+        switch (this) {
+            case TERMINATE:
+                return SaveMode.OPEN_EXTERNAL;
+            case EXPLICIT_SAVE:
+            case SAVE_AS:
+            case SaveAsFileFormat:
+                return SaveMode.SAVE_BUTTON;
+            case SHARE:
+            case ISO_EXPORT:
+                return SaveMode.SEND_COPY;
+            case PLOT_TO_PDF:
+                return SaveMode.PLOT;
+            default:
+                return SaveMode.CLOSE;
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

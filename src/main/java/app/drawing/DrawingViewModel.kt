@@ -66,6 +66,7 @@ import app.cloud2.NamedAction as SaveAsError
 import app.cloud2.CloudFallbackException as SaveAsLimitError
 import app.data.SaveState
 import app.cloud2.SaveTrigger
+import app.cloud2.FileNameEvent
 import app.cloud2.IntentAction as ShareDrawing
 import app.cloud2.ValueEvent as ShowErrorDialog
 import app.cloud2.SaveDrawingAction as ShowSaveChangesDialog
@@ -265,6 +266,10 @@ class DrawingViewModel(
     var isUploadedToCloud: Boolean = false
     var pendingLinkPaths: LinkPaths? = null
     var savedInstanceBundle: Bundle? = null
+    // Set once a share failed; later shares of a read-only drawing go through the action sheet.
+    var shareFailed: Boolean = false
+    // Set once the cloud info of the open drawing has been collected and its path published.
+    var cloudInfoFetched: Boolean = false
 
     var modelBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.BLACK
     var paperBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.WHITE
@@ -291,6 +296,8 @@ class DrawingViewModel(
     val isBusyLive = MutableLiveData<Boolean>()
     // The text shown over the canvas while a drawing opens or saves; null hides it.
     val isOpenLive = MutableLiveData<LoaderText?>()
+    // The local path of a drawing to load, as a one-time event.
+    @JvmField val isLoadingLive = MutableLiveData<Any?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val isTrialUser: Boolean get() = accountManager.isTrial()
@@ -560,7 +567,7 @@ class DrawingViewModel(
             "COMMIT_START_TIME" to System.currentTimeMillis().toString(),
             "DWG Fingerprint GUID" to (dwgFingerprintId ?: "Unknown")
         )
-        fileRepository.versionManager.commit(version, commitParams)
+        fileRepository.cloudStorage.commitVersion(version, false, commitParams)
 
         val source = CloudItemUtils.getProviderLabel(folder, accountManager)
         val fileId = version.item.remoteId
@@ -1342,6 +1349,11 @@ class DrawingViewModel(
     fun closeDrawing() {
         tearDown()
         errorLive.value = Event(CloseAction.INSTANCE)
+    }
+
+    // After a save-as save, the name prompt opens with the drawing's current name.
+    fun showSavePrompt() {
+        errorLive.value = Event(FileNameEvent(currentItemLive.value?.name ?: ""))
     }
 
     // This dispatches on the SaveTrigger ordinal, not the constant, so reordering SaveTrigger

@@ -16,7 +16,7 @@ import app.analytics.ValueFlagEvent;
 
 import app.cloud2.FileEntry;
 import app.cloud2.IxvaRexAction;
-import app.cloud2.SaveMode;
+import app.cloud2.SaveTrigger;
 import app.cloud2.ToggleEvent;
 
 import app.analytics.values.PlotError;
@@ -28,17 +28,17 @@ import app.text.StringHelpers;
 
 import bo.c0_2;
 
-import bp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import data.value.NamedValue;
 
-import fo.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import po.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -178,7 +178,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2 {
                         // traces or a drawing file context. Otherwise a ToggleEvent(false) goes
                         // out through errorLive.
                         if (canvasMode.isReadOnly() && (hasNewTraces || viewModel.hasDrawingFileContext)) {
-                            viewModel.requestSave(SaveMode.PLOT_TO_PDF);
+                            viewModel.saveWithProgress(SaveTrigger.PLOT_TO_PDF);
                         } else {
                             ToggleEvent toggleEvent = new ToggleEvent(false);
                             errorLive.setValue(new ValueFlagEvent(toggleEvent));

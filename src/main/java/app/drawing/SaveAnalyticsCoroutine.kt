@@ -23,7 +23,7 @@ public suspend fun reportDoNotSave() {
                 drawingViewModel.analyticsManager.reportUserAction(component.saveDialog,
                     R.string.event_key_user_action_do_not_save, UIObject.button, gestures.click,
                     AnalyticsReporter.buildSaveProperties(currentItem,
-                        drawingViewModel.cloudStorage, saveTrigger,
+                        drawingViewModel.cloudStorage, saveTrigger.toSaveMode(),
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.traceCount())
                 )
@@ -45,7 +45,7 @@ public suspend fun reportSave() {
 
                     val currentItem = drawingViewModel.currentItemLive.value
                     val props = AnalyticsReporter.buildSaveProperties(currentItem,
-                        drawingViewModel.cloudStorage, saveTrigger,
+                        drawingViewModel.cloudStorage, saveTrigger.toSaveMode(),
                         drawingViewModel.sessionSeconds, drawingViewModel.dwgFingerprintId,
                         drawingViewModel.traceCount())
                     // Share links also report the id and origin platform of the shared parent folder
@@ -87,7 +87,7 @@ public suspend fun reportSave() {
 public suspend fun reportViewOnlyLoad() {
                         val currentItem = drawingViewModel.currentItemLive.value
                         val properties = AnalyticsReporter.buildSaveProperties(currentItem,
-                            drawingViewModel.cloudStorage, saveTrigger,
+                            drawingViewModel.cloudStorage, saveTrigger.toSaveMode(),
                             drawingViewModel.sessionSeconds,
                             drawingViewModel.dwgFingerprintId,
                             drawingViewModel.traceCount()

@@ -28,7 +28,7 @@ internal class SaveAnimationAction(
             viewModel.fileInfo,
             viewModel.currentFileContext?.getWorkVersion()?.item,
             viewModel.cloudStorage,
-            requestedMode,
+            requestedMode.toSaveMode(),
             viewModel.sessionSeconds,
             delayMillis,
             durationMillis,
@@ -48,9 +48,9 @@ internal class SaveAnimationAction(
             // before it finishes.
             SaveTrigger.ISO_EXPORT -> viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 PlotExportAction(
-                    viewModel,
-                    false
-                ).invoke()
+                    false,
+                    viewModel, null, 1
+                ).invokeSuspend(Unit)
             }
 
             else -> {

@@ -28,7 +28,7 @@ internal class SaveDrawingAction(
             viewModel.fileInfo,
             viewModel.currentFileContext?.getWorkVersion()?.item,
             viewModel.cloudStorage,
-            saveMode,
+            saveMode.toSaveMode(),
             viewModel.sessionSeconds,
             viewModel.dwgFingerprintId,
             viewModel.traceCount()
@@ -59,7 +59,7 @@ internal class SaveDrawingAction(
                         viewModel.fileInfo,
                         viewModel.currentFileContext?.getWorkVersion()?.item,
                         viewModel.cloudStorage,
-                        saveMode,
+                        saveMode.toSaveMode(),
                         viewModel.sessionSeconds,
                         viewModel.lastSessionTimeMillis,
                         viewModel.dwgFingerprintId,

@@ -25,7 +25,7 @@ suspend fun DrawingViewModel.shareError(cause: Exception, shareAction: SaveTrigg
     val message = cause.message ?: ""
     val fingerprint = dwgFingerprintId
     val fileSize = svFileSize()
-    reporter.reportSaveFailure(context, account, externalFileInfo, storageItem, cloudStorage, shareAction, sessionTime, timestamp, 0, message, fingerprint, fileSize, shareType, shareLink)
+    reporter.reportSaveFailure(context, account, externalFileInfo, storageItem, cloudStorage, shareAction.toSaveMode(), sessionTime, timestamp, 0, message, fingerprint, fileSize, shareType, shareLink)
     loadStateLive.m(LoadState.FAIL)
     // With the fallback, the event carries the original trigger. Otherwise only a plain failure is
     // emitted.

@@ -75,8 +75,8 @@ class UploadFileCoroutine(
                     uri,
                 ).task()
             }
-            model.drawingNameLive.m(file.name)
-            model.isLoadingLive.m(
+            model.drawingNameLive.setValue(file.name)
+            model.isLoadingLive.setValue(
                 ValueEvent(file.absolutePath)
             )
         } else {

@@ -47,7 +47,7 @@ suspend fun DrawingViewModel.fetchCloudInfo() {
     // cloudInfoFetched is set.
     val fileContext = currentFileContext!!
     val localPath = fileContext.getLocalPath()!!
-    isLoadingLive.j(ValueFlagEvent(localPath))
+    isLoadingLive.postValue(ValueFlagEvent(localPath))
     cloudInfoFetched = true
 }
 

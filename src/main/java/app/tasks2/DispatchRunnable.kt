@@ -4,15 +4,14 @@ import android.content.Intent
 import android.content.IntentSender
 import app.cloud2.SyncAnalyticsListener
 import app.delegate.MultiDelegate
-import app.tasks2.n_2
+import androidx.activity.result.ActivityResultRegistry
+import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
-import com.evrinex.autocadws.ui.stitch.BaseStitch
+import com.evrinex.autocadws.ui.stitch.StitchView
 import com.evrinex.autocadws.ui.stitch.CSAT
 import com.evrinex.autocadws.ui.stitch.TraceSettingStitch
 import com.google.android.gms.internal.play_billing.j3_2
-import d3.d_2
-import f.b_2
-import f.i_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import java.io.Serializable
 import relays.ResultRelay
 
@@ -36,39 +35,23 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val registry: i_2 = target as n_2
+                val registry = target as ActivityResultRegistry
                 val result = (payload as MultiDelegate).target as Serializable
 
-                // With no key stored at this index, nothing is delivered or kept.
-                val key = registry.a[index] as String?
-                if (key == null) return
-                val entry = registry.e[key]
-                val cb = entry?.a
-
-                // No callback registered yet: keep the result until one is
-                if (cb == null) {
-                    registry.g.remove(key)
-                    registry.f_3[key] = result
-                    return
-                }
-
-                @Suppress("UNCHECKED_CAST")
-                val callback = cb as b_2<Any?>
-                // The callback gets the result only if the key was still in registry.d, and
-                // removing it makes delivery happen at most once per entry.
-                if (registry.d.remove(key)) {
-                    callback.a(result)
-                }
+                // With no key stored at this index, nothing is delivered or kept. With no callback
+                // registered yet, the result is kept until one is; otherwise it is delivered at
+                // most once per launch.
+                registry.dispatchResult(index, result)
                 return
             }
 
             1 -> {
-                val registry: i_2 = target as n_2
+                val registry = target as ActivityResultRegistry
                 val exception = payload as IntentSender.SendIntentException
 
                 // Result code 0 is Activity.RESULT_CANCELED. The exception travels in the intent
                 // under the activity-result contract extra.
-                registry.a(index, 0, Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                registry.dispatchResult(index, 0, Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra(
                         "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         exception
@@ -82,7 +65,7 @@ class DispatchRunnable(
 
                 val h1 = j3_2.f(1, index).toInt()
                 wv.binding.webView.layoutParams = d_2(-1, h1)
-                BaseStitch.notifyHandler(wv, handlerId)
+                StitchView.resolveWithEmptyObject(wv, handlerId)
             }
 
             3 -> {
@@ -91,7 +74,7 @@ class DispatchRunnable(
 
                 val h1 = j3_2.f(1, index).toInt()
                 wv.webView.layoutParams = d_2(-1, h1)
-                BaseStitch.notifyHandler(wv, handlerId)
+                StitchView.resolveWithEmptyObject(wv, handlerId)
             }
 
             4 -> {
@@ -104,7 +87,7 @@ class DispatchRunnable(
                 val version = payload as CloudStorageVersion
                 // An empty pending list makes this a no-op.
                 for (listener in holder.pending) {
-                    listener.progress(version, index)
+                    (listener as CloudStorage.CommitListener).progress(version, index)
                 }
             }
         }
