@@ -3,7 +3,7 @@ package app.drawing;
 import app.canvas.ServiceRegistry;
 
 /**
- * Continuation state for AppDependencies.configureTracePermissions.
+ * Continuation state for DrawingViewModel.configureTracePermissions.
  */
 public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
     /**
@@ -11,12 +11,12 @@ public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
      */
     public boolean flag;
     public int label;
-    public final AppDependencies owner;
-    public AppDependencies editor;
+    public final DrawingViewModel owner;
+    public DrawingViewModel editor;
     public ServiceRegistry settings;
     public Object result;
 
-    public ConfigureTracePermissionsContinuation(AppDependencies owner, ho.c_2 continuation) {
+    public ConfigureTracePermissionsContinuation(DrawingViewModel owner, ho.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
         // The top bit of label marks this call as a resumption; result carries the value the
         // suspended call resumes with.
         this.label |= Integer.MIN_VALUE;
-        return AppDependencies.configureTracePermissions(this.owner, null, false, this);
+        return DrawingViewModel.configureTracePermissions(this.owner, null, false, this);
     }
 }

@@ -9,12 +9,12 @@ import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCal
  * Launches conflict resolution between a local and a remote version.
  */
 public final class ConflictResolver extends qo.l_2 implements po.g_2 {
-    public final AppDependencies $editor;
+    public final DrawingViewModel $editor;
     public final boolean $arg$boxresult;
     public final qo.s_2 requireContext;
     public final CloudStorageItem item;
 
-    public ConflictResolver(AppDependencies editor, qo.s_2 appComponent, CloudStorageItem cloudStorageItem, boolean z) {
+    public ConflictResolver(DrawingViewModel editor, qo.s_2 appComponent, CloudStorageItem cloudStorageItem, boolean z) {
         super(3);
         this.$editor = editor;
         this.requireContext = appComponent;
@@ -32,8 +32,8 @@ public final class ConflictResolver extends qo.l_2 implements po.g_2 {
         // reported with that name.
         qo.k_2.f(nativeVersion, "remoteVersion");
         qo.k_2.f(nativeResolutionCallback, "resolutionCallback");
-        AppDependencies editor = this.$editor;
-        AppDependencies editor2 = this.$editor;
+        DrawingViewModel editor = this.$editor;
+        DrawingViewModel editor2 = this.$editor;
         // The resolution callback goes to OpenDrawingCoroutine, which must answer it. This method
         // returns before any resolution is made.
         bp.f0_2.w(androidx.lifecycle.d1_2.i(editor), editor2.coroutineDispatcher.job, 0, new OpenDrawingCoroutine(editor2, localVersion, nativeVersion, this.requireContext, nativeResolutionCallback, this.item, this.$arg$boxresult, null), 2);

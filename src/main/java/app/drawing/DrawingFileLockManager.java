@@ -10,7 +10,7 @@ import app.settings.flags.FeatureFlagManager;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 /**
  * Reacts to connectivity changes by relaunching the lock held in lockingItem.

@@ -270,6 +270,13 @@ class DrawingViewModel(
     var shareFailed: Boolean = false
     // Set once the cloud info of the open drawing has been collected and its path published.
     var cloudInfoFetched: Boolean = false
+    // The share-link permission and its trace id that the open arguments carried.
+    var pendingShareMessage: String? = null
+    var pendingShareFileName: String? = null
+    // Set when the drawing was opened from a search result.
+    var isFileOwned: Boolean = false
+    // The device orientation last sent as the "Device Orientation" analytics property.
+    @JvmField var lastReportedOrientation: String = ""
 
     var modelBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.BLACK
     var paperBackgroundColor: ModelBackgroundColor = ModelBackgroundColor.WHITE

@@ -37,7 +37,7 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       EditorFragmentCompanion companion = EditorFragment.Companion;
-      Intrinsics.f(item, "it");
+      Intrinsics.checkNotNullParameter(item, "it");
       DrawingViewModel viewModel = this.owner.getEditorViewModel();
       InfoBarMessageManager messageManager = viewModel.infoBarMessageManager;
       CoroutinesDispatcherProvider dispatchers = viewModel.coroutineDispatcher;

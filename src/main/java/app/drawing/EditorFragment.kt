@@ -40,7 +40,7 @@ import app.analytics.EventObserver
 import app.analytics.KeyboardInsetPopup
 import config.webEnvironment
 import databinding.ActivityCanvasTopbarViewBinding
-import databinding.EditorFragmentBinding
+import app.ui.binding.EditorLayoutBinding
 import databinding.TraceVisorBinding
 import display.applyEdgeToEdge
 import app.settings.flags.FeatureFlag
@@ -69,7 +69,7 @@ class EditorFragment : Fragment(),
     // ---------------------------------------------------------------------
     // View binding
     // ---------------------------------------------------------------------
-    val binding by viewBinding(EditorFragmentBinding::bind)
+    val binding by viewBinding(EditorLayoutBinding::bind)
     val topbarBinding by viewBinding { view: View -> ActivityCanvasTopbarViewBinding.bind(view) }
     val traceBinding by viewBinding { view: View -> TraceVisorBinding.bind(view) }
 
@@ -214,8 +214,8 @@ class EditorFragment : Fragment(),
         // Hiding and then showing the soft input for the focused view re-requests the keyboard
         // under the new configuration. Nothing happens if no view has focus.
         if (inputMethodManager.isAcceptingText) {
-            binding.contentLayout.findFocus()?.let { focusedView ->
-                binding.contentLayout.context
+            binding.root.findFocus()?.let { focusedView ->
+                binding.root.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE)
                     ?.let { it as? InputMethodManager }
                     ?.apply {
@@ -228,7 +228,7 @@ class EditorFragment : Fragment(),
         // The layout depends on the configuration, so the last applied state is applied again. If
         // no state has been applied yet, nothing happens.
         val stateManager = canvasStateManager
-        stateManager.currentState?.let { stateManager.applyState(it) }
+        stateManager.currentState?.let { stateManager.applyEditorState(it) }
     }
 
     override fun onCreateView(
@@ -387,7 +387,7 @@ class EditorFragment : Fragment(),
 
         binding.canvasContainer.setOnDragListener(this)
 
-        binding.paletteRail.setOnPaletteRailClickListener(editorViewModel)
+        binding.palettesRail.setOnPaletteRailClickListener(editorViewModel)
 
         binding.paletteHandle.setOnClickListener {
             topbarBinding.menuButton.requestFocus()
@@ -395,9 +395,9 @@ class EditorFragment : Fragment(),
         }
 
         // Generic motion events are consumed so they don't reach the canvas.
-        binding.paletteRail.setOnGenericMotionListener { _, _ -> true }
+        binding.palettesRail.setOnGenericMotionListener { _, _ -> true }
         binding.toolbar.setOnGenericMotionListener { _, _ -> true }
-        binding.findStitchView.setOnGenericMotionListener { _, _ -> true }
+        binding.findView.setOnGenericMotionListener { _, _ -> true }
         binding.sidePanel.setOnGenericMotionListener { _, _ -> true }
         topbarBinding.topbarContainer.setOnGenericMotionListener { _, _ -> true }
 
@@ -510,7 +510,7 @@ class EditorFragment : Fragment(),
         }
 
         editorViewModel.canvasStateLive.observe(viewLifecycleOwner, EventObserver { state: EditorState ->
-            canvasStateManager.applyState(state)
+            canvasStateManager.applyEditorState(state)
         })
 
         editorViewModel.selectedPaletteLive.observe(viewLifecycleOwner, EventObserver { palette: PaletteType ->
@@ -553,7 +553,7 @@ class EditorFragment : Fragment(),
             val activity = requireActivity()
             keyboardHeightProvider = KeyboardInsetPopup(activity).also { popup ->
                 popup.listeners.add { height ->
-                    binding.contentLayout.updatePadding(bottom = height)
+                    binding.root.updatePadding(bottom = height)
                 }
             }
             return
@@ -570,7 +570,7 @@ class EditorFragment : Fragment(),
 
         val fragmentCallback = FragmentInsetsAnimationCallback(this@EditorFragment)
         binding.toolbar.setWindowInsetsAnimationCallback(fragmentCallback)
-        binding.findStitchView.setWindowInsetsAnimationCallback(fragmentCallback)
+        binding.findView.setWindowInsetsAnimationCallback(fragmentCallback)
     }
 
     private fun setupExportOptionsFlyout() {
@@ -587,7 +587,7 @@ class EditorFragment : Fragment(),
         // Boolean, otherwise the cast throws.
         val flags = editorViewModel.featureFlagManager as FeatureFlagPrefs
         if (flags.getRawValue(FeatureFlag.FIND_STITCH_WEB_TOOLBAR) as Boolean) {
-            val findStitchView = binding.findStitchView
+            val findStitchView = binding.findView
             val previousWindow = StitchWebToolbar.browserWindow
             val findStitchBinding = findStitchView.binding
             val container = findStitchBinding.root
@@ -617,7 +617,7 @@ class EditorFragment : Fragment(),
         val viewModel = editorViewModel
         viewModel.updateState(viewModel.currentState().copy(isWebToolbarVisible = false))
 
-        val findStitchView = binding.findStitchView
+        val findStitchView = binding.findView
         // Clearing search focus is delayed by the layout transition duration, so it happens after
         // the toolbar has finished hiding.
         findStitchView.postDelayed(
@@ -647,7 +647,7 @@ class EditorFragment : Fragment(),
         pager.setCurrentItem(position, false)
 
         // Update navigation rail selection
-        binding.paletteRail.setSelectedPalette(palette)
+        binding.palettesRail.setSelectedPalette(palette)
 
         // Update visibility state (will cause observer to show panel)
         editorViewModel.updatePaletteVisibility(true)

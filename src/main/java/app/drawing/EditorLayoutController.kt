@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import ui.canvas.animation.PaletteRailTouchListener
 import com.evrinex.autocad.engine.generated.FindToolbar
 import com.evrinex.autocadws.R
-import com.google.android.gms.internal.play_billing.j3
+import com.google.android.gms.internal.play_billing.j3_2 as j3
 
 import stitch.FindStitchFocusTask
 import imp.android.WebViewInterface
@@ -30,15 +30,15 @@ import kotlin.math.max
 class EditorLayoutController(
     val isCompactLayout: Boolean,
     val binding: EditorLayoutBinding,
-    val callback: AppComponent
+    val callback: EditorFragment
 ) : PaletteRailTouchListener {
 
     /**
      * Construction throws NullPointerException when no entry matches R.id.editor_transition.
      */
-    val editorTransition = binding.root.s0.d.firstOrNull { it.a == R.id.editor_transition }!!.apply {
+    val editorTransition = binding.root.getTransition(R.id.editor_transition)!!.apply {
         // The transition never runs shorter than 8 ms
-        h = max(ANIMATION_DURATION, 8)
+        setDuration(max(ANIMATION_DURATION, 8))
     }
 
     /**
@@ -117,8 +117,8 @@ class EditorLayoutController(
             binding.palettesRail.selectedPalette = null
         }
 
-        if (editorState.fullScreenDraw) {
-            binding.commandLine.setCommandLineFocus(false)
+        if (editorState.fullScreen) {
+            binding.toolbar.setCommandLineFocus(false)
         }
 
         // Loading returns before updating is set, so no transition runs and queued states stay
@@ -144,7 +144,7 @@ class EditorLayoutController(
         // fullScreenDraw wins over find, and find wins over showToolbar. Within each case,
         // palettesOpen and infoBar pick one of four layouts, or one of two for full screen.
         @IdRes val layout = when {
-            editorState.fullScreenDraw -> if (editorState.infoBar) {
+            editorState.fullScreen -> if (editorState.infoBar) {
                 R.id.fullScreenWithInfoBar
             } else {
                 R.id.fullScreen
@@ -152,14 +152,14 @@ class EditorLayoutController(
 
             editorState.find -> {
                 // This registration runs on every apply in find mode, not only when entering it.
-                FindStitchHandler.callback = callback
+                FindStitchHandler.findController = callback
                 val toolbar = FindToolbar.INSTANCE
                 toolbar.registerEventHandler()
                 toolbar.addSearchCompletedEventsCallback(SearchCompletedCallback)
-                FindStitchHandler.windowHandle?.let {
-                    WebViewInterface.setSize(it, -1, -2)
+                FindStitchHandler.findWindowHandle?.let {
+                    WebViewInterface.INSTANCE.setSize(it, -1, -2)
                 }
-                FindStitchHandler.isActive.set(true)
+                FindStitchHandler.pending.set(true)
                 if (!wasFind) {
                     // Focus is requested once the find view's own animation duration has passed.
                     binding.findView.postDelayed(
@@ -183,7 +183,7 @@ class EditorLayoutController(
                 }
             }
 
-            editorState.showToolbar -> if (editorState.palettesOpen) {
+            editorState.toolbar -> if (editorState.palettesOpen) {
                 if (editorState.infoBar) {
                     R.id.palettesOpenWithToolbarWithInfoBar
                 } else {
@@ -215,54 +215,54 @@ class EditorLayoutController(
         val constraintsEnd = constraintLayout.getConstraintSet(layout)
 
         // Re-anchor the coordinates view for the target layout
-        constraintsEnd.e(R.id.coordinates, ConstraintSet.START)
-        constraintsEnd.e(R.id.coordinates, ConstraintSet.BOTTOM)
-        constraintsEnd.e(R.id.coordinates, ConstraintSet.TOP)
+        constraintsEnd.clear(R.id.coordinates, ConstraintSet.START)
+        constraintsEnd.clear(R.id.coordinates, ConstraintSet.BOTTOM)
+        constraintsEnd.clear(R.id.coordinates, ConstraintSet.TOP)
 
         // Both branches pair START with the parent's START. Shown coordinates tie TOP to the
         // topbar's BOTTOM, and hidden ones tie BOTTOM to the parent's TOP.
         if (editorState.coordinates) {
-            constraintsEnd.i(
+            constraintsEnd.connect(
                 R.id.coordinates,
                 ConstraintSet.START,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.START,
                 j3.f(1, 4f).toInt(),
             )
-            constraintsEnd.i(R.id.coordinates, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, j3.f(1, 4f).toInt())
+            constraintsEnd.connect(R.id.coordinates, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, j3.f(1, 4f).toInt())
         } else {
-            constraintsEnd.i(
+            constraintsEnd.connect(
                 R.id.coordinates,
                 ConstraintSet.START,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.START,
                 j3.f(1, 4f).toInt(),
             )
-            constraintsEnd.i(R.id.coordinates, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+            constraintsEnd.connect(R.id.coordinates, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
         }
 
-        if (editorState.trace.visible) {
-            constraintsEnd.e(R.id.traceVisor, ConstraintSet.BOTTOM)
+        if (editorState.trace.overall) {
+            constraintsEnd.clear(R.id.traceVisor, ConstraintSet.BOTTOM)
             // With the info bar, the trace visor sits below the info bar, and the info bar sits
             // below the topbar.
             if (editorState.infoBar) {
-                constraintsEnd.i(R.id.traceVisor, ConstraintSet.TOP, R.id.infobar, ConstraintSet.BOTTOM, 0)
-                constraintsEnd.i(R.id.infobar, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, 0)
+                constraintsEnd.connect(R.id.traceVisor, ConstraintSet.TOP, R.id.infobar, ConstraintSet.BOTTOM, 0)
+                constraintsEnd.connect(R.id.infobar, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, 0)
 
             } else {
-                constraintsEnd.i(R.id.traceVisor, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, j3.f(1, 4f).toInt())
+                constraintsEnd.connect(R.id.traceVisor, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, j3.f(1, 4f).toInt())
             }
-            constraintsEnd.l(R.id.blueframe).c.b = View.VISIBLE
-            constraintsEnd.m(R.id.traceVisor).c.c = ConstraintSet.VISIBILITY_MODE_IGNORE
+            constraintsEnd.setVisibility(R.id.blueframe, View.VISIBLE)
+            constraintsEnd.setVisibilityMode(R.id.traceVisor, ConstraintSet.VISIBILITY_MODE_IGNORE)
         } else {
             // A hidden trace visor is tied by BOTTOM to the topbar's TOP, and the blue frame
             // becomes invisible.
-            constraintsEnd.e(R.id.traceVisor, ConstraintSet.TOP)
-            constraintsEnd.i(R.id.traceVisor, ConstraintSet.BOTTOM, R.id.topbar, ConstraintSet.TOP, 0)
+            constraintsEnd.clear(R.id.traceVisor, ConstraintSet.TOP)
+            constraintsEnd.connect(R.id.traceVisor, ConstraintSet.BOTTOM, R.id.topbar, ConstraintSet.TOP, 0)
             if (editorState.infoBar) {
-                constraintsEnd.i(R.id.infobar, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, 0)
+                constraintsEnd.connect(R.id.infobar, ConstraintSet.TOP, R.id.topbar, ConstraintSet.BOTTOM, 0)
             }
-            constraintsEnd.l(R.id.blueframe).c.b = View.INVISIBLE
+            constraintsEnd.setVisibility(R.id.blueframe, View.INVISIBLE)
         }
 
         val padding = if (isCompactLayout) {
@@ -283,10 +283,10 @@ class EditorLayoutController(
         // j3.f(1, 12f) on top.
         contentTopOffset = toolbarHeight + padding
 
-        constraintsEnd.t(R.id.findView, contentTopOffset)
-        constraintsEnd.t(R.id.toolbar, contentTopOffset)
+        constraintsEnd.setMargin(R.id.findView, ConstraintSet.TOP, contentTopOffset)
+        constraintsEnd.setMargin(R.id.toolbar, ConstraintSet.TOP, contentTopOffset)
 
-        constraintsEnd.l(R.id.palettesRail).c.b = railVisibility
+        constraintsEnd.setVisibility(R.id.palettesRail, railVisibility)
 
         // Cap the toolbar and find view width when the screen has room for both them and the palettes
         val screenWidth = constraintLayout.resources.displayMetrics.widthPixels.toFloat()
@@ -294,37 +294,37 @@ class EditorLayoutController(
         // For example, a 1200 px screen with toolbar_max_width 600 and palettes_width 400 gives
         // 1200 > 1000, so both views get 600.
         if (screenWidth > constraintLayout.resources.getDimension(R.dimen.toolbar_max_width) + palettesWidth) {
-            constraintsEnd.e(R.id.toolbar, ConstraintSet.END)
-            constraintsEnd.e(R.id.findView, ConstraintSet.END)
+            constraintsEnd.clear(R.id.toolbar, ConstraintSet.END)
+            constraintsEnd.clear(R.id.findView, ConstraintSet.END)
             val toolbarWidth = constraintLayout.resources.getDimension(R.dimen.toolbar_max_width).toInt()
-            constraintsEnd.l(R.id.toolbar).e.c = toolbarWidth
+            constraintsEnd.constrainWidth(R.id.toolbar, toolbarWidth)
             val findViewWidth = constraintLayout.resources.getDimension(R.dimen.toolbar_max_width).toInt()
-            constraintsEnd.l(R.id.findView).e.c = findViewWidth
+            constraintsEnd.constrainWidth(R.id.findView, findViewWidth)
         } else if (!isCompactLayout) {
-            constraintsEnd.i(R.id.toolbar, ConstraintSet.END, R.id.palettes, ConstraintSet.START, padding)
-            constraintsEnd.i(R.id.findView, ConstraintSet.END, R.id.palettes, ConstraintSet.START, padding)
-            constraintsEnd.l(R.id.toolbar).e.c = 0
-            constraintsEnd.l(R.id.findView).e.c = 0
+            constraintsEnd.connect(R.id.toolbar, ConstraintSet.END, R.id.palettes, ConstraintSet.START, padding)
+            constraintsEnd.connect(R.id.findView, ConstraintSet.END, R.id.palettes, ConstraintSet.START, padding)
+            constraintsEnd.constrainWidth(R.id.toolbar, 0)
+            constraintsEnd.constrainWidth(R.id.findView, 0)
         }
 
-        // The start and end sets come from editorTransition's d and c ids.
+        // The start and end sets come from editorTransition's start and end ids.
         val constraintsStart =
-            constraintLayout.getConstraintSet(editorTransition.d)
+            constraintLayout.getConstraintSet(editorTransition.startConstraintSetId)
         val constraints =
-            constraintLayout.getConstraintSet(editorTransition.c)
+            constraintLayout.getConstraintSet(editorTransition.endConstraintSetId)
 
-        constraints.h(constraintsEnd)
+        constraints.clone(constraintsEnd)
 
-        constraintLayout.C(
-            editorTransition.d,
-            editorTransition.c,
+        constraintLayout.setTransition(
+            editorTransition.startConstraintSetId,
+            editorTransition.endConstraintSetId,
         )
-        constraintLayout.E()
+        constraintLayout.transitionToEnd()
 
         // After ANIMATION_DURATION the lock is released. Only the newest queued state is applied,
         // and the older ones are dropped.
         constraintLayout.postDelayed({
-            constraintsStart.h(constraints)
+            constraintsStart.clone(constraints)
             updating = false
             if (pendingStates.isNotEmpty()) {
                 // pollLast runs before clear, so the state applied is the last one queued. If that

@@ -10,13 +10,13 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
  * Logs an open error; either reports it through the editor or cleans up the file.
  */
 public final class ErrorCallback extends qo.l_2 implements po.d_2 {
-    public final AppDependencies editor;
+    public final DrawingViewModel editor;
     public final FileContext fileContext;
     public final CloudStorageItem item;
     public final boolean resolved;
     public final qo.s_2 requireContext;
 
-    public ErrorCallback(qo.s_2 appComponent, AppDependencies editor, FileContext fileContext, CloudStorageItem item, boolean resolved) {
+    public ErrorCallback(qo.s_2 appComponent, DrawingViewModel editor, FileContext fileContext, CloudStorageItem item, boolean resolved) {
         super(1);
         this.requireContext = appComponent;
         this.editor = editor;
@@ -34,7 +34,7 @@ public final class ErrorCallback extends qo.l_2 implements po.d_2 {
         // When d is clear, the error is reported. When d is set, nothing is reported: the local
         // data is deleted if fileInfo exists, and the file context is always closed.
         if (!this.requireContext.d) {
-            AppDependencies editor = this.editor;
+            DrawingViewModel editor = this.editor;
             // The report runs as a coroutine on the editor's scope and job, so this callback
             // returns at once.
             bp.f0_2.w(androidx.lifecycle.d1_2.i(editor), editor.coroutineDispatcher.job, 0, new ErrorReportJob(errorCode, editor, this.item, this.resolved, null), 2);

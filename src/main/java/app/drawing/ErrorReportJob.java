@@ -12,12 +12,12 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
  * Posts the open error to the editor and reports it for the external item.
  */
 public final class ErrorReportJob extends ho.j implements po.f_2<Object, Object, Object> {
-    public final AppDependencies $editor;
+    public final DrawingViewModel $editor;
     public final ErrorCode $errorCode;
     public final CloudStorageItem $externalItem;
     public final boolean $isInternalTempContext;
 
-    public ErrorReportJob(ErrorCode errorCode, AppDependencies editor, CloudStorageItem externalItem, boolean isCleanupEnabled, kotlin.coroutines.Continuation continuation) {
+    public ErrorReportJob(ErrorCode errorCode, DrawingViewModel editor, CloudStorageItem externalItem, boolean isCleanupEnabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$errorCode = errorCode;
         this.$editor = editor;
@@ -34,7 +34,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2<Object, Object,
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ErrorReportJob) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(ao.a0_2.a);
+        return ((ErrorReportJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(ao.a0_2.a);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ErrorReportJob extends ho.j implements po.f_2<Object, Object,
         ErrorReportJob job = this;
         // The error reaches the editor's live data before the report is sent, so the UI learns of
         // it even if reporting fails.
-        this.$editor.errorLive.post(new ValueFlagEvent(new ValueEvent(z ? ErrorType.NOT_SUPPORTED_SHARDED_FILE : ErrorType.GENERAL)));
+        this.$editor.errorLive.postValue(new ValueFlagEvent(new ValueEvent(z ? ErrorType.NOT_SUPPORTED_SHARDED_FILE : ErrorType.GENERAL)));
         // A canceled internal code is reported with the fixed text "Aborted by user" instead of
         // the error description.
         String desc = CloudItemUtils.isCanceledError(CloudItemUtils.getInternalCode(this.$errorCode)) ? "Aborted by user" : CloudItemUtils.describeError(this.$errorCode);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.analytics.AnalyticsReporter;
-import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.DismissAction;
 import app.cloud2.EmptyEventH;
@@ -26,7 +25,8 @@ import com.google.android.gms.internal.play_billing.j3_2;
 import java.util.LinkedHashMap;
 
 import app.events.BannerAction;
-import tracking.EventSource;
+import app.events.EventSource;
+import data.value.NamedValue;
 
 /**
  * Handles user interactions with InfoBar messages by processing actions and dispatching them to the associated ViewModel.
@@ -58,7 +58,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 break;
             case 15:
                 BannerAction bannerAction = BannerAction.BUY_NOW;
-                AnalyticsTrackerCompanion analyticsReporter2 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion analyticsReporter2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(bannerAction, null);
                 analyticsReporter.reportUserAction(AnalyticsEnums.component.infoBar, R.string.event_key_user_action_buy_now, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
                 editorViewModel.hasSavedDrawing(BannerType.INFO_BAR);
@@ -90,18 +90,18 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 // the message is still dismissed below.
                 if (str != null && str.length() != 0) {
                     // Event properties: "Text" and "Source"
-                    h9.c_2[] pairs = new h9.c_2[2];
+                    NamedValue[] pairs = new NamedValue[2];
                     BannerAction bannerAction2 = BannerAction.PLOT;
                     EventSource eventSource = EventSource.SHARE_SAVE_TO_DEVICE;
-                    pairs[0] = new h9.c_2("Text", bannerAction2);
-                    pairs[1] = new h9.c_2("Source", eventSource);
+                    pairs[0] = new NamedValue("Text", bannerAction2);
+                    pairs[1] = new NamedValue("Source", eventSource);
                     int capacity = bo.c0_2.D(2);
                     // The initial capacity never goes below 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
                     for (int index = 0; index < 2; ) {
-                        h9.c_2 pair = pairs[index];
-                        index = j3_2.l(pair, map, pair.a, index, 1);
+                        NamedValue pair = pairs[index];
+                        index = j3_2.l(pair, map, pair.key, index, 1);
                     }
                     // LinkedHashMap keeps the insertion order, so Text always comes before Source
                     // in the event properties.
@@ -129,7 +129,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         BannerAction bannerAction = BannerAction.CLOSE_BANNER;
-        AnalyticsTrackerCompanion analyticsReporter2 = AnalyticsReporter.Companion;
+        AnalyticsReporter.Companion analyticsReporter2 = AnalyticsReporter.Companion;
         analyticsReporter.reportClick(bannerAction, null);
         editorViewModel.infoBarManager.dismissMessage(messageType);
     }
@@ -156,14 +156,14 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 break;
             case 15:
                 BannerAction bannerAction = BannerAction.CLOSE_BANNER;
-                AnalyticsTrackerCompanion analyticsReporter2 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion analyticsReporter2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(bannerAction, null);
                 // This case reports the click and the user action but opens no link.
                 analyticsReporter.reportUserAction(AnalyticsEnums.component.infoBar, R.string.event_key_user_action_dismiss, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
                 break;
             case 16:
                 BannerAction bannerAction2 = BannerAction.LEARN_MORE;
-                AnalyticsTrackerCompanion analyticsReporter3 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion analyticsReporter3 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(bannerAction2, null);
                 String string2 = context.getString(R.string.darwin_learn_more_url);
                 qo.k_2.e(string2, "getString(...)");

@@ -44,7 +44,7 @@ import app.checks.Intrinsics;
 
 import app.plot.PlotState;
 
-import app.common.a_2;
+import tg.a_2;
 
 /**
  * Suspend block with two bodies picked by index. Index 0 ends a running plot when success is

@@ -3,14 +3,14 @@ package app.drawing;
 import app.analytics.AnalyticsReporter;
 
 /**
- * Continuation state for AppDependencies.restoreEditorState.
+ * Continuation state for DrawingViewModel.restoreEditorState.
  */
 public final class RestoreEditorStateContinuation extends ho.c_2 {
     public long end;
     public boolean flag;
-    public final AppDependencies owner;
+    public final DrawingViewModel owner;
     public Object item;
-    public AppDependencies editor;
+    public DrawingViewModel editor;
     public long start;
     public boolean keepOpen;
     public AnalyticsReporter version;
@@ -24,7 +24,7 @@ public final class RestoreEditorStateContinuation extends ho.c_2 {
      */
     public Object arg2;
 
-    public RestoreEditorStateContinuation(AppDependencies appDependencies, ho.c_2 continuation) {
+    public RestoreEditorStateContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
         super(continuation);
         this.owner = appDependencies;
     }
@@ -35,6 +35,6 @@ public final class RestoreEditorStateContinuation extends ho.c_2 {
         // The top bit of label marks this call as a resumption of restoreEditorState, with result
         // holding the value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return AppDependencies.restoreEditorState(this.owner, this);
+        return DrawingViewModel.restoreEditorState(this.owner, this);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Parcelable;
 import app.canvas.SystemVariableSync;
 
 /**
- * Continuation state for AppDependencies.restoreState.
+ * Continuation state for DrawingViewModel.restoreState.
  */
 public final class RestoreStateContinuation extends ho.c_2 {
     public Object result;
     public int label;
-    public final AppDependencies editor;
+    public final DrawingViewModel editor;
     public SystemVariableSync pending2;
     public Object arg;
     public SystemVariableSync pending;
@@ -19,7 +19,7 @@ public final class RestoreStateContinuation extends ho.c_2 {
      */
     public int index;
 
-    public RestoreStateContinuation(AppDependencies appDependencies, ho.c_2 continuation) {
+    public RestoreStateContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
         super(continuation);
         this.editor = appDependencies;
     }

@@ -4,12 +4,12 @@ import app.cloud2.SaveMode;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 /**
- * Continuation state for AppDependencies.saveAsShareLink.
+ * Continuation state for DrawingViewModel.saveAsShareLink.
  */
 public final class SaveAsShareLinkContinuation extends ho.c_2 {
-    public AppDependencies receiver;
+    public DrawingViewModel receiver;
     public Object result;
-    public final AppDependencies editor;
+    public final DrawingViewModel editor;
     public Object arg;
     public Object arg2;
     public CloudStorageItem item;
@@ -18,7 +18,7 @@ public final class SaveAsShareLinkContinuation extends ho.c_2 {
     public long size;
     public int label;
 
-    public SaveAsShareLinkContinuation(AppDependencies appDependencies, ho.c_2 continuation) {
+    public SaveAsShareLinkContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
         super(continuation);
         this.editor = appDependencies;
     }
@@ -29,6 +29,6 @@ public final class SaveAsShareLinkContinuation extends ho.c_2 {
         // The top bit of label marks this call as a resumption of the suspended saveAsShareLink,
         // with result holding the value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return AppDependencies.saveAsShareLink(this.editor, null, 0L, this);
+        return DrawingViewModel.saveAsShareLink(this.editor, null, 0L, this);
     }
 }

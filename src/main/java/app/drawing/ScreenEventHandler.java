@@ -284,7 +284,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             bundle.putString("intro_dialog_data", json);
             dalreLixFragment.setArguments(bundle);
             // The listener is set on this instance only; it is not part of the arguments bundle.
-            dalreLixFragment.listener = new DrawingOptionsListener(editorFragment);
+            dalreLixFragment.listener = new InfoBarActionHandler(editorFragment);
             dalreLixFragment.n(editorFragment.getChildFragmentManager(), "DalreLixDialogFragment");
         } else if (action instanceof DrawingOptionsAction) {
             DrawingOptionsAction drawingOptionsAction = (DrawingOptionsAction) action;

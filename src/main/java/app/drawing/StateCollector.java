@@ -9,23 +9,23 @@ import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
  */
 public final class StateCollector implements ep.h_2 {
     public final int capacity;
-    public final AppDependencies $this_trackDeviceOrientation;
+    public final DrawingViewModel $this_trackDeviceOrientation;
 
-    public StateCollector(AppDependencies appDependencies, int i) {
+    public StateCollector(DrawingViewModel appDependencies, int i) {
         this.capacity = i;
         this.$this_trackDeviceOrientation = appDependencies;
     }
 
     @Override
     public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
-        AppDependencies appDependencies = this.$this_trackDeviceOrientation;
+        DrawingViewModel appDependencies = this.$this_trackDeviceOrientation;
         // When capacity is 0, the string is stored and sent as the analytics property "Device
         // Orientation". Any other value shows it as an upgrade-subscription info bar message.
         switch (this.capacity) {
             case 0:
                 String str = (String) obj;
-                // searchDistanceText receives the orientation string before analytics sees it.
-                appDependencies.searchDistanceText = str;
+                // lastReportedOrientation receives the orientation string before analytics sees it.
+                appDependencies.lastReportedOrientation = str;
                 CadAnalytics.setSuperProperty("Device Orientation", str);
                 return ao.a0_2.a;
             default:

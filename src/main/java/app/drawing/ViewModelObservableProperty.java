@@ -1,6 +1,6 @@
 package app.drawing;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import search.ui.SearchViewModel;
@@ -47,7 +47,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
                // active, so repeated opens do not add it twice.
                if (!DrawingViewModel.isTagActive("TAG_PALETTE")) {
                   ((androidx.collection.ArraySet) viewModel.traceSettingsState.getValue()).add("TAG_PALETTE");
-                  viewModel.paperChangedLive.j(Boolean.FALSE);
+                  viewModel.paperChangedLive.postValue(Boolean.FALSE);
                }
             } else {
                // Closing the palettes releases the tag, but only while tokenization is enabled.

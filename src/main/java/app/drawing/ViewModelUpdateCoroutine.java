@@ -88,7 +88,7 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          String fingerprint = this.viewModel.dwgFingerprintId;
          // Fails fast if analytics is null.
          analytics.getClass();
-         Intrinsics.f(storage, "cloudStorage");
+         Intrinsics.checkNotNullParameter(storage, "cloudStorage");
          AnalyticsReporter.trackEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, bo.w_2.d));
          // The event is always tracked, but the toolbar state only changes when a canvas engine
          // exists.

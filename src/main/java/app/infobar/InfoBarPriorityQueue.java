@@ -44,7 +44,7 @@ public final class InfoBarPriorityQueue {
             InfoBarMessageData infoBarMessageData = messages.peek();
             k0_2 liveData = currentMessage;
             if (!k_2.a(liveData.e(), infoBarMessageData)) {
-                liveData.m(infoBarMessageData);
+                liveData.setValue(infoBarMessageData);
             }
         }
     }

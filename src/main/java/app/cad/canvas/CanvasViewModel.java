@@ -9,8 +9,8 @@ import app.canvas.ProgressCallback;
 import app.canvas.ServiceRegistry;
 import app.console.ConsoleListener;
 import app.drawing.DrawingViewModel;
-import app.engine.query.ValueFlow;
-import app.engine.query.ValueFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.loading.LoaderText;
 
 import com.evrinex.autocad.engine.generated.Progress;
@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference;
  */
 public final class CanvasViewModel extends ViewModel {
     public final ServiceRegistry source;
-    public final ValueFlow loadingFlow;
-    public final ValueFlow loadingState;
+    public final MutableStateFlow loadingFlow;
+    public final MutableStateFlow loadingState;
     public WeakReference listenerRef;
 
     @Override // androidx.lifecycle.ViewModel
@@ -37,7 +37,7 @@ public final class CanvasViewModel extends ViewModel {
 
     public CanvasViewModel(ServiceRegistry source) {
         this.source = source;
-        this.loadingFlow = ValueFlows.create(Boolean.FALSE);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // loadingState is the same flow as loadingFlow, starting at false.
         this.loadingState = this.loadingFlow;
         EventChannelHolder holder = new EventChannelHolder();
@@ -48,11 +48,11 @@ public final class CanvasViewModel extends ViewModel {
         progress.registerEventHandler();
         EngineEventHandler beginCallback = new EngineEventHandler(listener, 4);
         progress.addBeginEventsCallback(beginCallback);
-        ProgressCallback endCallback = ProgressCallback.noOpSixth;
+        ProgressCallback endCallback = ProgressCallback.STOP_OBSERVING_DONE;
         progress.addEndEventsCallback(endCallback);
-        ProgressCallback paramsCallback = ProgressCallback.noOpEighth;
-        EngineLogAction action = EngineLogAction.ignoreParameterAlt;
-        progress.startObserving(paramsCallback, action);
+        ProgressCallback paramsCallback = ProgressCallback.NO_OP_4;
+        EngineLogAction action = EngineLogAction.IGNORE_ERROR_2;
+        progress.startObserving(paramsCallback, action::invoke);
         eventQueue.register(this);
     }
 

@@ -4,6 +4,10 @@ package com.google.android.gms.internal.play_billing;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import java.util.Map;
+
+import data.value.NamedValue;
+
 public final class j3_2 {
     private j3_2() {
     }
@@ -21,6 +25,18 @@ public final class j3_2 {
     /** A size in the given TypedValue unit, in pixels of the system display. */
     public static float f(int unit, int value) {
         return TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** A size in the given TypedValue unit, in pixels of the system display. */
+    public static float f(int unit, float value) {
+        return TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** Puts the named value's resolved value into the map under key; gives the next index. */
+    @SuppressWarnings("unchecked")
+    public static int l(NamedValue value, Map map, String key, int index, int step) {
+        map.put(key, value.resolveValue());
+        return index + step;
     }
 
     public static int j(int hash, String value, int multiplier) {

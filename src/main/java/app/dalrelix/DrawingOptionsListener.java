@@ -1,0 +1,8 @@
+package app.dalrelix;
+
+/**
+ * Receives the choices of the drawing options flyout and dialog. The editor's info bar handler is
+ * the one implementation; the views only hold it.
+ */
+public interface DrawingOptionsListener {
+}
