@@ -11,7 +11,7 @@ import app.recents.refreshRecentItems
  * Unlike the sync below, this leaves recents unrefreshed.
  */
 suspend fun DrawingFileLockManager.deleteFile(cloudStorageItem: CloudStorageItem) {
-    val cloudStorageManager = fileRepository.cloudStorageManager
+    val cloudStorageManager = fileRepository.dataSource
     withContext(Dispatchers.IO) {
         cloudStorageManager.deleteItem(cloudStorageItem)
     }
@@ -21,7 +21,7 @@ suspend fun DrawingFileLockManager.deleteFile(cloudStorageItem: CloudStorageItem
  * Recents refresh on Main only after syncItem returns; if it throws, they are not refreshed.
  */
 suspend fun DrawingFileLockManager.syncFileAndUpdateRecents(cloudStorageItem: CloudStorageItem) {
-    val cloudStorageManager = fileRepository.cloudStorageManager
+    val cloudStorageManager = fileRepository.dataSource
     withContext(Dispatchers.IO) {
         cloudStorageManager.syncItem(cloudStorageItem)
     }

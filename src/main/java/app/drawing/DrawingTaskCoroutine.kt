@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loading.LoaderText
-import logging.ErrorLogger
+import logging.Logger3
 import app.analytics.values.OperationResult
 import app.blockpalette.BlockPaletteLambda
 import app.canvas.ServiceRegistry
@@ -236,7 +236,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                     val helpUrl = ContactSupportViewModel.buildHelpUrl(viewModel, result.accessToken)
                     viewModel.helpUrl.value = helpUrl
                 } catch (e: Exception) {
-                    ErrorLogger.shared.logError(e)
+                    Logger3.error(e)
                 }
             }
             8 -> {

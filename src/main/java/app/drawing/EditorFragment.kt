@@ -324,7 +324,7 @@ class EditorFragment : Fragment(),
             val provider = keyboardHeightProvider
             // The popup is its own global layout listener, so it is unregistered before dismissal.
             // It is re-shown in onResume.
-            provider.popupView.viewTreeObserver.removeOnGlobalLayoutListener(provider)
+            provider.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(provider)
             provider.dismiss()
         }
     }
@@ -341,8 +341,8 @@ class EditorFragment : Fragment(),
         // showAtLocation runs.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val provider = keyboardHeightProvider
-            val parentView = provider.activity.findViewById<View>(android.R.id.content)
-            provider.parentView = parentView
+            val parentView = provider.host.findViewById<View>(android.R.id.content)
+            provider.anchorView = parentView
             parentView?.post {
                 provider.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)
             }
@@ -615,7 +615,7 @@ class EditorFragment : Fragment(),
 
         drawingViewModel.isTracingGhostImageVisible = false
         val viewModel = editorViewModel
-        viewModel.updateState(viewModel.currentState().copy(isWebToolbarVisible = false))
+        viewModel.editorState = EditorState.copy(viewModel.editorState, false, false, false, false, false, null, false, 127)
 
         val findStitchView = binding.findView
         // Clearing search focus is delayed by the layout transition duration, so it happens after
@@ -650,7 +650,7 @@ class EditorFragment : Fragment(),
         binding.palettesRail.setSelectedPalette(palette)
 
         // Update visibility state (will cause observer to show panel)
-        editorViewModel.updatePaletteVisibility(true)
+        editorViewModel.setPalettesOpen(true)
     }
 
     /**
