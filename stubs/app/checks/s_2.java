@@ -1,7 +1,7 @@
 // Short name of kotlin.jvm.internal.Ref.BooleanRef, its element field named d.
 package app.checks;
 
-public final class s_2 {
+public class s_2 {
     public boolean d;
 
     @Override

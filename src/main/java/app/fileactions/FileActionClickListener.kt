@@ -5,7 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.analytics.ValueFlagEvent
 import app.cloud2.DrawingNameAction
-import app.items.OpenItemEvent
+import app.cloud2.ArgsEvent
+import app.drawing.FileFragmentFactory
 import logging.Logger
 import app.main.CloudSourceKind
 import app.errors.ErrorReason as FlagState
@@ -25,15 +26,15 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             // Open
             0 -> {
                 val viewModel = fragment.viewModel
-                if (viewModel.itemUtils.isUnavailable(item)) {
+                if (CloudItemUtils.isUnavailable(item)) {
                     viewModel.reportRecentFileFailure(item, FlagState.FILE_NOT_FOUND, true)
-                } else if (viewModel.downloadManager.isDownloaded(item)) {
-                    viewModel.itemEvents.value = ValueFlagEvent(OpenItemEvent(item))
+                } else if (viewModel.downloadManager.hasOfflineVersion(item)) {
+                    viewModel.events.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(item, false, null)))
                 } else {
                     // Items not yet downloaded are fetched off the main thread, while downloaded
                     // items open immediately through itemEvents.
                     viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
-                        viewModel.downloadAndOpen(item)
+                        viewModel.openPendingRecentItem(item)
                     }
                 }
                 // Each branch closes the sheet right away, before any launched work finishes.
@@ -50,12 +51,12 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             // Rename
             2 -> {
                 val viewModel = fragment.viewModel
-                if (viewModel.itemUtils.isUnavailable(item)) {
-                    viewModel.itemEvents.value = ValueFlagEvent(DrawingNameAction(item.name))
+                if (CloudItemUtils.isUnavailable(item)) {
+                    viewModel.events.value = ValueFlagEvent(DrawingNameAction(item.name))
                 } else {
                     // Progress is shown on the calling thread before loading starts on the IO
                     // dispatcher.
-                    viewModel.showProgress()
+                    viewModel.startLoading()
                     viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.loadForRename(item)
                     }
@@ -87,11 +88,11 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                     // Local deletion skips the connectivity check and runs on viewModelScope's
                     // main dispatcher.
                     viewModel.viewModelScope.launch {
-                        viewModel.deleteLocalItem(item)
+                        viewModel.recentFileManager.removeLocalItem(item)
                     }
                 } else if (viewModel.connectivityMonitor.connected) {
                     // The item has to still be present in the current list to be deleted remotely
-                    val index = viewModel.items.value?.indexOfFirst { it.item.uid == item.uid }
+                    val index = viewModel.recentItems.value?.indexOfFirst { it.item.uid == item.uid }
                     if (index != null && index >= 0) {
                         // remoteId is read here, so the coroutine uses the value captured at click
                         // time.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.DownloadItemViewModel
+import app.clicks.FunctionWrapper
 import app.viewbinding.viewBinding
 import app.cloud.ui.CloudSourcesViewModel
 import app.loading.ResizableBottomSheet
@@ -50,8 +51,8 @@ class FileActionsFragment : ResizableBottomSheet() {
         // requireArguments throws if the fragment was not created through newInstance.
         val item = requireArguments().get(ITEM) as CloudStorageItem
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.sessionNeededLiveData.observe(viewLifecycleOwner, ItemActionsObserver(this, 0))
-        DownloadItemViewModel(viewModel.downloadManager, item).observe(viewLifecycleOwner, ItemActionsObserver(this, 1))
+        viewModel.itemActions.observe(viewLifecycleOwner, FunctionWrapper(19, ItemActionsObserver(this, 0)))
+        DownloadItemViewModel(viewModel.downloadManager, item).observe(viewLifecycleOwner, FunctionWrapper(19, ItemActionsObserver(this, 1)))
         binding.icon.setImageResource(CloudItemUtils.getFileTypeCode(item))
         // Folders and files use different thumbnail dimension resources.
         val (iconWidth, iconHeight) = if (item.isFolder) {

@@ -5,10 +5,11 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback
 import com.evrinex.autocad.crosscloudfs.dropbox.FileOperationTask
-import app.cloud2.ValueEvent
-import app.cloud2.OpenFailure
+import common.Event as ValueEvent
+import app.cloud2.ValueEvent as OpenFailure
 import app.cloud2.VersionConflict
 import app.ui3.CloudItemUtils
+import app.filebrowser.ItemActionViewModel as ItemOperations
 import app.util.ResultUtils
 import app.drawing.ConflictResolver
 import app.drawing.DrawingViewModel
@@ -57,7 +58,7 @@ class OpenDrawingCoroutine(
         val fileRepository = this.viewModel.fileRepository
 
         // A folder has no drawing to open: the error is reported and nothing else is changed.
-        if (this.item.isFolder()) {
+        if (this.item.isFolder) {
             val exception = IllegalStateException("Folder is passed to open drawing method")
             ErrorLogger.report(exception)
 
@@ -69,12 +70,12 @@ class OpenDrawingCoroutine(
         fileRepository.prepare()
 
         this.viewModel.currentItemLive.value = this.item
-        this.viewModel.drawingNameLive.value = this.item.getName()
+        this.viewModel.drawingNameLive.value = this.item.name
 
         val canModify = CloudItemUtils.canModify(this.item, cloudStorage)
         // A failed fingerprint is only logged; dwgFingerprintId then keeps whatever value it held
         // before this call.
-        val fingerprintResult = fileRepository.computeFingerprint(this.item, "DWG Fingerprint ID")
+        val fingerprintResult = fileRepository.getItemProperty(this.item, "DWG Fingerprint ID")
 
         when (fingerprintResult) {
             is Success -> this.viewModel.dwgFingerprintId = fingerprintResult.value as String?
@@ -88,14 +89,14 @@ class OpenDrawingCoroutine(
         this.viewModel.analyticsManager.reportOpenFileStarted(
             this.item,
             this.viewModel.cloudStorage,
-            this.viewModel.isFileOwned,
+            this.viewModel.isOpenedOffline,
             canModify,
             this.viewModel.dwgFingerprintId
         )
 
         // Mapping problems never stop the open: each failure is logged and the steps below still
         // run.
-        val isMappingValidResult = fileRepository.isMappingValid(this.item.getMappingName())
+        val isMappingValidResult = fileRepository.isMappingValid(this.item.mappingName)
         when (isMappingValidResult) {
             is Success -> if (!(isMappingValidResult.value as Boolean)) {
                 // Reached only when the mapping is reported invalid; a null refreshed item is not
@@ -117,16 +118,16 @@ class OpenDrawingCoroutine(
             }
         }
 
-        val localDirectoryResult = fileRepository.dataSource.getLocalDirectory(this.item)
+        val localDirectoryResult = fileRepository.getLocalFolder(this.item)
         // A failed directory lookup yields null, and the "" fallback leaves a relative path of
         // just the item name.
         val localPath = ResultUtils.getValueOrNull(localDirectoryResult) as String?
-        val localFilePath = Paths.get(localPath ?: "", *arrayOf(this.item.getName())).toString()
+        val localFilePath = Paths.get(localPath ?: "", *arrayOf(this.item.name)).toString()
 
         // Any exception from creating the local file or its context counts the same as a null
         // context.
         val fileContext = try {
-            val localFile = fileRepository.getLocalFile(localFilePath)
+            val localFile = fileRepository.getFile(localFilePath)
             if (localFile != null) {
                 cloudStorage.getFileContext(localFile.getAbsolutePath(), this.item)
             } else {
@@ -141,24 +142,24 @@ class OpenDrawingCoroutine(
         val currentFileContext = this.viewModel.currentFileContext
         if (currentFileContext != null) {
             // Shared between the open callbacks; set once a version conflict has been resolved
-            val conflictResolved = Ref.BooleanRef()
+            val conflictResolved = qo.s_2()
             currentFileContext.open(
                 System.currentTimeMillis().toString(),
-                FileOperationTask(this.viewModel, currentFileContext, localFilePath, this.item, conflictResolved),
-                ErrorCallback(conflictResolved, this.viewModel, currentFileContext, this.item, canModify),
-                SwitchFunction.kind,
+                FileOperationTask(this.viewModel, currentFileContext, localFilePath, this.item, conflictResolved) as () -> Unit,
+                ErrorCallback(conflictResolved, this.viewModel, currentFileContext, this.item, canModify) as (Any?) -> Unit,
+                SwitchFunction.noOp as (Any?) -> Unit,
                 ConflictResolver(this.viewModel, conflictResolved, this.item, canModify)
             )
         } else {
             errorLive.value = ValueEvent(OpenFailure(ErrorType.GENERAL))
-            this.viewModel.failOpen(this.item, canModify, "Failed to create file context", emptyMap())
+            this.viewModel.reportOpenFailure(this.item, canModify, "Failed to create file context", emptyMap())
         }
     }
 
     suspend fun resolveConflict(
         storageVersion1: CloudStorageVersion,
         storageVersion2: CloudStorageVersion,
-        conflictResolved: Ref.BooleanRef,
+        conflictResolved: qo.s_2,
         conflictCallback: NativeConflictResolutionCallback,
         flag: Boolean
     ) {
@@ -171,7 +172,7 @@ class OpenDrawingCoroutine(
                 val resolvedVersion = resolveResult.value as CloudStorageVersion
                 // Set before the callback resumes the open, so the other callbacks already see the
                 // conflict as resolved.
-                conflictResolved.element = true
+                conflictResolved.d = true
                 // The open continues with storageVersion2; the event below carries it along with
                 // the resolved version.
                 conflictCallback.resolve(storageVersion2)
@@ -183,7 +184,7 @@ class OpenDrawingCoroutine(
             is Failure -> {
                 errorLive.postValue(ValueEvent(OpenFailure(ErrorType.GENERAL)))
                 // flag is passed where openDrawing passes canModify.
-                this.viewModel.failOpen(this.item, flag, "Failed to resolve conflict", emptyMap())
+                this.viewModel.reportOpenFailure(this.item, flag, "Failed to resolve conflict", emptyMap())
             }
         }
     }

@@ -32,7 +32,7 @@ import app.clicks.FunctionWrapper
 import app.dependencies.ServiceComponent
 import app.device.DeviceUtils
 import app.viewbinding.viewBinding
-import app.factory.ViewModelHost
+import viewmodel.CloudStorageViewModelFactory as ViewModelHost
 import app.filebrowser.ItemActionViewModel
 import app.injection.AccountComponent
 import logging.Logger3
@@ -58,7 +58,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
     private var requestCode: Int? = null
 
-    private val binding by viewBinding(FileManagerFragmentBinding::bind)
+    val binding by viewBinding(FileManagerFragmentBinding::bind)
     private val toolbarBinding by lazy { ToolbarBinding.bind(requireView()) }
 
     private val filesViewModel: ItemActionViewModel by viewModels(
@@ -69,10 +69,10 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
     private val startActivityForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallback(this)
+        DrawerInsetsListener(this)
     )
 
-    private val lazyHelper by lazy(HostHolder(this, 2))
+    private val lazyHelper by lazy(DrawerProviderLambda(this, 2))
 
     /**
      * Only the Google sign-in request is handled here. Every outcome reaches the authenticator as
@@ -193,7 +193,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
             navigationView.itemIconTintList = null
             navigationView.setNavigationItemSelectedListener(this@FileManagerFragment)
 
-            ViewCompat.setOnApplyWindowInsetsListener(contentFrame, ResultCallback(this@FileManagerFragment))
+            ViewCompat.setOnApplyWindowInsetsListener(contentFrame, DrawerInsetsListener(this@FileManagerFragment))
 
             toolbarBinding.menuButton.setOnClickListener(ClickHandler(15, this@FileManagerFragment))
             fileManagerContent.o(false)
@@ -224,7 +224,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
             // All observers use viewLifecycleOwner, so they stop with the view and are not stacked
             // when the view is recreated.
-            viewModel.openFileEvent.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 10)))
+            viewModel.events.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 10)))
             viewModel.toolbarTitle.observe(viewLifecycleOwner, FunctionWrapper(19, CanvasScreenHandler(this@FileManagerFragment, 11)))
             viewModel.toolbarSubtitle.observe(viewLifecycleOwner, FunctionWrapper(19, CanvasScreenHandler(this@FileManagerFragment, 12)))
             viewModel.errorEvent.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 13)))

@@ -52,7 +52,7 @@ abstract class CloudSourceFragment : Fragment() {
             }
         getAppBarBinding().smallInitials.setOnClickListener { onFirstLetterClick() }
         with(getViewModel()) {
-            accountLiveData.observe(viewLifecycleOwner) { onAccountLoaded(it) }
+            accountManager.accountLiveData.observe(viewLifecycleOwner) { ProfileUpdateHandler(this@CloudSourceFragment, 0).invoke(it) }
             viewEventsLiveData.observe(viewLifecycleOwner) { consumeEvent(it) { onViewNewEvent(it) } }
             sourcesLiveData.observe(viewLifecycleOwner, ManualEventObserver { onViewNewEvent(it) })
         }
@@ -67,7 +67,7 @@ abstract class CloudSourceFragment : Fragment() {
                     getViewModel().openFile(
                         intent = data,
                         request = FileSourceType.SAF,
-                        origin = (requireParentFragment() as FileManagerFragment).sourcesOrigin,
+                        origin = (requireParentFragment() as FileManagerFragment).viewModel.sourcesOrigin,
                         item = null,
                         openInEditor = false
                     )

@@ -94,7 +94,9 @@ import com.evrinex.autocad.services.dm.model.EntryType
 import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import app.actions.openCloudItem
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -144,6 +146,11 @@ class CloudSourcesViewModel(
     CloudItemListener, SyncLifecycle, CloudStorage.CommitListener, VisibilityCallback {
 
     var sourceType: CloudSourceKind? = null
+
+    /** The screen a file open or a connect starts from: [sourceType], the sources screen until one is set. */
+    var sourcesOrigin: CloudSourceKind
+        get() = sourceType ?: CloudSourceKind.SOURCES
+        set(value) { sourceType = value }
     var selectedItem: CloudStorageItem? = null
     var pendingConnectItem: CloudStorageItem? = null
     var pendingShareUri: Uri? = null
@@ -156,6 +163,8 @@ class CloudSourcesViewModel(
     val recentItems: MutableLiveData<List<ExtendedCloudItem>> = MutableLiveData<List<ExtendedCloudItem>>()
     val pendingItems: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val hasPendingItems: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** The actions the item sheet offers for the recent file last pressed. */
+    val itemActions = androidx.lifecycle.k0_2<app.cloud2.FileManagerItemActions>()
     val isSignedIn: LiveData<Boolean> = accountManager.accountLiveData.map { it != null }
     val isTrialAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isTrial() }
     val isEduAccount: LiveData<Boolean> = accountManager.accountLiveData.map { accountManager.isEduAccount() }
@@ -361,9 +370,9 @@ class CloudSourcesViewModel(
             // If a Google account name is already stored, the UI is asked to use that account
             // instead of starting a new login.
             if (source == CloudSource.GDRIVE) {
-                val signInStorage = jg.i_2.A(googleDriveProvider.getAuthenticator().context)
+                val signInStorage = googleDriveProvider.getAuthenticator().context
                 val googleAccount = synchronized(signInStorage) {
-                    signInStorage.k as GoogleSignInAccount?
+                    GoogleSignIn.getLastSignedInAccount(signInStorage)
                 }
                 val accountName = googleAccount?.email
                 if (accountName != null && accountName.length != 0) {
@@ -737,11 +746,11 @@ class CloudSourcesViewModel(
         if (isCloudInfoEnabled) {
             val item = remoteVersion.item
             val info = cloudInfo
-            val currentItem = info.currentItem
+            val currentItem = info.item
             // Cloud info follows the committed document only when a folder is currently selected
             // and the committed item is a document that still exists.
             if (currentItem != null && currentItem.isFolder && CloudItemUtils.isSupportedFormat(item) && !CloudItemUtils.isMissing(item)) {
-                info.currentItem = remoteVersion.item
+                info.item = remoteVersion.item
                 viewModelScope.launch(coroutineDispatcher.io) { cloudInfo.refresh() }
             }
         }
@@ -834,7 +843,7 @@ class CloudSourcesViewModel(
                 val resolved = result.value
                 if (!CloudItemUtils.isMissing(resolved.item)) {
                     val recentFile = resolved.item
-                    viewModelScope.launch(coroutineDispatcher.io) { downloadManager.openRecent(recentFile, false) }
+                    viewModelScope.launch(coroutineDispatcher.io) { openCloudItem(this@CloudSourcesViewModel, recentFile, false) }
                 } else {
                     reportRecentFileFailure(item, FileSourceType.FILE_NOT_FOUND, false)
                 }

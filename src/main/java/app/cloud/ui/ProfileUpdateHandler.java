@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileUpdateHandler extends KotlinLambda implements Function1 {
     public final int index;
-    public final PermissionFragment fragment;
+    public final CloudSourceFragment fragment;
 
-    public ProfileUpdateHandler(PermissionFragment permissionFragment, int i) {
+    public ProfileUpdateHandler(CloudSourceFragment permissionFragment, int i) {
         super(1);
         this.index = i;
         this.fragment = permissionFragment;
@@ -30,14 +30,14 @@ public final class ProfileUpdateHandler extends KotlinLambda implements Function
     public final Object invoke(Object obj) {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
-        PermissionFragment fragment = this.fragment;
+        CloudSourceFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 Account account = (Account) obj;
                 // A null account leaves the avatar unchanged. Null first or last names are shown
                 // as empty strings.
                 if (account != null) {
-                    AvatarView avatarView = fragment.getBinding33().smallInitials;
+                    AvatarView avatarView = fragment.getAppBarBinding().smallInitials;
                     Intrinsics.checkNotNullExpressionValue(avatarView, "smallInitials");
                     String firstName = account.getFirstName();
                     String str = firstName == null ? "" : firstName;
@@ -49,7 +49,7 @@ public final class ProfileUpdateHandler extends KotlinLambda implements Function
                 String imageUrl = (String) obj;
                 // A null image URL is ignored, so any existing avatar image stays.
                 if (imageUrl != null) {
-                    fragment.getBinding33().smallInitials.loadImage(imageUrl);
+                    fragment.getAppBarBinding().smallInitials.loadImage(imageUrl);
                 }
                 return unit;
             default:

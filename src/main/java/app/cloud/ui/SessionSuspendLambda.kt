@@ -11,12 +11,11 @@ import kotlinx.coroutines.delay
 import app.cloud2.AcadSignInResult2
 import app.cloud2.ConnectionState
 import app.cloud2.IntroDestination
-import app.cloud2.RecentFileEntry
+import app.cloud2.ExtendedCloudItem as RecentFileEntry
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.main.Screen
-import app.ui3.storagePath
-import app.ui3.storageProvider
+import app.ui3.CloudItemUtils.isSharedWithMe as storageProvider
 
 /** Coroutine bodies launched by [CloudSourcesViewModel]; [action] selects which one runs. */
 class SessionSuspendLambda(
@@ -28,7 +27,7 @@ class SessionSuspendLambda(
         when (action) {
             0 -> {
                 val recentFileManager = viewModel.recentFileManager
-                when (val result = recentFileManager.loadRecentFiles()) {
+                when (val result = recentFileManager.listFolderContents()) {
                     is Success -> {
                         // Drops entries that point at the same remote file of the same provider.
                         val seen = ArraySet<String>()
@@ -48,16 +47,16 @@ class SessionSuspendLambda(
                                     item.lastModified,
                                     ConnectionState.DISCONNECTED,
                                     true,
-                                    storagePath(item),
+                                    item.getCustomProperty("device"),
                                     storageProvider(item)
                                 )
                             }
                         // The failure branch leaves the stored list untouched and only clears the
                         // refreshing flag.
-                        recentFileManager.setRecentFiles(false, entries.toList())
-                        viewModel.setRefreshing(false)
+                        recentFileManager.setItems(false, entries.toList())
+                        viewModel.isRefreshing.postValue(false)
                     }
-                    is Failure -> viewModel.refreshing.j(false)
+                    is Failure -> viewModel.isRefreshing.postValue(false)
                 }
             }
 
@@ -107,7 +106,7 @@ class SessionSuspendLambda(
             4 -> {
                 // Sources are initialized only while oneDriveProvider is still null.
                 if (viewModel.oneDriveProvider == null) {
-                    viewModel.initializeSources()
+                    viewModel.loadFileSystem()
                 }
             }
 
@@ -143,7 +142,7 @@ class SessionSuspendLambda(
                     viewModel.openPaywall(PaywallSource.START_TRIAL, offerId)
                     return
                 }
-                viewModel.initializeSources()
+                viewModel.loadFileSystem()
             }
         }
     }

@@ -17,7 +17,7 @@ import app.infobar.InfoBarMessageData
 import app.infobar.MessageType
 import app.main.CloudSourceKind
 import app.main.FileManagerFragment
-import app.actions.TraceActionContinuation
+import app.actions.openCloudItem
 import app.settings.flags.FeatureFlag
 import app.ui.binding.AppBarBinding
 import app.ui.binding.MainLayoutBinding
@@ -56,11 +56,11 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 if (show) {
                     val csat = fragment.getAppBarBinding().csatView
                     val listener = fragment.viewModel.surveyBannerManager
-                    csat.listener = listener
+                    csat.viewModel = listener
                     fragment.getAppBarBinding().csatView.setData(fragment.viewModel.surveyBannerManager.isGuest)
                 } else {
                     val csat = fragment.getAppBarBinding().csatView
-                    csat.listener = null
+                    csat.viewModel = null
                     csat.shouldShow = false
                     csat.setLayoutVisibility(false)
                 }
@@ -97,11 +97,11 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                     if (fileManagerFragment != null) {
                         try {
                             val sourceFragment: SourcesFragment =
-                                (fileManagerFragment as FileManagerFragment).binding.fragmentContainer.getFragment()
+                                (fileManagerFragment as FileManagerFragment).binding.fileManagerContent.getFragment()
                             av.c_2.a.e("sourceFragment $sourceFragment is on the top")
                         } catch (e: Exception) {
                             val csat = fragment.getAppBarBinding().csatView
-                            csat.listener = null
+                            csat.viewModel = null
                             csat.shouldShow = false
                             csat.setLayoutVisibility(false)
                         }
@@ -145,7 +145,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                 viewModel.events.value = ValueFlagEvent(CloudProviderInfo(item))
                 val analyticsManager = viewModel.analyticsManager
                 // The source's analytics name is reported under the "Cloud Service" key.
-                val source = CloudItemUtils.getAnalyticsName(item, viewModel.accountManager)
+                val source = CloudItemUtils.getProviderLabel(item, viewModel.accountManager)
                 val params = arrayOf(Pair("Cloud Service", source))
                 AnalyticsReporter.reportSystemEvent(
                     analyticsManager,
@@ -240,7 +240,7 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                     // Cases 1 and 2 open the file on the IO dispatcher.
                     viewModel.viewModelScope.launch(
                         viewModel.coroutineDispatcher.io,
-                        block = TraceActionContinuation(viewModel, recentFile, true, 4)
+                        block = { openCloudItem(viewModel, recentFile, true) }
                     )
                 }
                 return Unit

@@ -19,10 +19,11 @@ import com.evrinex.autocadws.databinding.SourcesFragmentBinding
 import com.evrinex.autocadws.ui.filemanager.sources.recent.RecentFilesView
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
-import insets.applyWindowInsets
+import app.utils.CommonUtils
 import logging.Logger
 import app.analytics.NetworkMonitor
-import recentfiles.FileListAdapter
+import app.filebrowser.FileListAdapter
+import app.ui.binding.RecentFilesBinding
 import app.filebrowser.PreviewMode
 import app.cloud2.OfflineFileManager
 import app.cloud2.SyncAnalyticsListener
@@ -92,7 +93,7 @@ class SourcesFragment : CloudSourceFragment() {
      * Recent files are bound through the RecentFilesView's own binding, not through this
      * fragment's layout.
      */
-    private val bindingRecentFiles by viewBinding { binding.recentFilesListView.binding }
+    private val bindingRecentFiles by viewBinding { RecentFilesBinding.bind(binding.recentFilesListView) }
 
     override fun getSecondaryBinding(): FileManagerFragmentBinding = bindingFileManager
 
@@ -130,67 +131,67 @@ class SourcesFragment : CloudSourceFragment() {
         if (arguments?.getBoolean("BUNDLE_IS_ERROR", false) != true) {
             binding.refreshLayout.visibility = View.VISIBLE
             binding.errorLayout.visibility = View.GONE
-            applyWindowInsets(binding.contentContainer) { it }
+            CommonUtils.doOnApplyWindowInsets(binding.contentContainer, ContentPaddingApplier.INSTANCE)
             binding.refreshLayout.run {
                 isEnabled = true
                 // Pull-to-refresh starts only when the child is scrolled to the top. A null child
                 // counts as at the top.
                 setOnChildScrollUpCallback { _, child -> child?.canScrollVertically(-1) ?: false }
                 setColorSchemeColors(ColorResources.getColor(requireContext(), R.color.adsk_blue_500))
-                setOnRefreshListener { viewModel.load() }
+                setOnRefreshListener { viewModel.refreshSources() }
             }
             binding.recentFilesListView.visibility = View.VISIBLE
 
             val recentFilesAdapter = FileListAdapter(
-                enableFixSync = true,
-                previewMode = PreviewMode.REGULAR,
-                downloadManager = downloadManager,
-                syncListener = syncManager,
-                isFeatureFlagActive = try {
+                true,
+                PreviewMode.REGULAR,
+                downloadManager,
+                syncManager,
+                try {
                     (featureFlagManager as PreferencesFeatureFlagManager)
                         .getRawValue(FeatureFlag.RECENT_FILES) as Boolean
                 } catch (e: Exception) {
                     false
                 },
-                currentAccountId = accountManager.account?.adskId,
-                { onOpen(it) },
-                { onSelect(it) },
-                { onMoreOptions(it) },
+                accountManager.account?.adskId,
+                { SourcesEventHandler(this, 14)(it) },
+                { SourcesEventHandler(this, 15)(it) },
+                { _, _ -> },
                 null
             )
 
             val recentFiles: RecentFilesView = binding.recentFilesListView
             val manager = LinearLayoutManager(context)
-            recentFiles.binding.apply {
-                list.adapter = recentFilesAdapter
-                list.layoutManager = manager
-                header.setOnClickListener { recentFiles.toggle() }
+            bindingRecentFiles.apply {
+                recentFilesList.adapter = recentFilesAdapter
+                recentFilesList.layoutManager = manager
+                recentFilesExpander.setOnClickListener { recentFiles.toggleConciseMode() }
             }
-            recentFiles.refresh()
+            recentFiles.updateEmptyState()
 
             // The outer container does the scrolling. Change animations are off, so updated rows
             // are redrawn in place without a crossfade.
-            bindingRecentFiles.list.isNestedScrollingEnabled = false
-            (bindingRecentFiles.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+            bindingRecentFiles.recentFilesList.isNestedScrollingEnabled = false
+            (bindingRecentFiles.recentFilesList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
 
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are not duplicated when it is recreated.
-            viewModel.recentFiles.observe(viewLifecycleOwner) { openDocument(it) }
+            viewModel.recentItems.observe(viewLifecycleOwner) { SourcesEventHandler(this, 12)(it) }
 
-            viewModel.documents.observe(viewLifecycleOwner) {
-                recentFilesAdapter.onAdapterUpdate(it)
+            viewModel.recentItems.observe(viewLifecycleOwner) {
+                recentFilesAdapter.p(it)
             }
-            viewModel.state.observe(viewLifecycleOwner) { onStateChange(it) }
+            viewModel.isRefreshing.observe(viewLifecycleOwner) { SourcesEventHandler(this, 13)(it) }
             // Initial load. The refresh gesture calls the same method again.
-            viewModel.load()
+            viewModel.refreshSources()
 
             sourcesAdapter = SourcesListAdapter(
                 cloudStorage,
                 accountManager,
                 connectivityMonitor,
-                { getCloudStorageItem(it) },
-                { getLogoutRequest(it) },
+                SourcesEventHandler(this, 8),
+                SourcesEventHandler(this, 9),
                 { storageItem, driveItem ->
                     onCloudSourceItemSelected(
                         storageItem,
@@ -205,7 +206,7 @@ class SourcesFragment : CloudSourceFragment() {
                 isNestedScrollingEnabled = false
             }
 
-            viewModel.sources.observe(viewLifecycleOwner) { onClickOpenCloudFiles(it) }
+            viewModel.sourcesList.observe(viewLifecycleOwner) { SourcesEventHandler(this, 10)(it) }
 
             binding.sourcesList.apply {
                 adapter = sourcesAdapter

@@ -34,7 +34,7 @@ class SourcesListAdapter(
     val onOpenFromDeviceClick: SourcesListener,
     val onAddSourcesClick: SourcesListener,
     val onAutodeskProjectsClick: SourcesListener,
-) : ListAdapter<SourceListItem, RecyclerView.ViewHolder>(BlockDiffCallback(19) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SourceListItem>) {
+) : ListAdapter<SourceListItem, RecyclerView.ViewHolder>(BlockDiffCallback<SourceListItem>(19)) {
 
     companion object
 
