@@ -1,5 +1,6 @@
 // RecyclerView's ListAdapter under a short name with renamed members: n is getItem and p is
-// submitList. Like the real ListAdapter it keeps its list in an AsyncListDiffer that notifies
+// submitList; m is setHasStableIds, b getItemId, c getItemViewType, g onBindViewHolder and h
+// onCreateViewHolder. Like the real ListAdapter it keeps its list in an AsyncListDiffer that notifies
 // this adapter of each change.
 package g5;
 
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -31,5 +34,42 @@ public abstract class h0_2<VH extends RecyclerView.ViewHolder> extends RecyclerV
     @Override
     public int getItemCount() {
         return differ.getCurrentList().size();
+    }
+
+    public void m(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
+
+    public long b(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return b(position);
+    }
+
+    public int c(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return c(position);
+    }
+
+    public abstract void g(m1_2 holder, int position);
+
+    public abstract m1_2 h(ViewGroup parent, int viewType);
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        g((m1_2) holder, position);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (VH) h(parent, viewType);
     }
 }

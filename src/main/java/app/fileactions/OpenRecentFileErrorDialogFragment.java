@@ -14,12 +14,12 @@ import app.viewbinding.FragmentViewBindingKt;
 
 import com.evrinex.autocadws.R;
 
-import app.checks.p_2;
+import app.checks.PropertyReference;
 
 import app.utils.e_2;
 
 public final class OpenRecentFileErrorDialogFragment extends DialogFragment {
-    public static final e_2[] delegatedProperties = {new p_2(OpenRecentFileErrorDialogFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;")};
+    public static final e_2[] delegatedProperties = {new PropertyReference(OpenRecentFileErrorDialogFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;")};
     public static final OpenRecentFileErrorDialogFragmentCompanion Companion = new OpenRecentFileErrorDialogFragmentCompanion();
     /**
      * The binding is created from the fragment's view, so read it only from onViewCreated on,

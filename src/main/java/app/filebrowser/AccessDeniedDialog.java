@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import alert.DialogParams;
-import dialogs.DialogBuilder;
+import app.alert.DialogParams;
+import app.alert.DialogBuilder;
 
 public final class AccessDeniedDialog extends DialogFragment {
     public static final CanvasUtils Companion = new CanvasUtils();

@@ -101,7 +101,7 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
     // Shows the sync status icon that matches the item's state
     public final void bindSyncState(CloudStorage.ItemState itemState) {
         // States 1 to 3 of the switch map share the not-connected icon.
-        switch (ItemStateSwitchMap.$SwitchMap$app$filebrowser$PreviewMode[itemState.ordinal()]) {
+        switch (ItemStateSwitchMap.$SwitchMap$com$autodesk$autocad$crosscloudfs$core$CloudStorage$ItemState[itemState.ordinal()]) {
             case 1:
             case 2:
             case 3:

@@ -11,15 +11,15 @@ import ao.LazyThreadSafetyMode;
 import app.signin.DialogShowListener;
 import app.layers.SourceDialogClickListener;
 import subscription.FragmentDialogClickListener;
-import i.BuiltDialog;
-import i.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import app.alert.DialogParams;
 import app.actions.SwitchLambda;
 import qe.FragmentViewModelLazyKt;
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 import filepicker.FindFile;
 import so.EnumEntriesFactory;
-import vh.DialogBuilder;
+import app.alert.DialogBuilder;
 import app.drawing.DrawingViewModel;
 
 import com.evrinex.autocadws.R;
@@ -96,7 +96,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             // Not cancelable, so back or an outside tap cannot dismiss the alert. Dismissal goes
             // through the OK listener that receives errorSource.
             dialogParams.cancelable = false;
-            return dialogBuilder.build();
+            return dialogBuilder.create();
         }
         String string = getString(R.string.error_not_supported_sharded_file_learn_more);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -106,7 +106,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         dialogParams2.message = str2;
         dialogBuilder2.setMessage(string);
         dialogBuilder2.setNegativeButton(R.string.AD_Close, new FragmentDialogClickListener(this, 3));
-        BuiltDialog build = dialogBuilder2.build();
+        AlertDialog build = dialogBuilder2.create();
         // The show listener is attached after build because it needs the built dialog instance.
         build.setOnShowListener(new DialogShowListener(build, this, 1));
         return build;

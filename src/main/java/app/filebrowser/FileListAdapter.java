@@ -206,14 +206,14 @@ public final class FileListAdapter extends g5.h0_2 {
             if(connectionStatus == ConnectionState.DISCONNECTED) {
                 // An empty provider name would leave the need-connection text without a name, so
                 // the fixed, untranslated Unknown is shown instead.
-                if(CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName().length() == 0) {
+                if(CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).displayName().length() == 0) {
                     providerText = "Unknown";
                 } else {
-                    providerText = vh.getProviderView().getContext().getString(R.string.recent_files_need_connection_text, new Object[]{CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName()});
+                    providerText = vh.getProviderView().getContext().getString(R.string.recent_files_need_connection_text, new Object[]{CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).displayName()});
                 }
             } else {
                 // When connected, the provider name is shown as is, even if empty.
-                providerText = CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).getDisplayName();
+                providerText = CloudItemUtils.getSourceProviderType(extCloudItem.cloudStorageItem).displayName();
             }
 
             providerView.setText(providerText);
@@ -230,7 +230,7 @@ public final class FileListAdapter extends g5.h0_2 {
 
         // Listener codes are 0 for the whole item, 1 for the actions icon and 2 (set below) for
         // the lock icon.
-        vh.a.setOnClickListener(new ItemClickListener(vh, extCloudItem, 0));
+        vh.itemView.setOnClickListener(new ItemClickListener(vh, extCloudItem, 0));
         vh.getActionsIcon().setOnClickListener(new ItemClickListener(vh, extCloudItem, 1));
         ImageView sharedIcon = vh.getSharedIcon();
         String isOwner = cloudItem.getCustomProperty("is_owner");

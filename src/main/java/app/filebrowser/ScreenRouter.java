@@ -249,7 +249,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             namingConventionDialog.show(host.getChildFragmentManager(), "ForgeInvalidNamingConventionDialog");
         } else if (screen instanceof ParentItemState) {
             CloudStorageItem parent = ((ParentItemState) screen).parent;
-            NewDrawingDialogCompanion newDrawingDialogCompanion = NewDrawingDialog.Companion;
+            NewDrawingDialog.Companion newDrawingDialogCompanion = NewDrawingDialog.Companion;
             newDrawingDialogCompanion.getClass();
             qo.k_2.f(parent, "parent");
             NewDrawingDialog newDrawingDialog = new NewDrawingDialog();

@@ -16,7 +16,7 @@ import collections.CollectionJoiner;
 
 import com.evrinex.autocadws.R;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import coroutines.ContinuationFactory;
 
@@ -38,7 +38,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
     @Override
     public final void onBackStackChanged() {
         int backStackEmpty = 0;
-        ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+        FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         FragmentManager this_run = this.fragmentManager;
         Intrinsics.checkNotNullParameter(this_run, "$this_run");
         // The last fragment in the manager's list counts as the top. An empty list gives null,
@@ -50,7 +50,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
         // This is skipped when the fragment has no activity, so a detached fragment leaves the
         // colour as it was.
         if (window != null) {
-            window.setNavigationBarColor(ContextColors.getColor(fileManagerFragment.requireContext(), editorOnTop ? R.color.charcoal_100 : R.color.nav_bar_scrim));
+            window.setNavigationBarColor(ContextCompat.getColor(fileManagerFragment.requireContext(), editorOnTop ? R.color.charcoal_100 : R.color.nav_bar_scrim));
         }
         int backStackCount = this_run.getBackStackEntryCount();
         // A null back stack counts as empty.
@@ -63,6 +63,6 @@ public final class BackStackListener implements OnBackStackChangedListener {
             ContinuationFactory.launch(d1_2.i(viewModel), null, 0, new SessionSuspendLambda(viewModel, null, 6), 3);
         }
         // 8388611 is Gravity.START
-        fileManagerFragment.getBinding().drawerLayout.p(backStackEmpty ^ 1, 8388611);
+        fileManagerFragment.getBinding().drawerLayout.setDrawerLockMode(backStackEmpty ^ 1, 8388611);
     }
 }

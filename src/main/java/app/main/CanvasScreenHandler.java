@@ -112,7 +112,7 @@ import app.settings2.SettingsMainFragment;
 import app.signin.LoginFragment;
 import app.signin.SignInViewModel;
 
-import app.ui.binding.GetItemTask;
+import app.ui.binding.DrawerHeaderBinding;
 import app.ui.support.SupportFragment;
 
 import app.utils.ContextUtils;
@@ -176,7 +176,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 if (account != null) {
                     // headerBinding is a Lazy, so the header binding is created on first use here
                     // and shared with case 2.
-                    GetItemTask getItemTask = (GetItemTask) this_with.headerBinding.getValue();
+                    DrawerHeaderBinding getItemTask = (DrawerHeaderBinding) this_with.headerBinding.getValue();
                     AvatarView avatarView = getItemTask.avatarView;
                     String firstName = account.getFirstName();
                     if (firstName == null) {
@@ -195,7 +195,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 String str = (String) obj;
                 // A null URL keeps the current avatar image rather than clearing it.
                 if (str != null) {
-                    ((GetItemTask) this_with.headerBinding.getValue()).avatarView.setImageUrl(str);
+                    ((DrawerHeaderBinding) this_with.headerBinding.getValue()).avatarView.setImageUrl(str);
                 }
                 return unit;
             case 3:

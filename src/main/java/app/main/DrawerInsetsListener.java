@@ -11,19 +11,17 @@ import app.cloud.ui.CloudSourcesViewModel;
 
 import coroutines.ContinuationFactory;
 
-import graphics.EdgeInsets;
-
-import insets.InsetsListener;
-import insets.WindowInsetsData;
-
-import results.ResultCallback;
-import results.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies window insets to the navigation drawer and, as a result callback, starts view model work
  * when a result arrives.
  */
-public final class DrawerInsetsListener implements ResultCallback, InsetsListener {
+public final class DrawerInsetsListener implements ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
     public final FileManagerFragment fragment;
 
     public DrawerInsetsListener(FileManagerFragment fragment) {
@@ -31,24 +29,24 @@ public final class DrawerInsetsListener implements ResultCallback, InsetsListene
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ResultData result = (ResultData) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         FileManagerFragment fileManagerFragment = this.fragment;
-        ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+        FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         Intrinsics.checkNotNullParameter(result, "result");
         CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
         ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.dispatcher, 0, new s0_2(viewModel, null, 25), 2);
     }
 
     @Override
-    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
-        ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         Intrinsics.checkNotNullParameter(view, "drawerContainer");
         // 7 selects the status, navigation and caption bars
-        EdgeInsets insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // Header view of the navigation drawer
-        View childAt = this.fragment.getBinding().navigationView.x.e.getChildAt(0);
+        View childAt = this.fragment.getBinding().navigationView.getHeaderView(0);
         Intrinsics.checkNotNullExpressionValue(childAt, "getHeaderView(...)");
         // Only the top inset goes to the header, so it clears the top bars. Its own side and
         // bottom padding are kept.

@@ -45,7 +45,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
             case 0:
                 ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
                 // Case 0 binds the drawer header, which is the navigation view's first child.
-                View childAt = fileManagerFragment.getBinding().navigationView.x.e.getChildAt(0);
+                View childAt = fileManagerFragment.getBinding().navigationView.getHeaderView(0);
                 // missingId follows each lookup in order, so the error names the first absent
                 // view. Later views are not checked.
                 int missingId = R.id.largeInitials;

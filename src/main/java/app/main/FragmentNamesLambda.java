@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import androidx.compose.runtime.Composer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.device.DeviceUtils;
 
@@ -16,7 +16,7 @@ import functions.ErrorCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Index 0 reports fragment class names, and any other index renders
@@ -47,13 +47,13 @@ public final class FragmentNamesLambda extends KotlinLambda implements ErrorCall
                 Iterable iterable = (Iterable) fragments;
                 // A List is a Collection, so its size is used. The 10 applies only to other
                 // iterables.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
                     // Only simple names are sent, so same-named classes from different packages
                     // look identical.
                     arrayList.add(((Fragment) item).getClass().getSimpleName());
                 }
-                this.fragment.getViewModel().updateSourceType(arrayList, true);
+                this.fragment.getViewModel().onScreensChanged(arrayList, true);
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;

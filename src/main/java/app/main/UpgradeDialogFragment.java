@@ -11,7 +11,7 @@ import app.signin.SignInViewModel;
 
 import com.evrinex.autocadws.R;
 
-import dialogs.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Dialog offering to complete an app update.

@@ -4,7 +4,8 @@ import app.configuration.model.Configuration;
 
 import app.di2.LazyDefinitions;
 
-import datetime.EpochTime;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.Instant;
 
 import java.time.Clock;
 
@@ -14,7 +15,7 @@ import app.setup.SdkPreferences;
 
 import settings.ConfigurationProvider;
 
-import strings.NumberParser;
+import kotlin.text.StringsKt;
 
 /**
  * Reports whether both the event count and the database size are under the configured limits. The
@@ -37,10 +38,10 @@ public final class StorageThresholdChecker {
         long maxDbSizeBytes = config.maxDiskSpaceMB * 1_048_576L;
         long maxEventCount = config.eventCount;
 
-        EpochTime now = new EpochTime(Clock.systemUTC().instant());
+        Instant now = ConvertersKt.toKotlinInstant(Clock.systemUTC().instant());
         long currentTimeMillis = now.toEpochMilliseconds();
         String cacheTimeString = SdkPreferences.preferences.getString("db_size_cache_time_key", null);
-        Long parsedCacheTime = cacheTimeString != null ? NumberParser.toLongOrNull(cacheTimeString) : null;
+        Long parsedCacheTime = cacheTimeString != null ? StringsKt.toLongOrNull(cacheTimeString) : null;
         // A missing or unparsable stored time counts as 0, which forces a refresh below.
         long lastCacheTime = parsedCacheTime != null
                 ? parsedCacheTime

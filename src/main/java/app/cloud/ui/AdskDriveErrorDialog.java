@@ -10,12 +10,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import app.alert.BuiltDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
 import app.checks.Intrinsics;
-import app.core.EventParam;
+import pairs.EventParam;
 import app.signin.DialogShowListener;
-import app.material.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Blocking error dialog whose title and message come from the ERROR_TYPE argument.
@@ -64,7 +64,7 @@ public final class AdskDriveErrorDialog extends DialogFragment {
         dialogParams.message = spannedString;
         dialogBuilder.setPositiveButton(R.string.ok, null);
         dialogParams.cancelable = false;
-        BuiltDialog create = dialogBuilder.create();
+        AlertDialog create = dialogBuilder.create();
         create.setOnShowListener(new DialogShowListener(create, this, 2));
         return create;
     }

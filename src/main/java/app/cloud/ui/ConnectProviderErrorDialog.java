@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import app.material.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Simple dialog with a fixed message and an OK button. It needs no arguments.

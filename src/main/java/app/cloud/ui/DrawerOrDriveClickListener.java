@@ -40,7 +40,7 @@ public final class DrawerOrDriveClickListener implements View.OnClickListener {
                     DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
                     if (drawerLayout != null) {
                         // 8388613 is Gravity.END
-                        drawerLayout.b(8388613);
+                        drawerLayout.closeDrawer(8388613);
                     }
                 }
                 return;

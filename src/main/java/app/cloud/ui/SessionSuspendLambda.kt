@@ -22,6 +22,8 @@ class SessionSuspendLambda(
     private val viewModel: CloudSourcesViewModel,
     private val action: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launchers build it in, with the continuation slot they leave empty. */
+    constructor(viewModel: CloudSourcesViewModel, continuation: kotlin.coroutines.Continuation<*>?, action: Int) : this(viewModel, action)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (action) {
