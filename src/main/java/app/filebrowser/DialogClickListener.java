@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 
-import bp.ContinuationFactory;
-import app.tasks2.HostActivity;
+import coroutines.ContinuationFactory;
+import androidx.fragment.app.FragmentActivity;
 import app.commandline.CommandLineViewModel;
 import app.commandline.LoadStateCoroutine;
 import app.checks.Intrinsics;
@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Back is pressed only when enabled and the fragment is still attached. A null
                 // activity ends the click with no effect.
                 if (this.enabled) {
-                    HostActivity activity = accessDeniedDialog.getActivity();
+                    FragmentActivity activity = accessDeniedDialog.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                         break;

@@ -1,5 +1,8 @@
 package app.filebrowser;
 
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
@@ -13,6 +16,7 @@ import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.OfflineFileManager;
 import app.cloud2.ValueEvent;
+import app.loading.LoaderText;
 import app.ui3.CloudItemUtils;
 
 /**
@@ -32,6 +36,13 @@ public final class FileDownloadViewModel extends ViewModel {
     public final androidx.lifecycle.k0_2 downloadProgress;
     public final androidx.lifecycle.k0_2 navigationEvent;
     public final androidx.lifecycle.k0_2 errorEvent;
+    /**
+     * The decoded preview image. FileLoadAction posts it, the preview dialog shows it, and a value
+     * already here stops a second load.
+     */
+    public final MutableLiveData<Bitmap> previewLiveData = new MutableLiveData<>();
+    /** The loader's text while the preview loads. */
+    public final androidx.lifecycle.k0_2<LoaderText> loadText = new androidx.lifecycle.k0_2<>();
 
     public FileDownloadViewModel(CloudStorageItem item, OfflineFileManager offlineFileManager, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, NetworkMonitor networkMonitor, CloudStorage cloudStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         qo.k_2.f(item, "item");
@@ -61,6 +72,21 @@ public final class FileDownloadViewModel extends ViewModel {
     public static final void showGeneralError(FileDownloadViewModel fileDownloadViewModel) {
         fileDownloadViewModel.errorEvent.j(null);
         fileDownloadViewModel.navigationEvent.j(new ValueFlagEvent(new ValueEvent(ErrorType.GENERAL)));
+    }
+
+    /** The preview image, under the name the preview dialog reads it by. */
+    public final MutableLiveData<Bitmap> getResultLiveData() {
+        return previewLiveData;
+    }
+
+    /** The preview image, under the name the loading job checks it by. */
+    public final MutableLiveData<Bitmap> getState() {
+        return previewLiveData;
+    }
+
+    /** A preview that could not be decoded shows the general error. */
+    public static final void onLoadFailed(FileDownloadViewModel fileDownloadViewModel) {
+        showGeneralError(fileDownloadViewModel);
     }
 
     @Override

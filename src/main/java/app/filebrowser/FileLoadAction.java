@@ -54,7 +54,7 @@ public final class FileLoadAction extends Lambda implements Function0 {
                         ImageUtils.Companion.getClass();
                         previewLiveData.postValue(ImageUtilsCompanion.decode(localPath, width, height, null));
                         // A null error is posted on success, clearing any earlier one.
-                        fileDownloadViewModel.errorLiveData.postValue(null);
+                        fileDownloadViewModel.errorEvent.postValue(null);
                     } catch (Throwable throwable) {
                         Logger.tree.error(throwable);
                         FileDownloadViewModel.onLoadFailed(fileDownloadViewModel);

@@ -24,7 +24,7 @@ class ImagePreviewCoroutine(
             return
         }
 
-        val analytics = this.owner.analytics
+        val analytics = this.owner.analyticsManager
         val params = arrayOf(
             NamedValue("Opened From", SharePermission.INTERNAL)
         )
@@ -39,8 +39,8 @@ class ImagePreviewCoroutine(
         // An exception shows the general error and returns without touching
         // owner.currentFileContext.
         val fileContext = try {
-            val cloudFileManager = this.owner.cloudFileManager
-            val displayName = CloudItemUtils.getDisplayName(item)
+            val cloudFileManager = this.owner.fileRepository
+            val displayName = CloudItemUtils.getDisplayName(item, this.owner.cloudStorage)
             val file = cloudFileManager.createFile(displayName)
 
             if (file != null) {
@@ -54,8 +54,8 @@ class ImagePreviewCoroutine(
         }
 
         // A null file stores a null context here and then shows the general error below.
-        this.owner.currentFileContext = fileContext
-        val currentFileContext = this.owner.currentFileContext
+        this.owner.fileContext = fileContext
+        val currentFileContext = this.owner.fileContext
 
         if (currentFileContext != null) {
             currentFileContext.open(

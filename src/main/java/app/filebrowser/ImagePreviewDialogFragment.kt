@@ -68,7 +68,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
         // The load runs in viewModelScope on the IO dispatcher, so it survives view recreation and
         // stops when the model is cleared.
         viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
-            viewModel.loadPreview(width, height)
+            ImagePreviewCoroutine(viewModel, width, height).invoke(this)
         }
     }
 
@@ -78,8 +78,8 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
         // This must come before previewViewModel is first read on the next line, because the
         // factory reads item when it creates the model.
         item = requireArguments().get("ITEM") as CloudStorageItem
-        val res = previewViewModel.statusLiveData
-        res.observe(viewLifecycleOwner) { status -> binding.loader.setLoaderText(status) }
+        val res = previewViewModel.loadText
+        res.observe(viewLifecycleOwner) { status -> binding.loader.setText(status) }
         val resource = previewViewModel.resultLiveData
         resource.observe(viewLifecycleOwner) { bitmap ->
             binding.imagePreview.setImageBitmap(bitmap)

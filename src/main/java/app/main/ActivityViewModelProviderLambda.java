@@ -1,12 +1,12 @@
 package app.main;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class ActivityViewModelProviderLambda extends KotlinLambda implemen
                 // requireActivity throws when the dialog is not attached, so these suppliers must
                 // run only after attach. Because all three read from the activity, the view model
                 // is the activity's instance.
-                o1_2 viewModelStore = upgradeDialogFragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = upgradeDialogFragment.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:

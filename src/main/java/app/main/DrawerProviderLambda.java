@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.analytics.FragmentCallbackAdapter;
 import app.cad.canvas.ViewModelFactory;
@@ -17,7 +17,7 @@ import app.ui.binding.DrawerHeaderBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarView;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -99,7 +99,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
             case 4:
                 // Cases 4 and 5 read from the host activity, so the view model is scoped to it.
                 // requireActivity throws when detached.
-                o1_2 viewModelStore = fileManagerFragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = fileManagerFragment.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 5:

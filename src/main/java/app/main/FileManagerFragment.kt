@@ -229,7 +229,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
             viewModel.toolbarSubtitle.observe(viewLifecycleOwner, FunctionWrapper(19, CanvasScreenHandler(this@FileManagerFragment, 12)))
             viewModel.errorEvent.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 13)))
 
-            filesViewModel.selectedItem.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 0)))
+            filesViewModel.messages.observe(viewLifecycleOwner, LiveDataObserver(CanvasScreenHandler(this@FileManagerFragment, 0)))
 
             viewModel.cloudSources.observe(viewLifecycleOwner, FunctionWrapper(19, CanvasScreenHandler(this@FileManagerFragment, 1)))
             viewModel.selectedSource.observe(viewLifecycleOwner, FunctionWrapper(19, CanvasScreenHandler(this@FileManagerFragment, 2)))

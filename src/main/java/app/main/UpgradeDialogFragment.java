@@ -18,6 +18,9 @@ import app.alert.DialogBuilder;
  */
 public final class UpgradeDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
+    /** The companion the Kotlin form of this class has; it holds nothing. */
+    public static final class Companion {
+    }
     /**
      * Created lazily on first use. All three suppliers read the activity, so this is the
      * activity's sign-in view model.

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -56,6 +57,11 @@ abstract class CloudSourceFragment : Fragment() {
             viewEventsLiveData.observe(viewLifecycleOwner) { consumeEvent(it) { onViewNewEvent(it) } }
             sourcesLiveData.observe(viewLifecycleOwner, ManualEventObserver { onViewNewEvent(it) })
         }
+    }
+
+    /** The app bar's initials open the side menu, where the account is shown. */
+    fun onFirstLetterClick() {
+        (requireParentFragment() as FileManagerFragment).binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
     @Suppress("DEPRECATION")

@@ -241,7 +241,7 @@ class SourcesFragment : CloudSourceFragment() {
 
         viewModel.isEmpty.observe(viewLifecycleOwner) { onDocumentListChanged(it) }
 
-        binding.retryBtn.setOnClickListener { onRetryClick() }
+        binding.retryBtn.setOnClickListener { viewModel.refreshSources() }
     }
 
     companion object

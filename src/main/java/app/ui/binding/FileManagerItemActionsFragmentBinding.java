@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evrinex.autocadws.R;
+
 import app.fileactions.FileManagerItemActionsBinder;
 
 /**
@@ -35,6 +37,8 @@ public final class FileManagerItemActionsFragmentBinding implements ViewBinding 
     public final TextView openFileLocation;
     @NonNull
     public final TextView removeFromList;
+    /** The rename row; the binder does not look it up, so it is found here in the root. */
+    public final TextView renameAction;
 
     public FileManagerItemActionsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView availableOffline,
             @NonNull TextView connectProvider, @NonNull TextView fileName, @NonNull ImageView icon, @NonNull TextView info,
@@ -50,6 +54,7 @@ public final class FileManagerItemActionsFragmentBinding implements ViewBinding 
         this.openDrawing = openDrawing;
         this.openFileLocation = openFileLocation;
         this.removeFromList = removeFromList;
+        this.renameAction = rootView.findViewById(R.id.renameAction);
     }
 
     @Override
