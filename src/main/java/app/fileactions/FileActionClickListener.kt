@@ -26,7 +26,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             // Open
             0 -> {
                 val viewModel = fragment.viewModel
-                if (CloudItemUtils.isUnavailable(item)) {
+                if (CloudItemUtils.isMissing(item)) {
                     viewModel.reportRecentFileFailure(item, FlagState.FILE_NOT_FOUND, true)
                 } else if (viewModel.downloadManager.hasOfflineVersion(item)) {
                     viewModel.events.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(item, false, null)))
@@ -51,7 +51,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
             // Rename
             2 -> {
                 val viewModel = fragment.viewModel
-                if (CloudItemUtils.isUnavailable(item)) {
+                if (CloudItemUtils.isMissing(item)) {
                     viewModel.events.value = ValueFlagEvent(DrawingNameAction(item.name))
                 } else {
                     // Progress is shown on the calling thread before loading starts on the IO
@@ -68,7 +68,7 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                 val viewModel = fragment.viewModel
                 val activity = fragment.requireActivity() as AppCompatActivity
                 // An available item gets no connect attempt; the sheet just closes.
-                if (CloudItemUtils.isUnavailable(item)) {
+                if (CloudItemUtils.isMissing(item)) {
                     if (viewModel.connectivityMonitor.connected) {
                         val sourceType = CloudItemUtils.getSourceProviderType(item)
                         // This is set before connectSource so the item is already stored when that

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * The action value decides how owner, reference and argument are cast. Actions 0–4 expect a
  * CloudSourceFragment, a WeakReference to an AppCompatActivity and a CloudSourceKind, and each
  * connects one provider. Any other action is Samples, which expects a CloudStorageItem?, a
- * StartWorkingFragment and a View. A mismatched argument throws a ClassCastException.
+ * IntroFragment and a View. A mismatched argument throws a ClassCastException.
  */
 class CloudSourceClickListener(
     private val owner: Any?,
@@ -73,10 +73,10 @@ class CloudSourceClickListener(
             }
             else -> { //Samples
                 val samplesItem = owner as CloudStorageItem?
-                val fragment = reference as StartWorkingFragment
+                val fragment = reference as IntroFragment
                 val view = argument as View
                 val opened = if (samplesItem != null) {
-                    val viewModel = fragment.sourcesViewModel
+                    val viewModel = fragment.viewModel
                     // The event is tracked with an empty attribute map.
                     viewModel.analyticsManager.trackEvent(
                         "Start Working: Samples Button Click",

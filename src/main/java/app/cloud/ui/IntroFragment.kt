@@ -68,7 +68,7 @@ class IntroFragment : CloudSourceFragment() {
 
         binding.signupButton.setOnClickListener { onSignupClick() }
 
-        binding.sampleButton.setOnClickListener { onSampleClick(sample, view) }
+        binding.sampleButton.setOnClickListener(CloudSourceClickListener(sample, this, view, 5))
     }
 
     companion object
