@@ -1,6 +1,7 @@
 // RecyclerView's ListAdapter under a short name with renamed members: n is getItem and p is
 // submitList. Like the real ListAdapter it keeps its list in an AsyncListDiffer that notifies
-// this adapter of each change.
+// this adapter of each change. The adapter's own callbacks also stand under their renamed names:
+// g is onBindViewHolder, h onCreateViewHolder, b getItemId, c getItemViewType, m setHasStableIds.
 package g5;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -31,5 +33,47 @@ public abstract class h0_2<VH extends RecyclerView.ViewHolder> extends RecyclerV
     @Override
     public int getItemCount() {
         return differ.getCurrentList().size();
+    }
+
+    /** onBindViewHolder */
+    public abstract void g(m1_2 holder, int position);
+
+    /** onCreateViewHolder */
+    public abstract m1_2 h(ViewGroup parent, int viewType);
+
+    /** getItemId; without stable ids, no id. */
+    public long b(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    /** getItemViewType; one type unless overridden. */
+    public int c(int position) {
+        return 0;
+    }
+
+    /** setHasStableIds */
+    public final void m(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        g((m1_2) holder, position);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (VH) h(parent, viewType);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return b(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return c(position);
     }
 }

@@ -19,7 +19,9 @@ import app.cad.canvas.ViewModelFactory
 import app.cloud2.CloseEvent
 import app.cloud2.LoadEvent
 import app.cloud2.NavigateUpEvent
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import app.filebrowser.PreviewMode
+import app.filebrowser.FolderFragmentFactory
 import app.ui.binding.FilePickerFragmentBinding
 import av.c_2
 import com.evrinex.autocadws.AutocadApplication
@@ -120,7 +122,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback!!)
         childFragmentManager.setFragmentResultListener("ITEM_CLICK_REQUEST_KEY", viewLifecycleOwner, PickerResultListener(this))
         vm.folderEvents.observe(viewLifecycleOwner, LiveDataObserver { navigation ->
-            if (navigation == null) return@LiveDataObserver
+            if (navigation == null) return@LiveDataObserver Unit
             when (navigation) {
                 is NavigateUpEvent -> {
                     // Above one entry, one level is popped. At the last entry, the sources list
@@ -144,10 +146,11 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
                     childFragmentManager.beginTransaction()
                         .replace(
                             R.id.fileBrowserFragmentContainer,
-                            FilePickerBrowserFragment.newInstance(
-                                mappingName = navigation.item.mappingName,
-                                previewMode = previewMode,
-                                allowedFileTypes = allowedFileTypes,
+                            FolderFragmentFactory.newFolderFragment(
+                                navigation.item,
+                                previewMode,
+                                false,
+                                allowedFileTypes,
                             )
                         )
                         .addToBackStack(null)
@@ -163,11 +166,11 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
             }
         })
         vm.sourcesEvents.observe(viewLifecycleOwner, LiveDataObserver { source ->
-            if (source == null) return@LiveDataObserver
-            vm.openFolder(source)
+            if (source == null) return@LiveDataObserver Unit
+            vm.openFolder(source as CloudStorageItem)
         })
         vm.itemSelectedEvents.observe(viewLifecycleOwner, LiveDataObserver { item ->
-            if (item == null) return@LiveDataObserver
+            if (item == null) return@LiveDataObserver Unit
             // The picked item is returned to the caller under PICK_ITEM_REQUEST_KEY, then the
             // dialog closes.
             setFragmentResult("PICK_ITEM_REQUEST_KEY", bundleOf("ITEM_KEY" to item))

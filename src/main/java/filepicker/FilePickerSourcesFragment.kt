@@ -57,9 +57,7 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
         binding.sourcesList.setupSystemInsets { bottomInset ->
             binding.sourcesList.updatePadding(bottom = bottomInset)
         }
-        sourcesAdapter = MultiTypeAdapter(accountManager) { source ->
-            vm.openFolder(source)
-        }
+        sourcesAdapter = MultiTypeAdapter(accountManager, FilePickerObserver(this, 0))
         binding.addButton.setOnClickListener {
             vm.signIn(FragmentManagerProxy(childFragmentManager), this)
         }

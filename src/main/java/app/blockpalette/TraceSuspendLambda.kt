@@ -3,6 +3,7 @@ package app.blockpalette
 import android.net.Uri
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.*
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.datastore.core.DataMigration
 import androidx.lifecycle.viewModelScope
@@ -14,8 +15,8 @@ import app.analytics.AuthCoordinator as TokenRefresher
 import app.analytics.ValueFlagEvent
 import app.core.md5
 import app.dropbox.DropboxClient
-import app.errors.FileErrorReason
-import app.files.CloudConnectionState
+import app.errors.ErrorReason as FileErrorReason
+import app.cloud2.ConnectionState as CloudConnectionState
 import app.files.DeleteFinished
 import app.files.ItemsDeleted
 import app.cloud2.TypeAction as OpenPaletteAction
@@ -51,13 +52,14 @@ import app.trace.isTraceOwner
 import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient
+import com.evrinex.autocad.crosscloudfs.adskdrive.searchItems
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.dropbox.DropboxProvider
 import com.evrinex.autocad.crosscloudfs.forge.ForgeClient
-import com.evrinex.autocad.crosscloudfs.forge.ForgeHubLookup
+import com.evrinex.autocad.crosscloudfs.forge.PathResolveCallback as ForgeHubLookup
 import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider
 import com.evrinex.autocad.services.AcadServices
 import com.evrinex.autocad.services.auth.AcadAuthException
@@ -228,8 +230,8 @@ companion object {
         // Errors reach the caller only through the callback, mapped by the provider. Cancellation
         // is an Exception too, so it also ends in onError.
         try {
-            val entries = services.files.listFolder(projectId, folderId)
-            callback.onSuccess(AcadDMProvider.itemsFrom(entries))
+            val entries = services.files.listExternal(projectId, folderId)
+            callback.onSuccess(AcadDMProvider.toItems(entries))
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
         }
@@ -245,9 +247,9 @@ companion object {
         try {
             // The entry is fetched again after the move, so the callback gets the item's state
             // after the move.
-            services.files.move(item.remoteId, target.remoteId)
-            val entry = services.files.getEntry(item.remoteId)
-            callback.onSuccess(AcadDMProvider.itemFrom(entry))
+            services.files.moveFile(item.remoteId, target.remoteId)
+            val entry = services.files.getFile(item.remoteId)
+            callback.onSuccess(AcadDMProvider.toItem(entry))
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
         }
@@ -262,7 +264,7 @@ companion object {
     ) {
         try {
             val entries = services.files.listFiltered(folderId, extensions?.toList())
-            callback.onSuccess(AcadDMProvider.itemsFrom(entries))
+            callback.onSuccess(AcadDMProvider.toItems(entries))
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
         }
@@ -276,7 +278,7 @@ companion object {
         provider: AutodeskDriveProvider
     ) {
         try {
-            val driveItems = client.request { client.listItems(parentId, filter) }
+            val driveItems = client.executeRequest { client.searchItems(parentId, filter) }
             callback.onSuccess(driveItems.map { provider.getItemFrom(it) }.toTypedArray())
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
@@ -326,8 +328,8 @@ companion object {
         // original callback and project id.
         provider.getHubName(
             client,
-            lookup.hubId,
-            ForgeHubLookup(provider, client, lookup, callback, projectId)
+            lookup.name,
+            ForgeHubLookup(provider, client, lookup, callback, projectId) as Callback1<String>
         )
     }
 
@@ -355,7 +357,7 @@ companion object {
         onFailure: (String) -> Unit,
         onSuccess: (AuthToken) -> Unit
     ) {
-        val userId = refresher.session.userId
+        val userId = refresher.accountManager.cachedUserId
         if (userId == null) {
             onFailure("no user id")
             return
@@ -405,8 +407,8 @@ companion object {
             // A failure on any side cancels all three channels with the same cause. The finally
             // block then closes both writers on every path.
             source.cancel(cause)
-            first.cancel(cause)
-            second.cancel(cause)
+            first.close(cause)
+            second.close(cause)
         } finally {
             ByteArrayPool.recycle(buffer)
             first.close()
@@ -415,8 +417,8 @@ companion object {
     }
 
     suspend fun applyTraceSettings(viewModel: TraceViewModel, markup: MarkupData) {
-        viewModel.backgroundTransparency.value = markup.backgroundTransparency
-        viewModel.backgroundEnabled.value = markup.isBackgroundEnabled
+        viewModel.paperTransparency.value = markup.backgroundTransparency
+        viewModel.markupPaperDisplay.value = markup.isBackgroundEnabled
 
         with(viewModel) {
             canvas.sysVars.let { canvasController ->

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.timezone.f_2
 import facets.Component
-import t8.SessionConfig
+import g8.TimeoutConfig as SessionConfig
 import app.analytics2.TrackerRepository
 import app.utils.j
 import app.auth3.AuthSession
@@ -136,7 +136,7 @@ class SessionManager2(
 
         // send metric event with details
         val metric = Component(
-            scope = "metrics", type = "active_idle_metrics", metadata = mapOf(
+            componentType = "metrics", componentName = "active_idle_metrics", componentAttributes = mapOf(
                 Pair("event_send_occasion", "OnStop")
             )
         )
@@ -192,7 +192,7 @@ class SessionManager2(
             logger.d("Start the session if not already active")
             startSession()
             val metric = Component(
-                scope = "metrics", type = "active_idle_metrics", metadata = mapOf(
+                componentType = "metrics", componentName = "active_idle_metrics", componentAttributes = mapOf(
                     Pair("event_send_occasion", "OnStart")
                 )
             )

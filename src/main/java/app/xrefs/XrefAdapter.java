@@ -69,17 +69,17 @@ public final class XrefAdapter extends g5.h0_2 {
         this.bindings.put(displayName, new ActionEntry(position, action));
 
         String hostName = this.hostName;
-        ImageView fileTypeIcon = xrefViewHolder.fileTypeIcon;
-        ImageView statusIcon = xrefViewHolder.statusIcon;
-        TextView xrefName = xrefViewHolder.xrefName;
-        LottieAnimationView statusAnimation = xrefViewHolder.statusAnimation;
+        ImageView fileTypeIcon = xrefViewHolder.iconView;
+        ImageView statusIcon = xrefViewHolder.badgeView;
+        TextView xrefName = xrefViewHolder.titleView;
+        LottieAnimationView statusAnimation = xrefViewHolder.animationView;
         File file = entry.file;
         BranchingLambda onXrefClicked = this.onXrefClicked;
-        View dimmer = xrefViewHolder.dimmer;
+        View dimmer = xrefViewHolder.divider;
         // Holders are recycled. The dimmer and spinner are reset first so a row never shows a
         // previous row's busy state.
         dimmer.setVisibility(8);
-        View spinner = xrefViewHolder.spinner;
+        View spinner = xrefViewHolder.progressBar;
         spinner.setVisibility(8);
         xrefViewHolder.root.setOnClickListener(new ClickDispatcher(entry, 22, onXrefClicked));
         switch (entry.status) {
@@ -119,7 +119,7 @@ public final class XrefAdapter extends g5.h0_2 {
                     dimmer.setVisibility(8);
                     spinner.setVisibility(8);
                     ComponentAnimatorListener animatorListener = new ComponentAnimatorListener(1, xrefViewHolder);
-                    statusAnimation.t.k.addListener(animatorListener);
+                    statusAnimation.addAnimatorListener(animatorListener);
                     statusAnimation.setVisibility(0);
                     statusAnimation.post(new androidx.lifecycle.n0_2(15, xrefViewHolder));
                 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checks.Intrinsics;
 import recycler.BaseViewHolder;
-import app.ui.binding.LayerItemBinding;
+import databinding.XrefPaletteItemBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class XrefViewHolder extends BaseViewHolder {
+public final class XrefViewHolder extends g5.m1_2 {
     public static final XrefViewHolderCompanion Companion = new XrefViewHolderCompanion();
     public final LottieAnimationView animationView;
     public final ImageView badgeView;
@@ -22,16 +22,16 @@ public final class XrefViewHolder extends BaseViewHolder {
     public final ProgressBar progressBar;
     public final TextView titleView;
 
-    public XrefViewHolder(LayerItemBinding layerItemBinding) {
-        super(layerItemBinding.root);
+    public XrefViewHolder(XrefPaletteItemBinding layerItemBinding) {
+        super(layerItemBinding.rootView);
         ConstraintLayout constraintLayout = (ConstraintLayout) layerItemBinding.clRoot;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clRoot");
         this.root = constraintLayout;
-        this.titleView = layerItemBinding.titleView;
-        this.iconView = layerItemBinding.iconView;
-        this.badgeView = (ImageView) layerItemBinding.badgeView;
-        this.progressBar = (ProgressBar) layerItemBinding.progressBar;
-        this.divider = layerItemBinding.divider;
-        this.animationView = (LottieAnimationView) layerItemBinding.animationView;
+        this.titleView = layerItemBinding.xrefName;
+        this.iconView = layerItemBinding.fileTypeIcon;
+        this.badgeView = (ImageView) layerItemBinding.xrefStatusIcon;
+        this.progressBar = (ProgressBar) layerItemBinding.xrefSpinner;
+        this.divider = layerItemBinding.dimmer;
+        this.animationView = (LottieAnimationView) layerItemBinding.xrefStatusAnimation;
     }
 }

@@ -518,7 +518,7 @@ public final class BoxProvider implements Provider {
         );
         // The root is built locally without a connection. Its permission flags are the string
         // "true" so that getPermissions can parse them.
-        Item root = new Item(ROOT_NAME, ROOT_FOLDER_ID, true, 0L, 0L, metadata, 24, null);
+        Item root = new Item(ROOT_NAME, ROOT_FOLDER_ID, true, System.currentTimeMillis(), 0L, metadata);
         callback.onSuccess(root);
     }
     

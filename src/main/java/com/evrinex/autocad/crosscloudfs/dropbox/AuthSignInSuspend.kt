@@ -79,7 +79,7 @@ suspend fun AcadAuth.signIn(
 
             // Offline, only the cached AuthState is used, and a null result ends in
             // AcadAuthException.
-            if (!isNetworkConnected()) {
+            if (!isNetworkConnected) {
                 //Use previous authstate details if not connected to a network.
                 val result = getSignInResultFromAuthState(authState)
                 if (result != null) {

@@ -1359,7 +1359,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         }
     }
 
-    internal fun getLatestPathInProject(userData: HashMap<String, String>, item: Item, listener: Callback1<String>) {
+    fun getLatestPathInProject(userData: HashMap<String, String>, item: Item, listener: Callback1<String>) {
         // A null or empty cached path triggers a fresh lookup as a file. The fetched item may
         // still yield "".
         val cachedPath = item.metadata[Keys.Item.PATH_IN_PROJECT] as String?
