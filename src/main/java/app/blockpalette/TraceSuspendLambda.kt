@@ -37,7 +37,7 @@ import app.login.LoginRepository
 import app.cad.command.OxygenTokenInfo2 as AuthToken
 import app.cad.command.BlockInfo as Block
 import app.cad.command.CommandFlag
-import app.model.ImageSource
+import app.cad.command.AttachedImage as ImageSource
 import app.cad.command.RenameTraceCommand
 import app.cad.command.SysVarKey
 import app.cad.command.Trace2
@@ -146,7 +146,7 @@ companion object {
             }
 
             is Failure -> {
-                Logger.error(insertResult.error)
+                Logger.error(insertResult.error as Throwable?)
                 viewModel.toastEvent.m(ValueFlagEvent(R.string.AD_GeneralError))
                 onResult?.invoke(false)
                 viewModel.drainPendingBlocks()
@@ -483,7 +483,7 @@ companion object {
             }
 
             is Failure -> {
-                Logger.error(executionResult.value)
+                Logger.error(executionResult.value as Throwable?)
                 viewModel.errorMessage.value = ValueFlagEvent(R.string.trace_rename_error_message)
             }
         }

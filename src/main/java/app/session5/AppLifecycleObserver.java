@@ -1,13 +1,13 @@
 package app.session5;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.e_2;
 
 import app.auth3.DiGraph;
 import app.checks.Intrinsics;
 import coroutines.ContinuationFactory;
-import lazy.Lazy;
+import kotlin.Lazy;
 import logging.Logger;
 
 /**
@@ -19,11 +19,11 @@ public final class AppLifecycleObserver implements e_2 {
 
    public AppLifecycleObserver() {
       // The lazy component is resolved once, when the observer is constructed, not on each event.
-      this.component = (AppLifecycleComponent)((Lazy)DiGraph.appLifecycleComponent).getValue();
+      this.component = (AppLifecycleComponent)((Lazy)DiGraph.analyticsTracker$delegate).getValue();
    }
 
    @Override
-   public final void t(a0_2 owner) {
+   public final void t(LifecycleOwner owner) {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application killed");
       ApplicationRepository repository = component.repository;
@@ -31,7 +31,7 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    @Override
-   public final void d(a0_2 owner) {
+   public final void d(LifecycleOwner owner) {
       // Only this callback checks owner for null.
       Intrinsics.checkNotNullParameter(owner, "owner");
       AppLifecycleComponent component = this.component;
@@ -41,7 +41,7 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    @Override
-   public final void q(a0_2 owner) {
+   public final void q(LifecycleOwner owner) {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application background");
       ApplicationRepository repository = component.repository;

@@ -1,7 +1,7 @@
 package app.xrefs;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -28,15 +28,15 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // Stays null unless the resolved owner is also an n_2. In that case the fragment's own
         // default factory is used.
-        n_2 factoryOwner = null;
+        HasDefaultViewModelProviderFactory factoryOwner = null;
         switch (this.variant) {
             case 0:
                 // Calling getValue here forces the Lazy. The owner is first resolved when a
                 // factory is requested, not at construction.
                 Lazy lazy = (Lazy) this.ownerProducer;
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazy.getValue();
-                if (storeOwner instanceof n_2) {
-                    factoryOwner = (n_2) storeOwner;
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 }
                 // An owner that returns a null factory is treated like an owner without one, and
                 // the lookup falls back to the fragment.
@@ -51,8 +51,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             default:
                 Lazy lazy2 = (Lazy) this.ownerProducer;
                 ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) lazy2.getValue();
-                if (storeOwner2 instanceof n_2) {
-                    factoryOwner = (n_2) storeOwner2;
+                if (storeOwner2 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner2;
                 }
                 if (factoryOwner != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory3 = factoryOwner.getDefaultViewModelProviderFactory();
