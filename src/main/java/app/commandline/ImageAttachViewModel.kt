@@ -17,7 +17,7 @@ import app.cad.command.BaseCommand
 import app.cad.command.CommandStatus
 import app.cloud2.CloudFileManager
 import app.cloud2.CoroutinesDispatcherProvider
-import app.cloud2.DismissAction2
+import app.cloud2.XrefsStillResolvingEvent
 import app.cloud2.EmptyEventD
 import app.cloud2.ImageSourceEvent
 import app.cloud2.ImageSourceState
@@ -33,10 +33,10 @@ import app.commandline.GridTool.INSTANCE as GridTool
 import app.commandline.CircleTool.INSTANCE as CircleTool
 import app.commandline.HatchTool.INSTANCE as HatchTool
 import app.result.Result.Success
-import app.ui3.StorageType
+import app.cloud2.StorageProvider as StorageType
 import app.ui3.copyUriToFile
 import app.ui3.getFileSource
-import app.ui3.storageProvider
+import app.ui3.getStorageProvider
 import app.xrefs.ReadyState
 import app.xrefs.ResolvingState
 import app.xrefs.XrefNoAction
@@ -80,13 +80,13 @@ class ImageAttachViewModel(
     private var renameAllowed = true
 
     init {
-        drawing.cacheStore.register(this)
+        drawing.cacheStore.addListener(this)
     }
 
     override fun onCleared() {
         deleteImageFile()
         // Matches the registration in init, so the listener does not outlive the view model.
-        drawing.cacheStore.listeners.unregister(this)
+        drawing.cacheStore.pendingEvents.unregister(this)
     }
 
     fun onImagePicked(source: AttachedImage?, uri: Uri) {
@@ -123,7 +123,7 @@ class ImageAttachViewModel(
                 )
                 sameNameDialog.value = ValueFlagEvent(EmptyEventD())
             }
-            is CircleTool -> sameNameDialog.value = ValueFlagEvent(DismissAction2())
+            is CircleTool -> sameNameDialog.value = ValueFlagEvent(XrefsStillResolvingEvent())
             is HatchTool -> errorMessage.value =
                 ValueFlagEvent(R.string.error_offline_operation)
         }
@@ -149,14 +149,14 @@ class ImageAttachViewModel(
     private suspend fun copyToCloudFolder(file: File): Result<String, ResultState> {
         val sourceStorageItem = storageItem ?: return Failure(SnapTool)
 
-        val folderResult = fileRepository.dataSource.fetchLocalFolder(sourceStorageItem)
+        val folderResult = fileRepository.getLocalFolder(sourceStorageItem)
         if (folderResult !is Success) {
             return Failure(SnapTool)
         }
 
         // For example, folder "/d/cache" and "a.png" give "/d/cache/a.png".
-        val path = Paths.get(folderResult.result, file.name).toString()
-        val target = fileRepository.getLocalFile(path)
+        val path = Paths.get(folderResult.value, file.name).toString()
+        val target = fileRepository.getFile(path)
         if (target != null) {
             var copied: File? = null
             // Only an existing regular target file is written. When the target is absent or not a
@@ -189,19 +189,19 @@ class ImageAttachViewModel(
         Logger3.info("User picks image: $uri from $source")
         // A uri that fails this check fails with ImageTool, which carries the source into the
         // unsupported file type dialog.
-        if (!uri.getFileSource(context)) {
+        if (!getFileSource(uri, context)) {
             return Failure(ImageTool(source))
         }
 
         val sourceStorageItem = storageItem ?: return Failure(SnapTool)
 
-        val item = fileRepository.dataSource.getLocalVersion(sourceStorageItem)
+        val item = fileRepository.dataSource.scopedQueryItemVersion(sourceStorageItem)
 
         if (item !is Success) {
             return Failure(SnapTool)
         }
 
-        val sourceCloudVersion = item.result ?: return Failure(SnapTool)
+        val sourceCloudVersion = item.value ?: return Failure(SnapTool)
 
         val dir = File(sourceCloudVersion.localPath).parentFile ?: return Failure(SnapTool)
 
@@ -211,7 +211,7 @@ class ImageAttachViewModel(
         if (resultFile == null) {
             // A failed copy counts as an offline error only for non-local storage while
             // disconnected. Otherwise it is a general error.
-            val error = if (uri.storageProvider == StorageType.LOCAL_STORAGE || connectivityMonitor.connected) SnapTool else HatchTool
+            val error = if (uri.getStorageProvider() == StorageType.LOCAL_STORAGE || connectivityMonitor.connected) SnapTool else HatchTool
             return Failure(error)
         }
 
@@ -232,7 +232,7 @@ class ImageAttachViewModel(
     private suspend fun copyUriToFile(source: AttachedImage?, uri: Uri, toFile: File): File? {
         val file = runCatching {
             toFile.mkdir()
-            uri.copyUriToFile(context, toFile)
+            app.ui3.copyUriToFile(uri, context, toFile) as File?
         }.onFailure {
             Logger3.error(it)
         }.getOrNull()
@@ -292,7 +292,7 @@ class ImageAttachViewModel(
             showResultError(SnapTool)
             return
         }
-        val referenceItem = parentResult.result ?: run {
+        val referenceItem = parentResult.value ?: run {
             showResultError(SnapTool)
             return
         }
@@ -314,7 +314,7 @@ class ImageAttachViewModel(
             return
         }
 
-        val xrefVersion = item.result
+        val xrefVersion = item.value
 
         // Pairs the local cached image path with the local path of the uploaded version.
         attachmentMap.value = absolutePath to xrefVersion.localPath
@@ -342,14 +342,14 @@ class ImageAttachViewModel(
             return Failure(SnapTool)
         }
 
-        val parentItem = fetchResult.result ?: return Failure(SnapTool)
+        val parentItem = fetchResult.value ?: return Failure(SnapTool)
 
         val itemResult = fileRepository.removeLocalCopy(parentItem) ?: return Failure(SnapTool)
         if (itemResult !is Success) {
             return Failure(SnapTool)
         }
 
-        val children = itemResult.result
+        val children = itemResult.value
         if (children.isNotEmpty()) {
             for (child in children) {
                 // Names are compared without extension and ignoring case, so "Photo.jpg" in the

@@ -2,6 +2,7 @@ package app.survey
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.k0_2
 import androidx.lifecycle.map
 import app.account.AccountStore
 import app.analytics.AnalyticsReporter
@@ -56,6 +57,16 @@ class SurveyBannerViewModel(
     private val lastRejectedStamp = MutableLiveData("")
 
     private val surveyLaunched = MutableLiveData(false)
+
+    /** Set when the survey page asks to take the survey later (the page's takeSurvey call). */
+    val surveyPostponed = k0_2(false)
+
+    /** Set once the user gives a rating on the survey page. */
+    val surveyAccepted = k0_2(false)
+
+    /** Whether the stored user settings mark the survey as rated, published when the page loads. */
+    @JvmField
+    val surveyRated = MutableLiveData(false)
 
     /** Indicates whether the device is eligible to show the banner (checked once at init). */
     val isBannerEligible = this.shouldShowSurveyBanner()

@@ -13,7 +13,7 @@ public abstract class AbstractCommand extends com.launchdarkly.sdk.android.x_2 {
      * Use this when the command needs an ending other than a newline.
      */
     public AbstractCommand(String fabricCommand, String ending) {
-        k_2.f(fabricCommand, "fabricCommand");
         super(fabricCommand, ending);
+        k_2.f(fabricCommand, "fabricCommand");
     }
 }

@@ -7,7 +7,6 @@ import java.util.Set;
 
 public final class AttachImageCommand extends SimpleCommand {
 	public AttachImageCommand(@Nullable final String imageName, @NonNull final String imagePath) {
-		qo.k_2.f(imagePath, "imagePath");
 		// Example: name "logo" and path "a.png" give ` _ATTACH "logo=a.png"` and a newline. A null
 		// or empty name sends the path alone.
 		super(
@@ -16,6 +15,7 @@ public final class AttachImageCommand extends SimpleCommand {
 				null,
 				// the image is attached as "name=path" when a name is given
 				" _ATTACH \"" + (imageName == null || imageName.length() == 0 ? imagePath : imageName + '=' + imagePath) + "\"\n" + "\\\\0");
+		qo.k_2.f(imagePath, "imagePath");
 	}
 
 	@NonNull

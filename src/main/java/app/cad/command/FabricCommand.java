@@ -8,7 +8,7 @@ public abstract class FabricCommand extends com.launchdarkly.sdk.android.x_2 {
      * The ending is always a newline. Subclasses supply only the command.
      */
     public FabricCommand(String fabricCommand) {
-        k_2.f(fabricCommand, "fabricCommand");
         super(fabricCommand, "\n");
+        k_2.f(fabricCommand, "fabricCommand");
     }
 }

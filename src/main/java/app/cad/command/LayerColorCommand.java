@@ -13,11 +13,11 @@ public final class LayerColorCommand extends FabricCommand {
     public final String colorName;
 
     public LayerColorCommand(String layerName, String colorName) {
-        ParamChecks.requireNotNull(layerName, "layerName");
-        ParamChecks.requireNotNull(colorName, "colorName");
         // The null checks come before super, so they run before the command text is built. The
         // layer name goes through prependEquals, as in delete and lock but not create.
         super(PlotEventBridge.layerCommand("_COLOR " + colorName, PlotEventBridge.prependEquals(layerName)));
+        ParamChecks.requireNotNull(layerName, "layerName");
+        ParamChecks.requireNotNull(colorName, "colorName");
         this.layerName = layerName;
         this.colorName = colorName;
     }

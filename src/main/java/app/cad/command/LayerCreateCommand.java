@@ -8,10 +8,10 @@ public final class LayerCreateCommand extends FabricCommand {
     public final String layerName;
 
     public LayerCreateCommand(String layerName) {
-        ParamChecks.requireNotNull(layerName, "layerName");
         // Unlike delete, lock and colour, the name goes in without prependEquals. The null check
         // runs before super builds the command.
         super(PlotEventBridge.layerCommand("_MAKE", layerName));
+        ParamChecks.requireNotNull(layerName, "layerName");
         this.layerName = layerName;
     }
 

@@ -11,10 +11,10 @@ public final class LayerDeleteCommand extends FabricCommand {
     public final String layerName;
 
     public LayerDeleteCommand(String layerName) {
-        ParamChecks.requireNotNull(layerName, "layerName");
         // The null check runs before super. The name passes through prependEquals before it goes
         // into the command.
         super(PlotEventBridge.layerCommand("_DELETE", PlotEventBridge.prependEquals(layerName)));
+        ParamChecks.requireNotNull(layerName, "layerName");
         this.layerName = layerName;
     }
 

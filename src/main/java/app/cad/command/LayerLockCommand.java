@@ -8,10 +8,10 @@ public final class LayerLockCommand extends FabricCommand {
     public final String layerName;
 
     public LayerLockCommand(String layerName) {
-        ParamChecks.requireNotNull(layerName, "layerName");
         // The null check runs before super. The name goes through prependEquals, as for delete and
         // colour but not create.
         super(PlotEventBridge.layerCommand("_LOCK", PlotEventBridge.prependEquals(layerName)));
+        ParamChecks.requireNotNull(layerName, "layerName");
         this.layerName = layerName;
     }
 

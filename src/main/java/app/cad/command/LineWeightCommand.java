@@ -11,8 +11,8 @@ public final class LineWeightCommand extends AbstractCommand {
     public final String value;
 
     public LineWeightCommand(String value) {
-        k_2.f(value, "value");
         super("_LWEIGHT ".concat(value), 4);
+        k_2.f(value, "value");
         this.value = value;
     }
 

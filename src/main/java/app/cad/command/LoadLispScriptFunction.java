@@ -8,10 +8,10 @@ public final class LoadLispScriptFunction extends ParenthesizedForm {
     public final File scriptFile;
 
     public LoadLispScriptFunction(File scriptFile) {
-        qo.k_2.f(scriptFile, "scriptFile");
         // The path is made absolute, wrapped in double quotes and parenthesized as the argument of
         // load.
         super("load", ViewBindings.parenthesize("\"" + scriptFile.getAbsolutePath() + '\"'));
+        qo.k_2.f(scriptFile, "scriptFile");
         this.scriptFile = scriptFile;
     }
 

@@ -12,8 +12,8 @@ public final class MLeaderPropertiesStyleCommand extends AbstractCommand {
     public final String value;
     
     public MLeaderPropertiesStyleCommand(String value) {
-        k_2.f(value, "value");
         super("_MLEADERPROPERTIES _MLstyle ".concat(value), 4);
+        k_2.f(value, "value");
         this.value = value;
     }
 

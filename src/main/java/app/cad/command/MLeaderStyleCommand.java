@@ -11,8 +11,8 @@ public final class MLeaderStyleCommand extends AbstractCommand {
     public final String value;
 
     public MLeaderStyleCommand(String value) {
-        k_2.f(value, "value");
         super("_MLEADERSTYLE ".concat(value), 4);
+        k_2.f(value, "value");
         this.value = value;
     }
 

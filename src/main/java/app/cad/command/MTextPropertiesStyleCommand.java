@@ -12,8 +12,8 @@ public final class MTextPropertiesStyleCommand extends AbstractCommand {
     public final String value;
 
     public MTextPropertiesStyleCommand(String value) {
-        k_2.f(value, "value");
         super("_MTEXTPROPERTIES _Style ".concat(value), 4 );
+        k_2.f(value, "value");
         this.value = value;
     }
 

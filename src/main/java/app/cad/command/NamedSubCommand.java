@@ -14,10 +14,10 @@ public class NamedSubCommand extends BaseCommand {
     public final BaseCommand parentTool;
 
     public NamedSubCommand(String displayName, String command, boolean isEnabled, BaseCommand parentTool) {
+        super(command, 94, null, null);
         qo.k_2.f(displayName, "displayName");
         qo.k_2.f(command, "command");
         qo.k_2.f(parentTool, "parentTool");
-        super(command, 94, null, null);
         this.displayName = displayName;
         this.isEnabled = isEnabled;
         this.parentTool = parentTool;

@@ -6,10 +6,10 @@ public final class OpenTraceCommand extends AbstractCommand {
     public final String name;
 
     public OpenTraceCommand(String name) {
-        qo.k_2.f(name, "name");
         // The name follows the newline with no trailing newline, unlike remove. For example, "A"
         // gives "_TRACE _OPEN\nA".
         super("_TRACE _OPEN\n".concat(name), 5);
+        qo.k_2.f(name, "name");
         this.name = name;
     }
 

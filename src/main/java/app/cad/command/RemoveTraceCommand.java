@@ -6,10 +6,10 @@ public final class RemoveTraceCommand extends AbstractCommand {
     public final String name;
 
     public RemoveTraceCommand(String name) {
-        qo.k_2.f(name, "name");
         // The name is followed by a trailing newline, unlike open. For example, "A" gives "_TRACE
         // _REMOVE\nA\n".
         super("_TRACE _REMOVE\n" + name + '\n', 5);
+        qo.k_2.f(name, "name");
         this.name = name;
     }
 

@@ -10,11 +10,11 @@ public final class RenameLayerCommand extends FabricCommand {
     public final String newLayerName;
 
     public RenameLayerCommand(String layerName, String newLayerName) {
-        k_2.f(layerName, "layerName");
-        k_2.f(newLayerName, "newLayerName");
         // The old name is closed with a newline inside the first argument, and the new name is
         // passed unterminated. For example, "A" gives "_RENAME A\n".
         super(PlotEventBridge.layerCommand("_RENAME " + layerName + "\n", newLayerName));
+        k_2.f(layerName, "layerName");
+        k_2.f(newLayerName, "newLayerName");
         this.layerName = layerName;
         this.newLayerName = newLayerName;
     }

@@ -7,10 +7,10 @@ public final class RenameTraceCommand extends AbstractCommand {
     public final String newName;
 
     public RenameTraceCommand(String name, String newName) {
-        qo.k_2.f(name, "name");
         // Old and new names are separated by a newline, and the new name has no trailing newline.
         // For example, "A" and "B" give "_TRACE _RENAME\nA\nB".
         super("_TRACE _RENAME\n" + name + '\n' + newName, 5);
+        qo.k_2.f(name, "name");
         this.name = name;
         this.newName = newName;
     }

@@ -9,10 +9,10 @@ public final class SetLayerCommand extends FabricCommand {
     public final String layerName;
 
     public SetLayerCommand(String layerName) {
-        k_2.f(layerName, "layerName");
         // "_SET" has no trailing space, and the name is passed unchanged, without the
         // prependEquals step that unlock uses.
         super(PlotEventBridge.layerCommand("_SET", layerName));
+        k_2.f(layerName, "layerName");
         this.layerName = layerName;
     }
 

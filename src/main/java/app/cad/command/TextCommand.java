@@ -8,7 +8,7 @@ public abstract class TextCommand extends NamedSubCommand {
 	 * Only verb and command vary; the other two arguments are fixed.
 	 */
 	public TextCommand(@Nullable final String verb, @NonNull final String command) {
-		qo.k_2.f(command, "command");
 		super(verb, command, false, SketchCommand.SKETCH);
+		qo.k_2.f(command, "command");
 	}
 }

@@ -8,8 +8,8 @@ public final class TextStyleCommand extends AbstractCommand {
     public final String value;
     
     public TextStyleCommand(String value) {
-        k_2.f(value, "value");
         super("_-STYLE " + value + "\n\n\n\n\n\n\n\n", "\u0003");
+        k_2.f(value, "value");
         this.value = value;
     }
 

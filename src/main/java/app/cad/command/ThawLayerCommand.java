@@ -9,10 +9,10 @@ public final class ThawLayerCommand extends FabricCommand {
     public final String layerName;
 
     public ThawLayerCommand(String layerName) {
-        k_2.f(layerName, "layerName");
         // The name is passed unchanged, as in the set command. Equality and hashing use the name
         // alone.
         super(PlotEventBridge.layerCommand("_THAW", layerName));
+        k_2.f(layerName, "layerName");
         this.layerName = layerName;
     }
 

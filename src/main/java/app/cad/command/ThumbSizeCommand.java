@@ -8,10 +8,9 @@ public final class ThumbSizeCommand extends SetVariableCommand {
     public final ThumbSize sizeType;
     
     public ThumbSizeCommand() {
-        ThumbSize size              = ThumbSize.SIZE_128;
-        SysVarKey sysVarKey         = SysVarKey.THUMBSIZE;
         // The fixed "1" must change whenever the size below changes, or the two disagree.
-        super(String.valueOf(1), sysVarKey);
+        super(String.valueOf(1), SysVarKey.THUMBSIZE);
+        ThumbSize size              = ThumbSize.SIZE_128;
         this.sizeType              = size;
     }
 

@@ -8,9 +8,9 @@ public final class TraceDelete extends AbstractCommand {
 	public final String name;
 
 	public TraceDelete(@NonNull String name) {
-		qo.k_2.f(name, "name");
 		// Example: name "A" gives "_TRACE _DELETE\nA\n", with each part ended by a newline.
 		super("_TRACE _DELETE\n" + name + '\n', 5);
+		qo.k_2.f(name, "name");
 		this.name = name;
 	}
 

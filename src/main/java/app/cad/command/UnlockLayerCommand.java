@@ -9,10 +9,10 @@ public final class UnlockLayerCommand extends FabricCommand {
     public final String layerName;
 
     public UnlockLayerCommand(String layerName) {
-        k_2.f(layerName, "layerName");
         // Only the command text gets the prependEquals form. The field keeps the raw name, which
         // equality and toString use.
         super(PlotEventBridge.layerCommand("_UNLOCK", PlotEventBridge.prependEquals(layerName)));
+        k_2.f(layerName, "layerName");
         this.layerName = layerName;
     }
 

@@ -50,7 +50,7 @@ public final class CSAT extends StitchView {
         final SurveyBannerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final MutableLiveData rated = viewModel.surveyRated;
-            final UserSettings v = viewModel.userSettingsManager.store.getUserSettings();
+            final UserSettings v = viewModel.getUserSettingsManager().getAccountManager().getUserSettings();
             rated.postValue(v != null ? v.getSurveyBannerCSAT2022Rated() : false);
         }
     }

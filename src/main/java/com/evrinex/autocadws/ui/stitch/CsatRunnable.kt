@@ -1,6 +1,6 @@
 package com.evrinex.autocadws.ui.stitch
 
-import preferences.SettingsObserver
+import app.main.UserSettingsListener as SettingsObserver
 import app.blockpalette.ScanTimerTask
 import java.util.Timer
 import com.evrinex.autocadws.ui.stitch.StitchView.resolveWithEmptyObject
@@ -35,16 +35,16 @@ class CsatRunnable(private val csat: CSAT, private val id: String, val csatAnswe
             }
             else -> {
                 csat.viewModel?.let { viewModel ->
-                    val repository = viewModel.settingsRepository
-                    val store = repository.settingsStore
+                    val repository = viewModel.userSettingsManager
+                    val store = repository.accountManager
                     // Saves and notifies only when settings load and are not yet rated, so repeats
                     // change nothing.
-                    val settings = store.loadSettings()
+                    val settings = store.getUserSettings()
                     // Mark the survey as rated once in the stored user settings
                     if (settings != null && !settings.surveyBannerCSAT2022Rated) {
                         val updatedSettings = settings.copy(surveyBannerCSAT2022Rated = true)
-                        store.saveSettings(updatedSettings)
-                        repository.listener?.let { (it as SettingsObserver).onUserSettingsChanged(updatedSettings) }
+                        store.setUserSettings(updatedSettings)
+                        repository.callback?.let { (it as SettingsObserver).onUserSettingsChanged(updatedSettings) }
                     }
                     viewModel.surveyAccepted.m(true)
                 }
