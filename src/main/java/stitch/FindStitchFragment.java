@@ -37,14 +37,14 @@ public final class FindStitchFragment extends RebuildDialogFragment {
     }
 
     @Override
-    public final void destroyBrowser() {
+    public final void dismiss() {
         // The handle is null if no browser window was created, and only a non-null handle is
         // destroyed. h(false, false) runs in both cases.
         BrowserWindowHandle browserWindowHandle = FindStitchHandler.parentWindowHandle;
         if (browserWindowHandle != null) {
-            WebViewInterface.instance.destroyBrowserWindow(browserWindowHandle);
+            WebViewInterface.INSTANCE.destroyBrowserWindow(browserWindowHandle);
         }
-        h(false, false);
+        super.dismiss();
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class FindStitchFragment extends RebuildDialogFragment {
         String url = FindStitchHandler.buildUrl(qe.o_2.P(activity, true), optionsJson, text, "Options");
         // The handle is stored in a static field so that destroyBrowser can tear the window down.
         // Calling onViewCreated again overwrites the previous handle.
-        FindStitchHandler.parentWindowHandle = WebViewInterface.instance.createBrowserWindow(content, url, 0L);
+        FindStitchHandler.parentWindowHandle = WebViewInterface.INSTANCE.createBrowserWindow(content, url, 0L);
     }
 }

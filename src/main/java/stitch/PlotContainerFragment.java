@@ -160,7 +160,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         String strBuilder = Uri.parse("https://stitch.example").buildUpon().path("/plot-to-pdf/v1/index.html").appendQueryParameter("platform", "android").appendQueryParameter("density", "low").appendQueryParameter("theme", "light").appendQueryParameter("server", "prod").appendQueryParameter("locale", locale).build().toString();
         qo.k_2.e(strBuilder, "toString(...)");
         // Stored in a static field so that the next plot or releaseBrowser can close this window.
-        StitchWindowTracker.window = WebViewInterface.instance.createBrowserWindow(content, strBuilder, 0L);
+        StitchWindowTracker.window = WebViewInterface.INSTANCE.createBrowserWindow(content, strBuilder, 0L);
         Dialog dialog = this.Y;
         if (dialog != null) {
             dialog.setOnKeyListener(new StitchKeyListener(this, 0));

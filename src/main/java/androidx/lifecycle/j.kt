@@ -107,14 +107,14 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                         // Each preference flag limits the report to once per stored value. The
                         // flag is set after reporting, so a throwing report is logged and retried
                         // on a later event. A mouse source is checked first.
-                        if (!vm.preferenceStorage.defaultInputLog1) {
+                        if (!vm.preferenceStorage.mouseAttached) {
                             vm.analyticsManager.reportInputSource(InputSourceType.MOUSE)
-                            vm.preferenceStorage.defaultInputLog1 = true
+                            vm.preferenceStorage.mouseAttached = true
                         }
                     } else if (event.isFromSource(InputDevice.SOURCE_STYLUS)) {
-                        if (!vm.preferenceStorage.defaultInputLog) {
+                        if (!vm.preferenceStorage.stylusAttached) {
                             vm.analyticsManager.reportInputSource(InputSourceType.STYLUS)
-                            vm.preferenceStorage.defaultInputLog = true
+                            vm.preferenceStorage.stylusAttached = true
                         }
                     }
                 } catch (e: Exception) {
@@ -181,11 +181,11 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             7 -> {
                 val vm = input as NewFileViewModel
                 // Offline, a message is shown instead of the upgrade banner.
-                if (vm.connectivityMonitor.isConnected) {
+                if (vm.connectivityMonitor.connected) {
                     val banner = captured as BannerType
                     vm.errorLiveData.m(ValueFlagEvent(DocumentUriProvider(banner)))
                 } else {
-                    NewFileViewModel.showMessage(vm, R.string.upgrade_offline_message, null, 30)
+                    NewFileViewModel.`showMessage$default`(vm, R.string.upgrade_offline_message, null, 30)
                 }
                 Unit
             }
@@ -300,7 +300,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             else -> {
                 val vm = input as DrawingViewModel
                 // Offline, the toolbar shows the offline message instead of the banner.
-                if (vm.connectivityMonitor.isConnected) {
+                if (vm.connectivityMonitor.connected) {
                     vm.errorLive.m(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
                 } else {
                     vm.toolbarLive.m(ValueFlagEvent(R.string.upgrade_offline_message))

@@ -110,6 +110,8 @@ class AnalyticsReporter(
     var newSession: Boolean = true
     var connectedToCloud: Boolean? = false
     val attachedDevices = ArrayList<AttachedDevice>()
+    /** Pointing devices the user drew with, in the order first seen. */
+    val inputSources = ArrayList<app.input.InputSourceType>()
     val legacyUserPropertyNames =
         listOf("\$first_name", "\$last_name", "\$name", "\$email", "Oxygen Id", "Platform Device Id")
     val superProperties = LinkedHashMap<String, String>()
@@ -1190,6 +1192,17 @@ class AnalyticsReporter(
         if (!attachedDevices.contains(device)) {
             attachedDevices.add(device)
         }
+    }
+
+    /**
+     * Records a pointing device the user drew with. The sources seen so far are set as the "Input
+     * Sources" user property, joined in the order first seen.
+     */
+    fun reportInputSource(source: app.input.InputSourceType) {
+        if (!inputSources.contains(source)) {
+            inputSources.add(source)
+        }
+        setUserProperty("Input Sources", inputSources.joinToString { SelectorFunction.inputSourceValueGetter.invoke(it) as String }, false, true)
     }
 
     fun reportConnectToCloud(cloudType: String) {

@@ -58,7 +58,7 @@ class ImageAttachViewModel(
     private val rootName: String?,
     private val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val connectivityMonitor: NetworkMonitor,
-    private val analyticsManager: AnalyticsReporter
+    val analyticsManager: AnalyticsReporter
 ) : ViewModel(), ConsoleListener {
     var storageItem: CloudStorageItem? = null
     var imageUri: Uri? = null

@@ -8,14 +8,14 @@ import app.ui.binding.LoginBinding;
 import binding.NoCommandLineBinding;
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
 import com.google.android.material.button.MaterialButton;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 
 /**
  * Looks up one toolbar view by kind: 0 is the Enter button, 1 the Escape button, 2 the prompt
  * text, 3 the history text, and anything else the tools list.
  */
-public final class ToolbarButtonProvider extends LambdaBase implements NoArgFunction {
+public final class ToolbarButtonProvider extends LambdaBase implements Function0 {
 
     public final ToolbarView toolbar;
     public final int kind;

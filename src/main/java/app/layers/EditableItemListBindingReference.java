@@ -4,7 +4,7 @@ import android.view.View;
 
 import databinding.PaletteEditableItemListWithBackFragmentBinding;
 import kotlin.jvm.functions.Function1;
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the binding's static bind method, given to a view-binding delegate so the

@@ -8,11 +8,11 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.LinkedHashMap;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import bp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import fo.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import data.value.NamedValue;
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
 
-import ho.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import j9.ComponentName;
 import j9.ComponentType;
@@ -39,7 +39,7 @@ import app.cad.command.Trace2;
 
 import pe.ViewBindings;
 
-import po.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -51,7 +51,7 @@ import app.common.NumberField;
  * One class for three layer actions, chosen by action. create and invoke rebuild the same action
  * around a fresh continuation.
  */
-public final class LayerActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class LayerActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: delete the layer, 1: hand the layer to a launched coroutine, other: rename the layer
     public final int action;
     public final LayerViewModel viewModel;

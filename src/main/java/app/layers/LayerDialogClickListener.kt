@@ -23,7 +23,7 @@ import app.filebrowser.NewDrawingDialog
 import app.filebrowser.RemoveOfflineDialog
 import app.loading.LoaderText
 import app.trace.TraceUtils
-import app.tracking.EventLogger
+import app.commandline.ImageAttachViewModel
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
@@ -165,10 +165,10 @@ class LayerDialogClickListener(
                 // Every kind other than 0 to 10 is handled as the unsupported image dialog.
                 val fragment = owner as UnsupportedImageTypeDialogFragment
                 val type = argument as AttachedImage
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel.value as ImageAttachViewModel
                 val analytics = viewModel.analyticsManager
                 // 16 is the initial capacity of the empty event attribute map
-                EventLogger.log(16, analytics, "Unsupported File Type: Choose Different Photo Button Click", false)
+                analytics.sendEventWithMap("Unsupported File Type: Choose Different Photo Button Click", LinkedHashMap(), false)
                 viewModel.onImageSourceSelected(type)
                 fragment.dismiss()
             }

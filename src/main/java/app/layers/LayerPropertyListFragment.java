@@ -30,7 +30,7 @@ import drawing.Layer;
 import editing.LayerPropertyType;
 import extensions.FragmentExtensions;
 import app.checks.Intrinsics;
-import jvminternal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.checks.Reflection;
 import lazy.Lazies;
 import palette.BasePaletteFragment;
@@ -53,7 +53,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
         // Metadata for the binding delegate. getBinding passes delegatedProperties[0], so this
         // array's order must match.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LayerPropertyListFragment.class, "binding",
-                "getBinding()Lcom/evrinex/autocadws/databinding/PaletteEditableItemListWithBackFragmentBinding;");
+                "getBinding()Lcom/evrinex/autocadws/databinding/PaletteEditableItemListWithBackFragmentBinding;", 0);
         delegatedProperties = new KProperty[]{bindingProperty};
         Companion = new LayerPropertyListFragmentCompanion();
     }

@@ -8,7 +8,7 @@ import drawing.Layer;
 import drawing.LayerColor;
 import kotlin.jvm.functions.Function1;
 import jobs.SharedSuspendBlock;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for one picked item in the layer property list. action selects the property: 0 is

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the new-layer draft and logs a Create New click. Any other index handles the layers upgrade
  * banner.
  */
-public final class LayerSuspendAction extends SuspendLambda implements Function2 {
+public final class LayerSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerViewModel viewModel;
     public final int switchIndex;
 
@@ -152,7 +152,7 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                 animateAlpha.reportPaletteUpgradeClick(AttachImageViewModel.LAYERS.getKey());
                 // When online, the banner wrapper goes to colorChangeLive. When offline, only the
                 // offline error goes to messageLive.
-                if (viewModel.connectivityMonitor.isConnected) {
+                if (viewModel.connectivityMonitor.connected) {
                     viewModel.colorChangeLive.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.LAYERS)));
                     return unit;
                 } else {

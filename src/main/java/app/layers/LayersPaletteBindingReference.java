@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import databinding.LayersPaletteBinding;
 import databinding.PaletteHeaderBinding;
 import kotlin.jvm.functions.Function1;
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import viewlookup.ViewLookup;
 
 /**

@@ -131,7 +131,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
         this.adapter = new LayerListAdapter(handler, toggleHandler, menuHandler);
         RecyclerView layersList = this.getBinding().layersList;
         this.requireContext();
-        layersList.setLayoutManager(new GridLayoutManager(1));
+        layersList.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
         RecyclerView.ItemAnimator itemAnimator = layersList.getItemAnimator();
         m_2 animator = null;
         if (itemAnimator instanceof m_2) {

@@ -3,7 +3,7 @@ package app.layers;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import app.checks.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer for the view model lazy: kind 0 yields the fragment itself as the owner, and any other

@@ -67,14 +67,14 @@ class LayersViewModel(
         // Both registrations are undone in onCleared; otherwise the services keep a reference to a
         // cleared view model.
         drawing.layers.listeners.add(this)
-        drawing.logService.listeners.add(this)
+        drawing.jobScheduler.listeners.add(this)
         // colorListLive stays unset until both color lookups finish.
         viewModelScope.launch { getChildren(this@LayersViewModel) }
     }
 
     override fun onCleared() {
         drawing.layers.listeners.remove(this)
-        drawing.logService.listeners.remove(this)
+        drawing.jobScheduler.listeners.remove(this)
     }
 
     /** Deletes [layer] from the drawing through the layers service's command session. */

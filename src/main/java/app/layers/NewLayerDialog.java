@@ -135,7 +135,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
     }
 
     static {
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(NewLayerDialog.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/NewLayerFragmentBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(NewLayerDialog.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/NewLayerFragmentBinding;", 0);
         PropertyReference1Impl propRef = bindingProperty;
         // The order here sets the index read in getBinding.
         delegatedProperties = new KProperty[]{propRef};

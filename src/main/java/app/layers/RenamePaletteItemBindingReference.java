@@ -4,7 +4,7 @@ import android.view.View;
 
 import databinding.RenamePaletteItemFragmentBinding;
 import kotlin.jvm.functions.Function1;
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to RenamePaletteItemFragmentBinding.bind, shared as the singleton INSTANCE by

@@ -16,7 +16,7 @@ import geometry.PackedPair;
 import geometry.ValuePair;
 import graphics.GraphicsState;
 import groups.GroupsOwnerProducer;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import nodeupdates.NodeInvalidation;
 import options.OptionsOwnerProducer;
 import options.OptionsStoreProducer;

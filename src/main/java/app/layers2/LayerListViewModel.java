@@ -84,7 +84,7 @@ public final class LayerListViewModel extends ViewModel implements ResultListene
 	}
 
 	@Override
-	public final void onResultsUpdated(ArrayList<Layout2> results) {
+	public final void onResultsUpdated(ArrayList results) {
 		// the list is published only when it contains the current layer
 		Object layer;
 		Iterator<Layout2> it = results.iterator();

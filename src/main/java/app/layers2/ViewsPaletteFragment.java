@@ -114,7 +114,7 @@ public final class ViewsPaletteFragment extends Fragment {
         PropertyRef propertyRef = propertyDelegates[0];
         RecyclerView recyclerView = ((ViewsPaletteBinding) this.binding.getValue(this, propertyRef)).viewsList;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         SimpleItemAnimator simpleItemAnimator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         // Change animations are off, so rows rebound after the enabled flag flips are redrawn in

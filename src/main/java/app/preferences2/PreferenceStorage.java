@@ -489,6 +489,22 @@ public final class PreferenceStorage {
         this.showOpenTutorial$delegate.k(this, $$delegatedProperties[34], value);
     }
 
+    public final boolean getStylusAttached() {
+        return this.stylusAttached$delegate.j(this, $$delegatedProperties[23]);
+    }
+
+    public final void setStylusAttached(boolean value) {
+        this.stylusAttached$delegate.k(this, $$delegatedProperties[23], value);
+    }
+
+    public final boolean getMouseAttached() {
+        return this.mouseAttached$delegate.j(this, $$delegatedProperties[24]);
+    }
+
+    public final void setMouseAttached(boolean value) {
+        this.mouseAttached$delegate.k(this, $$delegatedProperties[24], value);
+    }
+
     public final boolean getRailHintEnabled() {
         return this.railHintEnabled$delegate.j(this, $$delegatedProperties[25]);
     }

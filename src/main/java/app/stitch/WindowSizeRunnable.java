@@ -15,6 +15,6 @@ public final class WindowSizeRunnable implements Runnable
     public final void run() {
         final BrowserWindowHandle browserWindowHandle = new BrowserWindowHandle(this.handleId);
         // Wraps the stored id in a new handle each run; -1 is passed for both dimensions.
-        WebViewInterface.instance.setSize(browserWindowHandle, -1, -1);
+        WebViewInterface.INSTANCE.setSize(browserWindowHandle, -1, -1);
     }
 }

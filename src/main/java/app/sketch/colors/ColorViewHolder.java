@@ -21,10 +21,10 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 	 * NullPointerException here.
 	 */
 	public ColorViewHolder(SwitchableRootBinding binding, Context context, SketchCallback onColorClicked) {
-		Intrinsics.checkNotNullParameter(context, "context");
-		Intrinsics.checkNotNullParameter(onColorClicked, "onColorClicked");
 		// The root view of the binding becomes the holder's itemView.
 		super(binding.root);
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(onColorClicked, "onColorClicked");
 		this.binding = binding;
 		this.onColorClicked = onColorClicked;
 	}

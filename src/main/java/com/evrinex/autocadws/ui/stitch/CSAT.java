@@ -19,7 +19,7 @@ import logging.Logger3;
 
 import app.survey.SurveyBannerViewModel;
 
-import tasks.DispatchRunnable;
+import app.tasks2.DispatchRunnable;
 
 /**
  * Survey page shown in a StitchView. Page calls arrive in executeAsync and their work is posted to

@@ -124,7 +124,7 @@ public final class StitchDispatchRunnable implements Runnable {
                 final ParentFragmentAction action = new ParentFragmentAction(parentFragmentAction.fragment, 1);
                 // When offline, shows the no-network message and runs the parent action at once
                 // instead of plotting.
-                if (!viewModel.connectivityMonitor.isConnected) {
+                if (!viewModel.connectivityMonitor.connected) {
                     InfoBarMessageManager.show(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
                     action.invoke();
                 } else {

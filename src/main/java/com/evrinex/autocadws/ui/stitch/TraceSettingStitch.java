@@ -19,7 +19,7 @@ import logging.Logger3;
 
 import app.main.SettingsManager;
 
-import tasks.DispatchRunnable;
+import app.tasks2.DispatchRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -54,7 +54,7 @@ public final class ActivityInsightsHeadlessStitchView extends ConstraintLayout {
         String url = "https://appassets.androidplatform.net/assets/stitch/acad-stitch-collabgraph/index.html?platform=android&server="
                 .concat("prod");
         // Runs during construction, so each instance opens its own browser window.
-        WebViewInterface.instance.createBrowserWindow(constraintLayout, url, 0L);
+        WebViewInterface.INSTANCE.createBrowserWindow(constraintLayout, url, 0L);
     }
 
     public final ConstraintLayoutBinding getBinding() {
