@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.m4_2
 import comparators.ComparatorLambda
 import coroutines.DeferredResult
 import coroutines.FailedState
-import coroutines.Launcher
+import coroutines.ContinuationFactory as Launcher
 import datastore.Message
 import datastore.UpdateMessage
 import app.delegate.MultiDelegate
@@ -57,10 +57,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Lambda
 import layout.PlaceScope
 import layout.PlaceableItem
-import lists.FileListAdapter
+import app.lists.FileListAdapter
 import base64.ClientHolder
-import models.DrawingColor
-import models.FileDelegateEntry
+import app.cad.command.AcadColor as DrawingColor
+import app.cad.command.BlockInfo as FileDelegateEntry
 import app.cad.command.LayerInfo
 import offsets.OffsetPacking
 import pending.PendingSave
@@ -100,7 +100,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
     @JvmField
     val argument: Any?
 
-    public constructor(tracker: j0_2, callback: Function1<Any?, Any?>) :
+    public constructor(tracker: j0_2<Any?>, callback: Function1<Any?, Any?>) :
         this(tracker, 1, callback)
 
     /**
@@ -129,7 +129,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 return d1_2.j(controller.accountSource, ViewModelHandler(account, accountHandler, controller, 1))
             }
             1 -> {
-                val tracker = target as j0_2
+                val tracker = target as j0_2<Any?>
                 val event = (argument as Function1<Any?, Any?>).invoke(input)
                 tracker.m(event)
                 return Unit
@@ -194,7 +194,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             4 -> {
                 val uri = input as Uri
-                (target as BlocksAdapter).resolvedUris.put((argument as FileDelegateEntry).id, uri)
+                (target as BlocksAdapter).previewUris.put((argument as FileDelegateEntry).blockId, uri)
                 return Unit
             }
             5 -> {
@@ -253,7 +253,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             9 -> {
                 val list = input as List<Any?>
-                (target as ColorSelectorAdapter).updateColors(
+                (target as ColorSelectorAdapter).setSelectedItem(
                     list,
                     argument as DrawingColor,
                 )
@@ -261,7 +261,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             10 -> {
                 val list = input as List<Any?>
-                (target as ColorSelectorAdapter).updateColors(
+                (target as ColorSelectorAdapter).setSelectedItem(
                     list,
                     (argument as LayerInfo).color,
                 )
@@ -269,8 +269,8 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             11 -> {
                 val order = input as List<Any?>
-                (target as MultiTypeAdapter).updateItems(
-                    order,
+                (target as MultiTypeAdapter).submitItems(
+                    order as List<Any>,
                     (argument as LayerInfo).linetype,
                 )
                 return Unit
@@ -393,15 +393,15 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             18 -> {
                 val list = input as List<Any?>
-                (target as MultiTypeAdapter).updateItems(
-                    list,
+                (target as MultiTypeAdapter).submitItems(
+                    list as List<Any>,
                     argument as String,
                 )
                 return Unit
             }
             19 -> {
                 val list = input as List<Any?>
-                (target as ColorSelectorAdapter).updateColors(
+                (target as ColorSelectorAdapter).setSelectedItem(
                     list,
                     argument as DrawingColor,
                 )
@@ -415,14 +415,14 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 adapter.selection = selection
                 // A sorted copy is submitted, and the input list is left as it is. The selection
                 // is set before the submit.
-                adapter.submitItems(items.sortedWith(ComparatorLambda(10)))
+                adapter.submitItems(items.sortedWith(ComparatorLambda(10)) as List<Any>, selection)
                 return Unit
             }
             21 -> {
                 val tabs = input as List<Any?>
                 val adapter = target as MultiTypeAdapter
                 val selection = argument as String
-                adapter.updateItems(tabs, selection)
+                adapter.submitItems(tabs as List<Any>, selection)
                 return Unit
             }
             22 -> {
@@ -474,11 +474,11 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             27 -> {
                 val relatedMatches = input as List<Any?>
                 val adapter: FileListAdapter = target as PaletteItemAdapter
-                adapter.submitItems(relatedMatches)
+                adapter.submitList(relatedMatches)
                 val fragment = argument as TracePaletteFragment
                 // Values 0 and 8 are View.VISIBLE and View.GONE, so the empty view shows only for
                 // an empty list.
-                fragment.binding().emptyView.visibility = if (relatedMatches.isEmpty()) 0 else 8
+                fragment.getBinding2().emptyView.visibility = if (relatedMatches.isEmpty()) 0 else 8
                 return Unit
             }
             28 -> {
