@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import app.signin.RootViewModel
+import app.signin.SignInViewModel as RootViewModel
 
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
@@ -50,15 +50,15 @@ import app.cloud2.AgeSignalsDenied
 import app.cloud2.SignInDetails
 
 import app.pricing2.PricingPagePlan as PlanItem
-import app.pricing2.PlanOptions
-import app.pricing2.PlanType
+import app.pricing2.PricingPagePrice
+import plans.PlanType
 
-import app.cad.canvas.PurchaseHelper
+import app.cad.canvas.ViewModelFactory as PurchaseHelper
 
-import app.cloud.ui.AccountViewModel
+import app.cloud.ui.CloudSourcesViewModel as AccountViewModel
 import app.cloud.ui.CommonErrorDialogFactory
 
-import app.drawing.AgeSignalsViewModel
+import app.drawing.DrawingViewModel as AgeSignalsViewModel
 
 /**
  * Shows the subscription plans. The mode comes from the trial ID argument or the account's trial
@@ -117,7 +117,7 @@ class PricingPageFragment : Fragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.pricing_page_close_item) {
-            pricingViewModel.close()
+            pricingViewModel.startTrial()
             return true
         }
 
@@ -196,7 +196,7 @@ class PricingPageFragment : Fragment() {
             // removed it.
             pricingConfig.value?.put(
                 PlanType.FREE,
-                viewModel.createPlanItem(PlanType.FREE, PlanOptions(isSelectable = true, isAvailable = true)),
+                viewModel.createPlanOption(PlanType.FREE, PricingPagePrice(isEnabled = true, isCurrentPlan = true)),
             )
         }
         viewModel.pendingAction = sourceParam
@@ -232,7 +232,7 @@ class PricingPageFragment : Fragment() {
             viewModel.showPricing = false
         }
 
-        accountViewModel.refresh()
+        accountViewModel.refreshSources()
 
         // Set before the observer is added, so the offers view starts out enabled.
         pricingViewModel.acceptedRTUEula.j(true)
@@ -241,7 +241,7 @@ class PricingPageFragment : Fragment() {
         // viewLifecycleOwner removes it when the view is destroyed.
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                pricingViewModel.close()
+                pricingViewModel.startTrial()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
@@ -335,7 +335,7 @@ class PricingPageFragment : Fragment() {
 
         binding.pricingOffersView.setFeatureAnnotation(pricingViewModel.trialEligibility)
 
-        binding.pricingOffersView.setListener { pricingViewModel.close() }
+        binding.pricingOffersView.setListener { pricingViewModel.startTrial() }
 
         // Annotation text prefixed by a superscript star
         val superscriptStar = SpannableStringBuilder().apply {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 
-import app.auth.AuthFailure
+import app.auth.AuthError as AuthFailure
 import app.auth.AuthResult
 import app.auth.AuthSuccess
 import app.auth.ManualAuthState
@@ -72,18 +72,18 @@ class SwitchingCollector(private val kind: Int, private val target: Any?) : Flow
                 // Consumed and reset before branching, for success, failure and any other result
                 // alike.
                 activity.acadAuth.consumeAuthResult()
-                activity.acadAuth.setManualAuthState(ManualAuthState.None)
+                activity.acadAuth.manualAuthState = ManualAuthState.None
                 if (authResult is AuthSuccess) {
-                    val viewModel = activity.rootViewModel
-                    val signInResult: AcadSignInResult = authResult.signInResult
+                    val viewModel = activity.viewModel
+                    val signInResult: AcadSignInResult = authResult.result
                     // Runs on the io dispatcher in viewModelScope, so clearing the view model
                     // cancels the sign-in.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                         viewModel.signIn(signInResult)
                     }
                 } else if (authResult is AuthFailure) {
-                    val viewModel = activity.rootViewModel
-                    viewModel.onAuthenticationError(authResult.error, authResult.description)
+                    val viewModel = activity.viewModel
+                    viewModel.onSignInError(authResult.exception, authResult.isNewUser)
                 }
             }
             7 -> {

@@ -23,6 +23,7 @@ import app.cloud2.CoroutinesDispatcherProvider
 import app.cloud2.EmptyStateV
 import app.cloud2.FlagState
 import app.cloud2.MessageEvent
+import app.cloud2.SignInDetails
 import coroutines.ContinuationFactory
 import app.analytics.values.OperationResult as LoadResult
 import events.PageUrlType
@@ -62,7 +63,15 @@ class PricingViewModel(
     var canStartTrial: Boolean = true
     val loading: k0_2<Boolean> = k0_2()
     var trialEligibility: SubscriptionParcelable = UnlockParcelable()
-    val planOptions: k0_2<Map<PlanType, PricingPagePlan>> = k0_2()
+    val planOptions: k0_2<MutableMap<PlanType, PricingPagePlan>> = k0_2()
+    val closeEvent: k0_2<ValueFlagEvent<Unit>> = k0_2()
+    val openUrlEvent: k0_2<ValueFlagEvent<String>> = k0_2()
+    val showSignInCompletedNotificationEvent: k0_2<ValueFlagEvent<SignInDetails>> = k0_2()
+    val showTimerFinishedDialogEvent: k0_2<ValueFlagEvent<Unit>> = k0_2()
+    val onEmailAddressVerifiedEvent: k0_2<ValueFlagEvent<Unit>> = k0_2()
+    val acceptedRTUEula: k0_2<Boolean> = k0_2()
+    var isEmailVerified: Boolean = false
+    var isAwaitingVerification: Boolean = false
     val navigationEvents: k0_2<ValueFlagEvent<*>> = k0_2()
     val errorEvents: k0_2<ValueFlagEvent<Int>> = k0_2()
     val welcomeEvents: k0_2<ValueFlagEvent<WelcomeBanner>> = k0_2()
