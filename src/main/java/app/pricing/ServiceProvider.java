@@ -26,7 +26,7 @@ import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 import app.sketch.colors.SketchCallback;
-import app.ui.support.SupportRepository;
+import app.ui.support.SupportViewModel;
 
 import auth.serialization.EnvironmentConfig;
 
@@ -137,7 +137,7 @@ public final class ServiceProvider implements Factory {
             }
             // Catches every index not listed above, not only 7.
             default:
-                return new SupportRepository(
+                return new SupportViewModel(
                         (FeatureFlagManager) providerA.get(), (AccountStore) providerB.get(),
                         (NetworkMonitor) providerC.get());
         }
