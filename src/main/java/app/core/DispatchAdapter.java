@@ -440,13 +440,13 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         Date startDate = subscriptionInfo.getStartDate();
         Date expiryDate = subscriptionInfo.getExpiryDate();
         Date recheckDate = subscriptionInfo.getRecheckDate();
-        String grantType = subscriptionInfo.getGrantType();
+        com.evrinex.autocad.services.entitlements.model.SubscriptionType grantType = subscriptionInfo.getGrantType();
         boolean isTrial = subscriptionInfo.isTrial();
         boolean isEduAccount = subscriptionInfo.isEduAccount();
         boolean isLegacySubscriber = subscriptionInfo.isLegacySubscriber();
         boolean isMobileStoreSubscriber = subscriptionInfo.isMobileStoreSubscriber();
-        List<String> subscriptions = subscriptionInfo.getSubscriptions();
-        Set<String> features = subscriptionInfo.getFeatures();
+        List<com.evrinex.autocad.services.entitlements.model.Subscription> subscriptions = subscriptionInfo.getSubscriptions();
+        List<String> features = subscriptionInfo.getFeatures();
         // The job is completed exactly once on each path, with either a failure or a result copied
         // field by field from the subscription.
         resultJob.complete(new results.Success(new VerificationResult(authorized, startDate, expiryDate, recheckDate, grantType, isTrial, isEduAccount, isLegacySubscriber, isMobileStoreSubscriber, subscriptions, features)));

@@ -121,17 +121,17 @@ public final class ServiceProvider implements Factory {
 
                 EnvironmentConfig envConfig = new EnvironmentConfig(environment);
                 // API and app versions are fixed strings and do not follow the installed build.
-                envConfig.apiVersion = "2";
-                envConfig.appVersion = "6.25.0";
+                envConfig.text1 = "2";
+                envConfig.text2 = "6.25.0";
                 // Manufacturer and model are joined with one space.
-                envConfig.deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
-                envConfig.platform = "Android";
+                envConfig.text3 = Build.MANUFACTURER + " " + Build.MODEL;
+                envConfig.text4 = "Android";
                 String release = Build.VERSION.RELEASE;
                 // Fails fast if the OS release string is null.
                 Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
-                envConfig.osVersion = release;
+                envConfig.text5 = release;
 
-                AuthConfigurations authConfigurations = new AuthConfigurations(envConfig, null);
+                AuthConfigurations authConfigurations = new AuthConfigurations(envConfig.environment, envConfig.text1, envConfig.text2, envConfig.text3, envConfig.text4, envConfig.text5);
                 return new AcadAuth(context, new AuthConfigWrapper(authConfigurations),
                         new SketchCallback(16, adpTokenManager));
             }

@@ -123,7 +123,7 @@ public final class SearchUiAction extends qo.l_2 implements po.d_2 {
                 SearchViewModel viewModel = fragment.getViewModel();
                 CloudStorageItem item = extendedCloudItem.cloudStorageItem;
                 CloudStorage cloudStorage = viewModel.cloudStorage;
-                androidx.lifecycle.h0_2 itemClickEvent = viewModel.itemClickEvent;
+                androidx.lifecycle.k0_2 itemClickEvent = viewModel.itemClickEvent;
                 if (item.isFolder()) {
                     // A folder opens when it is not a non-Acad360 item or when listing is allowed;
                     // otherwise only a refresh is posted.

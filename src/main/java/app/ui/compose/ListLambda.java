@@ -77,7 +77,7 @@ public final class ListLambda extends Lambda implements Function1 {
                 // checkNotNullParameter throws on a null receiver before any state is read or
                 // posted.
                 Intrinsics.checkNotNullParameter(blockPaletteViewModel, "$this$dispatch");
-                h0_2 viewModelHost = blockPaletteViewModel.scanEvent;
+                androidx.lifecycle.k0_2 viewModelHost = blockPaletteViewModel.scanEvent;
                 ComparatorLambda comparator = new ComparatorLambda(1);
                 // $placeables goes through m_2.Q0 with ComparatorLambda(1), then m_2.U0, and the
                 // result is handed to scanEvent. The captured field itself is never reassigned.
