@@ -1,7 +1,8 @@
 package app.di
 
-import accountflow.ViewModelHandler
-import accounthandling.AccountHandler
+import app.size.SwitchLambda as ViewModelHandler
+import app.account.AccountStore as AccountHandler
+import app.di.TrialBannerManager as UIController
 import adapters.ColorSelectorAdapter
 import adapters.MultiTypeAdapter
 import android.net.Uri
@@ -126,7 +127,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val account = input as Account
                 val controller = target as UIController
                 val accountHandler = argument as AccountHandler
-                return d1_2.j(controller.accountSource, ViewModelHandler(account, accountHandler, controller, 1))
+                return d1_2.j(controller.dismissed, ViewModelHandler(account, accountHandler, controller, 1))
             }
             1 -> {
                 val tracker = target as j0_2<Any?>

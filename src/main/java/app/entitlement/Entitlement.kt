@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import logging.Logger
-import util.convertJsonMap
+import jsonutil.jsonToMap as convertJsonMap
 
 @Serializable
 data class Entitlement(
@@ -79,8 +79,8 @@ data class Entitlement(
         }
     }
 
-    override val value: String
-        get() = "entitlement"
+    override fun getValue(): String =
+        "entitlement"
 
     companion object {
         private val log = Logger("Entitlement")

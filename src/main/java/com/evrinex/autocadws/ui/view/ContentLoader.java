@@ -146,4 +146,13 @@ public final class ContentLoader extends ConstraintLayout {
       }
 
    }
+
+   // shows the loader while loading and hides it otherwise
+   public final void setLoading(boolean loading) {
+      if (loading) {
+         this.showLoader();
+      } else {
+         this.hideLoader();
+      }
+   }
 }
