@@ -42,9 +42,9 @@ class LegacySubscriptionExtensionFragment : Fragment(R.layout.fragment_legacy_su
         super.onAttach(context)
         // Throws if the service registry is null.
         val component =
-            (requireActivity().application as AutocadApplication).getComponent()
-                .components().buildServiceRegistry()!!
-        viewModelFactory = component.pricingModelFactory()
+            (requireActivity().application as AutocadApplication).component
+                .serviceHolder.serviceComponent!!
+        viewModelFactory = component.buildServiceRegistry()
 
         analyticsManager = component.appComponent.analyticsManagerProvider.get()
 

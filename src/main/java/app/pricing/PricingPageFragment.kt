@@ -93,8 +93,8 @@ class PricingPageFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws if the session has no user component; the page assumes a signed-in session.
-        purchaseHelper = (requireActivity().application as AutocadApplication).component.sessionHolder()
-            .userComponent!!.purchaseHelper()
+        purchaseHelper = (requireActivity().application as AutocadApplication).component.serviceHolder
+            .serviceComponent!!.buildServiceRegistry()
 
         if (requireContext().isPhone()) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

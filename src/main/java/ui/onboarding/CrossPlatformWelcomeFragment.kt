@@ -21,7 +21,7 @@ class CrossPlatformWelcomeFragment : u_2() {
 
   override fun onAttach(context: Context) {
      super.onAttach(context)
-     val userComponent = (this.requireActivity().application as AutocadApplication).getComponent().getApplicationComponent().userComponent
+     val userComponent = (this.requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent
      // Without a user component the host activity is finished and settings stays unset; reading it
      // afterwards throws UninitializedPropertyAccessException. The orientation lock below still
      // runs.

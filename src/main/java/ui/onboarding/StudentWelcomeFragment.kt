@@ -30,7 +30,7 @@ class StudentWelcomeFragment : u_2() {
      super.onAttach(context)
      // The !! throws NullPointerException when there is no user component, where
      // CrossPlatformWelcomeFragment finishes the activity instead.
-     val userComponent = (this.requireActivity().application as AutocadApplication).getComponent().getApplicationComponent().userComponent!!
+     val userComponent = (this.requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent!!
      val analyticsReporter = userComponent.parent.analyticsReporterProvider.get() as AnalyticsReporter
      val requiredContext: Context = this.requireContext()
      // Phones stay in portrait while this dialog is attached.

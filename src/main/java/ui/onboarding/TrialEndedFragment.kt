@@ -26,7 +26,7 @@ class TrialEndedFragment : BaseDialogFragment(true, true) {
 
   override fun onAttach(context: Context) {
      super.onAttach(context)
-     val userComponent = (this.requireActivity().application as AutocadApplication).getComponent().getApplicationComponent().userComponent
+     val userComponent = (this.requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent
      // If there is no user component, subscriptionManager stays unset and the observe call in
      // onViewCreated throws UninitializedPropertyAccessException.
      if (userComponent != null) {
