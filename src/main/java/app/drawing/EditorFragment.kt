@@ -423,7 +423,7 @@ class EditorFragment : Fragment(),
             Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
         })
 
-        editorViewModel.searchDistanceLive.observe(viewLifecycleOwner, EventObserver { distance: Double ->
+        editorViewModel.searchDistanceLive.observe(viewLifecycleOwner, EventObserver { distance: String ->
             binding.statusBar.setSearchDistance(distance)
         })
 
