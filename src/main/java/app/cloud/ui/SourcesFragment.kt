@@ -25,6 +25,7 @@ import app.analytics.NetworkMonitor
 import app.filebrowser.FileListAdapter
 import app.ui.binding.RecentFilesBinding
 import app.filebrowser.PreviewMode
+import app.main.CloudSourceKind
 import app.cloud2.OfflineFileManager
 import app.cloud2.SyncAnalyticsListener
 import app.viewbinding.viewBinding
@@ -198,7 +199,7 @@ class SourcesFragment : CloudSourceFragment() {
                         driveItem,
                     )
                 },
-                { status -> onCloudSourceLoadingCallback(status) },
+                SourcesListener { viewModel.onAddSourceClicked(CloudSourceKind.SOURCES) },
                 { onCloudSourceLoadingError() }
             )
 
