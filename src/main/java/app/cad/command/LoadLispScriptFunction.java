@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.views.ViewBindings;
+import java.util.Collections;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ public final class LoadLispScriptFunction extends ParenthesizedForm {
     public LoadLispScriptFunction(File scriptFile) {
         // The path is made absolute, wrapped in double quotes and parenthesized as the argument of
         // load.
-        super("load", ViewBindings.parenthesize("\"" + scriptFile.getAbsolutePath() + '\"'));
+        super("load", Collections.singletonList("\"" + scriptFile.getAbsolutePath() + '\"'));
         qo.k_2.f(scriptFile, "scriptFile");
         this.scriptFile = scriptFile;
     }

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.json.JsonConverterFactories;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -26,6 +26,6 @@ public class NamedSubCommand extends BaseCommand {
     @Override
     public final Set getCancelCommands() {
         // Only SUPPRESS_EXIT_ON_ERROR applies to these sub-commands.
-        return JsonConverterFactories.setOf(CommandFlag.SUPPRESS_EXIT_ON_ERROR);
+        return SetsKt.setOf(CommandFlag.SUPPRESS_EXIT_ON_ERROR);
     }
 }
