@@ -25,6 +25,7 @@ import app.events.EventQueue
 import logging.Logger
 import app.result.Outcome
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,8 +56,28 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
             commandId: Int? = null
         ): Outcome<Unit, CanvasException> = withContext(Dispatchers.Main) {
             // Every post is made on the main dispatcher, whatever thread the caller suspends on.
-            session.commandHost.postCommand(request, flags, commandId)
+            session.postCommand(request, flags, commandId)
         }
+    }
+
+    /**
+     * Posts the request's text to the engine's command line with [flags] and waits for the
+     * engine's answer: Success once the text is taken, Failure with the engine's message.
+     * [commandId] names the posted command for the caller; the engine is not told it.
+     */
+    private suspend fun postCommand(
+        request: x_2,
+        flags: Set<CommandFlag>,
+        commandId: Int?
+    ): Outcome<Unit, CanvasException> {
+        val deferred = CompletableDeferred<Outcome<Unit, CanvasException>>()
+        CommandLine.INSTANCE.postString(
+            request.e(),
+            flags.map { PostStringFlags.from(it.value) }.toSet(),
+            { deferred.complete(Outcome.Success(Unit)) },
+            { _, message -> deferred.complete(Outcome.Failure(CanvasException.FabricException(message as String))) }
+        )
+        return deferred.await()
     }
 
     /** The instance form of the companion's launchCoroutine: posts the request through this session. */
@@ -77,7 +98,7 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
             }
 
             addPromptAndInputChangedExtEventsCallback { args ->
-                if (reference.get() != null) promptArgs = args
+                if (reference.get() != null) promptArgs = args as PromptAndInputEventArgs?
             }
 
             // Resetting to DefaultCommand when a command finishes lets the same command be posted
@@ -96,10 +117,10 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
         // State is set before posting so listeners see the new command at once. A failed post
         // reverts it to DefaultCommand below.
         setState(cmd)
-        return when (val result = launchCoroutine(this, cmd.toRequest(), cmd.cancelCommands, cmd.commandId)) {
+        return when (val result = launchCoroutine(this, cmd.toRequest(), cmd.cancelCommands as Set<CommandFlag>, cmd.commandId)) {
             is Outcome.Success -> Outcome.Success(result.value)
             is Outcome.Failure -> {
-                Logger.error(result.error)
+                Logger.error(result.error as Throwable?)
                 setState(DefaultCommand.INSTANCE)
                 Outcome.Failure(result.error)
             }
@@ -185,12 +206,12 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
         // Failures of these two posts are only logged. The init script runs regardless.
         when (val result = launchCoroutine(this, PrepareInitCommand(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))) {
             is Outcome.Success -> result.value
-            is Outcome.Failure -> Logger.error(result.error)
+            is Outcome.Failure -> Logger.error(result.error as Throwable?)
         }
         // The value from j3_2.f is truncated to Int before seeding.
         when (val result = launchCoroutine(this, SeedCommand(j3_2.f(1, 30).toInt()), setOf(CommandFlag.CANCEL_PROMPT_FIRST))) {
             is Outcome.Success -> result.value
-            is Outcome.Failure -> Logger.error(result.error)
+            is Outcome.Failure -> Logger.error(result.error as Throwable?)
         }
         return lispExecutor.executeInitScript(drawingLoaded, freshDrawing)
     }

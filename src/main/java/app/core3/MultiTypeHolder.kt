@@ -20,13 +20,11 @@ import app.consent.ConsentSource
 import app.consent.ConsentStatus
 import app.consent.ConsentStatuses
 import app.consent.ConsentType
-import app.coordinator.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.di.Definition
-import app.encoders.JsonDataEncoderBuilder
-import app.encoders.JsonValueObjectEncoderContext
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.encoding.ObjectEncoder
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel.EmptyCreationExtras
 import app.flow.ValueCollector
 import app.flow.ValueFlow
 import app.logging.NamedLogger
@@ -40,9 +38,8 @@ import app.sync.LinkedListNode
 import app.sync.NodeList
 import app.tasks2.BuildPathContinuation
 import app.tokens.TokenAction
-import app.viewcompat.InsetsCompat
-import app.viewcompat.InsetsListener
-import app.lifecycle.EvaluationStore
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import com.google.android.gms.internal.measurement.d1_2
 import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.gms.internal.measurement.g1_2
@@ -131,7 +128,7 @@ class MultiTypeHolder :
         defaultCreationExtras: CreationExtras
     ) {
         kind = 3
-        value = EvaluationStore(viewModelStore, factory, defaultCreationExtras)
+        value = ViewModelProvider(viewModelStore, factory, defaultCreationExtras)
     }
 
     // Behaves like the three-argument form with empty creation extras.
@@ -140,7 +137,7 @@ class MultiTypeHolder :
         factory: ViewModelProvider.Factory
     ) {
         kind = 3
-        value = EvaluationStore(viewModelStore, factory, EmptyCreationExtras.INSTANCE)
+        value = ViewModelProvider(viewModelStore, factory, CreationExtras.Empty)
     }
 
     constructor(block: suspend ValueCollector.() -> Unit) {
@@ -351,39 +348,20 @@ class MultiTypeHolder :
     fun getViewModel(
         modelClass: ClassReference
     ): ViewModel {
-        val classFqNames = ClassReference.classFqNames
         val jClass = modelClass.jClass
-        var qualifiedName: kotlin.String? = null
-        if (!jClass.isAnonymousClass && !jClass.isLocalClass) {
-            if (jClass.isArray) {
-                val componentType = jClass.componentType
-                if (componentType.isPrimitive) {
-                    val kotlinName = classFqNames[componentType.name]
-                    if (kotlinName != null) {
-                        qualifiedName = kotlinName + "Array"
-                    }
-                }
-                if (qualifiedName == null) {
-                    qualifiedName = "kotlin.Array"
-                }
-            } else {
-                // Classes absent from classFqNames fall back to the Java canonical name.
-                qualifiedName = classFqNames[jClass.name]
-                if (qualifiedName == null) {
-                    qualifiedName = jClass.canonicalName
-                }
-            }
-        }
+        // Kotlin's own naming of the class (kotlin.Int, kotlin.IntArray, kotlin.Array, else the
+        // canonical name); local and anonymous classes get none
+        val qualifiedName: kotlin.String? = ClassReference.getClassQualifiedName(jClass)
         // Local and anonymous classes never get a name, so they are rejected before any store
         // lookup.
         if (qualifiedName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         val defaultKey =
-            (value as EvaluationStore).getViewModel(
-                modelClass,
+            (value as ViewModelProvider).get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" +
-                        qualifiedName
+                        qualifiedName,
+                modelClass.jClass as Class<ViewModel>
             )
         return (defaultKey)
     }
@@ -424,16 +402,8 @@ class MultiTypeHolder :
         val writer = StringWriter()
         try {
             val adapterFactory = value as JsonDataEncoderBuilder
-            val jsonWriter =  JsonValueObjectEncoderContext(
-                writer,
-                adapterFactory.objectEncoders,
-                adapterFactory.valueEncoders,
-                adapterFactory.fallbackEncoder,
-                adapterFactory.ignoreNullValues,
-            )
-            jsonWriter.add( obj)
-            jsonWriter.maybeUnNest()
-            jsonWriter.jsonWriter.flush()
+            // The built encoder writes obj through its own JSON writer, then closes any open nesting and flushes
+            adapterFactory.build().encode(obj, writer)
         } catch (e: IOException) {
         }
         return writer.toString()
@@ -515,11 +485,11 @@ class MultiTypeHolder :
             lastInsets.setWillNotDraw(!hasTopInsets && lastInsets.getBackground() == null)
 
             // Stop at the first child with a behavior that fits system windows once the insets are consumed
-            if (!applyInsets.impl.isConsumed()) {
+            if (!applyInsets.isConsumed) {
                 val childCount: Int = lastInsets.getChildCount()
                 for (i in 0..<childCount) {
                     val child: View = lastInsets.getChildAt(i)
-                    if (child.getFitsSystemWindows() && (child.layoutParams as ChildLayoutParams).behavior != null && applyInsets.impl.isConsumed()) {
+                    if (child.getFitsSystemWindows() && (child.layoutParams as ChildLayoutParams).behavior != null && applyInsets.isConsumed) {
                         break
                     }
                 }
