@@ -42,6 +42,7 @@ import app.clicks.SwitchLambda2;
 import app.clicks.ViewModelFactory;
 
 import ui.dialog.RebuildDialogFragment;
+import locale.LocaleUtils;
 
 public final class PlotContainerFragment extends RebuildDialogFragment {
     public static final PlotContainerCompanion Companion;
@@ -90,10 +91,10 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
             if (viewModelComponent != null) {
                 viewModelComponent.createViewModels();
             } else {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
             }
         } catch (RuntimeException unused) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
@@ -134,26 +135,26 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         if (plotDrawingInfo == null
                 || plotDrawingInfo.plotDrawingDevicePath == null || plotDrawingInfo.plotDrawingDevicePath.length() == 0
                 || plotDrawingInfo.plotDwgUploadPath == null || plotDrawingInfo.plotDwgUploadPath.length() == 0) {
-            h(false, false);
+            dismiss();
             return;
         }
         ConstraintLayout content = ((FragmentStitchContainerBinding) this.binding.getValue(this, delegates[0])).container;
         qo.k_2.e(content, "container");
         this.listener = new ContainerListener(this);
-        StitchWindowTracker stitchWindowTracker = StitchWindowTracker.instance;
+        StitchWindowTracker stitchWindowTracker = StitchWindowTracker.INSTANCE;
         Context context = requireContext();
         qo.k_2.e(context, "requireContext(...)");
-        String locale = qe.o_2.P(context, true);
+        String locale = LocaleUtils.getLocaleTag(context, true);
         // The stub is initialized only while pendingClose is false. The flag is then set so that
         // later views skip this step.
         if (!StitchWindowTracker.pendingClose) {
-            PlotPdfStubHolder.plotToPdfStub.initialize(new PlotEventBridge(25));
+            PlotPdfStubHolder.INSTANCE.initialize(new PlotEventBridge(25));
             StitchWindowTracker.pendingClose = true;
         }
         // Close a window left open by an earlier plot before opening a new one.
         BrowserWindowHandle browserWindowHandle = StitchWindowTracker.window;
         if (browserWindowHandle != null) {
-            stitchWindowTracker.closeWindow(browserWindowHandle != null ? browserWindowHandle.getHandleId() : -1L);
+            stitchWindowTracker.onWindowClosed(browserWindowHandle != null ? browserWindowHandle.getHandleId() : -1L);
         }
         gq.v_2 stitchQueue = StitchBootstrap.queue;
         // Only the locale depends on the context. All other query parameters are fixed.
@@ -161,7 +162,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         qo.k_2.e(strBuilder, "toString(...)");
         // Stored in a static field so that the next plot or releaseBrowser can close this window.
         StitchWindowTracker.window = WebViewInterface.INSTANCE.createBrowserWindow(content, strBuilder, 0L);
-        Dialog dialog = this.Y;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new StitchKeyListener(this, 0));
         }
@@ -174,11 +175,11 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
      */
     public final void releaseBrowser(boolean filterPlotItems) {
         if (filterPlotItems) {
-            StitchWindowTracker stitchWindowTracker = StitchWindowTracker.instance;
+            StitchWindowTracker stitchWindowTracker = StitchWindowTracker.INSTANCE;
             BrowserWindowHandle browserWindowHandle = StitchWindowTracker.window;
-            stitchWindowTracker.closeWindow(browserWindowHandle != null ? browserWindowHandle.getHandleId() : -1L);
+            stitchWindowTracker.onWindowClosed(browserWindowHandle != null ? browserWindowHandle.getHandleId() : -1L);
         } else {
-            StitchWindowTracker.queue.clear();
+            StitchWindowTracker.queue.cancel();
         }
         Handler handler = this.handler;
         if (handler != null) {

@@ -3,7 +3,7 @@ package app.layers;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
-import coroutines.Builders;
+import coroutines.ContinuationFactory;
 import drawing.Layer;
 import drawing.LayerColor;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class LayerPropertySelected extends Lambda implements Function1 {
                     // a color was picked
                     LayerColor color = (LayerColor) value;
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new SharedSuspendBlock(viewModel, layer, color, null, 6), 3);
                     fragment.navigateBack();
                     return unit;
@@ -49,7 +49,7 @@ public final class LayerPropertySelected extends Lambda implements Function1 {
                     // a line type was picked
                     String name = (String) value;
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new UpdateLayerPropertyTask(viewModel, layer, name, null, 0), 3);
                     fragment.navigateBack();
                     return unit;
@@ -59,7 +59,7 @@ public final class LayerPropertySelected extends Lambda implements Function1 {
                     // a line weight was picked
                     String name = (String) value;
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new UpdateLayerPropertyTask(viewModel, layer, name, null, 1), 3);
                     fragment.navigateBack();
                     return unit;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.Builders;
+import coroutines.ContinuationFactory;
 import events.AnalyticsEvent;
 import tracking.EventTracker;
 
@@ -31,14 +31,14 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
             case 0:
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new LayersPaletteTask(viewModel, null, 0), 3);
                     return;
                 }
             case 1:
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new LayersPaletteActionTask(viewModel, null, 2), 3);
                     return;
                 }
@@ -56,7 +56,7 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
             default:
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
-                    Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new LayersPaletteTask(viewModel, null, 1), 3);
                     return;
                 }

@@ -88,12 +88,12 @@ public final class ViewsPaletteFragment extends Fragment {
         try {
             ViewModelComponent component = ((DrawingViewModel) this.sharedViewModel.getValue()).viewModelComponent;
             if (component == null) {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
             } else {
                 this.viewModelFactory = component.createViewModels();
             }
         } catch (RuntimeException e) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
