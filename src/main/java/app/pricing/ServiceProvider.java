@@ -26,7 +26,7 @@ import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 import app.sketch.colors.SketchCallback;
-import app.ui.support.SupportRepository;
+import app.ui.support.SupportViewModel;
 
 import auth.serialization.EnvironmentConfig;
 
@@ -121,23 +121,23 @@ public final class ServiceProvider implements Factory {
 
                 EnvironmentConfig envConfig = new EnvironmentConfig(environment);
                 // API and app versions are fixed strings and do not follow the installed build.
-                envConfig.apiVersion = "2";
-                envConfig.appVersion = "6.25.0";
+                envConfig.text1 = "2";
+                envConfig.text2 = "6.25.0";
                 // Manufacturer and model are joined with one space.
-                envConfig.deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
-                envConfig.platform = "Android";
+                envConfig.text3 = Build.MANUFACTURER + " " + Build.MODEL;
+                envConfig.text4 = "Android";
                 String release = Build.VERSION.RELEASE;
                 // Fails fast if the OS release string is null.
                 Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
-                envConfig.osVersion = release;
+                envConfig.text5 = release;
 
-                AuthConfigurations authConfigurations = new AuthConfigurations(envConfig, null);
+                AuthConfigurations authConfigurations = new AuthConfigurations(envConfig.environment, envConfig.text1, envConfig.text2, envConfig.text3, envConfig.text4, envConfig.text5);
                 return new AcadAuth(context, new AuthConfigWrapper(authConfigurations),
                         new SketchCallback(16, adpTokenManager));
             }
             // Catches every index not listed above, not only 7.
             default:
-                return new SupportRepository(
+                return new SupportViewModel(
                         (FeatureFlagManager) providerA.get(), (AccountStore) providerB.get(),
                         (NetworkMonitor) providerC.get());
         }

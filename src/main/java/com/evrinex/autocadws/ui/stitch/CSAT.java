@@ -19,7 +19,7 @@ import logging.Logger3;
 
 import app.survey.SurveyBannerViewModel;
 
-import tasks.DispatchRunnable;
+import app.tasks2.DispatchRunnable;
 
 /**
  * Survey page shown in a StitchView. Page calls arrive in executeAsync and their work is posted to
@@ -50,7 +50,7 @@ public final class CSAT extends StitchView {
         final SurveyBannerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final MutableLiveData rated = viewModel.surveyRated;
-            final UserSettings v = viewModel.userSettingsManager.store.getUserSettings();
+            final UserSettings v = viewModel.getUserSettingsManager().getAccountManager().getUserSettings();
             rated.postValue(v != null ? v.getSurveyBannerCSAT2022Rated() : false);
         }
     }
