@@ -27,6 +27,6 @@ public class PropertyCommandJob(val supports: LayerChangeWatcher,
             else -> UnlockLayerCommand(name)
         }
 
-        return scope.commandSession.runWithFlags(command)
+        return scope.owner.launchCoroutine(command)
     }
 }
