@@ -42,6 +42,11 @@ public class a_2 extends b_2 {
         Timber.w(message, args);
     }
 
+    /** Timber.e(t, message): the app-wide logger's logException(t, message), as logging.Logger3 has it. */
+    public void logError(Throwable t, String message) {
+        logging.Logger3.logException(t, message);
+    }
+
     @Override
     public void f(int priority, String message, Throwable t) {
         Timber.log(priority, t, message);

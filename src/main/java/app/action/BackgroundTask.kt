@@ -24,7 +24,6 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
-import app.console.ui.ConsoleViewModel
 import app.pricing.SwitchingCollector
 import app.engine.query.DocumentQueryCoroutine
 import assistant.DerivedFlow
@@ -216,7 +215,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         // before the list is published, so observers of layouts already see the
                         // new current layout.
                         viewModel.selectedLayer = layouts.find { it.isCurrent }!!
-                        viewModel.layouts.m(layouts)
+                        viewModel.layers.m(layouts)
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
@@ -226,7 +225,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             7 -> {
                 val interceptor = fs as AuthInterceptor
-                interceptor.auth.invoke(interceptor.accountId)
+                (interceptor.auth as suspend (String) -> Any?).invoke(interceptor.accountId)
             }
 
             8 -> {

@@ -403,7 +403,8 @@ class MultiTypeHolder :
         try {
             val adapterFactory = value as JsonDataEncoderBuilder
             // The built encoder writes obj through its own JSON writer, then closes any open nesting and flushes
-            adapterFactory.build().encode(obj, writer)
+            // A null object is written as a JSON null, as the encoder's own writer does
+            if (obj == null) writer.write("null") else adapterFactory.build().encode(obj, writer)
         } catch (e: IOException) {
         }
         return writer.toString()
