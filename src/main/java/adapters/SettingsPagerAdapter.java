@@ -22,9 +22,9 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class SettingsPagerAdapter extends FragmentPageAdapter {
+public final class SettingsPagerAdapter extends FragmentStateAdapter {
    /**
     * Entry order sets page order, and the entry count is the page count.
     */

@@ -26,7 +26,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import app.pricing.SwitchingCollector
 import app.engine.query.DocumentQueryCoroutine
-import assistant.DerivedFlow
+import assistant.SwitchedFlow as DerivedFlow
 import fp.FlagCollector
 import g8.SessionConfig
 import g8.StartupInitializer
@@ -92,7 +92,7 @@ import app.cad.command.Layout2
 import app.cad.command.LengthUnit
 import app.cad.command.LineType
 import app.cad.command.LineWeight
-import app.cad.command.LinearUnit
+import app.cad.command.FilesViewModel as LinearUnit
 import app.cad.command.MLeaderStyle
 import app.cad.command.PolarAngles as NamedValueList
 import app.cad.command.NamedValue
