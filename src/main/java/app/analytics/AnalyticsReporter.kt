@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.input.InputSourceType
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -110,6 +111,8 @@ class AnalyticsReporter(
     var newSession: Boolean = true
     var connectedToCloud: Boolean? = false
     val attachedDevices = ArrayList<AttachedDevice>()
+    /** Pointing devices the user drew with, in the order first seen. */
+    val inputSources = ArrayList<app.input.InputSourceType>()
     val legacyUserPropertyNames =
         listOf("\$first_name", "\$last_name", "\$name", "\$email", "Oxygen Id", "Platform Device Id")
     val superProperties = LinkedHashMap<String, String>()
@@ -1192,6 +1195,26 @@ class AnalyticsReporter(
         }
     }
 
+    /**
+     * Records a pointing device the user drew with. The sources seen so far are set as the "Input
+     * Sources" user property, joined in the order first seen.
+     */
+    fun reportInputSource(source: app.input.InputSourceType) {
+        if (!inputSources.contains(source)) {
+            inputSources.add(source)
+        }
+        setUserProperty("Input Sources", inputSources.joinToString { SelectorFunction.inputSourceValueGetter.invoke(it) as String }, false, true)
+    }
+
+    /** Whether an opened external drawing could be edited where it is stored. */
+    fun reportCanOpenInPlace(canOpenInPlace: Boolean) {
+        sendEventWithMap(
+            "External File: Open In Place",
+            eventPropertiesOf(NamedValue("Can Open In Place", canOpenInPlace)),
+            false
+        )
+    }
+
     fun reportConnectToCloud(cloudType: String) {
         reportOperationStatus(
             AnalyticsEnums.component.none,
@@ -1393,6 +1416,19 @@ class AnalyticsReporter(
         sendEventWithMap(
             "File: Open",
             eventPropertiesOf(NamedValue("File Origin", fileOrigin), NamedValue("State", "Success")),
+            false
+        )
+    }
+
+    /** A file opened from a link: its document id ("null" when the link has none) and origin. */
+    fun reportFileOpen(documentId: String?, fileOrigin: String?) {
+        sendEventWithMap(
+            "File: Open",
+            eventPropertiesOf(
+                NamedValue("Document Id", documentId),
+                NamedValue("File Origin", fileOrigin),
+                NamedValue("State", "Success")
+            ),
             false
         )
     }

@@ -12,7 +12,7 @@ import app.action.BackgroundTask
 import app.analytics.ValueFlagEvent
 import app.box.UiActionCoroutine
 import app.canvas.tasks.TraceActionsFragment
-import app.canvas.tasks.TraceContributorsFragment
+import app.canvas.tasks.TraceContributorsFragment2 as TraceContributorsFragment
 import app.cloud.ui.AddSourcesViewHolder
 import app.cloud.ui.AdskDriveErrorDialog
 import app.cloud.ui.AutodeskProjectsViewHolder
@@ -97,12 +97,12 @@ class ClickHandler : View.OnClickListener {
                 // right away and does not wait for the sync to finish.
                 ContinuationFactory.launch(
                     viewModel.viewModelScope,
-                    viewModel.dispatchers.io,
+                    viewModel.coroutineDispatcher.io,
                     0,
                     DrawingSyncJob(values, viewModel, null),
                     2,
                 )
-                dialog.close()
+                dialog.dismiss()
             }
             1 -> {
                 // Reports the palettes rail toggle to the drawing screen, then toggles the rail
@@ -176,7 +176,7 @@ class ClickHandler : View.OnClickListener {
             4 -> {
                 // Reports the learn-more click and dismisses the dialog
                 val dialog = target as UnsupportedBrowserDialog
-                dialog.analyticsManager.previewSetting(
+                dialog.analyticsManager.reportSystemEvent(
                     R.string.sign_in_troubleshooting_learn_more_button_click,
                     JsonElements.singletonMap(EventParam("Source", "Sign In Crash Message")),
                 )
@@ -234,14 +234,14 @@ class ClickHandler : View.OnClickListener {
             }
             9 -> {
                 val fragment = target as TraceContributorsFragment
-                fragment.close()
+                fragment.dismiss()
             }
             10 -> {
                 // Shows the action sheet and closes this one
                 val fragment = target as TraceActionsFragment
                 val viewModel = fragment.viewModel
                 viewModel.showSheet(SheetType.ACTION_SHEET)
-                fragment.close()
+                fragment.dismiss()
             }
             11 -> {
                 // Clears the search field and notifies
@@ -283,13 +283,13 @@ class ClickHandler : View.OnClickListener {
                 // Reports the change-email click and opens the profile link, or shows the offline message
                 val fragment = target as FileManagerFragment
                 val viewModel = fragment.viewModel
-                viewModel.analyticsManager.previewSetting(
+                viewModel.analyticsManager.reportSystemEvent(
                     R.string.event_system_event_change_email_button_click,
                     JsonElements.mapOf(EventParam("Source", "Side Menu Change Button")),
                 )
                 // The change-email click is reported whether or not the device is online. Only the
                 // resulting action depends on connectivity.
-                if (viewModel.connectivityMonitor.isConnected) {
+                if (viewModel.connectivityMonitor.connected) {
                     viewModel.profileLinkLive.value = ValueFlagEvent(TextAction(viewModel.context.getString(R.string.oxygen_profile_link)))
                 } else {
                     viewModel.offlineMessageLive.value = ValueFlagEvent(R.string.upgrade_offline_message)

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.analytics.FragmentCallbackAdapter;
 import app.cad.canvas.ViewModelFactory;
@@ -17,7 +17,7 @@ import app.ui.binding.DrawerHeaderBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarView;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +45,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
             case 0:
                 ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
                 // Case 0 binds the drawer header, which is the navigation view's first child.
-                View childAt = fileManagerFragment.getBinding().navigationView.x.e.getChildAt(0);
+                View childAt = fileManagerFragment.getBinding().navigationView.getHeaderView(0);
                 // missingId follows each lookup in order, so the error names the first absent
                 // view. Later views are not checked.
                 int missingId = R.id.largeInitials;
@@ -99,7 +99,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
             case 4:
                 // Cases 4 and 5 read from the host activity, so the view model is scoped to it.
                 // requireActivity throws when detached.
-                o1_2 viewModelStore = fileManagerFragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = fileManagerFragment.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 5:

@@ -11,13 +11,16 @@ import app.signin.SignInViewModel;
 
 import com.evrinex.autocadws.R;
 
-import dialogs.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Dialog offering to complete an app update.
  */
 public final class UpgradeDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
+    /** The companion the Kotlin form of this class has; it holds nothing. */
+    public static final class Companion {
+    }
     /**
      * Created lazily on first use. All three suppliers read the activity, so this is the
      * activity's sign-in view model.

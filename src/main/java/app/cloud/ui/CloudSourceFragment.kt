@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -52,10 +53,15 @@ abstract class CloudSourceFragment : Fragment() {
             }
         getAppBarBinding().smallInitials.setOnClickListener { onFirstLetterClick() }
         with(getViewModel()) {
-            accountLiveData.observe(viewLifecycleOwner) { onAccountLoaded(it) }
+            accountManager.accountLiveData.observe(viewLifecycleOwner) { ProfileUpdateHandler(this@CloudSourceFragment, 0).invoke(it) }
             viewEventsLiveData.observe(viewLifecycleOwner) { consumeEvent(it) { onViewNewEvent(it) } }
             sourcesLiveData.observe(viewLifecycleOwner, ManualEventObserver { onViewNewEvent(it) })
         }
+    }
+
+    /** The app bar's initials open the side menu, where the account is shown. */
+    fun onFirstLetterClick() {
+        (requireParentFragment() as FileManagerFragment).binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
     @Suppress("DEPRECATION")
@@ -67,7 +73,7 @@ abstract class CloudSourceFragment : Fragment() {
                     getViewModel().openFile(
                         intent = data,
                         request = FileSourceType.SAF,
-                        origin = (requireParentFragment() as FileManagerFragment).sourcesOrigin,
+                        origin = (requireParentFragment() as FileManagerFragment).viewModel.sourcesOrigin,
                         item = null,
                         openInEditor = false
                     )
