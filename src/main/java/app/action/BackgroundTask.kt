@@ -24,10 +24,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
-import app.console.ui.ConsoleViewModel
 import app.pricing.SwitchingCollector
 import app.engine.query.DocumentQueryCoroutine
-import assistant.DerivedFlow
+import assistant.SwitchedFlow as DerivedFlow
 import fp.FlagCollector
 import g8.SessionConfig
 import g8.StartupInitializer
@@ -93,7 +92,7 @@ import app.cad.command.Layout2
 import app.cad.command.LengthUnit
 import app.cad.command.LineType
 import app.cad.command.LineWeight
-import app.cad.command.LinearUnit
+import app.cad.command.FilesViewModel as LinearUnit
 import app.cad.command.MLeaderStyle
 import app.cad.command.PolarAngles as NamedValueList
 import app.cad.command.NamedValue
@@ -216,7 +215,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                         // before the list is published, so observers of layouts already see the
                         // new current layout.
                         viewModel.selectedLayer = layouts.find { it.isCurrent }!!
-                        viewModel.layouts.m(layouts)
+                        viewModel.layers.m(layouts)
                     }
                     is Failure<*> -> av.c_2.a.c(result.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
@@ -226,7 +225,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             7 -> {
                 val interceptor = fs as AuthInterceptor
-                interceptor.auth.invoke(interceptor.accountId)
+                (interceptor.auth as suspend (String) -> Any?).invoke(interceptor.accountId)
             }
 
             8 -> {
