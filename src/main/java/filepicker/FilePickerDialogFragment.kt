@@ -70,8 +70,8 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
         // account then stays null, so vm must not be touched afterwards.
         val component = requireActivity().application.let { it as AutocadApplication }
             .component
-            .services
-            .accountComponent
+            .serviceHolder
+            .serviceComponent
             ?: run {
                 c_2.a.c(IllegalStateException("Account Component not initialized!"))
                 requireActivity().finish()

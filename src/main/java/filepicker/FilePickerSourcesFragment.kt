@@ -37,8 +37,8 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
         super.onAttach(context)
         val component = requireActivity().application.let { it as AutocadApplication }
             .component
-            .services
-            .accountComponent
+            .serviceHolder
+            .serviceComponent
             ?: run {
                 // On this early return, accountManager stays uninitialised, and onViewCreated
                 // would throw when building the adapter.
@@ -47,7 +47,7 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
                 return
             }
         val cloudStorage = component.cloudStorage.get() as CloudStorage
-        accountManager = component.appComponent.accountStore.get() as AccountStore
+        accountManager = component.appComponent.cacheLazy.get() as AccountStore
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

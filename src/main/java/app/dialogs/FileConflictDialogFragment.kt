@@ -49,12 +49,12 @@ class FileConflictDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val adComponent = (requireActivity().application as AutocadApplication)
-            .applicationComponent()
-            .componentManager()
-            .adComponent
+            .component
+            .serviceHolder
+            .serviceComponent
         if (adComponent != null) {
-            analyticsManager = adComponent.appComponent.analyticsReporter.get()
-            cloudStorage = adComponent.cloudStorageProvider.get()
+            analyticsManager = adComponent.appComponent.toolRegistry.get() as AnalyticsReporter
+            cloudStorage = adComponent.cloudStorage.get() as CloudStorage
             return
         }
         activity?.finish()

@@ -29,11 +29,11 @@ class MTextEditDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val adComponent = (requireActivity().application as AutocadApplication)
-            .applicationComponent()
-            .componentManager()
-            .adComponent
+            .component
+            .serviceHolder
+            .serviceComponent
         if (adComponent != null) {
-            adComponent.appComponent.analyticsReporter.get()
+            adComponent.appComponent.toolRegistry.get()
             return
         }
         activity?.finish()

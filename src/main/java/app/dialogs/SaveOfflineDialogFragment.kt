@@ -21,9 +21,9 @@ class SaveOfflineDialogFragment : DialogFragment() {
         // Without an ad component the host activity is finished, but attaching still completes.
         super.onAttach(context)
         (requireActivity().application as AutocadApplication)
-            .applicationComponent()
-            .componentManager()
-            .adComponent
+            .component
+            .serviceHolder
+            .serviceComponent
             ?: activity?.finish()
     }
 
