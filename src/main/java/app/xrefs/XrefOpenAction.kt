@@ -1,8 +1,8 @@
 package app.xrefs
 
 import com.evrinex.autocad.crosscloudfs.core.FileContext
-import files.OperationFailure
-import files.OperationSuccess
+import app.result.Result.Failure as OperationFailure
+import app.result.Result.Success as OperationSuccess
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
