@@ -31,7 +31,8 @@ import kotlinx.coroutines.withContext
 
 class CommandSession
 internal constructor(val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
-    private var state: BaseCommand = DefaultCommand.INSTANCE
+    var state: BaseCommand = DefaultCommand.INSTANCE
+        private set
 
     val pendingEvents = EventQueue(8, false)
 

@@ -6,18 +6,18 @@ import com.evrinex.autocadws.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import app.analytics.AnalyticsManager
+import app.analytics.AnalyticsReporter as AnalyticsManager
 import app.cad.command.AccessLevel
-import app.canvas.DrawingState
-import app.canvas.applyDynamicInputValue
-import app.canvas.selectDynamicInput
+import app.canvas.ServiceRegistry as DrawingState
+import app.canvas.HeadupContentJob
+import app.canvas.ApplyCommandLineState
 import app.cloud2.DynamicInput
-import app.commandline.getEventLabel
-import app.diagnostics.reportError
+import app.commandline.CommandLabels.getEventLabel
+import app.logging.LogHelper
 import logging.Logger
 import app.result.Result.Failure
-import app.session.commitDynamicInputs
-import app.util.toAnalyticsValue
+import app.engine.query.DocumentQueryCoroutine
+import app.format.ValueFormatter
 
 /**
  * Inputs are re-applied only when at least one differs from its old value; the keypad confirm
@@ -26,8 +26,8 @@ import app.util.toAnalyticsValue
 suspend fun DrawingViewModel.syncDrawingState(dynamicInputs: ArrayList<DynamicInput>) {
     val changedInputs = collectChangedInputs(dynamicInputs)
 
-    val engine = drawingState ?: run {
-        reportError("Invalid drawing state", Logger)
+    val engine = canvasEngine ?: run {
+        LogHelper.logError("Invalid drawing state", Logger.tree)
         return
     }
 
@@ -39,23 +39,23 @@ suspend fun DrawingViewModel.syncDrawingState(dynamicInputs: ArrayList<DynamicIn
             // Each input is selected before its value is applied; a failure in either step is only
             // logged, and the loop goes on.
             val selectResult = withContext(Dispatchers.Main) {
-                selectDynamicInput(input.id)
+                ApplyCommandLineState(1, input.windowId)(this)
             }
-            if (selectResult is Failure) {
+            if (selectResult is Failure<*>) {
                 Logger.error(IllegalStateException(selectResult.error as CanvasException))
             }
             val applyResult = withContext(Dispatchers.Main) {
-                applyDynamicInputValue(input.id, input.newValue, isMultiSelect)
+                HeadupContentJob(input.windowId, input.newValue, isMultiSelect)()
             }
-            if (applyResult is Failure) {
+            if (applyResult is Failure<*>) {
                 Logger.error(IllegalStateException(applyResult.error as CanvasException))
             }
         }
         // Committed once for the whole batch, after every apply, even if some failed.
         val commitResult = withContext(Dispatchers.Main) {
-            commitDynamicInputs()
+            DocumentQueryCoroutine(2, null, 4)(this)
         }
-        if (commitResult is Failure) {
+        if (commitResult is Failure<*>) {
             Logger.error(IllegalStateException(commitResult.error as CanvasException))
         }
         plotLayoutLive.postValue(null)
@@ -63,12 +63,12 @@ suspend fun DrawingViewModel.syncDrawingState(dynamicInputs: ArrayList<DynamicIn
     }
     // Read again after the main-thread calls, so trace fields come from the current state, which
     // may now be null.
-    val currentState = drawingState
+    val currentState = canvasEngine
     engine.reportKeypadConfirmEvent(
         analyticsManager = analyticsManager,
         fingerprint = dwgFingerprintId,
-        traceId = currentState?.traceSettings?.activeTrace?.id,
-        traceMode = currentState?.traceSettings?.traceMode ?: AccessLevel.NONE,
+        traceId = currentState?.session?.primaryTrace?.id,
+        traceMode = currentState?.session?.mode ?: AccessLevel.NONE,
         isOwner = isActiveTraceOwner()
     )
 }
@@ -80,13 +80,13 @@ private fun DrawingState.reportKeypadConfirmEvent(
     traceMode: AccessLevel,
     isOwner: Boolean
 ) {
-    val toolType = getEventLabel(tools.activeTool, analyticsManager.context, false)
+    val toolType = getEventLabel(commandHandler.state, analyticsManager.context, false)
     val params = arrayOf(
         "Tool Type" to toolType,
         "DWG Fingerprint GUID" to (fingerprint ?: "Unknown"),
         "Trace Id" to (traceId ?: "None"),
-        "Trace Mode" to traceMode.code,
-        "Is Owner" to isOwner.toAnalyticsValue()
+        "Trace Mode" to traceMode.value,
+        "Is Owner" to ValueFormatter.formatBoolean(isOwner)
     )
     analyticsManager.reportSystemEvent(
         R.string.event_system_event_cloud_keypad_dialog_confirm_button_click,

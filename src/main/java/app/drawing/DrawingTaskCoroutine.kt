@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.lifecycle.viewModelScope
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
@@ -24,7 +26,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import app.consent5.ConsentViewModel
-import diagnostics.PreferenceLogger
+import logging.ViewModelHandler
 import app.filebrowser.ErrorType
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
@@ -38,7 +40,7 @@ import logging.Logger3
 import app.analytics.values.OperationResult
 import app.blockpalette.BlockPaletteLambda
 import app.canvas.ServiceRegistry
-import state.LongPref
+import androidx.compose.ui.input.pointer.util.VelocityTracker as LongPref
 import app.ui3.CloudItemUtils
 import app.ui.support.ContactSupportViewModel
 
@@ -155,7 +157,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 viewModel.pendingTemplateName = templateName
                 viewModel.cloudFileItem = parent
                 val cloudInfo: CloudInfoCollector = viewModel.cloudInfo
-                viewModel.storePendingPaths(newPath, newName)
+                viewModel.setPendingLinkPaths(newPath, newName)
                 val flagManager: FeatureFlagManager = viewModel.featureFlagManager
                 val flag = FeatureFlag.NEW_DRAWING_CLOUD_INFO
                 // With the flag on, cloud info is filled in and the rest runs in a separate
@@ -189,15 +191,15 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
     }
 
     private suspend fun runConsentLoad(viewModel: ConsentViewModel) {
-        val consentFlow = viewModel.consentFlow
+        val consentFlow = viewModel.consent
         // Consent is emitted before the repository fetch, so observers receive it even if that
         // fetch throws.
         val consent = viewModel.loadConsent()
         consentFlow.emit(consent)
-        val preferences = viewModel.repository.fetch().preferences
-        val preferencesFlow = viewModel.preferencesFlow
+        val preferences = viewModel.repository.getUserPreference()!!.preferences
+        val preferencesFlow = viewModel.statusFlow
         preferencesFlow.emit(preferences)
-        PreferenceLogger.print(viewModel.logger, "Preference list: $preferences")
+        ViewModelHandler.log(viewModel.logger, "Preference list: $preferences")
     }
 
     /**
@@ -218,8 +220,8 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 viewModel.setupTraceUser(arg as ServiceRegistry, false)
             }
             2 -> runOpenDrawingFromArgs(receiver as DrawingViewModel, arg as Bundle?)
-            3 -> (receiver as a0.i_2).a(arg as a0.f_2)
-            4 -> (receiver as a0.i_2).a(arg as a0.g_2)
+            3 -> (receiver as MutableInteractionSource).emit(arg as Interaction)
+            4 -> (receiver as MutableInteractionSource).emit(arg as Interaction)
             5 -> (arg as y.e_2).B0(receiver as s1.w_2)
             6 -> com.launchdarkly.sdk.android.h0_2.g(
                 receiver as s1.w_2,
