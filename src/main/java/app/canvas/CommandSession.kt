@@ -31,8 +31,8 @@ import kotlinx.coroutines.withContext
 
 class CommandSession
 internal constructor(val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
-    var state: BaseCommand = DefaultCommand.INSTANCE
-        private set
+    private var state: BaseCommand = DefaultCommand.INSTANCE
+    val activeTool: BaseCommand get() = state
 
     val pendingEvents = EventQueue(8, false)
 

@@ -80,7 +80,7 @@ private fun DrawingState.reportKeypadConfirmEvent(
     traceMode: AccessLevel,
     isOwner: Boolean
 ) {
-    val toolType = getEventLabel(commandHandler.state, analyticsManager.context, false)
+    val toolType = getEventLabel(commandHandler.activeTool, analyticsManager.context, false)
     val params = arrayOf(
         "Tool Type" to toolType,
         "DWG Fingerprint GUID" to (fingerprint ?: "Unknown"),
