@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 class CommandSession
 internal constructor(val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
     private var state: BaseCommand = DefaultCommand.INSTANCE
+    val activeTool: BaseCommand get() = state
 
     val pendingEvents = EventQueue(8, false)
 
