@@ -107,14 +107,14 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                         // Each preference flag limits the report to once per stored value. The
                         // flag is set after reporting, so a throwing report is logged and retried
                         // on a later event. A mouse source is checked first.
-                        if (!vm.preferenceStorage.defaultInputLog1) {
+                        if (!vm.preferenceStorage.mouseAttached) {
                             vm.analyticsManager.reportInputSource(InputSourceType.MOUSE)
-                            vm.preferenceStorage.defaultInputLog1 = true
+                            vm.preferenceStorage.mouseAttached = true
                         }
                     } else if (event.isFromSource(InputDevice.SOURCE_STYLUS)) {
-                        if (!vm.preferenceStorage.defaultInputLog) {
+                        if (!vm.preferenceStorage.stylusAttached) {
                             vm.analyticsManager.reportInputSource(InputSourceType.STYLUS)
-                            vm.preferenceStorage.defaultInputLog = true
+                            vm.preferenceStorage.stylusAttached = true
                         }
                     }
                 } catch (e: Exception) {
@@ -169,100 +169,9 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                 val context = captured as LDContext
                 val future: Future<*>
 
-                // An invalid context is only logged, and the future is built from a
-                // LaunchDarklyException; no instance is touched.
-                if (!context.p()) {
-                    val logger = client.p
-                    (logger.e as sl.a_2).c(
-                        context.c(),
-                        "identify() was called with an invalid context: {}",
-                        3,
-                    )
-                    val error = "Invalid context: " + context.c()
-                    future = com.launchdarkly.sdk.android.b0_2(0, LaunchDarklyException(error))
-                } else {
-                    val finalContext = com.launchdarkly.sdk.android.z_2.r.f(context)
-                    val resultFuture = com.launchdarkly.sdk.android.y_2()
-
-                    // All registered instances are switched only when this client is one of them.
-                    // Otherwise the map is empty, the loop never runs and the counter starts at 0.
-                    val primaryClients: Map<*, *> =
-                        if (com.launchdarkly.sdk.android.z_2.q
-                                ?.values
-                                ?.any { it === client } == true
-                        ) {
-                            com.launchdarkly.sdk.android.z_2.q
-                        } else {
-                            Collections.emptyMap<Any, Any>()
-                        }
-
-                    // The counter starts at the number of instances, and each instance reports to
-                    // closeableWrapper once, either through onSuccess or by handing it to
-                    // dataManager.e.
-                    val primaryInstanceCount = AtomicInteger(primaryClients.size)
-                    val closeableWrapper = com.launchdarkly.sdk.android.p_2(primaryInstanceCount, resultFuture)
-                    // Switch every client instance to the new context and queue an identify event.
-                    for (primary in primaryClients.values) {
-                        val instance = primary as com.launchdarkly.sdk.android.z_2
-                        val config = instance.d
-                        val clientContext = com.launchdarkly.sdk.h_2(
-                            config.c,
-                            config.d as tl.a_2?,
-                            config.e as qh.e_2?,
-                            config.f as com.launchdarkly.sdk.android.a0_2?,
-                            config.g as com.launchdarkly.sdk.android.p_2?,
-                            config.a,
-                            finalContext,
-                            config.i as qh.e_2?,
-                            config.b,
-                            config.j as Boolean?,
-                            config.k as km.b_2?,
-                        )
-                        instance.d = com.launchdarkly.sdk.android.j(
-                            clientContext,
-                            config.l,
-                            config.m,
-                            config.n,
-                            config.o,
-                            config.p,
-                        )
-                        instance.e.d(finalContext)
-
-                        val dataManager = instance.n
-                        val listener = dataManager.n.get() as vl.c_2?
-                        val previousContext = dataManager.o.getAndSet(finalContext) as LDContext
-                        if (previousContext !== finalContext && previousContext != finalContext) {
-                            if (listener != null && !listener.a(!dataManager.b.t.get(), finalContext)) {
-                                closeableWrapper.onSuccess(null)
-                            } else {
-                                dataManager.e(true, closeableWrapper)
-                            }
-                        } else {
-                            closeableWrapper.onSuccess(null)
-                        }
-
-                        val eventProcessor = instance.k.e as xl.g_2
-                        val identifyEvent = xl.m_2(System.currentTimeMillis(), finalContext)
-                        // While r is set, no identify event is queued for this instance.
-                        if (!eventProcessor.r.get()) {
-                            val message = xl.d_2(1, identifyEvent, false)
-                            // offer returns false when the queue has no room. The event is then
-                            // dropped, and the warning is logged only the first time, because Y
-                            // stays true afterwards.
-                            if (!eventProcessor.e.offer(message)) {
-                                val alreadyWarned = eventProcessor.Y
-                                eventProcessor.Y = true
-                                if (!alreadyWarned) {
-                                    eventProcessor.Z.F(
-                                        "Events are being produced faster than they can be processed; some events will be dropped"
-                                    )
-                                }
-                            }
-                        }
-                    }
-
-                    future = resultFuture
-                }
+                // The client checks the context and switches every instance to it; an invalid
+                // context gives a failed future.
+                future = client.identify(context)
 
                 // Future.get blocks until the chosen future completes and rethrows its failure, so
                 // this stage does not return before identify has finished.
@@ -272,11 +181,11 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             7 -> {
                 val vm = input as NewFileViewModel
                 // Offline, a message is shown instead of the upgrade banner.
-                if (vm.connectivityMonitor.isConnected) {
+                if (vm.connectivityMonitor.connected) {
                     val banner = captured as BannerType
                     vm.errorLiveData.m(ValueFlagEvent(DocumentUriProvider(banner)))
                 } else {
-                    NewFileViewModel.showMessage(vm, R.string.upgrade_offline_message, null, 30)
+                    NewFileViewModel.`showMessage$default`(vm, R.string.upgrade_offline_message, null, 30)
                 }
                 Unit
             }
@@ -391,7 +300,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             else -> {
                 val vm = input as DrawingViewModel
                 // Offline, the toolbar shows the offline message instead of the banner.
-                if (vm.connectivityMonitor.isConnected) {
+                if (vm.connectivityMonitor.connected) {
                     vm.errorLive.m(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
                 } else {
                     vm.toolbarLive.m(ValueFlagEvent(R.string.upgrade_offline_message))

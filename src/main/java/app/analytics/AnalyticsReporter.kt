@@ -111,6 +111,8 @@ class AnalyticsReporter(
     var newSession: Boolean = true
     var connectedToCloud: Boolean? = false
     val attachedDevices = ArrayList<AttachedDevice>()
+    /** Pointing devices the user drew with, in the order first seen. */
+    val inputSources = ArrayList<app.input.InputSourceType>()
     val legacyUserPropertyNames =
         listOf("\$first_name", "\$last_name", "\$name", "\$email", "Oxygen Id", "Platform Device Id")
     val superProperties = LinkedHashMap<String, String>()
@@ -1193,13 +1195,15 @@ class AnalyticsReporter(
         }
     }
 
-    /** The first drawing input from a mouse or a stylus; the caller reports each kind once. */
-    fun reportInputSource(inputSource: InputSourceType) {
-        sendEventWithMap(
-            "Input Source Used",
-            eventPropertiesOf(NamedValue("Input Source", inputSource.value)),
-            false
-        )
+    /**
+     * Records a pointing device the user drew with. The sources seen so far are set as the "Input
+     * Sources" user property, joined in the order first seen.
+     */
+    fun reportInputSource(source: app.input.InputSourceType) {
+        if (!inputSources.contains(source)) {
+            inputSources.add(source)
+        }
+        setUserProperty("Input Sources", inputSources.joinToString { SelectorFunction.inputSourceValueGetter.invoke(it) as String }, false, true)
     }
 
     /** Whether an opened external drawing could be edited where it is stored. */

@@ -357,14 +357,28 @@ public final class PreferenceStorage {
         return ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).getFloat(PREF_SETTINGS_POLAR_ANGLE, 90.0f);
     }
 
+    public final void setSettingsPolarAngle(float value) {
+        ((SharedPreferences) this.settingsPolarAngle$delegate.prefs.getValue()).edit().putFloat(PREF_SETTINGS_POLAR_ANGLE, value).apply();
+    }
+
     public final int getSettingsOSMode() {
         KProperty property = $$delegatedProperties[21];
         return this.settingsOSMode$delegate.getValue(this, property);
     }
 
+    public final void setSettingsOSMode(int value) {
+        KProperty property = $$delegatedProperties[21];
+        this.settingsOSMode$delegate.setValue(this, property, value);
+    }
+
     public final int getSettingsAutoSnap() {
         KProperty property = $$delegatedProperties[22];
         return this.settingsAutoSnap$delegate.getValue(this, property);
+    }
+
+    public final void setSettingsAutoSnap(int value) {
+        KProperty property = $$delegatedProperties[22];
+        this.settingsAutoSnap$delegate.setValue(this, property, value);
     }
 
     public final boolean getWelcomeDialogDismissed() {
@@ -496,6 +510,22 @@ public final class PreferenceStorage {
 
     public final void setShowOpenTutorial(boolean value) {
         this.showOpenTutorial$delegate.k(this, $$delegatedProperties[34], value);
+    }
+
+    public final boolean getStylusAttached() {
+        return this.stylusAttached$delegate.j(this, $$delegatedProperties[23]);
+    }
+
+    public final void setStylusAttached(boolean value) {
+        this.stylusAttached$delegate.k(this, $$delegatedProperties[23], value);
+    }
+
+    public final boolean getMouseAttached() {
+        return this.mouseAttached$delegate.j(this, $$delegatedProperties[24]);
+    }
+
+    public final void setMouseAttached(boolean value) {
+        this.mouseAttached$delegate.k(this, $$delegatedProperties[24], value);
     }
 
     public final boolean getRailHintEnabled() {
