@@ -13,7 +13,7 @@ import app.recents.refreshRecentItems
 suspend fun DrawingFileLockManager.deleteFile(cloudStorageItem: CloudStorageItem) {
     val cloudStorageManager = fileRepository.dataSource
     withContext(Dispatchers.IO) {
-        cloudStorageManager.deleteItem(cloudStorageItem)
+        cloudStorageManager.scopedResetItem(cloudStorageItem)
     }
 }
 

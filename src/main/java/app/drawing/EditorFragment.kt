@@ -39,9 +39,9 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import app.analytics.EventObserver
 import app.analytics.KeyboardInsetPopup
 import config.webEnvironment
-import databinding.ActivityCanvasTopbarViewBinding
+import app.databinding.TopbarBinding
 import app.ui.binding.EditorLayoutBinding
-import databinding.TraceVisorBinding
+import app.databinding.TraceVisorBinding
 import display.applyEdgeToEdge
 import app.settings.flags.FeatureFlag
 import imp.android.WebViewInterface
@@ -70,8 +70,8 @@ class EditorFragment : Fragment(),
     // View binding
     // ---------------------------------------------------------------------
     val binding by viewBinding(EditorLayoutBinding::bind)
-    val topbarBinding by viewBinding { view: View -> ActivityCanvasTopbarViewBinding.bind(view) }
-    val traceBinding by viewBinding { view: View -> TraceVisorBinding.bind(view) }
+    val topbarBinding by viewBinding(ScreenEventHandler(this, 18) as (View) -> TopbarBinding)
+    val traceBinding by viewBinding(ScreenEventHandler(this, 19) as (View) -> TraceVisorBinding)
 
     // ---------------------------------------------------------------------
     // External dependencies / services
@@ -365,7 +365,7 @@ class EditorFragment : Fragment(),
 
         setUpKeyboardInsets()
 
-        topbarBinding.menuButton.setOnClickListener {
+        topbarBinding.close.setOnClickListener {
             editorViewModel.handleLiveTracingClick(traceViewModel.isTracingSession)
         }
 
@@ -390,7 +390,7 @@ class EditorFragment : Fragment(),
         binding.palettesRail.setOnPaletteRailClickListener(editorViewModel)
 
         binding.paletteHandle.setOnClickListener {
-            topbarBinding.menuButton.requestFocus()
+            topbarBinding.close.requestFocus()
             editorViewModel.showHideToolbar()
         }
 
@@ -399,7 +399,7 @@ class EditorFragment : Fragment(),
         binding.toolbar.setOnGenericMotionListener { _, _ -> true }
         binding.findView.setOnGenericMotionListener { _, _ -> true }
         binding.sidePanel.setOnGenericMotionListener { _, _ -> true }
-        topbarBinding.topbarContainer.setOnGenericMotionListener { _, _ -> true }
+        topbarBinding.topbar.setOnGenericMotionListener { _, _ -> true }
 
         // Initial arguments are handled only on a fresh creation. After recreation, the view
         // models, which outlive the view, already hold the result.

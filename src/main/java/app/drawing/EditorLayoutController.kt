@@ -17,7 +17,8 @@ import com.google.android.gms.internal.play_billing.j3_2 as j3
 import stitch.FindStitchFocusTask
 import imp.android.WebViewInterface
 import app.stitch.FindStitchHandler
-import app.stitch.SearchCompletedCallback
+import app.stitch.NoResultsDialogLambda
+import callbacks.ValueCallback
 import app.ui.binding.EditorLayoutBinding
 
 import java.util.LinkedList
@@ -155,7 +156,7 @@ class EditorLayoutController(
                 FindStitchHandler.findController = callback
                 val toolbar = FindToolbar.INSTANCE
                 toolbar.registerEventHandler()
-                toolbar.addSearchCompletedEventsCallback(SearchCompletedCallback)
+                toolbar.addSearchCompletedEventsCallback(object : ValueCallback<Any?, Any?> { override fun invoke(count: Any?) = NoResultsDialogLambda.INSTANCE.invoke(count) })
                 FindStitchHandler.findWindowHandle?.let {
                     WebViewInterface.INSTANCE.setSize(it, -1, -2)
                 }

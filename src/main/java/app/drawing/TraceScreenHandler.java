@@ -424,7 +424,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 // A null list leaves the trace items as they were.
                 if (list != null) {
                     EditorFragment.Companion companion = EditorFragment.Companion;
-                    editorFragment.getTraceBinding().traceItems.setup(list);
+                    editorFragment.getTraceBinding().avatar.setup(list);
                 }
                 return unit;
             }
@@ -474,7 +474,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 20: {
                 String title = (String) obj;
                 EditorFragment.Companion companion = EditorFragment.Companion;
-                TextView textView = editorFragment.getTopbarBinding().title;
+                TextView textView = editorFragment.getTopbarBinding().fileName;
                 // When the binding has no title view, the title is dropped.
                 if (textView != null) {
                     textView.setText(title);

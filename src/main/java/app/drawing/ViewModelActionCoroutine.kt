@@ -11,11 +11,11 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlinx.coroutines.delay
 
 suspend fun DrawingViewModel.loadDraftingSettings() {
-    draftingSettings.collect(DraftingSettingsViewModel(this, 0))
+    draftingSettings.collect(StateCollector(this, 0))
 }
 
 suspend fun DrawingViewModel.observeEditor() {
-    editorEvents.e.collect(DraftingSettingsViewModel(this, 1))
+    editorEvents.e.collect(StateCollector(this, 1))
 }
 
 suspend fun DrawingViewModel.checkSaveState() {

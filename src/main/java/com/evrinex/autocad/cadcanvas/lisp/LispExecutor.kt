@@ -10,7 +10,7 @@ import com.evrinex.autocad.cadcanvas.utils.CanvasException.FabricException
 import com.evrinex.autocad.cadcanvas.utils.CanvasException.LispException
 import logging.Logger3
 import app.result.Result.Failure
-import result.Result
+import app.result.Result
 import app.result.Result.Success
 import engine.flags
 import com.evrinex.autocad.engine.generated.CommandLine
@@ -51,7 +51,7 @@ class LispExecutor(private val lispJsonParser:LispJsonParser) {
             deferred.await()
         }
 
-    suspend fun executeSaveScript():Result=withContext(Dispatchers.Main) {
+    suspend fun executeSaveScript():Result<Unit> =withContext(Dispatchers.Main) {
         when (val result = executeLispFunction(NamedLispFunction("fabric_save", listOf()))) {
             is Success -> {
                 // The script counts as successful only when the first parsed item is a short item
