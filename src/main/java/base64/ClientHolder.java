@@ -9,19 +9,21 @@ import com.evrinex.autocad.crosscloudfs.core.native_.OpenCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hands what the native file context reports on opening or committing a file to the caller's
  * functions: success, error, progress (in percent) and a conflict between the local and the remote
- * version.
+ * version. A three-argument conflict function also gets the native resolution callback, which it
+ * must answer for the open to go on.
  */
 public final class ClientHolder implements OpenCallback, CommitCallback {
     public final Function0 success;
     public final Function1 error;
     public final Function1 progress;
-    public final Function2 conflict;
+    public final kotlin.Function conflict;
 
-    public ClientHolder(Function0 success, Function1 error, Function1 progress, Function2 conflict) {
+    public ClientHolder(Function0 success, Function1 error, Function1 progress, kotlin.Function conflict) {
         this.success = success;
         this.error = error;
         this.progress = progress;
@@ -41,7 +43,11 @@ public final class ClientHolder implements OpenCallback, CommitCallback {
     @Override
     public void onConflict(CloudStorageVersion localVersion, CloudStorageVersion remoteVersion,
             NativeConflictResolutionCallback resolutionCallback) {
-        conflict.invoke(localVersion, remoteVersion);
+        if (conflict instanceof Function3) {
+            ((Function3) conflict).invoke(localVersion, remoteVersion, resolutionCallback);
+        } else {
+            ((Function2) conflict).invoke(localVersion, remoteVersion);
+        }
     }
 
     @Override

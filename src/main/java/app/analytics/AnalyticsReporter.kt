@@ -27,7 +27,7 @@ import app.analytics.values.ConnectivityState
 import app.analytics.values.DialogName
 import app.analytics.values.DialogState
 import app.analytics.values.EditableState
-import app.analytics.values.FileTapError
+import app.errors.ErrorReason as FileTapError
 import app.analytics.values.FreemiumExperimentCategory
 import app.analytics.values.LastOpenedFrom
 import app.analytics.values.LoginFlow

@@ -137,6 +137,21 @@ class AccountRepository(
     }
 
 
+    /** When the app's own source (ACAD360) connects, its user's account is fetched again and stored. */
+    suspend fun onSourceConnected(mapping: String) {
+        if (mapping != "ACAD360") return
+        val email = accountManager.getUserEmail(mapping) ?: return
+        when (val account = fetchAccount(email)) {
+            is Success -> accountManager.setAccount(account.value)
+            is Failure -> Logger3.report(account.error as Throwable)
+        }
+    }
+
+    /** When the app's own source disconnects, the profile image is checked again for the next account. */
+    fun onSourceDisconnected(mapping: String) {
+        if (mapping == "ACAD360") imageChecked = false
+    }
+
     suspend fun fetchCountry(): Result<Country> = try {
         Success(acadServices.webService.fetchUserCountry())
     } catch (e: Throwable) {

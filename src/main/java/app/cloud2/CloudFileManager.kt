@@ -283,6 +283,36 @@ class CloudFileManager(
             }
         }
 
+    /**
+     * Keeps [localVersion], the local side of an open's conflict with [remoteVersion], as a version of
+     * its own, so it can still be saved after the open goes on with the remote version.
+     */
+    suspend fun resolveVersion(localVersion: CloudStorageVersion, remoteVersion: CloudStorageVersion): Result<CloudStorageVersion> =
+        withContext(Dispatchers.IO) {
+            try {
+                Success(cloudStorage.createVersion(localVersion, System.currentTimeMillis().toString()))
+            } catch (e: ErrorCodeException) {
+                Failure(e.errorCode)
+            }
+        }
+
+    /** Makes sure the cache folder that opened drawings are copied into exists. */
+    fun prepare() {
+        cacheFolder.mkdirs()
+    }
+
+    /**
+     * Creates an item named [name] in [folder] from the local file at [path] ([overwrite]: an item of that
+     * name is replaced, else both are kept), with [origin] as its file origin; answers the new copy's local path.
+     */
+    suspend fun requestItemValue(overwrite: Boolean, folder: CloudStorageItem, name: String, path: String, origin: String): Result<String?> {
+        val policy = if (overwrite) CloudStorage.NameCollisionPolicy.OVERWRITE else CloudStorage.NameCollisionPolicy.DUPLICATE
+        return when (val created = dataSource.scopedCopyItem(folder, name, path, policy, mapOf("file_origin" to origin))) {
+            is Success -> Success(created.value.localPath)
+            is Failure -> Failure(created.error)
+        }
+    }
+
     /** The item that [entry], a reference of [version], stands for; [visited] holds the folders already listed. */
     suspend fun resolveDependency(version: CloudStorageVersion, entry: XrefEntry, visited: HashSet<String>): Result<CloudStorageItem> =
         when (val resolved = DependencyResolver(dataSource, version, entry, visited).resolve()) {

@@ -317,6 +317,18 @@ class CloudStorageManager(
                                     properties: Map<String, String>): Result<CloudStorageItem> =
         storageCallback { success, error -> storage.connect(providerType, mapping, connectionData, properties, success, error) }
 
+    /** Connects [item]'s mapping again with the connection data storage keeps for it; answers the mapping's root item. */
+    suspend fun ensureMappingReady(item: CloudStorageItem): Result<CloudStorageItem?> {
+        val provider = when (val type = scopedQueryProviderType(item.mappingName)) {
+            is Success -> type.value
+            is Failure -> return Failure(type.error)
+        }
+        return when (val data = scopedQueryConnectionData(item.mappingName)) {
+            is Success -> scopedCreateMapping(provider, item.mappingName, data.value, emptyMap())
+            is Failure -> Failure(data.error)
+        }
+    }
+
     suspend fun scopedQueryConnectionData(mapping: String): Result<Map<String, String>> =
         onIo(CloudQueryCoroutine(this, mapping, null, 0))
 

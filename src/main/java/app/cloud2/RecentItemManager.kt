@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountStore
 import app.cloud.ui.CloudSourcesViewModel
 import logging.Logger3 as Logger
-import app.cloud2.AccountCredentials as ProviderType
+import app.analytics.values.LastOpenedFrom as ProviderType
 import app.result.Result
 import app.ui3.copyUriToFile
 import app.ui3.CloudItemUtils.getAccountType

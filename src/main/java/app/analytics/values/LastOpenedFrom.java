@@ -6,7 +6,7 @@ import data.value.ValueProvider;
  * Where a recent file was last opened from.
  */
 public enum LastOpenedFrom implements ValueProvider {
-    ;
+    ANDROID("Android");
 
     public final String value;
 
@@ -16,6 +16,11 @@ public enum LastOpenedFrom implements ValueProvider {
 
     @Override
     public final String getValue() {
+        return value;
+    }
+
+    /** The device name a recent entry records, as the recent list matches it. */
+    public final String getCode() {
         return value;
     }
 }

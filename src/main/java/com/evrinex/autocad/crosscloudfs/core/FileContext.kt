@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import base64.ClientHolder
 
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeCloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeFileContext
 
 /**
@@ -70,6 +71,15 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
         conflict: (CloudStorageVersion, CloudStorageVersion) -> Unit
     )
     = native_.open(tag, ClientHolder(success, error, progress, conflict))
+
+    /** As [open], with a conflict function that gets the resolution callback to answer. */
+    fun open(
+        tag: String,
+        success: () -> Unit,
+        error: (FileContext?) -> Unit,
+        progress: (Int) -> Unit,
+        conflict: (CloudStorageVersion, CloudStorageVersion, NativeConflictResolutionCallback) -> Any?
+    ) = native_.open(tag, ClientHolder(success, error, progress, conflict))
 
     fun load() = native_.load()
 

@@ -129,6 +129,18 @@ public final class GoogleDriveAuthenticator implements Authenticator {
 
     }
 
+    /** A finished Google sign-in: the account goes to the pending login callback. */
+    public void onSignInSucceeded(GoogleSignInAccount account) {
+        new AccountLoginHandler(this).invoke(account);
+    }
+
+    /** A failed or cancelled Google sign-in ends the pending login as aborted. */
+    public void onSignInFailed(Exception exception) {
+        if (loginCallback != null) {
+            loginCallback.onLoginAborted();
+        }
+    }
+
     /*
      * Signs out only when the stored account matches the given account data.
      * */
