@@ -2,8 +2,8 @@ package app.di2;
 
 import app.setup.ConfigBlock;
 
-import lu.BeanDefinition;
-import lu.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
 import mu.SingleInstanceFactory;
 
@@ -26,7 +26,7 @@ public abstract class DataModule {
         Module module = new Module();
         // HttpClient is registered as Kind.Singleton, so each container builds the client and
         // engine of case 17 at most once.
-        module.a(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.c, Reflection.getOrCreateKotlinClass(HttpClient.class), new ServiceDefinitions(17), Kind.Singleton)));
+        module.a(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.c, Reflection.getOrCreateKotlinClass(HttpClient.class), null, new ServiceDefinitions(17), Kind.Singleton, java.util.Collections.emptyList())));
         httpClientModule = module;
         ConfigBlock configBlock = new ConfigBlock(25);
         Module mainModuleInstance = new Module();

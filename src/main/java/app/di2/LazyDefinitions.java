@@ -1,5 +1,7 @@
 package app.di2;
 
+import org.koin.core.scope.Scope;
+
 import app.core3.MultiTypeHolder;
 
 import analytics2.AnalyticsRepository;
@@ -34,17 +36,17 @@ public final class LazyDefinitions implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                su.Scope scope = (su.Scope) this.target;
+                Scope scope = (Scope) this.target;
                 Intrinsics.checkNotNullParameter(scope, "$this_single");
-                return (AnalyticsRepository) scope.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+                return (AnalyticsRepository) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
             case 1:
-                su.Scope scope2 = (su.Scope) this.target;
+                Scope scope2 = (Scope) this.target;
                 Intrinsics.checkNotNullParameter(scope2, "$this_single");
-                return (SessionHandle) scope2.a(Reflection.getOrCreateKotlinClass(SessionHandle.class));
+                return (SessionHandle) scope2.get(Reflection.getOrCreateKotlinClass(SessionHandle.class), null, null);
             case 2:
-                su.Scope scope3 = (su.Scope) this.target;
+                Scope scope3 = (Scope) this.target;
                 Intrinsics.checkNotNullParameter(scope3, "$this_single");
-                return (AnalyticsRepository) scope3.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+                return (AnalyticsRepository) scope3.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
             default:
                 // Size of the SDK database file in bytes, 0 when missing or unreadable.
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.target;

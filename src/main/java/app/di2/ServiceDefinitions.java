@@ -1,5 +1,8 @@
 package app.di2;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.config.AnalyticsViewModel;
 
 import app.consent.KtorUserConsentService;
@@ -44,7 +47,7 @@ import app.sketch.colors.SketchCallback;
 import pm.HttpClient;
 import pm.HttpClientConfig;
 
-import po.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 import app.checks.Reflection;
@@ -93,142 +96,142 @@ public final class ServiceDefinitions implements Function2 {
         // and yields a new DefaultStore.
         switch (this.id) {
             case 0:
-                su.Scope scope = (su.Scope) object;
-                pu.ParametersHolder parametersHolder = (pu.ParametersHolder) obj2;
+                Scope scope = (Scope) object;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // Context must already be resolvable in the scope. The ClientHolder is built
                 // around it with an empty wrapper array.
-                Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class));
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 Reflection.getOrCreateKotlinClass(StateStore.class);
                 wrappers.Wrapper[] wrapperArr = new wrappers.Wrapper[0];
                 return new ClientHolder(new com.launchdarkly.sdk.android.f_2(context, new ArrayProvider(wrapperArr)), null, 20);
             case 1:
-                su.Scope scope2 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder2 = (pu.ParametersHolder) obj2;
+                Scope scope2 = (Scope) object;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Cases 1 to 6 check the receiver under the name $this$factory, the rest under
                 // $this$single. Each call builds a new object over one resolved dependency.
-                TrackerRepository trackerRepository = (TrackerRepository) scope2.a(Reflection.getOrCreateKotlinClass(TrackerRepository.class));
+                TrackerRepository trackerRepository = (TrackerRepository) scope2.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
                 return new TrackerViewModel(trackerRepository);
             case 2:
-                su.Scope scope3 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder3 = (pu.ParametersHolder) obj2;
+                Scope scope3 = (Scope) object;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope3, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
-                UserConsentRepository userConsentRepository = (UserConsentRepository) scope3.a(Reflection.getOrCreateKotlinClass(UserConsentRepository.class));
+                UserConsentRepository userConsentRepository = (UserConsentRepository) scope3.get(Reflection.getOrCreateKotlinClass(UserConsentRepository.class), null, null);
                 return new UserConsentViewModel(userConsentRepository);
             case 3:
-                su.Scope scope4 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder4 = (pu.ParametersHolder) obj2;
+                Scope scope4 = (Scope) object;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope4, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
-                ConfigRepository configRepository = (ConfigRepository) scope4.a(Reflection.getOrCreateKotlinClass(ConfigRepository.class));
+                ConfigRepository configRepository = (ConfigRepository) scope4.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
                 return new ConfigViewModel(configRepository);
             case 4:
-                su.Scope scope5 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder5 = (pu.ParametersHolder) obj2;
+                Scope scope5 = (Scope) object;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope5, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                WebMessageRouter webMessageRouter = (WebMessageRouter) scope5.a(Reflection.getOrCreateKotlinClass(WebMessageRouter.class));
+                WebMessageRouter webMessageRouter = (WebMessageRouter) scope5.get(Reflection.getOrCreateKotlinClass(WebMessageRouter.class), null, null);
                 return new AssistantViewModel(webMessageRouter);
             case 5:
-                su.Scope scope6 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder6 = (pu.ParametersHolder) obj2;
+                Scope scope6 = (Scope) object;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope6, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                SessionManager sessionManager = (SessionManager) scope6.a(Reflection.getOrCreateKotlinClass(SessionManager.class));
+                SessionManager sessionManager = (SessionManager) scope6.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
                 return new SessionUseCase(sessionManager);
             case 6:
-                su.Scope scope7 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder7 = (pu.ParametersHolder) obj2;
+                Scope scope7 = (Scope) object;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope7, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
-                AnalyticsRepository analyticsRepository = (AnalyticsRepository) scope7.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+                AnalyticsRepository analyticsRepository = (AnalyticsRepository) scope7.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
                 return new AnalyticsViewModel(analyticsRepository);
             case 7:
-                su.Scope scope8 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder8 = (pu.ParametersHolder) obj2;
+                Scope scope8 = (Scope) object;
+                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
-                TrackerRepository trackerRepository2 = (TrackerRepository) scope8.a(Reflection.getOrCreateKotlinClass(TrackerRepository.class));
+                TrackerRepository trackerRepository2 = (TrackerRepository) scope8.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
                 return new SessionTracker(trackerRepository2);
             case 8:
-                su.Scope scope9 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder9 = (pu.ParametersHolder) obj2;
+                Scope scope9 = (Scope) object;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
-                TrackerRepository trackerRepository3 = (TrackerRepository) scope9.a(Reflection.getOrCreateKotlinClass(TrackerRepository.class));
-                DefaultStore defaultStore = (DefaultStore) scope9.a(Reflection.getOrCreateKotlinClass(DefaultStore.class));
+                TrackerRepository trackerRepository3 = (TrackerRepository) scope9.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
+                DefaultStore defaultStore = (DefaultStore) scope9.get(Reflection.getOrCreateKotlinClass(DefaultStore.class), null, null);
                 // SessionTracker is resolved from the scope, not built here, so SessionManager
                 // gets the object the scope hands out for case 7.
-                SessionTracker sessionTracker = (SessionTracker) scope9.a(Reflection.getOrCreateKotlinClass(SessionTracker.class));
-                AnalyticsRepository analyticsRepository2 = (AnalyticsRepository) scope9.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+                SessionTracker sessionTracker = (SessionTracker) scope9.get(Reflection.getOrCreateKotlinClass(SessionTracker.class), null, null);
+                AnalyticsRepository analyticsRepository2 = (AnalyticsRepository) scope9.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
                 return new SessionManager(trackerRepository3, defaultStore, sessionTracker, analyticsRepository2);
             case 9:
-                su.Scope scope10 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder10 = (pu.ParametersHolder) obj2;
+                Scope scope10 = (Scope) object;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // SessionHandle is not built separately. This body returns whatever the scope
                 // holds for SessionManager, so both types resolve to the same object, and the cast
                 // requires SessionManager to be a SessionHandle.
-                return (SessionHandle) scope10.a(Reflection.getOrCreateKotlinClass(SessionManager.class));
+                return (SessionHandle) scope10.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 10:
-                su.Scope scope11 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder11 = (pu.ParametersHolder) obj2;
+                Scope scope11 = (Scope) object;
+                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                ClientHolder clientHolder = (ClientHolder) scope11.a(Reflection.getOrCreateKotlinClass(ClientHolder.class));
+                ClientHolder clientHolder = (ClientHolder) scope11.get(Reflection.getOrCreateKotlinClass(ClientHolder.class), null, null);
                 Reflection.getOrCreateKotlinClass(StateStore.class);
                 // StateStore depends on the ClientHolder of case 0. TrackerSource,
                 // UserConsentSource and SourceHolder (cases 16, 18, 19) all resolve StateStore
                 // from the scope.
                 return new StateStore(clientHolder);
             case 11:
-                su.Scope scope12 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder12 = (pu.ParametersHolder) obj2;
+                Scope scope12 = (Scope) object;
+                ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                SessionUseCase sessionUseCase = (SessionUseCase) scope12.a(Reflection.getOrCreateKotlinClass(SessionUseCase.class));
+                SessionUseCase sessionUseCase = (SessionUseCase) scope12.get(Reflection.getOrCreateKotlinClass(SessionUseCase.class), null, null);
                 return new SessionController(sessionUseCase);
             case 12:
-                su.Scope scope13 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder13 = (pu.ParametersHolder) obj2;
+                Scope scope13 = (Scope) object;
+                ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
-                l8.ValidationService validationService = (l8.ValidationService) scope13.a(Reflection.getOrCreateKotlinClass(l8.ValidationService.class));
+                l8.ValidationService validationService = (l8.ValidationService) scope13.get(Reflection.getOrCreateKotlinClass(l8.ValidationService.class), null, null);
                 return new app.timezone.TimezoneProvider();
             case 13:
-                su.Scope scope14 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder14 = (pu.ParametersHolder) obj2;
+                Scope scope14 = (Scope) object;
+                ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 // Cases 13 to 15 resolve HttpClient, so they receive the client that case 17
                 // builds, with its engine and setup blocks.
-                return new TrackerStepHandler((HttpClient) scope14.a(Reflection.getOrCreateKotlinClass(HttpClient.class)));
+                return new TrackerStepHandler((HttpClient) scope14.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             case 14:
-                su.Scope scope15 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder15 = (pu.ParametersHolder) obj2;
+                Scope scope15 = (Scope) object;
+                ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
-                return new KtorUserConsentService((HttpClient) scope15.a(Reflection.getOrCreateKotlinClass(HttpClient.class)));
+                return new KtorUserConsentService((HttpClient) scope15.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             case 15:
-                su.Scope scope16 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder16 = (pu.ParametersHolder) obj2;
+                Scope scope16 = (Scope) object;
+                ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope16, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
-                return new ConfigurationService((HttpClient) scope16.a(Reflection.getOrCreateKotlinClass(HttpClient.class)));
+                return new ConfigurationService((HttpClient) scope16.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             case 16:
-                su.Scope scope17 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder17 = (pu.ParametersHolder) obj2;
+                Scope scope17 = (Scope) object;
+                ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope17, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
-                return new EventTrackerDatasource((StateStore) scope17.a(Reflection.getOrCreateKotlinClass(StateStore.class)));
+                return new EventTrackerDatasource((StateStore) scope17.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
             case 17:
-                su.Scope scope18 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder18 = (pu.ParametersHolder) obj2;
+                Scope scope18 = (Scope) object;
+                ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 String authValue = AuthConstants.VALUE;
@@ -264,107 +267,107 @@ public final class ServiceDefinitions implements Function2 {
                 ((g1_2) jobElement).Q(new SketchCallback(5, engine));
                 return client;
             case 18:
-                su.Scope scope19 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder19 = (pu.ParametersHolder) obj2;
+                Scope scope19 = (Scope) object;
+                ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope19, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder19, "it");
-                return new UserConsentSource((StateStore) scope19.a(Reflection.getOrCreateKotlinClass(StateStore.class)));
+                return new UserConsentSource((StateStore) scope19.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
             case 19:
-                su.Scope scope20 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder20 = (pu.ParametersHolder) obj2;
+                Scope scope20 = (Scope) object;
+                ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
-                return new SourceHolder((StateStore) scope20.a(Reflection.getOrCreateKotlinClass(StateStore.class)));
+                return new SourceHolder((StateStore) scope20.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
             case 20:
-                su.Scope scope21 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder21 = (pu.ParametersHolder) obj2;
+                Scope scope21 = (Scope) object;
+                ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 // ConfigSource needs UserConsentRepository (case 25), which is resolved eagerly
                 // here.
-                return new ConfigSource((UserConsentRepository) scope21.a(Reflection.getOrCreateKotlinClass(UserConsentRepository.class)));
+                return new ConfigSource((UserConsentRepository) scope21.get(Reflection.getOrCreateKotlinClass(UserConsentRepository.class), null, null));
             case 21:
-                su.Scope scope22 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder22 = (pu.ParametersHolder) obj2;
+                Scope scope22 = (Scope) object;
+                ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                HttpClient httpClient = (HttpClient) scope22.a(Reflection.getOrCreateKotlinClass(HttpClient.class));
+                HttpClient httpClient = (HttpClient) scope22.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null);
                 l8.ValidationService dataValidationService = new l8.ValidationService();
                 new Logger("KtorDataValidationService");
                 return dataValidationService;
             case 22:
-                su.Scope scope23 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder23 = (pu.ParametersHolder) obj2;
+                Scope scope23 = (Scope) object;
+                ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope23, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
-                return new AnalyticsRepository((TrackerRepository) scope23.a(Reflection.getOrCreateKotlinClass(TrackerRepository.class)));
+                return new AnalyticsRepository((TrackerRepository) scope23.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null));
             case 23:
-                su.Scope scope24 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder24 = (pu.ParametersHolder) obj2;
+                Scope scope24 = (Scope) object;
+                ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope24, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 // Id 3 has no branch of its own in LazyDefinitions, so it runs the default: the
                 // database size lookup, logging through the MultiTypeHolder's value.
                 return new StorageThresholdChecker(new LazyDefinitions(3, new app.core3.MultiTypeHolder(21)));
             case 24:
-                su.Scope scope25 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder25 = (pu.ParametersHolder) obj2;
+                Scope scope25 = (Scope) object;
+                ParametersHolder parametersHolder25 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope25, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder25, "it");
-                EventTrackerDatasource trackerSource = (EventTrackerDatasource) scope25.a(Reflection.getOrCreateKotlinClass(EventTrackerDatasource.class));
-                TrackerStepHandler trackerService = (TrackerStepHandler) scope25.a(Reflection.getOrCreateKotlinClass(TrackerStepHandler.class));
-                UserConsentRepository userConsentRepository2 = (UserConsentRepository) scope25.a(Reflection.getOrCreateKotlinClass(UserConsentRepository.class));
-                app.timezone.TimezoneProvider validationHelper = (app.timezone.TimezoneProvider) scope25.a(Reflection.getOrCreateKotlinClass(app.timezone.TimezoneProvider.class));
+                EventTrackerDatasource trackerSource = (EventTrackerDatasource) scope25.get(Reflection.getOrCreateKotlinClass(EventTrackerDatasource.class), null, null);
+                TrackerStepHandler trackerService = (TrackerStepHandler) scope25.get(Reflection.getOrCreateKotlinClass(TrackerStepHandler.class), null, null);
+                UserConsentRepository userConsentRepository2 = (UserConsentRepository) scope25.get(Reflection.getOrCreateKotlinClass(UserConsentRepository.class), null, null);
+                app.timezone.TimezoneProvider validationHelper = (app.timezone.TimezoneProvider) scope25.get(Reflection.getOrCreateKotlinClass(app.timezone.TimezoneProvider.class), null, null);
                 // SessionHandle is passed as a function, not an instance. It resolves to
                 // SessionManager (case 9), which needs SessionTracker and TrackerRepository (cases
                 // 7 and 8), so resolving it here would lead back into this body before it returns.
                 o_2 sessionHandleLazy = so.a_2.A(new LazyDefinitions(1, scope25));
-                StorageThresholdChecker databaseInfo = (StorageThresholdChecker) scope25.a(Reflection.getOrCreateKotlinClass(StorageThresholdChecker.class));
+                StorageThresholdChecker databaseInfo = (StorageThresholdChecker) scope25.get(Reflection.getOrCreateKotlinClass(StorageThresholdChecker.class), null, null);
                 // AnalyticsRepository is deferred for the same reason: its body (case 22) needs
                 // TrackerRepository.
                 return new TrackerRepository(trackerSource, trackerService, userConsentRepository2, validationHelper, sessionHandleLazy, databaseInfo, so.a_2.A(new LazyDefinitions(2, scope25)));
             case 25:
-                su.Scope scope26 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder26 = (pu.ParametersHolder) obj2;
+                Scope scope26 = (Scope) object;
+                ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
-                UserConsentSource userConsentSource = (UserConsentSource) scope26.a(Reflection.getOrCreateKotlinClass(UserConsentSource.class));
-                KtorUserConsentService userConsentService = (KtorUserConsentService) scope26.a(Reflection.getOrCreateKotlinClass(KtorUserConsentService.class));
+                UserConsentSource userConsentSource = (UserConsentSource) scope26.get(Reflection.getOrCreateKotlinClass(UserConsentSource.class), null, null);
+                KtorUserConsentService userConsentService = (KtorUserConsentService) scope26.get(Reflection.getOrCreateKotlinClass(KtorUserConsentService.class), null, null);
                 // This is deferred because AnalyticsRepository needs TrackerRepository, which in
                 // turn needs this UserConsentRepository, so an eager lookup would re-enter this
                 // body.
                 o_2 analyticsLazy = so.a_2.A(new LazyDefinitions(0, scope26));
                 return new UserConsentRepository(userConsentSource, userConsentService, analyticsLazy);
             case 26:
-                su.Scope scope27 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder27 = (pu.ParametersHolder) obj2;
+                Scope scope27 = (Scope) object;
+                ParametersHolder parametersHolder27 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope27, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder27, "it");
-                SourceHolder sourceHolder = (SourceHolder) scope27.a(Reflection.getOrCreateKotlinClass(SourceHolder.class));
-                ConfigurationService configurationService = (ConfigurationService) scope27.a(Reflection.getOrCreateKotlinClass(ConfigurationService.class));
-                AnalyticsRepository analyticsRepository3 = (AnalyticsRepository) scope27.a(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class));
+                SourceHolder sourceHolder = (SourceHolder) scope27.get(Reflection.getOrCreateKotlinClass(SourceHolder.class), null, null);
+                ConfigurationService configurationService = (ConfigurationService) scope27.get(Reflection.getOrCreateKotlinClass(ConfigurationService.class), null, null);
+                AnalyticsRepository analyticsRepository3 = (AnalyticsRepository) scope27.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
                 // AnalyticsRepository can be resolved eagerly here because nothing in its chain
                 // (cases 22, 24, 25) needs ConfigRepository.
                 return new ConfigRepository(sourceHolder, configurationService, analyticsRepository3);
             case 27:
-                su.Scope scope28 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder28 = (pu.ParametersHolder) obj2;
+                Scope scope28 = (Scope) object;
+                ParametersHolder parametersHolder28 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope28, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 return new AssistantWebViewHolder();
             case 28:
-                su.Scope scope29 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder29 = (pu.ParametersHolder) obj2;
+                Scope scope29 = (Scope) object;
+                ParametersHolder parametersHolder29 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope29, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder29, "it");
-                ConfigSource configSource = (ConfigSource) scope29.a(Reflection.getOrCreateKotlinClass(ConfigSource.class));
-                AssistantWebViewHolder assistantWebViewHolder = (AssistantWebViewHolder) scope29.a(Reflection.getOrCreateKotlinClass(AssistantWebViewHolder.class));
+                ConfigSource configSource = (ConfigSource) scope29.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                AssistantWebViewHolder assistantWebViewHolder = (AssistantWebViewHolder) scope29.get(Reflection.getOrCreateKotlinClass(AssistantWebViewHolder.class), null, null);
                 // ConfigSource pulls in UserConsentRepository. AssistantWebViewHolder has no
                 // dependencies of its own (case 27).
                 return new WebMessageRouter(configSource, assistantWebViewHolder);
             default:
-                su.Scope scope30 = (su.Scope) object;
-                pu.ParametersHolder parametersHolder30 = (pu.ParametersHolder) obj2;
+                Scope scope30 = (Scope) object;
+                ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
                 return new DefaultStore();

@@ -1,5 +1,10 @@
 package app.setup;
 
+import java.util.Collections;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+
 import android.content.Context;
 import android.database.Cursor;
 
@@ -244,27 +249,27 @@ public final class ConfigBlock implements d_2 {
                 ServiceDefinitions service1 = new ServiceDefinitions(0);
                 // Only j is registered with Singleton here; the other six classes in this case use
                 // Factory.
-                lu.b_2 singleton = lu.b_2.Singleton;
-                lu.a_2 beanDefinition1 = new lu.a_2(scopeQualifier, x_2.a(j.class), service1, singleton);
+                Kind singleton = Kind.Singleton;
+                BeanDefinition beanDefinition1 = new BeanDefinition(scopeQualifier, x_2.a(j.class), null, service1, singleton, Collections.emptyList());
                 $this$module.a(new c_2(beanDefinition1));
                 ServiceDefinitions service2 = new ServiceDefinitions(1);
-                lu.b_2 factory = lu.b_2.Factory;
-                lu.a_2 beanDefinition2 = new lu.a_2(scopeQualifier, x_2.a(StorageThresholdHolder.class), service2, factory);
+                Kind factory = Kind.Factory;
+                BeanDefinition beanDefinition2 = new BeanDefinition(scopeQualifier, x_2.a(StorageThresholdHolder.class), null, service2, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition2));
                 ServiceDefinitions service3 = new ServiceDefinitions(2);
-                lu.a_2 beanDefinition3 = new lu.a_2(scopeQualifier, x_2.a(ConsentViewModel.class), service3, factory);
+                BeanDefinition beanDefinition3 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, service3, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition3));
                 ServiceDefinitions service4 = new ServiceDefinitions(3);
-                lu.a_2 beanDefinition4 = new lu.a_2(scopeQualifier, x_2.a(FactoryService.class), service4, factory);
+                BeanDefinition beanDefinition4 = new BeanDefinition(scopeQualifier, x_2.a(FactoryService.class), null, service4, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition4));
                 ServiceDefinitions service5 = new ServiceDefinitions(4);
-                lu.a_2 beanDefinition5 = new lu.a_2(scopeQualifier, x_2.a(AssistantViewModel.class), service5, factory);
+                BeanDefinition beanDefinition5 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, service5, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition5));
                 ServiceDefinitions service6 = new ServiceDefinitions(5);
-                lu.a_2 beanDefinition6 = new lu.a_2(scopeQualifier, x_2.a(ApplicationRepository.class), service6, factory);
+                BeanDefinition beanDefinition6 = new BeanDefinition(scopeQualifier, x_2.a(ApplicationRepository.class), null, service6, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition6));
                 ServiceDefinitions service7 = new ServiceDefinitions(6);
-                lu.a_2 beanDefinition7 = new lu.a_2(scopeQualifier, x_2.a(ServiceHolder.class), service7, factory);
+                BeanDefinition beanDefinition7 = new BeanDefinition(scopeQualifier, x_2.a(ServiceHolder.class), null, service7, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition7));
                 return a0_2.a;
             case 25:
@@ -274,75 +279,75 @@ public final class ConfigBlock implements d_2 {
                 // AnalyticsRepository, while 7 to 12 come last. Keep each number tied to its class
                 // rather than renumbering by position.
                 ServiceDefinitions service8 = new ServiceDefinitions(22);
-                lu.b_2 singleton2 = lu.b_2.Singleton;
-                lu.a_2 beanDefinition8 = new lu.a_2(scopeQualifier, x_2.a(AnalyticsRepository.class), service8, singleton2);
+                Kind singleton2 = Kind.Singleton;
+                BeanDefinition beanDefinition8 = new BeanDefinition(scopeQualifier, x_2.a(AnalyticsRepository.class), null, service8, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition8));
                 ServiceDefinitions service9 = new ServiceDefinitions(10);
-                lu.a_2 beanDefinition9 = new lu.a_2(scopeQualifier, x_2.a(StateStore.class), service9, singleton2);
+                BeanDefinition beanDefinition9 = new BeanDefinition(scopeQualifier, x_2.a(StateStore.class), null, service9, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition9));
                 ServiceDefinitions service10 = new ServiceDefinitions(13);
-                lu.a_2 beanDefinition10 = new lu.a_2(scopeQualifier, x_2.a(TrackerStepHandler.class), service10, singleton2);
+                BeanDefinition beanDefinition10 = new BeanDefinition(scopeQualifier, x_2.a(TrackerStepHandler.class), null, service10, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition10));
                 ServiceDefinitions service11 = new ServiceDefinitions(14);
-                lu.a_2 beanDefinition11 = new lu.a_2(scopeQualifier, x_2.a(KtorUserConsentService.class), service11, singleton2);
+                BeanDefinition beanDefinition11 = new BeanDefinition(scopeQualifier, x_2.a(KtorUserConsentService.class), null, service11, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition11));
                 ServiceDefinitions service12 = new ServiceDefinitions(15);
-                lu.a_2 beanDefinition12 = new lu.a_2(scopeQualifier, x_2.a(ConfigurationService.class), service12, singleton2);
+                BeanDefinition beanDefinition12 = new BeanDefinition(scopeQualifier, x_2.a(ConfigurationService.class), null, service12, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition12));
                 ServiceDefinitions service13 = new ServiceDefinitions(16);
-                lu.a_2 beanDefinition13 = new lu.a_2(scopeQualifier, x_2.a(EventTrackerDatasource.class), service13, singleton2);
+                BeanDefinition beanDefinition13 = new BeanDefinition(scopeQualifier, x_2.a(EventTrackerDatasource.class), null, service13, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition13));
                 ServiceDefinitions service14 = new ServiceDefinitions(18);
-                lu.a_2 beanDefinition14 = new lu.a_2(scopeQualifier, x_2.a(ConsentDataSource.class), service14, singleton2);
+                BeanDefinition beanDefinition14 = new BeanDefinition(scopeQualifier, x_2.a(ConsentDataSource.class), null, service14, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition14));
                 ServiceDefinitions service15 = new ServiceDefinitions(19);
-                lu.a_2 beanDefinition15 = new lu.a_2(scopeQualifier, x_2.a(SourceHolder.class), service15, singleton2);
+                BeanDefinition beanDefinition15 = new BeanDefinition(scopeQualifier, x_2.a(SourceHolder.class), null, service15, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition15));
                 ServiceDefinitions service16 = new ServiceDefinitions(20);
-                lu.a_2 beanDefinition16 = new lu.a_2(scopeQualifier, x_2.a(ConfigSource.class), service16, singleton2);
+                BeanDefinition beanDefinition16 = new BeanDefinition(scopeQualifier, x_2.a(ConfigSource.class), null, service16, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition16));
                 ServiceDefinitions service17 = new ServiceDefinitions(21);
-                lu.a_2 beanDefinition17 = new lu.a_2(scopeQualifier, x_2.a(LocalService.class), service17, singleton2);
+                BeanDefinition beanDefinition17 = new BeanDefinition(scopeQualifier, x_2.a(LocalService.class), null, service17, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition17));
                 ServiceDefinitions service18 = new ServiceDefinitions(23);
-                lu.a_2 beanDefinition18 = new lu.a_2(scopeQualifier, x_2.a(StorageThresholdChecker.class), service18, singleton2);
+                BeanDefinition beanDefinition18 = new BeanDefinition(scopeQualifier, x_2.a(StorageThresholdChecker.class), null, service18, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition18));
                 ServiceDefinitions service19 = new ServiceDefinitions(24);
-                lu.a_2 beanDefinition19 = new lu.a_2(scopeQualifier, x_2.a(TrackerRepository.class), service19, singleton2);
+                BeanDefinition beanDefinition19 = new BeanDefinition(scopeQualifier, x_2.a(TrackerRepository.class), null, service19, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition19));
                 ServiceDefinitions service20 = new ServiceDefinitions(25);
-                lu.a_2 beanDefinition20 = new lu.a_2(scopeQualifier, x_2.a(UserConsentRepository.class), service20, singleton2);
+                BeanDefinition beanDefinition20 = new BeanDefinition(scopeQualifier, x_2.a(UserConsentRepository.class), null, service20, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition20));
                 ServiceDefinitions service21 = new ServiceDefinitions(26);
-                lu.a_2 beanDefinition21 = new lu.a_2(scopeQualifier, x_2.a(ConfigRepository.class), service21, singleton2);
+                BeanDefinition beanDefinition21 = new BeanDefinition(scopeQualifier, x_2.a(ConfigRepository.class), null, service21, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition21));
                 ServiceDefinitions service22 = new ServiceDefinitions(27);
-                lu.a_2 beanDefinition22 = new lu.a_2(scopeQualifier, x_2.a(AssistantWebViewHolder.class), service22, singleton2);
+                BeanDefinition beanDefinition22 = new BeanDefinition(scopeQualifier, x_2.a(AssistantWebViewHolder.class), null, service22, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition22));
                 ServiceDefinitions service23 = new ServiceDefinitions(28);
-                lu.a_2 beanDefinition23 = new lu.a_2(scopeQualifier, x_2.a(WebMessageRouter.class), service23, singleton2);
+                BeanDefinition beanDefinition23 = new BeanDefinition(scopeQualifier, x_2.a(WebMessageRouter.class), null, service23, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition23));
                 ServiceDefinitions service24 = new ServiceDefinitions(29);
-                lu.a_2 beanDefinition24 = new lu.a_2(scopeQualifier, x_2.a(SupportService.class), service24, singleton2);
+                BeanDefinition beanDefinition24 = new BeanDefinition(scopeQualifier, x_2.a(SupportService.class), null, service24, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition24));
                 // Numbers 7, 8, 9, 11 and 12 sit at the end of this list, yet they belong to the
                 // same ServiceDefinitions range used above.
                 ServiceDefinitions service25 = new ServiceDefinitions(7);
-                lu.a_2 beanDefinition25 = new lu.a_2(scopeQualifier, x_2.a(RepositoryHolder.class), service25, singleton2);
+                BeanDefinition beanDefinition25 = new BeanDefinition(scopeQualifier, x_2.a(RepositoryHolder.class), null, service25, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition25));
                 ServiceDefinitions service26 = new ServiceDefinitions(8);
-                lu.a_2 beanDefinition26 = new lu.a_2(scopeQualifier, x_2.a(SessionManager2.class), service26, singleton2);
+                BeanDefinition beanDefinition26 = new BeanDefinition(scopeQualifier, x_2.a(SessionManager2.class), null, service26, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition26));
                 ServiceDefinitions service27 = new ServiceDefinitions(9);
-                lu.a_2 beanDefinition27 = new lu.a_2(scopeQualifier, x_2.a(SessionComponent.class), service27, singleton2);
+                BeanDefinition beanDefinition27 = new BeanDefinition(scopeQualifier, x_2.a(SessionComponent.class), null, service27, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition27));
                 ServiceDefinitions service28 = new ServiceDefinitions(11);
                 // AppLifecycleComponent is also registered in the default branch, there with
                 // Factory and a ServiceFactories factory.
-                lu.a_2 beanDefinition28 = new lu.a_2(scopeQualifier, x_2.a(AppLifecycleComponent.class), service28, singleton2);
+                BeanDefinition beanDefinition28 = new BeanDefinition(scopeQualifier, x_2.a(AppLifecycleComponent.class), null, service28, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition28));
                 ServiceDefinitions service29 = new ServiceDefinitions(12);
-                lu.a_2 beanDefinition29 = new lu.a_2(scopeQualifier, x_2.a(ManagedService.class), service29, singleton2);
+                BeanDefinition beanDefinition29 = new BeanDefinition(scopeQualifier, x_2.a(ManagedService.class), null, service29, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition29));
                 return a0_2.a;
             case 26:
@@ -375,28 +380,28 @@ public final class ConfigBlock implements d_2 {
                 // ServiceDefinitions. The first five classes after Context match case 24's. The
                 // last entry here is AppLifecycleComponent, where case 24 has ServiceHolder.
                 ServiceFactories service30 = new ServiceFactories(0);
-                lu.b_2 singleton3 = lu.b_2.Singleton;
+                Kind singleton3 = Kind.Singleton;
                 // Context is the only Singleton in this branch; all other entries use Factory.
-                lu.a_2 beanDefinition30 = new lu.a_2(scopeQualifier, x_2.a(Context.class), service30, singleton3);
+                BeanDefinition beanDefinition30 = new BeanDefinition(scopeQualifier, x_2.a(Context.class), null, service30, singleton3, Collections.emptyList());
                 $this$module3.a(new c_2(beanDefinition30));
                 ServiceFactories factoryKt1 = new ServiceFactories(1);
-                lu.b_2 factory2 = lu.b_2.Factory;
-                lu.a_2 beanDefinition31 = new lu.a_2(scopeQualifier, x_2.a(StorageThresholdHolder.class), factoryKt1, factory2);
+                Kind factory2 = Kind.Factory;
+                BeanDefinition beanDefinition31 = new BeanDefinition(scopeQualifier, x_2.a(StorageThresholdHolder.class), null, factoryKt1, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition31));
                 ServiceFactories factoryKt2 = new ServiceFactories(2);
-                lu.a_2 beanDefinition32 = new lu.a_2(scopeQualifier, x_2.a(ConsentViewModel.class), factoryKt2, factory2);
+                BeanDefinition beanDefinition32 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, factoryKt2, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition32));
                 ServiceFactories factoryKt3 = new ServiceFactories(3);
-                lu.a_2 beanDefinition33 = new lu.a_2(scopeQualifier, x_2.a(FactoryService.class), factoryKt3, factory2);
+                BeanDefinition beanDefinition33 = new BeanDefinition(scopeQualifier, x_2.a(FactoryService.class), null, factoryKt3, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition33));
                 ServiceFactories factoryKt4 = new ServiceFactories(4);
-                lu.a_2 beanDefinition34 = new lu.a_2(scopeQualifier, x_2.a(AssistantViewModel.class), factoryKt4, factory2);
+                BeanDefinition beanDefinition34 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, factoryKt4, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition34));
                 ServiceFactories factoryKt5 = new ServiceFactories(5);
-                lu.a_2 beanDefinition35 = new lu.a_2(scopeQualifier, x_2.a(ApplicationRepository.class), factoryKt5, factory2);
+                BeanDefinition beanDefinition35 = new BeanDefinition(scopeQualifier, x_2.a(ApplicationRepository.class), null, factoryKt5, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition35));
                 ServiceFactories factoryKt6 = new ServiceFactories(6);
-                lu.a_2 beanDefinition36 = new lu.a_2(scopeQualifier, x_2.a(AppLifecycleComponent.class), factoryKt6, factory2);
+                BeanDefinition beanDefinition36 = new BeanDefinition(scopeQualifier, x_2.a(AppLifecycleComponent.class), null, factoryKt6, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition36));
                 return a0_2.a;
         }
