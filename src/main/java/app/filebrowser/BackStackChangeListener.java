@@ -24,7 +24,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
 
     @Override
     public void onBackStackChanged() {
-        FolderFragmentCompanion companion = FolderFragment.Companion;
+        FolderFragmentFactory companion = FolderFragment.Companion;
         List fragments = this.fragmentManager.getFragments();
         Object lastFragment = bo.m_2.J0(fragments);
 

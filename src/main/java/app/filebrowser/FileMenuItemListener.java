@@ -29,7 +29,7 @@ public final class FileMenuItemListener implements MenuItem.OnMenuItemClickListe
         FolderFragment frag = fragment;
         switch(act) {
             case 0: {
-                FolderFragmentCompanion companion = FolderFragment.Companion;
+                FolderFragmentFactory companion = FolderFragment.Companion;
                 PreferenceStorage preferences = frag.getViewModel().preferences;
                 // Toggles the stored mode between 0 and 1.
                 int toggled = 1 - preferences.getDisplayMode();
@@ -41,7 +41,7 @@ public final class FileMenuItemListener implements MenuItem.OnMenuItemClickListe
             default: {
                 // Every action other than 0 starts ItemSearchMenuCoroutine with argument 2 in the
                 // view model's scope.
-                FolderFragmentCompanion companion = FolderFragment.Companion;
+                FolderFragmentFactory companion = FolderFragment.Companion;
 
                 NewFileViewModel vm = frag.getViewModel();
                 bp.f0_2.w(ViewModelKt.getViewModelScope(vm), null, 0, new ItemSearchMenuCoroutine(vm, null, 2), 3);

@@ -70,9 +70,9 @@ public final class FilesObserver extends Lambda implements Function1 {
      * sets the header title.
      */
     public final int caseIndex;
-    public final FilesFragment fragment;
+    public final FolderFragment fragment;
 
-    public FilesObserver(FilesFragment filesFragment, int index) {
+    public FilesObserver(FolderFragment filesFragment, int index) {
         super(1);
         this.caseIndex = index;
         this.fragment = filesFragment;
@@ -85,7 +85,7 @@ public final class FilesObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int index = this.caseIndex;
-        FilesFragment filesFragment = this.fragment;
+        FolderFragment filesFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
@@ -310,7 +310,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                         try {
                             // areEqual treats two null tags as equal, so untagged fragments keep
                             // the banner.
-                            if (!Intrinsics.areEqual(((FilesFragment) ((FileManagerFragment) fragment).getBinding().container.getFragment()).getTag(), filesFragment.getTag())) {
+                            if (!Intrinsics.areEqual(((FolderFragment) ((FileManagerFragment) fragment).getBinding().container.getFragment()).getTag(), filesFragment.getTag())) {
                                 CSAT csat3 = filesFragment.getBinding().header.csat;
                                 csat3.viewModel = null;
                                 csat3.active = false;

@@ -423,7 +423,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     CloudStorageItem cloudStorageItem4 = ((ItemDataState) it3).item;
                     // The folder name serves as both the tag and the back-stack name, so popping
                     // by name returns to the most recent entry with that name.
-                    transaction.add(R.id.fileManagerContent, FolderFragmentFactory.newInstanceWithDefaults(folderFactory, cloudStorageItem4, null, null, 14), cloudStorageItem4.getName());
+                    transaction.add(R.id.fileManagerContent, FolderFragmentFactory.newFolderFragment$default(folderFactory, cloudStorageItem4, null, null, 14), cloudStorageItem4.getName());
                     transaction.addToBackStack(cloudStorageItem4.getName());
                     transaction.commit();
                 } else if (it3 instanceof FlagEvent2) {

@@ -469,7 +469,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         CloudStorageItem cloudStorageItem = ((ItemDataState) screen).item;
                         // The item name is used both as the fragment tag and as the back-stack
                         // entry name.
-                        folderTransaction.g(R.id.pickerContent, FolderFragmentFactory.newInstanceDefault(folderFragmentFactory, cloudStorageItem, previewMode, cloudInfo, 4), cloudStorageItem.getName(), 1);
+                        folderTransaction.g(R.id.pickerContent, FolderFragmentFactory.newFolderFragment$default(folderFragmentFactory, cloudStorageItem, previewMode, cloudInfo, 4), cloudStorageItem.getName(), 1);
                         folderTransaction.c(cloudStorageItem.getName());
                         folderTransaction.e(false);
                         return unit;
