@@ -15,13 +15,13 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import app.delegate.Environment
+import app.di3.AppModule
 import app.dependencies.AppComponent
 import app.lifecycle.EvaluationStore
 import app.core2.MultiTypeHolder
 import app.prefs.UserPreferences
 import app.events.EventQueue
-import app.registry.JsonConverterFactories
+import injection.JsonConverterFactories
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.data.prefs.FeatureFlagValueObj
 import com.launchdarkly.sdk.LDValue
@@ -62,10 +62,10 @@ public class ActionLambda public constructor(
             1 -> {
                 val app = receiver as AutocadApplication
                 val context: Context = app.applicationContext
-                val component = AppComponent(Environment(29), context, app)
+                val component = AppComponent(AppModule(), context, app)
                 // The new component is also stored globally in JsonConverterFactories as well as
                 // being returned.
-                JsonConverterFactories.appComponent = component
+                JsonConverterFactories.component = component
                 result = component
             }
 

@@ -50,7 +50,7 @@ import app.pricing.PricingPageFragment
 import app.settings.flags.FeatureFlag
 import app.settings2.SettingsMainFragment
 import app.signin.UnsupportedBrowserDialog
-import app.storage.StorageType
+import app.cad.command.AccessLevel
 import ui.onboarding.CrossPlatformWelcomeFragment
 import app.welcome.PremiumType
 import ui.onboarding.StudentWelcomeFragment
@@ -117,18 +117,18 @@ class ClickHandler : View.OnClickListener {
                     viewModel.prefs.railHintEnabled = false
                     // Falls back to an empty id when there is no current item.
                     val remoteId = (viewModel.currentItemLive.value as CloudStorageItem?)?.remoteId ?: ""
-                    val sessionId = viewModel.sessionId
-                    val drawingInfo = viewModel.drawingInfo
-                    val projectId = drawingInfo?.details?.project?.id
-                    val storageType = drawingInfo?.details?.storageType ?: StorageType.NONE
-                    viewModel.analyticsManager.reportPalettesClick(
+                    val sessionId = viewModel.dwgFingerprintId
+                    val drawingInfo = viewModel.canvasEngine?.session
+                    val projectId = drawingInfo?.primaryTrace?.id
+                    val storageType = drawingInfo?.mode ?: AccessLevel.NONE
+                    viewModel.analyticsManager.reportCanvasPaletteClick(
                         remoteId,
                         sessionId,
                         null,
                         expanding,
                         projectId,
                         storageType,
-                        viewModel.analyticsAttributes(),
+                        viewModel.isActiveTraceOwner(),
                     )
                 }
                 // Runs even when no listener is set, so the rail still toggles without analytics.

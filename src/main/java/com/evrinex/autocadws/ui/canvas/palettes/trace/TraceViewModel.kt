@@ -29,6 +29,7 @@ import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.stitch.StitchMarker
 import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent as FlagState
+import app.events.SheetType
 import app.analytics.NetworkMonitor
 import app.analytics.StringTriple
 import app.analytics.CompanionHolder as SystemUtils
@@ -389,6 +390,11 @@ class TraceViewModel(
     fun onMarkupPropertiesClick() {
         navigationEvent.value = FlagState(MarkupPropertiesAction())
         analyticsManager.trackEvent("Markup Properties Screen Load", LinkedHashMap<String, Any>(), false)
+    }
+
+    /** Asks the palette's screen, through navigationEvent, to show [sheet]. */
+    fun showSheet(sheet: SheetType) {
+        navigationEvent.value = FlagState(sheet)
     }
 
     override fun onActiveTraceChanged(trace: Trace2?) {
