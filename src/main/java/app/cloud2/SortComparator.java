@@ -11,8 +11,8 @@ import java.util.Locale;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
-import layout.LayoutNode;
-import semantics.SemanticsNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 import sorting.ComparatorLambda;
 import strings.StringUtils;
 
@@ -83,9 +83,9 @@ public final class SortComparator implements Comparator {
             case 3: {
                 int compare = ((Comparator) this.target).compare(o, o2);
                 if (compare == 0) {
-                    LayoutNode node = ((SemanticsNode) o).layoutNode;
-                    LayoutNode node2 = ((SemanticsNode) o2).layoutNode;
-                    compare = LayoutNode.ZComparator.compare(node, node2);
+                    LayoutNode node = ((SemanticsNode) o).getLayoutNode$ui_release();
+                    LayoutNode node2 = ((SemanticsNode) o2).getLayoutNode$ui_release();
+                    compare = LayoutNode.Companion.getZComparator$ui_release().compare(node, node2);
                 }
                 return compare;
             }
@@ -94,7 +94,7 @@ public final class SortComparator implements Comparator {
             default: {
                 int compare = ((SortComparator) this.target).compare(o, o2);
                 return compare == 0
-                        ? ComparisonsKt.compareValues(Integer.valueOf(((SemanticsNode) o).id), Integer.valueOf(((SemanticsNode) o2).id))
+                        ? ComparisonsKt.compareValues(Integer.valueOf(((SemanticsNode) o).getId()), Integer.valueOf(((SemanticsNode) o2).getId()))
                         : compare;
             }
         }

@@ -189,14 +189,14 @@ class EditorFragment : Fragment(),
         // and onAttach returns early, leaving viewModelFactory and activityResultLauncher
         // unassigned. Any later view model access would then throw.
         val accountComponent =
-            (requireActivity().application as AutocadApplication).component.sessionComponent().accountComponent
+            (requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent
         if (accountComponent == null) {
             Logger.error(IllegalStateException("Account Component not initialized!"))
             requireActivity().finish()
             return
         }
 
-        viewModelFactory = accountComponent.viewModelFactory()
+        viewModelFactory = accountComponent.buildServiceRegistry()
 
         // registerForActivityResult has to run during initialization, before the fragment reaches
         // CREATED, which is why it is done in onAttach rather than in a later callback.

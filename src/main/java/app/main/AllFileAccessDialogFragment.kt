@@ -29,7 +29,7 @@ class AllFileAccessDialogFragment : DialogFragment() {
         super.onAttach(context)
         val application = requireActivity().application as AutocadApplication
         // Throws when no account component exists, so the dialog never attaches without one.
-        application.component.sessionComponent().accountComponent!!
+        application.component.serviceHolder.serviceComponent!!
     }
 
     override fun onCreateView(

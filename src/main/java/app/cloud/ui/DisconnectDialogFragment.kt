@@ -31,7 +31,7 @@ class DisconnectDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity().application as AutocadApplication).component
-            .sessionHolder
+            .serviceHolder
             .serviceComponent!!
     }
 

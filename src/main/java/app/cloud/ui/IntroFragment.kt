@@ -23,8 +23,8 @@ class IntroFragment : CloudSourceFragment() {
         // The account component has to be initialized before this screen is shown
         (requireActivity().application as AutocadApplication)
             .component
-            .componentRegistry
-            .accountComponent!!
+            .serviceHolder
+            .serviceComponent!!
     }
 
     override fun onCreateView(

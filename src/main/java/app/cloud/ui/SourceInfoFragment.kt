@@ -45,7 +45,7 @@ class SourceInfoFragment : Fragment() {
         // The `!!` throws if no service component exists when the fragment attaches.
         val serviceComponent =
             (requireActivity().application as AutocadApplication).component
-                .sessionHolder
+                .serviceHolder
                 .serviceComponent!!
 
         cloudStorage = serviceComponent.cloudStorage.get()

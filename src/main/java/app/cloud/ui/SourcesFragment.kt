@@ -55,8 +55,8 @@ class SourcesFragment : CloudSourceFragment() {
 
         val component = (requireActivity().application as AutocadApplication)
             .component
-            .componentRegistry
-            .accountComponent
+            .serviceHolder
+            .serviceComponent
         // With no account component, the activity is finished and the lateinit fields below stay
         // unset. Nothing on this path may read them.
         if (component == null) {

@@ -60,8 +60,8 @@ class SwitchGoogleAccountDialog : DialogFragment() {
         super.onAttach(context)
         val component = (requireActivity().application as AutocadApplication)
             .component
-            .componentRegistry
-            .accountComponent!!
+            .serviceHolder
+            .serviceComponent!!
         accountManager = component.appComponent.accountStore.get()
     }
 
