@@ -37,7 +37,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
                 // This is the fully collapsed end. A scroll range of 0 always lands here with
                 // offset 0, so the division below never divides by zero.
                 if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
-                    TextView textView = itemInfoFragment.getBinding3().e;
+                    TextView textView = itemInfoFragment.getBinding().title;
                     // Changing maxLines only when it differs avoids a new layout pass on every
                     // repeated callback at the same end.
                     if (textView.getMaxLines() != 1) {
@@ -48,7 +48,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
                     // line limit.
                     textView.setText(textView.getText());
                 } else if (verticalOffset == 0) {
-                    TextView textView2 = itemInfoFragment.getBinding3().e;
+                    TextView textView2 = itemInfoFragment.getBinding().title;
                     if (textView2.getMaxLines() != 2) {
                         textView2.setMaxLines(2);
                     }
@@ -59,7 +59,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
                     // -50 give 0.25; with expandedX 100 and collapsedX 40 the left edge is
                     // 0.75*100 + 0.25*40 = 85.
                     float fraction = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
-                    itemInfoFragment.getBinding3().e.setLeft((int) ((((float) 1) - fraction) * expandedX + collapsedX * fraction));
+                    itemInfoFragment.getBinding().title.setLeft((int) ((((float) 1) - fraction) * expandedX + collapsedX * fraction));
                 }
                 return;
             // Same steps as mode 0, applied to SourceInfoFragment.

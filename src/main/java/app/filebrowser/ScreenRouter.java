@@ -264,7 +264,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.e(childFragmentManager4, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction4 = new androidx.fragment.app.a_2(childFragmentManager4);
             CloudStorageItem file7 = ((SelectedItemAction) screen).item;
-            ItemInfoFragmentCompanion itemInfoFragmentCompanion = ItemInfoFragment.Companion;
+            ItemInfoFragment.Companion itemInfoFragmentCompanion = ItemInfoFragment.Companion;
             itemInfoFragmentCompanion.getClass();
             qo.k_2.f(file7, "file");
             ItemInfoFragment itemInfoFragment = new ItemInfoFragment();
