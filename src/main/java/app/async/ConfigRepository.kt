@@ -7,12 +7,12 @@ import app.consent3.AppConfigurations
 import database.ConfigurationQuery
 import database.ConfigurationRowMapper
 import app.consent3.DatabaseStatementBinder
-import database.StringArgumentBinder
+import app.consent3.RequestConfigurator as StringArgumentBinder
 import app.configuration.service.ConfigurationService
 import app.configuration.service.SourceHolder
 import app.auth3.AuthSession
 import kotlinx.datetime.Clock
-import local.QueryNotifier
+import app.setup.ConfigBlock as QueryNotifier
 import app.setup.SdkPreferences
 import logging.Logger
 import app.configuration.model.Configuration2
@@ -76,16 +76,16 @@ class ConfigRepository(
                     )
                     // Any existing row for this oxygenEnv is deleted before the insert, so this
                     // method leaves at most one row per environment.
-                    if (existingQuery.t(a6.b_2(existingQuery, 1)).b as AppConfigurations? != null) {
+                    if (existingQuery.createCall(app.request.CursorMapper(existingQuery, 1)).value as AppConfigurations? != null) {
                         val deleteQueries = appDatabase.configurationQueries
-                        (deleteQueries.e as c6.j).c(
+                        deleteQueries.driver.execute(
                             -161790491,
                             "DELETE FROM Configurations WHERE oxygenEnv = ?",
                             StringArgumentBinder(oxygenEnv, 0)
                         )
                         // The statement and the notifier call use the same identifier. The insert
                         // below follows the same pattern.
-                        deleteQueries.C(-161790491, QueryNotifier(9))
+                        deleteQueries.addUniqueId(-161790491, QueryNotifier(9))
                     }
                     val insertQueries = appDatabase.configurationQueries
                     val row = AppConfigurations(
@@ -105,12 +105,12 @@ class ConfigRepository(
                         BooleanConverter.toLong(configResponse.enableAssistantAnalytics),
                         BooleanConverter.toLong(configResponse.enableCpuMemoryAnalytics)
                     )
-                    (insertQueries.e as c6.j).c(
+                    insertQueries.driver.execute(
                         -1741254029,
                         "INSERT INTO Configurations (oxygenEnv, configSvcURL, aseURL, userPrefUpdateIntervalHour, sessionTimeout, batchSize, isBatchUploadEnabled, batchUploadTimeout, maxDiskSpaceMB, eventCount, enablePerfAnalytics, enableStabilityAnalytics, enableUsageAnalytics, enableAssistantAnalytics, enableCpuMemoryAnalytics)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                         DatabaseStatementBinder(4, row)
                     )
-                    insertQueries.C(-1741254029, QueryNotifier(10))
+                    insertQueries.addUniqueId(-1741254029, QueryNotifier(10))
                 } catch (e: Exception) {
                     Logger("Configuration DS").error("Error while Saving configuration to DS")
                 }
@@ -136,7 +136,7 @@ class ConfigRepository(
             val oxygenEnv = AuthSession.oxygenEnv
             val list = ConfigurationQuery(
                 queries, oxygenEnv, DatabaseStatementBinder(5, ConfigurationRowMapper())
-            ).u()
+            ).fetchList()
             // An empty result or an exception leaves CacheHolder.configuration unchanged.
             if (list.isNotEmpty()) {
                 val row = list.first() as AppConfigurations

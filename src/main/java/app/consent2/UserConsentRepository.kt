@@ -246,17 +246,17 @@ class UserConsentRepository(
             // exists for the locale.
             return platformRow?.let {
                 ConsentCopies(
-                    copies = Json.decodeFromString(
+                    Json.decodeFromString(
                         ListSerializer(ConsentCopy.serializer()),
                         it.copies
                     ),
-                    country = it.country ?: "",
-                    locale = it.locale ?: "",
-                    okButtonText = it.okButtonText ?: "",
-                    richText = it.richText ?: "",
-                    selectAllText = it.selectAllText ?: "",
-                    subtitle = it.subtitle ?: "",
-                    title = it.title ?: ""
+                    it.country ?: "",
+                    it.locale ?: "",
+                    it.okButtonText ?: "",
+                    it.richText ?: "",
+                    it.selectAllText ?: "",
+                    it.subtitle ?: "",
+                    it.title ?: ""
                 )
             }
         }

@@ -25,8 +25,8 @@ public final class KeyedRequest extends ValueHolder {
     }
 
     @Override
-    public final b6.c_2 createCall(d_2 block) {
-        return this.source.e(Integer.valueOf(this.requestId), this.label, block, 0, null);
+    public final wrappers.Value createCall(d_2 block) {
+        return (wrappers.Value) this.source.e(Integer.valueOf(this.requestId), this.label, block, 0, null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     public abstract void onValueChanged(Object oldValue, Object newValue, xo.e_2 property);
 
-    public abstract b6.c_2 createCall(d_2 block);
+    public abstract wrappers.Value createCall(d_2 block);
 
     /**
      * The primitive built from the source must be an instance of the Class held in value, or
@@ -418,11 +418,11 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
     }
 
     public List fetchList() {
-        return (List) createCall(new CursorMapper(this, 0)).b;
+        return (List) createCall(new CursorMapper(this, 0)).value;
     }
 
     public Object fetchValue() {
-        Object result = createCall(new CursorMapper(this, 1)).b;
+        Object result = createCall(new CursorMapper(this, 1)).value;
         if (result != null) {
             return result;
         }

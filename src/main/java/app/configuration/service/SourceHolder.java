@@ -6,9 +6,9 @@ import app.model.store.StateStore;
  * Holds a single StateStore reference and nothing else.
  */
 public final class SourceHolder {
-    public final StateStore source;
+    public final StateStore database;
 
     public SourceHolder(StateStore stateStore) {
-        this.source = stateStore;
+        this.database = stateStore;
     }
 }

@@ -12,16 +12,16 @@ import scope.AppScope;
  */
 public final class StateStore extends ValueHolder {
     public final DatabaseEventQueries primaryState;
-    public final DatabaseEventQueries secondaryState;
-    public final DatabaseEventQueries tertiaryState;
+    public final DatabaseEventQueries configurationQueries;
+    public final DatabaseEventQueries consentCopiesQueries;
     public final DatabaseEventQueries quaternaryState;
     public final DatabaseEventQueries quinaryState;
 
     public StateStore(AppScope appScope) {
         super(1, appScope);
         this.primaryState = new DatabaseEventQueries(1, appScope);
-        this.secondaryState = new DatabaseEventQueries(1, appScope);
-        this.tertiaryState = new DatabaseEventQueries(1, appScope);
+        this.configurationQueries = new DatabaseEventQueries(1, appScope);
+        this.consentCopiesQueries = new DatabaseEventQueries(1, appScope);
         this.quaternaryState = new DatabaseEventQueries(1, appScope);
         this.quinaryState = new DatabaseEventQueries(1, appScope);
     }
