@@ -9,11 +9,11 @@ import app.ui.support.ContactSupportFragmentObserver;
  * pauses.
  */
 public final class KeyboardVisibilityObserver implements androidx.lifecycle.z_2 {
-    public final i.i_2 activity;
-    public final ContactSupportFragmentObserver onVisibilityChanged;
+    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final kotlin.jvm.functions.Function1 onVisibilityChanged;
     public final KeyboardVisibilityListener layoutListener;
 
-    public KeyboardVisibilityObserver(i.i_2 activity, ContactSupportFragmentObserver onVisibilityChanged) {
+    public KeyboardVisibilityObserver(androidx.appcompat.app.AppCompatActivity activity, kotlin.jvm.functions.Function1 onVisibilityChanged) {
         this.activity = activity;
         this.onVisibilityChanged = onVisibilityChanged;
 

@@ -5,6 +5,13 @@ package app.cloud2;
  * connected paper, and traces. A canvas mode carries the list of these.
  */
 public enum Feature {
-    CONNECTED_PAPER,
-    TRACE
+    CONNECTED_PAPER("svc0003002"),
+    TRACE("svc0003000");
+
+    /** The subscription's name for the feature, as the account store reads it. */
+    public final String featureName;
+
+    Feature(String featureName) {
+        this.featureName = featureName;
+    }
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.LiveDataObserver
 import app.auth.ManualAuthState
 import app.cad.canvas.ViewModelFactory
+import app.cloud2.ErrorMessage
 import app.ui.binding.LoginBinding
 import app.ui.binding.SwitchableRootBinding
 import com.evrinex.autocad.services.auth.AcadAuth
@@ -118,7 +119,7 @@ class LoginFragment : Fragment() {
         viewModel.errorEvents.observe(
             viewLifecycleOwner,
             LiveDataObserver {
-                Toast.makeText(view.context, it.getText(view.context).toString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(view.context, (it as ErrorMessage).message, Toast.LENGTH_LONG).show()
             }
         )
         //region Button click listeners

@@ -1,7 +1,9 @@
 package app.signin
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,6 +62,7 @@ import app.entitlement.EntitlementModel as LicenseModel
 import app.entitlement.EntitlementSource as LicenseSource
 import app.entitlement.EntitlementUsage as UsageType
 import app.preferences2.PreferenceStorage
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import util.getDeepLinkUri
 import ue.DateParser
 import app.ui3.ExceptionUtils
@@ -444,6 +447,27 @@ class SignInViewModel(
 
         // Sent last, after all analytics calls above have been made.
         navigationEvents.value = ValueFlagEvent(SignInCompleted())
+    }
+
+    /**
+     * Signs the last user in again without the browser. With no cached user, or when the silent
+     * sign-in fails, the login screen stays up for a sign-in by hand.
+     */
+    suspend fun tryAutomaticSignIn() {
+        val userId = accountManager.cachedUserId ?: return
+        val signInResult = try {
+            acadAuth.silentSignIn(userId)
+        } catch (e: Exception) {
+            Logger.error(e)
+            return
+        }
+        SignInResultHandler(this, signInResult).handle()
+    }
+
+    /** Opens the help center page (the HelpLink flag) in the browser. */
+    fun openHelp(activity: Activity) {
+        val url = (featureFlagManager as FeatureFlagStore).getRawValue(FeatureFlag.HelpLink) as String
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun startSignIn(isCreatingAccount: Boolean) {

@@ -1,7 +1,9 @@
 package app.ui.binding;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,6 +49,25 @@ public final class SwitchableRootBinding implements ViewBinding {
                 return (MaterialButton) rootView;
             default:
                 return rootView;
+        }
+    }
+
+    /**
+     * Binds an inflated stub, such as the login screen's title; the root is the view itself.
+     */
+    @NonNull
+    public static SwitchableRootBinding bind(@NonNull View rootView) {
+        return new SwitchableRootBinding(rootView, rootView, 4);
+    }
+
+    /**
+     * The login title names the last signed-in account and is hidden when there is none.
+     */
+    public void arrangeLoginViews(Activity activity, String lastUser) {
+        boolean hasLastUser = lastUser != null && !lastUser.isEmpty();
+        rootView.setVisibility(hasLastUser ? View.VISIBLE : View.GONE);
+        if (rootView instanceof TextView) {
+            ((TextView) rootView).setText(hasLastUser ? lastUser : "");
         }
     }
 }

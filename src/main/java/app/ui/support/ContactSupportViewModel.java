@@ -20,6 +20,8 @@ import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.preferences2.PreferenceStorage;
+import authstate.AuthStateManager;
+import net.openid.appauth.AuthState;
 
 /**
  * Builds the help page URL and reports going offline. isLoading starts false, helpUrl starts null,
@@ -43,9 +45,9 @@ public final class ContactSupportViewModel extends ViewModel implements Visibili
 
     public final PreferenceStorage sharedPreferenceStorage;
 
-    public final MutableLiveData isLoading;
+    public final MutableLiveData<Boolean> isLoading;
 
-    public final MutableLiveData helpUrl;
+    public final MutableLiveData<String> helpUrl;
 
     public final MutableLiveData messages;
 
@@ -114,6 +116,27 @@ public final class ContactSupportViewModel extends ViewModel implements Visibili
         String urlString = builder.build().toString();
         Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
         return urlString;
+    }
+
+    /**
+     * The stored auth state of the signed-in user; its access token is null when there is no
+     * usable sign-in.
+     */
+    public final AuthState getAccount() {
+        return new AuthStateManager(this.context).getAuthState(this.accountManager.cachedUserId);
+    }
+
+    /**
+     * Builds the help page URL for the token and publishes it; the page starts loading when the
+     * URL arrives.
+     */
+    public final void loadHelpUrl(String accessToken) {
+        this.helpUrl.postValue(buildHelpUrl(this, accessToken));
+    }
+
+    /** The close button: the page is given up, so nothing is loading any more. */
+    public final void onCancel() {
+        this.isLoading.setValue(Boolean.FALSE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.KeyboardVisibilityObserver
 import app.analytics.LiveDataObserver
+import app.cloud2.ViewConfig
 import app.cad.canvas.ViewModelFactory
 import ui.dialog.ThemedDialogFragment
 import app.ui.util.isRtl
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_support_web_view_fragment) {
     private val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
-    private val viewModel by viewModels<ContactSupportViewModel> { session.contactSupportViewModel }
+    private val viewModel by viewModels<ContactSupportViewModel> { session }
     private lateinit var session: ViewModelFactory
     /**
      * Holds the web page's pending file chooser request until the picker returns. It is cleared
@@ -109,7 +110,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
         }
 
         viewModel.messages.observe(viewLifecycleOwner, LiveDataObserver {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), (it as ViewConfig).style, Toast.LENGTH_SHORT).show()
         })
 
         val closeButtonLP = binding.closeButton.layoutParams as ConstraintLayout.LayoutParams
@@ -147,7 +148,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
         if (accessToken != null) {
             // The fetch runs in the view model scope on the IO dispatcher, so it is not cancelled
             // when the view is destroyed.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 viewModel.loadHelpUrl(accessToken)
             }
         }

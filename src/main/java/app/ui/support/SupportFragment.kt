@@ -26,7 +26,7 @@ class SupportFragment : Fragment() {
     /**
      * The session is only set in onAttach, so the view model must not be touched before then.
      */
-    private val viewModel by viewModels<SupportViewModel> { session.supportViewModel }
+    private val viewModel by viewModels<SupportViewModel> { session }
     private var analyticsReporter: AnalyticsReporter? = null
     private lateinit var session: ViewModelFactory
 
@@ -113,7 +113,7 @@ class SupportFragment : Fragment() {
 
         // The view model decides the destination, and this fragment only performs the navigation.
         viewModel.event.observe(viewLifecycleOwner, LiveDataObserver { destinationId ->
-            findNavController().navigate(destinationId)
+            findNavController().navigate(destinationId as Int)
         })
     }
 

@@ -334,6 +334,16 @@ class AcadAuth(
             _manualAuthState.set(value)
         }
 
+    /**
+     * Marks a sign-in the user started by hand, before its browser flow opens, so the automatic
+     * sign-in does not run over it. isNewUser is what a failing flow reports; the last used
+     * provider is offered by the sign-in page itself.
+     */
+    fun oxygenSetManualAuth(isNewUser: Boolean, useLastSignIntProvider: Boolean) {
+        lastRequestForNewAccount = isNewUser
+        manualAuthState = ManualAuthState.Progress
+    }
+
     fun resetIfAbandoned(): Boolean {
         // Only a flow still in Progress is reset. Returns false and leaves the state unchanged
         // when it is None or Finished.
