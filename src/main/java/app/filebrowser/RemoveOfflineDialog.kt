@@ -17,7 +17,7 @@ import app.layers.LayerDialogClickListener
 
 class RemoveOfflineDialog : DialogFragment() {
 
-    private val viewModel: CloudSourcesViewModel by viewModels()
+    val viewModel: CloudSourcesViewModel by viewModels()
     lateinit var syncManager: SyncAnalyticsListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

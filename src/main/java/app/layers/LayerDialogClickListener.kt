@@ -13,6 +13,8 @@ import app.cloud.ui.DisconnectDialogFragment
 import app.cloud.ui.SwitchGoogleAccountDialog
 import app.cloud2.DistoDevicesStatus
 import app.cloud2.SaveTrigger
+import app.actions.PalettesViewModel
+import app.drawing.DrawingViewModel
 import app.dialogs.DistoDisconnectDialog
 import app.dialogs.SaveOfflineDialogFragment
 import app.dialogs.UnsupportedImageTypeDialogFragment
@@ -87,7 +89,7 @@ class LayerDialogClickListener(
                 val item = argument as CloudStorageItem
                 val viewModel = fragment.viewModel
                 val analytics = viewModel.analyticsManager
-                val source = CloudItemUtils.getProviderLabel(item, viewModel.context)
+                val source = CloudItemUtils.getProviderLabel(item, viewModel.accountManager)
                 // This branch only reports a cancel action, with the provider label as Source, and
                 // then dismisses; nothing is created.
                 analytics.reportUserAction(
@@ -105,7 +107,7 @@ class LayerDialogClickListener(
                 // From the editor the button closes the whole drawing; from any other source it
                 // only dismisses the dialog.
                 if (source == ErrorSource.EDITOR) {
-                    fragment.viewModel.value.closeDrawing()
+                    (fragment.viewModel.value as DrawingViewModel).closeDrawing()
                 } else {
                     fragment.dismiss()
                 }
@@ -113,40 +115,40 @@ class LayerDialogClickListener(
             6 -> {
                 val fragment = owner as RemoveOfflineDialog
                 val item = argument as CloudStorageItem
-                val viewModel = fragment.viewModel.value
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                     viewModel.openFile(item)
                 }
             }
             7 -> {
                 val fragment = owner as DisconnectDialogFragment
                 val item = argument as CloudStorageItem
-                val viewModel = fragment.viewModel.value
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
-                    disconnectCloudFolder(item, viewModel)
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
+                    viewModel.unlinkSource(item)
                 }
             }
             8 -> {
                 val fragment = owner as SwitchGoogleAccountDialog
                 val email = argument as String
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // Resolved at click time while the fragment is attached; the cast throws if the
                 // host is null or not an AppCompatActivity.
                 val activity = fragment.activity as AppCompatActivity
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                     viewModel.loadDriveRoot(email, activity)
                 }
             }
             9 -> {
                 val fragment = owner as DistoDisconnectDialog
                 val deviceId = argument as String
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel.value as PalettesViewModel
                 // The status is read once at click time. If no listed device matches deviceId,
                 // nothing is updated and distoMacId is kept, but the dialog still dismisses.
                 val deviceStatus = viewModel.isConnected.e() as DistoDevicesStatus?
                 val device = deviceStatus?.devices?.find { it.id == deviceId }
                 if (device != null) {
-                    viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io) {
+                    viewModel.viewModelScope.launch(viewModel.coroutinesDispatcher.io) {
                         viewModel.updateDevices(device)
                     }
                     // Cleared right away, without waiting for updateDevices on the io dispatcher
@@ -159,7 +161,7 @@ class LayerDialogClickListener(
                 val fragment = owner as SaveOfflineDialogFragment
                 val trigger = argument as SaveTrigger
                 // Runs synchronously on the click thread, with no coroutine.
-                fragment.viewModel.value.saveOffline(trigger)
+                fragment.viewModel.save(trigger)
             }
             else -> {
                 // Every kind other than 0 to 10 is handled as the unsupported image dialog.

@@ -26,7 +26,7 @@ class DisconnectDialogFragment : DialogFragment() {
         }
     }
 
-    private val viewModel: CloudSourcesViewModel by viewModels()
+    val viewModel: CloudSourcesViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
