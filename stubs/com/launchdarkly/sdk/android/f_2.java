@@ -1,0 +1,32 @@
+// Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper under a short name (members renamed):
+// opens the tracking SDK's database file and hands creation and upgrades to the callback.
+package com.launchdarkly.sdk.android;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import t7.p_2;
+
+public final class f_2 extends SQLiteOpenHelper {
+    /** context */
+    public final Context e;
+    /** callback */
+    public final p_2 k;
+
+    public f_2(Context context, p_2 callback) {
+        super(context, "ADPMobileSDKDatabase.db", null, callback.a);
+        this.e = context;
+        this.k = callback;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase database) {
+        this.k.onCreate(database);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        this.k.onUpgrade(database, oldVersion, newVersion);
+    }
+}
