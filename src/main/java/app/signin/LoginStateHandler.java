@@ -23,9 +23,9 @@ public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
     public final LoginFragment fragment;
 
     public LoginStateHandler(final LoginFragment fragment, final int kind) {
+        super(1);
         this.kind = kind;
         this.fragment = fragment;
-        super(1);
     }
 
     @Override

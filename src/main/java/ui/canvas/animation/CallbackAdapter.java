@@ -31,7 +31,7 @@ public final class CallbackAdapter implements l0, f_2 {
     }
 
     @Override
-    public final d_2 a() {
+    public final kotlin.Function a() {
         switch (this.variant) {
             case 0:
                 return (DispatchLambda) this.function;
