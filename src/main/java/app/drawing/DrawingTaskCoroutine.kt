@@ -148,7 +148,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             } else if (uri != null && trigger != null) {
                 withContext(
                     viewModel.coroutineDispatcher.main,
-                    UriOpenTask(viewModel, uri, trigger, forceCopy, parent, null)
+                    UriOpenTask(viewModel, uri, trigger, forceCopy, parent)
                 )
             } else if (newPath != null && newName != null && templateName != null) {
                 viewModel.isCreatingNewFile = true
