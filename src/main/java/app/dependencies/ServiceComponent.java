@@ -46,7 +46,7 @@ import app.drawing.EditorPresenterFactory;
 import app.darwin.survey.TrialOnBoardingViewModel;
 
 import app.ui.support.ContactSupportViewModel;
-import app.ui.support.SupportViewModel;
+import app.ui.support.SupportTracker;
 
 /**
  * Graph for one session, built on top of AppComponent. Every provider is created after the fields
@@ -110,7 +110,7 @@ public final class ServiceComponent implements ComponentContract {
         builder.p(DrawingViewModel.class, documentRouter);
         builder.p(SearchViewModel.class, fileTracker);
         builder.p(FilePickerViewModel.class, licenseChecker);
-        builder.p(SupportViewModel.class, permissionChecker);
+        builder.p(SupportTracker.class, permissionChecker);
         builder.p(ContactSupportViewModel.class, fileDownloader);
         builder.p(TrialOnBoardingViewModel.class, featureFlags);
         lj.m_2 registry = builder.d();
