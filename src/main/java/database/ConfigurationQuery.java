@@ -4,7 +4,6 @@ import app.consent3.DatabaseEventQueries;
 import app.consent3.RequestConfigurator;
 import app.request.ValueHolder;
 
-import po.d_2;
 
 import wrappers.Value;
 
@@ -23,7 +22,7 @@ public final class ConfigurationQuery extends ValueHolder {
     }
 
     @Override
-    public final Value createCall(d_2 block) {
+    public final Value createCall(kotlin.jvm.functions.Function1 block) {
         return (Value) this.queries.driver.executeQuery(-1434366421, "SELECT oxygenEnv, configSvcURL, aseURL, userPrefUpdateIntervalHour, sessionTimeout, batchSize, isBatchUploadEnabled, batchUploadTimeout, maxDiskSpaceMB, eventCount, enablePerfAnalytics, enableStabilityAnalytics, enableUsageAnalytics, enableAssistantAnalytics, enableCpuMemoryAnalytics\nFROM Configurations\nWHERE oxygenEnv = ?", block, 1, new RequestConfigurator(this.oxygenEnv, 0));
     }
 

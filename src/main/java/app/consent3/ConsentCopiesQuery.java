@@ -3,7 +3,6 @@ package app.consent3;
 import app.request.CursorMapper;
 import app.request.ValueHolder;
 
-import po.d_2;
 
 import wrappers.Value;
 
@@ -22,7 +21,7 @@ public final class ConsentCopiesQuery extends ValueHolder {
     }
 
     @Override
-    public final Value createCall(d_2 block) {
+    public final Value createCall(kotlin.jvm.functions.Function1 block) {
         return (Value) this.queries.driver.executeQuery(-1001372533, "SELECT copies, country, locale, okButtonText, richText, selectAllText, subtitle, title\nFROM ConsentCopies\nWHERE locale = ?", block, 1, new RequestConfigurator(this.locale, 1));
     }
 

@@ -11,7 +11,6 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import po.d_2;
 
 import scope.AppScope;
 
@@ -126,7 +125,7 @@ public final class DatabaseEventQueries extends ValueHolder {
 
     /** The statements are no query of their own. */
     @Override
-    public final Value createCall(d_2 block) {
+    public final Value createCall(kotlin.jvm.functions.Function1 block) {
         throw new UnsupportedOperationException("DatabaseEventQueries runs statements; use one of its queries");
     }
 

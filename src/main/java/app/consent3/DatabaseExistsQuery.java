@@ -4,7 +4,6 @@ import app.request.ValueHolder;
 
 import java.util.List;
 
-import po.d_2;
 
 import wrappers.Value;
 
@@ -29,7 +28,7 @@ public final class DatabaseExistsQuery extends ValueHolder {
     }
 
     @Override
-    public final Value createCall(d_2 block) {
+    public final Value createCall(kotlin.jvm.functions.Function1 block) {
         switch (this.kind) {
             case 0:
                 return (Value) this.queries.driver.executeQuery(-1786413347, "SELECT EXISTS(SELECT 1 FROM Events)", block, 0, null);

@@ -7,7 +7,6 @@ import db.SqlStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import po.d_2;
 
 import wrappers.Value;
 
@@ -28,7 +27,7 @@ public final class DatabaseSelectQuery extends ValueHolder {
     }
 
     @Override
-    public final Value createCall(d_2 block) {
+    public final Value createCall(kotlin.jvm.functions.Function1 block) {
         String table = this.kind == 0 ? "Events" : "PreConsentEvents";
         Function1 binders = statement -> {
             SqlStatement sqlStatement = (SqlStatement) statement;

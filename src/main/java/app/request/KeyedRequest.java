@@ -25,8 +25,13 @@ public final class KeyedRequest extends ValueHolder {
     }
 
     @Override
-    public final wrappers.Value createCall(d_2 block) {
+    public final wrappers.Value createCall(kotlin.jvm.functions.Function1 block) {
         return (wrappers.Value) this.source.e(Integer.valueOf(this.requestId), this.label, block, 0, null);
+    }
+
+    /** A query is no observed property; nothing to do on a change. */
+    @Override
+    public final void onValueChanged(Object oldValue, Object newValue, xo.e_2 property) {
     }
 
     @Override

@@ -87,7 +87,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     public abstract void onValueChanged(Object oldValue, Object newValue, xo.e_2 property);
 
-    public abstract wrappers.Value createCall(d_2 block);
+    public abstract wrappers.Value createCall(kotlin.jvm.functions.Function1 block);
 
     /**
      * The primitive built from the source must be an instance of the Class held in value, or

@@ -25,4 +25,15 @@ public final class StateStore extends ValueHolder {
         this.quaternaryState = new DatabaseEventQueries(1, appScope);
         this.quinaryState = new DatabaseEventQueries(1, appScope);
     }
+
+    /** The database runs statements through its queries; it is no query of its own. */
+    @Override
+    public final wrappers.Value createCall(kotlin.jvm.functions.Function1 block) {
+        throw new UnsupportedOperationException("StateStore runs statements through its queries");
+    }
+
+    /** No observed property; nothing to do on a change. */
+    @Override
+    public final void onValueChanged(Object oldValue, Object newValue, xo.e_2 property) {
+    }
 }

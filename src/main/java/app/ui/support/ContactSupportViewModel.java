@@ -149,7 +149,7 @@ public final class ContactSupportViewModel extends ViewModel implements Visibili
     public final void onChanged(boolean isOnline) {
         // Only a switch to offline produces a message. Coming back online sends nothing.
         if (!isOnline) {
-            this.messages.j(new ValueFlagEvent(new ViewConfig(R.string.alertMessageFeatureNeedOnline, null, null, null, 30)));
+            this.messages.postValue(new ValueFlagEvent(new ViewConfig(R.string.alertMessageFeatureNeedOnline, null, null, null, 30)));
         }
     }
 }

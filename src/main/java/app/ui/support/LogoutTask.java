@@ -1,0 +1,7 @@
+package app.ui.support;
+
+/**
+ * The companion object of ContactSupportViewModel; it has no members.
+ */
+public final class LogoutTask {
+}
