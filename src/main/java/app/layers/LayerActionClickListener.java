@@ -44,7 +44,7 @@ public final class LayerActionClickListener implements View.OnClickListener {
         switch (switchIndex) {
             case 0:
                 LayerActionsCompanion layerActionsCompanion = LayerActionsFragment.Companion;
-                LayerViewModel layerViewModel = (LayerViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel = (LayersViewModel) layerActionsFragment.viewModel.getValue();
                 // The view model is resolved and the action launched before the sheet is
                 // dismissed.
                 ContinuationFactory.launch(d1_2.i(layerViewModel), null, 0, new LayerActionContinuation(2, layerViewModel, null, layerInfo), 3);
@@ -52,25 +52,25 @@ public final class LayerActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayerActionsCompanion layerActionsCompanion2 = LayerActionsFragment.Companion;
-                LayerViewModel layerViewModel2 = (LayerViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel2 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
                 ContinuationFactory.launch(d1_2.i(layerViewModel2), null, 0, new LayerActionContinuation(1, layerViewModel2, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 2:
                 LayerActionsCompanion layerActionsCompanion3 = LayerActionsFragment.Companion;
-                LayerViewModel layerViewModel3 = (LayerViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel3 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
                 ContinuationFactory.launch(d1_2.i(layerViewModel3), null, 0, new LayerActionContinuation(3, layerViewModel3, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 3:
                 LayerActionsCompanion layerActionsCompanion4 = LayerActionsFragment.Companion;
-                LayerViewModel layerViewModel4 = (LayerViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel4 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
                 ContinuationFactory.launch(d1_2.i(layerViewModel4), null, 0, new LayerActionSuspendLambda(2, layerViewModel4, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 4:
                 LayerActionsCompanion layerActionsCompanion5 = LayerActionsFragment.Companion;
-                LayerViewModel layerViewModel5 = (LayerViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel5 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
                 ContinuationFactory.launch(d1_2.i(layerViewModel5), null, 0, new LayerActionSuspendLambda(0, layerViewModel5, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;

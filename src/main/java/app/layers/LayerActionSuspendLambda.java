@@ -54,10 +54,10 @@ import app.common.NumberField;
 public final class LayerActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: delete the layer, 1: hand the layer to a launched coroutine, other: rename the layer
     public final int action;
-    public final LayerViewModel viewModel;
+    public final LayersViewModel viewModel;
     public final LayerInfo layer;
 
-    public LayerActionSuspendLambda(int action, LayerViewModel layerViewModel, Continuation continuation, LayerInfo layerInfo) {
+    public LayerActionSuspendLambda(int action, LayersViewModel layerViewModel, Continuation continuation, LayerInfo layerInfo) {
         super(2, continuation);
         this.action = action;
         this.viewModel = layerViewModel;
@@ -69,15 +69,15 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
         // Any action other than 0 or 1 becomes 2, which invokeSuspend treats as rename.
         switch (this.action) {
             case 0: {
-                LayerViewModel layerViewModel = this.viewModel;
+                LayersViewModel layerViewModel = this.viewModel;
                 return new LayerActionSuspendLambda(0, layerViewModel, continuation, this.layer);
             }
             case 1: {
-                LayerViewModel layerViewModel = this.viewModel;
+                LayersViewModel layerViewModel = this.viewModel;
                 return new LayerActionSuspendLambda(1, layerViewModel, continuation, this.layer);
             }
             default: {
-                LayerViewModel layerViewModel = this.viewModel;
+                LayersViewModel layerViewModel = this.viewModel;
                 return new LayerActionSuspendLambda(2, layerViewModel, continuation, this.layer);
             }
         }
@@ -116,7 +116,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
-        LayerViewModel layerViewModel = this.viewModel;
+        LayersViewModel layerViewModel = this.viewModel;
         LayerInfo layerInfo = this.layer;
         switch (action) {
             case 0: {

@@ -40,15 +40,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two coroutine bodies share one LayerViewModel, and switchIndex picks which runs. Index 0 resets
+ * Two coroutine bodies share one LayersViewModel, and switchIndex picks which runs. Index 0 resets
  * the new-layer draft and logs a Create New click. Any other index handles the layers upgrade
  * banner.
  */
 public final class LayerSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LayerViewModel viewModel;
+    public final LayersViewModel viewModel;
     public final int switchIndex;
 
-    public LayerSuspendAction(LayerViewModel layerViewModel, Continuation continuation, int switchIndex) {
+    public LayerSuspendAction(LayersViewModel layerViewModel, Continuation continuation, int switchIndex) {
         super(2, continuation);
         this.switchIndex = switchIndex;
         this.viewModel = layerViewModel;
@@ -76,7 +76,7 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
         String uuid = "";
         int switchIndex = this.switchIndex;
         Unit unit = Unit.INSTANCE;
-        LayerViewModel viewModel = this.viewModel;
+        LayersViewModel viewModel = this.viewModel;
         switch (switchIndex) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

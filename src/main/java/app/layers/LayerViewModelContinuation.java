@@ -3,15 +3,15 @@ package app.layers;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for LayerViewModel.validateLayerName; it keeps the result and label between
+ * Continuation for LayersViewModel.validateLayerName; it keeps the result and label between
  * suspensions.
  */
 public final class LayerViewModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final LayerViewModel viewModel;
+    public final LayersViewModel viewModel;
 
-    public LayerViewModelContinuation(LayerViewModel layerViewModel, ContinuationImpl continuation) {
+    public LayerViewModelContinuation(LayersViewModel layerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = layerViewModel;
     }
@@ -22,6 +22,6 @@ public final class LayerViewModelContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters validateLayerName with a null name and this continuation, with the sign bit of
         // label set to mark a resume.
-        return LayerViewModel.validateLayerName(this.viewModel, null, this);
+        return LayersViewModel.validateLayerName(this.viewModel, null, this);
     }
 }

@@ -55,7 +55,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         // LazyThreadSafetyMode.NONE has no locking, so the owner must only be resolved from one
         // thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(1, colorSealedClass));
-        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerViewModel.class), new ViewModelLambda(ownerLazy, 2), new ViewModelLambda(ownerLazy, 3), new SwitchLambda2(this, 16, ownerLazy));
+        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelLambda(ownerLazy, 2), new ViewModelLambda(ownerLazy, 3), new SwitchLambda2(this, 16, ownerLazy));
         // The binding is created through NewLayerBindingFactory.BINDER, so every required view is
         // checked on the first bind.
         this.binding = FragmentViewBindingKt.viewBinding(this, NewLayerBindingFactory.BINDER);
@@ -77,7 +77,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        LayerViewModel layerViewModel = (LayerViewModel) this.viewModel.getValue();
+        LayersViewModel layerViewModel = (LayersViewModel) this.viewModel.getValue();
         // Passes null to toastLive after dismissal. The index-0 observer treats null as no error.
         layerViewModel.toastLive.m(null);
     }
@@ -106,7 +106,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         // throws ClassCastException on the next line.
         Intrinsics.checkNotNull(parcelable);
         AcadColor acadColor = (AcadColor) parcelable;
-        LayerViewModel layerViewModel = (LayerViewModel) this.viewModel.getValue();
+        LayersViewModel layerViewModel = (LayersViewModel) this.viewModel.getValue();
         h0_2 toastLive = layerViewModel.toastLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         NewLayerObserver newLayerObserver = new NewLayerObserver(this, 0);
@@ -114,7 +114,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         // Both observers are bound to the view lifecycle, so they stop with the view, not with the
         // fragment.
         toastLive.f(viewLifecycleOwner, newLayerObserver2);
-        LayerViewModel textFieldObserver = (LayerViewModel) this.viewModel.getValue();
+        LayersViewModel textFieldObserver = (LayersViewModel) this.viewModel.getValue();
         h0_2 clearLive = textFieldObserver.clearLive;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         NewLayerObserver newLayerObserver3 = new NewLayerObserver(this, 1);

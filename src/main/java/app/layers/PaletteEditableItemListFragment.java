@@ -67,8 +67,8 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // LazyThreadSafetyMode.NONE gives no synchronisation, so this lazy must only be touched
         // from one thread.
         Lazy ownerLazy = so.a_2.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
-        // LayerViewModel is resolved on the first getValue, through producers built on ownerLazy.
-        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
+        // LayersViewModel is resolved on the first getValue, through producers built on ownerLazy.
+        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
         // The binding delegate reads the fragment's view, so it must only be used between
         // onViewCreated and the view's destruction.
         this.binding = FragmentViewBindingKt.viewBinding(this, ItemListBindingFactory.INSTANCE);
@@ -102,7 +102,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // already has an adapter to fill. The observer uses the view lifecycle owner, so it stops
         // with the view.
         recyclerView.setAdapter(colorSelectorAdapter);
-        ((LayerViewModel) this.viewModel.getValue()).colorListLive.observe(getViewLifecycleOwner(), new CallbackAdapter(new app.di.SwitchLambda(colorSelectorAdapter, 9, acadColor), 2));
+        ((LayersViewModel) this.viewModel.getValue()).colorListLive.observe(getViewLifecycleOwner(), new CallbackAdapter(new app.di.SwitchLambda(colorSelectorAdapter, 9, acadColor), 2));
         ((BackListBinding) this.binding.getValue(this, delegatedProperties[0])).backButton.setOnClickListener(new ClickDispatcher(this, 6, acadColor));
     }
 }
