@@ -13,6 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
+import app.settings.flags.FeatureFlag.FEATURE_ENABLE_CHRONICLE
 import app.settings.flags.FeatureFlagManager
 
 import com.evrinex.autocadws.AutocadApplication
@@ -38,7 +39,7 @@ class AboutFragment2 : Fragment() {
             AboutItem.TermsOfService,
             AboutItem.PrivacyPolicy,
             AboutItem.HelpCenter,
-        ).plus(if (factory.isFeatureEnabled(FEATURE_ENABLE_CHRONICLE)) AboutItem.PrivacyConsent else null).filterNotNull()
+        ).plus(if (factory.isEnabled(FEATURE_ENABLE_CHRONICLE)) AboutItem.PrivacyConsent else null).filterNotNull()
     }
 
     /**
@@ -49,9 +50,8 @@ class AboutFragment2 : Fragment() {
         super.onAttach(context)
         (requireActivity().application as AutocadApplication)
             .component
-            .appScopedComponent()
-            .appComponent!!
-            .singletonComponent
+            .serviceHolder
+            .serviceComponent!!
             .featureFlagManagerProvider
             .get()
             .let { featureManager -> this.factory = featureManager }

@@ -89,6 +89,15 @@ public final class AppComponent {
     public final LazyProvider notifier;
     public final LazyProvider jobQueue;
     public final LazyProvider uploader;
+    // Typed views of the providers above, under the names the screens and view-model factories
+    // read them by.
+    public final zn.a_2<AccountStore> accountStore;
+    public final zn.a_2<AccountStore> accountStoreProvider;
+    public final zn.a_2<app.analytics.NetworkMonitor> networkMonitorProvider;
+    public final zn.a_2<app.preferences2.PreferenceStorage> preferencesProvider;
+    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsProvider;
+    public final zn.a_2<app.analytics.SystemWrapper> infoBarProvider;
+    public final zn.a_2<app.infobar.InfoBarMessageManager> notifierProvider;
 
     public AppComponent(AppModule module, Context context, AutocadApplication app) {
         this.context = Injector.of(context);
@@ -207,6 +216,13 @@ public final class AppComponent {
                 new PaletteServiceFactory(module, this.scheduler, 17));
         this.stringLoader = Providers.lazy(
                 new PaletteServiceFactory(this.context, 6));
+        this.accountStore = (zn.a_2) this.cacheLazy;
+        this.accountStoreProvider = this.accountStore;
+        this.networkMonitorProvider = (zn.a_2) this.fileStore;
+        this.preferencesProvider = (zn.a_2) this.preferences;
+        this.analyticsProvider = (zn.a_2) this.toolRegistry;
+        this.infoBarProvider = (zn.a_2) Providers.lazy(new ModuleProvider(2, module));
+        this.notifierProvider = (zn.a_2) this.notifier;
     }
 
     /**

@@ -57,7 +57,7 @@ public final class ServiceComponent implements ComponentContract {
     public final AppComponent     appComponent;
     public final lm.c_2 sessionKey;
     public final zn.a_2        sessionStore;
-    public final zn.a_2        cloudStorage;
+    public final zn.a_2<com.evrinex.autocad.crosscloudfs.core.CloudStorage> cloudStorage;
     public final zn.a_2        storeHolder;
     public final zn.a_2        crashReporter;
     public final zn.a_2        uriProvider;
@@ -65,7 +65,7 @@ public final class ServiceComponent implements ComponentContract {
     public final zn.a_2        searchService;
     public final zn.a_2        sessionManager;
     public final ServiceFactory       syncScheduler;
-    public final app.di.DependencyFactory configProvider;
+    public final app.di.ServiceFactory configProvider;
     public final zn.a_2        cloudFileSource;
     public final zn.a_2        recentFileSource;
     public final zn.a_2        shareLinkSource;
@@ -91,6 +91,17 @@ public final class ServiceComponent implements ComponentContract {
     public final lm.c_2 environmentKey;
     public final zn.a_2        crashlyticsProvider;
     public final zn.a_2        searchUriProvider;
+    // Typed views of the providers above, under the names the screens and view-model factories
+    // read them by.
+    public final zn.a_2<app.survey.SurveyBannerViewModel> surveyBannerProvider;
+    public final zn.a_2<app.cloud2.OfflineFileManager> syncAnalyticsProvider;
+    public final zn.a_2<app.cloud2.SyncAnalyticsListener> cloudFileProvider;
+    public final zn.a_2<app.cloud2.CloudFileManager> fileManagerProvider;
+    public final zn.a_2<app.di.TrialBannerManager> trialBannerProvider;
+    public final zn.a_2<com.evrinex.autocad.crosscloudfs.core.CloudStorage> cloudStorageProvider;
+    public final zn.a_2<app.cloud2.RecentItemManager> recentItemProvider;
+    public final zn.a_2<app.cloud2.ForegroundSyncScheduler> offlineFileProvider;
+    public final zn.a_2<app.settings.flags.FeatureFlagManager> featureFlagManagerProvider;
 
     // Maps each view model class to the factory that creates it.
     public final ViewModelFactory buildServiceRegistry() {
@@ -139,7 +150,7 @@ public final class ServiceComponent implements ComponentContract {
         this.repository = lm.a_2.a(new StorageProviderFactory(this.cloudStorage, component.cacheLazy, this.sessionStore, this.storeHolder, component.fileStore, component.trackers, component.exporter, component.importer, component.sync, component.auth, component.account, component.userProfile, component.featureFlags, component.uploader, component.logger, this.crashReporter, this.uriProvider));
         this.searchService = lm.a_2.a(new CacheDirectoryProvider(module, this.storeHolder, 3));
         // Reads repository and searchService, so it must follow both.
-        this.sessionManager = lm.a_2.a(new app.xrefs.ComponentServiceFactory(component.cacheLazy, this.repository, component.fileStore, component.timer, this.cloudStorage, this.storeHolder, this.searchService, 1));
+        this.sessionManager = lm.a_2.a(new app.xrefs.ServiceProviderFactory(component.cacheLazy, this.repository, component.fileStore, component.timer, this.cloudStorage, this.storeHolder, this.searchService, 1));
         lm.c_2 context2 = component.context;
         zn.a_2 cacheLazy = component.cacheLazy;
         zn.a_2 localLazy = this.sessionManager;
@@ -148,7 +159,7 @@ public final class ServiceComponent implements ComponentContract {
         // localLazy is sessionManager, so this cannot move above its assignment.
         this.syncScheduler = new ServiceFactory(context2, cacheLazy, localLazy, toolRegistry, fileStore, 5);
         zn.a_2 preferences = component.preferences;
-        this.configProvider = new app.di.DependencyFactory(preferences, toolRegistry, 7);
+        this.configProvider = new app.di.ServiceFactory(preferences, toolRegistry, 7);
         this.cloudFileSource = lm.a_2.a(new CacheDirectoryProvider(module, this.storeHolder, 2));
         lm.c_2 storeKey = lm.c_2.a(storeKeyName);
         zn.a_2 drawingService = component.drawingService;
@@ -197,10 +208,10 @@ public final class ServiceComponent implements ComponentContract {
         zn.a_2 toolRegistry5 = component.toolRegistry;
         this.cacheStore = lm.a_2.a(new ServiceProvider(this.cloudStorage, sessionManagerRef2, toolRegistry5, 2));
         zn.a_2 cacheLazy8 = component.cacheLazy;
-        this.thumbnailLoader = lm.a_2.a(new app.di.DependencyFactory(this.cloudStorage, cacheLazy8, 5));
+        this.thumbnailLoader = lm.a_2.a(new app.di.ServiceFactory(this.cloudStorage, cacheLazy8, 5));
         zn.a_2 cacheLazy9 = component.cacheLazy;
         zn.a_2 repositorySource3 = component.repository;
-        this.previewLoader = lm.a_2.a(new app.di.DependencyFactory(cacheLazy9, repositorySource3, 6));
+        this.previewLoader = lm.a_2.a(new app.di.ServiceFactory(cacheLazy9, repositorySource3, 6));
         lm.c_2 context4 = component.context;
         zn.a_2 cacheLazy10 = component.cacheLazy;
         zn.a_2 recentFileSourceRef = this.recentFileSource;
@@ -240,7 +251,7 @@ public final class ServiceComponent implements ComponentContract {
         zn.a_2 drawingService2 = component.drawingService;
         this.fileDownloader = new app.actions.DependencyProvider(context4, cacheLazy10, fileStore8, drawingService2, repositorySource4, preferences3, 2);
         // Reads acadDmSource; the result is kept only inside featureFlags.
-        zn.a_2 featureFlagsSource = lm.a_2.a(new app.di.DependencyFactory(module, acadDmSourceRef, toolRegistry6, 8));
+        zn.a_2 featureFlagsSource = lm.a_2.a(new app.di.ServiceFactory(module, acadDmSourceRef, toolRegistry6, 8));
         this.featureFlags = new PaletteServiceFactory(featureFlagsSource, 19);
         zn.a_2 toolRegistry7 = component.toolRegistry;
         this.analyticsTracker = lm.a_2.a(new SyncListenerFactory(this.cloudStorage, toolRegistry7, this.uriProvider));
@@ -250,10 +261,10 @@ public final class ServiceComponent implements ComponentContract {
         zn.a_2 preferences4 = component.preferences;
         zn.a_2 clock3 = component.clock;
         zn.a_2 fileStore9 = component.fileStore;
-        this.networkMonitor = lm.a_2.a(new app.xrefs.ComponentServiceFactory(cacheLazy11, toolRegistry8, repositorySource5, preferences4, this.acadDmSource, clock3, fileStore9, 2));
+        this.networkMonitor = lm.a_2.a(new app.xrefs.ServiceProviderFactory(cacheLazy11, toolRegistry8, repositorySource5, preferences4, this.acadDmSource, clock3, fileStore9, 2));
         lm.c_2 context5 = component.context;
         zn.a_2 cacheLazy12 = component.cacheLazy;
-        this.connectivityChecker = lm.a_2.a(new app.di.DependencyFactory(context5, cacheLazy12, 0));
+        this.connectivityChecker = lm.a_2.a(new app.di.ServiceFactory(context5, cacheLazy12, 0));
         zn.a_2 cacheLazy13 = component.cacheLazy;
         zn.a_2 toolRegistry9 = component.toolRegistry;
         zn.a_2 repositorySource6 = component.repository;
@@ -269,5 +280,14 @@ public final class ServiceComponent implements ComponentContract {
         this.environmentKey = lm.c_2.a(environmentKeyName);
         this.crashlyticsProvider = lm.a_2.a(new NetworkProvider(0, module));
         this.searchUriProvider = lm.a_2.a(new NetworkProvider(1, module));
+        this.surveyBannerProvider = this.networkMonitor;
+        this.syncAnalyticsProvider = this.cacheStore;
+        this.cloudFileProvider = this.analyticsTracker;
+        this.fileManagerProvider = this.sessionManager;
+        this.trialBannerProvider = this.connectivityChecker;
+        this.cloudStorageProvider = this.cloudStorage;
+        this.recentItemProvider = this.fileSearchIndex;
+        this.offlineFileProvider = this.previewLoader;
+        this.featureFlagManagerProvider = (zn.a_2) component.repository;
     }
 }

@@ -25,6 +25,8 @@ import ixvarex.IxvaRexViewModel as PaywallOverviewViewModel
 import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
 import lazy.LazyProvider
+import app.infobar.InfoBarMessageManager
+import app.infobar.InfoBarPriorityQueue
 import app.xrefs.XrefResolver
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.services.auth.AcadAuth
@@ -42,8 +44,8 @@ import com.launchdarkly.sdk.android.LDConfig
  * ClassCastException.
  */
 class ServiceFactory(
-    @JvmField val firstProvider: LazyProvider,
-    @JvmField val secondProvider: LazyProvider,
+    @JvmField val firstProvider: zn.a_2<*>,
+    @JvmField val secondProvider: zn.a_2<*>,
     @JvmField val index: Int
 ) : Factory {
 
@@ -52,13 +54,13 @@ class ServiceFactory(
      */
     constructor(
         module: Any?,
-        firstProvider: LazyProvider,
-        secondProvider: LazyProvider,
+        firstProvider: zn.a_2<*>,
+        secondProvider: zn.a_2<*>,
         index: Int
     ) : this(firstProvider, secondProvider, index)
 
     /**
-     * Indexes 0 to 10 are matched explicitly. Any other index builds DarwinFeatureConfig.
+     * Indexes 0 to 11 are matched explicitly. Any other index builds DarwinFeatureConfig.
      */
     override fun get(): Any? = when (index) {
         0 -> TrialBannerManager(
@@ -145,6 +147,11 @@ class ServiceFactory(
             // client.
             LDClient.init(application, config, ldContext, timeoutSeconds)
         }
+
+        11 -> InfoBarMessageManager(
+            firstProvider.get() as InfoBarPriorityQueue,
+            secondProvider.get() as FeatureFlagManager,
+        )
 
         else -> DarwinFeatureConfig(
             firstProvider.get() as StartupConfiguration,

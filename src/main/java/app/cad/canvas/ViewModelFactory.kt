@@ -35,7 +35,7 @@ import app.engine.LayoutTable
 import app.delegate.EngineBridge
 import app.engine.StyleTable as NoopHandler
 import app.delegate.PlotEventBridge
-import app.dependencies.AccountComponentImpl
+import app.dependencies.ServiceComponent as AccountComponentImpl
 import app.dispatch2.EventDispatchLambda
 import app.events.EventQueue
 import app.filebrowser.FileDownloadViewModel

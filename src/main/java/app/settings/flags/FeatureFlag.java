@@ -14,6 +14,7 @@ public enum FeatureFlag {
     DarwinMVS2("darwin-mvs2", Boolean.FALSE),
     ENABLE_SETTINGS_ON_TRIAL("enable-settings-on-trial", Boolean.FALSE),
     ENGINE_FLAG("engine-flag", Boolean.FALSE),
+    FEATURE_ENABLE_CHRONICLE("enable-chronicle", Boolean.FALSE),
     ENGINE_SETTINGS("engine-settings", Boolean.FALSE),
     FILE_LOCK_ENABLED("file-lock-enabled", Boolean.FALSE),
     FIND("find", Boolean.FALSE),
