@@ -1,16 +1,17 @@
 // Short name of dagger.internal.InstanceFactory (of = create, EMPTY = the factory of null),
-// handing on to the real class.
+// handing on to the real class; the same factory as lm.c_2 (the session graph's name), which it extends.
 package inject;
 
 import dagger.internal.InstanceFactory;
 
-public final class Injector implements Factory, dagger.Lazy<Object> {
+public final class Injector extends lm.c_2<Object> implements Factory {
     /** Gives null: stands in for an absent optional instance. */
     public static final Injector EMPTY = new Injector(null);
 
     public final Object instance;
 
     public Injector(Object instance) {
+        super(instance);
         this.instance = instance;
     }
 

@@ -1,13 +1,14 @@
 // Short name of dagger.internal.InstanceFactory (renamed members: a(instance) is create, field a
-// the instance), handing on to the real class.
+// the instance), handing on to the real class. The application graph's inject.Injector is the same
+// factory under its other name and extends this one.
 package lm;
 
 import dagger.internal.InstanceFactory;
 
-public final class c_2<T> implements b_2<T>, dagger.Lazy<T> {
+public class c_2<T> implements b_2<T>, dagger.Lazy<T> {
     public final T a;
 
-    private c_2(T instance) {
+    protected c_2(T instance) {
         this.a = instance;
     }
 

@@ -35,7 +35,7 @@ public final class AccountStoreProvider implements Factory {
       switch (this.id) {
          case 0: {
             // Provides the account store.
-            Context context = (Context) this.provider.value;
+            Context context = (Context) this.provider.instance;
             TypedHolder factory = (TypedHolder) ((LazyValueFactory) this.injector).get();
             return new AccountStore(context, factory);
          }
@@ -44,7 +44,7 @@ public final class AccountStoreProvider implements Factory {
             Context context = (Context) this.injector.get();
             // For id 1, provider holds the user id string and injector yields the Context, the
             // reverse of id 0.
-            String userId = (String) this.provider.value;
+            String userId = (String) this.provider.instance;
             return FilesKt.resolve(new File(context.getFilesDir(), "users"), userId);
          }
       }

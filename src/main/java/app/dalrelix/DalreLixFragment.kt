@@ -24,7 +24,7 @@ class DalreLixFragment : RebuildDialogFragment(true, false) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val application: AutocadApplication = requireActivity().application as AutocadApplication
-        val evaluationStore = application.component.buildServiceRegistry().evaluationStore
+        val evaluationStore = application.component.serviceHolder.serviceComponent!!.buildServiceRegistry()
         // Phones are locked to portrait while this dialog is attached. onDetach resets orientation
         // to unspecified, so both checks must stay in step.
         if (DeviceUtils.isPhone(this.requireContext())) {

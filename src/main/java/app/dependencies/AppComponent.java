@@ -81,7 +81,7 @@ public final class AppComponent {
     public final LazyProvider imageLoader;
     public final LazyProvider fontLoader;
     public final LazyProvider stringLoader;
-    public final LazyProvider licenseChecker;
+    public final zn.a_2<app.canvas.EngineSessionHolder> licenseChecker;
     public final GraphFactory graph;
     public final ModuleFactory viewHelper;
     public final LazyProvider timer;
@@ -96,14 +96,16 @@ public final class AppComponent {
     public final zn.a_2<app.analytics.NetworkMonitor> networkMonitorProvider;
     public final zn.a_2<app.preferences2.PreferenceStorage> preferencesProvider;
     public final zn.a_2<app.analytics.AnalyticsReporter> analyticsProvider;
+    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsManagerProvider;
+    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsReporterProvider;
     public final zn.a_2<app.analytics.SystemWrapper> infoBarProvider;
     public final zn.a_2<app.infobar.InfoBarMessageManager> notifierProvider;
 
     public AppComponent(AppModule module, Context context, AutocadApplication app) {
         this.context = Injector.of(context);
-        // ComponentProvider receives this while the constructor is still running, so the cacheLazy
+        // LazyValueFactory receives this while the constructor is still running, so the cacheLazy
         // provider holds a reference to a partly built component.
-        ComponentProvider componentProvider = new ComponentProvider(1, this);
+        LazyValueFactory componentProvider = new LazyValueFactory(1, this);
         this.cacheLazy = Providers.lazy(new AccountStoreProvider(this.context, componentProvider));
         // Local only: this provider feeds repository and is not kept as a field.
         LazyProvider storeSource = Providers.lazy(
@@ -192,10 +194,10 @@ public final class AppComponent {
                 new ModuleProvider(9, module));
         this.jobQueue = Providers.lazy(
                 new app.di.ServiceFactory(module, this.context, this.jobRunner, 9));
-        this.licenseChecker = Providers.lazy(
-                TaskQueueHolder.queueLarge);
+        this.licenseChecker = (zn.a_2) Providers.lazy(
+                TaskQueueHolder.PROVIDER_FOUR);
         this.clipboard = Providers.lazy(
-                TaskQueueHolder.queueSmall);
+                TaskQueueHolder.PROVIDER_THREE);
         LazyProvider poolProvider = Providers.lazy(
                 InfoBarDefaults.sharedPool);
         this.notifier = Providers.lazy(
@@ -221,6 +223,8 @@ public final class AppComponent {
         this.networkMonitorProvider = (zn.a_2) this.fileStore;
         this.preferencesProvider = (zn.a_2) this.preferences;
         this.analyticsProvider = (zn.a_2) this.toolRegistry;
+        this.analyticsManagerProvider = this.analyticsProvider;
+        this.analyticsReporterProvider = this.analyticsProvider;
         this.infoBarProvider = (zn.a_2) Providers.lazy(new ModuleProvider(2, module));
         this.notifierProvider = (zn.a_2) this.notifier;
     }

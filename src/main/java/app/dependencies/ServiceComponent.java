@@ -24,6 +24,11 @@ import filepicker.FilePickerViewModel;
 import app.cad.canvas.ViewModelFactory;
 
 import app.di3.AppModule;
+
+import inject.Injector;
+import inject.Providers;
+
+import lazy.LazyProvider;
 import app.di3.CacheDirectoryProvider;
 import app.di3.ComponentContract;
 import app.di3.NetworkProvider;
@@ -55,42 +60,42 @@ import app.ui.support.SupportTracker;
 public final class ServiceComponent implements ComponentContract {
     public final ServiceComponent selfReference;
     public final AppComponent     appComponent;
-    public final lm.c_2 sessionKey;
-    public final zn.a_2        sessionStore;
-    public final zn.a_2<com.evrinex.autocad.crosscloudfs.core.CloudStorage> cloudStorage;
-    public final zn.a_2        storeHolder;
-    public final zn.a_2        crashReporter;
-    public final zn.a_2        uriProvider;
-    public final zn.a_2        repository;
-    public final zn.a_2        searchService;
-    public final zn.a_2        sessionManager;
+    public final Injector sessionKey;
+    public final LazyProvider        sessionStore;
+    public final LazyProvider        cloudStorage;
+    public final LazyProvider        storeHolder;
+    public final LazyProvider        crashReporter;
+    public final LazyProvider        uriProvider;
+    public final LazyProvider        repository;
+    public final LazyProvider        searchService;
+    public final LazyProvider        sessionManager;
     public final ServiceFactory       syncScheduler;
     public final app.di.ServiceFactory configProvider;
-    public final zn.a_2        cloudFileSource;
-    public final zn.a_2        recentFileSource;
-    public final zn.a_2        shareLinkSource;
-    public final zn.a_2        acadDmSource;
+    public final LazyProvider        cloudFileSource;
+    public final LazyProvider        recentFileSource;
+    public final LazyProvider        shareLinkSource;
+    public final LazyProvider        acadDmSource;
     public final SubscriptionServiceProvider fileRegistry;
     public final app.actions.DependencyProvider documentIndex;
-    public final zn.a_2        fileSearchIndex;
+    public final LazyProvider        fileSearchIndex;
     public final ServiceProvider tabsRouter;
     public final LazyValueFactory    lazyFactory;
-    public final zn.a_2        cacheStore;
-    public final zn.a_2        thumbnailLoader;
-    public final zn.a_2        previewLoader;
+    public final LazyProvider        cacheStore;
+    public final LazyProvider        thumbnailLoader;
+    public final LazyProvider        previewLoader;
     public final EditorPresenterFactory documentRouter;
     public final app.analytics.CompositeFactory fileTracker;
     public final PaletteServiceFactory licenseChecker;
     public final ServiceProvider       permissionChecker;
     public final app.actions.DependencyProvider fileDownloader;
     public final PaletteServiceFactory featureFlags;
-    public final zn.a_2        analyticsTracker;
-    public final zn.a_2        networkMonitor;
-    public final zn.a_2        connectivityChecker;
+    public final LazyProvider        analyticsTracker;
+    public final LazyProvider        networkMonitor;
+    public final LazyProvider        connectivityChecker;
     public final SourcesComponentProvider screenCoordinator;
-    public final lm.c_2 environmentKey;
-    public final zn.a_2        crashlyticsProvider;
-    public final zn.a_2        searchUriProvider;
+    public final Injector environmentKey;
+    public final LazyProvider        crashlyticsProvider;
+    public final LazyProvider        searchUriProvider;
     // Typed views of the providers above, under the names the screens and view-model factories
     // read them by.
     public final zn.a_2<app.survey.SurveyBannerViewModel> surveyBannerProvider;
@@ -102,29 +107,37 @@ public final class ServiceComponent implements ComponentContract {
     public final zn.a_2<app.cloud2.RecentItemManager> recentItemProvider;
     public final zn.a_2<app.cloud2.ForegroundSyncScheduler> offlineFileProvider;
     public final zn.a_2<app.settings.flags.FeatureFlagManager> featureFlagManagerProvider;
+    public final zn.a_2<app.cloud2.RecentItemManager> recentFileIndex;
+    public final zn.a_2<app.analytics.FabricStartup> nativeInitializerProvider;
+    public final zn.a_2<SourcesComponentProvider> cloudSourcesViewModelFactory;
+
+    /** The sign-in API of the signed-in account (the application graph's AcadAuth). */
+    public final com.evrinex.autocad.services.auth.AcadAuth getAutodeskAuthApi() {
+        return (com.evrinex.autocad.services.auth.AcadAuth) appComponent.settings.get();
+    }
 
     // Maps each view model class to the factory that creates it.
     public final ViewModelFactory buildServiceRegistry() {
         // 12 matches the twelve entries put below; adding a view model means raising both.
-        so.a_2.g(12, "expectedSize");
-        aq.o_2 builder = new aq.o_2(12);
+        preconditions.MapChecks.checkNonNegative(12, "expectedSize");
+        builders.MapBuilder builder = new builders.MapBuilder(12);
         Class<SignInViewModel> installListenerClass = SignInViewModel.class;
         AppComponent component = appComponent;
         // SignInViewModel and FeatureFlagsViewModel take factories from the app component; the
         // other ten come from this component.
-        builder.p(installListenerClass, component.graph);
-        builder.p(FeatureFlagsViewModel.class, component.analytics);
-        builder.p(SettingsViewModel.class, syncScheduler);
-        builder.p(IxvaRexViewModel.class, configProvider);
-        builder.p(PricingViewModel.class, fileRegistry);
-        builder.p(ItemActionViewModel.class, documentIndex);
-        builder.p(DrawingViewModel.class, documentRouter);
-        builder.p(SearchViewModel.class, fileTracker);
-        builder.p(FilePickerViewModel.class, licenseChecker);
-        builder.p(SupportTracker.class, permissionChecker);
-        builder.p(ContactSupportViewModel.class, fileDownloader);
-        builder.p(TrialOnBoardingViewModel.class, featureFlags);
-        lj.m_2 registry = builder.d();
+        builder.put(installListenerClass, component.graph);
+        builder.put(FeatureFlagsViewModel.class, component.analytics);
+        builder.put(SettingsViewModel.class, syncScheduler);
+        builder.put(IxvaRexViewModel.class, configProvider);
+        builder.put(PricingViewModel.class, fileRegistry);
+        builder.put(ItemActionViewModel.class, documentIndex);
+        builder.put(DrawingViewModel.class, documentRouter);
+        builder.put(SearchViewModel.class, fileTracker);
+        builder.put(FilePickerViewModel.class, licenseChecker);
+        builder.put(SupportTracker.class, permissionChecker);
+        builder.put(ContactSupportViewModel.class, fileDownloader);
+        builder.put(TrialOnBoardingViewModel.class, featureFlags);
+        maps.MapFactory registry = builder.build();
         return new ViewModelFactory(3, registry);
     }
 
@@ -133,161 +146,164 @@ public final class ServiceComponent implements ComponentContract {
         // reads selfReference and appComponent.
         this.selfReference = this;
         this.appComponent = component;
-        this.sessionKey = lm.c_2.a(sessionKeyName);
-        lm.c_2 context = component.context;
-        this.sessionStore = lm.a_2.a(new AccountStoreProvider(module, context, this.sessionKey));
+        this.sessionKey = Injector.of(sessionKeyName);
+        Injector context = component.context;
+        this.sessionStore = Providers.lazy(new AccountStoreProvider(module, context, this.sessionKey));
         // Local only: it feeds cloudStorage and is not kept as a field.
-        zn.a_2 cacheDirectory = lm.a_2.a(new CacheDirectoryProvider(module, this.sessionStore, 1));
-        lm.c_2 context1 = component.context;
+        LazyProvider cacheDirectory = Providers.lazy(new CacheDirectoryProvider(module, this.sessionStore, 1));
+        Injector context1 = component.context;
         // Kind 3 selects the CloudStorage branch, so context1 must supply a Context and
         // cacheDirectory a File.
-        this.cloudStorage = lm.a_2.a(new ServiceProviderFactory(module, context1, cacheDirectory, 3));
-        this.storeHolder = lm.a_2.a(new CacheDirectoryProvider(module, this.sessionStore, 0));
-        this.crashReporter = lm.a_2.a(new SecondObjectFactoryProvider(module));
-        this.uriProvider = lm.a_2.a(new ObjectFactoryProvider(module));
+        this.cloudStorage = Providers.lazy(new ServiceProviderFactory(module, context1, cacheDirectory, 3));
+        this.storeHolder = Providers.lazy(new CacheDirectoryProvider(module, this.sessionStore, 0));
+        this.crashReporter = Providers.lazy(new SecondObjectFactoryProvider(module));
+        this.uriProvider = Providers.lazy(new ObjectFactoryProvider(module));
         // Needs cloudStorage, storeHolder, crashReporter and uriProvider, which is why those four
         // are created above it.
-        this.repository = lm.a_2.a(new StorageProviderFactory(this.cloudStorage, component.cacheLazy, this.sessionStore, this.storeHolder, component.fileStore, component.trackers, component.exporter, component.importer, component.sync, component.auth, component.account, component.userProfile, component.featureFlags, component.uploader, component.logger, this.crashReporter, this.uriProvider));
-        this.searchService = lm.a_2.a(new CacheDirectoryProvider(module, this.storeHolder, 3));
+        this.repository = Providers.lazy(new StorageProviderFactory(this.cloudStorage, component.cacheLazy, this.sessionStore, this.storeHolder, component.fileStore, component.trackers, component.exporter, component.importer, component.sync, component.auth, component.account, component.userProfile, component.featureFlags, component.uploader, component.logger, this.crashReporter, this.uriProvider));
+        this.searchService = Providers.lazy(new CacheDirectoryProvider(module, this.storeHolder, 3));
         // Reads repository and searchService, so it must follow both.
-        this.sessionManager = lm.a_2.a(new app.xrefs.ServiceProviderFactory(component.cacheLazy, this.repository, component.fileStore, component.timer, this.cloudStorage, this.storeHolder, this.searchService, 1));
-        lm.c_2 context2 = component.context;
-        zn.a_2 cacheLazy = component.cacheLazy;
-        zn.a_2 localLazy = this.sessionManager;
-        zn.a_2 toolRegistry = component.toolRegistry;
-        zn.a_2 fileStore = component.fileStore;
+        this.sessionManager = Providers.lazy(new app.xrefs.ServiceProviderFactory(component.cacheLazy, this.repository, component.fileStore, component.timer, this.cloudStorage, this.storeHolder, this.searchService, 1));
+        Injector context2 = component.context;
+        LazyProvider cacheLazy = component.cacheLazy;
+        LazyProvider localLazy = this.sessionManager;
+        LazyProvider toolRegistry = component.toolRegistry;
+        LazyProvider fileStore = component.fileStore;
         // localLazy is sessionManager, so this cannot move above its assignment.
         this.syncScheduler = new ServiceFactory(context2, cacheLazy, localLazy, toolRegistry, fileStore, 5);
-        zn.a_2 preferences = component.preferences;
+        LazyProvider preferences = component.preferences;
         this.configProvider = new app.di.ServiceFactory(preferences, toolRegistry, 7);
-        this.cloudFileSource = lm.a_2.a(new CacheDirectoryProvider(module, this.storeHolder, 2));
-        lm.c_2 storeKey = lm.c_2.a(storeKeyName);
-        zn.a_2 drawingService = component.drawingService;
-        zn.a_2 dispatcher = component.dispatcher;
-        zn.a_2 repositorySource = component.repository;
+        this.cloudFileSource = Providers.lazy(new CacheDirectoryProvider(module, this.storeHolder, 2));
+        Injector storeKey = Injector.of(storeKeyName);
+        LazyProvider drawingService = component.drawingService;
+        LazyProvider dispatcher = component.dispatcher;
+        LazyProvider repositorySource = component.repository;
         // The only place storeKey is used; it is combined here with sessionKey.
         ServiceFactory serviceFactory = new ServiceFactory(module, drawingService, dispatcher, this.sessionKey, storeKey, repositorySource);
-        zn.a_2 cacheLazy4 = component.cacheLazy;
-        zn.a_2 fileStore4 = component.fileStore;
-        this.recentFileSource = lm.a_2.a(new PropertiesPaletteFactory(cacheLazy4, fileStore4, this.cloudFileSource, serviceFactory, 2));
-        zn.a_2 fileStore5 = component.fileStore;
-        zn.a_2 toolRegistry2 = component.toolRegistry;
-        zn.a_2 jobQueue = component.jobQueue;
-        zn.a_2 jobRunner = component.jobRunner;
+        LazyProvider cacheLazy4 = component.cacheLazy;
+        LazyProvider fileStore4 = component.fileStore;
+        this.recentFileSource = Providers.lazy(new PropertiesPaletteFactory(cacheLazy4, fileStore4, this.cloudFileSource, serviceFactory, 2));
+        LazyProvider fileStore5 = component.fileStore;
+        LazyProvider toolRegistry2 = component.toolRegistry;
+        LazyProvider jobQueue = component.jobQueue;
+        LazyProvider jobRunner = component.jobRunner;
         // Wraps recentFileSource and is used only by shareLinkSource.
-        zn.a_2 recentFileLazy = lm.a_2.a(new ServiceFactory(fileStore5, toolRegistry2, this.recentFileSource, jobQueue, jobRunner, 1));
-        zn.a_2 cacheLazy5 = component.cacheLazy;
-        zn.a_2 toolRegistry3 = component.toolRegistry;
-        this.shareLinkSource = lm.a_2.a(new ServiceProvider(cacheLazy5, toolRegistry3, recentFileLazy, 0));
-        zn.a_2 cacheLazy6 = component.cacheLazy;
-        zn.a_2 clock = component.clock;
+        LazyProvider recentFileLazy = Providers.lazy(new ServiceFactory(fileStore5, toolRegistry2, this.recentFileSource, jobQueue, jobRunner, 1));
+        LazyProvider cacheLazy5 = component.cacheLazy;
+        LazyProvider toolRegistry3 = component.toolRegistry;
+        this.shareLinkSource = Providers.lazy(new ServiceProvider(cacheLazy5, toolRegistry3, recentFileLazy, 0));
+        LazyProvider cacheLazy6 = component.cacheLazy;
+        LazyProvider clock = component.clock;
         // Reads recentFileSource, so it must follow it.
-        this.acadDmSource = lm.a_2.a(new ServiceProvider(this.recentFileSource, cacheLazy6, clock, 5));
-        lm.c_2 context3 = component.context;
-        zn.a_2 cacheLazy7 = component.cacheLazy;
-        zn.a_2 toolRegistry4 = component.toolRegistry;
-        zn.a_2 preferences2 = component.preferences;
-        zn.a_2 clock2 = component.clock;
-        zn.a_2 fileStore6 = component.fileStore;
-        zn.a_2 repositorySource2 = component.repository;
+        this.acadDmSource = Providers.lazy(new ServiceProvider(this.recentFileSource, cacheLazy6, clock, 5));
+        Injector context3 = component.context;
+        LazyProvider cacheLazy7 = component.cacheLazy;
+        LazyProvider toolRegistry4 = component.toolRegistry;
+        LazyProvider preferences2 = component.preferences;
+        LazyProvider clock2 = component.clock;
+        LazyProvider fileStore6 = component.fileStore;
+        LazyProvider repositorySource2 = component.repository;
         this.fileRegistry = new SubscriptionServiceProvider(context3, cacheLazy7, toolRegistry4, preferences2, this.recentFileSource, clock2, this.shareLinkSource, fileStore6, repositorySource2, this.acadDmSource);
-        zn.a_2 sessionManagerRef = this.sessionManager;
-        zn.a_2 cloudStorageRef = this.cloudStorage;
-        zn.a_2 contextRef;
+        LazyProvider sessionManagerRef = this.sessionManager;
+        LazyProvider cloudStorageRef = this.cloudStorage;
+        LazyProvider contextRef;
         // contextRef holds component.cacheLazy, not a context.
         contextRef = cacheLazy7;
         this.documentIndex = new app.actions.DependencyProvider(context3, sessionManagerRef, toolRegistry4, cloudStorageRef, contextRef, preferences2, 1);
-        this.fileSearchIndex = lm.a_2.a(new ServiceFactory(context3, contextRef, sessionManagerRef, cloudStorageRef, this.searchService, 3));
-        zn.a_2 sessionManagerRef2 = this.sessionManager;
-        zn.a_2 fileStore7 = component.fileStore;
+        this.fileSearchIndex = Providers.lazy(new ServiceFactory(context3, contextRef, sessionManagerRef, cloudStorageRef, this.searchService, 3));
+        LazyProvider sessionManagerRef2 = this.sessionManager;
+        LazyProvider fileStore7 = component.fileStore;
         // Reads fileSearchIndex, so it must follow it.
         this.tabsRouter = new ServiceProvider(sessionManagerRef2, this.fileSearchIndex, fileStore7, 3);
         // Passes this while still under construction. Only fields assigned before this point are
         // safe for its get() to read.
         this.lazyFactory = new LazyValueFactory(0, this);
-        zn.a_2 toolRegistry5 = component.toolRegistry;
-        this.cacheStore = lm.a_2.a(new ServiceProvider(this.cloudStorage, sessionManagerRef2, toolRegistry5, 2));
-        zn.a_2 cacheLazy8 = component.cacheLazy;
-        this.thumbnailLoader = lm.a_2.a(new app.di.ServiceFactory(this.cloudStorage, cacheLazy8, 5));
-        zn.a_2 cacheLazy9 = component.cacheLazy;
-        zn.a_2 repositorySource3 = component.repository;
-        this.previewLoader = lm.a_2.a(new app.di.ServiceFactory(cacheLazy9, repositorySource3, 6));
-        lm.c_2 context4 = component.context;
-        zn.a_2 cacheLazy10 = component.cacheLazy;
-        zn.a_2 recentFileSourceRef = this.recentFileSource;
-        zn.a_2 preferences3 = component.preferences;
-        zn.a_2 cloudStorageRef3 = this.cloudStorage;
-        zn.a_2 storeHolderRef = this.storeHolder;
-        zn.a_2 sessionManagerRef3 = this.sessionManager;
+        LazyProvider toolRegistry5 = component.toolRegistry;
+        this.cacheStore = Providers.lazy(new ServiceProvider(this.cloudStorage, sessionManagerRef2, toolRegistry5, 2));
+        LazyProvider cacheLazy8 = component.cacheLazy;
+        this.thumbnailLoader = Providers.lazy(new app.di.ServiceFactory(this.cloudStorage, cacheLazy8, 5));
+        LazyProvider cacheLazy9 = component.cacheLazy;
+        LazyProvider repositorySource3 = component.repository;
+        this.previewLoader = Providers.lazy(new app.di.ServiceFactory(cacheLazy9, repositorySource3, 6));
+        Injector context4 = component.context;
+        LazyProvider cacheLazy10 = component.cacheLazy;
+        LazyProvider recentFileSourceRef = this.recentFileSource;
+        LazyProvider preferences3 = component.preferences;
+        LazyProvider cloudStorageRef3 = this.cloudStorage;
+        LazyProvider storeHolderRef = this.storeHolder;
+        LazyProvider sessionManagerRef3 = this.sessionManager;
         ServiceProvider tabsRouterRef = this.tabsRouter;
-        zn.a_2 toolRegistry6 = component.toolRegistry;
-        zn.a_2 jsonMapper = component.jsonMapper;
-        zn.a_2 xmlMapper = component.xmlMapper;
-        zn.a_2 notifier = component.notifier;
-        zn.a_2 lazyProviderRef = this.lazyFactory;
-        zn.a_2 timer2 = component.timer;
-        zn.a_2 clipboard = component.clipboard;
-        zn.a_2 geometry = component.geometry;
-        zn.a_2 repositorySource4 = component.repository;
-        zn.a_2 fileStore8 = component.fileStore;
-        zn.a_2 cacheStoreRef = this.cacheStore;
-        zn.a_2 colorPalette = component.colorPalette;
-        zn.a_2 prefsRef = component.preferences;
-        zn.a_2 acadDmSourceRef = this.acadDmSource;
-        zn.a_2 fileSearchIndexRef = this.fileSearchIndex;
-        zn.a_2 shareLinkSourceRef = this.shareLinkSource;
-        zn.a_2 thumbnailLoaderRef = this.thumbnailLoader;
-        zn.a_2 pageLoader = component.pageLoader;
-        zn.a_2 previewLoaderRef = this.previewLoader;
+        LazyProvider toolRegistry6 = component.toolRegistry;
+        LazyProvider jsonMapper = component.jsonMapper;
+        LazyProvider xmlMapper = component.xmlMapper;
+        LazyProvider notifier = component.notifier;
+        LazyProvider lazyProviderRef = this.lazyFactory;
+        LazyProvider timer2 = component.timer;
+        LazyProvider clipboard = component.clipboard;
+        LazyProvider geometry = component.geometry;
+        LazyProvider repositorySource4 = component.repository;
+        LazyProvider fileStore8 = component.fileStore;
+        LazyProvider cacheStoreRef = this.cacheStore;
+        LazyProvider colorPalette = component.colorPalette;
+        LazyProvider prefsRef = component.preferences;
+        LazyProvider acadDmSourceRef = this.acadDmSource;
+        LazyProvider fileSearchIndexRef = this.fileSearchIndex;
+        LazyProvider shareLinkSourceRef = this.shareLinkSource;
+        LazyProvider thumbnailLoaderRef = this.thumbnailLoader;
+        LazyProvider pageLoader = component.pageLoader;
+        LazyProvider previewLoaderRef = this.previewLoader;
         // Takes 28 suppliers, among them tabsRouter, cacheStore, thumbnailLoader and
         // previewLoader. All of them must already be assigned at this point.
         this.documentRouter = new EditorPresenterFactory(context4, cacheLazy10, recentFileSourceRef, preferences3, cloudStorageRef3, storeHolderRef, sessionManagerRef3, tabsRouterRef, toolRegistry6, jsonMapper, xmlMapper, notifier, lazyProviderRef, this.crashReporter, timer2, clipboard, geometry, repositorySource4, fileStore8, cacheStoreRef, colorPalette, prefsRef, acadDmSourceRef, fileSearchIndexRef, shareLinkSourceRef, thumbnailLoaderRef, pageLoader, previewLoaderRef);
-        zn.a_2 searchSource = component.searchSource;
+        LazyProvider searchSource = component.searchSource;
         CommonSingletonFactory singletonFactory = component.singletonFactory;
         // singletonFactory is the app component's CommonSingletonFactory, passed as is.
         this.fileTracker = new app.analytics.CompositeFactory(context4, cacheStoreRef, sessionManagerRef3, fileStore8, toolRegistry6, cloudStorageRef3, fileSearchIndexRef, searchSource, singletonFactory, 1);
         this.licenseChecker = new PaletteServiceFactory(sessionManagerRef3, 9);
         this.permissionChecker = new ServiceProvider(repositorySource4, cacheLazy10, fileStore8, 7);
-        zn.a_2 drawingService2 = component.drawingService;
+        LazyProvider drawingService2 = component.drawingService;
         this.fileDownloader = new app.actions.DependencyProvider(context4, cacheLazy10, fileStore8, drawingService2, repositorySource4, preferences3, 2);
         // Reads acadDmSource; the result is kept only inside featureFlags.
-        zn.a_2 featureFlagsSource = lm.a_2.a(new app.di.ServiceFactory(module, acadDmSourceRef, toolRegistry6, 8));
+        LazyProvider featureFlagsSource = Providers.lazy(new app.di.ServiceFactory(module, acadDmSourceRef, toolRegistry6, 8));
         this.featureFlags = new PaletteServiceFactory(featureFlagsSource, 19);
-        zn.a_2 toolRegistry7 = component.toolRegistry;
-        this.analyticsTracker = lm.a_2.a(new SyncListenerFactory(this.cloudStorage, toolRegistry7, this.uriProvider));
-        zn.a_2 cacheLazy11 = component.cacheLazy;
-        zn.a_2 toolRegistry8 = component.toolRegistry;
-        zn.a_2 repositorySource5 = component.repository;
-        zn.a_2 preferences4 = component.preferences;
-        zn.a_2 clock3 = component.clock;
-        zn.a_2 fileStore9 = component.fileStore;
-        this.networkMonitor = lm.a_2.a(new app.xrefs.ServiceProviderFactory(cacheLazy11, toolRegistry8, repositorySource5, preferences4, this.acadDmSource, clock3, fileStore9, 2));
-        lm.c_2 context5 = component.context;
-        zn.a_2 cacheLazy12 = component.cacheLazy;
-        this.connectivityChecker = lm.a_2.a(new app.di.ServiceFactory(context5, cacheLazy12, 0));
-        zn.a_2 cacheLazy13 = component.cacheLazy;
-        zn.a_2 toolRegistry9 = component.toolRegistry;
-        zn.a_2 repositorySource6 = component.repository;
-        zn.a_2 preferences5 = component.preferences;
+        LazyProvider toolRegistry7 = component.toolRegistry;
+        this.analyticsTracker = Providers.lazy(new SyncListenerFactory(this.cloudStorage, toolRegistry7, this.uriProvider));
+        LazyProvider cacheLazy11 = component.cacheLazy;
+        LazyProvider toolRegistry8 = component.toolRegistry;
+        LazyProvider repositorySource5 = component.repository;
+        LazyProvider preferences4 = component.preferences;
+        LazyProvider clock3 = component.clock;
+        LazyProvider fileStore9 = component.fileStore;
+        this.networkMonitor = Providers.lazy(new app.xrefs.ServiceProviderFactory(cacheLazy11, toolRegistry8, repositorySource5, preferences4, this.acadDmSource, clock3, fileStore9, 2));
+        Injector context5 = component.context;
+        LazyProvider cacheLazy12 = component.cacheLazy;
+        this.connectivityChecker = Providers.lazy(new app.di.ServiceFactory(context5, cacheLazy12, 0));
+        LazyProvider cacheLazy13 = component.cacheLazy;
+        LazyProvider toolRegistry9 = component.toolRegistry;
+        LazyProvider repositorySource6 = component.repository;
+        LazyProvider preferences5 = component.preferences;
         // Local only: it is passed to screenCoordinator and nowhere else.
-        zn.a_2 acadDmFactory = lm.a_2.a(new ServiceFactory(cacheLazy13, toolRegistry9, repositorySource6, preferences5, this.acadDmSource, 4));
+        LazyProvider acadDmFactory = Providers.lazy(new ServiceFactory(cacheLazy13, toolRegistry9, repositorySource6, preferences5, this.acadDmSource, 4));
         PaletteServiceFactory sessionPalette = new PaletteServiceFactory(this.sessionManager, 5);
         // Built after networkMonitor, connectivityChecker, analyticsTracker and the loaders, all
         // of which it takes as inputs.
         this.screenCoordinator = new SourcesComponentProvider(this.networkMonitor, component.context, component.sourcesProvider, component.fontLoader, component.cacheLazy, this.connectivityChecker, component.auth, component.account, component.userProfile, component.featureFlags, component.preferences, this.sessionManager, this.cloudStorage, this.storeHolder, component.toolRegistry, this.analyticsTracker, component.drawingService, acadDmFactory, this.recentFileSource, component.fileStore, component.stringLoader, this.crashReporter, component.colorPalette, component.documentLoader, sessionPalette, this.acadDmSource, component.sessionStore, this.fileSearchIndex, this.cacheStore, component.repository, this.previewLoader, this.thumbnailLoader, component.notifier, this.shareLinkSource);
         // No other provider in this constructor reads these last three fields, so their position
         // does not affect the others.
-        this.environmentKey = lm.c_2.a(environmentKeyName);
-        this.crashlyticsProvider = lm.a_2.a(new NetworkProvider(0, module));
-        this.searchUriProvider = lm.a_2.a(new NetworkProvider(1, module));
-        this.surveyBannerProvider = this.networkMonitor;
-        this.syncAnalyticsProvider = this.cacheStore;
-        this.cloudFileProvider = this.analyticsTracker;
-        this.fileManagerProvider = this.sessionManager;
-        this.trialBannerProvider = this.connectivityChecker;
-        this.cloudStorageProvider = this.cloudStorage;
-        this.recentItemProvider = this.fileSearchIndex;
-        this.offlineFileProvider = this.previewLoader;
+        this.environmentKey = Injector.of(environmentKeyName);
+        this.crashlyticsProvider = Providers.lazy(new NetworkProvider(0, module));
+        this.searchUriProvider = Providers.lazy(new NetworkProvider(1, module));
+        this.surveyBannerProvider = (zn.a_2) this.networkMonitor;
+        this.syncAnalyticsProvider = (zn.a_2) this.cacheStore;
+        this.cloudFileProvider = (zn.a_2) this.analyticsTracker;
+        this.fileManagerProvider = (zn.a_2) this.sessionManager;
+        this.trialBannerProvider = (zn.a_2) this.connectivityChecker;
+        this.cloudStorageProvider = (zn.a_2) this.cloudStorage;
+        this.recentItemProvider = (zn.a_2) this.fileSearchIndex;
+        this.offlineFileProvider = (zn.a_2) this.previewLoader;
         this.featureFlagManagerProvider = (zn.a_2) component.repository;
+        this.recentFileIndex = (zn.a_2) this.fileSearchIndex;
+        this.nativeInitializerProvider = (zn.a_2) component.exporter;
+        this.cloudSourcesViewModelFactory = () -> this.screenCoordinator;
     }
 }

@@ -68,6 +68,7 @@ import pending.PendingSave
 import properties.PaletteCallback
 import app.palette.PropertiesPaletteFragment
 import app.palette.PropertyPaletteAdapter
+import app.palette.PaletteItem as PropertyPaletteItem
 import runtime.ObservableState
 import saving.SaveJob
 import scaffold.ScaffoldInsetsHolder
@@ -428,13 +429,13 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             22 -> {
                 val items = input as List<Any?>
-                val adapter: FileListAdapter = target as PropertyPaletteAdapter
+                val adapter = target as PropertyPaletteAdapter
                 val fragment = argument as PropertiesPaletteFragment
                 val callback = PaletteCallback(fragment, 1)
                 val observer = n0_2(11, callback)
                 // The items and an observer built from the fragment callback are handed to the
                 // differ together.
-                adapter.differ.submitList(items, observer)
+                adapter.submitList(items as List<PropertyPaletteItem>, observer)
                 return Unit
             }
             23 -> {

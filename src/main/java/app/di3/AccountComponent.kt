@@ -1,7 +1,9 @@
 package app.di3
 
+import app.dependencies.ServiceComponent
+
 /**
- * The signed-in user's session graph as the screens hold it: the same type as ComponentContract,
- * which ServiceComponent implements.
+ * The signed-in user's session graph as the screens hold it: ServiceComponent, the one graph
+ * (the ComponentContract held at serviceHolder.serviceComponent).
  */
-typealias AccountComponent = ComponentContract
+typealias AccountComponent = ServiceComponent

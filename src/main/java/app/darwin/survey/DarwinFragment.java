@@ -113,6 +113,16 @@ public final class DarwinFragment extends Fragment {
         requireActivity().setRequestedOrientation(-1);
     }
 
+    /**
+     * Follows the onboarding state that the compose content draws: once the state asks to close
+     * the onboarding, the survey leaves the back stack.
+     */
+    public final void renderViews(TrialOnBoardingUiState state) {
+        if (Boolean.TRUE.equals(state.closeOnBoarding) && isAdded()) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

@@ -11,7 +11,7 @@ class LifecycleStartedCollector(
         // Collects only while STARTED: stopping cancels the collection and the next start begins a
         // new one.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.uiStateFlow.collect {
+            (fragment.viewModel.value as TrialOnBoardingViewModel).uiStateFlow.collect {
                 fragment.renderViews(it)
             }
         }

@@ -48,6 +48,11 @@ public final class TrialOnBoardingViewModel extends ViewModel {
     /**
      * Throws IndexOutOfBoundsException while totalPages is empty.
      */
+    /** The screen's state as the fragment collects it. */
+    public final kotlinx.coroutines.flow.StateFlow<TrialOnBoardingUiState> getUiStateFlow() {
+        return this.uiState;
+    }
+
     public final int currentSubtitleRes() {
         MutableStateFlow mutableStateFlow = this.mutableUiState;
         return ((SurveyItem) ((TrialOnBoardingUiState) mutableStateFlow.getValue()).totalPages.get(((TrialOnBoardingUiState) mutableStateFlow.getValue()).currentPage)).getSubtitleRes();

@@ -32,7 +32,7 @@ import app.cloud2.FileSourceType
 import app.cloud2.RetryEvent
 import app.session5.AppLifecycleObserver
 import app.cad.canvas.ViewModelFactory
-import session.SessionManager
+import app.canvas.EngineSessionHolder as SessionManager
 import app.signin.SignInViewModel
 import theme.themeColor as resolveThemeColor
 import util.getDeepLinkUri
@@ -43,6 +43,7 @@ class RootActivity : ViewModelHandler() {
     lateinit var appServices: ViewModelFactory
     val viewModel: SignInViewModel by viewModels()
     lateinit var binding: RootActivityBinding
+    val commandDispatcher = RootCommandDispatcher()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

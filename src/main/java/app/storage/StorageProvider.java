@@ -1,0 +1,24 @@
+package app.storage;
+
+import android.net.ConnectivityManager;
+
+import app.analytics.NetworkMonitor;
+
+/**
+ * The application graph's provider of the network monitor (kind 2, the one the graph builds): each
+ * get() watches the ConnectivityManager that the wrapped factory yields.
+ */
+public final class StorageProvider implements lm.b_2 {
+    public final int kind;
+    public final zn.a_2 connectivityProvider;
+
+    public StorageProvider(int kind, zn.a_2 connectivityProvider) {
+        this.kind = kind;
+        this.connectivityProvider = connectivityProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new NetworkMonitor((ConnectivityManager) connectivityProvider.get());
+    }
+}
