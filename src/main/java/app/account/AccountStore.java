@@ -5,29 +5,28 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.k0_2;
 
-import app.attach.AttachImageViewModel;
+import kotlin.LazyKt;
 import app.builtins.MapSerializer;
-import app.checks.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.cloud2.Feature;
 import app.cloud2.FeatureRegistry;
 import app.cloud2.FeatureRegistryCompanion;
 import app.collections.CollectionJoiner;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import app.dependencies.AppComponent;
 import app.dependencies.ServiceComponent;
 import app.injection.ComponentHolder;
 import app.functions.InitializerLambda;
 import app.json.JsonConfiguration;
-import app.lazy.EnumEntriesFactory;
 import app.lifecycle.EvaluationStore;
 import logging.Logger3;
-import app.prefs.LongPref;
-import app.prefs.StringSetPref;
+import app.preferences2.LongPref;
+import app.preferences2.StringSetPref;
 import app.serializers.StringSerializer;
 import app.di3.AppModule;
-import app.store.IntPref;
+import delegates.IntPref;
 import app.text.StringSearch;
 import app.utils.PropertyRef;
 import app.wrapper.TypedHolder;
@@ -88,7 +87,7 @@ public final class AccountStore {
    public final f_2 legacyLocalRecentDataRemovedPref;
    public ServiceComponent session;
    public final EvaluationStore subscriptionTypePref;
-   public final AttachImageViewModel preferences;
+   public final kotlin.Lazy preferences;
    public final EvaluationStore profileImageSizePref;
 
    /**
@@ -100,7 +99,7 @@ public final class AccountStore {
       this.accountComponentFactory = accountComponentFactory;
       // Every pref below shares this lazily created object. The direct casts to SharedPreferences
       // further down read the same file.
-      this.preferences = EnumEntriesFactory.lazy(new InitializerLambda(8, this));
+      this.preferences = LazyKt.lazy(new InitializerLambda(8, this));
       // -1 is the "no user id stored" sentinel. The constructor then falls back to the serialized
       // account.
       this.userIdPref = new IntPref(this.preferences, "pref_user_id", -1, 12);
@@ -278,7 +277,7 @@ public final class AccountStore {
    public final void setUserSettings(UserSettings settings) {
       StringSetPref pref = this.userSettingsPref;
       String json = new Gson().toJson(settings);
-      SharedPreferences.Editor editor = ((SharedPreferences) pref.preferences.getValue()).edit();
+      SharedPreferences.Editor editor = ((SharedPreferences) pref.prefs.getValue()).edit();
       editor.putString("pref_user_settings", json);
       editor.apply();
    }
@@ -333,7 +332,7 @@ public final class AccountStore {
          this.mobileStoreSubscriberPref.k(this, props[14], mobileStoreSubscriber);
 
          StringSetPref subscriptionsStore = this.subscriptionsPref;
-         SharedPreferences.Editor editor = ((SharedPreferences) subscriptionsStore.preferences.getValue()).edit();
+         SharedPreferences.Editor editor = ((SharedPreferences) subscriptionsStore.prefs.getValue()).edit();
          // Each subscription is stored as its own JSON string in a string set. Equal encodings
          // collapse to one entry, and the list order is not kept.
          ArrayList encoded = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(subscriptions, 10));
@@ -345,7 +344,7 @@ public final class AccountStore {
 
          Set featureSet = CollectionJoiner.toSet(features);
          StringSetPref featuresStore = this.featuresPref;
-         SharedPreferences.Editor featuresEditor = ((SharedPreferences) featuresStore.preferences.getValue()).edit();
+         SharedPreferences.Editor featuresEditor = ((SharedPreferences) featuresStore.prefs.getValue()).edit();
          featuresEditor.putStringSet("pref_features", featureSet);
          featuresEditor.apply();
 
@@ -453,7 +452,7 @@ public final class AccountStore {
     */
    public final Set getFeatures() {
       StringSetPref pref = this.featuresPref;
-      SharedPreferences prefs = (SharedPreferences) pref.preferences.getValue();
+      SharedPreferences prefs = (SharedPreferences) pref.prefs.getValue();
       EmptySet empty = EmptySet.EMPTY;
       Set<String> stringSet = prefs.getStringSet("pref_features", empty);
       if (stringSet == null) {
@@ -528,7 +527,7 @@ public final class AccountStore {
          encoded.add(JsonConfiguration.json.encodeToString(Subscription.Companion.serializer(), subscription));
       }
       Set defaultSet = CollectionJoiner.toSet(encoded);
-      Set<String> stringSet = ((SharedPreferences) pref.preferences.getValue()).getStringSet("pref_subscriptions", defaultSet);
+      Set<String> stringSet = ((SharedPreferences) pref.prefs.getValue()).getStringSet("pref_subscriptions", defaultSet);
       if (stringSet != null) {
          // The list follows the stored set's iteration order, not the order originally passed to
          // updateSubscription.
@@ -552,7 +551,7 @@ public final class AccountStore {
    public final UserSettings getUserSettings() {
       StringSetPref pref = this.userSettingsPref;
       // The default "null" is valid JSON that Gson turns into null, so a missing key yields null.
-      String string = ((SharedPreferences) pref.preferences.getValue()).getString("pref_user_settings", "null");
+      String string = ((SharedPreferences) pref.prefs.getValue()).getString("pref_user_settings", "null");
       if (string != null && string.length() != 0) {
          try {
             return new Gson().fromJson(string, UserSettings.class);

@@ -10,7 +10,7 @@ import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.OfflineFileManager;
 import app.cloud2.RecentItemManager;
-import app.config.AppConfig;
+import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocadws.AutocadApplication;
@@ -59,31 +59,31 @@ public final class ServiceFactory implements lm.b_2 {
         // Every call builds a new instance and pulls from each provider again. Nothing is cached
         // here.
         switch (selector) {
-            // Providers two to nine must supply, in this order: application, account store, token
-            // manager, preferences, Firebase Analytics, Crashlytics, config and feature flags.
+            // Providers two to nine must supply, in this order: application, preferences, account
+            // store, network monitor, Firebase Analytics, Crashlytics, token manager and feature flags.
             case 0:
                 {
                     Context context = (Context) contextProvider.get();
                     AutocadApplication application = (AutocadApplication) secondProvider.get();
-                    AccountStore accountStore = (AccountStore) thirdProvider.get();
-                    AdpTokenManager tokenManager = (AdpTokenManager) fourthProvider.get();
-                    AppPreferences preferences = (AppPreferences) fifthProvider.get();
+                    PreferenceStorage preferences = (PreferenceStorage) thirdProvider.get();
+                    AccountStore accountStore = (AccountStore) fourthProvider.get();
+                    NetworkMonitor networkMonitor = (NetworkMonitor) fifthProvider.get();
                     FirebaseAnalytics analytics = (FirebaseAnalytics) sixthProvider.get();
                     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) seventhProvider.get();
-                    AppConfig config = (AppConfig) eighthProvider.get();
+                    AdpTokenManager tokenManager = (AdpTokenManager) eighthProvider.get();
                     FeatureFlagManager featureFlags = (FeatureFlagManager) ninthProvider.get();
-                    return new AnalyticsManager(context, application, accountStore, tokenManager, preferences,
-                            analytics, crashlytics, config, featureFlags);
+                    return new AnalyticsReporter(context, application, preferences, accountStore, networkMonitor,
+                            analytics, crashlytics, tokenManager, featureFlags);
                 }
             // Any selector other than 0, negatives included, lands here. The ninth provider must
-            // yield a Uri and the fifth an AnalyticsManager.
+            // yield a Uri and the fifth an AnalyticsReporter.
             default:
                 {
                     Context context = (Context) contextProvider.get();
-                    CloudFileManager cloudFileManager = (CloudFileManager) secondProvider.get();
-                    OfflineFileManager offlineFileManager = (OfflineFileManager) thirdProvider.get();
-                    AppPreferences preferences = (AppPreferences) fourthProvider.get();
-                    AnalyticsManager analyticsManager = (AnalyticsManager) fifthProvider.get();
+                    OfflineFileManager offlineFileManager = (OfflineFileManager) secondProvider.get();
+                    CloudFileManager cloudFileManager = (CloudFileManager) thirdProvider.get();
+                    NetworkMonitor networkMonitor = (NetworkMonitor) fourthProvider.get();
+                    AnalyticsReporter analyticsManager = (AnalyticsReporter) fifthProvider.get();
                     CloudStorage storage = (CloudStorage) sixthProvider.get();
                     RecentItemManager recentItemManager = (RecentItemManager) seventhProvider.get();
                     SearchRecentSuggestions suggestions = (SearchRecentSuggestions) eighthProvider.get();
@@ -91,7 +91,7 @@ public final class ServiceFactory implements lm.b_2 {
                     // The dispatcher provider is created fresh on each call, not taken from a
                     // provider.
                     CoroutinesDispatcherProvider dispatchers = new CoroutinesDispatcherProvider();
-                    return new SearchViewModel(context, cloudFileManager, offlineFileManager, preferences,
+                    return new SearchViewModel(context, offlineFileManager, cloudFileManager, networkMonitor,
                             analyticsManager, storage, recentItemManager, suggestions, uri, dispatchers);
                 }
         }

@@ -57,7 +57,7 @@ public final class ServiceFactory implements lm.b_2 {
      * This constructor always sets type 6, which get() handles in its default branch.
      * fifthProvider comes before fourthProvider in its parameter list.
      */
-    public ServiceFactory(AppComponent component, zn.a_2 firstProvider, zn.a_2 secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, zn.a_2 fourthProvider) {
+    public ServiceFactory(app.di3.AppModule component, zn.a_2 firstProvider, zn.a_2 secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, zn.a_2 fourthProvider) {
         this.type = 6;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -83,7 +83,7 @@ public final class AppComponent {
     public final LazyProvider stringLoader;
     public final zn.a_2<app.canvas.EngineSessionHolder> licenseChecker;
     public final GraphFactory graph;
-    public final ModuleFactory viewHelper;
+    public final CommonSingletonFactory viewHelper;
     public final LazyProvider timer;
     public final LazyProvider jobRunner;
     public final LazyProvider notifier;
@@ -134,7 +134,7 @@ public final class AppComponent {
         this.networkClient = Providers.lazy(
                 new AppServiceFactory(module, this.context, 2));
         this.dispatcher = Providers.lazy(
-                new ModuleFactory(module, 0));
+                new CommonSingletonFactory(module, 0));
         this.scheduler = Providers.lazy(
                 new ModuleProvider(8, module));
         this.drawingService = Providers.lazy(
@@ -211,7 +211,7 @@ public final class AppComponent {
         this.imageLoader = Providers.lazy(
                 new AppServiceFactory(module, this.context, 6));
         // viewHelper is also stored unwrapped, unlike its neighbours.
-        this.viewHelper = new ModuleFactory(module, 1);
+        this.viewHelper = new CommonSingletonFactory(module, 1);
         this.fontLoader = Providers.lazy(
                 new PaletteServiceFactory(module, this.scheduler, 16));
         this.storage = Providers.lazy(

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.delegate.Delegate;
+import app.di3.AppModule;
 
 import app.checks.Intrinsics;
 
@@ -14,7 +14,7 @@ import app.checks.Intrinsics;
  */
 public final class CommonSingletonFactory implements lm.b_2 {
     public final int       kind;
-    public final Delegate module;
+    public final AppModule module;
 
     @Override
     public final Object get() {
@@ -35,7 +35,7 @@ public final class CommonSingletonFactory implements lm.b_2 {
         }
     }
 
-    public CommonSingletonFactory(Delegate module, int kind) {
+    public CommonSingletonFactory(AppModule module, int kind) {
         this.kind = kind;
         this.module = module;
     }

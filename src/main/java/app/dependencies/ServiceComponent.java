@@ -76,7 +76,7 @@ public final class ServiceComponent implements ComponentContract {
     public final LazyProvider        shareLinkSource;
     public final LazyProvider        acadDmSource;
     public final SubscriptionServiceProvider fileRegistry;
-    public final app.actions.DependencyProvider documentIndex;
+    public final app.actions.ServiceProvider documentIndex;
     public final LazyProvider        fileSearchIndex;
     public final ServiceProvider tabsRouter;
     public final LazyValueFactory    lazyFactory;
@@ -84,10 +84,10 @@ public final class ServiceComponent implements ComponentContract {
     public final LazyProvider        thumbnailLoader;
     public final LazyProvider        previewLoader;
     public final EditorPresenterFactory documentRouter;
-    public final app.analytics.CompositeFactory fileTracker;
+    public final app.analytics.ServiceFactory fileTracker;
     public final PaletteServiceFactory licenseChecker;
     public final ServiceProvider       permissionChecker;
-    public final app.actions.DependencyProvider fileDownloader;
+    public final app.actions.ServiceProvider fileDownloader;
     public final PaletteServiceFactory featureFlags;
     public final LazyProvider        analyticsTracker;
     public final LazyProvider        networkMonitor;
@@ -175,8 +175,8 @@ public final class ServiceComponent implements ComponentContract {
         this.configProvider = new app.di.ServiceFactory(preferences, toolRegistry, 7);
         this.cloudFileSource = Providers.lazy(new CacheDirectoryProvider(module, this.storeHolder, 2));
         Injector storeKey = Injector.of(storeKeyName);
-        LazyProvider drawingService = component.drawingService;
-        LazyProvider dispatcher = component.dispatcher;
+        LazyProvider drawingService = component.settings;
+        LazyProvider dispatcher = component.scheduler;
         LazyProvider repositorySource = component.repository;
         // The only place storeKey is used; it is combined here with sessionKey.
         ServiceFactory serviceFactory = new ServiceFactory(module, drawingService, dispatcher, this.sessionKey, storeKey, repositorySource);
@@ -209,7 +209,7 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider contextRef;
         // contextRef holds component.cacheLazy, not a context.
         contextRef = cacheLazy7;
-        this.documentIndex = new app.actions.DependencyProvider(context3, sessionManagerRef, toolRegistry4, cloudStorageRef, contextRef, preferences2, 1);
+        this.documentIndex = new app.actions.ServiceProvider(context3, sessionManagerRef, toolRegistry4, cloudStorageRef, contextRef, preferences2, 1);
         this.fileSearchIndex = Providers.lazy(new ServiceFactory(context3, contextRef, sessionManagerRef, cloudStorageRef, this.searchService, 3));
         LazyProvider sessionManagerRef2 = this.sessionManager;
         LazyProvider fileStore7 = component.fileStore;
@@ -237,7 +237,7 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider jsonMapper = component.jsonMapper;
         LazyProvider xmlMapper = component.xmlMapper;
         LazyProvider notifier = component.notifier;
-        LazyProvider lazyProviderRef = this.lazyFactory;
+        LazyValueFactory lazyProviderRef = this.lazyFactory;
         LazyProvider timer2 = component.timer;
         LazyProvider clipboard = component.clipboard;
         LazyProvider geometry = component.geometry;
@@ -255,14 +255,14 @@ public final class ServiceComponent implements ComponentContract {
         // Takes 28 suppliers, among them tabsRouter, cacheStore, thumbnailLoader and
         // previewLoader. All of them must already be assigned at this point.
         this.documentRouter = new EditorPresenterFactory(context4, cacheLazy10, recentFileSourceRef, preferences3, cloudStorageRef3, storeHolderRef, sessionManagerRef3, tabsRouterRef, toolRegistry6, jsonMapper, xmlMapper, notifier, lazyProviderRef, this.crashReporter, timer2, clipboard, geometry, repositorySource4, fileStore8, cacheStoreRef, colorPalette, prefsRef, acadDmSourceRef, fileSearchIndexRef, shareLinkSourceRef, thumbnailLoaderRef, pageLoader, previewLoaderRef);
-        LazyProvider searchSource = component.searchSource;
-        CommonSingletonFactory singletonFactory = component.singletonFactory;
+        LazyProvider searchSource = component.imageLoader;
+        CommonSingletonFactory singletonFactory = component.viewHelper;
         // singletonFactory is the app component's CommonSingletonFactory, passed as is.
-        this.fileTracker = new app.analytics.CompositeFactory(context4, cacheStoreRef, sessionManagerRef3, fileStore8, toolRegistry6, cloudStorageRef3, fileSearchIndexRef, searchSource, singletonFactory, 1);
+        this.fileTracker = new app.analytics.ServiceFactory(context4, cacheStoreRef, sessionManagerRef3, fileStore8, toolRegistry6, cloudStorageRef3, fileSearchIndexRef, searchSource, singletonFactory, 1);
         this.licenseChecker = new PaletteServiceFactory(sessionManagerRef3, 9);
         this.permissionChecker = new ServiceProvider(repositorySource4, cacheLazy10, fileStore8, 7);
-        LazyProvider drawingService2 = component.drawingService;
-        this.fileDownloader = new app.actions.DependencyProvider(context4, cacheLazy10, fileStore8, drawingService2, repositorySource4, preferences3, 2);
+        LazyProvider drawingService2 = component.settings;
+        this.fileDownloader = new app.actions.ServiceProvider(context4, cacheLazy10, fileStore8, drawingService2, repositorySource4, preferences3, 2);
         // Reads acadDmSource; the result is kept only inside featureFlags.
         LazyProvider featureFlagsSource = Providers.lazy(new app.di.ServiceFactory(module, acadDmSourceRef, toolRegistry6, 8));
         this.featureFlags = new PaletteServiceFactory(featureFlagsSource, 19);

@@ -25,8 +25,6 @@ import ixvarex.IxvaRexViewModel as PaywallOverviewViewModel
 import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
 import lazy.LazyProvider
-import app.infobar.InfoBarMessageManager
-import app.infobar.InfoBarPriorityQueue
 import app.xrefs.XrefResolver
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.services.auth.AcadAuth
@@ -60,7 +58,7 @@ class ServiceFactory(
     ) : this(firstProvider, secondProvider, index)
 
     /**
-     * Indexes 0 to 11 are matched explicitly. Any other index builds DarwinFeatureConfig.
+     * Indexes 0 to 10 are matched explicitly. Any other index builds DarwinFeatureConfig.
      */
     override fun get(): Any? = when (index) {
         0 -> TrialBannerManager(
@@ -147,11 +145,6 @@ class ServiceFactory(
             // client.
             LDClient.init(application, config, ldContext, timeoutSeconds)
         }
-
-        11 -> InfoBarMessageManager(
-            firstProvider.get() as InfoBarPriorityQueue,
-            secondProvider.get() as FeatureFlagManager,
-        )
 
         else -> DarwinFeatureConfig(
             firstProvider.get() as StartupConfiguration,

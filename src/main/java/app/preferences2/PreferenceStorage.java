@@ -24,7 +24,7 @@ import app.checks.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.checks.Reflection;
 
-import kotlinlazy.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 
@@ -191,7 +191,7 @@ public final class PreferenceStorage {
         Intrinsics.checkNotNullParameter(context, "context");
         // Every delegate shares this one Lazy, so all of them read and write the same preferences
         // file.
-        this.prefs = LazyFactory.create(new SwitchLambda(context, 15, this));
+        this.prefs = LazyKt.lazy(new SwitchLambda(context, 15, this));
         // Kept in a field because SharedPreferences holds registered listeners only weakly. A
         // listener with no other reference could be collected and stop receiving changes.
         this.preferenceListener = new PreferenceChangeListener(this);

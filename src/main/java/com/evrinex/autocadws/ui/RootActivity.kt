@@ -34,6 +34,7 @@ import app.session5.AppLifecycleObserver
 import app.cad.canvas.ViewModelFactory
 import app.canvas.EngineSessionHolder as SessionManager
 import app.signin.SignInViewModel
+import com.google.android.play.core.appupdate.AppUpdateManager
 import theme.themeColor as resolveThemeColor
 import util.getDeepLinkUri
 
@@ -41,6 +42,7 @@ class RootActivity : ViewModelHandler() {
     lateinit var acadAuth: AcadAuth
     lateinit var sessionManager: SessionManager
     lateinit var appServices: ViewModelFactory
+    lateinit var appUpdateManager: AppUpdateManager
     val viewModel: SignInViewModel by viewModels()
     lateinit var binding: RootActivityBinding
     val commandDispatcher = RootCommandDispatcher()
@@ -53,6 +55,7 @@ class RootActivity : ViewModelHandler() {
         acadAuth = appComponent.settings.get() as AcadAuth
         sessionManager = appComponent.licenseChecker.get()
         appServices = appComponent.createServices()
+        appUpdateManager = appComponent.importer.get() as AppUpdateManager
 
         // Must run before super.onCreate, as the splash screen library requires.
         installSplashScreen()
