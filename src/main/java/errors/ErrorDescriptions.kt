@@ -9,3 +9,6 @@ fun Any?.describe(): String = when (this) {
     is Throwable -> toString()
     else -> "CCFS error - $this"
 }
+
+/** An error code described for the log, as CloudItemUtils.describeError gives it. */
+fun ErrorCode.toMessage(): String = CloudItemUtils.describeError(this)

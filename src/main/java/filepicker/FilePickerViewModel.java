@@ -38,6 +38,8 @@ public final class FilePickerViewModel extends ViewModel {
     public final k0_2 errorEvents;
     public final k0_2 navigationEvents;
     public final k0_2 viewEvents;
+    /** The storage items listed when the picker opens. */
+    public final k0_2 items;
 
     public FilePickerViewModel(CloudFileManager cloudFileManager, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         Intrinsics.checkNotNullParameter(cloudFileManager, "fileRepository");
@@ -53,6 +55,7 @@ public final class FilePickerViewModel extends ViewModel {
         this.sourcesEvents = new k0_2();
         this.navigationEvents = new k0_2();
         this.viewEvents = new k0_2();
+        this.items = new k0_2();
         // Work starts on the main dispatcher as soon as the model is built. It is tied to
         // viewModelScope, so it is cancelled when the model is cleared.
         ContinuationFactory.launch(ViewModelKt.getViewModelScope(this), coroutinesDispatcherProvider.main, 0, new BackgroundTask(this, null, 23), 2);

@@ -9,6 +9,18 @@ public class LoggerBase extends ValueHolder {
         super(5, loggerSettings);
     }
 
+    /** A logger observes no property: ValueHolder's property role is not a logger's. */
+    @Override
+    public void onValueChanged(Object oldValue, Object newValue, xo.e_2 property) {
+        throw new UnsupportedOperationException("A logger observes no property");
+    }
+
+    /** A logger makes no database call: ValueHolder's query role is not a logger's. */
+    @Override
+    public b6.c_2 createCall(po.d_2 block) {
+        throw new UnsupportedOperationException("A logger makes no database call");
+    }
+
     public static final DefaultLogger logger;
 
     static {

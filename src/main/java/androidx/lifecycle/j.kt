@@ -204,7 +204,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             9 -> {
                 val vm = input as CloudSourcesViewModel
                 val analytics = vm.analyticsManager
-                val isAscExternalDrawing = vm.isExternalDrawing()
+                val isAscExternalDrawing = vm.hasStoragePermission()
                 // The open-in-place result is always reported, but the task is launched only for
                 // an external drawing.
                 if (!isAscExternalDrawing) {
@@ -223,7 +223,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                (input as CloudSourcesViewModel).messageLive.m(ValueFlagEvent(captured as Int?))
+                (input as CloudSourcesViewModel).errorEvent.setValue(ValueFlagEvent(captured as Int))
                 Unit
             }
 
@@ -231,66 +231,63 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                 val vm = input as DrawingViewModel
                 val bannerError = vm.errorLive
                 // vm stops listening for connectivity changes before the sign-in result is posted.
-                vm.connectivityListener.listeners.remove(vm)
+                vm.connectivityListener.items.remove(vm)
 
                 val entityType = captured as String
-                val errorMessage =
+                val errorMessage: ValueFlagEvent<Any> =
                     if (entityType == "ACAD360") {
                         vm.onAcadSignIn()
 
-                        vm.accountManager.reset()
+                        vm.accountManager.removeAccount()
                         with(vm.analyticsManager) {
                             reportSignOutSuccess(false)
                             appLaunchTime = System.currentTimeMillis()
                         }
 
-                        vm.prefs.saveEmail(vm.currentAccount.email)
+                        vm.prefs.lastLoggedInUser = vm.currentAccount.email
 
                         ValueFlagEvent(AcadSignInResult2())
                     } else {
                         ValueFlagEvent(NonAcadSignInResult())
                     }
 
-                bannerError.j(errorMessage)
+                bannerError.postValue(errorMessage)
                 Unit
             }
 
             12 -> {
                 val vm = input as DrawingViewModel
-                val items = vm.accountManager.currentItems()
+                val items = vm.accountManager.featureList
                 val mode = captured as EditAccess
 
                 if (mode == EditAccess.NONE) {
                     // When not in edit mode, canvasMode must be a ViewMode, or the cast throws
                     // ClassCastException.
-                    val newMode = if (vm.canvasMode.isEditMode()) {
-                        app.cloud2.DirectEditMode(false, vm.hasActiveAccount(), items)
+                    val newMode = if (vm.canvasMode is app.cloud2.DirectEditMode) {
+                        app.cloud2.DirectEditMode(false, vm.isSignedIn, items)
                     } else {
                         app.cloud2.ResolveUiState(
                             (vm.canvasMode as app.cloud2.ResolveUiState).reason,
-                            false, vm.hasActiveAccount(),
+                            false, vm.isSignedIn,
                             items,
                         )
                     }
-                    DrawingViewModel.applyCanvasMode(vm, newMode)
+                    vm.onChangedCanvas(newMode)
                 } else {
                     val canvasMode = vm.canvasMode
                     // An unresolved ViewMode is resolved with its type kept. This takes priority
                     // over EDITABLE, so an editable drawing stays in view mode here.
                     if (canvasMode is app.cloud2.ResolveUiState && !canvasMode.writable) {
-                        DrawingViewModel.applyCanvasMode(
-                            vm,
-                            app.cloud2.ResolveUiState(canvasMode.reason, true, vm.hasActiveAccount(), items),
+                        vm.onChangedCanvas(
+                            app.cloud2.ResolveUiState(canvasMode.reason, true, vm.isSignedIn, items),
                         )
                     } else if (mode == EditAccess.EDITABLE) {
-                        DrawingViewModel.applyCanvasMode(
-                            vm,
-                            app.cloud2.DirectEditMode(true, vm.hasActiveAccount(), items),
+                        vm.onChangedCanvas(
+                            app.cloud2.DirectEditMode(true, vm.isSignedIn, items),
                         )
                     } else if (mode == EditAccess.VIEW_ONLY) {
-                        DrawingViewModel.applyCanvasMode(
-                            vm,
-                            app.cloud2.ResolveUiState(ViewModeType.VIEW_ONLY_TRACE, true, vm.hasActiveAccount(), items),
+                        vm.onChangedCanvas(
+                            app.cloud2.ResolveUiState(ViewModeType.VIEW_ONLY_TRACE, true, vm.isSignedIn, items),
                         )
                     }
                 }
@@ -301,9 +298,9 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                 val vm = input as DrawingViewModel
                 // Offline, the toolbar shows the offline message instead of the banner.
                 if (vm.connectivityMonitor.connected) {
-                    vm.errorLive.m(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
+                    vm.errorLive.setValue(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
                 } else {
-                    vm.toolbarLive.m(ValueFlagEvent(R.string.upgrade_offline_message))
+                    vm.toastLive.setValue(ValueFlagEvent(R.string.upgrade_offline_message))
                 }
                 Unit
             }

@@ -496,6 +496,11 @@ public final class AccountStore {
       return this.recheckDatePref.get(this, property);
    }
 
+   /** Moves the next subscription recheck to the given time (epoch milliseconds). */
+   public final void setRecheckDate(long recheckDate) {
+      this.recheckDatePref.set(this, properties[9], recheckDate);
+   }
+
    public final long getSubscriptionExpiration() {
       PropertyRef property = properties[8];
       return this.subscriptionExpirationPref.get(this, property);

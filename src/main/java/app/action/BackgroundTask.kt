@@ -28,18 +28,17 @@ import app.pricing.SwitchingCollector
 import app.engine.query.DocumentQueryCoroutine
 import assistant.SwitchedFlow as DerivedFlow
 import fp.FlagCollector
-import g8.SessionConfig
+import g8.TimeoutConfig as SessionConfig
 import g8.StartupInitializer
 import app.layers2.LayerListViewModel as LayoutViewModel
 import app.palette.DrawingPropertiesViewModel
 import app.analytics.DateUtils2
 import app.analytics.ValueFlagEvent
-import app.session2.EventObserver
+import app.session2.StateHolder as EventObserver
 import app.actions.PalettesViewModel as BackgroundColorViewModel
 import app.actions.DraftingSettingsViewModel as ScaleViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import jg.EventStream
 import app.collect.DispatchLambda as OwnerResultCallback
 import app.collect.SyncWorker
 import app.canvas.FabricErrorResumerA as AuprecErrorCallback
@@ -75,14 +74,15 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
 import app.commandline.ImageAttachViewModel
 import app.cloud2.CloudStorageManager
-import app.cloud2.ConnectionService
+import app.cloud2.AccountRepository
+import app.cloud2.CloudStorageManager as ConnectionService
 import app.cloud2.DeleteContinuationCallback
 import app.cloud2.ForegroundSyncScheduler as EntitlementsRefresher
 import app.cloud2.LocalizedValue as OptionItem
 import app.cloud2.SettingValues as OptionsState
 import app.cloud2.UpdateAvailableMessage
 import app.cloud2.UpdateMode
-import app.cloud2.UpdateReadyMessage
+import app.cloud2.EmptyEventC as UpdateReadyMessage
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.cad.command.UnitSetting as AngularUnit
@@ -102,12 +102,11 @@ import app.cad.command.UserInfo
 import app.cad.command.ProfileImage2
 import filepicker.FilePickerViewModel
 import app.pointer.ActionNode
-import app.session5.SessionController
+import app.session5.SessionManager2 as SessionController
 import tm.ClientPool
 import search.ui.SearchViewModel
-import app.ui3.ExceptionUtils
-import wu.logError
-import app.settings.flags.FeatureSetting
+import errors.toMessage
+import app.settings.flags.FeatureFlag as FeatureSetting
 import y.FlagState
 import ui.scroll2.SearchResultsLoader
 
@@ -141,7 +140,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     av.c_2.a.c(e)
                 }
                 if (updateInfo != null) {
-                    val updateMode = viewModel.updateMode()
+                    val updateMode = viewModel.getAppUpdateType()
                     val availability = updateInfo.updateAvailability()
                     // && binds tighter than ||. An update already in progress through
                     // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS passes this check even when the
@@ -154,33 +153,33 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                             // An update that has already downloaded skips the interval throttle,
                             // and the ready message is posted at once.
                             if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                                viewModel.updateMessages.m(ValueFlagEvent(UpdateReadyMessage()))
+                                viewModel.navigationEvents.setValue(ValueFlagEvent(UpdateReadyMessage()))
                             } else {
-                                val preferences = viewModel.preferences
+                                val preferences = viewModel.preferenceStorage
                                 val daysSincePrompt =
-                                    DateUtils2.elapsedSince(preferences.lastUpdatePromptTime, TimeUnit.DAYS)
+                                    DateUtils2.elapsedSince(preferences.lastFlexibleUpdateWarningDate, TimeUnit.DAYS)
                                 // Only prompt again once the configured number of days has passed
-                                if (daysSincePrompt > (viewModel.featureFlags.getValue(FeatureSetting.UpgradeMessageInterval) as Number).toInt()) {
+                                if (daysSincePrompt > (viewModel.featureFlagManager.getValue(FeatureSetting.UpgradeMessageInterval) as Number).toInt()) {
                                     // The prompt time is stored before the message is sent, so the
                                     // interval restarts from this prompt. Because the comparison
                                     // is strict, an elapsed count equal to the interval does not
                                     // prompt.
-                                    viewModel.preferences.lastUpdatePromptTime = System.currentTimeMillis()
-                                    viewModel.appUpdateManager.registerListener(viewModel.installStateListener)
-                                    viewModel.updateMessages.m(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
-                                    viewModel.analytics.trackUpdatePrompt(false)
+                                    viewModel.preferenceStorage.lastFlexibleUpdateWarningDate = System.currentTimeMillis()
+                                    viewModel.appUpdateManager.registerListener(viewModel.playUpdateListener)
+                                    viewModel.navigationEvents.setValue(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
+                                    viewModel.analyticsManager.trackUpdatePrompt(false)
                                 }
                             }
                         } else if (updateMode == UpdateMode.IMMEDIATE) {
-                            viewModel.updateMessages.m(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
-                            viewModel.analytics.trackUpdatePrompt(true)
+                            viewModel.navigationEvents.setValue(ValueFlagEvent(UpdateAvailableMessage(updateMode, updateInfo)))
+                            viewModel.analyticsManager.trackUpdatePrompt(true)
                         }
                     }
                 }
                 // This runs on every path, including when the update query failed, so launch
                 // completion never waits on the update check.
                 viewModel.launchTracker.complete()
-                viewModel.analytics.setUserProperty("Vulkan", FeatureFlags.vulkanEnabled, false, false)
+                viewModel.analyticsManager.setUserProperty("Vulkan", FeatureFlags.enabled, false, false)
                 Unit
             }
 
@@ -189,7 +188,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 request.call.invoke(request.path)
             }
 
-            3 -> (fs as OneDriveAuthenticator).acquireToken()
+            3 -> OneDriveAuthenticator.createApplication(fs as OneDriveAuthenticator)
 
             4 -> {
                 // A failure here is only logged. The task still returns Unit, so callers cannot
@@ -230,18 +229,18 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
 
             8 -> {
                 val viewModel = fs as DrawingPropertiesViewModel
-                val registry = viewModel.services
+                val registry = viewModel.drawing
                 // Offset 15 runs the layer-usage query on the main thread. Each query below
                 // handles its own failure, so one failed query is only logged and does not stop
                 // the later ones.
-                when (val layers = withContext(Dispatchers.Main, BackgroundTask(registry.layerWatcher, 15))) {
-                    is Success<*> -> viewModel.layers.m(layers.value as List<*>)
+                when (val layers = withContext(Dispatchers.Main, BackgroundTask(registry.blockRepository, 15))) {
+                    is Success<*> -> viewModel.onLogUpdated(layers.value as ArrayList<Any>)
                     is Failure<*> -> av.c_2.a.c(layers.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS))) {
-                    is Success<*> -> viewModel.lineWeights.m(
-                        (lineWeights.value as List<LineWeight>).map { OptionItem(it.value, it.label) }
+                    is Success<*> -> (viewModel.getLineWeights() as androidx.lifecycle.MutableLiveData<Any>).setValue(
+                        (lineWeights.value as List<LineWeight>).map { OptionItem(it.nameUnitless, it.nameWithUnits) }
                     )
                     is Failure<*> -> av.c_2.a.c(lineWeights.error as CanvasException)
                     else -> throw NoWhenBranchMatchedException()
@@ -446,8 +445,8 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 // This suspends until one of the two callbacks resumes the continuation. If
                 // neither fires, the task never completes.
                 suspendCoroutine<Any?> { continuation ->
-                    service.connections.disconnectAll(
-                        DeleteContinuationCallback(continuation, 2),
+                    service.storage.disconnectAll(
+                        DeleteContinuationCallback(continuation, 2) as () -> Unit,
                         ContinuationErrorCallback(continuation, 9)
                     )
                 }
@@ -458,8 +457,8 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 val store = refresher.accountManager
                 // A missing service or a null status ends the task with null. Nothing is logged,
                 // and neither the store nor the fetch time changes.
-                val service = store.component?.entitlementsService?.get() ?: return null
-                val result = service.fetchStatus() ?: return null
+                val service = store.session?.recentFileSource?.get() as AccountRepository? ?: return null
+                val result = service.fetchSubscriptionStatus() ?: return null
                 when (result) {
                     is Success<*> -> {
                         store.updateSubscription(result.value as SubscriptionInfo)
@@ -476,7 +475,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                             // 300000 ms. The same value goes to the refresher and to the store.
                             val retryAt = TimeUnit.MINUTES.toMillis(5L) + currentTimeMillis
                             refresher.scheduleTimer(retryAt)
-                            store.nextFetchTime = retryAt
+                            store.recheckDate = retryAt
                         }
                         // Every failure is logged, including the 502 case that also reschedules.
                         av.c_2.a.logError(error, "Error fetching user entitlements data")
@@ -493,7 +492,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     is Failure<*> -> {
                         val errorCode = result.error as ErrorCode
                         val logger = av.c_2.a
-                        logger.c(IllegalStateException(ExceptionUtils.toMessage(errorCode)))
+                        logger.c(IllegalStateException(errorCode.toMessage()))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -510,9 +509,9 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 val session = fs as SessionController
                 // delay can be cancelled. If this coroutine is cancelled before the timeout, the
                 // session is not ended here.
-                delay(SessionConfig.current().inactivityTimeoutMillis)
-                EventStream.log(session.logger, "Inactivity timeout reached, ending session")
-                session.end()
+                delay(SessionConfig.current().timeoutMillis)
+                session.logger.d("Inactivity timeout reached, ending session")
+                session.endSession()
                 Unit
             }
 
@@ -546,7 +545,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                 // Every SysVarKey constant is observed, so adding a key to the enum adds it here
                 // with no change to this code.
                 val keys = SysVarKey.values().toList()
-                val result = withContext(Dispatchers.Main, VariableObserver(keys, null, 1))
+                val result = withContext(Dispatchers.Main) { VariableObserver(keys, 1).observe() }
                 if (result is Failure<*>) {
                     av.c_2.a.c(result.error as CanvasException)
                 }

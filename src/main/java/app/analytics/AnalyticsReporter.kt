@@ -1010,6 +1010,11 @@ class AnalyticsReporter(
         sendEventWithMap(eventName, paramsMap, direct)
     }
 
+    /** An app-update prompt was shown: blocking (immediate update) or a warning (flexible). */
+    fun trackUpdatePrompt(isBlocking: Boolean) {
+        trackEvent("App Update Prompt Shown", mapOf("Message Type" to if (isBlocking) "Blocking" else "Warning"), true)
+    }
+
     /**
      * direct chooses the AnalyticsManager entry point. The tracker copy below is sent the same way
      * in both cases.

@@ -96,7 +96,9 @@ import app.cloud2.FalseSupplier;
 import app.cloud2.EmptyStateX;
 import app.cloud2.OfflineState2;
 import app.cloud2.FileNotifier;
-import app.cloud2.ToolState;
+import app.cloud2.UpdateAvailableMessage;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import app.cloud2.CloudStorageManager;
 import app.cloud2.OfflineFileManager;
 
@@ -332,7 +334,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 for (Layer layer : layers) {
                     // Exactly the layer whose id equals getCurrent() is flagged as current; none
                     // are flagged if no id matches.
-                    layerList.add(si.b_2.z(layer, layer.getId() == allLayers.getCurrent()));
+                    layerList.add(app.layers.LayerMapper.toLayerItem(layer, layer.getId() == allLayers.getCurrent()));
                 }
                 // The field is set before the deferred is completed, so code resumed by W already
                 // sees this list.
@@ -527,14 +529,14 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 synchronized (lock) {
                     // With no close cause the stored cause is null, whatever the incoming cause
                     // is. A CancellationException cause is dropped. Any other cause is passed
-                    // together with closeCause to si.b_2.f.
+                    // together with closeCause to addSuppressed.
                     if (closeCause != null) {
                         if (cause != null) {
                             if (cause instanceof CancellationException) {
                                 cause = null;
                             }
                             if (cause != null) {
-                                si.b_2.f(closeCause, cause);
+                                kotlin.ExceptionsKt.addSuppressed(closeCause, cause);
                             }
                         }
                     } else {
@@ -794,25 +796,18 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     // same.
                     transaction.j(R.id.rootContent, fileManagerFragment, "ROOT");
                     transaction.f();
-                } else if (screen instanceof ToolState) {
-                    if (rootActivity.appUpdateManager == null) {
-                        qo.k_2.k("appUpdateManager");
-                        throw null;
-                    }
-                    ToolState toolState = (ToolState) screen;
-                    si.a_2 updateManager = toolState.payload;
-                    si.m_2 updateOptions = si.m_2.a(toolState.owner.updateType);
-                    // updateManager.e is set before launching, so a second ToolState event cannot
-                    // start the update flow twice.
-                    if (updateManager.a(updateOptions) != null && !updateManager.e) {
-                        updateManager.e = true;
-                        try {
-                            rootActivity.startIntentSenderForResult(updateManager.a(updateOptions).getIntentSender(), 0, null, 0, 0, 0, null);
-                        } catch (IntentSender.SendIntentException e) {
-                            // SendIntentException is checked; it is rethrown unwrapped through
-                            // rethrow instead of being declared.
-                            DispatchLambda.<RuntimeException>rethrow(e);
-                        }
+                } else if (screen instanceof UpdateAvailableMessage) {
+                    UpdateAvailableMessage toolState = (UpdateAvailableMessage) screen;
+                    AppUpdateInfo updateManager = toolState.payload;
+                    AppUpdateOptions updateOptions = AppUpdateOptions.defaultOptions(toolState.owner.getAppUpdateType());
+                    // The update manager marks the info as used before launching, so a second
+                    // update event cannot start the update flow twice.
+                    try {
+                        rootActivity.getViewModel().getAppUpdateManager().startUpdateFlowForResult(updateManager, rootActivity, updateOptions, 0);
+                    } catch (IntentSender.SendIntentException e) {
+                        // SendIntentException is checked; it is rethrown unwrapped through
+                        // rethrow instead of being declared.
+                        DispatchLambda.<RuntimeException>rethrow(e);
                     }
                 } else if (screen instanceof EmptyEventC) {
                     androidx.fragment.app.DialogFragment upgradeDialog = new UpgradeDialogFragment();

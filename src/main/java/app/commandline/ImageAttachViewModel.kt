@@ -276,6 +276,9 @@ class ImageAttachViewModel(
         }
     }
 
+    /** Uploads the picked image file to the drawing's cloud folder, as background tasks run it. */
+    suspend fun refresh() = uploadImageToCloud()
+
     private suspend fun uploadImageToCloud() {
         val filename = imageFile?.name
         val absolutePath = imageFile?.absolutePath

@@ -383,7 +383,7 @@ class MultiTypeHolder :
     }
 
     fun fromJson(jsonElement: JsonElement?, b: Class<*>): kotlin.Any? {
-        val gson = (value as TreeTypeAdapter<*>).gson
+        val gson = com.google.gson.internal.bind.TreeTypeAdapterGson.of(value as TreeTypeAdapter<*>)
         val typeToken = TypeToken.get(b as Type)
         // A null element returns null before Gson is used. The TypeToken comes from the raw class,
         // so generic type arguments are not available to the adapter.
@@ -477,10 +477,10 @@ class MultiTypeHolder :
         val lastInsets = (value as CoordinatorLayout)
         // Work is skipped when the insets equal the last ones seen, which avoids repeated layout
         // requests.
-        if (!Objects.equals(lastInsets.mLastInsets, applyInsets)) {
-            lastInsets.mLastInsets = applyInsets
+        if (!Objects.equals(lastInsets.lastWindowInsets, applyInsets)) {
+            androidx.coordinatorlayout.widget.CoordinatorLayoutFields.setLastInsets(lastInsets, applyInsets)
             val hasTopInsets = applyInsets.getSystemWindowInsetTop() > 0
-            lastInsets.mDrawStatusBarBackground = hasTopInsets
+            androidx.coordinatorlayout.widget.CoordinatorLayoutFields.setDrawStatusBarBackground(lastInsets, hasTopInsets)
             // Drawing is switched off only when there is neither a top inset to paint nor a
             // background, so onDraw is not called needlessly.
             lastInsets.setWillNotDraw(!hasTopInsets && lastInsets.getBackground() == null)

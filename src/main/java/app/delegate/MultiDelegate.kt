@@ -651,7 +651,7 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
      * submission order. The returned task can be awaited or cancelled.
      */
     fun submitTask(context: Context, name: String, callback: TaskCallback): FutureTask<Any?> {
-        val task = FutureTask<Any?>(TaskRunnable(context, name, callback, 1))
+        val task = FutureTask<Any?> { context.getSharedPreferences(name, Context.MODE_PRIVATE).also { callback.onLoaded(it) } }
         val executor = target as ExecutorService
         executor.execute(task)
         return task

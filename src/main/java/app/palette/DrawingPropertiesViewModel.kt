@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class DrawingPropertiesViewModel(
     private val context: Context,
     private val analyticsManager: AnalyticsReporter,
-    private val drawing: ServiceRegistry,
+    val drawing: ServiceRegistry,
     private val connectivityMonitor: NetworkMonitor
 
 ) : ViewModel(), ProfileListener, ResultListener, LogListener {
@@ -115,6 +115,17 @@ class DrawingPropertiesViewModel(
 
     fun getPaywallState(): LiveData<Boolean> {
         return _paywallState
+    }
+
+    /** The drawing's line types, text styles, dimension styles and multileader styles as options. */
+    val lineTypes = androidx.lifecycle.k0_2<List<Any>>()
+    val textStyles = androidx.lifecycle.k0_2<List<Any>>()
+    val dimStyles = androidx.lifecycle.k0_2<List<Any>>()
+    val multiLeaderStyles = androidx.lifecycle.k0_2<List<Any>>()
+
+    /** Reads the properties of the current selection again, once the option lists are loaded. */
+    fun loadCurrentProperties() {
+        properties.postValue(drawing.selectionState.selection)
     }
 
     init {

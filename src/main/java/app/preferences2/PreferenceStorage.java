@@ -339,6 +339,17 @@ public final class PreferenceStorage {
         this.pricingPageAppearanceCount$delegate.setValue(this, property, count);
     }
 
+    /** When the flexible app-update prompt was last shown, in epoch milliseconds (0 = never). */
+    public final long getLastFlexibleUpdateWarningDate() {
+        KProperty property = $$delegatedProperties[27];
+        return this.lastFlexibleUpdateWarningDate$delegate.getValue(this, property).longValue();
+    }
+
+    public final void setLastFlexibleUpdateWarningDate(long time) {
+        KProperty property = $$delegatedProperties[27];
+        this.lastFlexibleUpdateWarningDate$delegate.setValue(this, property, time);
+    }
+
     public final int getModelSpaceColor() {
         KProperty property = $$delegatedProperties[18];
         return this.modelSpaceColor$delegate.getValue(this, property);

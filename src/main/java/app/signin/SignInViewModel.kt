@@ -102,7 +102,10 @@ class SignInViewModel(
 
     val errorEvents = MutableLiveData<ValueFlagEvent<Any>>()
 
-    private val playUpdateListener = PlayUpdateListener(this)
+    val playUpdateListener = PlayUpdateListener(this)
+
+    /** Completed once the launch-time update check has run, whatever its outcome. */
+    val launchTracker = kotlinx.coroutines.Job()
 
     init {
         // Recorded so the "Time Since Launch" value of the login success event counts from

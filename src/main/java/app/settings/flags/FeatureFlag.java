@@ -43,6 +43,7 @@ public enum FeatureFlag {
     l0("l0", Boolean.FALSE),
     usageAnalytics("usage-analytics", Boolean.FALSE),
     AppUpdateType("app-update-type", Integer.valueOf(2)),
+    UpgradeMessageInterval("upgrade-message-interval", Integer.valueOf(7)),
     ForumLink("forum-link", ""),
     HelpLink("help-link", ""),
     NotSupportedShardedFileSupportLink("not-supported-sharded-file-support-link", ""),

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.j1_2;
 
@@ -61,14 +61,14 @@ public final class CanvasFragment extends Fragment {
         FragmentContextProvider vmFactoryProducer = new FragmentContextProvider(this, 1);
         g_2 lazy = a_2.z(h_2.NONE, new DependencyProvider(1, ownerProducer));
         this.viewModel = o_2.p(this, x_2.a(CanvasViewModel.class), new ViewModelStoreProvider(lazy, 20), new ViewModelStoreProvider(lazy, 21), vmFactoryProducer);
-        this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.INSTANCE);
+        this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.BINDING);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         k_2.f(view, "view");
         super.onViewCreated(view, bundle);
-        a0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment stays alive.

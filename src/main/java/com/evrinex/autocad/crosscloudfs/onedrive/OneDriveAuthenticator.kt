@@ -25,7 +25,7 @@ class OneDriveAuthenticator(private val context: Context, private val configResI
          * Turns the callback-based creation into a suspend call. The listener must resume the
          * continuation exactly once with a Result.
          */
-        private suspend fun createApplication(authenticator: OneDriveAuthenticator): Result<IMultipleAccountPublicClientApplication> = suspendCoroutine { continuation ->
+        internal suspend fun createApplication(authenticator: OneDriveAuthenticator): Result<IMultipleAccountPublicClientApplication> = suspendCoroutine { continuation ->
             PublicClientApplication.createMultipleAccountPublicClientApplication(
                 authenticator.context,
                 authenticator.configResId,
