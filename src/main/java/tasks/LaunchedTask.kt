@@ -20,8 +20,9 @@ class LaunchedTask(
 
     private val body: suspend CoroutineScope.() -> Any? = { run() }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        body.startCoroutineUninterceptedOrReturn(scope, completion)
+        body.startCoroutineUninterceptedOrReturn(scope, completion as Continuation<Any?>)
 
     private suspend fun run(): Any? {
         (target as CloudSourcesViewModel).openExternalDrawing(input as ExternalDrawingData)

@@ -812,13 +812,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 } else if (screen instanceof EmptyEventC) {
                     androidx.fragment.app.DialogFragment upgradeDialog = new UpgradeDialogFragment();
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
-                    upgradeDialog.k0 = false;
-                    upgradeDialog.l0 = true;
-                    supportFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.p = true;
-                    transaction.g(0, upgradeDialog, "UppUpdateReadyDialog", 1);
-                    transaction.f();
+                    upgradeDialog.show(supportFragmentManager, "UppUpdateReadyDialog");
                 } else if (screen instanceof RetryEvent) {
                     // RetryEvent finishes the activity. DialogAction types not listed here are
                     // ignored.

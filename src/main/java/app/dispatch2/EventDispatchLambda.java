@@ -9,7 +9,7 @@ import androidx.lifecycle.h0_2;
 
 import app.actions.PaletteItemAdapter;
 
-import base.EventParam;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import bridge.EngineBridge;
@@ -234,7 +234,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     List<TelemetryAttribute> fabricAttrs = fabricArgs.getAttributes();
                     ArrayList attributePairs = new ArrayList<>(CollectionUtils.sizeOrDefault(fabricAttrs, 10));
                     for (TelemetryAttribute attr : fabricAttrs) {
-                        attributePairs.add(new EventParam(attr.getKey(), attr.getValue()));
+                        attributePairs.add(new Pair(attr.getKey(), attr.getValue()));
                     }
                     Map<String, String> properties = JsonElements.toMap(attributePairs);
                     CloudStorage cloudStorage = drawingViewModel.cloudStorage;
