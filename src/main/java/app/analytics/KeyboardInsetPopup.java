@@ -25,7 +25,7 @@ import java.util.List;
  * inset is pushed to the registered editor fragments as their toolbar height.
  */
 public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final androidx.fragment.app.l0 host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final ArrayList insetListeners;
     public final FrameLayout contentLayout;
     public View anchorView;
@@ -34,7 +34,7 @@ public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObs
     @Override
     public final void onGlobalLayout() {
         Point size = new Point();
-        androidx.fragment.app.l0 host = this.host;
+        androidx.fragment.app.FragmentActivity host = this.host;
         Display defaultDisplay = host.getWindowManager().getDefaultDisplay();
         defaultDisplay.getSize(size);
 
@@ -96,7 +96,7 @@ public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObs
         this.lastInset = screenHeight;
     }
 
-    public KeyboardInsetPopup(androidx.fragment.app.l0 host) {
+    public KeyboardInsetPopup(androidx.fragment.app.FragmentActivity host) {
         super(host);
         this.host = host;
 

@@ -198,6 +198,25 @@ internal constructor(val lispExecutor: LispExecutor, private val commandHost: Mu
     suspend fun cancelPrompt() : Outcome<Unit, CanvasException> =
         launchCoroutine(this, DefaultCommand.INSTANCE.toRequest(), setOf(CommandFlag.CANCEL_PROMPT_FIRST))
 
+    // Whether the drawing may be edited, and edited in place, as the view model set it up.
+    var isEditable = false
+        private set
+    var isDirectEdit = false
+        private set
+
+    // The command line's history, kept current from the engine's history events once loaded.
+    var history: Any? = null
+        private set
+
+    fun configure(editable: Boolean, directEdit: Boolean) {
+        isEditable = editable
+        isDirectEdit = directEdit
+    }
+
+    fun loadHistory() {
+        CommandLine.INSTANCE.addHistoryChangedEventsCallback { value: Any? -> history = value }
+    }
+
     fun setState(value: BaseCommand) {
         state = value
         pendingEvents.forEach { (it as ConsoleListener).onToolChanged(value) }

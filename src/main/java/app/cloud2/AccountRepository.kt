@@ -130,6 +130,12 @@ class AccountRepository(
     /**
      * Each service call is wrapped so any Throwable comes back as Failure instead of being thrown.
      */
+    /**
+     * The organization the user's traces are recorded under. The account holds no organization
+     * (it is a personal account), so there is none.
+     */
+    fun getOrganization(context: Context): app.model.TraceOrganization? = null
+
     suspend fun fetchAccount(email: String): Result<Account> = try {
         Success(acadServices.identity.getAccount(email))
     } catch (e: Throwable) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.k0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
 import app.analytics.ValueFlagEvent
@@ -120,6 +121,25 @@ class CommandLineViewModel(
     @JvmField val editMode = k0_2<Any>()
     /** Requests to edit multiline text. */
     @JvmField val mtextEvent = k0_2<Any>()
+
+    // The toolbar's state under the names the editor releases when its view goes away.
+    val tools: LiveData<DisplayedTools> get() = displayedTools
+    val selectedTool: LiveData<BaseCommand> get() = activeTool
+    val activeCommand: LiveData<BaseCommand> get() = currentCommandLive
+    val commandOptions: LiveData<List<BaseCommand>> get() = promptText
+    val isExpanded = MutableLiveData(false)
+    val badgeCounts = MutableLiveData<Map<String, Int>>(emptyMap())
+    val isUndoEnabled = MutableLiveData(false)
+    val isRedoEnabled = MutableLiveData(false)
+    val isLocked: LiveData<Boolean> = canEdit.map { !it }
+
+    // Whether the tracing ghost image is shown over the canvas.
+    var isTracingGhostImageVisible = false
+
+    // The base (selection) tool is on while a selection is active.
+    fun updateIsBaseSelected(selected: Boolean) {
+        selectionActive.postValue(selected)
+    }
 
     val file: CloudStorageItem? get() = currentItem
     val analyticsReporter: AnalyticsReporter get() = analytics

@@ -5,4 +5,6 @@ package app.dalrelix;
  * the one implementation; the views only hold it.
  */
 public interface DrawingOptionsListener {
+    /** Option 0 is the flyout's plot button, 1 its share entry. */
+    void onOptionSelected(int option);
 }

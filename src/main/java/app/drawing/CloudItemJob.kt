@@ -23,7 +23,7 @@ suspend fun DrawingFileLockManager.deleteFile(cloudStorageItem: CloudStorageItem
 suspend fun DrawingFileLockManager.syncFileAndUpdateRecents(cloudStorageItem: CloudStorageItem) {
     val cloudStorageManager = fileRepository.dataSource
     withContext(Dispatchers.IO) {
-        cloudStorageManager.syncItem(cloudStorageItem)
+        cloudStorageManager.scopedLoadItem(cloudStorageItem)
     }
     withContext(Dispatchers.Main) {
         refreshRecentItems()

@@ -1,6 +1,14 @@
 package app.drawing
 
 import android.app.PendingIntent
+import android.app.Activity
+import android.content.res.Configuration
+import android.view.DragEvent
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.distinctUntilChanged
+import app.cloud2.ToggleEvent as PlotRequest
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -180,6 +188,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.coroutineScope
@@ -1821,6 +1831,149 @@ class DrawingViewModel(
         val matchOptions = accountManager.getUserSettings()?.findMatchOptions ?: return
         val value = matchOptions.toInt()
         withContext(Dispatchers.Main) { variables.setFindMatchOptions(value) }
+    }
+
+    // ---------------------------------------------------------------------
+    // Editor screen (EditorFragment observes and calls these)
+    // ---------------------------------------------------------------------
+    // The canvas orientation sector (0 to 3) that the editor last mapped from the orientation
+    // sensor; 1 and 3 are the portrait sectors.
+    val canvasOrientation = MutableLiveData<Int>()
+
+    // The screen orientation (Configuration.ORIENTATION_*) of the last canvas orientation.
+    val canvasModeData = MutableLiveData<Int>()
+
+    val liveTraceSession = LiveTraceSession()
+    val isLiveTraceActive = MutableLiveData(false)
+
+    // The last drag dropped on the editor, and whether a drag has left it.
+    val exitLive = MutableLiveData<DragEvent?>()
+    val dragExitedLive = MutableLiveData(false)
+
+    // True while the open drawing came from a share link.
+    val hasSharedDrawing: LiveData<Boolean> = currentItemLive.map { it != null && CloudItemUtils.isShareLink(it) }
+
+    // One event per save state change: true while a save runs.
+    val isSavingLive: LiveData<Event<Boolean>> = saveStateLive.map { Event(it == SaveState.STARTED) }
+
+    // The toolbar's visibility in the editor state.
+    val toolbarLive: LiveData<Boolean> = editorStateLive.map { it.toolbar }.distinctUntilChanged()
+
+    val paddingLive = MutableLiveData<Any>()
+
+    // A new drawing that still needs a place to be saved.
+    val newFileUriLive = MutableLiveData<Uri?>()
+
+    // Each editor state change as a one-time event for the layout controller.
+    val canvasStateLive: LiveData<Event<EditorState>> = editorStateLive.map { Event(it) }
+
+    val selectedPaletteLive = MutableLiveData<Event<PaletteType>>()
+
+    // Whether the open drawing is a cloud item (false for a file on the device).
+    val cloudFileLive: LiveData<Boolean> = currentItemLive.map { it != null }
+
+    val drawingOptionsLive = MutableLiveData(false)
+
+    // The plot button is locked for users without a subscription.
+    val plotLocked: Boolean get() = accountManager.isNotAuthorized()
+
+    // The device orientation, as the analytics property names it, each time it changes.
+    val draftingSettings: Flow<String> = canvasOrientation.asFlow()
+        .map { if (it % 2 == 1) "Portrait" else "Landscape" }
+        .distinctUntilChanged()
+
+    // Upgrade messages to show in the info bar.
+    val editorEvents = MutableSharedFlow<String>()
+
+    // Opens the drawing again from the arguments it was opened with.
+    suspend fun loadDrawing() {
+        DrawingTaskCoroutine(2, this, savedInstanceBundle).invoke(null)
+    }
+
+    fun showDialog(type: app.events.SheetType) {
+        dialogTypeLive.value = type
+    }
+
+    fun updateOrientation(orientation: Int) {
+        canvasOrientation.value = orientation
+        orientationLive.value = orientation
+        canvasModeData.value = if (orientation % 2 == 1) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    // Sends the "Device Orientation" super property when it differs from the last one sent.
+    fun updateAnalytics() {
+        val orientation = if ((canvasOrientation.value ?: 0) % 2 == 1) "Portrait" else "Landscape"
+        if (orientation != lastReportedOrientation) {
+            lastReportedOrientation = orientation
+            CadAnalytics.setSuperProperty("Device Orientation", orientation)
+        }
+    }
+
+    // A file picked for the editor is imported into the open drawing.
+    suspend fun handleSelectedFile(data: Intent) {
+        val uri = data.data ?: return
+        withContext(Dispatchers.Main) { importRequestLive.value = Event(uri) }
+    }
+
+    fun onDocumentPicked(result: ActivityResult) {
+        val uri = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && uri != null) {
+            importRequestLive.value = Event(uri)
+        }
+    }
+
+    // The editor's arguments open the drawing they name.
+    suspend fun handleInitialArguments(arguments: Bundle) {
+        DrawingTaskCoroutine(2, this, arguments).invoke(null)
+    }
+
+    // The close button leaves live tracing while it runs, and closes the drawing otherwise.
+    fun handleLiveTracingClick(isTracingSession: Boolean) {
+        if (isTracingSession || liveTraceSession.isActive()) {
+            liveTraceSession.end()
+            isLiveTraceActive.value = false
+        } else {
+            onCloseClicked()
+        }
+    }
+
+    // The status bar shows or hides the coordinates.
+    fun handleStatusBarClick() {
+        val state = editorState
+        editorState = EditorState(state.loading, state.fullScreen, state.palettesOpen, state.toolbar, state.infoBar, !state.coordinates, state.trace, state.find)
+    }
+
+    fun showHideToolbar() {
+        editorState = EditorState.copy(editorState, false, false, false, !editorState.toolbar, false, editorState.trace, false, 247)
+    }
+
+    fun togglePalettePanel() {
+        setPalettesOpen(!editorState.palettesOpen)
+    }
+
+    // A toolbar shown or hidden ends the tooltip that points at it.
+    fun onToolbarVisibilityChanged() {
+        hideTooltip()
+    }
+
+    fun onFileLockRequestResult(entityId: Any?) {
+        onPendingRequestFinished(entityId as? String)
+    }
+
+    fun hideDrawingOptions() {
+        drawingOptionsLive.value = false
+    }
+
+    // Option 0 is the plot button, 1 is share.
+    fun handleDrawingOption(option: Int) {
+        hideDrawingOptions()
+        when (option) {
+            0 -> {
+                isPlotRequested = true
+                errorLive.value = Event(PlotRequest(true))
+            }
+            1 -> onShareClicked()
+        }
     }
 
     companion object {

@@ -38,7 +38,7 @@ import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import app.analytics.EventObserver
 import app.analytics.KeyboardInsetPopup
-import config.webEnvironment
+import locale.LocaleUtils.getLocaleTag as webEnvironment
 import app.databinding.TopbarBinding
 import app.ui.binding.EditorLayoutBinding
 import app.databinding.TraceVisorBinding
@@ -51,13 +51,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.NavigationHelper
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
-import palettes.PalettesAdapter
+import adapters.SettingsPagerAdapter as PalettesAdapter
 import results.imageUrisFrom
 import app.commandline.ImageAttachViewModel
-import toolbar.ToolbarViewModel
+import app.commandline.CommandLineViewModel as ToolbarViewModel
 import app.device.isPhone
 import app.viewbinding.viewBinding
-import web.StitchWebToolbar
+import app.stitch.FindStitchHandler as StitchWebToolbar
 import app.xrefs.XrefViewModel
 
 /**
@@ -200,7 +200,7 @@ class EditorFragment : Fragment(),
 
         // registerForActivityResult has to run during initialization, before the fragment reaches
         // CREATED, which is why it is done in onAttach rather than in a later callback.
-        activityResultLauncher = registerForActivityResult(androidx.fragment.app.b1_2(5)) { result ->
+        activityResultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             editorViewModel.onDocumentPicked(result)
         }
     }
@@ -354,7 +354,7 @@ class EditorFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // System back behavior.
-        backPressedCallback = androidx.fragment.app.w0_2(7, this)
+        backPressedCallback = androidx.fragment.app.w0_2 { editorViewModel.handleLiveTracingClick(traceViewModel.isTracingSession) }
         // The callback is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
@@ -436,7 +436,7 @@ class EditorFragment : Fragment(),
         }
 
         editorViewModel.colorLive.observe(viewLifecycleOwner) { color ->
-            binding.canvasContainer.setBackgroundColor(color)
+            binding.canvasContainer.setBackgroundColor(color.background)
         }
 
         editorViewModel.hasSharedDrawing.observe(viewLifecycleOwner) { shouldHandle ->
@@ -469,9 +469,9 @@ class EditorFragment : Fragment(),
             }
         }
 
-        editorViewModel.isOpenLive.observe(viewLifecycleOwner, EventObserver { _: Boolean ->
+        editorViewModel.isDrawingOpenLive.observe(viewLifecycleOwner) { _: Boolean ->
             editorViewModel.togglePalettePanel()
-        })
+        }
 
         editorViewModel.toolbarLive.observe(viewLifecycleOwner) {
             editorViewModel.onToolbarVisibilityChanged()
@@ -505,7 +505,7 @@ class EditorFragment : Fragment(),
             isVisible?.let { navigationHelper.showLayoutPalette(it) }
         }
 
-        editorViewModel.isCreatingNewFile.observe(viewLifecycleOwner) { uri ->
+        editorViewModel.newFileUriLive.observe(viewLifecycleOwner) { uri ->
             uri?.let { navigationHelper.openSaveFile(it) }
         }
 
@@ -517,9 +517,9 @@ class EditorFragment : Fragment(),
             scrollToPalette(palette)
         })
 
-        editorViewModel.isBusyLive.observe(viewLifecycleOwner, EventObserver { isBusy: Boolean ->
+        editorViewModel.isBusyLive.observe(viewLifecycleOwner) { isBusy: Boolean ->
             navigationHelper.showProgress(isBusy)
-        })
+        }
 
         editorViewModel.dialogLive.observe(viewLifecycleOwner) { dialogMessage ->
             navigationHelper.showDialog(dialogMessage)
@@ -552,9 +552,7 @@ class EditorFragment : Fragment(),
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val activity = requireActivity()
             keyboardHeightProvider = KeyboardInsetPopup(activity).also { popup ->
-                popup.listeners.add { height ->
-                    binding.root.updatePadding(bottom = height)
-                }
+                popup.insetListeners.add(FragmentHolder(this@EditorFragment))
             }
             return
         }
@@ -588,12 +586,12 @@ class EditorFragment : Fragment(),
         val flags = editorViewModel.featureFlagManager as FeatureFlagPrefs
         if (flags.getRawValue(FeatureFlag.FIND_STITCH_WEB_TOOLBAR) as Boolean) {
             val findStitchView = binding.findView
-            val previousWindow = StitchWebToolbar.browserWindow
+            val previousWindow = StitchWebToolbar.findWindowHandle
             val findStitchBinding = findStitchView.binding
             val container = findStitchBinding.root
             val context = findStitchView.context
             val url = StitchWebToolbar.buildUrl(webEnvironment(context, true), null, null, "Toolbar")
-            StitchWebToolbar.browserWindow = WebViewInterface.createBrowserWindow(container, url, 0L)
+            StitchWebToolbar.findWindowHandle = WebViewInterface.INSTANCE.createBrowserWindow(container, url, 0L)
             // The WebView is looked up as the first WebView child of the container after the
             // browser window is created. If there is none, the view is set to null.
             findStitchView.webView = findStitchBinding.root.children.firstOrNull { it is WebView } as WebView?
@@ -622,9 +620,9 @@ class EditorFragment : Fragment(),
         // the toolbar has finished hiding.
         findStitchView.postDelayed(
             {
-                findStitchView.clearSearchFocus()
+                findStitchView.load(null, null, false)
             },
-            findStitchView.layoutTransitionDuration
+            findStitchView.animationDuration
         )
     }
 

@@ -42,6 +42,11 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
     }
 
     @Override
+    public void onOptionSelected(int option) {
+        this.owner.getEditorViewModel().handleDrawingOption(option);
+    }
+
+    @Override
     public void onActionWithExtra(MessageType messageType, String str) {
         qo.k_2.f(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();

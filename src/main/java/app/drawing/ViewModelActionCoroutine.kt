@@ -5,7 +5,7 @@ import app.cloud2.SaveTrigger
 import logging.Logger3
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.ui.DialogType
+import app.events.SheetType as DialogType
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ suspend fun DrawingViewModel.loadDraftingSettings() {
 }
 
 suspend fun DrawingViewModel.observeEditor() {
-    editorEvents.e.collect(StateCollector(this, 1))
+    editorEvents.collect(StateCollector(this, 1))
 }
 
 suspend fun DrawingViewModel.checkSaveState() {

@@ -44,7 +44,7 @@ public final class FindStitchHandler implements StitchListener
      * non-null, so a null leaves the query parameter out entirely instead of sending an empty
      * value.
      */
-    public static String buildFindUrl(final String s, final String s2, final String s3, final String s4) {
+    public static String buildUrl(final String s, final String s2, final String s3, final String s4) {
         final Uri.Builder appendQueryParameter = Uri.parse("https://appassets.androidplatform.net/assets/stitch/acad-stitch-find/index.html").buildUpon().appendQueryParameter("platform", "android").appendQueryParameter("density", "low").appendQueryParameter("theme", "light").appendQueryParameter("locale", s).appendQueryParameter("feature", s4);
         if (s2 != null) {
             appendQueryParameter.appendQueryParameter("defaultFindWhereOption", s2);

@@ -28,6 +28,9 @@ public final class CanvasViewModel extends ViewModel {
     public final MutableStateFlow loadingFlow;
     public final MutableStateFlow loadingState;
     public WeakReference listenerRef;
+    // The canvas orientation and editing mode that the editor last handed to the canvas.
+    public final MutableStateFlow orientation = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow canvasMode = StateFlowKt.MutableStateFlow(null);
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {

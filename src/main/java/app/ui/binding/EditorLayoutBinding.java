@@ -4,15 +4,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
 import com.evrinex.autocadws.ui.stitch2.FindStitchView;
 import com.evrinex.autocadws.ui.view.ContentLoader;
+import com.evrinex.autocadws.ui.filemanager.plot.DrawingOptionsFlyoutView;
+
+import app.drawing.StatusBarView;
 
 /**
  * {@link ViewBinding} of the drawing editor: the MotionLayout root whose constraint sets place the
@@ -38,16 +43,50 @@ public final class EditorLayoutBinding implements ViewBinding {
     @NonNull
     public final ContentLoader loader;
 
+    @NonNull
+    public final ViewPager2 palettePager;
+
+    @NonNull
+    public final View paletteHandle;
+
+    @NonNull
+    public final FrameLayout sidePanel;
+
+    @NonNull
+    public final StatusBarView statusBar;
+
+    /** The overlay behind the drawing options flyout; only layouts with the flyout hold it. */
+    @Nullable
+    public final View flyoutOverlay;
+
+    @Nullable
+    public final DrawingOptionsFlyoutView drawingOptionsFlyout;
+
     public EditorLayoutBinding(@NonNull MotionLayout root, @NonNull FrameLayout canvasContainer,
             @NonNull PalettesRail palettesRail,
             @NonNull ToolbarView toolbar, @NonNull FindStitchView findView,
-            @NonNull ContentLoader loader) {
+            @NonNull ContentLoader loader, @NonNull ViewPager2 palettePager,
+            @NonNull View paletteHandle, @NonNull FrameLayout sidePanel,
+            @NonNull StatusBarView statusBar, @Nullable View flyoutOverlay,
+            @Nullable DrawingOptionsFlyoutView drawingOptionsFlyout) {
         this.root = root;
         this.canvasContainer = canvasContainer;
         this.palettesRail = palettesRail;
         this.toolbar = toolbar;
         this.findView = findView;
         this.loader = loader;
+        this.palettePager = palettePager;
+        this.paletteHandle = paletteHandle;
+        this.sidePanel = sidePanel;
+        this.statusBar = statusBar;
+        this.flyoutOverlay = flyoutOverlay;
+        this.drawingOptionsFlyout = drawingOptionsFlyout;
+    }
+
+    /** The palette pager under the name the Kotlin callers use. */
+    @NonNull
+    public ViewPager2 getPalettesPager() {
+        return palettePager;
     }
 
     @Override
@@ -76,7 +115,22 @@ public final class EditorLayoutBinding implements ViewBinding {
             missingId = R.id.loader;
             ContentLoader loader = ViewBindings.findChildViewById(rootView, missingId);
             if (loader == null) break missing;
-            return new EditorLayoutBinding((MotionLayout) rootView, canvasContainer, palettesRail, toolbar, findView, loader);
+            missingId = R.id.palettePager;
+            ViewPager2 palettePager = ViewBindings.findChildViewById(rootView, missingId);
+            if (palettePager == null) break missing;
+            missingId = R.id.paletteHandle;
+            View paletteHandle = ViewBindings.findChildViewById(rootView, missingId);
+            if (paletteHandle == null) break missing;
+            missingId = R.id.sidePanel;
+            FrameLayout sidePanel = ViewBindings.findChildViewById(rootView, missingId);
+            if (sidePanel == null) break missing;
+            missingId = R.id.statusBar;
+            StatusBarView statusBar = ViewBindings.findChildViewById(rootView, missingId);
+            if (statusBar == null) break missing;
+            View flyoutOverlay = ViewBindings.findChildViewById(rootView, R.id.flyoutOverlay);
+            DrawingOptionsFlyoutView drawingOptionsFlyout = ViewBindings.findChildViewById(rootView, R.id.drawingOptionsFlyout);
+            return new EditorLayoutBinding((MotionLayout) rootView, canvasContainer, palettesRail, toolbar, findView, loader,
+                    palettePager, paletteHandle, sidePanel, statusBar, flyoutOverlay, drawingOptionsFlyout);
         }
         String missingIdName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -64,6 +64,16 @@ public final class CanvasFragment extends Fragment {
         this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.INSTANCE);
     }
 
+    /** Hands the editor's canvas orientation to the canvas view model. */
+    public final void updateCanvasOrientation(Object orientation) {
+        ((CanvasViewModel) this.viewModel.getValue()).orientation.setValue(orientation);
+    }
+
+    /** Hands the drawing's editing mode to the canvas view model. */
+    public final void setCanvasMode(Object mode) {
+        ((CanvasViewModel) this.viewModel.getValue()).canvasMode.setValue(mode);
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         k_2.f(view, "view");

@@ -275,6 +275,64 @@ public final class TraceCollection {
    }
 
    /**
+    * Records the user that new traces are authored by, under "user": id, email, anonymity, name
+    * and organizations. Success is a Function0, so the reply body is never read.
+    */
+   public final void setUserInfo(app.model.TraceUser user, Function0 success, Function2 error) {
+      Intrinsics.checkNotNullParameter(user, "user");
+      org.json.JSONArray organizations = new org.json.JSONArray();
+      for (app.model.TraceOrganization organization : user.getOrganizations()) {
+         organizations.put(new org.json.JSONObject(MapsKt.mapOf(
+                 new kotlin.Pair("name", organization.getName()),
+                 new kotlin.Pair("id", organization.getId()),
+                 new kotlin.Pair("role", organization.getRole()))));
+      }
+      org.json.JSONObject name = new org.json.JSONObject(MapsKt.mapOf(
+              new kotlin.Pair("firstName", user.getName().getFirstName()),
+              new kotlin.Pair("lastName", user.getName().getLastName())));
+      org.json.JSONObject userJson = new org.json.JSONObject();
+      try {
+         userJson.put("id", user.getId());
+         userJson.put("email", user.getEmail());
+         userJson.put("isAnonymous", user.isAnonymous());
+         userJson.put("name", name);
+         userJson.put("organizations", organizations);
+      } catch (org.json.JSONException e) {
+         throw new IllegalArgumentException(e);
+      }
+      jnisetUserInfo("{\"user\":" + userJson + "}", new MessagingApiCallback() {
+         @Override
+         public void onError(String args) {
+            Intrinsics.checkNotNullParameter(args, "args");
+            FabricError fabricError = (FabricError)NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
+            error.invoke(fabricError.getStatus(), fabricError.getResult());
+         }
+
+         @Override
+         public void onSuccess(String args) {
+            Intrinsics.checkNotNullParameter(args, "args");
+            success.invoke();
+         }
+      });
+   }
+
+   /**
+    * The form the view model calls on the main thread, where the engine answers before the call
+    * returns: Success(Unit), or Failure holding the engine's error. No answer counts as a failure.
+    */
+   public static app.result.Result setUserInfo(app.model.TraceUser user) {
+      final app.result.Result[] outcome = {new app.result.Result.Failure(new com.evrinex.autocad.cadcanvas.utils.CanvasException.FabricException("setUserInfo: no reply"))};
+      INSTANCE.setUserInfo(user, () -> {
+         outcome[0] = new app.result.Result.Success(kotlin.Unit.INSTANCE);
+         return kotlin.Unit.INSTANCE;
+      }, (status, result) -> {
+         outcome[0] = new app.result.Result.Failure(new com.evrinex.autocad.cadcanvas.utils.CanvasException.FabricException(String.valueOf(result)));
+         return kotlin.Unit.INSTANCE;
+      });
+      return outcome[0];
+   }
+
+   /**
     * Sends "{}" and passes the list of Author under "result" to success.
     */
    public final void getAuthors(Function1 success, Function2 error) {
@@ -932,6 +990,8 @@ public final class TraceCollection {
    private final native void jnicanImportMarkup(String argsJson, MessagingApiCallback callback);
 
    private final native void jniconfigurePermissions(String argsJson, MessagingApiCallback callback);
+
+   private final native void jnisetUserInfo(String argsJson, MessagingApiCallback callback);
 
    private final native void jnigetPermissions(String argsJson, MessagingApiCallback callback);
 

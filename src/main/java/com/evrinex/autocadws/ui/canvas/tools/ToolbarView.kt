@@ -229,6 +229,25 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         } ?: logError("Invalid toolbar view model", Logger3)
     }
 
+    // Whether the open drawing is a cloud (drive) file rather than a file on the device.
+    var isDriveFile = false
+        private set
+
+    fun updateUIDrive() {
+        isDriveFile = true
+        toolsAdapter?.notifyDataSetChanged()
+    }
+
+    // Redraws the tool list, after the toolbar's size changed.
+    fun updateTools() {
+        toolsAdapter?.notifyDataSetChanged()
+    }
+
+    fun updateUIDevice() {
+        isDriveFile = false
+        toolsAdapter?.notifyDataSetChanged()
+    }
+
     fun setButtonsVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         escButton?.visibility = visibility

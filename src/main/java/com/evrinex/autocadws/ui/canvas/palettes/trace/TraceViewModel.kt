@@ -222,6 +222,23 @@ class TraceViewModel(
         drawing.renderSettings.eventQueue.removeListener(this)
     }
 
+    // True while a trace is open for tracing.
+    val isTracingSession: Boolean get() = activeTrace.value != null
+
+    // Each picked image is imported as markup.
+    fun importImage(uris: List<Uri>) {
+        uris.forEach { importMarkup(it) }
+    }
+
+    // A drawing opened from a share link hands its item to the share flow.
+    fun onShareHandler() {
+        shareEvent.value = cloudItem
+    }
+
+    fun onLiveTraceChanged(isActive: Boolean) {
+        traceModeState.value = isActive
+    }
+
     fun onImportMarkupClick() {
         // Until the intro has been seen, the intro is shown instead. No source is passed here,
         // unlike the source buttons, which carry their source so the flow can resume afterwards.
