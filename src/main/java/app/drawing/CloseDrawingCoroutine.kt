@@ -11,13 +11,13 @@ suspend fun closeDrawingCoroutine(
     viewModel: DrawingViewModel
 ) {
     val analyticsFacade = viewModel.analyticsManager
-    analyticsFacade.reportSavingDialog(
-        viewModel.currentItemLive.e() as CloudStorageItem?,
+    analyticsFacade.reportSavingDialogLoad(
+        viewModel.currentItemLive.value as CloudStorageItem?,
         viewModel.cloudStorage,
-        SaveMode.CLOSE_DRAWING,
+        SaveMode.CLOSE,
         viewModel.sessionSeconds,
         viewModel.lastSessionTimeMillis,
         viewModel.dwgFingerprintId,
-        viewModel.pendingSaveResult(),
+        viewModel.traceCount(),
     )
 }

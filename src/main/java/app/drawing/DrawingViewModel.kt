@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.collection.ArraySet
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
@@ -226,7 +227,7 @@ class DrawingViewModel(
     @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider,
     val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
-    private val tokenizationManager: TokenizationManager
+    @JvmField val tokenizationManager: TokenizationManager
 ) : ViewModel(),
     CommandStateListener,
     UndoRedoListener,
@@ -439,9 +440,11 @@ class DrawingViewModel(
     val coordinatesInput = MutableLiveData<String>()
     // Throws on construction if no account is stored.
     val currentAccount: Account = accountManager.getAccount()!!
-    private val pendingRequests: MutableSet<String> by lazy { mutableSetOf<String>() }
+    // The pending requests' set, made on first use; Java callers read the lazy itself.
+    @JvmField val traceSettingsState: Lazy<MutableSet<String>> = lazy { ArraySet<String>() }
+    private val pendingRequests: MutableSet<String> by traceSettingsState
 
-    private val editorStateLive = MutableLiveData<EditorState>()
+    @JvmField val editorStateLive = MutableLiveData<EditorState>()
     private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorState here is what first pushes a value to editorStateLive.
@@ -1856,8 +1859,8 @@ class DrawingViewModel(
     // One event per save state change: true while a save runs.
     val isSavingLive: LiveData<Event<Boolean>> = saveStateLive.map { Event(it == SaveState.STARTED) }
 
-    // The toolbar's visibility in the editor state.
-    val toolbarLive: LiveData<Boolean> = editorStateLive.map { it.toolbar }.distinctUntilChanged()
+    // Messages (string resources) for the toolbar, such as a failed toolbar command.
+    val toolbarLive = MutableLiveData<Event<Int>>()
 
     val paddingLive = MutableLiveData<Any>()
 
@@ -1892,6 +1895,15 @@ class DrawingViewModel(
 
     fun showDialog(type: app.events.SheetType) {
         dialogTypeLive.value = type
+    }
+
+    // A buy-now tap opens the pricing page for the banner; offline, the toolbar says why it can't.
+    fun hasSavedDrawing(bannerType: app.pricing.BannerType) {
+        if (connectivityMonitor.connected) {
+            errorLive.value = Event(app.cloud2.DocumentUriProvider(bannerType))
+        } else {
+            toolbarLive.value = Event(R.string.upgrade_offline_message)
+        }
     }
 
     fun updateOrientation(orientation: Int) {
@@ -1951,7 +1963,7 @@ class DrawingViewModel(
         setPalettesOpen(!editorState.palettesOpen)
     }
 
-    // A toolbar shown or hidden ends the tooltip that points at it.
+    // A toolbar message ends the tooltip that points at the toolbar.
     fun onToolbarVisibilityChanged() {
         hideTooltip()
     }

@@ -50,7 +50,7 @@ import tg.a_2;
  * Suspend block with two bodies picked by index. Index 0 ends a running plot when success is
  * false, and index 1 handles a plot request. Neither body suspends.
  */
-public final class PlotExportAction extends SuspendLambda implements Function2 {
+public final class PlotExportAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final boolean $success;
     public final DrawingViewModel this$0;

@@ -45,18 +45,18 @@ public final class ViewModelObservableProperty extends a6.c_2 {
             if (palettesOpen) {
                // The tag is added and paperChanged is posted only when the tag is not already
                // active, so repeated opens do not add it twice.
-               if (!DrawingViewModel.isTagActive("TAG_PALETTE")) {
+               if (!DrawingViewModel.isDrawingFileNamed("TAG_PALETTE")) {
                   ((androidx.collection.ArraySet) viewModel.traceSettingsState.getValue()).add("TAG_PALETTE");
                   viewModel.paperChangedLive.postValue(Boolean.FALSE);
                }
             } else {
                // Closing the palettes releases the tag, but only while tokenization is enabled.
-               viewModel.releaseTag("TAG_PALETTE");
+               viewModel.onPendingRequestFinished("TAG_PALETTE");
             }
          }
 
          // The new state is posted even when tokenization is disabled.
-         viewModel.canvasModeLive.j(newState);
+         viewModel.editorStateLive.postValue(newState);
          return;
       }
       case 1: {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class covers three actions, chosen by switchId. 0 tracks exiting full screen and resets the
  * toolbar state. 1 posts drawing details. Any other value enables the toolbar actions.
  */
-public final class ViewModelUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int switchId;
    public final DrawingViewModel viewModel;
 

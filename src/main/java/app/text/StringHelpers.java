@@ -121,7 +121,7 @@ public abstract class StringHelpers {
         reporter.trackEvent(name, new LinkedHashMap<>(size), flag);
     }
 
-    public static void resumeWithError(ErrorCode error, fo.k_2 continuation) {
+    public static void resumeWithError(ErrorCode error, kotlin.coroutines.Continuation continuation) {
         continuation.resumeWith(new Failure(error));
     }
 

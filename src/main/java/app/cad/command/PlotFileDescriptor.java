@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collections.JsonElements;
+import collections.JsonElements;
 import app.text.StringHelpers;
 import com.evrinex.autocad.engine.generated.PlotFile;
 import com.evrinex.autocad.engine.generated.PlotFileType;
