@@ -14,14 +14,18 @@ public final class ContinuationFactory {
     private ContinuationFactory() {
     }
 
-    /** launch with Kotlin's default-argument mask: bit 1 = default context, bit 2 = default start. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+    /**
+     * launch with Kotlin's default-argument mask: bit 1 = default context, bit 2 = default start. The
+     * block is taken as Object so Kotlin callers can hand a suspend-function object (a Function2 once
+     * compiled) as Java callers hand a Function2.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         CoroutineStart how = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
-        return BuildersKt.launch(scope, ctx, how, block);
+        return BuildersKt.launch(scope, ctx, how, (Function2) block);
     }
 
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
         return launch(scope, context, start, block, mask);
     }
 

@@ -15,7 +15,7 @@ import app.cloud2.DocumentUriProvider;
 import app.cloud2.ViewConfig;
 import data.value.NamedValue;
 import app.featureflags.LaunchDarklyFlags;
-import app.functions.ComparatorLambda;
+import comparators.ComparatorLambda;
 import app.palette.DrawingPropertiesViewModel;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import app.pricing.BannerType;

@@ -11,6 +11,10 @@ import androidx.compose.runtime.JoinedKey
 import androidx.compose.runtime.MultiValueMap
 import androidx.compose.runtime.Pending
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime._state
+import androidx.compose.runtime.closeCause
+import androidx.compose.runtime.deriveStateLocked
+import androidx.compose.runtime.stateLock
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.fragment.app.Fragment

@@ -49,7 +49,7 @@ import app.cad.command.OsnapMode;
 import app.cad.command.PolarAngles;
 import app.cad.command.TextStyle2;
 import app.cloud2.CloudProviderException;
-import app.comparators.ComparatorLambda;
+import comparators.ComparatorLambda;
 import app.delegate.InsUnitsBridge;
 import app.delegate.PlotEventBridge;
 import app.delegate.UnitsBridge;

@@ -137,9 +137,9 @@ class ClickHandler : View.OnClickListener {
             2 -> {
                 // Reports the OK click and dismisses the welcome screen
                 val fragment = target as CrossPlatformWelcomeFragment
-                fragment.analyticsManager
+                fragment.settings
                     .reportClick(BannerAction.OK, EventSource.CROSS_PLATFORM)
-                fragment.dismissWelcome()
+                fragment.dismiss()
             }
             3 -> {
                 // Closes the student welcome: reports the click, marks the dialog as shown and stores the time
@@ -156,27 +156,27 @@ class ClickHandler : View.OnClickListener {
                         false,
                     )
                 }
-                val settingsManager = viewModel.settingsManager
-                val accountStore = settingsManager.accountStore
-                val settings = accountStore.loadUserSettings()
+                val settingsManager = viewModel.userSettingsManager
+                val accountStore = settingsManager.accountManager
+                val settings = accountStore.getUserSettings()
                 // Settings are written, and the listener notified, only when settings load and the
                 // flag is still unset. This keeps repeat clicks from saving again.
                 if (settings != null && !settings.eduWelcomeDialogShown) {
                     val updated = settings.copy(eduWelcomeDialogShown = true)
-                    accountStore.saveUserSettings(updated)
-                    val listener = settingsManager.listener
+                    accountStore.setUserSettings(updated)
+                    val listener = settingsManager.callback
                     if (listener != null) {
                         (listener as CloudSourcesViewModel).onUserSettingsChanged(updated)
                     }
                 }
                 // Stored even when the settings could not be loaded.
-                viewModel.preferences.studentWelcomeShownAt = System.currentTimeMillis()
+                viewModel.prefs.welcomeDialogDismissedTime = System.currentTimeMillis()
                 fragment.dismiss()
             }
             4 -> {
                 // Reports the learn-more click and dismisses the dialog
                 val dialog = target as UnsupportedBrowserDialog
-                dialog.analyticsManager.reportSystemEvent(
+                dialog.settings.reportSystemEvent(
                     R.string.sign_in_troubleshooting_learn_more_button_click,
                     JsonElements.singletonMap(EventParam("Source", "Sign In Crash Message")),
                 )
@@ -223,8 +223,8 @@ class ClickHandler : View.OnClickListener {
             7 -> {
                 // Adds a layer with the entered name
                 val dialog = target as NewLayerDialog
-                val viewModel = dialog.viewModel
-                val name: String = dialog.binding.nameInput.text.toString()
+                val viewModel = dialog.viewModel.value
+                val name: String = dialog.getBinding().textField.text.toString()
                 ContinuationFactory.launch(viewModel.viewModelScope, null, 0, MultiStateCoroutine(viewModel, name, null, 5), 3)
             }
             8 -> {
@@ -290,9 +290,9 @@ class ClickHandler : View.OnClickListener {
                 // The change-email click is reported whether or not the device is online. Only the
                 // resulting action depends on connectivity.
                 if (viewModel.connectivityMonitor.connected) {
-                    viewModel.profileLinkLive.value = ValueFlagEvent(TextAction(viewModel.context.getString(R.string.oxygen_profile_link)))
+                    viewModel.events.value = ValueFlagEvent(TextAction(viewModel.context.getString(R.string.oxygen_profile_link)))
                 } else {
-                    viewModel.offlineMessageLive.value = ValueFlagEvent(R.string.upgrade_offline_message)
+                    viewModel.errorEvent.value = ValueFlagEvent(R.string.upgrade_offline_message)
                 }
             }
             16 -> {
@@ -332,7 +332,7 @@ class ClickHandler : View.OnClickListener {
             22 -> {
                 // Opens the support link for unsupported sharded files and reports the action
                 val dialog = target as ErrorDialogFragment
-                val viewModel = dialog.viewModel
+                val viewModel = dialog.viewModel.value as DrawingViewModel
                 // The flag value must be a String, or the cast throws.
                 val link = (viewModel.featureFlagManager as FeatureFlagStore)
                     .getValue(FeatureFlag.NotSupportedShardedFileSupportLink) as String

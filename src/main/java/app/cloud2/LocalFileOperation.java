@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import ai.ComparatorLambda;
+import comparators.ComparatorLambda;
 import app.common.NumberField;
 import logging.Logger3;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;

@@ -13,7 +13,7 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsNode;
-import sorting.ComparatorLambda;
+import comparators.ComparatorLambda;
 import strings.StringUtils;
 
 /**

@@ -27,7 +27,7 @@ import app.utils.PropertyRef;
 import ui.canvas.animation.FragmentOwner;
 import delegates.Lazy;
 import delegates.LazyThreadSafetyMode;
-import sorting.ComparatorLambda;
+import comparators.ComparatorLambda;
 import collections.CollectionJoiner;
 import collections.FontConstants;
 import com.evrinex.autocadws.R;
@@ -80,7 +80,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
     }
 
     @Override
-    public final RecyclerView getLayersList() {
+    public final RecyclerView getRecyclerView() {
         RecyclerView layersList = this.getBinding().layersList;
         return layersList;
     }

@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     searchBox.clearFocus();
 
-                    owner.getListView().d0(0);
+                    owner.getRecyclerView().scrollToPosition(0);
 
                     break;
                 case 2:

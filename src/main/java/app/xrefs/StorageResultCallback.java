@@ -10,7 +10,7 @@ import app.cloud2.ErrorMessage;
 import app.cloud2.SortComparator;
 import app.result.Result.Success;
 import app.text.StringHelpers;
-import app.tasks2.ComparatorLambda;
+import comparators.ComparatorLambda;
 import app.ui3.CloudItemUtils;
 
 // Success and error callbacks of the cloud storage calls; each case resumes the waiting continuation.

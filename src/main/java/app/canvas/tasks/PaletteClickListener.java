@@ -53,14 +53,14 @@ public final class PaletteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.id) {
             case 0: {
-                EventTracker companion = TraceActionsFragment.Companion;
+                TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 // The selection is reported as coming from the action sheet.
                 this.fragment.getViewModel().selectTrace(this.item, EntryPoint.ACTION_SHEET);
                 this.fragment.f();
                 return;
             }
             case 1: {
-                EventTracker companion = TraceActionsFragment.Companion;
+                TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel model = this.fragment.getViewModel();
                 AnalyticsReporter analytics = model.analyticsReporter;
                 CloudStorageItem cloudItem = model.cloudItem;
@@ -106,9 +106,9 @@ public final class PaletteClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                EventTracker companion = TraceActionsFragment.Companion;
+                TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel model = this.fragment.getViewModel();
-                ph.e_2 dialog = this.fragment;
+                TraceActionsFragment dialog = this.fragment;
                 ServiceRegistry services = model.services;
                 String fingerprint = model.dwgFingerprint;
                 AnalyticsReporter analytics = model.analyticsReporter;
@@ -196,7 +196,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             }
           // Ids other than 0 to 2 send a TraceEvent2 and log no analytics.
           default: {
-                EventTracker companion = TraceActionsFragment.Companion;
+                TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel viewModel = this.fragment.getViewModel();
                 viewModel.actions.m(new ValueFlagEvent(new TraceEvent2(this.item)));
                 this.fragment.f();

@@ -132,7 +132,7 @@ class CloudSourcesViewModel(
     private val systemWrapper: SystemWrapper,
     nativeInitializer: FabricStartup,
     val shareLinkOpener: ForgeItemResolver,
-    private val userSettingsManager: SettingsManager,
+    val userSettingsManager: SettingsManager,
     val ldRemoteConfiguration: LaunchDarklyFlags,
     val recentFileManager: RecentItemManager,
     val downloadManager: OfflineFileManager,

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import ai.ComparatorLambda;
+import comparators.ComparatorLambda;
 
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;

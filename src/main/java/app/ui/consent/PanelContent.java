@@ -37,7 +37,7 @@ import injection.Injector;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.ComparatorLambda;
+import comparators.ComparatorLambda;
 
 import layout.Arrangements;
 import layout.ColumnPolicy;

@@ -1,0 +1,7 @@
+package app.canvas.tasks;
+
+/**
+ * Companion of TraceActionsFragment.
+ */
+public final class TraceActionsFragmentCompanion {
+}
