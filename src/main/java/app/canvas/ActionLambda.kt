@@ -1,3 +1,6 @@
+// Case 12 reads Compose's own composer bookkeeping (Pending, KeyInfo, JoinedKey), internal to the runtime
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.canvas
 
 import android.content.Context
@@ -8,7 +11,7 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.JoinedKey
-import androidx.compose.runtime.MultiValueMap
+import androidx.compose.runtime.MutableScatterMultiMap as MultiValueMap
 import androidx.compose.runtime.Pending
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime._state
@@ -142,7 +145,7 @@ public class ActionLambda public constructor(
                     map[joinedKey] = valueToStore
                 }
 
-                result = MultiValueMap(map)
+                result = MultiValueMap<Any, Any>(map)
             }
 
             13 -> {
@@ -196,7 +199,7 @@ public class ActionLambda public constructor(
             }
 
             19 ->
-                result = LDValue.o((receiver as FeatureFlagValueObj).ldValueStr)
+                result = LDValue.parse((receiver as FeatureFlagValueObj).ldValueStr)
 
             20 ->
                 return (receiver as () -> Any?).invoke() as ViewModelStoreOwner
@@ -236,7 +239,7 @@ public class ActionLambda public constructor(
                 result = okBuilder.build()
             }
 
-            26 -> result = (receiver as EvaluationStore).scope as CoroutineScope
+            26 -> result = (receiver as EvaluationStore<*>).scope as CoroutineScope
 
             27 -> result = (receiver as r1.f_2).x0()
 

@@ -30,6 +30,7 @@ import app.events.BannerAction
 import app.events.BannerAction as ButtonText
 import app.events.EventSource
 import app.events.EventType
+import app.events.trackEvent
 import app.events.SheetType
 import app.analytics.model.UserType
 import app.filebrowser.ErrorDialogFragment
@@ -201,7 +202,7 @@ class ClickHandler : View.OnClickListener {
                         // 8 is View.GONE. A visible table is hidden.
                         visibility = 8
                     } else {
-                        val listener = view.pricingListener
+                        val listener = view.listener
                         if (listener != null) {
                             val fragment = (listener as MultiTypeHolder).owner as PricingPageFragment
                             // The features click is reported only when the table is being shown,

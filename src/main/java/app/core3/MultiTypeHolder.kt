@@ -80,6 +80,10 @@ class MultiTypeHolder :
     @JvmField
     var value: kotlin.Any? = null
 
+    // The object a listener kind acts for (the pricing page, for the features list's listener).
+    val owner: kotlin.Any?
+        get() = value
+
     constructor(kind: Int, value: kotlin.Any?) {
         this.kind = kind
         this.value = value

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -84,6 +85,11 @@ public final class EvaluationStore<T> {
         set(thisRef, property, value);
     }
 
+
+    /** Kind 0: the coroutine scope of the fragment's current view; it ends when that view is destroyed. */
+    public Object getScope() {
+        return LifecycleOwnerKt.getLifecycleScope(((Fragment) this.fragment).getViewLifecycleOwner());
+    }
 
     private SharedPreferences preferences() {
         return (SharedPreferences) ((Lazy) this.prefsProvider).getValue();
