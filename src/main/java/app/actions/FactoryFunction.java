@@ -13,7 +13,7 @@ import app.canvas.tasks.ImportMarkupPdfDialogFragment;
 import app.canvas.tasks.LegalDialogFragment;
 import app.canvas.tasks.ParentFragmentProvider;
 import app.canvas.tasks.ParentFragmentProvider2;
-import app.canvas.tasks.RenamePaletteItemFragment;
+import app.layers.RenamePaletteItemFragment;
 import app.canvas.tasks.TraceActionsFragment;
 import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceListFragment;

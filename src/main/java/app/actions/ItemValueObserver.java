@@ -3,12 +3,12 @@ package app.actions;
 import java.util.List;
 
 import adapters.MultiTypeAdapter;
-import app.cad.command.SysVarMode;
-import app.cad.command.SysVarType;
+import app.cad.command.FetchParentCoroutine;
+import app.cad.command.FilesViewModel;
 import app.cad.command.UnitSetting;
 import app.cloud2.SettingValues;
-import app.delegate.ModeLookup;
-import app.delegate.SysVarTypeLookup;
+import app.delegate.InsUnitsBridge;
+import app.delegate.UnitsBridge;
 import app.delegate.UnitSettingLookup;
 
 /**
@@ -34,13 +34,13 @@ public final class ItemValueObserver extends qo.l_2 implements po.d_2 {
             case 0:
                 SettingValues value = (SettingValues) obj;
                 List list = value.items;
-                SysVarTypeLookup lookup = SysVarType.Companion;
+                UnitsBridge lookup = FilesViewModel.Companion;
                 // currentValue must be a decimal integer string. An empty or non-numeric value
                 // throws NumberFormatException, and here that would happen before anything is
                 // submitted.
                 int parseInt = Integer.parseInt(value.currentValue);
                 lookup.getClass();
-                multiTypeAdapter.submitItems(list, SysVarTypeLookup.fromCode(parseInt));
+                multiTypeAdapter.submitItems(list, UnitsBridge.fromCode(parseInt));
                 return ao.a0_2.a;
             case 1:
                 SettingValues value2 = (SettingValues) obj;
@@ -63,10 +63,10 @@ public final class ItemValueObserver extends qo.l_2 implements po.d_2 {
             case 4:
                 SettingValues value5 = (SettingValues) obj;
                 List list5 = bo.m_2.T0((Iterable) value5.items);
-                ModeLookup modeLookup = SysVarMode.Companion;
+                InsUnitsBridge modeLookup = FetchParentCoroutine.Companion;
                 int parseInt5 = Integer.parseInt(value5.currentValue);
                 modeLookup.getClass();
-                multiTypeAdapter.submitItems(list5, ModeLookup.modeForCode(parseInt5));
+                multiTypeAdapter.submitItems(list5, InsUnitsBridge.fromCode(parseInt5));
                 return ao.a0_2.a;
             case 5:
                 SettingValues value6 = (SettingValues) obj;

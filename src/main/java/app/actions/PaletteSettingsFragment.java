@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.lifecycle.EvaluationStore;
+import app.viewbinding.FragmentViewBindingKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +45,7 @@ public final class PaletteSettingsFragment extends Fragment {
     public final ActivityResultLauncher secondaryLauncher;
 
     public final ActivityResultLauncher primaryLauncher;
-    public final km.b_2 binding;
+    public final EvaluationStore binding;
 
     public final ViewModelLazy viewModelLazy;
 
@@ -69,7 +71,7 @@ public final class PaletteSettingsFragment extends Fragment {
         // Nothing is created here; the view model comes into being when getViewModel() is first
         // called.
         this.viewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
-        this.binding = fe.u0_2.Q(this, PreferencesPaletteBinder.INSTANCE);
+        this.binding = FragmentViewBindingKt.viewBinding(this, PreferencesPaletteBinder.INSTANCE);
         ViewModelOwnerLambda parentOwnerProducer = new ViewModelOwnerLambda(this, 0);
         Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
@@ -84,7 +86,7 @@ public final class PaletteSettingsFragment extends Fragment {
     }
 
     public final PaletteSettingsBinding getBinding() {
-        return (PaletteSettingsBinding) this.binding.A(this, $$delegatedProperties[0]);
+        return (PaletteSettingsBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
     public final PalettesViewModel getViewModel() {

@@ -13,7 +13,7 @@ import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceListFragment;
 import app.canvas.tasks.TraceRemoveDialogFragment;
 import app.canvas.tasks.TraceSettingsFragment;
-import app.canvas.tasks.RenamePaletteItemFragment;
+import app.layers.RenamePaletteItemFragment;
 import app.canvas.tasks.ImportMarkupPdfDialogFragment;
 import app.filebrowser.DeleteItemDialogFragment;
 import app.filebrowser.DuplicateItemDialogFragment;
@@ -35,7 +35,7 @@ import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import ixvarex.IxvaRexFragment;
 import app.result.Result.Success;
 import kotlin.jvm.functions.Function0;
-import app.checks.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One no-argument function whose behaviour is chosen by variant. first and second are cast only

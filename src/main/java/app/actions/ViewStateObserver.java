@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.cad.command.OsnapMode;
 import app.cad.command.SysVarMask;
-import app.cad.command.SysVarMode;
-import app.cad.command.SysVarType;
+import app.cad.command.FetchParentCoroutine;
+import app.cad.command.FilesViewModel;
 import app.cad.command.UnitSetting;
 import app.cloud2.LocalizedValue;
 import app.cloud2.SettingValues;
 import app.cloud2.ViewConfig;
-import app.delegate.ModeLookup;
-import app.delegate.SysVarTypeLookup;
+import app.delegate.InsUnitsBridge;
+import app.delegate.UnitsBridge;
 import app.delegate.UnitSettingLookup;
 import app.utils.CommonUtils;
 
@@ -87,12 +87,12 @@ public final class ViewStateObserver extends qo.l_2 implements po.d_2 {
                 return unit;
             case 6: {
                 SettingValues it3 = (SettingValues) obj;
-                SysVarTypeLookup lookup = SysVarType.Companion;
+                UnitsBridge lookup = FilesViewModel.Companion;
                 int parseInt6 = Integer.parseInt(it3.currentValue);
                 lookup.getClass();
                 // The item whose value is this very SysVarType supplies the label. The loop
                 // compares with !=, so it matches the same instance, not an equal one.
-                SysVarType fromCode = SysVarTypeLookup.fromCode(parseInt6);
+                FilesViewModel fromCode = UnitsBridge.fromCode(parseInt6);
                 DraftingSettingsFragment.Companion companion7 = DraftingSettingsFragment.Companion;
                 PaletteEditableItemView paletteEditableItemView = draftingSettingsFragment.getBinding().linearSection;
                 Iterator it4 = ((Iterable) it3.items).iterator();
@@ -173,10 +173,10 @@ public final class ViewStateObserver extends qo.l_2 implements po.d_2 {
             }
             case 10: {
                 SettingValues it11 = (SettingValues) obj;
-                ModeLookup modeLookup = SysVarMode.Companion;
+                InsUnitsBridge modeLookup = FetchParentCoroutine.Companion;
                 int parseInt10 = Integer.parseInt(it11.currentValue);
                 modeLookup.getClass();
-                SysVarMode modeForCode = ModeLookup.modeForCode(parseInt10);
+                FetchParentCoroutine modeForCode = InsUnitsBridge.fromCode(parseInt10);
                 DraftingSettingsFragment.Companion companion12 = DraftingSettingsFragment.Companion;
                 PaletteEditableItemView paletteEditableItemView5 = draftingSettingsFragment.getBinding().insertionScaleUnitsSection;
                 Iterator it12 = ((Iterable) it11.items).iterator();

@@ -34,7 +34,7 @@ import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
 import app.cad.command.DimStyle2;
 import app.cad.command.DwgAnalyticsData2;
-import app.cad.command.ErrorStatusType;
+import app.cad.command.StatusCode;
 import app.cad.command.Layout2;
 import app.cad.command.LineWeight;
 import app.cad.command.LocalizedInsUnits2;
@@ -167,7 +167,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
                 ErrorStatus errorStatus = (ErrorStatus) obj;
                 // An unknown status value throws IllegalStateException, and this call then never
                 // completes the callback.
-                ErrorStatusType errorStatusType = (ErrorStatusType) ErrorStatusType.byValue.get(errorStatus.getValue());
+                StatusCode errorStatusType = (StatusCode) StatusCode.byValue.get(errorStatus.getValue());
                 if (errorStatusType != null) {
                     this.callback.complete(new Success(errorStatusType));
                     return Unit.INSTANCE;
@@ -365,7 +365,7 @@ public final class EngineCallbackLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 26:
                 ErrorStatus errorStatus2 = (ErrorStatus) obj;
-                ErrorStatusType errorStatusType2 = (ErrorStatusType) ErrorStatusType.byValue.get(errorStatus2.getValue());
+                StatusCode errorStatusType2 = (StatusCode) StatusCode.byValue.get(errorStatus2.getValue());
                 if (errorStatusType2 != null) {
                     this.callback.complete(new Success(errorStatusType2));
                     return Unit.INSTANCE;

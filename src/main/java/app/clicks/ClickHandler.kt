@@ -207,7 +207,7 @@ class ClickHandler : View.OnClickListener {
                             val fragment = (listener as MultiTypeHolder).owner as PricingPageFragment
                             // The features click is reported only when the table is being shown,
                             // not when it is hidden.
-                            fragment.viewModel.analyticsManager.reportClick(BannerAction.AUTOCAD_WEB_FEATURES, null)
+                            fragment.pricingViewModel.analyticsManager.reportClick(BannerAction.AUTOCAD_WEB_FEATURES, null)
                         }
                         // 0 is View.VISIBLE.
                         visibility = 0

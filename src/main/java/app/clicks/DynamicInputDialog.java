@@ -31,7 +31,7 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import fe.u0_2;
+import app.viewbinding.FragmentViewBindingKt;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     }
 
     public DynamicInputDialog() {
-        this.bindingDelegate = u0_2.Q(this, ConnectionManager.INSTANCE);
+        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, ConnectionManager.INSTANCE);
         SwitchLambda ownerFactory = new SwitchLambda(1, this);
         ao.g_2 lazyViewModel = so.a_2.z(ao.h_2.NONE, new SwitchLambda(0, ownerFactory));
         this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelHandler(lazyViewModel, 0), new ViewModelHandler(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
-import app.checks.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import stitch.PlotContainerFragment;
 

@@ -2,7 +2,7 @@ package app.palette;
 
 import android.view.View;
 
-import app.checks.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.checks.Intrinsics;
 
 import app.ui.binding.ListTitleBinding;

@@ -1,5 +1,7 @@
 package app.palette;
 
+import app.lifecycle.EvaluationStore;
+import app.viewbinding.FragmentViewBindingKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +40,7 @@ import kotlin.reflect.KProperty;
 public final class PropertiesPaletteFragment extends Fragment {
     public static final KProperty[] delegatedProperties = new KProperty[]{new qo.p_2(PropertiesPaletteFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/PropertiesPaletteBinding;")};
     public static final PropertiesPaletteCompanion Companion = new PropertiesPaletteCompanion();
-    public final km.b_2 bindingDelegate;
+    public final EvaluationStore bindingDelegate;
     public final j1_2 sharedViewModel;
     public final j1_2 viewModel;
     public ViewModelFactory viewModelFactory;
@@ -58,11 +60,11 @@ public final class PropertiesPaletteFragment extends Fragment {
         // The parent fragment is the owner here, so the palette and its parent share one
         // DrawingViewModel instance.
         this.sharedViewModel = qe.o_2.p(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLambda(lazy2, 22), new ViewModelLambda(lazy2, 23), new SwitchLambda2(this, 26, lazy2));
-        this.bindingDelegate = fe.u0_2.Q(this, PropertiesPaletteBinder.BINDER);
+        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, PropertiesPaletteBinder.BINDER);
     }
 
     public final PropertiesPaletteBinding getBinding1() {
-        return (PropertiesPaletteBinding)this.bindingDelegate.A(this, PropertiesPaletteFragment.delegatedProperties[0]);
+        return (PropertiesPaletteBinding)this.bindingDelegate.getValue(this, PropertiesPaletteFragment.delegatedProperties[0]);
     }
 
     public final DrawingPropertiesViewModel getPropertiesViewModel() {

@@ -76,7 +76,7 @@ class PricingPageFragment : Fragment() {
      * The factory reads purchaseHelper, so this view model must not be touched before onAttach has
      * set it.
      */
-    private val pricingViewModel: PricingViewModel by viewModels { purchaseHelper }
+    val pricingViewModel: PricingViewModel by viewModels { purchaseHelper }
 
     val binding by viewBinding(PricingPageLayoutBinding::bind)
 

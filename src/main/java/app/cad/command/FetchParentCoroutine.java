@@ -35,6 +35,7 @@ public enum FetchParentCoroutine implements Parcelable {
 
     public static final Parcelable.Creator<FetchParentCoroutine> CREATOR = new ParcelFactory(15);
     /** Each constant under its engine code. */
+    public static final app.delegate.InsUnitsBridge Companion = new app.delegate.InsUnitsBridge();
     public static final Map<Integer, FetchParentCoroutine> byValue = new LinkedHashMap<>();
     public final int value;
 

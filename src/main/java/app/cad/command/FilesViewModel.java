@@ -17,6 +17,7 @@ public enum FilesViewModel implements Parcelable {
     FRACTIONAL(5);
 
     public static final Parcelable.Creator<FilesViewModel> CREATOR = new ParcelFactory(16);
+    public static final app.delegate.UnitsBridge Companion = new app.delegate.UnitsBridge();
     /** Each constant under its engine code. */
     public static final Map<Integer, FilesViewModel> byValue = new LinkedHashMap<>();
     public final int value;

@@ -84,7 +84,7 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
         androidx.lifecycle.h0_2 contributorsLive = ((TraceViewModel) viewModel.getValue()).contributorsLive;
         // The view lifecycle owner is used instead of the fragment, because the adapter belongs to
         // this view instance and must not outlive it.
-        androidx.lifecycle.a0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         EventDispatchLambda dispatch2 = new EventDispatchLambda(1, adapter);
         contributorsLive.f(viewLifecycleOwner, new CallbackAdapter(dispatch2, 5));
     }

@@ -1,5 +1,7 @@
 package app.canvas.tasks;
 
+import app.lifecycle.EvaluationStore;
+import app.viewbinding.FragmentViewBindingKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ import app.ui.binding.ListTitleBinding;
 public final class TraceListFragment extends ResizableBottomSheet {
     public static final xo.e_2[] delegatedProperties;
     public static final TraceListFragmentCompanion Companion = new TraceListFragmentCompanion();
-    public final km.b_2 binding;
+    public final EvaluationStore binding;
     public final androidx.lifecycle.j1_2 viewModel;
 
     static {
@@ -42,7 +44,7 @@ public final class TraceListFragment extends ResizableBottomSheet {
         this.viewModel = qe.o_2.p(this, qo.x_2.a(TraceViewModel.class), new ViewModelStoreSupplier(viewModelStoreOwnerLazy, 12),
                 new ViewModelStoreSupplier(viewModelStoreOwnerLazy, 13),
                 new SwitchLambda(this, 5, viewModelStoreOwnerLazy));
-        this.binding = fe.u0_2.Q(this, PaletteEditableItemListBinder.instance);
+        this.binding = FragmentViewBindingKt.viewBinding(this, PaletteEditableItemListBinder.instance);
     }
 
     @Override
@@ -60,11 +62,11 @@ public final class TraceListFragment extends ResizableBottomSheet {
         // The single-argument constructor gives kind 0, which lists Layout2 items.
         PaletteListAdapter paletteListAdapter = new PaletteListAdapter(new EventDispatchLambda(4, this));
         xo.e_2 descriptor = delegatedProperties[0];
-        ((ListTitleBinding)this.binding.A(this, descriptor)).listView.setAdapter(paletteListAdapter);
+        ((ListTitleBinding)this.binding.getValue(this, descriptor)).listView.setAdapter(paletteListAdapter);
         androidx.lifecycle.h0_2 layoutsData = ((TraceViewModel) this.viewModel.getValue()).layouts;
         // Observation is tied to the view lifecycle. A recreated view observes with its own new
         // adapter.
-        androidx.lifecycle.a0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         EventDispatchLambda eventDispatchLambda = new EventDispatchLambda(3, paletteListAdapter);
         CallbackAdapter observer = new CallbackAdapter(eventDispatchLambda, 6);
         layoutsData.f(viewLifecycleOwner, observer);

@@ -215,7 +215,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         androidx.lifecycle.h0_2 eventsLive = ((TraceViewModel) viewModel.getValue()).eventsLive;
         // The observer is bound to the view lifecycle, so it stops with the view rather than with
         // the fragment.
-        androidx.lifecycle.a0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         EventDispatchLambda dispatch = new EventDispatchLambda(10, this);
         eventsLive.f(viewLifecycleOwner, new LiveDataObserver(dispatch));
     }

@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
             case 0:
                 androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
                 // A store owner not of type n_2 always falls back to the fragment's factory.
-                androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)storeOwner : null;
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)storeOwner : null;
                 androidx.lifecycle.ViewModelProvider.Factory factory;
                 // A null default factory from the owner also falls back to the fragment's factory.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
                 return factory;
             default:
               androidx.lifecycle.ViewModelStoreOwner otherStoreOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
-              androidx.lifecycle.n_2 otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2)otherStoreOwner : null;
+              androidx.lifecycle.HasDefaultViewModelProviderFactory otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)otherStoreOwner : null;
 
               androidx.lifecycle.ViewModelProvider.Factory otherFactory;
                 if (otherFactoryOwner == null || (otherFactory = otherFactoryOwner.getDefaultViewModelProviderFactory()) == null) {

@@ -24,7 +24,7 @@ public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
                 androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
                 // Owners that do not expose a default factory give null here. That sends the
                 // lookup to the fragment's own factory.
-                androidx.lifecycle.n_2 factoryOwner = storeOwner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner : null;
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner : null;
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory == null) {
                     defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
@@ -35,7 +35,7 @@ public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
                 return defaultViewModelProviderFactory;
             default:
                 androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
-                androidx.lifecycle.n_2 factoryOwner2 = storeOwner2 instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) storeOwner2 : null;
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner2 = storeOwner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory2 == null) {
                     defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();

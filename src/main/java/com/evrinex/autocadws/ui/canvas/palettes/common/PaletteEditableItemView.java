@@ -25,7 +25,7 @@ import app.ui.binding.PaletteItemBinding;
 
 import drawables.DrawableColors;
 
-import views.ViewLookup;
+import util.ViewLookup;
 
 import graphics.DrawablePosition;
 
