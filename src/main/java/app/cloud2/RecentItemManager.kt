@@ -681,6 +681,19 @@ class RecentItemManager (
         return fileRepository.removeLocalCopy(recentFileRoot)
     }
 
+    /** The storages last loaded by [loadStorages], kept for when a later load fails. */
+    private var storages: List<CloudStorageItem> = emptyList()
+
+    /** Loads the connected storages (their root items); a successful load is kept for [cachedStorages]. */
+    suspend fun loadStorages(): Result<List<CloudStorageItem>> {
+        val result = fileRepository.getSources()
+        if (result is Result.Success) storages = result.value
+        return result
+    }
+
+    /** The storages of the last successful [loadStorages], empty before one. */
+    fun cachedStorages(): List<CloudStorageItem> = storages
+
     suspend fun listFolderContents(): Result<Array<CloudStorageItem>> {
         val recentFileRootResult = getRecentFileRoot()
         if (recentFileRootResult is Result.Failure) return Result.Failure(

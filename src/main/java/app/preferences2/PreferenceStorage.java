@@ -563,4 +563,22 @@ public final class PreferenceStorage {
     public final void setDefaultInputLog1(boolean value) {
         this.defaultInputLog1$delegate.k(this, $$delegatedProperties[39], value);
     }
+
+    /**
+     * The stored consent answer still stands: it was asked for (and so recorded) on this device.
+     */
+    public final boolean isConsentValid() {
+        return getConsentDialogShown();
+    }
+
+    /** Whether the start-working intro is still to be left for the sources screen. */
+    public final boolean getIntroPending() {
+        return this.prefs.getValue().getBoolean(PREF_INTRO_PENDING, false);
+    }
+
+    public final void updateIntroFlag(boolean pending) {
+        this.prefs.getValue().edit().putBoolean(PREF_INTRO_PENDING, pending).apply();
+    }
+
+    private static final String PREF_INTRO_PENDING = "pref_intro_pending";
 }

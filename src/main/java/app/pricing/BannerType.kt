@@ -21,4 +21,5 @@ enum class BannerType(val screenName: String) : Parcelable {
     NEW_DRAWING("New Drawing"),
     OPEN_EXTERNAL("Open External"),
     BIG_FILES("Big Files"),
+    START_TRIAL("Start Trial"),
 }

@@ -117,4 +117,23 @@ class SubscriptionViewModel(
         }
         return false
     }
+
+    /** The subscription offer last loaded from the store, null until the store has answered. */
+    suspend fun loadOffer(context: android.content.Context): ProductDetails? =
+        mutableStatus.value?.values?.firstOrNull()
+
+    /** The id of the offer's free trial, empty when the offer has none (or is not loaded). */
+    fun fetchTrialOfferId(): String =
+        mutableStatus.value?.values?.firstNotNullOfOrNull { details ->
+            details.subscriptionOfferDetails?.firstNotNullOfOrNull { it.offerId }
+        } ?: ""
+
+    /** Reports what was done with an upgrade banner ([action] on the banner of [bannerType]). */
+    fun onBannerAction(bannerType: BannerType, action: String) {
+        analyticsManager.sendEventWithMap(
+            "Banner Action",
+            linkedMapOf("Banner" to bannerType.screenName, "Action" to action),
+            false
+        )
+    }
 }

@@ -6,7 +6,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.ValueFlagEvent
+import app.cloud2.CloudSource
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -64,6 +69,50 @@ abstract class CloudSourceFragment : Fragment() {
         (requireParentFragment() as FileManagerFragment).binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
+    /** The app bar's menu actions are handled as the fragment's options menu items. */
+    fun onAppBarAction(item: MenuItem) {
+        onOptionsItemSelected(item)
+    }
+
+    /** A one-time event of the view model for this screen: a message shown, or an intent started. */
+    fun onViewNewEvent(event: Any) {
+        when (event) {
+            is Int -> Toast.makeText(requireContext(), event, Toast.LENGTH_SHORT).show()
+            is Intent -> startActivity(event)
+        }
+    }
+
+    /** The "open from device" row: the system document picker, whose pick is opened in onActivityResult. */
+    fun onCloudSourceItemSelected() {
+        @Suppress("DEPRECATION")
+        startActivityForResult(
+            Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            REQUEST_DOCUMENT_PROVIDER
+        )
+    }
+
+    /** The Autodesk projects row, shown while that source is not loaded: it connects the source. */
+    fun onCloudSourceLoadingError() {
+        viewModel.connectSource(requireActivity() as AppCompatActivity, CloudSource.FORGE, viewModel.sourcesOrigin)
+    }
+
+    /**
+     * The session was signed out: the activity starts over in a new task, so sign-in shows
+     * again and nothing of the old session stays on the back stack.
+     */
+    fun shutdown(event: ValueFlagEvent<Boolean>) {
+        consumeEvent(event) { signedOut ->
+            if (signedOut) {
+                val activity = requireActivity()
+                activity.startActivity(
+                    Intent(activity, activity.javaClass).apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    }
+                )
+            }
+        }
+    }
+
     @Suppress("DEPRECATION")
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
@@ -111,7 +160,7 @@ abstract class CloudSourceFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val autodeskAuthApi = (requireActivity().application as AutocadApplication)
-            .component.accountComponent.autodeskAuthApi
+            .component.serviceHolder.serviceComponent?.autodeskAuthApi
         // Without the auth API nothing here can work, so the error is logged and the activity
         // closed.
         if (autodeskAuthApi == null) { // If this is null that means we never initialized the API properly, and no further action can be taken here.

@@ -930,6 +930,7 @@ class CloudSourcesViewModel(
                         it.getCustomProperty("type") == EntryType.SAMPLES_FOLDER.value
                     }
                     analytics.sendEventWithMap("Start Working Screen Load", LinkedHashMap(), false)
+                    sample.value = samplesFolder
                     events.value = ValueFlagEvent(StartWorkingEvent(acadRoot, samplesFolder))
                     sourceType = CloudSourceKind.INTRO
                 }
@@ -1004,6 +1005,66 @@ class CloudSourcesViewModel(
 
     override fun onItemUpdated(item: CloudStorageItem) {
         refreshRecentItem(item)
+    }
+
+    /** The search of the sources screens (query, document filter, open or not, tab). */
+    val searchState = SearchState()
+
+    /** Posted once the session is signed out: the sources screens close. */
+    val exitEvent = MutableLiveData<ValueFlagEvent<Boolean>>()
+
+    /** Whether the loaded recent files list is empty. */
+    val isEmpty: LiveData<Boolean> = recentItems.map { it.isEmpty() }
+
+    /** The samples folder the start-working screen offers, null when there is none. */
+    val sample = MutableLiveData<CloudStorageItem?>()
+
+    /** One-time events for the screen fragments themselves (toasts, intents). */
+    val viewEventsLiveData = MutableLiveData<ValueFlagEvent<Any>>()
+
+    /** One-time events of the sources list for the screen fragments. */
+    val sourcesLiveData = MutableLiveData<ValueFlagEvent<Any>>()
+
+    /** The description of the subscription offer, once the offer is loaded. */
+    val offerDescription = androidx.lifecycle.k0_2<String>()
+
+    /** Starts the start-working intro of the sources screen. */
+    val introController = IntroController()
+
+    /** The connected storages, as last loaded. */
+    val cloudStorages = androidx.lifecycle.k0_2<List<CloudStorageItem>>()
+
+    /** Sign-out: the cached feature flag values are dropped with the session. */
+    fun clearPreferences() {
+        (featureFlag as com.evrinex.autocadws.data.prefs.FeatureFlagStore).preferences.value.edit().clear().apply()
+    }
+
+    /** Sign-out: the session's foreground sync is stopped before its data is cleared. */
+    fun waitForSessionTeardown() {
+        if (tokenizationManager.shouldRunTimer()) {
+            tokenizationManager.cancelTimer()
+        }
+    }
+
+    fun onSignedOut() {
+        exitEvent.value = ValueFlagEvent(true)
+    }
+
+    /** Opens the pricing page for [source], with the trial offer [offerId]. */
+    fun openPaywall(source: BannerType, offerId: String) {
+        events.value = ValueFlagEvent(app.cloud2.DocumentUriProvider(source, offerId))
+    }
+
+    /**
+     * The user chose another Google account: the Drive mapping [mappingName] is removed and the
+     * Google account kept for it signed out, so the next Drive connect asks for an account.
+     */
+    fun switchGoogleAccount(mappingName: String) {
+        viewModelScope.launch(coroutineDispatcher.main) {
+            fileRepository.dataSource.scopedRemoveMapping(mappingName)
+            GoogleSignIn.getClient(context, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+            refreshSources()
+        }
     }
 
     companion object {

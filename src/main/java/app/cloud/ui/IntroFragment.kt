@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.ValueFlagEvent
+import app.cloud2.CloudSource
+import app.main.CloudSourceKind
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
@@ -69,6 +73,26 @@ class IntroFragment : CloudSourceFragment() {
         binding.signupButton.setOnClickListener { onSignupClick() }
 
         binding.sampleButton.setOnClickListener(CloudSourceClickListener(sample, this, view, 5))
+    }
+
+    /** The sample button shows only when a samples folder exists. */
+    fun onSampleLoaded(sample: CloudStorageItem?, view: View) {
+        view.findViewById<View>(R.id.sampleButton).visibility = if (sample != null) View.VISIBLE else View.GONE
+    }
+
+    /** Leaving the intro after the session ended: the same start over as the sources screen. */
+    fun onGetStartedClick(event: ValueFlagEvent<Boolean>) {
+        shutdown(event)
+    }
+
+    /** Log in: the cloud storages to connect are offered. */
+    fun onLoginClick() {
+        viewModel.onAddSourceClicked(CloudSourceKind.INTRO)
+    }
+
+    /** Sign up: the Autodesk Drive storage is created and connected for the account. */
+    fun onSignupClick() {
+        viewModel.connectSource(requireActivity() as AppCompatActivity, CloudSource.ADSK_DRIVE, CloudSourceKind.INTRO)
     }
 
     companion object

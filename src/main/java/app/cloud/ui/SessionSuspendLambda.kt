@@ -3,8 +3,7 @@ package app.cloud.ui
 import ai.ItemComparator
 import android.util.ArraySet
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
-import app.pricing.PaywallSource
-import app.engine.query.ClearDataTransform
+import app.pricing.BannerType as PaywallSource
 import app.analytics.ValueFlagEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -14,7 +13,7 @@ import app.cloud2.IntroDestination
 import app.cloud2.ExtendedCloudItem as RecentFileEntry
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.main.Screen
+import app.main.CloudSourceKind as Screen
 import app.ui3.CloudItemUtils.isSharedWithMe as storageProvider
 
 /** Coroutine bodies launched by [CloudSourcesViewModel]; [action] selects which one runs. */
@@ -81,26 +80,26 @@ class SessionSuspendLambda(
                 val analyticsManager = viewModel.analyticsManager
                 val accountManager = viewModel.accountManager
                 viewModel.clearPreferences()
-                viewModel.ldRemoteConfiguration.unregisterConnectivityListener()
+                viewModel.cloudStorage.unregisterConnectivityListener()
                 viewModel.waitForSessionTeardown()
-                viewModel.cacheRepository.clear()
-                accountManager.markSignedOut()
-                viewModel.preferences.sharedPreferences.edit().clear().apply()
-                viewModel.storageCleaner.clear()
-                viewModel.userDataStore.dataStore.updateData(ClearDataTransform(2, null, 4))
+                viewModel.fileRepository.clearCache()
+                accountManager.removeAccount()
+                viewModel.prefs.prefs.value.edit().clear().apply()
+                viewModel.fileRepository.dataSource.removeUnmappedProviderData()
+                viewModel.recentFileManager.setItems(false, emptyList())
                 // The account is read after markSignedOut, and signOut runs only when it still
                 // returns one.
                 val account = accountManager.getAccount()
                 if (account != null) {
                     viewModel.acadAuth.signOut(account.id.toString())
                 }
-                viewModel.eventBus.m(ValueFlagEvent(AcadSignInResult2()))
+                viewModel.events.value = ValueFlagEvent(AcadSignInResult2())
                 analyticsManager.setConnectedToCloud(true)
                 CadAnalytics.reset()
-                analyticsManager.setStandardProperties(false)
+                analyticsManager.initSuperProperties(false)
                 analyticsManager.appLaunchTime = System.currentTimeMillis()
-                if (analyticsManager.isAnalyticsEnabled) {
-                    analyticsManager.tracker.b(null)
+                if (analyticsManager.loggingEnabled) {
+                    analyticsManager.firebaseAnalytics.setUserId(null)
                 }
                 viewModel.onSignedOut()
             }
@@ -124,12 +123,12 @@ class SessionSuspendLambda(
             }
 
             6 -> {
-                val preferences = viewModel.preferences
+                val preferences = viewModel.prefs
                 // Both conditions are read after the pause, so a screen change or a cleared flag
                 // during it cancels the redirect.
                 delay(10L)
-                if (preferences.introPending && viewModel.currentScreen == Screen.INTRO) {
-                    viewModel.eventBus.m(ValueFlagEvent(IntroDestination(false)))
+                if (preferences.introPending && viewModel.sourceType == Screen.INTRO) {
+                    viewModel.events.value = ValueFlagEvent(IntroDestination(false))
                     // Clearing the flag after posting stops a later run of this action from
                     // posting again.
                     preferences.updateIntroFlag(false)

@@ -48,7 +48,7 @@ class SourceInfoFragment : Fragment() {
                 .serviceHolder
                 .serviceComponent!!
 
-        cloudStorage = serviceComponent.cloudStorage.get()
+        cloudStorage = serviceComponent.cloudStorage.get() as CloudStorage
 
         accountManager = serviceComponent.appComponent.accountStoreProvider.get()
     }

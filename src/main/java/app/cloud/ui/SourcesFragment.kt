@@ -65,19 +65,19 @@ class SourcesFragment : CloudSourceFragment() {
             return
         }
 
-        cloudStorage = component.cloudStorage.get()
+        cloudStorage = component.cloudStorage.get() as CloudStorage
 
         val appComponent = component.appComponent
 
         this.accountManager = appComponent.accountStore.get()
 
-        this.connectivityMonitor = appComponent.fileStore.get()
+        this.connectivityMonitor = appComponent.fileStore.get() as NetworkMonitor
 
-        this.syncManager = component.analyticsTracker.get()
+        this.syncManager = component.analyticsTracker.get() as SyncAnalyticsListener
 
-        this.downloadManager = component.cacheStore.get()
+        this.downloadManager = component.cacheStore.get() as OfflineFileManager
 
-        this.featureFlagManager = appComponent.repository.get()
+        this.featureFlagManager = appComponent.repository.get() as FeatureFlagManager
     }
 
     override fun onCreateView(
@@ -193,12 +193,7 @@ class SourcesFragment : CloudSourceFragment() {
                 connectivityMonitor,
                 SourcesEventHandler(this, 8),
                 SourcesEventHandler(this, 9),
-                { storageItem, driveItem ->
-                    onCloudSourceItemSelected(
-                        storageItem,
-                        driveItem,
-                    )
-                },
+                { onCloudSourceItemSelected() },
                 SourcesListener { viewModel.onAddSourceClicked(CloudSourceKind.SOURCES) },
                 { onCloudSourceLoadingError() }
             )
@@ -243,6 +238,38 @@ class SourcesFragment : CloudSourceFragment() {
         viewModel.isEmpty.observe(viewLifecycleOwner) { onDocumentListChanged(it) }
 
         binding.retryBtn.setOnClickListener { viewModel.refreshSources() }
+    }
+
+    /** Search: each tab shows its own list, recent files (0) or the sources (1). */
+    fun onSelectedTabChange(tab: Int) {
+        binding.recentFilesListView.visibility = if (tab == 0) View.VISIBLE else View.GONE
+        binding.sourcesList.visibility = if (tab == 0) View.GONE else View.VISIBLE
+    }
+
+    /** While a search is open the list is not pulled to refresh; closing it shows every recent file again. */
+    fun updateSearchBar(isActive: Boolean) {
+        binding.refreshLayout.isEnabled = !isActive
+        if (!isActive) {
+            onSearchQueryUpdate("")
+        }
+    }
+
+    /** Shows the recent files whose name holds [query] (all of them for an empty query). */
+    fun onSearchQueryUpdate(query: String) {
+        val items = viewModel.recentItems.value ?: return
+        binding.recentFilesListView.setRecentFiles(items.filter { it.item.name.contains(query, ignoreCase = true) })
+    }
+
+    /** The toolbar's clear action of the documents filter shows only while the filter is on. */
+    fun showDocumentsClearButton(show: Boolean) {
+        getAppBarBinding().toolbar.menu.findItem(R.id.clearDocumentsFilter)?.isVisible = show
+    }
+
+    /** The recent files list shows its empty text when no recent file is left. */
+    fun onDocumentListChanged(isEmpty: Boolean) {
+        if (isEmpty) {
+            binding.recentFilesListView.updateEmptyState()
+        }
     }
 
     companion object

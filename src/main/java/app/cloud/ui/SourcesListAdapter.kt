@@ -36,7 +36,7 @@ class SourcesListAdapter(
     val onAutodeskProjectsClick: SourcesListener,
 ) : ListAdapter<SourceListItem, RecyclerView.ViewHolder>(BlockDiffCallback<SourceListItem>(19)) {
 
-    companion object
+    companion object;
 
     // View types: 0 header, 1 cloud source, 2 open from device, 3 add sources, 4 Autodesk projects
     override fun getItemViewType(position: Int): Int {

@@ -35,14 +35,18 @@ public final class AppBarBinding implements ViewBinding {
     @NonNull
     public final AvatarView smallInitials;
 
+    @NonNull
+    public final Toolbar toolbar;
+
     public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
             @NonNull InfoBar bannerInfoBar, @NonNull CSAT csatView,
-            @NonNull AvatarView smallInitials) {
+            @NonNull AvatarView smallInitials, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.bannerInfoBar = bannerInfoBar;
         this.csatView = csatView;
         this.smallInitials = smallInitials;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -103,7 +107,7 @@ public final class AppBarBinding implements ViewBinding {
 
             // The root is passed twice, so rootView and appBar refer to the same view.
             return new AppBarBinding(appBar, appBar, bannerInfoBar, csatView,
-                    smallInitials);
+                    smallInitials, toolbar);
         }
         // id is the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

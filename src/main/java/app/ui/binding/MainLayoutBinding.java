@@ -34,12 +34,15 @@ public final class MainLayoutBinding implements ViewBinding {
     public final NavigationView navigationView;
     @NonNull
     public final ContentLoader rootLoader;
+    /** The file manager's app bar, which screens without their own (the intro) use. */
+    @NonNull
+    public final AppBarBinding appBar;
 
     /**
      * contentFrame comes from its own parameter. bind passes the root for both, so a binding from
      * bind has rootView and contentFrame as the same FrameLayout.
      */
-    public MainLayoutBinding(@NonNull FrameLayout rootView, @NonNull ComposeView consentDialog, @NonNull FrameLayout frameLayout, @NonNull DrawerLayout drawerLayout, @NonNull WindowInsetsFrameLayout fileInfoPanel, @NonNull FragmentContainerView fileManagerContent, @NonNull NavigationView navigationView, @NonNull ContentLoader rootLoader) {
+    public MainLayoutBinding(@NonNull FrameLayout rootView, @NonNull ComposeView consentDialog, @NonNull FrameLayout frameLayout, @NonNull DrawerLayout drawerLayout, @NonNull WindowInsetsFrameLayout fileInfoPanel, @NonNull FragmentContainerView fileManagerContent, @NonNull NavigationView navigationView, @NonNull ContentLoader rootLoader, @NonNull AppBarBinding appBar) {
         this.rootView = rootView;
         this.consentDialog = consentDialog;
         this.contentFrame = frameLayout;
@@ -48,6 +51,7 @@ public final class MainLayoutBinding implements ViewBinding {
         this.fileManagerContent = fileManagerContent;
         this.navigationView = navigationView;
         this.rootLoader = rootLoader;
+        this.appBar = appBar;
     }
 
     @Override
@@ -89,7 +93,11 @@ public final class MainLayoutBinding implements ViewBinding {
                                 int id7 = R.id.rootLoader;
                                 ContentLoader rootLoader = (ContentLoader) ViewBindings.findChildViewById(rootView, id7);
                                 if (rootLoader != null) {
-                                    return new MainLayoutBinding(frameLayout, consentDialog, frameLayout, drawerLayout, fileInfoPanel, fileManagerContent, navigationView, rootLoader);
+                                    View appBarView = ViewBindings.findChildViewById(rootView, R.id.appBar);
+                                    if (appBarView == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.appBar)));
+                                    }
+                                    return new MainLayoutBinding(frameLayout, consentDialog, frameLayout, drawerLayout, fileInfoPanel, fileManagerContent, navigationView, rootLoader, AppBarBinding.bind(appBarView));
                                 }
                                 id = id7;
                             }

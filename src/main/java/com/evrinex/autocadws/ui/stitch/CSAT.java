@@ -32,6 +32,9 @@ public final class CSAT extends StitchView {
     @Nullable
     public SurveyBannerViewModel viewModel;
 
+    /** Whether the survey banner is to be shown; cleared when the banner is hidden. */
+    public boolean shouldShow;
+
     public CSAT(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
