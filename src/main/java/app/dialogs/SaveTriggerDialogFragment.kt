@@ -84,6 +84,11 @@ class SaveTriggerDialogFragment : DialogFragment() {
         }
     }
 
+    /** The return button: the dialog closes and the drawing stays open, to be saved once resolved. */
+    fun onSaveClick() {
+        dismiss()
+    }
+
     companion object {
         const val SAVE_TRIGGER_KEY = "SAVE_TRIGGER_KEY"
     }

@@ -1,13 +1,13 @@
 package app.storage;
 
-import base.BaseHolder;
+import base.BaseViewModel;
 
 import app.analytics2.TrackerRepository;
 
 /**
  * Only holds the repository passed in; no behaviour is defined here.
  */
-public final class StorageThresholdHolder extends BaseHolder {
+public final class StorageThresholdHolder extends BaseViewModel {
     public final TrackerRepository source;
 
     public StorageThresholdHolder(TrackerRepository source) {

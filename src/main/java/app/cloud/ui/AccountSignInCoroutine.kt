@@ -57,3 +57,25 @@ internal suspend fun CloudSourcesViewModel.accountSignIn(
     // Both the success and failure paths end by reloading recent items and hiding the loader.
     stopLoading()
 }
+
+/**
+ * The sign-in as the login callback launches it (WeakLoginCallback): [user] is what the
+ * authenticator handed back, either a Result or the account's map, and goes on to [accountSignIn].
+ */
+class AccountSignInCoroutine(
+    private val user: Any?,
+    private val viewModel: CloudSourcesViewModel,
+    private val accountInfo: AccountCredentials,
+    private val authApi: Authenticator,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val credentials = when (user) {
+            is Result<*> -> user as Result<Map<String, Any?>>
+            is Map<*, *> -> Result.success(user as Map<String, Any?>)
+            else -> Result.failure(IllegalStateException("No account"))
+        }
+        viewModel.accountSignIn(credentials, accountInfo, authApi)
+    }
+}

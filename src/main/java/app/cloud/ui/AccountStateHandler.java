@@ -35,17 +35,17 @@ public final class AccountStateHandler extends Lambda implements Function1 {
                 CloudSourcesViewModel cloudSourcesViewModel = this.viewModel;
                 // Starts SessionSuspendLambda variant 1 without waiting for it and returns the
                 // same account.
-                ContinuationFactory.launch(ViewModelKt.getViewModelScope(cloudSourcesViewModel), cloudSourcesViewModel.coroutineDispatcher.dispatcher, 0, new SessionSuspendLambda(cloudSourcesViewModel, null, 1), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(cloudSourcesViewModel), cloudSourcesViewModel.getCoroutineDispatcher().main, 0, new SessionSuspendLambda(cloudSourcesViewModel, null, 1), 2);
                 return account;
             }
             case 1:
                 // A null account always yields false, whatever the store reports.
-                return (Account) o != null ? !this.viewModel.accountManager.isNotAuthorized() : false;
+                return (Account) o != null ? !this.viewModel.getAccountManager().isNotAuthorized() : false;
             case 2: {
                 Account account = (Account) o;
                 boolean z = false;
                 if (account != null) {
-                    AccountStore accountStore = this.viewModel.accountManager;
+                    AccountStore accountStore = this.viewModel.getAccountManager();
                     // By Java precedence this is (notAuthorized && !TFlex) || trial2, and all of
                     // it still requires a non-null account.
                     if (accountStore.isNotAuthorized() && !accountStore.isAuthorizedTFlexUser() || accountStore.isTrial()) {
@@ -57,9 +57,9 @@ public final class AccountStateHandler extends Lambda implements Function1 {
             default: {
                 boolean booleanValue = (Boolean) o;
                 CloudSourcesViewModel cloudSourcesViewModel = this.viewModel;
-                cloudSourcesViewModel.analyticsManager.trackToggle();
+                cloudSourcesViewModel.getAnalyticsManager().reportSignOutDialog();
                 // The toggle is tracked before the event is posted.
-                cloudSourcesViewModel.toggleEvent.m(new ValueFlagEvent(new FlagEvent(booleanValue)));
+                cloudSourcesViewModel.getEvents().setValue(new ValueFlagEvent(new FlagEvent(booleanValue)));
                 return Unit.INSTANCE;
             }
         }

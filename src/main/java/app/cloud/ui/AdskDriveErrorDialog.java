@@ -56,8 +56,8 @@ public final class AdskDriveErrorDialog extends DialogFragment {
             spannableStringBuilder2.append(getString(R.string.learnMore), new URLSpan(getString(R.string.drive_invalid_license_link)), 33);
             eventParam = new EventParam(string2, new SpannedString(spannableStringBuilder2));
         }
-        String str = (String) eventParam.first;
-        SpannedString spannedString = (SpannedString) eventParam.second;
+        String str = (String) eventParam.title;
+        SpannedString spannedString = (SpannedString) eventParam.message;
         DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
         DialogParams dialogParams = (DialogParams) dialogBuilder.params;
         dialogParams.title = str;

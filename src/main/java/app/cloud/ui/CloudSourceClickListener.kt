@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
 import app.analytics.Event
-import app.analytics.properties.AnalyticsProperty
+import data.value.NamedValue as AnalyticsProperty
 import app.cloud2.ItemDataState
 import app.cloud2.AccountCredentials as ProviderTypes
-import app.helpers.CommonHelpers
+import app.logging.LogHelper
 import logging.Logger
 import app.main.CloudSourceKind
 import app.utils.CommonUtils
@@ -37,7 +37,7 @@ class CloudSourceClickListener(
                 // The activity must still be alive; a cleared reference makes the
                 // AppCompatActivity cast fail.
                 viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.ADSK_DRIVE, sourceType)
-                fragment.f()
+                fragment.parentFragmentManager.popBackStack()
             }
             1 -> {
                 val fragment = owner as CloudSourceFragment
@@ -45,7 +45,7 @@ class CloudSourceClickListener(
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
                 viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.ONEDRIVE, sourceType)
-                fragment.f()
+                fragment.parentFragmentManager.popBackStack()
             }
             2 -> {
                 val fragment = owner as CloudSourceFragment
@@ -53,7 +53,7 @@ class CloudSourceClickListener(
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
                 viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.BOX, sourceType)
-                fragment.f()
+                fragment.parentFragmentManager.popBackStack()
             }
             3 -> {
                 val fragment = owner as CloudSourceFragment
@@ -61,7 +61,7 @@ class CloudSourceClickListener(
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
                 viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.DROPBBOX, sourceType)
-                fragment.f()
+                fragment.parentFragmentManager.popBackStack()
             }
             4 -> {
                 val fragment = owner as CloudSourceFragment
@@ -69,7 +69,7 @@ class CloudSourceClickListener(
                 val sourceType = argument as CloudSourceKind
                 val viewModel = fragment.viewModel
                 viewModel.connectSource(activityRef.get() as AppCompatActivity, ProviderTypes.GDRIVE, sourceType)
-                fragment.f()
+                fragment.parentFragmentManager.popBackStack()
             }
             else -> { //Samples
                 val samplesItem = owner as CloudStorageItem?
@@ -80,10 +80,10 @@ class CloudSourceClickListener(
                     // The event is tracked with an empty attribute map.
                     viewModel.analyticsManager.trackEvent(
                         "Start Working: Samples Button Click",
-                        emptyArray<AnalyticsProperty>().associate { it.key to it.value() },
+                        emptyArray<AnalyticsProperty>().associate { it.key to it.resolveValue() },
                         false
                     )
-                    viewModel.state.m(Event(ItemDataState(samplesItem)))
+                    viewModel.events.value = Event(ItemDataState(samplesItem))
                     Unit
                 } else {
                     null
@@ -91,8 +91,8 @@ class CloudSourceClickListener(
                 // A null result means no samples item was given; the user sees the general error
                 // snackbar.
                 if (opened == null) {
-                    CommonHelpers.logMessage("Samples folder not available", Logger.instance)
-                    CommonUtils.showSnackbarSimple(view, R.string.error_general)
+                    LogHelper.logError("Samples folder not available", Logger.instance)
+                    CommonUtils.showSnackbarSimple(view, R.string.error_general, null, null, 0)
                 }
             }
         }

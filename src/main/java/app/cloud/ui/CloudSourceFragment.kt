@@ -10,7 +10,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.analytics.EventType
 import app.analytics.ValueFlagEvent
+import app.files.DeviceFileOpener
 import app.cloud2.CloudSource
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -84,11 +86,7 @@ abstract class CloudSourceFragment : Fragment() {
 
     /** The "open from device" row: the system document picker, whose pick is opened in onActivityResult. */
     fun onCloudSourceItemSelected() {
-        @Suppress("DEPRECATION")
-        startActivityForResult(
-            Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
-            REQUEST_DOCUMENT_PROVIDER
-        )
+        DeviceFileOpener.open(this, REQUEST_DOCUMENT_PROVIDER, EventType.OPEN_FROM_DEVICE, false)
     }
 
     /** The Autodesk projects row, shown while that source is not loaded: it connects the source. */

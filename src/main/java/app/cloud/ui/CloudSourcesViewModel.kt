@@ -1050,6 +1050,50 @@ class CloudSourcesViewModel(
         exitEvent.value = ValueFlagEvent(true)
     }
 
+    /** A drawing handed over by another app, kept while storage permission is asked for. */
+    var pendingExternalData: ExternalDrawingData? = null
+
+    /** A paid subscription (not a trial). */
+    fun isPaidPlan(): Boolean = accountManager.isAuthorized() && !accountManager.isTrial()
+
+    /** Images and PDFs can be brought into drawings by authorized (subscribed or trial) accounts. */
+    val imageImportEnabled: Boolean
+        get() = accountManager.isAuthorized()
+
+    /** The upgrade asked for from an external file the plan cannot import. */
+    fun showUpgrade() {
+        openPaywall(BannerType.OPEN_EXTERNAL, "")
+    }
+
+    /** Opens a drawing another app handed over, in the editor. */
+    fun openExternalDrawing(data: ExternalDrawingData) {
+        val args = android.os.Bundle().apply {
+            putParcelable("URI_EXTRA", data.uri)
+            putParcelable("PARENT_EXTRA", data.parent)
+            putParcelable("TRIGGER_EXTRA", data.trigger)
+            putBoolean("FORCE_COPY_EXTRA", data.forceCopy)
+        }
+        events.value = ValueFlagEvent(app.cloud2.ArgsEvent(args))
+    }
+
+    /**
+     * A file picked with the document picker that is not a drawing (an image or a PDF): it is
+     * copied among the local files and shows with the recent files.
+     */
+    suspend fun importSafFile(uri: Uri, item: CloudStorageItem?, source: app.cloud2.FileSourceType) {
+        val localRoot = item ?: when (val root = recentFileManager.findLocalFileItem()) {
+            is Result.Success -> root.value
+            is Result.Failure -> {
+                withContext(coroutineDispatcher.main) { errorEvent.value = ValueFlagEvent(R.string.error_general) }
+                return
+            }
+        }
+        when (recentFileManager.cacheFileFromUri(uri, localRoot)) {
+            is Result.Success -> reloadRecents(true)
+            is Result.Failure -> withContext(coroutineDispatcher.main) { errorEvent.value = ValueFlagEvent(R.string.error_general) }
+        }
+    }
+
     /** Opens the pricing page for [source], with the trial offer [offerId]. */
     fun openPaywall(source: BannerType, offerId: String) {
         events.value = ValueFlagEvent(app.cloud2.DocumentUriProvider(source, offerId))

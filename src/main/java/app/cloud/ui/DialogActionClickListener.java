@@ -35,18 +35,18 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The banner is hidden at once. The work launched next is not waited for.
                 fragment.getBinding().banner.setVisibility(View.GONE);
                 CloudSourcesViewModel viewModel = fragment.getViewModel();
-                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.dispatcher, 0, new SessionSuspendLambda(viewModel, null, 7), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getCoroutineDispatcher().main, 0, new SessionSuspendLambda(viewModel, null, 7), 2);
                 return;
             }
             case 1: {
                 androidx.fragment.app.DialogFragment dialogFragment = (OpenRecentFileErrorDialogFragment) target;
-                OpenRecentFileErrorDialogFragment.Companion companion = OpenRecentFileErrorDialogFragment.Companion;
+                app.fileactions.OpenRecentFileErrorDialogFragmentCompanion companion = OpenRecentFileErrorDialogFragment.Companion;
                 dialogFragment.dismiss();
                 return;
             }
             case 2: {
                 // The view is passed in directly, so no state is kept in this listener.
-                RecentFilesView.toggleConciseMode((RecentFilesView) target);
+                ((RecentFilesView) target).toggleConciseMode();
                 return;
             }
             case 3: {
@@ -58,7 +58,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ContactSupportWebViewFragment obj = (ContactSupportWebViewFragment) target;
                 ContactSupportWebViewFragment.Companion companion = ContactSupportWebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                Dialog dialog = obj.Y;
+                Dialog dialog = obj.getDialog();
                 // When the dialog is null, the click does nothing.
                 if (dialog != null) {
                     dialog.dismiss();

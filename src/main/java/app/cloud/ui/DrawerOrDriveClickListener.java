@@ -31,7 +31,7 @@ public final class DrawerOrDriveClickListener implements View.OnClickListener {
         SourceInfoFragment sourceInfoFragment = this.owner;
         switch (i) {
             case 0:
-                CloudItemFragmentCompanion cloudItemFragmentCompanion = SourceInfoFragment.Companion;
+                SourceInfoFragment.Companion cloudItemFragmentCompanion = SourceInfoFragment.Companion;
                 Intrinsics.checkNotNullParameter(sourceInfoFragment, "this$0");
                 Activity activity = sourceInfoFragment.getActivity();
                 // Nothing happens when the fragment is detached or the activity layout has no
@@ -45,18 +45,18 @@ public final class DrawerOrDriveClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CloudItemFragmentCompanion cloudItemFragmentCompanion2 = SourceInfoFragment.Companion;
-                CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) sourceInfoFragment.viewModel.getValue();
+                SourceInfoFragment.Companion cloudItemFragmentCompanion2 = SourceInfoFragment.Companion;
+                CloudSourcesViewModel cloudSourcesViewModel = sourceInfoFragment.getViewModel();
                 // The source must be set before this click. Otherwise an uninitialized-property
                 // error is thrown.
                 CloudStorageItem cloudStorageItem = sourceInfoFragment.source;
                 if (cloudStorageItem != null) {
                     // When offline, an error is shown and no item event is emitted.
-                    if (cloudSourcesViewModel.connectivityMonitor.connected) {
+                    if (cloudSourcesViewModel.getConnectivityMonitor().connected) {
                         // Spinners are reset before the event is emitted, so the next screen
                         // starts without loading indicators.
-                        cloudSourcesViewModel.resetSpinners();
-                        cloudSourcesViewModel.itemEvents.emit(new ValueFlagEvent(new CloudItemWrapper(cloudStorageItem)));
+                        cloudSourcesViewModel.stopLoading();
+                        cloudSourcesViewModel.getEvents().setValue(new ValueFlagEvent(new CloudItemWrapper(cloudStorageItem)));
                         return;
                     } else {
                         cloudSourcesViewModel.showOfflineError();

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
 import app.analytics.Event
 import app.analytics.filetypes.FileType
-import app.analytics.properties.AnalyticsProperty
+import data.value.NamedValue as AnalyticsProperty
 import app.ui3.CloudUris
 import app.ui3.FileUtils
 import app.cloud2.DialogAction
@@ -18,8 +18,10 @@ import app.cloud2.AccountCredentials as ProviderTypes
 import app.cloud2.StoragePermissionRequest
 import app.cloud2.UriAction
 import app.cloud2.ViewConfig
-import app.collect.Failure
-import app.collect.Success
+import app.cloud2.ViewConfigState
+import app.cloud2.InvalidAccountEvent
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.features.FeatureNotice
 import app.formats.ExternalFileType
 import app.intent.extractUri
@@ -50,62 +52,62 @@ class ExternalFileOpener(
             if (CloudUris.isWebUri(uri) && CloudUris.SHARE_LINK_REGEX.containsMatchIn(uri.path.toString())) {
                 // When share links are off, a notice is shown instead. A share link with no key is
                 // dropped without any message.
-                if (viewModel.shareLinksEnabled.value) {
+                if (viewModel.isShareLinksEnabled) {
                     val key = CloudUris.getShareLinkKey(uri)
                     if (key != null) {
-                        viewModel.viewModelScope.launch { viewModel.resolveShareLink(key) }
+                        viewModel.viewModelScope.launch { ResolveShareLinkCoroutine(viewModel, key).resolve() }
                     }
                     return
                 }
-                viewModel.state.m(Event(FeatureDisabled(FeatureNotice.SHARE_LINK_TOGGLE_OFF)))
+                viewModel.events.value = Event(FeatureDisabled(FeatureNotice.SHARE_LINK_TOGGLE_OFF))
                 return
             }
             // Any other web link must be a Forge URI with Forge links enabled; otherwise it gets
             // the general error.
-            if (!viewModel.forgeLinksEnabled.value || !CloudUris.isForgeUri(uri)) {
-                viewModel.errorMessage.m(Event(R.string.error_general))
+            if (!viewModel.isShareLinksEnabled || !CloudUris.isForgeUri(uri)) {
+                viewModel.errorEvent.value = Event(R.string.error_general)
                 return
             }
-            when (val result = viewModel.forgeItemResolver.checkAccess()) {
+            when (val result = viewModel.shareLinkOpener.checkAccess()) {
                 is Success -> {
                     // When the access check reports true, the link opens at once.
                     if (result.value) {
-                        viewModel.openForgeLink(uri)
+                        viewModel.openShareLink(uri)
                         return
                     }
-                    if (viewModel.session.isSignedIn) {
+                    if (viewModel.accountManager.isSignedIn()) {
                         // The URI stays pending while connecting and is cleared if connect throws,
                         // so no stale link is left behind.
-                        viewModel.pendingForgeUri = uri
+                        viewModel.pendingShareUri = uri
                         try {
                             viewModel.connectSource(null, ProviderTypes.FORGE, sourceKind)
                         } catch (e: Throwable) {
-                            viewModel.pendingForgeUri = null
+                            viewModel.pendingShareUri = null
                         }
                         return
                     }
                     // Signed-out users are asked to log in, and the URI is not kept.
-                    viewModel.requestLogin()
+                    viewModel.events.value = Event(InvalidAccountEvent())
                 }
                 is Failure -> {
-                    viewModel.errorMessage.m(Event(R.string.error_general))
+                    viewModel.errorEvent.value = Event(R.string.error_general)
                 }
             }
             return
         }
 
         val extension = CloudUris.getExtension(uri, viewModel.context)
-        if (!FileUtils.isDrawingExtension(extension)) {
+        if (!FileUtils.isCadFile(extension)) {
             // Importable files from SAF are imported on the io dispatcher instead of going through
             // the dialogs below.
-            if (fileSource == FileSourceType.SAF && FileUtils.isImportableExtension(extension)) {
-                withContext(viewModel.dispatchers.io) {
+            if (fileSource == FileSourceType.SAF && (FileUtils.isImageFile(extension) || FileUtils.isPdfFile(extension))) {
+                withContext(viewModel.coroutineDispatcher.io) {
                     viewModel.importSafFile(uri, item, fileSource)
                 }
                 return
             }
-            val flags = viewModel.accountManager
-            val state = viewModel.state
+            val flags = viewModel
+            val state = viewModel.events
             // IMAGE is kept only while image import is enabled; every other type is always kept.
             val allowedTypes = ExternalFileType.values().toList().filter { type ->
                 when (type) {
@@ -118,7 +120,7 @@ class ExternalFileOpener(
                 // Any other ordinal does nothing, but the method still returns here.
                 when (sourceKind.ordinal) {
                     0, 1, 2 -> {
-                        state.m(Event(ItemsAction(uri)))
+                        state.value = Event(ItemsAction(uri, null, null, 0))
                         val analytics = viewModel.analyticsManager
                         val openedExtension = CloudUris.getExtension(uri, viewModel.context)
                         // Lowercasing makes "PNG" and "png" map to the same type; unlisted
@@ -132,9 +134,9 @@ class ExternalFileOpener(
                             else -> FileType.UNKNOWN
                         }
                         val attributes = arrayOf(AnalyticsProperty("File Type", fileType))
-                        analytics.trackEvent("Select File Screen Load", attributes.associate { it.key to it.value() }, false)
+                        analytics.trackEvent("Select File Screen Load", attributes.associate { it.key to it.resolveValue() }, false)
                     }
-                    3 -> state.m(Event(UriAction(uri)))
+                    3 -> state.value = Event(UriAction(uri))
                 }
                 return
             }
@@ -145,11 +147,11 @@ class ExternalFileOpener(
             } else {
                 ViewConfig(
                     R.string.open_external_file_upgrade,
-                    buttonText = R.string.upgrade,
-                    onButtonClick = { viewModel.showUpgrade() }
+                    null, R.string.upgrade,
+                    { viewModel.showUpgrade() }, 0
                 )
             }
-            state.m(Event(DialogAction(config)))
+            state.value = Event(ViewConfigState(config))
             return
         }
 
@@ -157,9 +159,9 @@ class ExternalFileOpener(
         // Only content URIs are checked. The data is parked in pendingExternalData while storage
         // permission is requested.
         if (uri.scheme == "content") {
-            if (!CloudUris.isAccessible(uri, viewModel.context) && !viewModel.isStorageGranted()) {
+            if (!CloudUris.isAccessible(uri, viewModel.context) && !viewModel.hasStoragePermission()) {
                 viewModel.pendingExternalData = data
-                viewModel.state.m(Event(StoragePermissionRequest))
+                viewModel.events.value = Event(StoragePermissionRequest)
                 return
             }
         }

@@ -26,7 +26,7 @@ class GoogleDriveRootLoader(
                 // A successful result can still carry a null root. In that case it is only logged:
                 // no save, no spinner reset and no login.
                 rootItem?.let { item ->
-                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.dispatcher) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                         viewModel.saveDriveRoot(item)
                     }
                     viewModel.resetSpinners()

@@ -34,11 +34,11 @@ class SourceInfoFragment : Fragment() {
 
     private val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
 
-    private val viewModel: CloudSourcesViewModel by viewModels()
+    val viewModel: CloudSourcesViewModel by viewModels()
 
     lateinit var cloudStorage: CloudStorage
     lateinit var accountManager: AccountStore
-    private lateinit var source: CloudStorageItem
+    lateinit var source: CloudStorageItem
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -2,6 +2,7 @@ package app.cloud.ui;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -74,9 +75,13 @@ public final class SourcesBindingFunction extends FunctionReferenceImpl implemen
                                         id = R.id.sourcesList;
                                         RecyclerView sourcesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sourcesList);
                                         if (sourcesList != null) {
-                                            // This is reached only when every lookup and the root
-                                            // cast have succeeded.
-                                            return new SourcesFragmentBinding(coordinatorLayout, appBarBinding, contentContainer, errorLayout, recentFilesListView, refreshLayout, retryBtn, sourcesList);
+                                            id = R.id.banner;
+                                            FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
+                                            if (banner != null) {
+                                                // This is reached only when every lookup and the
+                                                // root cast have succeeded.
+                                                return new SourcesFragmentBinding(coordinatorLayout, appBarBinding, contentContainer, errorLayout, recentFilesListView, refreshLayout, retryBtn, sourcesList, banner);
+                                            }
                                         }
                                     }
                                 }

@@ -8,7 +8,7 @@ import app.analytics.ValueFlagEvent;
 import app.cloud2.ParentItemState;
 import app.files.DeviceFileOpener;
 import app.main.CloudSourceKind;
-import app.tracking.EventTracker;
+import tracking.EventTracker;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
@@ -31,12 +31,12 @@ public final class StartClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 IntroFragment introFragment = this.fragment;
-                introFragment.getViewModel().onAddSourceClick(CloudSourceKind.INTRO);
+                introFragment.getViewModel().onAddSourceClicked(CloudSourceKind.INTRO);
                 break;
             }
             case 1: {
                 IntroFragment introFragment2 = fragment;
-                AnalyticsReporter analyticsReporter = introFragment2.getViewModel().analyticsManager;
+                AnalyticsReporter analyticsReporter = introFragment2.getViewModel().getAnalyticsManager();
                 int capacity = bo.c0_2.D(0);
                 // The value is floored at 16: a result of 3 passes 16, a result of 20 passes 20.
                 EventTracker.track(capacity >= 16 ? capacity : 16, analyticsReporter,
@@ -46,16 +46,16 @@ public final class StartClickListener implements View.OnClickListener {
             }
             default: {
                 CloudSourcesViewModel viewModel = fragment.getViewModel();
-                CloudStorageItem cloudStorageItem = viewModel.acadRootItem;
+                CloudStorageItem cloudStorageItem = viewModel.getSelectedItem();
                 // The parent item event is posted only when a root item is set. The click is
                 // tracked either way.
                 if (cloudStorageItem != null) {
-                    viewModel.itemEvent.postValue(new ValueFlagEvent<>(new ParentItemState(
+                    viewModel.getEvents().postValue(new ValueFlagEvent<>(new ParentItemState(
                             cloudStorageItem
                     )));
                 }
 
-                AnalyticsReporter analyticsReporter2 = viewModel.analyticsManager;
+                AnalyticsReporter analyticsReporter2 = viewModel.getAnalyticsManager();
                 int capacity2 = bo.c0_2.D(0);
                 EventTracker.track(capacity2 >= 16 ? capacity2 : 16, analyticsReporter2,
                         "Start Working: New Drawing Button Click", false);

@@ -28,14 +28,14 @@ public final class WeakLoginCallback implements Authenticator.LoginCallback {
     public final void onLoginAborted() {
         CloudSourcesViewModel cloudSourcesViewModel = this.viewModelRef.get();
         if (cloudSourcesViewModel != null) {
-            cloudSourcesViewModel.hideLoading();
+            cloudSourcesViewModel.stopLoading();
         }
         Logger3.tree.error("Login aborted");
         // This is a second read. If the model was collected since the first read, the failure is
         // not reported.
         CloudSourcesViewModel cloudSourcesViewModel2 = this.viewModelRef.get();
         if (cloudSourcesViewModel2 != null) {
-            cloudSourcesViewModel2.onConnectFailed(this.loginType.toString(), "Aborted");
+            cloudSourcesViewModel2.reportConnectFailure(this.loginType.toString(), "Aborted");
         }
     }
 
@@ -45,7 +45,7 @@ public final class WeakLoginCallback implements Authenticator.LoginCallback {
         if (cloudSourcesViewModel != null) {
             // Sign-in runs in the view model scope, so clearing the model cancels it. accountId is
             // passed through unchanged.
-            ContinuationFactory.launch(ViewModelKt.getViewModelScope(cloudSourcesViewModel), cloudSourcesViewModel.coroutineDispatcher.dispatcher, 0, new AccountSignInCoroutine(accountId, cloudSourcesViewModel, this.loginType, this.authenticator, null), 2);
+            ContinuationFactory.launch(ViewModelKt.getViewModelScope(cloudSourcesViewModel), cloudSourcesViewModel.getCoroutineDispatcher().main, 0, new AccountSignInCoroutine(accountId, cloudSourcesViewModel, this.loginType, this.authenticator, null), 2);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evrinex.autocadws.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -44,10 +45,14 @@ public final class SourcesFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView sourcesList;
 
+    /** The trial banner above the recent files; its close button hides it. */
+    @NonNull
+    public final FrameLayout banner;
+
     public SourcesFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding appBar,
             @NonNull LinearLayout contentContainer, @NonNull ConstraintLayout errorLayout,
             @NonNull RecentFilesView recentFilesListView, @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull Button retryBtn, @NonNull RecyclerView sourcesList) {
+            @NonNull Button retryBtn, @NonNull RecyclerView sourcesList, @NonNull FrameLayout banner) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.contentContainer = contentContainer;
@@ -56,6 +61,7 @@ public final class SourcesFragmentBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.retryBtn = retryBtn;
         this.sourcesList = sourcesList;
+        this.banner = banner;
     }
 
     @Override
