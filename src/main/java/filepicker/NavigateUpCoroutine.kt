@@ -72,7 +72,5 @@ suspend fun navigateUp(vm: FilePickerViewModel, keepStack: Boolean) {
 
 suspend fun trackConsent(repository: TrackerRepository, name: EventType2, mappingName: String, isSaved: Boolean): Unit =
     withContext(repository.dispatcher) {
-        repository.getConsentEventTracker()
-            .saveConsentEvent(name, mappingName, isSaved)
-            .track()
+        repository.trackEvent(name)
     }

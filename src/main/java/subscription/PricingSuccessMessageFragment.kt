@@ -29,9 +29,9 @@ class PricingSuccessMessageFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity().application as AutocadApplication)
-            .componentManager()
-            .components()
-            .fragmentComponent
+            .component
+            .serviceHolder
+            .serviceComponent
     }
 
     override fun onCreateView(

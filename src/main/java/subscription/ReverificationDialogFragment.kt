@@ -54,11 +54,11 @@ class ReverificationDialogFragment : DialogFragment() {
         super.onAttach(context)
         // Resolve the analytics manager from the application's dependency graph
         val fragmentComponent = (requireActivity().application as AutocadApplication)
-            .componentManager()
-            .components()
-            .fragmentComponent!!
+            .component
+            .serviceHolder
+            .serviceComponent!!
         // Throws if fragmentComponent has not been created by the time this fragment attaches.
-        analyticsManager = fragmentComponent.singletonComponent.analyticsManagerProvider.get()
+        analyticsManager = fragmentComponent.appComponent.analyticsProvider.get()
     }
 
     lateinit var analyticsManager: AnalyticsReporter

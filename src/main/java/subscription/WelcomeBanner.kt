@@ -10,4 +10,4 @@ data class WelcomeBanner(
     @DrawableRes val marketingWelcomeRightDrawable: Int,
     val welcomeBanner: CharSequence,
     val welcomeMessage: String,
-)
+) : PricingWelcomeEvent<Nothing>()

@@ -144,7 +144,7 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
      * cast throws ClassCastException if the provider is not a SourcesComponent.
      */
     public final CloudSourcesViewModel createViewModel(String key, Class modelClass, a1_2 handle) {
-        SourcesComponent sourcesComponent = (SourcesComponent) this.viewModelFactory;
+        SourcesComponent sourcesComponent = (SourcesComponent) this.viewModelFactory.get();
         AppConfig appConfig = (AppConfig) sourcesComponent.appConfigProvider.get();
         Context context = (Context) sourcesComponent.contextProvider.get();
         String firstString = (String) sourcesComponent.firstStringProvider.get();

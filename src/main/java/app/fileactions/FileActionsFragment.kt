@@ -35,7 +35,7 @@ class FileActionsFragment : ResizableBottomSheet() {
         // Only requests the instance from the component; the result is not used here
         val app = requireActivity().application as AutocadApplication
         // The !! throws NullPointerException when serviceComponent is null, failing the attach.
-        app.component.appComponent.serviceComponent!!.recentFileIndex.get()
+        app.component.serviceHolder.serviceComponent!!.recentItemProvider.get()
     }
 
     override fun onCreateView(

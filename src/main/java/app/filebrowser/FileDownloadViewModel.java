@@ -2,7 +2,9 @@ package app.filebrowser;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
@@ -43,6 +45,10 @@ public final class FileDownloadViewModel extends ViewModel {
     public final MutableLiveData<Bitmap> previewLiveData = new MutableLiveData<>();
     /** The loader's text while the preview loads. */
     public final androidx.lifecycle.k0_2<LoaderText> loadText = new androidx.lifecycle.k0_2<>();
+    /** Whether the preview is still loading: true until the preview image arrives. */
+    public final LiveData<Boolean> loadingLiveData = Transformations.map(previewLiveData, (kotlin.jvm.functions.Function1<Bitmap, Boolean>) bitmap -> bitmap == null);
+    /** Messages (string ids) for the preview dialog to toast, each shown once. */
+    public final MutableLiveData<ValueFlagEvent<Integer>> messageLiveData = new MutableLiveData<>();
 
     public FileDownloadViewModel(CloudStorageItem item, OfflineFileManager offlineFileManager, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, NetworkMonitor networkMonitor, CloudStorage cloudStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         qo.k_2.f(item, "item");

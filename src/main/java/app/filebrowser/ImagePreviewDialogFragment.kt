@@ -42,7 +42,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        accountComponent = (requireActivity().application as AutocadApplication).component.appComponent.accountComponent
+        accountComponent = (requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent
         // A missing component is reported and the activity finishes, rather than the fragment
         // throwing here.
         if (accountComponent == null) {

@@ -25,6 +25,10 @@ public final class ItemActionViewModel extends ViewModel {
     public final CoroutinesDispatcherProvider coroutineDispatcher;
     public final androidx.lifecycle.k0_2 progress;
     public final androidx.lifecycle.k0_2 messages;
+    /** Drawings to open (ArgsEvent events), for the file manager to open in the editor. */
+    public final androidx.lifecycle.k0_2 selectedCloudSource = new androidx.lifecycle.k0_2();
+    /** Message string ids about the selected item, for the file manager to show. */
+    public final androidx.lifecycle.k0_2 selectedItem = new androidx.lifecycle.k0_2();
 
     public ItemActionViewModel(Context context, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, CloudStorage cloudStorage, AccountStore accountManager, PreferenceStorage preferenceStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         qo.k_2.f(context, "context");

@@ -54,8 +54,8 @@ class RemoveOfflineDialog : DialogFragment() {
         val application = requireActivity().application
         // The !! throws when serviceComponent is null, so attaching fails without a service
         // component.
-        syncManager = (application as AutocadApplication).getComponent()
-            .getAppComponent()
+        syncManager = (application as AutocadApplication).component
+            .serviceHolder
             .serviceComponent!!
             .analyticsTracker.get() as SyncAnalyticsListener
     }

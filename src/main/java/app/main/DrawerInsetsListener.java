@@ -16,12 +16,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Applies window insets to the navigation drawer and, as a result callback, starts view model work
  * when a result arrives.
  */
-public final class DrawerInsetsListener implements ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
+public final class DrawerInsetsListener implements ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, DrawerLayout.DrawerListener {
     public final FileManagerFragment fragment;
 
     public DrawerInsetsListener(FileManagerFragment fragment) {
@@ -57,5 +58,29 @@ public final class DrawerInsetsListener implements ActivityResultCallback<Activi
         view.setPadding(insets.left, view.getPaddingTop(), insets.right, Build.VERSION.SDK_INT >= 35 ? insets.bottom : 0);
         // The same insets are returned, so nothing is consumed here.
         return windowInsets;
+    }
+
+    /** Back closes the drawers while one is open, so the callback follows the drawers. */
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+        if (this.fragment.getBackCallback() != null) {
+            this.fragment.getBackCallback().setEnabled(true);
+        }
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+        DrawerLayout drawerLayout = this.fragment.getBinding().drawerLayout;
+        if (this.fragment.getBackCallback() != null) {
+            this.fragment.getBackCallback().setEnabled(drawerLayout.isDrawerOpen(8388611) || drawerLayout.isDrawerOpen(8388613));
+        }
+    }
+
+    @Override
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

@@ -34,7 +34,7 @@ import app.device.DeviceUtils
 import app.viewbinding.viewBinding
 import viewmodel.CloudStorageViewModelFactory as ViewModelHost
 import app.filebrowser.ItemActionViewModel
-import app.injection.AccountComponent
+import app.dependencies.ServiceComponent as AccountComponent
 import logging.Logger3
 import app.shared.SharedViewModel
 import app.analytics.LiveDataObserver
@@ -54,7 +54,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
     lateinit var viewModel: CloudSourcesViewModel
     private var appComponent: ServiceComponent? = null
 
-    private var backCallback: OnBackPressedCallback? = null
+    var backCallback: OnBackPressedCallback? = null
 
     private var requestCode: Int? = null
 
@@ -121,9 +121,9 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
         super.onAttach(context)
 
         val application = requireActivity().application as AutocadApplication
-        val sessionComponent = application.component.sessionComponent()
+        val sessionComponent = application.component.serviceHolder
 
-        val accountComponent = sessionComponent.accountComponent
+        val accountComponent = sessionComponent.serviceComponent
         // Assigned before the null check, so it stays null when no account component exists.
         appComponent = accountComponent
         if (accountComponent == null) {
@@ -137,14 +137,14 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
             return
         }
 
-        userSettings = accountComponent.viewModelFactory()
+        userSettings = accountComponent.buildServiceRegistry()
 
         // A missing native initializer is reported as an uninitialized lateinit property.
-        val nativeInitializer = accountComponent.parent.nativeInitializerProvider.get()
+        val nativeInitializer = accountComponent.appComponent.exporter.get() as app.analytics.FabricStartup?
             ?: throw UninitializedPropertyAccessException("lateinit property nativeInitializer has not been initialized")
 
         // Runs on every attach, before the view is created.
-        nativeInitializer.initialize()
+        nativeInitializer.initFabricFromPrefs()
     }
 
     override fun onCreateView(
@@ -180,7 +180,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
         // Relies on onAttach having stored a non-null account component.
         val component = appComponent!!
 
-        val settings = (component as AccountComponent).cloudSourcesViewModelFactory.get()
+        val settings = (component as AccountComponent).screenCoordinator
         val holder = ViewModelHost(settings, this)
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
@@ -196,7 +196,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
             ViewCompat.setOnApplyWindowInsetsListener(contentFrame, DrawerInsetsListener(this@FileManagerFragment))
 
             toolbarBinding.menuButton.setOnClickListener(ClickHandler(15, this@FileManagerFragment))
-            fileManagerContent.o(false)
+            fileManagerContent.setDrawDisappearingViewsLast(false)
 
             // The back callback starts enabled only if one of the two drawers is already open at
             // this point.

@@ -46,7 +46,7 @@ class LegacySubscriptionExtensionFragment : Fragment(R.layout.fragment_legacy_su
                 .serviceHolder.serviceComponent!!
         viewModelFactory = component.buildServiceRegistry()
 
-        analyticsManager = component.appComponent.analyticsManagerProvider.get()
+        analyticsManager = component.appComponent.analyticsProvider.get()
 
         // Phones are locked to portrait while attached; onDetach sets the orientation back to
         // unspecified.

@@ -26,7 +26,7 @@ class CrossPlatformWelcomeFragment : u_2() {
      // afterwards throws UninitializedPropertyAccessException. The orientation lock below still
      // runs.
      if (userComponent != null) {
-        this.settings = userComponent.parent.analyticsReporterProvider.get() as AnalyticsReporter
+        this.settings = userComponent.appComponent.analyticsProvider.get() as AnalyticsReporter
      } else {
         this.activity?.finish()
      }

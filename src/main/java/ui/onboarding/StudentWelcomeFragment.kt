@@ -31,7 +31,7 @@ class StudentWelcomeFragment : u_2() {
      // The !! throws NullPointerException when there is no user component, where
      // CrossPlatformWelcomeFragment finishes the activity instead.
      val userComponent = (this.requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent!!
-     val analyticsReporter = userComponent.parent.analyticsReporterProvider.get() as AnalyticsReporter
+     val analyticsReporter = userComponent.appComponent.analyticsProvider.get() as AnalyticsReporter
      val requiredContext: Context = this.requireContext()
      // Phones stay in portrait while this dialog is attached.
      if (DeviceUtils.isPhone(requiredContext)) {

@@ -30,7 +30,7 @@ class TrialEndedFragment : BaseDialogFragment(true, true) {
      // If there is no user component, subscriptionManager stays unset and the observe call in
      // onViewCreated throws UninitializedPropertyAccessException.
      if (userComponent != null) {
-        this.subscriptionManager = userComponent.subscriptionManagerProvider.get() as SubscriptionManager
+        this.subscriptionManager = userComponent.shareLinkSource.get() as SubscriptionManager
      }
 
      val requiredContext: Context = this.requireContext()

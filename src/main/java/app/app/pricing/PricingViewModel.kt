@@ -38,10 +38,14 @@ import app.preferences2.PreferenceStorage
 import logging.ErrorReporter
 import app.main.SettingsManager
 import subscription.WelcomeBanner
+import subscription.PricingViewEvent
+import subscription.PricingWelcomeEvent
 import data.value.NamedValue
 import app.main.UserSettingsListener
 import subscription.SubscriptionManager
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class PricingViewModel(
     val context: Context,
@@ -74,7 +78,7 @@ class PricingViewModel(
     var isAwaitingVerification: Boolean = false
     val navigationEvents: k0_2<ValueFlagEvent<*>> = k0_2()
     val errorEvents: k0_2<ValueFlagEvent<Int>> = k0_2()
-    val welcomeEvents: k0_2<ValueFlagEvent<WelcomeBanner>> = k0_2()
+    val welcomeEvents: k0_2<ValueFlagEvent<PricingWelcomeEvent<Any>>> = k0_2()
     var pendingAction: BannerType? = null
     var trialEligible: Boolean = false
     /**
@@ -296,6 +300,23 @@ class PricingViewModel(
             val elapsedSeconds = getElapsedSeconds()
             analyticsManager.reportCloseSubscription(true, elapsedSeconds)
             navigationEvents.m(ValueFlagEvent(FlagState(false)))
+        }
+    }
+
+    /**
+     * The pricing screens' user actions: closing leaves the page, closing the success message ends
+     * the flow, and re-verifying checks the store for the purchase again and reloads the plans.
+     */
+    fun handleEvent(event: PricingViewEvent) {
+        when (event) {
+            PricingViewEvent.CloseButtonClicked -> closeEvent.m(ValueFlagEvent(Unit))
+            PricingViewEvent.SuccessCloseButtonClicked ->
+                welcomeEvents.m(ValueFlagEvent(PricingWelcomeEvent.NavigateToPricingLaunchScreen))
+            PricingViewEvent.ReverifyPurchase -> viewModelScope.launch(coroutineDispatcher.io) {
+                if (subscriptionManager.verifyGooglePurchase()) {
+                    loadPlans()
+                }
+            }
         }
     }
 }

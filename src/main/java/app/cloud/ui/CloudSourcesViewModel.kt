@@ -187,6 +187,30 @@ class CloudSourcesViewModel(
         showRecentFiles
     ) { busy, onboarding, dialogShown -> busy != true && onboarding == true && dialogShown != true }
     val isBannerShown: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    // What the file manager screen (FileManagerFragment) observes, each typed as its handler reads it.
+    /** Whether the root loader shows: while the sources initialize. */
+    val toolbarTitle: LiveData<Boolean> get() = isInitializing
+    /** Whether the root loader dims the screen: while the sources refresh. */
+    val toolbarSubtitle: LiveData<Boolean> get() = isRefreshing
+    /** The signed-in account the drawer header shows (name, email, initials). */
+    @Suppress("UNCHECKED_CAST")
+    val cloudSources: LiveData<com.evrinex.autocad.services.auth.model.Account?> get() =
+        accountManager.accountLiveData as LiveData<com.evrinex.autocad.services.auth.model.Account?>
+    /** The URL of the signed-in user's avatar image for the drawer header. */
+    val selectedSource: MutableLiveData<String?> = MutableLiveData<String?>()
+    /** True once the license check fails: the file manager shows the license error. */
+    val storagePermissionState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** Whether the file manager follows its child screens' lifecycle (screen tracking). */
+    val allFilesAccessState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** Opens or closes the file info drawer. */
+    val openAddOnFeedback: MutableLiveData<ValueFlagEvent<app.cloud2.DrawerOperation>> = MutableLiveData<ValueFlagEvent<app.cloud2.DrawerOperation>>()
+    /** Whether the file manager's view exists; cleared when it is destroyed. */
+    var viewShown: Boolean = false
+
+    fun setViewVisible(visible: Boolean) {
+        viewShown = visible
+    }
     // Each flag is read once per view model instance, so a flag change takes effect only in a new
     // instance.
     val isRecentSyncEnabled: Boolean by lazy { featureFlag.isEnabled(FeatureFlag.RECENT_SYNC) }

@@ -155,4 +155,9 @@ public final class ContentLoader extends ConstraintLayout {
          this.hideLoader();
       }
    }
+
+   // an indeterminate spinner turns without end; a determinate one shows the progress it is given
+   public final void setIndeterminate(boolean indeterminate) {
+      ((ProgressBar) this.findViewById(R.id.loadingSpinner)).setIndeterminate(indeterminate);
+   }
 }
