@@ -313,4 +313,12 @@ class MultiTypeAdapter private constructor(
         selection = selectedItemValue
         submitList(items)
     }
+
+    /**
+     * The file picker's sources (viewType 3): only the list changes; selection keeps the
+     * FilePickerObserver.
+     */
+    fun submitSourcesList(items: List<Any>) {
+        submitList(items)
+    }
 }

@@ -72,6 +72,17 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
         }
     }
 
+    /**
+     * The feature use counts recorded with recordMetric since the last call, sent as one
+     * "featureUsage" component event (feature -> count); the counts start again from zero.
+     */
+    suspend fun trackFeatureUsageEvents() {
+        @Suppress("UNCHECKED_CAST")
+        val counts = usageCounters.usage.getAndSet(emptyMap<String, Int>()) as Map<String, Int>
+        if (counts.isEmpty()) return
+        sendEvent(buildEvent("featureUsage", counts.mapValues { it.value.toString() }), false)
+    }
+
     suspend fun runLogged(fallbackMessage: String, block: suspend () -> Unit) {
         try {
             block()

@@ -1,5 +1,6 @@
 package filepicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.k0_2;
@@ -36,8 +37,8 @@ public final class FilePickerViewModel extends ViewModel {
     public final k0_2<Boolean> moveEnabled;
     public PreviewMode previewMode;
     public final k0_2 errorEvents;
-    public final k0_2 navigationEvents;
-    public final k0_2 viewEvents;
+    public final k0_2<FilePickerNavigation> navigationEvents;
+    public final k0_2<FilePickerViewState> viewEvents;
 
     public FilePickerViewModel(CloudFileManager cloudFileManager, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         Intrinsics.checkNotNullParameter(cloudFileManager, "fileRepository");
@@ -51,8 +52,8 @@ public final class FilePickerViewModel extends ViewModel {
         this.folderStack = new Stack();
         this.itemSelectedEvents = new k0_2();
         this.sourcesEvents = new k0_2();
-        this.navigationEvents = new k0_2();
-        this.viewEvents = new k0_2();
+        this.navigationEvents = new k0_2<>();
+        this.viewEvents = new k0_2<>();
         // Work starts on the main dispatcher as soon as the model is built. It is tied to
         // viewModelScope, so it is cancelled when the model is cleared.
         ContinuationFactory.launch(ViewModelKt.getViewModelScope(this), coroutinesDispatcherProvider.main, 0, new BackgroundTask(this, null, 23), 2);
@@ -83,5 +84,13 @@ public final class FilePickerViewModel extends ViewModel {
         // currentFolder's by !=, move is disabled, and any other folder enables it. peek throws
         // EmptyStackException on an empty stack.
         this.moveEnabled.m(Boolean.valueOf(cloudStorageItem == null || ((CloudStorageItem) this.folderStack.peek()).getUid() != cloudStorageItem.getUid()));
+    }
+
+    /**
+     * Adding a source needs a signed-in account: the picker asks for the sign-in, which starts it
+     * over (Login).
+     */
+    public final void signIn(FragmentManagerProxy fragmentManager, Fragment owner) {
+        this.navigationEvents.m(Login.INSTANCE);
     }
 }

@@ -57,7 +57,7 @@ import app.pricing.SubscriptionViewModel;
 
 import app.cloud.ui.CloudSourcesViewModel;
 import app.cloud.ui.SourcesComponent;
-import sources.SourcesComponentProvider;
+import app.cloud.ui.SourcesComponentProvider;
 
 import app.preferences2.PreferenceStorage;
 

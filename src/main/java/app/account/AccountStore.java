@@ -753,6 +753,34 @@ public final class AccountStore {
    }
 
    /**
+    * A trial can be started: the account has no subscription and is not on a trial.
+    */
+   public final boolean isTrialEligible() {
+      return this.isNotAuthorized() && !this.isTrial();
+   }
+
+   /**
+    * The signed-in account's email address, null when signed out.
+    */
+   public final String getAccountEmail() {
+      Account current = this.getAccount();
+      return current == null ? null : current.getEmail();
+   }
+
+   /**
+    * The signed-in account's first and last name, null when signed out.
+    */
+   public final String getAccountName() {
+      Account current = this.getAccount();
+      if (current == null) {
+         return null;
+      }
+      String first = current.getFirstName() == null ? "" : current.getFirstName();
+      String last = current.getLastName() == null ? "" : current.getLastName();
+      return (first + " " + last).trim();
+   }
+
+   /**
     * Legacy subscribers keep their old price.
     */
    public final boolean hasPriceLock() {

@@ -371,6 +371,23 @@ class TrackerRepository(
         }
     }
 
+    /** Before the session-end event: the cached events go to the local database first. */
+    suspend fun prepareSessionEnd() = flushCacheEventsToDB()
+
+    /**
+     * The user's consent choices (consent id -> opted in) as a component event; [changed] tells
+     * whether they were just changed or are reported at session start.
+     */
+    suspend fun trackConsentEvent(changed: Boolean) {
+        val choices = UserConsentRepository.toPreferenceMaps(userConsentRepository.getPreferencesOrDefault())
+            .associate { "${it["consentId"]}" to "${it["optIn"]}" }
+        trackEvent(EventType2().apply {
+            scope = "C"
+            type = "C"
+            facet = facets.Component("consent", if (changed) "changed" else "current", componentAttributes = choices)
+        })
+    }
+
     private fun isPreConsentDataAvailable(): Boolean = try {
         logger.info("Local data check, Check if pre consent events are stored")
         datasource.anyPreConsentEventExists()

@@ -240,7 +240,7 @@ class CloudFileManager(
             is Failure -> return Failure(credentials.error)
         }
 
-        val sharedPreference: SharedPreferences = accountManager.preferences
+        val sharedPreference: SharedPreferences = accountManager.preferences.value
         val prefsEditor = sharedPreference.edit()
         // Credentials are stored as a flat JSON object under the remote id, for example {"k":"v"}
         // under the key "ShareLink"; apply() writes to disk asynchronously.

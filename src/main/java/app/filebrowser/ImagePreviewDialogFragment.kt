@@ -94,7 +94,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
             binding.loader.isVisible = loading
         }
         previewViewModel.messageLiveData.observe(viewLifecycleOwner, LiveDataObserver { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message as Int, Toast.LENGTH_SHORT).show()
         })
         binding.closeButton.setOnClickListener { dismiss() }
     }

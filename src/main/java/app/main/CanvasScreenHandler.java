@@ -169,7 +169,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 // Cases 0 and 8 and the default branch do the same thing: the int is handed to
                 // messageContainer. Because default catches every id above 12, an unexpected id
                 // shows a message instead of failing.
-                xo.j.N(this_with.getBinding().messageContainer, intValue2, null, null, 30);
+                xo.j.N(this_with.getBinding().rootView, intValue2, null, null, 30);
                 return unit;
             case 1:
                 Account account = (Account) obj;
@@ -269,7 +269,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 return unit;
             case 8:
                 int intValue3 = ((Number) obj).intValue();
-                xo.j.N(this_with.getBinding().messageContainer, intValue3, null, null, 30);
+                xo.j.N(this_with.getBinding().rootView, intValue3, null, null, 30);
                 return unit;
             case 9:
                 if (!((Boolean) obj).booleanValue()) {
@@ -325,7 +325,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager4 = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager4.beginTransaction();
                     transaction.setReorderingAllowed(true);
-                    boolean isError = ((ShowLoadingEvent) it3).isError;
+                    boolean isError = ((ShowLoadingEvent) it3).loading;
                     SourcesFragment sourcesFragment = new SourcesFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean("BUNDLE_IS_ERROR", isError);
@@ -338,7 +338,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager5 = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager5.beginTransaction();
                     DocumentUriProvider documentUriProvider = (DocumentUriProvider) it3;
-                    String sourceName = documentUriProvider.sourceName;
+                    String sourceName = documentUriProvider.documentUri;
                     BannerType bannerType = documentUriProvider.bannerType;
                     // The pricing page is added on top with a back-stack entry, so back returns to
                     // the file manager content beneath it.
@@ -389,14 +389,14 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     transaction.addToBackStack("AboutRootFragment");
                     transaction.commit();
                 } else if (it3 instanceof CloudItemWrapper) {
-                    CloudStorageItem cloudStorageItem3 = ((CloudItemWrapper) it3).source;
+                    CloudStorageItem cloudStorageItem3 = ((CloudItemWrapper) it3).item;
                     DisconnectDialogFragment disconnectDialogFragment = new DisconnectDialogFragment();
                     Bundle bundle6 = new Bundle();
                     bundle6.putParcelable("SOURCE", cloudStorageItem3);
                     disconnectDialogFragment.setArguments(bundle6);
                     disconnectDialogFragment.show(this_with.getChildFragmentManager(), "DisconnectDialog");
                 } else if (it3 instanceof FlagEvent) {
-                    boolean hasUnsyncedFiles = ((FlagEvent) it3).hasUnsyncedFiles;
+                    boolean hasUnsyncedFiles = ((FlagEvent) it3).enabled;
                     LogoutDialogFragment logoutDialogFragment = new LogoutDialogFragment();
                     Bundle bundle7 = new Bundle();
                     bundle7.putBoolean("HAS_UNSYNCED_FILES_KEY", hasUnsyncedFiles);
@@ -430,7 +430,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager11 = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager11.beginTransaction();
                     transaction.setReorderingAllowed(true);
-                    boolean showTrialQuestionnaires = ((FlagEvent2) it3).showTrialQuestionnaires;
+                    boolean showTrialQuestionnaires = ((FlagEvent2) it3).enabled;
                     DarwinFragment darwinFragment = new DarwinFragment();
                     darwinFragment.setArguments(BundleKt.bundleOf(new Pair("BUNDLE_SHOW_TRIAL_QUESTIONNAIRES", Boolean.valueOf(showTrialQuestionnaires))));
                     transaction.add(R.id.fileManagerContent, darwinFragment, "h");
@@ -481,7 +481,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     newDrawingDialog.show(this_with.getChildFragmentManager(), "NewDrawingDialog");
                 } else if (it3 instanceof BoolState) {
                     if (((BoolState) it3).flag) {
-                        ComposeView composeView = this_with.getBinding().composeView;
+                        ComposeView composeView = this_with.getBinding().consentDialog;
                         FragmentNamesLambda content = new FragmentNamesLambda(this_with, 1);
                         // A true flag hands rendering to the Compose view. A false flag shows the
                         // reports dialog instead, so only one of the two appears per event.
@@ -492,14 +492,14 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 } else if (it3 instanceof UrlAction) {
                     // URLs go through activityLauncher, so the result returns to this fragment.
                     // Text in the next branch is opened directly and returns nothing.
-                    ActivityResultLauncher launcher = this_with.activityLauncher;
+                    ActivityResultLauncher launcher = this_with.getStartActivityForResult();
                     Context requireContext = this_with.requireContext();
                     launcher.launch(ContextUtils.createIntent(requireContext, ((UrlAction) it3).url));
                 } else if (it3 instanceof TextAction) {
                     Context requireContext2 = this_with.requireContext();
                     ContextUtils.open(requireContext2, ((TextAction) it3).text);
                 } else if (it3 instanceof IntState) {
-                    int errorType = ((IntState) it3).errorType;
+                    int errorType = ((IntState) it3).value;
                     AdskDriveErrorDialog adskDriveErrorDialog = new AdskDriveErrorDialog();
                     Bundle bundle12 = new Bundle();
                     bundle12.putInt("ERROR_TYPE", errorType);
@@ -577,24 +577,24 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
             case 11:
                 Boolean bool4 = (Boolean) obj;
                 if (bool4.booleanValue()) {
-                    ContentLoader contentLoader = this_with.getBinding().contentLoader;
+                    ContentLoader contentLoader = this_with.getBinding().rootLoader;
                     // The start time is stamped before the visibility change, so the loader
                     // already has its start time when it shows.
-                    contentLoader.showStartTime = System.currentTimeMillis();
+                    contentLoader.shownTimeMillis = System.currentTimeMillis();
                     contentLoader.setVisibility(0);
                 } else {
-                    this_with.getBinding().contentLoader.setVisibility(8);
+                    this_with.getBinding().rootLoader.setVisibility(8);
                 }
                 return unit;
             case 12:
                 Boolean bool5 = (Boolean) obj;
-                ContentLoader contentLoader2 = this_with.getBinding().contentLoader;
+                ContentLoader contentLoader2 = this_with.getBinding().rootLoader;
                 // The dimmer follows the Boolean directly. A null value fails when it is unboxed.
                 contentLoader2.setDimmerVisible(bool5.booleanValue());
                 return unit;
             default:
                 int intValue4 = ((Number) obj).intValue();
-                xo.j.N(this_with.getBinding().messageContainer, intValue4, null, null, 30);
+                xo.j.N(this_with.getBinding().rootView, intValue4, null, null, 30);
                 return unit;
         }
     }

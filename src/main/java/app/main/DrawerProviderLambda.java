@@ -78,7 +78,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
             case 1:
                 // Cases 1 and 3 return the same injected factory. Reading it before injection
                 // throws rather than returning null.
-                ViewModelFactory viewModelFactory = fileManagerFragment.viewModelFactory;
+                ViewModelFactory viewModelFactory = fileManagerFragment.userSettings;
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
@@ -90,7 +90,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
                 // names on each change.
                 return new FragmentCallbackAdapter(new MultiCaseLambda(3, fileManagerFragment), new FragmentNamesLambda(fileManagerFragment, 0));
             case 3:
-                ViewModelFactory viewModelFactory2 = fileManagerFragment.viewModelFactory;
+                ViewModelFactory viewModelFactory2 = fileManagerFragment.userSettings;
                 if (viewModelFactory2 != null) {
                     return viewModelFactory2;
                 }

@@ -50,7 +50,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
         private const val RC_SIGNIN_GOOGLE = 1
     }
 
-    private lateinit var userSettings: ViewModelFactory
+    lateinit var userSettings: ViewModelFactory
     lateinit var viewModel: CloudSourcesViewModel
     private var appComponent: ServiceComponent? = null
 
@@ -67,12 +67,21 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
     )
     private val sharedViewModel: SharedViewModel by activityViewModels(factoryProducer = { userSettings })
 
-    private val startActivityForResult = registerForActivityResult(
+    val startActivityForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DrawerInsetsListener(this)
     )
 
-    private val lazyHelper by lazy(DrawerProviderLambda(this, 2))
+    @JvmField
+    val lifecycleCallbacks = lazy(DrawerProviderLambda(this, 2))
+
+    /** The navigation drawer's header (avatar, name, email), bound on first use. */
+    @JvmField
+    val headerBinding = lazy(DrawerProviderLambda(this, 0))
+
+    /** The activity's sign-in view model: signing out goes through it. */
+    @JvmField
+    val signInViewModel = activityViewModels<app.signin.SignInViewModel>()
 
     /**
      * Only the Google sign-in request is handled here. Every outcome reaches the authenticator as
@@ -196,6 +205,7 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
             ViewCompat.setOnApplyWindowInsetsListener(contentFrame, DrawerInsetsListener(this@FileManagerFragment))
 
             toolbarBinding.menuButton.setOnClickListener(ClickHandler(15, this@FileManagerFragment))
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
             fileManagerContent.setDrawDisappearingViewsLast(false)
 
             // The back callback starts enabled only if one of the two drawers is already open at

@@ -290,8 +290,8 @@ class PricingPageFragment : Fragment() {
         val appCompatActivity = requireActivity() as AppCompatActivity
         appCompatActivity.setSupportActionBar(binding.pricingPageToolbar)
         appCompatActivity.supportActionBar?.apply {
-            S(false)
-            T()
+            setDisplayShowTitleEnabled(false)
+            show()
         }
     }
 

@@ -35,8 +35,8 @@ class SwitchingCollector(private val kind: Int, private val target: Any?) : Flow
             // A null or false value is ignored by checkEmailVerification.
             0 -> checkEmailVerification(value as Boolean?)
             1 -> {
-                val producer = target as dp.r_2
-                (producer as dp.q_2).n.a(value ?: fp.b_2.b)
+                val producer = target as kotlinx.coroutines.channels.ProducerScope<Any>
+                producer.channel.send(value ?: kotlinx.coroutines.flow.internal.NULL)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -87,16 +87,16 @@ class SwitchingCollector(private val kind: Int, private val target: Any?) : Flow
                 }
             }
             7 -> {
-                val shouldClose = (value as app.darwin.survey.UiState).shouldClose
+                val shouldClose = (value as app.darwin.survey.TrialOnBoardingUiState).closeOnBoarding
                 // A null shouldClose is treated as not closing.
                 if (shouldClose != null && shouldClose) {
-                    (target as app.darwin.survey.StateFragment).requireActivity().supportFragmentManager.popBackStack()
+                    (target as app.darwin.survey.DarwinFragment).requireActivity().supportFragmentManager.popBackStack()
                 }
             }
             else -> {
                 // Covers every other kind, negative ones included; the value must be a Number.
                 val floatValue = (value as Number).toFloat()
-                (target as z1.e1_2).d.i(floatValue)
+                (target as z1.e1_2).d.floatValue = floatValue
             }
         }
     }

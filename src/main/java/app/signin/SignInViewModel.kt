@@ -240,6 +240,19 @@ class SignInViewModel(
         lastUsedScreen.value = screen
     }
 
+    /** AppAuth signed the user in: the account is stored and its subscription fetched (SignInResultHandler). */
+    suspend fun signIn(signInResult: AcadSignInResult) = SignInResultHandler(this, signInResult).handle()
+
+    /** The age check's result, null until the check has run (the pricing page reads it once). */
+    val ageSignalsState get() = ageSignalsRepository.ageSignalsState
+
+    /** Set once the pricing page reports that the user verified the account's email address. */
+    var isEmailAddressVerified: Boolean = false
+
+    fun onEmailAddressVerified() {
+        isEmailAddressVerified = true
+    }
+
     fun onSignInError(e: Throwable, isCreatingAccount: Boolean?) {
         Logger.error(e)
         val errorCode = ExceptionUtils.getErrorMessage(e)

@@ -76,6 +76,7 @@ class PricingViewModel(
     val acceptedRTUEula: k0_2<Boolean> = k0_2()
     var isEmailVerified: Boolean = false
     var isAwaitingVerification: Boolean = false
+    val emailVerifier = EmailVerifier(accountManager)
     val navigationEvents: k0_2<ValueFlagEvent<*>> = k0_2()
     val errorEvents: k0_2<ValueFlagEvent<Int>> = k0_2()
     val welcomeEvents: k0_2<ValueFlagEvent<PricingWelcomeEvent<Any>>> = k0_2()
@@ -212,7 +213,7 @@ class PricingViewModel(
             welcomeBanner = spannable,
             welcomeMessage = welcomeMessage
         )
-        val valueFlagEvent = ValueFlagEvent(welcomeBanner)
+        val valueFlagEvent = ValueFlagEvent<PricingWelcomeEvent<Any>>(welcomeBanner)
         welcomeEvents.m(valueFlagEvent)
     }
 

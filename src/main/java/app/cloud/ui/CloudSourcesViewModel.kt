@@ -211,6 +211,36 @@ class CloudSourcesViewModel(
     fun setViewVisible(visible: Boolean) {
         viewShown = visible
     }
+
+    // The file actions sheet's jobs (FileActionClickListener).
+    /** Shows [item] where it lives: its folder opens in the file manager. */
+    suspend fun showInSource(item: CloudStorageItem, fromRecents: Boolean) {
+        when (val result = fileRepository.dataSource.fetchParentItem(item)) {
+            is app.result.Result.Success -> result.value?.let { folder ->
+                events.postValue(ValueFlagEvent(app.cloud2.ItemDataState(folder)))
+            }
+            is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
+        }
+    }
+
+    /**
+     * Rename from the recent files: the folder holding [item] opens (its item actions rename it),
+     * and the loading started for it ends.
+     */
+    suspend fun loadForRename(item: CloudStorageItem) {
+        showInSource(item, true)
+        isInitializing.postValue(false)
+        isLoading.postValue(false)
+    }
+
+    /** Deletes the recent file stored under [remoteId] in the cloud, then reloads the recent files. */
+    suspend fun deleteRemoteItem(remoteId: String) {
+        val entry = recentItems.value?.firstOrNull { it.item.remoteId == remoteId } ?: return
+        when (recentFileManager.removeItem(entry.item)) {
+            is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
+            else -> reloadRecents(true)
+        }
+    }
     // Each flag is read once per view model instance, so a flag change takes effect only in a new
     // instance.
     val isRecentSyncEnabled: Boolean by lazy { featureFlag.isEnabled(FeatureFlag.RECENT_SYNC) }

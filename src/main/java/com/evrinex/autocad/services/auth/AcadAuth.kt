@@ -73,9 +73,9 @@ import kotlin.coroutines.resumeWithException
 class AcadAuth(
     context: Context,
     private val authConfigWrapper: AuthConfigWrapper,
-    private val authService: l_2,
-    private val authStateManager: AuthStateManager,
-    private val onTokenRefreshed: ((Account) -> Unit)? = null
+    val authService: l_2,
+    val authStateManager: AuthStateManager,
+    val onTokenRefreshed: ((Account) -> Unit)? = null
 ) {
 
     /**
@@ -153,8 +153,8 @@ class AcadAuth(
      * A single-thread dispatcher, so every silentSignIn body runs on the same thread.
      */
     private val acadAuthContext = Executors.newScheduledThreadPool(1, z1_2()).asCoroutineDispatcher()
-    private val acadClientAuthentication = AcadClientAuthentication(authConfigWrapper.authConfig)
-    private val mutex = Mutex()
+    val acadClientAuthentication = AcadClientAuthentication(authConfigWrapper.authConfig)
+    val mutex = Mutex()
     private val serviceConfig = m_2(
         authConfigWrapper.authorizeEndpoint.value,
         authConfigWrapper.tokenEndpoint.value,

@@ -353,4 +353,15 @@ public final class PricingFeaturesListView extends ConstraintLayout {
     public final FeaturesListener getListener() {
         return this.listener;
     }
+
+    /** The plans the pricing page offers, by plan type; null until the page sets them. */
+    public java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> pricingConfig;
+
+    public final void setPricingConfig(java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> pricingConfig) {
+        this.pricingConfig = pricingConfig;
+    }
+
+    public final java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> getPricingConfig() {
+        return this.pricingConfig;
+    }
 }
