@@ -9,29 +9,34 @@ import androidx.datastore.core.DataMigration
 import androidx.lifecycle.viewModelScope
 import app.browser.FileBrowserViewModel
 import app.cloud.errorDescription
+import app.cloud2.AccountRepository
+import com.dropbox.core.v2.files.CreateFolderResult
+import com.evrinex.autocad.crosscloudfs.dropbox.CreateFolderTask
+import com.evrinex.autocad.crosscloudfs.dropbox.FileQueryTask
 import app.cloud.storageIcon
 import app.cloud.storageTitle
 import app.analytics.AuthCoordinator as TokenRefresher
 import app.analytics.ValueFlagEvent
 import app.core.md5
-import app.dropbox.DropboxClient
+import im.b_2 as DropboxClient
 import app.errors.ErrorReason as FileErrorReason
 import app.cloud2.ConnectionState as CloudConnectionState
 import app.files.DeleteFinished
 import app.files.ItemsDeleted
 import app.cloud2.TypeAction as OpenPaletteAction
 import app.files.StorageEntry
-import app.gestures.DragAxis
+import androidx.compose.foundation.gestures.Orientation as DragAxis
 import app.gestures.DragNode
-import app.gestures.DragScope
+import androidx.compose.foundation.gestures.DragScope
 import app.gestures.DragSession
 import app.gestures.GestureHandler
-import app.images.ChecksumError
-import app.images.ImageAttachError
+import app.commandline.SnapTool.INSTANCE as ChecksumError
+import app.commandline.ResultState as ImageAttachError
 import app.commandline.ImageAttachViewModel
-import app.images.ImageNameConflict
-import app.input.GestureInputScope
-import app.interaction.InteractionTracker
+import app.commandline.GridTool.INSTANCE as ImageNameConflict
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureInputScope
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import logging.Logger
 import app.login.LoginRepository
 import app.cad.command.OxygenTokenInfo2 as AuthToken
@@ -46,7 +51,7 @@ import app.prefs.PrefKey
 import app.result.Result.Failure
 import app.result.Outcome
 import app.result.Result.Success
-import app.scroll.GestureState
+import androidx.compose.foundation.gestures.ScrollableState as GestureState
 import app.storage.StorageViewModel
 import app.trace.isTraceOwner
 import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider
@@ -71,7 +76,6 @@ import com.evrinex.autocadws.data.prefs.AppPreferences
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import com.evrinex.autocadws.ui.stitch.MarkupData
-import com.launchdarkly.sdk.android.h0_2
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.close
@@ -107,6 +111,10 @@ class TraceSuspendLambda private constructor(private val job: suspend () -> Unit
     constructor(refresher: TokenRefresher, onFailure: (String) -> Unit, onSuccess: (AuthToken) -> Unit, completion: Continuation<*>?) :
         this({ refreshToken(refresher, onFailure, onSuccess) })
 
+    // DropboxProvider.deleteItem's form: the item's path under the account's root namespace.
+    constructor(provider: DropboxProvider, callback: Callback0, client: DropboxClient, namespaceId: String?, path: String?, completion: Continuation<*>?, label: Int) :
+        this({ moveDropboxItem(provider, callback, client, namespaceId.orEmpty(), path.orEmpty()) })
+
     override suspend fun invoke(scope: CoroutineScope) = job()
 
 companion object {
@@ -119,8 +127,8 @@ companion object {
         // prepareForInsert runs on the main dispatcher. On failure, none of the view model's
         // insert flags are changed.
         val canvas = viewModel.drawing
-        val document = canvas.document
-        when (val prepareResult = withContext(Dispatchers.Main) { document.prepareForInsert() }) {
+        val document = canvas.cacheStore
+        when (val prepareResult = withContext(Dispatchers.Main) { document.refreshPrompt() }) {
             is Failure -> {
                 viewModel.toastEvent.m(ValueFlagEvent(R.string.AD_GeneralError))
                 onResult?.invoke(false)
@@ -160,7 +168,7 @@ companion object {
     ): Outcome<Pair<AcadSignInResult, SubscriptionInfo>, Throwable> {
         val userStore = login.userStore
         try {
-            val subscriptions = userStore.component!!.subscriptionRepository.get()
+            val subscriptions = userStore.session!!.recentFileSource.get() as AccountRepository
             val signInResult = login.auth.silentSignIn(
                 userId,
                 (login.preferences as AppPreferences).get(PrefKey.FORCE_TOKEN_REFRESH) as Boolean
@@ -168,21 +176,9 @@ companion object {
             Logger.debug("SilentSignIn successful for userId:$userId")
             // When offline, the subscription is rebuilt from the stored user data and no network
             // fetch is made. Sign-in has still run first.
-            if (!login.connectivity.isOnline) {
+            if (!login.connectivity.connected) {
                 Logger.debug("Login with stored data")
-                val storedInfo = SubscriptionInfo(
-                    userStore.isSubscribed,
-                    Date(userStore.subscriptionStartTime),
-                    Date(userStore.subscriptionEndTime),
-                    Date(userStore.trialEndTime),
-                    userStore.subscriptionType!!,
-                    userStore.isTrial,
-                    userStore.isStudent,
-                    userStore.isCancelled,
-                    userStore.isPaid,
-                    userStore.entitlements,
-                    userStore.products.toList()
-                )
+                val storedInfo = userStore.createSubscriptionInfo()
                 return Success(Pair(signInResult, storedInfo))
             }
 
@@ -190,7 +186,7 @@ companion object {
             // AcadAuthException thrown inside this block. The outer catch only sees auth errors
             // from silentSignIn and the code before it.
             try {
-                val subscriptionInfo = when (val subscriptionResult = subscriptions.fetchSubscriptionInfo()) {
+                val subscriptionInfo = when (val subscriptionResult = subscriptions.fetchSubscriptionStatus()) {
                     is Success -> subscriptionResult.value
                     is Failure -> return Failure(subscriptionResult.value)
                 }
@@ -263,8 +259,8 @@ companion object {
         provider: AcadDMProvider
     ) {
         try {
-            val entries = services.files.listFiltered(folderId, extensions?.toList())
-            callback.onSuccess(AcadDMProvider.toItems(entries))
+            val entries = services.files.listFolder(folderId, false)
+            callback.onSuccess(AcadDMProvider.toItems(entries).filter { item -> extensions == null || item.isFolder || extensions.any { item.name.substringAfterLast('.', "").equals(it.removePrefix("."), true) } }.toTypedArray())
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
         }
@@ -293,7 +289,7 @@ companion object {
         toPath: String
     ) {
         try {
-            provider.executeCommand { client.move(fromPath, toPath) }
+            provider.executeCommand(FileQueryTask(client, fromPath, toPath, 0))
             callback.onSuccess()
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
@@ -310,8 +306,8 @@ companion object {
         // The header may be absent, in which case a null namespace id is passed on.
         val namespaceId = headers["root_namespace_id"]
         try {
-            val metadata = provider.executeCommand { client.createFolder(namespaceId, path) }
-            callback.onSuccess(DropboxProvider.itemFrom(metadata!!))
+            val metadata = provider.executeCommand(CreateFolderTask(client, namespaceId, path.substringBeforeLast('/'), path.substringAfterLast('/'), 0))
+            callback.onSuccess(DropboxProvider.toItem((metadata as CreateFolderResult).metadata))
         } catch (e: Exception) {
             callback.onError(provider.getError(e))
         }
@@ -421,7 +417,7 @@ companion object {
         viewModel.markupPaperDisplay.value = markup.isBackgroundEnabled
 
         with(viewModel) {
-            canvas.sysVars.let { canvasController ->
+            drawing.renderSettings.let { canvasController ->
                 canvasController.setVariable(SysVarKey.MARKUPPAPERTRANSPARENCY, markup.backgroundTransparency.toString())
                 // The display flag is passed as the string "1" or "0". The other values are passed
                 // as their own string forms.
@@ -436,7 +432,7 @@ companion object {
 
             // The same values are also persisted, so the canvas and the stored trace settings
             // match.
-            traceSettingsRepository.save(
+            userSettingsManager.updateSettings(
                 TraceSettings(
                     markup.geometryTransparency,
                     markup.paperEffectTransparency,
@@ -522,7 +518,7 @@ companion object {
                 }
             }
 
-            is Failure -> copyResult
+            is Failure -> Failure(copyResult.value)
         }
 
         val attachedResult: Outcome<String?, ImageAttachError> = when (md5Result) {
@@ -534,7 +530,7 @@ companion object {
                 // ignoring case and extension. For example, "Photo.JPG" matches an xref file
                 // "photo.png". The path recorded in copiedImagePaths is preferred over the file's
                 // own name. An exception while matching counts as no match.
-                val xref = model.canvas.xrefs.items?.firstOrNull { xref ->
+                val xref = model.canvas.xrefs.resolvedXrefs?.firstOrNull { xref ->
                     xref.isImage && try {
                         val copiedPath = model.copiedImagePaths[imageName]
                         val baseName = if (copiedPath != null) {
@@ -542,7 +538,7 @@ companion object {
                         } else {
                             File(imageName).nameWithoutExtension
                         }
-                        baseName.compareTo(File(xref.fileName).nameWithoutExtension, ignoreCase = true) == 0
+                        baseName.compareTo(File(xref.file.name).nameWithoutExtension, ignoreCase = true) == 0
                     } catch (e: Throwable) {
                         false
                     }
@@ -551,14 +547,14 @@ companion object {
                 if (xref == null) {
                     Success(null)
                 } else {
-                    val attachedName = xref.name
-                    val fileName = xref.fileName
+                    val attachedName = xref.displayName
+                    val fileName = xref.file.name
                     val hashCache = model.imageHashCache
                     // Cached checksums are keyed by the lower-case file name without extension
                     val sameImage = try {
                         // The cache is read with the lower-cased base name. On a miss, the
                         // attached file is hashed and stored.
-                        var attachedMD5 = hashCache.hashes[File(fileName).nameWithoutExtension.lowercase(Locale.ROOT)]
+                        var attachedMD5 = hashCache.cache[File(fileName).nameWithoutExtension.lowercase(Locale.ROOT)]
                         if (attachedMD5 == null) {
                             attachedMD5 = FileInputStream(xref.file).use { inputStream -> inputStream.md5() }
                             hashCache.put(fileName, attachedMD5)
@@ -678,17 +674,17 @@ companion object {
 
     suspend fun deleteCloudItem(viewModel: FileBrowserViewModel, cloudStorageItem: CloudStorageItem) {
         // Offline deletion is refused before the repository is called.
-        if (!viewModel.connectivity.isOnline) {
+        if (!viewModel.connectivity.connected) {
             viewModel.showMessage(R.string.error_offline_operation)
             return
         }
 
         with(viewModel) {
-            when (val executionResult = repository.delete(cloudStorageItem)) {
+            when (val executionResult = repository.removeItem(cloudStorageItem)) {
                 is Failure -> {
                     val errorCode = executionResult.value
                     if (cloudStorageItem.isFolder) {
-                        analytics.trackOperation(
+                        analytics.reportOperationStatus(
                             AnalyticsEnums.component.none,
                             R.string.event_key_operation_delete_file,
                             AnalyticsEnums.operationStatus.fail,
@@ -700,9 +696,9 @@ companion object {
 
                     // A failed fingerprint lookup still records the deletion event, with a null
                     // fingerprint.
-                    when (val fingerprintResult = repository.getCustomProperty(cloudStorageItem, "DWG Fingerprint ID")) {
-                        is Success -> analytics.trackFailedFileDeletion(cloudStorageItem.remoteId, fingerprintResult.value)
-                        is Failure -> analytics.trackFailedFileDeletion(cloudStorageItem.remoteId, null)
+                    when (val fingerprintResult = repository.getItemProperty(cloudStorageItem, "DWG Fingerprint ID")) {
+                        is Success -> analytics.reportDeleteFail(cloudStorageItem.remoteId, fingerprintResult.value)
+                        is Failure -> analytics.reportDeleteFail(cloudStorageItem.remoteId, null)
                     }
                     showError(errorCode)
                 }
@@ -710,16 +706,16 @@ companion object {
                 is Success -> {
                     val deletedItems = executionResult.value
                     if (cloudStorageItem.isFolder) {
-                        analytics.trackOperation(
+                        analytics.reportOperationStatus(
                             AnalyticsEnums.component.none,
                             R.string.event_key_operation_delete_folder,
                             AnalyticsEnums.operationStatus.success,
                             null
                         )
                     } else {
-                        when (val fingerprintResult = repository.getCustomProperty(cloudStorageItem, "DWG Fingerprint ID")) {
-                            is Success -> analytics.trackDeletedFile(cloudStorageItem.remoteId, fingerprintResult.value)
-                            is Failure -> analytics.trackDeletedFile(cloudStorageItem.remoteId, null)
+                        when (val fingerprintResult = repository.getItemProperty(cloudStorageItem, "DWG Fingerprint ID")) {
+                            is Success -> analytics.reportDeleteSuccess(cloudStorageItem.remoteId, fingerprintResult.value)
+                            is Failure -> analytics.reportDeleteSuccess(cloudStorageItem.remoteId, null)
                         }
                     }
 
@@ -765,14 +761,14 @@ companion object {
     }
 
     suspend fun syncItemFingerprint(viewModel: StorageViewModel, cloudStorageItem: CloudStorageItem) {
-        if (!viewModel.connectivity.isOnline) {
+        if (!viewModel.connectivity.connected) {
             viewModel.showOfflineMessage()
             return
         }
 
         with(viewModel) {
             // A failed lookup is treated as a removed item and shown as FILE_NOT_FOUND.
-            val currentItem = when (val itemResult = repository.getItem(cloudStorageItem.remoteId, cloudStorageItem.mappingName)) {
+            val currentItem = when (val itemResult = repository.findItem(cloudStorageItem.mappingName, cloudStorageItem.remoteId)) {
                 is Success -> itemResult.value
                 is Failure -> {
                     Logger.warn("Item removed")
@@ -786,7 +782,7 @@ companion object {
             }
 
             // A failed fingerprint lookup stores null for the item.
-            when (val fingerprintResult = repository.getCustomProperty(cloudStorageItem, "DWG Fingerprint ID")) {
+            when (val fingerprintResult = repository.getItemProperty(cloudStorageItem, "DWG Fingerprint ID")) {
                 is Success -> fingerprints.update(cloudStorageItem, fingerprintResult.value)
                 is Failure -> fingerprints.update(cloudStorageItem, null)
             }
@@ -816,8 +812,8 @@ companion object {
         interactions: InteractionTracker,
         handler: GestureHandler
     ) {
-        h0_2.g(inputScope) {
-            handler.handle(scope, state, interactions)
+        inputScope.awaitEachGesture {
+            with(handler) { handle(scope, state, interactions) }
         }
     }
 }

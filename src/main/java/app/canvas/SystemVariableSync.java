@@ -60,7 +60,7 @@ public final class SystemVariableSync {
    }
 
    // Builds a Lisp setvar expression and evaluates it on the main dispatcher.
-   public final Object setVariable(SysVarKey key, String value, ho.c_2 continuation) {
+   public final Object setVariable(SysVarKey key, String value, kotlin.coroutines.Continuation continuation) {
       // The value is inserted unquoted, so callers pass it already in Lisp form: key name X with
       // value "\"abc\"" gives (setvar "X" "abc") followed by a newline.
       String expression = "(setvar \"" + key.variableName + "\" " + value + ")\n";

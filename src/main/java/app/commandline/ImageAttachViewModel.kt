@@ -426,6 +426,26 @@ class ImageAttachViewModel(
         }
     }
 
+    // The trace palette's image attach flow reads this view model under these names.
+    val progress get() = loading
+    val canvas get() = drawing
+    val copiedImagePaths: Map<String, String> get() = renamedNames
+    val imageHashCache get() = nameRegistry
+    val dispatchers get() = coroutineDispatcher
+    var isNewImage: Boolean
+        get() = renameAllowed
+        set(value) { renameAllowed = value }
+
+    suspend fun copyImage(source: AttachedImage?, uri: Uri) = handlePickedImage(source, uri)
+
+    suspend fun resolveNameConflict(file: File, md5: String) = resolveSameName(file, md5)
+
+    suspend fun prepareImageFile(file: File) = copyToCloudFolder(file)
+
+    fun showError(error: Any?) = showResultError(error as ResultState)
+
+    suspend fun insertImage(path: String) = drawing.cacheStore.handleCommand(AttachImageCommand(null, path))
+
     companion object {
         private fun getRandomInt(): Int {
             return (0..10000).random()

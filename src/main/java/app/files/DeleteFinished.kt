@@ -1,0 +1,4 @@
+package app.files
+
+/** A delete that ended with nothing removed. */
+class DeleteFinished
