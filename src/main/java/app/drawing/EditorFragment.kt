@@ -364,6 +364,7 @@ class EditorFragment : Fragment(),
         canvasFragment = childFragmentManager.findFragmentById(R.id.canvas) as CanvasFragment
 
         setUpKeyboardInsets()
+        navigationHelper = NavigationHelper(this)
 
         topbarBinding.close.setOnClickListener {
             editorViewModel.handleLiveTracingClick(traceViewModel.isTracingSession)
