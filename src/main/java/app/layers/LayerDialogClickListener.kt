@@ -62,8 +62,8 @@ class LayerDialogClickListener(
                 // The loader is posted before removeTrace runs synchronously on the click thread;
                 // its result is handed to deleteTrace on the main dispatcher.
                 viewModel.loaderLive.j(LoaderText(R.string.trace_deleting_message, null))
-                val removed = TraceUtils.removeTrace(trace, viewModel.drawer)
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                val removed = TraceUtils.removeTrace(trace, viewModel.drawing)
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                     viewModel.deleteTrace(removed, trace)
                 }
             }
