@@ -21,7 +21,8 @@ public final class ContinuationFactory {
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        CoroutineStart how = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        // start is the CoroutineStart as R8 unboxes an enum: 0 for none (the default), else ordinal + 1.
+        CoroutineStart how = (mask & 2) != 0 || start == 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start - 1];
         return BuildersKt.launch(scope, ctx, how, (Function2) block);
     }
 
