@@ -107,6 +107,8 @@ public final class ServiceComponent implements ComponentContract {
     public final zn.a_2<app.cloud2.RecentItemManager> recentItemProvider;
     public final zn.a_2<app.cloud2.ForegroundSyncScheduler> offlineFileProvider;
     public final zn.a_2<app.settings.flags.FeatureFlagManager> featureFlagManagerProvider;
+    /** The Autodesk sign-in API of the app graph, which the cloud screens need before they show. */
+    public final lazy.LazyProvider autodeskAuthApi;
     public final zn.a_2<app.cloud2.RecentItemManager> recentFileIndex;
     public final zn.a_2<app.analytics.FabricStartup> nativeInitializerProvider;
     public final zn.a_2<SourcesComponentProvider> cloudSourcesViewModelFactory;
@@ -302,6 +304,7 @@ public final class ServiceComponent implements ComponentContract {
         this.recentItemProvider = (zn.a_2) this.fileSearchIndex;
         this.offlineFileProvider = (zn.a_2) this.previewLoader;
         this.featureFlagManagerProvider = (zn.a_2) component.repository;
+        this.autodeskAuthApi = component.auth;
         this.recentFileIndex = (zn.a_2) this.fileSearchIndex;
         this.nativeInitializerProvider = (zn.a_2) component.exporter;
         this.cloudSourcesViewModelFactory = () -> this.screenCoordinator;

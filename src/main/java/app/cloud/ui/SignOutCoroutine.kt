@@ -35,5 +35,5 @@ suspend fun signOut(
         }
         // Runs even when the provider is unsupported or logout fails. It runs right after logout
         // is started, not after it finishes.
-        accountManager.preferences.value.edit().remove(key).apply()
+        (accountManager.preferences.value as android.content.SharedPreferences).edit().remove(key).apply()
     }
