@@ -278,8 +278,8 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     // property13Delegate with index 13 and property1Delegate with index 1.
                     // Changing one without the other breaks that pairing. Both are written only
                     // when the value is false; true writes nothing.
-                    preferences.property13Delegate.k(preferences, PreferenceStorage.delegatedProperties[13], true);
-                    preferences.property1Delegate.k(preferences, PreferenceStorage.delegatedProperties[1], true);
+                    preferences.reportsEnabled$delegate.k(preferences, PreferenceStorage.$$delegatedProperties[13], true);
+                    preferences.sendUsageStatistics$delegate.k(preferences, PreferenceStorage.$$delegatedProperties[1], true);
                 }
                 return unit;
             case 10:
