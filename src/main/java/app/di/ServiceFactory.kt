@@ -42,8 +42,8 @@ import com.launchdarkly.sdk.android.LDConfig
  * ClassCastException.
  */
 class ServiceFactory(
-    @JvmField val firstProvider: LazyProvider,
-    @JvmField val secondProvider: LazyProvider,
+    @JvmField val firstProvider: zn.a_2<*>,
+    @JvmField val secondProvider: zn.a_2<*>,
     @JvmField val index: Int
 ) : Factory {
 
@@ -52,8 +52,8 @@ class ServiceFactory(
      */
     constructor(
         module: Any?,
-        firstProvider: LazyProvider,
-        secondProvider: LazyProvider,
+        firstProvider: zn.a_2<*>,
+        secondProvider: zn.a_2<*>,
         index: Int
     ) : this(firstProvider, secondProvider, index)
 
