@@ -87,7 +87,7 @@ public final class AccountStore {
    public final f_2 legacyLocalRecentDataRemovedPref;
    public ServiceComponent session;
    public final EvaluationStore subscriptionTypePref;
-   public final kotlin.Lazy preferences;
+   public final kotlin.Lazy<SharedPreferences> preferences;
    public final EvaluationStore profileImageSizePref;
 
    /**
