@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.FunctionReference;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.PreferencesSettingsPaletteBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;

@@ -10,14 +10,14 @@ import app.bluetooth.ConnectionManager;
 import app.box.UiActionCoroutine;
 import app.checks.Intrinsics;
 import app.cloud2.DistoDevicesStatus;
-import app.collections.CollectionJoiner;
+import collections.CollectionJoiner;
 import app.common.NumberField;
-import app.concurrent.ContinuationFactory;
-import app.concurrent.CoroutineScope;
+import coroutines.ContinuationFactory;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Unit;
 import continuation.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.CoroutineLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kd.WifiDeviceManager;
 import functions.ErrorCallback;
 import app.preferences2.PreferenceStorage;
@@ -26,7 +26,7 @@ import app.preferences2.PreferenceStorage;
  * Device list update coroutine, with caseIndex choosing the action: 0 refreshes a listed device, 1
  * reconnects it, and any other value adds a newly found device.
  */
-public final class UpdateDevicesCoroutine extends CoroutineLambda implements ErrorCallback {
+public final class UpdateDevicesCoroutine extends SuspendLambda implements ErrorCallback {
     public final int caseIndex;
     public final ConnectionManager $connector;
     public final PalettesViewModel $viewModel;

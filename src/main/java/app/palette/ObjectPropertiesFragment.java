@@ -33,7 +33,7 @@ import app.lifecycle.EvaluationStore;
 
 import app.loading.ResizableBottomSheet;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.request.DispatchLambda;
 

@@ -42,7 +42,7 @@ import app.loading.ResizableBottomSheet;
 
 import logging.Logger3;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.support.EnumEntriesFactory;
 
