@@ -1160,7 +1160,7 @@ class AnalyticsReporter(
         component.trackerRepository.track(request)
     }
 
-    fun reportClick(text: ClickText, source: ClickSource) {
+    fun reportClick(text: ClickText, source: ClickSource?) {
         sendEventWithMap(
             "Click",
             eventPropertiesOf(NamedValue("Text", text), NamedValue("Source", source)),

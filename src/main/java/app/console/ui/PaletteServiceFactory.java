@@ -45,6 +45,9 @@ public final class PaletteServiceFactory implements lm.b_2 {
     @Override
     public final Object get() {
         switch (kind) {
+            case 0:
+                // The session graph's plugin provider holds the drawing's ServiceRegistry.
+                return new ConsolePaletteViewModel((app.canvas.ServiceRegistry) provider.get());
             case 1:
                 return new SystemWrapper();
             case 2:
@@ -74,7 +77,7 @@ public final class PaletteServiceFactory implements lm.b_2 {
             case 19:
                 return new TrialOnBoardingViewModel((UserSettingsSync) provider.get());
             default:
-                // Kinds 0, 5, 6, 11 and 14 to 17: no caller in the app says what they build.
+                // Kinds 5, 6, 11 and 14 to 17: no caller in the app says what they build.
                 throw new IllegalStateException("No provision for kind " + kind);
         }
     }
