@@ -4,12 +4,11 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import app.palette.PaletteItem;
 
-import app.canvas.tasks.CanvasTaskKind;
 import app.canvas.tasks.EditableItemData;
 import app.canvas.tasks.TraceItemHolder;
 import app.canvas.tasks.TraceListItem;
 
-import app.bluetooth.BluetoothDevice;
+import app.bluetooth.ConnectionManager;
 
 import app.cloud2.ExtendedCloudItem;
 import app.cloud2.LocalizedValue;
@@ -63,8 +62,8 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
                 // in content.
                 return false;
             case 6:
-                BluetoothDevice oldItem3 = (BluetoothDevice) obj;
-                BluetoothDevice newItem3 = (BluetoothDevice) obj2;
+                ConnectionManager oldItem3 = (ConnectionManager) obj;
+                ConnectionManager newItem3 = (ConnectionManager) obj2;
                 return false;
             case 7:
                 LocalizedValue oldItem4 = (LocalizedValue) obj;
@@ -77,8 +76,8 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 10:
                 return ((Layout2) obj).equals((Layout2) obj2);
             case 11:
-                CanvasTaskKind oldItem5 = (CanvasTaskKind) obj;
-                CanvasTaskKind newItem5 = (CanvasTaskKind) obj2;
+                Enum oldItem5 = (Enum) obj;
+                Enum newItem5 = (Enum) obj2;
                 // Enum constants are compared by name(), not by reference.
                 return qo.k_2.a(oldItem5.name(), newItem5.name());
             case 12:
@@ -148,9 +147,9 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
                 PaletteItem newItem6 = (PaletteItem) obj2;
                 return qo.k_2.a(oldItem6.name, newItem6.name);
             case 6:
-                BluetoothDevice oldItem7 = (BluetoothDevice) obj;
-                BluetoothDevice newItem7 = (BluetoothDevice) obj2;
-                return qo.k_2.a(oldItem7.address, newItem7.address);
+                ConnectionManager oldItem7 = (ConnectionManager) obj;
+                ConnectionManager newItem7 = (ConnectionManager) obj2;
+                return qo.k_2.a(oldItem7.deviceId, newItem7.deviceId);
             case 7:
                 LocalizedValue oldItem8 = (LocalizedValue) obj;
                 LocalizedValue newItem8 = (LocalizedValue) obj2;
@@ -170,8 +169,8 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
                 Layout2 newItem11 = (Layout2) obj2;
                 return qo.k_2.a(oldItem11.id, newItem11.id);
             case 11:
-                CanvasTaskKind oldItem12 = (CanvasTaskKind) obj;
-                CanvasTaskKind newItem12 = (CanvasTaskKind) obj2;
+                Enum oldItem12 = (Enum) obj;
+                Enum newItem12 = (Enum) obj2;
                 return qo.k_2.a(oldItem12.name(), newItem12.name());
             case 12:
                 TraceListItem oldItem13 = (TraceListItem) obj;
@@ -182,7 +181,7 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 13:
                 XrefEntry oldItem14 = (XrefEntry) obj;
                 XrefEntry newItem14 = (XrefEntry) obj2;
-                return oldItem14.xrefId == newItem14.xrefId;
+                return oldItem14.id == newItem14.id;
             case 14:
                 BaseCommand oldItem15 = (BaseCommand) obj;
                 BaseCommand newItem15 = (BaseCommand) obj2;

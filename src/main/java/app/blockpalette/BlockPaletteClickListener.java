@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.d1_2;
 
-import app.coroutine.ViewModelCoroutine;
 import app.drawing.DrawingViewModel;
 import app.drawing.DrawingViewModelCompanion;
 
@@ -30,8 +29,8 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 DrawingViewModel drawingViewModel = this$0.getDrawingViewModel();
                 DrawingViewModelCompanion drawingViewModelCompanion = DrawingViewModel.Companion;
                 drawingViewModel.isTrialUser(false);
-                BlocksPaletteViewModel viewModel = this$0.getViewModel();
-                f0_2.w(d1_2.i(viewModel), viewModel.dispatchers.io, 0, new BlocksPaletteCoroutine(viewModel, null, 2), 2);
+                BlockPaletteViewModel viewModel = this$0.getViewModel();
+                f0_2.w(d1_2.i(viewModel), viewModel.dispatcher.io, 0, new NewBlockCommandHandler(viewModel, null, 2), 2);
                 return;
             case 1:
                 BlocksPaletteFragment this$02 = this.owner;
@@ -39,16 +38,16 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 DrawingViewModel drawingViewModel2 = this$02.getDrawingViewModel();
                 DrawingViewModelCompanion drawingViewModelCompanion2 = DrawingViewModel.Companion;
                 drawingViewModel2.isTrialUser(false);
-                BlocksPaletteViewModel viewModel2 = this$02.getViewModel();
-                f0_2.w(d1_2.i(viewModel2), viewModel2.dispatchers.io, 0, new BlocksPaletteCoroutine(viewModel2, null, 2), 2);
+                BlockPaletteViewModel viewModel2 = this$02.getViewModel();
+                f0_2.w(d1_2.i(viewModel2), viewModel2.dispatcher.io, 0, new NewBlockCommandHandler(viewModel2, null, 2), 2);
                 return;
             // Any kind other than 0 or 1 launches a kind-1 ViewModelCoroutine, passing null for
             // the dispatcher and 3 as the last argument.
             default:
                 BlocksPaletteFragment this$03 = this.owner;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion3 = BlocksPaletteFragment.Companion;
-                BlocksPaletteViewModel viewModel3 = this$03.getViewModel();
-                f0_2.w(d1_2.i(viewModel3), null, 0, new ViewModelCoroutine(viewModel3, null, 1), 3);
+                BlockPaletteViewModel viewModel3 = this$03.getViewModel();
+                f0_2.w(d1_2.i(viewModel3), null, 0, new NewBlockCommandHandler(viewModel3, null, 1), 3);
                 return;
         }
     }

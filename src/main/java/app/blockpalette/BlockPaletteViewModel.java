@@ -83,7 +83,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
 
     public final k0_2 dismissEvent;
 
-    public gp.e_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public final j0_2 blockStateMapped;
 
@@ -140,7 +140,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
                 this.scope = f0_2.c(h0_2.P(o0_2.a, newJob));
             }
             WeakReference<LinkedList<BlockPreviewRequest>> queueRef = new WeakReference<>(this.pendingBlocks);
-            gp.e_2 currentScope = this.scope;
+            kotlinx.coroutines.CoroutineScope currentScope = this.scope;
             if (currentScope != null) {
                 f0_2.w(currentScope, this.dispatcher.main, 0, new BlockPreviewGenerator(this, blockInfo, completion, queueRef, null), 2);
             }
@@ -217,7 +217,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
     @Override // androidx.lifecycle.i1_2
     public final void J() {
         this.drawing.blockCache.listeners.unregister(this);
-        bp.o1_2 currentJob = this.job;
+        bp.i1_2 currentJob = this.job;
         if (currentJob != null) {
             currentJob.e(null);
         }

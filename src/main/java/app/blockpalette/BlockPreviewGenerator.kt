@@ -64,3 +64,17 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
         }
     }
 }
+
+/** [generateBlockPreview] as Java launches it: one coroutine block for one block's preview. */
+class BlockPreviewGenerator(
+    private val viewModel: BlockPaletteViewModel,
+    private val blockInfo: BlockInfo,
+    private val completion: po.d_2<String, *>,
+    private val queueRef: WeakReference<out Queue<BlockPreviewRequest?>>,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.generateBlockPreview(blockInfo, { completion.invoke(it) }, queueRef as WeakReference<Queue<BlockPreviewRequest?>>)
+    }
+}

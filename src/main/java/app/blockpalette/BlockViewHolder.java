@@ -22,8 +22,8 @@ public final class BlockViewHolder extends m1_2 {
      * binding.dividerView cast to ImageView, so the layout must give that field an ImageView or
      * construction fails.
      */
-    public BlockViewHolder(PaletteItemBinding binding, BlockGestureLambda onPreviewRequested, BlockClickLambda onBlockClicked, BlockGestureLambda onBlockLongPressed) {
-        super((LinearLayout) binding.root);
+    public BlockViewHolder(PaletteItemBinding binding, BlockDropHandler onPreviewRequested, PaletteUpdateHandler onBlockClicked, BlockDropHandler onBlockLongPressed) {
+        super((LinearLayout) binding.rootView);
         qo.k_2.f(onPreviewRequested, "onPreviewRequested");
         qo.k_2.f(onBlockClicked, "onBlockClicked");
         qo.k_2.f(onBlockLongPressed, "onBlockLongPressed");
@@ -32,6 +32,6 @@ public final class BlockViewHolder extends m1_2 {
         this.onBlockLongPressed = onBlockLongPressed;
         this.titleView = binding.titleText;
         this.previewImage = (ImageView) binding.dividerView;
-        this.container = (LinearLayout) binding.root;
+        this.container = (LinearLayout) binding.rootView;
     }
 }

@@ -12,7 +12,7 @@ import app.adapters.IndexedAdapterCallback;
 import app.cad.command.BlockInfo;
 import app.checks.Intrinsics;
 import app.clicks.ItemClickListener;
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.lambdas.IndexedHolderCallback;
 import app.ui.binding.PaletteItemBinding;
 
@@ -67,7 +67,7 @@ public final class BlocksAdapter extends FileListAdapter {
         // Without this, a reused view would keep the previous block's preview.
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setImageResource(R.drawable.blocks_noimage_li);
-        imageView.setBackground(ResourceCompat.getDrawable(view.getContext(), R.drawable.block_item_stroke));
+        imageView.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.block_item_stroke));
         if (uri != null) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageURI(uri);

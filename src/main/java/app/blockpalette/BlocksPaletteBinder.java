@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BlocksPaletteBinding;
+import app.ui.binding.ScrollSettingsBinding;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.utilities.UnDraggableTextInputEditText;
@@ -21,7 +21,7 @@ public final class BlocksPaletteBinder extends qo.h_2 implements po.d_2 {
      * Shared instance. The descriptor string records the bind(View) signature this binder stands
      * for.
      */
-    public static final BlocksPaletteBinder binder = new BlocksPaletteBinder(1, BlocksPaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/BlocksPaletteBinding;", 0);
+    public static final BlocksPaletteBinder binder = new BlocksPaletteBinder(1, ScrollSettingsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/BlocksPaletteBinding;", 0);
 
     public BlocksPaletteBinder(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -78,7 +78,7 @@ public final class BlocksPaletteBinder extends qo.h_2 implements po.d_2 {
                                                     Button button2 = (Button) findOptional11;
                                                     // root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException.
-                                                    return new BlocksPaletteBinding((ConstraintLayout) root, linearLayout3, recyclerView, button, scrollView, emptyStateView, materialButton, textView, scrollView2, unDraggableTextInputEditText, textInputLayout, button2);
+                                                    return new ScrollSettingsBinding((ConstraintLayout) root, linearLayout3, recyclerView, button, scrollView, emptyStateView, materialButton, textView, scrollView2, unDraggableTextInputEditText, textInputLayout, button2);
                                                 }
                                             }
                                         }

@@ -77,3 +77,21 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
         }
     }
 }
+
+/**
+ * The palette's jobs as Java launches them, one coroutine block per job: kind 0 loads the blocks,
+ * 1 starts the command session, 2 handles the "New Block" click.
+ */
+class NewBlockCommandHandler(
+    private val viewModel: BlockPaletteViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.loadBlocks()
+            1 -> viewModel.startCommandSession()
+            else -> viewModel.handleNewBlockClick()
+        }
+    }
+}

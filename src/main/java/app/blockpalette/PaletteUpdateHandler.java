@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Single-argument callbacks of the blocks palette; {@code index} selects the behaviour.
  */
-public final class PaletteUpdateHandler extends KotlinLambda implements Function1 {
+public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
     /**
      * Selects the branch of invoke. Each instance is bound to one source in the fragment. Indexes
      * 0 to 14 have their own case, and any other value, such as the 15 used for the empty-state
@@ -108,7 +108,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements Function
                 int position = ((Number) obj).intValue();
                 BlocksPaletteFragment blocksPaletteFragment4 = this.fragment;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion4 = BlocksPaletteFragment.Companion;
-                blocksPaletteFragment4.getBinding().list.f0(position);
+                blocksPaletteFragment4.getBinding().list.scrollToPosition(position);
                 return unit;
             // When the palettes close, the query is cleared and focus is dropped, so the next
             // opening starts unfiltered.
@@ -163,7 +163,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements Function
                 Boolean bool4 = (Boolean) obj;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion7 = BlocksPaletteFragment.Companion;
                 BlockPaletteViewModel blockPaletteViewModel = this.fragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(blockPaletteViewModel), blockPaletteViewModel.dispatchers.coroutineContext, 0, new PaletteViewModelTask(blockPaletteViewModel, null, 1), 2);
+                ContinuationFactory.launch(d1_2.i(blockPaletteViewModel), blockPaletteViewModel.dispatcher.main, 0, new NewBlockCommandHandler(blockPaletteViewModel, null, 1), 2);
                 return unit;
             // The integer is passed as the snackbar's message argument, anchored on the fragment's
             // view. requireView throws if the view is gone.
@@ -172,7 +172,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements Function
                 BlocksPaletteFragment blocksPaletteFragment7 = this.fragment;
                 View requireView = blocksPaletteFragment7.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView(...)");
-                CommonUtils.showSnackbarSimple$default(requireView, intValue, null, null, 30);
+                CommonUtils.showSnackbarSimple(requireView, intValue, null, null, 30);
                 return unit;
             // Only DocumentUriProvider actions open anything. The pricing page goes into the
             // grandparent fragment's child manager at fileManagerContent, so it covers the file
@@ -187,7 +187,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements Function
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
                     DocumentUriProvider documentUriProvider = (DocumentUriProvider) dialogAction;
-                    String str = documentUriProvider.source;
+                    String str = documentUriProvider.documentUri;
                     BannerType bannerType = documentUriProvider.bannerType;
                     pricingPageFactory.getClass();
                     PricingPageFragment newInstance = PricingPageFactory.newInstance(bannerType, str);
@@ -207,7 +207,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements Function
                 Intrinsics.checkNotNull(fileEntry);
                 viewModel.blockState = fileEntry;
                 viewModel.paletteEvent.j(fileEntry.isFree());
-                androidx.lifecycle.h0_2 blockStateSource = viewModel.blockStateSource;
+                androidx.lifecycle.k0_2 blockStateSource = viewModel.blockStateSource;
                 FileEntry fileEntry2 = viewModel.blockState;
                 fileEntry2.getClass();
                 blockStateSource.j(fileEntry2 instanceof DirectEditMode);

@@ -3,7 +3,7 @@ package app.blockpalette;
 import app.actions.PalettesViewModel;
 import app.analytics.ValueFlagEvent;
 import app.dispatch2.AppDependencies;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.scan.ScanAction;
 import app.scanning.ScanController;
 import app.scanning.ScanScheduler;

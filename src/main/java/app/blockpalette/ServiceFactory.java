@@ -127,15 +127,15 @@ public final class ServiceFactory implements lm.b_2 {
                 // The cast to FeatureFlagStore requires the injected manager to be that class.
                 FeatureFlagManager featureFlagManager5 = (FeatureFlagManager) this.fourthProvider.get();
                 AuthSession authSession = new AuthSession(environment, userId, auth);
-                authSession.platformId = "2";
-                authSession.appVersion = (String) bo.m_2.C0(zo.h_2.D0("6.25.0", new String[]{"_"}));
-                authSession.userAnalyticsId = userAnalyticsId;
+                authSession.userName = "2";
+                authSession.email = (String) bo.m_2.C0(zo.h_2.D0("6.25.0", new String[]{"_"}));
+                authSession.displayName = userAnalyticsId;
                 authSession.avatarUrl = "";
                 authSession.locale = AnalyticsReporter.defaultLocale;
                 authSession.signedIn = false;
                 Boolean usageAnalytics = (Boolean) ((FeatureFlagStore) featureFlagManager5).getRawValue(FeatureFlag.usageAnalytics);
                 // A missing usageAnalytics value counts as disabled.
-                authSession.usageAnalyticsEnabled = usageAnalytics != null ? usageAnalytics.booleanValue() : false;
+                authSession.offline = usageAnalytics != null ? usageAnalytics.booleanValue() : false;
                 return new AcadServices(authSession, null);
         }
     }
