@@ -42,7 +42,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        accountComponent = (requireActivity().application as AutocadApplication).component.appComponent.accountComponent
+        accountComponent = (requireActivity().application as AutocadApplication).component.serviceHolder.serviceComponent
         // A missing component is reported and the activity finishes, rather than the fragment
         // throwing here.
         if (accountComponent == null) {
@@ -94,7 +94,7 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
             binding.loader.isVisible = loading
         }
         previewViewModel.messageLiveData.observe(viewLifecycleOwner, LiveDataObserver { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message as Int, Toast.LENGTH_SHORT).show()
         })
         binding.closeButton.setOnClickListener { dismiss() }
     }

@@ -17,7 +17,7 @@ import app.layers.LayerDialogClickListener
 
 class RemoveOfflineDialog : DialogFragment() {
 
-    private val viewModel: CloudSourcesViewModel by viewModels()
+    val viewModel: CloudSourcesViewModel by viewModels()
     lateinit var syncManager: SyncAnalyticsListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -54,8 +54,8 @@ class RemoveOfflineDialog : DialogFragment() {
         val application = requireActivity().application
         // The !! throws when serviceComponent is null, so attaching fails without a service
         // component.
-        syncManager = (application as AutocadApplication).getComponent()
-            .getAppComponent()
+        syncManager = (application as AutocadApplication).component
+            .serviceHolder
             .serviceComponent!!
             .analyticsTracker.get() as SyncAnalyticsListener
     }

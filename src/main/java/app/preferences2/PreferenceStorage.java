@@ -24,7 +24,7 @@ import app.checks.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.checks.Reflection;
 
-import kotlinlazy.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 
@@ -191,7 +191,7 @@ public final class PreferenceStorage {
         Intrinsics.checkNotNullParameter(context, "context");
         // Every delegate shares this one Lazy, so all of them read and write the same preferences
         // file.
-        this.prefs = LazyFactory.create(new SwitchLambda(context, 15, this));
+        this.prefs = LazyKt.lazy(new SwitchLambda(context, 15, this));
         // Kept in a field because SharedPreferences holds registered listeners only weakly. A
         // listener with no other reference could be collected and stop receiving changes.
         this.preferenceListener = new PreferenceChangeListener(this);
@@ -337,6 +337,17 @@ public final class PreferenceStorage {
     public final void setPricingPageAppearanceCount(int count) {
         KProperty property = $$delegatedProperties[12];
         this.pricingPageAppearanceCount$delegate.setValue(this, property, count);
+    }
+
+    /** When the flexible app-update prompt was last shown, in epoch milliseconds (0 = never). */
+    public final long getLastFlexibleUpdateWarningDate() {
+        KProperty property = $$delegatedProperties[27];
+        return this.lastFlexibleUpdateWarningDate$delegate.getValue(this, property).longValue();
+    }
+
+    public final void setLastFlexibleUpdateWarningDate(long time) {
+        KProperty property = $$delegatedProperties[27];
+        this.lastFlexibleUpdateWarningDate$delegate.setValue(this, property, time);
     }
 
     public final int getModelSpaceColor() {
@@ -563,4 +574,22 @@ public final class PreferenceStorage {
     public final void setDefaultInputLog1(boolean value) {
         this.defaultInputLog1$delegate.k(this, $$delegatedProperties[39], value);
     }
+
+    /**
+     * The stored consent answer still stands: it was asked for (and so recorded) on this device.
+     */
+    public final boolean isConsentValid() {
+        return getConsentDialogShown();
+    }
+
+    /** Whether the start-working intro is still to be left for the sources screen. */
+    public final boolean getIntroPending() {
+        return this.prefs.getValue().getBoolean(PREF_INTRO_PENDING, false);
+    }
+
+    public final void updateIntroFlag(boolean pending) {
+        this.prefs.getValue().edit().putBoolean(PREF_INTRO_PENDING, pending).apply();
+    }
+
+    private static final String PREF_INTRO_PENDING = "pref_intro_pending";
 }

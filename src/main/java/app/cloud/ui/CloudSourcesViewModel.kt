@@ -132,7 +132,7 @@ class CloudSourcesViewModel(
     private val systemWrapper: SystemWrapper,
     nativeInitializer: FabricStartup,
     val shareLinkOpener: ForgeItemResolver,
-    private val userSettingsManager: SettingsManager,
+    val userSettingsManager: SettingsManager,
     val ldRemoteConfiguration: LaunchDarklyFlags,
     val recentFileManager: RecentItemManager,
     val downloadManager: OfflineFileManager,
@@ -187,6 +187,60 @@ class CloudSourcesViewModel(
         showRecentFiles
     ) { busy, onboarding, dialogShown -> busy != true && onboarding == true && dialogShown != true }
     val isBannerShown: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    // What the file manager screen (FileManagerFragment) observes, each typed as its handler reads it.
+    /** Whether the root loader shows: while the sources initialize. */
+    val toolbarTitle: LiveData<Boolean> get() = isInitializing
+    /** Whether the root loader dims the screen: while the sources refresh. */
+    val toolbarSubtitle: LiveData<Boolean> get() = isRefreshing
+    /** The signed-in account the drawer header shows (name, email, initials). */
+    @Suppress("UNCHECKED_CAST")
+    val cloudSources: LiveData<com.evrinex.autocad.services.auth.model.Account?> get() =
+        accountManager.accountLiveData as LiveData<com.evrinex.autocad.services.auth.model.Account?>
+    /** The URL of the signed-in user's avatar image for the drawer header. */
+    val selectedSource: MutableLiveData<String?> = MutableLiveData<String?>()
+    /** True once the license check fails: the file manager shows the license error. */
+    val storagePermissionState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** Whether the file manager follows its child screens' lifecycle (screen tracking). */
+    val allFilesAccessState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** Opens or closes the file info drawer. */
+    val openAddOnFeedback: MutableLiveData<ValueFlagEvent<app.cloud2.DrawerOperation>> = MutableLiveData<ValueFlagEvent<app.cloud2.DrawerOperation>>()
+    /** Whether the file manager's view exists; cleared when it is destroyed. */
+    var viewShown: Boolean = false
+
+    fun setViewVisible(visible: Boolean) {
+        viewShown = visible
+    }
+
+    // The file actions sheet's jobs (FileActionClickListener).
+    /** Shows [item] where it lives: its folder opens in the file manager. */
+    suspend fun showInSource(item: CloudStorageItem, fromRecents: Boolean) {
+        when (val result = fileRepository.dataSource.fetchParentItem(item)) {
+            is app.result.Result.Success -> result.value?.let { folder ->
+                events.postValue(ValueFlagEvent(app.cloud2.ItemDataState(folder)))
+            }
+            is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
+        }
+    }
+
+    /**
+     * Rename from the recent files: the folder holding [item] opens (its item actions rename it),
+     * and the loading started for it ends.
+     */
+    suspend fun loadForRename(item: CloudStorageItem) {
+        showInSource(item, true)
+        isInitializing.postValue(false)
+        isLoading.postValue(false)
+    }
+
+    /** Deletes the recent file stored under [remoteId] in the cloud, then reloads the recent files. */
+    suspend fun deleteRemoteItem(remoteId: String) {
+        val entry = recentItems.value?.firstOrNull { it.item.remoteId == remoteId } ?: return
+        when (recentFileManager.removeItem(entry.item)) {
+            is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
+            else -> reloadRecents(true)
+        }
+    }
     // Each flag is read once per view model instance, so a flag change takes effect only in a new
     // instance.
     val isRecentSyncEnabled: Boolean by lazy { featureFlag.isEnabled(FeatureFlag.RECENT_SYNC) }
@@ -930,6 +984,7 @@ class CloudSourcesViewModel(
                         it.getCustomProperty("type") == EntryType.SAMPLES_FOLDER.value
                     }
                     analytics.sendEventWithMap("Start Working Screen Load", LinkedHashMap(), false)
+                    sample.value = samplesFolder
                     events.value = ValueFlagEvent(StartWorkingEvent(acadRoot, samplesFolder))
                     sourceType = CloudSourceKind.INTRO
                 }
@@ -1004,6 +1059,110 @@ class CloudSourcesViewModel(
 
     override fun onItemUpdated(item: CloudStorageItem) {
         refreshRecentItem(item)
+    }
+
+    /** The search of the sources screens (query, document filter, open or not, tab). */
+    val searchState = SearchState()
+
+    /** Posted once the session is signed out: the sources screens close. */
+    val exitEvent = MutableLiveData<ValueFlagEvent<Boolean>>()
+
+    /** Whether the loaded recent files list is empty. */
+    val isEmpty: LiveData<Boolean> = recentItems.map { it.isEmpty() }
+
+    /** The samples folder the start-working screen offers, null when there is none. */
+    val sample = MutableLiveData<CloudStorageItem?>()
+
+    /** One-time events for the screen fragments themselves (toasts, intents). */
+    val viewEventsLiveData = MutableLiveData<ValueFlagEvent<Any>>()
+
+    /** One-time events of the sources list for the screen fragments. */
+    val sourcesLiveData = MutableLiveData<ValueFlagEvent<Any>>()
+
+    /** The description of the subscription offer, once the offer is loaded. */
+    val offerDescription = androidx.lifecycle.k0_2<String>()
+
+    /** Starts the start-working intro of the sources screen. */
+    val introController = IntroController()
+
+    /** The connected storages, as last loaded. */
+    val cloudStorages = androidx.lifecycle.k0_2<List<CloudStorageItem>>()
+
+    /** Sign-out: the cached feature flag values are dropped with the session. */
+    fun clearPreferences() {
+        (featureFlag as com.evrinex.autocadws.data.prefs.FeatureFlagStore).preferences.value.edit().clear().apply()
+    }
+
+    /** Sign-out: the session's foreground sync is stopped before its data is cleared. */
+    fun waitForSessionTeardown() {
+        if (tokenizationManager.shouldRunTimer()) {
+            tokenizationManager.cancelTimer()
+        }
+    }
+
+    fun onSignedOut() {
+        exitEvent.value = ValueFlagEvent(true)
+    }
+
+    /** A drawing handed over by another app, kept while storage permission is asked for. */
+    var pendingExternalData: ExternalDrawingData? = null
+
+    /** A paid subscription (not a trial). */
+    fun isPaidPlan(): Boolean = accountManager.isAuthorized() && !accountManager.isTrial()
+
+    /** Images and PDFs can be brought into drawings by authorized (subscribed or trial) accounts. */
+    val imageImportEnabled: Boolean
+        get() = accountManager.isAuthorized()
+
+    /** The upgrade asked for from an external file the plan cannot import. */
+    fun showUpgrade() {
+        openPaywall(BannerType.OPEN_EXTERNAL, "")
+    }
+
+    /** Opens a drawing another app handed over, in the editor. */
+    fun openExternalDrawing(data: ExternalDrawingData) {
+        val args = android.os.Bundle().apply {
+            putParcelable("URI_EXTRA", data.uri)
+            putParcelable("PARENT_EXTRA", data.parent)
+            putParcelable("TRIGGER_EXTRA", data.trigger)
+            putBoolean("FORCE_COPY_EXTRA", data.forceCopy)
+        }
+        events.value = ValueFlagEvent(app.cloud2.ArgsEvent(args))
+    }
+
+    /**
+     * A file picked with the document picker that is not a drawing (an image or a PDF): it is
+     * copied among the local files and shows with the recent files.
+     */
+    suspend fun importSafFile(uri: Uri, item: CloudStorageItem?, source: app.cloud2.FileSourceType) {
+        val localRoot = item ?: when (val root = recentFileManager.findLocalFileItem()) {
+            is Result.Success -> root.value
+            is Result.Failure -> {
+                withContext(coroutineDispatcher.main) { errorEvent.value = ValueFlagEvent(R.string.error_general) }
+                return
+            }
+        }
+        when (recentFileManager.cacheFileFromUri(uri, localRoot)) {
+            is Result.Success -> reloadRecents(true)
+            is Result.Failure -> withContext(coroutineDispatcher.main) { errorEvent.value = ValueFlagEvent(R.string.error_general) }
+        }
+    }
+
+    /** Opens the pricing page for [source], with the trial offer [offerId]. */
+    fun openPaywall(source: BannerType, offerId: String) {
+        events.value = ValueFlagEvent(app.cloud2.DocumentUriProvider(source, offerId))
+    }
+
+    /**
+     * The user chose another Google account: the Drive mapping [mappingName] is removed and the
+     * Google account kept for it signed out, so the next Drive connect asks for an account.
+     */
+    fun switchGoogleAccount(mappingName: String) {
+        viewModelScope.launch(coroutineDispatcher.main) {
+            fileRepository.dataSource.scopedRemoveMapping(mappingName)
+            GoogleSignIn.getClient(context, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+            refreshSources()
+        }
     }
 
     companion object {

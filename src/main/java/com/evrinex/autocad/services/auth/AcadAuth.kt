@@ -73,9 +73,9 @@ import kotlin.coroutines.resumeWithException
 class AcadAuth(
     context: Context,
     private val authConfigWrapper: AuthConfigWrapper,
-    private val authService: l_2,
-    private val authStateManager: AuthStateManager,
-    private val onTokenRefreshed: ((Account) -> Unit)? = null
+    val authService: l_2,
+    val authStateManager: AuthStateManager,
+    val onTokenRefreshed: ((Account) -> Unit)? = null
 ) {
 
     /**
@@ -153,8 +153,8 @@ class AcadAuth(
      * A single-thread dispatcher, so every silentSignIn body runs on the same thread.
      */
     private val acadAuthContext = Executors.newScheduledThreadPool(1, z1_2()).asCoroutineDispatcher()
-    private val acadClientAuthentication = AcadClientAuthentication(authConfigWrapper.authConfig)
-    private val mutex = Mutex()
+    val acadClientAuthentication = AcadClientAuthentication(authConfigWrapper.authConfig)
+    val mutex = Mutex()
     private val serviceConfig = m_2(
         authConfigWrapper.authorizeEndpoint.value,
         authConfigWrapper.tokenEndpoint.value,
@@ -333,6 +333,16 @@ class AcadAuth(
         set(value) {
             _manualAuthState.set(value)
         }
+
+    /**
+     * Marks a sign-in the user started by hand, before its browser flow opens, so the automatic
+     * sign-in does not run over it. isNewUser is what a failing flow reports; the last used
+     * provider is offered by the sign-in page itself.
+     */
+    fun oxygenSetManualAuth(isNewUser: Boolean, useLastSignIntProvider: Boolean) {
+        lastRequestForNewAccount = isNewUser
+        manualAuthState = ManualAuthState.Progress
+    }
 
     fun resetIfAbandoned(): Boolean {
         // Only a flow still in Progress is reset. Returns false and leaves the state unchanged
