@@ -5,6 +5,8 @@ import java.util.List;
 
 public final class ResolveUiState extends FileEntry {
     public final FileType reason;
+    /** Editing is refused because the user lacks permission on the file (its folder or drive). */
+    public final boolean permissionDenied;
 
     /**
      * The initial state for a reason: not modified, not enabled and the default features.
@@ -28,6 +30,7 @@ public final class ResolveUiState extends FileEntry {
         qo.k_2.f(featuresEntitled, "featuresEntitled");
         // reason is set only after the superclass has taken the other three values.
         this.reason = reason;
+        this.permissionDenied = reason == FileType.NO_PERMISSIONS || reason == FileType.ADSK_NO_PERMISSIONS;
     }
 
 }
