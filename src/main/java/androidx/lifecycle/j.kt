@@ -300,7 +300,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                 if (vm.connectivityMonitor.connected) {
                     vm.errorLive.setValue(ValueFlagEvent(DocumentUriProvider(captured as BannerType)))
                 } else {
-                    vm.toastLive.setValue(ValueFlagEvent(R.string.upgrade_offline_message))
+                    vm.toolbarLive.setValue(ValueFlagEvent(R.string.upgrade_offline_message))
                 }
                 Unit
             }
