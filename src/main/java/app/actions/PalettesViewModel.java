@@ -14,7 +14,9 @@ import app.action.BackgroundTask;
 import app.analytics.AnalyticsReporter;
 import app.ble.BleScanner;
 import app.cad.command.AcadColor;
+import app.bluetooth.ConnectionManager;
 import app.canvas.ServiceRegistry;
+import app.cloud2.DistoDevicesStatus;
 import app.cloud2.BackgroundColor;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.ProviderTypeLookup;
@@ -158,6 +160,29 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         // scanner's list.
         for (ScannedDevice device : (ArrayList<ScannedDevice>) list) {
             device.destroy();
+        }
+    }
+
+    /**
+     * Disconnects [device], chosen in the disconnect dialog: it is no longer reconnected, and the
+     * device list is posted again with it marked disconnected (state 1). Safe off the main thread.
+     */
+    public final void updateDevices(ConnectionManager device) {
+        WifiDeviceManager manager = this.leicaManager;
+        // The reconnect id is cleared so the device is not connected again on its own.
+        if (Intrinsics.areEqual(manager.reconnectDeviceId, device.deviceId)) {
+            manager.reconnectDeviceId = null;
+        }
+        device.state = 1;
+        DistoDevicesStatus status = (DistoDevicesStatus) this.isConnected.getValue();
+        if (status != null) {
+            ArrayList<ConnectionManager> list = new ArrayList<>(status.devices);
+            for (int i = 0; i < list.size(); i++) {
+                if (Intrinsics.areEqual(list.get(i).deviceId, device.deviceId)) {
+                    list.set(i, device);
+                }
+            }
+            this.isConnected.postValue(new DistoDevicesStatus(list, manager.pendingDeviceId, manager.reconnectDeviceId));
         }
     }
 

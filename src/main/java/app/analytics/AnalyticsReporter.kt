@@ -1279,6 +1279,18 @@ class AnalyticsReporter(
         )
     }
 
+    /**
+     * Brings up the ADP tracking SDK's component, so ADP events can be sent. When the SDK's
+     * container is not running, ADP is switched off again and its events are not sent.
+     */
+    fun initAdp() {
+        try {
+            AdpComponentHolder.component.value
+        } catch (e: IllegalStateException) {
+            isAdpEnabled = false
+        }
+    }
+
     fun initSuperProperties(isFirstLaunch: Boolean) {
         if (isFirstLaunch) {
             setPropertyEntry(

@@ -2,6 +2,8 @@ package app.cloud2;
 
 import java.util.ArrayList;
 
+import app.bluetooth.ConnectionManager;
+
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
@@ -10,7 +12,7 @@ import strings.StringUtils;
  * and either name may be null.
  */
 public final class DistoDevicesStatus {
-    public final ArrayList devices;
+    public final ArrayList<ConnectionManager> devices;
     public final String connectingDevice;
     public final String disconnectingDevice;
 

@@ -8,7 +8,7 @@ import app.cad.command.LayerInfo
 import app.cad.command.Trace2
 import app.canvas.tasks.LegalDialogFragment
 import app.canvas.tasks.TraceRemoveDialogFragment
-import app.canvas.tasks.TraceRequest
+import traceitems.MarkupImportSource as TraceRequest
 import app.cloud.ui.DisconnectDialogFragment
 import app.cloud.ui.SwitchGoogleAccountDialog
 import app.cloud2.DistoDevicesStatus
@@ -23,7 +23,8 @@ import app.filebrowser.ErrorDialogFragment
 import app.filebrowser.ErrorSource
 import app.filebrowser.NewDrawingDialog
 import app.filebrowser.RemoveOfflineDialog
-import app.loading.LoaderText
+import loading.LoadingMessage as LoaderText
+import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import app.trace.TraceUtils
 import app.commandline.ImageAttachViewModel
 import app.ui3.CloudItemUtils
@@ -61,20 +62,20 @@ class LayerDialogClickListener(
                 val viewModel = fragment.viewModel.value
                 // The loader is posted before removeTrace runs synchronously on the click thread;
                 // its result is handed to deleteTrace on the main dispatcher.
-                viewModel.loaderLive.j(LoaderText(R.string.trace_deleting_message, null))
-                val removed = TraceUtils.removeTrace(trace, viewModel.drawer)
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                viewModel.loadingMessage.postValue(LoaderText(R.string.trace_deleting_message, null))
+                val removed = TraceUtils.removeTrace(trace, viewModel.drawing)
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                     viewModel.deleteTrace(removed, trace)
                 }
             }
             2 -> {
                 val fragment = owner as LegalDialogFragment
                 val trace = argument as TraceRequest
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel.value as TraceViewModel
                 // The disclaimer is stored as read before the request is handled, so acceptance is
                 // kept even if handling throws.
                 viewModel.prefs.isTracingLegalDisclaimerRead = true
-                viewModel.handleTraceRequest(trace)
+                viewModel.navigateToSource(trace)
             }
             3 -> {
                 val fragment = owner as DeleteItemDialogFragment
@@ -146,14 +147,14 @@ class LayerDialogClickListener(
                 // The status is read once at click time. If no listed device matches deviceId,
                 // nothing is updated and distoMacId is kept, but the dialog still dismisses.
                 val deviceStatus = viewModel.isConnected.e() as DistoDevicesStatus?
-                val device = deviceStatus?.devices?.find { it.id == deviceId }
+                val device = deviceStatus?.devices?.find { it.deviceId == deviceId }
                 if (device != null) {
                     viewModel.viewModelScope.launch(viewModel.coroutinesDispatcher.io) {
                         viewModel.updateDevices(device)
                     }
                     // Cleared right away, without waiting for updateDevices on the io dispatcher
                     // to finish.
-                    viewModel.prefs.distoMacId = ""
+                    viewModel.prefs.distoLastConnectedDevice = ""
                 }
                 fragment.dismiss()
             }

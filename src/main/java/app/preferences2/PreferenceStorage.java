@@ -591,5 +591,23 @@ public final class PreferenceStorage {
         this.prefs.getValue().edit().putBoolean(PREF_INTRO_PENDING, pending).apply();
     }
 
+    public final String getDistoLastConnectedDevice() {
+        return (String) this.distoLastConnectedDevice$delegate.getValue(this, $$delegatedProperties[17]);
+    }
+
+    public final void setDistoLastConnectedDevice(String value) {
+        this.distoLastConnectedDevice$delegate.setValue(this, $$delegatedProperties[17], value);
+    }
+
+    /** Whether the user has accepted the markup tracing legal notice. */
+    public final boolean isTracingLegalDisclaimerRead() {
+        return this.prefs.getValue().getBoolean(PREF_TRACING_LEGAL_DISCLAIMER_READ, false);
+    }
+
+    public final void setTracingLegalDisclaimerRead(boolean read) {
+        this.prefs.getValue().edit().putBoolean(PREF_TRACING_LEGAL_DISCLAIMER_READ, read).apply();
+    }
+
+    private static final String PREF_TRACING_LEGAL_DISCLAIMER_READ = "pref_tracing_legal_disclaimer_read";
     private static final String PREF_INTRO_PENDING = "pref_intro_pending";
 }

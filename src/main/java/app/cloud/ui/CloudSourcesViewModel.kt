@@ -531,6 +531,27 @@ class CloudSourcesViewModel(
         }
     }
 
+    /**
+     * The remove-offline dialog's action: the item's offline versions are discarded, so the file
+     * is opened from its source again next time, and the sources reload.
+     */
+    suspend fun openFile(item: CloudStorageItem) {
+        withContext(coroutineDispatcher.io) {
+            cloudStorage.listOfflineVersions(item).forEach { cloudStorage.discardVersion(it) }
+        }
+        refreshSources()
+    }
+
+    /**
+     * Connects Google Drive under the Google account [email] the user confirmed: the Drive
+     * authenticator logs in with it from [activity], and its callback loads the Drive root.
+     */
+    fun loadDriveRoot(email: String, activity: androidx.appcompat.app.AppCompatActivity) {
+        startLoading()
+        val authenticator = googleDriveProvider.getAuthenticator()
+        authenticator.login(activity, WeakLoginCallback(WeakReference(this), authenticator, CloudSource.GDRIVE))
+    }
+
     // The root must load before sources. Either failure shows the empty state and ends loading
     // without picking a dialog.
     suspend fun loadFileSystem() {

@@ -41,6 +41,8 @@ import app.infobar.MessageType
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import app.actions.TraceActionContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.console.ConfigListener
@@ -212,6 +214,14 @@ class TraceViewModel(
             }
         }
         loadingMessage.value = null
+    }
+
+    /**
+     * Deletes [trace] when it is the user's own, else only removes the user's contribution to it;
+     * the outcome is posted to deleteResult or errorMessage.
+     */
+    suspend fun deleteTrace(isTraceFromUser: Boolean, trace: Trace2) {
+        coroutineScope { TraceActionContinuation(this@TraceViewModel, trace, isTraceFromUser, 2).invoke(this) }
     }
 
     fun importMarkup(uri: Uri? = null, item: CloudStorageItem? = null) {
