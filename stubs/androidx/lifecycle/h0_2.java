@@ -30,13 +30,13 @@ public abstract class h0_2<T> extends LiveData<T> {
         removeObserver(observer);
     }
 
-    /** postValue */
-    protected void j(T value) {
+    /** postValue (public here: the shrinker widened the access of these two members) */
+    public void j(T value) {
         postValue(value);
     }
 
     /** setValue */
-    protected void m(T value) {
+    public void m(T value) {
         setValue(value);
     }
 

@@ -24,7 +24,7 @@ public final class FindStitchFocusTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.view.loadQuery(null, null, false);
+                this.view.load(null, null, false);
                 break;
             default:
                 // Focus the web view and bring up the keyboard.

@@ -40,7 +40,7 @@ public final class CrossCloudLogger implements LoggerStrategy {
                 return;
             case ERROR:
                 // Only errors go through failWithMessage; the other levels are logged directly.
-                StringHelpers.failWithMessage(hintStr, av.c_2.a);
+                StringHelpers.failWithMessage(hintStr, logging.Logger3.INSTANCE);
                 return;
             // Levels other than the four above are dropped silently.
             default:

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import functions.ErrorCallback;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards two fragment lifecycle events to the functions given at construction.

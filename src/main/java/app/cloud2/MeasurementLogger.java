@@ -74,7 +74,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2<Object, Obje
                     // When this check fails, failWithMessage is called with the deletion message,
                     // before the listeners are touched.
                     if (!mo.j.J(manager.userStorageRoot)) {
-                        StringHelpers.failWithMessage("Failed to delete user local storage", av.c_2.a);
+                        StringHelpers.failWithMessage("Failed to delete user local storage", logging.Logger3.INSTANCE);
                     }
                     // The commit listener is unregistered before the connectivity listener.
                     manager.storage.unregisterCommitListener();

@@ -46,7 +46,7 @@ import androidx.core.view.WindowInsetsCompat;
  * single value that body uses. Each caseId must be built with the captured type its case casts to,
  * or invoke throws ClassCastException.
  */
-public final class MultiCaseLambda extends Lambda implements Function3 {
+public final class MultiCaseLambda extends app.checks.KotlinLambda implements Function3 {
 
     public final int caseId;
 
@@ -240,7 +240,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
                 DrawingViewModel editorViewModel = ((EditorFragment) captured).getEditorViewModel();
                 String tag = f.getTag();
                 // A null tag, or one isExcludedTag matches, leaves the view model untouched.
-                if (!DrawingViewModel.isExcludedTag(tag) && tag != null) {
+                if (!DrawingViewModel.isDrawingFileNamed(tag) && tag != null) {
                     ((u.f_2) editorViewModel.traceSettingsState.getValue()).add(tag);
                     editorViewModel.paperChangedLive.j(Boolean.FALSE);
                     return Unit.INSTANCE;

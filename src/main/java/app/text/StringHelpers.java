@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import app.analytics.AnalyticsReporter;
 import app.bundle.BundleBuilder;
 import app.drawing.open.ExchangeTokenTask;
-import app.logging.Logger2;
+import logging.Logger3;
 import app.result.Result.Failure;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public abstract class StringHelpers {
         continuation.resumeWith(new Failure(error));
     }
 
-    public static void failWithMessage(String message, Logger2 logger) {
+    public static void failWithMessage(String message, Logger3 logger) {
         logger.report(new IllegalStateException(message));
     }
 

@@ -38,7 +38,7 @@ public final class StorageResultCallback extends qo.l_2 implements po.d_2 {
             case 0: {
                 final ErrorCode errorCode = (ErrorCode)p0;
                 qo.k_2.f(errorCode, "errorCode");
-                final av.a_2 logger = av.c_2.a;
+                final logging.Logger3 logger = logging.Logger3.INSTANCE;
                 String s;
                 // A cancellation gets a fixed text instead of the error description, so a user
                 // abort is not logged like a storage failure.

@@ -50,6 +50,11 @@ public final class SearchViewModel extends i1_2 {
     public final k0_2 mutableHistoryVisible;
     public final k0_2 historyVisible;
     public final k0_2 loading;
+    // Set together when the initial search state changes (see ViewModelObservableProperty).
+    public final k0_2 emptyStateFontResultVisible;
+    public final k0_2 emptyStateImageResource;
+    public final k0_2 emptyStateFontVisible;
+    public final k0_2 errorMessageVisible;
     /**
      * query and previousQuery start empty, and queryFlow starts at "" too, so the first comparison
      * runs between empty strings.
@@ -89,6 +94,10 @@ public final class SearchViewModel extends i1_2 {
         this.mutableHistoryVisible = new k0_2();
         this.historyVisible = this.mutableHistoryVisible;
         this.loading = new k0_2();
+        this.emptyStateFontResultVisible = new k0_2();
+        this.emptyStateImageResource = new k0_2();
+        this.emptyStateFontVisible = new k0_2();
+        this.errorMessageVisible = new k0_2();
         this.query = "";
         this.previousQuery = "";
         // Starts with the same empty-list value that SearchUiAction passes as the empty list.

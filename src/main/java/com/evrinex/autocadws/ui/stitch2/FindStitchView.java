@@ -56,7 +56,7 @@ public final class FindStitchView extends ConstraintLayout {
     public final void load(String query, String source, boolean scheduleFocus) {
         WebView webView = this.webView;
         if (webView != null) {
-            BrowserWindowHandle browserWindowHandle = FindStitchHandler.browserWindow;
+            BrowserWindowHandle browserWindowHandle = FindStitchHandler.findWindowHandle;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             webView.loadUrl(FindStitchHandler.buildUrl(qe.o_2.P(context, true), query, source, "Toolbar"));
