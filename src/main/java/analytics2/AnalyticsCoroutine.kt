@@ -1,16 +1,15 @@
 package analytics2
 
-import app.action.ActionContinuation
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.ExtensionsKt
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.AutomationLoginRequest
-import k0.g_2
-import k0.k_2
-import k0.p0_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import logging.Logger
-import po.h_2
+import androidx.compose.foundation.gestures.DraggableAnchors
 
 class AnalyticsCoroutine(private val repository: AnalyticsRepository) {
     suspend fun trackFeatureUsage() {
@@ -58,9 +57,9 @@ class AnalyticsCoroutine(private val repository: AnalyticsRepository) {
             .map { dataObject ->
                 ExtensionsKt.toItem(dataObject)
             }
-    suspend fun updateAndCollect(state: k_2, value: Any?, block: h_2) {
-        state.g(value)
-        p0_2.i(g_2(state, 1), ActionContinuation(block, state, null, 18))
+    @OptIn(ExperimentalFoundationApi::class)
+    suspend fun <T> updateAndCollect(state: AnchoredDraggableState<T>, value: T, block: suspend AnchoredDragScope.(DraggableAnchors<T>, T) -> Unit) {
+        state.anchoredDrag(value, block = block)
     }
     suspend fun login2(automation: Automation, code: String, verifier: String) =
         automation.authApi.automationLogin(AutomationLoginRequest("2", automation.environment.oxygenClientId, code, automation.environment.oxygenRedirectUri, verifier))

@@ -66,7 +66,7 @@ class AdpTokenManager {
 
         // Clear old user linked properties for group hubs and projects
         // Makes sure the tracker is created before its attributes are reset
-        DiGraph.trackerViewModel
+        DiGraph.getTrackerViewModel()
         ViewModelHandler("TrackerViewModel").info("group attributes are cleared.")
         AuthState.groupHubId = ""
         AuthState.groupHubUrn = ""
@@ -81,7 +81,7 @@ class AdpTokenManager {
         // mirror the provider fields cleared just above.
         this.sendToAssistant("groupinfo", groupInfo as Serializable)
 
-        val projectRepository = DiGraph.projectRepository
+        val projectRepository = DiGraph.getProjectRepository()
         // Clearing runs in a coroutine, so this method returns before the project repository is
         // actually empty.
         projectRepository.viewModelScope.launch {

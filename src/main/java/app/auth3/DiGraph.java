@@ -1,6 +1,8 @@
 package app.auth3;
 
 import app.consent5.ConsentViewModel;
+import app.session5.AppLifecycleComponent;
+import app.settings.SettingsStore;
 
 import assistant.AssistantViewModel;
 
@@ -51,6 +53,20 @@ public final class DiGraph {
      */
     public static AssistantViewModel getNetworkClient() {
         return (AssistantViewModel) ((Lazy) networkClient$delegate).getValue();
+    }
+
+    /**
+     * The analytics tracker's lifecycle component, resolved through Koin on the first call.
+     */
+    public static AppLifecycleComponent getTrackerViewModel() {
+        return (AppLifecycleComponent) ((Lazy) analyticsTracker$delegate).getValue();
+    }
+
+    /**
+     * The user's project settings store, resolved through Koin on the first call.
+     */
+    public static SettingsStore getProjectRepository() {
+        return (SettingsStore) ((Lazy) profileRepository$delegate).getValue();
     }
 
     /**

@@ -439,7 +439,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val reference = (target as MultiDelegate).value as AtomicReference<Any?>
+                val reference = (target as MultiDelegate).target as AtomicReference<Any?>
                 val deferred = argument as DeferredResult
                 // Retries the swap only while the reference still holds this deferred. If another
                 // value was stored meanwhile, the loop ends and leaves that value in place.

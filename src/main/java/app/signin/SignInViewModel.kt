@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -257,6 +258,14 @@ class SignInViewModel(
 
     fun onEmailAddressVerified() {
         isEmailAddressVerified = true
+    }
+
+    /** Uptime of the user's last touch or pointer event; zero until the first one. */
+    var lastMotionEventTime: Long = 0L
+
+    /** RootActivity hands on every touch and generic motion event; only its time is kept. */
+    fun onMotionEvent(event: MotionEvent) {
+        lastMotionEventTime = event.eventTime
     }
 
     fun onSignInError(e: Throwable, isCreatingAccount: Boolean?) {

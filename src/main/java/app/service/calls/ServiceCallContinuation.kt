@@ -1,6 +1,5 @@
 package app.service.calls
 
-import app.action.ActionContinuation
 import app.main.SettingsManager
 import com.evrinex.autocad.services.dm.DataManagementClient
 import com.evrinex.autocad.services.entitlements.EntitlementsService
@@ -10,9 +9,9 @@ import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocad.services.shareLinks.ShareLinksClient
 import app.engine.query.h_2
 import fp.b_2
-import k0.FileExtensions
-import k0.FileExtensionsSource
-import k0.SubscriptionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 suspend fun ShareLinksClient.getShareLinks(shareId: String) = api.shareLinks(shareId)
@@ -31,8 +30,8 @@ suspend fun h_2.sendPending(params: Ref.ObjectRef<Any?>) {
     params.element= null
 }
 
-suspend fun FileExtensions.startSubscriptionFlow(provider: po.g_2<*, *, *, *>) {
-    SubscriptionManager.observe(FileExtensionsSource(this), ActionContinuation(provider, this))
+suspend fun <R> FlowCollector<R>.startSubscriptionFlow(provider: suspend CoroutineScope.(FlowCollector<R>) -> Unit) {
+    coroutineScope { provider(this, this@startSubscriptionFlow) }
 }
 
 suspend fun SettingsManager.saveSettings(settings: UserSettings) {
