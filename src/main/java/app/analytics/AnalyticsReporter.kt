@@ -1160,7 +1160,7 @@ class AnalyticsReporter(
         component.trackerRepository.track(request)
     }
 
-    fun reportClick(text: ClickText, source: ClickSource) {
+    fun reportClick(text: ClickText, source: ClickSource?) {
         sendEventWithMap(
             "Click",
             eventPropertiesOf(NamedValue("Text", text), NamedValue("Source", source)),
@@ -1277,6 +1277,18 @@ class AnalyticsReporter(
             AnalyticsEnums.operationStatus.fail,
             params
         )
+    }
+
+    /**
+     * Brings up the ADP tracking SDK's component, so ADP events can be sent. When the SDK's
+     * container is not running, ADP is switched off again and its events are not sent.
+     */
+    fun initAdp() {
+        try {
+            AdpComponentHolder.component.value
+        } catch (e: IllegalStateException) {
+            isAdpEnabled = false
+        }
     }
 
     fun initSuperProperties(isFirstLaunch: Boolean) {
