@@ -3,11 +3,10 @@ package app.box;
 import android.database.Cursor;
 import android.provider.SearchRecentSuggestions;
 import app.actions.PalettesViewModel;
-import app.analytics.AnalyticsTracker;
-import app.analytics.AnalyticsTrackerCompanion;
+import app.analytics.AnalyticsReporter;
 import app.analytics.DateUtils2;
 import app.analytics.ValueFlagEvent;
-import app.banners.BannerAction;
+import app.events.BannerAction;
 import app.blockpalette.BlockPaletteViewModel;
 import app.cloud2.CloudFileManager;
 import app.cloud2.DistoDevicesStatus;
@@ -27,7 +26,7 @@ import app.sketch.colors.SketchCallback;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsManager;
 import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent;
-import com.evrinex.autocadws.utilities.AppUpdateReceiver;
+import com.evrinex.autocadws.rebuild.utilities.AppUpdateReceiver;
 import com.google.android.gms.internal.play_billing.j3_2;
 import filepicker.FilePickerViewModel;
 import java.io.File;
@@ -101,60 +100,60 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
             case 0:
                 return ((UiActionCoroutine) create((kotlinScope(obj)), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 1:
-                UiActionCoroutine uiActionCoroutine = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit = ao.a0_2.a;
                 uiActionCoroutine.invokeSuspend(unit);
                 return unit;
             case 2:
-                UiActionCoroutine uiActionCoroutine2 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine2 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit2 = ao.a0_2.a;
                 uiActionCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 4:
                 return ((UiActionCoroutine) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 5:
-                UiActionCoroutine uiActionCoroutine3 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine3 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit3 = ao.a0_2.a;
                 uiActionCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 6:
-                UiActionCoroutine uiActionCoroutine4 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine4 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit4 = ao.a0_2.a;
                 uiActionCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 7:
-                UiActionCoroutine uiActionCoroutine5 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine5 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit5 = ao.a0_2.a;
                 uiActionCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 8:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 9:
-                UiActionCoroutine uiActionCoroutine6 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine6 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit6 = ao.a0_2.a;
                 uiActionCoroutine6.invokeSuspend(unit6);
                 return unit6;
             case 10:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 11:
-                UiActionCoroutine uiActionCoroutine7 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine7 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit7 = ao.a0_2.a;
                 uiActionCoroutine7.invokeSuspend(unit7);
                 return unit7;
             case 12:
-                return ((UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                return ((UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             default:
-                UiActionCoroutine uiActionCoroutine8 = (UiActionCoroutine) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                UiActionCoroutine uiActionCoroutine8 = (UiActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit8 = ao.a0_2.a;
                 uiActionCoroutine8.invokeSuspend(unit8);
                 return unit8;
         }
     }
 
-    private static bp.d0_2 kotlinScope(Object obj) {
-        return (bp.d0_2) obj;
+    private static kotlinx.coroutines.CoroutineScope kotlinScope(Object obj) {
+        return (kotlinx.coroutines.CoroutineScope) obj;
     }
 
     @Override
@@ -175,7 +174,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     // Both analytics calls happen before the connectivity check, so the click is
                     // reported even when offline.
                     blockPaletteViewModel.analytics.reportClick(BannerAction.BUY_NOW, null);
-                    AnalyticsTrackerCompanion companion = AnalyticsTracker.Companion;
+                    AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                     blockPaletteViewModel.analytics.reportPaletteUpgradeClick(PaletteType.BLOCKS.analyticsName());
                     // Online posts the BLOCKS upgrade banner. Offline posts only the
                     // offline-operation error string.
@@ -218,7 +217,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     tg.a_2.E(obj);
                     DrawingPropertiesViewModel drawingPropertiesViewModel = (DrawingPropertiesViewModel) this.target;
                     drawingPropertiesViewModel.analyticsManager.reportClick(BannerAction.BUY_NOW, null);
-                    AnalyticsTrackerCompanion companion2 = AnalyticsTracker.Companion;
+                    AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                     drawingPropertiesViewModel.analyticsManager.reportPaletteUpgradeClick(PaletteType.PROPERTIES.analyticsName());
                     if (drawingPropertiesViewModel.connectivityMonitor.isOnline) {
                         // Same flow as the blocks palette, but with the PROPERTIES banner.

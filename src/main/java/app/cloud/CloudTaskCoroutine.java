@@ -9,7 +9,7 @@ import app.actions.ConnectorRemoveAction;
 import app.actions.PalettesViewModel;
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.bluetooth.DistoDevice;
+import app.bluetooth.ConnectionManager;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.collections.EmptyValues;
 import app.common.NumberField;
@@ -20,23 +20,23 @@ import consent.model.Preference2;
 import app.drawing.DrawingViewModel;
 import app.filebrowser.ErrorType;
 import app.io.CloseHelper;
-import app.json.JsonConfiguration;
+import json.JsonConfiguration;
 import logging.Logger3;
 import app.cloud2.CloudStorageManager;
 import app.cloud2.DistoDevicesStatus;
-import app.model.DocumentUriProvider;
+import app.cloud2.DocumentUriProvider;
 import app.cloud2.ThrottleGate;
 import app.cloud2.ValueEvent;
 import app.cloud2.ViewConfig;
 import app.pricing.BannerType;
-import app.reflect.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 import app.result.Result.Failure;
 import app.result.Result;
 import app.result.Result.Success;
 import app.preferences2.PreferenceStorage;
-import app.state.ClickAction;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import app.ui3.CloudItemUtils;
-import app.streams.StreamUtils;
+import com.google.common.io.ByteStreams;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
@@ -47,7 +47,6 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 
 import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.utils.io.jvm.javaio.BlockingKt;
-import io.ktor.utils.io.jvm.javaio.InputAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +72,7 @@ import kotlinx.coroutines.CoroutineScope;
  * different for each kind. create casts them to that kind's types, so values of the wrong types
  * fail with ClassCastException there.
  */
-public final class CloudTaskCoroutine extends SuspendLambda implements Function2 {
+public final class CloudTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object argument;
     public final Object extra;
@@ -96,7 +95,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
             case 0:
                 return new CloudTaskCoroutine((ByteReadChannel) this.argument, (TypeInfo) this.receiver, (JsonConfiguration) this.extra, continuation, 0);
             case 1:
-                return new CloudTaskCoroutine((ConnectionState) this.argument, (PalettesViewModel) this.receiver, (DistoDevice) this.extra, continuation, 1);
+                return new CloudTaskCoroutine((ConnectionState) this.argument, (PalettesViewModel) this.receiver, (ConnectionManager) this.extra, continuation, 1);
             case 2:
                 return new CloudTaskCoroutine((CloudStorageManager) this.argument, (CloudStorageVersion) this.receiver, (Map) this.extra, continuation, 2);
             case 3:
@@ -112,7 +111,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
             case 8:
                 return new CloudTaskCoroutine((DrawingViewModel) this.argument, (ErrorCode) this.receiver, (CloudStorageVersion) this.extra, continuation, 8);
             default:
-                return new CloudTaskCoroutine((ClickAction) this.argument, (ConsentCopies) this.receiver, (Map) this.extra, continuation, 9);
+                return new CloudTaskCoroutine((SnapshotStateMap) this.argument, (ConsentCopies) this.receiver, (Map) this.extra, continuation, 9);
         }
     }
 
@@ -168,15 +167,14 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(obj);
                     ByteReadChannel channel = (ByteReadChannel) this.argument;
-                    Lazy adapterLogger = BlockingKt.ADAPTER_LOGGER;
                     Intrinsics.checkNotNullParameter(channel, "<this>");
-                    new InputAdapter(null, channel);
+                    BlockingKt.toInputStream(channel, null);
                     Intrinsics.checkNotNullParameter((TypeInfo) this.receiver, "<this>");
                     Collections.EMPTY_LIST.get(0).getClass();
                     throw new ClassCastException();
                 }
                 case 1: {
-                    DistoDevice distoDevice = (DistoDevice) this.extra;
+                    ConnectionManager distoDevice = (ConnectionManager) this.extra;
                     PalettesViewModel palettesViewModel = (PalettesViewModel) this.receiver;
                     CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(obj);
@@ -184,7 +182,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     // Disconnect notices for the same device are rate limited
                     if (connectionState == ConnectionState.DISCONNECTED) {
                         ThrottleGate rateLimiter = palettesViewModel.distoConnectionRateLimiter;
-                        String deviceId = distoDevice.deviceID;
+                        String deviceId = distoDevice.deviceId;
                         Intrinsics.checkNotNullExpressionValue(deviceId, "getDeviceID(...)");
                         // When the limiter refuses this device id, the whole update is dropped,
                         // including the state handling below.
@@ -232,7 +230,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     } else {
                         palettesViewModel.reportLocationEnabled(true);
                         PreferenceStorage prefs = palettesViewModel.prefs;
-                        String deviceId = distoDevice.deviceID;
+                        String deviceId = distoDevice.deviceId;
                         Intrinsics.checkNotNullExpressionValue(deviceId, "getDeviceID(...)");
                         prefs.getClass();
                         // The delegate is given the PROPERTIES entry for its own property, so the
@@ -308,7 +306,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                             FileOutputStream outputStream = new FileOutputStream(file);
                             try {
                                 Intrinsics.checkNotNull(inputStream);
-                                StreamUtils.copy(inputStream, outputStream);
+                                ByteStreams.copy(inputStream, outputStream);
                             } catch (Throwable th4) {
                                 CloseHelper.closeWithSuppressed(outputStream, th4);
                                 throw th4;
@@ -427,7 +425,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                 default: {
                     CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     NumberField.throwIfFailed(obj);
-                    ClickAction clickAction = (ClickAction) this.argument;
+                    SnapshotStateMap clickAction = (SnapshotStateMap) this.argument;
                     // The target is cleared first so that ids missing from the copies keep no
                     // earlier values.
                     clickAction.clear();

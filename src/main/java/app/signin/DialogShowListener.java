@@ -18,9 +18,9 @@ import app.filebrowser.ErrorDialogFragment;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final DialogFragment fragment;
     public final int kind;
-    public final i.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogShowListener(final i.g_2 builtDialog, final DialogFragment fragment, final int kind) {
+    public DialogShowListener(final androidx.appcompat.app.AlertDialog builtDialog, final DialogFragment fragment, final int kind) {
         this.kind = kind;
         this.dialog = builtDialog;
         this.fragment = fragment;
@@ -31,7 +31,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Any kind other than 0 and 1 falls to this branch and expects a DriveErrorDialog.
         switch (this.kind) {
             default: {
-                final i.g_2 builtDialog = this.dialog;
+                final androidx.appcompat.app.AlertDialog builtDialog = this.dialog;
                 final DriveErrorDialog driveErrorDialog = (DriveErrorDialog) this.fragment;
 
                 // The message view is looked up on the built dialog once it is shown. A null view
@@ -44,10 +44,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             }
             case 1: {
-                final i.g_2 builtDialog = this.dialog;
+                final androidx.appcompat.app.AlertDialog builtDialog = this.dialog;
                 final ErrorDialogFragment errorDialogFragment = (ErrorDialogFragment) this.fragment;
 
-                final View button = builtDialog.q.i;
+                final View button = builtDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
                 // Unlike the message view, this view is not null-checked before the listener is
                 // set.
@@ -56,7 +56,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             }
             case 0: {
-                final i.g_2 builtDialog = this.dialog;
+                final androidx.appcompat.app.AlertDialog builtDialog = this.dialog;
                 final UnsupportedBrowserDialog unsupportedBrowserDialog = (UnsupportedBrowserDialog) this.fragment;
                 final TextView textView2 = (TextView) builtDialog.findViewById(android.R.id.message);
                 if (textView2 != null) {

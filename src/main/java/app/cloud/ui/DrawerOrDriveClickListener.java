@@ -63,7 +63,7 @@ public final class DrawerOrDriveClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Intrinsics.throwUninitializedPropertyAccess("source");
+                Intrinsics.throwUninitializedPropertyAccessException("source");
                 throw null;
         }
     }
