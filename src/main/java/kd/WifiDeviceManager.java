@@ -23,6 +23,7 @@ import config.WifiCommands;
 
 import device.BluetoothDevice;
 import app.bluetooth.ConnectionListener;
+import app.connection.ConnectionState;
 import device.DeviceDiscoveryListener;
 import app.bluetooth.DeviceRegistry;
 import device.ScanSettings;
@@ -246,7 +247,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
     @Override
     public final void onResult(BluetoothDevice device, int status)
     {
-        AcadDMProviderErrorCodeCompanion errorCode;
+        ConnectionState errorCode;
         int resultStatus = status;
 
         // Status 0 becomes -1 and so always ends in the default DISCONNECTED branch.
@@ -275,7 +276,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
 
                 this.reconnectionHelper = helper;
                 this.connectedDevice = device;
-                errorCode = AcadDMProviderErrorCodeCompanion.CONNECTED;
+                errorCode = ConnectionState.CONNECTED;
                 break;
 
             case 2:
@@ -290,14 +291,14 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                 // This must run before the pending id is cleared below. A drop of the device being
                 // connected is reported as a failed connection, not as a disconnect.
                 if (k_2.a(this.pendingDeviceId, device.address)) {
-                    errorCode = AcadDMProviderErrorCodeCompanion.FAILED_CONNECTING;
+                    errorCode = ConnectionState.FAILED_CONNECTING;
                 } else {
-                    errorCode = AcadDMProviderErrorCodeCompanion.DISCONNECTED;
+                    errorCode = ConnectionState.DISCONNECTED;
                 }
                 break;
 
             default:
-                errorCode = AcadDMProviderErrorCodeCompanion.DISCONNECTED;
+                errorCode = ConnectionState.DISCONNECTED;
                 break;
         }
 

@@ -17,7 +17,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.google.android.material.button.MaterialButton;
 
-import app.utils.e_2;
+import xo.e_2;
 
 /**
  * Change callback shared by two properties. Kind 0 renders a HeadupDisplayWindow into a
@@ -34,6 +34,12 @@ public final class HeadupDisplayObserver extends ValueHolder {
         this.kind = i;
         this.value = group;
         this.value2 = context;
+    }
+
+    /** An observed property runs no query. */
+    @Override // app.request.ValueHolder
+    public final wrappers.Value createCall(kotlin.jvm.functions.Function1 block) {
+        throw new UnsupportedOperationException("HeadupDisplayObserver observes a property; it runs no query");
     }
 
     @Override // app.request.ValueHolder

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
 import app.bluetooth.ConnectionManager;
 import app.cloud.ui.CloudSourcesViewModel;
-import app.collections.EmptyValues;
+import kotlin.collections.MapsKt;
 import app.common.NumberField;
 import app.connection.ConnectionState;
 import consent.model.ConsentCopies;
@@ -419,7 +419,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     } else {
                         string = CloudItemUtils.describeError(errorCode);
                     }
-                    drawingViewModel.handleItemError(((CloudStorageVersion) this.extra).getItem(), true, string, EmptyValues.INSTANCE);
+                    drawingViewModel.reportOpenFailure(((CloudStorageVersion) this.extra).getItem(), true, string, MapsKt.emptyMap());
                     return unit;
                 }
                 default: {

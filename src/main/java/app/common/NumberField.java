@@ -180,7 +180,7 @@ import runtime.StatePolicy;
 
 import shortkeys.ShortKeyParams;
 
-import snapshot.ClickAction;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import sphincs.SphincsOidKey;
 import sphincs.SphincsParams;
@@ -331,7 +331,7 @@ public abstract class NumberField implements FieldElement {
      * values.
      */
     public static final void renderLinkText(LinkCallback onLinkClicked, Composer composer, int changedMask) {
-        ClickAction clickAction;
+        SnapshotStateMap clickAction;
         composer.startRestartGroup(1205129785);
         // Bit 4 marks onLinkClicked as changed and bit 2 marks it unchanged. The body is skipped
         // only when the argument is known unchanged and the composer allows skipping.
@@ -417,13 +417,13 @@ public abstract class NumberField implements FieldElement {
             composer.startReplaceGroup(-1412164835);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == e) {
-                clickAction = new ClickAction();
+                clickAction = new SnapshotStateMap();
                 composer.updateRememberedValue(clickAction);
             } else {
-                clickAction = (ClickAction) rememberedValue2;
+                clickAction = (SnapshotStateMap) rememberedValue2;
             }
             composer.endReplaceGroup();
-            ClickAction states2 = clickAction;
+            SnapshotStateMap states2 = clickAction;
             composer.startReplaceGroup(-1412162165);
             boolean changed = composer.changedInstance(value);
             Object rememberedValue3 = composer.rememberedValue();

@@ -388,7 +388,7 @@ public class EngineBridge implements
         // Marks the mouse as an available input device on every call, ahead of posting.
         Application.INSTANCE.setInputDevicesAvailability(converters.JsonConverterFactories.singleton(AvailableDeviceTypes.Mouse), input.ZeroArgUnitLambda.INSTANCE, input.IgnoreStringArgLambda.INSTANCE);
         PointerState pointerState = new PointerState((int) (motionEvent.getPressure() * 100), 0, 0, 0, false, converters.JsonConverterFactories.singleton(PointerStateFlags.None));
-        PointerEventData pointerEventData = new PointerEventData(1, PointerDeviceType.Mouse, motionEvent.getX(), motionEvent.getY(), buttons, buttonsChanged, collections.EmptyValues.INSTANCE, true, pointerState);
+        PointerEventData pointerEventData = new PointerEventData(1, PointerDeviceType.Mouse, motionEvent.getX(), motionEvent.getY(), buttons, buttonsChanged, kotlin.collections.MapsKt.emptyMap(), true, pointerState);
         Event event = new Event(eventType, InputEventPointerEventData.box_impl(InputEventPointerEventData.constructor_impl(pointerEventData)));
         String message = "Mouse event: " + event;
         Object[] args = new Object[0];

@@ -36,7 +36,7 @@ public final class LegalDialogFragment extends DialogFragment {
         this.setCancelable(false);
         Bundle arguments = this.requireArguments();
         // A missing ARGS_SOURCE yields null, which is passed unchanged to the confirm listener.
-        LayersAdapter source = (LayersAdapter)arguments.getParcelable("ARGS_SOURCE");
+        traceitems.MarkupImportSource source = (traceitems.MarkupImportSource)arguments.getParcelable("ARGS_SOURCE");
         SpannableStringBuilder messageBuilder = new SpannableStringBuilder();
         messageBuilder.append(this.getString(R.string.markup_legal_message_body));
         messageBuilder.append("\n\n\u05bf");

@@ -44,18 +44,18 @@ public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Ob
             case 0:
                 // Each invoke builds a fresh instance. That way the lambda can be launched
                 // repeatedly without sharing state.
-                TraceViewModelSuspendLambda suspendLambda = (TraceViewModelSuspendLambda) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                TraceViewModelSuspendLambda suspendLambda = (TraceViewModelSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit = ao.a0_2.a;
                 // None of the bodies suspends, so Unit is returned straight away.
                 suspendLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                TraceViewModelSuspendLambda suspendLambda2 = (TraceViewModelSuspendLambda) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                TraceViewModelSuspendLambda suspendLambda2 = (TraceViewModelSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit2 = ao.a0_2.a;
                 suspendLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
-                TraceViewModelSuspendLambda suspendLambda3 = (TraceViewModelSuspendLambda) create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                TraceViewModelSuspendLambda suspendLambda3 = (TraceViewModelSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 ao.a0_2 unit3 = ao.a0_2.a;
                 suspendLambda3.invokeSuspend(unit3);
                 return unit3;

@@ -50,7 +50,7 @@ public final class ConnectErrorCoroutine extends SuspendLambda implements Functi
                 // Neither body suspends, so invoke runs a fresh copy to completion and returns
                 // Unit directly instead of passing on invokeSuspend's result.
                 ConnectErrorCoroutine coroutine = (ConnectErrorCoroutine) create(
-                        (bp.d0_2) scope, (Continuation) continuation
+                        (kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation
                 );
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
@@ -59,7 +59,7 @@ public final class ConnectErrorCoroutine extends SuspendLambda implements Functi
             case 1:
             default: {
                 ConnectErrorCoroutine coroutine = (ConnectErrorCoroutine) create(
-                        (bp.d0_2) scope, (Continuation) continuation
+                        (kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation
                 );
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);

@@ -3,6 +3,7 @@ package com.evrinex.autocadws.rebuild.utilities
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.featureflags.LaunchDarklyFlags
 import com.evrinex.autocadws.AutocadApplication
 import com.google.android.gms.tasks.TaskExecutors
 import core.app.base.modules.data.config.LoginManager
@@ -14,6 +15,10 @@ class AppUpdateReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var remoteConfigurations: LoginManager
+
+    // Feature-flag source whose listeners are refreshed after an update.
+    @Inject
+    lateinit var ldRemoteConfiguration: LaunchDarklyFlags
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Runs only after this app itself was updated; every other broadcast is ignored.
