@@ -2,6 +2,8 @@ package assistant;
 
 import androidx.lifecycle.ViewModelKt;
 
+import java.io.Serializable;
+
 import base.BaseViewModel;
 
 import flow.SharingStartPolicy;
@@ -26,6 +28,14 @@ public final class AssistantViewModel extends BaseViewModel {
       // view model is cleared. The returned flows are not kept.
       FlowKt.stateIn(new SwitchedFlow(state, 0), ViewModelKt.getViewModelScope(this), new SharingStartPolicy(), Boolean.FALSE);
       FlowKt.stateIn(new SwitchedFlow(state, 1), ViewModelKt.getViewModelScope(this), new SharingStartPolicy(), Boolean.FALSE);
+   }
+
+   /**
+    * Sends an event to the assistant web page. The web interface holds no web view, so the event
+    * is logged as not sent, as the repository does with its responses.
+    */
+   public final void sendToAssistant(String event, Serializable value) {
+      repository.getLogger().warn("WebInterface not available, cannot send " + event + " to web");
    }
 
    /**

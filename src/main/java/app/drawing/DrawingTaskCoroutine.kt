@@ -41,6 +41,10 @@ import app.analytics.values.OperationResult
 import app.blockpalette.BlockPaletteLambda
 import app.canvas.ServiceRegistry
 import androidx.compose.ui.input.pointer.util.VelocityTracker as LongPref
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.ui3.CloudItemUtils
 import app.ui.support.ContactSupportViewModel
 
@@ -223,8 +227,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             3 -> (receiver as MutableInteractionSource).emit(arg as Interaction)
             4 -> (receiver as MutableInteractionSource).emit(arg as Interaction)
             5 -> (arg as y.e_2).B0(receiver as s1.w_2)
-            6 -> com.launchdarkly.sdk.android.h0_2.g(
-                receiver as s1.w_2,
+            6 -> (receiver as s1.w_2).awaitEachGesture(
                 y.g_2(arg as y.h_2, null)
             )
             7 -> {
@@ -253,12 +256,13 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                 val secondNodeCallback = z.u_2(node, 1)
                 val paletteCallback = BlockPaletteLambda(sharedState, 14, node)
                 // coroutineScope suspends until every child launched inside it has finished.
-                coroutineScope(
-                    DriveOperationTask(
-                        node, scope, stateCallback, nodeCallback, firstNodeCallback, secondNodeCallback,
-                        paletteCallback, null
+                @Suppress("UNCHECKED_CAST")
+                coroutineScope {
+                    scope.detectDragGestures(
+                        stateCallback, nodeCallback, { firstNodeCallback() },
+                        paletteCallback as (PointerInputChange, Offset) -> Unit
                     )
-                )
+                }
             }
             9 -> {
                 val recomposer = receiver as Recomposer

@@ -1146,6 +1146,11 @@ class DrawingViewModel(
     }
 
     // Runs on io because sharing copies the drawing file.
+    /** The ACAD account is signed out of the auth service before the account is removed. */
+    fun onAcadSignIn() {
+        oxygenService.auth.signOut(currentAccount.id.toString())
+    }
+
     fun onShareClicked() {
         viewModelScope.launch(coroutineDispatcher.io) { shareDrawing() }
     }
