@@ -27,7 +27,7 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
      * The ViewModel is scoped to the parent dialog fragment, so the folder stack and events are
      * shared with it.
      */
-    private val vm: FilePickerViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val vm: FilePickerViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private lateinit var sourcesAdapter: MultiTypeAdapter
 

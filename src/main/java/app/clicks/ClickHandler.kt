@@ -302,10 +302,10 @@ class ClickHandler : View.OnClickListener {
             }
             17 -> {
                 val fragment = target as FilePickerSourcesFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.vm
                 ContinuationFactory.launch(
                     viewModel.viewModelScope,
-                    viewModel.dispatchers.io,
+                    viewModel.coroutineDispatcher.io,
                     0,
                     NavigateUpCoroutine(false, viewModel, null),
                     2,

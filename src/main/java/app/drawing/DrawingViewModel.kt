@@ -271,7 +271,7 @@ class DrawingViewModel(
     var pendingImportUri: Uri? = null
     @JvmField var canvasEngine: ServiceRegistry? = null
     var shareLinkId: String? = null
-    var drawingComponent: ViewModelComponent? = null
+    @JvmField var fileLockManagerHolder: ViewModelComponent? = null
     var shareLinkSource: String? = null
     var extraAnalyticsParams: Map<String, Any?>? = null
     var isUploadedToCloud: Boolean = false
@@ -864,12 +864,12 @@ class DrawingViewModel(
             session,
             dwgFingerprintId
         )
-        drawingComponent = component
+        fileLockManagerHolder = component
         val collaboration = component.sessionModel.get() as XrefResolver?
         if (collaboration != null) {
             collaboration.hostPath = currentFileContext?.getLocalPath()
         }
-        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
+        val lockManager = fileLockManagerHolder?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
             lockManager.coroutineScope = viewModelScope
             lockManager.connectivityMonitor.addListener(lockManager)
@@ -939,7 +939,7 @@ class DrawingViewModel(
         }
         val item = currentItemLive.value
         if (item != null) {
-            val fileLockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
+            val fileLockManager = fileLockManagerHolder?.drawingModel?.get() as DrawingFileLockManager?
             if (fileLockManager != null) {
                 val mode = canvasMode
                 val adskId = accountManager.getAccount()?.adskId
@@ -1191,7 +1191,7 @@ class DrawingViewModel(
         connectivityListener.items.remove(this)
         connectivityMonitor.removeListener(this)
         samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
-        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
+        val lockManager = fileLockManagerHolder?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
             lockManager.connectivityMonitor.removeListener(lockManager)
             lockManager.clearPendingItems()
@@ -1218,7 +1218,7 @@ class DrawingViewModel(
     // part cancels its event stream before its callbacks are removed and its handler is
     // unregistered.
     fun tearDown() {
-        val lockManager = drawingComponent?.drawingModel?.get() as DrawingFileLockManager?
+        val lockManager = fileLockManagerHolder?.drawingModel?.get() as DrawingFileLockManager?
         if (lockManager != null) {
             val lockedItem = lockManager.pendingItem
             if (lockedItem != null) {
@@ -1309,7 +1309,7 @@ class DrawingViewModel(
         queue.isActive = false
         queue.creationCounter = 0
         queue.messages.clear()
-        drawingComponent = null
+        fileLockManagerHolder = null
         mainHandler.removeCallbacksAndMessages(null)
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         // A drawing that finished opening logs a close. One that never opened but already had a
@@ -1554,7 +1554,7 @@ class DrawingViewModel(
     fun hasPendingCollaborationChanges(): Boolean {
         val item = currentItemLive.value
         if (item != null && CloudItemUtils.isSharedWithMe(item)) {
-            val collaboration = drawingComponent?.sessionModel?.get() as XrefResolver?
+            val collaboration = fileLockManagerHolder?.sessionModel?.get() as XrefResolver?
             if (collaboration != null && collaboration.pendingItems.isNotEmpty()) {
                 return true
             }
