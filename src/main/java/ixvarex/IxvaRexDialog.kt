@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.cad.canvas.ViewModelFactory
+import app.ui.binding.IxvaRexDialogBinding
 
 /**
  * The feature-introduction dialog. Its view model is shared with the parent fragment and built by
@@ -22,4 +23,7 @@ class IxvaRexDialog : DialogFragment() {
 
     @JvmField
     val pageChangeCallback = CallbackDispatcher(0, this)
+
+    /** The dialog's views, bound from its root view. */
+    fun getBinding(): IxvaRexDialogBinding = IxvaRexBindingFactory.INSTANCE.invoke(requireView()) as IxvaRexDialogBinding
 }
