@@ -33,4 +33,9 @@ public final class d_2 {
     public static void c(Object key, kotlin.jvm.functions.Function1<? super androidx.compose.runtime.DisposableEffectScope, ? extends androidx.compose.runtime.DisposableEffectResult> effect, Composer composer) {
         androidx.compose.runtime.EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
+
+    /** mutableIntStateOf(value) */
+    public static app.drawing.open.y0_2 G(int value) {
+        return new app.drawing.open.y0_2(androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(value));
+    }
 }

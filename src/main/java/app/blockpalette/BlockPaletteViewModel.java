@@ -87,6 +87,13 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
 
     public final j0_2 blockStateMapped;
 
+    /** The palette's edit mode; blocks are offered for adding only while it is not locked. */
+    public final EditMode editMode = new EditMode();
+
+    public static final class EditMode {
+        public boolean isLocked;
+    }
+
     public BlockPaletteViewModel(Context context, AnalyticsReporter analyticsManager, ServiceRegistry drawing, CompanionHolder systemUtils, CoroutinesDispatcherProvider coroutineDispatcher, NetworkMonitor connectivityMonitor) {
         this.context = context;
         this.analytics = analyticsManager;

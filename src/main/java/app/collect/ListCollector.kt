@@ -2,18 +2,19 @@ package app.collect
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import app.delegate.LottieCacheProvider
-import app.core2.MultiTypeHolder
+import fonts.PlatformLoader
+import fonts.FontCache
+import fonts.TypefaceRequest
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
 class ListCollector(
     @JvmField val items: List<*>,
     initialValue: Any?,
-    @JvmField val config: GetItemTask,
-    holder: MultiTypeHolder<*>,
-    val callback: (CollectResult<Any?>) -> Unit,
-    cacheProvider: LottieCacheProvider
+    @JvmField val config: TypefaceRequest,
+    holder: FontCache,
+    val callback: (CollectResult<Any?>) -> Any?,
+    cacheProvider: PlatformLoader
 ) : State<Any?> {
 
     val state = mutableStateOf(initialValue, n0.p0_2.q)

@@ -342,7 +342,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             16 -> {
                 val layerAttributes = input as SpanBuilderScope
-                val modifier = (argument as StateHolder).interactionState
+                val modifier = (argument as StateHolder).state
                 val range = target as AnnotatedRange
                 val annotation = range.item as LinkAnnotation
                 // Bits 1, 2 and 4 select the focused, hovered and pressed styles
