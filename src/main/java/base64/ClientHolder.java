@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import channels.MessageChannel;
+
 /**
  * Hands what the native file context reports on opening or committing a file to the caller's
  * functions: success, error, progress (in percent) and a conflict between the local and the remote
@@ -22,6 +24,9 @@ public final class ClientHolder implements OpenCallback, CommitCallback {
     public final Function1 error;
     public final Function1 progress;
     public final kotlin.Function conflict;
+    // The message queue of the data store's actor, which shares this name: closed and drained
+    // when the actor's scope completes.
+    public final MessageChannel channel = new MessageChannel();
 
     public ClientHolder(Function0 success, Function1 error, Function1 progress, kotlin.Function conflict) {
         this.success = success;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import fonts.PlatformLoader
 import fonts.FontCache
 import fonts.TypefaceRequest
+import fonts.FontEntry as Identifiable
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
@@ -17,7 +18,7 @@ class ListCollector(
     cacheProvider: PlatformLoader
 ) : State<Any?> {
 
-    val state = mutableStateOf(initialValue, n0.p0_2.q)
+    val state = mutableStateOf(initialValue, androidx.compose.runtime.structuralEqualityPolicy())
     var pending = true
 
     override val value: Any?

@@ -383,6 +383,11 @@ public final class PalettesRail extends LinearLayout {
       this.locked = locked;
    }
 
+   /** Shows the rail in its selected state while highlighted. */
+   public final void setHighlighted(final boolean highlighted) {
+      this.setSelected(highlighted);
+   }
+
    public final void setOnPaletteRailClickListener(final PaletteRailClickListener listener) {
       this.onPaletteClickListener = listener;
    }
