@@ -550,4 +550,12 @@ public final class FileListAdapter extends g5.h0_2 {
             throw new NullPointerException(message);
         }
     }
+
+    public void submitItems(List list) {
+        p(list);
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

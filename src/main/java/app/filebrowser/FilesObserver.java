@@ -8,14 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.FileListAdapter;
-import adapters.ItemAdapter;
 import app.analytics.AnalyticsReporter;
 import app.analytics.NewDrawingAction;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.ArgsEvent;
-import app.cloud2.DrawingFormat;
-import app.cloud2.DrawingFormatCompanion;
+import app.cloud2.FileTypeCompanion;
+import app.cloud2.FileExtensions;
 import app.cloud2.EmptyFileState;
 import app.cloud2.EmptyState;
 import app.cloud2.EmptyStateAction;
@@ -28,8 +26,8 @@ import app.cloud2.ItemAction;
 import app.cloud2.ItemDataState;
 import app.cloud2.ItemLoadedState;
 import app.cloud2.LoadedState;
-import app.cloud2.PreviewFormat;
-import app.cloud2.PreviewFormatCompanion;
+import app.cloud2.FileSourceCompanion;
+import app.cloud2.ArchiveExtensions;
 import app.cloud2.RefreshEvent;
 import app.cloud2.ViewConfig;
 import app.di.BannerData;
@@ -42,7 +40,7 @@ import app.main.FileManagerFragment;
 import app.survey.SurveyBannerViewModel;
 import app.ui3.CloudItemUtils;
 import app.utils.CommonUtils;
-import callbacks.ViewModelCallback;
+import filepicker.DependencyProvider;
 import collections.DropboxRequestScope;
 import com.evrinex.autocad.crosscloudfs.core.CloudPermissions;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
@@ -56,8 +54,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import loading.LoadResult;
-import results.BoolFormat;
+import app.analytics.values.OperationResult;
+import app.format.BoolFormat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,7 +99,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 if (num != null) {
                     int intValue = num.intValue();
                     filesFragment.Companion.getClass();
-                    TextView textView = filesFragment.getBinding().header.hintText;
+                    TextView textView = filesFragment.getBinding().header.infoBannerText;
                     Intrinsics.checkNotNull(textView);
                     textView.setVisibility(0);
                     // The int is taken as a string resource id, so setText looks up the string
@@ -143,14 +141,14 @@ public final class FilesObserver extends Lambda implements Function1 {
                     filesFragment.getBinding().filesList.setVisibility(0);
                     filesFragment.getBinding().emptyView.setVisibility(8);
                     filesFragment.getBinding().errorView.setVisibility(8);
-                    filesFragment.getBinding().progress.hide();
+                    filesFragment.getBinding().progress.hideLoader();
                 } else if (fileManagerState instanceof EmptyState) {
                     filesFragment.Companion.getClass();
                     // EmptyState hides every content view and shows only the progress indicator.
                     filesFragment.getBinding().emptyView.setVisibility(8);
                     filesFragment.getBinding().errorView.setVisibility(8);
                     filesFragment.getBinding().filesList.setVisibility(8);
-                    filesFragment.getBinding().progress.show();
+                    filesFragment.getBinding().progress.showLoader();
                 } else if (fileManagerState instanceof EmptyStateAction) {
                     FileListAdapter fileListAdapter2 = filesFragment.filesAdapter;
                     if (fileListAdapter2 == null) {
@@ -162,22 +160,22 @@ public final class FilesObserver extends Lambda implements Function1 {
                     filesFragment.getBinding().emptyView.setVisibility(0);
                     filesFragment.getBinding().errorView.setVisibility(8);
                     filesFragment.getBinding().filesList.setVisibility(8);
-                    filesFragment.getBinding().progress.hide();
+                    filesFragment.getBinding().progress.hideLoader();
                 } else if (fileManagerState instanceof ErrorState) {
                     filesFragment.Companion.getClass();
                     // The error state hides the list but leaves the adapter's items in place.
                     filesFragment.getBinding().errorView.setVisibility(0);
                     filesFragment.getBinding().emptyView.setVisibility(8);
                     filesFragment.getBinding().filesList.setVisibility(8);
-                    filesFragment.getBinding().progress.hide();
+                    filesFragment.getBinding().progress.hideLoader();
                 } else if (fileManagerState instanceof EmptyFileState) {
                     filesFragment.Companion.getClass();
-                    filesFragment.getBinding().progress.setActive(true);
-                    filesFragment.getBinding().progress.show();
+                    filesFragment.getBinding().progress.setDimmerVisible(true);
+                    filesFragment.getBinding().progress.showLoader();
                 } else if (fileManagerState instanceof IdleState) {
                     filesFragment.Companion.getClass();
-                    filesFragment.getBinding().progress.setActive(false);
-                    filesFragment.getBinding().progress.hide();
+                    filesFragment.getBinding().progress.setDimmerVisible(false);
+                    filesFragment.getBinding().progress.hideLoader();
                 }
                 return unit;
             case 4:
@@ -191,7 +189,7 @@ public final class FilesObserver extends Lambda implements Function1 {
             case 5:
                 // obj must be a non-null Number. Its int value goes to refreshItem unchanged.
                 int intValue2 = ((Number) obj).intValue();
-                ItemAdapter itemAdapter = filesFragment.filesAdapter;
+                FileListAdapter itemAdapter = filesFragment.filesAdapter;
                 if (itemAdapter != null) {
                     itemAdapter.refreshItem(intValue2);
                     return unit;
@@ -209,7 +207,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                     view2 = filesFragment.getBinding().fab.getFabButton().isShown() ? filesFragment.getBinding().fab.getFabButton() : null;
                 }
                 filesFragment.Companion.getClass();
-                CommonUtils.showDefaultSnackbar(filesFragment.getBinding().swipeRefresh, viewConfig, view2, 4);
+                CommonUtils.showSnackbarWithTimeout(filesFragment.getBinding().swipeRefresh, viewConfig, view2, 4);
                 return unit;
             case 7:
                 // Handler given to the fab by case 8. The view it receives becomes the anchor of
@@ -219,8 +217,8 @@ public final class FilesObserver extends Lambda implements Function1 {
                 filesFragment.Companion.getClass();
                 NewFileViewModel viewModel = filesFragment.getViewModel();
                 // While the state is EmptyFileState no message is posted.
-                if (!(viewModel.stateLiveData.getValue() instanceof EmptyFileState)) {
-                    viewModel.messageLiveData.setValue(new ValueFlagEvent(new ViewConfig(R.string.create_drawing_for_darwin_only, null, Integer.valueOf(R.string.buy_now), new ViewModelCallback(11, viewModel), view3)));
+                if (!(viewModel.filesLiveData.getValue() instanceof EmptyFileState)) {
+                    viewModel.messageLiveData.setValue(new ValueFlagEvent(new ViewConfig(R.string.create_drawing_for_darwin_only, null, Integer.valueOf(R.string.buy_now), new DependencyProvider(11, viewModel), view3)));
                 }
                 return unit;
             case 8:
@@ -236,9 +234,9 @@ public final class FilesObserver extends Lambda implements Function1 {
                 filesFragment.Companion.getClass();
                 // Visibility follows show on every update. Content is set only when shown, so a
                 // hidden bar keeps its last data.
-                filesFragment.getBinding().header.infoBar.setVisibility(bannerData.show ? 0 : 8);
+                filesFragment.getBinding().header.bannerInfoBar.setVisibility(bannerData.show ? 0 : 8);
                 if (bannerData.show) {
-                    InfoBar infoBar = filesFragment.getBinding().header.infoBar;
+                    InfoBar infoBar = filesFragment.getBinding().header.bannerInfoBar;
                     NewFileViewModel viewModel2 = filesFragment.getViewModel();
                     String daysLeft = bannerData.daysLeft;
                     InfoBarMessageManager infoBarMessageManager = viewModel2.infoBarManager;
@@ -255,9 +253,9 @@ public final class FilesObserver extends Lambda implements Function1 {
                 if (bool4 != null) {
                     boolean visible = bool4.booleanValue();
                     filesFragment.Companion.getClass();
-                    filesFragment.getBinding().header.infoBar.setVisibility(visible ? 0 : 8);
+                    filesFragment.getBinding().header.bannerInfoBar.setVisibility(visible ? 0 : 8);
                     if (visible) {
-                        InfoBar infoBar2 = filesFragment.getBinding().header.infoBar;
+                        InfoBar infoBar2 = filesFragment.getBinding().header.bannerInfoBar;
                         InfoBarMessageManager infoBarMessageManager2 = filesFragment.getViewModel().infoBarManager;
                         MessageType messageType2 = MessageType.TFLEX_LICENSE_VERIFICATION_ERROR;
                         infoBarMessageManager2.getClass();
@@ -273,16 +271,16 @@ public final class FilesObserver extends Lambda implements Function1 {
                 // clears active and hides the layout.
                 if (bool5.booleanValue()) {
                     filesFragment.Companion.getClass();
-                    CSAT csat = filesFragment.getBinding().header.csat;
+                    CSAT csat = filesFragment.getBinding().header.csatView;
                     SurveyBannerViewModel surveyBannerViewModel = filesFragment.getViewModel().surveyBannerManager;
                     Intrinsics.checkNotNullParameter(surveyBannerViewModel, "listener");
                     csat.viewModel = surveyBannerViewModel;
-                    filesFragment.getBinding().header.csat.setData(filesFragment.getViewModel().surveyBannerManager.isGuest);
+                    filesFragment.getBinding().header.csatView.setData(filesFragment.getViewModel().surveyBannerManager.isGuest);
                 } else {
                     filesFragment.Companion.getClass();
-                    CSAT csat2 = filesFragment.getBinding().header.csat;
+                    CSAT csat2 = filesFragment.getBinding().header.csatView;
                     csat2.viewModel = null;
-                    csat2.active = false;
+                    csat2.shouldShow = false;
                     csat2.setLayoutVisibility(false);
                 }
                 return unit;
@@ -292,7 +290,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 // Only true acts. False leaves the banner as case 11 left it, as does an activity
                 // with no file manager fragment.
                 if (bool6.booleanValue()) {
-                    List fragments = filesFragment.requireActivity().getSupportFragmentManager().mFragmentStore.getFragments();
+                    List fragments = filesFragment.requireActivity().getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     // First file manager fragment in the activity, or null.
                     Iterator iterator2 = ((Iterable) fragments).iterator();
@@ -311,15 +309,15 @@ public final class FilesObserver extends Lambda implements Function1 {
                             // areEqual treats two null tags as equal, so untagged fragments keep
                             // the banner.
                             if (!Intrinsics.areEqual(((FolderFragment) ((FileManagerFragment) fragment).getBinding().container.getFragment()).getTag(), filesFragment.getTag())) {
-                                CSAT csat3 = filesFragment.getBinding().header.csat;
+                                CSAT csat3 = filesFragment.getBinding().header.csatView;
                                 csat3.viewModel = null;
-                                csat3.active = false;
+                                csat3.shouldShow = false;
                                 csat3.setLayoutVisibility(false);
                             }
                         } catch (Exception exception) {
-                            CSAT csat4 = filesFragment.getBinding().header.csat;
+                            CSAT csat4 = filesFragment.getBinding().header.csatView;
                             csat4.viewModel = null;
-                            csat4.active = false;
+                            csat4.shouldShow = false;
                             csat4.setLayoutVisibility(false);
                         }
                     }
@@ -361,15 +359,15 @@ public final class FilesObserver extends Lambda implements Function1 {
                             analyticsReporter.reportOpenFileFailure(cloudStorageItem, cloudStorage, 0L, "File type not supported", false, canModify, requestScope, false);
                         } else if (!CloudItemUtils.getPermissions(viewModel3.folder, cloudStorage).getCanDownload()) {
                             errorLiveData.setValue(new ValueFlagEvent(new RefreshEvent()));
-                        } else if (viewModel3.connectivityMonitor.isConnected || viewModel3.downloadManager.isDownloaded(cloudStorageItem)) {
+                        } else if (viewModel3.connectivityMonitor.connected || viewModel3.downloadManager.hasOfflineVersion(cloudStorageItem)) {
                             String fileName = CloudItemUtils.getNormalizedName(cloudStorageItem);
-                            DrawingFormat.Companion.getClass();
+                            FileTypeCompanion.Companion.getClass();
                             // Drawing formats open in the editor. Other names open only when the
                             // preview format accepts them, and anything else does nothing.
-                            if (DrawingFormatCompanion.isSupported(fileName)) {
+                            if (FileExtensions.isSupportedExtension(fileName)) {
                                 int position = viewModel3.recentFileManager.getPosition(cloudStorageItem);
                                 AnalyticsReporter analyticsReporter2 = viewModel3.analyticsManager;
-                                LoadResult loadResult = LoadResult.SUCCESS;
+                                OperationResult loadResult = OperationResult.SUCCESS;
                                 // The hash of the uid is reported, not the uid. Long.hashCode XORs
                                 // the two 32-bit halves, so uid 5 gives 5 and uid 4294967297 gives
                                 // 0.
@@ -378,8 +376,8 @@ public final class FilesObserver extends Lambda implements Function1 {
                                 errorLiveData.setValue(new ValueFlagEvent(new ArgsEvent(FileFragmentFactory.createFileArgsWithUri(cloudStorageItem, false, null))));
                             } else {
                                 String fileName2 = CloudItemUtils.getNormalizedName(cloudStorageItem);
-                                PreviewFormat.Companion.getClass();
-                                if (PreviewFormatCompanion.isSupported(fileName2)) {
+                                FileSourceCompanion.Companion.getClass();
+                                if (ArchiveExtensions.isSupportedExtension(fileName2)) {
                                     errorLiveData.setValue(new ValueFlagEvent(new ItemAction(cloudStorageItem)));
                                 }
                             }
@@ -394,7 +392,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                 }
                 // Sent after every click, whatever branch ran above, including folders and
                 // failures.
-                BoolFormat.sendResult(BundleKt.bundleOf(new Pair("ITEM_KEY", extendedCloudItem.cloudStorageItem)), filesFragment, "ITEM_CLICK_REQUEST_KEY");
+                BoolFormat.setFragmentResult(BundleKt.bundleOf(new Pair("ITEM_KEY", extendedCloudItem.cloudStorageItem)), filesFragment, "ITEM_CLICK_REQUEST_KEY");
                 return unit;
             case 14:
                 // Branch order matters: an item gets the actions of the first test it matches, so

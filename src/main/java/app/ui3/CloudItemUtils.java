@@ -89,6 +89,16 @@ public abstract class CloudItemUtils {
         }
     }
 
+    // An item of a third-party storage: neither the app's own storage nor a sample.
+    public static final boolean isExternalItem(CloudStorageItem cloudStorageItem) {
+        return getOriginTag(cloudStorageItem).equals("3RD_PARTY");
+    }
+
+    // An item that names the platform it was made on.
+    public static final boolean isPlatformItem(CloudStorageItem cloudStorageItem) {
+        return !getPlatform(cloudStorageItem).equals("UNKNOWN");
+    }
+
     public static final boolean isShareLink(CloudStorageItem cloudStorageItem) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         return Intrinsics.areEqual(cloudStorageItem.getProviderType(), "SHARE_LINK");
