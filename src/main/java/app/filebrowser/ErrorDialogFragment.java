@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import pairs.EventParam;
-import ao.Lazy;
-import ao.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.signin.DialogShowListener;
-import app.layers.SourceDialogClickListener;
+import app.layers.LayerDialogClickListener;
 import subscription.FragmentDialogClickListener;
 import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
@@ -17,8 +17,8 @@ import app.actions.SwitchLambda;
 import qe.FragmentViewModelLazyKt;
 import app.checks.Intrinsics;
 import app.checks.Reflection;
-import filepicker.FindFile;
-import so.EnumEntriesFactory;
+import filepicker.DependencyProvider;
+import kotlin.LazyKt;
 import app.alert.DialogBuilder;
 import app.drawing.DrawingViewModel;
 
@@ -29,15 +29,15 @@ import com.evrinex.autocadws.R;
  * "SOURCE_KEY" is handed to the OK button's listener.
  */
 public final class ErrorDialogFragment extends DialogFragment {
-    public static final ErrorDialogFragmentCompanion Companion = new ErrorDialogFragmentCompanion();
+    public static final AlertDialogFactory Companion = new AlertDialogFactory();
 
     public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public ErrorDialogFragment() {
-        FindFile ownerProducer = new FindFile(15, this);
+        DependencyProvider ownerProducer = new DependencyProvider(15, this);
         // NONE means the owner lazy is not synchronized, so it must be resolved from one thread
         // only.
-        Lazy owner = EnumEntriesFactory.lazy(LazyThreadSafetyMode.NONE, new FindFile(16, ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(16, ownerProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLazyLambda(owner, 6), new ViewModelLazyLambda(owner, 7), new SwitchLambda(this, 26, owner));
     }
 
@@ -51,7 +51,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         EventParam event;
         // A null errorType maps to -1 and falls to the default branch, which shows the same
         // generic text as case 1.
-        switch (errorType == null ? -1 : ErrorDialogFragmentWhenMappings.$SwitchMap$sc$ErrorType[errorType.ordinal()]) {
+        switch (errorType == null ? -1 : AlertTypeOrdinalMap.$SwitchMap$app$filebrowser$ErrorType[errorType.ordinal()]) {
             case 1:
                 event = new EventParam(getString(R.string.error_open_drawing_title), getString(R.string.error_general));
                 break;
@@ -92,7 +92,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             DialogParams dialogParams = (DialogParams) dialogBuilder.params;
             dialogParams.title = str;
             dialogParams.message = str2;
-            dialogBuilder.setPositiveButton(R.string.ok, new SourceDialogClickListener(errorSource, 5, this));
+            dialogBuilder.setPositiveButton(R.string.ok, new LayerDialogClickListener(errorSource, 5, this));
             // Not cancelable, so back or an outside tap cannot dismiss the alert. Dismissal goes
             // through the OK listener that receives errorSource.
             dialogParams.cancelable = false;

@@ -23,20 +23,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GridCloudItemViewHolder extends CloudItemViewHolder {
     // 0 uses the grid item sizes, any other value the list item sizes
     public final int layoutMode;
-    public final s5.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
     /**
      * Sets layoutMode 0, so items use the grid sizes.
      */
     public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
-        super(itemGridBinding.rootView, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
+        super(itemGridBinding.rootLayout, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 0;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");
         Intrinsics.checkNotNullParameter(syncManager, "syncManager");
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
-        ConstraintLayout root = itemGridBinding.rootView;
+        ConstraintLayout root = itemGridBinding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The binding is stored as s5.a_2, and every getter casts it back to ItemGridBinding. Both
         // constructors store an ItemGridBinding, so those casts hold.
@@ -47,84 +47,84 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
     public final TextView getRecentTimeAndDeviceView() {
         // Each getter throws if the binding field is null rather than returning null to the
         // caller.
-        TextView recentTimeAndDevice = ((ItemGridBinding) this.binding).recentTimeAndDevice;
+        TextView recentTimeAndDevice = ((ItemGridBinding) this.binding).fourthLabel;
         Intrinsics.checkNotNullExpressionValue(recentTimeAndDevice, "recentTimeAndDevice");
         return recentTimeAndDevice;
     }
 
     @Override
     public final ImageView getSharedIcon() {
-        ImageView shared = ((ItemGridBinding) this.binding).shared;
+        ImageView shared = ((ItemGridBinding) this.binding).seventhIcon;
         Intrinsics.checkNotNullExpressionValue(shared, "shared");
         return shared;
     }
 
     @Override
     public final ImageView getSyncStatusIcon() {
-        ImageView syncStatus = ((ItemGridBinding) this.binding).syncStatus;
+        ImageView syncStatus = ((ItemGridBinding) this.binding).eighthIcon;
         Intrinsics.checkNotNullExpressionValue(syncStatus, "syncStatus");
         return syncStatus;
     }
 
     @Override
     public final ImageView getActionsIcon() {
-        ImageView actions = ((ItemGridBinding) this.binding).actions;
+        ImageView actions = ((ItemGridBinding) this.binding).firstIcon;
         Intrinsics.checkNotNullExpressionValue(actions, "actions");
         return actions;
     }
 
     @Override
     public final ImageView getOfflineIcon() {
-        ImageView availableOffline = ((ItemGridBinding) this.binding).availableOffline;
+        ImageView availableOffline = ((ItemGridBinding) this.binding).secondIcon;
         Intrinsics.checkNotNullExpressionValue(availableOffline, "availableOffline");
         return availableOffline;
     }
 
     @Override
     public final ImageView getIcon() {
-        ImageView icon = ((ItemGridBinding) this.binding).icon;
+        ImageView icon = ((ItemGridBinding) this.binding).thirdIcon;
         Intrinsics.checkNotNullExpressionValue(icon, "icon");
         return icon;
     }
 
     @Override
     public final ImageView getLockStatusIcon() {
-        ImageView lockStatus = ((ItemGridBinding) this.binding).lockStatus;
+        ImageView lockStatus = ((ItemGridBinding) this.binding).fourthIcon;
         Intrinsics.checkNotNullExpressionValue(lockStatus, "lockStatus");
         return lockStatus;
     }
 
     @Override
     public final TextView getModifiedView() {
-        TextView modified = ((ItemGridBinding) this.binding).modified;
+        TextView modified = ((ItemGridBinding) this.binding).firstLabel;
         Intrinsics.checkNotNullExpressionValue(modified, "modified");
         return modified;
     }
 
     @Override
     public final TextView getNameView() {
-        TextView name = ((ItemGridBinding) this.binding).name;
+        TextView name = ((ItemGridBinding) this.binding).secondLabel;
         Intrinsics.checkNotNullExpressionValue(name, "name");
         return name;
     }
 
     @Override
     public final ImageView getNeedConnectionIcon() {
-        ImageView needConnection = ((ItemGridBinding) this.binding).needConnection;
+        ImageView needConnection = ((ItemGridBinding) this.binding).fifthIcon;
         Intrinsics.checkNotNullExpressionValue(needConnection, "needConnection");
         return needConnection;
     }
 
     @Override
     public final TextView getProviderView() {
-        TextView provider = ((ItemGridBinding) this.binding).provider;
+        TextView provider = ((ItemGridBinding) this.binding).thirdLabel;
         Intrinsics.checkNotNullExpressionValue(provider, "provider");
         return provider;
     }
 
     @Override
     public final ImageView getRecentStatusIcon() {
-        ImageView recentStatus = ((ItemGridBinding) this.binding).recentStatus;
+        ImageView recentStatus = ((ItemGridBinding) this.binding).sixthIcon;
         Intrinsics.checkNotNullExpressionValue(recentStatus, "recentStatus");
         return recentStatus;
     }
@@ -146,14 +146,14 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
      * getSizeSpec falls back to the list item sizes.
      */
     public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items, byte b) {
-        super(itemGridBinding.rootView, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
+        super(itemGridBinding.rootLayout, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 1;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");
         Intrinsics.checkNotNullParameter(syncManager, "syncManager");
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         Intrinsics.checkNotNullParameter(onItemActionsClick, "onItemActionsClick");
-        ConstraintLayout root = itemGridBinding.rootView;
+        ConstraintLayout root = itemGridBinding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = itemGridBinding;
     }
