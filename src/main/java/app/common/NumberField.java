@@ -32,7 +32,7 @@ import com.launchdarkly.sdk.android.h0_2;
 import consent.model.ConsentCopies;
 import consent.model.Preference2;
 
-import consentstore.ConsentStore;
+import app.auth3.DiGraph;
 
 import app.ui.consent.ConsentTheme;
 import app.ui.consent.ModeDispatchFunction;
@@ -46,11 +46,11 @@ import field.FieldElement;
 
 import format.IntConcat;
 
-import functions.LinkCallback;
+import kotlin.jvm.functions.Function1;
 
-import geometry.FRect;
-import geometry.Offset;
-import geometry.Size;
+import androidx.compose.ui.geometry.Rect;
+import geometry.OffsetValues;
+import geometry.SizeValues;
 
 import graphics.ColorValues;
 
@@ -108,7 +108,7 @@ import kskeys.KsKey;
 
 import lambdas.ComposableLambdas;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.KeyValuePair;
 
 import lms.LmsMultiKey;
@@ -131,14 +131,14 @@ import pack.LittleEndian;
 import packwriter.LongWriter;
 
 import pkcs.KeyInfoConstants;
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import platform.LocalProvider;
 import platform.UriOpener;
 
-import plot.LayoutPlotInfo;
-import plot.PlotKind;
-import plot.PlotSettingsInfo;
+import app.cad.command.PlotLayout2;
+import app.cad.command.PlotType2;
+import app.cad.command.PlotSettings2;
 
 import pqc.PqcKey;
 
@@ -175,7 +175,7 @@ import runtime.ComposeEffects;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerMarkers;
 import runtime.MutableValue;
-import runtime.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.StatePolicy;
 
 import shortkeys.ShortKeyParams;
@@ -194,7 +194,7 @@ import text.KotlinStrings;
 import text.StringSearch;
 
 import support.Palette;
-import support.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.cloud.CloudTaskCoroutine;
 
@@ -330,7 +330,7 @@ public abstract class NumberField implements FieldElement {
      * group with a fixed key, so reordering or changing the group keys would mix up the remembered
      * values.
      */
-    public static final void renderLinkText(LinkCallback onLinkClicked, Composer composer, int changedMask) {
+    public static final void renderLinkText(Function1 onLinkClicked, Composer composer, int changedMask) {
         SnapshotStateMap clickAction;
         composer.startRestartGroup(1205129785);
         // Bit 4 marks onLinkClicked as changed and bit 2 marks it unchanged. The body is skipped
@@ -341,11 +341,11 @@ public abstract class NumberField implements FieldElement {
             long primary = Palette.color(16);
             long colorSuccess = Palette.color(13);
             float spacingSmall = 10;
-            ConsentCopies consentCopies = (ConsentCopies) ComposeEffects.collectAsState(ConsentStore.getInstance().consentState, composer).getValue();
-            List value = (List) ComposeEffects.collectAsState(ConsentStore.getInstance().preferences, composer).getValue();
+            ConsentCopies consentCopies = (ConsentCopies) ComposeEffects.collectAsState(DiGraph.getAccountService().getConsent(), composer).getValue();
+            List value = (List) ComposeEffects.collectAsState(DiGraph.getAccountService().getStatus(), composer).getValue();
             composer.startReplaceGroup(-1412182771);
             Object rememberedValue = composer.rememberedValue();
-            StatePolicy e = ComposerMarkers.EMPTY; // e - empty
+            Object e = ComposerMarkers.EMPTY; // e - empty
             if (rememberedValue == e) {
                 // Starts expanded and keeps its value across recompositions.
                 rememberedValue = ComposeEffects.mutableStateOf(Boolean.TRUE, StatePolicy.STRUCTURAL);
@@ -353,13 +353,13 @@ public abstract class NumberField implements FieldElement {
             }
             MutableValue expandedState = (MutableValue) rememberedValue;
             composer.endReplaceGroup();
-            String rawRichText = consentCopies.text;
+            String rawRichText = consentCopies.richText;
             // Text containing "<br>" separates the paragraphs with a double "<br>", otherwise with
             // a blank line. Only the first separator matters.
             String separator = StringSearch.contains(rawRichText, "<br>", false) ? "<br><br>" : "\n\n";
             String introText = StringSearch.substringBefore(rawRichText, separator, rawRichText);
             String linkParagraph = StringSearch.substringAfter(rawRichText, separator, rawRichText);
-            UriOpener defaultSession = (UriOpener) composer.consume(LocalProvider.URI_OPENER);
+            UriOpener defaultSession = new UriOpener(composer.consume(LocalProvider.URI_OPENER));
             List arrayList = new ArrayList();
             // Every lookup falls back to its whole input when the delimiter is missing. Example:
             // "See <a href="A">cookies</a> and <a href="B">privacy</a>" gives analyticsUrl "A",
@@ -397,7 +397,7 @@ public abstract class NumberField implements FieldElement {
             int aIndex2 = ac.length() + indexA;
             annotatedString.text.append(p);
             annotatedString.addStyle(
-                    new SpanStyle((((ThemeColors) composer.consume(ThemeLocals.COLORS)).isDark() ? ColorValues.fromArgb(4280191205L) : ColorValues.fromArgb(4287679225L))
+                    new SpanStyle((new ThemeColors(composer.consume(ThemeLocals.COLORS)).isDark() ? ColorValues.fromArgb(4280191205L) : ColorValues.fromArgb(4287679225L))
                             , 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                             TextLineDecoration.DEFAULT, null, 61438),
                     indexA, aIndex2);
@@ -406,7 +406,7 @@ public abstract class NumberField implements FieldElement {
 
             int indexS = StringSearch.indexOf(p, as, 0, false, 6);
             int sIndex2 = as.length() + indexS;
-            annotatedString.addStyle(new SpanStyle((((ThemeColors) composer.consume(ThemeLocals.COLORS)).isDark() ? ColorValues.fromArgb(4280191205L) : ColorValues.fromArgb(4287679225L))
+            annotatedString.addStyle(new SpanStyle((new ThemeColors(composer.consume(ThemeLocals.COLORS)).isDark() ? ColorValues.fromArgb(4280191205L) : ColorValues.fromArgb(4287679225L))
                     , 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextLineDecoration.DEFAULT, null,
                     61438), indexS, sIndex2);
             String privacyStr = privacyUrl;
@@ -454,7 +454,7 @@ public abstract class NumberField implements FieldElement {
             composer.endReplaceGroup();
             // The effect is keyed on the consent id and the map, so a change to either restarts
             // it.
-            ComposeEffects.LaunchedEffect(consentCopies.id,
+            ComposeEffects.LaunchedEffect(consentCopies.copies,
                     savedRemembered,
                     new CloudTaskCoroutine(states2, consentCopies, savedRemembered, null, 9),
                     composer);
@@ -475,9 +475,9 @@ public abstract class NumberField implements FieldElement {
         }
         // Registers the restart lambda with the same arguments so this group can recompose on its
         // own.
-        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new ModeDispatchFunction(onLinkClicked, changedMask, 1);
+            scopeUpdateScope.updateScope(new ModeDispatchFunction(onLinkClicked, changedMask, 1));
         }
     }
 
@@ -485,8 +485,8 @@ public abstract class NumberField implements FieldElement {
      * Converts an offset and a size into left, top, right and bottom. Offset (10, 20) with size
      * (30, 40) gives (10, 20, 40, 60).
      */
-    public static final FRect rectFromOffsetAndSize(long offset, long size) {
-        return new FRect(Offset.x(offset), Offset.y(offset), Size.width(size) + Offset.x(offset), Size.height(size) + Offset.y(offset));
+    public static final Rect rectFromOffsetAndSize(long offset, long size) {
+        return new Rect(OffsetValues.x(offset), OffsetValues.y(offset), SizeValues.width(size) + OffsetValues.x(offset), SizeValues.height(size) + OffsetValues.y(offset));
     }
 
     /**
@@ -1366,29 +1366,29 @@ public abstract class NumberField implements FieldElement {
         return new PrivateKeyInfo(entry, new DerOctets(ssKey.getEncoded()), attributes);
     }
 
-    public static PlotSettingsInfo toPlotSettingsInfo(PlotSettings settings) {
-        PlotKind plotKind;
+    public static PlotSettings2 toPlotSettingsInfo(PlotSettings settings) {
+        PlotType2 plotKind;
         // A missing plot type means all layouts. A value with no PlotKind entry is an error rather
         // than a default.
         if (settings.getPlotType() != null) {
             int value = settings.getPlotType().getValue();
-            plotKind = (PlotKind) PlotKind.BY_VALUE.get(value);
+            plotKind = (PlotType2) PlotType2.byValue.get(value);
             if (plotKind == null) {
                 throw new IllegalStateException("Invalid PlotType type");
             }
         } else {
-            plotKind = PlotKind.AllLayouts;
+            plotKind = PlotType2.ALL_LAYOUTS;
         }
         String outputDevice = settings.getOutputDevice();
         Iterable<PlotLayout> layouts = (Iterable) settings.getLayouts();
         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(layouts, 10));
         for (PlotLayout layout : layouts) {
-            list.add(new LayoutPlotInfo(layout.getName(), layout.getPlotStyleTable(), layout.isCustomPlotStyleTable(),
+            list.add(new PlotLayout2(layout.getName(), layout.getPlotStyleTable(), layout.isCustomPlotStyleTable(),
                     layout.isMissingPlotStyleTable(), layout.getPlotArea(), layout.getScale(), layout.getPaperSize(),
                     layout.getOrientation()));
         }
         boolean useSharedSupportFiles = settings.getUseSharedSupportFiles();
-        return new PlotSettingsInfo(plotKind, outputDevice, list, useSharedSupportFiles);
+        return new PlotSettings2(plotKind, outputDevice, list, useSharedSupportFiles);
     }
 
     public static HandshakeInfo handshakeOf(SSLSession session) throws IOException {
@@ -1509,7 +1509,7 @@ public abstract class NumberField implements FieldElement {
     }
 
     public static AuthCredentials parseAuthResult() {
-        Intent intent = AuthActivity.k;
+        Intent intent = AuthActivity.result;
         if (intent != null) {
             String accessToken = intent.getStringExtra("ACCESS_TOKEN");
             String accessSecret = intent.getStringExtra("ACCESS_SECRET");
@@ -1531,7 +1531,7 @@ public abstract class NumberField implements FieldElement {
      * Precondition: the future is already done, so get() does not block. An interrupt during get()
      * is retried and re-asserted on the thread afterwards. An ExecutionException propagates.
      */
-    public static void getUninterruptibly(ResultFuture future) throws ExecutionException {
+    public static void getUninterruptibly(ListenableFuture future) throws ExecutionException {
         boolean interrupted = false;
         try {
             if (!future.isDone()) {

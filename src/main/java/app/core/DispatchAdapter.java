@@ -49,7 +49,7 @@ import app.actions.SettingsPaletteFragment;
 import app.actions.SettingsPaletteKind;
 import app.cad.command.XrefEntry;
 import app.checks.KotlinLambda;
-import app.checks.NullChecks;
+import runtime.NullChecks;
 import app.cloud2.DialogAction;
 import app.cloud2.ItemEvent3;
 import app.cloud2.ItemsAction;
@@ -109,7 +109,7 @@ import tabs.TabConfigurator;
 import tabs.TabHandle;
 import tabs.TabItemView;
 
-import taskapi.PendingTask;
+import com.google.android.gms.tasks.Task;
 import taskapi.TaskCompleteListener;
 import taskapi.TaskContinuation;
 import taskapi.TaskFailureListener;
@@ -601,11 +601,11 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         Authenticator.LogoutCallback signOutProvider1 = (Authenticator.LogoutCallback) owner;
         Map gSignInInfo = (Map) arg;
         NullChecks.checkParameter(task, "it");
-        if (task.j()) {
+        if (task.isSuccessful()) {
             signOutProvider1.onLogoutComplete(gSignInInfo);
             return;
         } else {
-            Exception exception0 = task.g();
+            Exception exception0 = task.getException();
             // A missing cause is replaced so the callback always receives a non-null exception.
             Exception throwable = exception0 == null ? new IllegalStateException() : exception0;
             signOutProvider1.onLogoutComplete(NumberField.wrapException(throwable));
@@ -660,13 +660,13 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                     FetchHandler fetchHandler = (FetchHandler) owner;
                     Date date0 = (Date) arg;
                     fetchHandler.getClass();
-                    if (task.j()) {
+                    if (task.isSuccessful()) {
                         FetchMetadata fetchMetadata = fetchHandler.metadata;
                         synchronized (fetchMetadata.lock) {
                             fetchMetadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date0.getTime()).apply();
                         }
                     } else {
-                        Exception exception = task.g();
+                        Exception exception = task.getException();
                         if (exception != null) {
                             if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
                                 FetchMetadata fetchMetadata = fetchHandler.metadata;
@@ -692,7 +692,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                     // Any other kind runs one real-time connection attempt. It always reports back
                     // through retry or error handling and never leaves the client marked running.
                     RealtimeClient realtimeClient = (RealtimeClient) owner;
-                    PendingTask connectionTask = (PendingTask) arg;
+                    Task connectionTask = (Task) arg;
                     Integer responseCode = null;
                     HttpURLConnection connection = null;
                     try {

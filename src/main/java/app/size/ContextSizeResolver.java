@@ -19,7 +19,7 @@ public final class ContextSizeResolver implements SizeResolver {
     }
 
     @Override
-    public final Object resolveSize(q6.e_2 continuation) {
+    public final Object resolveSize(kotlin.coroutines.Continuation continuation) {
         Resources resources = this.context.getResources();
         k_2.e(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();

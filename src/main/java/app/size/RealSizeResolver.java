@@ -6,7 +6,7 @@ package app.size;
 public final class RealSizeResolver implements SizeResolver {
 
     @Override
-    public final Object resolveSize(q6.e_2 continuation) {
+    public final Object resolveSize(kotlin.coroutines.Continuation continuation) {
         return OriginalSize.INSTANCE;
     }
 

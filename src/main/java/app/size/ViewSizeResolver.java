@@ -18,7 +18,7 @@ public final class ViewSizeResolver implements SizeResolver {
     }
 
     @Override
-    public final Object resolveSize(q6.e_2 completion) {
+    public final Object resolveSize(kotlin.coroutines.Continuation completion) {
         // Fast path: a size is already available, so nothing is registered.
         PixelSize pixelSize = g1_2.T(this);
         if (pixelSize != null) {

@@ -1,0 +1,17 @@
+// Stand-in for a renamed Bouncy Castle public-key class: the parameter set, rho and t1 that make up the public key.
+package iskeys;
+
+import keys.KeyParams;
+
+public class IsPublicKey extends KeyParams {
+    public final IsParams params;
+    public final byte[] rho;
+    public final byte[] t1;
+
+    public IsPublicKey(IsParams params, byte[] rho, byte[] t1) {
+        super(false);
+        this.params = params;
+        this.rho = rho;
+        this.t1 = t1;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a renamed Bouncy Castle key-parameters class (bcprov 1.82 is on the class path): only the members
+// app.common.NumberField reads, kept as the plain key material the library class holds.
+package kskeys;
+
+import keys.KeyParams;
+
+public class KsKey extends KeyParams {
+    public final Object params;
+    public final byte[] publicKeyData;
+    public final byte[] polyF;
+    public final byte[] polyG;
+    public final byte[] polyBigF;
+
+    public KsKey(Object params, byte[] publicKeyData, byte[] polyF, byte[] polyG, byte[] polyBigF) {
+        super(true);
+        this.params = params;
+        this.publicKeyData = publicKeyData;
+        this.polyF = polyF;
+        this.polyG = polyG;
+        this.polyBigF = polyBigF;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for a renamed Bouncy Castle class: an LMS private key, handing on to
+// org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters.
+package lms;
+
+import java.io.IOException;
+
+import keys.KeyParams;
+import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters;
+
+public class LmsPrivateKey extends KeyParams {
+    private final LMSPrivateKeyParameters key;
+
+    public LmsPrivateKey(LMSPrivateKeyParameters key) {
+        super(true);
+        this.key = key;
+    }
+
+    public byte[] getEncoded() throws IOException {
+        return key.getEncoded();
+    }
+
+    public LmsPublicKey getPublicKey() {
+        return new LmsPublicKey(key.getPublicKey());
+    }
+}

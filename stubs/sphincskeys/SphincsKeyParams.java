@@ -1,0 +1,16 @@
+// Stand-in for a renamed Bouncy Castle key-parameters class (bcprov 1.82 is on the class path): only the members
+// app.common.NumberField reads, kept as the plain key material the library class holds.
+package sphincskeys;
+
+import keys.KeyParams;
+
+public class SphincsKeyParams extends KeyParams {
+    public final String treeDigest;
+    public final byte[] keyData;
+
+    public SphincsKeyParams(String treeDigest, byte[] keyData) {
+        super(true);
+        this.treeDigest = treeDigest;
+        this.keyData = keyData;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a renamed Bouncy Castle key-parameters class (bcprov 1.82 is on the class path): only the members
+// app.common.NumberField reads, kept as the plain key material the library class holds.
+package tskeys;
+
+import keys.KeyParams;
+
+public class TsKey extends KeyParams {
+    public final Object params;
+    public final byte[] keyData;
+
+    public TsKey(Object params, byte[] keyData) {
+        super(true);
+        this.params = params;
+        this.keyData = keyData;
+    }
+}
