@@ -6,4 +6,9 @@ import app.checks.Intrinsics;
 public final class NullChecks extends Intrinsics {
     private NullChecks() {
     }
+
+    /** checkNotNullExpressionValue under the name the callers use. */
+    public static void checkExpression(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
 }
