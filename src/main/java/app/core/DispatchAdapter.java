@@ -39,7 +39,7 @@ import auth.TokenCallback;
 import auth.TokenRequestHandler;
 import auth.TokenResult;
 
-import adapters.PaletteKind;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingsPagerAdapter;
 
 import app.action.ActionContinuation;
@@ -199,7 +199,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 Fragment editorFragment = (EditorFragment) arg;
                 FileFragmentFactory fileFragmentFactory = EditorFragment.Companion;
                 ArrayList items = settingsPagerAdapter.items;
-                int paletteIcon = ((PaletteKind) items.get(i)).getIconRes();
+                int paletteIcon = ((PaletteType) items.get(i)).getIconRes();
                 View baseController = tabView.parent;
                 // The context for the icon comes from the parent layout, so a detached tab fails
                 // here, before any of its fields change.
@@ -218,7 +218,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 int titleRes;
                 // Covers eight palette kinds, ordinals 0 to 7. A new kind must get a title here or
                 // the default branch throws.
-                switch (((PaletteKind) items.get(i)).ordinal()) {
+                switch (((PaletteType) items.get(i)).ordinal()) {
                     case 0:
                         titleRes = R.string.titlePaletteProperties;
                         break;
