@@ -26,4 +26,6 @@ class IxvaRexDialog : DialogFragment() {
 
     /** The dialog's views, bound from its root view. */
     fun getBinding(): IxvaRexDialogBinding = IxvaRexBindingFactory.INSTANCE.invoke(requireView()) as IxvaRexDialogBinding
+
+    companion object
 }

@@ -6,7 +6,6 @@ import app.cad.command.BlockInfo;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.drawing.DrawingViewModel;
-import app.drawing.FilesFragmentCompanion;
 import qe.FragmentViewModelLazyKt;
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +53,7 @@ public final class BlockDropHandler extends KotlinLambda implements ErrorCallbac
                 Intrinsics.checkNotNullParameter(blockInfo2, "block");
                 Intrinsics.checkNotNullParameter(errorCallback, "completion");
                 DrawingViewModel drawingViewModel = blocksPaletteFragment.getDrawingViewModel();
-                FilesFragmentCompanion filesFragmentCompanion = DrawingViewModel.Companion;
+                DrawingViewModel.Companion filesFragmentCompanion = DrawingViewModel.Companion;
                 drawingViewModel.isTrialUser(false);
                 BlockPaletteViewModel viewModel = blocksPaletteFragment.getViewModel();
                 Editable text = blocksPaletteFragment.getBinding().inputText.getText();

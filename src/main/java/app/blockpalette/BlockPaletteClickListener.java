@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.d1_2;
 
 import app.drawing.DrawingViewModel;
-import app.drawing.DrawingViewModelCompanion;
 
 import bp.f0_2;
 
@@ -27,7 +26,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 BlocksPaletteFragment this$0 = this.owner;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion = BlocksPaletteFragment.Companion;
                 DrawingViewModel drawingViewModel = this$0.getDrawingViewModel();
-                DrawingViewModelCompanion drawingViewModelCompanion = DrawingViewModel.Companion;
+                DrawingViewModel.Companion drawingViewModelCompanion = DrawingViewModel.Companion;
                 drawingViewModel.isTrialUser(false);
                 BlockPaletteViewModel viewModel = this$0.getViewModel();
                 f0_2.w(d1_2.i(viewModel), viewModel.dispatcher.io, 0, new NewBlockCommandHandler(viewModel, null, 2), 2);
@@ -36,7 +35,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 BlocksPaletteFragment this$02 = this.owner;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion2 = BlocksPaletteFragment.Companion;
                 DrawingViewModel drawingViewModel2 = this$02.getDrawingViewModel();
-                DrawingViewModelCompanion drawingViewModelCompanion2 = DrawingViewModel.Companion;
+                DrawingViewModel.Companion drawingViewModelCompanion2 = DrawingViewModel.Companion;
                 drawingViewModel2.isTrialUser(false);
                 BlockPaletteViewModel viewModel2 = this$02.getViewModel();
                 f0_2.w(d1_2.i(viewModel2), viewModel2.dispatcher.io, 0, new NewBlockCommandHandler(viewModel2, null, 2), 2);

@@ -21,7 +21,7 @@ import app.checks.PropertyReference;
 import app.checks.Reflection;
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda;
-import app.clicks.ViewModelHandler;
+import app.xrefs.ViewModelStoreProvider;
 import app.dependencies.ViewModelComponent;
 import app.lifecycle.EvaluationStore;
 import app.ui.binding.ScrollSettingsBinding;
@@ -31,10 +31,8 @@ import collections.CollectionJoiner;
 import collections.FontConstants;
 import com.evrinex.autocadws.R;
 import comparators.ComparatorLambda;
-import coroutines.CoroutineJob;
 import qe.FragmentViewModelLazyKt;
-import lazyinit.EnumEntriesFactory;
-import recycler.ItemAdapter;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import text.KotlinStrings;
@@ -73,8 +71,8 @@ public final class BlocksPaletteFragment extends FragmentOwner {
     public BlocksPaletteFragment() {
         ScreenProvider screenProvider = new ScreenProvider(this, 1);
         ScreenProvider screenProvider2 = new ScreenProvider(this, 0);
-        Lazy lazy = EnumEntriesFactory.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(11, screenProvider2));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClassOf(BlockPaletteViewModel.class), new ViewModelHandler(lazy, 8), new ViewModelHandler(lazy, 9), screenProvider);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(11, screenProvider2));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClassOf(BlockPaletteViewModel.class), new ViewModelStoreProvider(lazy, 8), new ViewModelStoreProvider(lazy, 9), screenProvider);
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, BlocksPaletteBinder.binder);
     }
 
@@ -161,14 +159,14 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         try {
             ViewModelComponent viewModelComponent = getDrawingViewModel().fileLockManagerHolder;
             if (viewModelComponent == null) {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             } else {
                 this.viewModelFactory = viewModelComponent.createViewModels();
                 return;
             }
         } catch (RuntimeException exception) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
@@ -190,7 +188,7 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         if (this.viewModelFactory != null) {
             BlockPaletteViewModel viewModel = getViewModel();
             viewModel.ready = true;
-            CoroutineJob coroutineJob = viewModel.job;
+            bp.i1_2 coroutineJob = viewModel.job;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
@@ -211,9 +209,9 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         super.onResume();
         // The adapter is refreshed only when drainPendingBlocks returns false.
         if (this.viewModelFactory != null && !getViewModel().drainPendingBlocks()) {
-            ItemAdapter itemAdapter = this.blocksAdapter;
+            BlocksAdapter itemAdapter = this.blocksAdapter;
             if (itemAdapter != null) {
-                itemAdapter.refresh();
+                itemAdapter.notifyDataSetChanged();
             }
         }
     }

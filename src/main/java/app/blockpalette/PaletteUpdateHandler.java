@@ -18,7 +18,6 @@ import app.cloud2.FileEntry;
 import app.cloud2.TypeAction;
 import app.drawing.DrawingViewModel;
 import app.drawing.EditorState;
-import app.drawing.FilesFragmentCompanion;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import app.pricing.BannerType;
 import app.pricing.PricingPageFactory;
@@ -89,7 +88,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                     } else {
                         // A query is already typed, so the search is re-run instead of showing the
                         // full list. This keeps the visible items filtered by the current text.
-                        blocksPaletteFragment2.performSearch(String.valueOf(blocksPaletteFragment2.getBinding().inputText.getText()));
+                        blocksPaletteFragment2.filter(String.valueOf(blocksPaletteFragment2.getBinding().inputText.getText()));
                     }
                     // Once blocks exist, an empty grid can only mean the filter matched nothing.
                     // The empty state is therefore switched to the no-results picture and text,
@@ -185,7 +184,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                     FragmentManager childFragmentManager = this.fragment.requireParentFragment().requireParentFragment().getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
+                    PricingPageFragment.Companion pricingPageFactory = PricingPageFragment.Companion;
                     DocumentUriProvider documentUriProvider = (DocumentUriProvider) dialogAction;
                     String str = documentUriProvider.documentUri;
                     BannerType bannerType = documentUriProvider.bannerType;
@@ -218,7 +217,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                 BlockInfo blockInfo = (BlockInfo) obj;
                 Intrinsics.checkNotNullParameter(blockInfo, "it");
                 DrawingViewModel drawingViewModel = this.fragment.getDrawingViewModel();
-                FilesFragmentCompanion filesFragmentCompanion = DrawingViewModel.Companion;
+                DrawingViewModel.Companion filesFragmentCompanion = DrawingViewModel.Companion;
                 drawingViewModel.isTrialUser(false);
                 BlockPaletteViewModel viewModel2 = this.fragment.getViewModel();
                 boolean z = true;

@@ -9,13 +9,13 @@ import app.analytics.CompanionHolder;
 import app.analytics.CrossCloudLogger;
 import app.analytics.FabricStartup;
 import app.analytics.NetworkMonitor;
-import app.billing.BillingService;
+import com.android.billingclient.api.BillingClient;
 import app.canvas.ServiceRegistry;
 import app.cloud2.AccountRepository;
 import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.RecentItemManager;
-import app.di3.AppComponent;
+import app.dependencies.AppComponent;
 import app.main.Dependencies;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
@@ -84,7 +84,7 @@ public final class ServiceFactory implements lm.b_2 {
                 AnalyticsReporter analyticsReporter2 = (AnalyticsReporter) this.secondProvider.get();
                 AccountRepository accountRepository = (AccountRepository) this.thirdProvider.get();
                 PurchaseUpdateListener purchaseUpdateListener = (PurchaseUpdateListener) this.fourthProvider.get();
-                BillingService billingService = (BillingService) this.fifthProvider.get();
+                BillingClient billingService = (BillingClient) this.fifthProvider.get();
                 return new PurchaseManager(networkMonitor2, analyticsReporter2, accountRepository, purchaseUpdateListener, billingService);
             case 2:
                 Context context2 = (Context) this.firstProvider.get();

@@ -36,7 +36,7 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
-      EditorFragmentCompanion companion = EditorFragment.Companion;
+      EditorFragment.Companion companion = EditorFragment.Companion;
       Intrinsics.checkNotNullParameter(item, "it");
       DrawingViewModel viewModel = this.owner.getEditorViewModel();
       InfoBarMessageManager messageManager = viewModel.infoBarMessageManager;

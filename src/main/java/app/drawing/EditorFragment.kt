@@ -37,6 +37,9 @@ import com.evrinex.autocadws.data.prefs.FeatureFlagStore as FeatureFlagPrefs
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import app.analytics.EventObserver
+import app.analytics.FragmentCallbackAdapter
+import app.canvas.TraceManager
+import app.input.CanvasHintOverlay
 import app.analytics.KeyboardInsetPopup
 import locale.LocaleUtils.getLocaleTag as webEnvironment
 import app.databinding.TopbarBinding
@@ -81,7 +84,7 @@ class EditorFragment : Fragment(),
     val traceViewModel: TraceViewModel by viewModels { viewModelFactory }
     val paletteViewModel: XrefViewModel by viewModels { viewModelFactory }
     val editorViewModel: DrawingViewModel by viewModels { viewModelFactory }
-    private val stitchViewModel: SignInViewModel by activityViewModels { viewModelFactory }
+    val stitchViewModel: SignInViewModel by activityViewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
@@ -93,8 +96,17 @@ class EditorFragment : Fragment(),
 
     lateinit var navigationHelper: NavigationHelper
 
-    private var backPressedCallback: androidx.fragment.app.w0_2? = null
+    @JvmField var backPressedCallback: androidx.fragment.app.w0_2? = null
     lateinit var canvasStateManager: EditorLayoutController
+
+    // Registered on the child fragment manager while the canvas is shown (FragmentLazyProvider 2).
+    @JvmField val fragmentCallbacks: Lazy<FragmentCallbackAdapter> = lazy { FragmentLazyProvider(this, 2).invoke() as FragmentCallbackAdapter }
+
+    // The canvas hint labels; null until the editor's views are set up.
+    @JvmField var hintOverlay: CanvasHintOverlay? = null
+
+    // The trace session of the drawing's engine, taken when the palettes are set up.
+    @JvmField var session: TraceManager? = null
 
     // ---------------------------------------------------------------------
     // Keyboard / insets
@@ -636,7 +648,7 @@ class EditorFragment : Fragment(),
      *
      * @param palette The palette type to navigate to
      */
-    private fun scrollToPalette(palette: PaletteType) {
+    fun scrollToPalette(palette: PaletteType) {
         // Update viewpager position
         val pager = binding.palettesPager
         val adapter = binding.palettesPager.adapter as PalettesAdapter

@@ -45,7 +45,7 @@ public final class FragmentLazyProvider extends Lambda implements Function0 {
             case 1: {
 
                 EditorFragment editorFragment = fragment;
-                FileFragmentFactory fileFragmentFactory = EditorFragment.Companion;
+                EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
                 Context context = editorFragment.getContext();
                 OrientationListener orientationListener = null;
 

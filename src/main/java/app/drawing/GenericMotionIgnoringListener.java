@@ -7,7 +7,7 @@ public final class GenericMotionIgnoringListener implements View.OnGenericMotion
 
    @Override
    public final boolean onGenericMotion(View view, MotionEvent event) {
-      EditorFragmentCompanion companion = EditorFragment.Companion;
+      EditorFragment.Companion companion = EditorFragment.Companion;
       // Consumes every generic motion event, so the view never gets default handling for them.
       return true;
    }

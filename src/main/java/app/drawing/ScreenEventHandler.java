@@ -26,7 +26,7 @@ import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.engine.generated.TouchHeadupDisplay;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.data.prefs.AppPreferences;
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
@@ -51,17 +51,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.attachimage.AttachImageViewModel;
+import app.commandline.ImageAttachViewModel;
 import app.canvas.CanvasListener;
 import view.binding.CadViewBinding;
-import app.canvas.CanvasRenderer;
+import app.cad.canvas.CanvasRenderThread;
 import app.cad.canvas.CanvasViewModel;
 import app.cad.command.HeadupDisplayWindow;
-import app.command.WindowType;
+import app.cad.command.WindowType2;
 import app.analytics.AnalyticsReporter;
-import app.common.CanvasFragmentCallbacks;
-import app.common.Event;
-import app.common.EventObserver;
+import app.analytics.FragmentCallbackAdapter;
+import app.analytics.ValueFlagEvent;
+import app.analytics.LiveDataObserver;
 import app.common.ExternalPage;
 import app.dalrelix.DalreLixFragment;
 import app.dalrelix.DrawingOptionsBottomSheetDialogFragment;
@@ -72,15 +72,17 @@ import app.device.DeviceUtils;
 import app.dialogs.DynamicInputInvalidDialog;
 import app.dialogs.FileConflictDialogFragment;
 import app.dialogs.LicenseErrorDialog;
+import app.dialogs.LicenseErrorDialogFactory;
 import app.dialogs.LicenseErrorType;
-import app.dialogs.SaveBlockedDialog;
+import app.dialogs.SaveTriggerDialogFragment;
 import app.dialogs.SaveChangesDialog;
+import app.dialogs.SaveChangesDialogCompanion;
 import app.dialogs.SaveFailedDialog;
 import app.dialogs.SaveOfflineDialogFragment;
-import app.editor.CanvasMode;
-import app.editor.CloseEditorScreen;
+import app.cloud2.FileEntry;
+import app.cloud2.CloseAction;
 import app.cloud2.DialogAction;
-import app.editor.DispatcherProvider;
+import app.cloud2.CoroutinesDispatcherProvider;
 import app.editor.DisplaySettingsScreen;
 import app.editor.DrawingOptionsAction;
 import app.editor.DynamicInputScreen;
@@ -93,53 +95,57 @@ import app.editor.FindSettingsScreen;
 import app.cloud2.InfoBarFields;
 import app.cloud2.IntentAction;
 import app.cloud2.LabelColors;
-import app.editor.LicenseErrorScreen;
+import app.cloud2.TargetAction;
 import app.editor.NavigationScreen;
-import app.editor.OpenDrawingScreen;
-import app.editor.OpenFileErrorScreen;
+import app.cloud2.ArgsEvent;
+import app.cloud2.ValueEvent;
 import app.editor.OpenTraceScreen;
-import app.editor.OpenUrlScreen;
+import app.cloud2.UrlAction2;
 import app.editor.PlotToPdfScreen;
 import app.editor.PricingScreen;
 import app.editor.ReturnToRootScreen;
-import app.editor.SaveBlockedScreen;
-import app.editor.SaveDrawingScreen;
+import app.cloud2.ModelState;
+import app.cloud2.SaveDrawingAction;
 import app.editor.SaveFailedAction;
-import app.editor.SaveFailedOfflineScreen;
+import app.cloud2.TriggerEvent;
 import app.cloud2.SaveTrigger;
-import app.editor.SnackbarMessage;
+import app.cloud2.ViewConfig;
 import app.editor.TopBarItem;
 import app.editor.TopBarItemState;
 import app.editor.TraceOpenFailedScreen;
-import app.editor.VersionConflictScreen;
+import app.cloud2.VersionConflict;
 import app.editor.WirelessSettingsScreen;
 import app.engine.Drawing;
 import app.canvas.EngineLogAction;
 import app.canvas.ProgressCallback;
-import app.ixvarex.IxvaRexDialog;
+import ixvarex.IxvaRexDialog;
 import app.filebrowser.ErrorSource;
-import app.filemanager.MenuItemStateObserver;
-import app.filemanager.OpenFileError;
-import app.filemanager.OpenFileErrorDialog;
+import app.filebrowser.MenuItemVisibility;
+import app.filebrowser.ErrorType;
+import app.filebrowser.AlertDialogFactory;
+import app.filebrowser.ErrorDialogFragment;
 import app.settings.flags.FeatureFlag;
-import app.flags.FeatureFlagProvider;
+import app.settings.flags.FeatureFlagManager;
 import app.infobar.InfoBarMessageManager;
 import app.infobar.MessageType;
 import app.input.CanvasHintOverlay;
 import app.clicks.DynamicInputDialog;
+import app.clicks.DynamicInputDialogCompanion;
 import app.clicks.MultiAnimatorListener;
 import app.clicks.OscillatingInterpolator;
-import app.observers.ObserverAdapter;
-import app.pager.OffsetPageTransformer;
+import app.clicks.FunctionWrapper;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingsPagerAdapter;
-import app.prefs.AppSettings;
+import app.preferences2.PreferenceStorage;
 import app.pricing.BannerType;
+import app.pricing.PricingPageFactory;
 import app.pricing.PricingPageFragment;
-import app.session.SessionProvider;
+import app.canvas.ServiceRegistry;
 import app.signin.LoginFragment;
 import app.signin.SignInViewModel;
-import app.snackbar.SnackbarUtils;
+import app.utils.CommonUtils;
+import stitch.FindStitchCompanion;
 import stitch.FindStitchFragment;
 import stitch.PlotContainerFragment;
 import app.tabs.TabTitleStrategy;
@@ -171,7 +177,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
     private Object handleScreen(Object screenObject) {
         DialogAction action = (DialogAction) screenObject;
         Intrinsics.checkNotNullParameter(action, "screen");
-        boolean isOpenDrawing = action instanceof OpenDrawingScreen;
+        boolean isOpenDrawing = action instanceof ArgsEvent;
         EditorFragment editorFragment = this.fragment;
         if (isOpenDrawing) {
             // The canvas fragment must already be set, or this throws
@@ -182,7 +188,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("canvas");
                 throw null;
             }
-            CanvasRenderer renderer = ((CadViewBinding) canvas.binding.getValue(canvas, CanvasFragment.delegatedProperties[0])).cadView.renderer;
+            CanvasRenderThread renderer = ((CadViewBinding) canvas.binding.getValue(canvas, CanvasFragment.bindingProperties[0])).cadView.renderThread;
             if (renderer != null) {
                 renderer.running = false;
             }
@@ -200,14 +206,14 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             Fragment parentFragment = editorFragment.getParentFragment();
             if (parentFragment != null) {
                 try {
-                    parentFragment.getChildFragmentManager().P();
+                    parentFragment.getChildFragmentManager().executePendingTransactions();
                     FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     EditorFragment.Companion companion = EditorFragment.Companion;
-                    Bundle extras = ((OpenDrawingScreen) action).arguments;
+                    Bundle extras = ((ArgsEvent) action).args;
                     companion.getClass();
-                    EditorFragment newFragment = EditorFragment.Companion.newInstance(extras);
+                    EditorFragment newFragment = FileFragmentFactory.newFragment(extras);
                     transaction.k();
                     transaction.g(R.id.fileManagerContent, newFragment, "CanvasActivity", 1);
                     transaction.c("CanvasActivity");
@@ -215,30 +221,30 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 } catch (IllegalStateException exception) {
                     String simpleName = parentFragment.getClass().getSimpleName();
                     boolean visible = parentFragment.isVisible();
-                    androidx.lifecycle.s_2 state = parentFragment.getLifecycle().b();
-                    wu.e_2.m(av.c_2.a, exception, simpleName + " " + state + " isVisible?: " + visible);
+                    androidx.lifecycle.Lifecycle.State state = parentFragment.getLifecycle().getCurrentState();
+                    av.c_2.a.logError(exception, simpleName + " " + state + " isVisible?: " + visible);
                 }
             } else {
                 // The back callback is given false before the activity back press, in the same
                 // order as in the CloseEditorScreen branch.
-                c.t_2 backPressedCallback = editorFragment.backPressedCallback;
+                androidx.activity.OnBackPressedCallback backPressedCallback = editorFragment.backPressedCallback;
                 if (backPressedCallback != null) {
-                    backPressedCallback.b(false);
+                    backPressedCallback.setEnabled(false);
                 }
-                c.p_2 activity = editorFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = editorFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
             }
-        } else if (action instanceof OpenFileErrorScreen) {
-            OpenFileErrorDialog.Companion companion = OpenFileErrorDialog.Companion;
-            OpenFileError error = ((OpenFileErrorScreen) action).error;
+        } else if (action instanceof ValueEvent) {
+            AlertDialogFactory companion = ErrorDialogFragment.Companion;
+            ErrorType error = ((ValueEvent) action).value;
             ErrorSource errorSource = ErrorSource.EDITOR;
             companion.getClass();
-            OpenFileErrorDialog.Companion.newInstance(error, errorSource).n(editorFragment.getChildFragmentManager(), "OpenFileErrorDialog");
-        } else if (action instanceof VersionConflictScreen) {
+            AlertDialogFactory.createAlertDialog(error, errorSource).show(editorFragment.getChildFragmentManager(), "OpenFileErrorDialog");
+        } else if (action instanceof VersionConflict) {
             FileConflictDialogFragment.Companion companion = FileConflictDialogFragment.Companion;
-            VersionConflictScreen conflict = (VersionConflictScreen) action;
+            VersionConflict conflict = (VersionConflict) action;
             CloudStorageVersion remoteVersion = conflict.remoteVersion;
             CloudStorageVersion localVersion = conflict.localVersion;
             companion.getClass();
@@ -250,16 +256,16 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             bundle.putParcelable("REMOTE_VERSION_KEY", remoteVersion);
             bundle.putParcelable("LOCAL_VERSION_KEY", localVersion);
             fileConflictDialogFragment.setArguments(bundle);
-            fileConflictDialogFragment.n(editorFragment.getChildFragmentManager(), "OpenDrawingConflictDialog");
-        } else if (action instanceof SaveDrawingScreen) {
-            SaveChangesDialog.Companion companion = SaveChangesDialog.Companion;
-            SaveTrigger saveTrigger = ((SaveDrawingScreen) action).saveTrigger;
+            fileConflictDialogFragment.show(editorFragment.getChildFragmentManager(), "OpenDrawingConflictDialog");
+        } else if (action instanceof SaveDrawingAction) {
+            SaveChangesDialogCompanion companion = SaveChangesDialog.Companion;
+            SaveTrigger saveTrigger = ((SaveDrawingAction) action).trigger;
             companion.getClass();
             SaveChangesDialog saveChangesDialog = new SaveChangesDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("SAVE_TRIGGER_KEY", saveTrigger);
             saveChangesDialog.setArguments(bundle);
-            saveChangesDialog.n(editorFragment.getChildFragmentManager(), "SaveDrawingDialog");
+            saveChangesDialog.show(editorFragment.getChildFragmentManager(), "SaveDrawingDialog");
         } else if (action instanceof PlotToPdfScreen) {
             PlotContainerFragment.Companion.getClass();
             // PlotContainerFragment.instance is shared across calls. It is created on first use,
@@ -269,7 +275,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 plotContainerFragment = new PlotContainerFragment();
                 PlotContainerFragment.instance = plotContainerFragment;
             }
-            plotContainerFragment.n(editorFragment.getChildFragmentManager(), "PlotToPDFStitchView");
+            plotContainerFragment.show(editorFragment.getChildFragmentManager(), "PlotToPDFStitchView");
         } else if (action instanceof IxvaRexAction) {
             DalreLixFragment.Companion companion = DalreLixFragment.Companion;
             DalreLixDialogData dalreLixDialogData = ((IxvaRexAction) action).data;
@@ -284,8 +290,8 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             bundle.putString("intro_dialog_data", json);
             dalreLixFragment.setArguments(bundle);
             // The listener is set on this instance only; it is not part of the arguments bundle.
-            dalreLixFragment.listener = new InfoBarActionHandler(editorFragment);
-            dalreLixFragment.n(editorFragment.getChildFragmentManager(), "DalreLixDialogFragment");
+            dalreLixFragment.viewModelFactory = new InfoBarActionHandler(editorFragment);
+            dalreLixFragment.show(editorFragment.getChildFragmentManager(), "DalreLixDialogFragment");
         } else if (action instanceof DrawingOptionsAction) {
             DrawingOptionsAction drawingOptionsAction = (DrawingOptionsAction) action;
             boolean disablePlot = drawingOptionsAction.disablePlot;
@@ -293,7 +299,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             // binds to EditorObserver 9. Otherwise a bottom sheet gets the file name and the plot
             // flag.
             if (drawingOptionsAction.inline) {
-                editorFragment.getDrawingViewModel().drawingOptionsRequest.m(new Pair(Boolean.TRUE, disablePlot));
+                editorFragment.getEditorViewModel().drawingOptionsRequest.m(new Pair(Boolean.TRUE, disablePlot));
             } else {
                 DrawingOptionsBottomSheetDialogFragment.Companion companion = DrawingOptionsBottomSheetDialogFragment.Companion;
                 String fileName = drawingOptionsAction.fileName;
@@ -303,13 +309,13 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 bundle.putString("FILE_NAME", fileName);
                 bundle.putBoolean("DISABLE_PLOT", disablePlot);
                 drawingOptionsBottomSheetDialogFragment.setArguments(bundle);
-                drawingOptionsBottomSheetDialogFragment.n(editorFragment.getChildFragmentManager(), "DrawingOptionsBottomSheetDialogFragment");
+                drawingOptionsBottomSheetDialogFragment.show(editorFragment.getChildFragmentManager(), "DrawingOptionsBottomSheetDialogFragment");
             }
         } else if (action instanceof SaveFailedAction) {
-            new SaveFailedDialog().n(editorFragment.getChildFragmentManager(), "SaveFailedDialog");
-        } else if (action instanceof SaveFailedOfflineScreen) {
+            new SaveFailedDialog().show(editorFragment.getChildFragmentManager(), "SaveFailedDialog");
+        } else if (action instanceof TriggerEvent) {
             SaveOfflineDialogFragment.Companion companion = SaveOfflineDialogFragment.Companion;
-            SaveTrigger saveTrigger = ((SaveFailedOfflineScreen) action).saveTrigger;
+            SaveTrigger saveTrigger = ((TriggerEvent) action).trigger;
             companion.getClass();
             // saveTrigger must be non-null here, unlike the save-changes and save-blocked
             // branches, which pass it on unchecked.
@@ -318,31 +324,31 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             Bundle bundle = new Bundle();
             bundle.putParcelable("SAVE_TRIGGER_KEY", saveTrigger);
             saveOfflineDialogFragment.setArguments(bundle);
-            saveOfflineDialogFragment.n(editorFragment.getChildFragmentManager(), "SaveFailedOfflineDialog");
-        } else if (action instanceof SaveBlockedScreen) {
-            SaveBlockedDialog.Companion companion = SaveBlockedDialog.Companion;
-            SaveTrigger saveTrigger = ((SaveBlockedScreen) action).saveTrigger;
+            saveOfflineDialogFragment.show(editorFragment.getChildFragmentManager(), "SaveFailedOfflineDialog");
+        } else if (action instanceof ModelState) {
+            SaveTriggerDialogFragment.Companion companion = SaveTriggerDialogFragment.Companion;
+            SaveTrigger saveTrigger = ((ModelState) action).model;
             companion.getClass();
-            SaveBlockedDialog saveBlockedDialog = new SaveBlockedDialog();
+            SaveTriggerDialogFragment saveBlockedDialog = new SaveTriggerDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("SAVE_TRIGGER_KEY", saveTrigger);
             saveBlockedDialog.setArguments(bundle);
-            saveBlockedDialog.n(editorFragment.getChildFragmentManager(), "SaveBlockedDialog");
+            saveBlockedDialog.show(editorFragment.getChildFragmentManager(), "SaveBlockedDialog");
         } else if (action instanceof DynamicInputScreen) {
             // Only one DynamicInputDialog at a time. A repeat screen while one is registered under
             // this tag is ignored.
             if (editorFragment.getChildFragmentManager().findFragmentByTag("DynamicInputDialog") == null) {
-                DynamicInputDialog.Companion companion = DynamicInputDialog.Companion;
+                DynamicInputDialogCompanion companion = DynamicInputDialog.Companion;
                 int activeWindow = ((DynamicInputScreen) action).activeWindow;
                 companion.getClass();
                 DynamicInputDialog dynamicInputDialog = new DynamicInputDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("ACTIVE_WINDOW", activeWindow);
                 dynamicInputDialog.setArguments(bundle);
-                dynamicInputDialog.n(editorFragment.getChildFragmentManager(), "DynamicInputDialog");
+                dynamicInputDialog.show(editorFragment.getChildFragmentManager(), "DynamicInputDialog");
             }
         } else if (action instanceof DynamicInputUnavailableScreen) {
-            new DynamicInputInvalidDialog().n(editorFragment.getChildFragmentManager(), "DynamicInputNotAvailableDialog");
+            new DynamicInputInvalidDialog().show(editorFragment.getChildFragmentManager(), "DynamicInputNotAvailableDialog");
         } else if (action instanceof IxvaRexPagesScreen) {
             IxvaRexDialog.Companion companion = IxvaRexDialog.Companion;
             List pages = ((IxvaRexPagesScreen) action).pages;
@@ -353,40 +359,40 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             // element must be a Parcelable.
             bundle.putParcelableArrayList("PAGES", new ArrayList<>((Collection) pages));
             ixvaRexDialog.setArguments(bundle);
-            ixvaRexDialog.n(editorFragment.getChildFragmentManager(), "IxvaRexDialog");
-        } else if (action instanceof LicenseErrorScreen) {
-            LicenseErrorDialog.Companion companion = LicenseErrorDialog.Companion;
-            LicenseErrorScreen licenseErrorScreen = (LicenseErrorScreen) action;
-            LicenseErrorType licenseErrorType = licenseErrorScreen.type;
-            boolean offline = licenseErrorScreen.offline;
+            ixvaRexDialog.show(editorFragment.getChildFragmentManager(), "IxvaRexDialog");
+        } else if (action instanceof TargetAction) {
+            LicenseErrorDialogFactory companion = LicenseErrorDialog.Companion;
+            TargetAction licenseErrorScreen = (TargetAction) action;
+            LicenseErrorType licenseErrorType = licenseErrorScreen.target;
+            boolean offline = licenseErrorScreen.enabled;
             companion.getClass();
-            LicenseErrorDialog.Companion.newInstance(licenseErrorType, offline).n(editorFragment.getChildFragmentManager(), LicenseErrorDialog.TAG);
-        } else if (action instanceof CloseEditorScreen) {
+            LicenseErrorDialogFactory.newInstance(licenseErrorType, offline).show(editorFragment.getChildFragmentManager(), "LicenseErrorDialog");
+        } else if (action instanceof CloseAction) {
             CanvasFragment canvas = editorFragment.canvasFragment;
             if (canvas == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("canvas");
                 throw null;
             }
-            CanvasRenderer renderer = ((CadViewBinding) canvas.binding.getValue(canvas, CanvasFragment.delegatedProperties[0])).cadView.renderer;
+            CanvasRenderThread renderer = ((CadViewBinding) canvas.binding.getValue(canvas, CanvasFragment.bindingProperties[0])).cadView.renderThread;
             if (renderer != null) {
                 renderer.running = false;
             }
-            c.t_2 backPressedCallback = editorFragment.backPressedCallback;
+            androidx.activity.OnBackPressedCallback backPressedCallback = editorFragment.backPressedCallback;
             if (backPressedCallback != null) {
-                backPressedCallback.b(false);
+                backPressedCallback.setEnabled(false);
             }
             try {
                 editorFragment.requireActivity().onBackPressed();
             } catch (IllegalStateException exception) {
                 boolean visible = editorFragment.isVisible();
-                androidx.lifecycle.s_2 state = editorFragment.getLifecycle().b();
-                wu.e_2.m(av.c_2.a, exception, EditorFragment.class.getSimpleName() + " " + state + " isVisible?: " + visible);
-                editorFragment.requireActivity().getSupportFragmentManager().O();
+                androidx.lifecycle.Lifecycle.State state = editorFragment.getLifecycle().getCurrentState();
+                av.c_2.a.logError(exception, EditorFragment.class.getSimpleName() + " " + state + " isVisible?: " + visible);
+                editorFragment.requireActivity().getSupportFragmentManager().popBackStack();
             }
         } else if (action instanceof ReturnToRootScreen) {
             // Sign-in state is reset before navigateToRoot is set. Then a new LoginFragment goes
             // into R.id.rootContent under the tag ROOT.
-            SignInViewModel signInViewModel = (SignInViewModel) editorFragment.signInViewModel.getValue();
+            SignInViewModel signInViewModel = editorFragment.getStitchViewModel();
             signInViewModel.resetState();
             signInViewModel.navigateToRoot.m(Boolean.TRUE);
             FragmentManager supportFragmentManager = editorFragment.requireActivity().getSupportFragmentManager();
@@ -407,7 +413,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             String entryPoint = pricingScreen.entryPoint;
             BannerType bannerType = pricingScreen.bannerType;
             companion.getClass();
-            PricingPageFragment pricingPageFragment = PricingPageFragment.Companion.newInstance(bannerType, entryPoint);
+            PricingPageFragment pricingPageFragment = PricingPageFactory.newInstance(bannerType, entryPoint);
             transaction.k();
             transaction.g(R.id.fileManagerContent, pricingPageFragment, "PricingPageFragment", 1);
             transaction.c("PricingPageFragment");
@@ -419,15 +425,15 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
         } else if (action instanceof ExternalPageScreen) {
             IntentUtils.openExternalPage(editorFragment, 1, ExternalPage.CANVAS, true);
         } else if (action instanceof NavigationScreen) {
-            EditorFragment.handleNavigation(editorFragment, ((NavigationScreen) action).destination);
+            editorFragment.scrollToPalette(((NavigationScreen) action).destination);
         } else if (action instanceof ExternalAppScreen) {
             Context context = editorFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             IntentUtils.launchExternal(context, ((ExternalAppScreen) action).target);
-        } else if (action instanceof OpenUrlScreen) {
+        } else if (action instanceof UrlAction2) {
             Context context = editorFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            String url = ((OpenUrlScreen) action).url;
+            String url = ((UrlAction2) action).url;
             // url must be non-null; the check throws before the intent is built.
             Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = IntentUtils.createBrowserIntent(context, url);
@@ -442,13 +448,13 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             EditorFragment.Companion companion = EditorFragment.Companion;
             editorFragment.getTraceViewModel().openTrace(((OpenTraceScreen) action).trace, TraceOpenSource.TAP_ON_TRACE);
         } else if (action instanceof TraceOpenFailedScreen) {
-            DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
+            DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
             // The last argument, 4, matches the call in case 7 except for that value, which is 6
             // there.
-            InfoBarMessageManager.showMessage(drawingViewModel.infoBarManager, MessageType.MULTI_USER_MARKUP_TRACE_OPEN_FAILED,
+            InfoBarMessageManager.showMessage$default(drawingViewModel.infoBarManager, MessageType.MULTI_USER_MARKUP_TRACE_OPEN_FAILED,
                     drawingViewModel.appContext.getString(R.string.shareLink_ACC_markupTraceOpenFailed_detail), null, 4);
         } else if (action instanceof FindSettingsScreen) {
-            FindStitchFragment.Companion companion = FindStitchFragment.Companion;
+            FindStitchCompanion companion = FindStitchFragment.Companion;
             FindSettingsScreen findSettingsScreen = (FindSettingsScreen) action;
             String findWhereOption = findSettingsScreen.findWhereOption;
             String findText = findSettingsScreen.findText;
@@ -458,7 +464,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             bundle.putString("FIND_WHERE_OPTION_KEY", findWhereOption);
             bundle.putString("FIND_TEXT_KEY", findText);
             findStitchFragment.setArguments(bundle);
-            findStitchFragment.n(editorFragment.getChildFragmentManager(), "FindSettingStitchView");
+            findStitchFragment.show(editorFragment.getChildFragmentManager(), "FindSettingStitchView");
         }
         return Unit.INSTANCE;
     }
@@ -476,7 +482,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                     // and a runnable is posted to it 1300 ms later.
                     if ((Boolean) value) {
                         EditorFragment.Companion companion = EditorFragment.Companion;
-                        PalettesRail palettesRail = editorFragment.getBinding().palettes;
+                        PalettesRail palettesRail = editorFragment.getBinding().palettesRail;
                         palettesRail.setHighlighted(true);
                         palettesRail.postDelayed(new androidx.lifecycle.n0_2(2, palettesRail), 1300L);
                     }
@@ -507,10 +513,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // and settings work below runs only for a non-null bar.
                         editorFragment.getBinding().infoBar.setData(fields);
                         if (fields != null) {
-                            DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
-                            MessageType messageType = fields.message.type;
+                            DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
+                            MessageType messageType = fields.infoBarMessageData.messageType;
                             Intrinsics.checkNotNullParameter(messageType, "messageType");
-                            AnalyticsReporter analytics = drawingViewModel.analytics;
+                            AnalyticsReporter analytics = drawingViewModel.analyticsManager;
                             analytics.getClass();
                             String typeName;
                             // The label is chosen by the enum's ordinal, so it follows the
@@ -601,7 +607,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                     throw new NoWhenBranchMatchedException();
                             }
                             LinkedHashMap map = bo.c0_2.G(new Pair("Type", typeName));
-                            analytics.reportView(R.string.event_key_dialog_info_bar_load, AnalyticsEnums.viewType.dialog, map);
+                            analytics.reportViewLoad(R.string.event_key_dialog_info_bar_load, AnalyticsEnums.viewType.dialog, map);
                             // The manager's hidden flag is cleared before the editor state is
                             // updated.
                             drawingViewModel.infoBarManager.status.hidden = false;
@@ -609,32 +615,32 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             // null branch below: true after a bar is shown, false when fields is
                             // null. The rest comes from the current state with the same 239 in
                             // both calls.
-                            drawingViewModel.setState(EditorState.copy(drawingViewModel.getState(), false, false, false, false, true, null, false, 239));
+                            drawingViewModel.setEditorState(EditorState.copy(drawingViewModel.getEditorState(), false, false, false, false, true, null, false, 239));
                             // The settings flag is written only for the subscription benefit
                             // message; other types leave settings alone.
                             if (messageType == MessageType.SUBSCRIPTION_BENEFIT) {
-                                AppSettings settings = drawingViewModel.settings;
-                                settings.subscriptionBenefitShown.setValue(settings, AppSettings.delegatedProperties[28], true);
+                                PreferenceStorage settings = drawingViewModel.getPrefs();
+                                settings.setSubscriptionBenefitInfoShown(true);
                             }
                             // shown is a marker. It stays null only when fields is null, and that
                             // triggers the state reset below.
                             shown = unit;
                         }
                         if (shown == null) {
-                            DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
-                            drawingViewModel.setState(EditorState.copy(drawingViewModel.getState(), false, false, false, false, false, null, false, 239));
+                            DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
+                            drawingViewModel.setEditorState(EditorState.copy(drawingViewModel.getEditorState(), false, false, false, false, false, null, false, 239));
                         }
                         return unit;
                     }
                 case 3:
                     {
-                        SnackbarMessage message = (SnackbarMessage) value;
+                        ViewConfig message = (ViewConfig) value;
                         // The message must be non-null; it is shown over canvasContainer.
                         Intrinsics.checkNotNullParameter(message, "it");
                         EditorFragment.Companion companion = EditorFragment.Companion;
                         FrameLayout canvasContainer = editorFragment.getBinding().canvasContainer;
                         Intrinsics.checkNotNullExpressionValue(canvasContainer, "canvasContainer");
-                        SnackbarUtils.showSnackbar(canvasContainer, message, null, 2);
+                        CommonUtils.showSnackbar(canvasContainer, message, null, 2);
                         return unit;
                     }
                 case 4:
@@ -643,12 +649,12 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // The measured distance must be non-null. It is passed on as a String and
                         // not parsed here.
                         Intrinsics.checkNotNullParameter(distance, "it");
-                        DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
-                        DispatcherProvider dispatchers = drawingViewModel.dispatchers;
+                        DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
+                        CoroutinesDispatcherProvider dispatchers = drawingViewModel.coroutineDispatcher;
                         Integer messageRes = R.string.leica_distance_not_in_focus;
-                        androidx.lifecycle.h0_2 messageEvent = drawingViewModel.messageEvent;
+                        androidx.lifecycle.MutableLiveData messageEvent = drawingViewModel.getToastLive();
                         androidx.lifecycle.h0_2 secondaryHudWindow = drawingViewModel.secondaryHudWindow;
-                        AnalyticsReporter analytics = drawingViewModel.analytics;
+                        AnalyticsReporter analytics = drawingViewModel.analyticsManager;
                         androidx.lifecycle.h0_2 primaryHudWindow = drawingViewModel.primaryHudWindow;
                         // Routing order matters. An active primary window with a value wins over
                         // the secondary one. Only when neither is active do the non-dismissed
@@ -657,31 +663,31 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // update. The fallback reports failure without a message.
                         if (drawingViewModel.primaryHudActive && primaryHudWindow.e() != null) {
                             HeadupDisplayWindow window = (HeadupDisplayWindow) primaryHudWindow.e();
-                            if ((window != null ? window.windowType : null) == WindowType.LINE_EDIT_WINDOW) {
+                            if ((window != null ? window.windowType : null) == WindowType2.LINE_EDIT_WINDOW) {
                                 drawingViewModel.primaryDistance.j(distance);
                                 analytics.getClass();
-                                analytics.reportOperation(AnalyticsEnums.component.none,
+                                analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
                                         AnalyticsEnums.operationStatus.success, null);
                             } else {
-                                messageEvent.j(new Event(messageRes));
+                                messageEvent.postValue(new ValueFlagEvent(messageRes));
                                 analytics.getClass();
-                                analytics.reportOperation(AnalyticsEnums.component.none,
+                                analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
                                         AnalyticsEnums.operationStatus.fail, null);
                             }
                         } else if (drawingViewModel.secondaryHudActive && secondaryHudWindow.e() != null) {
                             HeadupDisplayWindow window = (HeadupDisplayWindow) secondaryHudWindow.e();
-                            if ((window != null ? window.windowType : null) == WindowType.LINE_EDIT_WINDOW) {
+                            if ((window != null ? window.windowType : null) == WindowType2.LINE_EDIT_WINDOW) {
                                 drawingViewModel.secondaryDistance.j(distance);
                                 analytics.getClass();
-                                analytics.reportOperation(AnalyticsEnums.component.none,
+                                analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
                                         AnalyticsEnums.operationStatus.success, null);
                             } else {
-                                messageEvent.j(new Event(messageRes));
+                                messageEvent.postValue(new ValueFlagEvent(messageRes));
                                 analytics.getClass();
-                                analytics.reportOperation(AnalyticsEnums.component.none,
+                                analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
                                         AnalyticsEnums.operationStatus.fail, null);
                             }
@@ -692,10 +698,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             // or neither are line-edit windows, no work is started and a failure
                             // is reported.
                             HeadupDisplayWindow primaryWindow = (HeadupDisplayWindow) primaryHudWindow.e();
-                            if (primaryWindow != null && !primaryWindow.dismissed) {
+                            if (primaryWindow != null && !primaryWindow.isHidden) {
                                 HeadupDisplayWindow primaryCurrent = (HeadupDisplayWindow) primaryHudWindow.e();
-                                WindowType primaryType = primaryCurrent != null ? primaryCurrent.windowType : null;
-                                WindowType lineEdit = WindowType.LINE_EDIT_WINDOW;
+                                WindowType2 primaryType = primaryCurrent != null ? primaryCurrent.windowType : null;
+                                WindowType2 lineEdit = WindowType2.LINE_EDIT_WINDOW;
                                 if (primaryType == lineEdit) {
                                     HeadupDisplayWindow secondaryCurrent = (HeadupDisplayWindow) secondaryHudWindow.e();
                                     if ((secondaryCurrent != null ? secondaryCurrent.windowType : null) != lineEdit) {
@@ -710,10 +716,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                 }
                             }
                             HeadupDisplayWindow secondaryWindow = (HeadupDisplayWindow) secondaryHudWindow.e();
-                            if (secondaryWindow != null && !secondaryWindow.dismissed) {
+                            if (secondaryWindow != null && !secondaryWindow.isHidden) {
                                 HeadupDisplayWindow primaryCurrent = (HeadupDisplayWindow) primaryHudWindow.e();
-                                WindowType primaryType = primaryCurrent != null ? primaryCurrent.windowType : null;
-                                WindowType lineEdit = WindowType.LINE_EDIT_WINDOW;
+                                WindowType2 primaryType = primaryCurrent != null ? primaryCurrent.windowType : null;
+                                WindowType2 lineEdit = WindowType2.LINE_EDIT_WINDOW;
                                 if (primaryType != lineEdit) {
                                     HeadupDisplayWindow secondaryCurrent = (HeadupDisplayWindow) secondaryHudWindow.e();
                                     if ((secondaryCurrent != null ? secondaryCurrent.windowType : null) == lineEdit) {
@@ -724,7 +730,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                 }
                             }
                             analytics.getClass();
-                            analytics.reportOperation(AnalyticsEnums.component.none,
+                            analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                     R.string.event_key_operation_leica_disto_measurement_update,
                                     AnalyticsEnums.operationStatus.fail, null);
                         }
@@ -739,7 +745,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                     }
                 case 6:
                     {
-                        CanvasMode canvasMode = (CanvasMode) value;
+                        FileEntry canvasMode = (FileEntry) value;
                         EditorFragment.Companion companion = EditorFragment.Companion;
                         ToolbarView toolbarView = editorFragment.getBinding().toolbar;
                         // A null mode throws here rather than reaching the toolbar.
@@ -754,9 +760,9 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // false dismisses that same message type.
                         if (flag != null) {
                             if (flag) {
-                                InfoBarMessageManager.showMessage(editorFragment.getDrawingViewModel().infoBarManager, MessageType.TFLEX_LICENSE_VERIFICATION_ERROR, null, null, 6);
+                                InfoBarMessageManager.showMessage$default(editorFragment.getEditorViewModel().infoBarManager, MessageType.TFLEX_LICENSE_VERIFICATION_ERROR, null, null, 6);
                             } else {
-                                editorFragment.getDrawingViewModel().infoBarManager.dismissMessage(MessageType.TFLEX_LICENSE_VERIFICATION_ERROR);
+                                editorFragment.getEditorViewModel().infoBarManager.dismissMessage(MessageType.TFLEX_LICENSE_VERIFICATION_ERROR);
                             }
                         }
                         return unit;
@@ -770,9 +776,9 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // same instance.
                         Intrinsics.checkNotNull(flag);
                         if (flag) {
-                            editorFragment.getChildFragmentManager().registerFragmentLifecycleCallbacks((CanvasFragmentCallbacks) fragmentCallbacks.getValue(), true);
+                            editorFragment.getChildFragmentManager().registerFragmentLifecycleCallbacks((FragmentCallbackAdapter) fragmentCallbacks.getValue(), true);
                         } else {
-                            editorFragment.getChildFragmentManager().unregisterFragmentLifecycleCallbacks((CanvasFragmentCallbacks) fragmentCallbacks.getValue());
+                            editorFragment.getChildFragmentManager().unregisterFragmentLifecycleCallbacks((FragmentCallbackAdapter) fragmentCallbacks.getValue());
                         }
                         return unit;
                     }
@@ -783,9 +789,9 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // This only ever leaves full screen. A false flag, a missing state or a
                         // state not in full screen changes nothing.
                         if (flag) {
-                            EditorState editorState = (EditorState) editorFragment.getDrawingViewModel().stateLive.e();
+                            EditorState editorState = (EditorState) editorFragment.getEditorViewModel().editorStateLive.getValue();
                             if (editorState != null && editorState.fullScreen) {
-                                editorFragment.setFullScreen(false);
+                                editorFragment.getEditorViewModel().setFullScreen(false);
                             }
                         }
                         return unit;
@@ -800,8 +806,8 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("canvas");
                             throw null;
                         }
-                        boolean restoreOnOpen = editorFragment.getDrawingViewModel().restoreOnOpen;
-                        DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
+                        boolean restoreOnOpen = editorFragment.getEditorViewModel().restoreOnOpen;
+                        DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
                         CanvasViewModel canvasViewModel = (CanvasViewModel) canvas.viewModel.getValue();
                         // The drawing view model is stored behind a WeakReference, so the canvas
                         // view model does not keep it reachable. It is read back at once, and the
@@ -816,10 +822,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                 Drawing drawing = canvasViewModel.drawing;
                                 DrawingViewModel listenerViewModel = (DrawingViewModel) listener;
                                 Intrinsics.checkNotNullParameter(drawing, "drawing");
-                                FeatureFlagProvider featureFlags = listenerViewModel.featureFlags;
+                                FeatureFlagManager featureFlags = listenerViewModel.featureFlagManager;
                                 FeatureFlag flag = FeatureFlag.DRAWING_RESTORE;
-                                if ((Boolean) ((AppPreferences) featureFlags).get(flag)) {
-                                    bp.f0_2.w(ViewModelKt.getViewModelScope(listenerViewModel), listenerViewModel.dispatchers.io, 0,
+                                if ((Boolean) ((FeatureFlagStore) featureFlags).getRawValue(flag)) {
+                                    bp.f0_2.w(ViewModelKt.getViewModelScope(listenerViewModel), listenerViewModel.coroutineDispatcher.io, 0,
                                             new DrawingTaskCoroutine(listenerViewModel, drawing, null, 1), 2);
                                 }
                             }
@@ -830,7 +836,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 case 11:
                     {
                         Boolean ready = (Boolean) value;
-                        SessionProvider sessionProvider = editorFragment.getDrawingViewModel().sessionProvider;
+                        ServiceRegistry sessionProvider = editorFragment.getEditorViewModel().canvasEngine;
                         // The session is refreshed only when a provider exists; otherwise the
                         // previous value stays.
                         if (sessionProvider != null) {
@@ -843,7 +849,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         ArrayList paletteTypes = bo.l_2.b0(PaletteType.values());
                         paletteTypes.remove(PaletteType.CONSOLE);
                         SettingsPagerAdapter pagerAdapter = new SettingsPagerAdapter(editorFragment, paletteTypes);
-                        editorFragment.getBinding().palettes.setPalettes(paletteTypes);
+                        editorFragment.getBinding().palettesRail.setPalettes(paletteTypes);
                         ViewPager2 palettePager = editorFragment.getBinding().palettePager;
                         // ViewPager2 keeps up to six pages on each side of the current one alive
                         // instead of recreating them.
@@ -858,19 +864,19 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(tabs);
                             ViewPager2 tabPager = editorFragment.getBinding().palettePager;
                             TabTitleStrategy tabTitleStrategy = new TabTitleStrategy(pagerAdapter, 18, editorFragment);
-                            new c0.u_2(tabs, tabPager, tabTitleStrategy).c();
+                            new com.google.android.material.tabs.TabLayoutMediator(tabs, tabPager, tabTitleStrategy).attach();
                             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 1 dp in pixels,
                             // truncated by the int cast. Density 2.75 gives 2 px; density 3.0
                             // gives 3 px.
                             int pageMargin = (int) TypedValue.applyDimension(1, 1.0F, editorFragment.getResources().getDisplayMetrics());
-                            OffsetPageTransformer pageTransformer = new OffsetPageTransformer(pageMargin);
+                            MarginPageTransformer pageTransformer = new MarginPageTransformer(pageMargin);
                             editorFragment.getBinding().palettePager.setPageTransformer(pageTransformer);
                         } else {
                             editorFragment.getBinding().palettePager.setUserInputEnabled(false);
                         }
                         ViewPager2 callbackPager = editorFragment.getBinding().palettePager;
-                        ConsoleListener pageListener = new ConsoleListener(editorFragment, pagerAdapter);
-                        ((ArrayList) callbackPager.k.b).add(pageListener);
+                        PaletteTabListener pageListener = new PaletteTabListener(editorFragment, pagerAdapter);
+                        callbackPager.registerOnPageChangeCallback(pageListener);
                         editorFragment.getBinding().expandButton.setOnClickListener(new ToolbarClickListener(editorFragment, 1));
                         editorFragment.getBinding().collapseButton.setOnClickListener(new ToolbarClickListener(editorFragment, 2));
                         editorFragment.getTraceBinding().traceClose.setOnClickListener(new ToolbarClickListener(editorFragment, 3));
@@ -924,41 +930,41 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             // An item with no entry in topBarItemStates is not bound to any
                             // visible or enabled state here, but it still gets the click listener
                             // below.
-                            TopBarItemState itemState = (TopBarItemState) ((Map) editorFragment.getDrawingViewModel().topBarItemStates).get(topBarItem);
+                            TopBarItemState itemState = (TopBarItemState) ((Map) editorFragment.getEditorViewModel().getToolbarButtons()).get(topBarItem);
                             if (itemState != null) {
-                                androidx.lifecycle.h0_2 visibleLive = itemState.visible;
+                                androidx.lifecycle.LiveData visibleLive = itemState.visible;
                                 LifecycleOwner viewLifecycleOwner = editorFragment.getViewLifecycleOwner();
-                                MenuItemStateObserver stateObserver = new MenuItemStateObserver(1, item);
-                                visibleLive.f(viewLifecycleOwner, new ObserverAdapter(2, stateObserver));
+                                MenuItemVisibility stateObserver = new MenuItemVisibility(0, item);
+                                visibleLive.observe(viewLifecycleOwner, new FunctionWrapper(2, stateObserver));
                             }
                             if (itemState != null) {
-                                androidx.lifecycle.h0_2 enabledLive = itemState.enabled;
+                                androidx.lifecycle.LiveData enabledLive = itemState.enabled;
                                 LifecycleOwner viewLifecycleOwner = editorFragment.getViewLifecycleOwner();
-                                MenuItemStateObserver stateObserver = new MenuItemStateObserver(2, item);
-                                enabledLive.f(viewLifecycleOwner, new ObserverAdapter(2, stateObserver));
+                                MenuItemVisibility stateObserver = new MenuItemVisibility(1, item);
+                                enabledLive.observe(viewLifecycleOwner, new FunctionWrapper(2, stateObserver));
                             }
                             item.setOnMenuItemClickListener(new TopBarItemClickListener(editorFragment, topBarItem));
                             // Only SAVE and MORE_OPTIONS follow a state for their icon. The last
                             // MenuIconSetter argument is 1 for save and 0 for more options.
                             if (topBarItem == TopBarItem.SAVE) {
-                                androidx.lifecycle.h0_2 saveState = editorFragment.getDrawingViewModel().saveState;
+                                androidx.lifecycle.LiveData saveState = editorFragment.getEditorViewModel().getSaveIconLive();
                                 LifecycleOwner viewLifecycleOwner = editorFragment.getViewLifecycleOwner();
                                 MenuIconSetter iconSetter = new MenuIconSetter(item, editorFragment, 1);
-                                saveState.f(viewLifecycleOwner, new ObserverAdapter(2, iconSetter));
+                                saveState.observe(viewLifecycleOwner, new FunctionWrapper(2, iconSetter));
                             } else if (topBarItem == TopBarItem.MORE_OPTIONS) {
-                                androidx.lifecycle.h0_2 moreOptionsState = editorFragment.getDrawingViewModel().moreOptionsState;
+                                androidx.lifecycle.LiveData moreOptionsState = editorFragment.getEditorViewModel().getMenuIconLive();
                                 LifecycleOwner viewLifecycleOwner = editorFragment.getViewLifecycleOwner();
                                 MenuIconSetter iconSetter = new MenuIconSetter(item, editorFragment, 0);
-                                moreOptionsState.f(viewLifecycleOwner, new ObserverAdapter(2, iconSetter));
+                                moreOptionsState.observe(viewLifecycleOwner, new FunctionWrapper(2, iconSetter));
                             }
                         }
-                        editorFragment.getBinding().toolbar.setViewModel(editorFragment.getToolbarViewModel());
+                        editorFragment.getBinding().toolbar.setViewModel(editorFragment.getDrawingViewModel());
                         editorFragment.getBinding().toolbar.setTraceViewModel(editorFragment.getTraceViewModel());
-                        editorFragment.getBinding().toolbar.setAttachImageViewModel(editorFragment.getAttachImageViewModel());
-                        editorFragment.getBinding().toolbar.setXrefsViewModel(editorFragment.getXrefsViewModel());
+                        editorFragment.getBinding().toolbar.setAttachImageViewModel(editorFragment.getMainViewModel());
+                        editorFragment.getBinding().toolbar.setXrefsViewModel(editorFragment.getPaletteViewModel());
                         // A mode already held by canvasModeLive is applied now. A null value
                         // leaves the toolbar as it is.
-                        CanvasMode canvasMode = (CanvasMode) editorFragment.getDrawingViewModel().canvasModeLive.e();
+                        FileEntry canvasMode = (FileEntry) editorFragment.getEditorViewModel().canvasModeLive.getValue();
                         if (canvasMode != null) {
                             editorFragment.getBinding().toolbar.setCanvasMode(canvasMode);
                         }
@@ -970,102 +976,102 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         // and the others through ObserverAdapter(2, …). Each stream must keep its
                         // own wrapper and its own EditorObserver index. Every binding is handed
                         // the view lifecycle owner, not the fragment.
-                        androidx.lifecycle.h0_2 commandEvents = editorFragment.getToolbarViewModel().commandEvents;
+                        androidx.lifecycle.LiveData commandEvents = editorFragment.getDrawingViewModel().commandEvents;
                         LifecycleOwner owner1 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer11 = new EditorObserver(editorFragment, 11);
-                        commandEvents.f(owner1, new EventObserver(observer11));
-                        androidx.lifecycle.h0_2 canvasReady = editorFragment.getDrawingViewModel().canvasReady;
+                        commandEvents.observe(owner1, new LiveDataObserver(observer11));
+                        androidx.lifecycle.LiveData canvasReady = editorFragment.getEditorViewModel().getDrawingReadyLive();
                         LifecycleOwner owner2 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer12 = new EditorObserver(editorFragment, 12);
-                        canvasReady.f(owner2, new ObserverAdapter(2, observer12));
-                        androidx.lifecycle.h0_2 toolEvents = editorFragment.getToolbarViewModel().toolEvents;
+                        canvasReady.observe(owner2, new FunctionWrapper(2, observer12));
+                        androidx.lifecycle.LiveData toolEvents = editorFragment.getDrawingViewModel().toolEvents;
                         LifecycleOwner owner3 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer13 = new EditorObserver(editorFragment, 13);
-                        toolEvents.f(owner3, new EventObserver(observer13));
-                        androidx.lifecycle.h0_2 licenseCheckRequired = editorFragment.getDrawingViewModel().licenseCheckRequired;
+                        toolEvents.observe(owner3, new LiveDataObserver(observer13));
+                        androidx.lifecycle.LiveData licenseCheckRequired = editorFragment.getEditorViewModel().licenseCheckRequired;
                         LifecycleOwner owner4 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer14 = new EditorObserver(editorFragment, 14);
-                        licenseCheckRequired.f(owner4, new ObserverAdapter(2, observer14));
+                        licenseCheckRequired.observe(owner4, new FunctionWrapper(2, observer14));
                         TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
-                        androidx.lifecycle.h0_2 traceLoaded = traceViewModel.traceLoaded;
+                        androidx.lifecycle.LiveData traceLoaded = traceViewModel.traceLoaded;
                         LifecycleOwner owner5 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer15 = new EditorObserver(editorFragment, 15);
-                        traceLoaded.f(owner5, new ObserverAdapter(2, observer15));
-                        androidx.lifecycle.h0_2 traceState = traceViewModel.traceState;
+                        traceLoaded.observe(owner5, new FunctionWrapper(2, observer15));
+                        androidx.lifecycle.LiveData traceState = traceViewModel.traceState;
                         LifecycleOwner owner6 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer16 = new EditorObserver(editorFragment, 16);
-                        traceState.f(owner6, new ObserverAdapter(2, observer16));
-                        androidx.lifecycle.h0_2 traceEvents = traceViewModel.traceEvents;
+                        traceState.observe(owner6, new FunctionWrapper(2, observer16));
+                        androidx.lifecycle.LiveData traceEvents = traceViewModel.traceEvents;
                         LifecycleOwner owner7 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer17 = new EditorObserver(editorFragment, 17);
-                        traceEvents.f(owner7, new EventObserver(observer17));
-                        androidx.lifecycle.h0_2 traceMessages = traceViewModel.traceMessages;
+                        traceEvents.observe(owner7, new LiveDataObserver(observer17));
+                        androidx.lifecycle.LiveData traceMessages = traceViewModel.traceMessages;
                         LifecycleOwner owner8 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer18 = new EditorObserver(editorFragment, 18);
-                        traceMessages.f(owner8, new EventObserver(observer18));
-                        androidx.lifecycle.h0_2 traceNavigation = traceViewModel.traceNavigation;
+                        traceMessages.observe(owner8, new LiveDataObserver(observer18));
+                        androidx.lifecycle.LiveData traceNavigation = traceViewModel.traceNavigation;
                         LifecycleOwner owner9 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer19 = new EditorObserver(editorFragment, 19);
-                        traceNavigation.f(owner9, new EventObserver(observer19));
-                        AttachImageViewModel attachImageViewModel = editorFragment.getAttachImageViewModel();
-                        androidx.lifecycle.h0_2 attachEvents = attachImageViewModel.attachEvents;
+                        traceNavigation.observe(owner9, new LiveDataObserver(observer19));
+                        ImageAttachViewModel attachImageViewModel = editorFragment.getMainViewModel();
+                        androidx.lifecycle.LiveData attachEvents = attachImageViewModel.attachEvents;
                         LifecycleOwner owner10 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer5 = new EditorObserver(editorFragment, 5);
-                        attachEvents.f(owner10, new EventObserver(observer5));
-                        androidx.lifecycle.h0_2 placementEvents = attachImageViewModel.placementEvents;
+                        attachEvents.observe(owner10, new LiveDataObserver(observer5));
+                        androidx.lifecycle.LiveData placementEvents = attachImageViewModel.placementEvents;
                         LifecycleOwner owner11 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer6 = new EditorObserver(editorFragment, 6);
-                        placementEvents.f(owner11, new EventObserver(observer6));
-                        androidx.lifecycle.h0_2 errorEvents = attachImageViewModel.errorEvents;
+                        placementEvents.observe(owner11, new LiveDataObserver(observer6));
+                        androidx.lifecycle.LiveData errorEvents = attachImageViewModel.errorEvents;
                         LifecycleOwner owner12 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer7 = new EditorObserver(editorFragment, 7);
-                        errorEvents.f(owner12, new EventObserver(observer7));
-                        androidx.lifecycle.h0_2 attachMode = attachImageViewModel.attachMode;
+                        errorEvents.observe(owner12, new LiveDataObserver(observer7));
+                        androidx.lifecycle.LiveData attachMode = attachImageViewModel.attachMode;
                         LifecycleOwner owner13 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer8 = new EditorObserver(editorFragment, 8);
-                        attachMode.f(owner13, new ObserverAdapter(2, observer8));
-                        androidx.lifecycle.h0_2 drawingOptionsRequest = editorFragment.getDrawingViewModel().drawingOptionsRequest;
+                        attachMode.observe(owner13, new FunctionWrapper(2, observer8));
+                        androidx.lifecycle.LiveData drawingOptionsRequest = editorFragment.getEditorViewModel().drawingOptionsRequest;
                         LifecycleOwner owner14 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer9 = new EditorObserver(editorFragment, 9);
-                        drawingOptionsRequest.f(owner14, new ObserverAdapter(2, observer9));
-                        androidx.lifecycle.h0_2 openFileRequest = editorFragment.getDrawingViewModel().openFileRequest;
+                        drawingOptionsRequest.observe(owner14, new FunctionWrapper(2, observer9));
+                        androidx.lifecycle.LiveData openFileRequest = editorFragment.getEditorViewModel().openFileRequest;
                         LifecycleOwner owner15 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer10 = new EditorObserver(editorFragment, 10);
-                        openFileRequest.f(owner15, new ObserverAdapter(2, observer10));
-                        androidx.lifecycle.h0_2 paletteSelection = editorFragment.getDrawingViewModel().paletteSelection;
+                        openFileRequest.observe(owner15, new FunctionWrapper(2, observer10));
+                        androidx.lifecycle.LiveData paletteSelection = editorFragment.getEditorViewModel().paletteSelection;
                         LifecycleOwner owner16 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer0 = new EditorObserver(editorFragment, 0);
-                        paletteSelection.f(owner16, new ObserverAdapter(2, observer0));
-                        androidx.lifecycle.h0_2 layoutMode = editorFragment.getDrawingViewModel().layoutMode;
+                        paletteSelection.observe(owner16, new FunctionWrapper(2, observer0));
+                        androidx.lifecycle.LiveData layoutMode = editorFragment.getEditorViewModel().layoutMode;
                         LifecycleOwner owner17 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer1 = new EditorObserver(editorFragment, 1);
-                        layoutMode.f(owner17, new ObserverAdapter(2, observer1));
-                        androidx.lifecycle.h0_2 viewModelCommands = editorFragment.getDrawingViewModel().commandEvents;
+                        layoutMode.observe(owner17, new FunctionWrapper(2, observer1));
+                        androidx.lifecycle.LiveData viewModelCommands = editorFragment.getEditorViewModel().errorLive;
                         LifecycleOwner owner18 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer2 = new EditorObserver(editorFragment, 2);
-                        viewModelCommands.f(owner18, new EventObserver(observer2));
-                        androidx.lifecycle.h0_2 toastEvents = editorFragment.getDrawingViewModel().toastEvents;
+                        viewModelCommands.observe(owner18, new LiveDataObserver(observer2));
+                        androidx.lifecycle.LiveData toastEvents = editorFragment.getEditorViewModel().getToastLive();
                         LifecycleOwner owner19 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer3 = new EditorObserver(editorFragment, 3);
-                        toastEvents.f(owner19, new EventObserver(observer3));
-                        androidx.lifecycle.h0_2 keyboardVisible = editorFragment.getDrawingViewModel().keyboardVisible;
+                        toastEvents.observe(owner19, new LiveDataObserver(observer3));
+                        androidx.lifecycle.LiveData keyboardVisible = editorFragment.getEditorViewModel().keyboardVisible;
                         LifecycleOwner owner20 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer4 = new EditorObserver(editorFragment, 4);
-                        keyboardVisible.f(owner20, new ObserverAdapter(2, observer4));
+                        keyboardVisible.observe(owner20, new FunctionWrapper(2, observer4));
                         // The overlay is built after all bindings and stored last. Cases 1, 12 and
                         // 13 check hintOverlay for null, so label colors and hints arriving before
                         // this point are dropped.
                         FrameLayout hintsContainer = editorFragment.getBinding().hintsContainer;
                         CanvasHintOverlay overlay = new CanvasHintOverlay(hintsContainer);
-                        overlay.viewModel = editorFragment.getDrawingViewModel();
-                        DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
+                        overlay.viewModel = editorFragment.getEditorViewModel();
+                        DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
                         Size labelExtents = (Size) overlay.labelExtents;
                         Intrinsics.checkNotNullParameter(labelExtents, "size");
                         // The engine is told the tap label size only when a head-up display
                         // exists. Otherwise the extents measured by the overlay go unused.
-                        if (drawingViewModel.headupDisplay != null) {
+                        if (drawingViewModel.canvasEngine != null) {
                             TouchHeadupDisplay.INSTANCE.setAvailableTapLabelExtents(labelExtents.getWidth(), labelExtents.getHeight(),
-                                    ProgressCallback.headupExtentsOkAlt, EngineLogAction.logHeadupErrorAlt);
+                                    ProgressCallback.TEXT_EXTENTS_SUCCESS_2, EngineLogAction.TEXT_EXTENTS_ERROR_2);
                         }
                         editorFragment.hintOverlay = overlay;
                         return unit;
@@ -1121,24 +1127,24 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                 case 14:
                     {
                         Boolean flag = (Boolean) value;
-                        DrawingViewModel drawingViewModel = editorFragment.getDrawingViewModel();
+                        DrawingViewModel drawingViewModel = editorFragment.getEditorViewModel();
                         Intrinsics.checkNotNull(flag);
                         if (flag) {
                             // checking is set and the check is reported before the error event is
                             // posted. Every true flag posts a new event.
                             drawingViewModel.licenseState.checking.j(Boolean.TRUE);
                             drawingViewModel.analytics.reportLicenseCheck();
-                            boolean hasUnsavedChanges = drawingViewModel.hasUnsavedChanges;
+                            boolean hasUnsavedChanges = drawingViewModel.getHasUnsavedChanges();
                             // The unsaved-change type needs an active edit session and either
                             // unsaved or pending changes. With no active session it is always the
                             // no-unsaved-change type.
-                            LicenseErrorType licenseErrorType = drawingViewModel.editSession.isActive() && (hasUnsavedChanges || drawingViewModel.hasPendingChanges)
+                            LicenseErrorType licenseErrorType = drawingViewModel.editSession.isActive() && (hasUnsavedChanges || drawingViewModel.hasPendingCollaborationChanges())
                                     ? LicenseErrorType.CANVAS_UNSAVED_CHANGE
                                     : LicenseErrorType.CANVAS_NO_UNSAVED_CHANGE;
-                            androidx.lifecycle.h0_2 licenseErrorEvent = drawingViewModel.licenseErrorEvent;
-                            boolean offline = drawingViewModel.connectivity.isOffline();
-                            LicenseErrorScreen licenseErrorScreen = new LicenseErrorScreen(licenseErrorType, offline);
-                            licenseErrorEvent.j(new Event(licenseErrorScreen));
+                            androidx.lifecycle.MutableLiveData licenseErrorEvent = drawingViewModel.errorLive;
+                            boolean offline = !drawingViewModel.connectivityMonitor.connected;
+                            TargetAction licenseErrorScreen = new TargetAction(licenseErrorType, offline);
+                            licenseErrorEvent.postValue(new ValueFlagEvent(licenseErrorScreen));
                         }
                         return unit;
                     }
@@ -1151,7 +1157,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             // the reload is skipped, even on true.
                             Bundle arguments = editorFragment.getArguments();
                             if (arguments != null) {
-                                editorFragment.getDrawingViewModel().reloadDrawing(arguments);
+                                editorFragment.getEditorViewModel().reopenDrawing(arguments);
                             }
                         }
                         return unit;
@@ -1170,14 +1176,14 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("canvasStateManager");
                             throw null;
                         }
-                        canvasStateManager.b(editorState);
+                        canvasStateManager.applyEditorState(editorState);
                         return unit;
                     }
                 case 18:
                     {
                         Intrinsics.checkNotNullParameter((View) value, "it");
                         EditorFragment.Companion companion = EditorFragment.Companion;
-                        FrameLayout root = editorFragment.getBinding().root;
+                        View root = editorFragment.getBinding().root;
                         int missingId = R.id.close;
                         // Lookups run against the editor's root view, not a separate inflated
                         // layout, so these ids must exist inside it.
@@ -1201,7 +1207,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                     {
                         Intrinsics.checkNotNullParameter((View) value, "it");
                         EditorFragment.Companion companion = EditorFragment.Companion;
-                        FrameLayout root = editorFragment.getBinding().root;
+                        View root = editorFragment.getBinding().root;
                         // Required views are checked in order, and missingId advances before each
                         // lookup, so the exception names the first absent one. traceVisor,
                         // visorDivider and visorTitle must exist but are not kept in the binding.

@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EditorFragmentCompanion companion = EditorFragment.Companion;
+      EditorFragment.Companion companion = EditorFragment.Companion;
       switch (this.actionId) {
       case 0:
          this.owner.getEditorViewModel().onPrimaryToolClicked();

@@ -166,7 +166,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 View requireView = editorFragment.requireView();
                 Intrinsics.e(requireView, "requireView(...)");
-                CommonUtils.showSnackbarSimple$default(requireView, intValue, null, null, 30);
+                CommonUtils.showSnackbarSimple(requireView, intValue, null, null, 30);
                 return unit;
             }
             case 6: {
@@ -313,7 +313,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 // TypeAction, ContentEvent, VersionEvent, ClosePromptAction, ToggleEvent and
                 // ResetEvent are handled. Other actions are ignored.
                 if (dialogAction instanceof TypeAction) {
-                    EditorFragment.scrollToPalette(editorFragment, ((TypeAction) dialogAction).type);
+                    editorFragment.scrollToPalette(((TypeAction) dialogAction).type);
                 } else if (dialogAction instanceof ContentEvent) {
                     MTextEditDialogFragment.Companion.getClass();
                     ContentEvent contentEvent = (ContentEvent) dialogAction;
@@ -385,7 +385,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
                 Intrinsics.e(frameLayout, "canvasContainer");
-                CommonUtils.showSnackbarSimple$default(frameLayout, intValue, null, null, 30);
+                CommonUtils.showSnackbarSimple(frameLayout, intValue, null, null, 30);
                 return unit;
             }
             case 14: {
@@ -450,7 +450,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
                 Intrinsics.e(frameLayout, "canvasContainer");
-                CommonUtils.showDefaultSnackbar$default(frameLayout, viewConfig, null, 6);
+                CommonUtils.showSnackbarWithTimeout(frameLayout, viewConfig, null, 6);
                 return unit;
             }
             case 18: {
@@ -492,7 +492,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
                 Intrinsics.e(frameLayout, "canvasContainer");
-                CommonUtils.showSnackbarSimple$default(frameLayout, intValue, null, null, 30);
+                CommonUtils.showSnackbarSimple(frameLayout, intValue, null, null, 30);
                 return unit;
             }
             case 23: {

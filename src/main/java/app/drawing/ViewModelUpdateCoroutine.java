@@ -2,10 +2,10 @@ package app.drawing;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.cloud2.DrawingDetailsAction;
+import app.editor.DrawingOptionsAction;
 import app.plot.PlotState;
 import app.ui3.CloudItemUtils;
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -121,7 +121,7 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
             viewOnly = false;
          }
 
-         viewModel.errorLive.m(new ValueFlagEvent(new DrawingDetailsAction(drawingName, DeviceUtils.fromContext(viewModel.appContext), viewOnly)));
+         viewModel.errorLive.m(new ValueFlagEvent(new DrawingOptionsAction(drawingName, DeviceUtils.isLargeScreen(viewModel.appContext), viewOnly)));
          return Unit.INSTANCE;
       }
       default: {

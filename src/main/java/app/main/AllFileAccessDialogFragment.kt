@@ -21,7 +21,7 @@ class AllFileAccessDialogFragment : DialogFragment() {
 
     companion object
 
-    private val viewModel: CloudSourcesViewModel by viewModels()
+    val viewModel: CloudSourcesViewModel by viewModels()
 
     private val binding by viewBinding(FragmentNotifyAllFileAccessRequiredDialogBinding::bind)
 

@@ -115,7 +115,8 @@ import app.signin.SignInViewModel;
 import app.ui.binding.DrawerHeaderBinding;
 import app.ui.support.SupportFragment;
 
-import app.utils.ContextUtils;
+import app.utils.CommonUtils;
+import app.utils.IntentUtils;
 
 import app.core.DispatchAdapter;
 
@@ -169,7 +170,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 // Cases 0 and 8 and the default branch do the same thing: the int is handed to
                 // messageContainer. Because default catches every id above 12, an unexpected id
                 // shows a message instead of failing.
-                xo.j.N(this_with.getBinding().rootView, intValue2, null, null, 30);
+                CommonUtils.showSnackbarSimple(this_with.getBinding().rootView, intValue2, null, null, 30);
                 return unit;
             case 1:
                 Account account = (Account) obj;
@@ -186,7 +187,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     // Null first or last names reach the avatar as empty strings. The name and
                     // email views read the account directly. A null account leaves the header as
                     // it was.
-                    avatarView.setNames(0, firstName, lastName != null ? lastName : "");
+                    avatarView.showInitials(0, firstName, lastName != null ? lastName : "");
                     getItemTask.nameView.setText(account.getFirstName() + account.getLastName());
                     getItemTask.emailView.setText(account.getEmail());
                 }
@@ -195,7 +196,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 String str = (String) obj;
                 // A null URL keeps the current avatar image rather than clearing it.
                 if (str != null) {
-                    ((DrawerHeaderBinding) this_with.headerBinding.getValue()).avatarView.setImageUrl(str);
+                    ((DrawerHeaderBinding) this_with.headerBinding.getValue()).avatarView.loadImage(str);
                 }
                 return unit;
             case 3:
@@ -257,7 +258,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     ArgsEvent argsEvent = (ArgsEvent) it2;
-                    EditorFragment editorFragment = FileFragmentFactory.newInstance(argsEvent.args);
+                    EditorFragment editorFragment = FileFragmentFactory.newFragment(argsEvent.args);
                     transaction.setReorderingAllowed(true);
                     // "CanvasActivity" is both the fragment tag and the back-stack name. Case 10
                     // finds the running editor by this tag, so all three places must use the same
@@ -269,7 +270,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 return unit;
             case 8:
                 int intValue3 = ((Number) obj).intValue();
-                xo.j.N(this_with.getBinding().rootView, intValue3, null, null, 30);
+                CommonUtils.showSnackbarSimple(this_with.getBinding().rootView, intValue3, null, null, 30);
                 return unit;
             case 9:
                 if (!((Boolean) obj).booleanValue()) {
@@ -297,7 +298,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                         FragmentManager childFragmentManager2 = this_with.getChildFragmentManager();
                         FragmentTransaction transaction = childFragmentManager2.beginTransaction();
                         ArgsEvent argsEvent2 = (ArgsEvent) it3;
-                        EditorFragment editorFragment3 = FileFragmentFactory.newInstance(argsEvent2.args);
+                        EditorFragment editorFragment3 = FileFragmentFactory.newFragment(argsEvent2.args);
                         transaction.setReorderingAllowed(true);
                         transaction.add(R.id.fileManagerContent, editorFragment3, "CanvasActivity");
                         transaction.addToBackStack("CanvasActivity");
@@ -359,7 +360,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager6 = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager6.beginTransaction();
                     LegacySubscriptionExtensionFragment legacySubscriptionExtensionFragment = new LegacySubscriptionExtensionFragment();
-                    String tag = LegacySubscriptionExtensionFragment.TAG;
+                    String tag = LegacySubscriptionExtensionFragment.class.getSimpleName();
                     transaction.add(R.id.fileManagerContent, legacySubscriptionExtensionFragment, tag);
                     transaction.addToBackStack(tag);
                     transaction.commit();
@@ -494,10 +495,10 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     // Text in the next branch is opened directly and returns nothing.
                     ActivityResultLauncher launcher = this_with.getStartActivityForResult();
                     Context requireContext = this_with.requireContext();
-                    launcher.launch(ContextUtils.createIntent(requireContext, ((UrlAction) it3).url));
+                    launcher.launch(IntentUtils.createBrowserIntent(requireContext, ((UrlAction) it3).url));
                 } else if (it3 instanceof TextAction) {
                     Context requireContext2 = this_with.requireContext();
-                    ContextUtils.open(requireContext2, ((TextAction) it3).text);
+                    IntentUtils.open(requireContext2, ((TextAction) it3).text);
                 } else if (it3 instanceof IntState) {
                     int errorType = ((IntState) it3).value;
                     AdskDriveErrorDialog adskDriveErrorDialog = new AdskDriveErrorDialog();
@@ -540,7 +541,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     }
                 } else if (it3 instanceof ViewConfigState) {
                     View requireView = this_with.requireView();
-                    xo.j.O(requireView, ((ViewConfigState) it3).config, null, 6);
+                    CommonUtils.showSnackbarWithTimeout(requireView, ((ViewConfigState) it3).config, null, 6);
                 } else if (it3 instanceof ItemLoadedState) {
                     CloudStorageItem cloudStorageItem7 = ((ItemLoadedState) it3).item;
                     FileActionsFragment fileActionsFragment = new FileActionsFragment();
@@ -594,7 +595,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 int intValue4 = ((Number) obj).intValue();
-                xo.j.N(this_with.getBinding().rootView, intValue4, null, null, 30);
+                CommonUtils.showSnackbarSimple(this_with.getBinding().rootView, intValue4, null, null, 30);
                 return unit;
         }
     }

@@ -24,21 +24,21 @@ public final class ClickListener implements View.OnClickListener {
         AllFileAccessDialogFragment allFileAccessDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                PendingRequest pendingRequest = AllFileAccessDialogFragment.Companion;
-                CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) allFileAccessDialogFragment.viewModel.getValue();
+                AllFileAccessDialogFragment.Companion pendingRequest = AllFileAccessDialogFragment.Companion;
+                CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) allFileAccessDialogFragment.getViewModel();
                 // The pending job is cleared and false is reported before the dialog closes.
                 if (cloudSourcesViewModel.pendingJob != null) {
                     cloudSourcesViewModel.pendingJob = null;
                 }
                 cloudSourcesViewModel.analyticsManager.report(false);
-                allFileAccessDialogFragment.h(false, false);
+                allFileAccessDialogFragment.dismiss();
                 return;
             default:
                 // Sends true so an observer can open settings. The dialog closes on both paths,
                 // after the view model has been told.
-                PendingRequest pendingRequest2 = AllFileAccessDialogFragment.Companion;
-                ((CloudSourcesViewModel) allFileAccessDialogFragment.viewModel.getValue()).goToSettingsEvent.send(new ValueFlagEvent(Boolean.TRUE));
-                allFileAccessDialogFragment.h(false, false);
+                AllFileAccessDialogFragment.Companion pendingRequest2 = AllFileAccessDialogFragment.Companion;
+                ((CloudSourcesViewModel) allFileAccessDialogFragment.getViewModel()).goToSettingsEvent.send(new ValueFlagEvent(Boolean.TRUE));
+                allFileAccessDialogFragment.dismiss();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class DrawerProviderLambda extends KotlinLambda implements Function
         FileManagerFragment fileManagerFragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                ExchangeTokenTask exchangeTokenTask = FileManagerFragment.Companion;
+                FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
                 // Case 0 binds the drawer header, which is the navigation view's first child.
                 View childAt = fileManagerFragment.getBinding().navigationView.getHeaderView(0);
                 // missingId follows each lookup in order, so the error names the first absent

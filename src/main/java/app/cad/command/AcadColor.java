@@ -46,6 +46,21 @@ public class AcadColor implements Parcelable {
         return qo.k_2.a(str, "white") ? 7 : -1;
     }
 
+    /**
+     * The value the COLOR command takes for this colour: BYLAYER or BYBLOCK, the index of one of the
+     * seven named colours, or otherwise "T" and the true colour as "red,green,blue".
+     */
+    public final String toCommandValue() {
+        if (colorType == ColorType2.BYLAYER || colorType == ColorType2.BYBLOCK) {
+            return colorType.name();
+        }
+        int index = colorIndex();
+        if (index != -1) {
+            return String.valueOf(index);
+        }
+        return "T\n" + red + "," + green + "," + blue;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -13,6 +13,6 @@ public final class ArcCommand extends CadCommand {
     @Override
     public final Set getCancelCommands() {
         // Of the tools shown, only ARC overrides this, returning both flags.
-        return bo.f0_2.K(new CommandFlag[]{CommandFlag.TREAT_AS_MENU_MACRO, CommandFlag.CANCEL_PROMPT_FIRST});
+        return kotlin.collections.SetsKt.setOf(new CommandFlag[]{CommandFlag.TREAT_AS_MENU_MACRO, CommandFlag.CANCEL_PROMPT_FIRST});
     }
 }

@@ -16,6 +16,6 @@ public final class ImageCommand extends SimpleCommand {
     @NonNull
     @Override
     public Set<CommandFlag> getCancelCommands() {
-        return pq.d_2.x(CommandFlag.TREAT_AS_MENU_MACRO);
+        return kotlin.collections.SetsKt.setOf(CommandFlag.TREAT_AS_MENU_MACRO);
     }
 }

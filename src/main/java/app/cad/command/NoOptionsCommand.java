@@ -11,7 +11,7 @@ public final class NoOptionsCommand extends SimpleCommand {
 	public Set<CommandFlag> getCancelCommands() {
 		// The cancel set is built from CommandFlag.NONE alone, whereas AttachImageCommand uses
 		// TREAT_AS_MENU_MACRO.
-		return pq.d_2.x(CommandFlag.NONE);
+		return kotlin.collections.SetsKt.setOf(CommandFlag.NONE);
 	}
 
 	public NoOptionsCommand(@NonNull final String description, final int flags, @Nullable final String macroRepresentation, @Nullable final String sendWhenCanceling) {

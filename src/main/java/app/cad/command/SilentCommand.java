@@ -8,7 +8,7 @@ public final class SilentCommand extends CadCommand {
      */
     @Override // app.cad.command.BaseCommand
     public final Set<CommandFlag> getCancelCommands() {
-        return bo.f0_2.K(new CommandFlag[]{CommandFlag.SUPPRESS_ECHO, CommandFlag.CANCEL_PROMPT_FIRST});
+        return kotlin.collections.SetsKt.setOf(new CommandFlag[]{CommandFlag.SUPPRESS_ECHO, CommandFlag.CANCEL_PROMPT_FIRST});
     }
 
     public SilentCommand(int i, int i2, String str, String str2, String str3) {

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -19,6 +19,6 @@ public class SingleFingerPanCommand extends BaseCommand {
     */
    @Override
    public final Set getCancelCommands() {
-      return Sets.setOf(new CommandFlag[]{CommandFlag.KEEP_SELECTION, CommandFlag.SUPPRESS_ECHO});
+      return SetsKt.setOf(new CommandFlag[]{CommandFlag.KEEP_SELECTION, CommandFlag.SUPPRESS_ECHO});
    }
 }

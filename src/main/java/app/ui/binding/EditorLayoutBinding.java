@@ -10,12 +10,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
 import com.evrinex.autocadws.ui.stitch2.FindStitchView;
 import com.evrinex.autocadws.ui.view.ContentLoader;
 import com.evrinex.autocadws.ui.filemanager.plot.DrawingOptionsFlyoutView;
+import com.evrinex.autocadws.ui.canvas.infobar.InfoBar;
 
 import app.drawing.StatusBarView;
 
@@ -61,6 +64,23 @@ public final class EditorLayoutBinding implements ViewBinding {
 
     @Nullable
     public final DrawingOptionsFlyoutView drawingOptionsFlyout;
+
+    // Views only some editor layouts have (large screens, the info bar and hint overlay); bind()
+    // sets each one the layout holds and leaves the others null.
+    @Nullable
+    public InfoBar infoBar;
+
+    @Nullable
+    public TabLayout tabs;
+
+    @Nullable
+    public View expandButton;
+
+    @Nullable
+    public View collapseButton;
+
+    @Nullable
+    public FrameLayout hintsContainer;
 
     public EditorLayoutBinding(@NonNull MotionLayout root, @NonNull FrameLayout canvasContainer,
             @NonNull PalettesRail palettesRail,
@@ -129,8 +149,14 @@ public final class EditorLayoutBinding implements ViewBinding {
             if (statusBar == null) break missing;
             View flyoutOverlay = ViewBindings.findChildViewById(rootView, R.id.flyoutOverlay);
             DrawingOptionsFlyoutView drawingOptionsFlyout = ViewBindings.findChildViewById(rootView, R.id.drawingOptionsFlyout);
-            return new EditorLayoutBinding((MotionLayout) rootView, canvasContainer, palettesRail, toolbar, findView, loader,
+            EditorLayoutBinding binding = new EditorLayoutBinding((MotionLayout) rootView, canvasContainer, palettesRail, toolbar, findView, loader,
                     palettePager, paletteHandle, sidePanel, statusBar, flyoutOverlay, drawingOptionsFlyout);
+            binding.infoBar = ViewBindings.findChildViewById(rootView, R.id.infoBar);
+            binding.tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
+            binding.expandButton = ViewBindings.findChildViewById(rootView, R.id.expandButton);
+            binding.collapseButton = ViewBindings.findChildViewById(rootView, R.id.collapseButton);
+            binding.hintsContainer = ViewBindings.findChildViewById(rootView, R.id.hintsContainer);
+            return binding;
         }
         String missingIdName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

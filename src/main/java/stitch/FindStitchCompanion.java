@@ -1,0 +1,7 @@
+package stitch;
+
+/**
+ * Companion holder with no members, exposed as FindStitchFragment.Companion.
+ */
+public final class FindStitchCompanion {
+}
