@@ -115,7 +115,6 @@ import app.editor.TopBarItemState;
 import app.editor.TraceOpenFailedScreen;
 import app.cloud2.VersionConflict;
 import app.editor.WirelessSettingsScreen;
-import app.engine.Drawing;
 import app.canvas.EngineLogAction;
 import app.canvas.ProgressCallback;
 import ixvarex.IxvaRexDialog;
@@ -819,14 +818,14 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         if (restoreOnOpen) {
                             CanvasListener listener = (CanvasListener) reference.get();
                             if (listener != null) {
-                                Drawing drawing = canvasViewModel.drawing;
+                                ServiceRegistry drawing = canvasViewModel.source;
                                 DrawingViewModel listenerViewModel = (DrawingViewModel) listener;
                                 Intrinsics.checkNotNullParameter(drawing, "drawing");
                                 FeatureFlagManager featureFlags = listenerViewModel.featureFlagManager;
                                 FeatureFlag flag = FeatureFlag.DRAWING_RESTORE;
                                 if ((Boolean) ((FeatureFlagStore) featureFlags).getRawValue(flag)) {
                                     bp.f0_2.w(ViewModelKt.getViewModelScope(listenerViewModel), listenerViewModel.coroutineDispatcher.io, 0,
-                                            new DrawingTaskCoroutine(listenerViewModel, drawing, null, 1), 2);
+                                            new DrawingTaskCoroutine(1, listenerViewModel, drawing), 2);
                                 }
                             }
                         }
