@@ -1882,6 +1882,9 @@ class DrawingViewModel(
 
     val drawingOptionsLive = MutableLiveData(false)
 
+    // The inline drawing options asked for by a DrawingOptionsAction: (shown, plot disabled).
+    @JvmField val drawingOptionsRequest = MutableLiveData<Pair<Boolean, Boolean>>()
+
     // The plot button is locked for users without a subscription.
     val plotLocked: Boolean get() = accountManager.isNotAuthorized()
 

@@ -2,6 +2,7 @@ package app.drawing;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,8 +58,10 @@ public final class EditorObserver extends Lambda implements Function1 {
                 // attachMode: placing an image leaves full screen.
                 return new ScreenEventHandler(editorFragment, 9).invoke(value);
             case 9:
-                // drawingOptionsRequest: the inline drawing options (shown, plot disabled).
-                return new TraceScreenHandler(editorFragment, 9).invoke(value);
+                // drawingOptionsRequest: the inline drawing options (shown, plot disabled), as the
+                // pair form the handler reads.
+                Pair request = (Pair) value;
+                return new TraceScreenHandler(editorFragment, 9).invoke(new ao.j(request.getFirst(), request.getSecond()));
             case 10:
                 // openFileRequest: the path of the drawing to open in the canvas.
                 return new ScreenEventHandler(editorFragment, 10).invoke(value);

@@ -298,7 +298,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
             // binds to EditorObserver 9. Otherwise a bottom sheet gets the file name and the plot
             // flag.
             if (drawingOptionsAction.inline) {
-                editorFragment.getEditorViewModel().drawingOptionsRequest.m(new Pair(Boolean.TRUE, disablePlot));
+                editorFragment.getEditorViewModel().drawingOptionsRequest.setValue(new Pair(Boolean.TRUE, disablePlot));
             } else {
                 DrawingOptionsBottomSheetDialogFragment.Companion companion = DrawingOptionsBottomSheetDialogFragment.Companion;
                 String fileName = drawingOptionsAction.fileName;
