@@ -1013,7 +1013,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         EditorObserver observer19 = new EditorObserver(editorFragment, 19);
                         traceNavigation.observe(owner9, new LiveDataObserver(observer19));
                         ImageAttachViewModel attachImageViewModel = editorFragment.getMainViewModel();
-                        androidx.lifecycle.LiveData attachEvents = attachImageViewModel.attachEvents;
+                        androidx.lifecycle.LiveData attachEvents = attachImageViewModel.getSameNameDialog();
                         LifecycleOwner owner10 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer5 = new EditorObserver(editorFragment, 5);
                         attachEvents.observe(owner10, new LiveDataObserver(observer5));
@@ -1021,7 +1021,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner11 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer6 = new EditorObserver(editorFragment, 6);
                         placementEvents.observe(owner11, new LiveDataObserver(observer6));
-                        androidx.lifecycle.LiveData errorEvents = attachImageViewModel.errorEvents;
+                        androidx.lifecycle.LiveData errorEvents = attachImageViewModel.getErrorMessage();
                         LifecycleOwner owner12 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer7 = new EditorObserver(editorFragment, 7);
                         errorEvents.observe(owner12, new LiveDataObserver(observer7));

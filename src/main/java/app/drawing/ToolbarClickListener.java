@@ -58,9 +58,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
       case 5: {
           TraceViewModel model = this.owner.getTraceViewModel();
           // Nothing happens without a selected trace and a loaded author list.
-          Trace2 trace = (Trace2) model.selectedTraceLive.e();
+          Trace2 trace = (Trace2) model.getActiveTrace().getValue();
           if (trace != null) {
-              List authors = (List) model.traceAuthorsLive.e();
+              List authors = (List) model.getActiveTraceAuthors().getValue();
               if (authors != null) {
                   // With exactly one author the message is built here. Zero or several authors are
                   // handed to ShowTraceInfoCoroutine.
