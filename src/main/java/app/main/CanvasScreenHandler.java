@@ -567,7 +567,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     openRecentFileErrorDialogFragment.setArguments(bundle16);
                     openRecentFileErrorDialogFragment.show(this_with.getChildFragmentManager(), "OpenRecentFileErrorDialog");
                 } else if (it3 instanceof ReadyState) {
-                    new PermissionDialogFragment().show(this_with.getChildFragmentManager(), "NotifyAllFileAccessRequiredDialogFragment");
+                    new AllFileAccessDialogFragment().show(this_with.getChildFragmentManager(), "NotifyAllFileAccessRequiredDialogFragment");
                 } else if (it3 instanceof CommonErrorAction) {
                     CommonErrorDialogFactory companion2 = CommonErrorDialogFragment.Companion;
                     CommonErrorAction commonErrorAction = (CommonErrorAction) it3;
