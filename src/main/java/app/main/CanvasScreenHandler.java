@@ -455,7 +455,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     this_with.getBinding().drawerLayout.openDrawer(8388613);
                 } else if (it3 instanceof DocumentState) {
                     DocumentState documentState = (DocumentState) it3;
-                    AddSourceOrigin origin = documentState.document;
+                    CloudSourceKind origin = documentState.document;
                     AddSourceDialogFragment addSourceDialogFragment = new AddSourceDialogFragment();
                     Bundle bundle9 = new Bundle();
                     bundle9.putParcelable("ORIGIN", origin);
