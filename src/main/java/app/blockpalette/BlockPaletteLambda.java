@@ -27,7 +27,6 @@ import k0.v2_2;
 import k0.w2_2;
 import k0.y1_2;
 
-import app.drawing.open.v1;
 
 import ue.c1_2;
 
@@ -215,43 +214,9 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                     Boolean targetState = (Boolean) ((w1.m_2) this.first).f.getValue();
                     boolean visible = targetState;
                     po.f_2 content3 = (po.f_2) this.second;
-                    $composer8.T(targetState);
-                    boolean visibleChanged = $composer8.g(visible);
-                    $composer8.startReplaceGroup(-869707859);
-                    if (visible) {
-                        content3.invoke($composer8, 0);
-                    } else {
-                        // When visible is false, k must be 0. Otherwise v runs with the message,
-                        // and throw null ensures the method never continues.
-                        if ($composer8.k != 0) {
-                            n0.d_2.v("No nodes can be emitted before calling dactivateToEndGroup");
-                            throw null;
-                        }
-                        if (!$composer8.getInserting()) {
-                            // If visibility did not change, K() is called. If it did change, the
-                            // reader's range from g to h goes to n0.d_2.q and the reader then
-                            // moves on through m().
-                            if (!visibleChanged) {
-                                $composer8.K();
-                            } else {
-                                v1 reader = $composer8.F;
-                                int groupStart = reader.g;
-                                int groupEnd = reader.h;
-                                o0.b_2 changeList = $composer8.L;
-                                changeList.d(false);
-                                com.evrinex.autocadws.R(o0.f_2.c);
-                                n0.d_2.q($composer8.r, groupStart, groupEnd);
-                                $composer8.F.m();
-                            }
-                        }
-                    }
-                    $composer8.endReplaceGroup();
-                    // Once the reader's i reaches y, y is reset to -1 and x to false.
-                    if ($composer8.x && $composer8.F.i == $composer8.y) {
-                        $composer8.y = -1;
-                        $composer8.x = false;
-                    }
-                    $composer8.endReplaceGroup();
+                    // The library's public composable does this work: the content is composed
+                    // while visible, and its nodes are kept for reuse while hidden.
+                    androidx.compose.runtime.ComposablesKt.ReusableContentHost(visible, content3, $composer8, 0);
                     break;
                 } else {
                     $composer8.skipToGroupEnd();
