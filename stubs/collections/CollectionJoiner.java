@@ -1,4 +1,4 @@
-// Renamed kotlin.collections.CollectionsKt members (plus, distinct, sortedWith, toList, toSet, first, last, joinToString/joinTo with the default-argument mask), handing on to the real class.
+// Renamed kotlin.collections.CollectionsKt members (plus, concat, copyOf, toMutable, containsItem, distinct, sortedWith, toList, toSet, first, last, joinToString/joinTo with the default-argument mask), handing on to the real class.
 package collections;
 
 import java.util.Collection;
@@ -78,5 +78,28 @@ public final class CollectionJoiner {
                 (mask & 2) != 0 ? ", " : separator,
                 "", "", -1, "...",
                 (mask & 64) != 0 ? null : transform);
+    }
+    /** plus(Collection, Iterable) under its short name. */
+    public static <T> List<T> concat(Collection<? extends T> first, Iterable<? extends T> second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static <T> List<T> plus(Collection<? extends T> items, T element) {
+        return CollectionsKt.plus(items, element);
+    }
+
+    /** toList under its short name. */
+    public static <T> List<T> copyOf(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** toMutableList under its short name. */
+    public static <T> List<T> toMutable(Collection<? extends T> items) {
+        return CollectionsKt.toMutableList(items);
+    }
+
+    /** contains(Iterable, element) under its short name. */
+    public static <T> boolean containsItem(Iterable<? extends T> items, T element) {
+        return CollectionsKt.contains(items, element);
     }
 }

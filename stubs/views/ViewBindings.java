@@ -25,6 +25,11 @@ public final class ViewBindings {
         return CollectionsKt.listOf(element);
     }
 
+    /** listOf(element) under the name some callers use. */
+    public static <T> List<T> singleton(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

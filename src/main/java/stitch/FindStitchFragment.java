@@ -66,7 +66,7 @@ public final class FindStitchFragment extends RebuildDialogFragment {
         qo.k_2.e(content, "container");
         FragmentActivity activity = requireActivity();
         qo.k_2.e(activity, "requireActivity(...)");
-        String url = FindStitchHandler.buildUrl(qe.o_2.P(activity, true), optionsJson, text, "Options");
+        String url = FindStitchHandler.buildUrl(locale.LocaleUtils.getLocaleTag(activity, true), optionsJson, text, "Options");
         // The handle is stored in a static field so that destroyBrowser can tear the window down.
         // Calling onViewCreated again overwrites the previous handle.
         FindStitchHandler.parentWindowHandle = WebViewInterface.INSTANCE.createBrowserWindow(content, url, 0L);

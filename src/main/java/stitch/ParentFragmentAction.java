@@ -24,7 +24,7 @@ public final class ParentFragmentAction extends qo.l_2 implements po.a_2 {
                 qo.k_2.e(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:
-                this.owner.h(false, false);
+                this.owner.dismiss();
                 return ao.a0_2.a;
         }
     }

@@ -57,7 +57,7 @@ public abstract class CommandLabels {
      */
     public static final List drawCommands;
     public static final List annotateCommands;
-    public static final List measureCommands = CollectionsKt.listOf(new GeomCommand[]{DistanceCommand.INSTANCE, AreaCommand.INSTANCE, RadiusCommand.INSTANCE, AngleCommand.INSTANCE, EmptyGeomCommand.INSTANCE});
+    public static final List measureCommands = CollectionsKt.listOf(new GeomCommand[]{DistanceCommand.INSTANCE, AreaCommand.AREA, RadiusCommand.INSTANCE, AngleCommand.ANGLE, EmptyGeomCommand.INSTANCE});
     public static final List findCommands;
     public static final List findPaletteCommands;
     public static final List editCommands;
@@ -78,28 +78,28 @@ public abstract class CommandLabels {
         // Calling getClass() on a companion only throws if it is null, and the result is
         // discarded. The same holds for every other Companion call in this block.
         NewTraceCommand.Companion.getClass();
-        annotateCommands = CollectionsKt.listOf(new BaseCommand[]{NewTraceCommand.INSTANCE, InstallListener.INSTANCE, MtextType.MTEXT, RevCloudType.REVCLOUD, MLeaderCommandType.MLEADER, AppComponent.INSTANCE, sketch});
+        annotateCommands = CollectionsKt.listOf(new BaseCommand[]{NewTraceCommand.INSTANCE, ImageSourceToolGroup.INSTANCE, MtextType.MTEXT, RevCloudType.REVCLOUD, MLeaderCommandType.MLEADER, AttachToolGroup.INSTANCE, sketch});
         ColorTool.Companion.getClass();
         BlockTool.Companion.getClass();
         DimensionTool.Companion.getClass();
-        attachImageCommands = CollectionsKt.listOf(new PaletteCommand[]{ColorTool.INSTANCE, BlockTool.INSTANCE, DimensionTool.INSTANCE});
+        attachImageCommands = CollectionsKt.listOf(new ModeTool[]{ColorTool.INSTANCE, BlockTool.INSTANCE, DimensionTool.INSTANCE});
         RotateTool.Companion.getClass();
         CloudViewModel.Companion.getClass();
         LayerItem.Companion.getClass();
-        imageSourceCommands = CollectionsKt.listOf(new PaletteCommand[]{RotateTool.INSTANCE, CloudViewModel.INSTANCE, LayerItem.INSTANCE});
+        imageSourceCommands = CollectionsKt.listOf(new ModeTool[]{RotateTool.INSTANCE, CloudViewModel.INSTANCE, LayerItem.INSTANCE});
         // One zoomTool value is placed in both editCommands and paletteCommands. getCategory tests
         // editCommands first, so zoomTool gets LayoutToolGroup.INSTANCE and never
         // GetItemTask.INSTANCE.
-        GetMappingIdLambda zoomToolCompanion = ZoomTool.Companion;
+        ZoomToolCompanion zoomToolCompanion = ZoomTool.Companion;
         zoomToolCompanion.getClass();
         ZoomTool zoomTool = ZoomTool.INSTANCE;
         editCommands = CollectionsKt.listOf(new BaseCommand[]{EraseType.ERASE, CopyCommandType.COPY, MoveCommand.MOVE, ScaleTypeCommand.SCALE, MTextEditCommand.MTEDIT, OffsetCommand.OFFSET, RotateToolType.ROTATE, MirrorCommand.mirror, JoinCommand.join, ExplodeType.EXPLODE, FilletCommand.fillet, zoomTool, BlockCommand.block});
         zoomToolCompanion.getClass();
-        paletteCommands = CollectionsKt.listOf(new PaletteCommand[]{CommandSession.INSTANCE, ArcTool.INSTANCE, ViewsPalette.INSTANCE, zoomTool, DrawTool.INSTANCE, FillTool.INSTANCE, LineTool.INSTANCE});
+        paletteCommands = CollectionsKt.listOf(new ModeTool[]{CommandSession.INSTANCE, ArcTool.INSTANCE, ViewsPalette.INSTANCE, zoomTool, DrawTool.INSTANCE, FillTool.INSTANCE, LineTool.INSTANCE});
         plotCommands = CollectionsKt.listOf(PanTool.INSTANCE);
         TextTool.Companion.getClass();
         SelectTool.Companion.getClass();
-        historyCommands = CollectionsKt.listOf(new PaletteCommand[]{TextTool.INSTANCE, SelectTool.INSTANCE});
+        historyCommands = CollectionsKt.listOf(new ModeTool[]{TextTool.INSTANCE, SelectTool.INSTANCE});
     }
 
     /**
@@ -145,25 +145,25 @@ public abstract class CommandLabels {
                 return label;
             }
 
-            if (command.equals(DraftingSettingsViewModel.INSTANCE)) {
+            if (command.equals(DrawToolGroup.INSTANCE)) {
                 label = context.getString(R.string.event_key_user_action_draw);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
             }
 
-            if (command.equals(ToolGroupR.INSTANCE)) {
+            if (command.equals(AnnotateToolGroup.INSTANCE)) {
                 label = context.getString(R.string.event_key_user_action_annotate);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
             }
 
-            if (command.equals(AppComponent.INSTANCE)) {
+            if (command.equals(AttachToolGroup.INSTANCE)) {
                 label = context.getString(R.string.event_key_user_action_annotate_attach_xref);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
             }
 
-            if (command.equals(InstallListener.INSTANCE)) {
+            if (command.equals(ImageSourceToolGroup.INSTANCE)) {
                 label = context.getString(R.string.event_key_value_import_markup);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
@@ -187,7 +187,7 @@ public abstract class CommandLabels {
                 return label;
             }
 
-            if (command.equals(GetItemTask.INSTANCE)) {
+            if (command.equals(PaletteToolGroup.INSTANCE)) {
                 label = context.getString(R.string.event_key_value_none);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
@@ -289,7 +289,7 @@ public abstract class CommandLabels {
                 return label;
             }
 
-            if (command.equals(AreaCommand.INSTANCE)) {
+            if (command.equals(AreaCommand.AREA)) {
                 label = context.getString(R.string.event_key_value_area);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
@@ -307,7 +307,7 @@ public abstract class CommandLabels {
                 return label;
             }
 
-            if (command.equals(AngleCommand.INSTANCE)) {
+            if (command.equals(AngleCommand.ANGLE)) {
                 label = context.getString(R.string.event_key_value_angle);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 return label;
@@ -488,15 +488,15 @@ public abstract class CommandLabels {
     public static final ToolGroup getCategory(BaseCommand command) {
         Intrinsics.checkNotNullParameter(command, "<this>");
         if (drawCommands.contains(command)) {
-            return DraftingSettingsViewModel.INSTANCE;
+            return DrawToolGroup.INSTANCE;
         } else if (annotateCommands.contains(command)) {
-            return ToolGroupR.INSTANCE;
+            return AnnotateToolGroup.INSTANCE;
         } else if (editCommands.contains(command)) {
             return LayoutToolGroup.INSTANCE;
         } else if (CollectionsKt.contains((Iterable) paletteCommands, command)) {
-            return GetItemTask.INSTANCE;
+            return PaletteToolGroup.INSTANCE;
         } else {
-            return CollectionsKt.contains((Iterable) historyCommands, command) ? ModelToolGroup.INSTANCE : LayersBindingFactory.INSTANCE;
+            return CollectionsKt.contains((Iterable) historyCommands, command) ? ModelToolGroup.INSTANCE : MeasureToolGroup.INSTANCE;
         }
     }
 
@@ -530,13 +530,13 @@ public abstract class CommandLabels {
     public static final int getIconResId(BaseCommand command) {
         if (command.equals(FilesFragmentCompanion.INSTANCE)) {
             return R.drawable.ic_commandcategory_measure_l_24;
-        } else if (command.equals(DraftingSettingsViewModel.INSTANCE)) {
+        } else if (command.equals(DrawToolGroup.INSTANCE)) {
             return R.drawable.ic_commandcategory_draw_l_24;
-        } else if (command.equals(ToolGroupR.INSTANCE)) {
+        } else if (command.equals(AnnotateToolGroup.INSTANCE)) {
             return R.drawable.ic_commandcategory_annotate_l_24;
-        } else if (command.equals(InstallListener.INSTANCE)) {
+        } else if (command.equals(ImageSourceToolGroup.INSTANCE)) {
             return R.drawable.ic_command_importmarkup_li;
-        } else if (command.equals(AppComponent.INSTANCE)) {
+        } else if (command.equals(AttachToolGroup.INSTANCE)) {
             return R.drawable.ic_add_plus;
         } else if (command.equals(TrimTool.INSTANCE)) {
             return R.drawable.ic_command_quicktrim_l_24;
@@ -548,13 +548,13 @@ public abstract class CommandLabels {
             return R.drawable.ic_commandcategory_find_l_24;
         } else if (command.equals(DistanceCommand.INSTANCE)) {
             return R.drawable.ic_command_distance_l_24;
-        } else if (command.equals(AreaCommand.INSTANCE)) {
+        } else if (command.equals(AreaCommand.AREA)) {
             return R.drawable.ic_command_area_l_24;
         } else if (command.equals(EmptyGeomCommand.INSTANCE)) {
             return R.drawable.ic_command_quickmeas_l_24;
         } else if (command.equals(RadiusCommand.INSTANCE)) {
             return R.drawable.ic_command_radius_l_24;
-        } else if (command.equals(AngleCommand.INSTANCE)) {
+        } else if (command.equals(AngleCommand.ANGLE)) {
             return R.drawable.ic_command_angle_l_24;
         } else if (command.equals(ArcCommand.ARC)) {
             return R.drawable.ic_command_arc_startenddirect_l_24;
@@ -645,9 +645,9 @@ public abstract class CommandLabels {
         Intrinsics.checkNotNullParameter(command, "<this>");
         if (command.equals(FilesFragmentCompanion.INSTANCE)) {
             return R.string.ToolbarTitle_Measure;
-        } else if (command.equals(DraftingSettingsViewModel.INSTANCE)) {
+        } else if (command.equals(DrawToolGroup.INSTANCE)) {
             return R.string.ToolbarTitle_Draw;
-        } else if (command.equals(ToolGroupR.INSTANCE)) {
+        } else if (command.equals(AnnotateToolGroup.INSTANCE)) {
             return R.string.ToolbarTitle_Annotate;
         } else if (command.equals(TrimTool.INSTANCE)) {
             return R.string.ToolbarTitle_QuickTrim;
@@ -657,9 +657,9 @@ public abstract class CommandLabels {
             return R.string.toolbarSelect;
         } else if (command.equals(Measurable.INSTANCE)) {
             return R.string.ToolbarTitle_Find;
-        } else if (command.equals(AppComponent.INSTANCE)) {
+        } else if (command.equals(AttachToolGroup.INSTANCE)) {
             return R.string.attach_xref;
-        } else if (command.equals(InstallListener.INSTANCE)) {
+        } else if (command.equals(ImageSourceToolGroup.INSTANCE)) {
             return R.string.connected_paper_import_markup;
         } else if (command.equals(EraseTool.INSTANCE)) {
             return R.string.ToolbarTitle_Find;
@@ -687,13 +687,13 @@ public abstract class CommandLabels {
             return R.string.redo;
         } else if (command.equals(DistanceCommand.INSTANCE)) {
             return R.string.ToolbarTitle_Distance;
-        } else if (command.equals(AreaCommand.INSTANCE)) {
+        } else if (command.equals(AreaCommand.AREA)) {
             return R.string.ToolbarTitle_Area;
         } else if (command.equals(EmptyGeomCommand.INSTANCE)) {
             return R.string.ToolbarTitle_QuickMeasure;
         } else if (command.equals(RadiusCommand.INSTANCE)) {
             return R.string.ToolbarTitle_Radius;
-        } else if (command.equals(AngleCommand.INSTANCE)) {
+        } else if (command.equals(AngleCommand.ANGLE)) {
             return R.string.ToolbarTitle_Angle;
         } else if (command.equals(FindIncludeCommand.FIND_INCLUDE)) {
             return R.string.ToolbarTitle_FindInclude;

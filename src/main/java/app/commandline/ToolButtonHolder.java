@@ -18,7 +18,7 @@ public final class ToolButtonHolder extends BaseViewHolder {
      * MaterialButton, so any other view type fails here.
      */
     public ToolButtonHolder(SwitchableRootBinding switchableRootBinding, Function1 dispatchLambda) {
-        super((MaterialButton) switchableRootBinding.root);
+        super((MaterialButton) switchableRootBinding.rootView);
         NullChecks.checkNotNullParameter(dispatchLambda, "onToolClicked");
         this.onToolClicked = dispatchLambda;
         this.button = (MaterialButton) switchableRootBinding.payload;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import canvas.ConnectionState;
+import app.cloud2.Feature;
 import app.cloud2.DirectEditMode;
 import app.cloud2.FileEntry;
 import app.cloud2.FileType;
@@ -15,10 +15,10 @@ import app.cad.command.BlockCommand;
 import app.cad.command.SketchCommand;
 
 import collect.CollectionFactory;
-import collect.CollectionJoiner;
-import collect.FontConstants;
+import collections.CollectionJoiner;
+import collections.FontConstants;
 import runtime.NullChecks;
-import util.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Base for tool groups. filterTools chooses the command list by concrete subclass, so a group with
@@ -112,7 +112,7 @@ public abstract class ToolGroup extends BaseCommand {
             if (!(baseCommand2 instanceof ImageSourceToolGroup) && !CollectionJoiner.containsItem((Iterable) CommandLabels.imageSourceCommands, (Object) baseCommand2)) {
                 visible = true;
             } else {
-                ConnectionState connectionState = ConnectionState.CONNECTED_PAPER;
+                Feature connectionState = Feature.CONNECTED_PAPER;
                 visible = fileEntry.items.contains(connectionState);
             }
             if (visible) {

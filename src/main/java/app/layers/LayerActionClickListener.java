@@ -44,7 +44,7 @@ public final class LayerActionClickListener implements View.OnClickListener {
         switch (switchIndex) {
             case 0:
                 LayerActionsCompanion layerActionsCompanion = LayerActionsFragment.Companion;
-                LayersViewModel layerViewModel = (LayersViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel = (LayersViewModel) layerActionsFragment.getViewModel();
                 // The view model is resolved and the action launched before the sheet is
                 // dismissed.
                 ContinuationFactory.launch(d1_2.i(layerViewModel), null, 0, new LayerActionContinuation(2, layerViewModel, null, layerInfo), 3);
@@ -52,46 +52,46 @@ public final class LayerActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayerActionsCompanion layerActionsCompanion2 = LayerActionsFragment.Companion;
-                LayersViewModel layerViewModel2 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel2 = (LayersViewModel) layerActionsFragment.getViewModel();
                 ContinuationFactory.launch(d1_2.i(layerViewModel2), null, 0, new LayerActionContinuation(1, layerViewModel2, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 2:
                 LayerActionsCompanion layerActionsCompanion3 = LayerActionsFragment.Companion;
-                LayersViewModel layerViewModel3 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel3 = (LayersViewModel) layerActionsFragment.getViewModel();
                 ContinuationFactory.launch(d1_2.i(layerViewModel3), null, 0, new LayerActionContinuation(3, layerViewModel3, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 3:
                 LayerActionsCompanion layerActionsCompanion4 = LayerActionsFragment.Companion;
-                LayersViewModel layerViewModel4 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel4 = (LayersViewModel) layerActionsFragment.getViewModel();
                 ContinuationFactory.launch(d1_2.i(layerViewModel4), null, 0, new LayerActionSuspendLambda(2, layerViewModel4, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 4:
                 LayerActionsCompanion layerActionsCompanion5 = LayerActionsFragment.Companion;
-                LayersViewModel layerViewModel5 = (LayersViewModel) layerActionsFragment.viewModel.getValue();
+                LayersViewModel layerViewModel5 = (LayersViewModel) layerActionsFragment.getViewModel();
                 ContinuationFactory.launch(d1_2.i(layerViewModel5), null, 0, new LayerActionSuspendLambda(0, layerViewModel5, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 5:
                 LayerActionsCompanion layerActionsCompanion6 = LayerActionsFragment.Companion;
-                LayerPropertyListFactory layerPropertyListFactory = PaletteEditableItemListFragment2.Companion;
+                LayerPropertyListFactory layerPropertyListFactory = LayerPropertyListFragment.Companion;
                 PropertyType propertyType = PropertyType.COLOR;
                 layerPropertyListFactory.getClass();
                 // The editor is presented on the parent fragment's child fragment manager.
                 // requireParentFragment throws IllegalStateException if the sheet has no parent
                 // fragment.
-                PaletteEditableItemListFragment2 fragment2 = LayerPropertyListFactory.newInstance(layerInfo, propertyType);
+                LayerPropertyListFragment fragment2 = LayerPropertyListFactory.newInstance(layerInfo, propertyType);
                 fragment2.present(layerActionsFragment.requireParentFragment().getChildFragmentManager(), "LayerPropertyListFragment");
                 layerActionsFragment.dismissSheet();
                 return;
             case 6:
                 LayerActionsCompanion layerActionsCompanion7 = LayerActionsFragment.Companion;
-                LayerPropertyListFactory layerPropertyListFactory2 = PaletteEditableItemListFragment2.Companion;
+                LayerPropertyListFactory layerPropertyListFactory2 = LayerPropertyListFragment.Companion;
                 PropertyType propertyType2 = PropertyType.LINE_TYPE;
                 layerPropertyListFactory2.getClass();
-                PaletteEditableItemListFragment2 fragment22 = LayerPropertyListFactory.newInstance(layerInfo, propertyType2);
+                LayerPropertyListFragment fragment22 = LayerPropertyListFactory.newInstance(layerInfo, propertyType2);
                 fragment22.present(layerActionsFragment.requireParentFragment().getChildFragmentManager(), "LayerPropertyListFragment");
                 layerActionsFragment.dismissSheet();
                 return;
@@ -99,10 +99,10 @@ public final class LayerActionClickListener implements View.OnClickListener {
             // weight editor.
             default:
                 LayerActionsCompanion layerActionsCompanion8 = LayerActionsFragment.Companion;
-                LayerPropertyListFactory layerPropertyListFactory3 = PaletteEditableItemListFragment2.Companion;
+                LayerPropertyListFactory layerPropertyListFactory3 = LayerPropertyListFragment.Companion;
                 PropertyType propertyType3 = PropertyType.LINE_WEIGHT;
                 layerPropertyListFactory3.getClass();
-                PaletteEditableItemListFragment2 fragment23 = LayerPropertyListFactory.newInstance(layerInfo, propertyType3);
+                LayerPropertyListFragment fragment23 = LayerPropertyListFactory.newInstance(layerInfo, propertyType3);
                 fragment23.present(layerActionsFragment.requireParentFragment().getChildFragmentManager(), "LayerPropertyListFragment");
                 layerActionsFragment.dismissSheet();
                 return;

@@ -24,7 +24,7 @@ class LayerActionsFragment : ResizableBottomSheet() {
     val viewModel: LayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val binding: LayerActionsFragmentBinding by viewBinding(this, LayerActionsFragmentBinding::bind)
 
-    companion object {}
+    companion object : LayerActionsCompanion()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,6 +32,11 @@ class LayerActionsFragment : ResizableBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.layer_actions_fragment, container, false)
+    }
+
+    /** Closes the sheet once a row's action has been started. */
+    fun dismissSheet() {
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

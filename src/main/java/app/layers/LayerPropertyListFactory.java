@@ -3,7 +3,7 @@ package app.layers;
 import android.os.Bundle;
 
 import app.cad.command.LayerInfo;
-import app.cloud2.PropertyType;
+import app.cad.command.PropertyType;
 
 public final class LayerPropertyListFactory {
 
@@ -11,8 +11,8 @@ public final class LayerPropertyListFactory {
      * Arguments go in the fragment's Bundle under "LAYER" and "TYPE", so they survive fragment
      * recreation.
      */
-    public static PaletteEditableItemListFragment2 newInstance(LayerInfo layerInfo, PropertyType propertyType) {
-        PaletteEditableItemListFragment2 layerPropertyList = new PaletteEditableItemListFragment2();
+    public static LayerPropertyListFragment newInstance(LayerInfo layerInfo, PropertyType propertyType) {
+        LayerPropertyListFragment layerPropertyList = new LayerPropertyListFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("LAYER", layerInfo);
         bundle.putParcelable("TYPE", propertyType);

@@ -45,7 +45,7 @@ import viewmodels.ViewModelLazies;
  */
 public final class LayerPropertyListFragment extends BasePaletteFragment {
     public static final KProperty[] delegatedProperties;
-    public static final LayerPropertyListFragmentCompanion Companion;
+    public static final LayerPropertyListFactory Companion;
     public final j1_2 viewModelLazy;
     public final FragmentBindingDelegate bindingDelegate;
 
@@ -55,7 +55,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LayerPropertyListFragment.class, "binding",
                 "getBinding()Lcom/evrinex/autocadws/databinding/PaletteEditableItemListWithBackFragmentBinding;", 0);
         delegatedProperties = new KProperty[]{bindingProperty};
-        Companion = new LayerPropertyListFragmentCompanion();
+        Companion = new LayerPropertyListFactory();
     }
 
     public LayerPropertyListFragment() {

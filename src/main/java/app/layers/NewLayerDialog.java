@@ -86,7 +86,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
     public final void onResume() {
         Window window;
         super.onResume();
-        Dialog dialog = this.Y;
+        Dialog dialog = getDialog();
         // The window changes are skipped when the dialog or its window is null. The text field
         // still takes focus on every resume.
         if (dialog != null && (window = dialog.getWindow()) != null) {

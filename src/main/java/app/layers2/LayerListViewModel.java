@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.k0_2;
 
-import bp.ContinuationFactory;
+import coroutines.ContinuationFactory;
 
 import app.action.BackgroundTask;
 

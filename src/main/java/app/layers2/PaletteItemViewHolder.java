@@ -27,12 +27,12 @@ public final class PaletteItemViewHolder extends BaseViewHolder {
      * divider.
      */
     public PaletteItemViewHolder(TraceContributorItemBinding binding, PaletteEventHandler onLayoutClicked) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootView);
         Intrinsics.checkNotNullParameter(onLayoutClicked, "onLayoutClicked");
         this.onLayoutClicked = onLayoutClicked;
         this.layoutName = (TextView) binding.traceToggle;
         this.topDivider = binding.avatar;
         this.bottomDivider = binding.traceName;
-        this.root = (ConstraintLayout) binding.root;
+        this.root = (ConstraintLayout) binding.rootView;
     }
 }

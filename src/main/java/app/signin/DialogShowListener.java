@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.cloud.ui.DriveErrorDialog;
+import app.cloud.ui.AdskDriveErrorDialog;
 import app.clicks.ClickHandler;
 import app.filebrowser.ErrorDialogFragment;
 
@@ -32,7 +32,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (this.kind) {
             default: {
                 final androidx.appcompat.app.AlertDialog builtDialog = this.dialog;
-                final DriveErrorDialog driveErrorDialog = (DriveErrorDialog) this.fragment;
+                final AdskDriveErrorDialog driveErrorDialog = (AdskDriveErrorDialog) this.fragment;
 
                 // The message view is looked up on the built dialog once it is shown. A null view
                 // is skipped, so no link handling is attached.

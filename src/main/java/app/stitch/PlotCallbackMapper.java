@@ -110,7 +110,7 @@ public final class PlotCallbackMapper extends Lambda implements Function1
                 while (iterator3.hasNext()) {
                     final PlotLayout2 plotLayout2 = (PlotLayout2)iterator3.next();
                     plotLayout2.getClass();
-                    list4.add(new PlotLayout(plotLayout2.name, plotLayout2.plotStyleTable, plotLayout2.isCustomPlotStyleTable, plotLayout2.isMissingPlotStyleTable, plotLayout2.plotArea, plotLayout2.scale, plotLayout2.paperSize, plotLayout2.orientation));
+                    list4.add(new PlotLayout(plotLayout2.name, plotLayout2.plotStyleTable, plotLayout2.plotStyleTableIsCustom, plotLayout2.plotStyleTableIsMissing, plotLayout2.plotArea, plotLayout2.scale, plotLayout2.paperSize, plotLayout2.orientation));
                 }
                 // Per file: the host file, its xrefs in source order, and its settings.
                 list.add(new PlotFileInfo(enginePlotFile, list3, new PlotSettings(obj, outputDevice, list4, plotSettings2.useSharedSupportFiles)));

@@ -62,4 +62,12 @@ public class AcadColor implements Parcelable {
         out.writeString(colorName);
         colorType.writeToParcel(out, flags);
     }
+
+    /**
+     * A regular colour from a "#RRGGBB" string. A null name is stored as an empty name.
+     */
+    public static AcadColor fromHex(String hex, String name) {
+        int color = Color.parseColor(hex);
+        return new AcadColor(Color.red(color), Color.green(color), Color.blue(color), name == null ? "" : name, ColorType2.REGULAR);
+    }
 }

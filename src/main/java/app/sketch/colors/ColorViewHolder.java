@@ -22,7 +22,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public ColorViewHolder(SwitchableRootBinding binding, Context context, SketchCallback onColorClicked) {
 		// The root view of the binding becomes the holder's itemView.
-		super(binding.root);
+		super(binding.rootView);
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(onColorClicked, "onColorClicked");
 		this.binding = binding;

@@ -4,10 +4,10 @@ import bo.n_2;
 
 import java.util.List;
 
-import app.cad.command.ColorKind;
+import app.cad.command.ColorType2;
 import app.cad.command.ColorSettingCommand;
 
-import qe.o_2;
+import app.cad.command.AcadColor;
 
 public abstract class SketchColors {
 	/**
@@ -17,9 +17,9 @@ public abstract class SketchColors {
 
 	static {
 		// Touches ColorKind so that it is initialised before the palette
-		ColorKind[] kinds = ColorKind.values();
+		ColorType2[] kinds = ColorType2.values();
 		// Seven entries whose order is the palette order. Each pairs a named hex with a second,
 		// unnamed hex. White uses #FFFFFF for both.
-		colors = n_2.l0(new ColorSettingCommand[]{new ColorSettingCommand(o_2.x("#EC4A41", "red"), o_2.x("#FF0000", null)), new ColorSettingCommand(o_2.x("#FEFA51", "yellow"), o_2.x("#FFFF00", null)), new ColorSettingCommand(o_2.x("#83F26B", "green"), o_2.x("#00FF00", null)), new ColorSettingCommand(o_2.x("#6BF9FD", "cyan"), o_2.x("#00FFFF", null)), new ColorSettingCommand(o_2.x("#023CF5", "blue"), o_2.x("#0000FF", null)), new ColorSettingCommand(o_2.x("#EE58F7", "magenta"), o_2.x("#FF00FF", null)), new ColorSettingCommand(o_2.x("#FFFFFF", "white"), o_2.x("#FFFFFF", null))});
+		colors = n_2.l0(new ColorSettingCommand[]{new ColorSettingCommand(AcadColor.fromHex("#EC4A41", "red"), AcadColor.fromHex("#FF0000", null)), new ColorSettingCommand(AcadColor.fromHex("#FEFA51", "yellow"), AcadColor.fromHex("#FFFF00", null)), new ColorSettingCommand(AcadColor.fromHex("#83F26B", "green"), AcadColor.fromHex("#00FF00", null)), new ColorSettingCommand(AcadColor.fromHex("#6BF9FD", "cyan"), AcadColor.fromHex("#00FFFF", null)), new ColorSettingCommand(AcadColor.fromHex("#023CF5", "blue"), AcadColor.fromHex("#0000FF", null)), new ColorSettingCommand(AcadColor.fromHex("#EE58F7", "magenta"), AcadColor.fromHex("#FF00FF", null)), new ColorSettingCommand(AcadColor.fromHex("#FFFFFF", "white"), AcadColor.fromHex("#FFFFFF", null))});
 	}
 }

@@ -47,7 +47,7 @@ public final class StitchWebViewClient extends WebViewClient {
             }
             default:
                 super.onPageFinished(view, url);
-                ((ContactSupportViewModel) ((ContactSupportWebViewFragment) this.owner).viewModelLazy.getValue()).isLoading.j(Boolean.FALSE);
+                ((ContactSupportViewModel) ((ContactSupportWebViewFragment) this.owner).viewModelLazy.getValue()).isLoading.postValue(Boolean.FALSE);
                 break;
         }
     }

@@ -11,7 +11,6 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 
 import app.analytics.ValueFlagEvent;
 
-import handlers.IndexedRunnable;
 
 import locale.LocaleUtils;
 
@@ -74,7 +73,7 @@ public final class TraceSettingStitch extends StitchView {
             }
 
             case "getMarkupData":
-                getMainHandler().post(new IndexedRunnable(this, 4, handlerId));
+                getMainHandler().post(new app.platform.DispatchRunnable(this, 4, handlerId));
                 return;
 
             case "sendMixpanelEvent": {

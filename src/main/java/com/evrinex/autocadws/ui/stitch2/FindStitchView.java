@@ -59,7 +59,7 @@ public final class FindStitchView extends ConstraintLayout {
             BrowserWindowHandle browserWindowHandle = FindStitchHandler.findWindowHandle;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            webView.loadUrl(FindStitchHandler.buildUrl(qe.o_2.P(context, true), query, source, "Toolbar"));
+            webView.loadUrl(FindStitchHandler.buildUrl(locale.LocaleUtils.getLocaleTag(context, true), query, source, "Toolbar"));
         }
         if (scheduleFocus) {
             postDelayed(new FindStitchFocusTask(this, 1), this.animationDuration);

@@ -1,0 +1,7 @@
+package app.commandline;
+
+/**
+ * The companion object of RotateTool; it holds no members.
+ */
+public final class RotateToolCompanion {
+}

@@ -1,0 +1,7 @@
+package app.layers;
+
+/**
+ * The companion object of NewLayerDialog; it holds no members.
+ */
+public final class NameEditFragmentCompanion {
+}

@@ -1,0 +1,7 @@
+package app.layers2;
+
+/**
+ * The companion object of ViewsPaletteFragment; it holds no members.
+ */
+public final class ViewsPaletteFragmentCompanion {
+}

@@ -1,0 +1,7 @@
+package stitch;
+
+/**
+ * The companion object of PlotContainerFragment; it holds no members.
+ */
+public final class PlotContainerCompanion {
+}
