@@ -22,9 +22,9 @@ import com.evrinex.autocadws.R;
 import app.cad.command.AcadColor;
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickHandler;
-import app.clicks.LambdaObserver;
+import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;
-import app.extensions.CadExtensions;
+import drawables.ColorIconsKt;
 import app.lifecycle.EvaluationStore;
 import app.loading.ResizableBottomSheet;
 import app.ui.binding.NewLayerFragmentBinding;
@@ -110,7 +110,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         h0_2 toastLive = layerViewModel.toastLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         NewLayerObserver newLayerObserver = new NewLayerObserver(this, 0);
-        LambdaObserver newLayerObserver2 = new LambdaObserver(8, newLayerObserver);
+        FunctionWrapper newLayerObserver2 = new FunctionWrapper(8, newLayerObserver);
         // Both observers are bound to the view lifecycle, so they stop with the view, not with the
         // fragment.
         toastLive.f(viewLifecycleOwner, newLayerObserver2);
@@ -118,7 +118,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         h0_2 clearLive = textFieldObserver.clearLive;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         NewLayerObserver newLayerObserver3 = new NewLayerObserver(this, 1);
-        LambdaObserver newLayerObserver4 = new LambdaObserver(8, newLayerObserver3);
+        FunctionWrapper newLayerObserver4 = new FunctionWrapper(8, newLayerObserver3);
         clearLive.f(viewLifecycleOwner2, newLayerObserver4);
         ImageView imageView = getBinding().newColorIcon;
         Context requireContext = requireContext();
@@ -126,7 +126,7 @@ public final class NewLayerDialog extends ResizableBottomSheet {
         Resources resources = getResources();
         // The dimension is truncated to whole pixels for the drawable size.
         int iconSize = (int) resources.getDimension(R.dimen.color_action_icon_size);
-        Drawable drawable = CadExtensions.createColorDrawable(acadColor, requireContext, iconSize);
+        Drawable drawable = ColorIconsKt.createColorIcon(acadColor, requireContext, iconSize);
         imageView.setImageDrawable(drawable);
         getBinding().colorName.setText(acadColor.colorName);
         getBinding().textField.addTextChangedListener(new SearchTextWatcher(1, this));

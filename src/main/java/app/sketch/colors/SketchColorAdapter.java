@@ -56,14 +56,14 @@ public final class SketchColorAdapter extends ListAdapter {
 				isSelected = true;
 			}
 		}
-		View view = (View)colorHolder.binding.content;
+		View view = (View)colorHolder.binding.payload;
 		Context context = view.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 		Intrinsics.checkNotNullParameter(color, "color");
 		// Dimensions are cut to whole pixels, so 12.7 becomes 12.
 		int colorSize = (int)context.getResources().getDimension(R.dimen.sketch_color_size);
 		int strokeSize = (int)context.getResources().getDimension(R.dimen.sketch_stroke_size);
-		int rgb = color.rgb;
+		int rgb = color.rgbInt;
 		// An rgb of -1 is replaced by the black_110 colour resource. Any other value is used as it
 		// is.
 		view.setForeground(ColorDrawables.createSwatch(color, context, colorSize, strokeSize, rgb == -1 ? context.getColor(R.color.black_110) : rgb));

@@ -1,0 +1,7 @@
+package app.layers;
+
+/**
+ * The companion object of PaletteEditableItemListFragment; it holds no members.
+ */
+public final class AcadDMProviderErrorCodeCompanion {
+}

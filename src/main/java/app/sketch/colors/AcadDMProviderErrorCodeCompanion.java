@@ -1,0 +1,7 @@
+package app.sketch.colors;
+
+/**
+ * The companion object of ColorViewHolder; it holds no members.
+ */
+public final class AcadDMProviderErrorCodeCompanion {
+}
