@@ -39,7 +39,7 @@ import app.stitch.StitchWindowTracker;
 
 import app.clicks.SwitchLambda;
 import app.clicks.SwitchLambda2;
-import app.clicks.ViewModelFactory;
+import app.layers.ViewModelLambda;
 
 import ui.dialog.RebuildDialogFragment;
 import locale.LocaleUtils;
@@ -69,7 +69,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         // parentLazy wraps ParentFragmentAction kind 0, which throws when there is no parent
         // fragment. It is passed to both view model factories.
         ao.g_2 parentLazy = so.a_2.z(ao.h_2.NONE, new SwitchLambda(14, parentFragmentAction));
-        this.viewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), new ViewModelFactory(parentLazy, 10), new ViewModelFactory(parentLazy, 11), new SwitchLambda2(this, 9, parentLazy));
+        this.viewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), new ViewModelLambda(parentLazy, 10), new ViewModelLambda(parentLazy, 11), new SwitchLambda2(this, 9, parentLazy));
         this.binding = FragmentViewBindingKt.viewBinding(this, BindPlotContainer.instance);
         // Bound to the main looper. releaseBrowser sets it to null, so any later use must check
         // for null.
@@ -156,7 +156,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         if (browserWindowHandle != null) {
             stitchWindowTracker.onWindowClosed(browserWindowHandle != null ? browserWindowHandle.getHandleId() : -1L);
         }
-        gq.v_2 stitchQueue = StitchBootstrap.queue;
+        app.events.EventQueue stitchQueue = StitchBootstrap.queue;
         // Only the locale depends on the context. All other query parameters are fixed.
         String strBuilder = Uri.parse("https://stitch.example").buildUpon().path("/plot-to-pdf/v1/index.html").appendQueryParameter("platform", "android").appendQueryParameter("density", "low").appendQueryParameter("theme", "light").appendQueryParameter("server", "prod").appendQueryParameter("locale", locale).build().toString();
         qo.k_2.e(strBuilder, "toString(...)");

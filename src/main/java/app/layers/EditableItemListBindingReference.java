@@ -2,7 +2,7 @@ package app.layers;
 
 import android.view.View;
 
-import databinding.PaletteEditableItemListWithBackFragmentBinding;
+import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragmentBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

@@ -27,6 +27,6 @@ public final class ItemListBindingFactory extends FunctionReferenceImpl implemen
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");
-        return BackListBinding.bindBackList(view);
+        return BackListBinding.bind(view);
     }
 }

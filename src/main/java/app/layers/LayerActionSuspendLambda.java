@@ -23,9 +23,9 @@ import app.analytics.ValueFlagEvent;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j9.ComponentName;
-import j9.ComponentType;
-import j9.TraceComponent;
+import app.analytics.values.PaletteComponentName;
+import app.analytics.values.PaletteComponentType;
+import app.analytics.values.CanvasComponent;
 
 import app.canvas.TraceManager;
 
@@ -37,13 +37,13 @@ import app.cad.command.CanvasModeType;
 import app.cad.command.LayerInfo;
 import app.cad.command.Trace2;
 
-import pe.ViewBindings;
+import views.ViewBindings;
 
 import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
-import si.TraceHelper;
+import app.traces.TraceModeMapper;
 
 import app.common.NumberField;
 
@@ -137,14 +137,14 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 String traceId = session != null ? session.id : null;
                 CanvasModeType canvasModeType = traceManager.traceMode;
                 // Without a trace session the user is never reported as owner.
-                boolean isOwner = session != null ? TraceHelper.isOwner(session, layerViewModel.userId) : false;
+                boolean isOwner = session != null ? app.trace.TraceOwnershipKt.isTraceOwner(session, layerViewModel.userId) : false;
                 analyticsReporter.getClass();
                 Intrinsics.checkNotNullParameter(canvasModeType, "traceMode");
                 // Eight event properties. A missing drawing name is sent as "Unknown" and a
                 // missing trace id as "None", and Component Name is DELETE here.
-                NamedValue[] namedValues = new NamedValue[]{new NamedValue("Dwg Fingerprint Guid", drawingName == null ? "Unknown" : drawingName), new NamedValue("Trace Id", traceId == null ? "None" : traceId), new NamedValue("Trace Mode", TraceHelper.toTraceMode(canvasModeType)), new NamedValue("Component", TraceComponent.CANVAS_PALETTE), new NamedValue("Component Type", ComponentType.LAYERS), new NamedValue("Component Name", ComponentName.DELETE), new NamedValue("Is Owner", Boolean.valueOf(isOwner)), new NamedValue("File Id", remoteId)};
+                NamedValue[] namedValues = new NamedValue[]{new NamedValue("Dwg Fingerprint Guid", drawingName == null ? "Unknown" : drawingName), new NamedValue("Trace Id", traceId == null ? "None" : traceId), new NamedValue("Trace Mode", TraceModeMapper.toTraceMode(canvasModeType)), new NamedValue("Component", CanvasComponent.CANVAS_PALETTE), new NamedValue("Component Type", PaletteComponentType.LAYERS), new NamedValue("Component Name", PaletteComponentName.DELETE), new NamedValue("Is Owner", Boolean.valueOf(isOwner)), new NamedValue("File Id", remoteId)};
                 // The capacity is raised to at least 16 for the eight entries.
-                int mapCapacity = bo.c0_2.mapCapacity(8);
+                int mapCapacity = bo.c0_2.D(8);
                 if (mapCapacity < 16) {
                     mapCapacity = 16;
                 }
@@ -164,7 +164,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                     // The refusal message is chosen in fixed priority. Layers "0" and "Defpoints"
                     // come first and are named in the text, then the current layer, a dependent
                     // layer and a layer in use, with a general error otherwise.
-                    ViewConfig viewConfig = Intrinsics.areEqual(layerName, "0") ? new ViewConfig(R.string.cantDeleteLayerError, ViewBindings.formatLayerName(layerName), null, null, 28) : Intrinsics.areEqual(layerName, "Defpoints") ? new ViewConfig(R.string.cantDeleteLayerError, ViewBindings.formatLayerName(layerName), null, null, 28) : layerInfo.isCurrent ? new ViewConfig(R.string.labelDeleteCurrentLayer, null, null, null, 30) : layerInfo.isDependent ? new ViewConfig(R.string.deleteXrefLayerError, null, null, null, 30) : isInUse ? new ViewConfig(R.string.labelCantDeleteLayerWithObjects, null, null, null, 30) : new ViewConfig(R.string.error_general, null, null, null, 30);
+                    ViewConfig viewConfig = Intrinsics.areEqual(layerName, "0") ? new ViewConfig(R.string.cantDeleteLayerError, ViewBindings.listOf(layerName), null, null, 28) : Intrinsics.areEqual(layerName, "Defpoints") ? new ViewConfig(R.string.cantDeleteLayerError, ViewBindings.listOf(layerName), null, null, 28) : layerInfo.isCurrent ? new ViewConfig(R.string.labelDeleteCurrentLayer, null, null, null, 30) : layerInfo.isDependent ? new ViewConfig(R.string.deleteXrefLayerError, null, null, null, 30) : isInUse ? new ViewConfig(R.string.labelCantDeleteLayerWithObjects, null, null, null, 30) : new ViewConfig(R.string.error_general, null, null, null, 30);
                     layerViewModel.messageLive.m(new ValueFlagEvent(viewConfig));
                 }
                 return unit;
@@ -193,12 +193,12 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 Trace2 session = traceManager.session;
                 String traceId = session != null ? session.id : null;
                 CanvasModeType canvasModeType = traceManager.traceMode;
-                boolean isOwner = session != null ? TraceHelper.isOwner(session, layerViewModel.userId) : false;
+                boolean isOwner = session != null ? app.trace.TraceOwnershipKt.isTraceOwner(session, layerViewModel.userId) : false;
                 analyticsReporter.getClass();
                 Intrinsics.checkNotNullParameter(canvasModeType, "traceMode");
                 // The same event as the delete branch, except that Component Name is RENAME.
-                NamedValue[] namedValues = new NamedValue[]{new NamedValue("Dwg Fingerprint Guid", drawingName == null ? "Unknown" : drawingName), new NamedValue("Trace Id", traceId == null ? "None" : traceId), new NamedValue("Trace Mode", TraceHelper.toTraceMode(canvasModeType)), new NamedValue("Component", TraceComponent.CANVAS_PALETTE), new NamedValue("Component Type", ComponentType.LAYERS), new NamedValue("Component Name", ComponentName.RENAME), new NamedValue("Is Owner", Boolean.valueOf(isOwner)), new NamedValue("File Id", remoteId)};
-                int mapCapacity = bo.c0_2.mapCapacity(8);
+                NamedValue[] namedValues = new NamedValue[]{new NamedValue("Dwg Fingerprint Guid", drawingName == null ? "Unknown" : drawingName), new NamedValue("Trace Id", traceId == null ? "None" : traceId), new NamedValue("Trace Mode", TraceModeMapper.toTraceMode(canvasModeType)), new NamedValue("Component", CanvasComponent.CANVAS_PALETTE), new NamedValue("Component Type", PaletteComponentType.LAYERS), new NamedValue("Component Name", PaletteComponentName.RENAME), new NamedValue("Is Owner", Boolean.valueOf(isOwner)), new NamedValue("File Id", remoteId)};
+                int mapCapacity = bo.c0_2.D(8);
                 if (mapCapacity < 16) {
                     mapCapacity = 16;
                 }
@@ -215,7 +215,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 } else {
                     // Priority: layers "0" and "_Annotations" are named in the text, then a
                     // dependent layer, with a general error otherwise.
-                    ViewConfig viewConfig = Intrinsics.areEqual(layerName, "0") ? new ViewConfig(R.string.labelCantRenameLayer, ViewBindings.formatLayerName(layerName), null, null, 28) : Intrinsics.areEqual(layerName, "_Annotations") ? new ViewConfig(R.string.labelCantRenameLayer, ViewBindings.formatLayerName(layerName), null, null, 28) : layerInfo.isDependent ? new ViewConfig(R.string.renameXrefLayerError, null, null, null, 30) : new ViewConfig(R.string.error_general, null, null, null, 30);
+                    ViewConfig viewConfig = Intrinsics.areEqual(layerName, "0") ? new ViewConfig(R.string.labelCantRenameLayer, ViewBindings.listOf(layerName), null, null, 28) : Intrinsics.areEqual(layerName, "_Annotations") ? new ViewConfig(R.string.labelCantRenameLayer, ViewBindings.listOf(layerName), null, null, 28) : layerInfo.isDependent ? new ViewConfig(R.string.renameXrefLayerError, null, null, null, 30) : new ViewConfig(R.string.error_general, null, null, null, 30);
                     layerViewModel.messageLive.m(new ValueFlagEvent(viewConfig));
                 }
                 return unit;

@@ -14,30 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.autocadws.R;
 
-import adapters.ColorAdapter;
-import adapters.ColorAdapterCompanion;
+import adapters.ColorSelectorAdapter;
+import adapters.GridLayoutFactory;
 import adapters.TextItemAdapter;
-import binding.FragmentBindingDelegate;
+import app.lifecycle.EvaluationStore;
 import common.CommonClickListener;
 import common.ObserverAdapter;
 import common.OwnerProducer;
 import common.StoreProducer;
 import common.ValueProducer;
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import databinding.PaletteEditableItemListWithBackFragmentBinding;
-import drawing.Layer;
-import editing.LayerPropertyType;
-import extensions.FragmentExtensions;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragmentBinding;
+import app.cad.command.LayerInfo;
+import app.cad.command.PropertyType;
+import app.viewbinding.FragmentViewBindingKt;
 import app.checks.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.checks.Reflection;
-import lazy.Lazies;
+import kotlin.LazyKt;
 import palette.BasePaletteFragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import refresh.AdapterRefresh;
 import updates.AdapterUpdate;
-import viewmodels.ViewModelLazies;
+import app.viewmodel.FragmentViewModels;
 
 /**
  * Palette page that lists the choices for one property of a layer. The "LAYER" argument is
@@ -47,7 +47,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
     public static final KProperty[] delegatedProperties;
     public static final LayerPropertyListFactory Companion;
     public final j1_2 viewModelLazy;
-    public final FragmentBindingDelegate bindingDelegate;
+    public final EvaluationStore bindingDelegate;
 
     static {
         // Metadata for the binding delegate. getBinding passes delegatedProperties[0], so this
@@ -62,12 +62,12 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
         OwnerProducer ownerProducer = new OwnerProducer(29, this);
         // NONE means the lazy is not synchronized, so the owner must only be resolved from one
         // thread.
-        Lazy ownerLazy = Lazies.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(28, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(28, ownerProducer));
         // The view model is created on first getViewModel call, scoped to the owner that the
         // producers resolve.
-        viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class),
+        viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class),
                 new StoreProducer(ownerLazy, 28), new StoreProducer(ownerLazy, 29), new ValueProducer(this, 15, ownerLazy));
-        bindingDelegate = FragmentExtensions.viewBinding(this, EditableItemListBindingReference.INSTANCE);
+        bindingDelegate = FragmentViewBindingKt.viewBinding(this, EditableItemListBindingReference.INSTANCE);
     }
 
     public final PaletteEditableItemListWithBackFragmentBinding getBinding() {
@@ -87,8 +87,8 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
         Parcelable parcelable = requireArguments().getParcelable("LAYER");
         // A missing "LAYER" argument fails fast here rather than at first use.
         Intrinsics.checkNotNull(parcelable);
-        Layer layer = (Layer) parcelable;
-        LayerPropertyType type = (LayerPropertyType) requireArguments().getParcelable("TYPE");
+        LayerInfo layer = (LayerInfo) parcelable;
+        PropertyType type = (PropertyType) requireArguments().getParcelable("TYPE");
         int mapped;
         // A null TYPE maps to -1, which matches no branch. The list then stays empty and the title
         // unset, but the back button is still wired.
@@ -123,11 +123,11 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
             }
         } else {
             getBinding().title.setText(getString(R.string.color));
-            ColorAdapter colorAdapter = new ColorAdapter(new LayerPropertySelected(this, layer, 0));
+            ColorSelectorAdapter colorAdapter = new ColorSelectorAdapter(new LayerPropertySelected(this, layer, 0));
             RecyclerView itemList = getBinding().itemList;
             Context context = itemList.getContext();
             // Only the color list sets a layout manager in code, and it is set before the adapter.
-            itemList.setLayoutManager(ColorAdapterCompanion.createLayoutManager(context, colorAdapter));
+            itemList.setLayoutManager(GridLayoutFactory.createLayoutManager(context, colorAdapter));
             itemList.setAdapter(colorAdapter);
             h0_2 colors = getViewModel().colors;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

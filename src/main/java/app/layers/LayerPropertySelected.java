@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import coroutines.ContinuationFactory;
-import drawing.Layer;
-import drawing.LayerColor;
+import app.cad.command.LayerInfo;
+import app.cad.command.AcadColor;
 import kotlin.jvm.functions.Function1;
 import jobs.SharedSuspendBlock;
-import kotlin.jvm.internal.Lambda;
+import app.checks.KotlinLambda;
 
 /**
  * Callback for one picked item in the layer property list. action selects the property: 0 is
  * color, 1 is line type, and any other value is line weight.
  */
-public final class LayerPropertySelected extends Lambda implements Function1 {
+public final class LayerPropertySelected extends KotlinLambda implements Function1 {
     public final int action;
     public final LayerPropertyListFragment fragment;
-    public final Layer layer;
+    public final LayerInfo layer;
 
-    public LayerPropertySelected(LayerPropertyListFragment fragment, Layer layer, int action) {
+    public LayerPropertySelected(LayerPropertyListFragment fragment, LayerInfo layer, int action) {
         super(1);
         this.action = action;
         this.fragment = fragment;
@@ -37,7 +37,7 @@ public final class LayerPropertySelected extends Lambda implements Function1 {
             case 0:
                 {
                     // a color was picked
-                    LayerColor color = (LayerColor) value;
+                    AcadColor color = (AcadColor) value;
                     LayersViewModel viewModel = fragment.getViewModel();
                     ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                             new SharedSuspendBlock(viewModel, layer, color, null, 6), 3);

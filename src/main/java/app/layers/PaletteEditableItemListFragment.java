@@ -30,18 +30,18 @@ import app.viewbinding.FragmentViewBindingKt;
 
 import app.loading.ResizableBottomSheet;
 
-import app.lifecycle.FragmentBindingDelegate;
+import app.lifecycle.EvaluationStore;
 
 import app.cad.command.AcadColor;
 
-import qe.FragmentViewModels;
+import qe.FragmentViewModelLazyKt;
 
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 
 import app.ui.binding.BackListBinding;
 
-import app.utils.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Bottom sheet showing a colour grid with a title and a back button. It requires a Parcelable
@@ -60,7 +60,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
     }
 
     public final ViewModelLazy viewModel;
-    public final FragmentBindingDelegate binding;
+    public final EvaluationStore binding;
 
     public PaletteEditableItemListFragment() {
         SwitchLambda switchLambda = new SwitchLambda(23, this);
@@ -68,7 +68,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // from one thread.
         Lazy ownerLazy = so.a_2.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
         // LayersViewModel is resolved on the first getValue, through producers built on ownerLazy.
-        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
         // The binding delegate reads the fragment's view, so it must only be used between
         // onViewCreated and the view's destruction.
         this.binding = FragmentViewBindingKt.viewBinding(this, ItemListBindingFactory.INSTANCE);
@@ -103,6 +103,6 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // with the view.
         recyclerView.setAdapter(colorSelectorAdapter);
         ((LayersViewModel) this.viewModel.getValue()).colorListLive.observe(getViewLifecycleOwner(), new CallbackAdapter(new app.di.SwitchLambda(colorSelectorAdapter, 9, acadColor), 2));
-        ((BackListBinding) this.binding.getValue(this, delegatedProperties[0])).backButton.setOnClickListener(new ClickDispatcher(this, 6, acadColor));
+        ((BackListBinding) this.binding.getValue(this, delegatedProperties[0])).backView.setOnClickListener(new ClickDispatcher(this, 6, acadColor));
     }
 }

@@ -27,7 +27,7 @@ class RenamePaletteItemFragment : ResizableBottomSheet() {
     val viewModel: LayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val binding: RenamePaletteItemFragmentBinding by viewBinding(this, RenamePaletteItemFragmentBinding::bind)
 
-    companion object {}
+    companion object : EmailEditFragmentCompanion()
 
     override fun onCreateView(
         inflater: LayoutInflater,

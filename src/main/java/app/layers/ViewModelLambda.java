@@ -3,9 +3,9 @@ package app.layers;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.checks.KotlinLambda;
-import delegates.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import extras.EmptyCreationExtras;
+import app.viewmodel.EmptyCreationExtras;
 
 /**
  * Resolves the lazily created owner and returns its view model store for even cases,

@@ -109,4 +109,9 @@ public final class PaletteLayoutAdapter extends FileListAdapter {
             bottomDivider.setVisibility(8);
         }
     }
+
+    /** Rebinds every row, so a change of the enabled flag shows at once. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

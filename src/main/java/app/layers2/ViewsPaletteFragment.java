@@ -31,7 +31,7 @@ import app.dependencies.ViewModelComponent;
 
 import app.drawing.DrawingViewModel;
 
-import app.layers.OwnerProducer;
+import app.layers.DelegateProvider;
 import app.layers.ViewModelLambda;
 
 import app.lifecycle.EvaluationStore;
@@ -39,7 +39,7 @@ import app.lifecycle.EvaluationStore;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.ui.UiUtils;
+import app.viewmodel.FragmentViewModels;
 import app.ui.binding.ViewsPaletteBinding;
 
 import app.utils.PropertyRef;
@@ -65,13 +65,13 @@ public final class ViewsPaletteFragment extends Fragment {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         // The own view model is owned by this fragment and built by the injected factory. Both are
         // resolved lazily on first access.
-        Lazy ownerLazy = LazyKt.lazy(lazyThreadSafetyMode, new OwnerProducer(11, ownerProvider));
-        this.viewModel = UiUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerListViewModel.class), new ViewModelLambda(ownerLazy, 12), new ViewModelLambda(ownerLazy, 13), paletteFragmentProvider);
+        Lazy ownerLazy = LazyKt.lazy(lazyThreadSafetyMode, new DelegateProvider(11, ownerProvider));
+        this.viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerListViewModel.class), new ViewModelLambda(ownerLazy, 12), new ViewModelLambda(ownerLazy, 13), paletteFragmentProvider);
         PaletteFragmentProvider paletteFragmentProvider2 = new PaletteFragmentProvider(this, 0);
         // The shared view model is owned by the parent fragment, so this palette and the parent
         // use the same DrawingViewModel.
-        Lazy parentLazy = LazyKt.lazy(lazyThreadSafetyMode, new OwnerProducer(12, paletteFragmentProvider2));
-        this.sharedViewModel = UiUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLambda(parentLazy, 14), new ViewModelLambda(parentLazy, 15), new SwitchLambda2(this, 21, parentLazy));
+        Lazy parentLazy = LazyKt.lazy(lazyThreadSafetyMode, new DelegateProvider(12, paletteFragmentProvider2));
+        this.sharedViewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLambda(parentLazy, 14), new ViewModelLambda(parentLazy, 15), new SwitchLambda2(this, 21, parentLazy));
         this.binding = FragmentViewBindingKt.viewBinding(this, ViewsPaletteBindingFunction.INSTANCE);
     }
 

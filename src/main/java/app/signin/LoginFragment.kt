@@ -66,7 +66,7 @@ class LoginFragment : Fragment() {
         val binding = LoginBinding.inflate(layoutInflater, container, false)
         // title is a stub, so listener stays null until it inflates, and lastUsedScreen updates
         // arriving before that are dropped.
-        binding.title.setOnInflateListener { _, inflated ->
+        binding.titleStub.setOnInflateListener { _, inflated ->
             val listener = SwitchableRootBinding.bind(inflated)
             this@LoginFragment.listener = listener
         }
@@ -114,7 +114,7 @@ class LoginFragment : Fragment() {
             listener?.arrangeLoginViews(requireActivity(), it)
         })
         viewModel.isLoading.observe(viewLifecycleOwner, {
-            binding?.loadingSpinner?.isGone = !it
+            binding?.progressBar?.isGone = !it
         })
         viewModel.errorEvents.observe(
             viewLifecycleOwner,

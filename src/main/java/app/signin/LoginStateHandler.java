@@ -48,13 +48,13 @@ public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
                     }
                     final LoginBinding binding = loginFragment.binding;
                     qo.k_2.c(binding);
-                    ((MotionLayout)binding.motionLayout).E();
+                    ((MotionLayout)binding.motionLayout).transitionToEnd();
                 }
                 else {
                     final LoginFragment loginFragment = this.fragment;
                     final LoginBinding binding2 = loginFragment.binding;
                     qo.k_2.c(binding2);
-                    ((MotionLayout)binding2.motionLayout).F();
+                    ((MotionLayout)binding2.motionLayout).transitionToStart();
                 }
                 final LoginFragment loginFragment = this.fragment;
                 final LoginBinding binding3 = loginFragment.binding;
@@ -66,10 +66,10 @@ public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
                 final MotionLayout motionLayout = (MotionLayout)binding4.optionalMotionLayout;
                 if (motionLayout != null) {
                     if (b.booleanValue()) {
-                        motionLayout.E();
+                        motionLayout.transitionToEnd();
                         return ao.a0_2.a;
                     }
-                    motionLayout.F();
+                    motionLayout.transitionToStart();
                 }
                 return ao.a0_2.a;
             }

@@ -16,7 +16,6 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.AccountStore;
-import app.cloud.ui.CloudItemFragmentCompanion;
 import app.cloud.ui.DrawerOrDriveClickListener;
 import app.cloud.ui.SourceInfoFragment;
 import app.cloud2.AccountCredentials;
@@ -43,7 +42,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
         switch (kind) {
             default: {
                 final SourceInfoFragment sourceInfoFragment = (SourceInfoFragment) fragment;
-                final CloudItemFragmentCompanion serviceInfo1 = SourceInfoFragment.Companion;
+                final SourceInfoFragment.Companion serviceInfo1 = SourceInfoFragment.Companion;
                 final CloudStorageItem source = sourceInfoFragment.source;
                 // source must be set before the stub inflates. A null source ends in a thrown
                 // exception, never a return.

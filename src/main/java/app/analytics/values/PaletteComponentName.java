@@ -10,7 +10,9 @@ public enum PaletteComponentName implements ValueProvider {
     EXPANDED("Expanded"),
     COLLAPSED("Collapsed"),
     CREATE_TRACE("Create Trace"),
-    OPEN_TRACE("Open Trace");
+    OPEN_TRACE("Open Trace"),
+    DELETE("Delete"),
+    RENAME("Rename");
 
     public final String value;
 

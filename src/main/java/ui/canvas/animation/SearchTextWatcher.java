@@ -47,19 +47,19 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 NewLayerDialog newLayerDialog = (NewLayerDialog) obj;
                 NameEditFragmentCompanion unused = NewLayerDialog.Companion;
-                ((LayersViewModel) newLayerDialog.viewModel.getValue()).newLayerName = String.valueOf(editable);
-                newLayerDialog.getBinding().nameLayout.setError(null);
+                ((LayersViewModel) newLayerDialog.viewModel.getValue()).pendingName = String.valueOf(editable);
+                newLayerDialog.getBinding().inputLayout.setError(null);
                 // OK is enabled for a null editable or non-empty text, and disabled only when the
                 // text is empty.
-                newLayerDialog.getBinding().okButton.setEnabled(editable == null || editable.length() > 0);
+                newLayerDialog.getBinding().confirm.setEnabled(editable == null || editable.length() > 0);
                 return;
             case 2:
                 RenamePaletteItemFragment renamePaletteItemFragment = (RenamePaletteItemFragment) obj;
                 EmailEditFragmentCompanion unused2 = RenamePaletteItemFragment.Companion;
                 // Any previous error is cleared as soon as the text changes.
-                renamePaletteItemFragment.getBinding().inputLayout.setError(null);
+                renamePaletteItemFragment.getBinding().nameInput.setError(null);
                 // Confirm is disabled only for empty text. A null editable keeps it enabled.
-                renamePaletteItemFragment.getBinding().confirmButton.setEnabled(editable == null || editable.length() > 0);
+                renamePaletteItemFragment.getBinding().renameButton.setEnabled(editable == null || editable.length() > 0);
                 return;
             case 3:
                 RenameTaskFragment renameTaskFragment = (RenameTaskFragment) obj;

@@ -1,0 +1,7 @@
+package app.layers;
+
+/**
+ * The type of RenamePaletteItemFragment's companion object; it holds no members.
+ */
+public class EmailEditFragmentCompanion {
+}
