@@ -33,7 +33,7 @@ import collections.FontConstants;
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 import app.viewbinding.FragmentViewBindingKt;
-import g5.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import qe.FragmentViewModelLazyKt;
 import factories.EnumEntriesFactory;
 import text.KotlinStrings;
@@ -133,16 +133,16 @@ public final class LayersPaletteFragment extends FragmentOwner {
         this.requireContext();
         layersList.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
         RecyclerView.ItemAnimator itemAnimator = layersList.getItemAnimator();
-        m_2 animator = null;
-        if (itemAnimator instanceof m_2) {
-            animator = (m_2) itemAnimator;
+        SimpleItemAnimator animator = null;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            animator = (SimpleItemAnimator) itemAnimator;
         }
 
         if (animator != null) {
-            animator.g = false;
+            animator.setSupportsChangeAnimations(false);
         }
 
-        layersList.g(new GridSpacingDecoration(layersList
+        layersList.addItemDecoration(new GridSpacingDecoration(layersList
                         .getResources()
                         .getDimensionPixelSize(R.dimen.palette_items_space),
                 0, 1, 0
