@@ -57,8 +57,10 @@ class FontEntry(@JvmField val weight: Weight, @JvmField val style: Int = 0) {
 }
 
 /** A font weight from 1 to 1000; 400 is normal and 700 bold. */
-class Weight(@JvmField val value: Int) {
+class Weight(@JvmField val value: Int) : Comparable<Weight> {
     fun compareWeight(other: Weight): Int = value.compareTo(other.value)
+
+    override fun compareTo(other: Weight): Int = value.compareTo(other.value)
 
     override fun equals(other: Any?): Boolean = other is Weight && other.value == value
 
@@ -70,6 +72,12 @@ class Weight(@JvmField val value: Int) {
 
         @JvmField
         val upperThreshold: Weight = Weight(500)
+
+        @JvmField
+        val NORMAL: Weight = Weight(400)
+
+        @JvmField
+        val BOLD: Weight = Weight(700)
     }
 }
 

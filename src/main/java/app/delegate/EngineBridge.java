@@ -216,14 +216,14 @@ public class EngineBridge implements
 
     @Override
     public Object create(container.ComponentSource source) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(source);
+        return new AnalyticsConnectorRegistrar().getComponents().get(0).getFactory().create(source);
     }
 
     @Override
     public void closeDialog(long id, List customParams) {
         app.checks.Intrinsics.checkNotNullParameter(customParams, "customParams");
         // Only the id is used. The close is queued rather than done inline.
-        app.stitch.StitchBootstrap.queue.submit(new dialogs.DialogAction(id, 1));
+        app.stitch.StitchBootstrap.queue.dispatch(new dialogs.DialogAction(id, 1));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class EngineBridge implements
      */
     public List processComponents(ComponentRegistrar componentRegistrar) {
         ArrayList<ComponentSpec> components = new ArrayList<ComponentSpec>();
-        for (ComponentSpec component : (List<ComponentSpec>) componentRegistrar.getComponents()) {
+        for (ComponentSpec component : (List<ComponentSpec>) (List) componentRegistrar.getComponents()) {
             String name = component.name;
             if (name != null) {
                 DispatchAdapter wrapped = new DispatchAdapter(name, component, 0xc);
@@ -305,7 +305,7 @@ public class EngineBridge implements
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.E0 && (view instanceof tabs.TabItemView)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof tabs.TabItemView)) {
             tabs.TabItemView customViewHelper = (tabs.TabItemView) view;
             int contentWidth = customViewHelper.getContentWidth();
             int contentHeight = customViewHelper.getContentHeight();
@@ -351,7 +351,7 @@ public class EngineBridge implements
         app.checks.Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
-        app.stitch.StitchBootstrap.queue.submit(new app.sketch.colors.SketchCallback(8, stitchParamsInfo));
+        app.stitch.StitchBootstrap.queue.dispatch(new app.sketch.colors.SketchCallback(8, stitchParamsInfo));
     }
 
     @Override
@@ -388,7 +388,7 @@ public class EngineBridge implements
         // Marks the mouse as an available input device on every call, ahead of posting.
         Application.INSTANCE.setInputDevicesAvailability(converters.JsonConverterFactories.singleton(AvailableDeviceTypes.Mouse), input.ZeroArgUnitLambda.INSTANCE, input.IgnoreStringArgLambda.INSTANCE);
         PointerState pointerState = new PointerState((int) (motionEvent.getPressure() * 100), 0, 0, 0, false, converters.JsonConverterFactories.singleton(PointerStateFlags.None));
-        PointerEventData pointerEventData = new PointerEventData(1, PointerDeviceType.Mouse, motionEvent.getX(), motionEvent.getY(), buttons, buttonsChanged, kotlin.collections.MapsKt.emptyMap(), true, pointerState);
+        PointerEventData pointerEventData = new PointerEventData(1, PointerDeviceType.Mouse, motionEvent.getX(), motionEvent.getY(), buttons, buttonsChanged, kotlin.collections.SetsKt.emptySet(), true, pointerState);
         Event event = new Event(eventType, InputEventPointerEventData.box_impl(InputEventPointerEventData.constructor_impl(pointerEventData)));
         String message = "Mouse event: " + event;
         Object[] args = new Object[0];

@@ -1,0 +1,7 @@
+// Stand-in for Compose's Shape under a given name: the outline for a packed size, a layout
+// direction and a density.
+package graphics;
+
+public interface OutlineShape {
+    ShapeOutline createOutline(long size, layout.Direction direction, layout.ScreenDensity density);
+}
