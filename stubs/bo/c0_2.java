@@ -52,6 +52,11 @@ public final class c0_2 {
         return MapsKt.linkedMapOf(ao.j.<K, V>toPairs(pairs));
     }
 
+    /** mapOf(pair), from the pair under its short name. */
+    public static <K, V> Map<K, V> E(ao.j<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair.toPair());
+    }
+
     /** toMutableMap. */
     public static <K, V> LinkedHashMap<K, V> M(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);

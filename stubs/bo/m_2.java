@@ -1,6 +1,8 @@
 // kotlin.collections.CollectionsKt members under a short name, handing on to the real ones.
 package bo;
 
+import java.util.ArrayList;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -42,9 +44,16 @@ public final class m_2 {
         return CollectionsKt.toList(items);
     }
 
-    /** toMutableList. */
-    public static <T> List<T> U0(Collection<? extends T> items) {
-        return CollectionsKt.toMutableList(items);
+    /** toMutableList (an ArrayList, as the real one makes it). */
+    public static <T> ArrayList<T> U0(Collection<? extends T> items) {
+        return new ArrayList<>(items);
+    }
+
+    /** plus(collection, iterable): a new ArrayList with the elements of both. */
+    public static <T> ArrayList<T> K0(Collection<? extends T> items, Iterable<? extends T> elements) {
+        ArrayList<T> result = new ArrayList<>(items);
+        CollectionsKt.addAll(result, elements);
+        return result;
     }
 
     /** singleOrNull(list) */

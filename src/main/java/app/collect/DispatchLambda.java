@@ -49,7 +49,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.engine.query.a1_2;
 
-import g5.y0_2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -122,7 +121,6 @@ import app.filebrowser.FolderFragmentFactory;
 import app.filebrowser.OfflineStateSwitchMap;
 
 import app.cloud.ui.IntroFragment;
-import app.cloud.ui.IntroFragmentCompanion;
 import app.cloud.ui.StartClickListener;
 import app.cloud.ui.SubscriptionClickListener;
 
@@ -160,7 +158,6 @@ import app.signin.UnsupportedBrowserDialog;
 import app.main.FileManagerFragment;
 import app.main.UpgradeDialogFragment;
 
-import app.root.RootActivityCompanion;
 
 import app.delegate.EngineBridge;
 import app.delegate.RequestLock;
@@ -280,15 +277,15 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     }
                     BlockInserter blockInserter3 = (BlockInserter) blockDefsInfo.get();
                     if (blockInserter3 != null) {
-                        gq.v_2 events = blockInserter3.events;
+                        app.events.EventQueue events = blockInserter3.getCache();
                         if (events != null) {
-                            events.q(new ListLambda(1, blocks));
+                            events.dispatch(new ListLambda(1, blocks));
                         }
                     }
                     // Only blocks from getItemsAdded are announced as new. Changed blocks that
                     // were appended at 257 are not.
                     if (newBlockInfos.size() > 0) {
-                        inserter.events.q(new ListLambda(2, newBlockInfos));
+                        inserter.getCache().dispatch(new ListLambda(2, newBlockInfos));
                     }
                 }
                 return ao.a0_2.a;
@@ -338,7 +335,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 }
                 // The field is set before the deferred is completed, so code resumed by W already
                 // sees this list.
-                layerChangeWatcher.layers = layerList;
+                layerChangeWatcher.layerHandlers = layerList;
                 ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(layerList));
                 return ao.a0_2.a;
             }
@@ -348,10 +345,10 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 // channel is null.
                 EventChannelHolder eventChannelHolder = (EventChannelHolder) ((WeakReference) this.receiver).get();
                 if (eventChannelHolder != null) {
-                    gq.v_2 channel = eventChannelHolder.channel;
+                    app.events.EventQueue channel = eventChannelHolder.channel;
                     if (channel != null) {
                         ProgressBeginEventArgs event = (ProgressBeginEventArgs) this.capture;
-                        channel.q(new ProgressEventLambda(intValue, event, 2));
+                        channel.dispatch(new ProgressEventLambda(intValue, event, 2));
                     }
                 }
                 return ao.a0_2.a;
@@ -359,7 +356,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             case 5: {
                 List varsList = (List) obj;
                 qo.k_2.f(varsList, "varsList");
-                ArrayList variables = SystemVariableSync.convertVariables((SystemVariableSync) this.receiver, varsList);
+                ArrayList variables = SystemVariableSync.toObservedVariables((SystemVariableSync) this.receiver, varsList);
                 ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(variables));
                 return ao.a0_2.a;
             }
@@ -459,7 +456,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 qo.k_2.f(version, "version");
                 CloudStorage cloudStorage = ((CloudStorageManager) this.receiver).cloudStorage;
                 NumberSink doubleSink = NumberSink.DOUBLE_SINK;
-                FalseSupplier falseSupplier = FalseSupplier.INSTANCE;
+                FalseSupplier falseSupplier = FalseSupplier.FALSE_SUPPLIER_FIRST;
                 fo.k_2 continuation = (fo.k_2) this.capture;
                 StorageResultCallback storageResultCallback = new StorageResultCallback(continuation, 12);
                 StorageResultCallback storageResultCallback2 = new StorageResultCallback(continuation, 13);
@@ -588,7 +585,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 LinearLayoutManager layoutManager;
                 if (layoutDisplay == null || layoutDisplay.intValue() != 1) {
                     folderFragment.requireContext();
-                    layoutManager = new LinearLayoutManager(1);
+                    layoutManager = new LinearLayoutManager(folderFragment.requireContext(), 1, false);
                     RecyclerView recyclerView = folderFragment.getBinding().filesList;
                     GridSpacingDecoration gridDivider = folderFragment.gridDivider;
                     if (gridDivider == null) {
@@ -597,34 +594,34 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     }
                     // Exactly one divider is kept: the decoration of the old mode is removed
                     // before the one for the new mode is added.
-                    recyclerView.Y(gridDivider);
+                    recyclerView.removeItemDecoration(gridDivider);
                     RecyclerView recyclerView2 = folderFragment.getBinding().filesList;
                     g5.s_2 listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
                         qo.k_2.k("listDivider");
                         throw null;
                     }
-                    recyclerView2.g(listDivider);
+                    recyclerView2.addItemDecoration(listDivider);
                 } else {
                     folderFragment.requireContext();
                     int spanCount = folderFragment.spanCount;
-                    layoutManager = new GridLayoutManager(spanCount);
+                    layoutManager = new GridLayoutManager(folderFragment.requireContext(), spanCount);
                     RecyclerView recyclerView = folderFragment.getBinding().filesList;
                     g5.s_2 listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
                         qo.k_2.k("listDivider");
                         throw null;
                     }
-                    recyclerView.Y(listDivider);
+                    recyclerView.removeItemDecoration(listDivider);
                     RecyclerView recyclerView2 = folderFragment.getBinding().filesList;
                     GridSpacingDecoration gridDivider = folderFragment.gridDivider;
                     if (gridDivider == null) {
                         qo.k_2.k("gridDivider");
                         throw null;
                     }
-                    recyclerView2.g(gridDivider);
+                    recyclerView2.addItemDecoration(gridDivider);
                 }
-                y0_2 currentLayoutManager = folderFragment.getBinding().filesList.getLayoutManager();
+                RecyclerView.LayoutManager currentLayoutManager = folderFragment.getBinding().filesList.getLayoutManager();
                 LinearLayoutManager linearLayoutManager;
                 if (currentLayoutManager instanceof LinearLayoutManager) {
                     linearLayoutManager = (LinearLayoutManager) currentLayoutManager;
@@ -634,7 +631,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 // The scroll position is read from the outgoing layout manager before it is
                 // replaced. GridLayoutManager extends LinearLayoutManager, so this covers both
                 // modes. With no manager attached yet, the last saved position is kept.
-                folderFragment.scrollPosition = linearLayoutManager != null ? linearLayoutManager.J0() : folderFragment.scrollPosition;
+                folderFragment.scrollPosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : folderFragment.scrollPosition;
                 FileListAdapter fileListAdapter = folderFragment.filesAdapter;
                 if (fileListAdapter == null) {
                     qo.k_2.k("filesAdapter");
@@ -645,7 +642,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 // by the new manager use the new type.
                 fileListAdapter.viewType = layoutDisplay;
                 folderFragment.getBinding().filesList.setLayoutManager(layoutManager);
-                folderFragment.getBinding().filesList.d0(folderFragment.scrollPosition);
+                folderFragment.getBinding().filesList.scrollToPosition(folderFragment.scrollPosition);
                 return ao.a0_2.a;
             }
             case 19: {
@@ -719,7 +716,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     }
                 } else if (screen instanceof SignInAction) {
                     AcadSignInOptions signInOptions = ((SignInAction) screen).signInOptions;
-                    RootActivityCompanion rootActivityCompanion = RootActivity.Companion;
+                    RootActivity.Companion rootActivityCompanion = RootActivity.Companion;
                     if (Build.VERSION.SDK_INT >= 31) {
                         SignInViewModel viewModel = rootActivity.getViewModel();
                         DomainVerificationUserState verificationUserState;
@@ -782,9 +779,9 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     UiHelpers.openUrl(rootActivity, ((UrlAction) screen).url);
                 } else if (screen instanceof EmptyAction) {
                     // The tag is passed to n along with the fragment manager.
-                    new SignInErrorDialog().n(rootActivity.getSupportFragmentManager(), "SignInErrorDialog");
+                    new SignInErrorDialog().show(rootActivity.getSupportFragmentManager(), "SignInErrorDialog");
                 } else if (screen instanceof BrowserErrorAction) {
-                    new UnsupportedBrowserDialog().n(rootActivity.getSupportFragmentManager(), "BrowserErrorDialog");
+                    new UnsupportedBrowserDialog().show(rootActivity.getSupportFragmentManager(), "BrowserErrorDialog");
                 } else if (screen instanceof EmptyStateX) {
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
                     qo.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -823,7 +820,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             case 24: {
                 Boolean shouldStartFile = (Boolean) obj;
                 IntroFragment introFragment = (IntroFragment) this.receiver;
-                IntroFragmentCompanion introFragmentCompanion = IntroFragment.Companion;
+                IntroFragment.Companion introFragmentCompanion = IntroFragment.Companion;
                 TextView textView = introFragment.getBinding().newDrawingLabel;
                 View newDrawFab = (View) this.capture;
                 qo.k_2.c(shouldStartFile);

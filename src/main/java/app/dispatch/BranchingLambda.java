@@ -40,7 +40,6 @@ import content.ScreenContent;
 
 import context.ContextElement;
 import context.ContextKey;
-import context.Continuation2;
 
 import coroutines.ContinuationFactory;
 import coroutines.Job;
@@ -122,7 +121,6 @@ import registry.BindingRegistry;
 
 import app.request.ValueHolder;
 
-import results.Success;
 
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -254,13 +252,13 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                 OsnapMode snapMode = (OsnapMode) secondArg;
                 Intrinsics.checkNotNullParameter(snapMode, "item");
                 SysVarListFragment fragment = (SysVarListFragment) this.receiver;
-                SettingsPaletteFactory factory = SysVarListFragment.Companion;
+                SysVarListFragment.Companion factory = SysVarListFragment.Companion;
                 DraftingSettingsViewModel viewModel = fragment.getViewModel();
                 // The setting change runs on the background dispatcher in the view model scope.
                 // The analytics event below is reported at once without waiting for it, so it
                 // records the request, not the outcome.
-                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, 0, new TraceActionContinuation(viewModel, snapMode, enabled, null, 1), 2);
-                AnalyticsReporter analytics = viewModel.analytics;
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutinesDispatcher.io, 0, new TraceActionContinuation(viewModel, snapMode, enabled, null, 1), 2);
+                AnalyticsReporter analytics = viewModel.analyticsManager;
                 String stateLabel = analytics.context.getString(enabled ? R.string.event_key_value_on : R.string.event_key_value_off);
                 LinkedHashMap analyticsData = JsonElements.linkedMapOf(new Pair("State", stateLabel));
                 int actionLabelId;
@@ -327,7 +325,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                 List multiSelectionSet2 = (List) secondArg;
                 Intrinsics.checkNotNullParameter(name2, "name");
                 Intrinsics.checkNotNullParameter(multiSelectionSet2, "values");
-                ((ValueHolder) this.receiver).addValues(name2, (Iterable) multiSelectionSet2);
+                ((ValueHolder) this.receiver).f(name2, (Iterable) multiSelectionSet2);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -387,7 +385,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                 // renamed version.
                 Intrinsics.checkNotNullParameter((CloudStorageVersion) firstArg, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((CloudStorageVersion) secondArg, "renamedVersion");
-                ((Continuation2) this.receiver).resumeWith(new Success(secondArg));
+                ((kotlin.coroutines.Continuation) this.receiver).resumeWith(secondArg);
                 return Unit.INSTANCE;
             }
             case 11: {
