@@ -17,7 +17,7 @@ public class LoggerBase extends ValueHolder {
 
     /** A logger makes no database call: ValueHolder's query role is not a logger's. */
     @Override
-    public b6.c_2 createCall(po.d_2 block) {
+    public wrappers.Value createCall(kotlin.jvm.functions.Function1 block) {
         throw new UnsupportedOperationException("A logger makes no database call");
     }
 

@@ -94,7 +94,6 @@ import app.checks.Intrinsics;
 
 import app.layers.LayersViewModel;
 
-import links.LinkOpener;
 
 import app.console.ConsoleListener;
 import app.console.ResultListener;
@@ -127,7 +126,6 @@ import state.PickerView;
 import state.PickerViewState;
 
 import app.analytics.AnalyticsReporter;
-import support.OneShotEvent;
 import app.analytics.StringTriple;
 
 import app.canvas.tasks.CoroutineBlock;
@@ -138,7 +136,7 @@ import app.canvas.tasks.SecondaryEditFragmentCompanion;
 import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceItemHolder;
 import app.canvas.tasks.TraceListFragment;
-import tasks.TraceListItem;
+import app.canvas.tasks.TraceListItem;
 import app.canvas.tasks.TraceSettingsFragment;
 import app.canvas.tasks.TraceSettingsFragment2;
 
@@ -273,7 +271,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                                 LinkedHashMap closeProperties = new LinkedHashMap<>(closeCapacity < 16 ? 16 : closeCapacity);
                                 NamedValue closeValue;
                                 // each value is added to the map under its name
-                                for (int closeIndex = 0; closeIndex < 7; closeIndex = j3_2.l(closeValue, closeProperties, closeValue.name, closeIndex, 1)) {
+                                for (int closeIndex = 0; closeIndex < 7; closeIndex = j3_2.l(closeValue, closeProperties, closeValue.key, closeIndex, 1)) {
                                     closeValue = closeValues[closeIndex];
                                 }
                                 analyticsReporter.trackEvent("Close Trace Success", closeProperties, false);
@@ -337,7 +335,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                                 LinkedHashMap openProperties = new LinkedHashMap<>(openCapacity < 16 ? 16 : openCapacity);
                                 NamedValue openValue;
                                 // each value is added to the map under its name
-                                for (int openIndex = 0; openIndex < 9; openIndex = j3_2.l(openValue, openProperties, openValue.name, openIndex, 1)) {
+                                for (int openIndex = 0; openIndex < 9; openIndex = j3_2.l(openValue, openProperties, openValue.key, openIndex, 1)) {
                                     openValue = namedValuesArr[openIndex];
                                 }
                                 analyticsReporter.trackEvent("Open Trace Success", openProperties, false);
@@ -360,7 +358,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     Trace2 activeTrace;
                     String activeTraceId;
                     if (canvasSession != null && (activeTrace = canvasSession.state.activeTrace) != null) {
-                        activeTraceId = activeTrace.stableId;
+                        activeTraceId = activeTrace.id;
                     } else {
                         activeTraceId = null;
                     }
@@ -425,7 +423,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 } else if (Intrinsics.areEqual(editMode.e(), InputMode.TEXT_PLACEMENT)) {
                     content = "";
                 }
-                commandLine.mtextEvent.m(new OneShotEvent(new MTextRequest(content, textHeight, hasStyle)));
+                commandLine.mtextEvent.m(new app.analytics.ValueFlagEvent(new MTextRequest(content, textHeight, hasStyle)));
                 return Unit.INSTANCE;
             case 20:
                 LayersViewModel layersViewModel = (LayersViewModel) p0;
@@ -459,7 +457,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     boolean isCurrent = Intrinsics.areEqual(layoutsEvent.getCurrent(), layout.getId());
                     layoutItems.add(new Layout2(layout.getId(), layout.getName(), isCurrent));
                 }
-                resultListener.onLayoutsChanged(layoutItems);
+                resultListener.onResultsUpdated(layoutItems);
                 return Unit.INSTANCE;
             case 17:
                 DrawingViewModel drawingModel = (DrawingViewModel) p0;
@@ -469,7 +467,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 HeadupDisplayView view = new HeadupDisplayView(drawingModel.appContext);
                 ((TextView) view.binding.label).setText(text);
                 Size size = CommonUtils.measureViewSize(view);
-                HeadupDisplay.INSTANCE.setTextExtents(size.getWidth(), size.getHeight(), ProgressCallback.headupExtentsOk, EngineLogAction.logHeadupError);
+                HeadupDisplay.INSTANCE.setTextExtents(size.getWidth(), size.getHeight(), ProgressCallback.TEXT_EXTENTS_SUCCESS, EngineLogAction.logHeadupError);
                 return Unit.INSTANCE;
             case 16:
                 String command = (String) p0;
@@ -477,12 +475,12 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 return Unit.INSTANCE;
             case 15:
                 ConsoleListener commandListener = (ConsoleListener) p0;
-                commandListener.onCommand((BaseCommand) captured);
+                commandListener.onToolChanged((BaseCommand) captured);
                 return Unit.INSTANCE;
             case 14:
                 ConsoleListener consoleListener = (ConsoleListener) p0;
                 PromptAndInputEventArgs promptEvent = (PromptAndInputEventArgs) captured;
-                consoleListener.showPrompts(promptEvent.getPrompts(), promptEvent.getDefaultPrompt());
+                consoleListener.onPromptChanged(promptEvent.getPrompts(), promptEvent.getDefaultPrompt());
                 return Unit.INSTANCE;
             case 13:
                 BlockInfo blkInfo = (BlockInfo) p0;
@@ -491,7 +489,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 // only when this block's id is among the removed ones.
                 if (!(itemsRemoved instanceof Collection) || !((Collection) itemsRemoved).isEmpty()) {
                     for (Block removedBlock : itemsRemoved) {
-                        if (blkInfo.id == removedBlock.getId()) {
+                        if (blkInfo.blockId == removedBlock.getId()) {
                             return true;
                         }
                     }
@@ -513,7 +511,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 if (url2.length() > 0) {
                     TraceSettingsFragment2 settingsFragment2 = (TraceSettingsFragment2) captured;
                     FragmentActivity requireActivity = settingsFragment2.requireActivity();
-                    LinkOpener.openUrl(requireActivity, url2);
+                    app.common.UiHelpers.openUrl(requireActivity, url2);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -522,7 +520,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 if (url.length() > 0) {
                     TraceSettingsFragment settingsFragment = (TraceSettingsFragment) captured;
                     FragmentActivity requireActivity2 = settingsFragment.requireActivity();
-                    LinkOpener.openUrl(requireActivity2, url);
+                    app.common.UiHelpers.openUrl(requireActivity2, url);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -536,7 +534,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 PaletteItemAdapter paletteItemAdapter = (PaletteItemAdapter) captured;
                 ListDiffer differ = paletteItemAdapter.differ;
                 String previousId = (String) paletteItemAdapter.state;
-                paletteItemAdapter.state = trace2 != null ? trace2.stableId : null;
+                paletteItemAdapter.state = trace2 != null ? trace2.id : null;
                 List currentList = differ.currentList;
                 Iterator iterator = currentList.iterator();
                 Object obj_head;
@@ -549,7 +547,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     TraceListItem listItem = (TraceListItem) obj_head;
                     TraceItemHolder holder = listItem instanceof TraceItemHolder ? (TraceItemHolder) listItem : null;
                     Trace2 holderTrace;
-                    String stableId = holder != null && (holderTrace = holder.trace) != null ? holderTrace.stableId : null;
+                    String stableId = holder != null && (holderTrace = holder.item) != null ? holderTrace.id : null;
                     if (Intrinsics.areEqual(stableId, previousId)) {
                         break;
                     }
@@ -569,7 +567,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     TraceListItem listItem2 = (TraceListItem) obj_head;
                     TraceItemHolder holder2 = listItem2 instanceof TraceItemHolder ? (TraceItemHolder) listItem2 : null;
                     Trace2 holderTrace2;
-                    String stableId2 = holder2 != null && (holderTrace2 = holder2.trace) != null ? holderTrace2.stableId : null;
+                    String stableId2 = holder2 != null && (holderTrace2 = holder2.item) != null ? holderTrace2.id : null;
                     if (Intrinsics.areEqual(stableId2, (String) paletteItemAdapter.state)) {
                         break;
                     }
@@ -602,16 +600,16 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 if (onSourceSelected != null) {
                     ((Function1) onSourceSelected).invoke(source);
                 }
-                markupSourceFragment.close();
+                markupSourceFragment.dismiss();
                 return Unit.INSTANCE;
             case 4:
                 Layout2 layout2 = (Layout2) p0;
                 TraceListFragment traceListFragment = (TraceListFragment) captured;
-                TraceViewModel traceViewModel = (TraceViewModel) traceListFragment.viewModelLazy.getValue();
+                TraceViewModel traceViewModel = (TraceViewModel) traceListFragment.viewModel.getValue();
                 // The work is launched on the background dispatcher, and the fragment closes
                 // without waiting for it.
                 CoroutineLauncher.launch(d1_2.i(traceViewModel), traceViewModel.dispatchers.background, 0, new CoroutineBlock(traceViewModel, layout2, null, 0), 2);
-                traceListFragment.close();
+                traceListFragment.dismiss();
                 return Unit.INSTANCE;
             case 3:
                 List list_head = (List) p0;
@@ -623,8 +621,8 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
             case 2:
                 TraceAuthor traceAuthor = (TraceAuthor) p0;
                 TraceContributorsFragment2 contributorsFragment = (TraceContributorsFragment2) captured;
-                TraceViewModel contributorsViewModel = (TraceViewModel) contributorsFragment.viewModelLazy.getValue();
-                String author = traceAuthor.author;
+                TraceViewModel contributorsViewModel = (TraceViewModel) contributorsFragment.viewModel.getValue();
+                String author = traceAuthor.authorId;
                 CoroutineLauncher.launch(d1_2.i(contributorsViewModel), contributorsViewModel.dispatchers.background, 0, new CoroutineBlock(contributorsViewModel, author, null, 1), 2);
                 return Unit.INSTANCE;
             case 1:

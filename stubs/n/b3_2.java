@@ -1,0 +1,13 @@
+// Stand-in for androidx CursorAdapter under a short name: the cursor an adapter requeries when its
+// content changes (state in ConnectionManager).
+package n;
+
+import android.database.Cursor;
+
+public class b3_2 extends observers.ConnectionManager {
+    public b3_2(Cursor cursor, boolean autoRequery) {
+        this.k = cursor;
+        this.e = autoRequery;
+        this.d = cursor != null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx CursorAdapter's change-observer state under a given name: e is
+// auto-requery, k the cursor and d whether its data is valid.
+package observers;
+
+import android.database.Cursor;
+
+public abstract class ConnectionManager {
+    public boolean e;
+    public Cursor k;
+    public boolean d;
+}
