@@ -245,8 +245,9 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
      * current-device state and posts both the device update and the result to the view model.
      */
     @Override
-    public final void onResult(BluetoothDevice device, int status)
+    public final void onResult(app.bluetooth.ConnectionManager connectionManager, int status)
     {
+        BluetoothDevice device = (BluetoothDevice) connectionManager;
         ConnectionState errorCode;
         int resultStatus = status;
 

@@ -41,7 +41,7 @@ import app.settings.flags.FragmentLambda;
 import app.drawing.DrawingViewModel;
 import app.drawing.FragmentLazyProvider;
 
-import j9.BannerAction;
+import app.events.BannerAction;
 
 /**
  * Each classId is a separate no-argument callback. The target must have the type that case casts
