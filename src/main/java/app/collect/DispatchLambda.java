@@ -567,7 +567,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 Integer layoutDisplay = (Integer) obj;
                 FolderFragment folderFragment = (FolderFragment) this.receiver;
                 FolderFragmentFactory folderFragmentFactory = FolderFragment.Companion;
-                View headerView = folderFragment.getBinding().header.container;
+                View headerView = folderFragment.getBinding().header.appBar;
                 int color;
                 // Display mode 1 is the grid. Null or any other value is the list, and the menu
                 // icon offers the other mode.
@@ -649,7 +649,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 OfflineState2 offlineState = (OfflineState2) obj;
                 Fragment fragment = (ItemInfoFragment) this.capture;
                 ItemInfoContentBinding binding = (ItemInfoContentBinding) this.receiver;
-                TextView offlineText = binding.offlineValue;
+                TextView offlineText = binding.availableOffline;
                 // A null state maps to -1, matches no branch, and leaves the row unchanged.
                 switch (offlineState == null ? -1 : OfflineStateSwitchMap.$SwitchMap$app$cloud2$OfflineState2[offlineState.ordinal()]) {
                     case 1:

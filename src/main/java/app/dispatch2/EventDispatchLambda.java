@@ -120,7 +120,7 @@ import motion.MotionState;
 
 import pickers.CloudPickerDialog;
 
-import settings.FileListAdapter;
+import app.lists.FileListAdapter;
 
 import state.PickerView;
 import state.PickerViewState;

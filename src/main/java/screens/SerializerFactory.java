@@ -1,0 +1,27 @@
+package screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import java.util.List;
+
+import app.settings.flags.FeatureFlagsScreen;
+import app.settings.flags.FragmentLambda;
+import app.ui.motion.m_2;
+
+/**
+ * Composable helpers of the feature flags screen: a string resource read in composition, and the
+ * screen's content (header and flag list) emitted through FeatureFlagsScreen.
+ */
+public final class SerializerFactory {
+    private SerializerFactory() {
+    }
+
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static void FeatureFlagsContent(List flags, m_2 onChange, FragmentLambda header, Composer composer, int changed) {
+        new FeatureFlagsScreen(header, changed, flags, onChange).invoke(composer, changed);
+    }
+}
