@@ -1,5 +1,6 @@
 // kotlinx.serialization.builtins.BuiltinSerializersKt under a short name (e = ListSerializer,
-// f = MapSerializer, y = nullable), handing on to the real functions.
+// f = MapSerializer, y = nullable), and the Google HTTP client's Preconditions.checkArgument
+// (m with a message, n without), handing on to the real functions.
 package a;
 
 import java.util.List;
@@ -22,5 +23,15 @@ public final class a_2 {
 
     public static <T> KSerializer<T> y(KSerializer<T> serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    /** Preconditions.checkArgument(expression, message): IllegalArgumentException when false. */
+    public static void m(Object message, boolean expression) {
+        com.google.api.client.util.Preconditions.checkArgument(expression, message);
+    }
+
+    /** Preconditions.checkArgument(expression): IllegalArgumentException when false. */
+    public static void n(boolean expression) {
+        com.google.api.client.util.Preconditions.checkArgument(expression);
     }
 }

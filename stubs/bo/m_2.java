@@ -51,4 +51,17 @@ public final class m_2 {
     public static <T> T P0(List<? extends T> list) {
         return CollectionsKt.singleOrNull(list);
     }
+
+    /**
+     * joinToString$default(items, separator, prefix, postfix, transform, mask): a set bit in mask
+     * takes that argument's default (1 separator ", ", 2 prefix "", 4 postfix "", 32 no transform).
+     */
+    public static <T> String H0(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items,
+                (mask & 1) != 0 ? ", " : separator,
+                (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix,
+                -1, "...",
+                (mask & 32) != 0 ? null : transform);
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Dropbox SDK's DbxRawClientV2 under its renamed name. g is rpcStyle: the SDK's
 // route argument classes are package-private, so each files route the app inlines is handed on to
 // the real DbxUserFilesRequests method that serves that route (route errors then arrive as the
-// SDK's typed exceptions). The serializer arguments only name the types of the route.
+// SDK's typed exceptions); h is uploadStyle, likewise for the upload-session routes. The
+// serializer arguments only name the types of the route.
 package ud;
 
 import com.dropbox.core.DbxException;
@@ -46,6 +47,29 @@ public final class a_2 {
                 yd.y0_2 a = (yd.y0_2) arg;
                 return files.searchV2Builder(a.query).withOptions(a.options)
                         .withMatchFieldOptions(a.matchFieldOptions).withIncludeHighlights(a.includeHighlights).start();
+            }
+            default:
+                throw new IllegalArgumentException("Unsupported route: " + route);
+        }
+    }
+
+    /**
+     * uploadStyle(host, route, arg, false, argSerializer): opens the upload request of an upload
+     * session route as the real DbxUserFilesRequests uploader that serves it.
+     */
+    public final i6.b_2 h(String host, String route, Object arg, Object argSerializer) throws DbxException {
+        switch (route) {
+            case "2/files/upload_session/start": {
+                yd.m1_2 a = (yd.m1_2) arg;
+                return new i6.b_2(files.uploadSessionStartBuilder().withClose(a.close).withContentHash(a.contentHash).start());
+            }
+            case "2/files/upload_session/append_v2": {
+                yd.d1_2 a = (yd.d1_2) arg;
+                return new i6.b_2(files.uploadSessionAppendV2Builder(a.cursor.cursor).withClose(a.close).withContentHash(a.contentHash).start());
+            }
+            case "2/files/upload_session/finish": {
+                yd.h1_2 a = (yd.h1_2) arg;
+                return new i6.b_2(files.uploadSessionFinish(a.cursor.cursor, a.commit.commitInfo, a.contentHash));
             }
             default:
                 throw new IllegalArgumentException("Unsupported route: " + route);

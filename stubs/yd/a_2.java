@@ -13,6 +13,9 @@ public final class a_2 {
     public static final String w = "ListRevisionsResult";
     public static final String F = "SearchV2Arg";
 
+    /** The FileMetadata serializer, named by the download and upload-session finish routes. */
+    public static final a_2 m = new a_2();
+
     private a_2() {
     }
 }

@@ -9,6 +9,10 @@ public final class d_2 {
     public static final String i = "ListRevisionsError";
     public static final String n = "SearchError";
 
+    public static final String q = "UploadSessionAppendError";
+    public static final String r = "UploadSessionFinishError";
+    public static final String t = "UploadSessionStartError";
+
     private d_2() {
     }
 }

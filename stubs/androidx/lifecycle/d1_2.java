@@ -1,5 +1,5 @@
-// Renamed androidx.lifecycle static helpers (ViewModelKt, LifecycleKt, Transformations), handing
-// on to the real library.
+// Renamed androidx.lifecycle static helpers (ViewModelKt, LifecycleKt, Transformations,
+// LegacySavedStateHandleController, SavedStateHandleSupport), handing on to the real library.
 package androidx.lifecycle;
 
 import kotlin.jvm.functions.Function1;
@@ -50,5 +50,20 @@ public final class d1_2 {
             }
         });
         return result;
+    }
+
+    /** LegacySavedStateHandleController.attachHandleIfNeeded(viewModel, registry, lifecycle) */
+    public static void a(ViewModel viewModel, androidx.savedstate.SavedStateRegistry registry, Lifecycle lifecycle) {
+        LegacySavedStateHandleController.attachHandleIfNeeded(viewModel, registry, lifecycle);
+    }
+
+    /** LegacySavedStateHandleController.create(registry, lifecycle, key, defaultArgs) */
+    public static b1_2 b(androidx.savedstate.SavedStateRegistry registry, Lifecycle lifecycle, String key, android.os.Bundle defaultArgs) {
+        return new b1_2(LegacySavedStateHandleController.create(registry, lifecycle, key, defaultArgs));
+    }
+
+    /** extras.createSavedStateHandle() */
+    public static SavedStateHandle d(u4.c_2 extras) {
+        return SavedStateHandleSupport.createSavedStateHandle(extras.extras);
     }
 }

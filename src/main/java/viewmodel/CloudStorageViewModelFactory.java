@@ -10,13 +10,13 @@ import app.analytics.SystemWrapper;
 
 import android.content.Context;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.b1_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n1_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.cloud2.AccountRepository;
 import app.cloud2.CloudFileManager;
@@ -35,15 +35,15 @@ import com.evrinex.autocad.crosscloudfs.googledrive.GDriveProvider;
 import com.evrinex.autocad.crosscloudfs.onedrive.OneDriveProvider;
 import com.evrinex.autocad.services.auth.AcadAuth;
 
-import config.AppConfig;
+import app.survey.SurveyBannerViewModel;
 
-import di.AcadDMProviderCompanion;
+import app.di.TrialBannerManager;
 
 import app.settings.flags.FeatureFlagManager;
 
 import app.featureflags.LaunchDarklyFlags;
 
-import h5.e_2;
+import androidx.savedstate.SavedStateRegistry;
 
 import app.infobar.InfoBarMessageManager;
 
@@ -61,7 +61,7 @@ import app.cloud.ui.SourcesComponentProvider;
 
 import app.preferences2.PreferenceStorage;
 
-import dorlara.DorlaRaStore;
+import app.dorlara.ToolsDataStore;
 
 import u4.c_2;
 
@@ -70,8 +70,8 @@ import u4.c_2;
  * dependencies drawn from the SourcesComponent.
  */
 public final class CloudStorageViewModelFactory extends n1_2 implements ViewModelProvider.Factory {
-    public e_2 savedStateRegistry;
-    public t_2 lifecycle;
+    public SavedStateRegistry savedStateRegistry;
+    public Lifecycle lifecycle;
     public final SourcesComponentProvider viewModelFactory;
 
     /**
@@ -87,14 +87,14 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
 
     @Override
     public final i1_2 a(Class modelClass) {
-        t_2 lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         // The canonical name doubles as the saved-state key; local and anonymous classes have
         // none, so they are rejected before any state is touched.
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         } else if (lifecycle != null) {
-            e_2 registry = this.savedStateRegistry;
+            SavedStateRegistry registry = this.savedStateRegistry;
             // The controller is attached to the view model under the androidx saved-state tag
             // below, which keeps it tied to the view model's lifetime.
             b1_2 controller = d1_2.b(registry, lifecycle, canonicalName, null);
@@ -121,8 +121,8 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
             // controller is attached.
             return createViewModel(key, modelClass, d1_2.d(extras));
         } else {
-            e_2 registry = this.savedStateRegistry;
-            t_2 lifecycle = this.lifecycle;
+            SavedStateRegistry registry = this.savedStateRegistry;
+            Lifecycle lifecycle = this.lifecycle;
             b1_2 controller = d1_2.b(registry, lifecycle, key, null);
             i1_2 viewModel = createViewModel(key, modelClass, controller.e);
             viewModel.G("androidx.lifecycle.savedstate.vm.tag", controller);
@@ -134,7 +134,7 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
     public final void d(i1_2 viewModel) {
         // Nothing is done without a registry, matching the branch in b that skips the controller.
         if (this.savedStateRegistry != null) {
-            t_2 lifecycle = this.lifecycle;
+            Lifecycle lifecycle = this.lifecycle;
             d1_2.a(viewModel, this.savedStateRegistry, lifecycle);
         }
     }
@@ -143,14 +143,14 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
      * The key and model class are not used: every call returns a new CloudSourcesViewModel. The
      * cast throws ClassCastException if the provider is not a SourcesComponent.
      */
-    public final CloudSourcesViewModel createViewModel(String key, Class modelClass, a1_2 handle) {
+    public final CloudSourcesViewModel createViewModel(String key, Class modelClass, SavedStateHandle handle) {
         SourcesComponent sourcesComponent = (SourcesComponent) this.viewModelFactory.get();
-        AppConfig appConfig = (AppConfig) sourcesComponent.appConfigProvider.get();
+        SurveyBannerViewModel appConfig = (SurveyBannerViewModel) sourcesComponent.appConfigProvider.get();
         Context context = (Context) sourcesComponent.contextProvider.get();
         String firstString = (String) sourcesComponent.firstStringProvider.get();
         String secondString = (String) sourcesComponent.secondStringProvider.get();
         AccountStore accountStore = (AccountStore) sourcesComponent.accountStoreProvider.get();
-        AcadDMProviderCompanion dmp = (AcadDMProviderCompanion) sourcesComponent.dmProviderProvider.get();
+        TrialBannerManager dmp = (TrialBannerManager) sourcesComponent.dmProviderProvider.get();
         GDriveProvider gDriveProvider = (GDriveProvider) sourcesComponent.gDriveProviderProvider.get();
         OneDriveProvider oneDriveProvider = (OneDriveProvider) sourcesComponent.oneDriveProviderProvider.get();
         DropboxProvider dropboxProvider = (DropboxProvider) sourcesComponent.dropboxProviderProvider.get();
@@ -165,7 +165,7 @@ public final class CloudStorageViewModelFactory extends n1_2 implements ViewMode
         Dependencies dependencies = (Dependencies) sourcesComponent.dependenciesProvider.get();
         AccountRepository accountRepository = (AccountRepository) sourcesComponent.accountRepositoryProvider.get();
         NetworkMonitor networkMonitor = (NetworkMonitor) sourcesComponent.networkMonitorProvider.get();
-        DorlaRaStore dorlaRaStore = (DorlaRaStore) sourcesComponent.dorlaRaStoreProvider.get();
+        ToolsDataStore dorlaRaStore = (ToolsDataStore) sourcesComponent.dorlaRaStoreProvider.get();
         ListenerList listenerList = (ListenerList) sourcesComponent.listenerListProvider.get();
         SystemWrapper systemWrapper = (SystemWrapper) sourcesComponent.systemWrapperProvider.get();
         FabricStartup fabricStartup = (FabricStartup) sourcesComponent.fabricStartupProvider.get();

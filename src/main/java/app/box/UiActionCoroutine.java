@@ -55,6 +55,11 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
         this.target = obj;
     }
 
+    /** State 0: runs block (a Function0) and returns its result. */
+    public UiActionCoroutine(kotlin.jvm.functions.Function0 block, kotlin.coroutines.Continuation continuation) {
+        this(block, continuation, 0);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.state) {
@@ -178,7 +183,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     blockPaletteViewModel.analytics.reportPaletteUpgradeClick(PaletteType.BLOCKS.analyticsName());
                     // Online posts the BLOCKS upgrade banner. Offline posts only the
                     // offline-operation error string.
-                    if (blockPaletteViewModel.connectivity.isOnline) {
+                    if (blockPaletteViewModel.connectivity.connected) {
                         blockPaletteViewModel.dismissEvent.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.BLOCKS)));
                     } else {
                         blockPaletteViewModel.toastEvent.m(new ValueFlagEvent(new Integer(R.string.error_offline_operation)));
@@ -196,7 +201,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     NamedValue namedValue;
                     // The loop body only picks the element. The update expression takes it with
                     // the map and the index, and yields the next index.
-                    for (int i = 0; i < 2; i = j3_2.l(namedValue, properties, namedValue.name, i, 1)) {
+                    for (int i = 0; i < 2; i = j3_2.l(namedValue, properties, namedValue.key, i, 1)) {
                         namedValue = namedValues[i];
                     }
                     signInViewModel.analyticsManager.trackEvent("Splash Screen Load", properties, false);
@@ -299,12 +304,12 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                             Object firstRow = cursorQuery.moveToFirst() ? cursorQuery : null;
                             SketchCallback sketchCallback = new SketchCallback(28, cursorQuery);
                             yo.g_2 rows = yo.i_2.S(firstRow, sketchCallback);
-                            mo.h_2 mapped = new mo.h_2(rows, SearchCursorMapper.readRow, 3);
+                            mo.h_2 mapped = new mo.h_2(rows, SearchCursorMapper.FROM_CURSOR, 3);
                             SketchCallback sketchCallback2 = new SketchCallback(21, searchViewModel);
                             yo.f_2 filtered = new yo.f_2(mapped, true, sketchCallback2);
                             ComparatorLambda comparatorLambda = new ComparatorLambda(20);
                             mo.h_2 distinct = new mo.h_2(filtered, comparatorLambda, 2);
-                            mo.h_2 results = new mo.h_2(distinct, SearchCursorMapper.toResult, 3);
+                            mo.h_2 results = new mo.h_2(distinct, SearchCursorMapper.TO_TEXT, 3);
                             // The list is fully built inside the try, so every row has been read
                             // before the cursor is closed at 411.
                             suggestions = yo.i_2.U(results);
@@ -330,7 +335,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                     // Online posts the SETTINGS upgrade banner. Offline posts the offline upgrade
                     // message instead.
-                    if (settingsViewModel.connectivityMonitor.isOnline) {
+                    if (settingsViewModel.connectivityMonitor.connected) {
                         settingsViewModel.messages.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.SETTINGS)));
                         return unit2;
                     }

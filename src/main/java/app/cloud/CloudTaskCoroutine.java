@@ -204,7 +204,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                                 ));
                             }
                         } else {
-                            AnalyticsReporter analyticsReporter2 = palettesViewModel.analyticsReporter;
+                            AnalyticsReporter analyticsReporter2 = palettesViewModel.analyticsManager;
                             // The device count for analytics falls back to 0 while no status has
                             // been published.
                             DistoDevicesStatus distoDevicesStatus2 = (DistoDevicesStatus) palettesViewModel.isConnected.getValue();
@@ -238,7 +238,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                         prefs.distoLastConnectedDevice$delegate.setValue(prefs, PreferenceStorage.$$delegatedProperties[17], deviceId);
                         palettesViewModel.errorMessage.setValue(new ValueFlagEvent(
                             new ViewConfig(R.string.leica_connected_message, null, null, null, 30)));
-                        AnalyticsReporter analyticsReporter = palettesViewModel.analyticsReporter;
+                        AnalyticsReporter analyticsReporter = palettesViewModel.analyticsManager;
                         DistoDevicesStatus distoDevicesStatus = (DistoDevicesStatus) palettesViewModel.isConnected.getValue();
                         int count = 0;
                         if (distoDevicesStatus != null) {

@@ -55,16 +55,16 @@ public final class LocalFileOperation extends ho.j implements po.f_2<Object, Obj
         switch (this.variant) {
             case 1:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 2:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             case 3:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
             default:
                 return ((LocalFileOperation)
-                        create((bp.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
+                        create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ao.a0_2.a);
         }
     }
 

@@ -43,7 +43,7 @@ public final class MeasurementLogger extends ho.j implements po.f_2<Object, Obje
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         final int mode = this.mode;
-        final bp.d0_2 coroutineScope = (bp.d0_2) scope;
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         final kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (mode) {
             // Mode 0 always returns unit, whatever its task returns. The other modes return the

@@ -15,6 +15,12 @@ public final class AuthSession {
     public String avatarUrl;
     public String locale;
     public boolean offline;
+    /** Client details a caller may set for the session (null when not given). */
+    public String appId;
+    public String appVersion;
+    public String analyticsId;
+    public String advertisingId;
+    public String ctxSession;
 
     public AuthSession(Environment environment, String userId, AcadAuth auth) {
         Intrinsics.checkNotNullParameter(environment, "environment");

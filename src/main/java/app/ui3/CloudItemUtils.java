@@ -396,4 +396,13 @@ public abstract class CloudItemUtils {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         return !isLocalFile(cloudStorageItem) && !isRecentFile(cloudStorageItem);
     }
+
+    /**
+     * Items kept on the device or shipped with the app (local files and samples) have no remote
+     * copy to fall behind, so they count as synced without asking storage.
+     */
+    public static final boolean isAlwaysSynced(CloudStorageItem cloudStorageItem) {
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
+        return isLocalFile(cloudStorageItem) || isSampleItem(cloudStorageItem);
+    }
 }

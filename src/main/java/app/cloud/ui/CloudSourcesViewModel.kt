@@ -142,7 +142,7 @@ class CloudSourcesViewModel(
     val cloudInfo: CloudInfoCollector,
     val infoBarManager: InfoBarMessageManager,
     val subscriptionManager: SubscriptionViewModel
-) : ViewModel(), androidx.lifecycle.LifecycleObserver, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
+) : androidx.lifecycle.i1_2(), androidx.lifecycle.LifecycleObserver, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
     CloudItemListener, SyncLifecycle, CloudStorage.CommitListener, VisibilityCallback {
 
     var sourceType: CloudSourceKind? = null

@@ -1254,7 +1254,7 @@ public final class GDriveProvider implements Provider {
         NOT_SUPPORTED(11),
         INVALID_PARENT_ID(12);
 
-        private static final io.a_2 ENTRIES = so.a_2.k(values());
+        private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         public static final GDriveSupport Companion = new GDriveSupport();
         private final int code;
 
@@ -1266,7 +1266,7 @@ public final class GDriveProvider implements Provider {
             return this.code;
         }
 
-        public static io.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return ENTRIES;
         }
     }

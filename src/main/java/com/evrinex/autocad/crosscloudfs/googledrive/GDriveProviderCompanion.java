@@ -4,12 +4,9 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import androidx.lifecycle.j1_2;
-
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.measurement.f4_2;
 
 import ij.k_2;
 
@@ -37,7 +34,7 @@ public final class GDriveProviderCompanion {
         synchronized (signInStore) {
             googleSignInAccount = (GoogleSignInAccount) signInStore.k;
         }
-        if (googleSignInAccount == null || !Intrinsics.areEqual(googleSignInAccount.e, connectionData.get("account_id"))) {
+        if (googleSignInAccount == null || !Intrinsics.areEqual(googleSignInAccount.getId(), connectionData.get("account_id"))) {
             return null;
         }
         // Only the single full Drive scope is requested.
@@ -66,14 +63,13 @@ public final class GDriveProviderCompanion {
             AccountManager.get(context).getClass();
             credential.d = context;
             credential.e = scope;
-            String accountName = googleSignInAccount.n;
+            String accountName = googleSignInAccount.getEmail();
             // A null account name leaves the credential without an account name rather than
             // failing.
             Account account = accountName == null ? null : new Account(accountName, "com.google");
             credential.k = account == null ? null : account.name;
-            f4_2 parserBuilder = new f4_2(new gj.a_2());
-            parserBuilder.k = Collections.EMPTY_SET;
-            return new k_2(new j1_2(new dj.c_2(), new jg.i_2(parserBuilder), credential));
+            // The client parses JSON with no wrapper keys, as the Drive builder sets up by itself.
+            return new k_2(new com.google.api.client.http.javanet.NetHttpTransport(), com.google.api.client.json.gson.GsonFactory.getDefaultInstance(), credential);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

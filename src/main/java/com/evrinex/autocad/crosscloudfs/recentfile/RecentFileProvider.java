@@ -3,14 +3,14 @@ package com.evrinex.autocad.crosscloudfs.recentfile;
 import androidx.annotation.Keep;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.action.ActionContinuation;
 
-import base.KeyValuePair;
-import base.NotImplementedOperationException;
+import kotlin.NotImplementedError;
+import kotlin.Pair;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import coroutines.ContinuationFactory;
 import coroutines.DispatcherHolder;
@@ -34,15 +34,15 @@ import com.evrinex.autocad.services.storage.model.RecentFile;
 import com.google.android.gms.internal.play_billing.j3_2;
 import com.google.gson.Gson;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import files.FileMover;
+import kotlin.io.FilesKt;
 
 import app.session3.AuthSession;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 import text.KotlinStrings;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public final class RecentFileProvider implements Provider {
      * Created once per provider. All list, download, upload, create and delete work is launched on
      * this scope.
      */
-    private final u_2 coroutineScope;
+    private final LifecycleCoroutineScope coroutineScope;
     private final Environment environment;
     public static final RecentFileProviderCompanion Companion = new RecentFileProviderCompanion();
     @Keep
@@ -152,13 +152,13 @@ public final class RecentFileProvider implements Provider {
 
     @Override
     public void getParentItemInfo(HashMap<String, String> connectionData, String itemId, boolean isFile, HashMap<String, String> data, Callback1<Item> callback) {
-        throw new NotImplementedOperationException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void getItemServerPath(HashMap<String, String> connectionData, Item item, Callback1<String> callback) {
         // This is the only unsupported operation that attaches a message map to its error.
-        callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.NOT_SUPPORTED.getCode(), RecentFileProviderErrorCategory.INSTANCE, MapFactory.mapOf(new KeyValuePair("message", "Method not supported in Recent File Provider"))));
+        callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.NOT_SUPPORTED.getCode(), RecentFileProviderErrorCategory.INSTANCE, MapsKt.mapOf(new Pair("message", "Method not supported in Recent File Provider"))));
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class RecentFileProvider implements Provider {
             File file = new File(absolutePath);
             if (file.exists()) {
                 String text;
-                try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), CharsetConstants.DEFAULT)) {
+                try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8)) {
                     StringWriter writer = new StringWriter();
                     // The whole file is read in 8192-char chunks. read returns -1 at the end of
                     // the stream, which ends the loop.
@@ -395,7 +395,7 @@ public final class RecentFileProvider implements Provider {
             Gson gson = new Gson();
             String dataText = gson.toJson(data);
             Objects.requireNonNull(dataText);
-            FileMover.writeText(file, dataText);
+            FilesKt.writeText(file, dataText, Charsets.UTF_8);
             return true;
         } catch (Exception writeError) {
             return false;
@@ -540,10 +540,10 @@ public final class RecentFileProvider implements Provider {
         UNKNOWN(-1);
 
         private final int code;
-        private static final EntryList $ENTRIES;
+        private static final EnumEntries $ENTRIES;
         public static final RecentFileProviderErrorCodeCompanion Companion;
 
-        public static EntryList getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -557,7 +557,7 @@ public final class RecentFileProvider implements Provider {
 
         static {
             // Built from values(), so the entry list follows declaration order.
-            $ENTRIES = EntryLists.create(values());
+            $ENTRIES = EnumEntriesKt.enumEntries(values());
             Companion = new RecentFileProviderErrorCodeCompanion();
         }
     }

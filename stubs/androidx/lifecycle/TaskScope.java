@@ -1,0 +1,7 @@
+// kotlinx.coroutines.CoroutineScope under the name the Autodesk Drive provider gives it.
+package androidx.lifecycle;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface TaskScope extends CoroutineScope {
+}
