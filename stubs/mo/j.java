@@ -18,4 +18,9 @@ public final class j {
     public static boolean J(File file) {
         return FilesKt.deleteRecursively(file);
     }
+
+    /** file.nameWithoutExtension: the name up to its last dot (the whole name when it has none). */
+    public static String L(File file) {
+        return FilesKt.getNameWithoutExtension(file);
+    }
 }

@@ -30,8 +30,8 @@ import ui.canvas.animation.FragmentOwner;
 import ui.onboarding.TrialEndedCompanion;
 import ui.onboarding.TrialEndedFragment;
 
-import app.collections.BaseCollection;
-import app.collections.BaseMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import app.collections.CollectionSizes;
 import app.collections.CollectionsExt;
 import app.collections.EmptyList;
@@ -214,11 +214,11 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
             case 7:
                 // The identity check stops a collection that contains itself from recursing
                 // forever while its string is built.
-                return obj == (BaseCollection) this.receiver ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.receiver ? "(this Collection)" : String.valueOf(obj);
             case 8: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                BaseMap map = (BaseMap) this.receiver;
+                AbstractMap map = (AbstractMap) this.receiver;
                 StringBuilder builder = new StringBuilder();
                 Object key = entry.getKey();
                 // The same self-reference guard is applied to the key and to the value.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * reinterpreted per kind, so create and invokeSuspend must cast them back the same way the
  * constructor stored them.
  */
-public final class PathLookupContinuation extends SuspendLambda implements Function2 {
+public final class PathLookupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Object owner;
     public final Object source;

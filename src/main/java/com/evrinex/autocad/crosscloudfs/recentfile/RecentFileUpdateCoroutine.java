@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one merge of an item's metadata with the stored recent-file entry, writes the result and
  * reports once through the callback, unless parsing throws first.
  */
-public final class RecentFileUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class RecentFileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callback0 $callback;
     public final Item $item;
     public final String $recentFileKey;
