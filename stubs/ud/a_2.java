@@ -43,6 +43,10 @@ public final class a_2 {
                 yd.c_2 a = (yd.c_2) arg;
                 return files.createFolderV2(a.path, a.autorename);
             }
+            case "2/files/copy_v2": {
+                yd.o0_2 a = (yd.o0_2) arg;
+                return files.copyV2(a.fromPath, a.toPath);
+            }
             case "2/files/search_v2": {
                 yd.y0_2 a = (yd.y0_2) arg;
                 return files.searchV2Builder(a.query).withOptions(a.options)
@@ -74,5 +78,10 @@ public final class a_2 {
             default:
                 throw new IllegalArgumentException("Unsupported route: " + route);
         }
+    }
+
+    /** downloadStyle(host, "2/files/download", arg, ...): opens the download of a file (at a revision when given). */
+    public final md.k_2 b(String host, yd.l_2 arg) throws DbxException {
+        return new md.k_2(files.downloadBuilder(arg.path).withRev(arg.rev).start());
     }
 }

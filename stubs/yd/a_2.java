@@ -12,6 +12,8 @@ public final class a_2 {
     public static final String v = "ListRevisionsArg";
     public static final String w = "ListRevisionsResult";
     public static final String F = "SearchV2Arg";
+    public static final String A = "RelocationArg";
+    public static final String B = "RelocationResult";
 
     /** The FileMetadata serializer, named by the download and upload-session finish routes. */
     public static final a_2 m = new a_2();

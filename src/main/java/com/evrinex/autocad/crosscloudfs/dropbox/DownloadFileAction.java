@@ -70,8 +70,8 @@ public final class DownloadFileAction extends qo.l_2 implements po.a_2 {
                 }
                 downloaderUntyped = dropboxClient.b("content.dropboxapi.com", downloadArg);
             } catch (DbxWrappedException dbxWrappedException) {
-                yd.m_2 errorValue = (yd.m_2) dbxWrappedException.d;
-                DownloadErrorException downloadErrorException = new DownloadErrorException(DbxApiException.a(errorValue, "2/files/download", dbxWrappedException.e));
+                com.dropbox.core.v2.files.DownloadError errorValue = (com.dropbox.core.v2.files.DownloadError) dbxWrappedException.getErrorValue();
+                DownloadErrorException downloadErrorException = new DownloadErrorException("2/files/download", dbxWrappedException.getRequestId(), dbxWrappedException.getUserMessage(), errorValue);
                 if (errorValue != null) {
                     throw downloadErrorException;
                 }

@@ -28,13 +28,13 @@ import app.settings.flags.FeatureFlagManager;
 
 import java.io.File;
 
-import md.u_2;
+import com.dropbox.core.LocalizedText;
 
 import app.checks.s_2;
 
 import yd.o0_2;
-import yd.p0_2;
-import yd.q0_2;
+import com.dropbox.core.v2.files.RelocationError;
+import com.dropbox.core.v2.files.RelocationResult;
 
 /**
  * One class for three operations chosen by kind. Kind 0 copies with copy_v2, kind 1 calls b with
@@ -88,14 +88,14 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                                 throw (DbxWrappedException) null;
                             }
                             ud.a_2 rawClient = files.a;
-                            return (q0_2) rawClient.g("api.dropboxapi.com", "2/files/copy_v2", relocationArg, yd.a_2.A, yd.a_2.B,
+                            return (RelocationResult) rawClient.g("api.dropboxapi.com", "2/files/copy_v2", relocationArg, yd.a_2.A, yd.a_2.B,
                                     yd.d_2.m);
                         } catch (DbxWrappedException ex) {
                             // SDK route errors are rethrown as RelocationErrorException carrying
                             // the route, the user message and the error value.
-                            p0_2 error = (p0_2) ex.d;
-                            u_2 userMessage = ex.e;
-                            throw new RelocationErrorException("2/files/copy_v2", userMessage, error);
+                            RelocationError error = (RelocationError) ex.getErrorValue();
+                            LocalizedText userMessage = ex.getUserMessage();
+                            throw new RelocationErrorException("2/files/copy_v2", ex.getRequestId(), userMessage, error);
                         }
                     }
                 case 1:
