@@ -18,5 +18,10 @@ public final class c_2 {
         public Object get(CreationExtras.Key<?> key) {
             return extras.get(key);
         }
+
+        /** The value under a short-named key (v4.c_2). */
+        public Object get(v4.c_2 key) {
+            return extras.get(key.key);
+        }
     }
 }
