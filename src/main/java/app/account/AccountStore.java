@@ -7,11 +7,11 @@ import androidx.lifecycle.k0_2;
 
 import kotlin.LazyKt;
 import app.builtins.MapSerializer;
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import app.checks.MutablePropertyReference1Impl;
 import app.cloud2.Feature;
 import app.cloud2.FeatureRegistry;
 import app.cloud2.FeatureRegistryCompanion;
-import app.collections.CollectionJoiner;
+import collections.CollectionJoiner;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
@@ -27,7 +27,7 @@ import app.preferences2.StringSetPref;
 import app.serializers.StringSerializer;
 import app.di3.AppModule;
 import delegates.IntPref;
-import app.text.StringSearch;
+import text.StringSearch;
 import app.utils.PropertyRef;
 import app.wrapper.TypedHolder;
 
@@ -89,6 +89,10 @@ public final class AccountStore {
    public final EvaluationStore subscriptionTypePref;
    public final kotlin.Lazy<SharedPreferences> preferences;
    public final EvaluationStore profileImageSizePref;
+
+   /** The store's companion object; it holds no state of its own. */
+   public static final class Companion {
+   }
 
    /**
     * Restores the user id, analytics id and id strings from preferences. If a user id is known, it
@@ -373,7 +377,7 @@ public final class AccountStore {
       if (current == null) {
          String string = ((SharedPreferences) this.preferences.getValue()).getString("pref_account", null);
          if (string != null) {
-            return (Account) JsonConfiguration.json.decodeFromString(string, Account.Companion.serializer());
+            return (Account) JsonConfiguration.json.decodeFromString(Account.Companion.serializer(), string);
          }
          return null;
       }
@@ -428,7 +432,7 @@ public final class AccountStore {
       List subscriptions = this.getSubscriptions();
       List features = CollectionJoiner.toList(this.getFeatures());
       return new SubscriptionInfo(authorized, startDate, expiryDate, recheckDate, grantType, trial, eduAccount,
-            legacySubscriber, mobileStoreSubscriber, subscriptions, features, null, null, 6144, null);
+            legacySubscriber, mobileStoreSubscriber, subscriptions, features, "", "");
    }
 
    /**
@@ -453,7 +457,7 @@ public final class AccountStore {
    public final Set getFeatures() {
       StringSetPref pref = this.featuresPref;
       SharedPreferences prefs = (SharedPreferences) pref.prefs.getValue();
-      EmptySet empty = EmptySet.EMPTY;
+      EmptySet empty = EmptySet.INSTANCE;
       Set<String> stringSet = prefs.getStringSet("pref_features", empty);
       if (stringSet == null) {
          return empty;
@@ -485,7 +489,7 @@ public final class AccountStore {
       String string = ((SharedPreferences) this.preferences.getValue()).getString(mapping, null);
       if (string != null && string.length() != 0) {
          StringSerializer serializer = StringSerializer.StringSerializer;
-         return (Map) JsonConfiguration.json.decodeFromString(string, MapSerializer.of(serializer, serializer));
+         return (Map) JsonConfiguration.json.decodeFromString(MapSerializer.of(serializer, serializer), string);
       }
       return new HashMap<>();
    }
@@ -525,7 +529,7 @@ public final class AccountStore {
 
    public final List getSubscriptions() {
       StringSetPref pref = this.subscriptionsPref;
-      List result = EmptyList.EMPTY;
+      List result = EmptyList.INSTANCE;
       // The default is the encoding of an empty list, that is an empty set.
       ArrayList encoded = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(result, 10));
       for (Subscription subscription : (List<Subscription>) result) {
@@ -539,7 +543,7 @@ public final class AccountStore {
          ArrayList decoded = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(stringSet, 10));
          result = decoded;
          for (String string : stringSet) {
-            decoded.add((Subscription) JsonConfiguration.json.decodeFromString(string, Subscription.Companion.serializer()));
+            decoded.add((Subscription) JsonConfiguration.json.decodeFromString(Subscription.Companion.serializer(), string));
          }
       }
       return result;
@@ -550,7 +554,7 @@ public final class AccountStore {
     */
    public final int getUserId() {
       PropertyRef property = properties[0];
-      return this.userIdPref.get(this, property);
+      return this.userIdPref.getValue(this, property);
    }
 
    public final UserSettings getUserSettings() {

@@ -6,12 +6,12 @@ import app.session5.AppLifecycleComponent;
 import app.session5.ApplicationRepository;
 import app.settings.SettingsStore;
 import app.storage.StorageThresholdHolder;
-import app.util.DeviceUtils;
+import common.DeviceUtils;
 import assistant.AssistantViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -37,7 +37,7 @@ public final class ServiceFactories implements Function2 {
                     Intrinsics.f((ParametersHolder) obj2, "it");
                     // The stored context can still be null if DeviceUtils has not been set up.
                     // Resolving this definition then fails with a plain checked Exception.
-                    Context APP_CONTEXT = DeviceUtils.appContext;
+                    Context APP_CONTEXT = DeviceUtils.application;
                     if (APP_CONTEXT == null) {
                         throw new Exception("Application context isn't initialized");
                     }

@@ -34,21 +34,21 @@ public final class ServiceLookup extends Lambda implements Function0 {
         // IllegalStateException if Koin is not started.
         switch (this.kind) {
             case 0:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(StorageThresholdHolder.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(StorageThresholdHolder.class), null, null);
             case 1:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(ConsentViewModel.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConsentViewModel.class), null, null);
             case 2:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(SettingsStore.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
             case 3:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(AssistantViewModel.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), null, null);
             case 4:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(AssistantWebViewHolder.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AssistantWebViewHolder.class), null, null);
             case 5:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(ApplicationRepository.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApplicationRepository.class), null, null);
             case 6:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(AppLifecycleComponent.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLifecycleComponent.class), null, null);
             default:
-                return ((ru.a_2) this.graph.getKoin().e).b.a(Reflection.a(ServiceHolder.class));
+                return this.graph.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null);
         }
     }
 }

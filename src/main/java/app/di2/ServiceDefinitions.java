@@ -3,10 +3,10 @@ package app.di2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import app.config.AnalyticsViewModel;
+import app.config.ServiceHolder;
 
 import app.consent.KtorUserConsentService;
-import app.consent.UserConsentSource;
+import app.consent.ConsentDataSource;
 
 import android.content.Context;
 
@@ -52,18 +52,18 @@ import kotlin.jvm.functions.Function2;
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 
-import app.session5.SessionController;
-import app.session5.SessionHandle;
-import app.session5.SessionManager;
-import app.session5.SessionTracker;
-import app.session5.SessionUseCase;
+import app.session5.AppLifecycleComponent;
+import app.session5.SessionRepository;
+import app.session5.SessionManager2;
+import app.session5.RepositoryHolder;
+import app.session5.ApplicationRepository;
 
 import t7.ArrayProvider;
 
-import t8.DefaultStore;
+import g8.TimeoutConfig;
 
 import app.storage.StorageThresholdChecker;
-import app.storage.TrackerViewModel;
+import app.storage.StorageThresholdHolder;
 
 import app.tracker.TrackerStepHandler;
 import app.tracker.EventTrackerDatasource;
@@ -74,7 +74,7 @@ import app.model.store.StateStore;
 
 import app.auth3.AuthConstants;
 
-import app.consent5.UserConsentViewModel;
+import app.consent5.ConsentViewModel;
 
 /**
  * One instance per definition body; the id fixed at construction picks the body invoke runs. Every
@@ -114,14 +114,14 @@ public final class ServiceDefinitions implements Function2 {
                 // Cases 1 to 6 check the receiver under the name $this$factory, the rest under
                 // $this$single. Each call builds a new object over one resolved dependency.
                 TrackerRepository trackerRepository = (TrackerRepository) scope2.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
-                return new TrackerViewModel(trackerRepository);
+                return new StorageThresholdHolder(trackerRepository);
             case 2:
                 Scope scope3 = (Scope) object;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope3, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 UserConsentRepository userConsentRepository = (UserConsentRepository) scope3.get(Reflection.getOrCreateKotlinClass(UserConsentRepository.class), null, null);
-                return new UserConsentViewModel(userConsentRepository);
+                return new ConsentViewModel(userConsentRepository);
             case 3:
                 Scope scope4 = (Scope) object;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
@@ -141,34 +141,34 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope6, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                SessionManager sessionManager = (SessionManager) scope6.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
-                return new SessionUseCase(sessionManager);
+                SessionManager2 sessionManager = (SessionManager2) scope6.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
+                return new ApplicationRepository(sessionManager);
             case 6:
                 Scope scope7 = (Scope) object;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope7, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 AnalyticsRepository analyticsRepository = (AnalyticsRepository) scope7.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
-                return new AnalyticsViewModel(analyticsRepository);
+                return new ServiceHolder(analyticsRepository);
             case 7:
                 Scope scope8 = (Scope) object;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 TrackerRepository trackerRepository2 = (TrackerRepository) scope8.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
-                return new SessionTracker(trackerRepository2);
+                return new RepositoryHolder(trackerRepository2);
             case 8:
                 Scope scope9 = (Scope) object;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 TrackerRepository trackerRepository3 = (TrackerRepository) scope9.get(Reflection.getOrCreateKotlinClass(TrackerRepository.class), null, null);
-                DefaultStore defaultStore = (DefaultStore) scope9.get(Reflection.getOrCreateKotlinClass(DefaultStore.class), null, null);
+                TimeoutConfig defaultStore = (TimeoutConfig) scope9.get(Reflection.getOrCreateKotlinClass(TimeoutConfig.class), null, null);
                 // SessionTracker is resolved from the scope, not built here, so SessionManager
                 // gets the object the scope hands out for case 7.
-                SessionTracker sessionTracker = (SessionTracker) scope9.get(Reflection.getOrCreateKotlinClass(SessionTracker.class), null, null);
+                RepositoryHolder sessionTracker = (RepositoryHolder) scope9.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null);
                 AnalyticsRepository analyticsRepository2 = (AnalyticsRepository) scope9.get(Reflection.getOrCreateKotlinClass(AnalyticsRepository.class), null, null);
-                return new SessionManager(trackerRepository3, defaultStore, sessionTracker, analyticsRepository2);
+                return new SessionManager2(trackerRepository3, defaultStore, sessionTracker, analyticsRepository2);
             case 9:
                 Scope scope10 = (Scope) object;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
@@ -177,7 +177,7 @@ public final class ServiceDefinitions implements Function2 {
                 // SessionHandle is not built separately. This body returns whatever the scope
                 // holds for SessionManager, so both types resolve to the same object, and the cast
                 // requires SessionManager to be a SessionHandle.
-                return (SessionHandle) scope10.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+                return (SessionRepository) scope10.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
             case 10:
                 Scope scope11 = (Scope) object;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
@@ -194,8 +194,8 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                SessionUseCase sessionUseCase = (SessionUseCase) scope12.get(Reflection.getOrCreateKotlinClass(SessionUseCase.class), null, null);
-                return new SessionController(sessionUseCase);
+                ApplicationRepository sessionUseCase = (ApplicationRepository) scope12.get(Reflection.getOrCreateKotlinClass(ApplicationRepository.class), null, null);
+                return new AppLifecycleComponent(sessionUseCase);
             case 12:
                 Scope scope13 = (Scope) object;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
@@ -271,7 +271,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope19, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder19, "it");
-                return new UserConsentSource((StateStore) scope19.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
+                return new ConsentDataSource((StateStore) scope19.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
             case 19:
                 Scope scope20 = (Scope) object;
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
@@ -331,7 +331,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
-                UserConsentSource userConsentSource = (UserConsentSource) scope26.get(Reflection.getOrCreateKotlinClass(UserConsentSource.class), null, null);
+                ConsentDataSource userConsentSource = (ConsentDataSource) scope26.get(Reflection.getOrCreateKotlinClass(ConsentDataSource.class), null, null);
                 KtorUserConsentService userConsentService = (KtorUserConsentService) scope26.get(Reflection.getOrCreateKotlinClass(KtorUserConsentService.class), null, null);
                 // This is deferred because AnalyticsRepository needs TrackerRepository, which in
                 // turn needs this UserConsentRepository, so an eager lookup would re-enter this
@@ -370,7 +370,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
-                return new DefaultStore();
+                return TimeoutConfig.current();
         }
     }
 }

@@ -25,20 +25,20 @@ import app.consent3.ConsentCopies;
 import app.consent3.Preference2;
 import app.consent5.ConsentViewModel;
 import app.di2.ServiceDefinitions;
-import app.factories.FactoryService;
-import app.management.ManagedService;
+import g8.ConfigViewModel;
+import app.timezone.TimezoneProvider;
 import app.model.store.StateStore;
-import app.services.LocalService;
+import l8.ValidationService;
 import app.session.ConfigSource;
 import app.session.WebMessageRouter;
 import app.session5.AppLifecycleComponent;
 import app.session5.ApplicationRepository;
 import app.session5.RepositoryHolder;
-import app.session5.SessionComponent;
+import app.session5.SessionRepository;
 import app.session5.SessionManager2;
 import app.storage.StorageThresholdChecker;
 import app.storage.StorageThresholdHolder;
-import app.support.SupportService;
+import g8.TimeoutConfig;
 import app.tracker.EventTrackerDatasource;
 import app.tracker.TrackerStepHandler;
 import app.wrapper.TypedHolder;
@@ -83,7 +83,7 @@ public final class ConfigBlock implements d_2 {
         int i = this.kind;
         // Every registration below shares this one qualifier, so each class is told apart only by
         // its class key.
-        qu.a_2 scopeQualifier = ru.a_2.c;
+        org.koin.core.qualifier.Qualifier scopeQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
         boolean falseValue = false;
         switch (i) {
             case 0:
@@ -260,7 +260,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition3 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, service3, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition3));
                 ServiceDefinitions service4 = new ServiceDefinitions(3);
-                BeanDefinition beanDefinition4 = new BeanDefinition(scopeQualifier, x_2.a(FactoryService.class), null, service4, factory, Collections.emptyList());
+                BeanDefinition beanDefinition4 = new BeanDefinition(scopeQualifier, x_2.a(ConfigViewModel.class), null, service4, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition4));
                 ServiceDefinitions service5 = new ServiceDefinitions(4);
                 BeanDefinition beanDefinition5 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, service5, factory, Collections.emptyList());
@@ -307,7 +307,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition16 = new BeanDefinition(scopeQualifier, x_2.a(ConfigSource.class), null, service16, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition16));
                 ServiceDefinitions service17 = new ServiceDefinitions(21);
-                BeanDefinition beanDefinition17 = new BeanDefinition(scopeQualifier, x_2.a(LocalService.class), null, service17, singleton2, Collections.emptyList());
+                BeanDefinition beanDefinition17 = new BeanDefinition(scopeQualifier, x_2.a(ValidationService.class), null, service17, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition17));
                 ServiceDefinitions service18 = new ServiceDefinitions(23);
                 BeanDefinition beanDefinition18 = new BeanDefinition(scopeQualifier, x_2.a(StorageThresholdChecker.class), null, service18, singleton2, Collections.emptyList());
@@ -328,7 +328,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition23 = new BeanDefinition(scopeQualifier, x_2.a(WebMessageRouter.class), null, service23, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition23));
                 ServiceDefinitions service24 = new ServiceDefinitions(29);
-                BeanDefinition beanDefinition24 = new BeanDefinition(scopeQualifier, x_2.a(SupportService.class), null, service24, singleton2, Collections.emptyList());
+                BeanDefinition beanDefinition24 = new BeanDefinition(scopeQualifier, x_2.a(TimeoutConfig.class), null, service24, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition24));
                 // Numbers 7, 8, 9, 11 and 12 sit at the end of this list, yet they belong to the
                 // same ServiceDefinitions range used above.
@@ -339,7 +339,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition26 = new BeanDefinition(scopeQualifier, x_2.a(SessionManager2.class), null, service26, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition26));
                 ServiceDefinitions service27 = new ServiceDefinitions(9);
-                BeanDefinition beanDefinition27 = new BeanDefinition(scopeQualifier, x_2.a(SessionComponent.class), null, service27, singleton2, Collections.emptyList());
+                BeanDefinition beanDefinition27 = new BeanDefinition(scopeQualifier, x_2.a(SessionRepository.class), null, service27, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition27));
                 ServiceDefinitions service28 = new ServiceDefinitions(11);
                 // AppLifecycleComponent is also registered in the default branch, there with
@@ -347,7 +347,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition28 = new BeanDefinition(scopeQualifier, x_2.a(AppLifecycleComponent.class), null, service28, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition28));
                 ServiceDefinitions service29 = new ServiceDefinitions(12);
-                BeanDefinition beanDefinition29 = new BeanDefinition(scopeQualifier, x_2.a(ManagedService.class), null, service29, singleton2, Collections.emptyList());
+                BeanDefinition beanDefinition29 = new BeanDefinition(scopeQualifier, x_2.a(TimezoneProvider.class), null, service29, singleton2, Collections.emptyList());
                 $this$module2.a(new c_2(beanDefinition29));
                 return a0_2.a;
             case 26:
@@ -392,7 +392,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition32 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, factoryKt2, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition32));
                 ServiceFactories factoryKt3 = new ServiceFactories(3);
-                BeanDefinition beanDefinition33 = new BeanDefinition(scopeQualifier, x_2.a(FactoryService.class), null, factoryKt3, factory2, Collections.emptyList());
+                BeanDefinition beanDefinition33 = new BeanDefinition(scopeQualifier, x_2.a(ConfigViewModel.class), null, factoryKt3, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition33));
                 ServiceFactories factoryKt4 = new ServiceFactories(4);
                 BeanDefinition beanDefinition34 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, factoryKt4, factory2, Collections.emptyList());
