@@ -10,6 +10,16 @@ public final class StringBuilders {
         logger.error(prefix + message);
     }
 
+    /** logMessage under the name the data sources call it by. */
+    public static void logConcat(String prefix, String message, logging.Logger logger) {
+        logMessage(prefix, message, logger);
+    }
+
+    /** logMessage under the name the consent data source calls it by. */
+    public static void logError(String prefix, String message, logging.Logger logger) {
+        logMessage(prefix, message, logger);
+    }
+
     private static StringBuilder chain(String a, String b, String c, String d, String e) {
         StringBuilder sb = new StringBuilder();
         sb.append(a);

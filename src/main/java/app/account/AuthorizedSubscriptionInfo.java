@@ -3,7 +3,7 @@ package app.account;
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo;
 
 import runtime.NullChecks;
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Pairs a subscription with whether it was cached from a previous session. Equality, hash and text
@@ -43,6 +43,6 @@ public final class AuthorizedSubscriptionInfo {
         sb.append("AuthorizedSubscriptionInfo(info=");
         sb.append(subscriptionInfo);
         sb.append(", isCachedFromPreviousSession=");
-        return StringUtils.appendBoolean(sb, cached, ')');
+        return StringUtils.appendBooleanAndChar(sb, cached, ')');
     }
 }

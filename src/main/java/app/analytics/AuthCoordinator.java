@@ -25,7 +25,7 @@ public final class AuthCoordinator {
      * The lambda takes onComplete before onSignIn, the reverse of this method's parameter order.
      */
     public final void startAccountSync(po.d_2 onSignIn, po.d_2 onComplete) {
-        ip.d_2 dispatcher = bp.o0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = bp.o0_2.a;
         bp.i1_2 job = bp.f0_2.d();
         // Runs the sync in its own scope on the default dispatcher, launched with the provider's main context.
         bp.f0_2.w(bp.f0_2.c(com.launchdarkly.sdk.android.h0_2.P(dispatcher, job)), this.coroutineDispatcher.main, 0, new TraceSuspendLambda(this, onComplete, onSignIn, null), 2);

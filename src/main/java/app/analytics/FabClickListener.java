@@ -9,6 +9,8 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 import com.evrinex.autocadws.utilities.FabView;
 
+import fab.CommitListenerAdapter;
+
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 

@@ -21,7 +21,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             return;
         }
 
-        ContactSupportFragmentObserver onVisibilityChanged = owner.onVisibilityChanged;
+        kotlin.jvm.functions.Function1 onVisibilityChanged = owner.onVisibilityChanged;
 
         if (visible) {
             onVisibilityChanged.invoke(Boolean.TRUE);

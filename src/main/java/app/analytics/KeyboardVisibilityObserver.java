@@ -8,7 +8,7 @@ import app.ui.support.ContactSupportFragmentObserver;
  * Reports the current keyboard state once on construction, then each change until the activity
  * pauses.
  */
-public final class KeyboardVisibilityObserver implements androidx.lifecycle.z_2 {
+public final class KeyboardVisibilityObserver implements androidx.lifecycle.LifecycleObserver {
     public final androidx.appcompat.app.AppCompatActivity activity;
     public final kotlin.jvm.functions.Function1 onVisibilityChanged;
     public final KeyboardVisibilityListener layoutListener;
@@ -30,7 +30,7 @@ public final class KeyboardVisibilityObserver implements androidx.lifecycle.z_2 
         }
 
         // Registration with the lifecycle is what lets the pause handler run.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         View view = DateUtils2.getContentView(activity);
         view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -40,7 +40,7 @@ public final class KeyboardVisibilityObserver implements androidx.lifecycle.z_2 
      * This class never re-adds the listener. After a pause, a new observer is needed to receive
      * changes again.
      */
-    @androidx.lifecycle.m0_2(androidx.lifecycle.r_2.ON_PAUSE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     public final void onLifecyclePause() {
         View view = DateUtils2.getContentView(activity);
         view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

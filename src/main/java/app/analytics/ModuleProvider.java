@@ -43,18 +43,18 @@ public final class ModuleProvider implements lm.b_2 {
                 return engineSession;
 
             case 5:
-                qk.a_2 holder = qk.a_2.e();
-                vg.f_2.k(holder, "Cannot return null from a non-@Nullable @Provides method");
+                com.google.firebase.perf.config.ConfigResolver holder = com.google.firebase.perf.config.ConfigResolver.getInstance();
+                dagger.internal.Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
                 return holder;
 
             case 6:
                 RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-                vg.f_2.k(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
+                dagger.internal.Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
                 return remoteConfig;
 
             case 7:
                 SessionManager manager = SessionManager.getInstance();
-                vg.f_2.k(manager, "Cannot return null from a non-@Nullable @Provides method");
+                dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
                 return manager;
 
             case 8:

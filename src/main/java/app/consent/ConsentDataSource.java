@@ -30,7 +30,7 @@ import text.TextMargins;
 
 import time.Timestamp;
 
-import util.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Reads and writes consent rows in the Preference table for the user whose o2Id createQuery()

@@ -44,6 +44,15 @@ public final class DatabaseExistsQuery extends ValueHolder {
         return fetchList();
     }
 
+    /** The single row, mapped; a query that returns no row is an error. */
+    public final Object executeAsOne() {
+        List rows = fetchList();
+        if (rows.isEmpty()) {
+            throw new NullPointerException("ResultSet returned null for " + this);
+        }
+        return rows.get(0);
+    }
+
     /** A query is no observed property; nothing to do on a change. */
     @Override
     public final void onValueChanged(Object oldValue, Object newValue, xo.e_2 property) {

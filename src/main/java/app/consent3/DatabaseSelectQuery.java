@@ -38,6 +38,11 @@ public final class DatabaseSelectQuery extends ValueHolder {
         return (Value) this.queries.driver.executeQuery(this.kind == 0 ? 1590476133 : -1137512999, "SELECT key, value, syncStatus\nFROM " + table + "\nWHERE syncStatus = ?\nORDER BY rowid ASC\nLIMIT ?", block, 2, binders);
     }
 
+    /** Every row, mapped. */
+    public final java.util.List executeAsList() {
+        return fetchList();
+    }
+
     /** A query is no observed property; nothing to do on a change. */
     @Override
     public final void onValueChanged(Object oldValue, Object newValue, xo.e_2 property) {

@@ -1,6 +1,6 @@
 package app.consent3;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds a Preference2 from arguments in the order consentId, optIn, lastUpdated, userId. An
@@ -13,6 +13,6 @@ public final class PreferenceCreator implements Function4 {
         Long optIn = (Long) obj2;
         Long lastUpdated = (Long) obj3;
         String userId = (String) obj4;
-        return new Preference2(consentId, optIn, lastUpdated, userId);
+        return new Preference(consentId, optIn, lastUpdated, userId);
     }
 }

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 routes to the plot intro banner only when viewModelFactory is set. The
             // dialog is dismissed either way.
             case 0:
-                DalreLixFragmentCompanion companion = DalreLixFragment.Companion;
+                DalreLixFragment.Companion companion = DalreLixFragment.Companion;
                 InfoBarActionHandler infoBarActionHandler = fragment.viewModelFactory;
                 if (infoBarActionHandler != null) {
                     infoBarActionHandler.owner.getBannerHost().handleBanner(BannerType.PLOT_INTRO);
@@ -34,11 +34,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Every other action only dismisses.
             case 1:
-                DalreLixFragmentCompanion companion2 = DalreLixFragment.Companion;
+                DalreLixFragment.Companion companion2 = DalreLixFragment.Companion;
                 fragment.dismiss(false, false);
                 return;
             default:
-                DalreLixFragmentCompanion companion3 = DalreLixFragment.Companion;
+                DalreLixFragment.Companion companion3 = DalreLixFragment.Companion;
                 fragment.dismiss(false, false);
                 return;
         }

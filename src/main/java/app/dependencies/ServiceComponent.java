@@ -51,7 +51,7 @@ import app.drawing.EditorPresenterFactory;
 import app.darwin.survey.TrialOnBoardingViewModel;
 
 import app.ui.support.ContactSupportViewModel;
-import app.ui.support.SupportTracker;
+import app.ui.support.SupportViewModel;
 
 /**
  * Graph for one session, built on top of AppComponent. Every provider is created after the fields
@@ -136,7 +136,7 @@ public final class ServiceComponent implements ComponentContract {
         builder.put(DrawingViewModel.class, documentRouter);
         builder.put(SearchViewModel.class, fileTracker);
         builder.put(FilePickerViewModel.class, licenseChecker);
-        builder.put(SupportTracker.class, permissionChecker);
+        builder.put(SupportViewModel.class, permissionChecker);
         builder.put(ContactSupportViewModel.class, fileDownloader);
         builder.put(TrialOnBoardingViewModel.class, featureFlags);
         maps.MapFactory registry = builder.build();

@@ -24,7 +24,7 @@ import app.settings.flags.FeatureFlagsViewModel;
 import app.settings2.SettingsViewModel;
 import app.signin.SignInViewModel;
 import app.ui.support.ContactSupportViewModel;
-import app.ui.support.PermissionViewModel;
+import app.ui.support.SupportViewModel;
 import app.xrefs.ServiceProviderFactory;
 import app.xrefs.XrefViewModel;
 import ixvarex.IxvaRexViewModel;
@@ -38,7 +38,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import imageattach.CanvasModelFactory;
 import app.commandline.ImageAttachViewModel;
 import app.commandline.ToolCacheFactory;
-import imageattach.ToolbarViewModel;
+import commandline.ToolbarViewModel;
 
 import inject.Injector;
 import inject.Providers;
@@ -124,7 +124,7 @@ public final class ViewModelComponent {
         modelMap.put(DrawingViewModel.class, this.scope.documentRouter);
         modelMap.put(SearchViewModel.class, this.scope.fileTracker);
         modelMap.put(FilePickerViewModel.class, this.scope.licenseChecker);
-        modelMap.put(PermissionViewModel.class, this.scope.permissionChecker);
+        modelMap.put(SupportViewModel.class, this.scope.permissionChecker);
         modelMap.put(ContactSupportViewModel.class, this.scope.fileDownloader);
         modelMap.put(TrialOnBoardingViewModel.class, this.scope.featureFlags);
         modelMap.put(LayerViewModel.class, this.traceModel);

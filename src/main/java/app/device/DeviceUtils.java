@@ -3,7 +3,11 @@ package app.device;
 import android.content.Context;
 import android.content.res.Configuration;
 
-/** What kind of screen the device has. */
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** What kind of screen the device has, and the JSON form of tracked events. */
 public final class DeviceUtils {
 
     /** Smallest width, in dp, from which a device counts as a tablet. */
@@ -26,6 +30,11 @@ public final class DeviceUtils {
 
     public static boolean isSmallScreen(Context context) {
         return screenSize(context) <= Configuration.SCREENLAYOUT_SIZE_NORMAL;
+    }
+
+    /** The event map as JSON text, the form the tracker stores its events in. */
+    public static String serialize(Map event) {
+        return new JSONObject(event).toString();
     }
 
     private static int screenSize(Context context) {

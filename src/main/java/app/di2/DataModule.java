@@ -9,11 +9,11 @@ import mu.SingleInstanceFactory;
 
 import ou.Module;
 
-import pm.HttpClient;
+import io.ktor.client.HttpClient;
 
 import app.checks.Reflection;
 
-import ru.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Both modules are built once, during class initialization.
@@ -26,7 +26,7 @@ public abstract class DataModule {
         Module module = new Module();
         // HttpClient is registered as Kind.Singleton, so each container builds the client and
         // engine of case 17 at most once.
-        module.a(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.c, Reflection.getOrCreateKotlinClass(HttpClient.class), null, new ServiceDefinitions(17), Kind.Singleton, java.util.Collections.emptyList())));
+        module.a(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HttpClient.class), null, new ServiceDefinitions(17), Kind.Singleton, java.util.Collections.emptyList())));
         httpClientModule = module;
         ConfigBlock configBlock = new ConfigBlock(25);
         Module mainModuleInstance = new Module();

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 
-import app.session5.SessionHandle;
+import app.session5.SessionRepository;
 
 import strings.StringBuilders;
 
@@ -42,7 +42,7 @@ public final class LazyDefinitions implements Function0 {
             case 1:
                 Scope scope2 = (Scope) this.target;
                 Intrinsics.checkNotNullParameter(scope2, "$this_single");
-                return (SessionHandle) scope2.get(Reflection.getOrCreateKotlinClass(SessionHandle.class), null, null);
+                return (SessionRepository) scope2.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
             case 2:
                 Scope scope3 = (Scope) this.target;
                 Intrinsics.checkNotNullParameter(scope3, "$this_single");
@@ -52,7 +52,7 @@ public final class LazyDefinitions implements Function0 {
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.target;
                 long size = 0L;
                 try {
-                    File databasePath = j6.AppContextHolder.getInstance().getDatabasePath("SampleMobileSDKDatabase.db");
+                    File databasePath = app.context.AppContext.application().getDatabasePath("SampleMobileSDKDatabase.db");
                     if (databasePath.exists()) {
                         size = databasePath.length();
                     }

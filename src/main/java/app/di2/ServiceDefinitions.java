@@ -12,7 +12,7 @@ import android.content.Context;
 
 import ao.o_2;
 
-import bp.a0_2;
+import kotlinx.coroutines.Job;
 import bp.g1_2;
 
 import c6.ClientHolder;
@@ -44,8 +44,8 @@ import logging.Logger;
 
 import app.sketch.colors.SketchCallback;
 
-import pm.HttpClient;
-import pm.HttpClientConfig;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
 
 import kotlin.jvm.functions.Function2;
 
@@ -235,7 +235,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 String authValue = AuthConstants.VALUE;
-                Intrinsics.checkNotNullParameter(pm.i_2.a, "engineFactory");
+                Intrinsics.checkNotNullParameter(io.ktor.client.engine.okhttp.OkHttp.INSTANCE, "engineFactory");
                 // All setup blocks are added to the config before the engine and the client are
                 // created from it.
                 HttpClientConfig clientConfig = new HttpClientConfig();
@@ -247,24 +247,24 @@ public final class ServiceDefinitions implements Function2 {
                 uu.a_2 sharedInstance = um.h_2.a;
                 clientConfig.a(um.g_2.b, new SketchCallback(22, stringSetupBlock));
                 // Engine is created from the config's engine block; it is closed once the client's job completes.
-                pm.b_2 engineBlock = clientConfig.d;
+                kotlin.jvm.functions.Function1 engineBlock = clientConfig.getEngineConfig$ktor_client_core();
                 Intrinsics.checkNotNullParameter(engineBlock, "block");
-                Object engineInit = tm.g_2.x;
-                tm.c_2 engineConfig = new tm.c_2();
+                Object engineInit = io.ktor.client.engine.okhttp.OkHttp.INSTANCE;
+                io.ktor.client.engine.okhttp.OkHttpConfig engineConfig = new io.ktor.client.engine.okhttp.OkHttpConfig();
                 // Defaults are written first and the config's engine block runs after them, so
                 // anything that block sets replaces these values.
-                engineConfig.a = tm.b_2.e;
-                engineConfig.b = 10;
+                engineConfig.setConfig$ktor_client_okhttp(builder -> kotlin.Unit.INSTANCE);
+                engineConfig.setClientCacheSize(10);
                 engineBlock.invoke(engineConfig);
                 // The engine is created only after the engine block has run, so it sees the final
                 // engineConfig.
-                tm.g_2 engine = new tm.g_2(engineConfig);
+                io.ktor.client.engine.okhttp.OkHttpEngine engine = new io.ktor.client.engine.okhttp.OkHttpEngine(engineConfig);
                 HttpClient client = new HttpClient(engine, clientConfig);
                 // checkNotNull throws if the client's context lacks the element under a0_2.e, so
                 // this body never returns a client without the completion hook.
-                fo.g_2 jobElement = client.n.G(a0_2.e);
+                kotlin.coroutines.CoroutineContext.Element jobElement = client.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
                 Intrinsics.checkNotNull(jobElement);
-                ((g1_2) jobElement).Q(new SketchCallback(5, engine));
+                ((kotlinx.coroutines.Job) jobElement).invokeOnCompletion(new SketchCallback(5, engine));
                 return client;
             case 18:
                 Scope scope19 = (Scope) object;

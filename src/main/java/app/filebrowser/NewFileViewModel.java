@@ -58,7 +58,7 @@ import kotlin.NoWhenBranchMatchedException;
  * each of these registrations, so any listener added here needs a matching removal there.
  */
 public final class NewFileViewModel extends androidx.lifecycle.i1_2
-        implements CloudStorage.CommitListener, CloudItemListener, VisibilityCallback, ClearableListener, SyncLifecycle {
+        implements CloudStorage.CommitListener, CloudItemListener, VisibilityCallback, ClearableListener, SyncLifecycle, fab.CommitListenerAdapter {
     public static final NewFileViewModelCompanion Companion = new NewFileViewModelCompanion();
     public final androidx.lifecycle.k0_2 preferenceLiveData;
     public final PreviewMode previewMode;

@@ -1,6 +1,6 @@
 package app.preferences2;
 
-import com.launchdarkly.sdk.j;
+import com.launchdarkly.sdk.LDValueType;
 
 public abstract class LaunchDarklySwitchMap {
     public static final int[] $SwitchMap$com$launchdarkly$sdk$j;
@@ -8,7 +8,7 @@ public abstract class LaunchDarklySwitchMap {
     static {
         // Indexed by the ordinal of j. Ordinals not set below stay 0, and ordinal 0 is never
         // mapped.
-        int[] mapping = new int[j.values().length];
+        int[] mapping = new int[LDValueType.values().length];
         try {
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}

@@ -13,7 +13,7 @@ import ao.a0_2;
 import app.analytics2.TrackerRepository;
 import app.assistant.AssistantWebViewHolder;
 import app.async.ConfigRepository;
-import app.auth3.BuildConfig;
+import com.evrinex.autocadws.BuildConfig;
 import app.auth3.ServiceFactories;
 import app.config.ServiceHolder;
 import app.configuration.service.ConfigurationService;
@@ -22,7 +22,7 @@ import app.consent.ConsentDataSource;
 import app.consent.KtorUserConsentService;
 import app.consent2.UserConsentRepository;
 import app.consent3.ConsentCopies;
-import app.consent3.Preference2;
+import app.consent3.Preference;
 import app.consent5.ConsentViewModel;
 import app.di2.ServiceDefinitions;
 import g8.ConfigViewModel;
@@ -70,7 +70,7 @@ public final class ConfigBlock implements d_2 {
      * The marker argument only picks this overload. Only i is kept, so both constructors give the
      * same behaviour for the same kind.
      */
-    public ConfigBlock(ao.e_2 marker, int i) {
+    public ConfigBlock(kotlin.Function marker, int i) {
         this.kind = i;
     }
 
@@ -240,7 +240,7 @@ public final class ConfigBlock implements d_2 {
                 // Columns 0 and 3 are read with b and columns 1 and 2 with a, matching the String
                 // and Long reads seen in cases 13 and 2. Reordering the query's columns breaks
                 // this mapping.
-                return new Preference2(cursorRow6.b(0), cursorRow6.a(1), cursorRow6.a(2), cursorRow6.b(3));
+                return new Preference(cursorRow6.b(0), cursorRow6.a(1), cursorRow6.a(2), cursorRow6.b(3));
             case 24:
                 ou.a_2 $this$module = (ou.a_2) obj;
                 k_2.f($this$module, "$this$module");

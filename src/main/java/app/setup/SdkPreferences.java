@@ -3,7 +3,7 @@ package app.setup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextHolder;
+import app.context.AppContext;
 
 import app.checks.k_2;
 
@@ -19,7 +19,7 @@ public abstract class SdkPreferences {
     static {
         // Runs once, on first use of the class, so a context must already be available from
         // AppContextHolder by then.
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.application();
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences preferences2 = context.getSharedPreferences("adp_mobile_sdk_preferences", 0);
         k_2.e(preferences2, "getSharedPreferences(...)");

@@ -10,8 +10,8 @@ import app.consent3.PreConsentEvent;
 import app.device.DeviceUtils;
 import logging.ViewModelHandler;
 import app.model.store.StateStore;
-import app.queries.QueryLambda;
-import app.text.StringBuilders;
+import app.setup.ConfigBlock;
+import strings.StringBuilders;
 
 import bo.m_2;
 
@@ -40,7 +40,7 @@ public final class EventTrackerDatasource {
         try {
             DatabaseEventQueries eventQueries = this.database.primaryState;
             eventQueries.getClass();
-            return (Boolean) new DatabaseExistsQuery(eventQueries, new QueryLambda(8), 0).v();
+            return (Boolean) new DatabaseExistsQuery(eventQueries, new ConfigBlock(8), 0).executeAsOne();
         } catch (Exception e) {
             ViewModelHandler logger = this.logger;
             StringBuilders.logConcat("Local, anyEventsExists database error: ", e.getMessage(), logger);
@@ -55,7 +55,7 @@ public final class EventTrackerDatasource {
         try {
             DatabaseEventQueries preConsentQueries = this.database.quaternaryState;
             preConsentQueries.getClass();
-            return (Boolean) new DatabaseExistsQuery(preConsentQueries, new QueryLambda(19), 3).v();
+            return (Boolean) new DatabaseExistsQuery(preConsentQueries, new ConfigBlock(19), 3).executeAsOne();
         } catch (Exception e) {
             ViewModelHandler logger = this.logger;
             StringBuilders.logConcat("Local, anyPreConsentEventExists database error: ", e.getMessage(), logger);
@@ -122,7 +122,7 @@ public final class EventTrackerDatasource {
      */
     public final List<Event2> selectEventsForUpload(int limit) {
         DatabaseEventQueries eventQueries = this.database.primaryState;
-        List<Event2> events = new DatabaseSelectQuery(eventQueries, limit, new DatabaseStatementBinder(0, new DatabaseEventRowMapper(0)), 0).u();
+        List<Event2> events = new DatabaseSelectQuery(eventQueries, limit, new DatabaseStatementBinder(0, new DatabaseEventRowMapper(0)), 0).executeAsList();
         if (!events.isEmpty()) {
             ArrayList<String> eventIds = new ArrayList<>(events.size());
             for (Event2 event : events) {
@@ -136,7 +136,7 @@ public final class EventTrackerDatasource {
     /** selectEventsForUpload for the pre-consent table. */
     public final List<PreConsentEvent> selectPreConsentEventsForUpload(int limit) {
         DatabaseEventQueries preConsentQueries = this.database.quaternaryState;
-        List<PreConsentEvent> events = new DatabaseSelectQuery(preConsentQueries, limit, new DatabaseStatementBinder(9, new DatabaseEventRowMapper(1)), 1).u();
+        List<PreConsentEvent> events = new DatabaseSelectQuery(preConsentQueries, limit, new DatabaseStatementBinder(9, new DatabaseEventRowMapper(1)), 1).executeAsList();
         if (!events.isEmpty()) {
             ArrayList<String> eventIds = new ArrayList<>(events.size());
             for (PreConsentEvent event : events) {

@@ -170,7 +170,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 5: {
 				Throwable cause = (Throwable)value;
-				((tm.g_2)this.target).close();
+				((io.ktor.client.engine.okhttp.OkHttpEngine)this.target).close();
 				return Unit.INSTANCE;
 			}
 			case 6: {

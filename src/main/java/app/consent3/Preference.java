@@ -5,13 +5,13 @@ import app.checks.Intrinsics;
 /**
  * None of the four fields is checked, so any of them may be null.
  */
-public final class Preference2 {
+public final class Preference {
     public final String consentId;
     public final Long optIn;
     public final Long lastUpdated;
     public final String userId;
 
-    public Preference2(String consentId, Long optIn, Long lastUpdated, String userId) {
+    public Preference(String consentId, Long optIn, Long lastUpdated, String userId) {
         this.consentId = consentId;
         this.optIn = optIn;
         this.lastUpdated = lastUpdated;
@@ -23,10 +23,10 @@ public final class Preference2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Preference2)) {
+        if (!(obj instanceof Preference)) {
             return false;
         }
-        Preference2 preference2 = (Preference2) obj;
+        Preference preference2 = (Preference) obj;
         if (!Intrinsics.areEqual(this.consentId, preference2.consentId)) {
             return false;
         }
