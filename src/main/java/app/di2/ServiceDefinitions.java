@@ -33,7 +33,7 @@ import assistant.AssistantViewModel;
 import g8.ConfigViewModel;
 
 import app.consent3.ClientSetupBlock;
-import app.consent3.StringSetupBlock;
+import app.consent3.RequestConfigurator;
 
 import app.configuration.service.ConfigurationService;
 import app.configuration.service.SourceHolder;
@@ -243,7 +243,7 @@ public final class ServiceDefinitions implements Function2 {
                 clientConfig.a(wm.j.e, new ConfigBlock(26));
                 // The AuthConstants value reaches the client only through this block, which is
                 // registered under um.g_2.b below.
-                StringSetupBlock stringSetupBlock = new StringSetupBlock(authValue, 2);
+                RequestConfigurator stringSetupBlock = new RequestConfigurator(authValue, 2);
                 uu.a_2 sharedInstance = um.h_2.a;
                 clientConfig.a(um.g_2.b, new SketchCallback(22, stringSetupBlock));
                 // Engine is created from the config's engine block; it is closed once the client's job completes.
