@@ -66,6 +66,9 @@ class Weight(@JvmField val value: Int) {
 
     companion object {
         @JvmField
+        val bold: Weight = Weight(700)
+
+        @JvmField
         val lowerThreshold: Weight = Weight(400)
 
         @JvmField

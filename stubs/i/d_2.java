@@ -1,8 +1,11 @@
-// Short name of AppCompat's AlertController.AlertParams (f = mMessage): the dialog parameters that
+// Short name of AppCompat's AlertController.AlertParams (d = mTitle, f = mMessage): the dialog parameters that
 // vh.b_2 keeps and hands on to the real builder when the dialog is created.
 package i;
 
 public final class d_2 {
+    /** mTitle */
+    public CharSequence d;
+
     /** mMessage */
     public CharSequence f;
 }

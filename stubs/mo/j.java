@@ -18,4 +18,9 @@ public final class j {
     public static boolean J(File file) {
         return FilesKt.deleteRecursively(file);
     }
+
+    /** The file's extension: the name after its last dot, or "" without one (File.extension). */
+    public static String K(File file) {
+        return FilesKt.getExtension(file);
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import i.d_2;
 
 public class b_2 extends MaterialAlertDialogBuilder {
-    /** P: parameters set directly; the message is handed on in c(). */
+    /** P: parameters set directly; the title and message are handed on in c(). */
     public final d_2 k = new d_2();
 
     public b_2(Context context) {
@@ -39,6 +39,9 @@ public class b_2 extends MaterialAlertDialogBuilder {
 
     /** create */
     public AlertDialog c() {
+        if (k.d != null) {
+            setTitle(k.d);
+        }
         if (k.f != null) {
             setMessage(k.f);
         }

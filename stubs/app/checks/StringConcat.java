@@ -5,6 +5,12 @@ public final class StringConcat {
     private StringConcat() {
     }
 
+    /** Compose's Updater.set for the composite key hash: remembers the hash and applies it to the node. */
+    public static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
+
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }

@@ -42,7 +42,7 @@ public final class AboutFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((AboutFragmentBinding)this.binding.getValue(this, properties[0])).titleAppBar.navigationButton.setOnClickListener(new ClickHandler(16, this));
+        ((AboutFragmentBinding)this.binding.getValue(this, properties[0])).titleAppBar.backButton.setOnClickListener(new ClickHandler(16, this));
         ((AboutFragmentBinding)this.binding.getValue(this, properties[0])).titleAppBar.titleText.setText(this.getString(R.string.about_title));
         ((AboutFragmentBinding)this.binding.getValue(this, properties[0])).aboutPageWebView.loadUrl("file:///android_asset/aboutPage/aboutPage.htm");
     }

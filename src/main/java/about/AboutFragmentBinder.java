@@ -10,7 +10,7 @@ import com.evrinex.autocadws.databinding.AboutFragmentBinding;
 import app.ui.binding.MainToolbarBinding;
 
 import app.checks.FunctionReference;
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 import paging.PageChangeHandler;
 
@@ -30,13 +30,13 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(final int i) {
+    public final void onPageSelected(final int i) {
         int i2 = this.kind;
         Object obj = this.target;
         switch (i2) {
             case 0:
                 IxvaRexDialog ixvaRexDialog = (IxvaRexDialog) obj;
-                AcadDMProviderErrorCodeCompanion companion = IxvaRexDialog.Companion;
+                IxvaRexDialog.Companion companion = IxvaRexDialog.Companion;
                 IxvaRexViewModel ixvaRexViewModel = (IxvaRexViewModel) ixvaRexDialog.viewModel.getValue();
                 List list = (List) ixvaRexViewModel.features.e();
                 // A non-null item at position i always throws ClassCastException.
@@ -57,7 +57,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                     // as IllegalStateException.
                     Iterator it = ((ArrayList) obj).iterator();
                     while (it.hasNext()) {
-                        ((ViewPager2.OnPageChangeCallback) it.next()).c(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -67,7 +67,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (this.kind) {
             case 1:
                 ((PageChangeHandler) this.target).onPageChange(false);
@@ -76,7 +76,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((ViewPager2.OnPageChangeCallback) it.next()).a(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

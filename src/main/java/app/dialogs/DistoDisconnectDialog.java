@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.alert.DialogParams;
 import qe.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
-import app.subscription.FragmentDialogClickListener;
+import subscription.FragmentDialogClickListener;
 import app.alert.DialogBuilder;
 
 /**

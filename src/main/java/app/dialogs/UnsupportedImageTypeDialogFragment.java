@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.evrinex.autocadws.R;
 
 import app.commandline.ImageAttachViewModel;
-import app.dalrelix.ViewModelFactoryLambda;
+import app.dalrelix.SwitchLambda;
 import app.fileactions.LambdaCase;
 import app.layers.LayerDialogClickListener;
 import app.cad.command.AttachedImage;
-import handlers.DialogButtonHandler;
+import subscription.FragmentDialogClickListener;
 import helpers.FragmentHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import widgets.DialogBuilder;
+import app.alert.DialogBuilder;
 
 /**
  * Asks the user what to do with an image of an unsupported type. The image source is carried in
@@ -41,7 +41,7 @@ public final class UnsupportedImageTypeDialogFragment extends DialogFragment {
         this.viewModel = FragmentHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageAttachViewModel.class),
                 new ViewModelOwnerLambda(6, lazy),
                 new ViewModelOwnerLambda(7, lazy),
-                new ViewModelFactoryLambda(this, 24, lazy));
+                new SwitchLambda(this, 24, lazy));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class UnsupportedImageTypeDialogFragment extends DialogFragment {
         builder.setMessage(R.string.UnsupportedImageTypeDialogBody);
         // The decoded source is handed to the positive action.
         builder.setPositiveButton(R.string.UnsupportedImageTypePositiveButton, new LayerDialogClickListener(this, 11, imageSource));
-        builder.setNegativeButton(R.string.cancel, new DialogButtonHandler(this, 10));
+        builder.setNegativeButton(R.string.cancel, new FragmentDialogClickListener(this, 10));
         return builder.create();
     }
 }

@@ -26,7 +26,7 @@ public final class PriceLockClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                LegacyExtensionCompanion companion = LegacySubscriptionExtensionFragment.Companion;
+                LegacySubscriptionExtensionFragment.Companion companion = LegacySubscriptionExtensionFragment.Companion;
                 LegacySubscriptionExtensionFragment legacySubscriptionExtensionFragment = this.fragment;
                 AnalyticsReporter analyticsReporter = legacySubscriptionExtensionFragment.analyticsManager;
                 // analyticsManager is set after construction; a click before then throws.
@@ -39,7 +39,7 @@ public final class PriceLockClickListener implements View.OnClickListener {
                 legacySubscriptionExtensionFragment.requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             default:
-                LegacyExtensionCompanion companion2 = LegacySubscriptionExtensionFragment.Companion;
+                LegacySubscriptionExtensionFragment.Companion companion2 = LegacySubscriptionExtensionFragment.Companion;
                 LegacySubscriptionExtensionFragment legacySubscriptionExtensionFragment2 = this.fragment;
                 AnalyticsReporter analyticsReporter2 = legacySubscriptionExtensionFragment2.analyticsManager;
                 if (analyticsReporter2 == null) {

@@ -111,7 +111,7 @@ public final class PurchaseUpdateListener {
             int unacknowledged = 0;
             for (Purchase purchase : purchases) {
                 // A purchase without an "acknowledged" key counts as acknowledged.
-                if (purchase.c.optBoolean("acknowledged", true)) {
+                if (purchase.isAcknowledged()) {
                     acknowledged++;
                 } else {
                     unacknowledged++;

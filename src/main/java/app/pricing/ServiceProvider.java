@@ -16,7 +16,7 @@ import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.OfflineFileManager;
 import app.cloud2.RecentItemManager;
 import app.cloud2.XrefFileStorage;
-import app.config.ConfigSource;
+import app.canvas.ServiceRegistry;
 import app.di3.AppModule;
 import inject.Injector;
 import inject.Factory;
@@ -34,7 +34,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.auth.model.AuthConfigurations;
 import com.evrinex.autocad.services.common.Environment;
-import com.launchdarkly.sdk.android.z_2;
+import com.launchdarkly.sdk.android.LDClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class ServiceProvider implements Factory {
             case 1:
                 return new DraftingSettingsViewModel(
                         (AnalyticsReporter) providerA.get(), (PreferenceStorage) providerB.get(),
-                        (ConfigSource) providerC.get(),
+                        (ServiceRegistry) providerC.get(),
                         new CoroutinesDispatcherProvider());
             case 2:
                 return new OfflineFileManager(
@@ -104,7 +104,7 @@ public final class ServiceProvider implements Factory {
                         (NetworkMonitor) providerC.get());
             case 4:
                 return new LaunchDarklyFlags(
-                        (z_2) providerA.get(), (String) providerB.get(), (FeatureFlagManager) providerC.get());
+                        (LDClient) providerA.get(), (String) providerB.get(), (FeatureFlagManager) providerC.get());
             case 5:
                 return new SettingsManager(
                         (AccountRepository) providerA.get(), (AccountStore) providerB.get(),

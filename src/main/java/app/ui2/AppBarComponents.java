@@ -23,7 +23,7 @@ import node.ComposeFactory;
 import node.ComposeNode;
 import node.SetFunction;
 
-import app.drawing.open.ComposeScopeKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -125,7 +125,7 @@ public abstract class AppBarComponents {
             
             composer.endDefaults();
             Modifier appBarModifier = androidx.compose.foundation.layout.c_2.c(actualModifier, appBarHeight);
-            ComposeScopeKey surfaceKey = ColorSchemeLocal.localColors;
+            ProvidableCompositionLocal surfaceKey = ColorSchemeLocal.localColors;
             // Both colours come from the same colour scheme. 196608 marks the content lambda's
             // slot static, and elevation bits 7-9 move to bits 10-12, the surface's elevation
             // slot.

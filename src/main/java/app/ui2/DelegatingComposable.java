@@ -1,6 +1,6 @@
 package app.ui2;
 
-import core.Content;
+import kotlin.Function;
 import kotlin.Unit;
 
 import functions.ErrorCallback;
@@ -27,11 +27,11 @@ import androidx.compose.ui.Modifier;
 public final class DelegatingComposable extends KotlinLambda implements ErrorCallback {
     public final Object value;
     public final boolean flag;
-    public final Content content;
+    public final Function content;
     public final int changedFlags;
     public final int mode;
 
-    public DelegatingComposable(Object value, boolean flag, Content content, int changedFlags, int mode) {
+    public DelegatingComposable(Object value, boolean flag, Function content, int changedFlags, int mode) {
         super(2);
         this.value = value;
         this.flag = flag;

@@ -167,7 +167,7 @@ public abstract class CloudItemUtils {
     public static final String getBoxAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.BOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.BOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getDisplayName(CloudStorageItem cloudStorageItem, CloudStorage cloudStorage) {
@@ -179,7 +179,7 @@ public abstract class CloudItemUtils {
     public static final String getDropboxAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.DROPBBOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.DROPBBOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getNormalizedName(CloudStorageItem cloudStorageItem) {
@@ -306,7 +306,7 @@ public abstract class CloudItemUtils {
     public static final String getOneDriveAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.ONEDRIVE.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.ONEDRIVE.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getPlatform(CloudStorageItem cloudStorageItem) {

@@ -53,7 +53,7 @@ public final class ServiceProviderFactory implements lm.b_2 {
             case 0: {
                 // Provider order must match constructor parameter order. A provider wired into the
                 // wrong slot only fails when get() runs, with ClassCastException.
-                return new FilesViewModel((AnalyticsReporter)this.providerA.get(), (ServiceRegistry)this.providerB.get(), (XrefResolver)this.providerC.get(), (CloudStorage)this.providerD.get(), (CloudFileManager)this.providerE.get(), (File)this.providerF.get(), (InfoBarMessageManager)this.providerG.get());}
+                return new XrefViewModel((AnalyticsReporter)this.providerA.get(), (ServiceRegistry)this.providerB.get(), (XrefResolver)this.providerC.get(), (CloudStorage)this.providerD.get(), (CloudFileManager)this.providerE.get(), (File)this.providerF.get(), (InfoBarMessageManager)this.providerG.get());}
             case 1: {
                 // Two File providers fill separate parameters. Swapping them still passes the
                 // casts but hands each File to the wrong parameter.

@@ -15,7 +15,7 @@ import app.cad.command.EndpointType;
 import app.cad.command.XrefEntry;
 import databinding.XrefPaletteItemBinding;
 import app.dispatch.BranchingLambda;
-import files.FileTypeIcons;
+import app.ui3.FileUtils;
 import app.pricing.ComponentAnimatorListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -98,7 +98,7 @@ public final class XrefAdapter extends g5.h0_2 {
                 xrefName.setText(file.getName());
                 xrefName.setTypeface(k3.n_2.a(R.font.artifakt_element_medium, xrefName.getContext()));
                 fileTypeIcon.setVisibility(0);
-                fileTypeIcon.setImageResource(FileTypeIcons.iconFor(mo.j.K(file)));
+                fileTypeIcon.setImageResource(FileUtils.iconResId(mo.j.K(file)));
                 if (action instanceof DetachPathAction) {
                     statusIcon.setVisibility(0);
                     dimmer.setVisibility(8);

@@ -10,6 +10,11 @@ public final class h0_2 {
     private h0_2() {
     }
 
+    /** androidx.compose.runtime.saveable.rememberSaveable (bit 4 of the mask: no key) */
+    public static Object S(Object[] inputs, saving.StateSaver saver, kotlin.jvm.functions.Function0 init, runtime.UiComposer composer, int changed, int mask) {
+        return saving.StateSaver.rememberSaved(inputs, saver, init, composer.composer, 0);
+    }
+
     /** kotlin.coroutines.CoroutineContext.plus */
     public static CoroutineContext P(CoroutineContext context, CoroutineContext other) {
         return context.plus(other);

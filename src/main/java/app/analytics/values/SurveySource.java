@@ -6,7 +6,8 @@ import data.value.ValueProvider;
  * The survey whose answers are reported.
  */
 public enum SurveySource implements ValueProvider {
-    ;
+    EXPERIENCE_LEVEL("Experience Level"),
+    MOTIVATION("Motivation");
 
     public final String value;
 

@@ -23,7 +23,7 @@ import app.device.DeviceUtils;
 import app.fileactions.LambdaCase;
 import app.injection.ComponentHolder;
 import app.lifecycle.FragmentViewModels;
-import app.logging.ErrorLogger;
+import app.logging.ExceptionLogger;
 
 import bp.f0_2;
 
@@ -87,7 +87,7 @@ public final class DarwinFragment extends Fragment {
         try {
             ((TrialOnBoardingViewModel) this.viewModel.getValue()).loadPages(showTrialQuestionnaires);
         } catch (UninitializedPropertyAccessException e) {
-            ErrorLogger.log(e);
+            ExceptionLogger.log(e);
             requireActivity().getSupportFragmentManager().popBackStack();
         }
         ComponentActivity activity = getActivity();

@@ -14,6 +14,8 @@ public final class ExperienceItem extends SurveyItem {
     /**
      * The scroll position is mutable and not set by the constructor, so it starts at zero.
      */
+    public int currentPage;
+    public int selectedAnswer;
     public int scrollIndex;
     public int scrollOffset;
 

@@ -14,6 +14,8 @@ public final class OnboardingItem extends SurveyItem {
      * Mutable scroll position, zero until set. There is no equals override, so instances compare
      * by identity.
      */
+    public int currentPage;
+    public int selectedAnswer;
     public int scrollIndex;
     public int scrollOffset;
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics.AnalyticsReporter;
 import app.di.UserSettingsSync;
-import app.tracking.SurveyKey;
-import app.tracking.ValueItem;
+import app.analytics.values.SurveySource;
+import data.item.ValueItem;
 
 import bo.n_2;
 import bo.o_2;
@@ -129,7 +129,7 @@ public final class TrialOnBoardingViewModel extends ViewModel {
                                 : intValue == 2 ? ValueItem.EXPERIENCED
                                 : ValueItem.BEGINNER);
                     }
-                    analyticsReporter.report(SurveyKey.EXPERIENCE_LEVEL, experienceLevels);
+                    analyticsReporter.reportMultiValueClick(SurveySource.EXPERIENCE_LEVEL, experienceLevels);
                 }
                 List motivationAnswers = (List) answers.get(R.string.darwin_survey_motivation_question);
                 if (motivationAnswers != null) {
@@ -145,7 +145,7 @@ public final class TrialOnBoardingViewModel extends ViewModel {
                                 : intValue == 5 ? ValueItem.LEARN_AUTOCAD
                                 : ValueItem.OTHERS);
                     }
-                    analyticsReporter.report(SurveyKey.MOTIVATION, motivations);
+                    analyticsReporter.reportMultiValueClick(SurveySource.MOTIVATION, motivations);
                 }
                 answers.clear();
             }

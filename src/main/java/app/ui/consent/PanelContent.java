@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import graphics.Colors;
 
-import injection.Injector;
+import app.auth3.DiGraph;
 
 import java.util.Iterator;
 import java.util.List;
@@ -61,7 +61,7 @@ import material.TouchTargetLocals;
 import material.TypeScale;
 import material.TypographyLocals;
 
-import models.ConsentModel;
+import app.consent5.ConsentViewModel;
 
 import nodes.NodeCallbacks;
 import nodes.NodeFactory;
@@ -87,7 +87,7 @@ import shapes.CornerRadius;
 import shapes.CornerShape;
 import shapes.CornerShapes;
 
-import snapshots.StateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import styledtext.StyleSpec;
 import styledtext.StyledString;
@@ -124,7 +124,7 @@ public final class PanelContent implements Function2 {
    public final long descriptionSize;
    public final StyledString linkText;
    public final UriOpener uriOpener;
-   public final StateMap selections;
+   public final SnapshotStateMap selections;
    public final MutableValue showDialog;
    public final Callback onResult;
 
@@ -134,7 +134,7 @@ public final class PanelContent implements Function2 {
     * arguments.
     */
    public PanelContent(ConsentCopies copies, long titleSize, float spacing, long bodySize, String description, long descriptionSize,
-         StyledString linkText, UriOpener uriOpener, StateMap selections, MutableValue showDialog, Callback onResult, int variant) {
+         StyledString linkText, UriOpener uriOpener, SnapshotStateMap selections, MutableValue showDialog, Callback onResult, int variant) {
       this.variant = variant;
       this.copies = copies;
       this.titleSize = titleSize;
@@ -208,7 +208,7 @@ public final class PanelContent implements Function2 {
                Updates.set(materialized, composer, NodeCallbacks.setModifier);
                ConsentCopies consentCopies = copies;
                String title = consentCopies.title;
-               List items = consentCopies.items;
+               List items = consentCopies.copies;
                LocalKey typographyKey = TypographyLocals.local;
                StyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).body;
                Weight boldWeight = Weight.bold;
@@ -247,7 +247,7 @@ public final class PanelContent implements Function2 {
                composer.startGroup(1327516099);
                Iterator iterator = consentItems.iterator();
                int index = 0;
-               StateMap selectionMap;
+               SnapshotStateMap selectionMap;
                while (true) {
                   boolean hasNext = iterator.hasNext();
                   // selectionMap is assigned before the break so that it is definitely set after
@@ -417,7 +417,7 @@ public final class PanelContent implements Function2 {
             } else {
                // A new ModelTask is launched on the model's scope every time this branch runs
                // without being skipped, not just once.
-               ConsentModel model = Injector.consentModel();
+               ConsentViewModel model = DiGraph.getAccountService();
                Launcher.launch(d1_2.i(model), null, 0, new ModelTask(model, null, 3), 3);
                // The dialog is emitted only while the shared flag is true. When it is false, no
                // dialog group is emitted.
@@ -454,7 +454,7 @@ public final class PanelContent implements Function2 {
     * default branch.
     */
    public PanelContent(MutableValue showDialog, Callback onResult, ConsentCopies copies, long titleSize, float spacing, long bodySize, String description,
-         long descriptionSize, StyledString linkText, UriOpener uriOpener, StateMap selections) {
+         long descriptionSize, StyledString linkText, UriOpener uriOpener, SnapshotStateMap selections) {
       variant = 2;
       this.showDialog = showDialog;
       this.onResult = onResult;

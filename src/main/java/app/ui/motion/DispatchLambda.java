@@ -13,13 +13,13 @@ import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.data.prefs.FlagPreferences;
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.ui.RootActivity;
 
 import agesignals.AgeSignalsBlocked;
 import agesignals.AgeSignalsResult;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsReporter;
 
 import anim.ColorVector;
 import anim.PairLambda;
@@ -44,11 +44,11 @@ import context.DrawState;
 
 import core.UnitValue;
 
-import descriptors.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import descriptors.DescriptorImpl;
 
-import dialogs.MessageDialog;
-import dialogs.MessageDialogFactory;
+import app.cloud.ui.CommonErrorDialogFactory;
+import app.cloud.ui.CommonErrorDialogFragment;
 
 import drawing.DrawingScope;
 import drawing.OutlineStroke;
@@ -59,15 +59,15 @@ import drawing.SolidStyle;
 
 import effects.DisposeAction;
 
-import errors.ErrorMessages;
+import errors.ErrorDescriptionsKt;
 
 import app.settings.flags.FeatureFlag;
-import featureflags.FlagStore;
-import featureflags.FlagUpdate;
-import featureflags.FlagsController;
+import app.settings.flags.FeatureFlagManager;
+import app.settings.flags.FeatureFlagState;
+import app.settings.flags.FeatureFlagsViewModel;
 
-import files.EntryMapper;
-import files.FileEntry;
+import app.infobar.InfoBarMessageData;
+import app.infobar.InfoBarMessageManager;
 
 import focus.FocusItem;
 
@@ -114,7 +114,7 @@ import layout.SlotHandle;
 import layout.SlotStore;
 
 import logging.ErrorReporter;
-import logging.Logs;
+import timber.log.Timber;
 
 import lookup.ReadTokenMap;
 
@@ -156,8 +156,6 @@ import snapshot.StateObserver;
 
 import spans.IndexSpan;
 
-import startup.StartupCompanion;
-
 import state.EffectScope;
 import state.IntValueState;
 
@@ -167,7 +165,7 @@ import strings.StringOps;
 import text.HandlePositioner;
 import text.TextFieldNode;
 
-import tracking.EventReporter;
+import java.util.LinkedHashMap;
 
 import transforms.TransformOps;
 
@@ -294,13 +292,13 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                     // The tag lookup keeps a repeated blocked result from stacking a second
                     // dialog. The same tag is used when showing it.
                     if (rootActivity.getSupportFragmentManager().findFragmentByTag("AgeSignalsBlockedDialog") == null) {
-                        StartupCompanion startupCompanion = RootActivity.Companion;
-                        AnalyticsTracker tracker = rootActivity.dependencies().analytics;
+                        RootActivity.Companion startupCompanion = RootActivity.Companion;
+                        AnalyticsReporter tracker = rootActivity.getViewModel().getAnalyticsManager();
                         tracker.getClass();
                         // The report capacity is never below 16.
                         int capacity = MapSizing.capacityFor(0);
-                        EventReporter.report(capacity >= 16 ? capacity : 16, tracker, "Age Ratings: App Block Dialog Load", false);
-                        MessageDialogFactory factory = MessageDialog.Companion;
+                        tracker.trackEvent("Age Ratings: App Block Dialog Load", new LinkedHashMap(capacity >= 16 ? capacity : 16), false);
+                        CommonErrorDialogFactory factory = CommonErrorDialogFragment.Companion;
                         String title = rootActivity.getString(R.string.age_signals_denied_dialog_title);
                         Checks.checkValue(title, "getString(...)");
                         String message = rootActivity.getString(R.string.age_signals_app_blocked_dialog_message);
@@ -310,7 +308,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                         factory.getClass();
                         // The positional arguments are the title, message, button label, result
                         // key and a false flag.
-                        MessageDialogFactory.create(title, message, okLabel, "AgeSignalsBlockedResult", false).show(rootActivity.getSupportFragmentManager(), "AgeSignalsBlockedDialog");
+                        CommonErrorDialogFactory.newInstance(title, message, okLabel, "AgeSignalsBlockedResult", false).show(rootActivity.getSupportFragmentManager(), "AgeSignalsBlockedDialog");
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -352,22 +350,22 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 }
                 return UnitValue.INSTANCE;
             case 9:
-                FlagUpdate update = (FlagUpdate) obj;
+                FeatureFlagState update = (FeatureFlagState) obj;
                 Checks.checkParameter(update, "it");
-                FlagsController controller = (FlagsController) this.target;
+                FeatureFlagsViewModel controller = (FeatureFlagsViewModel) this.target;
                 controller.getClass();
-                FlagStore flagStore = controller.store;
+                FeatureFlagManager flagStore = controller.manager;
                 FeatureFlag flag = update.flag;
-                FeatureFlagValue flagValue = update.value();
-                ((FlagPreferences) flagStore).save(flag, flagValue);
+                FeatureFlagValue flagValue = update.getFlagValue();
+                ((FeatureFlagStore) flagStore).saveFeatureFlag(flag, flagValue);
                 return UnitValue.INSTANCE;
             case 10:
                 ErrorCode errorCode = (ErrorCode) obj;
                 Checks.checkParameter(errorCode, "errorCode");
-                ErrorReporter reporter = Logs.reporter;
+                Timber.Forest reporter = Timber.Forest;
                 // The error code is reported before the context is closed, so it is logged even if
                 // closing fails.
-                reporter.report(new IllegalStateException(ErrorMessages.describe(errorCode)));
+                reporter.e(new IllegalStateException(ErrorDescriptionsKt.toMessage(errorCode)));
                 try {
                     // close() does not declare the checked exception it may throw
                     if (false) {
@@ -377,7 +375,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 } catch (ErrorCodeException e) {
                     // A failed close is reported, not rethrown, so the callback still returns
                     // Unit.
-                    Logs.reporter.report(e);
+                    Timber.e(e);
                 }
                 return UnitValue.INSTANCE;
             case 11:
@@ -677,27 +675,27 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 // Always reports the item as handled.
                 return Boolean.TRUE;
             case 17:
-                DescriptorBuilder builder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 ((SingletonCodec) this.target).getClass();
                 // A singleton descriptor carries no annotations.
-                builder.annotations = NoItems.INSTANCE;
+                builder.setAnnotations(NoItems.INSTANCE);
                 return UnitValue.INSTANCE;
             case 18:
                 int pluginIndex = ((Number) obj).intValue();
                 PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) this.target;
                 // Same "name: serialName" format as case 6, taken from the plugin-generated
                 // descriptor.
-                return pluginDescriptor.e[pluginIndex] + ": " + pluginDescriptor.getElementDescriptor(pluginIndex).a();
+                return pluginDescriptor.getElementName(pluginIndex) + ": " + pluginDescriptor.getElementDescriptor(pluginIndex).getSerialName();
             case 19:
-                DescriptorBuilder classBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder classBuilder = (ClassSerialDescriptorBuilder) obj;
                 Checks.checkParameter(classBuilder, "$this$buildClassSerialDescriptor");
                 TripleCodec tripleCodec = (TripleCodec) this.target;
                 // Elements are added as first, second, third. This order fixes their element
                 // indices.
-                DescriptorBuilder.element(classBuilder, "first", tripleCodec.first.getDescriptor());
-                DescriptorBuilder.element(classBuilder, "second", ((KSerializer) tripleCodec.second).getDescriptor());
-                DescriptorBuilder.element(classBuilder, "third", ((KSerializer) tripleCodec.third).getDescriptor());
+                classBuilder.element("first", tripleCodec.first.getDescriptor(), NoItems.INSTANCE, false);
+                classBuilder.element("second", ((KSerializer) tripleCodec.second).getDescriptor(), NoItems.INSTANCE, false);
+                classBuilder.element("third", ((KSerializer) tripleCodec.third).getDescriptor(), NoItems.INSTANCE, false);
                 return UnitValue.INSTANCE;
             case 20:
                 ((TextFieldNode) this.target).state.coordinates = (LayoutCoords) obj;
@@ -733,10 +731,10 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 ((Callback2) this.target).invoke((CanvasTarget) obj, null);
                 return UnitValue.INSTANCE;
             case 26:
-                FileEntry fileEntry = (FileEntry) obj;
+                InfoBarMessageData fileEntry = (InfoBarMessageData) obj;
                 if (fileEntry != null) {
                     // A null entry maps to null.
-                    return ((EntryMapper) this.target).map(fileEntry);
+                    return ((InfoBarMessageManager) this.target).createBannerConfig(fileEntry);
                 }
                 return null;
             case 27:

@@ -1,0 +1,5 @@
+package about;
+
+/** Companion of {@link AboutFragment}. */
+public final class AboutFragmentCompanion {
+}

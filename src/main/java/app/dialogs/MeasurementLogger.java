@@ -1,0 +1,5 @@
+package app.dialogs;
+
+/** Companion of {@link UnsupportedImageTypeDialogFragment}. */
+public final class MeasurementLogger {
+}

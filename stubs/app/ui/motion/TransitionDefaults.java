@@ -1,0 +1,27 @@
+// Stand-in for Compose's default enter/exit animation specs under a given name: springs, stiffness
+// 1500 for alpha and 400 for offsets, handing on to Compose's SpringSpec.
+package app.ui.motion;
+
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
+
+import anim.FiniteSpec;
+
+public final class TransitionDefaults {
+    public static final FiniteSpec alphaSpec = spring(1500.0f);
+    public static final FiniteSpec offsetSpec = spring(400.0f);
+
+    private TransitionDefaults() {
+    }
+
+    private static FiniteSpec spring(float stiffness) {
+        SpringSpec spring = new SpringSpec(1.0f, stiffness, null);
+        return new FiniteSpec() {
+            @Override
+            public VectorizedFiniteAnimationSpec vectorize(TwoWayConverter converter) {
+                return spring.vectorize(converter);
+            }
+        };
+    }
+}

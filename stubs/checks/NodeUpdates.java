@@ -1,0 +1,15 @@
+// Renamed Compose Updater.set for the composite key hash: remembers the hash and applies it.
+package checks;
+
+import nodes.NodeSetter;
+import runtime.UiComposer;
+
+public final class NodeUpdates {
+    private NodeUpdates() {
+    }
+
+    public static void applyKeyHash(int hash, UiComposer composer, int value, NodeSetter setter) {
+        composer.updateRememberedValue(hash);
+        composer.composer.apply(value, setter.block);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Compose's CanvasDrawScope.DrawParams under a given name: what a draw scope draws
+// with, swapped while drawing offscreen.
+package drawing;
+
+import graphics.CanvasTarget;
+import graphics.PlatformCanvas;
+import units.DensityScope;
+import units.Direction;
+
+public final class ScopeParams {
+    public DensityScope density = () -> 1.0f;
+    public Direction direction = Direction.Ltr;
+    public CanvasTarget canvas = new PlatformCanvas();
+    public long size;
+}

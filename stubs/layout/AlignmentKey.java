@@ -1,0 +1,6 @@
+// Stand-in for Compose's AlignmentLine under a given name: a key for a position a layout reports
+// (a baseline, for example).
+package layout;
+
+public class AlignmentKey {
+}

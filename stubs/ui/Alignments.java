@@ -1,0 +1,15 @@
+// Renamed androidx.compose.ui.Alignment.Companion: centre-vertical, start, top-start and centre,
+// the real ones.
+package ui;
+
+import androidx.compose.ui.Alignment;
+
+public final class Alignments {
+    public static final VerticalAlign vertical = new VerticalAlign(Alignment.Companion.getCenterVertically());
+    public static final HorizontalAlign horizontal = new HorizontalAlign(Alignment.Companion.getStart());
+    public static final ui.Alignment topStart = new ui.Alignment(Alignment.Companion.getTopStart());
+    public static final ui.Alignment center = new ui.Alignment(Alignment.Companion.getCenter());
+
+    private Alignments() {
+    }
+}

@@ -1,0 +1,7 @@
+// Renamed androidx.compose.ui.unit.LayoutDirection.
+package units;
+
+public enum Direction {
+    Ltr,
+    Rtl
+}
