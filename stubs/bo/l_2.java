@@ -41,4 +41,9 @@ public final class l_2 {
     public static <T> T[] M(int destinationOffset, int startIndex, int endIndex, T[] source, T[] destination) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
     }
+
+    /** sortedWith: the array's elements as a list sorted by the comparator (stable). */
+    public static <T> List<T> Z(T[] array, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.ArraysKt.sortedWith(array, comparator);
+    }
 }

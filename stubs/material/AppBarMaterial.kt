@@ -1,6 +1,6 @@
 // Compose Material under given names for the top app bar (app.ui2): ColorSchemeHolder (the bar's
 // colours from Material Colors), ColorSchemeLocal and TypographyLocal (locals holding them, at
-// Material's light defaults), TypographyHolder (the title style), ElevationDefaults, and the
+// Material's light defaults), TypographyHolder (the title and button styles), ElevationDefaults, and the
 // composables IconButtonHelper.iconButton, SurfaceComponents.topAppBar and TextDefaults.text,
 // each handing on to the real Material one.
 package material
@@ -43,6 +43,9 @@ object ColorSchemeLocal {
 class TypographyHolder(@JvmField val typography: Typography) {
     @JvmField
     val titleStyle: TextStyleBase = TextStyleBase(typography.h6)
+
+    @JvmField
+    val buttonStyle: TextStyleBase = TextStyleBase(typography.button)
 }
 
 object TypographyLocal {

@@ -1,5 +1,5 @@
-// Renamed androidx.compose.ui.Alignment.Companion: centre-vertical, start, top-start and centre,
-// the real ones.
+// Renamed androidx.compose.ui.Alignment.Companion: centre-vertical, start, top-start, centre and
+// top (a row's default vertical alignment), the real ones.
 package ui;
 
 import androidx.compose.ui.Alignment;
@@ -9,6 +9,7 @@ public final class Alignments {
     public static final HorizontalAlign horizontal = new HorizontalAlign(Alignment.Companion.getStart());
     public static final ui.Alignment topStart = new ui.Alignment(Alignment.Companion.getTopStart());
     public static final ui.Alignment center = new ui.Alignment(Alignment.Companion.getCenter());
+    public static final VerticalAlignment DEFAULT_VERTICAL = new VerticalAlignment(Alignment.Companion.getTop());
 
     private Alignments() {
     }

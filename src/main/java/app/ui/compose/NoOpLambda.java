@@ -1,12 +1,12 @@
 package app.ui.compose;
 
-import g2.a0_2;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import w1.d0_2;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Both shared instances ignore their argument and return Unit. ListMeasurePolicy's non-zero kind
@@ -25,10 +25,10 @@ public final class NoOpLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a0_2 layoutResult = (a0_2) obj;
+                TextLayoutResult layoutResult = (TextLayoutResult) obj;
                 return Unit.INSTANCE;
             default:
-                d0_2 placementScope = (d0_2) obj;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
         }
     }

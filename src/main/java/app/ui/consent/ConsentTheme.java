@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composer;
 
 import z1.j0_2;
 
+import v0.a_2;
+
 /**
  * Holds the dark and light color sets. themedContent picks one from the current Configuration's
  * night flag.
