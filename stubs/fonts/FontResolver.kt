@@ -68,6 +68,9 @@ class Weight(@JvmField val value: Int) : Comparable<Weight> {
 
     companion object {
         @JvmField
+        val bold: Weight = Weight(700)
+
+        @JvmField
         val lowerThreshold: Weight = Weight(400)
 
         @JvmField

@@ -23,4 +23,9 @@ public final class j {
     public static String L(File file) {
         return FilesKt.getNameWithoutExtension(file);
     }
+
+    /** The file's extension: the name after its last dot, or "" without one (File.extension). */
+    public static String K(File file) {
+        return FilesKt.getExtension(file);
+    }
 }
