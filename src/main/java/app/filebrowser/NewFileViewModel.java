@@ -8,7 +8,7 @@ import app.analytics.NewDrawingAction;
 import app.analytics.SystemWrapper;
 import app.analytics.ValueFlagEvent;
 import app.analytics.VisibilityCallback;
-import app.cloud2.AccessDeniedEvent;
+import app.cloud2.RefreshEvent;
 import app.cloud2.CloudFileManager;
 import app.cloud2.CloudItemListener;
 import app.cloud2.CoroutinesDispatcherProvider;
@@ -272,7 +272,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
         qo.k_2.f(errorCode, "<this>");
         final String providerCode = (String)errorCode.getData().get("ProviderCode");
         if ((providerCode != null ? Integer.parseInt(providerCode) : 0) == Provider.ProviderErrorCode.UNAUTHORIZED.getCode()) {
-            errorLiveData.m(new ValueFlagEvent(new AccessDeniedEvent()));
+            errorLiveData.m(new ValueFlagEvent(new RefreshEvent()));
             return;
         }
         if (!CloudItemUtils.getInternalMessage(errorCode).equals(ForgeProvider.ForgeErrorCode.NAMING_STANDARD_CDE_INVALID.name()) && !CloudItemUtils.getInternalMessage(errorCode).equals(ForgeProvider.ForgeErrorCode.NAMING_STANDARD_IOS_INVALID.name())) {

@@ -1,0 +1,9 @@
+package app.filebrowser;
+
+/**
+ * The companion object of {@link NewFileViewModel}.
+ */
+public final class NewFileViewModelCompanion {
+    NewFileViewModelCompanion() {
+    }
+}
