@@ -18,7 +18,7 @@ public final class n_2 {
 
     /** mutableListOf. */
     @SafeVarargs
-    public static <T> List<T> m0(T... elements) {
-        return CollectionsKt.mutableListOf(elements);
+    public static <T> java.util.ArrayList<T> m0(T... elements) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
     }
 }

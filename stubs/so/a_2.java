@@ -34,6 +34,11 @@ public final class a_2 {
         };
     }
 
+    /** lazy(mode, initializer), with the mode under its real name */
+    public static <T> g_2<T> z(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return z(h_2.valueOf(mode.name()), initializer);
+    }
+
     /** lazy(initializer) */
     public static <T> o_2<T> A(Function0<? extends T> initializer) {
         return new o_2<>(initializer);

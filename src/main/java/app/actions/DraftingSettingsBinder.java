@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import app.ui.binding.PaletteBinding;
 
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.databinding.DraftingSettingsPaletteBinding;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;
 
@@ -17,7 +18,7 @@ public final class DraftingSettingsBinder extends qo.h_2 implements po.d_2 {
     /**
      * Shared instance. The arguments name PaletteBinding's bind method and its signature.
      */
-    public static final DraftingSettingsBinder BINDER = new DraftingSettingsBinder(1, PaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/DraftingSettingsPaletteBinding;", 0);
+    public static final DraftingSettingsBinder bindFunction = new DraftingSettingsBinder(1, PaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/DraftingSettingsPaletteBinding;", 0);
 
     public DraftingSettingsBinder(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -92,7 +93,7 @@ public final class DraftingSettingsBinder extends qo.h_2 implements po.d_2 {
                                                                                     // ClassCastException. The constructor arguments
                                                                                     // follow the same order as the lookups above; keep
                                                                                     // the two in step when adding a view.
-                                                                                    return new PaletteBinding((ScrollView) p0, activityInsightsSettingsCategory, activityInsightsViewedLoggingToggle, angularPrecisionSection, angularSection, gridToggleSection, gridXSpacingSection, gridYSpacingSection, incrementAngleSection, insertionScaleUnitsSection, linearPrecisionSection, linearSection, majorLineSection, objectSnapsModesSection, objectSnapsSection, objectSnapsTrackingSection, polarTrackingSection, snapToggleSection, snapXSpacingSection, snapYSpacingSection);
+                                                                                    return new DraftingSettingsPaletteBinding((ScrollView) p0, activityInsightsSettingsCategory, activityInsightsViewedLoggingToggle, angularPrecisionSection, angularSection, gridToggleSection, gridXSpacingSection, gridYSpacingSection, incrementAngleSection, insertionScaleUnitsSection, linearPrecisionSection, linearSection, majorLineSection, objectSnapsModesSection, objectSnapsSection, objectSnapsTrackingSection, polarTrackingSection, snapToggleSection, snapXSpacingSection, snapYSpacingSection);
                                                                                 }
                                                                             }
                                                                         }

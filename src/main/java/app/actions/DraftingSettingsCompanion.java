@@ -1,5 +1,5 @@
 package app.actions;
 
 /** The companion object of {@link DraftingSettingsFragment}: it holds no state, and callers only read it. */
-public final class DraftingSettingsCompanion {
+public class DraftingSettingsCompanion {
 }

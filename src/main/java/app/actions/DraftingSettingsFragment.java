@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  */
 public final class DraftingSettingsFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
-    public static final DraftingSettingsCompanion Companion;
+    public static final Companion Companion;
     public ViewModelFactory viewModelFactory;
     public final Lazy viewModelLazy;
     public final EvaluationStore binding;
@@ -47,7 +47,11 @@ public final class DraftingSettingsFragment extends Fragment {
         qo.p_2 bindingProperty = new qo.p_2(DraftingSettingsFragment.class, "binding",
                 "getBinding()Lcom/evrinex/autocadws/databinding/DraftingSettingsPaletteBinding;");
         delegatedProperties = new KProperty[]{bindingProperty};
-        Companion = new DraftingSettingsCompanion();
+        Companion = new Companion();
+    }
+
+    /** The companion object under the name its listeners use. */
+    public static final class Companion extends DraftingSettingsCompanion {
     }
 
     public DraftingSettingsFragment() {
@@ -92,12 +96,12 @@ public final class DraftingSettingsFragment extends Fragment {
         try {
             ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).viewModelComponent;
             if (viewModelComponent == null) {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
             } else {
                 this.viewModelFactory = viewModelComponent.createViewModels();
             }
         } catch (RuntimeException e) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
@@ -111,9 +115,9 @@ public final class DraftingSettingsFragment extends Fragment {
         }
         // 8 is View.GONE. itemOne is hidden and its switch disabled, yet a listener is still
         // attached to that switch further down.
-        getBinding().itemOne.setVisibility(8);
-        getBinding().categoryView.setVisibility(8);
-        View itemOneView = getBinding().itemOne.getSwitch();
+        getBinding().activityInsightsViewedLoggingToggle.setVisibility(8);
+        getBinding().activityInsightsSettingsCategory.setVisibility(8);
+        View itemOneView = getBinding().activityInsightsViewedLoggingToggle.getSwitch();
         if (itemOneView != null) {
             itemOneView.setEnabled(false);
         }
@@ -181,38 +185,38 @@ public final class DraftingSettingsFragment extends Fragment {
         getViewModel().hatchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(new ViewStateObserver(this, 5)));
         // SettingsPaletteClickListener kinds 0 to 7 and SnapToggleListener kinds 0 to 5 are each
         // assigned once. Giving two rows the same kind makes them trigger the same action.
-        getBinding().itemTen.setOnClickListener(new SettingsPaletteClickListener(this, 0));
-        getBinding().itemNine.setOnClickListener(new SettingsPaletteClickListener(this, 4));
-        getBinding().itemThree.setOnClickListener(new SettingsPaletteClickListener(this, 5));
-        getBinding().itemTwo.setOnClickListener(new SettingsPaletteClickListener(this, 6));
-        getBinding().itemEight.setOnClickListener(new SettingsPaletteClickListener(this, 7));
+        getBinding().linearSection.setOnClickListener(new SettingsPaletteClickListener(this, 0));
+        getBinding().linearPrecisionSection.setOnClickListener(new SettingsPaletteClickListener(this, 4));
+        getBinding().angularSection.setOnClickListener(new SettingsPaletteClickListener(this, 5));
+        getBinding().angularPrecisionSection.setOnClickListener(new SettingsPaletteClickListener(this, 6));
+        getBinding().insertionScaleUnitsSection.setOnClickListener(new SettingsPaletteClickListener(this, 7));
         // getSwitch can return null, in which case the row simply gets no toggle listener.
-        CompoundButton itemThirteenSwitch = getBinding().itemThirteen.getSwitch();
+        CompoundButton itemThirteenSwitch = getBinding().objectSnapsSection.getSwitch();
         if (itemThirteenSwitch != null) {
             itemThirteenSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 5));
         }
-        CompoundButton itemFourteenSwitch = getBinding().itemFourteen.getSwitch();
+        CompoundButton itemFourteenSwitch = getBinding().objectSnapsTrackingSection.getSwitch();
         if (itemFourteenSwitch != null) {
             itemFourteenSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 0));
         }
-        getBinding().itemTwelve.setOnClickListener(new SettingsPaletteClickListener(this, 1));
-        CompoundButton itemFifteenSwitch = getBinding().itemFifteen.getSwitch();
+        getBinding().objectSnapsModesSection.setOnClickListener(new SettingsPaletteClickListener(this, 1));
+        CompoundButton itemFifteenSwitch = getBinding().polarTrackingSection.getSwitch();
         if (itemFifteenSwitch != null) {
             itemFifteenSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 1));
         }
-        getBinding().itemSeven.setOnClickListener(new SettingsPaletteClickListener(this, 2));
-        CompoundButton itemSixteenSwitch = getBinding().itemSixteen.getSwitch();
+        getBinding().incrementAngleSection.setOnClickListener(new SettingsPaletteClickListener(this, 2));
+        CompoundButton itemSixteenSwitch = getBinding().snapToggleSection.getSwitch();
         if (itemSixteenSwitch != null) {
             itemSixteenSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 2));
         }
-        CompoundButton itemOneSwitch = getBinding().itemOne.getSwitch();
+        CompoundButton itemOneSwitch = getBinding().activityInsightsViewedLoggingToggle.getSwitch();
         if (itemOneSwitch != null) {
             itemOneSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 3));
         }
-        CompoundButton itemFourSwitch = getBinding().itemFour.getSwitch();
+        CompoundButton itemFourSwitch = getBinding().gridToggleSection.getSwitch();
         if (itemFourSwitch != null) {
             itemFourSwitch.setOnCheckedChangeListener(new SnapToggleListener(this, 4));
         }
-        getBinding().itemEleven.setOnClickListener(new SettingsPaletteClickListener(this, 3));
+        getBinding().majorLineSection.setOnClickListener(new SettingsPaletteClickListener(this, 3));
     }
 }

@@ -76,7 +76,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
         this.plotStyleLive = new MutableLiveData();
         // Must be paired with the removal in onCleared, or the registry keeps calling this view
         // model after it is cleared.
-        serviceRegistry.renderSettings.sysVarObservers.addObserver(this);
+        serviceRegistry.renderSettings.eventQueue.add(this);
         // The initial load runs in the view model scope on the main dispatcher and is cancelled
         // when the view model is cleared.
         f0_2.w(ViewModelKt.getViewModelScope(this),
@@ -85,7 +85,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
 
     @Override
     public final void onCleared() {
-        this.drawing.renderSettings.sysVarObservers.removeObserver(this);
+        this.drawing.renderSettings.eventQueue.remove(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
         // Unchecked cast, so every element must be a SystemVariable2, or the loop throws
         // ClassCastException.
         for (SystemVariable2 next : (ArrayList<SystemVariable2>) list) {
-            SysVarKey sysVarKey = next.unitType;
+            SysVarKey sysVarKey = next.name;
             String str = next.value;
             // Dispatches on the ordinal, so reordering SysVarKey constants remaps every case.
             switch (sysVarKey.ordinal()) {
@@ -102,33 +102,33 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 0: {
                     MutableLiveData liveData = this.hatchColorLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
                 case 1: {
                     MutableLiveData liveData = this.hatchPatternLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
                 case 2: {
                     MutableLiveData liveData = this.hatchScaleLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
@@ -136,7 +136,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     // parseInt throws NumberFormatException on an empty or non-integer string.
                     // That exception leaves the loop, so later items in the list are not applied.
                     Integer parsed = Integer.parseInt(str);
-                    this.colorIndexLive.m(parsed);
+                    this.colorIndexLive.setValue(parsed);
                     break;
                 }
                 case 4:
@@ -147,12 +147,12 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     // plotStyleLive is null, an update leaves it null.
                     MutableLiveData liveData = this.plotStyleLive;
                     SettingValues current = (SettingValues) liveData.getValue();
-                    liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                    liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                     break;
                 }
                 case 6: {
                     Integer parsed = Integer.parseInt(str);
-                    this.boundaryModeLive.m(parsed);
+                    this.boundaryModeLive.setValue(parsed);
                     break;
                 }
                 case 7:
@@ -161,17 +161,17 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 8: {
                     MutableLiveData liveData = this.boundaryLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
                 case 9: {
                     Integer parsed = Integer.parseInt(str);
-                    this.lineTypeLive.m(parsed);
+                    this.lineTypeLive.setValue(parsed);
                     break;
                 }
                 // Ordinal 10 is ignored here and acted on only in onStateChanged.
@@ -180,28 +180,28 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 16: {
                     MutableLiveData liveData = this.hatchOffsetLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
                 case 17: {
                     MutableLiveData liveData = this.hatchAngleLive;
                     if (liveData.getValue() == null) {
-                        liveData.m(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(v_2.d, str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
-                        liveData.m(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                        liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
                         break;
                     }
                 }
                 case 29: {
                     Integer parsed = Integer.parseInt(str);
-                    this.layerLive.m(parsed);
+                    this.layerLive.setValue(parsed);
                     break;
                 }
                 // Ordinals with no case, such as 11 to 15, 18 to 28 and 30 upward, are logged and

@@ -59,7 +59,7 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
             case 2:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 3:
-                Fragment parentFragment_2 = ((FetchItemCoroutine) this.target).requireParentFragment();
+                Fragment parentFragment_2 = ((SysVarListFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_2, "requireParentFragment(...)");
                 return parentFragment_2;
             case 4:

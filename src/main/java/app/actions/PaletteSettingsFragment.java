@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.LiveDataObserver;
 import app.cad.canvas.ViewModelFactory;
 import app.clicks.FunctionWrapper;
-import app.clicks.ViewModelFactoryProducer;
+import app.clicks.SwitchLambda2;
 import app.dependencies.ViewModelComponent;
 import app.drawing.DrawingViewModel;
 import app.layers.DelegateProvider;
 import app.layers.ViewModelLambda;
-import app.ui.binding.PaletteSettingsBinding;
+import app.ui.binding.PreferencesSettingsPaletteBinding;
 
 import com.evrinex.autocadws.R;
 
@@ -76,17 +76,17 @@ public final class PaletteSettingsFragment extends Fragment {
         Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
         // factory producer gets that Lazy too, so all three refer to one owner.
-        this.drawingViewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new ViewModelFactoryProducer(this, 29, parentOwnerLazy));
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b1_2(3), new LauncherResultCallback(this, 0));
+        this.drawingViewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new SwitchLambda2(this, 29, parentOwnerLazy));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b1_2(3), new ResultCallbackHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.primaryLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new b1_2(2), new LauncherResultCallback(this, 1));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new b1_2(2), new ResultCallbackHandler(this, 1));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResult(...)");
         this.secondaryLauncher = registerForActivityResult2;
     }
 
-    public final PaletteSettingsBinding getBinding() {
-        return (PaletteSettingsBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    public final PreferencesSettingsPaletteBinding getBinding() {
+        return (PreferencesSettingsPaletteBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
     public final PalettesViewModel getViewModel() {
@@ -104,13 +104,13 @@ public final class PaletteSettingsFragment extends Fragment {
             ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).viewModelComponent;
             // Without a drawing component the palette cannot be shown, so it is popped again.
             if (viewModelComponent == null) {
-                requireParentFragment().getChildFragmentManager().O();
+                requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             }
             // A non-null device is the flag the other callbacks test.
             this.device = viewModelComponent.createViewModels();
         } catch (RuntimeException e) {
-            requireParentFragment().getChildFragmentManager().O();
+            requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 
@@ -141,17 +141,17 @@ public final class PaletteSettingsFragment extends Fragment {
         if (this.device == null) {
             return;
         }
-        getBinding().modelBackground.setOnClickListener(new SnapModeClickListener(this, 0));
-        getBinding().paperBackground.setOnClickListener(new SnapModeClickListener(this, 1));
+        getBinding().modelSpaceSection.setOnClickListener(new SnapModeClickListener(this, 0));
+        getBinding().paperSpaceSection.setOnClickListener(new SnapModeClickListener(this, 1));
         if (!getViewModel().isLeicaSupported) {
             // 8 is View.GONE, so the hidden section takes no space.
-            getBinding().distoTitle.setVisibility(8);
-            getBinding().distoContent.setVisibility(8);
+            getBinding().devicesDivider.setVisibility(8);
+            getBinding().devicesSection.setVisibility(8);
         } else {
-            getBinding().scanButton.setOnClickListener(new SnapModeClickListener(this, 2));
+            getBinding().scan.setOnClickListener(new SnapModeClickListener(this, 2));
             ScreenEventHandler clickListener = new ScreenEventHandler(this, 2);
             this.devicesAdapter = new PaletteItemAdapter(clickListener);
-            RecyclerView recyclerView = getBinding().devicesList;
+            RecyclerView recyclerView = getBinding().deviceList;
             requireContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             PaletteItemAdapter paletteItemAdapter = this.devicesAdapter;

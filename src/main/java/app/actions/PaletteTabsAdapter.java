@@ -10,7 +10,7 @@ public final class PaletteTabsAdapter extends v5.c_2 {
     /**
      * Tab count and order follow LayerItem's declaration order.
      */
-    public final ArrayList palettes = bo.l_2.b0(LayerItem.values());
+    public final ArrayList palettes = bo.l_2.b0(SettingsPaletteKind.values());
 
     public PaletteTabsAdapter(SettingsPaletteFragment paletteFragment) {
         super(paletteFragment);
@@ -23,7 +23,7 @@ public final class PaletteTabsAdapter extends v5.c_2 {
 
     @Override
     public final Fragment p(int position) {
-        int ordinal = ((LayerItem) this.palettes.get(position)).ordinal();
+        int ordinal = ((SettingsPaletteKind) this.palettes.get(position)).ordinal();
         if (ordinal == 0) {
             return new DraftingSettingsFragment();
         }

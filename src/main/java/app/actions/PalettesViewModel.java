@@ -104,7 +104,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         this.isLeicaSupported = supported;
         // Registration keeps this view model in the drawing's listener list, so onCleared() must
         // unregister it.
-        this.drawing.fallbackColorSource.listeners.register(this);
+        this.drawing.fallbackColorSource.channel.register(this);
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
         bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.main, 0, new BackgroundTask(this, null, 10), 2);
         // The analytics flag starts as false at every construction.
@@ -125,7 +125,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
 
     @Override
     public final void onCleared() {
-        this.drawing.fallbackColorSource.listeners.unregister(this);
+        this.drawing.fallbackColorSource.channel.unregister(this);
         WifiDeviceManager leicaManager = this.leicaManager;
         DeviceScanner scanner = leicaManager.wifiManager;
         // Teardown order: stop scanning, stop the Wi-Fi and BLE scanners that exist, disconnect
@@ -210,7 +210,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         BackgroundColor.Companion.getClass();
         // A color that matches a known BackgroundColor is replaced by that color's
         // context-resolved form. An unknown one is logged and published unchanged.
-        BackgroundColor backgroundColor = ProviderTypeLookup.fromValue(acadColor.hex, this.context);
+        BackgroundColor backgroundColor = ProviderTypeLookup.fromValue(acadColor.rgbInt, this.context);
         AcadColor matchedColor = null;
         if (backgroundColor != null) {
             matchedColor = backgroundColor.toAcadColor(this.context);
@@ -230,7 +230,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
     public final void onPaperBackgroundChanged(AcadColor acadColor) {
         Intrinsics.checkNotNullParameter(acadColor, "color");
         BackgroundColor.Companion.getClass();
-        BackgroundColor backgroundColor = ProviderTypeLookup.fromValue(acadColor.hex, this.context);
+        BackgroundColor backgroundColor = ProviderTypeLookup.fromValue(acadColor.rgbInt, this.context);
         AcadColor matchedColor = null;
         if (backgroundColor != null) {
             matchedColor = backgroundColor.toAcadColor(this.context);

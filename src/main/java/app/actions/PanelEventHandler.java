@@ -24,20 +24,20 @@ public final class PanelEventHandler extends qo.l_2 implements po.d_2 {
             case 0:
                 AcadColor it = (AcadColor) obj;
                 qo.k_2.f(it, "it");
-                PaletteColorListCompanion companion = PaletteColorListFragment.Companion;
-                LogoutTask viewModel = this.owner.getViewModel();
+                PaletteColorListFragment.Companion companion = PaletteColorListFragment.Companion;
+                PalettesViewModel viewModel = this.owner.getViewModel();
                 // The work is given the view model and the picked color. owner.f() is called right
                 // after this call returns.
                 bp.f0_2.w(d1_2.i(viewModel), null, 0, new UploadFontRepository(viewModel, it, null, 0), 3);
-                owner.f();
+                owner.dismiss();
                 return ao.a0_2.a;
             default:
                 AcadColor fontData = (AcadColor) obj;
                 qo.k_2.f(fontData, "it");
-                PaletteColorListCompanion companion2 = PaletteColorListFragment.Companion;
-                LogoutTask vm = owner.getViewModel();
+                PaletteColorListFragment.Companion companion2 = PaletteColorListFragment.Companion;
+                PalettesViewModel vm = owner.getViewModel();
                 bp.f0_2.w(d1_2.i(vm), null, 0, new UploadFontRepository(vm, fontData, null, 1), 3);
-                owner.f();
+                owner.dismiss();
                 return ao.a0_2.a;
         }
     }

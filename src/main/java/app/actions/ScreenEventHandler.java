@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Iterator;
 import java.util.List;
 
-import app.activity.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.ValueFlagEvent;
 import app.bluetooth.ConnectionManager;
 import app.cad.command.AcadColor;
@@ -156,7 +156,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 return unit;
             default:
                 DialogAction dialogAction = (DialogAction) obj;
-                ResultLauncher resultLauncher = paletteSettingsFragment.locationPermissionLauncher;
+                ActivityResultLauncher resultLauncher = paletteSettingsFragment.primaryLauncher;
                 // Dialog actions of any other type are ignored.
                 if (dialogAction instanceof EmptyStateBluetooth) {
                     // The Bluetooth enable request and the location settings screen both go
@@ -168,7 +168,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 } else if (dialogAction instanceof EmptyStateLocation) {
                     resultLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 } else if (dialogAction instanceof PermissionRequest) {
-                    paletteSettingsFragment.bluetoothPermissionLauncher.launch(((PermissionRequest) dialogAction).permissions);
+                    paletteSettingsFragment.secondaryLauncher.launch(((PermissionRequest) dialogAction).permissions);
                 } else if (dialogAction instanceof DeviceAction) {
                     DistoDisconnectDialogCompanion distoDisconnectDialogCompanion = DistoDisconnectDialog.Companion;
                     DeviceAction deviceAction = (DeviceAction) dialogAction;

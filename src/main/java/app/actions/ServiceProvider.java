@@ -51,7 +51,7 @@ public final class ServiceProvider implements lm.b_2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return (LogoutTask) new LogoutTask((Context) contextProvider.get(),
+                return (PalettesViewModel) new PalettesViewModel((Context) contextProvider.get(),
                         (AnalyticsReporter) firstProvider.get(),
                         (ServiceRegistry) secondProvider.get(),
                         (WifiDeviceManager) thirdProvider.get(),

@@ -27,76 +27,76 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
             case 0:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion = new SettingsPaletteFactory();
                     // The title is read when the click happens, so it follows the resources in
                     // effect at that time.
                     String string = owner.getString(R.string.settings_palette_linear);
                     qo.k_2.e(string, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string, SysVarKey.LUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string, SysVarKey.LUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 1:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion2 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion2 = new SettingsPaletteFactory();
                     String string2 = owner.getString(R.string.settings_palette_object_snap_modes);
                     qo.k_2.e(string2, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string2, SysVarKey.OSMODE).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string2, SysVarKey.OSMODE).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 2:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion3 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion3 = new SettingsPaletteFactory();
                     String string3 = owner.getString(R.string.settings_palette_increment_angle);
                     qo.k_2.e(string3, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string3, SysVarKey.POLARANG).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string3, SysVarKey.POLARANG).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 3:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion4 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion4 = new SettingsPaletteFactory();
                     String string4 = owner.getString(R.string.settings_palette_major_line_every);
                     qo.k_2.e(string4, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string4, SysVarKey.GRIDMAJOR).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string4, SysVarKey.GRIDMAJOR).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 4:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion5 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion5 = new SettingsPaletteFactory();
                     String string5 = owner.getString(R.string.settings_palette_linear_precision);
                     qo.k_2.e(string5, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string5, SysVarKey.LUPREC).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string5, SysVarKey.LUPREC).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 5:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion6 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion6 = new SettingsPaletteFactory();
                     String string6 = owner.getString(R.string.settings_palette_angular);
                     qo.k_2.e(string6, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string6, SysVarKey.AUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string6, SysVarKey.AUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             case 6:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion7 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion7 = new SettingsPaletteFactory();
                     String string7 = owner.getString(R.string.settings_palette_angular_precision);
                     qo.k_2.e(string7, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string7, SysVarKey.AUPREC).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string7, SysVarKey.AUPREC).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
             // Covers kind 7 and any value outside 0 to 6.
             default:
                 {
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
-                    SettingsPaletteFactory companion8 = FetchItemCoroutine.Companion;
+                    SettingsPaletteFactory companion8 = new SettingsPaletteFactory();
                     String string8 = owner.getString(R.string.settings_palette_insertion_scale_unit);
                     qo.k_2.e(string8, "getString(...)");
-                    SettingsPaletteFactory.newInstance(string8, SysVarKey.INSUNITS).n(owner.getChildFragmentManager(), "SettingsPalette");
+                    SettingsPaletteFactory.newInstance(string8, SysVarKey.INSUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
         }

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 
 public final class SettingsPaletteFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
-    public static final SettingsPaletteFragmentCompanion Companion;
+    public static final SettingsPaletteCompanion Companion;
     public final EvaluationStore binding = FragmentViewBindingKt.viewBinding(this, SettingsPaletteBinder.bindFunction);
 
     static {
@@ -28,7 +28,7 @@ public final class SettingsPaletteFragment extends Fragment {
         qo.p_2 bindingProperty = new qo.p_2(SettingsPaletteFragment.class, "binding",
                 "getBinding()Lcom/evrinex/autocadws/databinding/SettingsPaletteBinding;");
         delegatedProperties = new KProperty[]{bindingProperty};
-        Companion = new SettingsPaletteFragmentCompanion();
+        Companion = new SettingsPaletteCompanion();
     }
 
     public final SettingsPaletteBinding getBinding() {

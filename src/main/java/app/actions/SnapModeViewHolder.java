@@ -8,18 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.BranchingLambda;
 import recycler.BaseViewHolder;
-import po.Callback;
+import functions.ErrorCallback;
 import app.ui.binding.TraceContributorItemBinding;
 
 public final class SnapModeViewHolder extends BaseViewHolder {
-  public final Callback onSnapModeChanged;
+  public final ErrorCallback onSnapModeChanged;
 
   /**
    * Caches the binding's name, icon and switch views once per holder, so each rebind only updates
    * their contents and never looks the views up again.
    */
   public SnapModeViewHolder(TraceContributorItemBinding traceSubscriberDataBinding, BranchingLambda onSnapModeChanged) {
-    super((ConstraintLayout) traceSubscriberDataBinding.root);
+    super((ConstraintLayout) traceSubscriberDataBinding.rootView);
     this.onSnapModeChanged = onSnapModeChanged;
     this.nameView = (TextView) traceSubscriberDataBinding.traceName;
     this.iconView = (ImageView) traceSubscriberDataBinding.avatar;

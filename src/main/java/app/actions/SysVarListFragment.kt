@@ -143,6 +143,11 @@ class SysVarListFragment : ResizableBottomSheet() {
         }
     }
 
+    /** Closes this list once a value has been picked. */
+    fun closePalette() {
+        dismiss()
+    }
+
     companion object {
         private const val TITLE = "TITLE"
         private const val SYS_VAR = "SYS_VAR"

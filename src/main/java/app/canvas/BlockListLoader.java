@@ -76,7 +76,7 @@ public final class BlockListLoader extends Lambda implements Function1 {
          XrefSync sync = (XrefSync)reference.get();
          if (sync != null) {
             // The sync only runs while the owner is still reachable.
-            XrefSync.syncXrefs(sync, xrefs);
+            XrefSyncKt.syncXrefs(sync, xrefs);
          }
 
          // The reference is read a second time. A cleared owner or a null resolvedXrefs yields an

@@ -89,7 +89,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                             // z is true only when the finished command matches TraceClose's
                             // command name and ended normally. A failed or cancelled trace close
                             // does not count.
-                            boolean z = zo.h_2.i0(TraceClose.INSTANCE.commandName, cmdName, false) && status2 == CommandFinishedStatus.Ended;
+                            boolean z = zo.h_2.i0(TraceClose.INSTANCE.command, cmdName, false) && status2 == CommandFinishedStatus.Ended;
                             // Nothing changes unless the finished command is the session's current
                             // command after B0 with ".", or z is true.
                             if (zo.h_2.B0(commandsession.state.internalFabricCommand, ".").equals(cmdName) || z) {
@@ -99,8 +99,8 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                                 if (i != 0) {
                                     // After a successful trace close the default command is posted
                                     // again at once.
-                                    CommandSession.postCommand(DefaultCommand.DEFAULT.toRequest().command);
-                                } else if (Intrinsics.areEqual(commandsession.state, DefaultCommand.DEFAULT)) {
+                                    CommandSession.postCommand(DefaultCommand.INSTANCE.toRequest().command);
+                                } else if (Intrinsics.areEqual(commandsession.state, DefaultCommand.INSTANCE)) {
                                     com.launchdarkly.sdk.android.x_2 sdkCommand = commandsession.state.getSdkCommand();
                                     if (sdkCommand != null) {
                                         String sdkCommandName = sdkCommand.e();
@@ -112,7 +112,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                                 // The previous state is captured before the reset, so the finish
                                 // event below names the command that ended rather than DEFAULT.
                                 BaseCommand baseCommand = commandsession.state;
-                                commandsession.setState(DefaultCommand.DEFAULT);
+                                commandsession.setState(DefaultCommand.INSTANCE);
                                 MultiTypeHolder multiTypeHolder = commandsession.commandHost;
                                 ((LinkedHashMap) multiTypeHolder.tertiary).clear();
                                 for (CommandOptionsListener listener : (ArrayList<CommandOptionsListener>) ((EventQueue) multiTypeHolder.primary).listeners) {
@@ -150,9 +150,9 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                 if (eventChannelHolder != null) {
                     EventQueue eventQueue4 = eventChannelHolder.channel;
                     if (eventQueue4 != null) {
-                        for (CanvasViewModel canvasviewmodel : (ArrayList<CanvasViewModel>) eventQueue4.listeners) {
+                        for (CanvasViewModel canvasviewmodel : (ArrayList<CanvasViewModel>) (ArrayList) eventQueue4.listeners) {
                             Intrinsics.checkNotNullParameter(canvasviewmodel, "$this$dispatch");
-                            canvasviewmodel.onProgressChanged(0);
+                            canvasviewmodel.postOpeningProgress(0);
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 final DrawingViewModel drawingViewModel = (DrawingViewModel) this.ownerRef.get();
                 if (drawingViewModel != null) {
-                    final AnalyticsReporter analyticsReporter = drawingViewModel.analytics;
+                    final AnalyticsReporter analyticsReporter = drawingViewModel.analyticsManager;
                     if (analyticsReporter != null) {
                         // The boolean is reported as "On" or "Off" under the key "State".
                         final String str = booleanValue3 ? "On" : "Off";

@@ -32,7 +32,7 @@ public final class LinetypeListener extends KotlinLambda implements Function1 {
 				Intrinsics.checkParameter(allLinetypes, "allLineTypes");
 				// Each fetched list is sent as its own event; a null list throws before anything
 				// is sent.
-				owner.channel.send(new EventDispatchLambda(20, allLinetypes));
+				owner.channel.dispatch(new EventDispatchLambda(20, allLinetypes));
 				return Unit.INSTANCE;
 			default:
 				// a change event triggers a fresh fetch of all linetypes

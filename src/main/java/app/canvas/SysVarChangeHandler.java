@@ -84,7 +84,7 @@ public final class SysVarChangeHandler extends Lambda implements Function1 {
                         configListener.onStateChanged(SysVarKey.LUPREC);
                     }
                     // Fetch errors go to OsModeSetting.INSTANCE, not to this handler.
-                    SystemVariableCollection.INSTANCE.getVariables(bo.n_2.l0(new String[]{"GRIDUNIT", "SNAPUNIT", "LUPREC"}), new SysVarChangeHandler(systemVariableSync3, 0), OsModeSetting.INSTANCE);
+                    SystemVariableCollection.INSTANCE.getVariables(bo.n_2.l0(new String[]{"GRIDUNIT", "SNAPUNIT", "LUPREC"}), new SysVarChangeHandler(systemVariableSync3, 0), ErrorLogHandler.INSTANCE);
                 }
                 SysVarKey sysVarKey3 = SysVarKey.AUNITS;
                 // Angular units follow the linear case: AUPREC is notified at once, then refetched
@@ -94,7 +94,7 @@ public final class SysVarChangeHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(configListener2, "$this$dispatch");
                         configListener2.onStateChanged(SysVarKey.AUPREC);
                     }
-                    SystemVariableCollection.INSTANCE.getVariables(pe.d_2.N("AUPREC"), new SysVarChangeHandler(systemVariableSync3, 1), AunitsErrorLambda.INSTANCE);
+                    SystemVariableCollection.INSTANCE.getVariables(pe.d_2.N("AUPREC"), new SysVarChangeHandler(systemVariableSync3, 1), ErrorLogHandler.INSTANCE);
                 }
                 // A change to any of AUNITS, AUPREC or POLARANG sends a single POLARANG
                 // notification, even when several changed in one batch.

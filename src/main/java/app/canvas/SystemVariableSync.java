@@ -63,7 +63,7 @@ public final class SystemVariableSync {
    public final Object setVariable(SysVarKey key, String value, kotlin.coroutines.Continuation continuation) {
       // The value is inserted unquoted, so callers pass it already in Lisp form: key name X with
       // value "\"abc\"" gives (setvar "X" "abc") followed by a newline.
-      String expression = "(setvar \"" + key.variableName + "\" " + value + ")\n";
+      String expression = "(setvar \"" + key.getVariableName() + "\" " + value + ")\n";
       Set flags = pq.d_2.x(EvaluateLispFlags.None);
       ip.d_2 defaultDispatcher = bp.o0_2.a;
       return bp.f0_2.G(gp.m_2.a, new CoroutineBlock(expression, flags, null, 4), continuation);

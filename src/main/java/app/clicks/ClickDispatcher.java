@@ -35,7 +35,7 @@ import app.pricing.SubscriptionParcelable;
 import app.layers.LayersViewModel;
 import app.layers.NewLayerDialog;
 import app.layers.PaletteEditableItemListFragment;
-import app.layers.PaletteEditableItemListFragment2;
+import app.layers.LayerPropertyListFragment;
 import app.layers.RenamePaletteItemFragment;
 
 import app.delegate.FilesFragmentCompanion;
@@ -135,7 +135,7 @@ import app.account.AccountStore;
 
 import app.sketch.colors.ColorViewHolder;
 
-import app.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import functions.ErrorCallback;
 import app.functions.ItemCallback;
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 EventParam eventParam = new EventParam("Tool Type", tool);
                                 EventParam eventParam2 = new EventParam("DWG Fingerprint GUID", dwgFingerprintId != null ? dwgFingerprintId : str);
                                 EventParam eventParam3 = new EventParam("Trace Id", traceId != null ? traceId : str3);
-                                Integer num = it6.code;
+                                Integer num = it6.value;
                                 EventParam eventParam4 = new EventParam("Trace Mode", num);
                                 // Here "Is Owner" is sent as a Boolean. The load event in the
                                 // other branch sends it as the string from BoolFormat.
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 EventParam eventParam5 = new EventParam("Tool Type", tool2);
                                 EventParam eventParam6 = new EventParam("DWG Fingerprint GUID", dwgFingerprintId2 != null ? dwgFingerprintId2 : str);
                                 EventParam eventParam7 = new EventParam("Trace Id", traceId2 != null ? traceId2 : str3);
-                                Integer num2 = it8.code;
+                                Integer num2 = it8.value;
                                 EventParam eventParam8 = new EventParam("Trace Mode", num2);
                                 String t = BoolFormat.format(isOwnerOfDrawing2);
                                 EventParam eventParam9 = new EventParam("Is Owner", t);
@@ -436,7 +436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
                                     paramsBuilder.offerToken = offerToken;
-                                    List productDetailsParamsList = ListUtils.listOf(new ProductParams(paramsBuilder));
+                                    List productDetailsParamsList = CollectionsKt.listOf(new ProductParams(paramsBuilder));
                                     ArrayList productDetailsParamsList2 = new ArrayList<>(productDetailsParamsList);
                                     // Validate the product list before building the purchase flow params
                                     boolean z = productDetailsParamsList2.isEmpty();
@@ -511,13 +511,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaletteEditableItemListFragment fragment2 = (PaletteEditableItemListFragment) obj;
                 AcadColor acadColor = (AcadColor) obj2;
                 ((LayersViewModel) fragment2.viewModel.getValue()).applyColor(acadColor);
-                fragment2.f();
+                fragment2.dismiss();
                 return;
             }
             case 7: {
-                PaletteEditableItemListFragment2 listFragment = (PaletteEditableItemListFragment2) obj;
+                LayerPropertyListFragment listFragment = (LayerPropertyListFragment) obj;
                 LayerInfo layerInfo = (LayerInfo) obj2;
-                listFragment.f();
+                listFragment.dismiss();
                 listFragment.getViewModel().layerEvents.m(new ValueFlagEvent(new LayerSelectAction(layerInfo)));
                 return;
             }
@@ -533,8 +533,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The new fragment is shown in the dialog's parent fragment's child manager.
                 // requireParentFragment throws IllegalStateException if the dialog has no parent
                 // fragment.
-                fragment3.n(dialog2.requireParentFragment().getChildFragmentManager(), "LayerPropertyListFragment");
-                dialog2.f();
+                fragment3.show(dialog2.requireParentFragment().getChildFragmentManager(), "LayerPropertyListFragment");
+                dialog2.dismiss();
                 return;
             }
             case 9: {

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.DynamicInputDialogBinding;
+import app.ui.binding.DynamicInputDialogBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

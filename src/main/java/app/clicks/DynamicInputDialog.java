@@ -17,6 +17,7 @@ import androidx.lifecycle.j1_2;
 
 import app.analytics.LiveDataObserver;
 import app.cad.command.HeadupDisplayWindow;
+import app.actions.ViewModelStoreSupplier;
 import app.cad.command.WindowType2;
 import app.cloud2.DynamicInput;
 import app.drawing.DrawingViewModel;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 
 import app.checks.x_2;
 
-import app.utils.e_2;
+import xo.e_2;
 
 /**
  * Bottom sheet with up to two text fields, one per head-up display window. The typed values are
@@ -60,10 +61,10 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     }
 
     public DynamicInputDialog() {
-        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, ConnectionManager.INSTANCE);
+        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, DynamicInputBinding.instance);
         SwitchLambda ownerFactory = new SwitchLambda(1, this);
         ao.g_2 lazyViewModel = so.a_2.z(ao.h_2.NONE, new SwitchLambda(0, ownerFactory));
-        this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelHandler(lazyViewModel, 0), new ViewModelHandler(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));
+        this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(lazyViewModel, 0), new ViewModelStoreSupplier(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));
     }
 
     /**
@@ -110,7 +111,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         super.onCreate(bundle);
         // Runs only when the dialog is recreated from saved state, never on a first show.
         if (bundle != null) {
-            f();
+            dismiss();
         }
     }
 
@@ -136,7 +137,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     public final void onResume() {
         Window window;
         super.onResume();
-        Dialog dialog = Y;
+        Dialog dialog = getDialog();
         // Nothing is done while there is no dialog or window. Clearing 131080 (FLAG_NOT_FOCUSABLE
         // | FLAG_ALT_FOCUSABLE_IM) lets the window take input focus, and mode 5 asks for the soft
         // keyboard to always be visible.

@@ -15,7 +15,7 @@ import com.evrinex.autocadws.R;
 
 import app.checks.x_2;
 
-import app.utils.e_2;
+import xo.e_2;
 
 /**
  * Overlay showing one head-up display window. Its look is set by assigning the window property.

@@ -13,7 +13,7 @@ import app.json3.PrimitiveAdapter;
 import app.layers.DeleteLayerDialogFragment;
 import app.layers.LayerActionsFragment;
 import app.layers.PaletteEditableItemListFragment;
-import app.layers.PaletteEditableItemListFragment2;
+import app.layers.LayerPropertyListFragment;
 import app.pricing.PriceLockLambda;
 import app.pricing.PricingPageLazyProvider;
 import app.viewmodels.ViewModelOwnerLambda;
@@ -195,7 +195,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                 default:
                     // The default covers kind 29 and any value outside 0 to 28. Target must then
                     // be a PaletteEditableItemListFragment2.
-                    Fragment listParent = ((PaletteEditableItemListFragment2) this.target).requireParentFragment();
+                    Fragment listParent = ((LayerPropertyListFragment) this.target).requireParentFragment();
                     k_2.e(listParent, "requireParentFragment(...)");
                     return listParent;
             }

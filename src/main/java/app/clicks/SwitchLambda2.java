@@ -20,7 +20,7 @@ import app.layers.DeleteLayerDialogFragment;
 import app.layers.LayerActionsFragment;
 import app.layers.NewLayerDialog;
 import app.layers.PaletteEditableItemListFragment;
-import app.layers.PaletteEditableItemListFragment2;
+import app.layers.LayerPropertyListFragment;
 import app.layers.RenamePaletteItemFragment;
 import app.layers2.ViewsPaletteFragment;
 import app.palette.ObjectPropertiesFragment;
@@ -301,7 +301,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 					if (factory != null)
 						return factory;
 				}
-				factory = ((PaletteEditableItemListFragment2) receiver).getDefaultViewModelProviderFactory();
+				factory = ((LayerPropertyListFragment) receiver).getDefaultViewModelProviderFactory();
 				Intrinsics.e(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}

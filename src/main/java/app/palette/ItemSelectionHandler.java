@@ -1,7 +1,7 @@
 package app.palette;
 
 import app.cad.command.LayerInfo;
-import app.cad.command.PaletteColor;
+import app.cad.command.AcadColor;
 import app.cad.command.PropertyType;
 
 import app.checks.Intrinsics;
@@ -11,7 +11,7 @@ import app.core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemSelectionHandler extends KotlinLambda implements Function1 {
+public final class ItemSelectionHandler extends KotlinLambda implements Function1<Object, Object> {
   // selects which kind of picked item this handler receives
   public final int variant;
   public final PropertyEditorFragment fragment;
@@ -39,7 +39,7 @@ public final class ItemSelectionHandler extends KotlinLambda implements Function
     // the cast.
     switch (i) {
       case 0: {
-        PaletteColor paletteColor = (PaletteColor) obj;
+        AcadColor paletteColor = (AcadColor) obj;
         Intrinsics.f(paletteColor, "it");
         PropertyEditorCompanion companion = PropertyEditorFragment.Companion;
         propertyEditorFragment.getViewModel().updateProperty(propertyType, paletteColor.colorName);

@@ -24,6 +24,6 @@ public final class LayerBindingFunction extends FunctionReferenceImpl implements
   public final Object invoke(Object obj) {
     View view = (View) obj;
     Intrinsics.f(view, "p0");
-    return ListTitleBinding.bindList(view);
+    return ListTitleBinding.bind(view);
   }
 }

@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
 
 import app.request.DispatchLambda;
 
-import app.support.EnumEntriesFactory;
+import kotlin.LazyKt;
 
 import app.ui.binding.ListTitleBinding;
 
@@ -56,7 +56,7 @@ public final class ObjectPropertiesFragment extends ResizableBottomSheet {
 
   public ObjectPropertiesFragment() {
     DelegateProvider delegateProvider3 = new DelegateProvider(17, this);
-    Lazy lazyZ = EnumEntriesFactory.createLazy(LazyThreadSafetyMode.NONE, new DelegateProvider(16, delegateProvider3));
+    Lazy lazyZ = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(16, delegateProvider3));
     this.viewModel = qe.o_2.p(this, Reflection.a(DrawingPropertiesViewModel.class), new ViewModelLambda(lazyZ, 16), new ViewModelLambda(lazyZ, 17), new SwitchLambda2(this, 24, lazyZ));
     this.binding = FragmentViewBindingKt.viewBinding(this, ObjectTypeBindingFunction.BINDER);
   }

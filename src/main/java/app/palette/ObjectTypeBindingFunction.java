@@ -24,6 +24,6 @@ public final class ObjectTypeBindingFunction extends FunctionReferenceImpl imple
   public final Object invoke(Object obj) {
     View view = (View) obj;
     Intrinsics.f(view, "p0");
-    return ListTitleBinding.bindList(view);
+    return ListTitleBinding.bind(view);
   }
 }

@@ -81,13 +81,13 @@ public final class PropertiesPaletteFragment extends Fragment {
         try {
             final ViewModelComponent fileLockManagerHolder = ((DrawingViewModel) this.sharedViewModel.getValue()).fileLockManagerHolder;
             if (fileLockManagerHolder == null) {
-                this.requireParentFragment().getChildFragmentManager().O();
+                this.requireParentFragment().getChildFragmentManager().popBackStack();
                 return;
             }
             this.viewModelFactory = fileLockManagerHolder.createViewModels();
         }
         catch (RuntimeException ex) {
-            this.requireParentFragment().getChildFragmentManager().O();
+            this.requireParentFragment().getChildFragmentManager().popBackStack();
         }
     }
 

@@ -188,7 +188,7 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                         break;
                 }
                 propertyEditorFragment.setArguments(bundle);
-                propertyEditorFragment.n(propertiesPaletteFragment.getChildFragmentManager(), "PropertiesPalette");
+                propertyEditorFragment.show(propertiesPaletteFragment.getChildFragmentManager(), "PropertiesPalette");
                 final AnalyticsReporter analyticsReporter = propertiesPaletteFragment.getPropertiesViewModel().analyticsManager;
                 analyticsReporter.getClass();
 
@@ -221,7 +221,7 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("CURRENT_VALUE", displayName2);
                 objectPropertiesFragment.setArguments(bundle2);
-                objectPropertiesFragment.n(propertiesPaletteFragment.getChildFragmentManager(), "PropertiesPalette");
+                objectPropertiesFragment.show(propertiesPaletteFragment.getChildFragmentManager(), "PropertiesPalette");
                 final AnalyticsReporter value3 = propertiesPaletteFragment.getPropertiesViewModel().analyticsManager;
                 value3.getClass();
                 AnalyticsReporter.reportSystemEvent$default(value3, R.string.event_key_user_action_canvas_palette, bo.c0_2.F(new Pair("Unit", "Click"), new Pair("Component", "Canvas Palette"), new Pair("Component Type", "Properties"), new Pair("Component Name", "Object Type")));

@@ -44,7 +44,7 @@ import logging.Logger3;
 
 import kotlin.reflect.KProperty;
 
-import app.support.EnumEntriesFactory;
+import kotlin.LazyKt;
 
 import app.text.StringHelpers;
 
@@ -61,7 +61,7 @@ public final class PropertyEditorFragment extends ResizableBottomSheet {
 
   public PropertyEditorFragment() {
     DelegateProvider delegateProvider3 = new DelegateProvider(19, this);
-    Lazy lazyZ = EnumEntriesFactory.createLazy(LazyThreadSafetyMode.NONE, new DelegateProvider(18, delegateProvider3));
+    Lazy lazyZ = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(18, delegateProvider3));
     this.viewModel = qe.o_2.p(this, Reflection.a(DrawingPropertiesViewModel.class), new ViewModelLambda(lazyZ, 18), new ViewModelLambda(lazyZ, 19), new SwitchLambda2(this, 25, lazyZ));
     this.binding = FragmentViewBindingKt.viewBinding(this, LayerBindingFunction.BINDER);
   }
@@ -153,5 +153,10 @@ public final class PropertyEditorFragment extends ResizableBottomSheet {
     recyclerView.setLayoutManager(GridLayoutFactory.createLayoutManager(context, colorSelectorAdapter));
     recyclerView.setAdapter(colorSelectorAdapter);
     getViewModel().colorItems.f(getViewLifecycleOwner(), new FunctionWrapper(10, new SwitchLambda(colorSelectorAdapter, 19, obj)));
+  }
+
+  /** Closes the editor once a value has been picked. */
+  public final void close() {
+    dismiss();
   }
 }

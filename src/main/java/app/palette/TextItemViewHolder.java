@@ -19,7 +19,7 @@ public final class TextItemViewHolder extends BaseViewHolder {
    * ConstraintLayout or the cast fails.
    */
   public TextItemViewHolder(PaletteItemBinding paletteItemBinding) {
-    super((ConstraintLayout) paletteItemBinding.root);
+    super((ConstraintLayout) paletteItemBinding.rootView);
     this.label = paletteItemBinding.titleText;
     this.placeholder = paletteItemBinding.dividerView;
   }

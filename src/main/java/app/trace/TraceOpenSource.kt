@@ -3,4 +3,5 @@ package app.trace
 /** Where the user opened a trace from. */
 enum class TraceOpenSource {
     TAP_ON_TRACE,
+    ACTION_SHEET,
 }

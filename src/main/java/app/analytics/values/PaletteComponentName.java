@@ -10,7 +10,10 @@ public enum PaletteComponentName implements ValueProvider {
     EXPANDED("Expanded"),
     COLLAPSED("Collapsed"),
     CREATE_TRACE("Create Trace"),
-    OPEN_TRACE("Open Trace");
+    OPEN_TRACE("Open Trace"),
+    RENAME_TRACE("Rename Trace"),
+    DELETE_TRACE("Delete Trace"),
+    REMOVE_TRACE_CONTRIBUTION("Remove Trace Contribution");
 
     public final String value;
 

@@ -23,7 +23,7 @@ public final class DestinationFolderResultListener implements androidx.fragment.
         CommandSessionCompanion companion = TracePaletteFragment.Companion;
         TracePaletteFragment fragment = this.fragment;
 
-        Uri pendingUri = fragment.getTraceViewModel().pendingUri;
+        Uri pendingUri = fragment.getTraceViewModel().getPendingMarkupUri();
         // Nothing is pending, so the result is ignored.
         if (pendingUri == null) {
             return;
@@ -31,9 +31,9 @@ public final class DestinationFolderResultListener implements androidx.fragment.
 
         // pendingUri is cleared before opening, so it is consumed once whether permission was
         // granted or denied.
-        fragment.getTraceViewModel().pendingUri = null;
+        fragment.getTraceViewModel().setPendingMarkupUri(null);
         if (permissionGranted) {
-            TraceViewModel.openFile(fragment.getTraceViewModel(), pendingUri, null, 2);
+            fragment.getTraceViewModel().importMarkup(pendingUri, null);
         }
     }
 
@@ -50,6 +50,6 @@ public final class DestinationFolderResultListener implements androidx.fragment.
         qo.k_2.c(folder);
 
         CloudStorageItem selectedFolder = (CloudStorageItem) folder;
-        TraceViewModel.openFile(this.fragment.getTraceViewModel(), null, selectedFolder, 1);
+        this.fragment.getTraceViewModel().importMarkup(null, selectedFolder);
     }
 }

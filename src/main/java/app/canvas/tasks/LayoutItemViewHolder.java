@@ -9,7 +9,7 @@ import app.ui.binding.TextPairBinding;
  * Layout list row holder. The item view itself is binding.titleText.
  */
 public final class LayoutItemViewHolder extends g5.m1_2 {
-    public static final LayoutItemCompanion Companion = new LayoutItemCompanion();
+    public static final Companion Companion = new Companion();
     public final TextView label;
     public final po.d_2 onLayoutClicked;
 
@@ -20,5 +20,9 @@ public final class LayoutItemViewHolder extends g5.m1_2 {
         this.onLayoutClicked = onLayoutClicked;
         // label is the subtitle text, not the item view passed to super.
         this.label = binding.subtitleText;
+    }
+
+    /** The companion object under the name the list adapter uses. */
+    public static final class Companion extends LayoutItemCompanion {
     }
 }

@@ -20,13 +20,13 @@ import app.cloud2.TraceRenameRequest;
 
 import data.value.NamedValue;
 
-import helpers.TraceHelpers;
+import app.trace.TraceOpenSource;
+import app.trace.TraceOwnershipKt;
+import app.traces.TraceModeMapper;
 
-import tracking.ComponentAction;
-import tracking.ComponentGroup;
-import tracking.ComponentKind;
-import tracking.EntryPoint;
-import tracking.TraceModeName;
+import app.analytics.values.CanvasComponent;
+import app.analytics.values.PaletteComponentName;
+import app.analytics.values.PaletteComponentType;
 
 /**
  * Click handler for the actions offered for a trace in the action sheet.
@@ -55,14 +55,14 @@ public final class PaletteClickListener implements View.OnClickListener {
             case 0: {
                 TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 // The selection is reported as coming from the action sheet.
-                this.fragment.getViewModel().selectTrace(this.item, EntryPoint.ACTION_SHEET);
+                this.fragment.getViewModel().openTrace(this.item, TraceOpenSource.ACTION_SHEET);
                 this.fragment.f();
                 return;
             }
             case 1: {
                 TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel model = this.fragment.getViewModel();
-                AnalyticsReporter analytics = model.analyticsReporter;
+                AnalyticsReporter analytics = model.analyticsManager;
                 CloudStorageItem cloudItem = model.cloudItem;
                 String remoteId;
                 // A missing cloud item or remote id is logged as an empty file id, never as null.
@@ -71,8 +71,8 @@ public final class PaletteClickListener implements View.OnClickListener {
                 }
                 String fingerprint = model.dwgFingerprint;
                 String traceId = this.item.id;
-                CanvasModeType traceMode = model.services.traceState.traceMode;
-                boolean isOwner = TraceHelpers.isOwnedBy(this.item, model.currentUser);
+                CanvasModeType traceMode = model.drawing.viewports.getMode();
+                boolean isOwner = TraceOwnershipKt.isTraceOwner(this.item, model.adskId);
                 // Null fingerprint and trace id are logged as "Unknown" and "None", so every key
                 // has a value.
                 String fingerprintValue = fingerprint == null ? "Unknown" : fingerprint;
@@ -80,13 +80,13 @@ public final class PaletteClickListener implements View.OnClickListener {
                 // Exactly eight parameters. The loop bound of 8 and the capacity hint assume this
                 // count, so change them together.
                 NamedValue[] params = new NamedValue[8];
-                TraceModeName modeName = TraceHelpers.traceModeName(traceMode);
+                String modeName = TraceModeMapper.toTraceMode(traceMode);
                 params[0] = new NamedValue("Dwg Fingerprint Guid", fingerprintValue);
                 params[1] = new NamedValue("Trace Id", traceIdValue);
                 params[2] = new NamedValue("Trace Mode", modeName);
-                params[3] = new NamedValue("Component", ComponentGroup.CANVAS_PALETTE);
-                params[4] = new NamedValue("Component Type", ComponentKind.TRACES);
-                params[5] = new NamedValue("Component Name", ComponentAction.RENAME_TRACE);
+                params[3] = new NamedValue("Component", CanvasComponent.CANVAS_PALETTE);
+                params[4] = new NamedValue("Component Type", PaletteComponentType.TRACES);
+                params[5] = new NamedValue("Component Name", PaletteComponentName.RENAME_TRACE);
                 params[6] = new NamedValue("Is Owner", Boolean.valueOf(isOwner));
                 params[7] = new NamedValue("File Id", remoteId);
                 int capacity = bo.c0_2.D(8);
@@ -96,12 +96,12 @@ public final class PaletteClickListener implements View.OnClickListener {
                 // copies every name/value pair into the map
                 NamedValue param;
                 // LinkedHashMap keeps insertion order, so logged keys follow the params order.
-                for (int index = 0; index < 8; index = j3_2.l(param, map, param.name, index, 1)) {
+                for (int index = 0; index < 8; index = j3_2.l(param, map, param.key, index, 1)) {
                     param = params[index];
                 }
                 // The click is logged before the rename request is posted.
                 analytics.trackEvent("Canvas Palette Click", map, false);
-                model.actions.m(new ValueFlagEvent(new TraceRenameRequest(this.item)));
+                model.navigationEvent.setValue(new ValueFlagEvent(new TraceRenameRequest(this.item)));
                 this.fragment.f();
                 return;
             }
@@ -109,20 +109,20 @@ public final class PaletteClickListener implements View.OnClickListener {
                 TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel model = this.fragment.getViewModel();
                 TraceActionsFragment dialog = this.fragment;
-                ServiceRegistry services = model.services;
+                ServiceRegistry services = model.drawing;
                 String fingerprint = model.dwgFingerprint;
-                AnalyticsReporter analytics = model.analyticsReporter;
+                AnalyticsReporter analytics = model.analyticsManager;
                 // Computed once and shared by the owner and contributor logging branches.
                 int capacity = bo.c0_2.D(8);
                 String traceId = this.item.id;
-                boolean isOwner = TraceHelpers.isOwnedBy(this.item, model.currentUser);
+                boolean isOwner = TraceOwnershipKt.isTraceOwner(this.item, model.adskId);
                 // while a trace is open only that trace may be deleted
                 boolean canDelete;
                 // The check compares names, not ids. With no current trace, deletion is refused
                 // while a trace is open.
-                if (model.traceSession.isOpen) {
+                if (model.isTracingSession()) {
                     String name = this.item.name;
-                    Trace2 current = (Trace2) model.currentTrace.e();
+                    Trace2 current = (Trace2) model.activeTrace.getValue();
                     canDelete = name.equals(current != null ? current.name : null);
                 } else {
                     canDelete = true;
@@ -130,7 +130,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                 // A refused delete only posts a message: one text for owners, another for
                 // contributors. Nothing is logged and no request is sent.
                 if (!canDelete) {
-                    model.messages.j(new ValueFlagEvent(isOwner ? R.string.trace_cannot_delete
+                    model.errorMessage.postValue(new ValueFlagEvent(isOwner ? R.string.trace_cannot_delete
                             : R.string.trace_delete_contribution_error_message));
                 } else {
                     // Owners delete the trace, while others only remove their contribution. The
@@ -141,23 +141,23 @@ public final class PaletteClickListener implements View.OnClickListener {
                         if (cloudItem == null || (remoteId = cloudItem.getRemoteId()) == null) {
                             remoteId = "";
                         }
-                        CanvasModeType traceMode = services.traceState.traceMode;
+                        CanvasModeType traceMode = services.viewports.getMode();
                         String fingerprintValue = fingerprint == null ? "Unknown" : fingerprint;
                         String traceIdValue = traceId == null ? "None" : traceId;
                         NamedValue[] params = new NamedValue[8];
-                        TraceModeName modeName = TraceHelpers.traceModeName(traceMode);
+                        String modeName = TraceModeMapper.toTraceMode(traceMode);
                         params[0] = new NamedValue("Dwg Fingerprint Guid", fingerprintValue);
                         params[1] = new NamedValue("Trace Id", traceIdValue);
                         params[2] = new NamedValue("Trace Mode", modeName);
-                        params[3] = new NamedValue("Component", ComponentGroup.CANVAS_PALETTE);
-                        params[4] = new NamedValue("Component Type", ComponentKind.TRACES);
-                        params[5] = new NamedValue("Component Name", ComponentAction.DELETE_TRACE);
+                        params[3] = new NamedValue("Component", CanvasComponent.CANVAS_PALETTE);
+                        params[4] = new NamedValue("Component Type", PaletteComponentType.TRACES);
+                        params[5] = new NamedValue("Component Name", PaletteComponentName.DELETE_TRACE);
                         params[6] = new NamedValue("Is Owner", Boolean.TRUE);
                         params[7] = new NamedValue("File Id", remoteId);
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
                         NamedValue param;
-                        for (int index = 0; index < 8; index = j3_2.l(param, map, param.name, index, 1)) {
+                        for (int index = 0; index < 8; index = j3_2.l(param, map, param.key, index, 1)) {
                             param = params[index];
                         }
                         analytics.trackEvent("Canvas Palette Click", map, false);
@@ -167,29 +167,29 @@ public final class PaletteClickListener implements View.OnClickListener {
                         if (cloudItem == null || (remoteId = cloudItem.getRemoteId()) == null) {
                             remoteId = "";
                         }
-                        CanvasModeType traceMode = services.traceState.traceMode;
+                        CanvasModeType traceMode = services.viewports.getMode();
                         String fingerprintValue = fingerprint == null ? "Unknown" : fingerprint;
                         String traceIdValue = traceId == null ? "None" : traceId;
                         NamedValue[] params = new NamedValue[8];
-                        TraceModeName modeName = TraceHelpers.traceModeName(traceMode);
+                        String modeName = TraceModeMapper.toTraceMode(traceMode);
                         params[0] = new NamedValue("Dwg Fingerprint Guid", fingerprintValue);
                         params[1] = new NamedValue("Trace Id", traceIdValue);
                         params[2] = new NamedValue("Trace Mode", modeName);
-                        params[3] = new NamedValue("Component", ComponentGroup.CANVAS_PALETTE);
-                        params[4] = new NamedValue("Component Type", ComponentKind.TRACES);
-                        params[5] = new NamedValue("Component Name", ComponentAction.REMOVE_TRACE_CONTRIBUTION);
+                        params[3] = new NamedValue("Component", CanvasComponent.CANVAS_PALETTE);
+                        params[4] = new NamedValue("Component Type", PaletteComponentType.TRACES);
+                        params[5] = new NamedValue("Component Name", PaletteComponentName.REMOVE_TRACE_CONTRIBUTION);
                         params[6] = new NamedValue("Is Owner", Boolean.FALSE);
                         params[7] = new NamedValue("File Id", remoteId);
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
                         NamedValue param;
-                        for (int index = 0; index < 8; index = j3_2.l(param, map, param.name, index, 1)) {
+                        for (int index = 0; index < 8; index = j3_2.l(param, map, param.key, index, 1)) {
                             param = params[index];
                         }
                         analytics.trackEvent("Canvas Palette Click", map, false);
                     }
                     // The request carries isOwner, matching the action that was just logged.
-                    model.actions.m(new ValueFlagEvent(new TraceDeleteRequest(this.item, isOwner)));
+                    model.navigationEvent.setValue(new ValueFlagEvent(new TraceDeleteRequest(this.item, isOwner)));
                 }
                 dialog.f();
                 return;
@@ -198,7 +198,7 @@ public final class PaletteClickListener implements View.OnClickListener {
           default: {
                 TraceActionsFragmentCompanion companion = TraceActionsFragment.Companion;
                 TraceViewModel viewModel = this.fragment.getViewModel();
-                viewModel.actions.m(new ValueFlagEvent(new TraceEvent2(this.item)));
+                viewModel.navigationEvent.setValue(new ValueFlagEvent(new TraceEvent2(this.item)));
                 this.fragment.f();
                 return;
             }

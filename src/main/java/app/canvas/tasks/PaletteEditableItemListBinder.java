@@ -16,7 +16,7 @@ public final class PaletteEditableItemListBinder extends qo.h_2  implements po.d
         View view = (View) obj;
         // A null view fails here, before any lookup.
         qo.k_2.f(view, "p0");
-        return ListTitleBinding.bindList(view);
+        return ListTitleBinding.bind(view);
     }
 
     public PaletteEditableItemListBinder(int i, Class cls, String str, String str2, int i2) {

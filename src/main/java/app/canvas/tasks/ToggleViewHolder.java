@@ -27,7 +27,7 @@ public final class ToggleViewHolder extends m1_2 {
      * onToggle is kept with the row.
      */
     public ToggleViewHolder(TraceContributorItemBinding binding, EventDispatchLambda onToggle) {
-        super((ConstraintLayout)binding.root);
+        super((ConstraintLayout)binding.rootView);
         this.onToggle=onToggle;
         titleView=(TextView)binding.traceName;
         avatarView=(AvatarView)binding.avatar;

@@ -51,7 +51,7 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
                 new SwitchLambda(this, 2, viewModelLazy));
         // The binding is read through propertyRefs[0], so the reference built in the static block
         // must stay the first entry.
-        binding = FragmentViewBindingKt.viewBinding(this, ViewBindingHandler.BINDER);
+        binding = FragmentViewBindingKt.viewBinding(this, PaletteListItemBinder.BINDER);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TraceInfoViewHolder extends g5.m1_2 {
     public final View separator;
 
     public TraceInfoViewHolder(PaletteItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootView);
         // Keeps the title text and divider for binding code to set.
         this.nameText = binding.titleText;
         this.separator = binding.dividerView;

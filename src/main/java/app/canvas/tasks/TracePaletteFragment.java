@@ -44,7 +44,7 @@ public final class TracePaletteFragment extends Fragment {
     public static final CommandSessionCompanion Companion;
     public final EvaluationStore binding;
     public ViewModelFactory traceSource;
-    public f.c_2 filePicker;
+    public androidx.activity.result.ActivityResultLauncher filePicker;
     public boolean smallScreen;
     public final androidx.lifecycle.j1_2 upgradeViewModel;
     public final androidx.lifecycle.j1_2 traceViewModel;
@@ -72,7 +72,7 @@ public final class TracePaletteFragment extends Fragment {
         ViewModelStoreSupplier drawingStore = new ViewModelStoreSupplier(drawingOwnerLazy, 22);
         ViewModelStoreSupplier drawingExtras = new ViewModelStoreSupplier(drawingOwnerLazy, 23);
         this.upgradeViewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), drawingStore, drawingExtras, new ViewModelFactoryProvider2(this, drawingOwnerLazy, 1));
-        this.binding = FragmentViewBindingKt.viewBinding(this, FetchParentCoroutine.bindFunction);
+        this.binding = FragmentViewBindingKt.viewBinding(this, TracePaletteBinder.instance);
     }
 
     public final TracePaletteBinding getBinding2() {
@@ -113,7 +113,7 @@ public final class TracePaletteFragment extends Fragment {
             // throw. Both cases end the same way and leave traceSource null.
             ViewModelComponent component = this.getUpgradeViewModel().viewModelComponent;
             if(component == null) {
-                this.requireParentFragment().getChildFragmentManager().O();
+                this.requireParentFragment().getChildFragmentManager().popBackStack();
                 // Returning here leaves traceSource null, which makes onViewCreated skip all
                 // listener and observer setup.
                 return;
@@ -122,7 +122,7 @@ public final class TracePaletteFragment extends Fragment {
             this.traceSource = component.createViewModels();
             return;
         } catch (RuntimeException e) {
-            this.requireParentFragment().getChildFragmentManager().O();
+            this.requireParentFragment().getChildFragmentManager().popBackStack();
         }
 
     }
@@ -132,7 +132,7 @@ public final class TracePaletteFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Registration has to happen during creation, before the fragment is started, because
         // AndroidX rejects it later.
-        f.c_2 launcher = this.registerForActivityResult(new androidx.fragment.app.b1_2(5), new DestinationFolderResultListener(this));
+        androidx.activity.result.ActivityResultLauncher launcher = this.registerForActivityResult(new androidx.fragment.app.b1_2(5), new DestinationFolderResultListener(this));
         this.filePicker = launcher;
     }
 
@@ -151,7 +151,7 @@ public final class TracePaletteFragment extends Fragment {
             return;
         }
 
-        this.getChildFragmentManager().c0("INSERT_EXTERNAL_FILE_REQUEST_KEY", this.getViewLifecycleOwner(), new DestinationFolderResultListener(this));
+        this.getChildFragmentManager().setFragmentResultListener("INSERT_EXTERNAL_FILE_REQUEST_KEY", this.getViewLifecycleOwner(), new DestinationFolderResultListener(this));
         // requireArguments throws if the fragment has no arguments. A missing key reads as false.
         this.smallScreen = this.requireArguments().getBoolean("SMALL_SCREEN_KEY");
         TextView titleView = (TextView)this.getBinding2().header.titleView;
@@ -173,7 +173,7 @@ public final class TracePaletteFragment extends Fragment {
         PaletteItemAdapter itemAdapter = new PaletteItemAdapter(itemClickAction, itemOptionAction);
         RecyclerView itemList = this.getBinding2().itemList;
         this.requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
         itemList.setLayoutManager(layoutManager);
         // With no item animator, updates pushed through itemChanges appear without change
         // animations.

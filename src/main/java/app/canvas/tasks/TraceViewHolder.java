@@ -23,7 +23,7 @@ public final class TraceViewHolder extends m1_2 {
      * adapter hides.
      */
     public TraceViewHolder(TraceContributorItemBinding binding) {
-        super((ConstraintLayout)binding.root);
+        super((ConstraintLayout)binding.rootView);
         titleView=(TextView)binding.traceName;
         avatarView=(AvatarView)binding.avatar;
         badgeView=(ImageView)binding.traceToggle;

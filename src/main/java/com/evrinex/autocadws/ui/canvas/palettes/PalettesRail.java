@@ -45,16 +45,16 @@ import ui.canvas.animation.PalettesRailTouchListener;
 
 import app.request.DispatchLambda;
 
-import theme.ThemeColors;
+import theme.ThemeColorsKt;
 
-import utils.DeviceUtils;
+import app.device.DeviceUtils;
 
 /**
  * Vertical rail of palette buttons. On compact devices it inflates a collapsible layout with a
  * toggle and clips to a rounded rectangle. Elsewhere it is a plain bar with a surface background.
  */
 public final class PalettesRail extends LinearLayout {
-   public static final KProperty[] PROPERTIES;
+   public static final xo.e_2[] PROPERTIES;
    public static final PalettesRailCompanion Companion;
    public final LinkedHashMap badgesByPalette = new LinkedHashMap();
    public final ArrayList badgedPalettes = new ArrayList();
@@ -79,7 +79,7 @@ public final class PalettesRail extends LinearLayout {
    static {
       // Index 0 is the reference that getSelectedPalette and setSelectedPalette hand to the
       // delegate.
-      KProperty[] properties = new KProperty[]{ new MutablePropertyReference1Impl(PalettesRail.class, "selectedPalette", "getSelectedPalette()Lcom/evrinex/autocadws/ui/canvas/palettes/common/PaletteType;", 0) };
+      xo.e_2[] properties = new xo.e_2[]{ new qo.p_2(PalettesRail.class, "selectedPalette", "getSelectedPalette()Lcom/evrinex/autocadws/ui/canvas/palettes/common/PaletteType;") };
       PROPERTIES = properties;
       Companion = new PalettesRailCompanion();
    }
@@ -95,7 +95,7 @@ public final class PalettesRail extends LinearLayout {
       this.setOnTouchListener(new PalettesRailTouchListener());
       // Only the compact layout sets host, palettesContainer, divider, toggle, toggleAnimation and
       // toggleBadge. On other devices they stay null, which is why later code null-checks them.
-      if (DeviceUtils.isCompact(context)) {
+      if (DeviceUtils.isPhone(context)) {
          View.inflate(context, R.layout.palettes_rail_compact, this);
          this.toggleBadge = (Badge)this.findViewById(R.id.toggleBadge);
          this.host = (LinearLayout)this.findViewById(R.id.host);
@@ -105,7 +105,7 @@ public final class PalettesRail extends LinearLayout {
          this.toggleAnimation = (LottieAnimationView)this.findViewById(R.id.toggleAnimation);
          ((MaterialButton)this.findViewById(R.id.toggleButton)).setOnClickListener(new ClickHandler(1, this));
       } else {
-         int backgroundColor = ThemeColors.resolveColor(R.attr.surface_250, context);
+         int backgroundColor = ThemeColorsKt.themeColor(R.attr.surface_250, context);
          this.setBackgroundColor(backgroundColor);
          // 16 is CENTER_VERTICAL.
          this.setGravity(16);
@@ -120,7 +120,7 @@ public final class PalettesRail extends LinearLayout {
    public static final void refreshButtonTints(PalettesRail rail) {
       Context context = rail.getContext();
       LinearLayout container;
-      if (DeviceUtils.isCompact(context)) {
+      if (DeviceUtils.isPhone(context)) {
          container = rail.host;
       } else {
          container = rail;
@@ -132,7 +132,7 @@ public final class PalettesRail extends LinearLayout {
          for(int i = 0; i < childCount; ++i) {
             View button = container.getChildAt(i).findViewById(R.id.button);
             Context buttonContext = rail.getContext();
-            int tint = ThemeColors.resolveColor(R.attr.surface_250, buttonContext);
+            int tint = ThemeColorsKt.themeColor(R.attr.surface_250, buttonContext);
             button.setBackgroundTintList(ColorStateList.valueOf(tint));
          }
       }
@@ -260,7 +260,7 @@ public final class PalettesRail extends LinearLayout {
    @Override
    public final void dispatchDraw(final Canvas canvas) {
       Context context = this.getContext();
-      if (DeviceUtils.isCompact(context)) {
+      if (DeviceUtils.isPhone(context)) {
          int save = canvas.save();
          Path path = this.clipPath;
          canvas.clipPath(path);
@@ -275,7 +275,7 @@ public final class PalettesRail extends LinearLayout {
    @Override
    public final void draw(final Canvas canvas) {
       Context context = this.getContext();
-      if (DeviceUtils.isCompact(context)) {
+      if (DeviceUtils.isPhone(context)) {
          int save = canvas.save();
          Path path = this.clipPath;
          canvas.clipPath(path);
@@ -363,7 +363,7 @@ public final class PalettesRail extends LinearLayout {
       Context context = this.getContext();
       // The clip path is rebuilt on each size change. reset drops the old rectangle so shapes
       // don't accumulate.
-      if (DeviceUtils.isCompact(context)) {
+      if (DeviceUtils.isPhone(context)) {
          this.rectF = new RectF(0.0F, 0.0F, (float)width, (float)height);
          Path path = this.clipPath;
          path.reset();
@@ -421,7 +421,7 @@ public final class PalettesRail extends LinearLayout {
          Context context = this.getContext();
          // If host is null on a compact device, the button is not shown but its badge is still
          // registered.
-         if (DeviceUtils.isCompact(context)) {
+         if (DeviceUtils.isPhone(context)) {
             LinearLayout host = this.host;
             if (host != null) {
                host.addView(item);

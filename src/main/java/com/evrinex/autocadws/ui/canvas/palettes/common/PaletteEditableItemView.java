@@ -75,7 +75,7 @@ public final class PaletteEditableItemView extends ConstraintLayout {
             attrs = null;
         }
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.paletteEditableItemView);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.paletteAttrs);
 
             // Attribute index 3 selects the item type: 0 text, 1 menu button, 2 toggle. Any other
             // value throws before a layout is inflated.
@@ -140,7 +140,7 @@ public final class PaletteEditableItemView extends ConstraintLayout {
                         final int title3 = R.id.title;
                         final TextView titleText = (TextView) ViewLookup.findChildViewById(it, R.id.title);
                         if (titleText != null) {
-                            this.toggleBinding = new PaletteItemBinding((ConstraintLayout) it, dividerView, titleText, 5);
+                            this.toggleBinding = new PaletteItemBinding((ConstraintLayout) it, (View) dividerView, titleText, 5);
                             break;
                         } else {
                             throw new NullPointerException("Missing required view with ID: ".concat(it.getResources().getResourceName(title3)));

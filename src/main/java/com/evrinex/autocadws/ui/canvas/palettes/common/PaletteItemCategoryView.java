@@ -19,7 +19,7 @@ public final class PaletteItemCategoryView extends ConstraintLayout {
         // The layout is inflated and attached before the attributes are read, so the title can be
         // set right away.
         this.binding = PaletteItemBinding.inflateCategory(LayoutInflater.from(context), this, true);
-        final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.paletteItemCategoryView);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.listAttrs);
         // The title is set only when attribute 0 is present; otherwise the layout's own text
         // stays.
         if (ta.hasValue(0)) {
