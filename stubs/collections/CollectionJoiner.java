@@ -29,8 +29,8 @@ public final class CollectionJoiner {
         return CollectionsKt.toList(items);
     }
 
-    public static <T> List<T> toMutableList(Collection<? extends T> items) {
-        return CollectionsKt.toMutableList(items);
+    public static <T> java.util.ArrayList<T> toMutableList(Collection<? extends T> items) {
+        return new java.util.ArrayList<>(items);
     }
 
     public static <T> Set<T> toSet(Iterable<? extends T> items) {

@@ -149,8 +149,8 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
                 // the runner reachable. Handler 0 receives the redo answer and handler 1 the undo
                 // answer.
                 WeakReference weakReference = new WeakReference(lispScriptRunner);
-                Application.INSTANCE.isRedoAvailable(new EngineEventHandler(weakReference, 0), EngineLogAction.logRedoError);
-                Application.INSTANCE.isUndoAvailable(UndoAvailabilityQueryType.ConsiderCommandState, new EngineEventHandler(weakReference, 1), EngineLogAction.logRedoErrorAlt);
+                Application.INSTANCE.isRedoAvailable(new EngineEventHandler(weakReference, 0), EngineLogAction.REDO_STATUS_ERROR);
+                Application.INSTANCE.isUndoAvailable(UndoAvailabilityQueryType.ConsiderCommandState, new EngineEventHandler(weakReference, 1), EngineLogAction.REDO_STATUS_ERROR_2);
                 return ao.a0_2.a;
             // Also handles any kind above 28, and it needs a String target.
             default:

@@ -81,7 +81,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 // the disconnect dialog for this device.
                 if (i != 1) {
                     if (i == 2) {
-                        MutableLiveData events = viewModel.isLoading;
+                        androidx.lifecycle.k0_2 events = viewModel.isLoading;
                         String str = connectionManager.deviceId;
                         String str2 = connectionManager.deviceName;
                         events.postValue(new ValueFlagEvent(new DeviceAction(str, str2)));
@@ -184,7 +184,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                     distoDisconnectDialog.setArguments(bundle);
                     distoDisconnectDialog.show(paletteSettingsFragment.getChildFragmentManager(), "OpenFileErrorDialog");
                 } else if (dialogAction instanceof PayloadAction) {
-                    ViewModelHost viewModelHost = PaletteColorListFragment.Companion;
+                    PaletteColorListFragment.Companion viewModelHost = PaletteColorListFragment.Companion;
                     SpaceType paletteType = ((PayloadAction) dialogAction).type;
                     viewModelHost.getClass();
                     PaletteColorListFragment paletteColorListFragment = new PaletteColorListFragment();

@@ -82,7 +82,7 @@ public final class UpdateDevicesCoroutine extends SuspendLambda implements Error
         switch (this.caseIndex) {
             case 0: {
                 // Replaces the stored entry of an already listed device
-                MutableLiveData devicesStatus = palettesViewModel.isConnected;
+                androidx.lifecycle.k0_2 devicesStatus = palettesViewModel.isConnected;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 NumberField.throwIfFailed(obj);
                 // A device without a name is never put into the list or updated in it.
@@ -137,7 +137,7 @@ public final class UpdateDevicesCoroutine extends SuspendLambda implements Error
                 // With no view model attached to the manager, the UI action is skipped, but
                 // reconnect still runs.
                 if (palettesViewModel2 != null) {
-                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(palettesViewModel2), palettesViewModel2.coroutinesDispatcher.dispatcher, 0, new UiActionCoroutine(palettesViewModel2, (Continuation) null, 7), 2);
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(palettesViewModel2), palettesViewModel2.coroutinesDispatcher.main, 0, new UiActionCoroutine(palettesViewModel2, (Continuation) null, 7), 2);
                 }
                 connectionManager.reconnect();
                 return unit;
@@ -145,7 +145,7 @@ public final class UpdateDevicesCoroutine extends SuspendLambda implements Error
             default: {
                 // Adds a device that is not listed yet
                 WifiDeviceManager wifiDeviceManager2 = palettesViewModel.leicaManager;
-                MutableLiveData devicesStatus2 = palettesViewModel.isConnected;
+                androidx.lifecycle.k0_2 devicesStatus2 = palettesViewModel.isConnected;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 NumberField.throwIfFailed(obj);
                 if (connectionManager.deviceName != null) {

@@ -176,15 +176,15 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         DialogUpdateHandler undoStackHandler = new DialogUpdateHandler(this, 6);
         undoStackLive.f(this, new FunctionWrapper(0, undoStackHandler));
         getViewModel().dialogTypeLive.f(this, new LiveDataObserver(new DialogUpdateHandler(this, 7)));
-        getBinding2().actionButton.setOnClickListener(new ClickHandler(0, this));
-        TextInputLayout textInputLayout = getBinding2().firstInputLayout;
+        getBinding2().confirm.setOnClickListener(new ClickHandler(0, this));
+        TextInputLayout textInputLayout = getBinding2().inputLayout1;
         // Error text is capped to one line ending in an ellipsis, so a long message does not wrap
         // onto extra lines.
         TextView firstError = (TextView) textInputLayout.findViewById(R.id.textinput_error);
         firstError.setMaxLines(1);
         TextUtils.TruncateAt ellipsize = TextUtils.TruncateAt.END;
         firstError.setEllipsize(ellipsize);
-        TextInputLayout textInputLayout2 = getBinding2().secondInputLayout;
+        TextInputLayout textInputLayout2 = getBinding2().inputLayout2;
         TextView secondError = (TextView) textInputLayout2.findViewById(R.id.textinput_error);
         secondError.setMaxLines(1);
         secondError.setEllipsize(ellipsize);
@@ -208,11 +208,11 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
                 throw null;
             }
             String str = headupDisplayWindow.contents;
-            String valueOf = String.valueOf(getBinding2().firstInput.getText());
+            String valueOf = String.valueOf(getBinding2().value1.getText());
             ArrayList mutableList = bo.n_2.m0(new DynamicInput[]{new DynamicInput(i, str, valueOf)});
             HeadupDisplayWindow headupDisplayWindow2 = this.secondWindow;
             if (headupDisplayWindow2 != null) {
-                mutableList.add(new DynamicInput(headupDisplayWindow2.windowId, headupDisplayWindow2.contents, String.valueOf(getBinding2().secondInput.getText())));
+                mutableList.add(new DynamicInput(headupDisplayWindow2.windowId, headupDisplayWindow2.contents, String.valueOf(getBinding2().value2.getText())));
             }
             return mutableList;
         }

@@ -50,7 +50,7 @@ import ui.canvas.animation.FragmentOwner;
 import ui.onboarding.StudentWelcomeFragment;
 import ui.onboarding.TrialEndedFragment;
 
-import zp.JsonNames;
+import kotlinx.serialization.json.JsonNames;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -108,9 +108,9 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				// maps every alternative name to the index of its element, rejecting duplicates
 				Map<String, Integer> builder = new LinkedHashMap<String, Integer>();
 				aq.m_2.n(serialDescriptor, json);
-				int elementCount = serialDescriptor.f();
+				int elementCount = serialDescriptor.getElementsCount();
 				for (int i = 0; i < elementCount; ++i) {
-					Iterable iterable = serialDescriptor.i(i);
+					Iterable iterable = serialDescriptor.getElementAnnotations(i);
 					ArrayList list = new ArrayList();
 					for (Object object : iterable) {
 						if (object instanceof JsonNames) {
@@ -129,7 +129,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 								// also throws. Elements are visited in index order, so the message
 								// names the later element first and the earlier owner second.
 								if (builder.containsKey(name)) {
-									String message = j3_2.p("The suggested name '", name, "' for property ").append(serialDescriptor.g(i)).append(" is already one of the names for property ").append(serialDescriptor.g(((Number) bo.c_2.B(builder, name)).intValue())).append(" in ").append(serialDescriptor).toString();
+									String message = j3_2.p("The suggested name '", name, "' for property ").append(serialDescriptor.getElementName(i)).append(" is already one of the names for property ").append(serialDescriptor.getElementName(((Number) bo.c_2.B(builder, name)).intValue())).append(" in ").append(serialDescriptor).toString();
 									Intrinsics.f(message, "message");
 									throw new JsonException(message);
 								}

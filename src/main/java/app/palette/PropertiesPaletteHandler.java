@@ -87,7 +87,7 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                     final FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                     final PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
                     final DocumentUriProvider documentUriProvider = (DocumentUriProvider)dialogAction;
-                    final String source = documentUriProvider.uri;
+                    final String source = documentUriProvider.documentUri;
                     final BannerType bannerType = documentUriProvider.bannerType;
                     pricingPageFactory.getClass();
                     final PricingPageFragment newInstance = PricingPageFactory.newInstance(bannerType, source);

@@ -11,7 +11,7 @@ import app.ui.binding.TextPairBinding;
 public final class LayoutItemViewHolder extends g5.m1_2 {
     public static final Companion Companion = new Companion();
     public final TextView label;
-    public final po.d_2 onLayoutClicked;
+    public final kotlin.jvm.functions.Function1 onLayoutClicked;
 
     public LayoutItemViewHolder(TextPairBinding binding, EventDispatchLambda onLayoutClicked) {
         super(binding.titleText);
@@ -19,7 +19,7 @@ public final class LayoutItemViewHolder extends g5.m1_2 {
         qo.k_2.f(onLayoutClicked, "onLayoutClicked");
         this.onLayoutClicked = onLayoutClicked;
         // label is the subtitle text, not the item view passed to super.
-        this.label = binding.subtitleText;
+        this.label = binding.rootView;
     }
 
     /** The companion object under the name the list adapter uses. */

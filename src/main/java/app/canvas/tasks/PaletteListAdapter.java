@@ -1,5 +1,7 @@
 package app.canvas.tasks;
 
+import traceitems.MarkupImportSource;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
      * Holds an EventDispatchLambda for kinds 0 and 1 and a SearchUiAction for kind 2. h() casts it
      * to match kind, so a mismatched pair throws ClassCastException there.
      */
-    public final qo.l_2 clickListener;
+    public final Object clickListener;
     /**
      * 0 lists Layout2 items, 1 lists LayersAdapter sources, and any other value lists search
      * strings.
@@ -54,7 +56,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
         kind = 1;
         clickListener = listener;
         // The source list is submitted once, here, so the adapter is filled before it is attached.
-        Object sources = bo.l_2.I(LayersAdapter.values());
+        Object sources = bo.l_2.I(MarkupImportSource.values());
         Iterable iterable = (Iterable) sources;
         Collection arrayList = new ArrayList();
         Iterator it = iterable.iterator();
@@ -66,7 +68,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
             }
             Object next = it.next();
             Object obj = next;
-            if (((LayersAdapter) obj) != LayersAdapter.EXTERNAL) {
+            if (((MarkupImportSource) obj) != MarkupImportSource.EXTERNAL_FILE) {
                 arrayList.add(next);
             }
         }
@@ -91,14 +93,14 @@ public final class PaletteListAdapter extends g5.h0_2 {
                 LayoutItemViewHolder holder = (LayoutItemViewHolder) baseViewHolder;
                 Layout2 layout2 = (Layout2) n(i);
                 qo.k_2.c(layout2);
-                holder.nameView.setText(layout2.name);
+                holder.label.setText(layout2.name);
                 // The listener is replaced on every bind, so a recycled holder always reports the
                 // item it currently shows.
-                holder.a.setOnClickListener(new ClickDispatcher(holder, 18, layout2));
+                holder.itemView.setOnClickListener(new ClickDispatcher(holder, 18, layout2));
                 break;
             case 1:
                 SourceViewHolder holder2 = (SourceViewHolder) baseViewHolder;
-                LayersAdapter layersAdapter = (LayersAdapter) n(i);
+                MarkupImportSource layersAdapter = (MarkupImportSource) n(i);
                 qo.k_2.c(layersAdapter);
                 TextView textView = holder2.sourceText;
                 // Any ordinal beyond 3 throws. A new LayersAdapter constant needs a branch here
@@ -138,14 +140,14 @@ public final class PaletteListAdapter extends g5.h0_2 {
                 }
                 // Only the start-side drawable is set. A zero resource leaves that side empty.
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
-                holder2.a.setOnClickListener(new ClickDispatcher(holder2, 20, layersAdapter));
+                holder2.itemView.setOnClickListener(new ClickDispatcher(holder2, 20, layersAdapter));
                 break;
             default:
                 SearchResultViewHolder holder3 = (SearchResultViewHolder) baseViewHolder;
                 String str = (String) n(i);
                 qo.k_2.c(str);
-                holder3.titleView.setText(str);
-                holder3.a.setOnClickListener(new ClickDispatcher(holder3, 28, str));
+                holder3.labelText.setText(str);
+                holder3.itemView.setOnClickListener(new ClickDispatcher(holder3, 28, str));
                 break;
         }
     }

@@ -16,7 +16,7 @@ import po.d_2;
 public final class SourceViewHolder extends m1_2 {
     public static final ConnectivityListenerAdapter Companion =new ConnectivityListenerAdapter();
     public final TextView sourceText;
-    public final d_2 onSourceClicked;
+    public final kotlin.jvm.functions.Function1 onSourceClicked;
     /**
      * The title view serves as the item view. The subtitle view holds the source text, and
      * onSourceClicked is kept with the row.
@@ -24,6 +24,6 @@ public final class SourceViewHolder extends m1_2 {
     public SourceViewHolder(TextPairBinding binding, EventDispatchLambda onSourceClicked) {
         super(binding.titleText);
         this.onSourceClicked=onSourceClicked;
-        sourceText=binding.subtitleText;
+        sourceText=binding.rootView;
     }
 }

@@ -18,29 +18,29 @@ public final class DynamicInputDialogBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull
-    public final Button actionButton;
+    public final Button confirm;
     @NonNull
     public final CoordinatorLayout container;
     @NonNull
-    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout inputLayout1;
     @NonNull
-    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout inputLayout2;
     @NonNull
-    public final TextInputEditText firstInput;
+    public final TextInputEditText value1;
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText value2;
 
-    public DynamicInputDialogBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton,
-            @NonNull CoordinatorLayout container, @NonNull TextInputLayout firstInputLayout,
-            @NonNull TextInputLayout secondInputLayout, @NonNull TextInputEditText firstInput,
-            @NonNull TextInputEditText secondInput) {
+    public DynamicInputDialogBinding(@NonNull CoordinatorLayout rootView, @NonNull Button confirm,
+            @NonNull CoordinatorLayout container, @NonNull TextInputLayout inputLayout1,
+            @NonNull TextInputLayout inputLayout2, @NonNull TextInputEditText value1,
+            @NonNull TextInputEditText value2) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.confirm = confirm;
         this.container = container;
-        this.firstInputLayout = firstInputLayout;
-        this.secondInputLayout = secondInputLayout;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.inputLayout1 = inputLayout1;
+        this.inputLayout2 = inputLayout2;
+        this.value1 = value1;
+        this.value2 = value2;
     }
 
     @Override
