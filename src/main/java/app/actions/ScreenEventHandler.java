@@ -152,7 +152,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 ViewConfig viewConfig = (ViewConfig) obj;
                 SnapModeAdapterCompanion snapModeAdapterCompanion6 = PaletteSettingsFragment.Companion;
                 CoordinatorLayout coordinatorLayout = paletteSettingsFragment.getBinding().contentList;
-                CommonUtils.showDefaultSnackbar(coordinatorLayout, viewConfig, null, 6);
+                CommonUtils.showSnackbarWithTimeout(coordinatorLayout, viewConfig, null, 6);
                 return unit;
             default:
                 DialogAction dialogAction = (DialogAction) obj;

@@ -83,7 +83,7 @@ public final class ViewStateObserver extends qo.l_2 implements po.d_2 {
                 qo.k_2.f(it2, "message");
                 View requireView = draftingSettingsFragment.requireView();
                 qo.k_2.e(requireView, "requireView(...)");
-                CommonUtils.showDefaultSnackbar$default(requireView, it2, null, 6);
+                CommonUtils.showSnackbarWithTimeout(requireView, it2, null, 6);
                 return unit;
             case 6: {
                 SettingValues it3 = (SettingValues) obj;

@@ -3,7 +3,6 @@ package app.canvas.tasks;
 import android.view.View;
 
 import app.analytics.AnalyticsReporter;
-import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.UrlAction;
 import app.settings.flags.FeatureFlag;
@@ -64,7 +63,7 @@ public final class TraceActionClickListener implements View.OnClickListener {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
                 AnalyticsReporter analyticsReporter = this.fragment.getTraceViewModel().analyticsReporter;
                 BannerAction action = BannerAction.CLOSE_BANNER;
-                AnalyticsTrackerCompanion companion2 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(action, null);
                 // 8 is View.GONE, so the banner also stops taking layout space.
                 this.fragment.getBinding2().banner.container.setVisibility(8);

@@ -5,7 +5,6 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 
 import app.cloud2.DocumentUriProvider;
 import app.analytics.AnalyticsReporter;
-import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.events.BannerAction;
 import app.pricing.BannerType;
@@ -85,7 +84,7 @@ public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Ob
                 tg.a_2.E(obj);
                 AnalyticsReporter analyticsReporter = traceViewModel.analytics;
                 BannerAction bannerAction = BannerAction.BUY_NOW;
-                AnalyticsTrackerCompanion analyticsTrackerCompanion = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion analyticsTrackerCompanion = AnalyticsReporter.Companion;
                 // Clicks are reported before the connectivity check, so offline taps are counted
                 // too.
                 analyticsReporter.reportClick(bannerAction, null);
