@@ -57,8 +57,10 @@ class FontEntry(@JvmField val weight: Weight, @JvmField val style: Int = 0) {
 }
 
 /** A font weight from 1 to 1000; 400 is normal and 700 bold. */
-class Weight(@JvmField val value: Int) {
+class Weight(@JvmField val value: Int) : Comparable<Weight> {
     fun compareWeight(other: Weight): Int = value.compareTo(other.value)
+
+    override fun compareTo(other: Weight): Int = value.compareTo(other.value)
 
     override fun equals(other: Any?): Boolean = other is Weight && other.value == value
 
@@ -66,10 +68,19 @@ class Weight(@JvmField val value: Int) {
 
     companion object {
         @JvmField
+        val bold: Weight = Weight(700)
+
+        @JvmField
         val lowerThreshold: Weight = Weight(400)
 
         @JvmField
         val upperThreshold: Weight = Weight(500)
+
+        @JvmField
+        val NORMAL: Weight = Weight(400)
+
+        @JvmField
+        val BOLD: Weight = Weight(700)
     }
 }
 

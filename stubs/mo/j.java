@@ -18,4 +18,14 @@ public final class j {
     public static boolean J(File file) {
         return FilesKt.deleteRecursively(file);
     }
+
+    /** file.nameWithoutExtension: the name up to its last dot (the whole name when it has none). */
+    public static String L(File file) {
+        return FilesKt.getNameWithoutExtension(file);
+    }
+
+    /** The file's extension: the name after its last dot, or "" without one (File.extension). */
+    public static String K(File file) {
+        return FilesKt.getExtension(file);
+    }
 }

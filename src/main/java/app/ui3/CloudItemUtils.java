@@ -89,6 +89,16 @@ public abstract class CloudItemUtils {
         }
     }
 
+    // An item of a third-party storage: neither the app's own storage nor a sample.
+    public static final boolean isExternalItem(CloudStorageItem cloudStorageItem) {
+        return getOriginTag(cloudStorageItem).equals("3RD_PARTY");
+    }
+
+    // An item that names the platform it was made on.
+    public static final boolean isPlatformItem(CloudStorageItem cloudStorageItem) {
+        return !getPlatform(cloudStorageItem).equals("UNKNOWN");
+    }
+
     public static final boolean isShareLink(CloudStorageItem cloudStorageItem) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         return Intrinsics.areEqual(cloudStorageItem.getProviderType(), "SHARE_LINK");
@@ -167,7 +177,7 @@ public abstract class CloudItemUtils {
     public static final String getBoxAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.BOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.BOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getDisplayName(CloudStorageItem cloudStorageItem, CloudStorage cloudStorage) {
@@ -179,7 +189,7 @@ public abstract class CloudItemUtils {
     public static final String getDropboxAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.DROPBBOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.DROPBBOX.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getNormalizedName(CloudStorageItem cloudStorageItem) {
@@ -306,7 +316,7 @@ public abstract class CloudItemUtils {
     public static final String getOneDriveAccountKey(CloudStorageItem cloudStorageItem, AccountStore accountManager) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-        return AccountCredentials.ONEDRIVE.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).value);
+        return AccountCredentials.ONEDRIVE.getPrefix().concat(getAccountType(cloudStorageItem, accountManager).getTypeName());
     }
 
     public static final String getPlatform(CloudStorageItem cloudStorageItem) {
@@ -395,5 +405,14 @@ public abstract class CloudItemUtils {
     public static final boolean isCloudItem(CloudStorageItem cloudStorageItem) {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         return !isLocalFile(cloudStorageItem) && !isRecentFile(cloudStorageItem);
+    }
+
+    /**
+     * Items kept on the device or shipped with the app (local files and samples) have no remote
+     * copy to fall behind, so they count as synced without asking storage.
+     */
+    public static final boolean isAlwaysSynced(CloudStorageItem cloudStorageItem) {
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
+        return isLocalFile(cloudStorageItem) || isSampleItem(cloudStorageItem);
     }
 }

@@ -13,7 +13,9 @@ public enum PaletteComponentName implements ValueProvider {
     OPEN_TRACE("Open Trace"),
     RENAME_TRACE("Rename Trace"),
     DELETE_TRACE("Delete Trace"),
-    REMOVE_TRACE_CONTRIBUTION("Remove Trace Contribution");
+    REMOVE_TRACE_CONTRIBUTION("Remove Trace Contribution"),
+    DELETE("Delete"),
+    RENAME("Rename");
 
     public final String value;
 

@@ -46,6 +46,21 @@ public class AcadColor implements Parcelable {
         return qo.k_2.a(str, "white") ? 7 : -1;
     }
 
+    /**
+     * The value the COLOR command takes for this colour: BYLAYER or BYBLOCK, the index of one of the
+     * seven named colours, or otherwise "T" and the true colour as "red,green,blue".
+     */
+    public final String toCommandValue() {
+        if (colorType == ColorType2.BYLAYER || colorType == ColorType2.BYBLOCK) {
+            return colorType.name();
+        }
+        int index = colorIndex();
+        if (index != -1) {
+            return String.valueOf(index);
+        }
+        return "T\n" + red + "," + green + "," + blue;
+    }
+
     @Override
     public final int describeContents() {
         return 0;
@@ -61,5 +76,13 @@ public class AcadColor implements Parcelable {
         out.writeInt(blue);
         out.writeString(colorName);
         colorType.writeToParcel(out, flags);
+    }
+
+    /**
+     * A regular colour from a "#RRGGBB" string. A null name is stored as an empty name.
+     */
+    public static AcadColor fromHex(String hex, String name) {
+        int color = Color.parseColor(hex);
+        return new AcadColor(Color.red(color), Color.green(color), Color.blue(color), name == null ? "" : name, ColorType2.REGULAR);
     }
 }
