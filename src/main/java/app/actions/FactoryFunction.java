@@ -59,7 +59,7 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
             case 2:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 3:
-                Fragment parentFragment_2 = ((FetchItemCoroutine) this.target).requireParentFragment();
+                Fragment parentFragment_2 = ((SysVarListFragment) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_2, "requireParentFragment(...)");
                 return parentFragment_2;
             case 4:
@@ -149,8 +149,8 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
                 // the runner reachable. Handler 0 receives the redo answer and handler 1 the undo
                 // answer.
                 WeakReference weakReference = new WeakReference(lispScriptRunner);
-                Application.INSTANCE.isRedoAvailable(new EngineEventHandler(weakReference, 0), EngineLogAction.logRedoError);
-                Application.INSTANCE.isUndoAvailable(UndoAvailabilityQueryType.ConsiderCommandState, new EngineEventHandler(weakReference, 1), EngineLogAction.logRedoErrorAlt);
+                Application.INSTANCE.isRedoAvailable(new EngineEventHandler(weakReference, 0), EngineLogAction.REDO_STATUS_ERROR);
+                Application.INSTANCE.isUndoAvailable(UndoAvailabilityQueryType.ConsiderCommandState, new EngineEventHandler(weakReference, 1), EngineLogAction.REDO_STATUS_ERROR_2);
                 return ao.a0_2.a;
             // Also handles any kind above 28, and it needs a String target.
             default:

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Iterator;
 import java.util.List;
 
-import app.activity.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.ValueFlagEvent;
 import app.bluetooth.ConnectionManager;
 import app.cad.command.AcadColor;
@@ -81,7 +81,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 // the disconnect dialog for this device.
                 if (i != 1) {
                     if (i == 2) {
-                        MutableLiveData events = viewModel.isLoading;
+                        androidx.lifecycle.k0_2 events = viewModel.isLoading;
                         String str = connectionManager.deviceId;
                         String str2 = connectionManager.deviceName;
                         events.postValue(new ValueFlagEvent(new DeviceAction(str, str2)));
@@ -152,11 +152,11 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 ViewConfig viewConfig = (ViewConfig) obj;
                 SnapModeAdapterCompanion snapModeAdapterCompanion6 = PaletteSettingsFragment.Companion;
                 CoordinatorLayout coordinatorLayout = paletteSettingsFragment.getBinding().contentList;
-                CommonUtils.showDefaultSnackbar(coordinatorLayout, viewConfig, null, 6);
+                CommonUtils.showSnackbarWithTimeout(coordinatorLayout, viewConfig, null, 6);
                 return unit;
             default:
                 DialogAction dialogAction = (DialogAction) obj;
-                ResultLauncher resultLauncher = paletteSettingsFragment.locationPermissionLauncher;
+                ActivityResultLauncher resultLauncher = paletteSettingsFragment.primaryLauncher;
                 // Dialog actions of any other type are ignored.
                 if (dialogAction instanceof EmptyStateBluetooth) {
                     // The Bluetooth enable request and the location settings screen both go
@@ -168,7 +168,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                 } else if (dialogAction instanceof EmptyStateLocation) {
                     resultLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 } else if (dialogAction instanceof PermissionRequest) {
-                    paletteSettingsFragment.bluetoothPermissionLauncher.launch(((PermissionRequest) dialogAction).permissions);
+                    paletteSettingsFragment.secondaryLauncher.launch(((PermissionRequest) dialogAction).permissions);
                 } else if (dialogAction instanceof DeviceAction) {
                     DistoDisconnectDialogCompanion distoDisconnectDialogCompanion = DistoDisconnectDialog.Companion;
                     DeviceAction deviceAction = (DeviceAction) dialogAction;
@@ -184,7 +184,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                     distoDisconnectDialog.setArguments(bundle);
                     distoDisconnectDialog.show(paletteSettingsFragment.getChildFragmentManager(), "OpenFileErrorDialog");
                 } else if (dialogAction instanceof PayloadAction) {
-                    ViewModelHost viewModelHost = PaletteColorListFragment.Companion;
+                    PaletteColorListFragment.Companion viewModelHost = PaletteColorListFragment.Companion;
                     SpaceType paletteType = ((PayloadAction) dialogAction).type;
                     viewModelHost.getClass();
                     PaletteColorListFragment paletteColorListFragment = new PaletteColorListFragment();

@@ -17,6 +17,7 @@ import androidx.lifecycle.j1_2;
 
 import app.analytics.LiveDataObserver;
 import app.cad.command.HeadupDisplayWindow;
+import app.actions.ViewModelStoreSupplier;
 import app.cad.command.WindowType2;
 import app.cloud2.DynamicInput;
 import app.drawing.DrawingViewModel;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 
 import app.checks.x_2;
 
-import app.utils.e_2;
+import xo.e_2;
 
 /**
  * Bottom sheet with up to two text fields, one per head-up display window. The typed values are
@@ -60,10 +61,10 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     }
 
     public DynamicInputDialog() {
-        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, ConnectionManager.INSTANCE);
+        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, DynamicInputBinding.instance);
         SwitchLambda ownerFactory = new SwitchLambda(1, this);
         ao.g_2 lazyViewModel = so.a_2.z(ao.h_2.NONE, new SwitchLambda(0, ownerFactory));
-        this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelHandler(lazyViewModel, 0), new ViewModelHandler(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));
+        this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(lazyViewModel, 0), new ViewModelStoreSupplier(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));
     }
 
     /**
@@ -110,7 +111,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         super.onCreate(bundle);
         // Runs only when the dialog is recreated from saved state, never on a first show.
         if (bundle != null) {
-            f();
+            dismiss();
         }
     }
 
@@ -136,7 +137,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     public final void onResume() {
         Window window;
         super.onResume();
-        Dialog dialog = Y;
+        Dialog dialog = getDialog();
         // Nothing is done while there is no dialog or window. Clearing 131080 (FLAG_NOT_FOCUSABLE
         // | FLAG_ALT_FOCUSABLE_IM) lets the window take input focus, and mode 5 asks for the soft
         // keyboard to always be visible.
@@ -175,15 +176,15 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         DialogUpdateHandler undoStackHandler = new DialogUpdateHandler(this, 6);
         undoStackLive.f(this, new FunctionWrapper(0, undoStackHandler));
         getViewModel().dialogTypeLive.f(this, new LiveDataObserver(new DialogUpdateHandler(this, 7)));
-        getBinding2().actionButton.setOnClickListener(new ClickHandler(0, this));
-        TextInputLayout textInputLayout = getBinding2().firstInputLayout;
+        getBinding2().confirm.setOnClickListener(new ClickHandler(0, this));
+        TextInputLayout textInputLayout = getBinding2().inputLayout1;
         // Error text is capped to one line ending in an ellipsis, so a long message does not wrap
         // onto extra lines.
         TextView firstError = (TextView) textInputLayout.findViewById(R.id.textinput_error);
         firstError.setMaxLines(1);
         TextUtils.TruncateAt ellipsize = TextUtils.TruncateAt.END;
         firstError.setEllipsize(ellipsize);
-        TextInputLayout textInputLayout2 = getBinding2().secondInputLayout;
+        TextInputLayout textInputLayout2 = getBinding2().inputLayout2;
         TextView secondError = (TextView) textInputLayout2.findViewById(R.id.textinput_error);
         secondError.setMaxLines(1);
         secondError.setEllipsize(ellipsize);
@@ -207,11 +208,11 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
                 throw null;
             }
             String str = headupDisplayWindow.contents;
-            String valueOf = String.valueOf(getBinding2().firstInput.getText());
+            String valueOf = String.valueOf(getBinding2().value1.getText());
             ArrayList mutableList = bo.n_2.m0(new DynamicInput[]{new DynamicInput(i, str, valueOf)});
             HeadupDisplayWindow headupDisplayWindow2 = this.secondWindow;
             if (headupDisplayWindow2 != null) {
-                mutableList.add(new DynamicInput(headupDisplayWindow2.windowId, headupDisplayWindow2.contents, String.valueOf(getBinding2().secondInput.getText())));
+                mutableList.add(new DynamicInput(headupDisplayWindow2.windowId, headupDisplayWindow2.contents, String.valueOf(getBinding2().value2.getText())));
             }
             return mutableList;
         }

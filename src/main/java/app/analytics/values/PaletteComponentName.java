@@ -11,6 +11,9 @@ public enum PaletteComponentName implements ValueProvider {
     COLLAPSED("Collapsed"),
     CREATE_TRACE("Create Trace"),
     OPEN_TRACE("Open Trace"),
+    RENAME_TRACE("Rename Trace"),
+    DELETE_TRACE("Delete Trace"),
+    REMOVE_TRACE_CONTRIBUTION("Remove Trace Contribution"),
     DELETE("Delete"),
     RENAME("Rename");
 

@@ -3,7 +3,6 @@ package app.canvas.tasks;
 import android.view.View;
 
 import app.analytics.AnalyticsReporter;
-import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
 import app.cloud2.UrlAction;
 import app.settings.flags.FeatureFlag;
@@ -64,10 +63,10 @@ public final class TraceActionClickListener implements View.OnClickListener {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
                 AnalyticsReporter analyticsReporter = this.fragment.getTraceViewModel().analyticsReporter;
                 BannerAction action = BannerAction.CLOSE_BANNER;
-                AnalyticsTrackerCompanion companion2 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(action, null);
                 // 8 is View.GONE, so the banner also stops taking layout space.
-                this.fragment.getBinding().banner.container.setVisibility(8);
+                this.fragment.getBinding2().banner.container.setVisibility(8);
                 return;
             }
             // Every kind above 5 lands here. It runs TraceViewModelSuspendLambda with the view
