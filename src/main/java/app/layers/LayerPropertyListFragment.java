@@ -21,7 +21,6 @@ import app.lifecycle.EvaluationStore;
 import common.CommonClickListener;
 import common.ObserverAdapter;
 import common.OwnerProducer;
-import common.StoreProducer;
 import common.ValueProducer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -66,7 +65,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
         // The view model is created on first getViewModel call, scoped to the owner that the
         // producers resolve.
         viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class),
-                new StoreProducer(ownerLazy, 28), new StoreProducer(ownerLazy, 29), new ValueProducer(this, 15, ownerLazy));
+                new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), new ValueProducer(this, 15, ownerLazy));
         bindingDelegate = FragmentViewBindingKt.viewBinding(this, EditableItemListBindingReference.INSTANCE);
     }
 
