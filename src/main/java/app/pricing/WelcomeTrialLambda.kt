@@ -1,24 +1,26 @@
 package app.pricing
 
-import androidx.lifecycle.l_2
 import androidx.lifecycle.viewModelScope
 import com.evrinex.autocadws.R
-import com.google.android.gms.internal.measurement.f4_2
 import dialog.AlertDialogModel
-import app.engine.query.q_2
-import app.engine.query.x0_2
-import events.DialogEvent
-import flows.BlockFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import app.analytics.ValueFlagEvent as DialogEvent
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
-import readiness.ReadinessLambda
-import timeout.TimeoutLambda
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WelcomeTrialLambda(
     val viewModel: PricingViewModel,
     val switchId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form callers launch it in, with the (unused) completion of a suspend lambda. */
+    constructor(viewModel: PricingViewModel, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) : this(viewModel, switchId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Any switchId other than 0 takes the welcome-dialog branch, so only 0 waits for billing
@@ -30,11 +32,11 @@ class WelcomeTrialLambda(
                 // Builds the billing readiness state and collects it with the pricing collector.
                 val plans = viewModel.plans
                 Logger.e("waitUntilReadyWithTimeOut")
-                val readyFlow = f4_2(BlockFlow(l_2(plans, null, 11)), 10, q_2(TimeoutLambda(2, null, 1), null))
+                val readyFlow = flow { emit(withTimeoutOrNull(2000L) { while (!plans.billingClient.isReady) delay(100L); true } ?: false) }
                 // Readiness reads false until the upstream flow produces a value.
-                val readyState = BlockFlow(l_2(readyFlow, null, 10))
-                    .stateIn(viewModel.viewModelScope, x0_2(), false)
-                f4_2(readyState, 11, ReadinessLambda(viewModel, null, 4)).o(PricingCollector(0, viewModel))
+                val readyState = readyFlow
+                    .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+                readyState.collect { ready -> if (ready) viewModel.loadPlans() }
             }
             else -> {
                 // Waits two seconds before posting the welcome dialog.

@@ -26,7 +26,7 @@ import app.cloud2.MessageEvent
 import app.cloud2.SignInDetails
 import coroutines.ContinuationFactory
 import app.analytics.values.OperationResult as LoadResult
-import events.PageUrlType
+import app.events.EventSource as PageUrlType
 import app.analytics.values.PurchaseStatus as PurchaseResult
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
@@ -96,7 +96,7 @@ class PricingViewModel(
         // Adds one on each construction of this view model.
         val counter = preferenceStorage.pricingPageAppearanceCount + 1
         preferenceStorage.pricingPageAppearanceCount = counter
-        val dispatcher = coroutineDispatcher.dispatcher
+        val dispatcher = coroutineDispatcher.main
         val coroutineBlock = WelcomeTrialLambda(this, null, 0)
         ContinuationFactory.launch(d1_2.i(this), dispatcher, 0, coroutineBlock, 2)
     }
@@ -263,7 +263,7 @@ class PricingViewModel(
                 userSettingsManager.accountManager.setUserSettings(updatedSettings)
                 val listener = userSettingsManager.callback?.let { it as UserSettingsListener }
                 if (listener != null) {
-                    listener.onSettingsChanged(updatedSettings)
+                    listener.onUserSettingsChanged(updatedSettings)
                 }
             }
         }
