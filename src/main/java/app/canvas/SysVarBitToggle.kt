@@ -23,7 +23,7 @@ internal class SysVarBitToggle(
                 is outcome.Failure -> outcome.Failure(result.error)
                 is outcome.Success -> {
                     // A missing entry throws rather than returning Failure.
-                    val current = result.value.firstOrNull { it.unitType == SysVarKey.AUTOSNAP }?.value ?: error("AUTOSNAP sysvar is missing")
+                    val current = result.value.firstOrNull { it.name == SysVarKey.AUTOSNAP }?.value ?: error("AUTOSNAP sysvar is missing")
                     // With current 5, mask 2 gives 7 when enabling; mask 4 gives 1 when disabling.
                     val next = if (enable) current.toInt() or (flag as SysVarMask).flag else current.toInt() and (flag as SysVarMask).flag.inv()
                     // The write is launched, not awaited, so the result can return before the
@@ -38,7 +38,7 @@ internal class SysVarBitToggle(
             when (result) {
                 is outcome.Failure -> outcome.Failure(result.error)
                 is outcome.Success -> {
-                    val current = result.value.firstOrNull { it.unitType == SysVarKey.OSMODE }?.value ?: error("OSMODE sysvar is missing")
+                    val current = result.value.firstOrNull { it.name == SysVarKey.OSMODE }?.value ?: error("OSMODE sysvar is missing")
                     val next = if (enable) current.toInt() or (flag as OsnapMode).flag else current.toInt() and (flag as OsnapMode).flag.inv()
                     client.owner.launchCoroutine(SetVariableCommand(next.toString(), SysVarKey.OSMODE))
                     outcome.Success(next)

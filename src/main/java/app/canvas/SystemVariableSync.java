@@ -54,7 +54,7 @@ public final class SystemVariableSync {
       return observed;
    }
 
-   public final Object evaluateVariables(List variables, ho.j continuation) {
+   public final Object evaluateVariables(List variables, kotlin.coroutines.Continuation<? super app.result.Result<List<SystemVariable2>>> continuation) {
       ip.d_2 defaultDispatcher = bp.o0_2.a;
       return bp.f0_2.G(gp.m_2.a, new CoroutineBlock(variables, this, null, 8), continuation);
    }

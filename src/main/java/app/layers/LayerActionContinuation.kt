@@ -11,6 +11,7 @@ import com.evrinex.autocadws.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /** Runs the layer operation selected by [action] on [layer]. */
 class LayerActionContinuation(
@@ -18,6 +19,9 @@ class LayerActionContinuation(
     private val layer: LayerItem,
     private val action: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launchers build: the action first, then the view model, a continuation and the layer. */
+    constructor(action: Int, viewModel: LayerViewModel, continuation: Continuation<*>?, layer: LayerItem) : this(viewModel, layer, action)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (action) {
@@ -36,7 +40,7 @@ class LayerActionContinuation(
             1 -> {
                 val messageLive = viewModel.messageLive
                 // Xref layers are refused with their own message before any repository call.
-                if (layer.isXref) {
+                if (layer.isDependent) {
                     messageLive.value = ValueFlagEvent(ViewConfig(R.string.activateXrefLayerError))
                     return
                 }

@@ -8,6 +8,9 @@ sealed class Result<out T> {
     data class Failure<out T>(override val error: Any?) : Result<T>(), Outcome.Failure<T> {
         /** The error, under the name some callers read it by. */
         val value: Any? get() = error
+
+        /** The error as the Throwable the loggers take, under the name the layer tasks read it by. */
+        val exception: Throwable? get() = error as? Throwable
     }
 }
 

@@ -85,6 +85,16 @@ public abstract class BaseCommand {
         return sb2.append(suffix != null ? suffix : "").toString();
     }
 
+    /** The id the caller names the posted command by; a plain command has none. */
+    public Integer getCommandId() {
+        return null;
+    }
+
+    /** The request that leaves this command once another takes its place; a plain command has none. */
+    public com.launchdarkly.sdk.android.x_2 exitRequest() {
+        return null;
+    }
+
     public Set getCancelCommands() {
         return SetFactory.setOf(CancelCommand.CANCEL_PROMPT_FIRST);
     }
