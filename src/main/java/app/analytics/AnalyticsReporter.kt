@@ -55,6 +55,8 @@ import app.format.ValueFormatter
 import app.preferences2.PreferenceStorage
 import app.support.SupportOption
 import app.traces.TraceModeMapper
+import app.trace.TraceOpenSource
+import tracking.CloseTraceSource
 import app.ui3.CloudItemUtils
 import app.ui3.FileUtils
 import app.ui3.getFileExtension
@@ -95,6 +97,12 @@ class AnalyticsReporter(
     var loginStartTime: Long = 0
     /** Set when the user starts the browser sign-in, before the result comes back. */
     var isSignInStarted: Boolean = false
+    /** Where the trace now opening was opened from; the "Open Trace Success" event reads and clears it. */
+    @JvmField
+    var openTraceSource: TraceOpenSource? = null
+    /** Where the open trace was closed from; the "Close Trace Success" event reads and clears it. */
+    @JvmField
+    var closeTraceSource: CloseTraceSource? = null
     /** Whether events also go to the tracking (ADP) SDK; read from its feature flag at sign-in. */
     var isAdpEnabled: Boolean = false
     /** When the file system of the sources screen started loading. */
@@ -166,6 +174,38 @@ class AnalyticsReporter(
         @JvmStatic
         fun reportSystemEvent(reporter: AnalyticsReporter, stringId: Int, params: Map<String, Any?>?) {
             reporter.reportSystemEvent(stringId, params)
+        }
+
+        /**
+         * The static forms the callers use (the compiled default-argument entry of the member):
+         * a set bit 16 in [mask] leaves [source] at its default; higher bits name parameters the
+         * member does not take.
+         */
+        @JvmStatic
+        fun reportOpenFileResult(
+            reporter: AnalyticsReporter,
+            shareLink: Boolean,
+            success: Boolean,
+            fileIdHash: String,
+            position: Int,
+            source: String?,
+            mask: Int
+        ) {
+            reporter.reportOpenFileResult(shareLink, success, fileIdHash, position, if (mask and 16 != 0) null else source)
+        }
+
+        @JvmStatic
+        @JvmName("reportOpenFileResult\$default")
+        fun reportOpenFileResultDefault(
+            reporter: AnalyticsReporter,
+            shareLink: Boolean,
+            success: Boolean,
+            fileIdHash: String,
+            position: Int,
+            source: String?,
+            mask: Int
+        ) {
+            reportOpenFileResult(reporter, shareLink, success, fileIdHash, position, source, mask)
         }
 
         @JvmStatic
@@ -1178,6 +1218,37 @@ class AnalyticsReporter(
             properties.add(NamedValue(key, value, 0))
         }
         sendEventWithMap(eventName, eventPropertiesOf(*properties.toTypedArray()), false)
+    }
+
+    /**
+     * A file opened from a file list: the hash of its uid and its [position] in the recent files
+     * go with the result, as a user action on the file system's table.
+     */
+    fun reportOpenFileResult(
+        shareLink: Boolean,
+        success: Boolean,
+        fileIdHash: String,
+        position: Int,
+        source: String? = null
+    ) {
+        val params = mutableMapOf<String, Any?>(
+            "Status" to if (success) AnalyticsEnums.operationStatus.success else AnalyticsEnums.operationStatus.fail,
+            "File Id Hash" to fileIdHash,
+            "Position" to position
+        )
+        if (source != null) {
+            params["Source"] = source
+        }
+        if (shareLink) {
+            params["Access Point"] = "Enhanced Share Link"
+        }
+        reportUserAction(
+            AnalyticsEnums.component.fileSystem,
+            R.string.event_key_user_action_open,
+            AnalyticsEnums.UIObject.table,
+            AnalyticsEnums.gestures.click,
+            params
+        )
     }
 
     fun reportOpenConflict(openConflictedCopy: Boolean) {

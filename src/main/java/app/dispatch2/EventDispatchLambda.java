@@ -143,7 +143,7 @@ import app.canvas.tasks.TraceSettingsFragment2;
 import data.value.NamedValue;
 
 import tracking.CloseTraceSource;
-import tracking.OpenTraceSource;
+import app.trace.TraceOpenSource;
 
 import app.utils.CommonUtils;
 
@@ -209,7 +209,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 XrefAdapter xrefAdapter = (XrefAdapter) captured;
                 // A null ordering throws here, before the adapter is changed.
                 Intrinsics.checkNotNull(orderBy);
-                xrefAdapter.orderBy = orderBy;
+                xrefAdapter.hostName = orderBy;
                 xrefAdapter.refresh();
                 return unit3;
             case 24:
@@ -285,7 +285,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                         }
                         case "Open Trace Success": {
                             CloudStorageItem cloudStorageItem = (CloudStorageItem) currentItemData.e();
-                            OpenTraceSource openSource = analyticsReporter.openTraceSource;
+                            TraceOpenSource openSource = analyticsReporter.openTraceSource;
                             // Works like the close branch. Without a recorded open source nothing
                             // is logged, and after logging the source is cleared.
                             if (openSource != null) {

@@ -45,6 +45,11 @@ public final class XrefAdapter extends g5.h0_2 {
         this.hostName = "";
     }
 
+    /** Redraws every row, so the host row shows the current drawing name. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void g(m1_2 holder, int position) {
         XrefViewHolder xrefViewHolder = (XrefViewHolder) holder;

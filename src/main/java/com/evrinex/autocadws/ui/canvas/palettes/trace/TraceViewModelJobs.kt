@@ -54,6 +54,8 @@ internal suspend fun countPrimaryTraces(vm: TraceViewModel) {
 
 /** Opens [trace] in the drawing; a failed open shows the general error. */
 internal suspend fun confirmAndRetry(vm: TraceViewModel, openSource: TraceOpenSource?, trace: Trace2) {
+    // Read and cleared by the "Open Trace Success" event once the drawing reports the open.
+    vm.analyticsManager.openTraceSource = openSource
     val result = vm.drawing.cacheStore.launchCoroutine(
         OpenTraceCommand(trace.name),
         setOf(CommandFlag.CANCEL_PROMPT_FIRST, CommandFlag.SUPPRESS_ECHO)
