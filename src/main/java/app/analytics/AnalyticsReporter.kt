@@ -176,6 +176,12 @@ class AnalyticsReporter(
             reporter.reportSystemEvent(stringId, params)
         }
 
+        @JvmStatic
+        @JvmName("reportSystemEvent\$default")
+        fun reportSystemEventDefault(reporter: AnalyticsReporter, stringId: Int, params: Map<String, Any?>?) {
+            reporter.reportSystemEvent(stringId, params)
+        }
+
         /**
          * The static forms the callers use (the compiled default-argument entry of the member):
          * a set bit 16 in [mask] leaves [source] at its default; higher bits name parameters the
