@@ -61,7 +61,7 @@ import app.cloud2.TrialEndedDialog
 import app.result.Result
 import app.di.TrialBannerManager
 import app.featureflags.LaunchDarklyFlags
-import com.evrinex.autocadws.components.FileManager.FolderFragment
+import app.filebrowser.FolderFragment
 import app.infobar.InfoBarMessageManager
 import app.livedata.LiveDataCombiner
 import app.logging.LogHelper
