@@ -16,6 +16,11 @@ public class x_2 {
         this(command, "\n");
     }
 
+    /** The command text alone, as the Lisp executor evaluates it. */
+    public String getText() {
+        return command;
+    }
+
     /** The text posted to the engine's command line: the command, then its ending. */
     public String e() {
         return command + ending;

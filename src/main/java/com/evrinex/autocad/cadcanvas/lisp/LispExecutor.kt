@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 class LispExecutor(private val lispJsonParser:LispJsonParser) {
-    suspend fun executeLispFunction(function:ParenthesizedForm): Result =
+    suspend fun executeLispFunction(function:ParenthesizedForm): Result<List<*>> =
         withContext(Dispatchers.Main) {
             // The callbacks hold only a weak reference, so a pending evaluation does not keep this
             // executor reachable.
             val weakThis = WeakReference(this@LispExecutor)
-            val deferred = CompletableDeferred<Result>()
-            CommandLine.evaluateLisp(
+            val deferred = CompletableDeferred<Result<List<*>>>()
+            CommandLine.INSTANCE.evaluateLisp(
                 function.text,
                 EvaluateLispFlags.None.flags, // No Flags
                 { response:String ->
@@ -57,7 +57,7 @@ class LispExecutor(private val lispJsonParser:LispJsonParser) {
                 // The script counts as successful only when the first parsed item is a short item
                 // whose value is 1.
                 val parsedResponse = (result.value as List<*>).first() as LispShortResponseItem
-                if (parsedResponse.value == 1) {
+                if (parsedResponse.value == 1.toShort()) {
                     Success(Unit)
                 } else {
                     val error = LispException("Fabric save script failed")
@@ -84,7 +84,7 @@ class LispExecutor(private val lispJsonParser:LispJsonParser) {
         when (val result = executeLispFunction(NamedLispFunction("fabric_save_as", listOf("\"$escapedPath\"")))) {
             is Success -> {
                 val parsedResponse = (result.value as List<*>).first() as LispShortResponseItem
-                if (parsedResponse.value == 1) {
+                if (parsedResponse.value == 1.toShort()) {
                     Success(Unit)
                 } else {
                     val error = LispException("Fabric save as script failed")
@@ -103,7 +103,7 @@ class LispExecutor(private val lispJsonParser:LispJsonParser) {
         when(val result = executeLispFunction(FabricTouchInitLispFunction(selectionEnabled,gripsEnabled))){
             is Success -> {
                 val parsedResponse = (result.value as List<*>).first() as LispShortResponseItem
-                if ( parsedResponse.value == 1) {
+                if ( parsedResponse.value == 1.toShort()) {
                     Success(Unit)
                 } else {
                     val error = LispException("Fabric touch init script failed")
@@ -122,7 +122,7 @@ class LispExecutor(private val lispJsonParser:LispJsonParser) {
         when(val result = executeLispFunction(FabricEditLispFunction(selectionEnabled,gripsEnabled,clearUndo))){
             is Success -> {
                 val parsedResponse = (result.value as List<*>).first() as LispShortResponseItem
-                if ( parsedResponse.value == 1) {
+                if ( parsedResponse.value == 1.toShort()) {
                     Success(Unit)
                 } else {
                     val error = LispException("Fabric edit script failed")
