@@ -24,7 +24,7 @@ public final class LongPref {
         this.defaultValue = defaultValue;
     }
 
-    public long get(Object obj, KProperty property) {
+    public Long getValue(Object obj, KProperty property) {
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         // A missing key yields defaultValue. The preferences object is obtained from the Lazy on
@@ -32,7 +32,7 @@ public final class LongPref {
         return Long.valueOf(((SharedPreferences) ((Lazy) this.prefsProvider).getValue()).getLong((String) this.key, this.defaultValue));
     }
 
-    public void set(Object obj, KProperty property, long value) {
+    public void setValue(Object obj, KProperty property, long value) {
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor edit = ((SharedPreferences) ((Lazy) this.prefsProvider).getValue()).edit();
@@ -40,6 +40,15 @@ public final class LongPref {
         // apply() updates the in-memory copy at once and writes to disk in the background, so the
         // next getValue already sees the new value.
         edit.apply();
+    }
+
+    /** The form AccountStore reads and writes through. */
+    public long get(Object obj, KProperty property) {
+        return getValue(obj, property);
+    }
+
+    public void set(Object obj, KProperty property, long value) {
+        setValue(obj, property, value);
     }
 
     public LongPref() {

@@ -34,7 +34,7 @@ import n.q0_2;
 
 import u3.u0_2;
 
-import d3.b_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * One layout callback for several targets chosen by kind, and target must match the branch's cast.
@@ -68,7 +68,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 final ProgressBinding progressBinding = (ProgressBinding) this.target;
                 // When the buttons wrap onto two rows, reverse their order.
                 if (((Flow) progressBinding.thirdView).getHeight() >= ((Button) progressBinding.fourthView).getHeight() * 2) {
-                    final b_2 flow = (Flow) progressBinding.thirdView;
+                    final ConstraintHelper flow = (Flow) progressBinding.thirdView;
                     int[] referencedIds = flow.getReferencedIds();
                     qo.k_2.e(referencedIds, "getReferencedIds(...)");
                     // Writes the ids backwards into a new array: for [a, b, c], n is 2 and the

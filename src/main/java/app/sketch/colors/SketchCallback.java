@@ -71,7 +71,7 @@ import pm.f_2;
 import pq.l_2;
 
 import stitch.ContainerListener;
-import stitch.StitchState;
+import app.plot.PlotState;
 
 import um.d0_2;
 import um.e_2;
@@ -258,9 +258,9 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 17: {
-				StitchState state = (StitchState)value;
+				PlotState state = (PlotState)value;
 				IntroFragment fragment = (IntroFragment)this.target;
-				if(state != StitchState.PLOT_IN_PROGRESS) {
+				if(state != PlotState.PLOT_IN_PROGRESS) {
 					flag = false;
 				}
 				((ImageView)fragment.getBinding().header.plotIcon).setVisibility(!flag ? 8 : visible);
@@ -368,7 +368,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				// maps to AUTOCAD_WEB_TRIAL.
 				return accountManager.isNotAuthorized() ? AccountType.FREE
 						: accountManager.isTrial() ? AccountType.AUTOCAD_WEB_TRIAL
-						: accountManager.isMobileStoreSubscriber2() ? AccountType.AUTOCAD_WEB
+						: accountManager.isMobileStoreSubscriber() ? AccountType.AUTOCAD_WEB
 						: !accountManager.isNotAuthorized() ? AccountType.OTHER_SUBSCRIPTION : AccountType.FREE;
 			}
 		}
