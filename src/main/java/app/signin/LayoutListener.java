@@ -16,7 +16,7 @@ import android.widget.Space;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.navigation.NavigationView;
+import widgets.NavigationView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
+import widgets.SearchView;
 import androidx.lifecycle.d1_2;
 
 import app.canvas.tasks.RenameTaskFragment;
@@ -20,7 +20,7 @@ import bp.f0_2;
 
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
+import widgets.TextInputLayout;
 
 import search.ui.BrowseFragment;
 import search.ui.BrowseFragmentCompanion;
