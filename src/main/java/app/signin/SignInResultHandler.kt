@@ -35,7 +35,7 @@ class SignInResultHandler(val viewModel: SignInViewModel, val signInResult: Acad
                         CadAnalytics.alias(signInResult.account.analyticsId)
                     }
                     // we got an error response, so report it
-                    viewModel.onSignInError(result.error, isNewUser)
+                    viewModel.onSignInError(result.error as Throwable, isNewUser)
                 }
             }
         } catch (e: Exception) {

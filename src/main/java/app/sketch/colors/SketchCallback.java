@@ -57,7 +57,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.net.i_2;
+import okhttp3.Call;
 
 import app.drawing.open.m1_2;
 import app.drawing.open.q1_2;
@@ -278,7 +278,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 19: {
 				Throwable cause = (Throwable)value;
-				((i_2)this.target).cancel();
+				((Call)this.target).cancel();
 				return Unit.INSTANCE;
 			}
 			case 20: {

@@ -27,7 +27,7 @@ import app.cad.command.PlotSettings2;
 
 import app.drawing.DrawingViewModel;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.infobar.InfoBarMessageManager;
 import app.infobar.MessageType;
@@ -113,10 +113,10 @@ public final class StitchDispatchRunnable implements Runnable {
             case 2: {
                 final ContainerListener parentFragmentAction = (ContainerListener) this.target;
                 final PlotSettings plotSettings = (PlotSettings) this.text;
-                final Callback resultCallback = (Callback) this.handlerId;
-                final Callback errorCallback = (Callback) this.payload;
+                final Function1 resultCallback = (Function1) this.handlerId;
+                final Function1 errorCallback = (Function1) this.payload;
 
-                final PlotSettings2 settings = NumberField.toPlotSettings(plotSettings);
+                final PlotSettings2 settings = NumberField.toPlotSettingsInfo(plotSettings);
 
                 final PlotCallbackMapper mapper = new PlotCallbackMapper(0, errorCallback);
                 final DrawingViewModel viewModel = parentFragmentAction.fragment.getViewModel();
