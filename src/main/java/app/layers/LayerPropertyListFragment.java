@@ -18,10 +18,10 @@ import adapters.ColorSelectorAdapter;
 import adapters.GridLayoutFactory;
 import adapters.TextItemAdapter;
 import app.lifecycle.EvaluationStore;
-import common.CommonClickListener;
-import common.ObserverAdapter;
-import common.OwnerProducer;
-import common.ValueProducer;
+import app.clicks.ClickDispatcher;
+import app.clicks.FunctionWrapper;
+import app.clicks.SwitchLambda;
+import app.clicks.SwitchLambda2;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragmentBinding;
@@ -58,14 +58,14 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
     }
 
     public LayerPropertyListFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(29, this);
+        SwitchLambda ownerProducer = new SwitchLambda(29, this);
         // NONE means the lazy is not synchronized, so the owner must only be resolved from one
         // thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(28, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(28, ownerProducer));
         // The view model is created on first getViewModel call, scoped to the owner that the
         // producers resolve.
         viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class),
-                new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), new ValueProducer(this, 15, ownerLazy));
+                new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), new SwitchLambda2(this, 15, ownerLazy));
         bindingDelegate = FragmentViewBindingKt.viewBinding(this, EditableItemListBindingReference.INSTANCE);
     }
 
@@ -109,7 +109,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
                     // subscription is tied to this view instance.
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     AdapterUpdate update = new AdapterUpdate(this, layer, adapter, 10);
-                    lineWeights.observe(viewLifecycleOwner, new ObserverAdapter(6, update));
+                    lineWeights.observe(viewLifecycleOwner, new FunctionWrapper(6, update));
                 }
             } else {
                 getBinding().title.setText(getString(R.string.lineType));
@@ -118,7 +118,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
                 h0_2 lineTypes = getViewModel().lineTypes;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 AdapterRefresh refresh = new AdapterRefresh(adapter, 11, layer);
-                lineTypes.observe(viewLifecycleOwner, new ObserverAdapter(6, refresh));
+                lineTypes.observe(viewLifecycleOwner, new FunctionWrapper(6, refresh));
             }
         } else {
             getBinding().title.setText(getString(R.string.color));
@@ -131,10 +131,10 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
             h0_2 colors = getViewModel().colors;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             AdapterRefresh refresh = new AdapterRefresh(colorAdapter, 10, layer);
-            colors.observe(viewLifecycleOwner, new ObserverAdapter(6, refresh));
+            colors.observe(viewLifecycleOwner, new FunctionWrapper(6, refresh));
         }
         // Wired for every property type, including an unknown one.
-        getBinding().backButton.setOnClickListener(new CommonClickListener(this, 7, layer));
+        getBinding().backButton.setOnClickListener(new ClickDispatcher(this, 7, layer));
     }
 
     public final LayersViewModel getViewModel() {
