@@ -38,4 +38,12 @@ public final class d_2 {
     public static app.drawing.open.y0_2 G(int value) {
         return new app.drawing.open.y0_2(androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(value));
     }
+
+    /** Updater.set(value, block): the block runs on the node when inserting or the value changed. */
+    public static <V> void O(V value, Composer composer, kotlin.jvm.functions.Function2 block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
 }

@@ -13,4 +13,10 @@ public final class i_2 {
         sb.append(d);
         return sb.toString();
     }
+
+    /** The outlined tail of Updater.set for the composite key hash: remembers it, then applies it. */
+    public static void t(int remembered, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {
+        composer.updateRememberedValue(Integer.valueOf(remembered));
+        composer.apply(Integer.valueOf(value), block);
+    }
 }

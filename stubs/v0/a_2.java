@@ -21,6 +21,11 @@ public final class a_2 implements Function2<Composer, Integer, Unit>, Function3<
         return lambda.invoke(p1, composer, changed);
     }
 
+    /** invoke(p1, composer, changed), as the restart of a one-argument composable lambda calls it. */
+    public final Object b(Object p1, Composer composer, int changed) {
+        return lambda.invoke(p1, composer, changed);
+    }
+
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         lambda.invoke(composer, changed);

@@ -32,7 +32,7 @@ public class j0_2<T> extends k0_2<T> {
     }
 
     /** removeSource */
-    <S> void removeSource(LiveData<S> source) {
+    public <S> void removeSource(LiveData<S> source) {
         Source<?> entry = sources.remove(source);
         if (entry != null) {
             entry.unplug();

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import java.util.List;
 
 import app.settings.flags.FeatureFlagsScreen;
+import app.settings.flags.FeatureFlagsViewModel;
 import app.settings.flags.FragmentLambda;
 import app.ui.motion.m_2;
 
@@ -23,5 +24,14 @@ public final class SerializerFactory {
 
     public static void FeatureFlagsContent(List flags, m_2 onChange, FragmentLambda header, Composer composer, int changed) {
         new FeatureFlagsScreen(header, changed, flags, onChange).invoke(composer, changed);
+    }
+
+    /** The feature flags screen of the view model's flags, with header as its back action. */
+    public static void featureFlagsScreen(FeatureFlagsViewModel viewModel, FragmentLambda header, Composer composer, int changed) {
+        new FeatureFlagsScreen(header, changed, (List) viewModel.flags, new m_2(viewModel)).invoke(composer, changed);
+    }
+
+    public static void FeatureFlagsScreen(FeatureFlagsViewModel viewModel, FragmentLambda header, Composer composer, int changed) {
+        featureFlagsScreen(viewModel, header, composer, changed);
     }
 }

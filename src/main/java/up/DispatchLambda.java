@@ -25,7 +25,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.cloud2.EmptyEventH;
 
-import app.cloud.ui.CloudSourcesFragment;
+import app.cloud.ui.SourcesFragment;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.cloud.ui.DisconnectDialogFragment;
 import app.cloud.ui.IntroFragment;
@@ -107,7 +107,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 case 8:
                     return (ViewModelStoreOwner) ((DispatchLambda) this.target).invoke();
                 case 9:
-                    CloudSourcesFragment cloudSourcesFragment = (CloudSourcesFragment) this.target;
+                    SourcesFragment cloudSourcesFragment = (SourcesFragment) this.target;
                     Fragment cloudSourcesParent = cloudSourcesFragment.requireParentFragment();
                     Intrinsics.checkNotNullExpressionValue(cloudSourcesParent, "requireParentFragment(...)");
                     return cloudSourcesParent;

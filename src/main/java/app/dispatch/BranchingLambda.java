@@ -65,7 +65,6 @@ import app.filebrowser.FolderFragment;
 import app.filebrowser.LockInfoDialogFactory;
 
 import app.settings.flags.FeatureFlagsFragment;
-import flags.FeatureFlagsUiState;
 import app.settings.flags.FragmentLambda;
 
 import flow.SafeCollector;
@@ -672,7 +671,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                 if ((i10 & 11) == 2 && flagsComposer.getSkipping()) {
                     flagsComposer.skipToGroupEnd();
                 } else {
-                    SerializerFactory.featureFlagsScreen((FeatureFlagsUiState) flagsFragment.viewModel.getValue(), new FragmentLambda(flagsFragment, 0), flagsComposer, 8);
+                    SerializerFactory.featureFlagsScreen((app.settings.flags.FeatureFlagsViewModel) flagsFragment.viewModel.getValue(), new FragmentLambda(flagsFragment, 0), flagsComposer, 8);
                 }
                 return Unit.INSTANCE;
             }

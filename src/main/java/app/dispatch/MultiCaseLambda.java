@@ -3,6 +3,8 @@ package app.dispatch;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.compose.foundation.layout.InsetsPaddingModifier;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.CompositionLocalMapInjectionElement;
 import androidx.fragment.app.FragmentManager;
 
@@ -68,12 +70,12 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
         switch (caseId) {
 
             case 0: {
-                z0.m_2 modifier = (z0.m_2) p1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) p1;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 composer.startReplaceGroup(-1415685722);
 
-                PaddingValues insets = (PaddingValues) captured;
+                WindowInsets insets = (WindowInsets) captured;
                 boolean invalid = composer.changed(insets);
                 Object cached = composer.rememberedValue();
                 // A new InsetsPaddingModifier is built only when f reports changed insets or
@@ -197,12 +199,12 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 int changed = ((Number) p3).intValue();
                 int compositeKeyHash = content.getCompoundKeyHash();
 
-                z0.m_2 modifier1 = (z0.m_2) captured;
+                androidx.compose.ui.Modifier modifier1 = (androidx.compose.ui.Modifier) captured;
                 // Only a modifier other than z0.j.a is combined with a
                 // CompositionLocalMapInjectionElement of content.m(). z0.j.a passes through
                 // unchanged.
                 if (modifier1 != z0.j.a) {
-                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).c(modifier1));
+                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).then(modifier1));
                 }
                 layoutComposer.startReplaceableGroup(509942095);
                 y1.j.j0.getClass();
@@ -241,7 +243,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 String tag = f.getTag();
                 // A null tag, or one isExcludedTag matches, leaves the view model untouched.
                 if (!DrawingViewModel.isDrawingFileNamed(tag) && tag != null) {
-                    ((u.f_2) editorViewModel.traceSettingsState.getValue()).add(tag);
+                    ((androidx.collection.ArraySet) editorViewModel.traceSettingsState.getValue()).add(tag);
                     editorViewModel.paperChangedLive.j(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
@@ -251,32 +253,32 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
             // Any unlisted caseId also lands here and casts captured to po.a_2.
             case 10:
             default: {
-                z0.m_2 receiver = (z0.m_2) p1;
+                androidx.compose.ui.Modifier receiver = (androidx.compose.ui.Modifier) p1;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Object emptyValue = empty;
 
                 androidx.compose.runtime.Composer currentComposer = composer;
                 currentComposer.startReplaceGroup(-756081143);
-                y.o0_2 indicationNodeFactory = (y.o0_2) currentComposer.consume(androidx.compose.foundation.c_2.a);
-                a0.i_2 interactionSource = null;
+                androidx.compose.foundation.Indication indicationNodeFactory = (androidx.compose.foundation.Indication) currentComposer.consume(androidx.compose.foundation.c_2.a);
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = null;
                 // A y.t0_2 factory gets a null interaction source. Any other factory gets one
                 // a0.i_2, stored on first use and reused on later calls.
-                if (indicationNodeFactory instanceof y.t0_2) {
+                if (indicationNodeFactory instanceof androidx.compose.foundation.IndicationNodeFactory) {
                     currentComposer.startReplaceGroup(617140216);
                     currentComposer.endReplaceGroup();
                 } else {
                     currentComposer.startReplaceGroup(617248189);
                     Object cached = currentComposer.rememberedValue();
                     if (cached == emptyValue) {
-                        cached = new a0.i_2();
+                        cached = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         currentComposer.updateRememberedValue(cached);
                     }
-                    interactionSource = (a0.i_2) cached;
+                    interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) cached;
                     currentComposer.endReplaceGroup();
                 }
                 po.a_2 onClick = (po.a_2) captured;
-                z0.m_2 it = androidx.compose.foundation.a_2.b(z0.j.a, interactionSource, indicationNodeFactory, true, null, onClick);
+                androidx.compose.ui.Modifier it = androidx.compose.foundation.a_2.b(z0.j.a, interactionSource, indicationNodeFactory, true, null, onClick);
                 currentComposer.endReplaceGroup();
                 return it;
             }

@@ -1,6 +1,6 @@
 package app.pricing;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.cad.canvas.ViewModelFactory;
 
@@ -44,11 +44,11 @@ public final class PricingPageLazyProvider extends qo.l_2 implements po.a_2 {
             case 3:
                 // Cases 3 and 4 use the activity's store and extras, so view models obtained
                 // through them are shared with other fragments of that activity.
-                o1_2 viewModelStore = pricingPageFragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = pricingPageFragment.requireActivity().getViewModelStore();
                 qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 4:
-                u4.b_2 defaultViewModelCreationExtras = pricingPageFragment.requireActivity().getDefaultViewModelCreationExtras();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = pricingPageFragment.requireActivity().getDefaultViewModelCreationExtras();
                 qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 5:

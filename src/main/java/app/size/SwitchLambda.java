@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.j0_2;
 
 import app.account.AccountStore;
@@ -105,8 +104,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import app.drawing.open.j2_2;
-import app.drawing.open.u0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import um.m0_2;
 
@@ -178,7 +177,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
     /**
      * Fixes caseIndex to 6; nodes is drawn in list order and ownerDelegate after them.
      */
-    public SwitchLambda(ArrayList nodes, t_2 ownerDelegate, boolean enabled, u0_2 valueState) {
+    public SwitchLambda(ArrayList nodes, t_2 ownerDelegate, boolean enabled, MutableState valueState) {
         super(1);
         this.caseIndex = 6;
         this.firstCapture = nodes;
@@ -251,10 +250,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // result leaves no source attached.
                     if (previousSource != liveData) {
                         if (previousSource != null) {
-                            i0_2 source = (i0_2) mediator.Y.d((h0_2) previousSource);
-                            if (source != null) {
-                                source.a.k(source);
-                            }
+                            mediator.removeSource((h0_2) previousSource);
                         }
                         currentSource.element = liveData;
                         if (liveData != null) {
@@ -316,7 +312,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     if (ownerDelegate != null) {
                         ownerDelegate.b(drawScope);
                     }
-                    ((u0_2) thirdCapture).getValue();
+                    ((MutableState) thirdCapture).getValue();
                     return unit;
                 case 7:
                     q1_2 element = (q1_2) obj;
@@ -340,11 +336,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         return unit;
                     }
                     Uri localUri = Uri.fromFile(new File(imagePath));
-                    View tagView = holder.tagView;
-                    ImageView imageView = holder.imageView;
+                    View tagView = holder.container;
+                    ImageView imageView = holder.previewImage;
                     // The image is applied only while the holder's tag still equals this block's
                     // id. onLoaded is called with the Uri either way.
-                    if (Intrinsics.areEqual(tagView.getTag(), ((BlockInfo) secondCapture).id)) {
+                    if (Intrinsics.areEqual(tagView.getTag(), ((BlockInfo) secondCapture).blockId)) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageView.setImageURI(localUri);
                         imageView.setBackground(null);
@@ -504,14 +500,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     return unit;
                 case 17:
                     k0_2 graphicsLayer = (k0_2) obj;
-                    j2_2 alphaState = (j2_2) firstCapture;
-                    j2_2 scaleState = (j2_2) secondCapture;
+                    State alphaState = (State) firstCapture;
+                    State scaleState = (State) secondCapture;
                     // A null state falls back to 1.0, which leaves alpha and scale unchanged. The
                     // same scale value is passed to both f and h.
                     graphicsLayer.b(alphaState != null ? ((Number) alphaState.getValue()).floatValue() : 1.0f);
                     graphicsLayer.f(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : 1.0f);
                     graphicsLayer.h(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : 1.0f);
-                    j2_2 originState = (j2_2) thirdCapture;
+                    State originState = (State) thirdCapture;
                     long transformOrigin;
                     if (originState != null) {
                         ((g1.p0_2) originState.getValue()).getClass();

@@ -101,7 +101,7 @@ public final class DarwinFragment extends Fragment {
         }
         Context requireContext = requireContext();
         ComposeView composeView = new ComposeView(requireContext, null, 6);
-        composeView.setContent(new a_2(733751262, new b0.k_2(26, this), true));
+        composeView.setContent(new a_2(733751262, new app.dispatch.BranchingLambda(26, this), true));
         return composeView;
     }
 

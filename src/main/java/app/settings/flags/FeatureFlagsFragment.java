@@ -64,7 +64,7 @@ public final class FeatureFlagsFragment extends Fragment {
         ComposeView composeView = new ComposeView(applicationContext, null, 6);
         // The compose content is built from this fragment, so it reads the view model only once
         // the view is being created.
-        composeView.setContent(new v0.a_2(1002268070, new b0.k_2(23, this), true));
+        composeView.setContent(new v0.a_2(1002268070, new app.dispatch.BranchingLambda(23, this), true));
         return composeView;
     }
 

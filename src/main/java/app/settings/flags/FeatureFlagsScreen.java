@@ -58,7 +58,7 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
                     long color = g1.u_2.c;
                     // The header and the flag list share header, index and flags, so both parts
                     // stay in step.
-                    y1_2.a(fillElement, null, b_2.b(composer, 2053612408, new b0.k_2(this.header, this.index, 22)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, color, 0L, b_2.b(composer, 883025567, new FlagListContent(this.flags, this.onChange, this.index)), composer, 390, 12779520, 98298);
+                    y1_2.a(fillElement, null, b_2.b(composer, 2053612408, new app.dispatch.BranchingLambda(this.header, this.index, 22)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, color, 0L, b_2.b(composer, 883025567, new FlagListContent(this.flags, this.onChange, this.index)), composer, 390, 12779520, 98298);
                 }
                 return a0_2.a;
             }

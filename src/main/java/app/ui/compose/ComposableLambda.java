@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import mm.DatabaseResultPredicate;
 
-import app.drawing.open.i1_2;
+import androidx.compose.runtime.ProvidedValue;
 
 import oj.BundleBuilder;
 
@@ -49,12 +49,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                TextRunRenderer.drawRuns((g2.e_2) this.$holder, (List) this.$content, composer, n0.d_2.S(this.$flags | 1));
+                TextRunRenderer.drawRuns((androidx.compose.ui.text.AnnotatedString) this.$holder, (List) this.$content, composer, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                i1_2[] providedValues = (i1_2[]) this.$holder;
+                ProvidedValue[] providedValues = (ProvidedValue[]) this.$holder;
                 // Arrays.copyOf hands each run a fresh array, so the callee cannot alter the
                 // captured one.
                 n0.d_2.b(Arrays.copyOf(providedValues, providedValues.length), (Function2) this.$content, composer2, n0.d_2.S(this.$flags | 1));
@@ -62,12 +62,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                n0.d_2.a((i1_2) this.$holder, (Function2) this.$content, composer3, n0.d_2.S(this.$flags | 1));
+                n0.d_2.a((ProvidedValue) this.$holder, (Function2) this.$content, composer3, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                AppBarComponents.ActionRow((z0.m_2) this.$holder, (Function0) this.$content, composer4, n0.d_2.S(this.$flags | 1));
+                AppBarComponents.ActionRow((androidx.compose.ui.Modifier) this.$holder, (Function0) this.$content, composer4, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
@@ -81,7 +81,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
             case 5:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                BundleBuilder.box((z0.m_2) this.$holder, (v0.a_2) this.$content, composer6, n0.d_2.S(this.$flags | 1));
+                BundleBuilder.box((androidx.compose.ui.Modifier) this.$holder, (v0.a_2) this.$content, composer6, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * For each range in the list, this composes one node with ListMeasurePolicy.PLACE_ALL and renders
@@ -25,7 +27,7 @@ public abstract class TextRunRenderer {
         defaultTextStyle = new Pair(emptyList, emptyList);
     }
 
-    public static final void drawRuns(g2.e_2 text, List list, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void drawRuns(AnnotatedString text, List list, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         composer.startRestartGroup(-1794596951);
         // Mask 6 covers text's bits. When they are unset, 4 is added if composer.f(text) is true,
@@ -49,16 +51,16 @@ public abstract class TextRunRenderer {
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                g2.d_2 range = (g2.d_2) list.get(index);
-                po.g_2 content = (po.g_2) range.a;
+                AnnotatedString.Range range = (AnnotatedString.Range) list.get(index);
+                po.g_2 content = (po.g_2) range.getItem();
                 // start and end bound the subSequence handed to content, so they must lie within
                 // text.
-                int start = range.b;
-                int end = range.c;
+                int start = range.getStart();
+                int end = range.getEnd();
                 ListMeasurePolicy measurePolicy = ListMeasurePolicy.PLACE_ALL;
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                z0.m_2 modifier = z0.n_2.c(composer, z0.j.a);
+                Modifier modifier = z0.n_2.c(composer, z0.j.a);
                 y1.n_2 nodeFactory = y1.i_2.b;
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
                 // iteration, and the pairs must stay matched.
@@ -77,7 +79,7 @@ public abstract class TextRunRenderer {
                     qo.i_2.t(keyHash, composer, keyHash, hashSetter);
                 }
                 n0.d_2.O(modifier, composer, y1.i_2.c);
-                content.c(text.subSequence(start, end).d, composer, 0);
+                content.c(text.subSequence(start, end).getText(), composer, 0);
                 composer.endNode();
             }
         } else {

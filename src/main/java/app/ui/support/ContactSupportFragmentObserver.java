@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import resources.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Observers for the contact-support fragment, selected by index: 0 resizes the dialog, 1 loads a
@@ -58,7 +58,7 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                window.setBackgroundDrawable(ResourceLoader.getDrawable(fragment.requireContext(), R.drawable.contact_support_dialog_background));
+                                window.setBackgroundDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.contact_support_dialog_background));
                             }
                             Window window2 = dialog.getWindow();
                             if (window2 != null) {
@@ -124,7 +124,7 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                 // Throws if the fragment's view is not created yet.
                 View root = fragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(root, "requireView(...)");
-                CommonUtils.showDefaultSnackbar(root, it, null, 6);
+                CommonUtils.showSnackbarWithTimeout(root, it, null, 6);
                 return unit;
             }
         }
