@@ -73,4 +73,9 @@ public final class m_2 {
                 -1, "...",
                 (mask & 32) != 0 ? null : transform);
     }
+
+    /** lastOrNull */
+    public static Object J0(List list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
 }

@@ -19,4 +19,9 @@ public final class i_2 {
         composer.updateRememberedValue(Integer.valueOf(remembered));
         composer.apply(Integer.valueOf(value), block);
     }
+
+    /** The outlined step of a generated hashCode: adds the float's hash, then multiplies. */
+    public static int f(int result, float value, int multiplier) {
+        return (result + Float.hashCode(value)) * multiplier;
+    }
 }

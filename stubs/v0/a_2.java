@@ -17,6 +17,11 @@ public final class a_2 implements Function2<Composer, Integer, Unit>, Function3<
         this.lambda = new ComposableLambdaImpl(key, tracked, block);
     }
 
+    /** A lambda the composer already remembers, as composableLambda gives it. */
+    a_2(ComposableLambdaImpl lambda) {
+        this.lambda = lambda;
+    }
+
     public final Object c(Object p1, Composer composer, int changed) {
         return lambda.invoke(p1, composer, changed);
     }

@@ -12,7 +12,7 @@ import app.commandline.ApplyValueCoroutine;
 import app.commandline.CommandLineViewModel;
 import app.utils.NumberParser;
 import coroutines.ContinuationFactory;
-import input.InputDefaults;
+import app.ui3.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class SetValueClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         String valueText = String.valueOf(this.valueInput.getText());
-        List inputDefaults = InputDefaults.entries;
+        List inputDefaults = FileUtils.imageExtensions;
         // Accept a comma as decimal separator
         String normalized = valueText.replace(',', '.');
         Intrinsics.checkNotNullExpressionValue(normalized, "this as java.lang.String\u2026replace(oldChar, newChar)");

@@ -1,10 +1,14 @@
 package app.dispatch;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Fixed padding values. getLeft and getRight ignore layoutDirection, so the constructor's start
  * and end always map to left and right, even in right-to-left layouts.
  */
-public final class Insets implements PaddingValues {
+public final class Insets implements WindowInsets {
 
     public final float left;
 
@@ -22,23 +26,23 @@ public final class Insets implements PaddingValues {
     }
 
     @Override
-    public final int getBottom(s2.b_2 density) {
-        return density.Y(bottom);
+    public final int getBottom(Density density) {
+        return Math.round(bottom * density.getDensity());
     }
 
     @Override
-    public final int getTop(s2.b_2 density) {
-        return density.Y(top);
+    public final int getTop(Density density) {
+        return Math.round(top * density.getDensity());
     }
 
     @Override
-    public final int getLeft(s2.b_2 density, s2.j layoutDirection) {
-        return density.Y(left);
+    public final int getLeft(Density density, LayoutDirection layoutDirection) {
+        return Math.round(left * density.getDensity());
     }
 
     @Override
-    public final int getRight(s2.b_2 density, s2.j layoutDirection) {
-        return density.Y(right);
+    public final int getRight(Density density, LayoutDirection layoutDirection) {
+        return Math.round(right * density.getDensity());
     }
 
     /**

@@ -107,14 +107,13 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import um.m0_2;
 
 import w1.d0_2;
 import w1.e0_2;
 
 import y1.p0_2;
-import y1.p1_2;
-import y1.q1_2;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 import ui.scroll2.a1_2;
 import ui.scroll2.c1_2;
@@ -155,7 +154,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
     /**
      * Fixes caseIndex to 21; both FloatRefs are written back on every animation frame.
      */
-    public SwitchLambda(Ref.FloatRef lastValue, z.y0_2 scrollScope, Ref.FloatRef velocity, z.k_2 fling) {
+    public SwitchLambda(Ref.FloatRef lastValue, androidx.compose.foundation.gestures.ScrollScope scrollScope, Ref.FloatRef velocity, androidx.compose.foundation.gestures.FlingBehavior fling) {
         super(1);
         this.caseIndex = 21;
         this.firstCapture = lastValue;
@@ -315,7 +314,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     ((MutableState) thirdCapture).getValue();
                     return unit;
                 case 7:
-                    q1_2 element = (q1_2) obj;
+                    TraversableNode element = (TraversableNode) obj;
                     c1.e_2 dropTarget = (c1.e_2) element;
                     // Only drop targets registered with the drag-and-drop manager whose bounds
                     // contain the event point qualify.
@@ -323,10 +322,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         DragEvent dragEvent = (DragEvent) ((bl.d_2) thirdCapture).e;
                         if (vg.f_2.b(dropTarget, so.a_2.b(dragEvent.getX(), dragEvent.getY()))) {
                             ((Ref.ObjectRef) firstCapture).element = element;
-                            return p1_2.CancelTraversal;
+                            return TraverseDescendantsAction.CancelTraversal;
                         }
                     }
-                    return p1_2.ContinueTraversal;
+                    return TraverseDescendantsAction.ContinueTraversal;
                 case 8:
                     String imagePath = (String) obj;
                     BlockViewHolder holder = (BlockViewHolder) firstCapture;
@@ -372,14 +371,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // The first line weight whose value equals the layer's wins. With no match, or
                     // a null label, an empty label is passed to the adapter.
                     for (Object candidate : layerViewModel.lineWeights) {
-                        if (Intrinsics.areEqual(((LineWeight) candidate).value, lineWeightValue)) {
+                        if (Intrinsics.areEqual(((LineWeight) candidate).lineWeight, lineWeightValue)) {
                             matchedLineWeight = candidate;
                             break;
                         }
                     }
                     LineWeight lineWeight = (LineWeight) matchedLineWeight;
                     if (lineWeight != null) {
-                        String label = lineWeight.label;
+                        String label = lineWeight.nameWithUnits;
                         if (label != null) {
                             lineWeightLabel = label;
                         }
@@ -488,11 +487,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // first replaced by m0_2.a's result for this request; other throwables
                     // propagate unchanged.
                     try {
-                        read = ((vq.i_2) secondCapture).read(buffer);
+                        read = ((okio.BufferedSource) secondCapture).read(buffer);
                     } catch (Throwable readError) {
-                        zm.e_2 request = (zm.e_2) thirdCapture;
+                        io.ktor.client.request.HttpRequestData request = (io.ktor.client.request.HttpRequestData) thirdCapture;
                         if (readError instanceof SocketTimeoutException) {
-                            readError = m0_2.a(request, (IOException) readError);
+                            readError = io.ktor.client.features.HttpTimeoutKt.SocketTimeoutException(request, (IOException) readError);
                         }
                         throw readError;
                     }
@@ -518,7 +517,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     graphicsLayer.p(transformOrigin);
                     return unit;
                 case 18:
-                    n0.e0_2 effectScope = (n0.e0_2) obj;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) obj;
                     w0.g_2 registry = (w0.g_2) firstCapture;
                     w0.e_2 entry = (w0.e_2) thirdCapture;
                     Map registered = registry.b;
@@ -568,19 +567,19 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                     return unit;
                 case 21:
-                    x.h_2 animationScope = (x.h_2) obj;
-                    float currentValue = ((Number) animationScope.e.getValue()).floatValue();
+                    androidx.compose.animation.core.AnimationScope animationScope = (androidx.compose.animation.core.AnimationScope) obj;
+                    float currentValue = ((Number) animationScope.getValue()).floatValue();
                     Ref.FloatRef lastValue = (Ref.FloatRef) firstCapture;
                     // delta is the movement since the previous frame. lastValue is advanced to the
                     // current value even when part of delta went unconsumed.
                     float delta = currentValue - lastValue.element;
-                    float consumedDelta = ((z.y0_2) secondCapture).a(delta);
-                    lastValue.element = ((Number) animationScope.e.getValue()).floatValue();
-                    ((Ref.FloatRef) thirdCapture).element = ((Number) animationScope.b()).floatValue();
+                    float consumedDelta = ((androidx.compose.foundation.gestures.ScrollScope) secondCapture).scrollBy(delta);
+                    lastValue.element = ((Number) animationScope.getValue()).floatValue();
+                    ((Ref.FloatRef) thirdCapture).element = ((Number) animationScope.getVelocity()).floatValue();
                     // More than half a unit left unconsumed stops the animation. For example,
                     // delta 10 and consumed 9.2 leave 0.8, which cancels it.
                     if (Math.abs(delta - consumedDelta) > 0.5f) {
-                        animationScope.a();
+                        animationScope.cancelAnimation();
                     }
                     return unit;
                 default:

@@ -7,6 +7,10 @@ import androidx.compose.ui.unit.dp
 import ui.UiModifier
 
 object c_2 {
+    /** fillMaxSize() */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
     /** fillMaxWidth(fraction) */
     @JvmStatic
     fun b(modifier: Modifier, fraction: Float): UiModifier = UiModifier.of(modifier.fillMaxWidth(fraction))

@@ -1,6 +1,6 @@
 package app.settings.flags;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import ao.a0_2;
 import java.util.List;
 import k0.y1_2;
@@ -54,7 +54,7 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
                 if ((((Number) changedValue).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                     long color = g1.u_2.c;
                     // The header and the flag list share header, index and flags, so both parts
                     // stay in step.
