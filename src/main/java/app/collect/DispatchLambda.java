@@ -690,11 +690,11 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 return ao.a0_2.a;
             }
             case 22: {
-                a6.c_2 buildHeaders = (dn.o_2) obj;
+                io.ktor.http.HeadersBuilder buildHeaders = (io.ktor.http.HeadersBuilder) obj;
                 qo.k_2.f(buildHeaders, "$this$buildHeaders");
-                buildHeaders.p((dn.p_2) this.receiver);
+                buildHeaders.appendAll((io.ktor.http.Headers) this.receiver);
                 // Headers from the receiver are added first, then those from the captured object.
-                buildHeaders.p(((en.d_2) this.capture).c());
+                buildHeaders.appendAll(((io.ktor.http.content.OutgoingContent) this.capture).getHeaders());
                 return ao.a0_2.a;
             }
             case 23: {
