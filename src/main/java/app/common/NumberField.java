@@ -458,18 +458,18 @@ public abstract class NumberField implements FieldElement {
                     savedRemembered,
                     new CloudTaskCoroutine(states2, consentCopies, savedRemembered, null, 9),
                     composer);
-            ConsentTheme.themedContent(ComposableLambdas.composableLambda(-963202898, new PanelContent(expandedState,
-                    onLinkClicked,
+            ConsentTheme.themedContent(new v0.a_2(-963202898, new PanelContent(expandedState,
+                    new functions.Callback() { @Override public Object invoke(Object result) { return onLinkClicked.invoke(result); } },
                     consentCopies,
                     primary,
                     spacingSmall,
                     colorSuccess,
                     introText,
                     colorFont,
-                    linkText,
+                    new styledtext.StyledString(linkText.value),
                     defaultSession,
                     states2),
-                    composer), composer, 6);
+                    true), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

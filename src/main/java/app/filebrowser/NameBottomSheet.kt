@@ -18,4 +18,6 @@ abstract class NameBottomSheet : ResizableBottomSheet() {
 
     /** Renames, duplicates or creates the item under [name]. */
     abstract fun onNameSubmitted(name: String)
+
+    companion object
 }

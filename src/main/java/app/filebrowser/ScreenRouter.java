@@ -128,7 +128,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.e(childFragmentManager3, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(childFragmentManager3);
             CloudStorageItem file = ((ItemAction) screen).item;
-            ImagePreviewDialogFragmentCompanion imagePreviewDialogFragmentCompanion = ImagePreviewDialogFragment.Companion;
+            ImagePreviewDialogFragment.Companion imagePreviewDialogFragmentCompanion = ImagePreviewDialogFragment.Companion;
             imagePreviewDialogFragmentCompanion.getClass();
             qo.k_2.f(file, "file");
             ImagePreviewDialogFragment imagePreviewDialogFragment = new ImagePreviewDialogFragment();
@@ -153,7 +153,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             folderItemActionsFragment.show(host.getChildFragmentManager(), "ACTIONS " + file2.getUid());
         } else if (screen instanceof DeleteItemEvent) {
             CloudStorageItem file3 = ((DeleteItemEvent) screen).item;
-            DeleteItemDialogFragmentCompanion deleteItemDialogFragmentCompanion = DeleteItemDialogFragment.Companion;
+            DeleteItemDialogFragment.Companion deleteItemDialogFragmentCompanion = DeleteItemDialogFragment.Companion;
             deleteItemDialogFragmentCompanion.getClass();
             DeleteItemDialogFragment deleteItemDialogFragment = new DeleteItemDialogFragment();
             Bundle bundle3 = new Bundle();
@@ -162,7 +162,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             deleteItemDialogFragment.show(host.getChildFragmentManager(), "DeleteItemDialog");
         } else if (screen instanceof RemoveOfflineEvent) {
             CloudStorageItem file4 = ((RemoveOfflineEvent) screen).item;
-            RemoveOfflineDialogCompanion removeOfflineDialogCompanion = RemoveOfflineDialog.Companion;
+            RemoveOfflineDialog.Companion removeOfflineDialogCompanion = RemoveOfflineDialog.Companion;
             removeOfflineDialogCompanion.getClass();
             RemoveOfflineDialog removeOfflineDialog = new RemoveOfflineDialog();
             Bundle bundle4 = new Bundle();
@@ -182,7 +182,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             renameItemDialogFragmentCompanion.getClass();
             RenameItemDialogFragment renameItemDialogFragment = new RenameItemDialogFragment();
             NameBottomSheet.Companion.getClass();
-            Bundle makeArguments = NameBottomSheetCompanion.makeArguments(file5, cloudStorageItem, R.string.rename_dialog_title);
+            Bundle makeArguments = ItemArgumentsFactory.makeArguments(file5, cloudStorageItem, R.string.rename_dialog_title);
             String name = file5.getName();
             // Folders keep their full name as the default, and only files are trimmed.
             if (!file5.isFolder()) {
@@ -207,7 +207,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             duplicateItemDialogFragmentCompanion.getClass();
             DuplicateItemDialogFragment duplicateItemDialogFragment = new DuplicateItemDialogFragment();
             NameBottomSheet.Companion.getClass();
-            duplicateItemDialogFragment.setArguments(NameBottomSheetCompanion.makeArguments(file6, cloudStorageItem2, R.string.duplicate_dialog_title));
+            duplicateItemDialogFragment.setArguments(ItemArgumentsFactory.makeArguments(file6, cloudStorageItem2, R.string.duplicate_dialog_title));
             duplicateItemDialogFragment.show(host.getChildFragmentManager(), "DuplicateItemDialog");
         } else if (screen instanceof ValueEvent) {
             AlertDialogFactory alertDialogFactory = ErrorDialogFragment.Companion;
@@ -227,7 +227,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.e(string2, "getString(...)");
             String string3 = host.getString(R.string.ok);
             qo.k_2.e(string3, "getString(...)");
-            CommonErrorDialogFactory.newInstanceWithDefaults$default(commonErrorDialogFactory, string, string2, string3, 24).show(host.getChildFragmentManager(), "CommonErrorDialogFragment");
+            CommonErrorDialogFactory.newInstanceWithDefaults(commonErrorDialogFactory, string, string2, string3, 24).show(host.getChildFragmentManager(), "CommonErrorDialogFragment");
         } else if (screen instanceof RefreshEvent) {
             // RefreshEvent and EmptyState open the same dialog under the same tag. They differ
             // only in BACK_ON_CLOSE, which is false here and true below.
@@ -287,7 +287,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
         } else if (screen instanceof MappingEvent) {
             // An empty bundle is sent under ITEM_CLICK_REQUEST_KEY to the parent's manager before
             // search opens.
-            host.requireParentFragment().getChildFragmentManager().b0(new Bundle(0), "ITEM_CLICK_REQUEST_KEY");
+            host.requireParentFragment().getChildFragmentManager().setFragmentResult("ITEM_CLICK_REQUEST_KEY", new Bundle(0));
             FragmentManager childFragmentManager5 = host.requireParentFragment().getChildFragmentManager();
             qo.k_2.e(childFragmentManager5, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction5 = new androidx.fragment.app.a_2(childFragmentManager5);
@@ -346,7 +346,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             // The MOVE_REQUEST_KEY listener is registered before the picker is handed to the child
             // manager. It is bound to the host's view lifecycle owner and carries the original
             // event.
-            host.getChildFragmentManager().c0("MOVE_REQUEST_KEY", host.getViewLifecycleOwner(), new DispatchAdapter(host, 15, screen));
+            host.getChildFragmentManager().setFragmentResultListener("MOVE_REQUEST_KEY", host.getViewLifecycleOwner(), new DispatchAdapter(host, 15, screen));
             filePicker.show(host.getChildFragmentManager(), "FilePickerFragment");
         }
         return ao.a0_2.a;

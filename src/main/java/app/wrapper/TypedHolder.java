@@ -29,7 +29,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 import com.evrinex.autocadws.ui.RootActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.perf.metrics.Trace;
+import app.tracemetric.Trace;
 
 import app.contenttype.BillingClientProvider;
 import app.contenttype.ContentTypeValue;
@@ -42,6 +42,7 @@ import app.drafting.DraftingSettingsViewModel;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
+import app.events.BannerAction;
 
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
@@ -105,12 +106,12 @@ import app.logging.LogSupplier;
 import app.logs.LogSink;
 import app.logs.ServiceLocator;
 import app.keys.ServiceKey;
-import app.async.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.metrics.MetricEntry;
 import app.spans.SpanAttribute;
-import app.size.PixelExtent;
-import app.size.SizeSpec;
-import app.size.UnscaledSize;
+import app.size.PixelSize;
+import app.size.Size;
+import app.size.OriginalSize;
 import app.decode.SizeCalculator;
 import app.bitmap.BitmapSource;
 import app.imageutil.ImageDefaults;
@@ -369,16 +370,16 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
     @Override
     public void onComplete(Task task) {
         // The continuation always resumes exactly once, with either a result or a failure.
-        Continuation2 it = (Continuation2) this.value;
+        Continuation it = (Continuation) this.value;
         NullChecks.checkNotNullParameter(task, "result");
         // When task.j() is true the continuation resumes with task.h(); otherwise it resumes with
         // the failure from task.g().
-        if (task.j()) {
-            Object result = task.h();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             it.resumeWith(result);
             return;
         }
-        Exception e = task.g();
+        Exception e = task.getException();
         // A null exception is replaced with IllegalStateException, so a failed task never resumes
         // as if it had succeeded with null.
         it.resumeWith(app.common.NumberField.wrapException(e == null ? new IllegalStateException() : e));
@@ -505,7 +506,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
      * Draws the drawable into a bitmap of the size computed from sizeSpec and scale, or returns
      * the drawable's own bitmap when no conversion is needed.
      */
-    public Bitmap renderToBitmap(Drawable drawable, Bitmap.Config bitmapConfig, SizeSpec sizeSpec, int scale, boolean original) {
+    public Bitmap renderToBitmap(Drawable drawable, Bitmap.Config bitmapConfig, Size sizeSpec, int scale, boolean original) {
         NullChecks.checkNotNullParameter(drawable, "drawable");
         NullChecks.checkNotNullParameter(bitmapConfig, "config");
         NullChecks.checkNotNullParameter(sizeSpec, "size");
@@ -518,7 +519,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
             // A requested HARDWARE config is matched as ARGB_8888. The source bitmap itself, not a
             // copy, is returned when the configs match and either original is set, the spec is
             // UnscaledSize, or the computed size equals the spec.
-            if (config == (bitmapConfig == Bitmap.Config.HARDWARE ? Bitmap.Config.ARGB_8888 : bitmapConfig) && (original || (sizeSpec instanceof UnscaledSize) || sizeSpec.equals(SizeCalculator.computeSize(source.getWidth(), source.getHeight(), sizeSpec, scale)))) {
+            if (config == (bitmapConfig == Bitmap.Config.HARDWARE ? Bitmap.Config.ARGB_8888 : bitmapConfig) && (original || (sizeSpec instanceof OriginalSize) || sizeSpec.equals(SizeCalculator.computeSize(source.getWidth(), source.getHeight(), sizeSpec, scale)))) {
                 return source;
             }
         }
@@ -549,7 +550,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
         } else {
             bitmapHeight = drawable.getIntrinsicHeight();
         }
-        PixelExtent sizeVal = SizeCalculator.computeSize(size, bitmapHeight > 0 ? bitmapHeight : h, sizeSpec, scale);
+        PixelSize sizeVal = SizeCalculator.computeSize(size, bitmapHeight > 0 ? bitmapHeight : h, sizeSpec, scale);
         int width = sizeVal.width;
         int height = sizeVal.height;
         // HARDWARE is replaced with ARGB_8888 because a Canvas cannot draw into a hardware bitmap.
