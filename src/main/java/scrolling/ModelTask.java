@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * The consent panel's model task: loads the consent copy for the device locale and publishes it on
  * the model's consent flow.
  */
-public final class ModelTask extends SuspendLambda implements Function2 {
+public final class ModelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentViewModel model;
     public final int id;
     public int label;

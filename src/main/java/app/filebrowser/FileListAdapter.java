@@ -157,20 +157,20 @@ public final class FileListAdapter extends g5.h0_2 {
 
         vh.getIcon().setImageResource(CloudItemUtils.getFileTypeCode(cloudItem));
 
-        ao.j sizeSpec = vh.getSizeSpec();
-        final Object fileSpec = sizeSpec.d;
-        final Object folderSpec = sizeSpec.e;
+        kotlin.Pair sizeSpec = vh.getSizeSpec();
+        final Object fileSpec = sizeSpec.getFirst();
+        final Object folderSpec = sizeSpec.getSecond();
 
         ViewGroup.LayoutParams params = vh.getIcon().getLayoutParams();
         // Folders and files use different icon sizes. Height reads the e resource of the chosen
         // spec and width reads d; both are dimension resource ids converted to pixels.
         params.height = cloudItem.isFolder() ?
-                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((ao.j) folderSpec).e).intValue()) :
-                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((ao.j) fileSpec).e).intValue());
+                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((kotlin.Pair) folderSpec).getSecond()).intValue()) :
+                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((kotlin.Pair) fileSpec).getSecond()).intValue());
 
         params.width = cloudItem.isFolder() ?
-                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((ao.j) folderSpec).d).intValue()) :
-                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((ao.j) fileSpec).d).intValue());
+                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((kotlin.Pair) folderSpec).getFirst()).intValue()) :
+                vh.getIcon().getResources().getDimensionPixelSize(((Number) ((kotlin.Pair) fileSpec).getFirst()).intValue());
 
         vh.getNameView().setText(cloudItem.getName());
         vh.getModifiedView().setText(CloudItemUtils.getRelativeModifiedTime(cloudItem));

@@ -114,7 +114,7 @@ public class FolderFragment extends Fragment {
         views.filesList.addItemDecoration(listDivider);
         views.filesList.setAdapter(filesAdapter);
         // A pull reloads the folder on the view model's dispatcher.
-        views.swipeRefresh.setOnRefreshListener(() -> bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.coroutineContext, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2));
+        views.swipeRefresh.setOnRefreshListener(() -> bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.main, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2));
         // The listing follows the view model's state; screen events open the matching child.
         FilesObserver stateObserver = new FilesObserver(this, 3);
         vm.filesLiveData.observe(getViewLifecycleOwner(), state -> stateObserver.invoke(state));

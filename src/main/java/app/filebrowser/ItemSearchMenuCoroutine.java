@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One suspend lambda with three bodies, chosen by action; each run posts or launches work on the
  * view model.
  */
-public final class ItemSearchMenuCoroutine extends SuspendLambda implements Function2 {
+public final class ItemSearchMenuCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three actions this coroutine runs
     public final int action;
     public final NewFileViewModel this$0;
@@ -63,7 +63,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 tg.a_2.E(obj);
                 // Launches the work on the io dispatcher in the view model's scope and returns
                 // without waiting for it.
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(this.this$0), this.this$0.dispatchers.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
+                bp.f0_2.w(androidx.lifecycle.d1_2.i(this.this$0), this.this$0.dispatcher.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
                 return Unit.INSTANCE;
             }
             case 1: {

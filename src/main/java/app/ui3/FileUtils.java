@@ -209,4 +209,24 @@ public abstract class FileUtils {
         // only lets callers write throw.
         throw (T) thrown;
     }
+    /**
+     * True for a bare extension of a drawing format the program opens (FileExtensions).
+     */
+    public static final boolean isPrimaryType(String extension) {
+        return app.cloud2.FileExtensions.isSupportedExtension(extension);
+    }
+
+    /**
+     * True for a bare extension of a format the program previews (ArchiveExtensions).
+     */
+    public static final boolean isSecondaryType(String extension) {
+        return app.cloud2.ArchiveExtensions.isSupportedExtension(extension);
+    }
+
+    /**
+     * True for a file the pickers let the user choose: one the program opens or previews.
+     */
+    public static final boolean isSelectableType(String extension) {
+        return isPrimaryType(extension) || isSecondaryType(extension);
+    }
 }

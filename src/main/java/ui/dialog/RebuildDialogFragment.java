@@ -13,7 +13,6 @@ import com.evrinex.autocadws.R;
 
 import app.device.DeviceUtils;
 
-import screen.ScreenUtils;
 
 import app.ui3.InsetsPaddingApplier;
 
@@ -62,7 +61,7 @@ extends DialogFragment {
 
             // Only large screens with wideLayout get a fixed width and capped height; all others
             // keep the size set by their style.
-            if (ScreenUtils.isLargeScreen(context) && this.wideLayout) {
+            if (DeviceUtils.isLargeScreen(context) && this.wideLayout) {
 
                 // The height is capped at 95% of the screen height and at 700dp
                 int limitHeight = (int) TypedValue.applyDimension(1, 700.0f, window.getContext().getResources().getDisplayMetrics());
@@ -86,7 +85,7 @@ extends DialogFragment {
         // Same guard as in onStart; with no window there is no root view to pad.
         if (dialog != null && (window = dialog.getWindow()) != null) {
             View rootView = window.getDecorView().getRootView();
-            CommonUtils.applyInsets(rootView, InsetsPaddingApplier.instance);
+            CommonUtils.applyInsets(rootView, InsetsPaddingApplier.INSTANCE);
         }
     }
 }

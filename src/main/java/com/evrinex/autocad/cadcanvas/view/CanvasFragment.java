@@ -37,7 +37,7 @@ import app.lifecycle.EvaluationStore;
 
 import app.xrefs.ViewModelStoreProvider;
 
-import app.utils.e_2;
+import xo.e_2;
 
 /**
  * Fragment that inflates R.layout.canvas and holds a CanvasViewModel and a view binding.
