@@ -22,7 +22,7 @@ public final class AssistantViewModel extends BaseViewModel {
    public AssistantViewModel(WebMessageRouter repository) {
       this.repository = repository;
       // Read only for its side effect; the value is unused.
-      LoggerBase logger = DefaultLogger.DEFAULT;
+      LoggerBase logger = DefaultLogger.logger;
       Flow state = repository.state;
       // Both state flows start as false and share inside viewModelScope, so they stop when the
       // view model is cleared. The returned flows are not kept.

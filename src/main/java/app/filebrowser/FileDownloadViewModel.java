@@ -46,7 +46,7 @@ public final class FileDownloadViewModel extends ViewModel {
     /** The loader's text while the preview loads. */
     public final androidx.lifecycle.k0_2<LoaderText> loadText = new androidx.lifecycle.k0_2<>();
     /** Whether the preview is still loading: true until the preview image arrives. */
-    public final LiveData<Boolean> loadingLiveData = Transformations.map(previewLiveData, (kotlin.jvm.functions.Function1<Bitmap, Boolean>) bitmap -> bitmap == null);
+    public final LiveData<Boolean> loadingLiveData = Transformations.map(previewLiveData, (androidx.arch.core.util.Function<Bitmap, Boolean>) bitmap -> bitmap == null);
     /** Messages (string ids) for the preview dialog to toast, each shown once. */
     public final MutableLiveData<ValueFlagEvent<Integer>> messageLiveData = new MutableLiveData<>();
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 
 import app.analytics.ImageUtils;
-import app.analytics.ImageUtilsCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +42,7 @@ public final class FileLoadAction extends Lambda implements Function0 {
                 FileDownloadViewModel fileDownloadViewModel = (FileDownloadViewModel) this.$viewModel;
                 // The item is marked loaded before decoding, so a decode failure still leaves it
                 // marked.
-                fileDownloadViewModel.loadTracker.markLoaded(fileDownloadViewModel.item);
+                fileDownloadViewModel.downloadManager.notifyFileChanged(fileDownloadViewModel.item);
                 String localPath = fileContext.getLocalPath();
                 // A null local path skips decoding and leaves both live data values unchanged.
                 if (localPath != null) {
@@ -51,8 +50,7 @@ public final class FileLoadAction extends Lambda implements Function0 {
                     int height = this.$height;
                     try {
                         MutableLiveData previewLiveData = fileDownloadViewModel.previewLiveData;
-                        ImageUtils.Companion.getClass();
-                        previewLiveData.postValue(ImageUtilsCompanion.decode(localPath, width, height, null));
+                        previewLiveData.postValue(ImageUtils.decodeScaled(localPath, width, height, null));
                         // A null error is posted on success, clearing any earlier one.
                         fileDownloadViewModel.errorEvent.postValue(null);
                     } catch (Throwable throwable) {

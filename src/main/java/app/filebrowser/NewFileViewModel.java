@@ -138,13 +138,13 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
         this.infoBarManager = infoBarManager;
         this.syncScheduler = tokenizationManager;
         // Re-publish the stored preference value if the live data is stale.
-        final androidx.lifecycle.k0_2 j1 = preferences.valueLiveData;
+        final androidx.lifecycle.k0_2 j1 = preferences.layoutChanges;
         final Integer n2 = (Integer) j1.e();
-        final int a = preferences.readValue();
+        final int a = preferences.getSelectedLayoutType();
         // The null test must come first, because comparing a null Integer with the int would throw
         // on unboxing.
         if (n2 == null || n2 != a) {
-            j1.m(preferences.readValue());
+            j1.m(preferences.getSelectedLayoutType());
         }
         this.preferenceLiveData = j1;
         this.filesLiveData = new androidx.lifecycle.k0_2();

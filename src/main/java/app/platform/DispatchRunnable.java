@@ -36,7 +36,7 @@ import com.launchdarkly.sdk.android.i0_2;
 
 import stitch.ContainerListener;
 import stitch.PlotContainerFragment;
-import app.plot.PlotStatus;
+import app.plot.PlotState;
 
 import app.plotsettings.PlotSettingsHandler;
 
@@ -63,7 +63,7 @@ import app.drawing.DrawingViewModel;
 import app.infobar.MessageType;
 import app.infobar.InfoBarMessageManager;
 
-import app.analytics.AnalyticsManager;
+import app.analytics.AnalyticsReporter;
 
 import app.tracking.TrackingProperty;
 
@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
                     JSONObject jsonObj = new JSONObject(stringMarkupData);
                     av.c_2.a.e("Stitch Trace: jsonObj " + jsonObj);
 
-                    stitch.sendResponse(jsonObj, handlerId);
+                    stitch.resolveWithResult(jsonObj, handlerId);
 
                     break;
                 case 5:
@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 case 6:
 
                     i0_2 client = (i0_2) target;
-                    vl.a_2 callback = (vl.a_2) argument;
+                    com.launchdarkly.sdk.android.subsystems.Callback callback = (com.launchdarkly.sdk.android.subsystems.Callback) argument;
                     client.getClass();
 
                     // 10 is the background thread priority.
@@ -276,10 +276,10 @@ public final class DispatchRunnable implements Runnable {
 
                     PlotContainerFragment fragment = containerListener.fragment;
                     DrawingViewModel viewModel2 = fragment.getViewModel();
-                    viewModel2.setPlotStatus(PlotStatus.PLOT_IN_PROGRESS);
-                    InfoBarMessageManager.show$default(viewModel2.infoBarMessageManager, MessageType.PLOT_IN_PROGRESS, null, null, 6);
+                    viewModel2.setPlotState(PlotState.PLOT_IN_PROGRESS);
+                    InfoBarMessageManager.showMessage$default(viewModel2.infoBarManager, MessageType.PLOT_IN_PROGRESS, null, null, 6);
 
-                    AnalyticsManager analyticsManager = viewModel2.analyticsManager;
+                    AnalyticsReporter analyticsManager = viewModel2.analyticsManager;
                     analyticsManager.getClass();
                     TrackingProperty pair = new TrackingProperty("Dwg Fingerprint Guid", "");
                     int capacity = bo.c0_2.D(1);
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 12:
 
-                    km.b_2 eventSource = (km.b_2) target;
+                    km.c_2 eventSource = (km.c_2) target;
                     Exception exception = (Exception) argument;
 
                     eventSource.G(exception);
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 13:
 
-                    km.b_2 topicSource = (km.b_2) target;
+                    km.c_2 topicSource = (km.c_2) target;
                     String topic = (String) argument;
                     try {
                         ((rl.d_2) topicSource.e).b(topic);
@@ -345,9 +345,9 @@ public final class DispatchRunnable implements Runnable {
                 case 14:
 
                     AppStartTrace trace = (AppStartTrace) target;
-                    al.b0_2 metricBuilder = (al.b0_2) argument;
+                    com.google.firebase.perf.v1.TraceMetric.Builder metricBuilder = (com.google.firebase.perf.v1.TraceMetric.Builder) argument;
 
-                    trace.e.c((al.e0_2) metricBuilder.h(), al.i_2.FOREGROUND_BACKGROUND);
+                    com.google.firebase.perf.transport.TransportManager.getInstance().log((com.google.firebase.perf.v1.TraceMetric) metricBuilder.build(), com.google.firebase.perf.v1.ApplicationProcessState.FOREGROUND_BACKGROUND);
 
                     break;
                 case 15:
@@ -424,7 +424,6 @@ public final class DispatchRunnable implements Runnable {
 
                     JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                     JobParameters params = (JobParameters) argument;
-                    int ignored = JobInfoSchedulerService.d;
 
                     // false tells the scheduler not to reschedule this job.
                     service.jobFinished(params, false);

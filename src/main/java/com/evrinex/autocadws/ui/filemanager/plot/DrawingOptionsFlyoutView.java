@@ -15,12 +15,12 @@ import com.evrinex.autocadws.R;
 import app.dalrelix.DrawingOptionsListener;
 import flyout.FlyoutClickListener;
 
-import theme.ResultUtils;
+import theme.ThemeColorsKt;
 
 import app.ui.binding.MultiVariantBinding;
 import app.ui.binding.SwitchableRootBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DrawingOptionsFlyoutView extends ConstraintLayout {
     public static final int DEFAULT_FLAGS;
@@ -39,7 +39,7 @@ public final class DrawingOptionsFlyoutView extends ConstraintLayout {
         addView(it);
 
         // The content view is required. A layout without it fails here with the resource name.
-        final View view = ViewLookup.findChildViewById(it, R.id.contentDrawingOptions);
+        final View view = ViewBindings.findChildViewById(it, R.id.contentDrawingOptions);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(it.getResources().getResourceName(R.id.contentDrawingOptions)));
         }
@@ -79,9 +79,9 @@ public final class DrawingOptionsFlyoutView extends ConstraintLayout {
             );
 
         final int textColor = isPlotInProgress ?
-                ResultUtils.getAttrColor((TextView) variant.subtitleView, R.attr.text_disabled)
+                ThemeColorsKt.themeColor(R.attr.text_disabled, ((TextView) variant.subtitleView).getContext())
                         :
-                ResultUtils.getAttrColor((TextView) variant.subtitleView, R.attr.text_default);
+                ThemeColorsKt.themeColor(R.attr.text_default, ((TextView) variant.subtitleView).getContext());
         ((TextView) variant.subtitleView).setTextColor(textColor);
     }
 

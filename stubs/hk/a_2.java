@@ -1,0 +1,7 @@
+// Stand-in for Firebase's Deferred.DeferredHandler under a short name: d receives the provider once
+// it is available.
+package hk;
+
+public interface a_2 {
+    void d(c_2 provider);
+}
