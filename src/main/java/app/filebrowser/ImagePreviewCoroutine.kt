@@ -5,7 +5,7 @@ import app.callbacks.OwnerCallback
 import app.ui3.CloudItemUtils
 import app.loading.LoaderText
 import data.value.NamedValue
-import app.permissions.SharePermission
+import app.ui3.FileUtils
 import app.sketch.colors.SketchCallback
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +26,7 @@ class ImagePreviewCoroutine(
 
         val analytics = this.owner.analyticsManager
         val params = arrayOf(
-            NamedValue("Opened From", SharePermission.INTERNAL)
+            NamedValue("Opened From", "Internal")
         )
 
         // Each NamedValue becomes one map entry keyed by its key; a repeated key keeps the last
@@ -41,7 +41,7 @@ class ImagePreviewCoroutine(
         val fileContext = try {
             val cloudFileManager = this.owner.fileRepository
             val displayName = CloudItemUtils.getDisplayName(item, this.owner.cloudStorage)
-            val file = cloudFileManager.createFile(displayName)
+            val file = cloudFileManager.createCacheFile(FileUtils.extensionOf(displayName))
 
             if (file != null) {
                 this.owner.cloudStorage.getFileContext(file.getAbsolutePath(), item)

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.cloud2.CloudItemEvent;
+import app.cloud2.ParentItemState;
 import app.cloud2.MappingEvent;
 import app.coroutines.FilesViewModelCoroutine;
 import app.ui3.CloudItemUtils;
@@ -72,7 +72,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 androidx.lifecycle.k0_2 liveData = this.this$0.errorLiveData;
                 CloudStorageItem folder = this.this$0.folder;
                 // Posts the current folder to errorLiveData wrapped in a ValueFlagEvent.
-                liveData.m(new ValueFlagEvent(new CloudItemEvent(folder)));
+                liveData.m(new ValueFlagEvent(new ParentItemState(folder)));
                 return Unit.INSTANCE;
             }
             default: {

@@ -39,11 +39,11 @@ public final class MeasurementConfirmListener implements View.OnClickListener {
         String string = String.valueOf(this.$nameInput.getText());
         // A blank name falls back to the default name
         String name = zo.p_2.c0(string) ? (String) this.$nameState.d : string;
-        NewDrawingViewModel viewModel = this.this$0.getViewModel();
+        ItemActionViewModel viewModel = this.this$0.getViewModel();
         Intrinsics.checkNotNullParameter(name, "name");
         // Creation runs on the io dispatcher, and the dialog closes at once without waiting for it
         // to finish.
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.dispatchers.io, 0, new AcadDMProviderCompanion(viewModel, this.$selectedItem, measurementSystem, name, null), 2);
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.coroutineDispatcher.io, 0, new AcadDMProviderCompanion(viewModel, this.$selectedItem, measurementSystem, name, null), 2);
         this.$myDialog.dismiss();
     }
 }

@@ -52,6 +52,6 @@ public final class NameTextWatcher2 implements TextWatcher {
         String typedName = String.valueOf(field.getText());
         DispatchLambda callback = new DispatchLambda(layout, 21, binding);
         // The ".dwg" extension is always passed with the typed name.
-        actionViewModel.createFolder(folder, typedName, ".dwg", callback);
+        actionViewModel.launchNameTask(folder, typedName, ".dwg", callback);
     }
 }

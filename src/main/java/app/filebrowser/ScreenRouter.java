@@ -171,7 +171,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             removeOfflineDialog.show(host.getChildFragmentManager(), "DeleteItemDialog");
         } else if (screen instanceof RenameItemEvent) {
             CloudStorageItem file5 = ((RenameItemEvent) screen).item;
-            RenameItemDialogFragmentCompanion renameItemDialogFragmentCompanion = RenameItemDialogFragment.Companion;
+            RenameItemDialogFragment.Companion renameItemDialogFragmentCompanion = RenameItemDialogFragment.Companion;
             // Rename and duplicate both need the current folder. If it was never set, the branch
             // throws before any dialog is built.
             CloudStorageItem cloudStorageItem = host.folder;
@@ -198,7 +198,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             renameItemDialogFragment.show(host.getChildFragmentManager(), "RenameItemDialog");
         } else if (screen instanceof ItemEvent) {
             CloudStorageItem file6 = ((ItemEvent) screen).item;
-            DuplicateItemDialogFragmentCompanion duplicateItemDialogFragmentCompanion = DuplicateItemDialogFragment.Companion;
+            DuplicateItemDialogFragment.Companion duplicateItemDialogFragmentCompanion = DuplicateItemDialogFragment.Companion;
             CloudStorageItem cloudStorageItem2 = host.folder;
             if (cloudStorageItem2 == null) {
                 qo.k_2.k("folder");

@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                     linkedHashMap.put(pair.name, pair.value());
                     analyticsManager.trackEvent("Plot: Plot Button Click", linkedHashMap, false);
 
-                    fragment.h(false, false);
+                    fragment.dismiss();
                     Handler handler = fragment.handler;
                     // Without a handler, the timeout is never posted.
                     if (handler != null) {

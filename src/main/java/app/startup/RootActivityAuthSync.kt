@@ -3,6 +3,9 @@ package app.startup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.evrinex.autocadws.ui.RootActivity
+import app.auth.AuthError
+import app.auth.AuthSuccess
+import app.pricing.SwitchingCollector
 
 /**
  * Keeps the activity in step with sign-in results; only a successful sign-in refreshes the
@@ -10,12 +13,12 @@ import com.evrinex.autocadws.ui.RootActivity
  */
 class RootActivityAuthSync(private val activity: RootActivity) {
     suspend fun runAuthSync() {
-        activity.viewModel.authResult.collect { result ->
+        activity.acadAuth.authResult.collect { result ->
             when (result) {
-                SignInManager.Result.Success -> {
-                    activity.refresh()
+                is AuthSuccess -> {
+                    SwitchingCollector(6, activity).emit(result)
                 }
-                SignInManager.Result.Error -> {
+                is AuthError -> {
                 }
             }
         }
