@@ -60,8 +60,8 @@ class ImagePreviewCoroutine(
         if (currentFileContext != null) {
             currentFileContext.open(
                 System.currentTimeMillis().toString(),
-                FileLoadAction(currentFileContext, this.owner, this.target, this.index, 0),
-                SketchCallback(13, this.owner),
+                { FileLoadAction(currentFileContext, this.owner, this.target, this.index, 0).invoke() },
+                { _ -> FileDownloadViewModel.showGeneralError(this.owner) },
                 PreviewOpenCallback,
                 OwnerCallback(5, this.owner)
             )

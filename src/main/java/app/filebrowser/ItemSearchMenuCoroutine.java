@@ -50,7 +50,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        bp.d0_2 coroutineScope = (bp.d0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         return ((ItemSearchMenuCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

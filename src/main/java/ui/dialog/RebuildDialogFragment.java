@@ -85,7 +85,7 @@ extends DialogFragment {
         // Same guard as in onStart; with no window there is no root view to pad.
         if (dialog != null && (window = dialog.getWindow()) != null) {
             View rootView = window.getDecorView().getRootView();
-            CommonUtils.applyInsets(rootView, InsetsPaddingApplier.INSTANCE);
+            CommonUtils.doOnApplyWindowInsets(rootView, InsetsPaddingApplier.INSTANCE::invoke);
         }
     }
 }

@@ -26,7 +26,7 @@ extends DialogFragment {
         // Both getDialog and getWindow may return null. In that case no inset padding is applied.
         if (dialog != null && (window = dialog.getWindow()) != null) {
             View rootView = window.getDecorView().getRootView();
-            CommonUtils.applyInsets(rootView, InsetsPaddingApplier.INSTANCE);
+            CommonUtils.doOnApplyWindowInsets(rootView, InsetsPaddingApplier.INSTANCE::invoke);
         }
     }
 
