@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.cloud2.CloudItemEvent;
+import app.cloud2.ParentItemState;
 import app.cloud2.MappingEvent;
 import app.coroutines.FilesViewModelCoroutine;
 import app.ui3.CloudItemUtils;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One suspend lambda with three bodies, chosen by action; each run posts or launches work on the
  * view model.
  */
-public final class ItemSearchMenuCoroutine extends SuspendLambda implements Function2 {
+public final class ItemSearchMenuCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three actions this coroutine runs
     public final int action;
     public final NewFileViewModel this$0;
@@ -50,7 +50,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        bp.d0_2 coroutineScope = (bp.d0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         return ((ItemSearchMenuCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -63,7 +63,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 tg.a_2.E(obj);
                 // Launches the work on the io dispatcher in the view model's scope and returns
                 // without waiting for it.
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(this.this$0), this.this$0.dispatchers.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
+                bp.f0_2.w(androidx.lifecycle.d1_2.i(this.this$0), this.this$0.dispatcher.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 androidx.lifecycle.k0_2 liveData = this.this$0.errorLiveData;
                 CloudStorageItem folder = this.this$0.folder;
                 // Posts the current folder to errorLiveData wrapped in a ValueFlagEvent.
-                liveData.m(new ValueFlagEvent(new CloudItemEvent(folder)));
+                liveData.m(new ValueFlagEvent(new ParentItemState(folder)));
                 return Unit.INSTANCE;
             }
             default: {
