@@ -1,5 +1,6 @@
 // Compose's node helpers (androidx.compose.ui.node) under a short name with renamed members: the
-// called members, handing on to the real functions.
+// called members, handing on to the real functions where there are some (m), and walking the
+// node stand-ins' chains (b, f) where the real ones are internal.
 package y1
 
 import androidx.compose.ui.node.DrawModifierNode
@@ -9,4 +10,22 @@ object f_2 {
     /** invalidateDraw(): the node draws again on the next frame. */
     @JvmStatic
     fun m(node: DrawModifierNode) = node.invalidateDraw()
+
+    /** addLayoutNodeChildren: pushes the node's child chain onto the stack. */
+    @JvmStatic
+    fun b(stack: p0.d_2<Any?>, node: z0.l_2) {
+        val child = node.q
+        if (child != null) {
+            stack.c(child)
+        }
+    }
+
+    /** pop: the last node on the stack, removed, or null when there is none. */
+    @JvmStatic
+    fun f(stack: p0.d_2<Any?>?): z0.l_2? {
+        if (stack == null || stack.k == 0) {
+            return null
+        }
+        return stack.q(stack.k - 1) as z0.l_2?
+    }
 }

@@ -48,8 +48,6 @@ import com.launchdarkly.sdk.android.q_2;
 import com.launchdarkly.sdk.android.w_2;
 
 import app.engine.query.g_2;
-import app.engine.query.k0_2;
-import app.engine.query.y_2;
 
 import app.delegate.b1_2;
 import app.delegate.o3;
@@ -59,14 +57,10 @@ import g1.r_2;
 
 import g5.m1_2;
 import g5.o0_2;
-import g5.p0_2;
-import g5.z0_2;
 
 import okhttp3.MediaType;
 import gq.d0_2;
-import gq.i0_2;
 import okhttp3.Callback;
-import gq.l0;
 import gq.v_2;
 
 import i.j0_2;
@@ -95,14 +89,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import command.h_2;
+import command.TaggedLogger;
 import command.i_2;
 
 import app.canvas.a1_2;
 
 import app.cad.command.r0_2;
 
-import s2.j;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import u3.u0_2;
 
@@ -163,7 +157,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         ((ArrayList) this.tertiary).add(view);
         o0_2 callback = (o0_2) this.primary;
 
-        m1_2 holder = RecyclerView.J(view);
+        m1_2 holder = (m1_2) callback.a.findContainingViewHolder(view);
         if (holder != null) {
             View itemView = holder.a;
             RecyclerView recyclerView = callback.a;
@@ -174,9 +168,9 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
                 WeakHashMap viewProperties = u0_2.a;
                 holder.p = itemView.getImportantForAccessibility();
             }
-            if (recyclerView.N()) {
+            if (recyclerView.isComputingLayout()) {
                 holder.q = 4;
-                recyclerView.q1.add(holder);
+                recyclerView.post(() -> holder.a.setImportantForAccessibility(holder.q));
             } else {
                 WeakHashMap viewProperties = u0_2.a;
                 itemView.setImportantForAccessibility(4);
@@ -256,11 +250,11 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
     public void parseResponseText(String text) throws DeviceException {
         String errorMessage = "Error Caused by: ";
-        n6.b_2.d(1, "receivedDataText: ".concat(text));
+        logging.AppLog.d(1, "receivedDataText: ".concat(text));
         boolean empty = text.isEmpty();
         String receivedData = null;
         if (empty) {
-            n6.b_2.d(8, "Empty Response Text");
+            logging.AppLog.d(8, "Empty Response Text");
         } else {
             String firstLine;
             if (text.contains("\r")) {
@@ -285,7 +279,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
                 message = builder.toString();
             }
 
-            n6.b_2.d(1, message);
+            logging.AppLog.d(1, message);
         }
 
         if (receivedData == null) {
@@ -293,7 +287,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         }
 
         if ("!".equals(receivedData)) {
-            n6.b_2.d(2, "Successfully executed command");
+            logging.AppLog.d(2, "Successfully executed command");
             return;
         }
 
@@ -309,11 +303,11 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             } catch (IllegalArgumentCheckedException exception) {
                 failure = exception;
             } catch (DeviceException exception) {
-                n6.b_2.c(6, exception, "Error Caused by: ");
+                logging.AppLog.log(6, exception, "Error Caused by: ");
                 throw new DeviceException(receivedData.substring(1), 0);
             }
         } else {
-            n6.b_2.d(2, "Empty GetBattery: id: EVBAT value:1");
+            logging.AppLog.d(2, "Empty GetBattery: id: EVBAT value:1");
             errorMessage = "Error Creating the Wifi Packet";
 
             try {
@@ -324,7 +318,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             }
         }
 
-        n6.b_2.c(6, failure, errorMessage);
+        logging.AppLog.log(6, failure, errorMessage);
     }
 
     public void addFieldValue(Field field, Class<?> cls, Serializable value) {
@@ -353,7 +347,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
                     "Unexpected problem checking for availability of "
                             + algorithmProvider.d()
                             + " algorithm: "
-                            + hu.a_2.e(t));
+                            + org.jose4j.lang.ExceptionHelp.toStringWithCauses(t));
             isAvailable = false;
         }
 
@@ -382,7 +376,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         owner.d.a = storage;
     }
 
-    public void setPolicy(j policy) {
+    public void setPolicy(LayoutDirection policy) {
         i1.b_2 owner = (i1.b_2) this.tertiary;
         owner.d.b = policy;
     }
@@ -393,7 +387,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     public void setMediaType(MediaType type) {
-        if (!type.b.equals("multipart")) {
+        if (!type.type().equals("multipart")) {
             String message = "multipart != " + type;
             throw new IllegalArgumentException(message.toString());
         }
@@ -414,7 +408,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             Map map = (Map) target;
             Object key = entry.getKey();
             com.google.api.client.util.d_2 value = (com.google.api.client.util.d_2) entry.getValue();
-            map.put(key, fe.u0_2.N(value.a, value.b));
+            map.put(key, com.google.api.client.util.Types.toArray(value.b, value.a));
         }
 
         com.google.api.client.util.c_2 fieldValues = (com.google.api.client.util.c_2) this.secondary;
@@ -428,7 +422,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             Map.Entry entry = (Map.Entry) entries.next();
             Field field = (Field) entry.getKey();
             com.google.api.client.util.d_2 value = (com.google.api.client.util.d_2) entry.getValue();
-            com.google.api.client.util.n_2.d(field, target, fe.u0_2.N(value.a, value.b));
+            com.google.api.client.util.FieldInfo.setFieldValue(field, target, com.google.api.client.util.Types.toArray(value.b, value.a));
         }
     }
 
@@ -460,14 +454,14 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         if (((ArrayList) this.tertiary).remove(view)) {
             o0_2 callback = (o0_2) this.primary;
 
-            m1_2 holder = RecyclerView.J(view);
+            m1_2 holder = (m1_2) callback.a.findContainingViewHolder(view);
             if (holder != null) {
                 RecyclerView recyclerView = callback.a;
 
                 int savedState = holder.p;
-                if (recyclerView.N()) {
+                if (recyclerView.isComputingLayout()) {
                     holder.q = savedState;
-                    recyclerView.q1.add(holder);
+                    recyclerView.post(() -> holder.a.setImportantForAccessibility(holder.q));
                 } else {
                     View itemView = holder.a;
 
@@ -548,9 +542,9 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             Bundle result = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
             reply.recycle();
             if (result == null) {
-                h_2 logger = gg.a_2.c;
+                TaggedLogger logger = gg.a_2.c;
                 Object[] args = {"Binder call returned null."};
-                Log.w(logger.a, logger.b("GoogleAuthUtil", args));
+                Log.w(logger.tag, logger.formatMessage("GoogleAuthUtil", args));
                 throw new IOException("Service unavailable.");
             }
 
@@ -761,7 +755,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
                 throw new IOException(error);
             }
 
-            h_2 logger = gg.a_2.c;
+            TaggedLogger logger = gg.a_2.c;
             switch (status) {
                 case 1:
                     name = "CLIENT_LOGIN_DISABLED";
@@ -928,8 +922,8 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             Object[] args = new Object[1];
             int capacity = name.length() + 31;
             args[0] = new StringBuilder(capacity).append("isUserRecoverableError status: ").append(name).toString();
-            Log.w(logger.a, logger.b("GoogleAuthUtil", args));
-            throw new UserRecoverableAuthException(error);
+            Log.w(logger.tag, logger.formatMessage("GoogleAuthUtil", args));
+            throw new UserRecoverableAuthException(error, recoveryIntent);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -940,9 +934,9 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         String body = "";
 
         try {
-            gq.r0_2 responseBody = response.body();
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                body = responseBody.l();
+                body = responseBody.string();
             }
 
             if (response.isSuccessful()) {
@@ -950,18 +944,18 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
                 com.launchdarkly.sdk.android.v_2 fetcher = (com.launchdarkly.sdk.android.v_2) this.tertiary;
                 qh.e_2 logger = fetcher.n;
 
-                gq.g_2 cache = fetcher.k.X;
+                okhttp3.Cache cache = fetcher.k.cache();
                 int hitCount;
                 synchronized (cache) {
-                    hitCount = cache.k;
+                    hitCount = cache.hitCount();
                 }
 
                 Integer hits = hitCount;
 
-                gq.g_2 networkCache = ((com.launchdarkly.sdk.android.v_2) this.tertiary).k.X;
+                okhttp3.Cache networkCache = ((com.launchdarkly.sdk.android.v_2) this.tertiary).k.cache();
                 int networkCount;
                 synchronized (networkCache) {
-                    networkCount = networkCache.e;
+                    networkCount = networkCache.networkCount();
                 }
 
                 logger.v(hits, networkCount, "Cache hit count: {} Cache network Count: {}");
@@ -981,14 +975,14 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
             ((q_2) this.primary)
                     .a(new LDInvalidResponseCodeFailure("Unexpected response when retrieving Feature Flags: " + response
-                    + " using url: " + ((i0_2) this.secondary).a + " with body: " + body, response.code(), true));
+                    + " using url: " + ((okhttp3.Request) this.secondary).url() + " with body: " + body, response.code(), true));
         } catch (Exception exception) {
             e0_2.a(
                     ((com.launchdarkly.sdk.android.v_2) this.tertiary).n,
                     exception,
                     true,
                     "Exception when handling response for url: {} with body: {}",
-                    ((i0_2) this.secondary).a,
+                    ((okhttp3.Request) this.secondary).url(),
                     body);
             ((q_2) this.primary)
                     .a(
@@ -1002,14 +996,14 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     public g6.a_2 buildResultFor(String id, String text) {
-        n6.b_2.d(1, "ID: " + id + " receivedDataText: " + text);
+        logging.AppLog.d(1, "ID: " + id + " receivedDataText: " + text);
         if (text == null) {
-            n6.b_2.d(8, "Null Response Text");
+            logging.AppLog.d(8, "Null Response Text");
             return new g6.a_2(6704, "Unknown response received, unable to parse the response.");
         } else {
             this.tertiary = "";
             if (text.isEmpty()) {
-                n6.b_2.d(8, "Empty Response Text");
+                logging.AppLog.d(8, "Empty Response Text");
                 return new g6.a_2(6704, "Unknown response received, unable to parse the response.");
             } else {
                 return null;
@@ -1069,11 +1063,11 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
         for (com.launchdarkly.sdk.android.i_2 envAttributeRecord : Arrays.asList(records)) {
             com.launchdarkly.sdk.c_2 contextKind = envAttributeRecord.a;
-            if (context.f(contextKind) == null) {
+            if (context.getIndividualContext(contextKind.d) == null) {
                 LDContext envAttributesContext;
                 try {
                     com.launchdarkly.sdk.b_2 contextBuilder =
-                            LDContext.a(contextKind, (String) envAttributeRecord.b.call());
+                            new com.launchdarkly.sdk.b_2(contextKind, (String) envAttributeRecord.b.call());
                     for (Map.Entry attribute : (Set<Map.Entry>) envAttributeRecord.c.entrySet()) {
                         contextBuilder.c((String) attribute.getKey(),
                                 (LDValue) ((Callable) attribute.getValue()).call());
@@ -1096,10 +1090,10 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     public void addFormField(String name, String value) {
-        this.addPart(wu.e_2.i(name, null, l0.b(value, null)));
+        this.addPart(okhttp3.MultipartBody.Part.createFormData(name, value));
     }
 
-    public void addPart(gq.c0_2 part) {
+    public void addPart(okhttp3.MultipartBody.Part part) {
         ((ArrayList) this.tertiary).add(part);
     }
 
@@ -1120,16 +1114,16 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         }
 
         recyclerView.addView(view, position);
-        m1_2 viewHolder = RecyclerView.J(view);
-        p0_2 adapter = recyclerView.l0_2;
+        m1_2 viewHolder = (m1_2) recyclerView.findContainingViewHolder(view);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null && viewHolder != null) {
-            adapter.k(viewHolder);
+            adapter.onViewAttachedToWindow(viewHolder);
         }
 
-        ArrayList listeners = recyclerView.B0;
+        ArrayList listeners = ((o0_2) this.primary).B0;
         if (listeners != null) {
             for (int i = listeners.size() - 1; i >= 0; --i) {
-                ViewGroup.MarginLayoutParams layoutParams = (z0_2) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 if (layoutParams.width != -1 || layoutParams.height != -1) {
                     throw new IllegalStateException("Pages must fill the whole ViewPager2 (use match_parent)");
                 }
@@ -1146,31 +1140,28 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             this.hideChild(view);
         }
 
-        m1_2 viewHolder = RecyclerView.J(view);
+        m1_2 viewHolder = (m1_2) recyclerView.findContainingViewHolder(view);
         if (viewHolder != null) {
             if (!viewHolder.j() && !viewHolder.o()) {
                 throw new IllegalArgumentException(
-                        "Called attach on a child which is not detached: " + viewHolder + recyclerView.z());
+                        "Called attach on a child which is not detached: " + viewHolder + " " + recyclerView);
             }
             viewHolder.j &= ~0x100;
         }
 
-        RecyclerView.a(recyclerView, view, adjustedIndex, layoutParams);
+        recyclerView.getLayoutManager().attachView(view, adjustedIndex, (RecyclerView.LayoutParams) layoutParams);
     }
 
     public void appendPartialMessage(String message) {
-        n6.b_2.d(1, "DistocomPartialMessage: ".concat(message));
+        logging.AppLog.d(1, "DistocomPartialMessage: ".concat(message));
         this.secondary = b5.a_2.o(new StringBuilder(), (String) this.secondary, message);
-        n6.b_2.d(1, "DistocomString: " + (String) this.secondary);
+        logging.AppLog.d(1, "DistocomString: " + (String) this.secondary);
     }
 
     @Override
     public Object o(ep.h_2 collector, kotlin.coroutines.Continuation continuation) {
-        g_2[] flows = {(k0_2) this.primary, (g_2) this.secondary};
-        y_2 transform = new y_2((ob.d_2) this.tertiary, null, 1);
-        fp.j block = new fp.j(flows, transform, collector, null);
-        fp.l_2 scope = new fp.l_2(continuation, continuation.getContext());
-        Object result = si.b_2.Q(scope, scope, block);
+        kotlinx.coroutines.flow.Flow combined = kotlinx.coroutines.flow.FlowKt.combine((kotlinx.coroutines.flow.Flow) this.primary, (g_2) this.secondary, (kotlin.jvm.functions.Function3) this.tertiary);
+        Object result = combined.collect(collector, continuation);
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a0_2 unit = a0_2.a;
         if (result != suspended) {
@@ -1202,7 +1193,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         if (parts.isEmpty()) {
             throw new IllegalStateException("Multipart body must have at least one part.");
         } else {
-            return new d0_2((vq.j) this.primary, (MediaType) this.secondary, hq.b_2.w(parts));
+            return new d0_2((okio.ByteString) this.primary, (MediaType) this.secondary, Collections.unmodifiableList(new ArrayList<>(parts)));
         }
     }
 
@@ -1225,22 +1216,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         logger.f("Create eager instances ...");
         long start = System.nanoTime();
 
-        km.b_2 registry = (km.b_2) this.secondary;
-
-        HashMap eagerInstances = (HashMap) registry.k;
-
-        Collection collection = eagerInstances.values();
-        mu.c_2[] factories = (mu.c_2[]) collection.toArray(new mu.c_2[0]);
-        ArrayList list = bo.n_2.h0(Arrays.copyOf(factories, factories.length));
-
-        eagerInstances.clear();
-        MultiTypeHolder owner = (MultiTypeHolder) registry.d;
-
-        km.b_2 instanceContext = new km.b_2((z_2) owner.tertiary, ((ru.a_2) owner.primary).b, null);
-
-        for (mu.c_2 bean : (ArrayList<mu.c_2>) list) {
-            bean.b(instanceContext);
-        }
+        ((org.koin.core.Koin) this.secondary).createEagerInstances();
 
         logger.f("Created eager instances in "
                 + ((Number) Double.valueOf((System.nanoTime() - start) / 1E06)).doubleValue() + " ms");
@@ -1253,17 +1229,17 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
         View child = recyclerView.getChildAt(pos);
         if (child != null) {
-            m1_2 vh = RecyclerView.J(child);
+            m1_2 vh = (m1_2) recyclerView.findContainingViewHolder(child);
             if (vh != null) {
                 if (vh.j() && !vh.o()) {
-                    throw new IllegalArgumentException("called detach on an already detached child " + vh + recyclerView.z());
+                    throw new IllegalArgumentException("called detach on an already detached child " + vh + " " + recyclerView);
                 }
 
                 vh.a(256);
             }
         }
 
-        RecyclerView.c(recyclerView, pos);
+        recyclerView.getLayoutManager().detachViewAt(pos);
     }
 
     public void writeEncoded(wf.b_2 report, ByteArrayOutputStream stream) throws IOException {
@@ -1449,7 +1425,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         }
     }
 
-    public MultiTypeHolder(List<m7.f_2> keyframes) {
+    public MultiTypeHolder(List<com.airbnb.lottie.model.content.Mask> keyframes) {
         this.kind = 22;
         this.tertiary = keyframes;
 
@@ -1457,9 +1433,9 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         this.secondary = new ArrayList<>(keyframes.size());
 
         for (int i = 0; i < keyframes.size(); ++i) {
-            ((ArrayList) primary).add(((m7.f_2) keyframes.get(i)).b.h());
-            l7.a_2 animatable = ((m7.f_2) keyframes.get(i)).c;
-            ((ArrayList) secondary).add(animatable.h());
+            ((ArrayList) primary).add(keyframes.get(i).getMaskPath().createAnimation());
+            com.airbnb.lottie.model.animatable.AnimatableIntegerValue animatable = keyframes.get(i).getOpacity();
+            ((ArrayList) secondary).add(animatable.createAnimation());
         }
     }
 
@@ -1474,17 +1450,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
         switch (kind) {
             case 25: {
-                this.primary = new ru.a_2(this);
-                km.b_2 registry = new km.b_2();
-                registry.d = this;
-                registry.e = new ConcurrentHashMap<>();
-                registry.k = new HashMap<>();
-
-                this.secondary = registry;
-                new ConcurrentHashMap<>();
-                new HashMap<>();
-
-                nu.a_2 level = nu.a_2.DEBUG;
+                this.secondary = new org.koin.core.Koin();
                 this.tertiary = new z_2(19);
                 return;
             }
@@ -1512,7 +1478,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         }
     }
 
-    public MultiTypeHolder(hl.b_2 appInfo, fo.i_2 continuationSL) {
+    public MultiTypeHolder(hl.b_2 appInfo, kotlin.coroutines.CoroutineContext continuationSL) {
         this.kind = 24;
         this.primary = appInfo;
         this.tertiary = continuationSL;
@@ -1564,9 +1530,9 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         this.kind = 19;
 
         String boundary = UUID.randomUUID().toString();
-        vq.j emptyBytes = vq.j.n;
+        okio.ByteString emptyBytes = okio.ByteString.EMPTY;
 
-        this.primary = vg.h_2.d(boundary);
+        this.primary = okio.ByteString.encodeUtf8(boundary);
 
         this.secondary = d0_2.p;
         this.tertiary = new ArrayList<>();

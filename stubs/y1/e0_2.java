@@ -1,0 +1,41 @@
+// Stand-in for Compose's LayoutNode under a short name (its internals renamed): s0 is its layout
+// delegate, u() its children, s() its place order (Integer.MAX_VALUE when not placed); I asks for a
+// new layout and x for a redraw of its layer.
+package y1;
+
+import p0.d_2;
+
+public class e0_2 {
+    /** layoutDelegate */
+    public final m0_2 s0;
+    /** the children, in order */
+    public final d_2<e0_2> children = new d_2<>(new e0_2[16]);
+    /** whether a layout was asked for */
+    public boolean layoutRequested;
+    /** whether a redraw was asked for */
+    public boolean layerInvalidated;
+
+    public e0_2() {
+        this.s0 = new m0_2(this);
+    }
+
+    /** getChildren */
+    public d_2<e0_2> u() {
+        return this.children;
+    }
+
+    /** getPlaceOrder */
+    public int s() {
+        return this.s0.r.t;
+    }
+
+    /** requestRelayout */
+    public void I() {
+        this.layoutRequested = true;
+    }
+
+    /** invalidateLayer */
+    public void x() {
+        this.layerInvalidated = true;
+    }
+}
