@@ -1,5 +1,6 @@
 // Stand-in for Compose's MutableVector under a short name (renamed members): d is the backing
-// array, k the size; c adds at the end, o says whether it holds anything, q removes at an index.
+// array, k the size; c adds at the end, o says whether it holds anything, q removes at an index,
+// i clears it.
 package p0;
 
 import java.util.Arrays;
@@ -35,5 +36,11 @@ public final class d_2<T> {
         System.arraycopy(this.d, index + 1, this.d, index, this.k - index - 1);
         this.d[--this.k] = null;
         return removed;
+    }
+
+    /** clear */
+    public void i() {
+        Arrays.fill(this.d, 0, this.k, null);
+        this.k = 0;
     }
 }

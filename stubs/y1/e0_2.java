@@ -1,6 +1,7 @@
 // Stand-in for Compose's LayoutNode under a short name (its internals renamed): s0 is its layout
-// delegate, u() its children, s() its place order (Integer.MAX_VALUE when not placed); I asks for a
-// new layout and x for a redraw of its layer.
+// delegate, r0 its modifier node chain, u() its children (m() and p() the same as a list), s() its
+// place order (Integer.MAX_VALUE when not placed); I asks for a new layout and x for a redraw of its
+// layer.
 package y1;
 
 import p0.d_2;
@@ -8,6 +9,8 @@ import p0.d_2;
 public class e0_2 {
     /** layoutDelegate */
     public final m0_2 s0;
+    /** nodes: the modifier node chain */
+    public final cq.b0_2 r0 = new cq.b0_2();
     /** the children, in order */
     public final d_2<e0_2> children = new d_2<>(new e0_2[16]);
     /** whether a layout was asked for */
@@ -22,6 +25,16 @@ public class e0_2 {
     /** getChildren */
     public d_2<e0_2> u() {
         return this.children;
+    }
+
+    /** getChildren$ui_release as a list */
+    public p0.a_2<e0_2> m() {
+        return new p0.a_2<>(this.children);
+    }
+
+    /** get_children as a list */
+    public p0.a_2<e0_2> p() {
+        return new p0.a_2<>(this.children);
     }
 
     /** getPlaceOrder */

@@ -1,6 +1,7 @@
 // Stand-in for Compose's LayoutNodeLayoutDelegate under a short name: a is its layout node, r the
 // measure pass delegate, s the lookahead one (null without lookahead), k the count of children
-// placed in this pass, t the constraints of the last measure; a() is the outer coordinator.
+// placed in this pass (j in the lookahead pass), t the constraints of the last measure, d whether a
+// measure is pending; a() is the outer coordinator.
 package y1;
 
 public final class m0_2 {
@@ -12,6 +13,10 @@ public final class m0_2 {
     public j0_2 s;
     /** nextChildPlaceOrder */
     public int k;
+    /** nextChildLookaheadPlaceOrder */
+    public int j;
+    /** measurePending */
+    public boolean d;
     /** performMeasureConstraints */
     public long t;
 
