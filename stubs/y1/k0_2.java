@@ -1,7 +1,8 @@
 // Stand-in for Compose's MeasurePassDelegate under a short name: B0 its layout delegate, r/t the
 // previous and current place order (Integer.MAX_VALUE until placed), o0 whether it is placed by its
 // parent, X how its parent uses it (2 in layout block, 3 not used) and X() marks its subtree as not
-// placed, p0 its alignment lines, r0 whether a layout is pending; e() is its inner coordinator.
+// placed, p0 its alignment lines, r0 whether a layout is pending, w0/x0/y0 the layer block, position
+// and z-index of its last placement; e() is its inner coordinator.
 package y1;
 
 public final class k0_2 {
@@ -21,6 +22,12 @@ public final class k0_2 {
     public boolean r0;
     /** isPlaced */
     public boolean placed;
+    /** lastLayerBlock: the layer block of the last placement, or null */
+    public kotlin.jvm.functions.Function1 w0;
+    /** lastPosition: the packed position of the last placement */
+    public long x0;
+    /** lastZIndex */
+    public float y0;
 
     private final a1_2 innerCoordinator = new a1_2();
 
