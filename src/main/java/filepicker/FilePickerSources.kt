@@ -44,3 +44,12 @@ fun FilePickerViewModel.loadFolder() {
         itemSelectedEvents.m(ValueFlagEvent(folderStack.peek()))
     }
 }
+
+/** Lists the current folder's items into [FilePickerViewModel.items]; a failed listing is only logged. */
+suspend fun FilePickerViewModel.loadItems() {
+    val folder = currentFolder ?: return
+    when (val result = fileRepository.dataSource.fetchFolderContents(folder)) {
+        is Success -> items.j(result.value.toList())
+        is Failure -> av.c_2.a.c(IllegalStateException(result.error.message))
+    }
+}

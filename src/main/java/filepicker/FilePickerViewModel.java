@@ -41,6 +41,12 @@ public final class FilePickerViewModel extends ViewModel {
     public final k0_2<FilePickerViewState> viewEvents;
     /** The storage items listed when the picker opens. */
     public final k0_2 items;
+    /** Whether the picker picks a folder (PreviewMode.FOLDER_PICKER) rather than a file. */
+    public final k0_2<Boolean> isFolderPicker = new k0_2<>();
+    /** The picker's title for its mode; null keeps the default title. */
+    public final k0_2<Integer> title = new k0_2<>();
+    /** True while the picker shows its root (the sources) rather than a folder. */
+    public boolean showingRoot;
 
     public FilePickerViewModel(CloudFileManager cloudFileManager, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
         Intrinsics.checkNotNullParameter(cloudFileManager, "fileRepository");

@@ -5,15 +5,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.ProduceStateScope
+import app.cad.canvas.CanvasViewModel
+import io.ktor.util.InternalAPI
 import androidx.core.os.bundleOf
-import cloud.CloudFiles
-import cloud.CloudStorageClient
+import app.cloud.ui.CloudSourcesViewModel as CloudFiles
+import app.cloud2.CloudStorageManager as CloudStorageClient
 import cloud.DisconnectCallback
-import cloud.FolderDestination
-import cloud.ImportDestination
-import cloud.InvalidNameDestination
-import cloud.RootDestination
-import cloud.StorageQuery
+import app.cloud2.NavigateUpEvent
+import app.cloud2.ArgsEvent as ImportDestination
+import app.cloud2.ValueEvent as InvalidNameDestination
+import app.cloud2.MeasurementLogger as StorageQuery
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -25,41 +28,39 @@ import com.evrinex.autocad.engine.generated.XrefsCollection
 import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
-import commands.AngleUnit
+import app.cad.command.UnitSetting as AngleUnit
 import app.cad.command.AttachImageCommand
-import commands.CancelMode
-import commands.CancelTarget
-import commands.EngineCommand
-import commands.InsertionUnit
-import commands.LayoutData
-import commands.LinearUnit
+import app.cad.command.CommandFlag as CancelMode
+import com.launchdarkly.sdk.android.x_2 as EngineCommand
+import app.cad.command.FetchParentCoroutine as InsertionUnit
+import app.cad.command.Layout2 as LayoutData
+import app.cad.command.FilesViewModel as LinearUnit
 import app.cad.command.SetVariableCommand
-import commands.SystemVariable
+import app.cad.command.DefaultCommand
+import app.cad.command.SysVarKey as SystemVariable
 import app.cad.command.XrefEntry
 import common.Event
 import app.analytics.FileNameValidator
-import common.ReservedNames
-import engine.CommandExecutor
-import engine.CommandRunner
+import app.canvas.CommandSession as CommandExecutor
+import app.canvas.CommandSession as CommandRunner
 import engine.DwgXrefErrorCallback
 import engine.ImageXrefErrorCallback
 import engine.LispErrorCallback
 import engine.LispResultCallback
 import engine.ResultCallback
-import engine.SystemVariableService
-import engine.TraceService
+import app.canvas.SystemVariableSync as SystemVariableService
+import app.canvas.TraceManager as TraceService
 import engine.TraceToggleCallback
 import engine.TraceToggleErrorCallback
 import engine.VariablesErrorCallback
-import files.NameError
+import app.filebrowser.ErrorType as NameError
 import app.filebrowser.PreviewMode
 import flags.EngineState
 import home.CloudStateCallback
-import home.HomeViewModel
-import home.ImportRequest
-import image.AttachFailed
+import app.cloud.ui.CloudSourcesViewModel as HomeViewModel
+import app.cloud.ui.ExternalDrawingData as ImportRequest
 import app.commandline.ImageAttachViewModel
-import importer.ImportViewModel
+import app.cloud.ui.CloudSourcesViewModel as ImportViewModel
 import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.HttpRequestData
@@ -71,21 +72,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.loading.LoaderText
-import logging.logError
-import markup.MarkupService
+import loading.LoadingMessage as LoaderText
+import com.evrinex.autocadws.ui.canvas.palettes.trace.fetchPrimaryTraces
+import app.canvas.ServiceRegistry as MarkupService
 import markupimport.MarkupImportBlock
 import filepicker.FilePickerViewModel
+import filepicker.loadItems
 import preferences.PreferencesCache
+import preferences.toPreferences
 import app.result.Result.Failure
-import result.Outcome
+import app.result.Outcome
 import app.result.Result.Success
-import uris.queryDisplayName
-import usersync.SaveUserSettings
+import app.ui3.queryDisplayName
 import variables.VariablesCallback
-import xref.ContinuationErrorCallback
+import app.xrefs.ContinuationErrorCallback
 import app.xrefs.XrefViewModel
 import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
@@ -94,7 +97,12 @@ class CoroutineBlock(
     val caseId: Int,
     val receiver: Any? = null,
     val argument: Any? = null,
-) {
+) : suspend (CoroutineScope) -> Any? {
+    /** The form its callers build it in: receiver, argument, the caller's continuation (unused), case. */
+    constructor(receiver: Any?, argument: Any?, continuation: Continuation<*>?, caseId: Int) : this(caseId, receiver, argument)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
+
     /**
      * caseId selects the block. Any id not listed falls to the last branch. Each cast throws
      * ClassCastException if receiver or argument has another type.
@@ -107,7 +115,7 @@ class CoroutineBlock(
 
             2 -> loadPreferences(argument as PreferencesCache)
 
-            3 -> setAlpha(receiver as Animatable<Float, *>, argument as x.x0_2)
+            3 -> setAlpha(receiver as Animatable<Float, *>, argument as AnimationSpec<Float>)
 
             4 -> evaluateLisp(receiver as String, argument as Set<Nothing>)
 
@@ -133,17 +141,17 @@ class CoroutineBlock(
 
             16 -> delayedEvaluate(argument as m0.p_2, scope as CoroutineScope)
 
-            17 -> setMapScale(receiver as c0.u_2, argument as x.i_2)
+            17 -> setMapScale(receiver as c0.u_2, argument as AnimationSpec<Float>)
 
             18 -> disconnectCloud(receiver as CloudStorageClient, argument as String)
 
             19 -> {
                 val k = receiver as CloudFiles
                 val item = argument as CloudStorageItem
-                k.open(item)
+                k.openFile(item)
                 Unit
             }
-            20 -> runEngine(receiver as Flow<*>, argument as n0.g1_2)
+            20 -> runEngine(receiver as Flow<*>, argument as ProduceStateScope<Any?>)
 
             21 -> validateSettings(receiver as Ref.ObjectRef<*>, argument as z6.g_2)
 
@@ -168,19 +176,19 @@ class CoroutineBlock(
         vm: TraceViewModel,
         item: LayoutData,
     ): Any? {
-        val progressMessage = vm.progressMessage
-        progressMessage.m(LoaderText(R.string.importing_markup, null))
-        val markupService = vm.services.markupService
-        val path = item.path
+        val progressMessage = vm.loadingMessage
+        progressMessage.postValue(LoaderText(R.string.importing_markup, null))
+        val markupService = vm.drawing
+        val path = item.name
         // Case 6 runs on the main dispatcher. The loader text set above stays visible on Success,
         // and only a Failure clears it.
         val c = withContext(Dispatchers.Main) { CoroutineBlock(6, markupService, path).run(this) }
         when (c) {
-            is Success -> vm.refreshTraces(vm.traceState)
+            is Success<*> -> fetchPrimaryTraces(vm)
 
-            is Failure -> {
+            is Failure<*> -> {
                 av.c_2.a.c(c.error as CanvasException)
-                progressMessage.m(null)
+                progressMessage.postValue(null)
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -192,16 +200,16 @@ class CoroutineBlock(
         vm: TraceViewModel,
         name: String,
     ): Any? {
-        val traceService = vm.services.traceService
+        val traceService = vm.drawing.viewports
         // Case 12 runs on the main dispatcher. On Failure the traces are left unchanged and a
         // general error event is posted.
         val c = withContext(Dispatchers.Main) { CoroutineBlock(12, name, traceService).run(this) }
         when (c) {
-            is Success -> vm.traces.j(c.value as List<*>)
+            is Success<*> -> vm.onTracesUpdated(c.value as List<*>)
 
-            is Failure -> {
+            is Failure<*> -> {
                 av.c_2.a.c(c.error as CanvasException)
-                vm.errorEvent.j(Event(Integer(R.string.AD_GeneralError)))
+                vm.errorMessage.postValue(Event(Integer(R.string.AD_GeneralError)))
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -221,7 +229,7 @@ class CoroutineBlock(
 
     private suspend fun setAlpha(
         c: Animatable<Float, *>,
-        x0: x.x0_2,
+        x0: AnimationSpec<Float>,
     ): Any? {
         c.animateTo(1f, x0)
         return Unit
@@ -233,7 +241,7 @@ class CoroutineBlock(
     ): Any? {
         // This turns the callback API into a suspend call: the result or error callback completes
         // q, and await returns that Outcome.
-        val q = CompletableDeferred<Outcome>()
+        val q = CompletableDeferred<Outcome<*, *>>()
         av.c_2.a.e("CommandLine: Evaluating Lisp expression: >>> $expr")
         CommandLine.INSTANCE.evaluateLisp(expr, set, LispResultCallback(q, 4), LispErrorCallback(q))
         return q.await()
@@ -242,7 +250,7 @@ class CoroutineBlock(
     private suspend fun handleSysVar(
         p: CommandRunner,
         cmd: EngineCommand,
-    ): Any? = p.executor.execute(cmd)
+    ): Any? = p.launchCoroutine(cmd)
 
     private suspend fun resolveAndRun(
         i: MarkupService,
@@ -255,11 +263,11 @@ class CoroutineBlock(
         }
         // commandExecutor is cast to CommandExecutor, and another implementation throws
         // ClassCastException.
-        val e2 = i.commandExecutor as CommandExecutor
-        when (val c = e2.ensureEngine()) {
-            is Failure -> return Failure(c.error as CanvasException)
+        val e2 = i.cacheStore as CommandExecutor
+        when (val c = e2.cancelPrompt()) {
+            is Failure<*> -> return Failure<Unit>(c.error as CanvasException)
 
-            is Success -> {
+            is Success<*> -> {
                 return withContext(Dispatchers.Main, MarkupImportBlock(i, s, null, 21))
             }
 
@@ -268,31 +276,31 @@ class CoroutineBlock(
     }
 
     private suspend fun runCommandFlow(i: MarkupService): Any? {
-        val e1 = i.commandExecutor as CommandExecutor
-        e1.prepare()
-        when (val c = e1.awaitReady()) {
-            is Failure -> return Failure(c.error as CanvasException)
+        val e1 = i.cacheStore as CommandExecutor
+        e1.setState(DefaultCommand.INSTANCE)
+        when (val c = e1.startSession()) {
+            is Failure<*> -> return Failure<Unit>(c.error as CanvasException)
 
-            is Success -> {}
+            is Success<*> -> {}
 
             else -> throw NoWhenBranchMatchedException()
         }
         // The order is fixed: prepare, wait for readiness, cancel the current command (prompt
         // first), then restore the prompt. The first Failure stops the chain, and later steps do
         // not run.
-        when (val c = e1.cancel(CancelTarget.CURRENT, CancelMode.CANCEL_PROMPT_FIRST)) {
-            is Failure -> return Failure(c.error as CanvasException)
+        when (val c = e1.runWithFlags(DefaultCommand.INSTANCE.toRequest(), CancelMode.CANCEL_PROMPT_FIRST)) {
+            is Failure<*> -> return Failure<Unit>(c.error as CanvasException)
 
-            is Success -> {}
+            is Success<*> -> {}
 
             else -> throw NoWhenBranchMatchedException()
         }
         // The executor is read and cast again before restoring the prompt.
-        val e3 = i.commandExecutor as CommandExecutor
-        return when (val c = e3.restorePrompt()) {
-            is Success -> Success(Unit)
+        val e3 = i.cacheStore as CommandExecutor
+        return when (val c = e3.refreshPrompt()) {
+            is Success<*> -> Success(Unit)
 
-            is Failure -> Failure(c.error as CanvasException)
+            is Failure<*> -> Failure<Unit>(c.error as CanvasException)
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -306,7 +314,7 @@ class CoroutineBlock(
         // list requests no names.
         val names = ArrayList<String>(list.size)
         list.forEach { names.add(it.variableName) }
-        val q = CompletableDeferred<Outcome>()
+        val q = CompletableDeferred<Outcome<*, *>>()
         SystemVariableCollection.INSTANCE.getVariables(names, VariablesCallback(b, 5, q), VariablesErrorCallback(q))
         return q.await()
     }
@@ -314,23 +322,23 @@ class CoroutineBlock(
     private suspend fun setUnitsAUnits(
         b: SystemVariableService,
         a: AngleUnit,
-    ) = b.executor.execute(SetVariableCommand(a.value.toString(), SystemVariable.AUNITS))
+    ) = b.owner.launchCoroutine(SetVariableCommand(a.value.toString(), SystemVariable.AUNITS))
 
     private suspend fun setUnitsInsUnits(
         b: SystemVariableService,
         a: InsertionUnit,
-    ) = b.executor.execute(SetVariableCommand(a.value.toString(), SystemVariable.INSUNITS))
+    ) = b.owner.launchCoroutine(SetVariableCommand(a.value.toString(), SystemVariable.INSUNITS))
 
     private suspend fun setUnitsLUnits(
         b: SystemVariableService,
         a: LinearUnit,
-    ) = b.executor.execute(SetVariableCommand(a.value.toString(), SystemVariable.LUNITS))
+    ) = b.owner.launchCoroutine(SetVariableCommand(a.value.toString(), SystemVariable.LUNITS))
 
     private suspend fun toggleTraceSheet(
         name: String,
         r: TraceService,
     ): Any? {
-        val q = CompletableDeferred<Outcome>()
+        val q = CompletableDeferred<Outcome<*, *>>()
         TraceCollection.INSTANCE.toggleTraceSheetVisibility(name, TraceToggleCallback(q, r), TraceToggleErrorCallback(q))
         return q.await()
     }
@@ -341,9 +349,9 @@ class CoroutineBlock(
     ): Any? {
         // The deferred is completed only by one of the two callbacks, so this call suspends until
         // the engine answers. A type with an ordinal other than 0 or 1 starts no request.
-        val q = CompletableDeferred<Outcome>()
+        val q = CompletableDeferred<Outcome<*, *>>()
         // Ordinal 0 is a drawing reference, ordinal 1 an image reference.
-        when (x.type.ordinal) {
+        when (x.xrefType.ordinal) {
             0 ->
                 XrefsCollection.INSTANCE.resolveDwgXref(x.id, name, ResultCallback(q, 15), DwgXrefErrorCallback(q))
 
@@ -359,12 +367,12 @@ class CoroutineBlock(
     ): Any? {
         try {
             // The event is tracked before the detach, so failed attempts are counted too.
-            k.analytics.track("Xref Detach", LinkedHashMap(), false)
-            k.xrefManager.detach(k.drawing, x)
+            k.analytics.trackEvent("Xref Detach", LinkedHashMap(), false)
+            k.resolver.detachXref(k.drawingLocal, x)
             return Unit
         } catch (e: Exception) {
-            k.errorEvent.m(Event(Integer(R.string.AD_GeneralError)))
-            av.c_2.a.logError(e, "Failed to detach xref ${x.name}")
+            k.statusMessage.value = Event(R.string.AD_GeneralError)
+            av.c_2.a.logError(e, "Failed to detach xref ${x.displayName}")
         }
         return Unit
     }
@@ -375,13 +383,13 @@ class CoroutineBlock(
     ): Any? {
         // Waits 500 ms, then hides the attach progress before the -IMAGE command runs.
         delay(500L)
-        k.showAttachProgress.j(Event(false))
+        k.loading.postValue(Event(false))
         av.c_2.a.e("Execute -IMAGE command to attach image")
-        val c = k.engineSession.executor.executeCommand(AttachImageCommand(null, path))
-        if (c is Failure) {
+        val c = k.insertImage(path)
+        if (c is Failure<*>) {
             av.c_2.a.c(c.error as CanvasException)
             // Only a Failure changes state. A Success leaves the view model state as it was.
-            k.setState(AttachFailed)
+            k.errorMessage.postValue(Event(R.string.AD_GeneralError))
         }
         return Unit
     }
@@ -395,7 +403,7 @@ class CoroutineBlock(
 
     private suspend fun setMapScale(
         u: c0.u_2,
-        i: x.i_2,
+        i: AnimationSpec<Float>,
     ): Any? {
         (u.c as Animatable<Float, *>).animateTo(0f, i)
         return Unit
@@ -406,14 +414,14 @@ class CoroutineBlock(
         s: String,
     ): Any? =
         suspendCoroutine { continuation ->
-            k.connector.disconnect(s, DisconnectCallback(continuation, 1), ContinuationErrorCallback(continuation, 8))
+            k.storage.disconnect(s, DisconnectCallback(continuation, 1), ContinuationErrorCallback(continuation, 8))
         }
 
     private suspend fun runEngine(
         k: Flow<*>,
-        g1: n0.g1_2,
+        g1: ProduceStateScope<Any?>,
     ): Any? {
-        k.collect(n0.g2_2(g1, 1))
+        k.collect { g1.value = it }
         return Unit
     }
 
@@ -447,24 +455,24 @@ class CoroutineBlock(
         if (file == null) {
             // With no starting file the picker opens at the root and loads no folder here.
             q.showingRoot = true
-            q.navigation.m(Event(RootDestination(false)))
+            q.folderEvents.m(Event(NavigateUpEvent()))
             return Unit
         }
-        when (val c = q.cloudRepository.storageClient.fetchItem(file)) {
-            is Failure -> {
+        when (val c = q.fileRepository.dataSource.fetchParentItem(file)) {
+            is Failure<*> -> {
                 // A fetch error is only logged, and navigation stays where it was.
                 val s = c.error as ErrorCode
                 av.c_2.a.c(IllegalStateException(s.message))
             }
 
-            is Success -> {
+            is Success<*> -> {
                 val ai = c.value as CloudStorageItem?
                 if (ai != null) {
                     q.currentFolder = ai
                     // The fetched folder becomes current and is pushed on the stack before
                     // navigation and loading.
                     q.folderStack.add(ai)
-                    q.navigation.m(Event(FolderDestination(ai)))
+                    q.sourcesEvents.m(Event(ai))
                     q.loadItems()
                 }
             }
@@ -478,9 +486,12 @@ class CoroutineBlock(
         k: CanvasFragment,
         view: View,
     ): Any? {
-        k.canvasViewModel.uiState.collect(ep.t_2(k, 6, view))
+        (k.viewModel.value as CanvasViewModel).loadingState.collect { loading ->
+            view.findViewById<View>(R.id.canvasCover).visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
     }
 
+    @OptIn(InternalAPI::class)
     private suspend fun awaitClient(
         engine: HttpClientEngine,
         data: HttpRequestData,
@@ -490,7 +501,7 @@ class CoroutineBlock(
         if (job?.isActive != true) {
             throw ClientEngineClosedException()
         }
-        return (engine as tm.g_2).d(data)
+        return engine.execute(data)
     }
 
     private suspend fun createFromUri(
@@ -498,20 +509,20 @@ class CoroutineBlock(
         viewModel: HomeViewModel,
     ): Any? {
         val uri = k.uri
-        val name = queryDisplayName(uri, viewModel.context)
+        val name = queryDisplayName(uri, viewModel.context) as String?
         val parent = k.parent
         if (name != null && parent != null) {
             // Only ordinals 2 to 4 block the import; every other result passes. The check runs
             // only when both a display name and a parent are known.
             val reason =
                 when (FileNameValidator.validate(name, parent.providerType).ordinal) {
-                    2 -> NameError.NAME_TOO_LONG
-                    3 -> NameError.NAME_CONTAINS_SPECIAL_CHAR
-                    4 -> NameError.NAME_CONTAINS_EMOJI
+                    2 -> NameError.FILENAME_TOO_LONG
+                    3 -> NameError.FILENAME_INVALID_CHARS
+                    4 -> NameError.FILENAME_CONTAINS_EMOJIS
                     else -> null
                 }
             if (reason != null) {
-                viewModel.navigation.m(Event(InvalidNameDestination(reason)))
+                viewModel.events.postValue(Event(InvalidNameDestination(reason)))
                 return Unit
             }
         }
@@ -523,7 +534,7 @@ class CoroutineBlock(
                 Pair("TRIGGER_EXTRA", k.trigger),
                 Pair("FORCE_COPY_EXTRA", k.forceCopy),
             )
-        viewModel.navigation.m(Event(ImportDestination(bundle)))
+        viewModel.events.postValue(Event(ImportDestination(bundle)))
         return Unit
     }
 
@@ -532,7 +543,7 @@ class CoroutineBlock(
         viewModel: HomeViewModel,
     ): Any? {
         // Names in ReservedNames never trigger a reload.
-        if (!ReservedNames.names.contains(s)) viewModel.reload()
+        if (!HomeViewModel.SOURCE_SCREEN_NAMES.contains(s)) viewModel.refreshSources()
         return Unit
     }
 
@@ -540,9 +551,9 @@ class CoroutineBlock(
         viewModel: HomeViewModel,
         settings: UserSettings,
     ): Any? {
-        val settingsRepository = viewModel.settingsRepository
+        val settingsRepository = viewModel.userSettingsManager
         // updateData applies the change as one atomic read-modify-write on the settings store.
-        settingsRepository.dataStore.updateData(SaveUserSettings(settingsRepository, settings, null, 3))
+        settingsRepository.update(settings)
         return Unit
     }
 
@@ -550,14 +561,14 @@ class CoroutineBlock(
         viewModel: HomeViewModel,
         q: CloudStateCallback,
     ): Any? {
-        val storageClient = viewModel.cloudRepository.storageClient
+        val storageClient = viewModel.fileRepository.dataSource
         // The storage query runs on the IO dispatcher, off the caller's thread.
-        when (val c = withContext(Dispatchers.IO, StorageQuery(storageClient, null, 2))) {
-            is Success -> {
+        when (val c = withContext(Dispatchers.IO, StorageQuery(storageClient, null, 2) as suspend CoroutineScope.() -> Any?)) {
+            is Success<*> -> {
                 q.invoke((c.value as Array<CloudStorageItem>).isNotEmpty())
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 // A failed query reports true, the same as a non-empty result.
                 q.invoke(true)
             }
@@ -571,19 +582,19 @@ class CoroutineBlock(
         k: ImportViewModel,
         uri: Uri,
     ): Any? {
-        val cloudFiles = k.cloudFiles
-        when (val c = cloudFiles.resolve(uri)) {
-            is Success -> {
+        val cloudFiles = k.recentFileManager
+        when (val c = cloudFiles.getItemByUri(uri)) {
+            is Success<*> -> {
                 val cs = c.value as CloudStorageItem
                 // The resolved item is added to recents before the event is reported. Its uid is
                 // sent as a string under "recent_item_id".
-                cloudFiles.addRecent(cs)
+                cloudFiles.addRecentItem(cs)
                 val s = cs.uid.toString()
                 val map = mapOf(Pair("recent_item_id", s))
-                k.cloudRepository.reportEvent(cs.mappingName, map)
+                k.analyticsManager.trackEvent(cs.mappingName, map)
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 // A resolve failure is only logged, and recents are left unchanged.
                 val s = (c.error as ErrorCode).message
                 av.c_2.a.e(s.toString())
