@@ -401,7 +401,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                             Integer message = R.string.xref_detach_error_trace_open;
                             statusMessage.m(new ValueFlagEvent(message));
                         } else {
-                            f0_2.w(d1_2.i(viewModel), null, 0, new CoroutineBlock(viewModel, xref, null, 14), 3);
+                            f0_2.w(d1_2.i(viewModel), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(viewModel, xref, null, 14), 3);
                         }
                         break;
                     }

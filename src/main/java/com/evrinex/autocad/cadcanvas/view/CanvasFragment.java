@@ -82,6 +82,6 @@ public final class CanvasFragment extends Fragment {
         k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment stays alive.
-        f0_2.w(d1_2.g(viewLifecycleOwner.getLifecycle()), null, 0, new CoroutineBlock(this, view, null, 23), 3);
+        f0_2.w(d1_2.g(viewLifecycleOwner.getLifecycle()), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, view, null, 23), 3);
     }
 }
