@@ -18,9 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o1_2;
 import androidx.lifecycle.d1_2;
 
-import coroutines.AwaitableResult;
 import coroutines.ContinuationFactory;
-import coroutines.CoroutineJob;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
@@ -32,12 +30,13 @@ import com.evrinex.autocadws.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
 import auth.TokenCallback;
-import auth.TokenRequestHandler;
-import auth.TokenResult;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.TokenResponse;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingsPagerAdapter;
@@ -53,6 +52,7 @@ import runtime.NullChecks;
 import app.cloud2.DialogAction;
 import app.cloud2.ItemEvent3;
 import app.cloud2.ItemsAction;
+import kotlinx.coroutines.CompletableDeferred;
 import app.common.NumberField;
 import app.drawing.EditorFragment;
 import app.drawing.FileFragmentFactory;
@@ -197,7 +197,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
             default: {
                 SettingsPagerAdapter settingsPagerAdapter = (SettingsPagerAdapter) owner;
                 Fragment editorFragment = (EditorFragment) arg;
-                FileFragmentFactory fileFragmentFactory = EditorFragment.Companion;
+                EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
                 ArrayList items = settingsPagerAdapter.items;
                 int paletteIcon = ((PaletteType) items.get(i)).getIconRes();
                 View baseController = tabView.parent;
@@ -208,8 +208,8 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 }
                 tabView.icon = DrawableLoader.load(baseController.getContext(), paletteIcon);
                 TabLayout tabLayout = tabView.parent;
-                if (tabLayout.z0 == 1 || tabLayout.C0 == 2) {
-                    tabLayout.i(true);
+                if (tabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || tabLayout.getTabMode() == TabLayout.MODE_AUTO) {
+                    tabLayout.requestLayout();
                 }
                 TabItemView tabItemView = tabView.view;
                 if (tabItemView != null) {
@@ -344,7 +344,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                     if (!hashMap.containsKey(eventId)) {
                         continue;
                     }
-                    ComponentHandle recordBuilder = storedEvent.record.toBuilder();
+                    EventRecord.Builder recordBuilder = storedEvent.record.toBuilder();
                     for (FileExtensions fileExtensions : (Set<FileExtensions>) hashMap.get(eventId)) {
                         recordBuilder.addMetadata(fileExtensions.name, fileExtensions.value);
                     }
@@ -398,7 +398,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                         // Without a recorded installer the value stays empty.
                         String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackage != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackage);
+                            str = installerPackage.replace(' ', '_').replace('/', '_');
                             break;
                         } else {
                             break;
@@ -422,7 +422,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     public void onAcknowledgeResult(BillingOutcome billingResult) {
-        CoroutineJob resultJob = (AwaitableResult) owner;
+        CompletableDeferred resultJob = (CompletableDeferred) owner;
         SubscriptionInfo subscriptionInfo = (SubscriptionInfo) arg;
         NullChecks.checkParameter(subscriptionInfo, "$subscriptionInfo");
         NullChecks.checkParameter(billingResult, "billingResult");
@@ -433,7 +433,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         NullChecks.checkExpression(str, "getDebugMessage(...)");
         Logger3.forest.log("acknowledgePurchase: " + i + " " + str);
         if (i != 0) {
-            resultJob.complete(new results.Failure(new IllegalStateException("Verification error: " + str)));
+            resultJob.complete(new app.result.Result.Failure(new IllegalStateException("Verification error: " + str)));
             return;
         }
         boolean authorized = subscriptionInfo.isAuthorized();
@@ -449,7 +449,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         List<String> features = subscriptionInfo.getFeatures();
         // The job is completed exactly once on each path, with either a failure or a result copied
         // field by field from the subscription.
-        resultJob.complete(new results.Success(new VerificationResult(authorized, startDate, expiryDate, recheckDate, grantType, isTrial, isEduAccount, isLegacySubscriber, isMobileStoreSubscriber, subscriptions, features)));
+        resultJob.complete(new app.result.Result.Success(new VerificationResult(authorized, startDate, expiryDate, recheckDate, grantType, isTrial, isEduAccount, isLegacySubscriber, isMobileStoreSubscriber, subscriptions, features)));
     }
 
     @Override
@@ -521,7 +521,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                     if (items != null && items.contains(CloudItemUtils.getNormalizedName(destinationItem))) {
                         // Copy mode needs only a selected item. The other path also needs a
                         // selected reference and passes both along with the destination.
-                        if (itemsAction.copyMode) {
+                        if (itemsAction.recursive) {
                             EventTracker xrefsCompanion = XrefsPaletteFragment.Companion;
                             XrefViewModel xrefViewModel = xrefsPaletteFragment.getViewModel();
                             CloudStorageItem cloudStorageItem = xrefViewModel.selectedItem;
@@ -557,7 +557,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 FragmentManager fragmentManager0 = appFragment0.getChildFragmentManager();
                 NullChecks.checkExpression(fragmentManager0, "getChildFragmentManager(...)");
                 androidx.fragment.app.a_2 fragmentTransaction0 = new androidx.fragment.app.a_2(fragmentManager0);
-                FileFragmentFactory fileFragmentFactory = EditorFragment.Companion;
+                EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
                 Uri uri = ((ItemsAction) appScreen1).uri;
                 fileFragmentFactory.getClass();
                 EditorFragment editorNewFilePromise1 = FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(cloudStorageItem, false, uri));
@@ -587,13 +587,13 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public void onAuthorizationFailed(TokenResult tokenResult, AuthorizationException authorizationException0) {
-        AcadAuth.handleTokenExchangeResult((TokenRequestHandler) owner, (AcadAuth) arg, tokenResult, authorizationException0);
+    public void onAuthorizationFailed(TokenResponse tokenResult, AuthorizationException authorizationException0) {
+        AcadAuth.handleTokenExchangeResult((AuthState) owner, (AcadAuth) arg, tokenResult, authorizationException0);
     }
 
     @Override
     public void onError(Exception exception0) {
-        GDriveProvider.notifyDeleteError((Callback0) owner, (GDriveProvider) arg, exception0);
+        GDriveProvider.onDeleteError((Callback0) owner, (GDriveProvider) arg, exception0);
     }
 
     @Override
@@ -742,7 +742,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                             // instead of the generic message.
                             String message = responseCode == 403 ? RealtimeClient.readErrorBody(connection.getErrorStream()) : errorMessage;
                             int intValue = responseCode;
-                            new FirebaseRemoteConfigServerException(intValue, message, 0);
+                            new FirebaseRemoteConfigServerException(intValue, message, FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR);
                             realtimeClient.handleServerError();
                         } else {
                             realtimeClient.retryConnection();

@@ -799,7 +799,7 @@ public final class GDriveProvider implements Provider {
         callback.onSuccess();
     }
 
-    private static final void onDeleteError(Callback0 callback, GDriveProvider provider, Exception exception) {
+    public static final void onDeleteError(Callback0 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");

@@ -102,7 +102,7 @@ class AcadAuth(
 
         // Handles the token exchange outcome. Every path ends by setting authResult, either
         // through manualAuthError or with AuthSuccess.
-        private fun b_2.handleTokenExchangeResult(
+        @JvmStatic fun b_2.handleTokenExchangeResult(
             acadAuth: AcadAuth,
             tokenResponse: c0_2?,
             authException: AuthorizationException?
