@@ -8,7 +8,7 @@ import adapters.SettingsPagerAdapter;
 import app.analytics.AnalyticsReporter;
 
 import app.cad.command.CanvasModeType;
-import app.cad.command.Trace;
+import app.cad.command.Trace2;
 
 import app.canvas.ServiceRegistry;
 
@@ -32,7 +32,7 @@ public final class PaletteTabListener extends i_2 {
     @Override // w5.i_2
     public final void c(int position) {
         String remoteId;
-        Trace trace;
+        Trace2 trace;
         String traceId = null;
         EditorFragment.Companion companion = EditorFragment.Companion;
         // Only report selections made while the pager is being scrolled
@@ -51,12 +51,12 @@ public final class PaletteTabListener extends i_2 {
         String dwgFingerprintId = drawingViewModel.dwgFingerprintId;
         ServiceRegistry serviceRegistry = drawingViewModel.canvasEngine;
         // traceId stays null when there is no engine or no current trace.
-        if (serviceRegistry != null && (trace = serviceRegistry.viewports.currentTrace) != null) {
+        if (serviceRegistry != null && (trace = serviceRegistry.viewports.getPrimaryTrace()) != null) {
             traceId = trace.id;
         }
         CanvasModeType canvasModeType = CanvasModeType.NONE;
         // With no engine, or with a null mode, NONE is reported.
-        if (serviceRegistry != null && (canvasModeType = serviceRegistry.viewports.mode) == null) {
+        if (serviceRegistry != null && (canvasModeType = serviceRegistry.viewports.getMode()) == null) {
             canvasModeType = CanvasModeType.NONE;
         }
         analyticsReporter.trackPaletteSelected(remoteId, dwgFingerprintId, paletteType, null, traceId, canvasModeType, drawingViewModel.getAnalyticsContext());

@@ -30,18 +30,18 @@ import app.analytics.ImageUtils;
 import app.analytics.ImageUtilsHolder;
 import app.analytics.PermissionSets;
 
-import app.canvas.tasks.ContributorsListFragment;
-import app.canvas.tasks.TraceVersion;
+import app.canvas.tasks.TraceContributorsFragment2;
+import app.canvas.tasks.CanvasValue;
 
 import app.cad.command.AttachedImage;
 import app.cad.command.HeadupDisplayWindow;
-import app.cad.command.Trace;
+import app.cad.command.Trace2;
 
 import app.cloud2.ClosePromptAction;
 import app.cloud2.ContentEvent;
 import app.cloud2.DialogAction;
 import app.cloud2.ExternalFileInfo;
-import app.cloud2.ImageNameConflictEvent;
+import app.cloud2.EmptyEventD;
 import app.cloud2.ImageSourceEvent;
 import app.cloud2.ImageSourceState;
 import app.cloud2.LabelColors;
@@ -76,14 +76,15 @@ import bp.f0_2;
 
 import f.c_2;
 
-import i3.b_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
 import qe.o_2;
+import app.device.DeviceUtils;
 
 import app.checks.Intrinsics;
-import app.checks.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import stitch.PlotContainerFragment;
 import app.plot.PlotState;
@@ -204,7 +205,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         String photoPath = ImageUtils.createPhotoPath(photoContext);
                         // The photo URI is kept on the attach view model's imageUri. A null URI
                         // skips the launch.
-                        editorFragment.getMainViewModel().imageUri = FileProvider.d(requireContext, new File(photoPath), authority);
+                        editorFragment.getMainViewModel().imageUri = FileProvider.getUriForFile(requireContext, authority, new File(photoPath));
                         Uri imageUri = editorFragment.getMainViewModel().imageUri;
                         if (imageUri != null) {
                             c_2 resultLauncher = editorFragment.cameraResultLauncher;
@@ -221,10 +222,10 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 } else if (dialogAction instanceof XrefsStillResolvingEvent) {
                     XrefStillResolvingDialogFragment.Companion.getClass();
                     // Each dialog is shown on the child fragment manager under its own tag.
-                    new XrefStillResolvingDialogFragment().n(editorFragment.getChildFragmentManager(), "XrefsStillResolvingDialog");
-                } else if (dialogAction instanceof ImageNameConflictEvent) {
+                    new XrefStillResolvingDialogFragment().show(editorFragment.getChildFragmentManager(), "XrefsStillResolvingDialog");
+                } else if (dialogAction instanceof EmptyEventD) {
                     ImageNameConflictDialog.Companion.getClass();
-                    new ImageNameConflictDialog().n(editorFragment.getChildFragmentManager(), "AttachImageNameConflictDialog");
+                    new ImageNameConflictDialog().show(editorFragment.getChildFragmentManager(), "AttachImageNameConflictDialog");
                 } else if (dialogAction instanceof ImageSourceState) {
                     UnsupportedImageTypeDialogFragment.Companion.getClass();
                     AttachedImage imageSource = ((ImageSourceState) dialogAction).imageSource;
@@ -235,7 +236,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     // what a stored argument means.
                     bundle.putInt("IMAGE_SOURCE", imageSource.ordinal());
                     unsupportedImageTypeDialogFragment.setArguments(bundle);
-                    unsupportedImageTypeDialogFragment.n(editorFragment.getChildFragmentManager(), "UnsupportedImageTypeDialog");
+                    unsupportedImageTypeDialogFragment.show(editorFragment.getChildFragmentManager(), "UnsupportedImageTypeDialog");
                 }
                 return unit;
             }
@@ -261,7 +262,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 Intrinsics.e(requireContext, "requireContext(...)");
                 // Divider and plot button change only when o_2.E returns true. Either view may be
                 // absent from the binding and is then skipped.
-                if (o_2.E(requireContext)) {
+                if (DeviceUtils.isTablet(requireContext)) {
                     View view = editorFragment.getBinding().drawingOptionsDivider;
                     if (view != null) {
                         // A true pair.d shows the divider. pair.e goes to updatePlotButton
@@ -294,7 +295,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 }
                 Context requireContext = editorFragment.requireContext();
                 Intrinsics.e(requireContext, "requireContext(...)");
-                if (o_2.E(requireContext)) {
+                if (DeviceUtils.isTablet(requireContext)) {
                     // The flyout shows progress only for PLOT_IN_PROGRESS. Every other status,
                     // null included, clears it.
                     if (plotStatus != PlotState.PLOT_IN_PROGRESS) {
@@ -329,15 +330,15 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     bundle.putDouble("HEIGHT_KEY", height);
                     bundle.putBoolean("HAS_STYLE_KEY", hasStyle);
                     mTextEditDialogFragment.setArguments(bundle);
-                    mTextEditDialogFragment.n(editorFragment.getChildFragmentManager(), "MTextDialog");
+                    mTextEditDialogFragment.show(editorFragment.getChildFragmentManager(), "MTextDialog");
                 } else if (dialogAction instanceof VersionEvent) {
                     EditorFragment.Companion companion = EditorFragment.Companion;
                     TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
-                    TraceVersion traceVersion = ((VersionEvent) dialogAction).value;
+                    CanvasValue traceVersion = ((VersionEvent) dialogAction).value;
                     TraceViewModel.Companion.getClass();
                     traceViewModel.selectVersion(traceVersion, false);
                 } else if (dialogAction instanceof ClosePromptAction) {
-                    new ShareLinkSaveRequiredDialog().n(editorFragment.getChildFragmentManager(), "ShareLinkSaveRequiredDialog");
+                    new ShareLinkSaveRequiredDialog().show(editorFragment.getChildFragmentManager(), "ShareLinkSaveRequiredDialog");
                 } else if (dialogAction instanceof ToggleEvent) {
                     DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
                     boolean enabled = ((ToggleEvent) dialogAction).enabled;
@@ -394,13 +395,13 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     // Only SAVING, SAVED and FAILED map to 1, 2 and 3. A null or any other state
                     // leaves -1, and nothing is shown.
                     switch (loadState) {
-                        case SAVING:
+                        case STARTED:
                             saveState = 1;
                             break;
-                        case SAVED:
+                        case SUCCESS:
                             saveState = 2;
                             break;
-                        case FAILED:
+                        case FAIL:
                             saveState = 3;
                             break;
                     }
@@ -456,9 +457,9 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 18: {
                 // The Trace is only null-checked. The contributors list opens the same way for any
                 // trace.
-                Intrinsics.f((Trace) obj, "it");
-                ContributorsListFragment.Companion.getClass();
-                new ContributorsListFragment().n(editorFragment.getChildFragmentManager(), "ContributorsListFragment");
+                Intrinsics.f((Trace2) obj, "it");
+                TraceContributorsFragment2.Companion.getClass();
+                new TraceContributorsFragment2().show(editorFragment.getChildFragmentManager(), "ContributorsListFragment");
                 return unit;
             }
             case 19: {
@@ -531,7 +532,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 View view = editorFragment.getBinding().statusStrip;
                 Context requireContext = editorFragment.requireContext();
                 Intrinsics.c(num);
-                view.setBackgroundColor(b_2.a(requireContext, num.intValue()));
+                view.setBackgroundColor(ContextCompat.getColor(requireContext, num.intValue()));
                 return unit;
             }
             case 28: {
