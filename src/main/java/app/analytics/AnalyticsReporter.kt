@@ -167,6 +167,10 @@ class AnalyticsReporter(
         @JvmField
         val sessionId: String = UUID.randomUUID().toString()
 
+        /** The device's language, as the "Device Language" properties report it. */
+        @JvmField
+        val defaultLocale: String = LocaleList.getDefault().get(0).language
+
         /**
          * The static form the callers use (the compiled default-argument entry of the member):
          * reports the system event through the given reporter.

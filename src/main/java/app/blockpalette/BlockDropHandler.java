@@ -6,7 +6,7 @@ import app.cad.command.BlockInfo;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.drawing.DrawingViewModel;
-import qe.FragmentViewModelLazyKt;
+import app.device.DeviceUtils;
 import functions.ErrorCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class BlockDropHandler extends KotlinLambda implements ErrorCallbac
                 BlockPaletteViewModel viewModel = blocksPaletteFragment.getViewModel();
                 Editable text = blocksPaletteFragment.getBinding().inputText.getText();
                 boolean hasQuery = !(text == null || KotlinStrings.isBlank(text));
-                boolean dragAndDrop = FragmentViewModelLazyKt.supportsDragAndDrop(viewModel.context);
+                boolean dragAndDrop = DeviceUtils.isTablet(viewModel.context);
                 viewModel.onAddBlockRequested(blockInfo2, hasQuery, dragAndDrop ? "Drag and Drop" : "Long Press", new PreviewCompletionCallback(viewModel, errorCallback, dragAndDrop));
                 return unit;
         }

@@ -9,6 +9,7 @@ import app.cad.command.BlockInfo;
 import app.common.SerializerFactory;
 import app.darwin.survey.TrialOnBoardingViewModel;
 import app.screens.Screens;
+import onboarding.OnboardingScreens;
 import app.settings.flags.FeatureFlagsViewModel;
 import app.settings.flags.FragmentLambda;
 import app.window.WindowSize;
@@ -235,7 +236,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
             case 13:
                 androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                Screens.TrialScreen((TrialOnBoardingViewModel) this.first, (WindowSize) this.second, $composer11, n0.d_2.S(9));
+                OnboardingScreens.trialOnBoarding((TrialOnBoardingViewModel) this.first, (WindowSize) this.second, $composer11, n0.d_2.S(9));
                 break;
             case 14:
                 s1.o_2 change = (s1.o_2) obj;

@@ -165,7 +165,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
             ao.j eventParam3 = new ao.j("Component Type", "Blocks");
             ao.j eventParam4 = new ao.j("Component Name", "Choose Block");
             String str = searched ? "True" : "False";
-            AnalyticsReporter.reportEvent(analyticsReporter, R.string.event_key_user_action_canvas_palette, c0_2.F(eventParam, eventParam2, eventParam3, eventParam4, new ao.j("IS Searched", str), new ao.j("Gesture Type", gestureType)));
+            AnalyticsReporter.reportSystemEvent(analyticsReporter, R.string.event_key_user_action_canvas_palette, c0_2.F(eventParam, eventParam2, eventParam3, eventParam4, new ao.j("IS Searched", str), new ao.j("Gesture Type", gestureType)));
             // insertBlockEvent is raised only on tablets.
             if (DeviceUtils.isTablet(this.context)) {
                 this.insertBlockEvent.m(new ValueFlagEvent(Boolean.TRUE));

@@ -54,7 +54,7 @@ import app.cloud2.ViewConfig;
 import app.cloud2.XrefsStillResolvingEvent;
 
 import app.clicks.ClickDispatcher;
-import app.clicks.HeadupDisplayHost;
+import navigation.NavigationHelper;
 import app.clicks.HeadupDisplayView;
 
 import app.commandline.CommandLineViewModel;
@@ -146,7 +146,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
                 // The work for this URI is handed the trace view model's io dispatcher.
-                f0_2.w(d1_2.i(traceViewModel), traceViewModel.dispatchers.io, 0, new l_2(uri, traceViewModel, null, 29), 2);
+                f0_2.w(d1_2.i(traceViewModel), traceViewModel.getCoroutineDispatcher().io, 0, new l_2(uri, traceViewModel, null, 29), 2);
                 return unit;
             }
             case 4: {
@@ -545,7 +545,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 29:
             default: {
                 List list = (List) obj;
-                HeadupDisplayHost headupDisplayHost = editorFragment.navigationHelper;
+                NavigationHelper headupDisplayHost = editorFragment.navigationHelper;
                 // Without a navigation host, heads-up windows are ignored.
                 if (headupDisplayHost != null) {
                     FrameLayout container = (FrameLayout) headupDisplayHost.container;

@@ -89,13 +89,11 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          // Fails fast if analytics is null.
          analytics.getClass();
          Intrinsics.checkNotNullParameter(storage, "cloudStorage");
-         AnalyticsReporter.trackEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, bo.w_2.d));
+         AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, bo.w_2.d));
          // The event is always tracked, but the toolbar state only changes when a canvas engine
          // exists.
          if (this.viewModel.canvasEngine != null) {
-            a6.c_2 toolbarState = this.viewModel.toolbarStateFlow;
-            KProperty property = DrawingViewModel.DELEGATED_PROPERTIES[1];
-            toolbarState.F(this.viewModel, Boolean.FALSE, property);
+            this.viewModel.setFullScreen(false);
          }
 
          return Unit.INSTANCE;

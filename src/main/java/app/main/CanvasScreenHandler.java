@@ -121,7 +121,7 @@ import app.utils.IntentUtils;
 import app.core.DispatchAdapter;
 
 import filepicker.FilePickerDialogFragment;
-import app.filepicker.FilePickerDialogFragmentFactory;
+import filepicker.FilePickerFactory;
 
 import about.AboutFragment2;
 
@@ -518,7 +518,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 } else if (it3 instanceof ItemsAction) {
                     // The picker runs in EXTERNAL_FILE_PICKER mode. Its result comes back through
                     // the listener registered on the next line.
-                    DialogFragment newInstance = FilePickerDialogFragmentFactory.newInstanceWithDefaults(FilePickerDialogFragment.Companion, PreviewMode.EXTERNAL_FILE_PICKER, null, 6);
+                    DialogFragment newInstance = FilePickerFactory.newInstanceDefaults$default(FilePickerDialogFragment.Companion, PreviewMode.EXTERNAL_FILE_PICKER, null, 6);
                     // The result listener is registered before the picker is shown so that a
                     // result delivered under INSERT_EXTERNAL_FILE_REQUEST_KEY has a receiver. It
                     // is tied to the view lifecycle owner, so it is dropped when this fragment's
@@ -532,11 +532,11 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     if (editorFragment4 != null) {
                         Uri uri = ((UriAction) it3).uri;
                         EditorLayoutController editorLayoutController = editorFragment4.canvasStateManager;
-                        EditorState editorState = editorLayoutController.state;
+                        EditorState editorState = editorLayoutController.getCurrentState();
                         // Tracing is only started while the editor is not read-only.
                         if (editorState != null && !editorState.isReadOnly) {
                             TraceViewModel traceViewModel = editorFragment4.getTraceViewModel();
-                            bp.f0_2.w(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.dispatcherProvider.dispatcher, 0, new androidx.lifecycle.l_2(uri, traceViewModel, null, 29), 2);
+                            bp.f0_2.w(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.getCoroutineDispatcher().io, 0, new androidx.lifecycle.l_2(uri, traceViewModel, null, 29), 2);
                         }
                     }
                 } else if (it3 instanceof ViewConfigState) {

@@ -12,6 +12,6 @@ public final class EraseType extends CadCommand {
 
     @Override // app.cad.command.CadCommand
     public final com.launchdarkly.sdk.android.x_2 getSdkCommand() {
-        return new SingleFingerPanCommand(false).build();
+        return new SingleFingerPanCommand(false).toRequest();
     }
 }
