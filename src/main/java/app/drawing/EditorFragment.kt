@@ -89,6 +89,9 @@ class EditorFragment : Fragment(),
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
+    // Takes the photo the attach flow asked for into mainViewModel.imageUri; a taken photo is attached.
+    @JvmField var cameraResultLauncher: f.c_2? = null
+
     // ---------------------------------------------------------------------
     // Child fragments / controllers
     // ---------------------------------------------------------------------
@@ -215,6 +218,12 @@ class EditorFragment : Fragment(),
         activityResultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             editorViewModel.onDocumentPicked(result)
         }
+        cameraResultLauncher = f.c_2(registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.TakePicture()) { taken ->
+            val uri = mainViewModel.imageUri
+            if (taken == true && uri != null) {
+                mainViewModel.onImagePicked(app.cad.command.AttachedImage.Camera, uri)
+            }
+        })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

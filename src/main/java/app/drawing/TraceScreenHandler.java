@@ -157,7 +157,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 if (bool.booleanValue()) {
                     EditorFragment.Companion companion = EditorFragment.Companion;
                     TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
-                    if (traceViewModel.activeTraceLive.e() != null && traceViewModel.needsSync()) {
+                    if (traceViewModel.getActiveTrace().getValue() != null && traceViewModel.needsSync()) {
                         editorFragment.getTraceViewModel().sync();
                     }
                 }
@@ -205,8 +205,8 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         String photoPath = ImageUtils.createPhotoPath(photoContext);
                         // The photo URI is kept on the attach view model's imageUri. A null URI
                         // skips the launch.
-                        editorFragment.getMainViewModel().imageUri = FileProvider.getUriForFile(requireContext, authority, new File(photoPath));
-                        Uri imageUri = editorFragment.getMainViewModel().imageUri;
+                        editorFragment.getMainViewModel().setImageUri(FileProvider.getUriForFile(requireContext, authority, new File(photoPath)));
+                        Uri imageUri = editorFragment.getMainViewModel().getImageUri();
                         if (imageUri != null) {
                             c_2 resultLauncher = editorFragment.cameraResultLauncher;
                             if (resultLauncher != null) {
@@ -246,7 +246,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 editorViewModel.isOpenLive.setValue(null);
                 // Mask 254 is binary 11111110. Only the first field comes from booleanValue, and
                 // every other field keeps its current value.
-                editorViewModel.setEditorState(EditorState.copy$default(editorViewModel.getEditorState(), booleanValue, false, false, false, false, null, false, 254));
+                editorViewModel.setEditorState(EditorState.copy(editorViewModel.getEditorState(), booleanValue, false, false, false, false, null, false, 254));
                 return unit;
             }
             case 8: {
@@ -274,7 +274,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     }
                     DrawingOptionsFlyoutView drawingOptionsFlyoutView = editorFragment.getBinding().drawingOptionsFlyout;
                     if (drawingOptionsFlyoutView != null) {
-                        drawingOptionsFlyoutView.updatePlotButton((Boolean) pair.e, editorFragment.getEditorViewModel().plotLocked);
+                        drawingOptionsFlyoutView.updatePlotButton((Boolean) pair.e, editorFragment.getEditorViewModel().getPlotLocked());
                     }
                 }
                 return unit;
@@ -344,12 +344,12 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     boolean enabled = ((ToggleEvent) dialogAction).enabled;
                     // The toggle's enabled flag becomes PlotExportAction's success flag, and index
                     // 1 selects its plot-request body.
-                    f0_2.w(d1_2.i(editorViewModel), editorViewModel.dispatchers.io, 0, new PlotExportAction(enabled, editorViewModel, null, 1), 2);
+                    f0_2.w(d1_2.i(editorViewModel), editorViewModel.coroutineDispatcher.io, 0, new PlotExportAction(enabled, editorViewModel, null, 1), 2);
                 } else if (dialogAction instanceof ResetEvent) {
                     DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
                     // Mask 127 is binary 01111111. The first seven fields keep their current
                     // values, and only the eighth is set to true.
-                    editorViewModel.setEditorState(EditorState.copy$default(editorViewModel.getEditorState(), false, false, false, false, false, null, true, 127));
+                    editorViewModel.setEditorState(EditorState.copy(editorViewModel.getEditorState(), false, false, false, false, false, null, true, 127));
                 }
                 return unit;
             }
@@ -372,9 +372,9 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 drawingViewModel.messageLive.m(drawingViewModel.appContext.getResources().getString(R.string.commandline_file_opened, drawingViewModel.fileName));
                 // The same item, null included, goes to the attach, palette and trace view models
                 // before they are attached to the command line view.
-                editorFragment.getMainViewModel().storageItem = cloudStorageItem;
-                editorFragment.getPaletteViewModel().storageItem = cloudStorageItem;
-                editorFragment.getTraceViewModel().storageItem = cloudStorageItem;
+                editorFragment.getMainViewModel().setStorageItem(cloudStorageItem);
+                editorFragment.getPaletteViewModel().selectItem(cloudStorageItem);
+                editorFragment.getTraceViewModel().setCloudItem(cloudStorageItem);
                 editorFragment.getBinding().commandLineView.setViewModel(editorFragment.getDrawingViewModel());
                 editorFragment.getBinding().commandLineView.setTraceViewModel(editorFragment.getTraceViewModel());
                 editorFragment.getBinding().commandLineView.setAttachImageViewModel(editorFragment.getMainViewModel());

@@ -534,7 +534,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                         EditorLayoutController editorLayoutController = editorFragment4.canvasStateManager;
                         EditorState editorState = editorLayoutController.getCurrentState();
                         // Tracing is only started while the editor is not read-only.
-                        if (editorState != null && !editorState.isReadOnly) {
+                        if (editorState != null && !editorState.loading) {
                             TraceViewModel traceViewModel = editorFragment4.getTraceViewModel();
                             bp.f0_2.w(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.getCoroutineDispatcher().io, 0, new androidx.lifecycle.l_2(uri, traceViewModel, null, 29), 2);
                         }
