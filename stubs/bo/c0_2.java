@@ -57,6 +57,11 @@ public final class c0_2 {
         return MapsKt.mapOf(pair.toPair());
     }
 
+    /** mapOf(pair). */
+    public static <K, V> Map<K, V> E(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
+
     /** toMutableMap. */
     public static <K, V> LinkedHashMap<K, V> M(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);

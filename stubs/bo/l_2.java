@@ -11,6 +11,11 @@ public final class l_2 {
     private l_2() {
     }
 
+    /** asIterable(array) */
+    public static <T> Iterable<T> I(T[] array) {
+        return ArraysKt.asIterable(array);
+    }
+
     /** asList(array) */
     public static <T> List<T> a0(T[] array) {
         return ArraysKt.asList(array);

@@ -19,6 +19,11 @@ public final class m_2 {
         return CollectionsKt.chunked(items, 999);
     }
 
+    /** first, of any iterable. */
+    public static <T> T B0(Iterable<? extends T> items) {
+        return CollectionsKt.first(items);
+    }
+
     /** first. */
     public static <T> T C0(List<? extends T> list) {
         return CollectionsKt.first(list);

@@ -25,4 +25,11 @@ public class BluetoothDevice extends ConnectionManager {
     public void disconnect() {
         state = 1;
     }
+
+    /** Releases the device: it is disconnected and its listeners are dropped. */
+    public void destroy() {
+        disconnect();
+        listener = null;
+        stateListener = null;
+    }
 }

@@ -1,4 +1,4 @@
-// Short name of AppCompat's AlertController.AlertParams (d = mTitle, f = mMessage): the dialog parameters that
+// Short name of AppCompat's AlertController.AlertParams (d = mTitle, f = mMessage, k = mCancelable): the dialog parameters that
 // vh.b_2 keeps and hands on to the real builder when the dialog is created.
 package i;
 
@@ -8,4 +8,7 @@ public final class d_2 {
 
     /** mMessage */
     public CharSequence f;
+
+    /** mCancelable */
+    public boolean k = true;
 }

@@ -1,4 +1,4 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor), handing on to the real libraries.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -28,5 +28,10 @@ public final class o_2 {
     /** PrimitiveSerialDescriptor(serialName, kind). */
     public static SerialDescriptor c(String serialName, PrimitiveKind kind) {
         return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
+    }
+
+    /** MaterialColors.getColor(context, attr): the colour the context's theme gives the attribute. */
+    public static int z(int colorAttributeResId, android.content.Context context) {
+        return com.google.android.material.color.MaterialColors.getColor(context, colorAttributeResId, 0);
     }
 }

@@ -1,4 +1,4 @@
-// Short name of Material's MaterialAlertDialogBuilder (t = setTitle, r = setPositiveButton,
+// Short name of Material's MaterialAlertDialogBuilder (t = setTitle, p = setMessage, r = setPositiveButton,
 // q = setNegativeButton, c = create, k = its AlertController.AlertParams), handing on to the real builder.
 package vh;
 
@@ -25,6 +25,12 @@ public class b_2 extends MaterialAlertDialogBuilder {
         return this;
     }
 
+    /** setMessage */
+    public b_2 p(int messageId) {
+        setMessage(messageId);
+        return this;
+    }
+
     /** setPositiveButton */
     public b_2 r(int textId, DialogInterface.OnClickListener listener) {
         setPositiveButton(textId, listener);
@@ -45,6 +51,7 @@ public class b_2 extends MaterialAlertDialogBuilder {
         if (k.f != null) {
             setMessage(k.f);
         }
+        setCancelable(k.k);
         return create();
     }
 }

@@ -18,6 +18,11 @@ public final class d1_2 {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
+    /** ViewModelStoreOwner.savedStateHandlesVM (SavedStateHandleSupport) */
+    public static Object h(ViewModelStoreOwner owner) {
+        return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
+    }
+
     /** Lifecycle.coroutineScope */
     public static LifecycleCoroutineScope g(Lifecycle lifecycle) {
         return LifecycleKt.getCoroutineScope(lifecycle);

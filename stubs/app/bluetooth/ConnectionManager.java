@@ -15,4 +15,9 @@ public class ConnectionManager {
         this.deviceName = deviceName;
         this.state = state;
     }
+
+    /** Looks for the device again; with no device behind it here, it stays disconnected. */
+    public void reconnect() {
+        state = 1;
+    }
 }

@@ -4,6 +4,10 @@ package app.bluetooth;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
+import app.ble.BleScanner;
+import app.wifi.WifiScanner;
 import retry.RetryPolicy;
 
 public final class DeviceRegistry {
@@ -14,6 +18,11 @@ public final class DeviceRegistry {
     public Object errorListener;
     public Object stateListener;
     public RetryPolicy retryPolicy;
+    /** The devices found so far; none is ever found here. */
+    public final ArrayList devices = new ArrayList();
+    /** The Wi-Fi and BLE scanners, made while scanning is registered. */
+    public WifiScanner wifiScanner;
+    public BleScanner bleScanner;
     private boolean prepared;
 
     private DeviceRegistry(Context context) {
@@ -36,6 +45,25 @@ public final class DeviceRegistry {
     public void reconnect(Context context) {
         if (!prepared) {
             throw new IllegalStateException("prepare() must run before reconnect()");
+        }
+    }
+
+    /** Starts scanning for devices over Wi-Fi and BLE. */
+    public void register(Context context) {
+        prepared = true;
+        wifiScanner = new WifiScanner();
+        wifiScanner.active = true;
+        bleScanner = new BleScanner();
+        bleScanner.active = true;
+    }
+
+    /** Stops scanning; found devices stay listed. */
+    public void stop() {
+        if (wifiScanner != null) {
+            wifiScanner.stop();
+        }
+        if (bleScanner != null) {
+            bleScanner.stop();
         }
     }
 }

@@ -74,6 +74,10 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
     public ConnectionCallback connectionCallback;
     public Distance deviceCommands;
     public final Context context;
+    public Object measurementListener;
+    public Object connectionListener;
+    public Object deviceInfo;
+    public Object errorListener;
 
     /**
      * Loads the command set from assets, applies logging and scan settings, checks the license
@@ -334,6 +338,12 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                     2
             );
         }
+    }
+
+    /** Connects a device picked from the device list, which holds the devices the registry found. */
+    public final void connect(app.bluetooth.ConnectionManager device)
+    {
+        connectDevice((BluetoothDevice) device);
     }
 
     /**

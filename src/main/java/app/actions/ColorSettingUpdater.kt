@@ -25,7 +25,7 @@ class ColorSettingUpdater(
     val colorSetting: Int,
 ) {
     suspend fun update() {
-        val drawingCommandChannel = presenter.drawing.commandChannel
+        val drawingCommandChannel = presenter.drawing.fallbackColorSource
         // The callbacks handed to Canvas complete this deferred, and update suspends at await
         // until one of them does.
         val deferred = CompletableDeferred<EngineReturnType<Unit>>()
@@ -39,12 +39,12 @@ class ColorSettingUpdater(
         )
 
         when (colorSetting) {
-            0 -> Canvas.setModelBackgroundColor(
+            0 -> Canvas.INSTANCE.setModelBackgroundColor(
                 wsColor,
                 ViewDispatchAction(drawingCommandChannel, deferred, color, colorSetting),
                 FabricErrorSender(deferred)
             )
-            else -> Canvas.setPaperBackgroundColor(
+            else -> Canvas.INSTANCE.setPaperBackgroundColor(
                 wsColor,
                 ViewDispatchAction(drawingCommandChannel, deferred, color, colorSetting),
                 FabricErrorDispatch(deferred)
@@ -55,18 +55,18 @@ class ColorSettingUpdater(
         when (val result = deferred.await()) {
             is Success -> {
                 when (colorSetting) {
-                    0 -> presenter.prefs.modelBackgroundColor = color.rgb
-                    else -> presenter.prefs.paperBackgroundColor = color.rgb
+                    0 -> presenter.prefs.modelSpaceColor = color.rgbInt
+                    else -> presenter.prefs.paperSpaceColor = color.rgbInt
                 }
             }
             is Failure -> {
-                av.c_2.a.c(result.value)
+                av.c_2.a.c(result.value as Throwable?)
                 presenter.errorMessage.value = ValueFlagEvent(
                     SnackbarMessage(R.string.error_general)
                 )
             }
         }
-        val providerType = ProviderTypeLookup.fromValue(color.rgb, presenter.context)
+        val providerType = ProviderTypeLookup.fromValue(color.rgbInt, presenter.context)
         // When no provider type matches, the name is built from the components, for example red
         // 255, green 0, blue 0 gives "(255 , 0, 0)".
         val colorName = providerType?.label() ?: "(" + color.red + " , " + color.green + ", " + color.blue + ")"

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.enums.LineStyleMapper;
+import mapping.LineStyleMapper;
 
 /**
  * Maps connector state ordinals to the case numbers ScreenEventHandler switches on.

@@ -171,7 +171,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 }
                 case 9: {
                     Integer parsed = Integer.parseInt(str);
-                    this.lineTypeLive.setValue(parsed);
+                    ((MutableLiveData) this.lineTypeLive).setValue(parsed);
                     break;
                 }
                 // Ordinal 10 is ignored here and acted on only in onStateChanged.

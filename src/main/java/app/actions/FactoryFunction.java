@@ -18,7 +18,7 @@ import app.canvas.tasks.TraceActionsFragment;
 import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceListFragment;
 import app.canvas.tasks.TraceRemoveDialogFragment;
-import app.canvas.tasks.TraceSettingsFragment;
+import app.canvas.tasks.TraceSettingsFragment2;
 import app.delegate.MultiDelegate;
 import com.evrinex.autocad.engine.generated.Application;
 import com.evrinex.autocad.engine.generated.UndoAvailabilityQueryType;
@@ -118,7 +118,7 @@ public final class FactoryFunction extends qo.l_2 implements po.a_2 {
             case 21:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 22:
-                Fragment parentFragment_10 = ((TraceSettingsFragment) this.target).requireParentFragment();
+                Fragment parentFragment_10 = ((TraceSettingsFragment2) this.target).requireParentFragment();
                 qo.k_2.e(parentFragment_10, "requireParentFragment(...)");
                 return parentFragment_10;
             case 23:

@@ -24,8 +24,8 @@ import app.cloud2.ThrottleGate;
 import kd.WifiDeviceManager;
 import app.listeners.BackgroundColorListener;
 import app.preferences2.PreferenceStorage;
-import app.scanning.DeviceScanner;
-import app.scanning.ScannedDevice;
+import app.bluetooth.DeviceRegistry;
+import device.BluetoothDevice;
 import app.text.StringHelpers;
 import userattributes.UserInfoAttribute;
 import app.wifi.WifiScanner;
@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PalettesViewModel extends ViewModel implements BackgroundColorListener {
     public boolean scanEnabled;
+    public boolean isRunning;
     public final Context context;
     public final AnalyticsReporter analyticsManager;
     public final ServiceRegistry drawing;
@@ -120,14 +121,16 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
             wifiDeviceManager3.timer = new Timer();
             // The first scan starts here with scanEnabled true.
             setScanning(true);
+            this.isRunning = true;
         }
     }
 
     @Override
     public final void onCleared() {
+        this.isRunning = false;
         this.drawing.fallbackColorSource.channel.unregister(this);
         WifiDeviceManager leicaManager = this.leicaManager;
-        DeviceScanner scanner = leicaManager.wifiManager;
+        DeviceRegistry scanner = leicaManager.wifiManager;
         // Teardown order: stop scanning, stop the Wi-Fi and BLE scanners that exist, disconnect
         // each device, cancel the timer, drop listeners and references, then destroy the devices.
         scanner.stop();
@@ -140,7 +143,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         if (bleScanner != null) {
             bleScanner.stop();
         }
-        for (ScannedDevice device : (ArrayList<ScannedDevice>) devices) {
+        for (BluetoothDevice device : (ArrayList<BluetoothDevice>) devices) {
             device.disconnect();
         }
         leicaManager.timer.cancel();
@@ -153,12 +156,12 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         leicaManager.errorListener = null;
         // Devices are destroyed from a copy of the scanner's list.
         ArrayList list = new ArrayList<>();
-        for (ScannedDevice device : (ArrayList<ScannedDevice>) devices) {
+        for (BluetoothDevice device : (ArrayList<BluetoothDevice>) devices) {
             list.add(device);
         }
         // Iterating the copy keeps the loop valid even if destroy() removes a device from the
         // scanner's list.
-        for (ScannedDevice device : (ArrayList<ScannedDevice>) list) {
+        for (BluetoothDevice device : (ArrayList<BluetoothDevice>) list) {
             device.destroy();
         }
     }
@@ -194,6 +197,17 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
             // Runs on the computation dispatcher, not on the main one.
             bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.computation, 0, new ExchangeTokenTask(0, null, this, scan), 2);
         }
+    }
+
+    /**
+     * Scans again once location access was granted or turned on. Unless [keepDevices], the devices
+     * listed so far are dropped first.
+     */
+    public final void reload(boolean keepDevices) {
+        if (!keepDevices) {
+            this.isConnected.postValue(new DistoDevicesStatus(new ArrayList<>(), this.leicaManager.pendingDeviceId, this.leicaManager.reconnectDeviceId));
+        }
+        setScanning(true);
     }
 
     public final void reportLocationEnabled(boolean enabled) {

@@ -29,9 +29,9 @@ import app.core.Unit;
 import app.dialogs.DistoDisconnectDialog;
 import app.dialogs.DistoDisconnectDialogCompanion;
 import app.dialogs.LeicaLocationDialog;
-import app.enums.LineStyleMapper;
+import mapping.LineStyleMapper;
 import kotlin.jvm.functions.Function1;
-import app.text.KotlinStrings;
+import text.KotlinStrings;
 import app.utils.CommonUtils;
 
 /**

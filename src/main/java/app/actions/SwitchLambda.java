@@ -12,7 +12,7 @@ import app.canvas.tasks.TraceActionsFragment;
 import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceListFragment;
 import app.canvas.tasks.TraceRemoveDialogFragment;
-import app.canvas.tasks.TraceSettingsFragment;
+import app.canvas.tasks.TraceSettingsFragment2;
 import app.layers.RenamePaletteItemFragment;
 import app.canvas.tasks.ImportMarkupPdfDialogFragment;
 import app.filebrowser.DeleteItemDialogFragment;
@@ -134,7 +134,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 ViewModelProvider.Factory factory9 = factoryOwner9 != null ? factoryOwner9.getDefaultViewModelProviderFactory() : null;
                 return factory9 == null ? fragment9.getDefaultViewModelProviderFactory() : factory9;
             case 9:
-                TraceSettingsFragment fragment10 = (TraceSettingsFragment) this.first;
+                TraceSettingsFragment2 fragment10 = (TraceSettingsFragment2) this.first;
                 Lazy backStackEntry$delegate8 = (Lazy) this.second;
                 ViewModelStoreOwner owner10 = (ViewModelStoreOwner) backStackEntry$delegate8.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner10 = owner10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner10 : null;
@@ -167,7 +167,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // first holds the cached value in b; second is passed to a only when that value is
                 // missing.
                 mu.c_2 cachedFactory = (mu.c_2) this.first;
-                km.b_2 context = (km.b_2) this.second;
+                org.koin.core.instance.InstanceContext context = (org.koin.core.instance.InstanceContext) this.second;
                 // b is computed only while it is null, and later calls reuse it. If a returns
                 // null, the next call computes it again.
                 if (cachedFactory.b == null) {
@@ -243,7 +243,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // again on the returned object. SharedPreferences keeps listeners only weakly, so
                 // storage has to keep listener referenced for callbacks to arrive.
                 SharedPreferences sharedPreferences = receiver.getSharedPreferences("autocad", 0);
-                sharedPreferences.registerOnSharedPreferenceChangeListener(storage.listener);
+                sharedPreferences.registerOnSharedPreferenceChangeListener(storage.preferenceListener);
                 return sharedPreferences;
             case 16:
                 LogoutDialogFragment fragment12 = (LogoutDialogFragment) this.first;

@@ -15,7 +15,7 @@ import app.common.NumberField;
 import coroutines.ContinuationFactory;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kd.WifiDeviceManager;
@@ -26,7 +26,7 @@ import app.preferences2.PreferenceStorage;
  * Device list update coroutine, with caseIndex choosing the action: 0 refreshes a listed device, 1
  * reconnects it, and any other value adds a newly found device.
  */
-public final class UpdateDevicesCoroutine extends SuspendLambda implements ErrorCallback {
+public final class UpdateDevicesCoroutine extends SuspendLambda implements ErrorCallback<Object, Object, Object> {
     public final int caseIndex;
     public final ConnectionManager $connector;
     public final PalettesViewModel $viewModel;

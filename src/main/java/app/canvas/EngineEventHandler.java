@@ -8,7 +8,6 @@ import app.collect.DispatchLambda;
 import app.cad.canvas.CanvasViewModel;
 import app.console.CommandOptionsListener;
 import app.drawing.DrawingViewModel;
-import app.eventargs.ArgsDispatchLambda;
 import app.events.EventQueue;
 import app.core2.MultiTypeHolder;
 import com.evrinex.autocad.engine.generated.CommandFinishedEventArgs;
@@ -49,9 +48,9 @@ public final class EngineEventHandler extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                AttachImageViewModel attachimageviewmodel = (AttachImageViewModel) this.ownerRef.get();
+                LispScriptRunner attachimageviewmodel = (LispScriptRunner) this.ownerRef.get();
                 if (attachimageviewmodel != null) {
-                    EventQueue eventQueue = attachimageviewmodel.events;
+                    EventQueue eventQueue = attachimageviewmodel.channel;
                     if (eventQueue != null) {
                         // The flag is forwarded as the enabled state here, and as the active state
                         // in kind 1.
@@ -61,9 +60,9 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                AttachImageViewModel attachimageviewmodel2 = (AttachImageViewModel) this.ownerRef.get();
+                LispScriptRunner attachimageviewmodel2 = (LispScriptRunner) this.ownerRef.get();
                 if (attachimageviewmodel2 != null) {
-                    EventQueue eventQueue2 = attachimageviewmodel2.events;
+                    EventQueue eventQueue2 = attachimageviewmodel2.channel;
                     if (eventQueue2 != null) {
                         eventQueue2.dispatch(new BooleanDispatchLambda(1, booleanValue2));
                     }
@@ -99,13 +98,13 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                                 if (i != 0) {
                                     // After a successful trace close the default command is posted
                                     // again at once.
-                                    CommandSession.postCommand(DefaultCommand.INSTANCE.toRequest().command);
+                                    CommandSession.Companion.postCommand(DefaultCommand.INSTANCE.toRequest().command);
                                 } else if (Intrinsics.areEqual(commandsession.state, DefaultCommand.INSTANCE)) {
                                     com.launchdarkly.sdk.android.x_2 sdkCommand = commandsession.state.getSdkCommand();
                                     if (sdkCommand != null) {
                                         String sdkCommandName = sdkCommand.e();
                                         if (sdkCommandName != null) {
-                                            CommandSession.postCommand(sdkCommandName);
+                                            CommandSession.Companion.postCommand(sdkCommandName);
                                         }
                                     }
                                 }
@@ -115,7 +114,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                                 commandsession.setState(DefaultCommand.INSTANCE);
                                 MultiTypeHolder multiTypeHolder = commandsession.commandHost;
                                 ((LinkedHashMap) multiTypeHolder.tertiary).clear();
-                                for (CommandOptionsListener listener : (ArrayList<CommandOptionsListener>) ((EventQueue) multiTypeHolder.primary).listeners) {
+                                for (CommandOptionsListener listener : (ArrayList<CommandOptionsListener>) (ArrayList) ((EventQueue) multiTypeHolder.primary).listeners) {
                                     Intrinsics.checkNotNullParameter(listener, "$this$dispatch");
                                     bo.v_2 options = bo.v_2.d;
                                     ((DrawingViewModel) listener).onCommandOptionsChanged(options);
@@ -136,7 +135,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                 if (sourceholder != null) {
                     EventQueue eventQueue3 = sourceholder.source;
                     if (eventQueue3 != null) {
-                        eventQueue3.dispatch(new ArgsDispatchLambda(21, mTextOnShowEventArgs));
+                        eventQueue3.dispatch(new app.dispatch2.EventDispatchLambda(21, mTextOnShowEventArgs));
                     }
                 }
                 return Unit.INSTANCE;
@@ -167,7 +166,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                 if (listenerHolder != null) {
                     EventQueue eventQueue5 = listenerHolder.listeners;
                     if (eventQueue5 != null) {
-                        eventQueue5.dispatch(new ArgsDispatchLambda(22, sketchEventArgs));
+                        eventQueue5.dispatch(new app.dispatch2.EventDispatchLambda(22, sketchEventArgs));
                     }
                 }
                 return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class LayerChangeWatcher {
 		LayersCollection layersCollection = LayersCollection.INSTANCE;
 		// The event handler is registered before the change callback is added.
 		layersCollection.registerEventHandler();
-		layersCollection.addChangedEventsCallback(new CloudItemFragmentCompanion(this, 2));
+		layersCollection.addChangedEventsCallback(new LayersChangeHandler(this, 2));
 	}
 
 	/** The same listener queue, under the name the properties palette reads. */

@@ -26,6 +26,8 @@ class LispScriptRunner(
     var mode = ClearedState.NONE
     // Set by the missing-fonts callback (FontSubstitutionHandler) for the open drawing.
     @JvmField var hasMissingFonts = false
+    // Set by the save-blocked callback (FontSubstitutionHandler): why the open drawing can't be saved.
+    @JvmField var saveBlockedStatus: app.cad.command.SaveBlockedStatus? = null
 
     init {
         Application.INSTANCE.registerEventHandler()

@@ -139,7 +139,7 @@ public final class WindowEventHandler extends Lambda implements Function1 {
       // An id that is not in the map is ignored; position and content events do the same.
       HeadupDisplayWindow window = (HeadupDisplayWindow)((LinkedHashMap)holder.windows).get(windowsId);
       if (window != null) {
-         holder.updateWindow(HeadupDisplayWindow.copy(window, (WindowType2)null, (Point)null, (String)null, 223));
+         holder.updateWindow(HeadupDisplayWindow.copy$default(window, (WindowType2)null, (Point)null, (String)null, 223));
       }
 
       return Unit.INSTANCE;
@@ -153,7 +153,7 @@ public final class WindowEventHandler extends Lambda implements Function1 {
          // Engine coordinates are copied unchanged into a new Point.
          int x = args.getPosition().getX();
          int y = args.getPosition().getY();
-         holder.updateWindow(HeadupDisplayWindow.copy(window, (WindowType2)null, new Point(x, y), (String)null, 191));
+         holder.updateWindow(HeadupDisplayWindow.copy$default(window, (WindowType2)null, new Point(x, y), (String)null, 191));
       }
 
       return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class WindowEventHandler extends Lambda implements Function1 {
             throw new IllegalStateException("Invalid WindowType type");
          }
 
-         holder.updateWindow(HeadupDisplayWindow.copy(window, windowType, (Point)null, text, 125));
+         holder.updateWindow(HeadupDisplayWindow.copy$default(window, windowType, (Point)null, text, 125));
       }
 
       return Unit.INSTANCE;

@@ -38,7 +38,7 @@ import app.layers.PaletteEditableItemListFragment;
 import app.layers.LayerPropertyListFragment;
 import app.layers.RenamePaletteItemFragment;
 
-import app.delegate.FilesFragmentCompanion;
+import com.android.billingclient.api.BillingFlowParams;
 
 import app.palette.LayerViewHolder;
 import app.palette.ObjectTypeViewHolder;
@@ -100,7 +100,7 @@ import app.drawing.EditorState;
 
 import rail.PaletteRailClickListener;
 
-import subscription.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import app.action.ActionContinuation;
 
@@ -111,9 +111,8 @@ import adapters.ColorSelectorViewHolder;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import adapters.SettingViewHolder;
 
-import app.options.OptionItem;
+import app.bluetooth.ConnectionManager;
 
-import app.trial.PricingBackCallback;
 import subscription.PricingSuccessMessageFragment;
 
 import app.layers2.PaletteItemViewHolder;
@@ -124,12 +123,11 @@ import app.feedback.FeedbackListener;
 import app.canvas.tasks.LayoutItemViewHolder;
 import app.trace.RenameTraceFragment;
 import app.canvas.tasks.ToggleViewHolder;
-import app.trace.TraceItem;
+import traceitems.MarkupImportSource;
 import app.canvas.tasks.TraceItemViewHolder;
 
 import app.text.StringHelpers;
 
-import app.builders.ParamsBuilder;
 
 import app.account.AccountStore;
 
@@ -138,14 +136,14 @@ import app.sketch.colors.ColorViewHolder;
 import kotlin.collections.CollectionsKt;
 
 import functions.ErrorCallback;
-import app.functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.format.BoolFormat;
 
 import app.preferences2.PreferenceStorage;
 
 import app.pricing2.PricingPagePlan;
-import app.subscription.SubscriptionPlan;
+import app.pricing2.PricingPlanType;
 
 import filepicker.SourceViewHolder;
 
@@ -156,13 +154,11 @@ import app.cloud.ui.CommonErrorDialogFragment;
 import app.log.LogTree;
 import logging.Logger3;
 
-import app.logext.LogExtensions;
 
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
 
-import app.billing.ProductInfo;
-import app.billing.ProductParams;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Routes every click through one listener. The action code picks a case, and each case casts
@@ -194,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // default branch, which expects a String and a CommonErrorDialogFragment.
         switch (ca) {
             case 0: {
-                DraftingSettingsFragment fragment = (DraftingSettingsFragment) obj;
+                HeadupDisplayHost fragment = (HeadupDisplayHost) obj;
                 HeadupDisplayWindow window = (HeadupDisplayWindow) obj2;
                 // The fragment's listener must be a DrawingViewModel. When it is null the click
                 // does nothing, with no analytics and no state change.
@@ -380,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 PricingViewModel pricingViewModel = (PricingViewModel) obj;
-                SubscriptionPlan plan = (SubscriptionPlan) obj2;
+                PricingPlanType plan = (PricingPlanType) obj2;
                 Integer offlineAlertResId = R.string.landingPage_StartTrial_subscribe_OfflineAlert;
                 h0_2 _navigationEvents = pricingViewModel.navigationEvents;
                 h0_2 _errorEvents = pricingViewModel.errorEvents;
@@ -405,7 +401,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // In both cases productDetails and offerToken stay null and the
                                 // else branch logs and shows the offline alert.
                                 PricingPagePlan it9 = e != null ? (PricingPagePlan) e.get(plan) : null;
-                                ProductInfo productDetails = it9 != null ? it9.productDetails : null;
+                                ProductDetails productDetails = it9 != null ? it9.productDetails : null;
                                 String offerToken = it9 != null ? it9.offerToken : null;
                                 if (productDetails != null && offerToken != null) {
                                     // Trial eligibility is cleared and the pending plan type
@@ -422,12 +418,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     Long valueOf2 = elapsedSeconds;
                                     LinkedHashMap G = JsonElements.linkedMapOf(eventParam10, new EventParam("Viewing Duration", valueOf2));
                                     analyticsManager3.reportUserAction(AnalyticsEnums.component.subscriptionPlans, R.string.event_key_user_action_subscribe, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, G);
-                                    ParamsBuilder paramsBuilder = new ParamsBuilder(13, false);
-                                    paramsBuilder.product = productDetails;
-                                    if (productDetails.getOneTimeOffer() != null) {
-                                        String valueOf3 = productDetails.getOneTimeOffer().offerToken;
+                                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                    paramsBuilder.setProductDetails(productDetails);
+                                    if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                                        String valueOf3 = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                                         if (valueOf3 != null) {
-                                            paramsBuilder.offerToken = valueOf3;
+                                            paramsBuilder.setOfferToken(valueOf3);
                                         }
                                     }
                                     // offerToken is known to be non-null here, but an empty token
@@ -435,8 +431,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (TextUtils.isEmpty(offerToken)) {
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
-                                    paramsBuilder.offerToken = offerToken;
-                                    List productDetailsParamsList = CollectionsKt.listOf(new ProductParams(paramsBuilder));
+                                    paramsBuilder.setOfferToken(offerToken);
+                                    List productDetailsParamsList = CollectionsKt.listOf(paramsBuilder.build());
                                     ArrayList productDetailsParamsList2 = new ArrayList<>(productDetailsParamsList);
                                     // Validate the product list before building the purchase flow params
                                     boolean z = productDetailsParamsList2.isEmpty();
@@ -452,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // The list always holds exactly one element at this point, so
                                     // z is false. The flag depends only on whether the product
                                     // JSON has a non-empty "packageName".
-                                    m4_22.b = !z && !((ProductParams) productDetailsParamsList2.get(0)).product.json.optString("packageName").isEmpty();
+                                    m4_22.b = !z && !((BillingFlowParams.ProductDetailsParams) productDetailsParamsList2.get(0)).zza().zza().isEmpty();
                                     // No old purchase token or external transaction id is
                                     // supplied, so hasOldPurchase is false and the check below
                                     // never throws on this path.
@@ -461,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (hasOldPurchase && !noExternalTransaction) {
                                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                                     }
-                                    m4_22.d = new FilesFragmentCompanion(28);
+                                    m4_22.d = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
                                     m4_22.c = new ArrayList<>();
                                     m4_22.a = com.google.android.gms.internal.play_billing.r_2.r(productDetailsParamsList2);
                                     // The billing flow is not launched from here. Only the
@@ -472,7 +468,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     LogTree c = Logger3.DEFAULT;
                                     SubscriptionBillingException subscriptionBillingException = new SubscriptionBillingException("No details found for productId", 0);
                                     int p0 = plan.ordinal();
-                                    LogExtensions.logException(c, subscriptionBillingException,
+                                    c.e(subscriptionBillingException,
                                             "productId: ".concat(p0 == 2 || p0 == 3 ? "autocad_web_1month" : ""));
                                     _errorEvents.m(new ValueFlagEvent(offlineAlertResId));
                                 }
@@ -550,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                BackPressedCallback onBack = (PricingBackCallback) obj;
+                OnBackPressedCallback onBack = (OnBackPressedCallback) obj;
                 PricingSuccessMessageFragment successFragment = (PricingSuccessMessageFragment) obj2;
                 // The back callback is disabled first, so later back presses are no longer
                 // intercepted by it.
@@ -559,9 +555,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 h0_2 _navigationEvents2 = pricingViewModel2.navigationEvents;
                 PreferenceStorage preferenceStorage = pricingViewModel2.preferenceStorage;
                 // Both the shown flag and the time it was shown are written before navigation.
-                preferenceStorage.shownPref.k(preferenceStorage, PreferenceStorage.properties[5], true);
+                preferenceStorage.welcomeDialogDismissed$delegate.k(preferenceStorage, PreferenceStorage.$$delegatedProperties[5], true);
                 long currentTimeMillis = System.currentTimeMillis();
-                preferenceStorage.shownTimePref.setValue(preferenceStorage, PreferenceStorage.properties[7], currentTimeMillis);
+                preferenceStorage.welcomeDialogDismissedTime$delegate.set(preferenceStorage, PreferenceStorage.$$delegatedProperties[7], currentTimeMillis);
                 SubscriptionParcelable subscriptionParcelable2 = pricingViewModel2.trialEligibility;
                 if (subscriptionParcelable2 instanceof TrialParcelable) {
                     AnalyticsReporter analyticsManager4 = pricingViewModel2.analyticsManager;
@@ -608,7 +604,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 15: {
-                ItemCallback this_apply = (ItemCallback) obj;
+                Function1 this_apply = (Function1) obj;
                 LinearLayout block2 = (LinearLayout) obj2;
                 // A null callback is allowed here and makes the click a no-op.
                 if (this_apply != null) {
@@ -617,8 +613,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 16: {
-                ItemCallback onItemClick = (ItemCallback) obj;
-                OptionItem optionItem = (OptionItem) obj2;
+                Function1 onItemClick = (Function1) obj;
+                ConnectionManager optionItem = (ConnectionManager) obj2;
                 onItemClick.invoke(optionItem);
                 return;
             }
@@ -644,8 +640,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20: {
-                TraceItemViewHolder holder10 = (TraceItemViewHolder) obj;
-                TraceItem item9 = (TraceItem) obj2;
+                app.canvas.tasks.SourceViewHolder holder10 = (app.canvas.tasks.SourceViewHolder) obj;
+                MarkupImportSource item9 = (MarkupImportSource) obj2;
                 holder10.onSourceClicked.invoke(item9);
                 return;
             }

@@ -8,7 +8,7 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import input.InputValue;
+import app.cad.command.HeadupDisplayWindow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,10 +57,10 @@ public final class DialogUpdateHandler extends Lambda implements Function1 {
         return unit;
       }
       case 2: {
-        InputValue input = (InputValue) value;
+        HeadupDisplayWindow input = (HeadupDisplayWindow) value;
         Intrinsics.checkNotNull(input);
-        dialog.firstValue = input;
-        DynamicInputDialog.setupInput(dialog, input, dialog.getBinding2().inputLayout1, dialog.getBinding2().value1);
+        dialog.firstWindow = input;
+        DynamicInputDialog.updateField(dialog, input, dialog.getBinding2().inputLayout1, dialog.getBinding2().value1);
         // Focus is copied into the view model before the listener is attached, since that listener
         // only reports later changes.
         dialog.getViewModel().firstValueFocused = dialog.getBinding2().value1.hasFocus();
@@ -71,7 +71,7 @@ public final class DialogUpdateHandler extends Lambda implements Function1 {
         return unit;
       }
       case 3: {
-        DynamicInputDialog.setupInput(dialog, dialog.secondValue = (InputValue) value, dialog.getBinding2().inputLayout2, dialog.getBinding2().value2);
+        DynamicInputDialog.updateField(dialog, dialog.secondWindow = (HeadupDisplayWindow) value, dialog.getBinding2().inputLayout2, dialog.getBinding2().value2);
         dialog.getViewModel().secondValueFocused = dialog.getBinding2().value2.hasFocus();
         TextInputEditText field = dialog.getBinding2().value2;
         field.setSelectAllOnFocus(true);
@@ -112,7 +112,7 @@ public final class DialogUpdateHandler extends Lambda implements Function1 {
         int messageId = ((Number) value).intValue();
         DynamicInputDialogCompanion companion = DynamicInputDialog.Companion;
         CoordinatorLayout container = dialog.getBinding2().container;
-        CommonUtils.showSnackbar(container, messageId, null, null, 30);
+        CommonUtils.showSnackbarSimple(container, messageId, null, null, 30);
         return unit;
       }
     }

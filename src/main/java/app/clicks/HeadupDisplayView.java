@@ -63,7 +63,7 @@ public final class HeadupDisplayView extends ConstraintLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final HeadupDisplayWindow getWindow() {
+    public final HeadupDisplayWindow getHeadupWindow() {
         return (HeadupDisplayWindow) this.windowDelegate.getValue(this, propertyDelegates[0]);
     }
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 import app.core2.MultiTypeHolder;
+import app.input.CanvasHintOverlay;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
@@ -64,8 +65,8 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 qo.k_2.f(animator, "animation");
                 super.onAnimationEnd(animator);
-                DraftingSettingsFragment draftingSettingsFragment = (DraftingSettingsFragment) this.value;
-                ((FrameLayout) draftingSettingsFragment.container).removeView((View) draftingSettingsFragment.overlayView);
+                CanvasHintOverlay draftingSettingsFragment = (CanvasHintOverlay) this.value;
+                ((FrameLayout) draftingSettingsFragment.container).removeView((View) draftingSettingsFragment.errorHint);
                 return;
             case 1:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.value;

@@ -8,7 +8,6 @@ import ao.a0_2;
 
 import app.blockpalette.ScreenProvider;
 import app.checks.KotlinLambda;
-import app.console.ui.ViewModelProviderLambda;
 import app.json3.PrimitiveAdapter;
 import app.layers.DeleteLayerDialogFragment;
 import app.layers.LayerActionsFragment;
@@ -16,9 +15,8 @@ import app.layers.PaletteEditableItemListFragment;
 import app.layers.LayerPropertyListFragment;
 import app.pricing.PriceLockLambda;
 import app.pricing.PricingPageLazyProvider;
-import app.viewmodels.ViewModelOwnerLambda;
 
-import base64.ClientHolder;
+import com.dropbox.core.v2.DbxClientV2;
 
 import caching.ContextualCache;
 
@@ -32,23 +30,19 @@ import po.a_2;
 
 import app.checks.k_2;
 
-import routes.DropboxRouteNone;
 
-import scopes.DropboxRequestScope;
+import collections.DropboxRequestScope;
 
 import settings.SettingsState;
 
 import storage.DataStoreHolder;
 
-import transport.DropboxClient;
 
 import ui.canvas.animation.FragmentOwner;
 import ui.onboarding.StudentWelcomeFragment;
 import ui.onboarding.TrialEndedFragment;
 
-import users.DropboxAccount;
-import users.DropboxAccountRoute;
-import users.DropboxUsers;
+import com.dropbox.core.v2.users.DbxUserUsersRequests;
 
 import java.io.File;
 import java.util.Set;
@@ -116,7 +110,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                 case 11:
                     return (ViewModelStoreOwner) ((ScreenProvider) this.target).invoke();
                 case 12:
-                    DropboxUsers users = (DropboxUsers) ((ClientHolder) this.target).users;
+                    DbxUserUsersRequests users = ((DbxClientV2) this.target).users();
                     users.getClass();
                     try {
                         DbxWrappedException dbxWrappedException = null;
@@ -125,22 +119,19 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                         }
                         // The request takes no argument (null) and uses the void adapter for both
                         // the argument and the error side. The result is cast to DropboxAccount.
-                        DropboxClient dropboxClient = users.client;
-                        DropboxRouteNone dropboxRouteNone = DropboxRouteNone.NONE;
-                        PrimitiveAdapter primitiveAdapter = PrimitiveAdapter.VOID;
-                        return (DropboxAccount) dropboxClient.request("api.dropboxapi.com", "2/users/get_current_account", null, primitiveAdapter, DropboxAccountRoute.ROUTE, primitiveAdapter);
+                        return users.getCurrentAccount();
                     } catch (DbxWrappedException e) {
                         // Turns a wrapped error response into DbxApiException, and the message
                         // names the route so the failing call can be identified.
-                        throw new DbxApiException("Unexpected error response for \"get_current_account\":" + e.d);
+                        throw new DbxApiException(e.getRequestId(), e.getUserMessage(), "Unexpected error response for \"get_current_account\":" + e.getErrorValue());
                     }
                 case 13:
                     // Each invoke builds a new ContextualCache, and nothing is kept between calls.
                     return new ContextualCache((ContextHolder) this.target, DropboxRequestScope.INSTANCE);
                 case 14:
-                    return (ViewModelStoreOwner) ((ViewModelOwnerLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((a_2) this.target).invoke();
                 case 15:
-                    return (ViewModelStoreOwner) ((ViewModelProviderLambda) this.target).invoke();
+                    return (ViewModelStoreOwner) ((a_2) this.target).invoke();
                 case 16:
                     return (ViewModelStoreOwner) ((PriceLockLambda) this.target).invoke();
                 case 17:

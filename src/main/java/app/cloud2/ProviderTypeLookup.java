@@ -9,9 +9,9 @@ public final class ProviderTypeLookup {
      * Returns the first ProviderType whose context-dependent value equals i. Returns null when
      * none matches, so callers must check for null.
      */
-    public static ProviderType fromValue(int i, @NotNull Context context) {
+    public static BackgroundColor fromValue(int i, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        for (ProviderType providerType : ProviderType.values()) {
+        for (BackgroundColor providerType : BackgroundColor.values()) {
             if (i == providerType.getValue(context)) {
                 return providerType;
             }

@@ -115,12 +115,12 @@ public final class PropertiesPaletteFragment extends Fragment {
         final PropertiesPaletteHandler f = new PropertiesPaletteHandler(this, 6);
         final PropertiesPaletteHandler f2 = new PropertiesPaletteHandler(this, 7);
         final PropertyPaletteAdapter propertyPaletteAdapter = new PropertyPaletteAdapter(f, f2);
-        final g5.u0_2 itemAnimator = this.getBinding1().items.getItemAnimator();
+        final androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = this.getBinding1().items.getItemAnimator();
         // Only an animator of this exact type is adjusted. Any other animator, or none, is left as
         // it is.
-        final g5.m_2 defaultItemAnimator = (itemAnimator instanceof g5.m_2) ? ((g5.m_2)itemAnimator) : null;
+        final androidx.recyclerview.widget.DefaultItemAnimator defaultItemAnimator = (itemAnimator instanceof androidx.recyclerview.widget.DefaultItemAnimator) ? ((androidx.recyclerview.widget.DefaultItemAnimator)itemAnimator) : null;
         if (defaultItemAnimator != null) {
-            defaultItemAnimator.g = false;
+            defaultItemAnimator.setSupportsChangeAnimations(false);
         }
         this.requireContext();
         this.getBinding1().items.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));

@@ -149,7 +149,7 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                 final int intValue = ((Number)o).intValue();
                 final View view = propertiesPaletteFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(view, "requireView(...)");
-                xo.j.N(view, intValue, null, null, 30);
+                app.utils.CommonUtils.showSnackbarSimple(view, intValue, null, null, 30);
                 return property;
             }
             case 6:{
@@ -184,7 +184,7 @@ public final class PropertiesPaletteHandler extends Lambda implements Function1 
                         bundle.putString("CURRENT_VALUE", value2.toString());
                         break;
                     case 0:
-                        bundle.putParcelable("CURRENT_VALUE", qe.o_2.w(value2));
+                        bundle.putParcelable("CURRENT_VALUE", app.colors.ColorsKt.parseColor(value2));
                         break;
                 }
                 propertyEditorFragment.setArguments(bundle);

@@ -39,7 +39,7 @@ public final class PropertiesPaletteLambda extends Lambda implements Function0 {
                 // the binding then would fail, so the call is skipped and Unit is still returned.
                 if (fragment.getView() != null) {
                     final PropertiesPaletteCompanion companion = PropertiesPaletteFragment.Companion;
-                    fragment.getBinding1().items.d0(0);
+                    fragment.getBinding1().items.scrollToPosition(0);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -360,6 +360,16 @@ public final class PreferenceStorage {
         return this.paperSpaceColor$delegate.getValue(this, property);
     }
 
+    public final void setModelSpaceColor(int value) {
+        KProperty property = $$delegatedProperties[18];
+        this.modelSpaceColor$delegate.setValue(this, property, value);
+    }
+
+    public final void setPaperSpaceColor(int value) {
+        KProperty property = $$delegatedProperties[19];
+        this.paperSpaceColor$delegate.setValue(this, property, value);
+    }
+
     /**
      * The polar angle's delegate keeps only the preferences handle, so the key and the default
      * (90 degrees, the engine's own polar increment) are read here.

@@ -34,7 +34,7 @@ public final class ImportMarkupPdfDialogFragment extends androidx.fragment.app.D
     }
 
     @Override
-    public final Dialog j(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The builder uses requireContext(), so this must run only while the fragment is attached.
         vh.b_2 builder = new vh.b_2(this.requireContext());
         builder.t(R.string.import_markup_pdf_title);

@@ -21,7 +21,7 @@ public final class ToggleViewHolder extends m1_2 {
     public final AvatarView avatarView;
     public final ImageView iconView;
     public final TextView titleView;
-    public final d_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
     /**
      * Uses the same row binding as TraceViewHolder. Here traceToggle is the toggle icon, and
      * onToggle is kept with the row.

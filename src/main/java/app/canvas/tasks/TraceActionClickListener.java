@@ -66,7 +66,7 @@ public final class TraceActionClickListener implements View.OnClickListener {
                 AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(action, null);
                 // 8 is View.GONE, so the banner also stops taking layout space.
-                this.fragment.getBinding2().banner.container.setVisibility(8);
+                this.fragment.getBinding2().header.actionsView.setVisibility(8);
                 return;
             }
             // Every kind above 5 lands here. It runs TraceViewModelSuspendLambda with the view

@@ -166,7 +166,7 @@ public final class TracePaletteFragment extends Fragment {
 
         titleView.setVisibility(visibility);
         titleView.setText(R.string.trace_palette_title);
-        TextView messageView = (TextView)this.getBinding2().header.messageView;
+        TextView messageView = (TextView)this.getBinding2().header.extraView;
         messageView.setText(R.string.trace_upgrade_message);
         TracePaletteAction itemClickAction = new TracePaletteAction(this, 11);
         TracePaletteAction itemOptionAction = new TracePaletteAction(this, 12);
@@ -184,8 +184,8 @@ public final class TracePaletteFragment extends Fragment {
         this.getBinding2().importButton.setOnClickListener(new TraceActionClickListener(this, 2));
         this.getBinding2().deleteButton.setOnClickListener(new TraceActionClickListener(this, 3));
         this.getBinding2().infoButton.setOnClickListener(new TraceActionClickListener(this, 4));
-        ((MaterialButton)this.getBinding2().header.primaryButton).setOnClickListener(new TraceActionClickListener(this, 5));
-        ((MaterialButton)this.getBinding2().header.secondaryButton).setOnClickListener(new TraceActionClickListener(this, 6));
+        ((MaterialButton)this.getBinding2().header.iconView).setOnClickListener(new TraceActionClickListener(this, 5));
+        ((MaterialButton)this.getBinding2().header.titleView).setOnClickListener(new TraceActionClickListener(this, 6));
         // Every subscription below passes the view's lifecycle owner rather than the fragment, so
         // each one is tied to this view instance.
         androidx.lifecycle.h0_2 currentItem = this.getUpgradeViewModel().currentItemLive;

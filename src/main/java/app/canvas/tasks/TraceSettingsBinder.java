@@ -2,7 +2,7 @@ package app.canvas.tasks;
 
 import android.view.View;
 
-import com.evrinex.autocadws.databinding.FragmentTraceSettingsNewBinding;
+import app.ui.binding.TraceSettingBinding;
 
 import po.d_2;
 
@@ -17,7 +17,7 @@ public final class TraceSettingsBinder extends h_2 implements d_2 {
      * Single shared reference with arity 1. Name and signature must match
      * FragmentTraceSettingsNewBinding.bind(View) exactly.
      */
-    public static final TraceSettingsBinder BINDER=new TraceSettingsBinder(1, FragmentTraceSettingsNewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FragmentTraceSettingsNewBinding;", 0);
+    public static final TraceSettingsBinder BINDER=new TraceSettingsBinder(1, TraceSettingBinding.class, "bind", "bind(Landroid/view/View;)Lapp/ui/binding/TraceSettingBinding;", 0);
 
     /**
      * Anything other than a View fails the cast with ClassCastException.
@@ -25,7 +25,7 @@ public final class TraceSettingsBinder extends h_2 implements d_2 {
     public Object invoke(Object o) {
         View view= (View)o;
         k_2.f(view, "p0");
-        return FragmentTraceSettingsNewBinding.bind(view);
+        return TraceSettingBinding.bind(view);
     }
 
     public TraceSettingsBinder(int arity, Class owner, String name, String signature, int flags) {

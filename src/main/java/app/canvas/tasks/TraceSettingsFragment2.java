@@ -87,7 +87,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         anchor.getLocationOnScreen(location);
         int anchorY = location[1];
 
-        Dialog dialog = Y;
+        Dialog dialog = getDialog();
         // Without a dialog or window there is nothing to position.
         if (dialog == null) return;
         Window window = dialog.getWindow();
@@ -125,7 +125,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        l(2, R.style.Theme_MaterialComponents_Dialog_Alert);
+        setStyle(2, R.style.Theme_MaterialComponents_Dialog_Alert);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = Y;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window == null) return;
 

@@ -1,6 +1,6 @@
 package com.evrinex.autocadws.utilities;
 
-import lambdas.SwitchClickListener;
+import app.clicks.ClickDispatcher;
 import app.clicks.SwitchLambda2;
 
 import android.content.Context;
@@ -158,7 +158,7 @@ public final class FabView extends ConstraintLayout {
         if (!dimmed) {
             linearLayout.setOnClickListener(new FabClickListener(this));
         } else {
-            linearLayout.setOnClickListener(new SwitchClickListener(filesObserver, 15, linearLayout));
+            linearLayout.setOnClickListener(new ClickDispatcher(filesObserver, 15, linearLayout));
         }
         // setOnClickListener makes the item clickable, so clickability is reset to match the
         // current expanded state.
