@@ -14,6 +14,11 @@ public class b_2 {
         this.json = json;
     }
 
+    /** The real Json this one hands on to. */
+    public Json getJson() {
+        return json;
+    }
+
     public <T> T decodeFromString(DeserializationStrategy<? extends T> deserializer, String string) {
         return json.decodeFromString(deserializer, string);
     }

@@ -32,7 +32,7 @@ import app.preferences2.PreferenceStorage;
 import kotlin.Lazy;
 import app.core.Unit;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
-import ixvarex.IxvaRexFragment;
+import ixvarex.IxvaRexDialog;
 import app.result.Result.Success;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -228,7 +228,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                IxvaRexFragment fragment11 = (IxvaRexFragment) this.first;
+                IxvaRexDialog fragment11 = (IxvaRexDialog) this.first;
                 Lazy backStackEntry$delegate9 = (Lazy) this.second;
                 ViewModelStoreOwner owner11 = (ViewModelStoreOwner) backStackEntry$delegate9.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner11 = owner11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner11 : null;

@@ -123,9 +123,17 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     public app.events.EventQueue eventQueue;
     /** Kind 28: the head-up display windows by window id. */
     public Map windows;
+    /** Kind 28: the handler text-extent requests are handed on to; none until one is set. */
+    public Object textExtentsHandler;
 
     public MultiTypeHolder(char marker, int kind) {
         this.kind = kind;
+    }
+
+    /** Kind 28: stores the window under its id and tells the listeners the new window list. */
+    public final void updateWindow(app.cad.command.HeadupDisplayWindow window) {
+        this.windows.put(window.windowId, window);
+        this.eventQueue.dispatch(new app.canvas.WindowEventHandler(this, 8));
     }
 
     public static final URL buildSettingsUrl(MultiTypeHolder holder) throws MalformedURLException {
