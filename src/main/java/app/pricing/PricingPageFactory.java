@@ -2,7 +2,7 @@ package app.pricing;
 
 import android.os.Bundle;
 
-public final class PricingPageFactory {
+public class PricingPageFactory {
     /**
      * Source is stored as a parcelable under SOURCE_PARAM, and the trial id as a string that may
      * be null.

@@ -66,7 +66,7 @@ import app.drawing.DrawingViewModel as AgeSignalsViewModel
  */
 class PricingPageFragment : Fragment() {
 
-    companion object
+    companion object : PricingPageFactory()
 
     private lateinit var purchaseHelper: PurchaseHelper
 
