@@ -5,19 +5,17 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.pricing.BannerType;
-import builders.DescriptorBuilders;
 import app.sketch.colors.SketchCallback;
 import com.launchdarkly.sdk.android.h0_2;
 import app.analytics.AnalyticsReporter;
-import common.AnalyticsReporterCompanion;
 import coroutines.ContinuationFactory;
-import coroutines.CoroutineNameContext;
+import kotlinx.coroutines.CoroutineName;
 import coroutines.DispatcherHolder;
-import coroutines.EngineConfig;
-import descriptors.ClassContextDescriptor;
-import descriptors.OpenPolymorphicKind;
-import descriptors.PolymorphicDescriptor;
-import engine.HttpClientConfig;
+import io.ktor.util.CoroutinesUtilsKt;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import io.ktor.client.engine.HttpClientEngine;
 import app.filebrowser.DeleteItemDialogFragment;
 import app.filebrowser.DuplicateItemDialogFragment;
 import app.filebrowser.ErrorDialogFragment;
@@ -29,9 +27,8 @@ import app.filebrowser.ParentFragmentProvider;
 import app.filebrowser.RemoveOfflineDialog;
 import app.filebrowser.RenameItemDialogFragment;
 import app.filebrowser.ViewModelOwnerProvider;
-import httpclient.HttpClientBlock;
 import app.cad.canvas.FragmentContextProvider;
-import intro.IntroFragment;
+import app.cloud.ui.IntroFragment;
 import json.ExpectedToken;
 import json.TokenReader;
 import kotlin.Unit;
@@ -41,9 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.main.FileManagerFragment;
-import pricing.BannerAction;
-import providers.ProviderHolder;
-import providers.ProviderSource;
+import app.events.BannerAction;
 import responses.ResponseWrapper;
 import search.ui.SearchDependencyProvider;
 import up.BasePolymorphicSerializer;
@@ -113,7 +108,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 // are therefore sent even if the launched job later fails or is cancelled.
                 AnalyticsReporter analyticsReporter = newFileViewModel.analyticsManager;
                 BannerAction bannerAction = BannerAction.BUY_NOW;
-                AnalyticsReporterCompanion analyticsCompanion = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion analyticsCompanion = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(bannerAction, null);
                 analyticsReporter.reportProBannerUpgrade("Create New File - Fab Button");
                 BannerType bannerType = BannerType.NEW_DRAWING;
@@ -158,15 +153,14 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 // Later elements with the same key replace earlier ones in CoroutineContext.plus.
                 // So entries from the config's context override the base from h0_2.P, and the
                 // coroutine name is always ktor-okhttp-context.
-                EngineConfig engineConfig = new EngineConfig(null);
-                DispatcherHolder holder = DispatcherHolder.instance;
-                return h0_2.P(engineConfig, new HttpClientBlock(holder, 0)).plus(((HttpClientConfig) obj).context).plus(new CoroutineNameContext("ktor-okhttp-context"));
+                kotlin.coroutines.CoroutineContext engineConfig = CoroutinesUtilsKt.SilentSupervisor(null);
+                return engineConfig.plus(((HttpClientEngine) obj).getDispatcher()).plus(new CoroutineName("ktor-okhttp-context"));
             case 22:
                 // Cases 22 and 23 only build error text. Because it is built on call, the
                 // remaining input is read only when the message is needed.
                 return "Unexpected end of input: yet to parse " + ((TokenReader) obj).remainingInput();
             case 23:
-                return StringHelpers.appendAndBuild(new StringBuilder("Unexpected end of input: yet to parse '"), ((ExpectedToken) obj).value, '\'');
+                return StringHelpers.appendStringAndChar(new StringBuilder("Unexpected end of input: yet to parse '"), ((ExpectedToken) obj).value, '\'');
             case 24:
                 Fragment parentFragment12 = ((IntroFragment) obj).requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parentFragment12, "requireParentFragment(...)");
@@ -176,7 +170,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             case 26:
                 // The holder is cast to ProviderSource, so a holder of any other kind fails with
                 // ClassCastException.
-                return ((ProviderSource) ((ProviderHolder) obj)).get();
+                return ((javax.inject.Provider) obj).get();
             case 27:
                 return (ViewModelStoreOwner) ((SearchDependencyProvider) obj).invoke();
             case 28:
@@ -185,9 +179,9 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 BasePolymorphicSerializer basePolymorphicSerializer = (BasePolymorphicSerializer) obj;
                 // Builds an open-polymorphic descriptor named kotlinx.serialization.Polymorphic
                 // with no element descriptors, then pairs it with the serializer's baseClass.
-                PolymorphicDescriptor describe = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", OpenPolymorphicKind.INSTANCE, new SerialDescriptor[0], new SketchCallback(27, basePolymorphicSerializer));
+                SerialDescriptor describe = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SketchCallback(27, basePolymorphicSerializer));
                 ClassReference baseClass = basePolymorphicSerializer.baseClass;
-                return new ClassContextDescriptor(describe, baseClass);
+                return ContextAwareKt.withContext(describe, baseClass);
         }
     }
 }

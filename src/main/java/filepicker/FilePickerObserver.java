@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lists.FileListAdapter;
+import adapters.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ public final class FilePickerObserver extends Lambda implements Function1 {
             case 0:
                 CloudStorageItem source = (CloudStorageItem) obj;
                 Intrinsics.checkNotNullParameter(source, "source");
-                FilePickerSourcesCompanion companion = FilePickerSourcesFragment.Companion;
+                FilePickerSourcesFragment.Companion companion = FilePickerSourcesFragment.Companion;
                 // Source is pushed before the folder event is raised. openFolder later replaces
                 // this top entry, so each chosen source adds exactly one stack level.
-                FilePickerViewModel value = (FilePickerViewModel) filePickerSourcesFragment.viewModel.getValue();
+                FilePickerViewModel value = filePickerSourcesFragment.getVm();
                 value.folderStack.add(source);
                 value.folderEvents.m(new ValueFlagEvent(new ItemDataState(source)));
                 return unit;
             case 1:
                 List list = (List) obj;
-                FileListAdapter fileListAdapter = filePickerSourcesFragment.sourcesAdapter;
+                MultiTypeAdapter fileListAdapter = filePickerSourcesFragment.sourcesAdapter;
                 // Before sourcesAdapter is set, this throws UninitializedPropertyAccessException.
                 if (fileListAdapter != null) {
-                    fileListAdapter.setItems(list);
+                    fileListAdapter.submitSourcesList(list);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sourcesAdapter");
@@ -59,7 +59,7 @@ public final class FilePickerObserver extends Lambda implements Function1 {
                 // ID, and it also makes the banner visible. The banner is never hidden here.
                 if (num != null) {
                     int intValue = num.intValue();
-                    FilePickerSourcesCompanion companion2 = FilePickerSourcesFragment.Companion;
+                    FilePickerSourcesFragment.Companion companion2 = FilePickerSourcesFragment.Companion;
                     TextView textView = filePickerSourcesFragment.getBinding().infoBanner;
                     Intrinsics.checkNotNull(textView);
                     textView.setVisibility(0);

@@ -21,7 +21,7 @@ import app.utils.setupSystemInsets
 
 class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment) {
 
-    private val binding by viewBinding(FilePickerSourcesFragmentBinding::bind)
+    val binding by viewBinding(FilePickerSourcesFragmentBinding::bind)
 
     /**
      * The ViewModel is scoped to the parent dialog fragment, so the folder stack and events are
@@ -29,7 +29,7 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
      */
     val vm: FilePickerViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private lateinit var sourcesAdapter: MultiTypeAdapter
+    lateinit var sourcesAdapter: MultiTypeAdapter
 
     private lateinit var accountManager: AccountStore
 
@@ -100,4 +100,6 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
             itemAnimator = null
         }
     }
+
+    companion object
 }

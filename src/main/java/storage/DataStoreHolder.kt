@@ -3,6 +3,7 @@ package storage
 import app.engine.query.QueryData
 import app.preferences.PreferencesEditor
 import app.preferences.PreferencesState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
@@ -15,6 +16,10 @@ import java.io.File
  */
 class DataStoreHolder(@JvmField val producer: Function0<File>) {
     private val mutex = Mutex()
+
+    /** Null while the store is open; the closed state with its failure once its scope ends. */
+    @JvmField
+    val state: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     @Volatile
     private var current = PreferencesState(LinkedHashMap(), true)

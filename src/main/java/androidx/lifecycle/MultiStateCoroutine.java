@@ -1,6 +1,11 @@
 package androidx.lifecycle;
 
 import app.canvas.PropertyCommandJob;
+import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider;
+import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient;
+import com.evrinex.autocad.crosscloudfs.adskdrive.GetItemCoroutineKt;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import app.layers.LayersViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,8 +14,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One coroutine class serving several actions; state picks the action. State 5 adds a layer named
- * name to the drawing of the layers view model in target.
+ * One coroutine class serving several actions; state picks the action. State 2 moves an Autodesk
+ * Drive item into a folder; state 5 adds a layer named name to the drawing of the layers view model
+ * in target.
  */
 public final class MultiStateCoroutine extends ho.j implements Function2<Object, Object, Object> {
     public final int state;
@@ -21,15 +27,31 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
 
     public int label;
 
+    /** The drive client, collection, item, destination folder, callback and provider of a move. */
+    public final Object[] moveArgs;
+
     public MultiStateCoroutine(Object target, Object name, Continuation continuation, int state) {
         super(2, continuation);
         this.state = state;
         this.target = target;
         this.name = name;
+        this.moveArgs = null;
+    }
+
+    public MultiStateCoroutine(Object drive, Object collectionId, Object item, Object destFolder, Object callback, Object provider, Continuation continuation, int state) {
+        super(2, continuation);
+        this.state = state;
+        this.target = drive;
+        this.name = collectionId;
+        this.moveArgs = new Object[]{drive, collectionId, item, destFolder, callback, provider};
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
+        if (this.moveArgs != null) {
+            Object[] a = this.moveArgs;
+            return new MultiStateCoroutine(a[0], a[1], a[2], a[3], a[4], a[5], continuation, this.state);
+        }
         return new MultiStateCoroutine(this.target, this.name, continuation, this.state);
     }
 
@@ -44,6 +66,14 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
+                if (this.state == 2) {
+                    Object[] a = this.moveArgs;
+                    this.label = 1;
+                    if (GetItemCoroutineKt.moveItem((DriveClient) a[0], (String) a[1], (Item) a[2], (Item) a[3], (Callback1) a[4], (AutodeskDriveProvider) a[5], this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                }
                 LayersViewModel viewModel = (LayersViewModel) this.target;
                 // Command type 0 creates the layer.
                 this.label = 1;

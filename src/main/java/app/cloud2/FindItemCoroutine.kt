@@ -9,15 +9,15 @@ internal suspend fun ForgeItemResolver.FindItemCoroutine(remoteId: String, findH
     // Host lookup resolves a share-link folder; plain lookup maps the id through FORGE_DM without
     // requiring the mapping to exist.
     val maybeIdOrPath = if (findHost) {
-        fileRepository.resolveFolder(remoteId, "ShareLink", true)
+        fileRepository.queryMappingOrFallback(remoteId, "ShareLink", true)
     } else {
-        fileRepository.queryMappingOrFallback(remoteId, "FORGE_DM", mustExist = false)
+        fileRepository.queryMappingOrFallback(remoteId, "FORGE_DM", includeDeleted = false)
     }
     when (maybeIdOrPath) {
         is Result.Success -> {
             val idOrPath = maybeIdOrPath.value
             // Both branches then list the resolved folder and search only its direct children.
-            when (val maybeStorageItem = fileRepository.dataSource.listFolder(idOrPath)) {
+            when (val maybeStorageItem = fileRepository.dataSource.fetchFolderContents(idOrPath)) {
                 is Result.Success -> {
                     val storageItem = if (findHost) {
                         // The property must equal the string "true"; the first match wins.

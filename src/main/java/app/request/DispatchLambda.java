@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import app.graphics.ShadowGraphicsLayerElement;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.j0_2;
 
@@ -27,7 +27,6 @@ import app.analytics.AnalyticsReporter;
 
 import ui.canvas.animation.FragmentOwner;
 
-import ui.onboarding.TrialEndedCompanion;
 import ui.onboarding.TrialEndedFragment;
 
 import kotlin.collections.AbstractCollection;
@@ -36,7 +35,7 @@ import app.collections.CollectionSizes;
 import app.collections.CollectionsExt;
 import app.collections.EmptyList;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.scroll.ListMeasureResult;
 import app.scroll.ScrollableListState;
@@ -47,7 +46,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.gesture.DisposeCallback;
-import app.gesture.DragSession;
+import app.gestures.DragSession;
 import app.gesture.DragTracker;
 import app.gesture.FloatSupplier;
 
@@ -55,15 +54,15 @@ import app.semantics.SemanticsConfig;
 import app.semantics.SemanticsValue;
 import app.semantics.SemanticsWriter;
 
-import app.flow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.datastore.ClosedState;
-import app.datastore.DataStoreHolder;
+import storage.DataStoreHolder;
 
-import app.layers.LayerViewModel;
-import app.layers.PaletteEditableItemListCompanion;
+import app.layers.LayersViewModel;
+import app.layers.AcadDMProviderErrorCodeCompanion;
 import app.layers.PaletteEditableItemListFragment;
-import app.layers.RenamePaletteItemCompanion;
+import app.layers.EmailEditFragmentCompanion;
 import app.layers.RenamePaletteItemFragment;
 
 import app.graphics.LayerModifierNode;
@@ -72,7 +71,7 @@ import app.graphics.LayerScope;
 import app.palette.DrawingPropertiesViewModel;
 import app.palette.ObjectPropertiesCompanion;
 import app.palette.ObjectPropertiesFragment;
-import app.palette.PropertiesPanel;
+import app.palette.PropertyPaletteAdapter;
 import app.palette.PropertyCategoryItem;
 import app.palette.PropertyObjectTypeItem;
 import app.palette.PropertyValueItem;
@@ -86,31 +85,27 @@ import java.util.List;
 import java.util.Map;
 
 import app.model.DropdownItem;
-import app.model.EditMode;
-import app.model.EditingEnabledMode;
-import app.model.SnackbarMessage;
-import app.model.SnapModeOptions;
+import app.cloud2.FileEntry;
+import app.cloud2.DirectEditMode;
+import app.cloud2.ViewConfig;
+import app.cloud2.SettingValues;
 
 import app.cad.command.AcadColor;
-import app.cad.command.CategoryKind;
 import app.cad.command.EnumSwitchMap;
 import app.cad.command.ObjectProperties;
 import app.cad.command.ObjectProperty;
 import app.cad.command.ObjectType;
+import app.cad.command.ObjectCategory;
 import app.cad.command.PropertyCategory;
-import app.cad.command.PropertyVisibility;
+import app.cad.command.PropertyType;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-
-import app.keyboard.FlagState;
 
 import app.layout.RemeasureHandle;
 
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
-
-import app.database.KeyCollector;
 
 import app.welcome.WelcomeFragment;
 import app.welcome.WelcomePage;
@@ -119,16 +114,13 @@ import app.platform.DispatchRunnable;
 
 import app.di.SwitchLambda;
 
-import app.effects.EffectScope;
+import state.EffectScope;
 
-import app.snackbar.SnackbarHelper;
+import app.utils.CommonUtils;
 
 import app.lists.Lists;
 
-import app.results.ResultFactory;
-
-import app.http.HttpUtil;
-import app.http.cache.DiskCache;
+import diskcache.DiskCache;
 
 import kotlin.jvm.functions.Function1;
 
@@ -157,7 +149,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 String str = (String) obj;
                 // A null key is rejected before it reaches the set.
                 Intrinsics.checkNotNullParameter(str, "it");
-                ((KeyCollector) this.receiver).keys.add(str);
+                ((c6.e_2) this.receiver).e.add(str);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -170,7 +162,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 ((j0_2) this.receiver).m(obj);
                 return Unit.INSTANCE;
             case 3: {
-                kotlinx.serialization.json.b_2 node = (kotlinx.serialization.json.b_2) obj;
+                kotlinx.serialization.json.JsonElement node = (kotlinx.serialization.json.JsonElement) obj;
                 Intrinsics.checkNotNullParameter(node, "node");
                 JsonTreeWriter writer = (JsonTreeWriter) this.receiver;
                 // The node is stored under the last entry of tags.
@@ -184,7 +176,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
             }
             case 5:
                 // Only an inactive flag state acts, and only while the focus view still has focus.
-                if (!((FlagState) obj).active) {
+                if (!((Boolean) obj)) {
                     FragmentOwner fragmentOwner = (FragmentOwner) this.receiver;
                     View view = fragmentOwner.focusView;
                     if (view != null && view.hasFocus()) {
@@ -206,8 +198,8 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 TrialEndedFragment trialEndedFragment = (TrialEndedFragment) this.receiver;
                 // A null or blank price leaves the button label unchanged.
                 if (str != null && !StringsExt.isBlank(str)) {
-                    TrialEndedCompanion companion = TrialEndedFragment.Companion;
-                    ((TrialEndedBinding) trialEndedFragment.binding.getValue(trialEndedFragment, TrialEndedFragment.bindingProperties[0])).subscribeButton.setText(trialEndedFragment.getString(R.string.trial_ended_button_with_price, str));
+                    TrialEndedFragment.Companion companion = TrialEndedFragment.Companion;
+                    TrialEndedBinding.bind(trialEndedFragment.requireView()).subscribeButton.setText(trialEndedFragment.getString(R.string.trial_ended_button_with_price, str));
                 }
                 return Unit.INSTANCE;
             }
@@ -286,9 +278,9 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 return d1_2.j(blockPaletteViewModel.paletteSource, new SwitchLambda(bool, 5, blockPaletteViewModel));
             }
             case 11: {
-                SnackbarMessage message = (SnackbarMessage) obj;
+                ViewConfig message = (ViewConfig) obj;
                 Intrinsics.checkNotNullParameter(message, "message");
-                SnackbarHelper.show((View) this.receiver, message, null, 6);
+                CommonUtils.showSnackbarWithTimeout((View) this.receiver, message, null, 6);
                 return Unit.INSTANCE;
             }
             case 12:
@@ -345,7 +337,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
             case 19: {
                 Throwable th = (Throwable) obj;
                 if (th != null) {
-                    MutableStateHolder state = ((DataStoreHolder) this.receiver).state;
+                    MutableStateFlow state = ((DataStoreHolder) this.receiver).state;
                     ClosedState closedState = new ClosedState(th);
                     // compareAndSet from null keeps any state already recorded, so only the first
                     // failure is stored.
@@ -356,7 +348,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 Object lock = DataStoreHolder.ACTIVE_FILES_LOCK;
                 DataStoreHolder dataStoreHolder = (DataStoreHolder) this.receiver;
                 synchronized (lock) {
-                    DataStoreHolder.ACTIVE_FILES.remove(dataStoreHolder.getFile().getAbsolutePath());
+                    DataStoreHolder.activePaths.remove(((java.io.File) dataStoreHolder.producer.invoke()).getAbsolutePath());
                 }
                 return Unit.INSTANCE;
             }
@@ -364,22 +356,22 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 AcadColor acadColor = (AcadColor) obj;
                 Intrinsics.checkNotNullParameter(acadColor, "it");
                 PaletteEditableItemListFragment fragment = (PaletteEditableItemListFragment) this.receiver;
-                PaletteEditableItemListCompanion companion = PaletteEditableItemListFragment.Companion;
-                ((LayerViewModel) fragment.viewModel.getValue()).setColor(acadColor);
+                AcadDMProviderErrorCodeCompanion companion = PaletteEditableItemListFragment.Companion;
+                ((LayersViewModel) fragment.viewModel.getValue()).applyColor(acadColor);
                 // The color is applied before the fragment closes.
-                fragment.close();
+                fragment.dismiss();
                 return Unit.INSTANCE;
             }
             case 21: {
                 Integer num = (Integer) obj;
                 RenamePaletteItemFragment renamePaletteItemFragment = (RenamePaletteItemFragment) this.receiver;
-                RenamePaletteItemCompanion companion = RenamePaletteItemFragment.Companion;
-                TextInputLayout textInputLayout = renamePaletteItemFragment.getBinding().nameInputLayout;
+                EmailEditFragmentCompanion companion = RenamePaletteItemFragment.Companion;
+                android.widget.EditText textInputLayout = renamePaletteItemFragment.getBinding().nameInput;
                 String error;
                 // A null id clears the error. A non-null one shows that string and disables
                 // saving, and nothing here enables the button again.
                 if (num != null) {
-                    renamePaletteItemFragment.getBinding().saveButton.setEnabled(false);
+                    renamePaletteItemFragment.getBinding().renameButton.setEnabled(false);
                     error = renamePaletteItemFragment.getString(num.intValue());
                 } else {
                     error = null;
@@ -441,16 +433,16 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 ObjectPropertiesCompanion companion = ObjectPropertiesFragment.Companion;
                 DrawingPropertiesViewModel viewModel = (DrawingPropertiesViewModel) objectPropertiesFragment.viewModel.getValue();
                 CoroutineLauncher.launch(d1_2.i(viewModel), null, 0, new androidx.lifecycle.l_2(viewModel, str, null, 22), 3);
-                objectPropertiesFragment.close();
+                objectPropertiesFragment.dismiss();
                 return Unit.INSTANCE;
             }
             case 25: {
                 Boolean bool = (Boolean) obj;
-                PropertiesPanel panel = (PropertiesPanel) this.receiver;
+                PropertyPaletteAdapter panel = (PropertyPaletteAdapter) this.receiver;
                 // A null value throws here instead of reaching the panel.
                 Intrinsics.checkNotNull(bool);
-                panel.enabled = bool;
-                panel.update();
+                panel.setEditable(bool);
+                panel.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -463,7 +455,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 // A null input returns an empty list and leaves emptyState unchanged.
                 if (objectProperties != null) {
                     ArrayList categories = objectProperties.categories;
-                    String selectedType = objectProperties.selectedType;
+                    String selectedType = objectProperties.objectTypeFilter;
                     ArrayList objectTypes = objectProperties.objectTypes;
                     // With no object types, neither the header nor the dropdown entries are
                     // produced, and objectTypeEntries keeps its old value.
@@ -477,7 +469,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                         } else if (!StringsExt.isBlank(selectedType)) {
                             ObjectType match = null;
                             for (Object candidate : objectTypes) {
-                                if (Intrinsics.areEqual(((ObjectType) candidate).typeName, selectedType)) {
+                                if (Intrinsics.areEqual(((ObjectType) candidate).name, selectedType)) {
                                     match = (ObjectType) candidate;
                                     break;
                                 }
@@ -496,7 +488,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         }
                         String typeName;
-                        if (objectType == null || (typeName = objectType.typeName) == null) {
+                        if (objectType == null || (typeName = objectType.name) == null) {
                             // An empty typeName stands for all types, matching the key of the
                             // "all" dropdown entry.
                             typeName = "";
@@ -527,7 +519,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                         for (Object type : objectTypes) {
                             Object[] args = new Object[2];
                             ObjectType entryType = (ObjectType) type;
-                            String entryName = entryType.typeName;
+                            String entryName = entryType.name;
                             Resources resources = context.getResources();
                             args[0] = entryType.displayName;
                             args[1] = entryType.count;
@@ -554,10 +546,10 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                         items.add(header);
                     }
                     if (categories.size() > 0) {
-                        for (PropertyCategory category : (ArrayList<PropertyCategory>) categories) {
-                            CategoryKind kind = category.kind;
+                        for (ObjectCategory category : (ArrayList<ObjectCategory>) categories) {
+                            PropertyCategory kind = category.type;
                             // UNSUPPORTED categories are always skipped.
-                            if (kind != CategoryKind.UNSUPPORTED) {
+                            if (kind != PropertyCategory.UNSUPPORTED) {
                                 int[] switchMap = EnumSwitchMap.categoryKind;
                                 List supportedTypes;
                                 switch (switchMap[kind.ordinal()]) {
@@ -575,7 +567,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                                     if (objectTypes.size() != 1) {
                                         continue;
                                     }
-                                    CategoryKind categoryKind = category.kind;
+                                    PropertyCategory categoryKind = category.type;
                                     List allowedTypes;
                                     switch (switchMap[categoryKind.ordinal()]) {
                                         case 1:
@@ -585,7 +577,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                                             allowedTypes = emptyList;
                                             break;
                                     }
-                                    if (!allowedTypes.contains(((ObjectType) CollectionsExt.first(objectTypes)).typeName)) {
+                                    if (!allowedTypes.contains(((ObjectType) CollectionsExt.first(objectTypes)).name)) {
                                         continue;
                                     }
                                 }
@@ -594,7 +586,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                                 ArrayList visibleProperties = new ArrayList<>();
                                 for (Object property : properties) {
                                     // NOT_VISIBLE properties are dropped entirely.
-                                    if (((ObjectProperty) property).visibility != PropertyVisibility.NOT_VISIBLE) {
+                                    if (((ObjectProperty) property).type != PropertyType.NOT_VISIBLE) {
                                         visibleProperties.add(property);
                                     }
                                 }
@@ -603,9 +595,9 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                                     boolean editable;
                                     // NON_EDITABLE properties are never editable, and others only
                                     // while editMode is an EditingEnabledMode.
-                                    if (property.visibility != PropertyVisibility.NON_EDITABLE) {
-                                        EditMode editMode = viewModel.editMode;
-                                        editable = editMode instanceof EditingEnabledMode;
+                                    if (property.type != PropertyType.NON_EDITABLE) {
+                                        FileEntry editMode = viewModel.getUiState();
+                                        editable = editMode instanceof DirectEditMode;
                                     } else {
                                         editable = false;
                                     }
@@ -621,16 +613,16 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 return items;
             }
             case 27: {
-                SnapModeOptions options = (SnapModeOptions) obj;
+                SettingValues options = (SettingValues) obj;
                 SnapModeAdapter snapModeAdapter = (SnapModeAdapter) this.receiver;
                 List optionItems = options.items;
                 // selected must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                int parseInt = Integer.parseInt(options.selected);
+                int parseInt = Integer.parseInt(options.currentValue);
                 Intrinsics.checkNotNullParameter(optionItems, "items");
                 // The selected position is set before the items are submitted.
-                snapModeAdapter.selectedPosition = parseInt;
-                snapModeAdapter.submitItems(optionItems);
+                snapModeAdapter.snapFlags = parseInt;
+                snapModeAdapter.differ.submitList(optionItems);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -638,14 +630,14 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 // Only a non-null throwable resumes the continuation, and always with a failure
                 // result.
                 if (th != null) {
-                    ((io.ktor.utils.io.jvm.javaio.b_2) this.receiver).b.resumeWith(ResultFactory.createFailure(th));
+                    ((io.ktor.utils.io.jvm.javaio.b_2) this.receiver).b.resumeWith(kotlin.ResultKt.createFailure(th));
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter((IOException) obj, "it");
                 DiskCache diskCache = (DiskCache) this.receiver;
-                byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
+                byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 // Any IOException marks the cache as having errors, and the exception itself is
                 // not kept.
                 diskCache.hasErrors = true;

@@ -15,7 +15,7 @@ import app.delegate.n0_2;
 import app.delegate.t0_2;
 import app.delegate.u1_2;
 
-import in.f_2;
+import io.ktor.util.CaseInsensitiveMap;
 import in.o_2;
 import in.p_2;
 
@@ -57,7 +57,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     public ValueHolder() {
         this.type = 3;
-        this.value = new f_2();
+        this.value = new CaseInsensitiveMap();
     }
 
     public ValueHolder(k1_2 appMeasurementReceiverHost) {

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -34,14 +35,19 @@ public final class FilePickerSourcesFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView sourcesList;
 
+    /** The line shown above the list when the picker has something to tell; hidden until then. */
+    @NonNull
+    public final TextView infoBanner;
+
     public FilePickerSourcesFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull Button addButton,
             @NonNull AppBarLayout appBar, @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull RecyclerView sourcesList) {
+            @NonNull RecyclerView sourcesList, @NonNull TextView infoBanner) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.appBar = appBar;
         this.refreshLayout = refreshLayout;
         this.sourcesList = sourcesList;
+        this.infoBanner = infoBanner;
     }
 
     @Override
@@ -81,8 +87,14 @@ public final class FilePickerSourcesFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.infoBanner;
+            TextView infoBanner = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (infoBanner == null) {
+                break missingId;
+            }
+
             return new FilePickerSourcesFragmentBinding((CoordinatorLayout) rootView, addButton, appBar,
-                    refreshLayout, sourcesList);
+                    refreshLayout, sourcesList, infoBanner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,6 +66,28 @@ internal suspend fun getItemAlternate(
 }
 
 /**
+ * Moves sourceItem into destFolder (the drive's MOVE request). The moved item and any failure both
+ * go to moveCallback and are never thrown.
+ */
+internal suspend fun moveItem(
+    drive: DriveClient,
+    accountId: String,
+    sourceItem: Item,
+    destFolder: Item,
+    moveCallback: Callback1<Item>,
+    provider: AutodeskDriveProvider
+): Unit {
+    try {
+        val driveItem = drive.executeRequest(
+            DriveMutationCoroutine(drive, accountId, destFolder.remoteId, sourceItem.remoteId, null, 1)
+        ) as DriveItem
+        moveCallback.onSuccess(provider.getItemFrom(driveItem))
+    } catch (e: Exception) {
+        moveCallback.onError(provider.getError(e))
+    }
+}
+
+/**
  * Kind 0 creates a folder named name in the item's folder (createFolder), kind 1 renames the item
  * to name (renameItem); both hand back the item the drive answers with.
  */

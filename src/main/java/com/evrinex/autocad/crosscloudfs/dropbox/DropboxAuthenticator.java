@@ -8,20 +8,23 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.m0_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleObserver;
 
 import bp.f0_2;
 import bp.o0_2;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
+import com.dropbox.core.DbxHost;
+import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.android.Auth;
 import com.dropbox.core.android.AuthActivity;
+import com.dropbox.core.oauth.DbxCredential;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -39,24 +42,24 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
     public Authenticator.LoginCallback loginCallback;
     public WeakReference lifecycleRef;
     public final String scheme;
-    public final md.q_2 appKeyPair;
+    public final DbxRequestConfig appKeyPair;
     public final List scopes;
-    public final v_2 scope;
+    public final LifecycleCoroutineScope scope;
 
-    public DropboxAuthenticator(String scheme, md.q_2 appKeyPair, List scopes) {
+    public DropboxAuthenticator(String scheme, DbxRequestConfig appKeyPair, List scopes) {
         this.scheme = scheme;
         this.appKeyPair = appKeyPair;
         this.scopes = scopes;
-        c0_2 processLifecycle = q0_2.x.q;
+        LifecycleRegistry processLifecycle = q0_2.x.q;
         scope = d1_2.g(processLifecycle);
     }
 
     @Override
-    public final void login(i.i_2 activity, Authenticator.LoginCallback callback) {
+    public final void login(android.app.Activity activity, Authenticator.LoginCallback callback) {
         loginCallback = callback;
         // Held weakly so the authenticator does not keep the activity's lifecycle alive after the
         // activity is gone.
-        lifecycleRef = new WeakReference<>(activity.getLifecycle());
+        lifecycleRef = new WeakReference<>(((androidx.lifecycle.LifecycleOwner) activity).getLifecycle());
         Collection scopeList = (Collection) this.scopes;
         Intent dataIntent = new Intent("android.intent.action.VIEW");
         String appKey = this.scheme;
@@ -102,27 +105,26 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
                 size++;
             }
             String joinedScopes = buffer.toString();
-            md.n_2 host = md.n_2.e;
+            DbxHost host = DbxHost.DEFAULT;
             // Auth parameters are handed over through a static field on AuthActivity, so they must
             // be set before startActivity.
-            AuthActivity.n = new od.a_2(appKey, bo.v_2.d, this.appKeyPair, host, joinedScopes);
-            activity.startActivity(new Intent(activity, AuthActivity.class));
+            Auth.startOAuth2PKCE(activity, appKey, this.appKeyPair, host, java.util.Arrays.asList(joinedScopes.split(" ")));
         }
         // Posted to the main looper two seconds later on every path that does not throw, including
         // the warning path.
         new Handler(Looper.getMainLooper()).postDelayed(new n0_2(5, this), 2000L);
     }
 
-    @m0_2(androidx.lifecycle.r_2.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void loginFlowResumed() {
         Reference lifecycleRef = this.lifecycleRef;
         if (lifecycleRef != null) {
-            t_2 lifecycle = (t_2) lifecycleRef.get();
+            Lifecycle lifecycle = (Lifecycle) lifecycleRef.get();
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
             }
         }
-        rd.b_2 authResult = tg.a_2.n();
+        DbxCredential authResult = Auth.getDbxCredential();
         // No stored auth result means the flow ended without credentials, which counts as an
         // abort.
         if (authResult == null) {
@@ -135,10 +137,10 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
             String uid;
             // The UID comes from the static result intent. A missing UID is also reported as an
             // abort.
-            if (tg.a_2.n() == null) {
+            if (Auth.getDbxCredential() == null) {
                 uid = null;
             } else {
-                Intent result = AuthActivity.k;
+                Intent result = AuthActivity.result;
                 uid = result.getStringExtra("UID");
             }
             if (uid == null) {
@@ -164,7 +166,7 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
 
     @Override
     public final void logout(Map accountData, Authenticator.LogoutCallback callback) {
-        ip.c_2 dispatcher = o0_2.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = o0_2.c;
         LogoutTask task = new LogoutTask(accountData, this, callback, null);
         // Returns at once. The result reaches the callback later from the launched task.
         f0_2.w(scope, dispatcher, 0, task, 2);

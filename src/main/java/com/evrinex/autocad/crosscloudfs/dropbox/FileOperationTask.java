@@ -8,7 +8,7 @@ import ao.a0_2;
 import bp.f0_2;
 
 import app.cloud2.CloudInfoCollector;
-import cloud.DownloadManager;
+import app.cloud2.OfflineFileManager;
 import app.cloud2.ExternalFileInfo;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -110,7 +110,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                         // manager is notified.
                         drawingViewModel.setCurrentFile(localPath, accountId);
                         fileContext.load();
-                        DownloadManager downloadManager = drawingViewModel.downloadManager;
+                        OfflineFileManager downloadManager = drawingViewModel.downloadManager;
                         CloudStorageItem item = (CloudStorageItem) destination;
                         downloadManager.notifyFileChanged(item);
                         // When d is false, loading is completed. When d is true, the external file

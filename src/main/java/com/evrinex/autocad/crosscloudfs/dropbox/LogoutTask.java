@@ -1,6 +1,6 @@
 package com.evrinex.autocad.crosscloudfs.dropbox;
 
-import accounts.AccountStore;
+import factories.ClientFactory;
 
 import ao.a0_2;
 
@@ -49,7 +49,7 @@ public final class LogoutTask extends ho.j implements po.f_2<Object, Object, Obj
         try {
             // A null client means no stored account matched the map and app key pair. The callback
             // then gets a failure wrapping "Invalid Account".
-            im.b_2 client = AccountStore.findAccount(map, this.authenticator.appKeyPair);
+            im.b_2 client = ClientFactory.createClient(map, this.authenticator.appKeyPair);
             if (client != null) {
                 ((ae.a_2) client.b).c();
                 // On success the callback receives the same map it was given.

@@ -207,6 +207,11 @@ public final class GDriveProvider implements Provider {
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
     }
 
+    /** The Drive file with itemId, as the background task for an item-info lookup fetches it. */
+    public static jj.i_2 fetchItemInfo(ij.k_2 drive, String itemId) throws IOException {
+        return doFetchItemInfo(drive, itemId);
+    }
+
     private static final jj.i_2 doFetchItemInfo(ij.k_2 drive, String itemId) throws IOException {
         k_2.f(drive, "$it");
         k_2.f(itemId, "$itemId");

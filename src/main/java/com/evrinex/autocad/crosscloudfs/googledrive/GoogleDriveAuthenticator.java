@@ -39,45 +39,16 @@ public final class GoogleDriveAuthenticator implements Authenticator {
 
     public GoogleDriveAuthenticator(Context context) {
         this.context = context;
-        GoogleSignInOptions gso = GoogleSignInOptions.X;
-        new HashSet();
-        new HashMap();
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
         x_2.h(gso);
 
-        // The default options are copied field by field into a new set, so the shared default
-        // object is not changed.
-        HashSet hashSet = new HashSet<>(gso.e);
-        boolean serverAuthCodeRequested = gso.p;
-        boolean forceCodeForRefreshToken = gso.q;
-        boolean idTokenRequested = gso.n;
-        String serverClientId = gso.r;
-        Account account = gso.k;
-        String hostedDomain = gso.t;
-        HashMap extensions = GoogleSignInOptions.e(gso.x);
-        String logSessionId = gso.y;
-
-        hashSet.add(GoogleSignInOptions.Y);
-
+        // The builder copies the default options, so the shared default object is not changed;
+        // the e-mail scope is added, and repeated scopes appear once.
         // Request full Google Drive access in addition to the default scopes.
         String scope1 = "https://www.googleapis.com/auth/drive";
-        Scope scope = new Scope(1, scope1);
+        Scope scope = new Scope(scope1);
         Scope[] scopeArr = new Scope[0];
-        hashSet.add(scope);
-        hashSet.addAll(Arrays.asList(scopeArr));
-        if (hashSet.contains(GoogleSignInOptions.l0)) {
-            Scope scope2 = GoogleSignInOptions.k0;
-            if (hashSet.contains(scope2)) {
-                hashSet.remove(scope2);
-            }
-        }
-        if (idTokenRequested && (account == null || !hashSet.isEmpty())) {
-            hashSet.add(GoogleSignInOptions.Z);
-        }
-        // Scopes are gathered in a set first, so repeated scopes appear once in the list.
-        ArrayList arrayList = new ArrayList(hashSet);
-
-        GoogleSignInOptions gso_new = new GoogleSignInOptions(3, arrayList, account, idTokenRequested, serverAuthCodeRequested,
-                forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso_new = new GoogleSignInOptions.Builder(gso).requestEmail().requestScopes(scope, scopeArr).build();
 
         b0_2 exceptionMapper = new b0_2(17, (byte) 0);
         Looper mainLooper = Looper.getMainLooper();
@@ -92,14 +63,14 @@ public final class GoogleDriveAuthenticator implements Authenticator {
      * Starts the Google sign-in activity.
      * */
     @Override
-    public void login(i.i_2 activity, LoginCallback callback) {
+    public void login(android.app.Activity activity, LoginCallback callback) {
         k_2.f(activity, "activity");
         k_2.f(callback, "callback");
         this.loginCallback = callback;
 
         ig.a_2 client = this.signInClient;
         Context context = client.a;
-        lg.a_2 apiOptions = client.d;
+        GoogleSignInOptions apiOptions = client.d;
         int mode = client.c();
         // mode is 1-based: 0 is rejected with a NullPointerException, 3 uses the fallback action,
         // 4 the plain intent, anything else the no-implementation action.
@@ -155,7 +126,7 @@ public final class GoogleDriveAuthenticator implements Authenticator {
         synchronized (storage) {
             account = (GoogleSignInAccount) storage.k;
         }
-        String str = account != null ? account.n : null;
+        String str = account != null ? account.getEmail() : null;
         if (str == null || str.length() == 0) {
             callback.onLogoutComplete(accountData);
         } else if (str.equals(accountData.get("user_email"))) {
