@@ -69,7 +69,7 @@ internal suspend fun getItemAlternate(
  * Moves sourceItem into destFolder (the drive's MOVE request). The moved item and any failure both
  * go to moveCallback and are never thrown.
  */
-internal suspend fun moveItem(
+suspend fun moveItem(
     drive: DriveClient,
     accountId: String,
     sourceItem: Item,
