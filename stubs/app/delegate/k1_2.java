@@ -12,8 +12,8 @@ public class k1_2 {
     }
 
     public Context d;
-    /** the clock (hi.e_2) */
-    public Object q;
+    /** the clock */
+    public hi.e_2 q;
     /** the file system part */
     public t0_2 t;
     /** the settings part */
