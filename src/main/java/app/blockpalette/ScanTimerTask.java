@@ -7,7 +7,7 @@ import logging.AppLog;
 import app.scan.ScanAction;
 import app.scanning.ScanController;
 import app.scanning.ScanScheduler;
-import app.scanning.WifiScanner;
+import app.wifi.WifiScanner;
 import app.survey.SurveyBannerViewModel;
 import kd.WifiDeviceManager;
 
@@ -40,7 +40,7 @@ public final class ScanTimerTask extends TimerTask {
                 break;
             case 2:
                 WifiDeviceManager wifiDeviceManager = (WifiDeviceManager) this.target;
-                wifiDeviceManager.wifiManager.stopScan();
+                wifiDeviceManager.wifiManager.stop();
                 PalettesViewModel palettesViewModel = wifiDeviceManager.viewModel;
                 // viewModel may be null. The scan is stopped either way, and only the flag update
                 // is skipped.
