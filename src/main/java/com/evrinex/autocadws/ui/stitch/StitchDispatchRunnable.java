@@ -15,8 +15,8 @@ import scheduling.EventScheduler;
 import encoding.EventEncoder;
 import backends.EventBackend;
 
-import transport.EventContext;
-import transport.TransportEvent;
+import transport.EventRecord;
+import transport.EventChannel;
 
 import results.ResultCallback;
 
@@ -146,11 +146,11 @@ public final class StitchDispatchRunnable implements Runnable {
             // Every kind other than 0, 1 and 2 is treated as event scheduling.
             default: {
                 final EventScheduler eventScheduler = (EventScheduler) this.target;
-                final TransportEvent event = (TransportEvent) this.text;
+                final EventChannel event = (EventChannel) this.text;
                 final String backendName = event.backendName;
                 final ResultCallback callback = (ResultCallback) this.handlerId;
 
-                final EventContext context = (EventContext) this.payload;
+                final EventRecord context = (EventRecord) this.payload;
                 final Logger log = EventScheduler.LOGGER;
                 try {
                     // An unregistered backend is reported to the callback as an
@@ -162,7 +162,7 @@ public final class StitchDispatchRunnable implements Runnable {
                         final IllegalArgumentException exception = new IllegalArgumentException(message);
                         callback.onScheduled(exception);
                     } else {
-                        final EventContext encodedContext = ((EventEncoder) backend).decorate(context);
+                        final EventRecord encodedContext = ((EventEncoder) backend).decorate(context);
 
                         final TaskGuard guard = eventScheduler.guard;
                         final ScheduledEvent scheduledEvent = new ScheduledEvent(eventScheduler, event, encodedContext);
