@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
+import widgets.SearchView;
 import androidx.lifecycle.d1_2;
 
 import app.canvas.tasks.RenameTaskFragment;
@@ -20,7 +20,7 @@ import bp.f0_2;
 
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
+import widgets.TextInputLayout;
 
 import search.ui.BrowseFragment;
 import search.ui.BrowseFragmentCompanion;
@@ -138,7 +138,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = String.valueOf(s);
                 // Every change starts a new search with the full current text, not just the
                 // inserted part.
-                f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.context, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
+                f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
                 browseFragment.getBinding().clearButton.setVisibility(count > 0 ? 0 : 8);
                 return;
         }
