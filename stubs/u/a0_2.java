@@ -20,6 +20,12 @@ public final class a0_2 {
         return added;
     }
 
+    /** clear */
+    public void b() {
+        set.clear();
+        sync();
+    }
+
     private void sync() {
         a = set.metadata;
         b = set.elements;

@@ -79,12 +79,12 @@ public final class DispatchLambda extends Lambda implements Function0 {
                     return (ViewModelStoreOwner) ((SettingsViewModelFactoryProvider) this.target).invoke();
                 case 6:
                     w0.a_2 lazyHolder = (w0.a_2) this.target;
-                    w0.l_2 lazyFactory = lazyHolder.d;
+                    androidx.compose.runtime.saveable.Saver lazyFactory = lazyHolder.d;
                     Object heldValue = lazyHolder.n;
                     // Only a held value is passed to g. A null one is rejected with
                     // IllegalArgumentException instead.
                     if (heldValue != null) {
-                        return lazyFactory.g(lazyHolder, heldValue);
+                        return lazyFactory.save(lazyHolder, heldValue);
                     }
                     throw new IllegalArgumentException("Value should be initialized");
                 case 7:
