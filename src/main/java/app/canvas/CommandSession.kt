@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CommandSession
-internal constructor(val lispExecutor: LispExecutor, private val commandHost: MultiTypeHolder) {
-    private var state: BaseCommand = DefaultCommand.INSTANCE
+internal constructor(val lispExecutor: LispExecutor, @JvmField val commandHost: MultiTypeHolder) {
+    @JvmField var state: BaseCommand = DefaultCommand.INSTANCE
     val activeTool: BaseCommand get() = state
 
-    val pendingEvents = EventQueue(8, false)
+    @JvmField val pendingEvents = EventQueue(8, false)
 
     private var pendingText = ""
 

@@ -21,7 +21,7 @@ class LispScriptRunner(
     private val loader: LispLoader,
     private val executor: LispExecutor,
 ) {
-    val channel = EventQueue(8, false)
+    @JvmField val channel = EventQueue(8, false)
     var busy = false
     var mode = ClearedState.NONE
     // Set by the missing-fonts callback (FontSubstitutionHandler) for the open drawing.
