@@ -17,7 +17,17 @@ public final class a_2 implements Function2<Composer, Integer, Unit>, Function3<
         this.lambda = new ComposableLambdaImpl(key, tracked, block);
     }
 
+    /** A lambda the composer already remembers, as composableLambda gives it. */
+    a_2(ComposableLambdaImpl lambda) {
+        this.lambda = lambda;
+    }
+
     public final Object c(Object p1, Composer composer, int changed) {
+        return lambda.invoke(p1, composer, changed);
+    }
+
+    /** invoke(p1, composer, changed), as the restart of a one-argument composable lambda calls it. */
+    public final Object b(Object p1, Composer composer, int changed) {
         return lambda.invoke(p1, composer, changed);
     }
 

@@ -401,7 +401,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                             Integer message = R.string.xref_detach_error_trace_open;
                             statusMessage.m(new ValueFlagEvent(message));
                         } else {
-                            f0_2.w(d1_2.i(viewModel), null, 0, new CoroutineBlock(viewModel, xref, null, 14), 3);
+                            f0_2.w(d1_2.i(viewModel), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(viewModel, xref, null, 14), 3);
                         }
                         break;
                     }
@@ -690,11 +690,11 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 return ao.a0_2.a;
             }
             case 22: {
-                a6.c_2 buildHeaders = (dn.o_2) obj;
+                io.ktor.http.HeadersBuilder buildHeaders = (io.ktor.http.HeadersBuilder) obj;
                 qo.k_2.f(buildHeaders, "$this$buildHeaders");
-                buildHeaders.p((dn.p_2) this.receiver);
+                buildHeaders.appendAll((io.ktor.http.Headers) this.receiver);
                 // Headers from the receiver are added first, then those from the captured object.
-                buildHeaders.p(((en.d_2) this.capture).c());
+                buildHeaders.appendAll(((io.ktor.http.content.OutgoingContent) this.capture).getHeaders());
                 return ao.a0_2.a;
             }
             case 23: {

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.j0_2;
 
 import app.account.AccountStore;
@@ -105,17 +104,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import app.drawing.open.j2_2;
-import app.drawing.open.u0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import um.m0_2;
 
 import w1.d0_2;
 import w1.e0_2;
 
 import y1.p0_2;
-import y1.p1_2;
-import y1.q1_2;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 import ui.scroll2.a1_2;
 import ui.scroll2.c1_2;
@@ -156,7 +154,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
     /**
      * Fixes caseIndex to 21; both FloatRefs are written back on every animation frame.
      */
-    public SwitchLambda(Ref.FloatRef lastValue, z.y0_2 scrollScope, Ref.FloatRef velocity, z.k_2 fling) {
+    public SwitchLambda(Ref.FloatRef lastValue, androidx.compose.foundation.gestures.ScrollScope scrollScope, Ref.FloatRef velocity, androidx.compose.foundation.gestures.FlingBehavior fling) {
         super(1);
         this.caseIndex = 21;
         this.firstCapture = lastValue;
@@ -178,7 +176,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
     /**
      * Fixes caseIndex to 6; nodes is drawn in list order and ownerDelegate after them.
      */
-    public SwitchLambda(ArrayList nodes, t_2 ownerDelegate, boolean enabled, u0_2 valueState) {
+    public SwitchLambda(ArrayList nodes, t_2 ownerDelegate, boolean enabled, MutableState valueState) {
         super(1);
         this.caseIndex = 6;
         this.firstCapture = nodes;
@@ -251,10 +249,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // result leaves no source attached.
                     if (previousSource != liveData) {
                         if (previousSource != null) {
-                            i0_2 source = (i0_2) mediator.Y.d((h0_2) previousSource);
-                            if (source != null) {
-                                source.a.k(source);
-                            }
+                            mediator.removeSource((h0_2) previousSource);
                         }
                         currentSource.element = liveData;
                         if (liveData != null) {
@@ -316,10 +311,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     if (ownerDelegate != null) {
                         ownerDelegate.b(drawScope);
                     }
-                    ((u0_2) thirdCapture).getValue();
+                    ((MutableState) thirdCapture).getValue();
                     return unit;
                 case 7:
-                    q1_2 element = (q1_2) obj;
+                    TraversableNode element = (TraversableNode) obj;
                     c1.e_2 dropTarget = (c1.e_2) element;
                     // Only drop targets registered with the drag-and-drop manager whose bounds
                     // contain the event point qualify.
@@ -327,10 +322,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         DragEvent dragEvent = (DragEvent) ((bl.d_2) thirdCapture).e;
                         if (vg.f_2.b(dropTarget, so.a_2.b(dragEvent.getX(), dragEvent.getY()))) {
                             ((Ref.ObjectRef) firstCapture).element = element;
-                            return p1_2.CancelTraversal;
+                            return TraverseDescendantsAction.CancelTraversal;
                         }
                     }
-                    return p1_2.ContinueTraversal;
+                    return TraverseDescendantsAction.ContinueTraversal;
                 case 8:
                     String imagePath = (String) obj;
                     BlockViewHolder holder = (BlockViewHolder) firstCapture;
@@ -340,11 +335,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         return unit;
                     }
                     Uri localUri = Uri.fromFile(new File(imagePath));
-                    View tagView = holder.tagView;
-                    ImageView imageView = holder.imageView;
+                    View tagView = holder.container;
+                    ImageView imageView = holder.previewImage;
                     // The image is applied only while the holder's tag still equals this block's
                     // id. onLoaded is called with the Uri either way.
-                    if (Intrinsics.areEqual(tagView.getTag(), ((BlockInfo) secondCapture).id)) {
+                    if (Intrinsics.areEqual(tagView.getTag(), ((BlockInfo) secondCapture).blockId)) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageView.setImageURI(localUri);
                         imageView.setBackground(null);
@@ -376,14 +371,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // The first line weight whose value equals the layer's wins. With no match, or
                     // a null label, an empty label is passed to the adapter.
                     for (Object candidate : layerViewModel.lineWeights) {
-                        if (Intrinsics.areEqual(((LineWeight) candidate).value, lineWeightValue)) {
+                        if (Intrinsics.areEqual(((LineWeight) candidate).lineWeight, lineWeightValue)) {
                             matchedLineWeight = candidate;
                             break;
                         }
                     }
                     LineWeight lineWeight = (LineWeight) matchedLineWeight;
                     if (lineWeight != null) {
-                        String label = lineWeight.label;
+                        String label = lineWeight.nameWithUnits;
                         if (label != null) {
                             lineWeightLabel = label;
                         }
@@ -492,11 +487,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // first replaced by m0_2.a's result for this request; other throwables
                     // propagate unchanged.
                     try {
-                        read = ((vq.i_2) secondCapture).read(buffer);
+                        read = ((okio.BufferedSource) secondCapture).read(buffer);
                     } catch (Throwable readError) {
-                        zm.e_2 request = (zm.e_2) thirdCapture;
+                        io.ktor.client.request.HttpRequestData request = (io.ktor.client.request.HttpRequestData) thirdCapture;
                         if (readError instanceof SocketTimeoutException) {
-                            readError = m0_2.a(request, (IOException) readError);
+                            readError = io.ktor.client.features.HttpTimeoutKt.SocketTimeoutException(request, (IOException) readError);
                         }
                         throw readError;
                     }
@@ -504,14 +499,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     return unit;
                 case 17:
                     k0_2 graphicsLayer = (k0_2) obj;
-                    j2_2 alphaState = (j2_2) firstCapture;
-                    j2_2 scaleState = (j2_2) secondCapture;
+                    State alphaState = (State) firstCapture;
+                    State scaleState = (State) secondCapture;
                     // A null state falls back to 1.0, which leaves alpha and scale unchanged. The
                     // same scale value is passed to both f and h.
                     graphicsLayer.b(alphaState != null ? ((Number) alphaState.getValue()).floatValue() : 1.0f);
                     graphicsLayer.f(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : 1.0f);
                     graphicsLayer.h(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : 1.0f);
-                    j2_2 originState = (j2_2) thirdCapture;
+                    State originState = (State) thirdCapture;
                     long transformOrigin;
                     if (originState != null) {
                         ((g1.p0_2) originState.getValue()).getClass();
@@ -522,7 +517,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     graphicsLayer.p(transformOrigin);
                     return unit;
                 case 18:
-                    n0.e0_2 effectScope = (n0.e0_2) obj;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) obj;
                     w0.g_2 registry = (w0.g_2) firstCapture;
                     w0.e_2 entry = (w0.e_2) thirdCapture;
                     Map registered = registry.b;
@@ -572,19 +567,19 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                     return unit;
                 case 21:
-                    x.h_2 animationScope = (x.h_2) obj;
-                    float currentValue = ((Number) animationScope.e.getValue()).floatValue();
+                    androidx.compose.animation.core.AnimationScope animationScope = (androidx.compose.animation.core.AnimationScope) obj;
+                    float currentValue = ((Number) animationScope.getValue()).floatValue();
                     Ref.FloatRef lastValue = (Ref.FloatRef) firstCapture;
                     // delta is the movement since the previous frame. lastValue is advanced to the
                     // current value even when part of delta went unconsumed.
                     float delta = currentValue - lastValue.element;
-                    float consumedDelta = ((z.y0_2) secondCapture).a(delta);
-                    lastValue.element = ((Number) animationScope.e.getValue()).floatValue();
-                    ((Ref.FloatRef) thirdCapture).element = ((Number) animationScope.b()).floatValue();
+                    float consumedDelta = ((androidx.compose.foundation.gestures.ScrollScope) secondCapture).scrollBy(delta);
+                    lastValue.element = ((Number) animationScope.getValue()).floatValue();
+                    ((Ref.FloatRef) thirdCapture).element = ((Number) animationScope.getVelocity()).floatValue();
                     // More than half a unit left unconsumed stops the animation. For example,
                     // delta 10 and consumed 9.2 leave 0.8, which cancels it.
                     if (Math.abs(delta - consumedDelta) > 0.5f) {
-                        animationScope.a();
+                        animationScope.cancelAnimation();
                     }
                     return unit;
                 default:
