@@ -33,6 +33,9 @@ class NavigationHelper(private val fragment: EditorFragment) {
 
     @JvmField val windows = LinkedHashMap<Any, View>()
 
+    /** The editor's view model, which a heads-up window click reports to. */
+    @JvmField val listener: app.drawing.DrawingViewModel = fragment.editorViewModel
+
     /** Opens the trace settings page when asked; false leaves what is shown as it is. */
     fun openTraceFragment(settings: Boolean) {
         if (settings) {

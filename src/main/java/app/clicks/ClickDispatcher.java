@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // default branch, which expects a String and a CommonErrorDialogFragment.
         switch (ca) {
             case 0: {
-                HeadupDisplayHost fragment = (HeadupDisplayHost) obj;
+                navigation.NavigationHelper fragment = (navigation.NavigationHelper) obj;
                 HeadupDisplayWindow window = (HeadupDisplayWindow) obj2;
                 // The fragment's listener must be a DrawingViewModel. When it is null the click
                 // does nothing, with no analytics and no state change.
