@@ -542,7 +542,7 @@ class CoroutineBlock(
         s: String,
         viewModel: HomeViewModel,
     ): Any? {
-        // Names in ReservedNames never trigger a reload.
+        // Names in SOURCE_SCREEN_NAMES never trigger a reload.
         if (!HomeViewModel.SOURCE_SCREEN_NAMES.contains(s)) viewModel.refreshSources()
         return Unit
     }
