@@ -23,6 +23,11 @@ public final class c0_2 {
         return MapsKt.mapOf(pairs);
     }
 
+    /** mapOf over the ao.j pair stand-ins. */
+    public static <K, V> Map<K, V> C(ao.j<? extends K, ? extends V>[] pairs) {
+        return MapsKt.mapOf(ao.j.toPairs(pairs));
+    }
+
     /** mapCapacity. */
     public static int D(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);

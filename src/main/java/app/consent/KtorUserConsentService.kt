@@ -1,6 +1,6 @@
 package app.consent
 
-import an.j
+import io.ktor.client.statement.HttpStatement as j
 import app.auth.AuthState
 import app.auth3.AuthSession
 import consent.model.ConsentCopies
@@ -8,11 +8,11 @@ import consent.model.ConsentCopiesRemote
 import consent.model.PreferenceHolder
 import consent.model.Preference2
 import consent.model.Preferences
-import cq.u_2
-import dn.d_2 as dnD2
-import dn.v_2
-import dn.x_2 as dnX2
-import en.a_2 as enA2
+import io.ktor.http.ContentType as u_2
+import io.ktor.http.ContentType.Application as dnD2
+import io.ktor.http.HttpMethod as v_2
+import io.ktor.http.HttpStatusCode as dnX2
+import io.ktor.client.utils.EmptyContent as enA2
 import java.io.IOException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,10 +21,14 @@ import logging.ViewModelHandler
 import mn.a_2 as mnA2
 import pe.d_2 as peD2
 import pj.b_2 as pjB2
-import pm.d_2 as pmD2
+import io.ktor.client.HttpClient as pmD2
 import strings.StringBuilders
-import zm.d_2 as zmD2
+import io.ktor.client.request.HttpRequestBuilder as zmD2
 import zo.a_2 as zoA2
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.readText
+import io.ktor.http.contentType
 
 /**
  * Each call builds a fresh request against the injected client and reads BillingClientProvider and
@@ -47,22 +51,22 @@ class KtorUserConsentService(
 
             val response = j(
                 zmD2().apply {
-                    peD2.Y(this, endpoint)
-                    b(v_2.b)
+                    url(endpoint)
+                    method = v_2.Get
                 },
                 client
-            ).c()
+            ).execute()
 
             // Check response status code
-            val code = response.f().d
+            val code = response.status.value
             if (code != 200) {
-                ViewModelHandler.error(logger, "Error while fetching user consent copy: ${response.f().d}")
+                ViewModelHandler.error(logger, "Error while fetching user consent copy: ${response.status.value}")
                 return null
             }
 
             // If the decoded value is not a ConsentCopiesRemote, the cast throws and the general
             // catch below returns null.
-            val consentCopy = response.a().a(
+            val consentCopy = response.call.receive(
                 mnA2(
                     ConsentCopiesRemote::class,
                     typeOf<ConsentCopiesRemote>().javaType,
@@ -81,7 +85,7 @@ class KtorUserConsentService(
         } catch (e: Exception) {
             // Must stay after the IOException and SerializationException catches, or those
             // specific messages would never be logged.
-            StringBuilders.log("error: ", e.message, logger)
+            StringBuilders.logMessage("error: ", e.message, logger)
             null
         }
     }
@@ -100,23 +104,22 @@ class KtorUserConsentService(
 
             val response = j(
                 zmD2().apply {
-                    peD2.Y(this, endpoint)
-                    pjB2.o(
-                        this,
+                    url(endpoint)
+                    header(
                         "Authorization",
                         "Bearer ${AuthState.token}"
                     )
-                    b(v_2.b)
+                    method = v_2.Get
                 },
                 client
-            ).c()
+            ).execute()
 
             // Check response status code
-            when (response.f()) {
-                dnX2.k -> {
+            when (response.status) {
+                dnX2.OK -> {
                     PreferenceHolder(
                         true,
-                        (response.a().a(
+                        (response.call.receive(
                             mnA2(
                                 Preferences::class,
                                 typeOf<Preferences>().javaType,
@@ -125,12 +128,12 @@ class KtorUserConsentService(
                         ) as Preferences).let { preferences ->
                             ViewModelHandler.info(logger, "User Preference Remote $preferences")
 
-                            preferences.preferences
+                            preferences.preferences as List<Preference2>
                         }
                     )
                 }
 
-                dnX2.y -> {
+                dnX2.NotFound -> {
                     PreferenceHolder(
                         false,
                         emptyList()
@@ -138,7 +141,7 @@ class KtorUserConsentService(
                 }
 
                 else -> {
-                    ViewModelHandler.error(logger, "User Preference Remote, Error while fetching user preference: ${response.f().d}")
+                    ViewModelHandler.error(logger, "User Preference Remote, Error while fetching user preference: ${response.status.value}")
                     null
                 }
             }
@@ -167,47 +170,37 @@ class KtorUserConsentService(
         return try {
             val response = j(
                 zmD2().apply {
-                    peD2.Y(
-                        this,
+                    url(
                         "${AuthSession.baseUrl}/pups"
                     )
 
-                    pjB2.o(this, "accept", "*/*")
-                    pjB2.o(this, "System-Auth", "true")
-                    pjB2.o(
-                        this,
+                    header("accept", "*/*")
+                    header("System-Auth", "true")
+                    header(
                         "Authorization",
                         "Bearer ${AuthState.token}"
                     )
 
-                    val type: u_2 = dnD2.a
-                    getHeaders().H(type.toString())
-                    // The list is cleared first so it ends up holding exactly one Content-Type
-                    // value.
-                    getHeaders().s("Content-Type").run {
-                        this.clear()
-                        this.add(type.toString())
-                    }
+                    val type: u_2 = dnD2.Json
+                    contentType(type)
 
                     // Both branches register the same nullable Preferences type; only the body
                     // value differs.
                     if (preferences == null) {
-                        d = enA2.a
-                        a(mnA2(Preferences::class, typeOf<Preferences?>().javaType, typeOf<Preferences?>()))
+                        body = enA2
                     } else {
-                        d = preferences
-                        a(mnA2(Preferences::class, typeOf<Preferences?>().javaType, typeOf<Preferences?>()))
+                        body = preferences
                     }
-                    b(v_2.c)
+                    method = v_2.Post
                 },
                 client
-            ).c()
+            ).execute()
 
             // The body is read before the code check so every branch can log it.
-            val responseText = pjB2.b(response, zoA2.a)
+            val responseText = response.readText(zoA2.a)
 
             // Check response status code
-            when (response.f().d) {
+            when (response.status.value) {
                 200 -> {
                     ViewModelHandler.info(logger, "Save user consent preference for named user, Success $responseText")
                     true
@@ -227,7 +220,7 @@ class KtorUserConsentService(
             ViewModelHandler.error(logger, "Save user consent preference for named user, No Internet connection available")
             true
         } catch (e: Exception) {
-            StringBuilders.log("Save user consent preference for named user,error: ", e.message, logger)
+            StringBuilders.logMessage("Save user consent preference for named user,error: ", e.message, logger)
             true
         }
     }

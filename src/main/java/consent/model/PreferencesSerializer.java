@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.Intrinsics;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import serializers.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import x0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import androidx.compose.ui.platform.UriHandler;
 
@@ -83,7 +83,7 @@ public final class AnnotatedClickLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                s_2 selectedStates = (s_2) this.content;
+                SnapshotStateMap selectedStates = (SnapshotStateMap) this.content;
                 ConsentCopy consentCopy = (ConsentCopy) this.extra;
                 Boolean bool = (Boolean) p1;
                 bool.booleanValue();

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import app.drawing.open.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import x0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * mode 0 hides the content and reports false to an optional callback. Any other mode marks every
@@ -37,7 +37,7 @@ public final class ConsentCallbackLambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                u0_2 compositionState = (u0_2) this.content;
+                MutableState compositionState = (MutableState) this.content;
                 Function1 function1 = (Function1) this.extra;
                 Intrinsics.checkNotNullParameter(compositionState, "$showContent");
                 // The state is cleared before the callback runs, so the callback already sees the
@@ -49,7 +49,7 @@ public final class ConsentCallbackLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ConsentCopies consentCopies = (ConsentCopies) this.content;
-                s_2 selectedStates = (s_2) this.extra;
+                SnapshotStateMap selectedStates = (SnapshotStateMap) this.extra;
                 Intrinsics.checkNotNullParameter(consentCopies, "$userConsentCopy");
                 Intrinsics.checkNotNullParameter(selectedStates, "$selectedStates");
                 // Duplicate consentIds just rewrite TRUE for the same key. An empty copies list

@@ -24,17 +24,17 @@ import app.drawing.open.k_2;
 
 import androidx.compose.runtime.Composer;
 
-import x0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Renders one consent switch. The checked state comes from selectedStates and falls back to
  * prechecked; enabled comes from the copy.
  */
 public final class ConsentItemRow implements Function2 {
-    public final s_2 selectedStates;
+    public final SnapshotStateMap selectedStates;
     public final ConsentCopy item;
 
-    public ConsentItemRow(s_2 selectedStates, ConsentCopy consentCopy) {
+    public ConsentItemRow(SnapshotStateMap selectedStates, ConsentCopy consentCopy) {
         this.selectedStates = selectedStates;
         this.item = consentCopy;
     }

@@ -2,7 +2,7 @@ package app.ui.consent;
 
 import kotlin.Unit;
 
-import auth.AuthConstants;
+import app.auth.AuthState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +26,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import app.drawing.open.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.timezone.f_2;
 
 import sync.ScopeHolder;
 
-import x0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * On confirm, builds one Preference2 per consent copy and hands the list to ScopeHolder through
@@ -40,11 +40,11 @@ import x0.s_2;
  */
 public final class ConsentSaveAction implements Function0 {
     public final ConsentCopies consentCopy;
-    public final u0_2 showContent;
+    public final MutableState showContent;
     public final Function1 onConfirm;
-    public final s_2 selectedStates;
+    public final SnapshotStateMap selectedStates;
 
-    public ConsentSaveAction(ConsentCopies consentCopies, u0_2 compositionState, Function1 function1, s_2 selectedStates) {
+    public ConsentSaveAction(ConsentCopies consentCopies, MutableState compositionState, Function1 function1, SnapshotStateMap selectedStates) {
         this.consentCopy = consentCopies;
         this.showContent = compositionState;
         this.onConfirm = function1;
@@ -53,9 +53,9 @@ public final class ConsentSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        u0_2 compositionState = this.showContent;
+        MutableState compositionState = this.showContent;
         Intrinsics.checkNotNullParameter(compositionState, "$showContent");
-        s_2 selectedStates = this.selectedStates;
+        SnapshotStateMap selectedStates = this.selectedStates;
         Intrinsics.checkNotNullParameter(selectedStates, "$selectedStates");
         // Output order follows copies. A consent the user never toggled falls back to its
         // prechecked value.
@@ -65,7 +65,7 @@ public final class ConsentSaveAction implements Function0 {
             Boolean bool = (Boolean) selectedStates.get(consentCopy.consentId);
             // The UTC timestamp and AuthConstants.userId are read per item at save time, so
             // timestamps within one save can differ slightly.
-            arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(new f_2(Clock.systemUTC().instant()).b()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthConstants.userId));
+            arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(new f_2(Clock.systemUTC().instant()).b()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthState.userId));
         }
         f0_2.w(f0_2.c(o0_2.c), null, 0, new ScopeHolder(arrayList, null, 1), 3);
         Boolean hidden = Boolean.FALSE;
