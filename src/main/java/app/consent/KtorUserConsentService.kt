@@ -1,6 +1,6 @@
 package app.consent
 
-import io.ktor.client.statement.HttpStatement as j
+import an.j
 import app.auth.AuthState
 import app.auth3.AuthSession
 import consent.model.ConsentCopies
@@ -8,11 +8,11 @@ import consent.model.ConsentCopiesRemote
 import consent.model.PreferenceHolder
 import consent.model.Preference2
 import consent.model.Preferences
-import io.ktor.http.ContentType as u_2
-import io.ktor.http.ContentType.Application as dnD2
-import io.ktor.http.HttpMethod as v_2
-import io.ktor.http.HttpStatusCode as dnX2
-import io.ktor.client.utils.EmptyContent as enA2
+import cq.u_2
+import dn.d_2 as dnD2
+import dn.v_2
+import dn.x_2 as dnX2
+import en.a_2 as enA2
 import java.io.IOException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,14 +21,10 @@ import logging.ViewModelHandler
 import mn.a_2 as mnA2
 import pe.d_2 as peD2
 import pj.b_2 as pjB2
-import io.ktor.client.HttpClient as pmD2
+import pm.d_2 as pmD2
 import strings.StringBuilders
-import io.ktor.client.request.HttpRequestBuilder as zmD2
+import zm.d_2 as zmD2
 import zo.a_2 as zoA2
-import io.ktor.client.request.header
-import io.ktor.client.request.url
-import io.ktor.client.statement.readText
-import io.ktor.http.contentType
 
 /**
  * Each call builds a fresh request against the injected client and reads BillingClientProvider and
@@ -51,22 +47,22 @@ class KtorUserConsentService(
 
             val response = j(
                 zmD2().apply {
-                    url(endpoint)
-                    method = v_2.Get
+                    peD2.Y(this, endpoint)
+                    b(v_2.b)
                 },
                 client
-            ).execute()
+            ).c()
 
             // Check response status code
-            val code = response.status.value
+            val code = response.f().d
             if (code != 200) {
-                ViewModelHandler.error(logger, "Error while fetching user consent copy: ${response.status.value}")
+                ViewModelHandler.error(logger, "Error while fetching user consent copy: ${response.f().d}")
                 return null
             }
 
             // If the decoded value is not a ConsentCopiesRemote, the cast throws and the general
             // catch below returns null.
-            val consentCopy = response.call.receive(
+            val consentCopy = response.a().a(
                 mnA2(
                     ConsentCopiesRemote::class,
                     typeOf<ConsentCopiesRemote>().javaType,
@@ -85,7 +81,7 @@ class KtorUserConsentService(
         } catch (e: Exception) {
             // Must stay after the IOException and SerializationException catches, or those
             // specific messages would never be logged.
-            StringBuilders.logMessage("error: ", e.message, logger)
+            StringBuilders.log("error: ", e.message, logger)
             null
         }
     }
@@ -104,22 +100,23 @@ class KtorUserConsentService(
 
             val response = j(
                 zmD2().apply {
-                    url(endpoint)
-                    header(
+                    peD2.Y(this, endpoint)
+                    pjB2.o(
+                        this,
                         "Authorization",
                         "Bearer ${AuthState.token}"
                     )
-                    method = v_2.Get
+                    b(v_2.b)
                 },
                 client
-            ).execute()
+            ).c()
 
             // Check response status code
-            when (response.status) {
-                dnX2.OK -> {
+            when (response.f()) {
+                dnX2.k -> {
                     PreferenceHolder(
                         true,
-                        (response.call.receive(
+                        (response.a().a(
                             mnA2(
                                 Preferences::class,
                                 typeOf<Preferences>().javaType,
@@ -128,12 +125,12 @@ class KtorUserConsentService(
                         ) as Preferences).let { preferences ->
                             ViewModelHandler.info(logger, "User Preference Remote $preferences")
 
-                            preferences.preferences as List<Preference2>
+                            preferences.preferences
                         }
                     )
                 }
 
-                dnX2.NotFound -> {
+                dnX2.y -> {
                     PreferenceHolder(
                         false,
                         emptyList()
@@ -141,7 +138,7 @@ class KtorUserConsentService(
                 }
 
                 else -> {
-                    ViewModelHandler.error(logger, "User Preference Remote, Error while fetching user preference: ${response.status.value}")
+                    ViewModelHandler.error(logger, "User Preference Remote, Error while fetching user preference: ${response.f().d}")
                     null
                 }
             }
@@ -170,37 +167,47 @@ class KtorUserConsentService(
         return try {
             val response = j(
                 zmD2().apply {
-                    url(
+                    peD2.Y(
+                        this,
                         "${AuthSession.baseUrl}/pups"
                     )
 
-                    header("accept", "*/*")
-                    header("System-Auth", "true")
-                    header(
+                    pjB2.o(this, "accept", "*/*")
+                    pjB2.o(this, "System-Auth", "true")
+                    pjB2.o(
+                        this,
                         "Authorization",
                         "Bearer ${AuthState.token}"
                     )
 
-                    val type: u_2 = dnD2.Json
-                    contentType(type)
+                    val type: u_2 = dnD2.a
+                    getHeaders().H(type.toString())
+                    // The list is cleared first so it ends up holding exactly one Content-Type
+                    // value.
+                    getHeaders().s("Content-Type").run {
+                        this.clear()
+                        this.add(type.toString())
+                    }
 
                     // Both branches register the same nullable Preferences type; only the body
                     // value differs.
                     if (preferences == null) {
-                        body = enA2
+                        d = enA2.a
+                        a(mnA2(Preferences::class, typeOf<Preferences?>().javaType, typeOf<Preferences?>()))
                     } else {
-                        body = preferences
+                        d = preferences
+                        a(mnA2(Preferences::class, typeOf<Preferences?>().javaType, typeOf<Preferences?>()))
                     }
-                    method = v_2.Post
+                    b(v_2.c)
                 },
                 client
-            ).execute()
+            ).c()
 
             // The body is read before the code check so every branch can log it.
-            val responseText = response.readText(zoA2.a)
+            val responseText = pjB2.b(response, zoA2.a)
 
             // Check response status code
-            when (response.status.value) {
+            when (response.f().d) {
                 200 -> {
                     ViewModelHandler.info(logger, "Save user consent preference for named user, Success $responseText")
                     true
@@ -220,7 +227,7 @@ class KtorUserConsentService(
             ViewModelHandler.error(logger, "Save user consent preference for named user, No Internet connection available")
             true
         } catch (e: Exception) {
-            StringBuilders.logMessage("Save user consent preference for named user,error: ", e.message, logger)
+            StringBuilders.log("Save user consent preference for named user,error: ", e.message, logger)
             true
         }
     }
