@@ -18,6 +18,8 @@ open class Logger(val tag: String) {
 
     fun warn(message: String?) = Timber.tag(tag).w(message)
 
+    fun warning(message: String?) = warn(message)
+
     fun error(message: String?) = Timber.tag(tag).e(message)
 
     fun error(t: Throwable?) = Timber.tag(tag).e(t)

@@ -1,13 +1,13 @@
 package app.assistant;
 
-import app.logging.AppLogger;
+import logging.Logger;
 
 import app.engine.query.k0_2;
 import app.engine.query.l0;
 import app.engine.query.p0_2;
 
 public final class AssistantWebViewHolder {
-    public final AppLogger logger = new AppLogger("AssistantWebViewService");
+    public final Logger logger = new Logger("AssistantWebViewService");
     /**
      * State starts from an AssistantWebViewState whose properties all hold defaults.
      */

@@ -31,7 +31,7 @@ class LayerActionContinuation(
                 val result = withContext(Dispatchers.Main, LayerCommandTask(repository, name, null, 1))
                 // Every branch handles failure the same way: log the exception and show the
                 // general error. Success shows nothing here.
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     Logger3.error(result.exception)
                     viewModel.messageLive.value = ValueFlagEvent(ViewConfig(R.string.error_general))
                 }
@@ -46,7 +46,7 @@ class LayerActionContinuation(
                 }
                 val repository = viewModel.drawing.blockRepository
                 val result = withContext(Dispatchers.Main, s0_2(layer, repository, null, 18))
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     Logger3.error(result.exception)
                     messageLive.value = ValueFlagEvent(ViewConfig(R.string.error_general))
                 }

@@ -2,7 +2,7 @@ package app.session
 
 import app.assistant.AssistantWebViewHolder
 import assistant.AssistantUiState
-import fe.DeviceUtils
+import app.device.DeviceUtils
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class WebMessageRouter(
 
     val mutableState =
         MutableStateFlow(
-            AssistantUiState(false, null, null, false, emptyList()),
+            AssistantUiState(false, null, null, false, emptyList<Any>()),
         )
     val state = mutableState.asStateFlow()
 
@@ -185,7 +185,7 @@ class WebMessageRouter(
         // A value whose toString() is empty counts as missing, just like null.
         return if (value != null && value.toString().length > 0) {
             map["returnValue"] = value
-            val response = DeviceUtils.toJson(map)
+            val response = DeviceUtils.serialize(map)
             logger.debug("$logMessage: $response")
             response
         } else {
