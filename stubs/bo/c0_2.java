@@ -23,9 +23,9 @@ public final class c0_2 {
         return MapsKt.mapOf(pairs);
     }
 
-    /** mapOf over the ao.j pair stand-ins. */
-    public static <K, V> Map<K, V> C(ao.j<? extends K, ? extends V>[] pairs) {
-        return MapsKt.mapOf(ao.j.toPairs(pairs));
+    /** hashMapOf over the ao.j pair stand-ins. */
+    public static <K, V> java.util.HashMap<K, V> C(ao.j<? extends K, ? extends V>[] pairs) {
+        return MapsKt.hashMapOf(ao.j.toPairs(pairs));
     }
 
     /** mapCapacity. */

@@ -14,6 +14,13 @@ public final class i_2 {
         return sb.toString();
     }
 
+    public static void w(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
     /** The outlined tail of Updater.set for the composite key hash: remembers it, then applies it. */
     public static void t(int remembered, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {
         composer.updateRememberedValue(Integer.valueOf(remembered));

@@ -4,6 +4,7 @@ import app.entitlement.EntitlementModel;
 import app.entitlement.EntitlementSource;
 import app.entitlement.EntitlementStatus;
 import app.entitlement.EntitlementUsage;
+import com.evrinex.autocad.services.common.Environment;
 import yp.y0_2;
 
 /**
@@ -22,7 +23,7 @@ public final class EnumValuesProvider implements po.a_2 {
         // EntitlementUsage.
         switch (kind) {
             case 0:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStates.values());
+                return y0_2.e("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStatus.values());
             case 1:
                 return y0_2.e("com.evrinex.adp_mobile_sdk.constants.Environment", Environment.values());
             case 2:

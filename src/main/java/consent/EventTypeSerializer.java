@@ -3,6 +3,8 @@ package consent;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -21,9 +23,9 @@ public final class EventTypeSerializer implements d0_2 {
         // Element indices 0 scope, 1 type, 2 facet must match deserialize, serialize and
         // childSerializers. Each is optional, so input may omit any of them.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.constants.EventType", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.l("scope", true);
-        pluginGeneratedSerialDescriptor.l("type", true);
-        pluginGeneratedSerialDescriptor.l("facet", true);
+        pluginGeneratedSerialDescriptor.addElement("scope", true);
+        pluginGeneratedSerialDescriptor.addElement("type", true);
+        pluginGeneratedSerialDescriptor.addElement("facet", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -39,7 +41,7 @@ public final class EventTypeSerializer implements d0_2 {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
 
-        xp.a_2 input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         // Bit mask of the elements present in the input: 1 scope, 2 type, 4 facet
         int seen = 0;
         String scope = null;
@@ -48,7 +50,7 @@ public final class EventTypeSerializer implements d0_2 {
         boolean reading = true;
         while (reading) {
             // -1 ends the loop; any index other than 0, 1 or 2 throws UnknownFieldException.
-            int index = input.t(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -56,16 +58,16 @@ public final class EventTypeSerializer implements d0_2 {
                             throw new UnknownFieldException(index);
                         }
                         // The facet read so far is passed in as the previous value.
-                        facet = (Facet) input.v(descriptor, 2, FacetSerializer.INSTANCE, facet);
+                        facet = (Facet) input.decodeNullableSerializableElement(descriptor, 2, FacetSerializer.INSTANCE, facet);
                         seen |= 4;
                     }
                     else {
-                        type = input.q(descriptor, 1);
+                        type = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                     }
                 }
                 else {
-                    scope = input.q(descriptor, 0);
+                    scope = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                 }
             }
@@ -75,7 +77,7 @@ public final class EventTypeSerializer implements d0_2 {
         }
 
         // Ends the structure only after every element has been read.
-        input.b(descriptor);
+        input.endStructure(descriptor);
         // The marker constructor leaves fields unset; each one is assigned below.
         EventType eventType = new EventType(0);
         // An absent element gets its default. With only type present, seen is 2, so scope becomes
@@ -114,19 +116,19 @@ public final class EventTypeSerializer implements d0_2 {
         qo.k_2.f(eventType, "value");
         PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
 
-        xp.b_2 output = encoder.c(descriptor);
-        // An element equal to its default is skipped unless output.C requests it. This matches the
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        // An element equal to its default is skipped unless the encoder asks for defaults. This matches the
         // defaults deserialize fills in.
-        if (output.C(descriptor) || !qo.k_2.a(eventType.scope, "")) {
-            output.p(descriptor, 0, eventType.scope);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !qo.k_2.a(eventType.scope, "")) {
+            output.encodeStringElement(descriptor, 0, eventType.scope);
         }
-        if (output.C(descriptor) || !qo.k_2.a(eventType.type, "")) {
-            output.p(descriptor, 1, eventType.type);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !qo.k_2.a(eventType.type, "")) {
+            output.encodeStringElement(descriptor, 1, eventType.type);
         }
-        if (output.C(descriptor) || eventType.facet != null) {
-            output.q(descriptor, 2, FacetSerializer.INSTANCE, eventType.facet);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || eventType.facet != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, FacetSerializer.INSTANCE, eventType.facet);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override

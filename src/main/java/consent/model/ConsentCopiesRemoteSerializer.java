@@ -3,6 +3,8 @@ package consent.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -20,7 +22,7 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
     static {
         // One element, and false marks it required.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.user_consent.data.model.ConsentCopiesRemote", instance, 1);
-        pluginGeneratedSerialDescriptor.l("consentCopy", false);
+        pluginGeneratedSerialDescriptor.addElement("consentCopy", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -34,12 +36,12 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
     public final Object deserialize(Decoder decoder) {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 c2 = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder c2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         ConsentCopies consentCopies = null;
         boolean z = true;
         int i = 0;
         while (z) {
-            int t3 = c2.t(pluginGeneratedSerialDescriptor);
+            int t3 = c2.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // -1 means no more elements.
             if (t3 == -1) {
                 z = false;
@@ -48,13 +50,13 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
                 if (t3 != 0) {
                     throw new UnknownFieldException(t3);
                 }
-                consentCopies = (ConsentCopies) c2.y(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopies);
+                consentCopies = (ConsentCopies) c2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopies);
                 // The mask becomes 1 once consentCopy is read. If it is absent, the mask stays 0
                 // and the constructor rejects it.
                 i = 1;
             }
         }
-        c2.b(pluginGeneratedSerialDescriptor);
+        c2.endStructure(pluginGeneratedSerialDescriptor);
         return new ConsentCopiesRemote(i, consentCopies);
     }
 
@@ -68,10 +70,10 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
         ConsentCopiesRemote consentCopiesRemote = (ConsentCopiesRemote) obj;
         qo.k_2.f(consentCopiesRemote, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.b_2 c2 = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder c2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // consentCopy is always written, since it is not optional.
-        c2.g(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopiesRemote.consentCopy);
-        c2.b(pluginGeneratedSerialDescriptor);
+        c2.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopiesRemote.consentCopy);
+        c2.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -5,6 +5,8 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -24,14 +26,14 @@ public final class ConsentCopiesSerializer implements d0_2 {
     static {
         // Eight elements, where true marks an optional one. Only country (index 1) may be absent.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.user_consent.data.model.ConsentCopies", instance, 8);
-        pluginGeneratedSerialDescriptor.l("copies", false);
-        pluginGeneratedSerialDescriptor.l("country", true);
-        pluginGeneratedSerialDescriptor.l("locale", false);
-        pluginGeneratedSerialDescriptor.l("okButtonText", false);
-        pluginGeneratedSerialDescriptor.l("richText", false);
-        pluginGeneratedSerialDescriptor.l("selectAllText", false);
-        pluginGeneratedSerialDescriptor.l("subtitle", false);
-        pluginGeneratedSerialDescriptor.l("title", false);
+        pluginGeneratedSerialDescriptor.addElement("copies", false);
+        pluginGeneratedSerialDescriptor.addElement("country", true);
+        pluginGeneratedSerialDescriptor.addElement("locale", false);
+        pluginGeneratedSerialDescriptor.addElement("okButtonText", false);
+        pluginGeneratedSerialDescriptor.addElement("richText", false);
+        pluginGeneratedSerialDescriptor.addElement("selectAllText", false);
+        pluginGeneratedSerialDescriptor.addElement("subtitle", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -40,7 +42,7 @@ public final class ConsentCopiesSerializer implements d0_2 {
         // Slot 0 reuses the list serializer from ConsentCopies. country's string serializer is
         // wrapped, matching its nullable field.
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
-        l1_2 stringSerializer = l1_2.a;
+        KSerializer stringSerializer = l1_2.a;
         return new KSerializer[]{kSerializer, a.a_2.y(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
@@ -48,7 +50,7 @@ public final class ConsentCopiesSerializer implements d0_2 {
     public final Object deserialize(Decoder decoder) {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 c2 = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder c2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = ConsentCopies.childSerializers;
         List list = null;
         String str = null;
@@ -63,42 +65,42 @@ public final class ConsentCopiesSerializer implements d0_2 {
         int i = 0;
         boolean z = true;
         while (z) {
-            int t3 = c2.t(pluginGeneratedSerialDescriptor);
+            int t3 = c2.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (t3) {
                 // -1 means the decoder has no more elements.
                 case -1:
                     z = false;
                     break;
                 case 0:
-                    list = (List) c2.y(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
+                    list = (List) c2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
                     i |= 1;
                     break;
                 case 1:
-                    str = (String) c2.v(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
+                    str = (String) c2.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
                     i |= 2;
                     break;
                 case 2:
-                    str2 = c2.q(pluginGeneratedSerialDescriptor, 2);
+                    str2 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     i |= 4;
                     break;
                 case 3:
-                    str3 = c2.q(pluginGeneratedSerialDescriptor, 3);
+                    str3 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                     i |= 8;
                     break;
                 case 4:
-                    str4 = c2.q(pluginGeneratedSerialDescriptor, 4);
+                    str4 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
                     i |= 16;
                     break;
                 case 5:
-                    str5 = c2.q(pluginGeneratedSerialDescriptor, 5);
+                    str5 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 5);
                     i |= 32;
                     break;
                 case 6:
-                    str6 = c2.q(pluginGeneratedSerialDescriptor, 6);
+                    str6 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 6);
                     i |= 64;
                     break;
                 case 7:
-                    str7 = c2.q(pluginGeneratedSerialDescriptor, 7);
+                    str7 = c2.decodeStringElement(pluginGeneratedSerialDescriptor, 7);
                     i |= 128;
                     break;
                 default:
@@ -106,7 +108,7 @@ public final class ConsentCopiesSerializer implements d0_2 {
                     throw new UnknownFieldException(t3);
             }
         }
-        c2.b(pluginGeneratedSerialDescriptor);
+        c2.endStructure(pluginGeneratedSerialDescriptor);
         // Missing required fields are detected by the constructor's mask check, not in this loop.
         return new ConsentCopies(i, list, str, str2, str3, str4, str5, str6, str7);
     }
@@ -121,24 +123,24 @@ public final class ConsentCopiesSerializer implements d0_2 {
         ConsentCopies consentCopies = (ConsentCopies) obj;
         qo.k_2.f(consentCopies, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.b_2 c2 = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder c2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
         List list = consentCopies.copies;
         String str = consentCopies.country;
-        c2.g(pluginGeneratedSerialDescriptor, 0, kSerializer, list);
-        // country is written only when it is non-null or when c2.C returns true for this
+        c2.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializer, list);
+        // country is written only when it is non-null or when the encoder asks for defaults at this
         // descriptor.
-        if (c2.C(pluginGeneratedSerialDescriptor) || str != null) {
-            c2.q(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
+        if (c2.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || str != null) {
+            c2.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
         }
         // The remaining six strings are always written, in index order.
-        c2.p(pluginGeneratedSerialDescriptor, 2, consentCopies.locale);
-        c2.p(pluginGeneratedSerialDescriptor, 3, consentCopies.okButtonText);
-        c2.p(pluginGeneratedSerialDescriptor, 4, consentCopies.richText);
-        c2.p(pluginGeneratedSerialDescriptor, 5, consentCopies.selectAllText);
-        c2.p(pluginGeneratedSerialDescriptor, 6, consentCopies.subtitle);
-        c2.p(pluginGeneratedSerialDescriptor, 7, consentCopies.title);
-        c2.b(pluginGeneratedSerialDescriptor);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 2, consentCopies.locale);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 3, consentCopies.okButtonText);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 4, consentCopies.richText);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 5, consentCopies.selectAllText);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 6, consentCopies.subtitle);
+        c2.encodeStringElement(pluginGeneratedSerialDescriptor, 7, consentCopies.title);
+        c2.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
