@@ -10,6 +10,10 @@ class u_2 private constructor() {
         @JvmField
         val b: Long = Color.Black.value.toLong()
 
+        /** Color.LightGray, packed (the one gray between Black and White that the code uses: the feature flags screen's background). */
+        @JvmField
+        val c: Long = Color.LightGray.value.toLong()
+
         /** Color.White, packed. */
         @JvmField
         val d: Long = Color.White.value.toLong()

@@ -75,7 +75,7 @@ public final class StitchKeyListener implements DialogInterface.OnKeyListener {
                     Object lastFragment = bo.m_2.I0(fragments);
                     boolean atBrowseFragment = lastFragment instanceof BrowseFragment;
                     FilePickerViewModel viewModel = filePickerDialogFragment.getViewModel();
-                    bp.f0_2.w(d1_2.i(viewModel), viewModel.dispatchers.dispatcher, 0, new NavigateUpCoroutine(atBrowseFragment, viewModel, null), 2);
+                    bp.f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new NavigateUpCoroutine(atBrowseFragment, viewModel, null), 2);
                     // The break leads to return true, which consumes the back release. Every other
                     // key returns false.
                     break;

@@ -135,6 +135,9 @@ internal constructor(val lispExecutor: LispExecutor, @JvmField val commandHost: 
         pendingEvents.forEach { (it as ConsoleListener).onToolChanged(state) }
     }
 
+    /** [addListener] under the name the block palette calls. */
+    fun subscribe(listener: ConsoleListener) = addListener(listener)
+
     suspend fun startSession() : Outcome<Unit, CanvasException> {
         // UndoCommand runs first. If it fails, the follow-up command is never posted and its error
         // is returned.

@@ -61,7 +61,7 @@ public final class LayersChangeHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((LayersCollectionChangedEventArgs) obj, "<anonymous parameter 0>");
                 // The event payload is ignored. The full layer list is regenerated and delivered
                 // to kind 1.
-                LayersCollection.INSTANCE.generateUsageData(new LayersChangeHandler(owner, 1), AppDependencies.INSTANCE);
+                LayersCollection.INSTANCE.generateUsageData(new LayersChangeHandler(owner, 1), ErrorLogHandler.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

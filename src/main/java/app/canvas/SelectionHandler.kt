@@ -32,8 +32,10 @@ class SelectionHandler(
     layers: LayerChangeWatcher,
     owner: PlotEventBridge
 ) {
+    @JvmField
     val eventChannel = EventQueue(8, false)
     val commandRunner = cmd
+    @JvmField
     var selection: ObjectProperties? = null
 
     val supports: LayerChangeWatcher = layers

@@ -24,7 +24,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.getBinding().search.getText().clear();
                 return;
             default:
-                fragment.getParentFragmentManager().O();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
         }
     }

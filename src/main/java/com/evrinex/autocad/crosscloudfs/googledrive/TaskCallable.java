@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 public final class TaskCallable implements Callable {
 
     /**
-     * 0 fetches item info by id, 1 runs UserMetadata.a, 2 returns the stored key for a context
+     * 0 fetches item info by id, 1 updates the metadata's rollouts state, 2 returns the stored key for a context
      * kind, any other value writes the settings file.
      */
     public final int kind;
@@ -41,7 +41,7 @@ public final class TaskCallable implements Callable {
             case 0:
                 return GDriveProvider.fetchItemInfo((k_2) this.first, (String) this.second);
             case 1:
-                return UserMetadata.a((UserMetadata) this.first, (List) this.second);
+                return ((UserMetadata) this.first).updateRolloutsState((List) this.second);
             case 2:
 
                 au.d_2 holder = (au.d_2) this.first;

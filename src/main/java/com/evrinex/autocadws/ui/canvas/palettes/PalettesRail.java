@@ -220,6 +220,11 @@ public final class PalettesRail extends LinearLayout {
       this.requestLayout();
    }
 
+   /** The palettes were hidden: the toggle shows their badge again (hidden while they showed). */
+   public final void onPalettesHidden() {
+      this.updateBadges();
+   }
+
    /**
     * Hides the toggle badge when no palette is badged. The type stays NEUTRAL when no badged
     * palette has a registered badge.
