@@ -10,11 +10,11 @@ import bo.v_2;
 
 import consent.model.ConsentCopy;
 
-import g2.d_2;
-
-import g2.e_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import g2.f_2;
+
+import styledtext.StyledString;
 
 import java.util.ArrayList;
 
@@ -46,24 +46,24 @@ public final class AnnotatedClickLambda implements Function1 {
         List list;
         switch (this.mode) {
             case 0:
-                e_2 annotatedString = (e_2) this.content;
+                StyledString annotatedString = (StyledString) this.content;
                 UriHandler uriHandler = (UriHandler) this.extra;
                 // p1 is the clicked character offset. It is tested as the zero-length range
                 // [offset, offset] against each annotation's bounds.
                 int intValue = ((Number) p1).intValue();
                 Intrinsics.checkNotNullParameter(annotatedString, "$annotatedString");
                 Intrinsics.checkNotNullParameter(uriHandler, "$uriHandler");
-                List annotations = annotatedString.n;
-                // With a null annotation list nothing is scanned, and v_2.d is used instead.
+                List annotations = annotatedString.text.getStringAnnotations(0, annotatedString.text.length());
+                // The string annotations are scanned; v_2.d stands for none.
                 if (annotations != null) {
                     list = new ArrayList(annotations.size());
                     int size = annotations.size();
                     for (int i = 0; i < size; i++) {
                         boolean matches = true;
                         Object element = annotations.get(i);
-                        d_2 range = (d_2) element;
+                        AnnotatedString.Range range = (AnnotatedString.Range) element;
                         // keep only "URL" annotations whose range covers the clicked offset
-                        if (!(range.a instanceof String) || !"URL".equals(range.d) || !f_2.c(intValue, intValue, range.b, range.c)) {
+                        if (!(range.getItem() instanceof String) || !"URL".equals(range.getTag()) || !f_2.c(intValue, intValue, range.getStart(), range.getEnd())) {
                             matches = false;
                         }
                         if (matches) {
@@ -75,11 +75,11 @@ public final class AnnotatedClickLambda implements Function1 {
                 }
                 // Only the element chosen by m_2.D0 is opened. If it returns null, for example
                 // when no annotation matched, the click does nothing.
-                d_2 clickedRange = (d_2) m_2.D0(list);
+                AnnotatedString.Range clickedRange = (AnnotatedString.Range) m_2.D0(list);
                 if (clickedRange != null) {
                     // Matched annotations passed the instanceof String check above, which is what
                     // makes this cast hold.
-                    uriHandler.openUri((String) clickedRange.a);
+                    uriHandler.openUri((String) clickedRange.getItem());
                 }
                 return Unit.INSTANCE;
             default:

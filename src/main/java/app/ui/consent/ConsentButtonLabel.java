@@ -6,7 +6,7 @@ import app.collect.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.o0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import consent.model.ConsentCopies;
 
 import k0.v2_2;
 
-import k0.w2_2;
+import androidx.compose.material.Typography;
 
 import k0.x2_2;
 
@@ -37,7 +37,7 @@ public final class ConsentButtonLabel implements g_2 {
     public final Object c(Object p1, Object p2, Object p3) {
         switch (this.mode) {
             case 0:
-                o0_2 buttonScope = (o0_2) p1;
+                RowScope buttonScope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
@@ -48,18 +48,18 @@ public final class ConsentButtonLabel implements g_2 {
                 } else {
                     // Both branches use the same call and the same text style from x2_2.b; only
                     // the string differs.
-                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer.consume(x2_2.b)).j, composer, 0, 0, 65470);
+                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(x2_2.b)).getBody2(), composer, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
             default:
-                o0_2 buttonScope2 = (o0_2) p1;
+                RowScope buttonScope2 = (RowScope) p1;
                 Composer composer2 = (Composer) p2;
                 int changed2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope2, "$this$Button");
                 if ((changed2 & 0x51) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((w2_2) composer2.consume(x2_2.b)).j, composer2, 0, 0, 65470);
+                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(x2_2.b)).getBody2(), composer2, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
         }

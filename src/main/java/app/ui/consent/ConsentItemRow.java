@@ -55,20 +55,20 @@ public final class ConsentItemRow implements Function2 {
         Boolean bool = (Boolean) this.selectedStates.get(consentCopy.consentId);
         boolean booleanValue = bool != null ? bool.booleanValue() : consentCopy.prechecked;
         boolean enabled = consentCopy.enabled;
-        long primary = ((y_2) composer2.consume(a0_2.a)).c();
-        long secondary = ((y_2) composer2.consume(a0_2.a)).d();
-        // constant mask: both checks below always pass
+        long primary = y_2.c(composer2.consume(a0_2.a));
+        long secondary = y_2.d(composer2.consume(a0_2.a));
+        // constant mask 26: bits 0 and 2 are clear, so neither check below replaces the given colors
         if ((26 & 1) != 0) {
-            secondary = ((y_2) composer2.consume(a0_2.a)).g();
+            secondary = y_2.g(composer2.consume(a0_2.a));
         }
-        long withAlpha = u_2.b(((y_2) composer2.consume(a0_2.a)).e(), 0.6f);
+        long withAlpha = u_2.b(y_2.e(composer2.consume(a0_2.a)), 0.6f);
         if ((26 & 4) != 0) {
-            primary = ((y_2) composer2.consume(a0_2.a)).h();
+            primary = y_2.h(composer2.consume(a0_2.a));
         }
-        long onSurface = ((y_2) composer2.consume(a0_2.a)).e();
+        long onSurface = y_2.e(composer2.consume(a0_2.a));
         long contentColor = u_2.a(composer2.consume(h0_2.a));
         // both branches compute the same luminance; the result is unused
-        if (((y_2) composer2.consume(a0_2.a)).i()) {
+        if (y_2.i(composer2.consume(a0_2.a))) {
             i0_2.l(contentColor);
         } else {
             i0_2.l(contentColor);
@@ -77,7 +77,7 @@ public final class ConsentItemRow implements Function2 {
         // withAlpha above.
         long fadedOnSurface = u_2.b(onSurface, 0.38f);
         long currentContentColor = u_2.a(composer2.consume(h0_2.a));
-        if (((y_2) composer2.consume(a0_2.a)).i()) {
+        if (y_2.i(composer2.consume(a0_2.a))) {
             i0_2.l(currentContentColor);
         } else {
             i0_2.l(currentContentColor);

@@ -188,5 +188,5 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
             fileChooserCallback = null
         }
 
-    companion object
+    companion object : AcadDMProviderErrorCodeCompanion()
 }

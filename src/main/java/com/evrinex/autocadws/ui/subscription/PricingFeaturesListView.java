@@ -355,13 +355,13 @@ public final class PricingFeaturesListView extends ConstraintLayout {
     }
 
     /** The plans the pricing page offers, by plan type; null until the page sets them. */
-    public java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> pricingConfig;
+    public java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig;
 
-    public final void setPricingConfig(java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> pricingConfig) {
+    public final void setPricingConfig(java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig) {
         this.pricingConfig = pricingConfig;
     }
 
-    public final java.util.Map<plans.PlanType, app.pricing2.PricingPagePlan> getPricingConfig() {
+    public final java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> getPricingConfig() {
         return this.pricingConfig;
     }
 }
