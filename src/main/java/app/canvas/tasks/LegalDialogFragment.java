@@ -49,7 +49,7 @@ public final class LegalDialogFragment extends DialogFragment {
         dialogBuilder.r(R.string.markup_legal_i_undersatnd, new LayerDialogClickListener(this, 2, source));
         dialogBuilder.q(R.string.cancel, null);
         ((i.d_2)dialogBuilder.k).k = false;
-        i.g_2 dialog = dialogBuilder.c();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.c();
         // The listener receives the dialog instance, so it can only be set after the dialog is
         // built.
         dialog.setOnShowListener(new LinkMovementOnShowListener(dialog, 0));
