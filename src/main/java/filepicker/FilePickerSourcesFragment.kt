@@ -101,5 +101,5 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
         }
     }
 
-    companion object
+    companion object : FilePickerSourcesCompanion()
 }

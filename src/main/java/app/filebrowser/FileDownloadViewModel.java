@@ -90,6 +90,11 @@ public final class FileDownloadViewModel extends ViewModel {
         return previewLiveData;
     }
 
+    /** A version conflict met while downloading ends the download with the general error. */
+    public static final void handleConflict(FileDownloadViewModel fileDownloadViewModel) {
+        showGeneralError(fileDownloadViewModel);
+    }
+
     /** A preview that could not be decoded shows the general error. */
     public static final void onLoadFailed(FileDownloadViewModel fileDownloadViewModel) {
         showGeneralError(fileDownloadViewModel);

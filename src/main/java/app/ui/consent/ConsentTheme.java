@@ -2,7 +2,7 @@ package app.ui.consent;
 
 import android.content.res.Configuration;
 
-import auth.AuthConstants;
+import app.auth.AuthState;
 
 import g1.i0_2;
 
@@ -48,7 +48,8 @@ public abstract class ConsentTheme {
         } else {
             // night bits of uiMode (mask 0x30, night 0x20)
             int night = (((Configuration) composer.consume(j0_2.a)).uiMode & 0x30) == 32 ? 1 : 0;
-            String themeTag = AuthConstants.themeTag;
+            // A read of the SDK's auth state, which initialises it; the value is unused.
+            String themeTag = AuthState.userId;
             p0_2.d(night != 0 ? darkColors : lightColors, null, null, content, composer, 3072, 6);
         }
         // Stores a mode-0 ModeDispatchFunction with the same content and flags in scope.d.
