@@ -314,6 +314,9 @@ class MultiTypeAdapter private constructor(
         submitList(items)
     }
 
+    /** [submitItems] under the name the layer properties' line weight list calls. */
+    fun setItems(items: List<Any>, selectedItemValue: Any) = submitItems(items, selectedItemValue)
+
     /**
      * The file picker's sources (viewType 3): only the list changes; selection keeps the
      * FilePickerObserver.

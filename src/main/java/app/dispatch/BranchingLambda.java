@@ -594,7 +594,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
             case 19: {
                 Composer composer4 = (Composer) firstArg;
                 ((Number) secondArg).intValue();
-                DeviceUtils.render((CanvasScreenHandler) this.receiver, composer4, ComposeHelpers.updateChangedFlags(1));
+                app.common.NumberField.renderLinkText((CanvasScreenHandler) this.receiver, composer4, ComposeHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 20: {

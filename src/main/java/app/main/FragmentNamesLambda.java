@@ -59,7 +59,7 @@ public final class FragmentNamesLambda extends KotlinLambda implements ErrorCall
                 Composer composer = (Composer) obj;
                 // Rendering is skipped only when the flags allow it and the composer is skipping.
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    DeviceUtils.render(new CanvasScreenHandler(this.fragment, 9), composer, 0);
+                    app.common.NumberField.renderLinkText(new CanvasScreenHandler(this.fragment, 9), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
