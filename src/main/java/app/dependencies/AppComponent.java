@@ -56,6 +56,7 @@ public final class AppComponent {
     public final LazyProvider storage;
     public final LazyProvider dispatcher;
     public final LazyProvider scheduler;
+    public final LazyProvider sourcesProvider;
     public final LazyProvider toolRegistry;
     public final LazyProvider drawingService;
     public final LazyProvider settings;
@@ -137,6 +138,9 @@ public final class AppComponent {
                 new CommonSingletonFactory(module, 0));
         this.scheduler = Providers.lazy(
                 new ModuleProvider(8, module));
+        // The environment's Oxygen endpoint, which the cloud sources' view model signs in against.
+        this.sourcesProvider = Providers.lazy(
+                () -> ((com.evrinex.autocad.services.common.Environment) this.scheduler.get()).getOxygenEndpoint());
         this.drawingService = Providers.lazy(
                 new PaletteServiceFactory(module, this.scheduler, 10));
         // toolRegistry takes preferences, cacheLazy, fileStore, networkClient, dispatcher,
