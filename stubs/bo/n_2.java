@@ -21,4 +21,9 @@ public final class n_2 {
     public static <T> java.util.ArrayList<T> m0(T... elements) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
     }
+
+    /** lastIndex of a list: its size less one (-1 when empty). */
+    public static int k0(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for LaunchDarkly logging's LDLogger under a short name (the logging library is not
-// served here): e is its channel; u, v and w log at debug level with no, two or one argument.
+// served here): e is its channel; u, v and w log at debug level with no, two or one argument; f
+// logs a message at info level (the fallback of the Ktor client's Android logger).
 package qh;
 
 import sl.a_2;
@@ -25,5 +26,10 @@ public final class e_2 {
     /** debug(format, argument) */
     public void w(Object argument, String format) {
         this.e.d(1, a_2.format(format, argument));
+    }
+
+    /** info(message) */
+    public void f(String message) {
+        this.e.d(2, message);
     }
 }

@@ -1,4 +1,5 @@
-// Renamed kotlin.LazyKt (lazy values) with renamed members, handing on to the real functions.
+// Renamed kotlin.LazyKt (lazy values) with renamed members, handing on to the real functions; D,
+// merged under the same short name, is Bouncy Castle's Pack.longToBigEndian (bcprov is on the class path).
 package so;
 
 import ao.g_2;
@@ -46,5 +47,10 @@ public final class a_2 {
 
     public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /** Pack.longToBigEndian: the long's eight bytes, high byte first, into data from offset. */
+    public static void D(int offset, long value, byte[] data) {
+        org.bouncycastle.util.Pack.longToBigEndian(value, data, offset);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverScope;
 
-public final class a_2 implements SaverScope {
+public class a_2 implements SaverScope {
     public Saver d;
     public Object n;
     public SaveableStateRegistry registry;

@@ -1,7 +1,7 @@
 // Stand-in for Compose's LayoutNode under a short name (its internals renamed): s0 is its layout
 // delegate, r0 its modifier node chain, u() its children (m() and p() the same as a list), s() its
 // place order (Integer.MAX_VALUE when not placed); I asks for a new layout and x for a redraw of its
-// layer.
+// layer; C() tells whether it is attached to an owner, depth is its depth in the tree.
 package y1;
 
 import p0.d_2;
@@ -17,6 +17,10 @@ public class e0_2 {
     public boolean layoutRequested;
     /** whether a redraw was asked for */
     public boolean layerInvalidated;
+    /** the owner it is attached to, or null */
+    public Object owner;
+    /** depth: how many ancestors it has */
+    public int depth;
 
     public e0_2() {
         this.s0 = new m0_2(this);
@@ -50,5 +54,10 @@ public class e0_2 {
     /** invalidateLayer */
     public void x() {
         this.layerInvalidated = true;
+    }
+
+    /** isAttached */
+    public boolean C() {
+        return this.owner != null;
     }
 }

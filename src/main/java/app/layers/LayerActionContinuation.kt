@@ -62,7 +62,7 @@ class LayerActionContinuation(
                 }
                 val repository = viewModel.drawing.blockRepository
                 val result = withContext(Dispatchers.Main, s0_2(layer, repository, null, 19))
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     Logger3.error(result.exception)
                     messageLive.value = ValueFlagEvent(ViewConfig(R.string.error_general))
                 }

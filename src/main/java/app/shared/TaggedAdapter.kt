@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.cardview.widget.CardView
+import androidx.cardview.widget.CardViewFields
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import com.evrinex.autocadws.R
@@ -22,7 +23,7 @@ import okhttp3.Callback as k_2
 import okhttp3.Response as o0_2
 import gq.r0_2
 import io.ktor.client.engine.okhttp.StreamAdapterIOException
-import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.network.sockets.ConnectTimeoutException
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.lang.reflect.InvocationTargetException
@@ -87,8 +88,8 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     }
 
     override fun onResponse(call: j, response: o0_2) {
-        // When the call's l0 flag is set, the continuation is left untouched.
-        if ((call as kq.i_2).l0) {
+        // When the call is canceled, the continuation is left untouched.
+        if (call.isCanceled()) {
             return
         }
         (secondary as bp.k_2<Any?>).resumeWith(Result.success(response))
@@ -103,8 +104,8 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     override fun onFailure(call: j, e: IOException) {
         var throwable: Throwable = e
         val cancellableContinuation = (this.secondary as bp.k_2<Any?>)
-        // When the continuation's state is already a bp.l_2, it is not resumed again.
-        if (bp.k_2.r.get(cancellableContinuation) is bp.l_2) {
+        // When the continuation is already cancelled, it is not resumed again.
+        if (cancellableContinuation.isCancelled) {
             return
         }
         val requestData = this.primary as zm.e_2
@@ -134,7 +135,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     }
 
     override fun e(preference: Preference): Boolean {
-        (primary as PreferenceGroup).O0 = Int.MAX_VALUE
+        (primary as PreferenceGroup).initialExpandedChildrenCount = Int.MAX_VALUE
         val owner = this.secondary as t_2
         val handler = owner.h
         val syncRunnable = owner.i
@@ -486,11 +487,11 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
 
     fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = secondary as CardView
-        // The raw padding is stored in n, while the applied padding adds k. For example, left 4
-        // with k.left 2 applies 6.
-        cardView.n.set(left, top, right, bottom)
-        val contentPadding = cardView.k
-        CardView.a(
+        // The raw padding is stored in the shadow bounds, while the applied padding adds the
+        // content padding. For example, left 4 with a content padding left of 2 applies 6.
+        CardViewFields.shadowBounds(cardView).set(left, top, right, bottom)
+        val contentPadding = CardViewFields.contentPadding(cardView)
+        CardViewFields.setFramePadding(
             cardView,
             left + contentPadding.left,
             top + contentPadding.top,
