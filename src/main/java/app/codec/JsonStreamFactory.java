@@ -176,11 +176,11 @@ public class JsonStreamFactory extends StreamFactoryBase {
 					// With a tracker present, the new reference is recorded in its map, and
 					// references already cleared into the queue are removed from the map during
 					// the same call.
-					softRef3 = new SoftReference<>(bufferRecycler2, (ReferenceQueue<BufferPool>) taggedAdapter.queue);
-					ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) taggedAdapter.references;
+					softRef3 = new SoftReference<>(bufferRecycler2, (ReferenceQueue<BufferPool>) taggedAdapter.secondary);
+					ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) taggedAdapter.primary;
 					concurrentHashMap.put(softRef3, Boolean.TRUE);
 					while (true) {
-						SoftReference<BufferPool> softRef4 = (SoftReference<BufferPool>) ((ReferenceQueue<?>) taggedAdapter.queue).poll();
+						SoftReference<BufferPool> softRef4 = (SoftReference<BufferPool>) ((ReferenceQueue<?>) taggedAdapter.secondary).poll();
 						if (softRef4 == null) {
 							break;
 						}

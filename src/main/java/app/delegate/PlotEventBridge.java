@@ -404,8 +404,8 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 	}
 
 	public void updateCardPadding(TaggedAdapter taggedAdapter, float radius) {
-		RoundedBackground layer = (RoundedBackground) taggedAdapter.cardBackground;
-		CardView cardView = (CardView) taggedAdapter.cardView;
+		RoundedBackground layer = (RoundedBackground) taggedAdapter.primary;
+		CardView cardView = (CardView) taggedAdapter.secondary;
 		boolean useCompatPadding = cardView.getUseCompatPadding();
 		boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
 		// The background is refreshed only when elevation or a padding flag changed, avoiding
@@ -422,7 +422,7 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 			// Without compat padding no inset is reserved.
 			taggedAdapter.setContentPadding(0, 0, 0, 0);
 		} else {
-			layer = (RoundedBackground) taggedAdapter.cardBackground;
+			layer = (RoundedBackground) taggedAdapter.primary;
 			radius = layer.elevation;
 			float cornerRadius = layer.cornerRadius;
 			preventCornerOverlap = cardView.getPreventCornerOverlap();

@@ -11,7 +11,8 @@ import stitch.ContainerListener;
 /**
  * Work a stitch page hands to the main thread. With kind 13 the find toolbar searches the drawing:
  * target is the editor, first the FindWhereOption, second the FindText. The plot form reports a
- * plot job's end to the plot container: a success leaves plotting idle, a failure ends it.
+ * plot job's end to the plot container: a success leaves plotting idle, a failure ends it. With
+ * kinds 15 and 16 a Retrofit call's callback hears its response or failure on the callback executor.
  */
 public final class m_2 implements Runnable {
     public final Object target;
@@ -39,6 +40,21 @@ public final class m_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 15 || kind == 16) {
+            // Retrofit's callback executor: the call's callback hears the response (15) or the
+            // failure (16) on the executor's thread; a response to a call canceled meanwhile is
+            // reported as a failure.
+            app.network.retrofit.m_2 call = (app.network.retrofit.m_2) ((app.shared.TaggedAdapter) target).secondary;
+            retrofit2.Callback<Object> callback = (retrofit2.Callback<Object>) first;
+            if (kind == 16) {
+                callback.onFailure(call, (Throwable) second);
+            } else if (call.delegate.isCanceled()) {
+                callback.onFailure(call, new java.io.IOException("Canceled"));
+            } else {
+                callback.onResponse(call, (retrofit2.Response<Object>) second);
+            }
+            return;
+        }
         if (kind == 13) {
             EditorFragment editor = (EditorFragment) target;
             String findWhereOption = (String) first;
