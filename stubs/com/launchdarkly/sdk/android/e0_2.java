@@ -8,6 +8,6 @@ public final class e0_2 {
     }
 
     public static void a(qh.e_2 logger, Throwable exception, boolean error, String format, Object... arguments) {
-        logger.e.d(error ? 4 : 3, sl.a_2.format(format, arguments) + " - " + exception);
+        ((sl.a_2) logger.e).d(error ? 4 : 3, sl.a_2.format(format, arguments) + " - " + exception);
     }
 }
