@@ -42,6 +42,12 @@ public class a_2 extends b_2 {
         Timber.w(message, args);
     }
 
+    /** Timber.tag(tag): the tag of the next message logged on this thread. */
+    public a_2 k(String tag) {
+        Timber.tag(tag);
+        return this;
+    }
+
     /** Timber.e(t, message): the app-wide logger's logException(t, message), as logging.Logger3 has it. */
     public void logError(Throwable t, String message) {
         logging.Logger3.logException(t, message);

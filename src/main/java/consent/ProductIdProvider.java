@@ -11,4 +11,9 @@ public enum ProductIdProvider {
 
     /** The enum's serializer, built on first use under its SDK serial name. */
     public static final Object serializerLazy = so.a_2.z(ao.h_2.PUBLICATION, new EnumValuesProvider(2));
+
+    /** The provider's value: its name. */
+    public final String getValue() {
+        return name();
+    }
 }

@@ -26,7 +26,10 @@ data class Component(
     val componentMetrics: Map<String, String>? = null
 ) : Facet() {
 
-    override val facetName: String get() = "component"
+    val facetName: String get() = "component"
+
+    /** The key that Message files this facet under. */
+    override fun getValue(): String = facetName
 
     override fun collectData(facet: Facet): Map<String, Any?> {
         // This reads the argument, not this instance. Passing any other Facet subtype throws

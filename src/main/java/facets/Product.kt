@@ -54,7 +54,10 @@ data class Product(
     @Transient
     val productComponentsPair: List<String> = emptyList()
 ) : Facet() {
-    override val facetName: String get() = "product"
+    val facetName: String get() = "product"
+
+    /** The key that Message files this facet under. */
+    override fun getValue(): String = facetName
 
     override fun collectData(facet: Facet): Map<String, Any?> {
         val product = facet as Product

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.ui.filemanager.folder.FilesAdapter;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,7 +36,7 @@ import app.ui3.FileUtils;
  * preview mode, selection flag, managers, user and callbacks given here are handed unchanged to
  * each holder it creates.
  */
-public final class FileListAdapter extends g5.h0_2 {
+public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
 
     public final List items;
     public final qo.l_2 onFileClick;
@@ -78,6 +79,12 @@ public final class FileListAdapter extends g5.h0_2 {
         this.onSelectionChange = (qo.l_2) onSelectionChange;
         this.items = list;
         this.m(true);
+    }
+
+    /** Shows the given items in place of the current ones (the recent files list's share). */
+    @Override
+    public void setItems(List<? extends Object> items) {
+        this.p(items);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import badges.BadgeType
 import com.evrinex.autocadws.R
 import com.google.android.gms.internal.play_billing.j3_2
-import n.x_2
+import androidx.appcompat.widget.AppCompatTextView as x_2
 import themes.resolveColor
 
 /**
