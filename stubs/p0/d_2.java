@@ -1,6 +1,6 @@
 // Stand-in for Compose's MutableVector under a short name (renamed members): d is the backing
-// array, k the size; c adds at the end, o says whether it holds anything, q removes at an index,
-// i clears it.
+// array, k the size; c adds at the end, o says whether it holds anything (n whether it is empty),
+// q removes at an index (p an element), i clears it.
 package p0;
 
 import java.util.Arrays;
@@ -24,12 +24,28 @@ public final class d_2<T> {
         return true;
     }
 
+    /** isEmpty */
+    public boolean n() {
+        return this.k == 0;
+    }
+
     /** isNotEmpty */
     public boolean o() {
         return this.k != 0;
     }
 
-    /** removeAt */
+    /** remove(element): whether it was held. */
+    public boolean p(T element) {
+        for (int i = 0; i < this.k; i++) {
+            if (java.util.Objects.equals(this.d[i], element)) {
+                q(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+        /** removeAt */
     @SuppressWarnings("unchecked")
     public T q(int index) {
         T removed = (T) this.d[index];

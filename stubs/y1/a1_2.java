@@ -1,6 +1,7 @@
 // Stand-in for Compose's NodeCoordinator under a short name: B0 the graphics layer scope its layer
 // parameters are computed in, p measures it under packed constraints, g0() its measure result
-// (g places its children), G0 (also w0()) its lookahead delegate, null without lookahead.
+// (g places its children), G0 (also w0()) its lookahead delegate, null without lookahead; s0 draws it
+// into a canvas (recording the canvas and layer, as the stand-in has no content of its own).
 package y1;
 
 public class a1_2 {
@@ -10,10 +11,8 @@ public class a1_2 {
         void g();
     }
 
-    /** A coordinator's lookahead delegate: t whether it is placing for alignment. */
-    public static final class LookaheadDelegate {
-        /** isPlacingForAlignment */
-        public boolean t;
+    /** A coordinator's lookahead delegate (y1.q0_2): t whether it is placing for alignment. */
+    public static final class LookaheadDelegate extends q0_2 {
     }
 
     /** lookaheadDelegate */
@@ -43,5 +42,16 @@ public class a1_2 {
     /** getMeasureResult */
     public MeasureResult g0() {
         return this.result;
+    }
+
+    /** the canvas of the last draw */
+    public g1.r_2 canvas;
+    /** the graphics layer of the last draw, null when drawn without one */
+    public androidx.compose.ui.graphics.layer.GraphicsLayer layer;
+
+    /** draw(canvas, graphicsLayer): draws this coordinator's content into canvas. */
+    public void s0(g1.r_2 canvas, androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        this.canvas = canvas;
+        this.layer = layer;
     }
 }

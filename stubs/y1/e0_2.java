@@ -1,7 +1,7 @@
 // Stand-in for Compose's LayoutNode under a short name (its internals renamed): s0 is its layout
 // delegate, r0 its modifier node chain, u() its children (m() and p() the same as a list), s() its
 // place order (Integer.MAX_VALUE when not placed); I asks for a new layout and x for a redraw of its
-// layer.
+// layer; o0 is its view configuration.
 package y1;
 
 import p0.d_2;
@@ -17,6 +17,8 @@ public class e0_2 {
     public boolean layoutRequested;
     /** whether a redraw was asked for */
     public boolean layerInvalidated;
+    /** viewConfiguration */
+    public androidx.compose.ui.platform.ViewConfiguration o0 = new DefaultViewConfiguration();
 
     public e0_2() {
         this.s0 = new m0_2(this);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package s1
 
 import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
