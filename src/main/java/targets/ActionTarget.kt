@@ -1,4 +1,0 @@
-package targets
-
-/** The pager that a survey page action scrolls. */
-typealias ActionTarget = of.n_2
