@@ -1,6 +1,7 @@
 package commandline
 
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsReporter as AnalyticsManager
+import app.analytics.buildFileProperties
 import analytics.MessageEvent
 import android.content.Context
 import android.os.Handler
@@ -20,14 +21,14 @@ import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
-import core.CanvasMode
+import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.CoroutinesDispatcherProvider
-import core.DocumentInfo
-import core.EditorCanvasMode
-import core.Plan
-import core.ToolbarRateLimiter
-import core.ViewerCanvasMode
-import datastore.ToolsDataStore
+import app.cloud2.ExternalFileInfo as DocumentInfo
+import app.cloud2.DirectEditMode as EditorCanvasMode
+import app.cloud2.FileType as Plan
+import app.cloud2.ThrottleGate as ToolbarRateLimiter
+import app.cloud2.ResolveUiState as ViewerCanvasMode
+import app.dorlara.ToolsDataStore
 import drawinglisteners.CanvasPropertiesListener
 import drawinglisteners.CommandLineListener
 import drawinglisteners.PromptListener
@@ -39,12 +40,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.combine
 import logging.Logger
-import settings.UserSettingsManager
+import app.main.SettingsManager as UserSettingsManager
 import tools.AnnotateTool
 import tools.CanvasProperties
-import tools.CanvasProperty
+import app.cad.command.SysVarKey as CanvasProperty
 import tools.CommandOption
-import tools.CompletableState
+import app.cad.command.CommandCompletion as CompletableState
 import tools.FilterableCommand
 import tools.IdleTool
 import tools.MarkupImportFileTool

@@ -2,22 +2,24 @@ package imageattach;
 
 import android.content.Context;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsReporter;
+import app.canvas.ServiceRegistry;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.settings.flags.FeatureFlagManager;
 import canvas.Drawing;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import commandline.ToolbarViewModel;
-import core.DocumentInfo;
-import core.ToolbarRateLimiter;
-import datastore.ToolsDataStore;
+import app.cloud2.ExternalFileInfo;
+import app.cloud2.ThrottleGate;
+import app.dorlara.ToolsDataStore;
+import app.main.SettingsManager;
 import inject.Factory;
 import inject.Injector;
 import lazy.LazyProvider;
-import settings.UserSettingsManager;
 
 /**
- * Builds a new ToolbarViewModel on every get(). The providers are resolved then, not at
+ * Builds a new ToolbarViewModel on every get(), over a Drawing of the overlay's trace session.
+ * The providers are resolved then, not at
  * construction; the injectors hand over the values given when the view model component was made.
  */
 public final class CanvasModelFactory implements Factory {
@@ -53,13 +55,13 @@ public final class CanvasModelFactory implements Factory {
         return new ToolbarViewModel(
                 (Context) this.contextProvider.get(),
                 (String) this.adskIdProvider.get(),
-                (Drawing) this.drawingProvider.get(),
-                (DocumentInfo) this.documentInfoProvider.instance,
+                new Drawing(((ServiceRegistry) this.drawingProvider.get()).getSession()),
+                (ExternalFileInfo) this.documentInfoProvider.instance,
                 (String) this.sessionIdProvider.instance,
-                (AnalyticsManager) this.analyticsProvider.get(),
-                (ToolbarRateLimiter) this.rateLimiterProvider.get(),
+                (AnalyticsReporter) this.analyticsProvider.get(),
+                (ThrottleGate) this.rateLimiterProvider.get(),
                 (FeatureFlagManager) this.featureFlagsProvider.get(),
-                (UserSettingsManager) this.userSettingsProvider.get(),
+                (SettingsManager) this.userSettingsProvider.get(),
                 (CloudStorage) this.cloudStorageProvider.get(),
                 (ToolsDataStore) this.toolsDataProvider.get(),
                 new CoroutinesDispatcherProvider());

@@ -278,6 +278,14 @@ public final class AccountStore {
     * A null settings object is written as the JSON text "null", which getUserSettings reads back
     * as null.
     */
+   public final void saveUserSettings(UserSettings settings) {
+      setUserSettings(settings);
+   }
+
+   public final UserSettings userSettings() {
+      return getUserSettings();
+   }
+
    public final void setUserSettings(UserSettings settings) {
       StringSetPref pref = this.userSettingsPref;
       String json = new Gson().toJson(settings);

@@ -1810,3 +1810,11 @@ class AnalyticsReporter(
         sendEventWithMap("Subscription Verification", eventPropertiesOf(NamedValue("Status", status)), false)
     }
 }
+
+/** [AnalyticsReporter.buildFileProperties] called on a reporter, as the toolbar calls it. */
+fun AnalyticsReporter.buildFileProperties(
+    item: CloudStorageItem?,
+    cloudStorage: CloudStorage,
+    dwgFingerprint: String?,
+    additionalParams: Map<String, Any?>
+): MutableMap<String, Any?> = AnalyticsReporter.buildFileProperties(item, cloudStorage, dwgFingerprint, additionalParams)

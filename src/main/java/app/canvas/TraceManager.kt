@@ -26,6 +26,9 @@ class TraceManager(
     var currentTraceName: String? = null
     val channel = EventQueue(8, false)
     var mode = CanvasModeType.NONE
+    /** The primary trace and the trace mode, under the names the toolbar reads them by. */
+    val trace: Trace? get() = primaryTrace
+    val traceMode: CanvasModeType get() = mode
 
     init {
         settings.eventQueue.addListener(this)

@@ -24,6 +24,10 @@ public final class ExternalFileInfo {
         this.forceCopy = z2;
     }
 
+    public final File getFile() {
+        return data;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -48,6 +48,11 @@ public abstract class FileEntry {
         return false;
     }
 
+    /** Only viewing: the drawing is open without direct editing. */
+    public final boolean isViewOnly() {
+        return !(this instanceof DirectEditMode);
+    }
+
     public final boolean isReadOnly() {
         // Every DirectEditMode counts here, whatever writable is; other entries count only when
         // their reason is VIEW_ONLY_TRACE.

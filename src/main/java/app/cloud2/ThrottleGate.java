@@ -32,4 +32,9 @@ public final class ThrottleGate {
         this.timestamps.put(key, Long.valueOf(now));
         return true;
     }
+
+    /** The last pass of each key, under the name the toolbar reads it by. */
+    public final ArrayMap getLastCalls() {
+        return this.timestamps;
+    }
 }

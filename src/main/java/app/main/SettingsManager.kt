@@ -23,6 +23,9 @@ class SettingsManager(
     private val systemUtils: SystemUtils
 ) {
     var callback: UserSettingsListener? = null
+    /** The settings' store and listener under the names the toolbar reads them by. */
+    val store: AccountStore get() = accountManager
+    val listener: UserSettingsListener? get() = callback
     private val syncLock = MultiDelegate(15)
 
     /**

@@ -42,7 +42,9 @@ public enum SysVarKey implements Parcelable {
     DIMASSISTANTSUPPORT("DIMASSISTANTSUPPORT"),
     FINDINCLUDEOPTIONS("FINDINCLUDEOPTIONS"),
     FINDMATCHOMPTIONS("FINDMATCHOMPTIONS"),
-    YUKONFEATURES("YUKONFEATURES");
+    YUKONFEATURES("YUKONFEATURES"),
+    SINGLEFINGERPAN("SINGLEFINGERPAN"),
+    COMPLETABLESTATE("COMPLETABLESTATE");
 
     public static final Parcelable.Creator<SysVarKey> CREATOR = new ModelCreator(23);
     public static final SysVarKeyLookup Companion = new SysVarKeyLookup();

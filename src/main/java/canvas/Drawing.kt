@@ -1,0 +1,109 @@
+package canvas
+
+import android.os.Handler
+import android.os.Looper
+import app.canvas.TraceManager
+import canvasresult.CanvasResult
+import canvasresult.CanvasSuccess
+import drawinglisteners.CanvasPropertiesListener
+import drawinglisteners.CommandLineListener
+import drawinglisteners.PromptListener
+import drawinglisteners.ToolListener
+import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
+import tools.CanvasProperties
+import tools.CommandOption
+import tools.IdleTool
+import tools.Tool
+
+/**
+ * The open drawing as the command line and toolbar see it: its trace session, and the command
+ * line, tool, prompt, history, selection and system-variable events, each handed to its listeners
+ * on the main thread.
+ */
+class Drawing(val session: TraceManager) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    open class Listeners<T> {
+        val listeners: MutableList<T> = CopyOnWriteArrayList()
+    }
+
+    inner class CommandLine : Listeners<CommandLineListener>() {
+        var items: ArrayList<CommandOption> = ArrayList()
+            private set
+
+        fun addListener(listener: CommandLineListener) {
+            if (!listeners.contains(listener)) listeners.add(listener)
+        }
+
+        /** The running command's keyword options changed. */
+        fun updateItems(list: ArrayList<CommandOption>) = onMain {
+            items = list
+            listeners.forEach { it.onItemsUpdated(list) }
+        }
+
+        fun setOverlayVisible(visible: Boolean) = onMain { listeners.forEach { it.onOverlayVisibilityChanged(visible) } }
+
+        fun setPaging(excludeKeyboard: Boolean) = onMain { listeners.forEach { it.onPagingChanged(excludeKeyboard) } }
+    }
+
+    inner class Tools : Listeners<ToolListener>() {
+        var current: Tool = IdleTool
+            private set
+
+        fun select(tool: Tool) = onMain {
+            current = tool
+            listeners.forEach { it.onToolChanged(tool) }
+        }
+    }
+
+    inner class Prompts : Listeners<PromptListener>() {
+        fun update(prompt: String, defaultPrompt: String) = onMain {
+            listeners.forEach { it.onPromptChanged(prompt, defaultPrompt) }
+        }
+    }
+
+    inner class History : Listeners<CommandLineListener>() {
+        var lastCommand: String = ""
+            private set
+
+        fun add(command: String) = onMain {
+            lastCommand = command
+            listeners.forEach { it.onLastCommandChanged(command) }
+        }
+    }
+
+    inner class Selection : Listeners<CanvasPropertiesListener>() {
+        var properties = CanvasProperties(emptyMap())
+            private set
+
+        fun hasSelection(): Boolean = !properties.isEmpty
+
+        fun update(selected: CanvasProperties) = onMain {
+            properties = selected
+            listeners.forEach { it.onProfileChanged(selected) }
+        }
+    }
+
+    inner class Properties : Listeners<CanvasPropertiesListener>() {
+        /** System variables changed: the list holds their name and value pairs. */
+        fun update(changed: ArrayList<*>) = onMain { listeners.forEach { it.onItemsUpdatedSingle(changed) } }
+    }
+
+    val commandLine = CommandLine()
+    val tools = Tools()
+    val prompts = Prompts()
+    val history = History()
+    val selection = Selection()
+    val properties = Properties()
+
+    /** Makes [tool] the active tool; its listeners hear of it on the main thread. */
+    fun activateTool(tool: Tool): CanvasResult<Unit> {
+        tools.select(tool)
+        return CanvasSuccess(Unit)
+    }
+}
