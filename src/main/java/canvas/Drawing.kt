@@ -3,6 +3,10 @@ package canvas
 import android.os.Handler
 import android.os.Looper
 import app.canvas.TraceManager
+import app.cad.command.BaseCommand
+import app.cad.command.DefaultCommand
+import app.console.ConfigListener
+import app.console.ConsoleListener
 import canvasresult.CanvasResult
 import canvasresult.CanvasSuccess
 import drawinglisteners.CanvasPropertiesListener
@@ -18,8 +22,8 @@ import tools.Tool
 
 /**
  * The open drawing as the command line and toolbar see it: its trace session, and the command
- * line, tool, prompt, history, selection and system-variable events, each handed to its listeners
- * on the main thread.
+ * line, tool, prompt, history, selection and system-variable events (the session's own command line
+ * and system variables), each handed to its listeners on the main thread.
  */
 class Drawing(val session: TraceManager) {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -89,9 +93,9 @@ class Drawing(val session: TraceManager) {
         }
     }
 
-    inner class Properties : Listeners<CanvasPropertiesListener>() {
-        /** System variables changed: the list holds their name and value pairs. */
-        fun update(changed: ArrayList<*>) = onMain { listeners.forEach { it.onItemsUpdatedSingle(changed) } }
+    /** Hears the session's system variables change; the list holds their SystemVariable2 entries. */
+    inner class Properties : Listeners<CanvasPropertiesListener>(), ConfigListener {
+        override fun onItemsUpdated(items: ArrayList<*>) = onMain { listeners.forEach { it.onItemsUpdatedSingle(items) } }
     }
 
     val commandLine = CommandLine()
@@ -100,6 +104,22 @@ class Drawing(val session: TraceManager) {
     val history = History()
     val selection = Selection()
     val properties = Properties()
+
+    /** Hears the session's command line: the active command, its prompt and the last command. */
+    private val commandEvents = object : ConsoleListener {
+        override fun onToolChanged(currentTool: BaseCommand) {
+            if (currentTool == DefaultCommand.INSTANCE) tools.select(IdleTool) else if (currentTool is Tool) tools.select(currentTool)
+        }
+
+        override fun onPromptChanged(prompt: String, defaultPrompt: String) = prompts.update(prompt, defaultPrompt)
+
+        override fun onLastCommandChanged(lastCommand: String) = history.add(lastCommand)
+    }
+
+    init {
+        session.settings.eventQueue.addListener(properties)
+        session.owner.addListener(commandEvents)
+    }
 
     /** Makes [tool] the active tool; its listeners hear of it on the main thread. */
     fun activateTool(tool: Tool): CanvasResult<Unit> {
