@@ -14,6 +14,9 @@ import tools.Tool
 
 /** A toolbar group: the tools it shows for the drawing's mode, the selection and the feature flags. */
 abstract class ToolGroup(@StringRes titleId: Int, @StringRes analyticsId: Int) : TitledTool(titleId, analyticsId) {
+    /** A group shows its own tools while it is active. */
+    override fun toolGroup(): ToolGroup = this
+
     abstract fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool>
 
     /**
@@ -56,11 +59,13 @@ object PlotToPdfTool : TitledTool(R.string.ToolbarTitle_Plot, R.string.event_key
 /** The properties of the selection (or the current ones without a selection). */
 object PropertiesTool : TitledTool(R.string.ToolbarTitle_Properties, R.string.event_key_value_properties)
 
-/** Text and markup annotations. */
+/** Text and markup annotations, in the annotate group. */
 object AnnotateTextTool : TitledTool(R.string.ToolbarTitle_MText, R.string.event_key_value_mtext) {
-    override fun toolGroup(): ToolGroup = DefaultToolGroup
+    override fun toolGroup(): ToolGroup = AnnotateTool
 }
-object AnnotateMarkupTool : TitledTool(R.string.ToolbarTitle_Revcloud, R.string.event_key_value_rev_cloud)
+object AnnotateMarkupTool : TitledTool(R.string.ToolbarTitle_Revcloud, R.string.event_key_value_rev_cloud) {
+    override fun toolGroup(): ToolGroup = AnnotateTool
+}
 
 /** No command runs, though the command line is open. */
 object NoCommandTool : TitledTool(R.string.empty_string, R.string.event_key_user_action_no_tool)
@@ -73,7 +78,7 @@ object DefaultToolGroup : ToolGroup(R.string.ToolbarTitle_Draw, R.string.event_k
     override fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> {
         val list = ArrayList<Tool>()
         if (canvasMode is EditorCanvasMode) {
-            list += listOf(AnnotateTool, AnnotateTextTool, AnnotateMarkupTool, BlocksTool, AttachImageTool, XrefTool)
+            list += listOf(AnnotateTool, BlocksTool, AttachImageTool, XrefTool)
         } else {
             list += MarkupImportTool
         }

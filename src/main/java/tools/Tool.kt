@@ -3,6 +3,10 @@ package tools
 import android.content.Context
 import androidx.annotation.StringRes
 import com.evrinex.autocadws.R
+import app.cloud2.FileEntry
+import commandline.AnnotateMarkupTool
+import commandline.AnnotateTextTool
+import commandline.CommandToolGroup
 import commandline.DefaultToolGroup
 import commandline.ToolGroup
 
@@ -53,32 +57,30 @@ object MarkupImportTool : TitledTool(R.string.ToolbarTitle_MarkupImport, R.strin
 /** Imports markup from a file. */
 object MarkupImportFileTool : TitledTool(R.string.ToolbarTitle_MarkupImportFile, R.string.event_key_value_import_markup)
 
-/** Annotation tools. */
-object AnnotateTool : TitledTool(R.string.ToolbarTitle_Annotate, R.string.event_key_user_action_annotate)
+/** The annotation tools: text and markup. */
+object AnnotateTool : ToolGroup(R.string.ToolbarTitle_Annotate, R.string.event_key_user_action_annotate) {
+    override fun tools(canvasMode: FileEntry, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> =
+        listOf(AnnotateTextTool, AnnotateMarkupTool)
+}
 
 /** A command typed into the command line by its name; the group tools are offered to pick from. */
 object NamedCommandTool : TitledTool(R.string.ToolbarTitle_NamedCommand, R.string.event_key_value_none) {
     /** The name reported for a typed command. */
     const val commandName = "Named Command"
+
+    override fun toolGroup(): ToolGroup = CommandToolGroup
 }
 
 /**
  * A keyword option of the running command ([tool]), as the drawing sends it: its text, and
  * whether it is the option the prompt offers by default.
  */
-class CommandOption(val tool: Tool, val name: String, val isSelected: Boolean) : Tool {
+data class CommandOption(val tool: Tool, val name: String, val isSelected: Boolean) : Tool {
     override fun displayName(context: Context): String = name
 
     override fun analyticsName(context: Context, qualified: Boolean): String = tool.analyticsName(context, qualified)
 
     override fun toolGroup(): ToolGroup = tool.toolGroup()
-
-    override fun equals(other: Any?): Boolean =
-        other is CommandOption && other.tool == tool && other.name == name && other.isSelected == isSelected
-
-    override fun hashCode(): Int = (tool.hashCode() * 31 + name.hashCode()) * 31 + isSelected.hashCode()
-
-    override fun toString(): String = "CommandOption(tool=$tool, name=$name, isSelected=$isSelected)"
 }
 
 /** The properties of the selected objects, by property name, as the selection reports them. */
