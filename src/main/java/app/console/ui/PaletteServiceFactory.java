@@ -1,5 +1,6 @@
 package app.console.ui;
 
+import app.dorlara.ToolsDataStore;
 import android.content.Context;
 
 import app.analytics.SystemWrapper;
@@ -60,6 +61,9 @@ public final class PaletteServiceFactory implements lm.b_2 {
                 } catch (Exception e) {
                     throw new IllegalStateException("Wi-Fi device manager could not start", e);
                 }
+            case 6:
+                // The drawing tools' usage store that the toolbar and sources view models take.
+                return new ToolsDataStore();
             case 7:
                 return new FeatureFlagStore((Context) provider.get());
             case 8:
@@ -77,7 +81,7 @@ public final class PaletteServiceFactory implements lm.b_2 {
             case 19:
                 return new TrialOnBoardingViewModel((UserSettingsSync) provider.get());
             default:
-                // Kinds 5, 6, 11 and 14 to 17: no caller in the app says what they build.
+                // Kinds 5, 11 and 14 to 17: no caller in the app says what they build.
                 throw new IllegalStateException("No provision for kind " + kind);
         }
     }
