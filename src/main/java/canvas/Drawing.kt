@@ -2,7 +2,10 @@ package canvas
 
 import android.os.Handler
 import android.os.Looper
+import app.canvas.SelectionHandler
 import app.canvas.TraceManager
+import app.cad.command.ObjectProperties
+import app.console.ProfileListener
 import app.cad.command.BaseCommand
 import app.cad.command.DefaultCommand
 import app.console.ConfigListener
@@ -15,17 +18,16 @@ import drawinglisteners.PromptListener
 import drawinglisteners.ToolListener
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
-import tools.CanvasProperties
 import tools.CommandOption
 import tools.IdleTool
 import tools.Tool
 
 /**
  * The open drawing as the command line and toolbar see it: its trace session, and the command
- * line, tool, prompt, history, selection and system-variable events (the session's own command line
- * and system variables), each handed to its listeners on the main thread.
+ * line, tool, prompt, history, selection and system-variable events (the session's own command line,
+ * selection and system variables), each handed to its listeners on the main thread.
  */
-class Drawing(val session: TraceManager) {
+class Drawing(val session: TraceManager, private val selectionHandler: SelectionHandler) {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun onMain(block: () -> Unit) {
@@ -81,15 +83,12 @@ class Drawing(val session: TraceManager) {
         }
     }
 
-    inner class Selection : Listeners<CanvasPropertiesListener>() {
-        var properties = CanvasProperties(emptyMap())
-            private set
+    /** Hears the selection handler's properties change. */
+    inner class Selection : Listeners<CanvasPropertiesListener>(), ProfileListener {
+        fun hasSelection(): Boolean = selectionHandler.hasActiveSelection()
 
-        fun hasSelection(): Boolean = !properties.isEmpty
-
-        fun update(selected: CanvasProperties) = onMain {
-            properties = selected
-            listeners.forEach { it.onProfileChanged(selected) }
+        override fun onProfileChanged(profile: ObjectProperties) = onMain {
+            listeners.forEach { it.onProfileChanged(profile) }
         }
     }
 
@@ -118,6 +117,7 @@ class Drawing(val session: TraceManager) {
 
     init {
         session.settings.eventQueue.addListener(properties)
+        selectionHandler.eventChannel.addListener(selection)
         session.owner.addListener(commandEvents)
     }
 

@@ -42,7 +42,7 @@ import livedata.combine
 import logging.Logger
 import app.main.SettingsManager as UserSettingsManager
 import tools.AnnotateTool
-import tools.CanvasProperties
+import app.cad.command.ObjectProperties as CanvasProperties
 import app.cad.command.SysVarKey as CanvasProperty
 import tools.CommandOption
 import app.cad.command.CommandCompletion as CompletableState

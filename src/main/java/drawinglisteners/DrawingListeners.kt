@@ -1,7 +1,8 @@
 package drawinglisteners
 
 import java.util.ArrayList
-import tools.CanvasProperties
+import app.cad.command.ObjectProperties
+import app.console.ProfileListener
 import tools.CommandOption
 import tools.Tool
 
@@ -24,7 +25,7 @@ interface PromptListener {
 }
 
 /** The selection's properties, and the drawing's system variables that changed. */
-interface CanvasPropertiesListener {
-    fun onProfileChanged(properties: CanvasProperties)
+interface CanvasPropertiesListener : ProfileListener {
+    override fun onProfileChanged(properties: ObjectProperties)
     fun onItemsUpdatedSingle(list: ArrayList<*>)
 }

@@ -18,9 +18,9 @@ import inject.Injector;
 import lazy.LazyProvider;
 
 /**
- * Builds a new ToolbarViewModel on every get(), over a Drawing of the overlay's trace session.
- * The providers are resolved then, not at
- * construction; the injectors hand over the values given when the view model component was made.
+ * Builds a new ToolbarViewModel on every get(), over a Drawing of the overlay's trace session
+ * and selection. The providers are resolved then, not at construction; the injectors hand over
+ * the values given when the view model component was made.
  */
 public final class CanvasModelFactory implements Factory {
     public final Injector contextProvider;
@@ -52,10 +52,11 @@ public final class CanvasModelFactory implements Factory {
     @Override
     public final Object get() {
         // The document info and session id injectors may hold null (no template, no label).
+        ServiceRegistry registry = (ServiceRegistry) this.drawingProvider.get();
         return new ToolbarViewModel(
                 (Context) this.contextProvider.get(),
                 (String) this.adskIdProvider.get(),
-                new Drawing(((ServiceRegistry) this.drawingProvider.get()).getSession()),
+                new Drawing(registry.getSession(), registry.getSelection()),
                 (ExternalFileInfo) this.documentInfoProvider.instance,
                 (String) this.sessionIdProvider.instance,
                 (AnalyticsReporter) this.analyticsProvider.get(),

@@ -82,8 +82,3 @@ data class CommandOption(val tool: Tool, val name: String, val isSelected: Boole
 
     override fun toolGroup(): ToolGroup = tool.toolGroup()
 }
-
-/** The properties of the selected objects, by property name, as the selection reports them. */
-class CanvasProperties(val values: Map<String, String>) {
-    val isEmpty: Boolean get() = values.isEmpty()
-}
