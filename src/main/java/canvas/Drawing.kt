@@ -2,16 +2,17 @@ package canvas
 
 import android.os.Handler
 import android.os.Looper
-import app.canvas.SelectionHandler
-import app.canvas.TraceManager
-import app.cad.command.ObjectProperties
-import app.console.ProfileListener
 import app.cad.command.BaseCommand
 import app.cad.command.DefaultCommand
+import app.cad.command.NamedSubCommand
+import app.cad.command.ObjectProperties
+import app.canvas.SelectionHandler
+import app.canvas.TraceManager
 import app.console.ConfigListener
 import app.console.ConsoleListener
-import canvasresult.CanvasResult
-import canvasresult.CanvasSuccess
+import app.console.ProfileListener
+import app.result.Outcome
+import app.result.Result
 import drawinglisteners.CanvasPropertiesListener
 import drawinglisteners.CommandLineListener
 import drawinglisteners.PromptListener
@@ -104,10 +105,20 @@ class Drawing(val session: TraceManager, private val selectionHandler: Selection
     val selection = Selection()
     val properties = Properties()
 
-    /** Hears the session's command line: the active command, its prompt and the last command. */
+    /** Hears the session's command line: the active command, its options, its prompt and the last command. */
     private val commandEvents = object : ConsoleListener {
         override fun onToolChanged(currentTool: BaseCommand) {
-            if (currentTool == DefaultCommand.INSTANCE) tools.select(IdleTool) else if (currentTool is Tool) tools.select(currentTool)
+            when {
+                currentTool == DefaultCommand.INSTANCE -> tools.select(IdleTool)
+                currentTool is Tool -> tools.select(currentTool)
+            }
+        }
+
+        /** The running command's keyword options, offered under the active tool. */
+        override fun onCommandsChanged(availableCommands: ArrayList<*>) {
+            val options = availableCommands.filterIsInstance<NamedSubCommand>()
+                .map { CommandOption(it.parentTool as? Tool ?: tools.current, it.displayName, false) }
+            commandLine.updateItems(ArrayList(options))
         }
 
         override fun onPromptChanged(prompt: String, defaultPrompt: String) = prompts.update(prompt, defaultPrompt)
@@ -121,9 +132,18 @@ class Drawing(val session: TraceManager, private val selectionHandler: Selection
         session.owner.addListener(commandEvents)
     }
 
-    /** Makes [tool] the active tool; its listeners hear of it on the main thread. */
-    fun activateTool(tool: Tool): CanvasResult<Unit> {
+    /**
+     * Makes [tool] the active tool. An engine command goes to the session, which reports the tool
+     * back; the toolbar's own tools are selected here. Listeners hear of it on the main thread.
+     */
+    suspend fun activateTool(tool: Tool): Result<Unit> {
+        if (tool is BaseCommand) {
+            return when (val outcome = session.owner.handleCommand(tool)) {
+                is Outcome.Success -> Result.Success(Unit)
+                is Outcome.Failure -> Result.Failure(outcome.error)
+            }
+        }
         tools.select(tool)
-        return CanvasSuccess(Unit)
+        return Result.Success(Unit)
     }
 }

@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import canvas.Drawing
 import canvasproperties.containsKey
 import canvasproperties.getStringValue
-import canvasresult.CanvasFailure
-import canvasresult.CanvasResult
+import app.result.Result.Failure as CanvasFailure
+import app.result.Result as CanvasResult
 import collaboration.isOwner
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
