@@ -1,4 +1,6 @@
 package formatting
 
-/** A flag as analytics reports it: "Yes" or "No". */
-fun Boolean.toAnalyticsValue(): String = if (this) "Yes" else "No"
+import app.format.ValueFormatter
+
+/** A flag as analytics reports it: "Yes" or "No" ([ValueFormatter.formatBoolean]). */
+fun Boolean.toAnalyticsValue(): String = ValueFormatter.formatBoolean(this)
