@@ -15,6 +15,11 @@ public final class StringBuilders {
         logMessage(prefix, message, logger);
     }
 
+    /** logMessage under the name the consent service calls it by. */
+    public static void log(String prefix, String message, logging.Logger logger) {
+        logMessage(prefix, message, logger);
+    }
+
     /** logMessage under the name the consent data source calls it by. */
     public static void logError(String prefix, String message, logging.Logger logger) {
         logMessage(prefix, message, logger);

@@ -8,7 +8,7 @@ import consent.model.ConsentCopiesRemote
 import consent.model.PreferenceHolder
 import consent.model.Preference2
 import consent.model.Preferences
-import cq.u_2
+import io.ktor.http.ContentType as u_2
 import dn.d_2 as dnD2
 import dn.v_2
 import dn.x_2 as dnX2
@@ -21,7 +21,7 @@ import logging.ViewModelHandler
 import mn.a_2 as mnA2
 import pe.d_2 as peD2
 import pj.b_2 as pjB2
-import pm.d_2 as pmD2
+import io.ktor.client.HttpClient as pmD2
 import strings.StringBuilders
 import zm.d_2 as zmD2
 import zo.a_2 as zoA2

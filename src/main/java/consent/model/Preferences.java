@@ -21,7 +21,7 @@ public final class Preferences {
      * Slots 1 and 2 are null and never read.
      */
     public static final KSerializer[] preferencesSerializers = {new ListSerializer(PreferenceSerializer.INSTANCE, 0), null, null};
-    public final List preferences;
+    public final List<Preference2> preferences;
     public final String userId;
     public final boolean userActionRequired;
 
