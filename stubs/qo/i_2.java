@@ -1,5 +1,5 @@
-// Compiler-outlined string building helper of R8-built Kotlin code under a short name: appends the
-// rest of a StringBuilder chain and ends it.
+// Compiler-outlined string building helpers of R8-built Kotlin code under a short name: append the
+// rest of a StringBuilder chain (w), or append it and end it (l).
 package qo;
 
 public final class i_2 {
@@ -12,6 +12,13 @@ public final class i_2 {
         sb.append(c);
         sb.append(d);
         return sb.toString();
+    }
+
+    public static void w(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
     }
 
     /** The outlined tail of Updater.set for the composite key hash: remembers it, then applies it. */

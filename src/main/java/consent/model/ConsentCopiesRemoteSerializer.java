@@ -20,7 +20,7 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
     static {
         // One element, and false marks it required.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.user_consent.data.model.ConsentCopiesRemote", instance, 1);
-        pluginGeneratedSerialDescriptor.l("consentCopy", false);
+        pluginGeneratedSerialDescriptor.addElement("consentCopy", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -34,7 +34,7 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
     public final Object deserialize(Decoder decoder) {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 c2 = decoder.c(pluginGeneratedSerialDescriptor);
+        xp.a_2 c2 = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         ConsentCopies consentCopies = null;
         boolean z = true;
         int i = 0;
@@ -68,7 +68,7 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
         ConsentCopiesRemote consentCopiesRemote = (ConsentCopiesRemote) obj;
         qo.k_2.f(consentCopiesRemote, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.b_2 c2 = encoder.c(pluginGeneratedSerialDescriptor);
+        xp.b_2 c2 = new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor));
         // consentCopy is always written, since it is not optional.
         c2.g(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopiesRemote.consentCopy);
         c2.b(pluginGeneratedSerialDescriptor);

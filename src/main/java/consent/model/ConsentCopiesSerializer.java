@@ -24,14 +24,14 @@ public final class ConsentCopiesSerializer implements d0_2 {
     static {
         // Eight elements, where true marks an optional one. Only country (index 1) may be absent.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.user_consent.data.model.ConsentCopies", instance, 8);
-        pluginGeneratedSerialDescriptor.l("copies", false);
-        pluginGeneratedSerialDescriptor.l("country", true);
-        pluginGeneratedSerialDescriptor.l("locale", false);
-        pluginGeneratedSerialDescriptor.l("okButtonText", false);
-        pluginGeneratedSerialDescriptor.l("richText", false);
-        pluginGeneratedSerialDescriptor.l("selectAllText", false);
-        pluginGeneratedSerialDescriptor.l("subtitle", false);
-        pluginGeneratedSerialDescriptor.l("title", false);
+        pluginGeneratedSerialDescriptor.addElement("copies", false);
+        pluginGeneratedSerialDescriptor.addElement("country", true);
+        pluginGeneratedSerialDescriptor.addElement("locale", false);
+        pluginGeneratedSerialDescriptor.addElement("okButtonText", false);
+        pluginGeneratedSerialDescriptor.addElement("richText", false);
+        pluginGeneratedSerialDescriptor.addElement("selectAllText", false);
+        pluginGeneratedSerialDescriptor.addElement("subtitle", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -40,7 +40,7 @@ public final class ConsentCopiesSerializer implements d0_2 {
         // Slot 0 reuses the list serializer from ConsentCopies. country's string serializer is
         // wrapped, matching its nullable field.
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
-        l1_2 stringSerializer = l1_2.a;
+        serializers.StringSerializer stringSerializer = l1_2.a;
         return new KSerializer[]{kSerializer, a.a_2.y(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
@@ -48,7 +48,7 @@ public final class ConsentCopiesSerializer implements d0_2 {
     public final Object deserialize(Decoder decoder) {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 c2 = decoder.c(pluginGeneratedSerialDescriptor);
+        xp.a_2 c2 = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         KSerializer[] kSerializerArr = ConsentCopies.childSerializers;
         List list = null;
         String str = null;
@@ -121,14 +121,14 @@ public final class ConsentCopiesSerializer implements d0_2 {
         ConsentCopies consentCopies = (ConsentCopies) obj;
         qo.k_2.f(consentCopies, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        xp.b_2 c2 = encoder.c(pluginGeneratedSerialDescriptor);
+        xp.b_2 c2 = new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor));
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
         List list = consentCopies.copies;
         String str = consentCopies.country;
         c2.g(pluginGeneratedSerialDescriptor, 0, kSerializer, list);
         // country is written only when it is non-null or when c2.C returns true for this
         // descriptor.
-        if (c2.C(pluginGeneratedSerialDescriptor) || str != null) {
+        if (c2.C(pluginGeneratedSerialDescriptor, 1) || str != null) {
             c2.q(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
         }
         // The remaining six strings are always written, in index order.

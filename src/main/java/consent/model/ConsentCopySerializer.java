@@ -143,30 +143,30 @@ public final class ConsentCopySerializer implements GeneratedSerializer {
         // An optional element is skipped when it equals its constructor default, unless the
         // encoder asks for defaults. The default for consentDesc is null. If a default changes in
         // ConsentCopy, these conditions must change with it, or a round trip alters the value.
-        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || consentDesc != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || consentDesc != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, consentDesc);
         }
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, consentCopy.consentId);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, consentCopy.consentName);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, consentCopy.consentText);
         // display and enabled default to true, so they are written only when false.
-        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !consentCopy.display) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !consentCopy.display) {
             compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 4, consentCopy.display);
         }
-        boolean encodeEnabled = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean encodeEnabled = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5);
         boolean enabled = consentCopy.enabled;
         if (encodeEnabled || !enabled) {
             compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, enabled);
         }
         // order is required and is always written, even when it is 0.
         compositeEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 6, consentCopy.order);
-        boolean encodePrechecked = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean encodePrechecked = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7);
         boolean prechecked = consentCopy.prechecked;
         // prechecked and required default to false, so they are written only when true.
         if (encodePrechecked || prechecked) {
             compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 7, prechecked);
         }
-        boolean encodeRequired = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean encodeRequired = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8);
         boolean required = consentCopy.required;
         if (encodeRequired || required) {
             compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 8, required);
