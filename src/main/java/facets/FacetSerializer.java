@@ -26,7 +26,7 @@ public final class FacetSerializer implements d0_2 {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
+        xp.a_2 input = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         // The first index must be -1. Any field present in the input fails decoding.
         int index = input.t(pluginGeneratedSerialDescriptor);
         if (index == -1) {
@@ -46,7 +46,7 @@ public final class FacetSerializer implements d0_2 {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         pluginGeneratedSerialDescriptor = descriptor;
         // Subclass state is never written; only an empty structure is emitted.
-        encoder.c(pluginGeneratedSerialDescriptor).b(pluginGeneratedSerialDescriptor);
+        new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor)).b(pluginGeneratedSerialDescriptor);
     }
 
     @Override
