@@ -1,6 +1,6 @@
 package app.entitlement;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
