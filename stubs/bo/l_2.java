@@ -16,6 +16,11 @@ public final class l_2 {
         return ArraysKt.asIterable(array);
     }
 
+    /** contains(array, element) */
+    public static <T> boolean J(T[] array, T element) {
+        return ArraysKt.contains(array, element);
+    }
+
     /** asList(array) */
     public static <T> List<T> a0(T[] array) {
         return ArraysKt.asList(array);
