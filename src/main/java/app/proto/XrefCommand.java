@@ -2,9 +2,8 @@ package app.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-import app.util.LineStyleMapper;
+import mapping.LineStyleMapper;
 
 public final class XrefCommand extends GeneratedMessageLite {
     private static final XrefCommand DEFAULT_INSTANCE;
@@ -44,10 +43,15 @@ public final class XrefCommand extends GeneratedMessageLite {
     }
 
     @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        return dynamicMethod(method.ordinal() + 1);
+    }
+
+    // The method's number is its MethodToInvoke ordinal plus one.
     public final Object dynamicMethod(int i) {
         switch (LineStyleMapper.forNumber(i)) {
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"command_", "counter_", "lastUpdateMilliseconds_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0002", new Object[]{"command_", "counter_", "lastUpdateMilliseconds_"});
             case 3:
                 return new XrefCommand();
             case 4:
@@ -60,7 +64,7 @@ public final class XrefCommand extends GeneratedMessageLite {
                     synchronized (XrefCommand.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

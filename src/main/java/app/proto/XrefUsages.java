@@ -1,35 +1,24 @@
 package app.proto;
 
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedInputStreamReader;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Protobuf;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Schema;
-import com.google.protobuf.UninitializedMessageException;
 
 import java.io.FileInputStream;
-import java.io.IOException;
 
-import app.util.LineStyleMapper;
+import mapping.LineStyleMapper;
 
 public final class XrefUsages extends GeneratedMessageLite {
     private static final XrefUsages DEFAULT_INSTANCE;
     public static final int USAGES_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     // Field name is looked up by name through the message info below.
-    private Internal.ProtobufList usages_ = ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList usages_ = GeneratedMessageLite.emptyProtobufList();
 
     public static void setUsages(XrefUsages xrefUsages, int i, XrefCommand xrefCommand) {
         xrefUsages.getClass();
         Internal.ProtobufList protobufList = xrefUsages.usages_;
-        if (!((AbstractProtobufList) protobufList).isMutable) {
+        if (!protobufList.isModifiable()) {
             xrefUsages.usages_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
         xrefUsages.usages_.set(i, xrefCommand);
@@ -38,7 +27,7 @@ public final class XrefUsages extends GeneratedMessageLite {
     public static void addUsages(XrefUsages xrefUsages, XrefCommand xrefCommand) {
         xrefUsages.getClass();
         Internal.ProtobufList protobufList = xrefUsages.usages_;
-        if (!((AbstractProtobufList) protobufList).isMutable) {
+        if (!protobufList.isModifiable()) {
             xrefUsages.usages_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
         xrefUsages.usages_.add(xrefCommand);
@@ -46,7 +35,7 @@ public final class XrefUsages extends GeneratedMessageLite {
 
     public static void clearUsages(XrefUsages xrefUsages) {
         xrefUsages.getClass();
-        xrefUsages.usages_ = ProtobufArrayList.EMPTY_LIST;
+        xrefUsages.usages_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public final Internal.ProtobufList getUsagesList() {
@@ -54,10 +43,15 @@ public final class XrefUsages extends GeneratedMessageLite {
     }
 
     @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        return dynamicMethod(method.ordinal() + 1);
+    }
+
+    // The method's number is its MethodToInvoke ordinal plus one.
     public final Object dynamicMethod(int i) {
         switch (LineStyleMapper.forNumber(i)) {
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"usages_", XrefCommand.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"usages_", XrefCommand.class});
             case 3:
                 return new XrefUsages();
             case 4:
@@ -70,7 +64,7 @@ public final class XrefUsages extends GeneratedMessageLite {
                     synchronized (XrefUsages.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -97,35 +91,7 @@ public final class XrefUsages extends GeneratedMessageLite {
 
     public static XrefUsages parseFrom(FileInputStream fileInputStream) {
         try {
-            XrefUsages xrefUsages = DEFAULT_INSTANCE;
-            CodedInputStream.StreamDecoder cIStream = new CodedInputStream.StreamDecoder(fileInputStream);
-            ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.getEmptyRegistry();
-            GeneratedMessageLite xrefUsages2 = xrefUsages.newMutableInstance();
-            try {
-                Schema schemaFor = Protobuf.INSTANCE.schemaFor(xrefUsages2.getClass());
-                CodedInputStreamReader reader = (CodedInputStreamReader) cIStream.wrapper;
-                schemaFor.mergeFrom(xrefUsages2, reader == null ? new CodedInputStreamReader(cIStream) : reader, emptyRegistry);
-                schemaFor.makeImmutable(xrefUsages2);
-            } catch (InvalidProtocolBufferException e) {
-                throw e.wasThrownFromInputStream ? new InvalidProtocolBufferException(e.getMessage(), e) : e;
-            } catch (UninitializedMessageException e) {
-                throw new InvalidProtocolBufferException(e.getMessage());
-            } catch (IOException e2) {
-                if (e2.getCause() instanceof InvalidProtocolBufferException) {
-                    throw ((InvalidProtocolBufferException) e2.getCause());
-                }
-                throw new InvalidProtocolBufferException(e2.getMessage(), e2);
-            } catch (RuntimeException e) {
-                if (e.getCause() instanceof InvalidProtocolBufferException) {
-                    throw ((InvalidProtocolBufferException) e.getCause());
-                }
-                throw e;
-            }
-            if (!GeneratedMessageLite.isInitialized(xrefUsages2, true)) {
-                UninitializedMessageException e = new UninitializedMessageException();
-                throw new InvalidProtocolBufferException(e.getMessage());
-            }
-            return (XrefUsages) xrefUsages2;
+            return (XrefUsages) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
