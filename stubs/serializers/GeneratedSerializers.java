@@ -15,4 +15,9 @@ public final class GeneratedSerializers {
     public static void throwMissingFieldException(int seenMask, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seenMask, goldenMask, descriptor);
     }
+
+    /** The same missing field error under the name other callers use. */
+    public static void throwMissingFields(int seenMask, int goldenMask, SerialDescriptor descriptor) {
+        throwMissingFieldException(seenMask, goldenMask, descriptor);
+    }
 }

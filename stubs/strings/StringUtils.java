@@ -69,6 +69,10 @@ public final class StringUtils {
         return appendStrings(sb, a, b);
     }
 
+    public static String finish(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
     public static String joinThree(StringBuilder sb, String a, String b) {
         return appendStrings(sb, a, b);
     }

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import up.SerializeWith;
 import app.checks.Intrinsics;
-import app.text.StringBuilders;
-import app.util.StringUtils;
+import strings.StringBuilders;
+import strings.StringUtils;
 
 @SerializeWith public final class EntitlementFeatures {
     public final String id;

@@ -8,12 +8,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.Intrinsics;
-import app.encoding.StructureDecoder;
-import app.encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.serial.PluginSerializer;
-import app.serial.SerializerArrays;
-import app.serial.StringSerializer;
+import builtins.PluginSerializer;
+import builtins.TypeParameterSerializers;
+import serializers.StringSerializer;
 
 /**
  * Handles three optional string elements (id, name and type), each with "" as its default.
@@ -44,7 +44,7 @@ public final class EntitlementFeaturesSerializer implements PluginSerializer {
         // Bit n is set once element n has been read.
         int mask = 0;
         PluginGeneratedSerialDescriptor desc = EntitlementFeaturesSerializer.descriptor;
-        StructureDecoder reader = decoder.beginStructure(desc);
+        CompositeDecoder reader = decoder.beginStructure(desc);
         // The loop ends when decodeElementIndex returns -1.
         while(reading) {
             int index = reader.decodeElementIndex(desc);
@@ -82,23 +82,23 @@ public final class EntitlementFeaturesSerializer implements PluginSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return TypeParameterSerializers.EMPTY;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object o) {
         EntitlementFeatures entitlementFeatures = (EntitlementFeatures) o;
         PluginGeneratedSerialDescriptor desc = EntitlementFeaturesSerializer.descriptor;
-        StructureEncoder writer = encoder.beginStructure(desc);
+        CompositeEncoder writer = encoder.beginStructure(desc);
         // An element equal to "" is left out unless defaults are requested. On reading it back,
         // the cleared mask bit restores "", so the round trip keeps the value.
-        if(writer.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(entitlementFeatures.id, "")) {
+        if(writer.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(entitlementFeatures.id, "")) {
             writer.encodeStringElement(desc, 0, entitlementFeatures.id);
         }
-        if(writer.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(entitlementFeatures.name, "")) {
+        if(writer.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(entitlementFeatures.name, "")) {
             writer.encodeStringElement(desc, 1, entitlementFeatures.name);
         }
-        if(writer.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(entitlementFeatures.type, "")) {
+        if(writer.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(entitlementFeatures.type, "")) {
             writer.encodeStringElement(desc, 2, entitlementFeatures.type);
         }
         writer.endStructure(desc);

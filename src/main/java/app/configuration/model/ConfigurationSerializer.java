@@ -7,16 +7,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.checks.Intrinsics;
 
 import serializers.IntSerializer;
 import serializers.LongSerializer;
-import serializers.PluginSerializer;
+import builtins.PluginSerializer;
+import serializers.BooleanSerializer;
+import serializers.GeneratedSerializers;
 import serializers.SerializerHolders;
-import serializers.SerializerSupport;
 import serializers.StringSerializer;
 
 /**
@@ -65,7 +66,7 @@ public final class ConfigurationSerializer implements PluginSerializer {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
 
     PluginGeneratedSerialDescriptor blockingDescriptor = descriptor;
-    StructureDecoder decoderInput = decoder.beginStructure(blockingDescriptor);
+    CompositeDecoder decoderInput = decoder.beginStructure(blockingDescriptor);
 
     // One bit per decoded field, checked by the Configuration constructor
     int seen = 0;
@@ -220,7 +221,7 @@ public final class ConfigurationSerializer implements PluginSerializer {
     StringSerializer stringSerializer = StringSerializer.StringSerializer;
     IntSerializer intSerializer = IntSerializer.INSTANCE;
     LongSerializer longSerializer = LongSerializer.INSTANCE;
-    SerializerHolders valueSerializer = SerializerHolders.ValueSerializer;
+    BooleanSerializer valueSerializer = SerializerHolders.ValueSerializer;
 
     childSerializers[0] = stringSerializer;
     childSerializers[1] = stringSerializer;
@@ -247,19 +248,19 @@ public final class ConfigurationSerializer implements PluginSerializer {
     Intrinsics.checkNotNullParameter(configValue, "value");
 
     PluginGeneratedSerialDescriptor blockingDescriptor = descriptor;
-    StructureEncoder encoderOutput = encoder.beginStructure(blockingDescriptor);
+    CompositeEncoder encoderOutput = encoder.beginStructure(blockingDescriptor);
 
     // All 15 elements are written every time, in index order. None is skipped because none is
     // optional.
     encoderOutput.encodeStringElement(blockingDescriptor, 0, configValue.oxygenEnv);
     encoderOutput.encodeStringElement(blockingDescriptor, 1, configValue.configSvcURL);
     encoderOutput.encodeStringElement(blockingDescriptor, 2, configValue.aseURL);
-    encoderOutput.encodeIntElement(3, configValue.userPrefUpdateIntervalHour, blockingDescriptor);
+    encoderOutput.encodeIntElement(blockingDescriptor, 3, configValue.userPrefUpdateIntervalHour);
     encoderOutput.encodeLongElement(blockingDescriptor, 4, configValue.sessionTimeout);
-    encoderOutput.encodeIntElement(5, configValue.batchSize, blockingDescriptor);
+    encoderOutput.encodeIntElement(blockingDescriptor, 5, configValue.batchSize);
     encoderOutput.encodeBooleanElement(blockingDescriptor, 6, configValue.isBatchUploadEnabled);
     encoderOutput.encodeLongElement(blockingDescriptor, 7, configValue.batchUploadTimeout);
-    encoderOutput.encodeIntElement(8, configValue.maxDiskSpaceMB, blockingDescriptor);
+    encoderOutput.encodeIntElement(blockingDescriptor, 8, configValue.maxDiskSpaceMB);
     encoderOutput.encodeLongElement(blockingDescriptor, 9, configValue.eventCount);
     encoderOutput.encodeBooleanElement(blockingDescriptor, 10, configValue.enablePerfAnalytics);
     encoderOutput.encodeBooleanElement(blockingDescriptor, 11, configValue.enableStabilityAnalytics);
@@ -273,7 +274,7 @@ public final class ConfigurationSerializer implements PluginSerializer {
   @Override
   public final KSerializer[] typeParametersSerializers() {
     // Configuration has no type parameters, so this is always empty.
-    return SerializerSupport.EMPTY_SERIALIZERS;
+    return GeneratedSerializers.EMPTY_SERIALIZERS;
   }
 
 }
