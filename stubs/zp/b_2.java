@@ -8,6 +8,9 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
 public class b_2 {
+    /** Json.Default, the default configuration. */
+    public static final b_2 d = new b_2(Json.Default);
+
     private final Json json;
 
     public b_2(Json json) {
@@ -57,6 +60,10 @@ public class b_2 {
 
     public <T> T a(DeserializationStrategy<? extends T> deserializer, JsonElement element) {
         return json.decodeFromJsonElement(deserializer, element);
+    }
+
+    public <T> JsonElement encodeToJsonElement(SerializationStrategy<? super T> serializer, T value) {
+        return json.encodeToJsonElement(serializer, value);
     }
 
     public <T> String encodeToString(SerializationStrategy<? super T> serializer, T value) {

@@ -3,6 +3,7 @@ package facets;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -26,11 +27,11 @@ public final class FacetSerializer implements d0_2 {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The first index must be -1. Any field present in the input fails decoding.
-        int index = input.t(pluginGeneratedSerialDescriptor);
+        int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
         if (index == -1) {
-            input.b(pluginGeneratedSerialDescriptor);
+            input.endStructure(pluginGeneratedSerialDescriptor);
             return new Facet();
         }
         throw new UnknownFieldException(index);
@@ -46,7 +47,7 @@ public final class FacetSerializer implements d0_2 {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         pluginGeneratedSerialDescriptor = descriptor;
         // Subclass state is never written; only an empty structure is emitted.
-        encoder.c(pluginGeneratedSerialDescriptor).b(pluginGeneratedSerialDescriptor);
+        encoder.beginStructure(pluginGeneratedSerialDescriptor).endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import app.auth3.AuthSession;
 import app.deviceinfo.UserInfoSource;
-import app.json.JsonMaps;
+import jsonutil.JsonToMapKt;
 import app.userinfo.UserInfo;
 
 @up.g_2
@@ -83,7 +83,7 @@ public final class Message {
         } else {
             info = new UserInfo("", "", false);
         }
-        ArrayList list = (ArrayList) this.userInfoSource.userInfos;
+        ArrayList list = (ArrayList) this.userInfoSource.entries;
         // Clearing first keeps exactly one entry, and repeated calls re-put the same facet under
         // its key.
         list.clear();
@@ -94,13 +94,13 @@ public final class Message {
     // Flattens the serialized message together with the data of every facet into one map
     public final LinkedHashMap toMap() {
         zp.b_2 json = zp.b_2.d;
-        kotlinx.serialization.json.c_2 jsonObject = zp.i_2.e(json.c(Companion.serializer(), this));
-        Map content = jsonObject.d;
+        kotlinx.serialization.json.JsonObject jsonObject = zp.i_2.e(json.encodeToJsonElement(Companion.serializer(), this));
+        Map content = jsonObject;
         Map map = new LinkedHashMap<>(c0_2.D(content.size()));
         for (Map.Entry entry : (Set<Map.Entry>) content.entrySet()) {
-            map.put(entry.getKey(), (kotlinx.serialization.json.b_2) entry.getValue());
+            map.put(entry.getKey(), (kotlinx.serialization.json.JsonElement) entry.getValue());
         }
-        LinkedHashMap result = c0_2.M(JsonMaps.toPlainMap(map));
+        LinkedHashMap result = c0_2.M(JsonToMapKt.jsonToMap(map));
         // Put after the serialized fields, so it overwrites any entry with the same name.
         result.put("user_consent_metric", this.userConsentMetric);
         ArrayList arrayList = new ArrayList();

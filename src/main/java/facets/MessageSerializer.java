@@ -5,6 +5,8 @@ import java.util.UUID;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -25,23 +27,23 @@ public final class MessageSerializer implements d0_2 {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.facets.Message", INSTANCE, 11);
         // Every element is listed the same way. A field missing from the input takes its default
         // from Message's seen-mask constructor.
-        serialDescriptor.l("version", true);
-        serialDescriptor.l("sdk_version", true);
-        serialDescriptor.l("device_time", true);
-        serialDescriptor.l("scope", true);
-        serialDescriptor.l("type", true);
-        serialDescriptor.l("event_id", true);
-        serialDescriptor.l("parent_id", true);
-        serialDescriptor.l("session_id", true);
-        serialDescriptor.l("provider_name", true);
-        serialDescriptor.l("user_id", true);
-        serialDescriptor.l("user_info", true);
+        serialDescriptor.addElement("version", true);
+        serialDescriptor.addElement("sdk_version", true);
+        serialDescriptor.addElement("device_time", true);
+        serialDescriptor.addElement("scope", true);
+        serialDescriptor.addElement("type", true);
+        serialDescriptor.addElement("event_id", true);
+        serialDescriptor.addElement("parent_id", true);
+        serialDescriptor.addElement("session_id", true);
+        serialDescriptor.addElement("provider_name", true);
+        serialDescriptor.addElement("user_id", true);
+        serialDescriptor.addElement("user_info", true);
         descriptor = serialDescriptor;
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        l1_2 stringSerializer = l1_2.a;
+        KSerializer stringSerializer = l1_2.a;
         // Index 10 holds a whole Message, so user_info nests through this same serializer.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, Message.Companion.serializer()};
     }
@@ -50,7 +52,7 @@ public final class MessageSerializer implements d0_2 {
     public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         pluginGeneratedSerialDescriptor = descriptor;
-        xp.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String version = null;
         String sdkVersion = null;
         String deviceTime = null;
@@ -67,54 +69,54 @@ public final class MessageSerializer implements d0_2 {
         // 1024 = 1025.
         int seen = 0;
         while (reading) {
-            int index = input.t(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    version = input.q(pluginGeneratedSerialDescriptor, 0);
+                    version = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     seen |= 1;
                     continue;
                 case 1:
-                    sdkVersion = input.q(pluginGeneratedSerialDescriptor, 1);
+                    sdkVersion = input.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     seen |= 2;
                     continue;
                 case 2:
-                    deviceTime = input.q(pluginGeneratedSerialDescriptor, 2);
+                    deviceTime = input.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     seen |= 4;
                     continue;
                 case 3:
-                    scope = input.q(pluginGeneratedSerialDescriptor, 3);
+                    scope = input.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                     seen |= 8;
                     continue;
                 case 4:
-                    type = input.q(pluginGeneratedSerialDescriptor, 4);
+                    type = input.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
                     seen |= 16;
                     continue;
                 case 5:
-                    eventId = input.q(pluginGeneratedSerialDescriptor, 5);
+                    eventId = input.decodeStringElement(pluginGeneratedSerialDescriptor, 5);
                     seen |= 32;
                     continue;
                 case 6:
-                    parentId = input.q(pluginGeneratedSerialDescriptor, 6);
+                    parentId = input.decodeStringElement(pluginGeneratedSerialDescriptor, 6);
                     seen |= 64;
                     continue;
                 case 7:
-                    sessionId = input.q(pluginGeneratedSerialDescriptor, 7);
+                    sessionId = input.decodeStringElement(pluginGeneratedSerialDescriptor, 7);
                     seen |= 128;
                     continue;
                 case 8:
-                    providerName = input.q(pluginGeneratedSerialDescriptor, 8);
+                    providerName = input.decodeStringElement(pluginGeneratedSerialDescriptor, 8);
                     seen |= 256;
                     continue;
                 case 9:
-                    userId = input.q(pluginGeneratedSerialDescriptor, 9);
+                    userId = input.decodeStringElement(pluginGeneratedSerialDescriptor, 9);
                     seen |= 512;
                     continue;
                 case 10:
                     // The nested user_info is decoded recursively with this serializer.
-                    userInfo = (Message) input.y(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
+                    userInfo = (Message) input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
                     seen |= 1024;
                     continue;
                 default:
@@ -122,7 +124,7 @@ public final class MessageSerializer implements d0_2 {
                     throw new UnknownFieldException(index);
             }
         }
-        input.b(pluginGeneratedSerialDescriptor);
+        input.endStructure(pluginGeneratedSerialDescriptor);
         return new Message(seen, version, sdkVersion, deviceTime, scope, type, eventId, parentId, sessionId, providerName, userId, userInfo);
     }
 
@@ -136,51 +138,51 @@ public final class MessageSerializer implements d0_2 {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor;
         Message message = (Message) obj;
         pluginGeneratedSerialDescriptor = descriptor;
-        xp.b_2 output = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         String version = message.version;
         Message userInfo = message.userInfo;
         String eventId = message.eventId;
         // Version, sdk_version and device_time are always written, even though they have defaults.
-        output.p(pluginGeneratedSerialDescriptor, 0, version);
-        output.p(pluginGeneratedSerialDescriptor, 1, message.sdkVersion);
-        output.p(pluginGeneratedSerialDescriptor, 2, message.deviceTime);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, version);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, message.sdkVersion);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 2, message.deviceTime);
         // Scope, type, parent_id and session_id are skipped when they equal the empty default,
         // unless defaults are forced.
-        if (output.C(pluginGeneratedSerialDescriptor) || !qo.k_2.a(message.scope, "")) {
-            output.p(pluginGeneratedSerialDescriptor, 3, message.scope);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !qo.k_2.a(message.scope, "")) {
+            output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, message.scope);
         }
-        if (output.C(pluginGeneratedSerialDescriptor) || !qo.k_2.a(message.type, "")) {
-            output.p(pluginGeneratedSerialDescriptor, 4, message.type);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !qo.k_2.a(message.type, "")) {
+            output.encodeStringElement(pluginGeneratedSerialDescriptor, 4, message.type);
         }
-        if (output.C(pluginGeneratedSerialDescriptor)) {
-            output.p(pluginGeneratedSerialDescriptor, 5, eventId);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5)) {
+            output.encodeStringElement(pluginGeneratedSerialDescriptor, 5, eventId);
         } else {
             // The default is a fresh random id, so the stored one is compared against a new one
             String uuid = UUID.randomUUID().toString();
             if (!qo.k_2.a(eventId, uuid)) {
-                output.p(pluginGeneratedSerialDescriptor, 5, eventId);
+                output.encodeStringElement(pluginGeneratedSerialDescriptor, 5, eventId);
             }
         }
-        if (output.C(pluginGeneratedSerialDescriptor) || !qo.k_2.a(message.parentId, "")) {
-            output.p(pluginGeneratedSerialDescriptor, 6, message.parentId);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !qo.k_2.a(message.parentId, "")) {
+            output.encodeStringElement(pluginGeneratedSerialDescriptor, 6, message.parentId);
         }
-        if (output.C(pluginGeneratedSerialDescriptor) || !qo.k_2.a(message.sessionId, "")) {
-            output.p(pluginGeneratedSerialDescriptor, 7, message.sessionId);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || !qo.k_2.a(message.sessionId, "")) {
+            output.encodeStringElement(pluginGeneratedSerialDescriptor, 7, message.sessionId);
         }
         // Provider_name and user_id are always written, even when empty.
-        output.p(pluginGeneratedSerialDescriptor, 8, message.providerName);
-        output.p(pluginGeneratedSerialDescriptor, 9, message.userId);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 8, message.providerName);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 9, message.userId);
         // The else branch calls updateUserInfo, which rewrites this message's user info facet as a
         // side effect of serializing.
-        if (output.C(pluginGeneratedSerialDescriptor)) {
-            output.g(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10)) {
+            output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
         } else {
             message.updateUserInfo();
             if (!qo.k_2.a(userInfo, message)) {
-                output.g(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
+                output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
             }
         }
-        output.b(pluginGeneratedSerialDescriptor);
+        output.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

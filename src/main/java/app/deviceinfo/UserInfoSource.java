@@ -1,6 +1,6 @@
 package app.deviceinfo;
 
-import app.auth.AuthConfig;
+import app.auth.AuthState;
 import app.userinfo.UserInfo;
 
 import facets.Facet;
@@ -45,22 +45,22 @@ public final class UserInfoSource extends Facet {
                 while (it.hasNext()) {
                     Object next = it.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    arrayList.add(((UserInfo) next).toPayload((UserInfo) next));
+                    arrayList.add(((UserInfo) next).collectData((UserInfo) next));
                 }
                 map.put("user_info", arrayList);
-                // Empty AuthConfig values are left out of the map rather than added as empty
+                // Empty AuthState values are left out of the map rather than added as empty
                 // strings.
-                if (AuthConfig.hubId.length() > 0) {
-                    map.put("user_hub_id", AuthConfig.hubId);
+                if (AuthState.groupHubId.length() > 0) {
+                    map.put("user_hub_id", AuthState.groupHubId);
                 }
-                if (AuthConfig.hubUrn.length() > 0) {
-                    map.put("user_hub_urn", AuthConfig.hubUrn);
+                if (AuthState.groupHubUrn.length() > 0) {
+                    map.put("user_hub_urn", AuthState.groupHubUrn);
                 }
-                if (AuthConfig.projectId.length() > 0) {
-                    map.put("user_project_id", AuthConfig.projectId);
+                if (AuthState.groupProjectId.length() > 0) {
+                    map.put("user_project_id", AuthState.groupProjectId);
                 }
-                if (AuthConfig.projectUrn.length() > 0) {
-                    map.put("user_project_urn", AuthConfig.projectUrn);
+                if (AuthState.groupProjectUrn.length() > 0) {
+                    map.put("user_project_urn", AuthState.groupProjectUrn);
                 }
                 return map;
         }
