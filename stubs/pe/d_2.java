@@ -1,5 +1,6 @@
 // Renamed androidx.viewbinding.ViewBindings member (w), handing on to the real class; the same
-// short name also stands for Kotlin's listOf(element) (N), which is a singleton list.
+// short name also stands for Kotlin's listOf(element) (N), which is a singleton list, and for
+// kotlin.io's InputStream.copyTo(out) (k), handing on to ByteStreamsKt.
 package pe;
 
 import android.view.View;
@@ -15,6 +16,11 @@ public final class d_2 {
 
     public static View w(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** copyTo(out) with the default buffer: the bytes copied. */
+    public static long k(java.io.InputStream in, java.io.OutputStream out) {
+        return kotlin.io.ByteStreamsKt.copyTo(in, out, 8 * 1024);
     }
 
     public static <T> List<T> N(T element) {

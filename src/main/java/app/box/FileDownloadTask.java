@@ -1,5 +1,7 @@
 package app.box;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
 import app.core.DownloadProgressListener;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
@@ -92,10 +94,10 @@ public final class FileDownloadTask extends qo.l_2 implements po.a_2 {
                     // State 1 constructor layout: owner is the holder, subject the saver, handler
                     // the registry, extra the inputs array.
                     w0.a_2 holder = (w0.a_2) this.owner;
-                    w0.l_2 saver = (w0.l_2) this.subject;
-                    w0.i_2 registry = (w0.i_2) this.handler;
+                    androidx.compose.runtime.saveable.Saver saver = (androidx.compose.runtime.saveable.Saver) this.subject;
+                    SaveableStateRegistry registry = (SaveableStateRegistry) this.handler;
                     Object[] inputs = (Object[]) this.extra;
-                    w0.i_2 currentRegistry = holder.e;
+                    SaveableStateRegistry currentRegistry = holder.e;
                     boolean changed = false;
                     if (currentRegistry != registry) {
                         holder.e = registry;
@@ -112,10 +114,10 @@ public final class FileDownloadTask extends qo.l_2 implements po.a_2 {
                     holder.d = saver;
                     holder.n = this.target;
                     holder.p = inputs;
-                    km.b_2 entry = holder.q;
+                    SaveableStateRegistry.Entry entry = holder.q;
                     // A registered entry is re-registered when the registry or the key changed.
                     if (entry != null && changed) {
-                        entry.M();
+                        entry.unregister();
                         holder.q = null;
                         holder.c();
                     }
@@ -130,7 +132,7 @@ public final class FileDownloadTask extends qo.l_2 implements po.a_2 {
     /**
      * State 1 constructor. The value goes in target and the inputs array in extra.
      */
-    public FileDownloadTask(w0.a_2 holder, w0.l_2 saver, w0.i_2 registry, String key, Object value, Object[] inputs) {
+    public FileDownloadTask(w0.a_2 holder, androidx.compose.runtime.saveable.Saver saver, SaveableStateRegistry registry, String key, Object value, Object[] inputs) {
         super(0);
         this.state = 1;
         this.owner = holder;
