@@ -1,6 +1,6 @@
 package app.json3;
 
-import app.codec.JsonFactory;
+import com.fasterxml.jackson.core.JsonFactory;
 
 import strings.StringBuilders;
 

@@ -2,7 +2,7 @@ package app.json3;
 
 import com.fasterxml.jackson.core.JsonParseException;
 
-import app.codec.JsonFactory;
+import com.fasterxml.jackson.core.JsonFactory;
 import app.codec.JsonReader;
 import app.codec.JsonWriter;
 
