@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.checks.ParamChecks;
 import app.ui.binding.DalreLixBinding;
 
-import bindings.ViewLookup;
+import util.ViewLookup;
 
 import com.evrinex.autocadws.R;
 

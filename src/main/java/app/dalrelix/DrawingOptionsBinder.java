@@ -9,7 +9,7 @@ import app.checks.ParamChecks;
 import app.ui.binding.BottomSheetDrawingOptionsBinding;
 import app.ui.binding.MultiVariantBinding;
 
-import bindings.ViewLookup;
+import util.ViewLookup;
 
 import com.evrinex.autocadws.R;
 
