@@ -1,14 +1,14 @@
 package app.ui2;
 
-import lambdas.ComposableHolder;
+import v0.a_2;
 
 /**
  * Wraps the two icon variants in holders with fixed keys. NavigationIcon uses the back holder and
  * ActionRow the close holder.
  */
 public abstract class NavIconComposables {
-    public static final ComposableHolder backIconLambda;
-    public static final ComposableHolder closeIconLambda;
+    public static final a_2 backIconLambda;
+    public static final a_2 closeIconLambda;
 
     public NavIconComposables() {
     }
@@ -17,9 +17,9 @@ public abstract class NavIconComposables {
         NavIconContent navIconContent = NavIconContent.backIcon;
         
         // The key must stay the same from run to run so the held lambda keeps its identity.
-        backIconLambda = new ComposableHolder(1656364220, navIconContent, false);
+        backIconLambda = new a_2(1656364220, navIconContent, false);
         NavIconContent navIconContent2 = NavIconContent.closeIcon;
         
-        closeIconLambda = new ComposableHolder(-1628924179, navIconContent2, false);
+        closeIconLambda = new a_2(-1628924179, navIconContent2, false);
     }
 }
