@@ -1,5 +1,5 @@
 // Short name of Compose runtime's top-level functions merged under one name (updateChangedFlags,
-// CompositionLocalProvider): the called members, handing on to the real functions.
+// CompositionLocalProvider, mutableStateOf): the called members, handing on to the real functions.
 package n0;
 
 import androidx.compose.runtime.Composer;
@@ -32,6 +32,11 @@ public final class d_2 {
     /** DisposableEffect(key, effect) */
     public static void c(Object key, kotlin.jvm.functions.Function1<? super androidx.compose.runtime.DisposableEffectScope, ? extends androidx.compose.runtime.DisposableEffectResult> effect, Composer composer) {
         androidx.compose.runtime.EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /** mutableStateOf(value, policy) */
+    public static app.drawing.open.b1_2 H(Object value, androidx.compose.runtime.SnapshotMutationPolicy<Object> policy) {
+        return new app.drawing.open.b1_2(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy));
     }
 
     /** mutableIntStateOf(value) */

@@ -16,7 +16,7 @@ public final class FeatureFlagState {
         FeatureFlagValue.Companion.getClass();
         // Starts at the default value. FeatureFlagsViewModel overwrites it with the stored value
         // right after construction.
-        this.state = n0.d_2.H(FeatureFlagValue.default_, p0_2.q);
+        this.state = n0.d_2.H(FeatureFlagValue.Companion.getDefault(), p0_2.q);
     }
 
     public final FeatureFlagValue getFlagValue() {
