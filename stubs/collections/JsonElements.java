@@ -1,4 +1,4 @@
-// Renamed kotlin.collections.MapsKt members (getValue under several names, mapCapacity, toMap, toMutableMap, hashMapOf, linkedMapOf), handing on to the real class.
+// Renamed kotlin.collections.MapsKt members (getValue under several names, mapCapacity, toMap, toMutableMap (also toLinkedMap), hashMapOf, linkedMapOf), handing on to the real class.
 package collections;
 
 import java.util.HashMap;
@@ -39,6 +39,11 @@ public final class JsonElements {
 
     public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
         return MapsKt.toMutableMap(map);
+    }
+
+    /** toMutableMap: a LinkedHashMap copy of the map, in its iteration order. */
+    public static <K, V> LinkedHashMap<K, V> toLinkedMap(Map<? extends K, ? extends V> map) {
+        return new LinkedHashMap<>(map);
     }
 
     @SafeVarargs

@@ -101,6 +101,11 @@ public final class StringUtils {
         return lower;
     }
 
+    /** The same checked lowercase under the name other callers use. */
+    public static String toLowerCase(Object value, String expression, String text, Locale locale, String resultExpression) {
+        return toLowerCaseChecked(value, expression, text, locale, resultExpression);
+    }
+
     /** Checks an engine event's name and args parameters are not null, then whether the name is the one expected. */
     public static boolean matchesEvent(String name, String nameParam, String args, String argsParam, String expected) {
         Intrinsics.checkNotNullParameter(name, nameParam);

@@ -4,11 +4,11 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import collect.JsonElements;
+import collections.JsonElements;
 import files.FileMover;
 import runtime.NullChecks;
 import storage.CacheSource;
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class FileNameCache {
     public final LinkedHashMap cache;
