@@ -4,7 +4,7 @@ import layout.WindowType;
 
 import app.checks.StringConcat;
 
-import units.DpUtils;
+import units.DpMath;
 
 /**
  * Value holding a window's width, height and WindowType.
@@ -21,7 +21,7 @@ public final class WindowSize {
   }
 
   /**
-   * Identical references are equal. Otherwise both dimensions must match through DpUtils.equal and
+   * Identical references are equal. Otherwise both dimensions must match through DpMath.equal and
    * the types must be equal.
    */
   @Override
@@ -31,7 +31,7 @@ public final class WindowSize {
       boolean equal;
       if (other instanceof WindowSize) {
         WindowSize size = (WindowSize)other;
-        equal = DpUtils.equal(this.widthSize, size.widthSize) && DpUtils.equal(this.heightSize, size.heightSize) && this.type.equals(size.type);
+        equal = DpMath.equal(this.widthSize, size.widthSize) && DpMath.equal(this.heightSize, size.heightSize) && this.type.equals(size.type);
       } else {
         equal = false;
       }
@@ -51,6 +51,6 @@ public final class WindowSize {
 
   @Override
   public String toString() {
-    return "WindowSize(widthSize=" + DpUtils.format(this.widthSize) + ", heightSize=" + DpUtils.format(this.heightSize) + ", type=" + this.type + ")";
+    return "WindowSize(widthSize=" + DpMath.format(this.widthSize) + ", heightSize=" + DpMath.format(this.heightSize) + ", type=" + this.type + ")";
   }
 }
