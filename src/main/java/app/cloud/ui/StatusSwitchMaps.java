@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.cloud2.AccountCredentials;
 import app.cloud2.ConnectionState;
-import app.model.ParcelableKind;
+import app.cloud2.FileSourceType;
 
 /**
  * Ordinal lookup tables for switches; only the {@link ConnectionState} table is published.
@@ -35,16 +35,16 @@ public abstract class StatusSwitchMaps {
             AccountCredentials.Companion companion = AccountCredentials.Companion;
             credentialsMap[5] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] kindMap = new int[ParcelableKind.values().length];
+        int[] kindMap = new int[FileSourceType.values().length];
         try {
             kindMap[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Parcelable.Creator<ParcelableKind> creator = ParcelableKind.CREATOR;
+            Parcelable.Creator<FileSourceType> creator = FileSourceType.CREATOR;
             kindMap[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Parcelable.Creator<ParcelableKind> creator = ParcelableKind.CREATOR;
+            Parcelable.Creator<FileSourceType> creator = FileSourceType.CREATOR;
             kindMap[1] = 3;
         } catch (NoSuchFieldError e) {}
         // Any ordinal not listed keeps 0 and matches no case.
