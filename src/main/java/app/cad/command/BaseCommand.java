@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.checks.ParamChecks;
-import app.collections.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -96,7 +96,7 @@ public abstract class BaseCommand {
     }
 
     public Set getCancelCommands() {
-        return SetFactory.setOf(CancelCommand.CANCEL_PROMPT_FIRST);
+        return SetsKt.setOf(CommandFlag.CANCEL_PROMPT_FIRST);
     }
 
     public boolean isEnabled() {

@@ -25,7 +25,7 @@ public abstract class CadCommand extends BaseCommand {
         if (i != 5) {
             return super.getSdkCommand();
         }
-        return new VariantSdkCommand();
+        return new PlainCommand();
     }
 
     @Override // app.cad.command.BaseCommand
