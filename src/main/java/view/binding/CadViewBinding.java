@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes a FrameLayout root and the CadView it holds; getRoot returns the root.
  */
-public final class CadViewBinding implements a_2 {
+public final class CadViewBinding implements ViewBinding {
     public final FrameLayout root;
     
     public final CadView cadView;
