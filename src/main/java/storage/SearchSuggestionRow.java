@@ -1,17 +1,17 @@
 package storage;
 
 /**
- * One recent search suggestion read from the suggestions cursor: its text, its second line and
- * its row number.
+ * One recent search read from the suggestions cursor (the two-line projection): the query text,
+ * its second line and the date it was saved.
  */
 public final class SearchSuggestionRow {
     public final String text;
-    public final String subtext;
-    public final long id;
+    public final String secondLine;
+    public final long date;
 
-    public SearchSuggestionRow(String text, String subtext, long id) {
+    public SearchSuggestionRow(String text, String secondLine, long date) {
         this.text = text;
-        this.subtext = subtext;
-        this.id = id;
+        this.secondLine = secondLine;
+        this.date = date;
     }
 }
