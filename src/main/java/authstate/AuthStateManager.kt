@@ -31,6 +31,22 @@ class AuthStateManager(context: Context) {
         prefs.edit().remove(KEY_PREFIX + accountId).apply()
     }
 
+    /** Drops each stored state that holds this refresh token (one found invalid or expired). */
+    fun clearRefreshToken(refreshToken: String?) {
+        if (refreshToken == null) return
+        val editor = prefs.edit()
+        for ((key, value) in prefs.all) {
+            if (!key.startsWith(KEY_PREFIX) || value !is String) continue
+            val state = try {
+                AuthState.jsonDeserialize(value)
+            } catch (e: JSONException) {
+                continue
+            }
+            if (state.refreshToken == refreshToken) editor.remove(key)
+        }
+        editor.apply()
+    }
+
     private companion object {
         const val STORE_NAME = "AuthStatePreference"
         const val KEY_PREFIX = "auth_state_"

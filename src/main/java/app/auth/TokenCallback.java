@@ -8,7 +8,7 @@ import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 import com.evrinex.autocad.services.auth.model.Account;
 
-import app.account.AccountMapper;
+import authstate.AccountConverter;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.TokenResponse;
 
@@ -92,7 +92,7 @@ public final class TokenCallback implements AuthState.AuthStateAction {
                     AuthSignInSuspendKt.resumeWithAuthException(continuation, "Invalid token response", null);
                     return;
                 }
-                Account account = AccountMapper.toAccount(authTokenResponse);
+                Account account = AccountConverter.INSTANCE.fromTokenResponse(authTokenResponse);
                 if (account == null) {
                     AuthSignInSuspendKt.resumeWithAuthException(continuation, "Invalid user account", null);
                     return;
