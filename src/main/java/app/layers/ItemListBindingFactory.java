@@ -3,7 +3,7 @@ package app.layers;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import app.checks.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.checks.Intrinsics;
 import app.ui.binding.BackListBinding;
 

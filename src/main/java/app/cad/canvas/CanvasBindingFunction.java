@@ -9,7 +9,7 @@ import app.checks.Intrinsics;
 import com.evrinex.autocad.cadcanvas.view.CadView;
 import com.evrinex.autocadws.R;
 
-import viewbinding.ViewBindings;
+import views.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 

@@ -19,6 +19,6 @@ public final class ItemListBindingFunction extends qo.h_2 implements po.d_2 {
     @Override
     public final Object invoke(Object target) {
         View view = (View)target;
-        return ListTitleBinding.bindList(view);
+        return ListTitleBinding.bind(view);
     }
 }

@@ -2,7 +2,7 @@ package app.canvas.tasks;
 
 import android.view.View;
 
-import com.evrinex.autocadws.databinding.PaletteEditableItemListFragmentBinding;
+import app.ui.binding.ListTitleBinding;
 
 import po.d_2;
 
@@ -17,7 +17,7 @@ public final class PaletteListItemBinder extends h_2 implements d_2 {
      * Single shared reference with arity 1. Name and signature must match
      * PaletteEditableItemListFragmentBinding.bind(View) exactly.
      */
-    public static final PaletteListItemBinder BINDER=new PaletteListItemBinder(1, PaletteEditableItemListFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
+    public static final PaletteListItemBinder BINDER=new PaletteListItemBinder(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
 
     /**
      * Anything other than a View fails the cast with ClassCastException.
@@ -25,7 +25,7 @@ public final class PaletteListItemBinder extends h_2 implements d_2 {
     public Object invoke(Object o) {
         View view= (View)o;
         k_2.f(view, "p0");
-        return PaletteEditableItemListFragmentBinding.bind(view);
+        return ListTitleBinding.bind(view);
     }
 
     public PaletteListItemBinder(int arity, Class owner, String name, String signature, int flags) {
