@@ -2,7 +2,7 @@ package input;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

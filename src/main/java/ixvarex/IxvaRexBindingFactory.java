@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 /**
  * Function reference to IxvaRexDialogBinding.bind that maps a dialog root View to its
