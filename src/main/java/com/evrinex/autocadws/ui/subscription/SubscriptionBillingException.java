@@ -7,8 +7,8 @@ import app.checks.k_2;
  */
 public final class SubscriptionBillingException extends Exception {
     public SubscriptionBillingException(String message) {
-        k_2.f(message, "message");
         super(message);
+        k_2.f(message, "message");
     }
 
     // Same as the one-argument constructor, without the null check on the message.
