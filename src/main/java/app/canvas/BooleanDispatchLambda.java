@@ -1,14 +1,14 @@
 package app.canvas;
 
-import app.console.ToolStateListener;
+import app.listeners.UndoRedoListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends flag to a ToolStateListener. kind 0 reports it as the enabled state, and any other kind
- * reports it as the active state.
+ * Sends flag to an UndoRedoListener. kind 0 reports it as redo's availability, and any other kind
+ * as undo's.
  */
 public final class BooleanDispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -28,14 +28,14 @@ public final class BooleanDispatchLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                ToolStateListener toolStateListener = (ToolStateListener) obj;
+                UndoRedoListener toolStateListener = (UndoRedoListener) obj;
                 Intrinsics.checkNotNullParameter(toolStateListener, "$this$dispatch");
-                toolStateListener.onEnabledChanged(flag);
+                toolStateListener.onRedoAvailabilityChanged(flag);
                 return Unit.INSTANCE;
             default:
-                ToolStateListener toolStateListener2 = (ToolStateListener) obj;
+                UndoRedoListener toolStateListener2 = (UndoRedoListener) obj;
                 Intrinsics.checkNotNullParameter(toolStateListener2, "$this$dispatch");
-                toolStateListener2.onActiveChanged(flag);
+                toolStateListener2.onUndoAvailabilityChanged(flag);
                 return Unit.INSTANCE;
         }
     }
