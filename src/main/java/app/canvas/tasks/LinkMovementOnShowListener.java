@@ -22,7 +22,7 @@ public final class LinkMovementOnShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                i.y_2 shownDialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog shownDialog = this.dialog;
                 qo.k_2.f(shownDialog, "$dialog");
                 TextView textView = (TextView) shownDialog.findViewById(android.R.id.message);
                 // A dialog without a message view is left unchanged.
@@ -31,7 +31,7 @@ public final class LinkMovementOnShowListener implements DialogInterface.OnShowL
                 }
                 break;
             default:
-                i.y_2 shownDialog2 = this.dialog;
+                androidx.appcompat.app.AppCompatDialog shownDialog2 = this.dialog;
                 qo.k_2.f(shownDialog2, "$dialog");
                 TextView textView2 = (TextView) shownDialog2.findViewById(android.R.id.message);
                 if (textView2 != null) {
