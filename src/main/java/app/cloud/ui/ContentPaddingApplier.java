@@ -21,19 +21,19 @@ public final class ContentPaddingApplier extends Lambda implements po.g_2 {
     @Override
     public final Object c(Object contentContainer, Object arg, Object padding) {
         View contentContainer2 = (View) contentContainer;
-        u3.z1_2 insets = (u3.z1_2) arg;
+        androidx.core.view.WindowInsetsCompat insets = (androidx.core.view.WindowInsetsCompat) arg;
         ViewPaddingState initPadding = (ViewPaddingState) padding;
         qo.k_2.f(contentContainer2, "contentContainer");
         qo.k_2.f(insets, "insets");
         qo.k_2.f(initPadding, "padding");
         // The bottom is rebuilt from the initial padding, never the current one, so repeated
-        // passes don't stack. Initial 8 with insets.a() of 48 gives 56 every time. The other sides
+        // passes don't stack. Initial 8 with a bottom inset of 48 gives 56 every time. The other sides
         // are kept.
         contentContainer2.setPadding(
                 contentContainer2.getPaddingLeft(),
                 contentContainer2.getPaddingTop(),
                 contentContainer2.getPaddingRight(),
-                insets.a() + initPadding.bottom
+                insets.getSystemWindowInsetBottom() + initPadding.bottom
         );
         return Unit.INSTANCE;
     }
