@@ -1,0 +1,7 @@
+package app.cloud.ui;
+
+/**
+ * ConnectErrorDialogFragment's companion object; nothing reads members of it.
+ */
+public final class CommandSession {
+}

@@ -1,0 +1,7 @@
+package app.cloud.ui;
+
+/**
+ * ConnectProviderErrorDialog's companion object; nothing reads members of it.
+ */
+public final class ViewModelHandler {
+}
