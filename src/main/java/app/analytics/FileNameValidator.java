@@ -2,7 +2,6 @@ package app.analytics;
 
 import app.cloud2.AccountCredentials;
 import app.cloud2.ProviderTypes;
-import app.ui3.FileUtils;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -35,8 +34,6 @@ public abstract class FileNameValidator {
         if (!FileNameValidator.knownProviders.contains(provider)) {
             return ValidationResult.VALID;
         }
-
-        List entries = FileUtils.entries;
 
         int location;
         boolean hasEmoji = false;

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * CompanionHolder's companion object; nothing reads members of it.
+ */
+public final class CompanionHolderCompanion {
+}
