@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import qe.o_2;
@@ -35,7 +36,7 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                wp.a_2 descriptorBuilder = (wp.a_2) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Adds one element per map entry, keyed by its string, in the map's iteration
                 // order.
@@ -46,14 +47,14 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                wp.a_2 descriptorBuilder2 = (wp.a_2) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder2, "$this$buildSerialDescriptor");
                 wp.a_2.a(descriptorBuilder2, "type", l1_2.b);
                 f_2 serializer = this.sealedSerializer;
                 // The value element nests the case-0 descriptor, named with the base class inside
                 // "kotlinx.serialization.Sealed<...>" and given no type parameters.
                 wp.a_2.a(descriptorBuilder2, "value", o_2.i("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", wp.h_2.c, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
-                descriptorBuilder2.b = v_2.d;
+                descriptorBuilder2.setAnnotations((java.util.List) v_2.d);
                 return Unit.INSTANCE;
         }
     }
