@@ -1,5 +1,5 @@
 // Compose foundation-layout's padding functions under a short name (dp values as floats, with their
-// default-argument masks), handing on to the real ones.
+// default-argument masks; padding by PaddingValues, and PaddingValues() itself), handing on to the real ones.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -27,4 +27,12 @@ object b_2 {
                 bottom = (if (mask and 8 != 0) 0f else bottom).dp,
             )
         )
+
+    /** padding(paddingValues) */
+    @JvmStatic
+    fun c(modifier: Modifier, paddingValues: PaddingValues): UiModifier = UiModifier.of(modifier.padding(paddingValues))
+
+    /** PaddingValues() with every side at its default, 0. */
+    @JvmStatic
+    fun a(mask: Int): PaddingValues = PaddingValues(0.dp)
 }

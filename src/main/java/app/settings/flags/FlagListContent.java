@@ -1,7 +1,7 @@
 package app.settings.flags;
 
 import ao.a0_2;
-import app.dispatch.h0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import java.util.List;
 import app.drawing.open.j1_2;
 import androidx.compose.runtime.Composer;
@@ -22,7 +22,7 @@ public final class FlagListContent extends qo.l_2 implements po.g_2 {
 
     @Override
     public final Object c(Object paddingValue, Object composerValue, Object changedValue) {
-        h0_2 paddingValues = (h0_2)paddingValue;
+        PaddingValues paddingValues = (PaddingValues)paddingValue;
         Composer composer = (Composer)composerValue;
         int changed = ((Number)changedValue).intValue();
         qo.k_2.f(paddingValues, "paddingValues");
@@ -32,9 +32,9 @@ public final class FlagListContent extends qo.l_2 implements po.g_2 {
         if ((((changed & 0xe) == 0 ? changed | (composer.changed(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
             float size = SizeTokens.defaultSize;
-            h0_2 contentPadding = androidx.compose.foundation.layout.b_2.a(7);
+            PaddingValues contentPadding = androidx.compose.foundation.layout.b_2.a(7);
             j1_2 content = new j1_2(this.flags, this.onChange, this.index);
             u7.a_2.b(modifier, null, contentPadding, null, null, null, false, content, composer, 384, 250);
         }
