@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Version;
 
-import d0.h0_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 
 import java.util.HashMap;
 
@@ -28,8 +28,8 @@ public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
      */
     public ItemPublishLambda(
         po.a_2 callback,
-        z0.m_2 variant,
-        h0_2 item,
+        androidx.compose.ui.Modifier variant,
+        LazyLayoutPrefetchState item,
         po.f_2 version,
         int flags) {
         // Arity 2 matches the two arguments of invoke.
@@ -72,8 +72,8 @@ public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
                 ((Number) p2).intValue();
                 wu.e_2.a(
                     (po.a_2) this.target,
-                    (z0.m_2) this.callback,
-                    (h0_2) this.item,
+                    (androidx.compose.ui.Modifier) this.callback,
+                    (LazyLayoutPrefetchState) this.item,
                     (po.f_2) this.version,
                     composer,
                     n0.d_2.S(1));
