@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ScrollToQuestionAction extends Lambda implements Function1 {
     public final int which;
     public final gp.e_2 scope;
-    public final androidx.compose.foundation.lazy.LazyListState pagerState;
+    public final of.n_2 pagerState;
 
-    public ScrollToQuestionAction(gp.e_2 scope, androidx.compose.foundation.lazy.LazyListState pagerState, int which) {
+    public ScrollToQuestionAction(gp.e_2 scope, of.n_2 pagerState, int which) {
         super(1);
         this.which = which;
         this.scope = scope;
@@ -25,7 +25,7 @@ public final class ScrollToQuestionAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int which = this.which;
         gp.e_2 scope = this.scope;
-        androidx.compose.foundation.lazy.LazyListState pagerState = this.pagerState;
+        of.n_2 pagerState = this.pagerState;
         // The argument must be a Number, and its int value is the target. Any which above 2, or
         // below 0, acts as mode 3.
         switch (which) {
