@@ -69,6 +69,10 @@ public final class StringUtils {
         return appendStrings(sb, a, b);
     }
 
+    public static String finish(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
     public static String joinThree(StringBuilder sb, String a, String b) {
         return appendStrings(sb, a, b);
     }
@@ -95,6 +99,11 @@ public final class StringUtils {
         String lower = text.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lower, resultExpression);
         return lower;
+    }
+
+    /** The same checked lowercase under the name other callers use. */
+    public static String toLowerCase(Object value, String expression, String text, Locale locale, String resultExpression) {
+        return toLowerCaseChecked(value, expression, text, locale, resultExpression);
     }
 
     /** Checks an engine event's name and args parameters are not null, then whether the name is the one expected. */
