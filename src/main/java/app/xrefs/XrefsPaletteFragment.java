@@ -158,7 +158,7 @@ public final class XrefsPaletteFragment extends Fragment {
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // Every observer below is bound to the view lifecycle owner. They detach when the view is
         // destroyed and are registered again on the next onViewCreated.
-        currentItemLive.f(owner, new FunctionWrapper(16, new MeasurementLogger(4, this)));
+        currentItemLive.f(owner, new FunctionWrapper(16, new XrefPaletteListener(this, 4)));
 
         XrefResolver xrefResolver = getViewModel().resolver;
 
@@ -169,15 +169,15 @@ public final class XrefsPaletteFragment extends Fragment {
         // to the host item.
         currentItemLive = getViewModel().resolver.resultState;
         owner = this.getViewLifecycleOwner();
-        currentItemLive.f(owner, new FunctionWrapper(16, new CommitListenerAdapter(xrefAdapterObj, this)));
+        currentItemLive.f(owner, new FunctionWrapper(16, new XrefStateObserver(xrefAdapterObj, this)));
 
         currentItemLive = getViewModel().resolver.busyState;
         owner = this.getViewLifecycleOwner();
-        currentItemLive.f(owner, new FunctionWrapper(16, new MeasurementLogger(5, this)));
+        currentItemLive.f(owner, new FunctionWrapper(16, new XrefPaletteListener(this, 5)));
 
         h0_2 progressState = getViewModel().resolver.progressState;
         LifecycleOwner viewOwner = this.getViewLifecycleOwner();
-        progressState.f(viewOwner, new FunctionWrapper(16, new MeasurementLogger(6, this)));
+        progressState.f(viewOwner, new FunctionWrapper(16, new XrefPaletteListener(this, 6)));
 
         RecyclerView recyclerView = getBinding().xrefsList;
         requireContext();
@@ -187,23 +187,23 @@ public final class XrefsPaletteFragment extends Fragment {
         getBinding().emptyStateAttachXrefButton.setOnClickListener(new XrefListenerClick(this, 1));
         h0_2 isLoading = getViewModel().isLoading;
         LifecycleOwner viewOwner2 = this.getViewLifecycleOwner();
-        isLoading.f(viewOwner2, new FunctionWrapper(16, new MeasurementLogger(7, this)));
+        isLoading.f(viewOwner2, new FunctionWrapper(16, new XrefPaletteListener(this, 7)));
         h0_2 statusMessage = getViewModel().statusMessage;
         LifecycleOwner viewOwner3 = this.getViewLifecycleOwner();
-        statusMessage.f(viewOwner3, new LiveDataObserver(new MeasurementLogger(8, this)));
+        statusMessage.f(viewOwner3, new LiveDataObserver(new XrefPaletteListener(this, 8)));
         h0_2 xrefList = getViewModel().xrefList;
         LifecycleOwner viewOwner4 = this.getViewLifecycleOwner();
         // The xref list is pushed into the same adapter that the recycler view shows.
-        xrefList.f(viewOwner4, new FunctionWrapper(16, new CommitListenerAdapter(this, xrefAdapterObj)));
+        xrefList.f(viewOwner4, new FunctionWrapper(16, new XrefStateObserver(this, xrefAdapterObj)));
         h0_2 commandResult = getViewModel().commandResult;
         LifecycleOwner viewOwner5 = this.getViewLifecycleOwner();
-        commandResult.f(viewOwner5, new LiveDataObserver(new MeasurementLogger(1, this)));
+        commandResult.f(viewOwner5, new LiveDataObserver(new XrefPaletteListener(this, 1)));
         h0_2 resolveState = getViewModel().resolveState;
         LifecycleOwner viewOwner6 = this.getViewLifecycleOwner();
-        resolveState.f(viewOwner6, new FunctionWrapper(16, new MeasurementLogger(2, this)));
+        resolveState.f(viewOwner6, new FunctionWrapper(16, new XrefPaletteListener(this, 2)));
         h0_2 canvasModeData = getHostViewModel().canvasModeData;
         LifecycleOwner viewOwner7 = this.getViewLifecycleOwner();
-        canvasModeData.f(viewOwner7, new FunctionWrapper(16, new MeasurementLogger(3, this)));
+        canvasModeData.f(viewOwner7, new FunctionWrapper(16, new XrefPaletteListener(this, 3)));
         h0_2 drawingNameLive = getHostViewModel().drawingNameLive;
         LifecycleOwner viewOwner8 = this.getViewLifecycleOwner();
         // Drawing name changes are forwarded straight to the adapter.
