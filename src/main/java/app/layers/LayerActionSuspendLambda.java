@@ -133,9 +133,9 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 }
                 String drawingName = layerViewModel.drawingName;
                 TraceManager traceManager = layerViewModel.drawing.traceManager;
-                Trace2 session = traceManager.session;
+                Trace2 session = traceManager.getPrimaryTrace();
                 String traceId = session != null ? session.id : null;
-                CanvasModeType canvasModeType = traceManager.traceMode;
+                CanvasModeType canvasModeType = traceManager.getMode();
                 // Without a trace session the user is never reported as owner.
                 boolean isOwner = session != null ? app.trace.TraceOwnershipKt.isTraceOwner(session, layerViewModel.userId) : false;
                 analyticsReporter.getClass();
@@ -190,9 +190,9 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 }
                 String drawingName = layerViewModel.drawingName;
                 TraceManager traceManager = layerViewModel.drawing.traceManager;
-                Trace2 session = traceManager.session;
+                Trace2 session = traceManager.getPrimaryTrace();
                 String traceId = session != null ? session.id : null;
-                CanvasModeType canvasModeType = traceManager.traceMode;
+                CanvasModeType canvasModeType = traceManager.getMode();
                 boolean isOwner = session != null ? app.trace.TraceOwnershipKt.isTraceOwner(session, layerViewModel.userId) : false;
                 analyticsReporter.getClass();
                 Intrinsics.checkNotNullParameter(canvasModeType, "traceMode");
