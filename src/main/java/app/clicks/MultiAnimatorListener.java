@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.ActionBarOverlayLayoutFields;
 
 import app.core2.MultiTypeHolder;
 import app.input.CanvasHintOverlay;
 
+import com.google.android.material.behavior.BehaviorFields;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
@@ -47,8 +49,8 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 3:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.value;
-                actionBarOverlayLayout.w0 = null;
-                actionBarOverlayLayout.k0 = false;
+                ActionBarOverlayLayoutFields.setCurrentActionBarTopAnimator(actionBarOverlayLayout, null);
+                ActionBarOverlayLayoutFields.setAnimatingForFling(actionBarOverlayLayout, false);
                 return;
             case 8:
                 ((c1_2) this.value).a();
@@ -84,11 +86,11 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 3:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.value;
-                actionBarOverlayLayout.w0 = null;
-                actionBarOverlayLayout.k0 = false;
+                ActionBarOverlayLayoutFields.setCurrentActionBarTopAnimator(actionBarOverlayLayout, null);
+                ActionBarOverlayLayoutFields.setAnimatingForFling(actionBarOverlayLayout, false);
                 return;
             case 4:
-                ((HideBottomViewOnScrollBehavior) this.value).h = null;
+                BehaviorFields.setCurrentAnimator((HideBottomViewOnScrollBehavior) this.value, null);
                 return;
             case 5:
                 ((p5.p_2) this.value).o();
@@ -96,7 +98,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 animator.removeListener(this);
                 return;
             case 6:
-                ((ExpandableTransformationBehavior) this.value).b = null;
+                BehaviorFields.setCurrentAnimation((ExpandableTransformationBehavior) this.value, null);
                 return;
             case 7:
                 q5.f_2 tintHost = (q5.f_2) this.value;
