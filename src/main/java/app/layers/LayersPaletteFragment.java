@@ -63,9 +63,9 @@ public final class LayersPaletteFragment extends FragmentOwner {
     public LayersPaletteFragment() {
         super();
 
-        final ViewModelProducer source = new ViewModelProducer(this, 1);
+        final LayersPaletteProducer source = new LayersPaletteProducer(this, 1);
 
-        final ViewModelProducer ownerProducer = new ViewModelProducer(this, 0);
+        final LayersPaletteProducer ownerProducer = new LayersPaletteProducer(this, 0);
         // Both lambdas below take this same lazy, so the store and the creation extras come from
         // one owner value.
         final Lazy ownerLazy = EnumEntriesFactory.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(0, ownerProducer));
@@ -125,9 +125,9 @@ public final class LayersPaletteFragment extends FragmentOwner {
         title.setVisibility(!smallScreen ? View.VISIBLE : View.GONE);
 
         // The adapter takes its three callbacks in this order.
-        PaletteClickListener handler = new PaletteClickListener(this, 3);
-        PaletteClickListener toggleHandler = new PaletteClickListener(this, 4);
-        PaletteClickListener menuHandler = new PaletteClickListener(this, 5);
+        LayerActionsHandler handler = new LayerActionsHandler(this, 3);
+        LayerActionsHandler toggleHandler = new LayerActionsHandler(this, 4);
+        LayerActionsHandler menuHandler = new LayerActionsHandler(this, 5);
         this.adapter = new LayerListAdapter(handler, toggleHandler, menuHandler);
         RecyclerView layersList = this.getBinding().layersList;
         this.requireContext();
@@ -153,41 +153,41 @@ public final class LayersPaletteFragment extends FragmentOwner {
         // Each registration below is bound to the view lifecycle owner rather than the fragment
         // itself, so it follows the lifetime of the view.
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        PaletteClickListener observer = new PaletteClickListener(this, 6);
+        LayerActionsHandler observer = new LayerActionsHandler(this, 6);
         liveData.f(owner, new FunctionWrapper(7, observer));
         liveData = this.getViewModel().layerEvents;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 7);
+        observer = new LayerActionsHandler(this, 7);
         liveData.f(owner, new LiveDataObserver(observer));
         liveData = this.getViewModel().messageEvents;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 8);
+        observer = new LayerActionsHandler(this, 8);
         liveData.f(owner, new LiveDataObserver(observer));
         liveData = this.getViewModel().editStateLive;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 9);
+        observer = new LayerActionsHandler(this, 9);
         liveData.f(owner, new FunctionWrapper(7, observer));
         liveData = this.getViewModel().layersLive;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 10);
+        observer = new LayerActionsHandler(this, 10);
         liveData.f(owner, new FunctionWrapper(7, observer));
         liveData = this.getViewModel().currentLayerLive;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 0);
+        observer = new LayerActionsHandler(this, 0);
         liveData.f(owner, new FunctionWrapper(7, observer));
         liveData = this.getViewModel().selectionModeLive;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 1);
+        observer = new LayerActionsHandler(this, 1);
         liveData.f(owner, new FunctionWrapper(7, observer));
-        this.getBinding().addButton.setOnClickListener(new PaletteButtonListener(this, 0));
-        this.getBinding().doneButton.setOnClickListener(new PaletteButtonListener(this, 1));
+        this.getBinding().addButton.setOnClickListener(new LayersPaletteClickListener(this, 0));
+        this.getBinding().doneButton.setOnClickListener(new LayersPaletteClickListener(this, 1));
         MaterialButton selectAllButton = (MaterialButton) this.getBinding().header.selectAllButton;
-        selectAllButton.setOnClickListener(new PaletteButtonListener(this, 2));
+        selectAllButton.setOnClickListener(new LayersPaletteClickListener(this, 2));
         MaterialButton clearButton = (MaterialButton) this.getBinding().header.clearButton;
-        clearButton.setOnClickListener(new PaletteButtonListener(this, 3));
+        clearButton.setOnClickListener(new LayersPaletteClickListener(this, 3));
         liveData = this.getSharedViewModel().paletteState;
         owner = this.getViewLifecycleOwner();
-        observer = new PaletteClickListener(this, 2);
+        observer = new LayerActionsHandler(this, 2);
         liveData.f(owner, new FunctionWrapper(7, observer));
     }
 
@@ -238,11 +238,11 @@ public final class LayersPaletteFragment extends FragmentOwner {
             result = FontConstants.INSTANCE;
         }
 
-        g5.h0_2 currentAdapter = this.adapter;
+        LayerListAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // The adapter receives the result sorted by the comparator. The prefix-first order
             // therefore holds only in the returned list, not on screen.
-            currentAdapter.p(CollectionJoiner.sortedWith((Iterable) result, new ComparatorLambda(5)));
+            currentAdapter.submitList(CollectionJoiner.sortedWith((Iterable) result, new ComparatorLambda(5)));
         }
 
         return result;

@@ -26,7 +26,7 @@ public final class LayersPaletteProducer extends Lambda implements Function0 {
                 return fragment;
             default:
                 {
-                    ViewModelFactory viewModelFactory = fragment.viewModelFactory;
+                    ViewModelFactory viewModelFactory = fragment.host;
                     // viewModelFactory must be set before the view model is first requested, or
                     // this throws UninitializedPropertyAccessException.
                     if (viewModelFactory == null) {

@@ -41,6 +41,11 @@ public abstract class FragmentOwner extends Fragment {
         return new ViewModelProvider(requireParentFragment()).get(DrawingViewModel.class);
     }
 
+    /** The drawing screen's view model under the name the layers palette reads it by. */
+    public final DrawingViewModel getSharedViewModel() {
+        return getDrawingViewModel();
+    }
+
     /** The button beside the search box; the box itself when the layout has no button. */
     public final View getSearchButton() {
         return searchButton != null ? searchButton : searchField;
