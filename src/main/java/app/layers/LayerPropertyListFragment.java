@@ -16,7 +16,7 @@ import com.evrinex.autocadws.R;
 
 import adapters.ColorSelectorAdapter;
 import adapters.GridLayoutFactory;
-import adapters.TextItemAdapter;
+import adapters.MultiTypeAdapter;
 import app.lifecycle.EvaluationStore;
 import app.clicks.ClickDispatcher;
 import app.clicks.FunctionWrapper;
@@ -102,7 +102,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
             if (mapped != 2) {
                 if (mapped == 3) {
                     getBinding().title.setText(getString(R.string.lineWeight));
-                    TextItemAdapter adapter = new TextItemAdapter(new LayerPropertySelected(this, layer, 2));
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(new LayerPropertySelected(this, layer, 2));
                     getBinding().itemList.setAdapter(adapter);
                     h0_2 lineWeights = getViewModel().lineWeights;
                     // Observed with the view's lifecycle owner rather than the fragment, so the
@@ -113,7 +113,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
                 }
             } else {
                 getBinding().title.setText(getString(R.string.lineType));
-                TextItemAdapter adapter = new TextItemAdapter(new LayerPropertySelected(this, layer, 1));
+                MultiTypeAdapter adapter = new MultiTypeAdapter(new LayerPropertySelected(this, layer, 1));
                 getBinding().itemList.setAdapter(adapter);
                 h0_2 lineTypes = getViewModel().lineTypes;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
