@@ -24,7 +24,7 @@ import app.pricing.PricingPageFragment
 import snackbar.showDefaultSnackbar
 
 // Callbacks of the layers palette; [kind] selects which one this instance runs.
-class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : Function1<Any?, Unit> {
+class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /**
      * The expected type of o depends on kind. A value of any other type throws ClassCastException.

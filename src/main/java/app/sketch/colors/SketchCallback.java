@@ -21,11 +21,11 @@ import app.platform.DispatchRunnable;
 import app.drawing.DrawingViewModel;
 import app.filebrowser.FileDownloadViewModel;
 import app.filebrowser.NameBottomSheet;
-import app.filebrowser.RenameBottomSheet;
+import app.filebrowser.RenameItemDialogFragment;
 import search.ui.SearchViewModel;
 import app.settings2.SettingsViewModel;
 import app.stitch.StitchWindowTracker;
-import app.stitchparams.ParamsBuilder;
+import app.bridge.StitchListener;
 import app.tools.ToolEvent;
 
 import bp.k_2;
@@ -40,7 +40,7 @@ import com.evrinex.autocadws.ui.canvas.tools.sketchWidget.SketchWidget;
 
 import app.engine.query.a1_2;
 
-import gq.r0_2;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -190,9 +190,9 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 8: {
-				ParamsBuilder builder = (ParamsBuilder)value;
+				StitchListener builder = (StitchListener)value;
 				Intrinsics.checkNotNullParameter(builder, "$this$dispatch");
-				builder.params((StitchParamsInfo)this.target);
+				builder.onParamsReceived((StitchParamsInfo)this.target);
 				return Unit.INSTANCE;
 			}
 			case 9: {
@@ -215,20 +215,20 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 11: {
 				String text = (String)value;
-				// The target must be a RenameBottomSheet, even though only NameBottomSheet members
+				// The target must be a RenameItemDialogFragment, even though only NameBottomSheet members
 				// are used.
-				NameBottomSheet sheet = (RenameBottomSheet)this.target;
-				sheet.getBinding().nameInput.setText(text);
+				NameBottomSheet sheet = (RenameItemDialogFragment)this.target;
+				sheet.getBinding().textField.setText(text);
 				// Selecting all the text lets the user type over the suggested name.
-				sheet.getBinding().nameInput.selectAll();
+				sheet.getBinding().textField.selectAll();
 				return Unit.INSTANCE;
 			}
 			case 12: {
 				String error = (String)value;
 				NameBottomSheet sheet = (NameBottomSheet)this.target;
-				sheet.getBinding().nameLayout.setError(error);
+				sheet.getBinding().inputLayout.setError(error);
 				// Confirm is enabled exactly when there is no error.
-				sheet.getBinding().confirmButton.setEnabled(error != null ? false : flag);
+				sheet.getBinding().confirm.setEnabled(error != null ? false : flag);
 				return Unit.INSTANCE;
 			}
 			case 13: {
@@ -269,7 +269,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 18: {
 				Throwable cause = (Throwable)value;
-				r0_2 body = (r0_2)this.target;
+				ResponseBody body = (ResponseBody)this.target;
 				// The target may be null, and then nothing is closed.
 				if(body != null) {
 					body.close();
