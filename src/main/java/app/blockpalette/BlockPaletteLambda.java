@@ -6,7 +6,7 @@ import android.view.View;
 import ao.a0_2;
 
 import app.cad.command.BlockInfo;
-import app.common.SerializerFactory;
+import screens.SerializerFactory;
 import app.darwin.survey.TrialOnBoardingViewModel;
 import app.screens.Screens;
 import onboarding.OnboardingScreens;

@@ -1,6 +1,11 @@
 package app.xrefs;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance_Factory;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -60,10 +65,10 @@ public final class ServiceProviderFactory implements lm.b_2 {
                 return new CloudFileManager((AccountStore)this.providerA.get(), (CloudStorageManager)this.providerB.get(), (NetworkMonitor)this.providerC.get(), (LocalFontFilesCollection)this.providerD.get(), (CloudStorage)this.providerE.get(), (File)this.providerF.get(), (File)this.providerG.get());}
             case 2: {
                 return new SurveyBannerViewModel((AccountStore)this.providerA.get(), (AnalyticsReporter)this.providerB.get(), (FeatureFlagManager)this.providerC.get(), (PreferenceStorage)this.providerD.get(), (SettingsManager)this.providerE.get(), (CompanionHolder)this.providerF.get(), (NetworkMonitor)this.providerG.get());}
-            // Any caseIndex other than 0 to 2 lands here. The providers must then be of the
-            // provider types cast below, or get() throws ClassCastException.
+            // Any caseIndex other than 0 to 2 lands here and builds FirebasePerformance. The providers
+            // must then give the types cast below, or get() throws ClassCastException.
             default: {
-                return new ok.b_2((pj.g_2)((rk.a_2)this.providerA).get(), (hk.c_2)((rk.a_2)this.providerB).get(), (ik.e_2)((rk.a_2)this.providerC).get(), (hk.c_2)((rk.a_2)this.providerD).get(), (RemoteConfigManager)((hd.y_2)this.providerE).get(), (qk.a_2)((hd.y_2)this.providerF).get(), (SessionManager)((hd.y_2)this.providerG).get());}
+                return FirebasePerformance_Factory.newInstance((FirebaseApp)this.providerA.get(), (Provider)this.providerB.get(), (FirebaseInstallationsApi)this.providerC.get(), (Provider)this.providerD.get(), (RemoteConfigManager)this.providerE.get(), (ConfigResolver)this.providerF.get(), (SessionManager)this.providerG.get());}
         }
     }
 }
