@@ -1,4 +1,4 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor, j buildSerialDescriptor with no elements) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +12,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class o_2 {
 
@@ -28,6 +29,11 @@ public final class o_2 {
     /** PrimitiveSerialDescriptor(serialName, kind). */
     public static SerialDescriptor c(String serialName, PrimitiveKind kind) {
         return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
+    }
+
+    /** buildSerialDescriptor(serialName, kind, typeParameters) with no elements. */
+    public static SerialDescriptor j(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> kotlin.Unit.INSTANCE);
     }
 
     /** MaterialColors.getColor(context, attr): the colour the context's theme gives the attribute. */

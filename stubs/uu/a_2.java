@@ -1,5 +1,5 @@
 // SLF4J's Logger under a short name with renamed members (c is warn, d and e debug with
-// arguments; d takes its format last): hands on to the real org.slf4j.Logger.
+// arguments; d takes its format last; g is trace): hands on to the real org.slf4j.Logger.
 package uu;
 
 import org.slf4j.Logger;
@@ -24,5 +24,10 @@ public final class a_2 {
     /** debug(format, arguments...) */
     public void e(String format, Object... arguments) {
         this.logger.debug(format, arguments);
+    }
+
+    /** trace(message) */
+    public void g(String message) {
+        this.logger.trace(message);
     }
 }

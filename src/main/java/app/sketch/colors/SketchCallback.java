@@ -45,6 +45,7 @@ import okhttp3.ResponseBody;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -55,6 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import okhttp3.Call;
@@ -65,19 +67,23 @@ import app.drawing.open.s_2;
 import app.drawing.open.y_2;
 import app.drawing.open.z_2;
 
-import pm.d_2;
-import pm.f_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.HttpClientConfigFields;
+import io.ktor.client.features.HttpCallValidator;
+import io.ktor.client.features.HttpClientFeature;
+import io.ktor.client.features.HttpClientFeatureKt;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.util.Attributes;
+import io.ktor.util.AttributesJvmKt;
 
 import pq.l_2;
 
 import stitch.ContainerListener;
+import up.BasePolymorphicSerializer;
 import app.plot.PlotState;
 
 import um.d0_2;
-import um.e_2;
-import um.n_2;
-import um.t_2;
-import um.u_2;
 
 import yp.l1_2;
 
@@ -154,18 +160,18 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 4: {
-				d_2 scope = (d_2)value;
+				HttpClient scope = (HttpClient)value;
 				Intrinsics.checkNotNullParameter(scope, "scope");
-				in.h_2 attributes = (in.h_2)scope.x.a(u_2.a, f_2.d);
-				LinkedHashMap configurations = scope.X.b;
-				t_2 plugin = (t_2)this.target;
+				Attributes attributes = scope.getAttributes().computeIfAbsent(HttpClientFeatureKt.getFEATURE_INSTALLED_LIST(), () -> AttributesJvmKt.Attributes(true));
+				Map configurations = HttpClientConfigFields.featureConfigurations(scope.getConfig$ktor_client_core());
+				HttpClientFeature plugin = (HttpClientFeature)this.target;
 				Object config = configurations.get(plugin.getKey());
 				// The plugin key must have a configuration entry, or this check throws. The
-				// prepared value is stored under the same key only after b has run.
+				// prepared value is stored under the same key only after install has run.
 				Intrinsics.checkNotNull(config);
-				Object prepared = plugin.a((Function1)config);
-				plugin.b(prepared, scope);
-				attributes.f(plugin.getKey(), prepared);
+				Object prepared = plugin.prepare((Function1)config);
+				plugin.install(prepared, scope);
+				attributes.put(plugin.getKey(), prepared);
 				return Unit.INSTANCE;
 			}
 			case 5: {
@@ -294,17 +300,17 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return Intrinsics.areEqual(event.tool, ((SearchViewModel)this.target).selectedTool);
 			}
 			case 22: {
-				e_2 config = (e_2)value;
+				HttpRequestBuilder config = (HttpRequestBuilder)value;
 				Intrinsics.checkNotNullParameter(config, "$this$install");
 				((RequestConfigurator)this.target).invoke(config);
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				n_2 validator = (n_2)value;
+				HttpCallValidator.Config validator = (HttpCallValidator.Config)value;
 				Intrinsics.checkNotNullParameter(validator, "$this$HttpResponseValidator");
-				validator.c = ((pm.g_2)this.target).g;
+				validator.setExpectSuccess(((HttpClientConfig)this.target).getExpectSuccess());
 				in.c_2 handler = new in.c_2(2, null);
-				validator.a.add(handler);
+				validator.getResponseValidators$ktor_client_core().add(handler);
 				return Unit.INSTANCE;
 			}
 			case 24: {
@@ -328,7 +334,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 26: {
-				wp.a_2 builder = (wp.a_2)value;
+				ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
 				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
 				KSerializer fallback = ((up.a_2)this.target).b;
 				if(fallback != null) {
@@ -344,15 +350,15 @@ public final class SketchCallback extends Lambda implements Function1 {
 					list = bo.v_2.d;
 					annotations = list;
 				}
-				builder.b = list;
+				builder.setAnnotations(list);
 				return Unit.INSTANCE;
 			}
 			case 27: {
-				wp.a_2 builder = (wp.a_2)value;
+				ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
 				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-				wp.a_2.a(builder, "type", l1_2.b);
-				wp.a_2.a(builder, "value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((up.c_2)this.target).a.b() + ">", wp.h_2.c, new SerialDescriptor[0]));
-				builder.b = bo.v_2.d;
+				builder.element("type", l1_2.b, (List)bo.v_2.d, false);
+				builder.element("value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((BasePolymorphicSerializer)this.target).baseClass.getSimpleName() + ">", wp.h_2.c, new SerialDescriptor[0]), (List)bo.v_2.d, false);
+				builder.setAnnotations((List)bo.v_2.d);
 				return Unit.INSTANCE;
 			}
 			case 28: {
