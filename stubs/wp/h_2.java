@@ -1,4 +1,5 @@
-// kotlinx.serialization.descriptors.SerialKind under a short name (c = CONTEXTUAL), handing on to the real kind.
+// kotlinx.serialization.descriptors.SerialKind under a short name (c = CONTEXTUAL, the kind of the
+// nested value descriptor of a polymorphic or sealed serializer), handing on to the real kind.
 package wp;
 
 import kotlinx.serialization.descriptors.SerialKind;
