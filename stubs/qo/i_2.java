@@ -1,5 +1,5 @@
-// Compiler-outlined string building helper of R8-built Kotlin code under a short name: appends the
-// rest of a StringBuilder chain and ends it.
+// Compiler-outlined string building helpers of R8-built Kotlin code under a short name: append the
+// rest of a StringBuilder chain (w), or append it and end it (l).
 package qo;
 
 public final class i_2 {

@@ -2,6 +2,7 @@
 package yp;
 
 import kotlinx.serialization.KSerializer;
+
 import serializers.ListSerializer;
 
 public final class d_2<E> extends ListSerializer<E> {

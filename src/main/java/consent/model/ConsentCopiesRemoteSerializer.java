@@ -3,8 +3,6 @@ package consent.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -36,12 +34,12 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
     public final Object deserialize(Decoder decoder) {
         qo.k_2.f(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder c2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        xp.a_2 c2 = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         ConsentCopies consentCopies = null;
         boolean z = true;
         int i = 0;
         while (z) {
-            int t3 = c2.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int t3 = c2.t(pluginGeneratedSerialDescriptor);
             // -1 means no more elements.
             if (t3 == -1) {
                 z = false;
@@ -50,13 +48,13 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
                 if (t3 != 0) {
                     throw new UnknownFieldException(t3);
                 }
-                consentCopies = (ConsentCopies) c2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopies);
+                consentCopies = (ConsentCopies) c2.y(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopies);
                 // The mask becomes 1 once consentCopy is read. If it is absent, the mask stays 0
                 // and the constructor rejects it.
                 i = 1;
             }
         }
-        c2.endStructure(pluginGeneratedSerialDescriptor);
+        c2.b(pluginGeneratedSerialDescriptor);
         return new ConsentCopiesRemote(i, consentCopies);
     }
 
@@ -70,10 +68,10 @@ public final class ConsentCopiesRemoteSerializer implements d0_2 {
         ConsentCopiesRemote consentCopiesRemote = (ConsentCopiesRemote) obj;
         qo.k_2.f(consentCopiesRemote, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder c2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        xp.b_2 c2 = new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor));
         // consentCopy is always written, since it is not optional.
-        c2.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopiesRemote.consentCopy);
-        c2.endStructure(pluginGeneratedSerialDescriptor);
+        c2.g(pluginGeneratedSerialDescriptor, 0, ConsentCopiesSerializer.instance, consentCopiesRemote.consentCopy);
+        c2.b(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Outlined helpers of compiled Kotlin data classes under a short name the shrinker gave them: hash folding and toString building.
+// Outlined helpers of compiled Kotlin that the shrinker put in a Play Billing class under this
+// name: data-class hashCode folding and toString building.
 package com.google.android.gms.internal.play_billing;
 
 public final class FileActionsFactory {
