@@ -27,12 +27,12 @@ import instantapps.InstantAppUtils;
 import loader.InitCallback;
 import export.ExportFormat;
 import nulls.NullChecks;
-import provider.LazyProvider;
+import lazy.LazyProvider;
 import resource.ResourceFactory;
 import startup.Initializer;
 import app.util.NamedThreadFactory;
 import typeface.FontLoader;
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,0 +1,18 @@
+// Stand-in for a data transport runtime Dagger factory under a given name (the runtime's own factories are
+// package-private): provides the values of its 4 input(s).
+package content;
+
+import component.ComponentGraph;
+
+public final class LinkFactory implements zn.a_2<Object> {
+    private final Object[] inputs;
+
+    public LinkFactory(Object input1, Object input2, Object input3, Object input4) {
+        this.inputs = new Object[] {input1, input2, input3, input4};
+    }
+
+    @Override
+    public Object get() {
+        return ComponentGraph.resolve(inputs);
+    }
+}
