@@ -1,6 +1,7 @@
 package app.console;
 
 import app.cad.command.CanvasModeType;
+import app.cad.command.SharePermission;
 import app.cad.command.Trace2;
 
 import java.util.List;
@@ -20,5 +21,11 @@ public interface TraceModeListener {
 
     default void onTracesUpdated(List traces) {
         k_2.f(traces, "traces");
+    }
+
+    default void onModeChanged(CanvasModeType mode) {
+    }
+
+    default void onPermissionChanged(SharePermission permission) {
     }
 }
