@@ -275,7 +275,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
             case 10: {
                 Boolean bool = (Boolean) obj;
                 BlockPaletteViewModel blockPaletteViewModel = (BlockPaletteViewModel) this.receiver;
-                return d1_2.j(blockPaletteViewModel.paletteSource, new SwitchLambda(bool, 5, blockPaletteViewModel));
+                return d1_2.j(blockPaletteViewModel.scanEvent, new SwitchLambda(bool, 5, blockPaletteViewModel));
             }
             case 11: {
                 ViewConfig message = (ViewConfig) obj;
