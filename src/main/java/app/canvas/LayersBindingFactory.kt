@@ -17,6 +17,7 @@ internal class BlockInserter(
     val cache: EventQueue = EventQueue(8, false)
     /** The same listener queue, under the name the block palette registers with. */
     val listeners: EventQueue get() = cache
+    @JvmField
     var blocks: ArrayList<Any>? = null
 
     init {

@@ -293,7 +293,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             case 2: {
                 ConsoleListener dispatch = (ConsoleListener) obj;
                 qo.k_2.f(dispatch, "$this$dispatch");
-                EngineBridge statusMapper = CommandStatus.Companion;
+                CommandStatus.Companion statusMapper = CommandStatus.Companion;
                 CommandFinishedStatus status = (CommandFinishedStatus) this.receiver;
                 statusMapper.getClass();
                 qo.k_2.f(status, "status");
@@ -841,7 +841,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             }
             case 25: {
                 int intValue = ((Number) obj).intValue();
-                CommonUtils.positionFab((View) this.receiver, intValue, null, (FabView) this.capture, 22);
+                CommonUtils.showSnackbarSimple((View) this.receiver, intValue, null, (FabView) this.capture, 22);
                 return ao.a0_2.a;
             }
             case 26: {

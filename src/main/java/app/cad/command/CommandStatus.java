@@ -9,5 +9,13 @@ public enum CommandStatus {
     ENDED,
     CANCELLED,
     FAILED,
-    VETOED
+    VETOED;
+
+    /** The companion that a finished status is mapped through (the mapping is written where it is read). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
 }
