@@ -3,8 +3,8 @@ package app.actions;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.l_2;
 
-import app.cad.command.SettingItem;
-import app.cad.command.SettingOption;
+import app.cad.command.FetchParentCoroutine;
+import app.cad.command.FilesViewModel;
 import app.cad.command.UnitSetting;
 
 import bp.f0_2;
@@ -59,7 +59,7 @@ public final class PaletteCallback extends Lambda<Unit> implements Function1<Obj
                 return unit;
             }
             case 2: {
-                SettingItem settingItem = (SettingItem) o;
+                FilesViewModel settingItem = (FilesViewModel) o;
                 DraftingSettingsViewModel viewModel = fragment.getViewModel();
                 f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutinesDispatcher.main, 0,
                         new l_2(viewModel, settingItem, null, 26), 2);
@@ -75,7 +75,7 @@ public final class PaletteCallback extends Lambda<Unit> implements Function1<Obj
                 return unit;
             }
             case 4: {
-                SettingOption settingOption = (SettingOption) o;
+                FetchParentCoroutine settingOption = (FetchParentCoroutine) o;
                 DraftingSettingsViewModel viewModel = fragment.getViewModel();
                 f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutinesDispatcher.main, 0,
                         new l_2(viewModel, settingOption, null, 27), 2);

@@ -22,7 +22,7 @@ import app.cloud2.ViewConfig as UiMessage
  * The preference keeps the angle as a Float, so it can differ slightly from the Double sent to the
  * host.
  */
-private suspend fun savePolarAngle(
+internal suspend fun savePolarAngle(
     vm: DraftingSettingsViewModel,
     angleRad: Double
 ) {
