@@ -16,7 +16,8 @@ internal class BlockInserter(
 ) {
     val cache: EventQueue = EventQueue(8, false)
     /** The same listener queue, under the name the block palette registers with. */
-    val listeners: EventQueue get() = cache
+    @JvmField
+    val listeners: EventQueue = cache
     @JvmField
     var blocks: ArrayList<Any>? = null
 
