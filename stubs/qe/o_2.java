@@ -1,4 +1,4 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor, i is buildSerialDescriptor) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +12,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class o_2 {
 
@@ -33,5 +34,10 @@ public final class o_2 {
     /** MaterialColors.getColor(context, attr): the colour the context's theme gives the attribute. */
     public static int z(int colorAttributeResId, android.content.Context context) {
         return com.google.android.material.color.MaterialColors.getColor(context, colorAttributeResId, 0);
+    }
+
+    /** buildSerialDescriptor(serialName, kind, typeParameters, builderAction). */
+    public static SerialDescriptor i(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, kotlin.jvm.functions.Function1 builderAction) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builderAction);
     }
 }

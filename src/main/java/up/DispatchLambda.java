@@ -100,7 +100,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                         }
                         // R is called only while placeable.s0.d is false.
                         if (!placeable.s0.d) {
-                            com.evrinex.autocadws.R(placeable, false, 7);
+                            y1.e0_2.R(placeable, false, 7);
                         }
                     }
                     return Unit.INSTANCE;
