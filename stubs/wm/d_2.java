@@ -1,16 +1,14 @@
 // Stand-in for Ktor's HttpClientCallLogger under a short name (its logging plugin is not in the build):
-// b is the request log being built; a() writes it to the log sink once.
+// b is the request log being built; a() writes it to the logger (wm.f_2) once.
 package wm;
-
-import kotlin.jvm.functions.Function1;
 
 public final class d_2 {
     public final StringBuilder b = new StringBuilder();
-    private final Function1<String, ?> sink;
+    private final f_2 logger;
     private boolean written;
 
-    public d_2(Function1<String, ?> sink) {
-        this.sink = sink;
+    public d_2(f_2 logger) {
+        this.logger = logger;
     }
 
     public synchronized void a() {
@@ -18,6 +16,6 @@ public final class d_2 {
             return;
         }
         written = true;
-        sink.invoke(b.toString().trim());
+        logger.f(b.toString().trim());
     }
 }
