@@ -20,6 +20,12 @@ import packing.FloatPairs;
 public abstract class DrawingScope {
     public abstract DrawState drawContext();
 
+    /** The draw context holding this scope's canvas and size, as its caller types it. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDrawHolder() {
+        return (T) drawContext();
+    }
+
     public long size() {
         return drawContext().getSize();
     }

@@ -1,13 +1,15 @@
 // Stand-ins for Compose's internal font resolution classes under given names
 // (FontListFontFamilyTypefaceAdapter, AsyncTypefaceCache, TypefaceRequest, FontWeight,
 // FontListFontFamily, DefaultFontFamily, PlatformTypefaces, TypefaceResult): the fields and calls
-// the resolver reads, the typefaces made by android.graphics.Typeface.
+// the resolver reads (resolve gives a request's typeface as a state), the typefaces made by android.graphics.Typeface.
 package fonts
 
 import android.graphics.Typeface
 import cachestore.LruStore
 import cachestore.ResultStore
 import delegates.SyncLock
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -16,7 +18,10 @@ class FontResolver(
     @JvmField val platformLoader: PlatformLoader = PlatformLoader(),
     @JvmField val fallback: (TypefaceRequest) -> Any? = { PlatformTypefaces().create(it.weight, it.style) },
     @JvmField val fallbackHolder: Lazy<PlatformTypefaces> = lazy { PlatformTypefaces() },
-)
+) {
+    /** The typeface for a request, as a state holding it: the fallback's typeface for the request's weight and style. */
+    fun resolve(request: TypefaceRequest): State<Any?> = mutableStateOf(fallback(request))
+}
 
 /** The loader's cache and the scope its asynchronous loads run in. */
 class AsyncLoader(
@@ -46,7 +51,19 @@ class TypefaceRequest(
     @JvmField val weight: Weight,
     @JvmField val style: Int,
     @JvmField val loaderContext: Any? = null,
-)
+) {
+    /** The font synthesis asked for (Compose's FontSynthesis value); 0 when the request names none. */
+    @JvmField
+    var synthesis: Int = 0
+
+    /** The resource loader's cache key: the loader context under the name the resolver's callers read. */
+    @JvmField
+    val cacheKey: Any? = loaderContext
+
+    constructor(family: Any?, weight: Weight, style: Int, synthesis: Int, cacheKey: Any?) : this(family, weight, style, cacheKey) {
+        this.synthesis = synthesis
+    }
+}
 
 class FontListFamily(@JvmField val fonts: List<FontEntry>)
 

@@ -12,7 +12,7 @@ import app.actions.PaletteItemAdapter;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import bridge.EngineBridge;
+import app.engine.LayoutTable;
 
 import app.ui3.CloudItemUtils;
 
@@ -64,9 +64,9 @@ import app.canvas.XrefSync;
 
 import app.events.EventQueue;
 
-import fonts.FontRequest;
+import fonts.TypefaceRequest;
 import fonts.FontResolver;
-import fonts.FontWeightValue;
+import fonts.Weight;
 
 import kotlin.jvm.functions.Function1;
 
@@ -98,9 +98,9 @@ import app.layers.LayersViewModel;
 import app.console.ConsoleListener;
 import app.console.ResultListener;
 
-import lists.ListDiffer;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
-import mapping.LinetypeMapper;
+import app.mapping.EnumEntriesFactory;
 
 import app.cad.command.AcadColor;
 import app.cad.command.BaseCommand;
@@ -118,7 +118,7 @@ import app.cad.command.TraceAuthor;
 import motion.MotionKey;
 import motion.MotionState;
 
-import pickers.CloudPickerDialog;
+import filepicker.FilePickerDialogFragment;
 
 import app.lists.FileListAdapter;
 
@@ -129,7 +129,7 @@ import app.analytics.AnalyticsReporter;
 import app.analytics.StringTriple;
 
 import app.canvas.tasks.CoroutineBlock;
-import tasks.MarkupSource;
+import traceitems.MarkupImportSource;
 import app.canvas.tasks.MarkupSourceFragment;
 import adapters.MultiTypeAdapter;
 import app.canvas.tasks.SecondaryEditFragmentCompanion;
@@ -137,7 +137,6 @@ import app.canvas.tasks.TraceContributorsFragment2;
 import app.canvas.tasks.TraceItemHolder;
 import app.canvas.tasks.TraceListFragment;
 import app.canvas.tasks.TraceListItem;
-import app.canvas.tasks.TraceSettingsFragment;
 import app.canvas.tasks.TraceSettingsFragment2;
 
 import data.value.NamedValue;
@@ -186,9 +185,9 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
             case 27:
                 Unit unit2 = Unit.INSTANCE;
                 Throwable cause = (Throwable) p0;
-                CloudPickerDialog pickerDialog = (CloudPickerDialog) captured;
+                FilePickerDialogFragment pickerDialog = (FilePickerDialogFragment) captured;
                 // The failure cause is not used, and any error just closes the picker.
-                pickerDialog.close();
+                pickerDialog.dismiss();
                 return unit2;
             case 26:
                 boolean enabled;
@@ -216,10 +215,10 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 Unit unit4 = Unit.INSTANCE;
                 AllXrefs event = (AllXrefs) p0;
                 XrefSync xrefSync = (XrefSync) captured;
-                // Sync runs only when the registry already holds xrefs. With an empty registry the
-                // event is ignored.
-                if (xrefSync.registry.xrefs.size() > 0) {
-                    XrefSync.syncXrefs(xrefSync, event);
+                // Sync runs only while the sync has listeners. Without listeners the event is
+                // ignored.
+                if (((EventQueue) xrefSync.getSink()).listeners.size() > 0) {
+                    app.canvas.XrefSyncKt.syncXrefs(xrefSync, event);
                 }
                 return unit4;
             case 23:
@@ -432,7 +431,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 ArrayList lineTypes = new ArrayList<>(CollectionUtils.sizeOrDefault(linetypeList, 10));
                 for (Linetype it : linetypeList) {
                     // A linetype is marked current when its id equals the event's current id.
-                    lineTypes.add(LinetypeMapper.toLineType(it, it.getId() == linetypesEvent.getCurrent()));
+                    lineTypes.add(EnumEntriesFactory.create(it, it.getId() == linetypesEvent.getCurrent()));
                 }
                 h0_2 linetypeNames = layersViewModel.linetypeNames;
                 ArrayList deepCopy = new ArrayList<>(CollectionUtils.sizeOrDefault(lineTypes, 10));
@@ -445,7 +444,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 return Unit.INSTANCE;
             case 19:
                 AllLayouts layouts = (AllLayouts) p0;
-                ((EventQueue) ((EngineBridge) captured).layoutEvents).dispatch(new EventDispatchLambda(18, layouts));
+                ((EventQueue) ((LayoutTable) captured).getEvents()).dispatch(new EventDispatchLambda(18, layouts));
                 return Unit.INSTANCE;
             case 18:
                 ResultListener resultListener = (ResultListener) p0;
@@ -465,9 +464,9 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 // A fresh view is built with the text only to measure it. The measured width and
                 // height are reported to the engine.
                 HeadupDisplayView view = new HeadupDisplayView(drawingModel.appContext);
-                ((TextView) view.binding.label).setText(text);
+                ((TextView) view.binding.firstView).setText(text);
                 Size size = CommonUtils.measureViewSize(view);
-                HeadupDisplay.INSTANCE.setTextExtents(size.getWidth(), size.getHeight(), ProgressCallback.TEXT_EXTENTS_SUCCESS, EngineLogAction.logHeadupError);
+                HeadupDisplay.INSTANCE.setTextExtents(size.getWidth(), size.getHeight(), ProgressCallback.TEXT_EXTENTS_SUCCESS, EngineLogAction.TEXT_EXTENTS_ERROR);
                 return Unit.INSTANCE;
             case 16:
                 String command = (String) p0;
@@ -496,12 +495,12 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 }
                 return false;
             case 12:
-                FontRequest request = (FontRequest) p0;
+                TypefaceRequest request = (TypefaceRequest) p0;
                 FontResolver collection = (FontResolver) captured;
-                FontWeightValue key = request.weight;
+                Weight key = request.weight;
                 // The request is rebuilt with its first field null, keeping weight, style,
                 // synthesis and cacheKey, before resolving.
-                return collection.resolve(new FontRequest(null, key, request.style, request.synthesis, request.cacheKey)).getValue();
+                return collection.resolve(new TypefaceRequest(null, key, request.style, request.synthesis, request.cacheKey)).getValue();
             case 11:
                 ((Number) p0).floatValue();
                 return MotionState.getModifier((MotionState) captured).then(MotionKey.INSTANCE);
@@ -518,7 +517,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 String url = (String) p0;
                 // An empty url is ignored, so no activity is asked to open it.
                 if (url.length() > 0) {
-                    TraceSettingsFragment settingsFragment = (TraceSettingsFragment) captured;
+                    TraceSettingsFragment2 settingsFragment = (TraceSettingsFragment2) captured;
                     FragmentActivity requireActivity2 = settingsFragment.requireActivity();
                     app.common.UiHelpers.openUrl(requireActivity2, url);
                 }
@@ -532,10 +531,10 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
             case 7:
                 Trace2 trace2 = (Trace2) p0;
                 PaletteItemAdapter paletteItemAdapter = (PaletteItemAdapter) captured;
-                ListDiffer differ = paletteItemAdapter.differ;
+                AsyncListDiffer differ = paletteItemAdapter.getDiffer();
                 String previousId = (String) paletteItemAdapter.state;
                 paletteItemAdapter.state = trace2 != null ? trace2.id : null;
-                List currentList = differ.currentList;
+                List currentList = differ.getCurrentList();
                 Iterator iterator = currentList.iterator();
                 Object obj_head;
                 while (true) {
@@ -554,9 +553,9 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 }
                 TraceListItem trace = (TraceListItem) obj_head;
                 if (trace != null) {
-                    paletteItemAdapter.refreshItem(differ.currentList.indexOf(trace));
+                    paletteItemAdapter.refreshItem(differ.getCurrentList().indexOf(trace));
                 }
-                List currentList_head = differ.currentList;
+                List currentList_head = differ.getCurrentList();
                 Iterator iterator2 = currentList_head.iterator();
                 while (true) {
                     if (!iterator2.hasNext()) {
@@ -574,7 +573,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 }
                 TraceListItem trace_head_test = (TraceListItem) obj_head;
                 if (trace_head_test != null) {
-                    paletteItemAdapter.refreshItem(differ.currentList.indexOf(trace_head_test));
+                    paletteItemAdapter.refreshItem(differ.getCurrentList().indexOf(trace_head_test));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -593,9 +592,9 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 textInputLayout.setError(errorText);
                 return Unit.INSTANCE;
             case 5:
-                MarkupSource source = (MarkupSource) p0;
+                MarkupImportSource source = (MarkupImportSource) p0;
                 MarkupSourceFragment markupSourceFragment = (MarkupSourceFragment) captured;
-                FunctionBase onSourceSelected = markupSourceFragment.onSourceSelected;
+                qo.l_2 onSourceSelected = markupSourceFragment.onPick;
                 // The selection callback runs before the fragment closes, while it is still open.
                 if (onSourceSelected != null) {
                     ((Function1) onSourceSelected).invoke(source);

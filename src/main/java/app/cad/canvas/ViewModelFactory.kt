@@ -37,6 +37,7 @@ import app.engine.StyleTable as NoopHandler
 import app.delegate.PlotEventBridge
 import app.dependencies.ServiceComponent as AccountComponentImpl
 import app.dispatch2.EventDispatchLambda
+import com.evrinex.autocad.engine.generated.LayoutsCollection
 import app.events.EventQueue
 import app.filebrowser.FileDownloadViewModel
 import app.filebrowser.FolderFragment
@@ -130,6 +131,9 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
                 val navigationFailSource = NoopHandler(14)
                 val plotEventBridge = PlotEventBridge(13)
                 val tokensSubscription = LayoutTable()
+                val layoutsCollection = LayoutsCollection.INSTANCE
+                layoutsCollection.registerEventHandler()
+                layoutsCollection.addChangedEventsCallback(EventDispatchLambda(19, tokensSubscription))
                 val sketchStateHandler = NoopHandler(13)
 
                 // No engine callback is attached to this channel. It is only passed to the
