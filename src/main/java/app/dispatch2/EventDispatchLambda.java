@@ -217,7 +217,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 XrefSync xrefSync = (XrefSync) captured;
                 // Sync runs only while the sync has listeners. Without listeners the event is
                 // ignored.
-                if (((EventQueue) xrefSync.getSink()).listeners.size() > 0) {
+                if (xrefSync.getSink().listeners.size() > 0) {
                     app.canvas.XrefSyncKt.syncXrefs(xrefSync, event);
                 }
                 return unit4;
