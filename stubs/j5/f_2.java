@@ -6,15 +6,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.delegate.MultiDelegate;
 import t7.p_2;
 
 public final class f_2 extends SQLiteOpenHelper {
     public final Context a;
-    public final MultiDelegate d;
+    public final Object d;
     public final p_2 k;
 
-    public f_2(Context context, String name, MultiDelegate dbRef, p_2 callback) {
+    public f_2(Context context, String name, Object dbRef, p_2 callback) {
         super(context, name, null, callback.a);
         this.a = context;
         this.d = dbRef;
