@@ -47,13 +47,13 @@ public class e0_2 {
         this.layoutRequested = true;
     }
 
-    /** invalidateLayer */
-    public void x() {
-        this.layerInvalidated = true;
-    }
-
     /** requestRemeasure with its defaults (mask): asks the node for a new layout. */
     public static void R(e0_2 node, boolean forceRequest, int mask) {
         node.I();
+    }
+
+    /** invalidateLayer */
+    public void x() {
+        this.layerInvalidated = true;
     }
 }
