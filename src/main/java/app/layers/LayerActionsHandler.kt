@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.cad.command.LayerInfo as Layer
 import app.cloud2.DialogAction
 import app.cloud2.DirectEditMode
-import navigation.DocumentUriProvider
+import app.cloud2.DocumentUriProvider
 import app.cloud2.FileEntry
 import app.cloud2.ImageOptionState
 import app.cloud2.LayerAction
@@ -20,8 +20,9 @@ import app.cloud2.LayerSelectAction
 import app.cloud2.SourceState
 import app.cloud2.TypeAction
 import app.cloud2.ViewConfig
-import app.pricing.PricingPageFragment
+import app.pricing.PricingPageFactory
 import snackbar.showDefaultSnackbar
+import kotlinx.coroutines.CoroutineScope
 
 // Callbacks of the layers palette; [kind] selects which one this instance runs.
 class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -72,7 +73,7 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
             5 -> {
                 val layer = o as Layer
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = LayerActionSuspendLambda(1, viewModel, null, layer))
+                viewModel.viewModelScope.launch(block = LayerActionSuspendLambda(1, viewModel, null, layer) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 // A null item is accepted and clears the stored one.
@@ -92,7 +93,7 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
                             putParcelable("LAYER", layer)
                         }
                     }
-                    fragment.n(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
+                    fragment.show(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
                 } else if (uiProp is ImageOptionState) {
                     val layer = uiProp.image
                     val fragment = RenamePaletteItemFragment().apply {
@@ -100,7 +101,7 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
                             putParcelable("LAYER", layer)
                         }
                     }
-                    fragment.n(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
+                    fragment.show(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
                 } else if (uiProp is LayerAction) {
                     val layer = uiProp.layer
                     val fragment = DeleteLayerDialogFragment().apply {
@@ -108,9 +109,9 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
                             putParcelable("LAYER", layer)
                         }
                     }
-                    fragment.n(this.fragment.getChildFragmentManager(), "DeleteLayerFragment")
+                    fragment.show(this.fragment.getChildFragmentManager(), "DeleteLayerFragment")
                 } else if (uiProp is TypeAction) {
-                    (this.fragment.getChildFragmentManager().findFragmentByTag("LayerActionsFragment") as BottomSheetDialogFragment).f()
+                    (this.fragment.getChildFragmentManager().findFragmentByTag("LayerActionsFragment") as BottomSheetDialogFragment).dismiss()
                 } else if (uiProp is SourceState) {
                     val color = uiProp.source
                     val fragment = NewLayerDialog().apply {
@@ -118,14 +119,14 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
                             putParcelable("COLOR", color)
                         }
                     }
-                    fragment.n(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
+                    fragment.show(this.fragment.getChildFragmentManager(), "LayerActionsFragment")
                 } else if (uiProp is DocumentUriProvider) {
                     // The pricing page goes two fragment levels up into fileManagerContent. It is
                     // put on the back stack, so Back returns to the palette.
                     val fragmentManager = this.fragment.requireParentFragment().requireParentFragment().getChildFragmentManager()
                     val transaction = fragmentManager.beginTransaction()
-                    val fragment = PricingPageFragment.newInstance(uiProp.origin, uiProp.detail)
-                    transaction.k()
+                    val fragment = PricingPageFactory.newInstance(uiProp.bannerType, uiProp.documentUri)
+                    transaction.setReorderingAllowed(true)
                     transaction.add(R.id.fileManagerContent, fragment, "PricingPageFragment")
                     transaction.addToBackStack("PricingPageFragment")
                     transaction.commit()
@@ -145,14 +146,14 @@ class LayerActionsHandler(val fragment: LayersPaletteFragment, val kind: Int) : 
                 btn.setText(label)
             }
             else -> {
-                val list = o as List<*>?
+                val list = o as List<Layer>?
                 val text = fragment.binding.searchInput.text
                 // Null or empty search text shows the full sorted list. Otherwise the current
                 // query is reapplied, so incoming data still respects the search.
                 if ((text?.length ?: 0) == 0) {
                     fragment.adapter?.submitList(list!!.sortedWith(ComparatorLambda(5)))
                 } else {
-                    fragment.filterLayers(fragment.binding.searchInput.text.toString())
+                    fragment.filter(fragment.binding.searchInput.text.toString())
                 }
             }
         }

@@ -53,7 +53,7 @@ class LayersViewModel(
     val menuItemLive = k0_2<Pair<Int, Int>>()
     val toastLive = k0_2<Any?>()
     val clearLive = k0_2<Any?>()
-    val colorChangeLive = k0_2<ValueFlagEvent<SourceState>>()
+    val colorChangeLive = k0_2<ValueFlagEvent<app.cloud2.DialogAction>>()
     val messageLive = k0_2<ValueFlagEvent<SnackbarMessage?>>()
 
     var currentColor: AcadColor = AcadColor(255, 255, 255, "white", ColorType2.REGULAR)

@@ -28,7 +28,7 @@ object XrefOpenAction {
             continuation.resume(OperationSuccess(localVersion))
         } else {
             // With no work version after loading, the caller resumes with a failure.
-            continuation.resume(OperationFailure("Invalid work version"))
+            continuation.resume(OperationFailure<Nothing>("Invalid work version"))
         }
     }
 }
