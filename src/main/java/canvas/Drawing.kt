@@ -3,8 +3,6 @@ package canvas
 import android.os.Handler
 import android.os.Looper
 import app.cad.command.BaseCommand
-import app.cad.command.DefaultCommand
-import app.cad.command.NamedSubCommand
 import app.cad.command.ObjectProperties
 import app.canvas.SelectionHandler
 import app.canvas.TraceManager
@@ -108,17 +106,12 @@ class Drawing(val session: TraceManager, private val selectionHandler: Selection
     /** Hears the session's command line: the active command, its options, its prompt and the last command. */
     private val commandEvents = object : ConsoleListener {
         override fun onToolChanged(currentTool: BaseCommand) {
-            when {
-                currentTool == DefaultCommand.INSTANCE -> tools.select(IdleTool)
-                currentTool is Tool -> tools.select(currentTool)
-            }
+            tools.select(currentTool)
         }
 
         /** The running command's keyword options, offered under the active tool. */
         override fun onCommandsChanged(availableCommands: ArrayList<*>) {
-            val options = availableCommands.filterIsInstance<NamedSubCommand>()
-                .map { CommandOption(it.parentTool as? Tool ?: tools.current, it.displayName, false) }
-            commandLine.updateItems(ArrayList(options))
+            commandLine.updateItems(ArrayList(availableCommands.filterIsInstance<CommandOption>()))
         }
 
         override fun onPromptChanged(prompt: String, defaultPrompt: String) = prompts.update(prompt, defaultPrompt)
@@ -133,17 +126,12 @@ class Drawing(val session: TraceManager, private val selectionHandler: Selection
     }
 
     /**
-     * Makes [tool] the active tool. An engine command goes to the session, which reports the tool
-     * back; the toolbar's own tools are selected here. Listeners hear of it on the main thread.
+     * Makes [tool] the active tool: the command goes to the session, which reports the tool back;
+     * listeners hear of it on the main thread.
      */
-    suspend fun activateTool(tool: Tool): Result<Unit> {
-        if (tool is BaseCommand) {
-            return when (val outcome = session.owner.handleCommand(tool)) {
-                is Outcome.Success -> Result.Success(Unit)
-                is Outcome.Failure -> Result.Failure(outcome.error)
-            }
+    suspend fun activateTool(tool: Tool): Result<Unit> =
+        when (val outcome = session.owner.handleCommand(tool)) {
+            is Outcome.Success -> Result.Success(Unit)
+            is Outcome.Failure -> Result.Failure(outcome.error)
         }
-        tools.select(tool)
-        return Result.Success(Unit)
-    }
 }

@@ -1,121 +1,109 @@
 package commandline
 
 import android.content.Context
-import androidx.annotation.StringRes
+import app.cad.command.BaseCommand
+import app.cad.command.MtextType
+import app.cad.command.RevCloudType
 import app.cloud2.FileEntry as CanvasMode
-import app.cloud2.DirectEditMode as EditorCanvasMode
-import com.evrinex.autocadws.R
-import tools.AnnotateTool
+import app.commandline.AttachToolGroup
+import app.commandline.CommandLabels
+import app.commandline.DrawTool
+import app.commandline.EraseTool
+import app.commandline.FillTool
+import app.commandline.LineTool
+import app.commandline.MeasureToolGroup
+import app.commandline.PanTool
+import app.commandline.SelectCategory
+import app.commandline.ViewsPalette
+import app.commandline.ZoomTool
 import tools.CommandOption
-import tools.MarkupImportFileTool
-import tools.MarkupImportTool
-import tools.TitledTool
 import tools.Tool
 
-/** A toolbar group: the tools it shows for the drawing's mode, the selection and the feature flags. */
-abstract class ToolGroup(@StringRes titleId: Int, @StringRes analyticsId: Int) : TitledTool(titleId, analyticsId) {
-    /** A group shows its own tools while it is active. */
-    override fun toolGroup(): ToolGroup = this
+/*
+ * The toolbar view model's names for the app's command groups and commands (app.commandline,
+ * app.cad.command), and for CommandLabels' lookups.
+ */
+typealias ToolGroup = app.commandline.ToolGroup
 
-    abstract fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool>
+typealias DisplayedTools = app.commandline.DisplayedTools
 
-    /**
-     * The tools a typed filter searches: the group's own tools and, once text is typed, the tools
-     * of the groups among them.
-     */
-    open fun searchableTools(
-        canvasMode: CanvasMode,
-        hasSelection: Boolean,
-        hasText: Boolean,
-        layoutEnabled: Boolean,
-        tableStyleEnabled: Boolean
-    ): List<Tool> {
-        val own = tools(canvasMode, hasSelection, layoutEnabled, tableStyleEnabled)
-        if (!hasText) return own
-        val nested = own.filterIsInstance<ToolGroup>().filter { it != this }
-            .flatMap { it.tools(canvasMode, hasSelection, layoutEnabled, tableStyleEnabled) }
-        return (own + nested).distinct()
-    }
-}
+/** The title shown for a tool. */
+fun Tool.displayName(context: Context): String = CommandLabels.getDisplayTitle(this, context)
 
-/** A measuring tool; [measureTools] lists them. */
-class MeasureTool(@StringRes titleId: Int, @StringRes analyticsId: Int) : TitledTool(titleId, analyticsId)
+/** The name reported to analytics. */
+fun Tool.analyticsName(context: Context, qualified: Boolean): String = CommandLabels.getEventLabel(this, context, qualified)
 
-val measureTools: List<Tool> = listOf(
-    MeasureTool(R.string.ToolbarTitle_Distance, R.string.event_key_value_distance),
-    MeasureTool(R.string.ToolbarTitle_Area, R.string.event_key_value_area),
-    MeasureTool(R.string.ToolbarTitle_Angle, R.string.event_key_value_angle),
-    MeasureTool(R.string.ToolbarTitle_Radius, R.string.event_key_value_radius),
-    MeasureTool(R.string.ToolbarTitle_QuickMeasure, R.string.event_key_value_quick_measure)
-)
+/** The group a tool belongs to. */
+fun Tool.toolGroup(): ToolGroup = CommandLabels.getCategory(this)
 
-/** A command that opens its own screen or palette. */
-object LayoutsTool : TitledTool(R.string.ToolbarTitle_Layouts, R.string.event_key_value_views)
-object BlocksTool : TitledTool(R.string.Toolbar_Tokens_Blocks_Insert, R.string.event_key_value_blocks)
-object SettingsTool : TitledTool(R.string.ToolbarTitle_Settings, R.string.event_key_value_settings)
-object XrefTool : TitledTool(R.string.titlePaletteXrefs, R.string.event_key_value_xref)
-object PlotToPdfTool : TitledTool(R.string.ToolbarTitle_Plot, R.string.event_key_value_plot_to_pdf)
+/** The group's tools for the drawing's mode and flags. */
+@Suppress("UNCHECKED_CAST")
+fun ToolGroup.tools(canvasMode: CanvasMode, allowZoom: Boolean, addAlternateTool: Boolean, addEraseTool: Boolean): List<Tool> =
+    filterTools(canvasMode, allowZoom, addAlternateTool, addEraseTool) as List<Tool>
 
-/** The properties of the selection (or the current ones without a selection). */
-object PropertiesTool : TitledTool(R.string.ToolbarTitle_Properties, R.string.event_key_value_properties)
+/** The group's tools, with the palette and model groups' tools when [includeExtraGroups]. */
+@Suppress("UNCHECKED_CAST")
+fun ToolGroup.searchableTools(
+    canvasMode: CanvasMode,
+    allowZoom: Boolean,
+    includeExtraGroups: Boolean,
+    addAlternateTool: Boolean,
+    addEraseTool: Boolean
+): List<Tool> = getTools(canvasMode, allowZoom, includeExtraGroups, addAlternateTool, addEraseTool) as List<Tool>
 
-/** Text and markup annotations, in the annotate group. */
-object AnnotateTextTool : TitledTool(R.string.ToolbarTitle_MText, R.string.event_key_value_mtext) {
-    override fun toolGroup(): ToolGroup = AnnotateTool
-}
-object AnnotateMarkupTool : TitledTool(R.string.ToolbarTitle_Revcloud, R.string.event_key_value_rev_cloud) {
-    override fun toolGroup(): ToolGroup = AnnotateTool
-}
+/** The tool an option belongs to. */
+val CommandOption.tool: Tool get() = parentTool
+
+/** The sub-command's own flag, as the drawing sends it. */
+val CommandOption.isSelected: Boolean get() = isEnabled
+
+/** The tool Enter runs. */
+val DisplayedTools.defaultTool: Tool? get() = highlightedTool
+
+@Suppress("UNCHECKED_CAST")
+val measureTools: List<Tool> get() = CommandLabels.measureCommands as List<Tool>
+
+/** The toolbar's first level. */
+val DefaultToolGroup: ToolGroup get() = MeasureToolGroup.INSTANCE
+
+/** The toolbar while objects are selected. */
+val SelectionToolGroup: ToolGroup get() = SelectCategory.INSTANCE
+
+val AttachImageTool: ToolGroup get() = AttachToolGroup.INSTANCE
+
+val LayoutsTool: Tool get() = ViewsPalette.INSTANCE
+val BlocksTool: Tool get() = DrawTool.INSTANCE
+val SettingsTool: Tool get() = LineTool.INSTANCE
+val XrefTool: Tool get() = FillTool.INSTANCE
+val PlotToPdfTool: Tool get() = PanTool.INSTANCE
+
+typealias PropertiesTool = ZoomTool
+
+typealias AnnotateTextTool = MtextType
+
+typealias AnnotateMarkupTool = RevCloudType
+
+/** The find palette's tool, which filters the running command's options by the typed text. */
+val FilterableTool: Tool get() = EraseTool.INSTANCE
+
+/*
+ * Toolbar names with no command or group found for them yet: a plain command and group (a group
+ * that filterTools has no branch for lists no tools), and empty filter lists.
+ */
 
 /** No command runs, though the command line is open. */
-object NoCommandTool : TitledTool(R.string.empty_string, R.string.event_key_user_action_no_tool)
-
-/** The typed text filters the running command's keyword options. */
-object FilterableTool : TitledTool(R.string.ToolbarTitle_Find, R.string.event_key_user_action_find)
-
-/** The toolbar while nothing is selected: the drawing's commands for its mode. */
-object DefaultToolGroup : ToolGroup(R.string.ToolbarTitle_Draw, R.string.event_key_user_action_draw) {
-    override fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> {
-        val list = ArrayList<Tool>()
-        if (canvasMode is EditorCanvasMode) {
-            list += listOf(AnnotateTool, BlocksTool, AttachImageTool, XrefTool)
-        } else {
-            list += MarkupImportTool
-        }
-        list += measureTools
-        if (layoutEnabled) list += LayoutsTool
-        list += listOf(SettingsTool, PlotToPdfTool)
-        return list
-    }
-}
-
-/** The toolbar while objects are selected: their properties first. */
-object SelectionToolGroup : ToolGroup(R.string.toolbarSelect, R.string.event_key_user_action_select) {
-    override fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> =
-        listOf<Tool>(PropertiesTool) + DefaultToolGroup.tools(canvasMode, hasSelection, layoutEnabled, tableStyleEnabled)
-}
+object NoCommandTool : BaseCommand("", 126, null, null)
 
 /** The commands offered with a running command's options when text is typed. */
-object CommandToolGroup : ToolGroup(R.string.ToolbarTitle_NamedCommand, R.string.event_key_value_none) {
-    override fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> {
-        val group = if (hasSelection) SelectionToolGroup else DefaultToolGroup
-        return group.tools(canvasMode, hasSelection, layoutEnabled, tableStyleEnabled)
-    }
-}
-
-/** Attaching an image or a reference file: the sources it is taken from. */
-object AttachImageTool : ToolGroup(R.string.attach_xref, R.string.event_key_user_action_annotate_attach_image) {
-    override fun tools(canvasMode: CanvasMode, hasSelection: Boolean, layoutEnabled: Boolean, tableStyleEnabled: Boolean): List<Tool> =
-        listOf(XrefTool, MarkupImportFileTool)
-}
+object CommandToolGroup : ToolGroup()
 
 /** The tool lists the toolbar narrows by the keyboard and overlay state. */
 object ToolFilters {
     /** Tools that need the keyboard hidden: kept only while paging excludes it. */
-    val excludedTools: List<Tool> = listOf(AnnotateTextTool)
+    val excludedTools: List<Tool> = emptyList()
 
     /** Tools drawn on the overlay: shown only while it is visible. */
-    val overlayTools: List<Tool> = listOf(AnnotateMarkupTool)
+    val overlayTools: List<Tool> = emptyList()
 }
 
 /**
@@ -135,9 +123,6 @@ class ToolComparator(private val viewModel: ToolbarViewModel, private val kind: 
         }
     }
 }
-
-/** The tools shown, and the one that Enter runs (none without a filter). */
-data class DisplayedTools(val tools: List<Tool>, val defaultTool: Tool?)
 
 /** An item list whose display was deferred, replayed later. */
 data class PendingItems(val data: ArrayList<CommandOption>)

@@ -515,7 +515,7 @@ class ToolbarViewModel(
                 updateToolList()
                 // Typing while idle resets the prompt to the base call to action, except in the
                 // attach-image group.
-                if (text != null && !isToolActive() && toolGroup !is AttachImageTool) {
+                if (text != null && !isToolActive() && toolGroup != AttachImageTool) {
                     promptPair.value = Pair(null, context.resources.getString(R.string.commandline_base_call_to_action))
                 }
             }

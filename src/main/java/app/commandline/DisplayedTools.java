@@ -13,7 +13,7 @@ public final class DisplayedTools {
     public final List tools;
     public final BaseCommand highlightedTool;
 
-    public DisplayedTools(List list, BaseCommand baseCommand) {
+    public DisplayedTools(List<? extends BaseCommand> list, BaseCommand baseCommand) {
         this.tools = list;
         this.highlightedTool = baseCommand;
     }
