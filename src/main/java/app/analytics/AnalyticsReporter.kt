@@ -1462,6 +1462,10 @@ class AnalyticsReporter(
         setCustomKey(key, value.toString())
     }
 
+    // The offline download's handler reports a failed download under this name.
+    fun reportOfflineDownloadFailure(errorType: String, fileId: String, fingerprint: String?) =
+        reportDownloadOfflineFail(errorType, fileId, fingerprint)
+
     fun reportDownloadOfflineFail(errorType: String, fileId: String, fingerprint: String?) {
         val fp = fingerprint ?: "Unknown"
         val params = mutableMapOf(

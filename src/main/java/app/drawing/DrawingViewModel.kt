@@ -336,6 +336,11 @@ class DrawingViewModel(
         )
     ) { _, _, newValue -> editorStateLive.value = newValue }
 
+    // The click handlers and palettes read and replace the editor state under these names.
+    val state: EditorState get() = editorState
+    fun updateEditorState(state: EditorState) { editorState = state }
+    fun updateState(state: EditorState) = updateEditorState(state)
+
     val toolbarButtonsLive = MutableLiveData<Set<ToolbarButton>>()
     val saveIconLive = MutableLiveData<Int>()
     val pendingIndex = MutableStateFlow(-1)
@@ -1736,6 +1741,9 @@ class DrawingViewModel(
         tearDown()
         errorLive.value = Event(ReopenDrawing(drawingArgs))
     }
+
+    // The save-changes dialog saves with the trigger it was opened for.
+    fun saveWithTrigger(trigger: SaveTrigger) = save(trigger)
 
     fun save(trigger: SaveTrigger) {
         viewModelScope.launch(coroutineDispatcher.io) {
