@@ -83,7 +83,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class AnalyticsReporter(
-    val context: Context,
+    @JvmField val context: Context,
     application: AutocadApplication,
     preferenceStorage: PreferenceStorage,
     private val accountManager: AccountStore,
@@ -93,6 +93,9 @@ class AnalyticsReporter(
     val adpMobileSDK: AdpTokenManager,
     featureFlagManager: FeatureFlagManager
 ) : VisibilityCallback, SharedPreferences.OnSharedPreferenceChangeListener {
+    // Java callers read these fields through getters as well.
+    fun getContext(): Context = context
+
     var appLaunchTime: Long = 0
     var loginStartTime: Long = 0
     /** Set when the user starts the browser sign-in, before the result comes back. */
@@ -1087,6 +1090,17 @@ class AnalyticsReporter(
             false
         )
     }
+
+    // The palette click handlers report a palette click under these names.
+    fun reportPaletteOpened(
+        fileId: String?, dwgFingerprint: String?, paletteType: PaletteType?, expanded: Boolean?,
+        traceId: String?, traceMode: AccessLevel, isOwner: Boolean
+    ) = reportCanvasPaletteClick(fileId, dwgFingerprint, paletteType, expanded, traceId, traceMode, isOwner)
+
+    fun trackPaletteSelected(
+        fileId: String?, dwgFingerprint: String?, paletteType: PaletteType?, expanded: Boolean?,
+        traceId: String?, traceMode: AccessLevel, isOwner: Boolean
+    ) = reportCanvasPaletteClick(fileId, dwgFingerprint, paletteType, expanded, traceId, traceMode, isOwner)
 
     fun reportCanvasPaletteClick(
         fileId: String?,

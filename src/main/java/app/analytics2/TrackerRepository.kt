@@ -53,10 +53,13 @@ class TrackerRepository(
     private val storageChecker: StorageThresholdChecker,
     private val analyticsLazy: Lazy<AnalyticsRepository>,
 ) {
+    // Java callers read these fields through getters as well.
+    fun getLogger() = logger
+
 
     private val clock = Clock.System
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val logger = Logger("TrackerRepository")
+    @JvmField val logger = Logger("TrackerRepository")
     /**
      * SupervisorJob keeps one failing launch from cancelling the other uploads in this scope.
      */

@@ -32,7 +32,7 @@ class CloudFileManager(
     private val localFontFilesCollection : LocalFontFilesCollection,
     val cloudStorage : CloudStorage,
     @JvmField val cacheFolder : File,
-    private val recentCacheFolder : File
+    @JvmField val recentCacheFolder : File
 ) {
 
     companion object {}

@@ -29,9 +29,9 @@ import kotlin.coroutines.suspendCoroutine
  * connectivityMonitor.
  */
 class CloudStorageManager(
-    val storage: CloudStorage,
+    @JvmField val storage: CloudStorage,
     accountManager: AccountStore,
-    val userStorageRoot: File,
+    @JvmField val userStorageRoot: File,
     val cacheFolder: File,
     val connectivityMonitor: NetworkMonitor,
     acadDMProvider: com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider,

@@ -214,18 +214,18 @@ class DrawingViewModel(
     private val drawingComponentFactory: ComponentHolder,
     val connectivityListener: ListenerList,
     private val localFontFilesCollection: LocalFontFilesCollection,
-    private val samsungUtils: NavigationBarChecker,
+    @JvmField val samsungUtils: NavigationBarChecker,
     private val leicaManager: WifiDeviceManager,
     @JvmField val featureFlagManager: FeatureFlagManager,
     @JvmField val connectivityMonitor: NetworkMonitor,
-    private val downloadManager: OfflineFileManager,
+    @JvmField val downloadManager: OfflineFileManager,
     private val systemWrapper: SystemWrapper,
     private val preferenceStorage: PreferenceStorage,
     private val userSettingsManager: SettingsManager,
     val recentFileManager: RecentItemManager,
     subscriptionManager: SubscriptionViewModel,
     @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider,
-    val cloudInfo: CloudInfoCollector,
+    @JvmField val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     @JvmField val tokenizationManager: TokenizationManager
 ) : ViewModel(),
@@ -244,16 +244,20 @@ class DrawingViewModel(
     NetworkStateListener,
     androidx.lifecycle.LifecycleObserver,
     console.DispatchReceiver {
+    // Java callers read these fields through getters as well.
+    fun getToastLive() = toastLive
+    fun getMenuIconLive() = menuIconLive
 
-    var fileInfo: ExternalFileInfo? = null
-    var currentFileContext: FileContext? = null
+
+    @JvmField var fileInfo: ExternalFileInfo? = null
+    @JvmField var currentFileContext: FileContext? = null
     var previousFileContext: FileContext? = null
     var isDrawingCopied: Boolean = false
-    var hasDrawingFileContext: Boolean = false
-    var isDrawingOpened: Boolean = false
+    @JvmField var hasDrawingFileContext: Boolean = false
+    @JvmField var isDrawingOpen: Boolean = false
     var hasUnsavedChanges: Boolean = false
     var isDatabaseModified: Boolean = false
-    var hasNewTraces: Boolean = false
+    @JvmField var hasNewTraces: Boolean = false
     var activeLayoutName: String? = null
     @JvmField var dwgFingerprintId: String? = null
     var isModelSpace: Boolean = false
@@ -303,17 +307,17 @@ class DrawingViewModel(
     val xrefLive = MutableLiveData<Any>()
     @JvmField val drawingNameLive = MutableLiveData<String?>()
     @JvmField val errorLive = MutableLiveData<Event<Any>>()
-    val blockLive = MutableLiveData<Any>()
-    val toastLive = MutableLiveData<Event<Int>>()
+    @JvmField val blockLive = MutableLiveData<Any>()
+    @JvmField val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()
-    val sharedLayoutLive = MutableLiveData<Any>()
+    @JvmField val sharedLayoutLive = MutableLiveData<Any>()
     val searchStateLive = MutableLiveData<Any>()
     val dimensionLive = MutableLiveData<Any>()
     val textLive = MutableLiveData<Any>()
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
     // The text shown over the canvas while a drawing opens or saves; null hides it.
-    val isOpenLive = MutableLiveData<LoaderText?>()
+    @JvmField val isOpenLive = MutableLiveData<LoaderText?>()
     // The local path of a drawing to load, as a one-time event.
     @JvmField val isLoadingLive = MutableLiveData<Any?>()
     val fontLive = MutableLiveData<Any>()
@@ -405,8 +409,8 @@ class DrawingViewModel(
     val tooltipLive = MutableLiveData<Pair<Boolean, Boolean>>()
     val searchDistanceLive = MutableLiveData<Event<String>>()
     val nameLive = MutableLiveData<Any>()
-    val menuIconLive = MutableLiveData<Any>()
-    val dialogLive = MutableLiveData<Any>()
+    @JvmField val menuIconLive = MutableLiveData<Any>()
+    @JvmField val dialogLive = MutableLiveData<Any>()
     val dialogMessageLive = MutableLiveData<Any>()
     val colorLive = MutableLiveData<CanvasColors>()
     val infoBarLive = infoBarManager.currentMessageLiveData
@@ -417,21 +421,21 @@ class DrawingViewModel(
     val secondItemEmptyLive = MutableLiveData<Boolean>()
     val secondItemLive = MutableLiveData<Annotation?>()
     val canApplyLive = MutableLiveData<Boolean>()
-    val dialogTypeLive = MutableLiveData<Any>()
-    val orientationLive = MutableLiveData<Any>()
+    @JvmField val dialogTypeLive = MutableLiveData<Any>()
+    @JvmField val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
     val redoStackLiveData = MutableLiveData<Any>()
     @JvmField val plotStateLive = MutableLiveData<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
-    val plotLayoutLive = MutableLiveData<Any?>()
-    val plotPaperLive = MutableLiveData<Any?>()
+    @JvmField val plotLayoutLive = MutableLiveData<Any?>()
+    @JvmField val plotPaperLive = MutableLiveData<Any?>()
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
     @JvmField var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
-    val canvasModeLive = MutableLiveData(canvasMode)
+    @JvmField val canvasModeLive = MutableLiveData(canvasMode)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
     // The toolbar is enabled only when not busy and the drawing is open. A null busy value counts
@@ -1324,7 +1328,7 @@ class DrawingViewModel(
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         // A drawing that finished opening logs a close. One that never opened but already had a
         // file context is reported as an open failure with the reason "Aborted by user".
-        if (isDrawingOpened) {
+        if (isDrawingOpen) {
             val item = currentItemLive.value
             val params = AnalyticsReporter.buildFileProperties(
                 item,
@@ -1539,6 +1543,16 @@ class DrawingViewModel(
 
     fun editableState(): EditableState =
         if (canvasMode is CanvasModeType) EditableState.YES else EditableState.NO
+
+    // The engine's heads-up display windows, as the window events last handed them over.
+    @JvmField var clearSelection: List<app.cad.command.HeadupDisplayWindow> = emptyList()
+    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows }
+
+    // The edit-mode menu reaches the info bar under this name.
+    @JvmField val infoBarMessageManager: InfoBarMessageManager = infoBarManager
+
+    // The palette tabs report the owner flag of the active trace as the analytics context.
+    val analyticsContext: Boolean get() = isActiveTraceOwner()
 
     fun isActiveTraceOwner(): Boolean {
         val activeTrace = canvasEngine?.session?.primaryTrace
@@ -1857,20 +1871,20 @@ class DrawingViewModel(
     val canvasOrientation = MutableLiveData<Int>()
 
     // The screen orientation (Configuration.ORIENTATION_*) of the last canvas orientation.
-    val canvasModeData = MutableLiveData<Int>()
+    @JvmField val canvasModeData = MutableLiveData<Int>()
 
     val liveTraceSession = LiveTraceSession()
     val isLiveTraceActive = MutableLiveData(false)
 
     // The last drag dropped on the editor, and whether a drag has left it.
-    val exitLive = MutableLiveData<DragEvent?>()
+    @JvmField val exitLive = MutableLiveData<DragEvent?>()
     val dragExitedLive = MutableLiveData(false)
 
     // True while the open drawing came from a share link.
     val hasSharedDrawing: LiveData<Boolean> = currentItemLive.map { it != null && CloudItemUtils.isShareLink(it) }
 
     // One event per save state change: true while a save runs.
-    val isSavingLive: LiveData<Event<Boolean>> = saveStateLive.map { Event(it == SaveState.STARTED) }
+    @JvmField val isSavingLive: LiveData<Event<Boolean>> = saveStateLive.map { Event(it == SaveState.STARTED) }
 
     // Messages (string resources) for the toolbar, such as a failed toolbar command.
     val toolbarLive = MutableLiveData<Event<Int>>()

@@ -33,6 +33,9 @@ class EditorLayoutController(
     val binding: EditorLayoutBinding,
     val callback: EditorFragment
 ) : PaletteRailTouchListener {
+    // Java callers read these fields through getters as well.
+    fun getCurrentState(): EditorState? = currentState
+
 
     /**
      * Construction throws NullPointerException when no entry matches R.id.editor_transition.
@@ -47,8 +50,8 @@ class EditorLayoutController(
      * applyEditorState only queues.
      */
     var updating = false
-    var currentState: EditorState? = null
-    var toolbarHeight = 0
+    @JvmField var currentState: EditorState? = null
+    @JvmField var toolbarHeight = 0
     var contentTopOffset = 0
     val pendingStates = LinkedList<EditorState>()
 

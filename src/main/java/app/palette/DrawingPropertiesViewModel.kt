@@ -41,16 +41,21 @@ import kotlinx.coroutines.launch
  */
 class DrawingPropertiesViewModel(
     private val context: Context,
-    private val analyticsManager: AnalyticsReporter,
+    @JvmField val analyticsManager: AnalyticsReporter,
     val drawing: ServiceRegistry,
-    private val connectivityMonitor: NetworkMonitor
+    @JvmField val connectivityMonitor: NetworkMonitor
 
 ) : ViewModel(), ProfileListener, ResultListener, LogListener {
+    // Java callers read these fields through getters as well.
+    fun getUiState(): ResolveUiState = uiState
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+    fun getConnectivityMonitor(): NetworkMonitor = connectivityMonitor
+
     /**
      * uiState is read once in init to set the paywall state. Assigning it later does not update
      * getPaywallState().
      */
-    var uiState: ResolveUiState = PlanState(PlanTier.FREE, false, null, 14)
+    @JvmField var uiState: ResolveUiState = PlanState(PlanTier.FREE, false, null, 14)
     private val _layers: MutableLiveData<ArrayList<Any>>
     private val _colorsList: MutableLiveData<ArrayList<Any?>>
     private val _indexedColorsList: MutableLiveData<ArrayList<Any?>>
@@ -69,7 +74,7 @@ class DrawingPropertiesViewModel(
     private val layerNames: LiveData<List<String>>
 
 
-    val propertyProperties = Transformations.map(
+    @JvmField val propertyProperties = Transformations.map(
         properties
     ) { props: ObjectProperties -> DispatchLambda(26, this).invoke(props) }
 

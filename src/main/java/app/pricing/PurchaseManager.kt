@@ -32,12 +32,15 @@ import kotlinx.coroutines.CompletableDeferred
  * operations when the user comes back online.
  */
 class PurchaseManager(
-    val connectivityMonitor: NetworkMonitor,
+    @JvmField val connectivityMonitor: NetworkMonitor,
     private val analyticsManager: AnalyticsReporter,
     private val accountRepository: AccountRepository,
     val billingListener: PurchaseUpdateListener,
-    val billingClient: BillingClient,
+    @JvmField val billingClient: BillingClient,
 ) : z_2, VisibilityCallback, BillingClientStateListener, ProductDetailsResponseListener {
+    // Java callers read these fields through getters as well.
+    fun getConnectivityMonitor(): NetworkMonitor = connectivityMonitor
+
 
     var viewState: SubscriptionViewModel? = null
     /**

@@ -32,7 +32,7 @@ class SubscriptionViewModel(
 ) {
     val mutableStatus = k0_2<HashMap<String, ProductDetails>?>()
     val status: j0_2<String?> = d1_2.j(mutableStatus, MonthlyPriceExtractor.INSTANCE)
-    val pendingEvent = k0_2<ValueFlagEvent<*>>()
+    @JvmField val pendingEvent = k0_2<ValueFlagEvent<*>>()
     val resultEvent = k0_2<ValueFlagEvent<*>>()
 
     var pending = false

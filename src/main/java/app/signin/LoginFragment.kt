@@ -41,7 +41,7 @@ class LoginFragment : Fragment() {
     private lateinit var environment: Environment
     private lateinit var acadAuth: AcadAuth
     private var binding: LoginBinding? = null
-    private var listener: SwitchableRootBinding? = null
+    @JvmField var listener: SwitchableRootBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

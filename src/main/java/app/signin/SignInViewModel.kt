@@ -84,15 +84,18 @@ class SignInViewModel(
     private val featureFlagConfig: LaunchDarklyFlags, val analyticsManager: AnalyticsReporter,
     private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,
     val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
-    val appUpdateManager: AppUpdateManager,
+    @JvmField val appUpdateManager: AppUpdateManager,
     val coroutineDispatcher: CoroutinesDispatcherProvider,
     adpMobileSDK: AdpTokenManager,
     private val ageSignalsRepository: AgeSignalsChecker
 ) : ViewModel() {
+    // Java callers read these fields through getters as well.
+    fun getAppUpdateManager(): AppUpdateManager = appUpdateManager
+
 
     companion object
 
-    var shareId: String? = null
+    @JvmField var shareId: String? = null
 
     var pendingIntent: Intent? = null
 

@@ -23,7 +23,7 @@ import app.preferences2.PreferenceStorage
 
 class SurveyBannerViewModel(
     val accountManager: AccountStore,
-    val analyticsManager: AnalyticsReporter,
+    @JvmField val analyticsManager: AnalyticsReporter,
     val featureFlagConfig: FeatureFlagManager,
     val preferences: PreferenceStorage,
     val userSettingsManager: SettingsManager,
@@ -31,9 +31,12 @@ class SurveyBannerViewModel(
     connectivityMonitor: NetworkMonitor
 ) : VisibilityCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
+    // Java callers read these fields through getters as well.
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+
 
     /** True when the account is neither not authorized nor a trial account. */
-    val isGuest = !(accountManager.isNotAuthorized() || accountManager.isTrial())
+    @JvmField val isGuest = !(accountManager.isNotAuthorized() || accountManager.isTrial())
 
     /** Set to `true` once the user rejects the survey banner. */
     private val bannerRequested = MutableLiveData(false)

@@ -43,7 +43,7 @@ class XrefResolver(
     var initialized = false
     val fileContexts = mutableMapOf<String, FileContext>()
     var hostPath: String? = null
-    val pendingItems = mutableMapOf<String, XrefEntry>()
+    @JvmField val pendingItems = mutableMapOf<String, XrefEntry>()
     private var version: CloudStorageVersion? = null
     var resolving = false
     /** The resolution running now, if any; cleared when the view model that started it goes. */

@@ -37,6 +37,9 @@ class XrefViewModel(
     cacheFolder: File,
     infoBarManager: InfoBarManager,
 ) : ViewModel() {
+    // Java callers read these fields through getters as well.
+    fun getSelectedItem(): CloudStorageItem? = selectedItem
+
     val drawingLocal = drawing
     val resolver = xrefResolver
     private val cloudStorage = cloudStorage
@@ -50,9 +53,9 @@ class XrefViewModel(
     private val isLoading = MutableLiveData(false)
     private val loadedFiles = ArrayList<FileContext>()
 
-    val xrefList = MutableLiveData<List<Xref>>()
-    var selectedItem: CloudStorageItem? = null
-    var selectedRef: Xref? = null
+    @JvmField val xrefList = MutableLiveData<List<Xref>>()
+    @JvmField var selectedItem: CloudStorageItem? = null
+    @JvmField var selectedRef: Xref? = null
     val statusMessage = MutableLiveData<ValueFlagEvent<Int>>()
     val commandResult = MutableLiveData<ValueFlagEvent<Any>>()
     val resolveState = MutableLiveData<ValueFlagEvent<ResolveUiState>>()

@@ -112,7 +112,7 @@ class CloudSourcesViewModel(
     val oxygenEndpoint: String,
     val userProfileEndpoint: String,
     val accountManager: AccountStore,
-    private val trialBannerManager: TrialBannerManager,
+    @JvmField val trialBannerManager: TrialBannerManager,
     val googleDriveProvider: GDriveProvider,
     val oneDriveProvider: OneDriveProvider,
     val dropboxProvider: DropboxProvider,
@@ -121,12 +121,12 @@ class CloudSourcesViewModel(
     val fileRepository: FileRepository,
     val cloudStorage: CloudStorage,
     val cacheFolder: File,
-    val analyticsManager: AnalyticsReporter,
+    @JvmField val analyticsManager: AnalyticsReporter,
     private val syncManager: SyncAnalyticsListener,
     val acadAuth: AcadAuth,
     private val postLoginScreenNavigator: Dependencies,
     private val accountRepository: AccountRepository,
-    val connectivityMonitor: NetworkMonitor,
+    @JvmField val connectivityMonitor: NetworkMonitor,
     private val toolsDataStore: ToolsDataStore,
     val connectivityListener: ListenerList,
     private val systemWrapper: SystemWrapper,
@@ -137,13 +137,18 @@ class CloudSourcesViewModel(
     val recentFileManager: RecentItemManager,
     val downloadManager: OfflineFileManager,
     val featureFlag: FeatureFlagManager,
-    val coroutineDispatcher: CoroutinesDispatcherProvider,
+    @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val tokenizationManager: TokenizationManager,
     val cloudInfo: CloudInfoCollector,
     val infoBarManager: InfoBarMessageManager,
     val subscriptionManager: SubscriptionViewModel
 ) : androidx.lifecycle.i1_2(), androidx.lifecycle.LifecycleObserver, CloudStorage.ConnectivityListener, FlagState, OfflineObserver,
     CloudItemListener, SyncLifecycle, CloudStorage.CommitListener, VisibilityCallback {
+    // Java callers read these fields through getters as well.
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+    fun getConnectivityMonitor(): NetworkMonitor = connectivityMonitor
+    fun getCoroutineDispatcher(): CoroutinesDispatcherProvider = coroutineDispatcher
+
 
     var sourceType: CloudSourceKind? = null
 
@@ -1173,6 +1178,9 @@ class CloudSourcesViewModel(
     fun openPaywall(source: BannerType, offerId: String) {
         events.value = ValueFlagEvent(app.cloud2.DocumentUriProvider(source, offerId))
     }
+
+    /** The trial banner's "buy now": the pricing page for [source], with the offer [offerId] if any. */
+    fun launchLogin(source: BannerType, offerId: String?) = openPaywall(source, offerId ?: "")
 
     /**
      * The user chose another Google account: the Drive mapping [mappingName] is removed and the

@@ -77,11 +77,11 @@ import app.trace.TraceOpenSource
 
 class TraceViewModel(
     val context: Context,
-    val adskId: String,
-    val drawing: ServiceRegistry,
-    val dwgFingerprint: String?,
-    val analyticsManager: AnalyticsReporter,
-    val featureFlagManager: FeatureFlagManager,
+    @JvmField val adskId: String,
+    @JvmField val drawing: ServiceRegistry,
+    @JvmField val dwgFingerprint: String?,
+    @JvmField val analyticsManager: AnalyticsReporter,
+    @JvmField val featureFlagManager: FeatureFlagManager,
     val infoBarManager: InfoBarMessageManager,
     val systemUtils: SystemUtils,
     val connectivityMonitor: NetworkMonitor,
@@ -92,6 +92,13 @@ class TraceViewModel(
     val userSettingsManager: SettingsManager,
     val coroutineDispatcher: CoroutinesDispatcherProvider
 ) : ViewModel(), TraceModeListener, ConfigListener, StitchMarker {
+    // Java callers read these fields through getters as well.
+    fun getActiveTrace() = activeTrace
+    fun getAdskId(): String = adskId
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+    fun getDrawing(): ServiceRegistry = drawing
+    fun getErrorMessage() = errorMessage
+
 
     companion object {
         /** System variables that control how traces and markup paper are displayed. */
@@ -116,19 +123,19 @@ class TraceViewModel(
      */
     val adskIdHash: String = FileUtils.sha1Hex(adskId)
     var isOnboardingEligible: Boolean? = null
-    var cloudItem: CloudStorageItem? = null
+    @JvmField var cloudItem: CloudStorageItem? = null
     val traceListItems = MutableLiveData<List<Any>>()
 
-    val closePaletteEvent = MutableLiveData<Any>()
+    @JvmField val closePaletteEvent = MutableLiveData<Any>()
     val renameResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
-    val errorMessage = MutableLiveData<Any>()
+    @JvmField val errorMessage = MutableLiveData<Any>()
     /** The error shown under the trace name while renaming; null when the name is accepted. */
     val traceNameError = MutableLiveData<Int?>()
 
     val shareEvent = MutableLiveData<Any>()
     val loadingMessage = MutableLiveData<LoadingMessage?>()
-    val navigationEvent = MutableLiveData<Any>()
+    @JvmField val navigationEvent = MutableLiveData<Any>()
     val traceModeState = MutableLiveData<Any>()
 
     val isPaletteOpen = MutableLiveData<Boolean>()
@@ -140,7 +147,7 @@ class TraceViewModel(
 
     val traceFade = MutableLiveData<Any>()
 
-    val activeTrace = MutableLiveData<Trace2?>()
+    @JvmField val activeTrace = MutableLiveData<Trace2?>()
     val activeTraceAuthors = MutableLiveData<List<TraceAuthor>?>()
     /**
      * Recomputed on each author change; a null author list maps to null rather than an empty list.
