@@ -302,10 +302,10 @@ class DrawingViewModel(
     val mainHandler = Handler(Looper.getMainLooper())
     val delayHandler = Handler(Looper.getMainLooper())
 
-    @JvmField val currentItemLive = MutableLiveData<CloudStorageItem?>()
+    @JvmField val currentItemLive = androidx.lifecycle.k0_2<CloudStorageItem?>()
     val layoutLive = MutableLiveData<Any>()
     val xrefLive = MutableLiveData<Any>()
-    @JvmField val drawingNameLive = MutableLiveData<String?>()
+    @JvmField val drawingNameLive = androidx.lifecycle.k0_2<String?>()
     @JvmField val errorLive = MutableLiveData<Event<Any>>()
     @JvmField val blockLive = MutableLiveData<Any>()
     @JvmField val toastLive = MutableLiveData<Event<Int>>()
@@ -317,7 +317,7 @@ class DrawingViewModel(
     val styleLive = MutableLiveData<Any>()
     val isBusyLive = MutableLiveData<Boolean>()
     // The text shown over the canvas while a drawing opens or saves; null hides it.
-    @JvmField val isOpenLive = MutableLiveData<LoaderText?>()
+    @JvmField val isOpenLive = androidx.lifecycle.k0_2<LoaderText?>()
     // The local path of a drawing to load, as a one-time event.
     @JvmField val isLoadingLive = MutableLiveData<Any?>()
     val fontLive = MutableLiveData<Any>()
@@ -363,11 +363,11 @@ class DrawingViewModel(
 
     val saveEnabled = MutableLiveData(false)
     val fullScreenState = MutableLiveData(false)
-    @JvmField val zoomExtentEnabled = MutableLiveData(false)
+    @JvmField val zoomExtentEnabled = androidx.lifecycle.k0_2(false)
     val undoEnabled = MutableLiveData(false)
-    @JvmField val undoAvailable = MutableLiveData(false)
+    @JvmField val undoAvailable = androidx.lifecycle.k0_2(false)
     @JvmField val redoEnabled = MutableLiveData(false)
-    @JvmField val redoAvailable = MutableLiveData(false)
+    @JvmField val redoAvailable = androidx.lifecycle.k0_2(false)
     @JvmField val shareEnabled = MutableLiveData(false)
     @JvmField val moreOptionsEnabled = MutableLiveData(false)
     val traceEnabledLive = MutableLiveData(false)
@@ -410,7 +410,7 @@ class DrawingViewModel(
     val searchDistanceLive = MutableLiveData<Event<String>>()
     val nameLive = MutableLiveData<Any>()
     @JvmField val menuIconLive = MutableLiveData<Any>()
-    @JvmField val dialogLive = MutableLiveData<Any>()
+    @JvmField val dialogLive = androidx.lifecycle.k0_2<Any>()
     val dialogMessageLive = MutableLiveData<Any>()
     val colorLive = MutableLiveData<CanvasColors>()
     val infoBarLive = infoBarManager.currentMessageLiveData
@@ -421,11 +421,11 @@ class DrawingViewModel(
     val secondItemEmptyLive = MutableLiveData<Boolean>()
     val secondItemLive = MutableLiveData<Annotation?>()
     val canApplyLive = MutableLiveData<Boolean>()
-    @JvmField val dialogTypeLive = MutableLiveData<Any>()
+    @JvmField val dialogTypeLive = androidx.lifecycle.k0_2<Any>()
     @JvmField val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
     val redoStackLiveData = MutableLiveData<Any>()
-    @JvmField val plotStateLive = MutableLiveData<PlotState>()
+    @JvmField val plotStateLive = androidx.lifecycle.k0_2<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
     @JvmField val plotLayoutLive = MutableLiveData<Any?>()
     @JvmField val plotPaperLive = MutableLiveData<Any?>()
@@ -435,7 +435,7 @@ class DrawingViewModel(
     val openStartTime: Long = System.currentTimeMillis()
     // Starts in view-only mode until onChangedCanvas reports the real mode.
     @JvmField var canvasMode: CanvasMode = ViewOnlyMode(ViewOnlyReason.FREE, false, null, 14)
-    @JvmField val canvasModeLive = MutableLiveData(canvasMode)
+    @JvmField val canvasModeLive = androidx.lifecycle.k0_2(canvasMode)
     val isDrawingOpenLive = MutableLiveData<Boolean>()
     val showTipsLive = MutableLiveData<Boolean>()
     // The toolbar is enabled only when not busy and the drawing is open. A null busy value counts
@@ -1871,7 +1871,7 @@ class DrawingViewModel(
     val canvasOrientation = MutableLiveData<Int>()
 
     // The screen orientation (Configuration.ORIENTATION_*) of the last canvas orientation.
-    @JvmField val canvasModeData = MutableLiveData<Int>()
+    @JvmField val canvasModeData = androidx.lifecycle.k0_2<Int>()
 
     val liveTraceSession = LiveTraceSession()
     val isLiveTraceActive = MutableLiveData(false)

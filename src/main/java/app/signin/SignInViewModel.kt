@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit
 class SignInViewModel(
     private val context: Context, val accountManager: AccountStore,
     val featureFlagManager: FeatureFlagManager,
-    private val featureFlagConfig: LaunchDarklyFlags, val analyticsManager: AnalyticsReporter,
+    private val featureFlagConfig: LaunchDarklyFlags, @JvmField val analyticsManager: AnalyticsReporter,
     private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,
     val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
     @JvmField val appUpdateManager: AppUpdateManager,
@@ -89,6 +89,7 @@ class SignInViewModel(
     adpMobileSDK: AdpTokenManager,
     private val ageSignalsRepository: AgeSignalsChecker
 ) : ViewModel() {
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
     // Java callers read these fields through getters as well.
     fun getAppUpdateManager(): AppUpdateManager = appUpdateManager
 

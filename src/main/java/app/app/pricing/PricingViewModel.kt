@@ -49,25 +49,31 @@ import kotlinx.coroutines.launch
 
 class PricingViewModel(
     val context: Context,
-    val accountManager: AccountStore,
-    val analyticsManager: AnalyticsReporter,
-    val preferenceStorage: PreferenceStorage,
+    @JvmField val accountManager: AccountStore,
+    @JvmField val analyticsManager: AnalyticsReporter,
+    @JvmField val preferenceStorage: PreferenceStorage,
     val accountRepository: AccountRepository,
     val systemUtils: CompanionHolder,
-    val subscriptionManager: SubscriptionManager,
-    val connectivityMonitor: NetworkMonitor,
-    val featureFlagManager: FeatureFlagManager,
+    @JvmField val subscriptionManager: SubscriptionManager,
+    @JvmField val connectivityMonitor: NetworkMonitor,
+    @JvmField val featureFlagManager: FeatureFlagManager,
     val userSettingsManager: SettingsManager,
-    val coroutineDispatcher: CoroutinesDispatcherProvider,
+    @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider,
 ) : i1_2() {
-    val plans = subscriptionManager.billingClientProvider
+    // Java callers read these fields through getters as well.
+    fun getAccountManager(): AccountStore = accountManager
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+    fun getConnectivityMonitor(): NetworkMonitor = connectivityMonitor
+    fun getCoroutineDispatcher(): CoroutinesDispatcherProvider = coroutineDispatcher
+
+    @JvmField val plans = subscriptionManager.billingClientProvider
     val subscriptionInfo = subscriptionManager.mutableStatus
     val billingStatus = subscriptionManager.pendingEvent
     val trialStatus = subscriptionManager.resultEvent
-    var canStartTrial: Boolean = true
+    @JvmField var canStartTrial: Boolean = true
     val loading: k0_2<Boolean> = k0_2()
-    var trialEligibility: SubscriptionParcelable = UnlockParcelable()
-    val planOptions: k0_2<MutableMap<PlanType, PricingPagePlan>> = k0_2()
+    @JvmField var trialEligibility: SubscriptionParcelable = UnlockParcelable()
+    @JvmField val planOptions: k0_2<MutableMap<PlanType, PricingPagePlan>> = k0_2()
     val closeEvent: k0_2<ValueFlagEvent<Unit>> = k0_2()
     val openUrlEvent: k0_2<ValueFlagEvent<String>> = k0_2()
     val showSignInCompletedNotificationEvent: k0_2<ValueFlagEvent<SignInDetails>> = k0_2()
@@ -77,11 +83,11 @@ class PricingViewModel(
     var isEmailVerified: Boolean = false
     var isAwaitingVerification: Boolean = false
     val emailVerifier = EmailVerifier(accountManager)
-    val navigationEvents: k0_2<ValueFlagEvent<*>> = k0_2()
-    val errorEvents: k0_2<ValueFlagEvent<Int>> = k0_2()
+    @JvmField val navigationEvents: k0_2<ValueFlagEvent<*>> = k0_2()
+    @JvmField val errorEvents: k0_2<ValueFlagEvent<Int>> = k0_2()
     val welcomeEvents: k0_2<ValueFlagEvent<PricingWelcomeEvent<Any>>> = k0_2()
     var pendingAction: BannerType? = null
-    var trialEligible: Boolean = false
+    @JvmField var trialEligible: Boolean = false
     /**
      * Fixed at construction, so getElapsedSeconds measures time since the view model was created.
      */
