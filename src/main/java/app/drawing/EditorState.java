@@ -57,6 +57,11 @@ public final class EditorState implements Parcelable {
         return new EditorState(z7, z8, z9, z10, z11, z12, traceState2, z13);
     }
 
+    /** The same copy under the name of Kotlin's default-argument form, which the palettes call. */
+    public static EditorState copy$default(EditorState editorState, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, TraceState traceState, boolean z6, int i) {
+        return copy(editorState, z, z2, z3, z4, z5, traceState, z6, i);
+    }
+
     /**
      * 0 means the parcel carries no file descriptors.
      */
