@@ -81,18 +81,22 @@ import java.util.concurrent.TimeUnit
 class SignInViewModel(
     private val context: Context, val accountManager: AccountStore,
     val featureFlagManager: FeatureFlagManager,
-    private val featureFlagConfig: LaunchDarklyFlags, val analyticsManager: AnalyticsReporter,
+    private val featureFlagConfig: LaunchDarklyFlags, @JvmField val analyticsManager: AnalyticsReporter,
     private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,
     val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
-    val appUpdateManager: AppUpdateManager,
+    @JvmField val appUpdateManager: AppUpdateManager,
     val coroutineDispatcher: CoroutinesDispatcherProvider,
     adpMobileSDK: AdpTokenManager,
     private val ageSignalsRepository: AgeSignalsChecker
 ) : ViewModel() {
+    fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
+    // Java callers read these fields through getters as well.
+    fun getAppUpdateManager(): AppUpdateManager = appUpdateManager
+
 
     companion object
 
-    var shareId: String? = null
+    @JvmField var shareId: String? = null
 
     var pendingIntent: Intent? = null
 
