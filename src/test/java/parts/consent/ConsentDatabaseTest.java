@@ -1,0 +1,84 @@
+package parts.consent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import app.consent3.AppConfigurations;
+import app.consent3.DatabaseEventRowMapper;
+import app.consent3.DatabaseStatementBinder;
+import app.consent3.Event2;
+import app.consent3.PreConsentEvent;
+import app.consent3.PreferenceStatement;
+import app.database.CursorRow;
+import c6.ClientHolder;
+import database.ConfigurationRowMapper;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import t7.ArrayProvider;
+
+/** The analytics database's rows (events, configurations, consent choices), written and read with the program's SQL. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsentDatabaseTest {
+    private ClientHolder driver;
+
+    @Before
+    public void setUp() {
+        // The database as the app's graph opens it, with its schema.
+        driver = new ClientHolder(new com.launchdarkly.sdk.android.f_2(
+                RuntimeEnvironment.getApplication(), new ArrayProvider(new wrappers.Wrapper[0])), null, 20);
+    }
+
+    private Object first(String sql, Function1 row) {
+        return driver.executeQuery(null, sql, cursor -> {
+            ((CursorRow) cursor).cursor.moveToFirst();
+            return row.invoke(cursor);
+        }, 0, null);
+    }
+
+    @Test
+    public void eventRowsAreWrittenAndReadInColumnOrder() {
+        driver.execute(null, "INSERT INTO Events (key, value, syncStatus)\nVALUES (?, ?, ?)", new DatabaseStatementBinder(1, new Event2("e1", "{}", "PENDING")));
+        Event2 event = (Event2) first("SELECT key, value, syncStatus FROM Events", new DatabaseStatementBinder(0, new DatabaseEventRowMapper(0)));
+        assertEquals("e1 {} PENDING", event.key + " " + event.value + " " + event.syncStatus);
+
+        driver.execute(null, "INSERT INTO PreConsentEvents (key, value, syncStatus)\nVALUES (?, ?, ?)", new DatabaseStatementBinder(10, new PreConsentEvent("p1", "[]", "UPLOADING")));
+        PreConsentEvent preConsent = (PreConsentEvent) first("SELECT key, value, syncStatus FROM PreConsentEvents", new DatabaseStatementBinder(9, new DatabaseEventRowMapper(1)));
+        assertEquals("p1 [] UPLOADING", preConsent.key + " " + preConsent.value + " " + preConsent.syncStatus);
+    }
+
+    @Test
+    public void configurationRowKeepsEachColumn() {
+        AppConfigurations config = new AppConfigurations("prd", "https://config", null, 24L, 30L, 50L, 1L, 60L, 100L, 7L, 0L, 1L, 1L, 0L, null);
+        driver.execute(null, "INSERT INTO Configurations (oxygenEnv, configSvcURL, aseURL, userPrefUpdateIntervalHour, sessionTimeout, batchSize, isBatchUploadEnabled, batchUploadTimeout, maxDiskSpaceMB, eventCount, enablePerfAnalytics, enableStabilityAnalytics, enableUsageAnalytics, enableAssistantAnalytics, enableCpuMemoryAnalytics)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                new DatabaseStatementBinder(4, config));
+        assertEquals(config, first("SELECT * FROM Configurations", new DatabaseStatementBinder(5, new ConfigurationRowMapper())));
+    }
+
+    /** A user's consent is inserted, then updated for that user and consent only. */
+    @Test
+    public void consentChoiceIsInsertedThenUpdated() {
+        String insert = "INSERT INTO Preference(consentId, optIn, lastUpdated, userId ) VALUES (?, ?, ?, ?)";
+        driver.execute(null, insert, new PreferenceStatement("marketing", 1L, 100L, "user-1"));
+        driver.execute(null, insert, new PreferenceStatement("marketing", 1L, 100L, "user-2"));
+        driver.execute(null, "UPDATE Preference\nSET optIn = ?, lastUpdated = ?\nWHERE userId = ? AND consentId = ?",
+                new PreferenceStatement(0L, 200L, "user-1", "marketing"));
+
+        Cursor rows = driver.getDatabase().rawQuery("SELECT userId, consentId, optIn, lastUpdated FROM Preference ORDER BY userId", null);
+        StringBuilder text = new StringBuilder();
+        while (rows.moveToNext()) {
+            text.append(rows.getString(0)).append(' ').append(rows.getString(1)).append(' ').append(rows.getLong(2)).append(' ').append(rows.getLong(3)).append(';');
+        }
+        rows.close();
+        assertEquals("user-1 marketing 0 200;user-2 marketing 1 100;", text.toString());
+    }
+}
