@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Both kinds behave the same.
  */
 public final class LinkMovementOnShowListener implements DialogInterface.OnShowListener {
-    public final i.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int kind;
 
-    public LinkMovementOnShowListener(i.g_2 alertDialog, int i) {
+    public LinkMovementOnShowListener(androidx.appcompat.app.AlertDialog alertDialog, int i) {
         this.kind = i;
         this.dialog = alertDialog;
     }
