@@ -239,7 +239,7 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     else -> throw NoWhenBranchMatchedException()
                 }
                 when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS))) {
-                    is Success<*> -> (viewModel.getLineWeights() as androidx.lifecycle.MutableLiveData<Any>).setValue(
+                    is Success<*> -> viewModel.getLineWeights().setValue(
                         (lineWeights.value as List<LineWeight>).map { OptionItem(it.nameUnitless, it.nameWithUnits) }
                     )
                     is Failure<*> -> av.c_2.a.c(lineWeights.error as CanvasException)

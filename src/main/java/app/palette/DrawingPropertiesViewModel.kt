@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.k0_2
 import androidx.lifecycle.viewModelScope
 import app.canvas.EngineCallbackLambda
 import app.canvas.FabricErrorPublisher
@@ -47,7 +49,7 @@ class DrawingPropertiesViewModel(
 
 ) : ViewModel(), ProfileListener, ResultListener, LogListener {
     // Java callers read these fields through getters as well.
-    fun getUiState(): ResolveUiState = uiState
+    fun getUiState(): app.cloud2.FileEntry = uiState
     fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
     fun getConnectivityMonitor(): NetworkMonitor = connectivityMonitor
 
@@ -55,71 +57,46 @@ class DrawingPropertiesViewModel(
      * uiState is read once in init to set the paywall state. Assigning it later does not update
      * getPaywallState().
      */
-    @JvmField var uiState: ResolveUiState = PlanState(PlanTier.FREE, false, null, 14)
-    private val _layers: MutableLiveData<ArrayList<Any>>
-    private val _colorsList: MutableLiveData<ArrayList<Any?>>
-    private val _indexedColorsList: MutableLiveData<ArrayList<Any?>>
-    private val _selectedLayers: MutableLiveData<Any>
-    private val _selectedObjects: MutableLiveData<Any>
-    private val _objectTypes: MutableLiveData<Any>
-    private val _propertyCategories: MutableLiveData<Any>
-    private val _editEnabled: MutableLiveData<Boolean>
-    private val _colorItems: MutableLiveData<ArrayList<Any?>>
-    private val _propertyFilter: MutableLiveData<Any>
-    private val _propertyVisible: MutableLiveData<Boolean>
-    private val _emptySelectionMessage: MutableLiveData<Int>
-    private val _lineWeights: MutableLiveData<Any>
-    private val _paywallState: MutableLiveData<Boolean>
-    private val properties: MutableLiveData<ObjectProperties> = MutableLiveData()
+    @JvmField var uiState: app.cloud2.FileEntry = PlanState(PlanTier.FREE, false, null, 14)
+    // Java callers read these as fields and drive them through the short-named LiveData members.
+    @JvmField val layers: k0_2<ArrayList<Any>>
+    @JvmField val colorsList: k0_2<ArrayList<Any?>>
+    @JvmField val indexedColorsList: k0_2<ArrayList<Any?>>
+    @JvmField val selectedLayers: k0_2<Any>
+    @JvmField val selectedObjects: k0_2<Any>
+    @JvmField val objectTypes: k0_2<Any>
+    @JvmField val propertyCategories: k0_2<Any>
+    @JvmField val editEnabled: k0_2<Any>
+    @JvmField val colorItems: k0_2<ArrayList<Any?>>
+    @JvmField val propertyFilter: k0_2<Any>
+    @JvmField val propertyVisible: k0_2<Boolean>
+    @JvmField val emptySelectionMessage: k0_2<Int>
+    @JvmField val lineWeights: k0_2<Any>
+    @JvmField val paywallState: k0_2<Boolean>
+    @JvmField val propertyProperties: k0_2<ObjectProperties> = k0_2()
     private val layerNames: LiveData<List<String>>
 
 
-    @JvmField val propertyProperties = Transformations.map(
-        properties
-    ) { props: ObjectProperties -> DispatchLambda(26, this).invoke(props) }
-
-     val propertyFilter: MutableLiveData<Any>
-        get() = _propertyFilter
-
-    val layers: LiveData<ArrayList<Any>>
-        get() = _layers
+    /** The palette's items, mapped from the current properties. */
+    @JvmField val propertyItems = k0_2<Any>()
+    private val propertyItemsUpdater = Observer<ObjectProperties> { props ->
+        propertyItems.setValue(DispatchLambda(26, this).invoke(props))
+    }
 
     fun getLayerNames(): LiveData<List<String>> {
         return layerNames
     }
 
-    val selectedLayers: MutableLiveData<Any>
-        get() = _selectedLayers
-
-    val selectedObjects: MutableLiveData<Any>
-        get() = _selectedObjects
-
-    val objectTypes: LiveData<Any>
-        get() = _objectTypes
-
-    val propertyCategories: LiveData<Any>
-        get() = _propertyCategories
-
-    fun getEditEnabled(): MutableLiveData<Boolean> {
-        return _editEnabled
-    }
-
     fun getColors(): LiveData<ArrayList<Any?>> {
-        return _colorItems
+        return colorItems
     }
 
-    val propertyVisible: LiveData<Boolean>
-        get() = _propertyVisible
-
-    val emptySelectionMessage: LiveData<Int>
-        get() = _emptySelectionMessage
-
-    fun getLineWeights(): LiveData<Any> {
-        return _lineWeights
+    fun getLineWeights(): k0_2<Any> {
+        return lineWeights
     }
 
     fun getPaywallState(): LiveData<Boolean> {
-        return _paywallState
+        return paywallState
     }
 
     /** The drawing's line types, text styles, dimension styles and multileader styles as options. */
@@ -130,36 +107,37 @@ class DrawingPropertiesViewModel(
 
     /** Reads the properties of the current selection again, once the option lists are loaded. */
     fun loadCurrentProperties() {
-        properties.postValue(drawing.selectionState.selection)
+        propertyProperties.postValue(drawing.selectionState.selection)
     }
 
     init {
-        _layers = MutableLiveData()
-        // This mapping depends on _layers, so _layers must be assigned first.
-        layerNames = Transformations.map(_layers) { layers -> layers.map { it.toString() } }
-        _colorsList = MutableLiveData()
-        _indexedColorsList = MutableLiveData()
-        _propertyFilter = MutableLiveData()
-        _selectedLayers = MutableLiveData()
-        _selectedObjects = MutableLiveData()
-        _propertyVisible = MutableLiveData()
-        _emptySelectionMessage = MutableLiveData()
-        _objectTypes = MutableLiveData()
-        _propertyCategories = MutableLiveData()
-        _colorItems = MutableLiveData()
-        _lineWeights = MutableLiveData()
-        _editEnabled = MutableLiveData()
-        _paywallState = MutableLiveData()
+        layers = k0_2()
+        // This mapping depends on layers, so layers must be assigned first.
+        layerNames = Transformations.map(layers) { layers -> layers.map { it.toString() } }
+        colorsList = k0_2()
+        indexedColorsList = k0_2()
+        propertyFilter = k0_2()
+        selectedLayers = k0_2()
+        selectedObjects = k0_2()
+        propertyVisible = k0_2()
+        emptySelectionMessage = k0_2()
+        objectTypes = k0_2()
+        propertyCategories = k0_2()
+        colorItems = k0_2()
+        lineWeights = k0_2()
+        editEnabled = k0_2()
+        paywallState = k0_2()
         val selectionState = drawing.selectionState
         // Listeners are added only after every LiveData above exists, because the callbacks write
         // into them.
         selectionState.eventChannel.addListener(this)
         (drawing.jobScheduler.listeners as ListenerSet).addListener(this)
         drawing.blockRepository.listeners.addListener(this)
-        _paywallState.setValue(uiState is DirectEditMode)
-        // postValue delivers the current selection later on the main thread, so propertyProperties
+        paywallState.setValue(uiState is DirectEditMode)
+        // postValue delivers the current selection later on the main thread, so propertyItems
         // is empty until then.
-        properties.postValue(selectionState.selection)
+        propertyProperties.observeForever(propertyItemsUpdater)
+        propertyProperties.postValue(selectionState.selection)
 
         viewModelScope.launch { loadColors() }
     }
@@ -217,11 +195,12 @@ class DrawingPropertiesViewModel(
 
         // The list is published once, after both requests, so observers never see a half-filled
         // list.
-        _colorItems.value = colors
+        colorItems.setValue(colors)
 
     }
 
     override fun onCleared() {
+        propertyProperties.removeObserver(propertyItemsUpdater)
         drawing.selectionState.eventChannel.removeListener(this)
         (drawing.jobScheduler.listeners as ListenerSet).removeListener(this)
         drawing.blockRepository.listeners.removeListener(this)
@@ -236,15 +215,15 @@ class DrawingPropertiesViewModel(
 
     override fun onProfileChanged(properties: ObjectProperties) {
         // setValue must run on the main thread, so this callback has to arrive there.
-        this.properties.value = properties
+        propertyProperties.setValue(properties)
     }
 
     override fun onLogUpdated(layers: ArrayList<Any>) {
-        _layers.setValue(layers)
+        this.layers.setValue(layers)
     }
 
     override fun onResultsUpdated(list: ArrayList<Any>?) {
-        _emptySelectionMessage.value = R.string.selectObjectsToViewProperties
-        _propertyVisible.value = true
+        emptySelectionMessage.setValue(R.string.selectObjectsToViewProperties)
+        propertyVisible.setValue(true)
     }
 }

@@ -140,7 +140,7 @@ public final class PropertyEditorFragment extends ResizableBottomSheet {
       // Layer picks arrive as LayerInfo, so the handler uses variant 1.
       MultiTypeAdapter layerAdapter = new MultiTypeAdapter(new ItemSelectionHandler(this, type, 1));
       getBinding().listView.setAdapter(layerAdapter);
-      getViewModel().layerNames.f(getViewLifecycleOwner(), new FunctionWrapper(10, new SwitchLambda(layerAdapter, 20, obj)));
+      getViewModel().layers.f(getViewLifecycleOwner(), new FunctionWrapper(10, new SwitchLambda(layerAdapter, 20, obj)));
       return;
     }
     // colors are shown in a grid

@@ -161,7 +161,8 @@ class CloudSourcesViewModel(
     var pendingShareUri: Uri? = null
     var pendingRequest: PendingRequest? = null
     val sourcesList: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>()
-    val events: MutableLiveData<ValueFlagEvent<*>> = MutableLiveData<ValueFlagEvent<*>>()
+    @JvmField val events = androidx.lifecycle.k0_2<ValueFlagEvent<*>>()
+    fun getEvents(): androidx.lifecycle.k0_2<ValueFlagEvent<*>> = events
     val errorEvent: MutableLiveData<ValueFlagEvent<Int>> = MutableLiveData<ValueFlagEvent<Int>>()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val isInitializing: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
