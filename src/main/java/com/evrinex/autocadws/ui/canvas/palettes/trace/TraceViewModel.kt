@@ -90,7 +90,7 @@ class TraceViewModel(
     val dataSource: CloudStorageManager,
     val cloudStorage: CloudStorage,
     val userSettingsManager: SettingsManager,
-    val coroutineDispatcher: CoroutinesDispatcherProvider
+    @JvmField val coroutineDispatcher: CoroutinesDispatcherProvider
 ) : ViewModel(), TraceModeListener, ConfigListener, StitchMarker {
     // Java callers read these fields through getters as well.
     fun getActiveTrace() = activeTrace
@@ -98,6 +98,7 @@ class TraceViewModel(
     fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
     fun getDrawing(): ServiceRegistry = drawing
     fun getErrorMessage() = errorMessage
+    fun getCoroutineDispatcher(): CoroutinesDispatcherProvider = coroutineDispatcher
 
 
     companion object {
