@@ -453,7 +453,7 @@ class DrawingViewModel(
     @JvmField val traceSettingsState: Lazy<MutableSet<String>> = lazy { ArraySet<String>() }
     private val pendingRequests: MutableSet<String> by traceSettingsState
 
-    @JvmField val editorStateLive = MutableLiveData<EditorState>()
+    @JvmField val editorStateLive = androidx.lifecycle.k0_2<EditorState>()
     private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorState here is what first pushes a value to editorStateLive.
@@ -1906,6 +1906,9 @@ class DrawingViewModel(
 
     // The inline drawing options asked for by a DrawingOptionsAction: (shown, plot disabled).
     @JvmField val drawingOptionsRequest = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    // Set by the traces palette when its action needs a subscription.
+    var proRequired = false
 
     // The plot button is locked for users without a subscription.
     val plotLocked: Boolean get() = accountManager.isNotAuthorized()

@@ -54,14 +54,14 @@ public final class TraceActionClickListener implements View.OnClickListener {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
                 TraceViewModel model = this.fragment.getTraceViewModel();
                 // The click is reported before the URL is posted.
-                model.analyticsReporter.reportTracesLearnMoreClick();
+                model.analyticsManager.reportTracesLearnMoreClick();
                 // The TraceLearnMoreLink flag value must be a String, or this cast throws.
-                model.urlLive.m(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) model.featureFlagManager).getRawValue(FeatureFlag.TraceLearnMoreLink))));
+                model.navigationEvent.m(new ValueFlagEvent(new UrlAction((String) ((FeatureFlagStore) model.featureFlagManager).getRawValue(FeatureFlag.TraceLearnMoreLink))));
                 return;
             }
             case 5: {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
-                AnalyticsReporter analyticsReporter = this.fragment.getTraceViewModel().analyticsReporter;
+                AnalyticsReporter analyticsReporter = this.fragment.getTraceViewModel().analyticsManager;
                 BannerAction action = BannerAction.CLOSE_BANNER;
                 AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(action, null);
@@ -74,7 +74,7 @@ public final class TraceActionClickListener implements View.OnClickListener {
             default: {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
                 TraceViewModel viewModel = this.fragment.getTraceViewModel();
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.dispatchers.context, 0, new TraceViewModelSuspendLambda(viewModel, null, 2), 2);
+                bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.getCoroutineDispatcher().main, 0, new TraceViewModelSuspendLambda(viewModel, null, 2), 2);
                 return;
             }
         }

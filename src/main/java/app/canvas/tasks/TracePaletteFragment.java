@@ -111,7 +111,7 @@ public final class TracePaletteFragment extends Fragment {
         try {
             // viewModelComponent may be null, and reading it or creating the view models may
             // throw. Both cases end the same way and leave traceSource null.
-            ViewModelComponent component = this.getUpgradeViewModel().viewModelComponent;
+            ViewModelComponent component = this.getUpgradeViewModel().fileLockManagerHolder;
             if(component == null) {
                 this.requireParentFragment().getChildFragmentManager().popBackStack();
                 // Returning here leaves traceSource null, which makes onViewCreated skip all
@@ -196,19 +196,19 @@ public final class TracePaletteFragment extends Fragment {
         LifecycleOwner canvasModeOwner = this.getViewLifecycleOwner();
         TracePaletteAction canvasModeAction = new TracePaletteAction(this, 1);
         canvasMode.f(canvasModeOwner, new FunctionWrapper(15, canvasModeAction));
-        androidx.lifecycle.h0_2 paletteState = this.getTraceViewModel().paletteState;
+        androidx.lifecycle.h0_2 paletteState = this.getTraceViewModel().isPaletteOpen;
         LifecycleOwner paletteStateOwner = this.getViewLifecycleOwner();
         TracePaletteAction paletteStateAction = new TracePaletteAction(this, 2);
         paletteState.f(paletteStateOwner, new FunctionWrapper(15, paletteStateAction));
-        androidx.lifecycle.h0_2 upgradeState = this.getTraceViewModel().upgradeState;
+        androidx.lifecycle.h0_2 upgradeState = this.getTraceViewModel().upgradeEvent;
         LifecycleOwner upgradeStateOwner = this.getViewLifecycleOwner();
         TracePaletteAction upgradeStateAction = new TracePaletteAction(this, 3);
         upgradeState.f(upgradeStateOwner, new FunctionWrapper(15, upgradeStateAction));
-        androidx.lifecycle.h0_2 loadingState = this.getTraceViewModel().loadingState;
+        androidx.lifecycle.h0_2 loadingState = this.getTraceViewModel().loadingMessage;
         LifecycleOwner loadingStateOwner = this.getViewLifecycleOwner();
         TracePaletteAction loadingStateAction = new TracePaletteAction(this, 4);
         loadingState.f(loadingStateOwner, new FunctionWrapper(15, loadingStateAction));
-        androidx.lifecycle.h0_2 traceItems = this.getTraceViewModel().traceItems;
+        androidx.lifecycle.h0_2 traceItems = this.getTraceViewModel().traceListItems;
         LifecycleOwner traceItemsOwner = this.getViewLifecycleOwner();
         // traceItems and itemChanges both drive the same adapter that the list displays.
         EventDispatchLambda traceItemsAction = new EventDispatchLambda(7, itemAdapter);
@@ -221,7 +221,7 @@ public final class TracePaletteFragment extends Fragment {
         LifecycleOwner navigationEventOwner = this.getViewLifecycleOwner();
         TracePaletteAction navigationEventAction = new TracePaletteAction(this, 5);
         navigationEvent.f(navigationEventOwner, new LiveDataObserver(navigationEventAction));
-        androidx.lifecycle.h0_2 errorEvent = this.getTraceViewModel().errorEvent;
+        androidx.lifecycle.h0_2 errorEvent = this.getTraceViewModel().errorMessage;
         LifecycleOwner errorEventOwner = this.getViewLifecycleOwner();
         TracePaletteAction errorEventAction = new TracePaletteAction(this, 6);
         errorEvent.f(errorEventOwner, new LiveDataObserver(errorEventAction));
@@ -229,11 +229,11 @@ public final class TracePaletteFragment extends Fragment {
         LifecycleOwner messageEventOwner = this.getViewLifecycleOwner();
         TracePaletteAction messageEventAction = new TracePaletteAction(this, 7);
         messageEvent.f(messageEventOwner, new LiveDataObserver(messageEventAction));
-        androidx.lifecycle.h0_2 actionState = this.getTraceViewModel().actionState;
+        androidx.lifecycle.h0_2 actionState = this.getTraceViewModel().traceModeState;
         LifecycleOwner actionStateOwner = this.getViewLifecycleOwner();
         TracePaletteAction actionStateAction = new TracePaletteAction(this, 8);
         actionState.f(actionStateOwner, new FunctionWrapper(15, actionStateAction));
-        androidx.lifecycle.h0_2 closeEvent = this.getTraceViewModel().closeEvent;
+        androidx.lifecycle.h0_2 closeEvent = this.getTraceViewModel().closePaletteEvent;
         LifecycleOwner closeEventOwner = this.getViewLifecycleOwner();
         TracePaletteAction closeEventAction = new TracePaletteAction(this, 10);
         closeEvent.f(closeEventOwner, new LiveDataObserver(closeEventAction));

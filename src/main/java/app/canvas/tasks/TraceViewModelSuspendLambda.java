@@ -70,19 +70,19 @@ public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Ob
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
                 // Both flags are cleared, so leaving trace mode also ends editing.
-                traceViewModel.traceModeActive.m(Boolean.FALSE);
+                traceViewModel.traceModeState.m(Boolean.FALSE);
                 traceViewModel.traceEditingActive.m(Boolean.FALSE);
                 break;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
                 // Only trace mode is set. Editing state is left as it is.
-                traceViewModel.traceModeActive.m(Boolean.TRUE);
+                traceViewModel.traceModeState.m(Boolean.TRUE);
                 break;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 tg.a_2.E(obj);
-                AnalyticsReporter analyticsReporter = traceViewModel.analytics;
+                AnalyticsReporter analyticsReporter = traceViewModel.analyticsManager;
                 BannerAction bannerAction = BannerAction.BUY_NOW;
                 AnalyticsReporter.Companion analyticsTrackerCompanion = AnalyticsReporter.Companion;
                 // Clicks are reported before the connectivity check, so offline taps are counted
@@ -90,11 +90,11 @@ public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Ob
                 analyticsReporter.reportClick(bannerAction, null);
                 analyticsReporter.reportPaletteUpgradeClick(PaletteType.TRACES.analyticsName());
                 // Offline users get an error message instead of the purchase flow
-                if (traceViewModel.networkMonitor.connected) {
-                    traceViewModel.purchaseEvent.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.TRACE)));
+                if (traceViewModel.getConnectivityMonitor().connected) {
+                    traceViewModel.upgradeEvent.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.TRACE)));
                 } else {
                     // The string resource id is wrapped in an event for the observer to resolve.
-                    traceViewModel.errorEvent.m(new ValueFlagEvent(new Integer(R.string.error_offline_operation)));
+                    traceViewModel.errorMessage.m(new ValueFlagEvent(new Integer(R.string.error_offline_operation)));
                 }
                 break;
         }

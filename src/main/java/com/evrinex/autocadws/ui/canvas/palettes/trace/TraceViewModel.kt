@@ -124,21 +124,23 @@ class TraceViewModel(
     val adskIdHash: String = FileUtils.sha1Hex(adskId)
     var isOnboardingEligible: Boolean? = null
     @JvmField var cloudItem: CloudStorageItem? = null
-    val traceListItems = MutableLiveData<List<Any>>()
+    @JvmField val traceListItems = androidx.lifecycle.k0_2<List<Any>>()
 
-    @JvmField val closePaletteEvent = MutableLiveData<Any>()
+    @JvmField val closePaletteEvent = androidx.lifecycle.k0_2<Any>()
     val renameResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
-    @JvmField val errorMessage = MutableLiveData<Any>()
+    @JvmField val errorMessage = androidx.lifecycle.k0_2<Any>()
     /** The error shown under the trace name while renaming; null when the name is accepted. */
     val traceNameError = MutableLiveData<Int?>()
 
     val shareEvent = MutableLiveData<Any>()
-    val loadingMessage = MutableLiveData<LoadingMessage?>()
-    @JvmField val navigationEvent = MutableLiveData<Any>()
-    val traceModeState = MutableLiveData<Any>()
+    @JvmField val loadingMessage = androidx.lifecycle.k0_2<LoadingMessage?>()
+    @JvmField val navigationEvent = androidx.lifecycle.k0_2<Any>()
+    @JvmField val traceModeState = androidx.lifecycle.k0_2<Any>()
+    /** Whether a trace is being edited; cleared with trace mode. */
+    @JvmField val traceEditingActive = androidx.lifecycle.k0_2<Boolean>()
 
-    val isPaletteOpen = MutableLiveData<Boolean>()
+    @JvmField val isPaletteOpen = androidx.lifecycle.k0_2<Boolean>()
     val markupPaperDisplay = MutableLiveData<Boolean>()
     val paperTransparency = MutableLiveData<Any>()
     var markupFadeLevel: Int = 0
@@ -163,7 +165,7 @@ class TraceViewModel(
      */
     var paletteUiState: PaletteUiState = ResolveUiState(FileType.FREE, false, null, 14)
 
-    val upgradeEvent = MutableLiveData<Any>()
+    @JvmField val upgradeEvent = androidx.lifecycle.k0_2<Any>()
     val hasMarkupAfterImport = MutableLiveData<Boolean>()
     val syncState = MutableLiveData<Any>()
     val offlineState = MutableLiveData<Any>()
@@ -234,6 +236,13 @@ class TraceViewModel(
     fun importMarkup(uri: Uri? = null, item: CloudStorageItem? = null) {
         viewModelScope.launch(coroutineDispatcher.main) { importMarkupContent(this@TraceViewModel, uri, item) }
     }
+
+    /** Fetches the drawing's traces again. */
+    fun refresh() {
+        viewModelScope.launch(coroutineDispatcher.main) { fetchPrimaryTraces(this@TraceViewModel) }
+    }
+
+    fun reload() = refresh()
 
     override fun onCleared() {
         drawing.renderSettings.eventQueue.removeListener(this)
