@@ -94,7 +94,7 @@ public final class TracePaletteFragment extends Fragment {
         if(requestCode == 2) {
             // -1 is Activity.RESULT_OK. Canceled picks are dropped without any feedback.
             if(resultCode == -1) {
-                TraceViewModel.insertFiles(this.getTraceViewModel(), so.a_2.u(data), null, 2);
+                this.getTraceViewModel().importImage(results.ImageResultsKt.imageUrisFrom(data));
             }
 
         } else {
