@@ -82,6 +82,9 @@ public final class EditorLayoutBinding implements ViewBinding {
     @Nullable
     public FrameLayout hintsContainer;
 
+    @Nullable
+    public View drawingOptionsDivider;
+
     public EditorLayoutBinding(@NonNull MotionLayout root, @NonNull FrameLayout canvasContainer,
             @NonNull PalettesRail palettesRail,
             @NonNull ToolbarView toolbar, @NonNull FindStitchView findView,
@@ -156,6 +159,7 @@ public final class EditorLayoutBinding implements ViewBinding {
             binding.expandButton = ViewBindings.findChildViewById(rootView, R.id.expandButton);
             binding.collapseButton = ViewBindings.findChildViewById(rootView, R.id.collapseButton);
             binding.hintsContainer = ViewBindings.findChildViewById(rootView, R.id.hintsContainer);
+            binding.drawingOptionsDivider = ViewBindings.findChildViewById(rootView, R.id.drawingOptionsDivider);
             return binding;
         }
         String missingIdName = rootView.getResources().getResourceName(missingId);
