@@ -31,6 +31,11 @@ public abstract class h0_2<VH extends RecyclerView.ViewHolder> extends RecyclerV
         differ.submitList(list);
     }
 
+    /** submitList, under its real name. */
+    public void submitList(List list) {
+        p(list);
+    }
+
     @Override
     public int getItemCount() {
         return differ.getCurrentList().size();

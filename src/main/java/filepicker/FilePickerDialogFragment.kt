@@ -35,6 +35,11 @@ import stitch.StitchKeyListener
 import androidx.core.view.ViewCompat as i0_2
 
 class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
+    companion object Factory {
+        /** The factory Java callers reach as FilePickerDialogFragment.Companion. */
+        @JvmField val Companion = FilePickerFactory()
+    }
+
 
     var account: ViewModelFactory? = null
 

@@ -86,7 +86,7 @@ class AnalyticsReporter(
     @JvmField val context: Context,
     application: AutocadApplication,
     preferenceStorage: PreferenceStorage,
-    private val accountManager: AccountStore,
+    @JvmField val accountManager: AccountStore,
     private val connectivityMonitor: NetworkMonitor,
     val firebaseAnalytics: FirebaseAnalytics,
     val firebaseCrashlytics: FirebaseCrashlytics,

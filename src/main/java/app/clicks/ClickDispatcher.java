@@ -395,7 +395,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             PurchaseManager purchaseManager = pricingViewModel.plans;
                             // Both a ready billing client and connectivity are required. If either
                             // is missing, the offline alert is shown.
-                            if (purchaseManager.billingClient.isAvailable() && purchaseManager.connectivityMonitor.isConnected) {
+                            if (purchaseManager.billingClient.isReady() && purchaseManager.connectivityMonitor.connected) {
                                 Map e = (Map) pricingViewModel.planOptions.e();
                                 // The plan options may not be loaded yet, or may lack this plan.
                                 // In both cases productDetails and offerToken stay null and the
@@ -481,12 +481,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         analyticsManager3.reportClick(BannerAction.START_FREE_TRIAL, null);
                         // Starting a trial needs connectivity. It also needs trialEligibility to
                         // be a TrialParcelable, or a general error is reported instead.
-                        if (!pricingViewModel.connectivityMonitor.isConnected) {
-                            pricingViewModel.reportError(R.string.pricing_page_start_trial_click_offline_alert, new ConnectException("No internet"));
+                        if (!pricingViewModel.connectivityMonitor.connected) {
+                            pricingViewModel.onActivateTrialFailed(R.string.pricing_page_start_trial_click_offline_alert, new ConnectException("No internet"));
                         } else {
                             SubscriptionParcelable subscriptionParcelable = pricingViewModel.trialEligibility;
                             if (!(subscriptionParcelable instanceof TrialParcelable)) {
-                                pricingViewModel.reportError(R.string.AD_GeneralError, new IllegalStateException("Trial ID not received!"));
+                                pricingViewModel.onActivateTrialFailed(R.string.AD_GeneralError, new IllegalStateException("Trial ID not received!"));
                             } else {
                                 // The trial start runs as a coroutine on the main dispatcher in
                                 // the view model's scope, so onClick returns before it completes.
@@ -514,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LayerPropertyListFragment listFragment = (LayerPropertyListFragment) obj;
                 LayerInfo layerInfo = (LayerInfo) obj2;
                 listFragment.dismiss();
-                listFragment.getViewModel().layerEvents.m(new ValueFlagEvent(new LayerSelectAction(layerInfo)));
+                listFragment.getViewModel().colorChangeLive.m(new ValueFlagEvent(new LayerSelectAction(layerInfo)));
                 return;
             }
             case 8: {
@@ -636,7 +636,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Trace2 trace2 = (Trace2) obj2;
                 TraceViewModel traceViewModel = (TraceViewModel) fragment6.viewModel.getValue();
                 String traceName = String.valueOf(fragment6.getBinding().nameInput.getText());
-                ContinuationFactory.launch(d1_2.i(traceViewModel), traceViewModel.dispatcher.main, 0, new TraceSuspendLambda(traceViewModel, traceName, trace2, null, 13), 2);
+                ContinuationFactory.launch(d1_2.i(traceViewModel), traceViewModel.getCoroutineDispatcher().main, 0, new TraceSuspendLambda(traceViewModel, traceName, trace2, null, 13), 2);
                 return;
             }
             case 20: {

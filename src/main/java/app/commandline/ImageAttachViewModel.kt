@@ -54,13 +54,13 @@ class ImageAttachViewModel(
     private val drawing: ServiceRegistry,
     private val xrefResolver: XrefResolver,
     private val fileRepository: CloudFileManager,
-    private val cloudStorage: CloudStorage,
-    private val rootName: String?,
+    @JvmField val cloudStorage: CloudStorage,
+    @JvmField val rootName: String?,
     private val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val connectivityMonitor: NetworkMonitor,
-    val analyticsManager: AnalyticsReporter
+    @JvmField val analyticsManager: AnalyticsReporter
 ) : ViewModel(), ConsoleListener {
-    var storageItem: CloudStorageItem? = null
+    @JvmField var storageItem: CloudStorageItem? = null
     var imageUri: Uri? = null
     private var imageFile: File? = null
 

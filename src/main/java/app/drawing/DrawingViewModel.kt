@@ -258,6 +258,7 @@ class DrawingViewModel(
     var hasUnsavedChanges: Boolean = false
     var isDatabaseModified: Boolean = false
     @JvmField var hasNewTraces: Boolean = false
+    fun hasNewTraces(value: Boolean) { hasNewTraces = value }
     var activeLayoutName: String? = null
     @JvmField var dwgFingerprintId: String? = null
     var isModelSpace: Boolean = false
@@ -306,7 +307,7 @@ class DrawingViewModel(
     val layoutLive = MutableLiveData<Any>()
     val xrefLive = MutableLiveData<Any>()
     @JvmField val drawingNameLive = androidx.lifecycle.k0_2<String?>()
-    @JvmField val errorLive = MutableLiveData<Event<Any>>()
+    @JvmField val errorLive = androidx.lifecycle.k0_2<Event<Any>>()
     @JvmField val blockLive = MutableLiveData<Any>()
     @JvmField val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()

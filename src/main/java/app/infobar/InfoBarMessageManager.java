@@ -44,6 +44,11 @@ public final class InfoBarMessageManager {
         manager.showMessage(messageType, extraInfo, additionalMessageString);
     }
 
+    /** showMessage with the Kotlin default-argument mask, under the name its Java callers use. */
+    public static void showMessage(InfoBarMessageManager manager, MessageType messageType, String extraInfo, String additionalMessageString, int mask) {
+        showMessage$default(manager, messageType, extraInfo, additionalMessageString, mask);
+    }
+
     public InfoBarMessageManager(InfoBarPriorityQueue infoBarPriorityQueue, FeatureFlagManager featureFlagManager) {
         k_2.f(infoBarPriorityQueue, "infoBarPriorityQueue");
         k_2.f(featureFlagManager, "featureFlagManager");

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import coroutines.ContinuationFactory;
-import events.AnalyticsEvent;
-import tracking.EventTracker;
+import app.analytics.AnalyticsReporter;
+import app.events.BannerAction;
 
 /**
  * Shared click handler for the layers palette; action picks the control. Action 0 and the default
- * both start LayersPaletteTask and differ only in the last argument, 0 or 1.
+ * both start LayerSuspendAction and differ only in the last argument, 0 or 1.
  */
 public final class LayersPaletteClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +32,7 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
                     ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new LayersPaletteTask(viewModel, null, 0), 3);
+                            new LayerSuspendAction(viewModel, null, 0), 3);
                     return;
                 }
             case 1:
@@ -45,19 +45,19 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
             case 2:
                 {
                     // closes the banner in the palette header and reports it
-                    EventTracker tracker = fragment.getViewModel().tracker;
-                    AnalyticsEvent event = AnalyticsEvent.CLOSE_BANNER;
-                    tracker.track(event, null);
+                    AnalyticsReporter tracker = fragment.getViewModel().getAnalyticsManager();
+                    BannerAction event = BannerAction.CLOSE_BANNER;
+                    tracker.reportClick(event, null);
                     // GONE removes the banner from layout entirely, so it no longer takes space in
                     // the header.
-                    fragment.getBinding().paletteHeader.banner.setVisibility(View.GONE);
+                    fragment.getBinding().premiumBannerLayout.premiumBanner.setVisibility(View.GONE);
                     return;
                 }
             default:
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
                     ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new LayersPaletteTask(viewModel, null, 1), 3);
+                            new LayerSuspendAction(viewModel, null, 1), 3);
                     return;
                 }
         }

@@ -92,7 +92,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
         try {
             // A null component or a RuntimeException here leaves host null. onViewCreated checks
             // for that and skips all setup.
-            ViewModelComponent component = getSharedViewModel().viewModelComponent;
+            ViewModelComponent component = getSharedViewModel().fileLockManagerHolder;
             if (component == null) {
                 this.requireParentFragment().getChildFragmentManager().popBackStack();
             } else {
@@ -149,21 +149,21 @@ public final class LayersPaletteFragment extends FragmentOwner {
         ));
 
         layersList.setAdapter(this.adapter);
-        h0_2 liveData = this.getSharedViewModel().drawingState;
+        h0_2 liveData = this.getSharedViewModel().currentItemLive;
         // Each registration below is bound to the view lifecycle owner rather than the fragment
         // itself, so it follows the lifetime of the view.
         LifecycleOwner owner = this.getViewLifecycleOwner();
         LayerActionsHandler observer = new LayerActionsHandler(this, 6);
         liveData.f(owner, new FunctionWrapper(7, observer));
-        liveData = this.getViewModel().layerEvents;
+        liveData = this.getViewModel().colorChangeLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 7);
         liveData.f(owner, new LiveDataObserver(observer));
-        liveData = this.getViewModel().messageEvents;
+        liveData = this.getViewModel().messageLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 8);
         liveData.f(owner, new LiveDataObserver(observer));
-        liveData = this.getViewModel().editStateLive;
+        liveData = this.getViewModel().menuItemLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 9);
         liveData.f(owner, new FunctionWrapper(7, observer));
@@ -171,11 +171,11 @@ public final class LayersPaletteFragment extends FragmentOwner {
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 10);
         liveData.f(owner, new FunctionWrapper(7, observer));
-        liveData = this.getViewModel().currentLayerLive;
+        liveData = this.getViewModel().canEditLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 0);
         liveData.f(owner, new FunctionWrapper(7, observer));
-        liveData = this.getViewModel().selectionModeLive;
+        liveData = this.getViewModel().loadingLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 1);
         liveData.f(owner, new FunctionWrapper(7, observer));
@@ -185,7 +185,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
         selectAllButton.setOnClickListener(new LayersPaletteClickListener(this, 2));
         MaterialButton clearButton = (MaterialButton) this.getBinding().header.clearButton;
         clearButton.setOnClickListener(new LayersPaletteClickListener(this, 3));
-        liveData = this.getSharedViewModel().paletteState;
+        liveData = this.getSharedViewModel().canvasModeLive;
         owner = this.getViewLifecycleOwner();
         observer = new LayerActionsHandler(this, 2);
         liveData.f(owner, new FunctionWrapper(7, observer));

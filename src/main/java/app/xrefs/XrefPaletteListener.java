@@ -23,7 +23,7 @@ import filepicker.FilePickerDialogFragment;
 import filepicker.FilePickerFactory;
 import app.commandline.ImageAttachViewModel;
 import app.collect.DispatchLambda;
-import markup.AttachSource;
+import traceitems.MarkupImportSource;
 import app.canvas.tasks.MarkupSourceFactory;
 import app.canvas.tasks.MarkupSourceFragment;
 import app.cad.command.AttachedImage;
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Lambda;
  * One listener class covers several palette callbacks. kind picks the branch in invoke and the
  * type the argument is cast to. Kinds above 7 fall to the snackbar branch, which expects a Number.
  */
-public final class XrefPaletteListener extends Lambda implements Function1 {
+public final class XrefPaletteListener extends qo.l_2 implements po.d_2 {
     public final int kind;
     public final XrefsPaletteFragment fragment;
 
@@ -76,7 +76,7 @@ public final class XrefPaletteListener extends Lambda implements Function1 {
         XrefsPaletteFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                AttachSource source = (AttachSource) it;
+                MarkupImportSource source = (MarkupImportSource) it;
                 Intrinsics.checkNotNullParameter(source, "source");
                 XrefsPaletteFragmentCompanion companion = XrefsPaletteFragment.Companion;
                 XrefViewModel viewModel = fragment.getViewModel();
@@ -152,7 +152,7 @@ public final class XrefPaletteListener extends Lambda implements Function1 {
                     }
                     AnalyticsReporter.reportSystemEvent(analyticsReporter2, R.string.event_key_user_action_canvas_palette,
                             AnalyticsReporter.buildFileProperties(storageItem, cloudStorage, str,
-                            MapsKt.F(new Pair("Component", "Canvas Palette"), new Pair("Component Type", "Xrefs"),
+                            MapsKt.mapOf(new Pair("Component", "Canvas Palette"), new Pair("Component Type", "Xrefs"),
                             new Pair("Component Name", str2))));
                     // The palette event is reported before the view model acts on the selection.
                     imageAttachViewModel.onImageSourceSelected(imageSource3);

@@ -35,9 +35,11 @@ class XrefResolver(
     val dispatcherProvider: CoroutinesDispatcherProvider,
 ) {
 
-    val resultState = androidx.lifecycle.k0_2<XrefState>()
-    val busyState = androidx.lifecycle.k0_2<Boolean>()
-    val progressState = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val resultState = androidx.lifecycle.k0_2<XrefState>()
+    @JvmField val busyState = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val progressState = androidx.lifecycle.k0_2<Boolean>()
+    /** While true, resolved states reach the analytics but raise no info bar message. */
+    @JvmField var suppressMessages = false
 
     val mutex = Mutex()
     var initialized = false

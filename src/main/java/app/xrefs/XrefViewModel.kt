@@ -41,24 +41,24 @@ class XrefViewModel(
     fun getSelectedItem(): CloudStorageItem? = selectedItem
 
     val drawingLocal = drawing
-    val resolver = xrefResolver
-    private val cloudStorage = cloudStorage
+    @JvmField val resolver = xrefResolver
+    @JvmField val cloudStorage = cloudStorage
     private val fileRepository = fileRepository
-    val analytics = analyticsManager
+    @JvmField val analytics = analyticsManager
     private val cacheFolder = cacheFolder
-    private val infoBarManager = infoBarManager
+    @JvmField val infoBarManager = infoBarManager
 
     private val pendingKeys = HashSet<String>()
-    private var pendingState: ResolveUiState = InitialResolveUiState(PlanTier.FREE)
-    private val isLoading = MutableLiveData(false)
-    private val loadedFiles = ArrayList<FileContext>()
+    @JvmField var pendingState: app.cloud2.FileEntry = InitialResolveUiState(PlanTier.FREE)
+    @JvmField val isLoading = androidx.lifecycle.k0_2(false)
+    @JvmField val loadedFiles = ArrayList<XrefState>()
 
     @JvmField val xrefList = MutableLiveData<List<Xref>>()
     @JvmField var selectedItem: CloudStorageItem? = null
     @JvmField var selectedRef: Xref? = null
-    val statusMessage = MutableLiveData<ValueFlagEvent<Int>>()
-    val commandResult = MutableLiveData<ValueFlagEvent<Any>>()
-    val resolveState = MutableLiveData<ValueFlagEvent<ResolveUiState>>()
+    @JvmField val statusMessage = androidx.lifecycle.k0_2<ValueFlagEvent<Int>>()
+    @JvmField val commandResult = androidx.lifecycle.k0_2<ValueFlagEvent<Any>>()
+    @JvmField val resolveState = androidx.lifecycle.k0_2<Boolean>()
 
     /**
      * Drops the registry listener added in selectItem and closes every stored file context. A
@@ -126,6 +126,11 @@ class XrefViewModel(
         }
     }
 
+    fun openFileManager() = loadShareOptions()
+
+    /** The palette's attach buttons. */
+    fun onClick() = updateResolveAvailability()
+
     fun updateResolveAvailability() {
         val selectedItem = selectedItem
         // A read-only selection gets a close prompt and never reaches the resolve states.
@@ -139,7 +144,7 @@ class XrefViewModel(
             // included, shows the resolving message.
             when (currentState) {
                 is NoUnresolvedXrefs, is ResolveFinished, is ResolveStopped -> {
-                    commandResult.value = ValueFlagEvent(DialogAction())
+                    commandResult.value = ValueFlagEvent(app.cloud2.ReadOnlyMessage())
                     return
                 }
             }

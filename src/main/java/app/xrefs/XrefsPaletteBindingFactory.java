@@ -43,10 +43,14 @@ public final class XrefsPaletteBindingFactory extends FunctionReference implemen
                         i = R.id.xrefEmptyState;
                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.xrefEmptyState);
                         if (scrollView != null) {
+                            i = R.id.emptyStateHint;
+                            TextView hint = (TextView) ViewBindings.findChildViewById(view, R.id.emptyStateHint);
+                            if (hint != null) {
                             i = R.id.xrefsList;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.xrefsList);
                             if (recyclerView != null) {
-                                return new XrefsPaletteBinding((ConstraintLayout) view, linearLayout, materialButton, button, textView, scrollView, recyclerView);
+                                return new XrefsPaletteBinding((ConstraintLayout) view, linearLayout, materialButton, button, textView, scrollView, hint, recyclerView);
+                            }
                             }
                         }
                     }

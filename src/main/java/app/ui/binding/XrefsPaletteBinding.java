@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of the xrefs palette: the header title, the xref list and its empty state, and the attach
+ * Views of the xrefs palette: the header title, the xref list and its empty state with its hint, and the attach
  * buttons.
  */
 public final class XrefsPaletteBinding implements ViewBinding {
@@ -34,21 +34,25 @@ public final class XrefsPaletteBinding implements ViewBinding {
     public final TextView paletteHeaderToolbarTitle;
 
     @NonNull
-    public final ScrollView xrefEmptyState;
+    public final ScrollView emptyStateLayout;
+
+    @NonNull
+    public final TextView emptyStateHint;
 
     @NonNull
     public final RecyclerView xrefsList;
 
     public XrefsPaletteBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout actionsContainer,
             @NonNull MaterialButton attachImageButton, @NonNull Button emptyStateAttachXrefButton,
-            @NonNull TextView paletteHeaderToolbarTitle, @NonNull ScrollView xrefEmptyState,
-            @NonNull RecyclerView xrefsList) {
+            @NonNull TextView paletteHeaderToolbarTitle, @NonNull ScrollView emptyStateLayout,
+            @NonNull TextView emptyStateHint, @NonNull RecyclerView xrefsList) {
         this.rootView = rootView;
         this.actionsContainer = actionsContainer;
         this.attachImageButton = attachImageButton;
         this.emptyStateAttachXrefButton = emptyStateAttachXrefButton;
         this.paletteHeaderToolbarTitle = paletteHeaderToolbarTitle;
-        this.xrefEmptyState = xrefEmptyState;
+        this.emptyStateLayout = emptyStateLayout;
+        this.emptyStateHint = emptyStateHint;
         this.xrefsList = xrefsList;
     }
 
