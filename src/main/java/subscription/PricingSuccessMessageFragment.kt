@@ -20,7 +20,7 @@ import app.viewbinding.viewBinding
 class PricingSuccessMessageFragment : Fragment() {
 
     private val binding by viewBinding(PricingPageSuccessMessageBinding::bind)
-    private val viewModel: PricingViewModel by viewModels()
+    @JvmField val viewModel = viewModels<PricingViewModel>()
     private var congratsTitle: CharSequence? = null
     private var congratsDescription: CharSequence? = null
 
@@ -110,11 +110,11 @@ class PricingSuccessMessageFragment : Fragment() {
             // The callback is disabled first, so back presses are no longer swallowed once closing
             // starts.
             backPressedCallback.isEnabled = false
-            viewModel.handleEvent(PricingViewEvent.SuccessCloseButtonClicked)
+            viewModel.value.handleEvent(PricingViewEvent.SuccessCloseButtonClicked)
         }
         // Makes links in the congrats description clickable.
         binding.congratsDescriptionText.movementMethod = LinkMovementMethod.getInstance()
-        viewModel.welcomeEvents.observe(requireActivity(), LiveDataObserver(::handleWelcomeEvent))
+        viewModel.value.welcomeEvents.observe(requireActivity(), LiveDataObserver(::handleWelcomeEvent))
     }
 
     /**

@@ -389,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (ordinal != 1) {
                         // A billing-unavailable flag is checked first. It shows its own message
                         // and the connectivity check never runs.
-                        if (pricingViewModel.subscriptionManager.billingUnavailable) {
+                        if (pricingViewModel.subscriptionManager.getPending()) {
                             _errorEvents.m(new ValueFlagEvent(R.string.pricing_page_billing_unavailable));
                         } else {
                             PurchaseManager purchaseManager = pricingViewModel.plans;
