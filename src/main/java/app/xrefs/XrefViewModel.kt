@@ -100,7 +100,7 @@ class XrefViewModel(
      * Null just clears the selection. Every non-null call adds this view model as a listener again
      * and launches a fresh list load.
      */
-    fun selectItem(item: CloudStorageItem?) {
+    fun setSelectedItem(item: CloudStorageItem?) {
         selectedItem = item
 
         if (item != null) {
