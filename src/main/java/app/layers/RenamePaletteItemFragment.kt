@@ -24,7 +24,7 @@ import app.loading.ResizableBottomSheet
 class RenamePaletteItemFragment : ResizableBottomSheet() {
 
     // Scoped to the parent fragment that shows this sheet
-    val viewModel: LayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    @JvmField val viewModel = viewModels<LayersViewModel>(ownerProducer = { requireParentFragment() })
     val binding: RenamePaletteItemFragmentBinding by viewBinding(this, RenamePaletteItemFragmentBinding::bind)
 
     companion object : EmailEditFragmentCompanion()
@@ -41,7 +41,7 @@ class RenamePaletteItemFragment : ResizableBottomSheet() {
         // Handling this in onDismiss covers every way the sheet can close, not only the rename
         // button.
         super.onDismiss(dialog)
-        viewModel.toastLive.m(null)
+        viewModel.value.toastLive.m(null)
     }
 
     override fun onResume() {
@@ -66,7 +66,7 @@ class RenamePaletteItemFragment : ResizableBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         val layer = requireArguments().get("LAYER") as Layer
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.toastLive.observe(viewLifecycleOwner, CallbackAdapter(DispatchLambda(21, this), 3))
+        viewModel.value.toastLive.observe(viewLifecycleOwner, CallbackAdapter(DispatchLambda(21, this), 3))
         binding.nameInput.apply {
             setText(LayoutUtils.getDisplayName(layer))
             // Selecting all on focus lets typing replace the old name outright.
