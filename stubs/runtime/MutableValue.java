@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MutableValue implements MutableState<Object> {
-    private final MutableState<Object> state;
+public class MutableValue implements MutableState<Object> {
+    public final MutableState<Object> state;
 
     public MutableValue(MutableState<Object> state) {
         this.state = state;
