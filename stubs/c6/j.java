@@ -23,9 +23,17 @@ public class j implements AppScope {
     public final ThreadLocal e = new ThreadLocal();
 
     private final SQLiteOpenHelper openHelper;
+    /** openHelper, when it is androidx.sqlite's helper (com.launchdarkly.sdk.android.f_2), else null */
+    public final com.launchdarkly.sdk.android.f_2 d;
 
     public j(SQLiteOpenHelper openHelper) {
         this.openHelper = openHelper;
+        this.d = openHelper instanceof com.launchdarkly.sdk.android.f_2 ? (com.launchdarkly.sdk.android.f_2) openHelper : null;
+    }
+
+    /** getDatabase(): the writable database, wrapped. */
+    public j5.c_2 f() {
+        return new j5.c_2(getDatabase());
     }
 
     public SQLiteDatabase getDatabase() {

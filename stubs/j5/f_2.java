@@ -29,4 +29,9 @@ public final class f_2 extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         this.k.onUpgrade(database, oldVersion, newVersion);
     }
+
+    /** getSupportDatabase(writable): the writable database, wrapped. */
+    public c_2 c() {
+        return new c_2(getWritableDatabase());
+    }
 }

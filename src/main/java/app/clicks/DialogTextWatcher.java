@@ -33,10 +33,10 @@ public final class DialogTextWatcher implements TextWatcher {
     // Both branches make the same call, so type has no effect here.
     if (this.type != 0) {
       DynamicInputDialogCompanion companion = DynamicInputDialog.Companion;
-      this.dialog.getViewModel().updateValues(this.dialog.getWindowValues());
+      this.dialog.getViewModel().onFieldsChanged(this.dialog.getWindowValues());
     } else {
       DynamicInputDialogCompanion companion = DynamicInputDialog.Companion;
-      this.dialog.getViewModel().updateValues(this.dialog.getWindowValues());
+      this.dialog.getViewModel().onFieldsChanged(this.dialog.getWindowValues());
     }
 
   }

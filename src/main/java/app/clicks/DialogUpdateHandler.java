@@ -63,7 +63,7 @@ public final class DialogUpdateHandler extends Lambda implements Function1 {
         DynamicInputDialog.updateField(dialog, input, dialog.getBinding2().inputLayout1, dialog.getBinding2().value1);
         // Focus is copied into the view model before the listener is attached, since that listener
         // only reports later changes.
-        dialog.getViewModel().firstValueFocused = dialog.getBinding2().value1.hasFocus();
+        dialog.getViewModel().isFirstItemSelected = dialog.getBinding2().value1.hasFocus();
         TextInputEditText field = dialog.getBinding2().value1;
         field.setSelectAllOnFocus(true);
         field.addTextChangedListener(new DialogTextWatcher(dialog, 0));
@@ -72,7 +72,7 @@ public final class DialogUpdateHandler extends Lambda implements Function1 {
       }
       case 3: {
         DynamicInputDialog.updateField(dialog, dialog.secondWindow = (HeadupDisplayWindow) value, dialog.getBinding2().inputLayout2, dialog.getBinding2().value2);
-        dialog.getViewModel().secondValueFocused = dialog.getBinding2().value2.hasFocus();
+        dialog.getViewModel().isSecondItemSelected = dialog.getBinding2().value2.hasFocus();
         TextInputEditText field = dialog.getBinding2().value2;
         field.setSelectAllOnFocus(true);
         field.addTextChangedListener(new DialogTextWatcher(dialog, 1));

@@ -130,7 +130,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         // posted to the view model's dispatcher rather than run here.
         super.onDismiss(dialogInterface);
         DrawingViewModel viewModel = getViewModel();
-        f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.dispatcher, 0, new ViewModelActionCoroutine(viewModel, null, 3), 2);
+        f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ViewModelActionCoroutine(viewModel, null, 3), 2);
     }
 
     @Override
@@ -154,16 +154,16 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         // Bundle.getInt returns 0 when the key is absent, so a missing ACTIVE_WINDOW makes window
         // id 0 the active one. requireArguments throws if no arguments were set at all.
         this.activeWindow = requireArguments().getInt("ACTIVE_WINDOW");
-        h0_2 layerLive = getViewModel().layerLive;
+        h0_2 layerLive = getViewModel().firstItemEmptyLive;
         DialogUpdateHandler layerHandler = new DialogUpdateHandler(this, 0);
         layerLive.f(this, new FunctionWrapper(0, layerHandler));
-        h0_2 sharedLayoutLive = getViewModel().sharedLayoutLive;
+        h0_2 sharedLayoutLive = getViewModel().secondItemEmptyLive;
         DialogUpdateHandler sharedLayoutHandler = new DialogUpdateHandler(this, 1);
         sharedLayoutLive.f(this, new FunctionWrapper(0, sharedLayoutHandler));
-        h0_2 blockLive = getViewModel().blockLive;
+        h0_2 blockLive = getViewModel().firstItemLive;
         DialogUpdateHandler blockHandler = new DialogUpdateHandler(this, 2);
         blockLive.f(this, new FunctionWrapper(0, blockHandler));
-        h0_2 redoStackLive = getViewModel().redoStackLive;
+        h0_2 redoStackLive = getViewModel().secondItemLive;
         DialogUpdateHandler redoStackHandler = new DialogUpdateHandler(this, 3);
         redoStackLive.f(this, new FunctionWrapper(0, redoStackHandler));
         h0_2 plotLayoutLive = getViewModel().plotLayoutLive;
@@ -172,7 +172,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         h0_2 plotPaperLive = getViewModel().plotPaperLive;
         DialogUpdateHandler plotPaperHandler = new DialogUpdateHandler(this, 5);
         plotPaperLive.f(this, new FunctionWrapper(0, plotPaperHandler));
-        h0_2 undoStackLive = getViewModel().undoStackLive;
+        h0_2 undoStackLive = getViewModel().canApplyLive;
         DialogUpdateHandler undoStackHandler = new DialogUpdateHandler(this, 6);
         undoStackLive.f(this, new FunctionWrapper(0, undoStackHandler));
         getViewModel().dialogTypeLive.f(this, new LiveDataObserver(new DialogUpdateHandler(this, 7)));

@@ -20,10 +20,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     DynamicInputDialogCompanion companion;
     if (this.type != 0) {
       companion = DynamicInputDialog.Companion;
-      this.dialog.getViewModel().secondValueFocused = hasFocus;
+      this.dialog.getViewModel().isSecondItemSelected = hasFocus;
     } else {
       companion = DynamicInputDialog.Companion;
-      this.dialog.getViewModel().firstValueFocused = hasFocus;
+      this.dialog.getViewModel().isFirstItemSelected = hasFocus;
     }
 
   }

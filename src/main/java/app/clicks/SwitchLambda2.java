@@ -14,6 +14,7 @@ import kotlin.Lazy;
 import app.core.Unit;
 
 import app.actions.DraftingSettingsFragment;
+import app.pricing.PricingPageFragment;
 import app.actions.PaletteSettingsFragment;
 import app.console.ui.ConsolePaletteFragment;
 import app.layers.DeleteLayerDialogFragment;
@@ -44,7 +45,6 @@ import stitch.PlotContainerFragment;
 
 import subscription.PricingSuccessMessageFragment;
 import subscription.ReverificationDialogFragment;
-import subscription.SubscriptionFragment;
 
 import ui.canvas.animation.FragmentOwner;
 import ui.onboarding.StudentWelcomeFragment;
@@ -366,7 +366,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 					if (factory != null)
 						return factory;
 				}
-				factory = ((SubscriptionFragment) receiver).getDefaultViewModelProviderFactory();
+				factory = ((PricingPageFragment) receiver).getDefaultViewModelProviderFactory();
 				Intrinsics.e(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}

@@ -65,6 +65,8 @@ import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
 import app.data.EditableField
+import app.data.initial
+import app.data.text
 import app.cloud2.ExternalFileInfo
 import app.cloud2.CloudMessageException as FileContextError
 import app.data.ModelBackgroundColor
@@ -117,6 +119,9 @@ import logging.Logger3
 import app.cad.command.AcadColor
 import app.cad.command.CanvasModeType as AccessLevel
 import app.model.Annotation
+import app.model.flag
+import app.model.hidden
+import app.model.type
 import app.model.AttachmentType
 import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
@@ -262,8 +267,8 @@ class DrawingViewModel(
     var activeLayoutName: String? = null
     @JvmField var dwgFingerprintId: String? = null
     var isModelSpace: Boolean = false
-    var isFirstItemSelected: Boolean = false
-    var isSecondItemSelected: Boolean = false
+    @JvmField var isFirstItemSelected: Boolean = false
+    @JvmField var isSecondItemSelected: Boolean = false
     var newFileName: String? = null
     var newFileLocalPath: String? = null
     var pendingTemplateName: String? = null
@@ -417,19 +422,19 @@ class DrawingViewModel(
     val infoBarLive = infoBarManager.currentMessageLiveData
     val annotationsLive = MutableLiveData<List<Annotation>>()
     val canvasColorsLive = MutableLiveData<CanvasColors>()
-    val firstItemLive = MutableLiveData<Annotation?>()
-    val firstItemEmptyLive = MutableLiveData<Boolean>()
-    val secondItemEmptyLive = MutableLiveData<Boolean>()
-    val secondItemLive = MutableLiveData<Annotation?>()
-    val canApplyLive = MutableLiveData<Boolean>()
+    @JvmField val firstItemLive = androidx.lifecycle.k0_2<Annotation?>()
+    @JvmField val firstItemEmptyLive = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val secondItemEmptyLive = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val secondItemLive = androidx.lifecycle.k0_2<Annotation?>()
+    @JvmField val canApplyLive = androidx.lifecycle.k0_2<Boolean>()
     @JvmField val dialogTypeLive = androidx.lifecycle.k0_2<Any>()
     @JvmField val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
     val redoStackLiveData = MutableLiveData<Any>()
     @JvmField val plotStateLive = androidx.lifecycle.k0_2<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
-    @JvmField val plotLayoutLive = MutableLiveData<Any?>()
-    @JvmField val plotPaperLive = MutableLiveData<Any?>()
+    @JvmField val plotLayoutLive = androidx.lifecycle.k0_2<Any?>()
+    @JvmField val plotPaperLive = androidx.lifecycle.k0_2<Any?>()
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
@@ -1547,7 +1552,7 @@ class DrawingViewModel(
 
     // The engine's heads-up display windows, as the window events last handed them over.
     @JvmField var clearSelection: List<app.cad.command.HeadupDisplayWindow> = emptyList()
-    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows }
+    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows; onItemsChanged(windows) }
 
     // The edit-mode menu reaches the info bar under this name.
     @JvmField val infoBarMessageManager: InfoBarMessageManager = infoBarManager

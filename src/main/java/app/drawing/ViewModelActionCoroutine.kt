@@ -72,3 +72,28 @@ suspend fun DrawingViewModel.cancelPendingPrompt() {
     val engine = canvasEngine ?: return
     engine.cacheStore.cancelPrompt()
 }
+
+/**
+ * One of the view model's jobs above as a coroutine body, chosen by [kind] in their order: 0
+ * drafting settings, 1 editor events, 2 save state, 3 loading flag, 4 file info, 5 cloud info,
+ * 6 share after save, any other the pending prompt's cancel.
+ */
+class ViewModelActionCoroutine(
+    private val viewModel: DrawingViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.loadDraftingSettings()
+            1 -> viewModel.observeEditor()
+            2 -> viewModel.checkSaveState()
+            3 -> viewModel.markLoadingAfterDelay()
+            4 -> viewModel.refreshFileInfo()
+            5 -> viewModel.fetchCloudInfo()
+            6 -> viewModel.handleShareAfterSave()
+            else -> viewModel.cancelPendingPrompt()
+        }
+    }
+}

@@ -44,8 +44,8 @@ import app.filebrowser.PreviewMode;
 import app.ui3.FileUtils;
 
 import app.layers.LayerPropertyListFactory;
-import app.layers.LayerViewModel;
-import app.layers.PaletteEditableItemListFragment2;
+import app.layers.LayerPropertyListFragment;
+import app.layers.LayersViewModel;
 
 import app.request.SourceLambda;
 
@@ -364,9 +364,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     return Boolean.valueOf(result);
                 case 10:
                     List items = (List) obj;
-                    PaletteEditableItemListFragment2 layerFragment = (PaletteEditableItemListFragment2) firstCapture;
-                    LayerPropertyListFactory layerPropertyListFactory = PaletteEditableItemListFragment2.Companion;
-                    LayerViewModel layerViewModel = layerFragment.getViewModel();
+                    LayerPropertyListFragment layerFragment = (LayerPropertyListFragment) firstCapture;
+                    LayerPropertyListFactory layerPropertyListFactory = LayerPropertyListFragment.Companion;
+                    LayersViewModel layerViewModel = layerFragment.getViewModel();
                     String lineWeightValue = ((LayerInfo) secondCapture).lineWeight;
                     // The first line weight whose value equals the layer's wins. With no match, or
                     // a null label, an empty label is passed to the adapter.
@@ -393,7 +393,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // On a cloud error, the latest offline copy is used if one exists; only
                     // without one does the continuation resume with the error. Each path resumes
                     // it exactly once.
-                    CloudStorageVersion latestOfflineVersion = ((CloudStorageManager) firstCapture).cloudStorage.getLatestOfflineVersion((CloudStorageItem) secondCapture);
+                    CloudStorageVersion latestOfflineVersion = ((CloudStorageManager) firstCapture).storage.getLatestOfflineVersion((CloudStorageItem) secondCapture);
                     if (latestOfflineVersion != null) {
                         continuation.resumeWith(new Success(latestOfflineVersion.getLocalPath()));
                         return unit;
