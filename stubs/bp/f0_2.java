@@ -62,4 +62,9 @@ public final class f0_2 {
     private static <E extends Throwable> E rethrow(Throwable e) throws E {
         throw (E) e;
     }
+
+    /** CancellationException(message, cause). */
+    public static java.util.concurrent.CancellationException a(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
 }

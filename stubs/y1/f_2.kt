@@ -1,6 +1,7 @@
 // Compose's node helpers (androidx.compose.ui.node) under a short name with renamed members: the
 // called members, handing on to the real functions where there are some (m), and walking the
-// node stand-ins' chains (b, f) where the real ones are internal.
+// node stand-ins' chains (b, f) where the real ones are internal; u gives a drag-and-drop node
+// stand-in's owner.
 package y1
 
 import androidx.compose.ui.node.DrawModifierNode
@@ -28,4 +29,8 @@ object f_2 {
         }
         return stack.q(stack.k - 1) as z0.l_2?
     }
+
+    /** requireOwner(): the owner the drag-and-drop node is attached to; throws while it has none. */
+    @JvmStatic
+    fun u(node: c1.e_2): z1.p_2 = checkNotNull(node.owner) { "This node does not have an owner." }
 }

@@ -1,7 +1,7 @@
 // Stand-in for compose-foundation's ContentInViewNode (internal there) under a short name: the node of
 // a scrollable container that brings children into view. n0 its pending requests (oldest first), r0
 // the viewport size (packed IntSize), q0 whether it keeps the focused child (bounds p0) in view, m0
-// whether its scroll direction is reversed, vertical its orientation. B0(rect, size) is how far the
+// whether its scroll direction is reversed, l0 its scrolling logic, vertical its orientation. B0(rect, size) is how far the
 // rect must move to be in view (packed Offset), z0 whether it is in view, y0() the focused child's
 // bounds, x0(node, spec) the scroll delta that brings the newest request (or the focused child) in.
 package z;
@@ -24,6 +24,8 @@ public class i_2 {
     public d_2 p0;
     /** reverseDirection */
     public boolean m0;
+    /** scrollingLogic */
+    public ui.scroll2.c1_2 l0;
     /** orientation */
     public boolean vertical = true;
     /** bringIntoViewSpec */

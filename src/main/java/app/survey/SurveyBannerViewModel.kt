@@ -49,6 +49,9 @@ class SurveyBannerViewModel(
     /** Indicates whether usage statistics are enabled in the app. */
     private val usageStatsEnabled = MutableLiveData(preferences.sendUsageStatistics)
 
+    /** The last source of the banner's visibility chain (app.size.SwitchLambda): usage statistics. */
+    @JvmField val source: androidx.lifecycle.LiveData<Boolean> = usageStatsEnabled
+
     /** Indicates whether the CSAT banner should currently be visible to the user. */
     val isBannerVisible =
         bannerRequested
