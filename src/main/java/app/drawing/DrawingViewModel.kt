@@ -118,10 +118,7 @@ import app.livedata.combineLatest
 import logging.Logger3
 import app.cad.command.AcadColor
 import app.cad.command.CanvasModeType as AccessLevel
-import app.model.Annotation
-import app.model.flag
-import app.model.hidden
-import app.model.type
+import app.cad.command.HeadupDisplayWindow as Annotation
 import app.model.AttachmentType
 import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
@@ -2044,3 +2041,8 @@ class DrawingViewModel(
         }
     }
 }
+
+// An item of the annotation list is a heads-up display window: its kind, whether it is hidden and whether its value is invalid.
+private val Annotation.type: Enum<*> get() = windowType
+private val Annotation.hidden: Boolean get() = isHidden
+private val Annotation.flag: Boolean get() = isInvalid
