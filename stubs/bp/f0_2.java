@@ -1,4 +1,4 @@
-// kotlinx.coroutines builders under a short name (launch with default args, CoroutineScope, Job, SupervisorJob, runBlocking), handing on to the real ones.
+// kotlinx.coroutines builders under a short name (launch with default args, CoroutineScope, Job, SupervisorJob, runBlocking, withContext), handing on to the real ones.
 package bp;
 
 import kotlin.Unit;
@@ -56,6 +56,12 @@ public final class f0_2 {
             // Kotlin callers declare no checked exceptions: pass it on unchanged.
             throw f0_2.<RuntimeException>rethrow(e);
         }
+    }
+
+    /** withContext(context, block). */
+    public static Object G(CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<Object>, ? extends Object> block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 
     @SuppressWarnings("unchecked")

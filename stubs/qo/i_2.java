@@ -1,5 +1,5 @@
 // Compiler-outlined string building helpers of R8-built Kotlin code under a short name: append the
-// rest of a StringBuilder chain (w), or append it and end it (l).
+// rest of a StringBuilder chain (w), or append it and end it (l, k).
 package qo;
 
 public final class i_2 {
@@ -30,5 +30,12 @@ public final class i_2 {
     /** The outlined step of a generated hashCode: adds the float's hash, then multiplies. */
     public static int f(int result, float value, int multiplier) {
         return (result + Float.hashCode(value)) * multiplier;
+    }
+
+    /** The outlined end of a generated toString: appends the float and the closing char. */
+    public static String k(StringBuilder sb, float value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
     }
 }

@@ -64,9 +64,9 @@ public final class CanvasViewModel extends ViewModel {
      * DrawingViewModel, otherwise the cast throws.
      */
     public final void postOpeningProgress(int count) {
-        ConsoleListener consoleListener;
+        Object consoleListener;
         WeakReference weakReference = this.listenerRef;
-        if (weakReference != null && (consoleListener = (ConsoleListener) weakReference.get()) != null) {
+        if (weakReference != null && (consoleListener = weakReference.get()) != null) {
             ((DrawingViewModel) consoleListener).isOpenLive.postValue(new LoaderText(R.string.canvas_loading_opening, count));
         }
     }
