@@ -1,4 +1,4 @@
-// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor, i is buildSerialDescriptor, j buildSerialDescriptor with no elements) and Material's MaterialColors (z is the colour of a theme attribute), handing on to the real libraries.
+// Renamed androidx.fragment.app.FragmentViewModelLazyKt member (p is createViewModelLazy with extras, as the renamed lazy j1_2) and, under the same short name, kotlinx.serialization.descriptors.SerialDescriptorsKt (c is PrimitiveSerialDescriptor, i is buildSerialDescriptor, j buildSerialDescriptor with no elements), Material's MaterialColors (z is the colour of a theme attribute) and J, Fragment.requestPermissions with a request code, handing on to the real libraries.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -44,5 +44,14 @@ public final class o_2 {
     /** buildSerialDescriptor(serialName, kind, typeParameters, builderAction). */
     public static SerialDescriptor i(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, kotlin.jvm.functions.Function1 builderAction) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builderAction);
+    }
+
+    /**
+     * Asks the fragment's activity for runtime permissions under a request code
+     * (Fragment.requestPermissions). The request itself doesn't use the flag.
+     */
+    @SuppressWarnings("deprecation")
+    public static void J(Fragment fragment, int requestCode, String[] permissions, boolean flag) {
+        fragment.requestPermissions(permissions, requestCode);
     }
 }

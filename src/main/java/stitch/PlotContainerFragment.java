@@ -87,7 +87,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         // If the component is null, or reading it throws a RuntimeException, O() is called on the
         // parent's child fragment manager instead.
         try {
-            ViewModelComponent viewModelComponent = getViewModel().viewModelComponent;
+            ViewModelComponent viewModelComponent = getViewModel().fileLockManagerHolder;
             if (viewModelComponent != null) {
                 viewModelComponent.createViewModels();
             } else {

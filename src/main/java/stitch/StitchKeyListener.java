@@ -74,7 +74,7 @@ public final class StitchKeyListener implements DialogInterface.OnKeyListener {
                     qo.k_2.e(fragments, "getFragments(...)");
                     Object lastFragment = bo.m_2.I0(fragments);
                     boolean atBrowseFragment = lastFragment instanceof BrowseFragment;
-                    FilePickerViewModel viewModel = filePickerDialogFragment.getViewModel();
+                    FilePickerViewModel viewModel = filePickerDialogFragment.getVm();
                     bp.f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new NavigateUpCoroutine(atBrowseFragment, viewModel, null), 2);
                     // The break leads to return true, which consumes the back release. Every other
                     // key returns false.

@@ -430,6 +430,11 @@ class DrawingViewModel(
     val plotMenuIconLive = MutableLiveData<Int>()
     @JvmField val plotLayoutLive = MutableLiveData<Any?>()
     @JvmField val plotPaperLive = MutableLiveData<Any?>()
+    // True while the plot page runs a plot: a back press then reports the plot as cancelled.
+    @JvmField var isDialogShown: Boolean = false
+    fun resetDialogState() { isDialogShown = false }
+    // The drawing's device and upload paths for the plot page; the plot container closes without them.
+    @JvmField var pendingSaveAsInfo: PlotDrawingInfo? = null
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
@@ -455,6 +460,13 @@ class DrawingViewModel(
     private val pendingRequests: MutableSet<String> by traceSettingsState
 
     @JvmField val editorStateLive = androidx.lifecycle.k0_2<EditorState>()
+    // The origin and constraint points the engine's window events report; the origin clears on a canvas error.
+    @JvmField val originPoint = MutableLiveData<android.graphics.Point?>()
+    @JvmField val constraintPoint = MutableLiveData<android.graphics.Point?>()
+    // The find page's options (where to look, the text to find), as a KeyValueHolder event.
+    @JvmField val findOptionsEvent = MutableLiveData<Any>()
+    // Values the editor hands in by name, as (name, value) pairs.
+    @JvmField val properties = HashMap<Any?, Any?>()
     private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorState here is what first pushes a value to editorStateLive.

@@ -372,13 +372,13 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 drawingViewModel.messageLive.m(drawingViewModel.appContext.getResources().getString(R.string.commandline_file_opened, drawingViewModel.fileName));
                 // The same item, null included, goes to the attach, palette and trace view models
                 // before they are attached to the command line view.
-                editorFragment.getMainViewModel().setStorageItem(cloudStorageItem);
-                editorFragment.getPaletteViewModel().selectItem(cloudStorageItem);
+                editorFragment.getMainViewModel().storageItem = cloudStorageItem;
+                editorFragment.getPaletteViewModel().setSelectedItem(cloudStorageItem);
                 editorFragment.getTraceViewModel().setCloudItem(cloudStorageItem);
-                editorFragment.getBinding().commandLineView.setViewModel(editorFragment.getDrawingViewModel());
-                editorFragment.getBinding().commandLineView.setTraceViewModel(editorFragment.getTraceViewModel());
-                editorFragment.getBinding().commandLineView.setAttachImageViewModel(editorFragment.getMainViewModel());
-                editorFragment.getBinding().commandLineView.setXrefsViewModel(editorFragment.getPaletteViewModel());
+                editorFragment.getBinding().toolbar.setViewModel(editorFragment.getDrawingViewModel());
+                editorFragment.getBinding().toolbar.setTraceViewModel(editorFragment.getTraceViewModel());
+                editorFragment.getBinding().toolbar.setAttachImageViewModel(editorFragment.getMainViewModel());
+                editorFragment.getBinding().toolbar.setXrefsViewModel(editorFragment.getPaletteViewModel());
                 return unit;
             }
             case 13: {

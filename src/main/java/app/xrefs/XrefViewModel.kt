@@ -59,6 +59,7 @@ class XrefViewModel(
     @JvmField val statusMessage = androidx.lifecycle.k0_2<ValueFlagEvent<Int>>()
     @JvmField val commandResult = androidx.lifecycle.k0_2<ValueFlagEvent<Any>>()
     @JvmField val resolveState = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val filePickerState = FilePickerState()
 
     /**
      * Drops the registry listener added in selectItem and closes every stored file context. A

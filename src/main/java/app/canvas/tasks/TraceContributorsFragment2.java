@@ -74,14 +74,14 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
         // Item animations are switched off below, so list updates redraw in place without
         // RecyclerView's default change and move animations.
         MultiTypeAdapter adapter = new MultiTypeAdapter(
-                ((TraceViewModel) viewModel.getValue()).contributorSelection, dispatch);
+                ((TraceViewModel) viewModel.getValue()).adskId, dispatch);
 
         ((ListTitleBinding) binding.getValue(this, propertyRefs[0]))
                 .listView.setAdapter(adapter);
         ((ListTitleBinding) binding.getValue(this, propertyRefs[0]))
                 .listView.setItemAnimator(null);
 
-        androidx.lifecycle.h0_2 contributorsLive = ((TraceViewModel) viewModel.getValue()).contributorsLive;
+        androidx.lifecycle.h0_2 contributorsLive = ((TraceViewModel) viewModel.getValue()).getActiveTraceAuthors();
         // The view lifecycle owner is used instead of the fragment, because the adapter belongs to
         // this view instance and must not outlive it.
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -208,12 +208,12 @@ public final class TracePaletteFragment extends Fragment {
         LifecycleOwner loadingStateOwner = this.getViewLifecycleOwner();
         TracePaletteAction loadingStateAction = new TracePaletteAction(this, 4);
         loadingState.f(loadingStateOwner, new FunctionWrapper(15, loadingStateAction));
-        androidx.lifecycle.h0_2 traceItems = this.getTraceViewModel().traceListItems;
+        androidx.lifecycle.h0_2 traceItems = this.getTraceViewModel().activeTrace;
         LifecycleOwner traceItemsOwner = this.getViewLifecycleOwner();
-        // traceItems and itemChanges both drive the same adapter that the list displays.
+        // The active trace (marked in the list) and the list items both drive the same adapter.
         EventDispatchLambda traceItemsAction = new EventDispatchLambda(7, itemAdapter);
         traceItems.f(traceItemsOwner, new FunctionWrapper(15, traceItemsAction));
-        androidx.lifecycle.h0_2 itemChanges = this.getTraceViewModel().itemChanges;
+        androidx.lifecycle.h0_2 itemChanges = this.getTraceViewModel().traceListItems;
         LifecycleOwner itemChangesOwner = this.getViewLifecycleOwner();
         AdapterUpdateLambda itemChangesAction = new AdapterUpdateLambda(itemAdapter, 27, this);
         itemChanges.f(itemChangesOwner, new FunctionWrapper(15, itemChangesAction));

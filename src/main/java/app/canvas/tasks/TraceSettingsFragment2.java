@@ -103,7 +103,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
                 1, 5.0f,
                 requireActivity().getResources().getDisplayMetrics());
 
-        EditorState state = (EditorState) ((DrawingViewModel) settingsViewModel.getValue()).canvasModeLive.e();
+        EditorState state = (EditorState) ((DrawingViewModel) settingsViewModel.getValue()).editorStateLive.e();
         if (state != null && state.palettesOpen) {
             // When palettes are open the dialog shifts left by half their width. For example,
             // 320px gives x = -160, and integer division truncates toward zero, so 321px also
@@ -212,7 +212,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         StitchWebView webView = stitchView.getWebView();
         webView.stitchHost = new MultiTypeHolder(7, stitchView);
 
-        androidx.lifecycle.h0_2 eventsLive = ((TraceViewModel) viewModel.getValue()).eventsLive;
+        androidx.lifecycle.h0_2 eventsLive = ((TraceViewModel) viewModel.getValue()).learnMoreLinkEvent;
         // The observer is bound to the view lifecycle, so it stops with the view rather than with
         // the fragment.
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

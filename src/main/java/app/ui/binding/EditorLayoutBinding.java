@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -85,6 +87,22 @@ public final class EditorLayoutBinding implements ViewBinding {
     @Nullable
     public View drawingOptionsDivider;
 
+    // The editor's status strip (its label, icon, secondary icon and badge), on layouts that hold it.
+    @Nullable
+    public TextView statusLabel;
+
+    @Nullable
+    public ImageView statusIcon;
+
+    @Nullable
+    public ImageView secondaryIcon;
+
+    @Nullable
+    public View statusBadge;
+
+    @Nullable
+    public View statusStrip;
+
     public EditorLayoutBinding(@NonNull MotionLayout root, @NonNull FrameLayout canvasContainer,
             @NonNull PalettesRail palettesRail,
             @NonNull ToolbarView toolbar, @NonNull FindStitchView findView,
@@ -160,6 +178,11 @@ public final class EditorLayoutBinding implements ViewBinding {
             binding.collapseButton = ViewBindings.findChildViewById(rootView, R.id.collapseButton);
             binding.hintsContainer = ViewBindings.findChildViewById(rootView, R.id.hintsContainer);
             binding.drawingOptionsDivider = ViewBindings.findChildViewById(rootView, R.id.drawingOptionsDivider);
+            binding.statusLabel = ViewBindings.findChildViewById(rootView, R.id.statusLabel);
+            binding.statusIcon = ViewBindings.findChildViewById(rootView, R.id.statusIcon);
+            binding.secondaryIcon = ViewBindings.findChildViewById(rootView, R.id.secondaryIcon);
+            binding.statusBadge = ViewBindings.findChildViewById(rootView, R.id.statusBadge);
+            binding.statusStrip = ViewBindings.findChildViewById(rootView, R.id.statusStrip);
             return binding;
         }
         String missingIdName = rootView.getResources().getResourceName(missingId);

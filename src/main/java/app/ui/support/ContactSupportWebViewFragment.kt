@@ -40,7 +40,9 @@ import kotlinx.coroutines.launch
  */
 class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_support_web_view_fragment) {
     private val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
-    private val viewModel by viewModels<ContactSupportViewModel> { session }
+    // The view model's lazy; the web view client reads it to end the loading state.
+    @JvmField val viewModelLazy = viewModels<ContactSupportViewModel> { session }
+    private val viewModel by viewModelLazy
     private lateinit var session: ViewModelFactory
     /**
      * Holds the web page's pending file chooser request until the picker returns. It is cleared

@@ -81,7 +81,7 @@ public final class StitchDispatchRunnable implements Runnable {
                 try {
                     final SurveyBannerViewModel viewModel = csat.viewModel;
                     if (viewModel != null) {
-                        viewModel.analyticsManager.trackEvent(eventData, eventName);
+                        viewModel.analyticsManager.reportJsonEvent(eventData, eventName);
                     }
                     StitchView.resolveWithEmptyObject(csat, handlerId);
                 } catch (final Exception e) {
@@ -99,7 +99,7 @@ public final class StitchDispatchRunnable implements Runnable {
                 try {
                     final StitchMarker viewModel = stitch.viewModel;
                     if (viewModel != null) {
-                        ((TraceViewModel) viewModel).analytics.trackEvent(eventData, eventName);
+                        ((TraceViewModel) viewModel).analyticsManager.reportJsonEvent(eventData, eventName);
                     }
                     StitchView.resolveWithEmptyObject(stitch, handlerId);
                 } catch (final Exception e) {
@@ -125,7 +125,7 @@ public final class StitchDispatchRunnable implements Runnable {
                 // When offline, shows the no-network message and runs the parent action at once
                 // instead of plotting.
                 if (!viewModel.connectivityMonitor.connected) {
-                    InfoBarMessageManager.show(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
+                    InfoBarMessageManager.showMessage(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
                     action.invoke();
                 } else {
                     // Set on the calling thread before the plot work moves to the IO dispatcher.

@@ -52,7 +52,7 @@ public final class TraceSettingStitch extends StitchView {
         final StitchMarker viewModel = this.viewModel;
         if (viewModel != null) {
             final TraceViewModel tv = (TraceViewModel) viewModel;
-            SettingsManager.updateSettings(tv.settingsUpdate, null, 1);
+            tv.getUserSettingsManager().updateSettings(null, true);
         }
     }
 
@@ -93,7 +93,7 @@ public final class TraceSettingStitch extends StitchView {
                 final StitchMarker mViewModel = this.viewModel;
                 if (mViewModel != null) {
                     final TraceViewModel viewModel = (TraceViewModel) mViewModel;
-                    viewModel.analytics.trackLearnMore();
+                    viewModel.analyticsManager.reportTracesLearnMoreClick();
                     viewModel.learnMoreLinkEvent.postValue(new ValueFlagEvent(link));
                 }
                 return;

@@ -74,6 +74,10 @@ import app.analytics.values.PaletteComponentName as AnalyticsComponentName
 import app.analytics.values.PaletteComponentType as AnalyticsComponentType
 import tracking.EntrySource
 import app.trace.TraceOpenSource
+import app.trace.TracePanel
+import app.canvas.tasks.CanvasValue
+import app.cad.command.Layout2
+import app.events.DrawingEvent
 
 class TraceViewModel(
     val context: Context,
@@ -150,8 +154,8 @@ class TraceViewModel(
 
     val traceFade = MutableLiveData<Any>()
 
-    @JvmField val activeTrace = MutableLiveData<Trace2?>()
-    val activeTraceAuthors = MutableLiveData<List<TraceAuthor>?>()
+    @JvmField val activeTrace = androidx.lifecycle.k0_2<Trace2?>()
+    val activeTraceAuthors = androidx.lifecycle.k0_2<List<TraceAuthor>?>()
     /**
      * Recomputed on each author change; a null author list maps to null rather than an empty list.
      */
@@ -176,6 +180,27 @@ class TraceViewModel(
     val exportEvent = MutableLiveData<Any>()
 
     var pendingMarkupUri: Uri? = null
+
+    /** Whether tracing is on for the drawing, as the editor last reported it; null until it does. */
+    @JvmField var isEnabled: Boolean? = null
+    /** Snackbar messages for the trace palette and the editor. */
+    @JvmField val messageEvent = androidx.lifecycle.k0_2<Any>()
+    /** A link the trace settings page asked to open. */
+    @JvmField val learnMoreLinkEvent = androidx.lifecycle.k0_2<Any>()
+    /** The trace panel shown over the canvas; null while none is. */
+    @JvmField val panel = androidx.lifecycle.k0_2<TracePanel?>()
+    /** The drawing's layouts, the markup import's choice of layout: loaded each time an observer becomes active. */
+    @JvmField val layouts: androidx.lifecycle.k0_2<List<Layout2>> = object : androidx.lifecycle.k0_2<List<Layout2>>() {
+        override fun onActive() {
+            super.onActive()
+            viewModelScope.launch(coroutineDispatcher.main) {
+                when (val result = drawing.layouts.layouts()) {
+                    is Success -> value = result.value as List<Layout2>
+                    is Failure -> Timber.e(result.error as? Throwable)
+                }
+            }
+        }
+    }
 
     init {
         // Registers for trace and system-variable callbacks before the first fetch, so changes
@@ -244,6 +269,37 @@ class TraceViewModel(
     }
 
     fun reload() = refresh()
+
+    fun setCloudItem(item: CloudStorageItem?) {
+        cloudItem = item
+    }
+
+    fun showPanel(tracePanel: TracePanel) {
+        panel.value = tracePanel
+    }
+
+    fun dismissPanel() {
+        panel.value = null
+    }
+
+    /** A closed drawing ends its trace session: no trace stays active. */
+    fun handleDrawingEvent(event: DrawingEvent) {
+        if (event == DrawingEvent.CLOSE_DRAWING) {
+            activeTrace.value = null
+            activeTraceAuthors.value = null
+        }
+    }
+
+    /** True when the engine's primary trace is not the one the palette shows as active. */
+    fun needsSync(): Boolean = drawing.viewports.trace?.id != activeTrace.value?.id
+
+    /** Fetches the drawing's traces again, so the palette follows the engine. */
+    fun sync() = refresh()
+
+    /** Opens the trace of the picked version; openTrace ignores the trace already active. */
+    fun selectVersion(version: CanvasValue, @Suppress("UNUSED_PARAMETER") fromPalette: Boolean) {
+        openTrace(version.trace, null)
+    }
 
     override fun onCleared() {
         drawing.renderSettings.eventQueue.removeListener(this)
