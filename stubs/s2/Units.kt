@@ -4,6 +4,7 @@
 package s2
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
 
 /** Boxed Constraints; a is the packed value. */
 class a_2(@JvmField val a: Long) {
@@ -16,5 +17,15 @@ class a_2(@JvmField val a: Long) {
     }
 }
 
-/** Boxed IntOffset; a is the packed x (high 32 bits) and y (low 32 bits). */
-class g_2(@JvmField val a: Long)
+/** Boxed IntOffset; a is the packed x (high 32 bits) and y (low 32 bits). c adds two packed offsets. */
+class g_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun c(offset: Long, other: Long): Long {
+            val sum = unpack(offset) + unpack(other)
+            return (sum.x.toLong() shl 32) or (sum.y.toLong() and 0xFFFFFFFFL)
+        }
+
+        private fun unpack(packed: Long) = IntOffset((packed shr 32).toInt(), packed.toInt())
+    }
+}

@@ -6,6 +6,7 @@
 
 package w1
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -13,6 +14,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
 
 /** MeasurePolicy with measure named b; constraints travel as their packed long. */
 interface y_2 : MeasurePolicy {
@@ -33,8 +35,10 @@ class a0_2(@JvmField val scope: MeasureScope) : MeasureScope by scope {
     fun R(): Boolean = scope.isLookingAhead
 }
 
-/** MeasureResult as the measure scope built it. */
-class z_2(@JvmField val result: MeasureResult) : MeasureResult by result
+/** MeasureResult as the measure scope built it; h is its rulers block. */
+class z_2(@JvmField val result: MeasureResult) : MeasureResult by result {
+    fun h() = result.rulers
+}
 
 /** Measurable: p is measure(constraints). */
 class x_2(@JvmField val measurable: Measurable) : Measurable by measurable {
@@ -42,14 +46,38 @@ class x_2(@JvmField val measurable: Measurable) : Measurable by measurable {
 }
 
 /** Placeable: d is its width, e its height. */
-class e0_2(@JvmField val placeable: Placeable) {
+open class e0_2(@JvmField val placeable: Placeable) {
     @JvmField val d: Int = placeable.width
     @JvmField val e: Int = placeable.height
+
+    /** apparentToRealOffset, a packed IntOffset: none for a wrapped placeable, d0_2 places it as it is. */
+    @JvmField var p: Long = 0L
+
+    /** For the layout node stand-ins that are placeables themselves (y1.a1_2): nothing measured yet. */
+    constructor() : this(Unmeasured)
+
+    /** placeAt(position, zIndex, layerBlock): y1.a1_2 records it; a wrapped placeable is placed through d0_2. */
+    open fun L(position: Long, zIndex: Float, layerBlock: kotlin.jvm.functions.Function1<*, *>?) {
+    }
+
+    /** A placeable of no size and no content. */
+    private object Unmeasured : Placeable() {
+        override fun get(alignmentLine: AlignmentLine): Int = AlignmentLine.Unspecified
+
+        override fun placeAt(position: IntOffset, zIndex: Float, layerBlock: (GraphicsLayerScope.() -> Unit)?) {
+        }
+    }
 }
 
-/** PlacementScope: d place, f placeRelative, g placeRelativeWithLayer, h placeWithLayer. */
+/** PlacementScope: a handleMotionFrameOfReferencePlacement, d place, f placeRelative, g placeRelativeWithLayer, h placeWithLayer. */
 class d0_2(@JvmField val scope: Placeable.PlacementScope) {
     companion object {
+        /** handleMotionFrameOfReferencePlacement: only the library's own node coordinators keep
+         * that flag, and the wrapped placeables are not those, so there is nothing to mark. */
+        @JvmStatic
+        fun a(scope: d0_2, placeable: e0_2) {
+        }
+
         @JvmStatic
         fun d(scope: d0_2, placeable: e0_2, x: Int, y: Int) = with(scope.scope) { placeable.placeable.place(x, y) }
 

@@ -1,10 +1,27 @@
-// Stand-in for Compose's NodeCoordinator under a short name: B0 the graphics layer scope its layer
+// Stand-in for Compose's NodeCoordinator under a short name (a placeable, w1.e0_2; k0 the coordinator
+// it is placed in, L records its placement): B0 the graphics layer scope its layer
 // parameters are computed in, p measures it under packed constraints, g0() its measure result
 // (g places its children), G0 (also w0()) its lookahead delegate, null without lookahead; s0 draws it
 // into a canvas (recording the canvas and layer, as the stand-in has no content of its own).
 package y1;
 
-public class a1_2 {
+public class a1_2 extends w1.e0_2 {
+    /** wrappedBy: the coordinator this one is placed in, null for the outermost */
+    public p0_2 k0;
+
+    /** the position (a packed IntOffset), z-index and layer block of the last placeAt */
+    public long position;
+    public float zIndex;
+    public kotlin.jvm.functions.Function1 layerBlock;
+
+    /** placeAt(position, zIndex, layerBlock): records where it was placed. */
+    @Override
+    public void L(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
+        this.position = position;
+        this.zIndex = zIndex;
+        this.layerBlock = layerBlock;
+    }
+
     /** The measure result of a coordinator. */
     public interface MeasureResult {
         /** placeChildren */

@@ -1,9 +1,12 @@
 // Compose's node helpers (androidx.compose.ui.node) under a short name with renamed members: the
-// called members, handing on to the real functions where there are some (m), and walking the
+// called members, handing on to the real functions where there are some (m, i), and walking the
 // node stand-ins' chains (b, f) where the real ones are internal.
 package y1
 
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
 
 object f_2 {
@@ -19,6 +22,10 @@ object f_2 {
             stack.c(child)
         }
     }
+
+    /** currentValueOf(local): the value of a composition local where the node is attached. */
+    @JvmStatic
+    fun <T> i(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
 
     /** pop: the last node on the stack, removed, or null when there is none. */
     @JvmStatic

@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 
 class p0_2(@JvmField val scope: MeasureScope) : MeasureScope by scope {
     fun Y(dp: Float): Int = with(scope) { dp.dp.roundToPx() }
+
+    /** placementScope: the scope the layout nodes it wraps are placed in, null until it has one */
+    @JvmField var x: w1.d0_2? = null
 }

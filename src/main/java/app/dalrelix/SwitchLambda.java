@@ -265,7 +265,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     viewModel.setCurrentItem(version.getItem());
                     viewModel.versionSelected = true;
                     viewModel.itemQueue.enqueue(version.getItem());
-                    f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.dispatcher, 0,
+                    f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0,
                             new ViewModelActionCoroutine(viewModel, null, 4), 2);
                     return Unit.INSTANCE;
                 }
