@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DalreLixFragment.Companion companion = DalreLixFragment.Companion;
                 InfoBarActionHandler infoBarActionHandler = fragment.viewModelFactory;
                 if (infoBarActionHandler != null) {
-                    infoBarActionHandler.owner.getBannerHost().handleBanner(BannerType.PLOT_INTRO);
+                    infoBarActionHandler.owner.getEditorViewModel().hasSavedDrawing(BannerType.PLOT_INTRO);
                 }
                 fragment.dismiss(false, false);
                 return;

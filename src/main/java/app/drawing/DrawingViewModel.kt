@@ -1927,6 +1927,19 @@ class DrawingViewModel(
         DrawingTaskCoroutine(2, this, savedInstanceBundle).invoke(null)
     }
 
+    // A version picked from the drawing's versions: set as the current item and queued for opening.
+    @JvmField var versionSelected = false
+    @JvmField val itemQueue = ItemQueue()
+
+    fun setCurrentItem(item: CloudStorageItem?) {
+        currentItemLive.value = item
+    }
+
+    /** The items picked for opening, in the order picked. */
+    class ItemQueue : java.util.ArrayDeque<CloudStorageItem>() {
+        fun enqueue(item: CloudStorageItem) = addLast(item)
+    }
+
     fun showDialog(type: app.events.SheetType) {
         dialogTypeLive.value = type
     }

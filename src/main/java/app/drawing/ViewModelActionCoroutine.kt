@@ -72,3 +72,26 @@ suspend fun DrawingViewModel.cancelPendingPrompt() {
     val engine = canvasEngine ?: return
     engine.cacheStore.cancelPrompt()
 }
+
+/**
+ * The actions above as one block to launch in the view model's scope; [kind] picks one, in the
+ * order they are written.
+ */
+class ViewModelActionCoroutine(
+    private val viewModel: DrawingViewModel,
+    private val completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.loadDraftingSettings()
+            1 -> viewModel.observeEditor()
+            2 -> viewModel.checkSaveState()
+            3 -> viewModel.markLoadingAfterDelay()
+            4 -> viewModel.refreshFileInfo()
+            5 -> viewModel.fetchCloudInfo()
+            6 -> viewModel.handleShareAfterSave()
+            else -> viewModel.cancelPendingPrompt()
+        }
+    }
+}

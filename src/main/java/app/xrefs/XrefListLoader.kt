@@ -9,7 +9,13 @@ import app.result.Result.Failure
 import app.result.Result.Success
 
 // Mode 0 loads the drawing's xrefs into the view model; any other mode initializes the resolver.
-class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int) {
+class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a block to launch: the coroutine supplies its own continuation. */
+    constructor(viewModel: XrefViewModel, completion: kotlin.coroutines.Continuation<*>?, mode: Int) : this(viewModel, mode)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 
     suspend fun load() {
         if (mode == 0) {

@@ -53,7 +53,7 @@ class XrefViewModel(
     @JvmField val isLoading = androidx.lifecycle.k0_2(false)
     @JvmField val loadedFiles = ArrayList<XrefState>()
 
-    @JvmField val xrefList = MutableLiveData<List<Xref>>()
+    @JvmField val xrefList = androidx.lifecycle.k0_2<List<Xref>>()
     @JvmField var selectedItem: CloudStorageItem? = null
     @JvmField var selectedRef: Xref? = null
     @JvmField val statusMessage = androidx.lifecycle.k0_2<ValueFlagEvent<Int>>()

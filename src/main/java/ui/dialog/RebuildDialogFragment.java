@@ -44,6 +44,15 @@ extends DialogFragment {
 
     public final boolean wideLayout;
 
+    /** dismissInternal: dismisses the dialog, allowing state loss when asked. */
+    public final void dismiss(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
     @Override
     public void onStart() {
         Window window;

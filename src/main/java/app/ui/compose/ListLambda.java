@@ -135,7 +135,7 @@ public final class ListLambda extends Lambda implements Function1 {
             case 7:
                 XrefViewModel xrefViewModel = (XrefViewModel) obj;
                 Intrinsics.checkNotNullParameter(xrefViewModel, "$this$dispatch");
-                ServiceRegistry serviceRegistry = xrefViewModel.drawing;
+                ServiceRegistry serviceRegistry = xrefViewModel.getDrawingLocal();
                 // ActionContinuation receives the view model, its drawing registry and the
                 // captured list.
                 f0_2.w(d1_2.i(xrefViewModel), null, 0, new ActionContinuation(xrefViewModel, serviceRegistry, this.$placeables, null, 23), 3);
