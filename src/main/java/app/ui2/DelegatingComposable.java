@@ -12,7 +12,7 @@ import app.checks.KotlinLambda;
 
 import lists.ListComponents;
 
-import query.DatabaseResultPredicate;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -48,7 +48,7 @@ public final class DelegatingComposable extends KotlinLambda implements ErrorCal
 
         if (i != 0) {
             List list = (List) value;
-            DatabaseResultPredicate predicate = (DatabaseResultPredicate) content;
+            Function1 predicate = (Function1) content;
             // Bit 0 marks the call as a restart.
             int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
             ListComponents.itemList(list, flag, predicate, composer, changed);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import mm.DatabaseResultPredicate;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.ProvidedValue;
 
@@ -94,7 +94,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
-                SurveyContent.render((ExperienceItem) this.$holder, (DatabaseResultPredicate) this.$content, composer8, n0.d_2.S(this.$flags | 1));
+                SurveyContent.render((ExperienceItem) this.$holder, (Function1) this.$content, composer8, n0.d_2.S(this.$flags | 1));
                 return Unit.INSTANCE;
         }
     }
