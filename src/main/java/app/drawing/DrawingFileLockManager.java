@@ -58,7 +58,7 @@ public final class DrawingFileLockManager implements VisibilityCallback {
             Logger3.INSTANCE.info("DrawingFileLockManager: Connectivity restored, attempting pending lock");
             CoroutineScope scope = this.coroutineScope;
             if (scope != null) {
-               bp.f0_2.w(scope, null, 0, new CloudItemJob(this, item, null, 2), 3);
+               bp.f0_2.w(scope, null, 0, (kotlin.jvm.functions.Function2) (s, continuation) -> FileLockingKt.lockFile(this, item, (kotlin.coroutines.Continuation) continuation), 3);
             } else {
                // coroutineScope must be set before a reconnect can arrive with an item waiting.
                // Without it this throws, and lockingItem is already null by then.

@@ -228,7 +228,7 @@ class DrawingViewModel(
     @JvmField val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     @JvmField val tokenizationManager: TokenizationManager
-) : ViewModel(),
+) : androidx.lifecycle.i1_2(),
     CommandStateListener,
     UndoRedoListener,
     TraceModeListener,
@@ -308,7 +308,8 @@ class DrawingViewModel(
     val xrefLive = MutableLiveData<Any>()
     @JvmField val drawingNameLive = androidx.lifecycle.k0_2<String?>()
     @JvmField val errorLive = androidx.lifecycle.k0_2<Event<Any>>()
-    @JvmField val blockLive = MutableLiveData<Any>()
+    // The first heads-up display window, as the window events last handed it over.
+    @JvmField val blockLive = androidx.lifecycle.k0_2<Any?>()
     @JvmField val toastLive = MutableLiveData<Event<Int>>()
     val saveStateLive = MutableLiveData<SaveState>()
     @JvmField val sharedLayoutLive = MutableLiveData<Any>()
@@ -320,7 +321,7 @@ class DrawingViewModel(
     // The text shown over the canvas while a drawing opens or saves; null hides it.
     @JvmField val isOpenLive = androidx.lifecycle.k0_2<LoaderText?>()
     // The local path of a drawing to load, as a one-time event.
-    @JvmField val isLoadingLive = MutableLiveData<Any?>()
+    @JvmField val isLoadingLive = androidx.lifecycle.k0_2<Any?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val isTrialUser: Boolean get() = accountManager.isTrial()
@@ -425,11 +426,13 @@ class DrawingViewModel(
     @JvmField val dialogTypeLive = androidx.lifecycle.k0_2<Any>()
     @JvmField val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
-    val redoStackLiveData = MutableLiveData<Any>()
+    // The second heads-up display window, as the window events last handed it over.
+    @JvmField val redoStackLive = androidx.lifecycle.k0_2<Any?>()
     @JvmField val plotStateLive = androidx.lifecycle.k0_2<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
-    @JvmField val plotLayoutLive = MutableLiveData<Any?>()
-    @JvmField val plotPaperLive = MutableLiveData<Any?>()
+    // A measured distance for the first and the second heads-up window's field; null once used.
+    @JvmField val plotLayoutLive = androidx.lifecycle.k0_2<Any?>()
+    @JvmField val plotPaperLive = androidx.lifecycle.k0_2<Any?>()
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
@@ -1547,7 +1550,16 @@ class DrawingViewModel(
 
     // The engine's heads-up display windows, as the window events last handed them over.
     @JvmField var clearSelection: List<app.cad.command.HeadupDisplayWindow> = emptyList()
-    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows }
+    // The first two windows also go to the dynamic input fields; a missing one leaves its field as it was.
+    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) {
+        clearSelection = windows
+        windows.getOrNull(0)?.let { blockLive.postValue(it) }
+        windows.getOrNull(1)?.let { redoStackLive.postValue(it) }
+    }
+
+    // Whether the first or the second dynamic input field has the focus (the input dialog sets these).
+    @JvmField var firstValueFocused: Boolean = false
+    @JvmField var secondValueFocused: Boolean = false
 
     // The edit-mode menu reaches the info bar under this name.
     @JvmField val infoBarMessageManager: InfoBarMessageManager = infoBarManager
@@ -2020,6 +2032,45 @@ class DrawingViewModel(
             }
             1 -> onShareClicked()
         }
+    }
+
+    // The toolbar actions that follow the model space: moreOptionsEnabled and these three.
+    fun isRestricted(): Boolean = isModelSpace
+    @JvmField val restrictedIndicatorVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedBannerVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedHintVisible = androidx.lifecycle.k0_2(false)
+
+    // True when the licence timer stops this listener: the editor then shows the licence error.
+    @JvmField val licenseCheckRequired = androidx.lifecycle.k0_2<Boolean>()
+
+    override fun start() {
+        licenseCheckRequired.postValue(false)
+    }
+
+    override fun stop() {
+        licenseCheckRequired.postValue(true)
+    }
+
+    // Set when the open restores a drawing kept from an earlier session; no open path sets it yet.
+    @JvmField var restoreOnOpen: Boolean = false
+
+    // Whether the soft keyboard shows over the editor.
+    @JvmField val keyboardVisible = androidx.lifecycle.k0_2<Boolean>()
+
+    // The expand and collapse buttons: an expanded toolbar leaves full screen.
+    fun setToolbarExpanded(expanded: Boolean) {
+        fullScreen = !expanded
+    }
+
+    // The first and the second tool pick the first or the second of the listed items.
+    fun onPrimaryToolClicked() {
+        isFirstItemSelected = true
+        isSecondItemSelected = false
+    }
+
+    fun onSecondaryToolClicked() {
+        isFirstItemSelected = false
+        isSecondItemSelected = true
     }
 
     companion object {

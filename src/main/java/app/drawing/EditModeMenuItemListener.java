@@ -56,7 +56,7 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
             throw new IllegalStateException("Invalid drawing state");
          }
          // A pending save prompt takes precedence over saving and over every view-only message.
-         if (viewModel.shouldPromptSave()) {
+         if (viewModel.hasPendingCollaborationChanges()) {
             viewModel.errorLive.m(new ValueFlagEvent(new SaveDrawingAction(SaveTrigger.EXPLICIT_SAVE)));
             break;
          }

@@ -51,7 +51,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
         qo.k_2.f(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         InfoBarMessageManager infoBarManager = editorViewModel.infoBarManager;
-        androidx.lifecycle.MutableLiveData mutableLiveData = editorViewModel.errorLive;
+        androidx.lifecycle.k0_2 mutableLiveData = editorViewModel.errorLive;
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         // Cases key on the enum's declaration position, so inserting or reordering MessageType
         // constants silently remaps these branches.
@@ -145,7 +145,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         FeatureFlagManager featureFlagManager = editorViewModel.featureFlagManager;
         Context context = editorViewModel.appContext;
-        androidx.lifecycle.MutableLiveData mutableLiveData = editorViewModel.errorLive;
+        androidx.lifecycle.k0_2 mutableLiveData = editorViewModel.errorLive;
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         switch (messageType.ordinal()) {
             case 4:

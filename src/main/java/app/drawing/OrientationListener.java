@@ -21,6 +21,6 @@ public final class OrientationListener extends OrientationEventListener
     public final void onOrientationChanged(int p1) {
 
         Integer orientation = Integer.valueOf(p1);
-        this.fragment.getEditorViewModel().orientationLive.i(null, orientation);
+        this.fragment.getEditorViewModel().orientationLive.setValue(orientation);
     }
 }

@@ -108,13 +108,13 @@ public final class PlotExportAction extends SuspendLambda implements Function2<O
                 if (!success && ((PlotState) viewModel.plotStateLive.getValue()) == PlotState.PLOT_IN_PROGRESS) {
                     viewModel.setPlotState(PlotState.PLOT_TERMINATED);
                     InfoBarMessageManager.showMessage$default(viewModel.infoBarManager, MessageType.PLOT_NO_NETWORK, null, null, 6);
-                    viewModel.analyticsManager.trackPlotTerminated();
+                    viewModel.analyticsManager.reportPlotProcessFail();
                 }
                 return unit;
             }
             default: {
                 MutableLiveData toolbarLive = viewModel.toastLive;
-                MutableLiveData errorLive = viewModel.errorLive;
+                androidx.lifecycle.k0_2 errorLive = viewModel.errorLive;
                 Context context = viewModel.appContext;
                 AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -144,7 +144,7 @@ public final class PlotExportAction extends SuspendLambda implements Function2<O
                 // These checks run in order and the first match wins: plot locked, plot already
                 // running, no connection, DXF open, trace open. Each blocked case reports its own
                 // reason.
-                if (viewModel.plotLocked) {
+                if (viewModel.getPlotLocked()) {
                     analyticsReporter.reportPlotFail(PlotError.NOT_ENTITLED);
                     String string = context.getString(R.string.plot_to_pdf);
                     Intrinsics.e(string, "getString(...)");

@@ -607,9 +607,9 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                             }
                             LinkedHashMap map = bo.c0_2.G(new Pair("Type", typeName));
                             analytics.reportViewLoad(R.string.event_key_dialog_info_bar_load, AnalyticsEnums.viewType.dialog, map);
-                            // The manager's hidden flag is cleared before the editor state is
+                            // The manager's queue is made active before the editor state is
                             // updated.
-                            drawingViewModel.infoBarManager.status.hidden = false;
+                            drawingViewModel.infoBarManager.queue.isActive = true;
                             // Only the fifth argument differs between this call and the one in the
                             // null branch below: true after a bar is shown, false when fields is
                             // null. The rest comes from the current state with the same 239 in
@@ -652,18 +652,18 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         CoroutinesDispatcherProvider dispatchers = drawingViewModel.coroutineDispatcher;
                         Integer messageRes = R.string.leica_distance_not_in_focus;
                         androidx.lifecycle.MutableLiveData messageEvent = drawingViewModel.getToastLive();
-                        androidx.lifecycle.h0_2 secondaryHudWindow = drawingViewModel.secondaryHudWindow;
+                        androidx.lifecycle.h0_2 secondaryHudWindow = drawingViewModel.redoStackLive;
                         AnalyticsReporter analytics = drawingViewModel.analyticsManager;
-                        androidx.lifecycle.h0_2 primaryHudWindow = drawingViewModel.primaryHudWindow;
+                        androidx.lifecycle.h0_2 primaryHudWindow = drawingViewModel.blockLive;
                         // Routing order matters. An active primary window with a value wins over
                         // the secondary one. Only when neither is active do the non-dismissed
                         // windows below decide. In these two active branches, a window that is not
                         // a line-edit window posts the not-in-focus message and reports a failed
                         // update. The fallback reports failure without a message.
-                        if (drawingViewModel.primaryHudActive && primaryHudWindow.e() != null) {
+                        if (drawingViewModel.firstValueFocused && primaryHudWindow.e() != null) {
                             HeadupDisplayWindow window = (HeadupDisplayWindow) primaryHudWindow.e();
                             if ((window != null ? window.windowType : null) == WindowType2.LINE_EDIT_WINDOW) {
-                                drawingViewModel.primaryDistance.j(distance);
+                                drawingViewModel.plotLayoutLive.j(distance);
                                 analytics.getClass();
                                 analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
@@ -675,10 +675,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                         R.string.event_key_operation_leica_disto_measurement_update,
                                         AnalyticsEnums.operationStatus.fail, null);
                             }
-                        } else if (drawingViewModel.secondaryHudActive && secondaryHudWindow.e() != null) {
+                        } else if (drawingViewModel.secondValueFocused && secondaryHudWindow.e() != null) {
                             HeadupDisplayWindow window = (HeadupDisplayWindow) secondaryHudWindow.e();
                             if ((window != null ? window.windowType : null) == WindowType2.LINE_EDIT_WINDOW) {
-                                drawingViewModel.secondaryDistance.j(distance);
+                                drawingViewModel.plotPaperLive.j(distance);
                                 analytics.getClass();
                                 analytics.reportOperationStatus(AnalyticsEnums.component.none,
                                         R.string.event_key_operation_leica_disto_measurement_update,
@@ -825,7 +825,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                 FeatureFlag flag = FeatureFlag.DRAWING_RESTORE;
                                 if ((Boolean) ((FeatureFlagStore) featureFlags).getRawValue(flag)) {
                                     bp.f0_2.w(ViewModelKt.getViewModelScope(listenerViewModel), listenerViewModel.coroutineDispatcher.io, 0,
-                                            new DrawingTaskCoroutine(1, listenerViewModel, drawing), 2);
+                                            (kotlin.jvm.functions.Function2) new DrawingTaskCoroutine(1, listenerViewModel, drawing), 2);
                                 }
                             }
                         }
@@ -1033,15 +1033,15 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner14 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer9 = new EditorObserver(editorFragment, 9);
                         drawingOptionsRequest.observe(owner14, new FunctionWrapper(2, observer9));
-                        androidx.lifecycle.LiveData openFileRequest = editorFragment.getEditorViewModel().openFileRequest;
+                        androidx.lifecycle.LiveData openFileRequest = editorFragment.getEditorViewModel().isLoadingLive;
                         LifecycleOwner owner15 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer10 = new EditorObserver(editorFragment, 10);
-                        openFileRequest.observe(owner15, new FunctionWrapper(2, observer10));
-                        androidx.lifecycle.LiveData paletteSelection = editorFragment.getEditorViewModel().paletteSelection;
+                        openFileRequest.observe(owner15, new LiveDataObserver(observer10));
+                        androidx.lifecycle.LiveData paletteSelection = editorFragment.getEditorViewModel().getSelectedPaletteLive();
                         LifecycleOwner owner16 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer0 = new EditorObserver(editorFragment, 0);
-                        paletteSelection.observe(owner16, new FunctionWrapper(2, observer0));
-                        androidx.lifecycle.LiveData layoutMode = editorFragment.getEditorViewModel().layoutMode;
+                        paletteSelection.observe(owner16, new LiveDataObserver(observer0));
+                        androidx.lifecycle.LiveData layoutMode = editorFragment.getEditorViewModel().canvasModeLive;
                         LifecycleOwner owner17 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer1 = new EditorObserver(editorFragment, 1);
                         layoutMode.observe(owner17, new FunctionWrapper(2, observer1));
@@ -1131,16 +1131,16 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         if (flag) {
                             // checking is set and the check is reported before the error event is
                             // posted. Every true flag posts a new event.
-                            drawingViewModel.licenseState.checking.j(Boolean.TRUE);
-                            drawingViewModel.analytics.reportLicenseCheck();
+                            drawingViewModel.tokenizationManager.runningState.j(Boolean.TRUE);
+                            drawingViewModel.analyticsManager.updateSubscriptionProperties();
                             boolean hasUnsavedChanges = drawingViewModel.getHasUnsavedChanges();
-                            // The unsaved-change type needs an active edit session and either
-                            // unsaved or pending changes. With no active session it is always the
+                            // The unsaved-change type needs an editable drawing and either
+                            // unsaved or pending changes. A view-only drawing always gets the
                             // no-unsaved-change type.
-                            LicenseErrorType licenseErrorType = drawingViewModel.editSession.isActive() && (hasUnsavedChanges || drawingViewModel.hasPendingCollaborationChanges())
+                            LicenseErrorType licenseErrorType = drawingViewModel.canvasMode instanceof app.cloud2.DirectEditMode && (hasUnsavedChanges || drawingViewModel.hasPendingCollaborationChanges())
                                     ? LicenseErrorType.CANVAS_UNSAVED_CHANGE
                                     : LicenseErrorType.CANVAS_NO_UNSAVED_CHANGE;
-                            androidx.lifecycle.MutableLiveData licenseErrorEvent = drawingViewModel.errorLive;
+                            androidx.lifecycle.k0_2 licenseErrorEvent = drawingViewModel.errorLive;
                             boolean offline = !drawingViewModel.connectivityMonitor.connected;
                             TargetAction licenseErrorScreen = new TargetAction(licenseErrorType, offline);
                             licenseErrorEvent.postValue(new ValueFlagEvent(licenseErrorScreen));

@@ -41,7 +41,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
          EditorState oldState = (EditorState) oldValue;
          DrawingViewModel viewModel = (DrawingViewModel) this.owner;
          boolean palettesOpen = newState.palettesOpen;
-         if (viewModel.tokenizationManager.isEnabled()) {
+         if (viewModel.tokenizationManager.shouldRunTimer()) {
             if (palettesOpen) {
                // The tag is added and paperChanged is posted only when the tag is not already
                // active, so repeated opens do not add it twice.

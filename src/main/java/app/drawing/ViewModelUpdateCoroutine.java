@@ -89,7 +89,7 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          // Fails fast if analytics is null.
          analytics.getClass();
          Intrinsics.checkNotNullParameter(storage, "cloudStorage");
-         AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, bo.w_2.d));
+         AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, (java.util.Map) bo.w_2.d));
          // The event is always tracked, but the toolbar state only changes when a canvas engine
          // exists.
          if (this.viewModel.canvasEngine != null) {
@@ -112,8 +112,8 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
 
          boolean viewOnly;
          // Any one of these makes the drawing view-only: a DXF file, the writable flag, a plot in
-         // progress, or isAdskAccount.
-         if (viewModel.canvasMode.isDxfFile() || viewModel.canvasMode.writable || (PlotState) viewModel.plotStateLive.e() == PlotState.PLOT_IN_PROGRESS || viewModel.isAdskAccount) {
+         // progress, or a requested plot.
+         if (viewModel.canvasMode.isDxfFile() || viewModel.canvasMode.writable || (PlotState) viewModel.plotStateLive.e() == PlotState.PLOT_IN_PROGRESS || viewModel.isPlotRequested()) {
             viewOnly = true;
          } else {
             viewOnly = false;

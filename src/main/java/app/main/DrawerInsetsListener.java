@@ -36,7 +36,7 @@ public final class DrawerInsetsListener implements ActivityResultCallback<Activi
         FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         Intrinsics.checkNotNullParameter(result, "result");
         CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
-        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.dispatcher, 0, new s0_2(viewModel, null, 25), 2);
+        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new s0_2(viewModel, null, 25), 2);
     }
 
     @Override
