@@ -77,6 +77,10 @@ class ImageAttachViewModel(
     val loading = MutableLiveData<ValueFlagEvent<Boolean>>()
 
     val attachmentMap = MutableLiveData<Pair<String, String>>()
+    // The picked image to place, as a one-time event: the editor attaches it as a file-picker image.
+    @JvmField val placementEvents = MutableLiveData<ValueFlagEvent<Uri>>()
+    // True once an image is picked for placing; the editor then leaves full screen.
+    @JvmField val attachMode = MutableLiveData<Boolean>()
     private var renameAllowed = true
 
     init {
@@ -90,6 +94,7 @@ class ImageAttachViewModel(
     }
 
     fun onImagePicked(source: AttachedImage?, uri: Uri) {
+        attachMode.postValue(true)
         viewModelScope.launch(coroutineDispatcher.io) {
             when (val result = handlePickedImage(source, uri)) {
                 is Failure -> showResultError(result.error as ResultState)

@@ -1004,11 +1004,11 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner7 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer17 = new EditorObserver(editorFragment, 17);
                         traceEvents.observe(owner7, new LiveDataObserver(observer17));
-                        androidx.lifecycle.LiveData traceMessages = traceViewModel.traceMessages;
+                        androidx.lifecycle.LiveData traceMessages = traceViewModel.messageEvent;
                         LifecycleOwner owner8 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer18 = new EditorObserver(editorFragment, 18);
                         traceMessages.observe(owner8, new LiveDataObserver(observer18));
-                        androidx.lifecycle.LiveData traceNavigation = traceViewModel.traceNavigation;
+                        androidx.lifecycle.LiveData traceNavigation = traceViewModel.navigationEvent;
                         LifecycleOwner owner9 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer19 = new EditorObserver(editorFragment, 19);
                         traceNavigation.observe(owner9, new LiveDataObserver(observer19));

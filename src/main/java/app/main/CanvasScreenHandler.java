@@ -85,7 +85,7 @@ import app.drawing.EditorFragment;
 import app.drawing.EditorLayoutController;
 import app.drawing.EditorState;
 import app.drawing.FileFragmentFactory;
-import app.drawing.OpenExternalDrawingCoroutine;
+import app.drawing.OpenExternalDrawingCoroutineKt;
 
 import app.fileactions.FileActionsFragment;
 import app.fileactions.OpenRecentFileErrorDialogFragment;
@@ -292,8 +292,8 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     EditorFragment editorFragment2 = (EditorFragment) this_with.getChildFragmentManager().findFragmentByTag("CanvasActivity");
                     if (editorFragment2 != null) {
                         Bundle bundle = ((ArgsEvent) it3).args;
-                        DrawingViewModel drawingViewModel = editorFragment2.getDrawingViewModel();
-                        bp.f0_2.w(ViewModelKt.getViewModelScope(drawingViewModel), drawingViewModel.dispatcherProvider.dispatcher, 0, new OpenExternalDrawingCoroutine(bundle, null, drawingViewModel), 2);
+                        DrawingViewModel drawingViewModel = editorFragment2.getEditorViewModel();
+                        bp.f0_2.w(ViewModelKt.getViewModelScope(drawingViewModel), drawingViewModel.coroutineDispatcher.main, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> OpenExternalDrawingCoroutineKt.openExternalDrawingCoroutine(drawingViewModel, bundle, (kotlin.coroutines.Continuation) continuation), 2);
                     } else {
                         FragmentManager childFragmentManager2 = this_with.getChildFragmentManager();
                         FragmentTransaction transaction = childFragmentManager2.beginTransaction();

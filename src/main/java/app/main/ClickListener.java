@@ -26,11 +26,11 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 AllFileAccessDialogFragment.Companion pendingRequest = AllFileAccessDialogFragment.Companion;
                 CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) allFileAccessDialogFragment.getViewModel();
-                // The pending job is cleared and false is reported before the dialog closes.
-                if (cloudSourcesViewModel.pendingJob != null) {
-                    cloudSourcesViewModel.pendingJob = null;
+                // The pending request is cleared and false is reported before the dialog closes.
+                if (cloudSourcesViewModel.getPendingRequest() != null) {
+                    cloudSourcesViewModel.setPendingRequest(null);
                 }
-                cloudSourcesViewModel.analyticsManager.report(false);
+                cloudSourcesViewModel.analyticsManager.reportAllFileAccess(false);
                 allFileAccessDialogFragment.dismiss();
                 return;
             default:
