@@ -230,7 +230,7 @@ class DrawingViewModel(
     @JvmField val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     @JvmField val tokenizationManager: TokenizationManager
-) : ViewModel(),
+) : androidx.lifecycle.i1_2(),
     CommandStateListener,
     UndoRedoListener,
     TraceModeListener,
@@ -322,7 +322,7 @@ class DrawingViewModel(
     // The text shown over the canvas while a drawing opens or saves; null hides it.
     @JvmField val isOpenLive = androidx.lifecycle.k0_2<LoaderText?>()
     // The local path of a drawing to load, as a one-time event.
-    @JvmField val isLoadingLive = MutableLiveData<Any?>()
+    @JvmField val isLoadingLive = androidx.lifecycle.k0_2<Any?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val isTrialUser: Boolean get() = accountManager.isTrial()
@@ -2048,6 +2048,52 @@ class DrawingViewModel(
             1 -> onShareClicked()
         }
     }
+
+    // The toolbar actions that follow the model space: moreOptionsEnabled and these three.
+    fun isRestricted(): Boolean = isModelSpace
+    @JvmField val restrictedIndicatorVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedBannerVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedHintVisible = androidx.lifecycle.k0_2(false)
+
+    // True when the licence timer stops this listener: the editor then shows the licence error.
+    @JvmField val licenseCheckRequired = androidx.lifecycle.k0_2<Boolean>()
+
+    override fun start() {
+        licenseCheckRequired.postValue(false)
+    }
+
+    override fun stop() {
+        licenseCheckRequired.postValue(true)
+    }
+
+    // Set when the open restores a drawing kept from an earlier session; no open path sets it yet.
+    @JvmField var restoreOnOpen: Boolean = false
+
+    // Whether the soft keyboard shows over the editor.
+    @JvmField val keyboardVisible = androidx.lifecycle.k0_2<Boolean>()
+
+    // The expand and collapse buttons: an expanded toolbar leaves full screen.
+    fun setToolbarExpanded(expanded: Boolean) {
+        fullScreen = !expanded
+    }
+
+    // The first and the second tool pick the first or the second of the listed items.
+    fun onPrimaryToolClicked() {
+        isFirstItemSelected = true
+        isSecondItemSelected = false
+    }
+
+    fun onSecondaryToolClicked() {
+        isFirstItemSelected = false
+        isSecondItemSelected = true
+    }
+
+    // The save-changes dialog's discard: what the trigger asked for goes on without a save.
+    fun discardChanges(trigger: SaveTrigger) = onSaveCompleted(trigger)
+
+    // The heads-up display's origin and constraint points, as the engine's position events give them.
+    @JvmField val originPoint = MutableLiveData<android.graphics.Point?>()
+    @JvmField val constraintPoint = MutableLiveData<android.graphics.Point?>()
 
     companion object {
         suspend fun openCloudItem(viewModel: DrawingViewModel, item: CloudStorageItem) = viewModel.openCloudItem(item)
