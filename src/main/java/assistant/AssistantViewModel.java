@@ -23,7 +23,7 @@ public final class AssistantViewModel extends BaseViewModel {
       this.repository = repository;
       // Read only for its side effect; the value is unused.
       LoggerBase logger = DefaultLogger.logger;
-      Flow state = repository.state;
+      Flow state = repository.getState();
       // Both state flows start as false and share inside viewModelScope, so they stop when the
       // view model is cleared. The returned flows are not kept.
       FlowKt.stateIn(new SwitchedFlow(state, 0), ViewModelKt.getViewModelScope(this), new SharingStartPolicy(), Boolean.FALSE);

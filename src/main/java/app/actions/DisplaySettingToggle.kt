@@ -9,6 +9,8 @@ import logging.Logger3
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,13 @@ import kotlinx.coroutines.withContext
  * Applies one on/off drafting setting to the canvas on the main dispatcher. The toggle is then
  * reported as a user action, but only for kinds 0 and 1.
  */
-class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled: Boolean, val kind: Int) {
+class DisplaySettingToggle(val viewModel: DraftingSettingsViewModel, val enabled: Boolean, val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the switches launch it in, with the (unused) completion of a suspend lambda. */
+    constructor(viewModel: DraftingSettingsViewModel, enabled: Boolean, completion: Continuation<*>?, kind: Int) : this(viewModel, enabled, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.drawing.repository
         // 0 toggles the grid display, 1 toggles snapping; any other kind sends the flag as 1 or 0

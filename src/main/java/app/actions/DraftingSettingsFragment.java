@@ -94,7 +94,7 @@ public final class DraftingSettingsFragment extends Fragment {
         // A RuntimeException from resolving the drawing view model or building the factory is
         // handled the same way as a null component.
         try {
-            ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).viewModelComponent;
+            ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).fileLockManagerHolder;
             if (viewModelComponent == null) {
                 requireParentFragment().getChildFragmentManager().popBackStack();
             } else {

@@ -7,6 +7,8 @@ import androidx.lifecycle.l_2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 import app.action.BackgroundTask;
 import app.analytics.AnalyticsReporter;
 import app.cad.command.SysVarKey;
@@ -140,7 +142,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     break;
                 }
                 case 4:
-                    this.transparencyLive.m(b_2.V(str));
+                    this.transparencyLive.setValue(b_2.V(str));
                     break;
                 case 5: {
                     // Unlike the other SettingValues cases this one never seeds. While
@@ -156,7 +158,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     break;
                 }
                 case 7:
-                    this.lineScaleLive.m(b_2.V(str));
+                    this.lineScaleLive.setValue(b_2.V(str));
                     break;
                 case 8: {
                     MutableLiveData liveData = this.boundaryLive;
@@ -218,7 +220,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
         String str;
         int ordinal = sysVarKey.ordinal();
         if (ordinal == 10) {
-            f0_2.w(ViewModelKt.getViewModelScope(this), null, 0, new BackgroundTask(this, null, 11), 3);
+            f0_2.w(ViewModelKt.getViewModelScope(this), null, 0, (Function2) new BackgroundTask(this, null, 11), 3);
         } else if (ordinal != 16) {
             if (ordinal != 17) {
                 c_2.a.e("Unrelated sysvar changed");

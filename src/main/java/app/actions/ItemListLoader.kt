@@ -11,6 +11,8 @@ import app.cad.command.FilesViewModel as PrecisionUnitSetting
 import app.cad.command.LocalizedPrecisionUnits as UnitOption
 import app.cad.command.UnitSetting
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,13 @@ class ItemListLoader(
     val viewModel: DraftingSettingsViewModel,
     val itemId: String,
     val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the view model launches it in, with the (unused) completion of a suspend lambda. */
+    constructor(viewModel: DraftingSettingsViewModel, itemId: String, completion: Continuation<*>?, kind: Int) : this(viewModel, itemId, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.drawing.repository
         when (kind) {

@@ -101,7 +101,7 @@ public final class PaletteSettingsFragment extends Fragment {
             // Reading the lazy creates or fetches the drawing view model. Any RuntimeException
             // from that or from createViewModels() lands in the catch below with device still
             // null.
-            ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).viewModelComponent;
+            ViewModelComponent viewModelComponent = ((DrawingViewModel) this.drawingViewModelLazy.getValue()).fileLockManagerHolder;
             // Without a drawing component the palette cannot be shown, so it is popped again.
             if (viewModelComponent == null) {
                 requireParentFragment().getChildFragmentManager().popBackStack();

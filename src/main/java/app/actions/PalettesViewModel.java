@@ -107,7 +107,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         // unregister it.
         this.drawing.fallbackColorSource.channel.register(this);
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
-        bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.main, 0, new BackgroundTask(this, null, 10), 2);
+        bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 10), 2);
         // The analytics flag starts as false at every construction.
         reportLocationEnabled(false);
         if (supported) {
@@ -214,7 +214,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         AnalyticsReporter analyticsReporter = this.analyticsManager;
         analyticsReporter.getClass();
         // The same flag is written both as a user property entry and as a super property.
-        AnalyticsReporter.setPropertyEntry(analyticsReporter, new UserInfoAttribute(Boolean.valueOf(enabled)), 4);
+        analyticsReporter.setPropertyEntry(new UserInfoAttribute(Boolean.valueOf(enabled)), true, false);
         analyticsReporter.setSuperProperty(new UserInfoAttribute(Boolean.valueOf(enabled)));
     }
 

@@ -115,10 +115,10 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                     // list is submitted.
                     paletteItemAdapter.state = str3;
                     paletteItemAdapter.selection = str4;
-                    paletteItemAdapter.submitDevices(list);
+                    paletteItemAdapter.submitList(list);
                     Iterator<ConnectionManager> it = list.iterator();
                     int i2 = 0;
-                    // Finds the position of the connecting device. refreshItem gets -1 when that
+                    // Finds the position of the connecting device. notifyItemChanged gets -1 when that
                     // id is not in the list or is null.
                     while (true) {
                         if (!it.hasNext()) {
@@ -130,7 +130,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                         }
                         i2++;
                     }
-                    paletteItemAdapter.refreshItem(i2);
+                    paletteItemAdapter.notifyItemChanged(i2);
                     // The same lookup for the disconnecting device; i is still -1 here because
                     // case 4 never changes it before this loop.
                     for (ConnectionManager connectionManager2 : list) {
@@ -140,7 +140,7 @@ public final class ScreenEventHandler extends KotlinLambda implements Function1 
                         }
                         index++;
                     }
-                    paletteItemAdapter.refreshItem(i);
+                    paletteItemAdapter.notifyItemChanged(i);
                 } else {
                     // devicesAdapter is set after construction; an event arriving earlier throws
                     // here.

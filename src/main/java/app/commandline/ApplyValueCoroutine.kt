@@ -1,6 +1,8 @@
 package app.commandline
 
 import app.actions.showResultText
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,4 +14,15 @@ suspend fun CommandLineViewModel.applyValue(value: Double, keyInput: String) {
             Dispatchers.Main
         ) { showResultText(keyInput, value) }
     )
+}
+
+/** [applyValue] as a coroutine block: the MText dialog's OK applies the height and text typed. */
+class ApplyValueCoroutine(
+    private val viewModel: CommandLineViewModel,
+    private val value: Double,
+    private val keyInput: String,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyValue(value, keyInput)
 }

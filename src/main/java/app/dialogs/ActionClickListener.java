@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SaveChangesDialog fragment = this.fragment;
                 DrawingViewModel viewModel = (DrawingViewModel) fragment.viewModel.getValue();
-                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingTaskCoroutine(viewModel, this.item, null, 0), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingTaskCoroutine(0, viewModel, this.item.toSaveMode()), 2);
                 // Dismissing after the launch does not cancel the task, because it belongs to the
                 // view model's scope.
                 fragment.dismiss();

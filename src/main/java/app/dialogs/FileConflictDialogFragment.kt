@@ -36,7 +36,7 @@ import listeners.DismissClickListener
  */
 class FileConflictDialogFragment : DialogFragment() {
 
-    private val viewModel: DrawingViewModel by viewModels(ownerProducer = { requireActivity() })
+    @JvmField val viewModel: Lazy<DrawingViewModel> = viewModels(ownerProducer = { requireActivity() })
 
     lateinit var cloudStorage: CloudStorage
 
@@ -76,13 +76,13 @@ class FileConflictDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs on every dialog creation, so a recreated dialog reports the view load again.
-        viewModel.analyticsManager.reportViewLoad(
+        viewModel.value.analyticsManager.reportViewLoad(
             viewId = R.string.event_key_view_open_drawing_conflict,
             type = AnalyticsEnums.viewType.dialog,
             params = AnalyticsReporter.buildFileProperties(
-                item = viewModel.currentItemLive.value as CloudStorageItem?,
-                cloudStorage = viewModel.cloudStorage,
-                dwgFingerprint = viewModel.dwgFingerprintId,
+                item = viewModel.value.currentItemLive.value as CloudStorageItem?,
+                cloudStorage = viewModel.value.cloudStorage,
+                dwgFingerprint = viewModel.value.dwgFingerprintId,
                 additionalParams = mapOf(
                     "Message Type" to "File Was Duplicated",
                 ),

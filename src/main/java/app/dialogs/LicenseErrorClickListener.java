@@ -30,8 +30,8 @@ public final class LicenseErrorClickListener implements View.OnClickListener {
             case 0:
                 LicenseErrorDialogFactory companion = LicenseErrorDialog.Companion;
                 DrawingViewModel viewModel = (DrawingViewModel) this.host.viewModel.getValue();
-                // Kind 0 only sets isSavingLive to true; no save is issued here.
-                viewModel.isSavingLive.j(Boolean.TRUE);
+                // Kind 0 only requests the exit (exitRequestedLive true); no save is issued here.
+                viewModel.getExitRequestedLive().postValue(Boolean.TRUE);
                 this.host.dismiss();
                 return;
             case 1:
@@ -48,7 +48,7 @@ public final class LicenseErrorClickListener implements View.OnClickListener {
                 // Kind 2 discards first, then launches SaveAnalyticsCoroutine with the same
                 // trigger in the view model's scope.
                 viewModel3.discardChanges(closeDrawing);
-                ContinuationFactory.launch(d1_2.i(viewModel3), viewModel3.coroutineDispatcher.context, 0, new SaveAnalyticsCoroutine(viewModel3, closeDrawing, null, 0), 2);
+                ContinuationFactory.launch(d1_2.i(viewModel3), viewModel3.coroutineDispatcher.main, 0, new SaveAnalyticsCoroutine(viewModel3, closeDrawing, null, 0), 2);
                 this.host.dismiss();
                 return;
             default:

@@ -11,13 +11,29 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums.UIObject
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums.component
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums.gestures
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums.viewType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Reports save-dialog analytics for one save trigger. reportSave also starts the save itself.
  */
-open class SaveAnalyticsCoroutine (private val drawingViewModel: DrawingViewModel, private val saveTrigger: SaveTrigger) {
+open class SaveAnalyticsCoroutine (private val drawingViewModel: DrawingViewModel, private val saveTrigger: SaveTrigger) : suspend (CoroutineScope) -> Unit {
+/** Which report [invoke] runs: 0 reportDoNotSave, 1 reportSave, any other reportViewOnlyLoad. */
+private var kind = 0
+
+/** The coroutine block form the dialogs launch, with the (unused) completion of a suspend lambda. */
+constructor(drawingViewModel: DrawingViewModel, saveTrigger: SaveTrigger, completion: Continuation<*>?, kind: Int) : this(drawingViewModel, saveTrigger) {
+        this.kind = kind
+}
+
+override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> reportDoNotSave()
+        1 -> reportSave()
+        else -> reportViewOnlyLoad()
+}
+
 public suspend fun reportDoNotSave() {
                 val currentItem = drawingViewModel.currentItemLive.value
                 drawingViewModel.analyticsManager.reportUserAction(component.saveDialog,

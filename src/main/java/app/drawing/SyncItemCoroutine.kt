@@ -1,6 +1,8 @@
 package app.drawing
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun DrawingViewModel.syncItem(item: CloudStorageItem) {
     val manager = recentFileManager
@@ -14,4 +16,20 @@ suspend fun DrawingViewModel.syncItem(item: CloudStorageItem) {
 
 suspend fun DrawingViewModel.runOpenCloudItem(item: CloudStorageItem) {
     openCloudItem(item)
+}
+
+/**
+ * The two jobs above as a coroutine block for Java callers: kind 0 syncs [item], any other kind
+ * opens it (the file conflict dialog opens the version picked).
+ */
+class SyncItemCoroutine(
+    private val viewModel: DrawingViewModel,
+    private val item: CloudStorageItem,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) viewModel.syncItem(item) else viewModel.runOpenCloudItem(item)
+    }
 }

@@ -11,7 +11,7 @@ import app.core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemSelectionHandler extends KotlinLambda implements Function1 {
+public final class ItemSelectionHandler extends KotlinLambda<Object> implements Function1<Object, Object> {
   // selects which kind of picked item this handler receives
   public final int variant;
   public final PropertyEditorFragment fragment;

@@ -68,15 +68,15 @@ class PricingPageFragment : Fragment() {
 
     companion object : PricingPageFactory()
 
-    private lateinit var purchaseHelper: PurchaseHelper
+    lateinit var viewModelFactory: PurchaseHelper
 
     private var backPressCallback: OnBackPressedCallback? = null
 
     /**
-     * The factory reads purchaseHelper, so this view model must not be touched before onAttach has
+     * The factory reads viewModelFactory, so this view model must not be touched before onAttach has
      * set it.
      */
-    val pricingViewModel: PricingViewModel by viewModels { purchaseHelper }
+    val pricingViewModel: PricingViewModel by viewModels { viewModelFactory }
 
     val binding by viewBinding(PricingPageLayoutBinding::bind)
 
@@ -93,7 +93,7 @@ class PricingPageFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws if the session has no user component; the page assumes a signed-in session.
-        purchaseHelper = (requireActivity().application as AutocadApplication).component.serviceHolder
+        viewModelFactory = (requireActivity().application as AutocadApplication).component.serviceHolder
             .serviceComponent!!.buildServiceRegistry()
 
         if (requireContext().isPhone()) {

@@ -57,7 +57,7 @@ public final class PurchaseUpdateListener {
                 SubscriptionViewModel vm = viewModel;
                 if (vm != null) {
                     // Cancellation is reported as its own result, not as a FailedResult.
-                    vm.pendingEvent.post(new ValueFlagEvent(new CanceledResult()));
+                    vm.pendingEvent.postValue(new ValueFlagEvent(new CanceledResult()));
                 }
                 break;
             case 5:
@@ -66,7 +66,7 @@ public final class PurchaseUpdateListener {
                         0));
                 SubscriptionViewModel vm5 = viewModel;
                 if (vm5 != null) {
-                    vm5.pendingEvent.post(new ValueFlagEvent(new FailedResult("DEVELOPER_ERROR")));
+                    vm5.pendingEvent.postValue(new ValueFlagEvent(new FailedResult("DEVELOPER_ERROR")));
                 }
                 break;
             case 7:
@@ -75,7 +75,7 @@ public final class PurchaseUpdateListener {
                 SubscriptionViewModel vm7 = viewModel;
                 if (vm7 != null) {
                     // Logged as an error but reported as AlreadyOwnedResult, not as a failure.
-                    vm7.pendingEvent.post(new ValueFlagEvent(new AlreadyOwnedResult()));
+                    vm7.pendingEvent.postValue(new ValueFlagEvent(new AlreadyOwnedResult()));
                 }
                 break;
             default:
@@ -86,7 +86,7 @@ public final class PurchaseUpdateListener {
                 if (vmOther != null) {
                     // The message is "code - debugMessage", e.g. code 6 with message "x" gives "6
                     // - x".
-                    vmOther.pendingEvent.post(new ValueFlagEvent(
+                    vmOther.pendingEvent.postValue(new ValueFlagEvent(
                             new FailedResult(responseCode + " - " + debugMessage)));
                 }
                 break;
@@ -103,7 +103,7 @@ public final class PurchaseUpdateListener {
 
         SubscriptionViewModel vm = viewModel;
         if (vm != null) {
-            vm.pendingEvent.post(new ValueFlagEvent(new PurchasedResult(purchases)));
+            vm.pendingEvent.postValue(new ValueFlagEvent(new PurchasedResult(purchases)));
         }
 
         if (purchases != null) {

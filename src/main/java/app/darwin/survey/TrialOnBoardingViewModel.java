@@ -116,7 +116,7 @@ public final class TrialOnBoardingViewModel extends ViewModel {
             // Reports only on leaving the survey pages, and only when answers exist. Clearing
             // afterwards makes each answer set report once.
             if (!answers.isEmpty() && !(((TrialOnBoardingUiState) mutableStateFlow.getValue()).totalPages.get(i) instanceof ExperienceItem)) {
-                AnalyticsReporter analyticsReporter = this.trialOnBoardingManager.analyticsReporter;
+                AnalyticsReporter analyticsReporter = this.trialOnBoardingManager.analytics;
                 // Answers are keyed by the question string id and hold lists of option indexes.
                 List experienceAnswers = (List) answers.get(R.string.darwin_survey_experience_question);
                 if (experienceAnswers != null) {

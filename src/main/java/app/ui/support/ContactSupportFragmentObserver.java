@@ -63,7 +63,7 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                             Window window2 = dialog.getWindow();
                             if (window2 != null) {
                                 // Width is always the fragment's stored dialog width.
-                                int width = fragment.dialogWidth;
+                                int width = fragment.maxWidth;
                                 FragmentActivity activity = fragment.getActivity();
                                 int height;
                                 if (activity != null) {
@@ -74,7 +74,7 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                                     // Example: a 2000 px visible frame minus the margin gives the
                                     // cap.
                                     int available = rect.height() - margin;
-                                    int contentHeight = fragment.contentHeight;
+                                    int contentHeight = fragment.maxHeight;
                                     Dialog dialog2 = fragment.getDialog();
                                     if (dialog2 != null) {
                                         header = (ViewGroup) dialog2.findViewById(R.id.header);
@@ -111,10 +111,10 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                 Intrinsics.checkNotNull(loading);
                 if (loading) {
                     AcadDMProviderErrorCodeCompanion companion = ContactSupportWebViewFragment.Companion;
-                    fragment.getBinding().loader.showLoader();
+                    fragment.getBinding().progressBar.showLoader();
                 } else {
                     AcadDMProviderErrorCodeCompanion companion2 = ContactSupportWebViewFragment.Companion;
-                    fragment.getBinding().loader.hideLoader();
+                    fragment.getBinding().progressBar.hideLoader();
                 }
                 return unit;
             }

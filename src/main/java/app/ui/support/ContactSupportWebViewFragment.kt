@@ -39,16 +39,16 @@ import kotlinx.coroutines.launch
  * the account's access token and loaded once it arrives.
  */
 class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_support_web_view_fragment) {
-    private val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
-    private val viewModel by viewModels<ContactSupportViewModel> { session }
-    private lateinit var session: ViewModelFactory
+    val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
+    private val viewModel by viewModels<ContactSupportViewModel> { viewModelFactory }
+    lateinit var viewModelFactory: ViewModelFactory
     /**
      * Holds the web page's pending file chooser request until the picker returns. It is cleared
      * after delivery so each request gets exactly one answer.
      */
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    private val maxWidth = j3_2.f(1, 480).toInt()
-    private val maxHeight = j3_2.f(1, 640).toInt()
+    @JvmField val maxWidth = j3_2.f(1, 480).toInt()
+    @JvmField val maxHeight = j3_2.f(1, 640).toInt()
 
     /**
      * Tablets get the full screen style, and their size is then set in onVisibilityChanged. Phones
@@ -67,7 +67,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
         val appComponent = requireActivity().application as AutocadApplication
 
         // Throws if no service component exists, so this fragment requires a live service session.
-        session = appComponent.component.serviceHolder.serviceComponent!!.buildServiceRegistry()
+        viewModelFactory = appComponent.component.serviceHolder.serviceComponent!!.buildServiceRegistry()
 
         // Tablets stay locked to portrait while this dialog is attached. onDetach releases the
         // lock.
