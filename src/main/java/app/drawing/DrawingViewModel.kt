@@ -1765,10 +1765,6 @@ class DrawingViewModel(
     // The save-changes dialog saves with the trigger it was opened for.
     fun saveWithTrigger(trigger: SaveTrigger) = save(trigger)
 
-    // "Don't save" in the save-changes dialogs: goes on as the trigger asks, leaving the changes
-    // unsaved. The callers report the choice (SaveAnalyticsCoroutine.reportDoNotSave).
-    fun discardChanges(trigger: SaveTrigger) = onSaveCompleted(trigger)
-
     fun save(trigger: SaveTrigger) {
         viewModelScope.launch(coroutineDispatcher.io) {
             saveAsShareLinkItem(trigger, System.currentTimeMillis())
