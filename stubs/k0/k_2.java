@@ -1,51 +1,54 @@
-// Short name of androidx.compose.material.AnchoredDraggableState, with the private members that
-// merged lambdas reach into (i the offset, j the last velocity, m the drag scope, d() the anchors,
-// f the current value, g the drag target), handing on to the real state through the access
-// methods its Kotlin file exposes.
+// A Compose state of two float values under a short name: i and j, each a snapshot float state
+// that i(value) sets. It also stands for Compose Material's AnchoredDraggableState, whose members
+// merged lambdas reach into: i its offset, j its last velocity, m its drag scope, d() its anchors
+// (positionOf as c, NaN for a value with no anchor), f and g its current value and drag target.
 package k0;
 
-import androidx.compose.material.AnchoredDraggableState;
-import androidx.compose.material.DraggableAnchors;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-public final class k_2<T> {
-    public final AnchoredDraggableState<T> state;
-    /** offset */
-    public final FloatValue i;
-    /** lastVelocity */
-    public final FloatValue j;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
+public final class k_2 {
+    public final Value i = new Value();
+    public final Value j = new Value();
     /** anchoredDragScope */
-    public final i_2 m;
-
-    public k_2(AnchoredDraggableState<T> state) {
-        this.state = state;
-        this.i = value -> AnchoredDraggableState.access$setOffset(state, value);
-        this.j = value -> AnchoredDraggableState.access$setLastVelocity(state, value);
-        this.m = new i_2(this);
-    }
+    public final i_2 m = new i_2(this);
+    /** The anchors: each value's offset. */
+    public final Map<Object, Float> anchors = new LinkedHashMap<>();
+    public Object currentValue;
+    public Object dragTarget;
 
     /** anchors */
-    public Anchors<T> d() {
-        DraggableAnchors<T> anchors = state.getAnchors();
-        return anchors::positionOf;
+    public Anchors d() {
+        return value -> {
+            Float position = anchors.get(value);
+            return position == null ? Float.NaN : position;
+        };
     }
 
     /** currentValue's setter */
-    public void f(T value) {
-        AnchoredDraggableState.access$setCurrentValue(state, value);
+    public void f(Object value) {
+        currentValue = value;
     }
 
     /** dragTarget's setter */
-    public void g(T value) {
-        AnchoredDraggableState.access$setDragTarget(state, value);
+    public void g(Object value) {
+        dragTarget = value;
     }
 
-    /** A MutableFloatState's setter (setFloatValue). */
-    public interface FloatValue {
-        void i(float value);
+    /** DraggableAnchors' positionOf. */
+    public interface Anchors {
+        float c(Object value);
     }
 
-    /** DraggableAnchors (positionOf: NaN for a value with no anchor). */
-    public interface Anchors<T> {
-        float c(T value);
+    /** A snapshot float state; i(value) is setFloatValue. */
+    public static final class Value {
+        public final MutableFloatState state = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
+
+        public void i(float value) {
+            state.setFloatValue(value);
+        }
     }
 }

@@ -20,28 +20,30 @@ import kotlinx.coroutines.withContext
 import logging.Logger3
 
 /**
- * The app's merged coroutine block under its short name; [kind] picks the case. The drafting
- * settings cases: 25 reads the drawing's keyed system variables into the view model [target]; 26,
- * 27 and 28 set the linear units (LUNITS), insertion units (INSUNITS) and angular units (AUNITS)
- * to the unit in [argument]. The trace case: 29 imports the markup of the file at [target] (a Uri
- * picked or shared from outside) into the open trace [argument].
+ * The app's merged coroutine block under its short name; [kind] picks the case and what [first]
+ * and [second] hold. The drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
+ * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
+ * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
+ * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
  */
 class l_2(
-    private val target: Any,
-    private val argument: Any?,
+    private val first: Any?,
+    private val second: Any?,
     continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
-    /** The form of the cases that take no argument (25). */
-    constructor(target: Any, continuation: Continuation<*>?, kind: Int) : this(target, null, continuation, kind)
+    /** The form of the cases that take one value (25). */
+    constructor(first: Any?, continuation: Continuation<*>?, kind: Int) : this(first, null, continuation, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            25 -> loadDraftingSettings(target as DraftingSettingsViewModel)
+            25 -> loadDraftingSettings(first as DraftingSettingsViewModel)
             // CoroutineBlock cases 11, 10 and 9 set LUNITS, INSUNITS and AUNITS.
-            26, 27, 28 -> setDraftingUnits(target as DraftingSettingsViewModel, 37 - kind)
-            else -> importMarkupContent(argument as TraceViewModel, target as Uri, null)
+            26, 27, 28 -> setDraftingUnits(first as DraftingSettingsViewModel, 37 - kind)
+            29 -> importMarkupContent(second as TraceViewModel, first as Uri, null)
+            // The other kinds' blocks are not written yet.
+            else -> throw IllegalStateException("No coroutine block of kind $kind")
         }
     }
 
@@ -60,7 +62,7 @@ class l_2(
     private suspend fun setDraftingUnits(viewModel: DraftingSettingsViewModel, blockCase: Int) {
         val result = withContext(
             Dispatchers.Main,
-            CoroutineBlock(viewModel.drawing.renderSettings, argument, null, blockCase)
+            CoroutineBlock(viewModel.drawing.renderSettings, second, null, blockCase)
         )
         if (result is Failure<*>) {
             Logger3.logError(result.value as CanvasException)

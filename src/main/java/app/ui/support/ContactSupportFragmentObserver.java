@@ -101,7 +101,7 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                 // Null or empty URLs are ignored. That includes the view model's initial null.
                 if (url != null && url.length() != 0) {
                     AcadDMProviderErrorCodeCompanion companion = ContactSupportWebViewFragment.Companion;
-                    fragment.getBinding().webView.loadUrl(url);
+                    fragment.getViewBinding().webView.loadUrl(url);
                 }
                 return unit;
             }
@@ -111,10 +111,10 @@ public final class ContactSupportFragmentObserver extends Lambda implements Func
                 Intrinsics.checkNotNull(loading);
                 if (loading) {
                     AcadDMProviderErrorCodeCompanion companion = ContactSupportWebViewFragment.Companion;
-                    fragment.getBinding().progressBar.showLoader();
+                    fragment.getViewBinding().progressBar.showLoader();
                 } else {
                     AcadDMProviderErrorCodeCompanion companion2 = ContactSupportWebViewFragment.Companion;
-                    fragment.getBinding().progressBar.hideLoader();
+                    fragment.getViewBinding().progressBar.hideLoader();
                 }
                 return unit;
             }

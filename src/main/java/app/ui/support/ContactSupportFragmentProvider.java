@@ -26,7 +26,7 @@ public final class ContactSupportFragmentProvider extends Lambda implements Func
             case 0:
                 return this.fragment;
             default: {
-                ViewModelFactory factory = this.fragment.viewModelFactory;
+                ViewModelFactory factory = this.fragment.getViewModelFactory();
                 if (factory == null) {
                     // Throws if the factory was not injected before the view model is first read.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");

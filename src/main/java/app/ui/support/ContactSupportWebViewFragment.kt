@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  * the account's access token and loaded once it arrives.
  */
 class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_support_web_view_fragment) {
-    val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
-    private val viewModel by viewModels<ContactSupportViewModel> { viewModelFactory }
-    lateinit var viewModelFactory: ViewModelFactory
+    private val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
+    private val viewModel by viewModels<ContactSupportViewModel> { session }
+    private lateinit var session: ViewModelFactory
     /**
      * Holds the web page's pending file chooser request until the picker returns. It is cleared
      * after delivery so each request gets exactly one answer.
@@ -67,7 +67,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
         val appComponent = requireActivity().application as AutocadApplication
 
         // Throws if no service component exists, so this fragment requires a live service session.
-        viewModelFactory = appComponent.component.serviceHolder.serviceComponent!!.buildServiceRegistry()
+        session = appComponent.component.serviceHolder.serviceComponent!!.buildServiceRegistry()
 
         // Tablets stay locked to portrait while this dialog is attached. onDetach releases the
         // lock.
@@ -187,6 +187,11 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
             fileChooserCallback?.onReceiveValue(result)
             fileChooserCallback = null
         }
+
+    // The Java observers and factory lambda (ContactSupportFragmentObserver,
+    // ContactSupportFragmentProvider) reach the view binding and the view model factory here.
+    val viewBinding: ContactSupportWebViewFragmentBinding get() = binding
+    val viewModelFactory: ViewModelFactory get() = session
 
     companion object : AcadDMProviderErrorCodeCompanion()
 }
