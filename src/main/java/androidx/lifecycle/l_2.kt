@@ -1,23 +1,72 @@
 package androidx.lifecycle
 
 import android.net.Uri
+import app.actions.DraftingSettingsViewModel
+import app.analytics.ValueFlagEvent
+import app.cad.command.SysVarKey
+import app.cad.command.SystemVariable2
+import app.canvas.tasks.CoroutineBlock
+import app.cloud2.ViewConfig
+import app.result.Result.Failure
+import app.result.Result.Success
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
+import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
 import com.evrinex.autocadws.ui.canvas.palettes.trace.importMarkupContent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger3
 
 /**
- * The app's merged coroutine block under its short name; [kind] picks the case. The trace case:
- * 29 imports the markup of the file at [uri] (picked or shared from outside) into the open trace.
+ * The app's merged coroutine block under its short name; [kind] picks the case and what [first]
+ * and [second] hold. The drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
+ * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
+ * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
+ * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
  */
 class l_2(
-    private val uri: Uri,
-    private val viewModel: TraceViewModel,
+    private val first: Any?,
+    private val second: Any?,
     continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form of the cases that take one value (25). */
+    constructor(first: Any?, continuation: Continuation<*>?, kind: Int) : this(first, null, continuation, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        importMarkupContent(viewModel, uri, null)
+        when (kind) {
+            25 -> loadDraftingSettings(first as DraftingSettingsViewModel)
+            // CoroutineBlock cases 11, 10 and 9 set LUNITS, INSUNITS and AUNITS.
+            26, 27, 28 -> setDraftingUnits(first as DraftingSettingsViewModel, 37 - kind)
+            29 -> importMarkupContent(second as TraceViewModel, first as Uri, null)
+            // The other kinds' blocks are not written yet.
+            else -> throw IllegalStateException("No coroutine block of kind $kind")
+        }
+    }
+
+    private suspend fun loadDraftingSettings(viewModel: DraftingSettingsViewModel) {
+        val keys = SysVarKey.values().toList()
+        val result = withContext(Dispatchers.Main, CoroutineBlock(keys, viewModel.drawing.renderSettings, null, 8))
+        if (result is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.onItemsUpdated(ArrayList(result.value as List<SystemVariable2>))
+        } else if (result is Failure<*>) {
+            Logger3.logError(result.value as CanvasException)
+        }
+    }
+
+    // The new value reaches the view model through the engine's variable-changed callback.
+    private suspend fun setDraftingUnits(viewModel: DraftingSettingsViewModel, blockCase: Int) {
+        val result = withContext(
+            Dispatchers.Main,
+            CoroutineBlock(viewModel.drawing.renderSettings, second, null, blockCase)
+        )
+        if (result is Failure<*>) {
+            Logger3.logError(result.value as CanvasException)
+            viewModel.hatchLive.postValue(ValueFlagEvent(ViewConfig(R.string.error_general)))
+        }
     }
 }

@@ -49,8 +49,8 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
      * after delivery so each request gets exactly one answer.
      */
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    private val maxWidth = j3_2.f(1, 480).toInt()
-    private val maxHeight = j3_2.f(1, 640).toInt()
+    @JvmField val maxWidth = j3_2.f(1, 480).toInt()
+    @JvmField val maxHeight = j3_2.f(1, 640).toInt()
 
     /**
      * Tablets get the full screen style, and their size is then set in onVisibilityChanged. Phones
@@ -189,6 +189,11 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
             fileChooserCallback?.onReceiveValue(result)
             fileChooserCallback = null
         }
+
+    // The Java observers and factory lambda (ContactSupportFragmentObserver,
+    // ContactSupportFragmentProvider) reach the view binding and the view model factory here.
+    val viewBinding: ContactSupportWebViewFragmentBinding get() = binding
+    val viewModelFactory: ViewModelFactory get() = session
 
     companion object : AcadDMProviderErrorCodeCompanion()
 }
