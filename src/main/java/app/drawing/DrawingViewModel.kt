@@ -2091,10 +2091,6 @@ class DrawingViewModel(
     // The save-changes dialog's discard: what the trigger asked for goes on without a save.
     fun discardChanges(trigger: SaveTrigger) = onSaveCompleted(trigger)
 
-    // The heads-up display's origin and constraint points, as the engine's position events give them.
-    @JvmField val originPoint = MutableLiveData<android.graphics.Point?>()
-    @JvmField val constraintPoint = MutableLiveData<android.graphics.Point?>()
-
     companion object {
         suspend fun openCloudItem(viewModel: DrawingViewModel, item: CloudStorageItem) = viewModel.openCloudItem(item)
 
