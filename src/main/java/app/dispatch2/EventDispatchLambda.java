@@ -55,7 +55,7 @@ import app.drawing.DrawingViewModel;
 
 import drawing.DrawingScope;
 
-import engine.CanvasSession;
+import app.canvas.TraceManager;
 import app.canvas.CommandChannelHolder;
 import app.canvas.EngineLogAction;
 import app.canvas.EngineSessionHolder;
@@ -235,8 +235,8 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     }
                     Map<String, String> properties = JsonElements.toMap(attributePairs);
                     CloudStorage cloudStorage = drawingViewModel.cloudStorage;
-                    h0_2 currentItemData = drawingViewModel.currentItem;
-                    AnalyticsReporter analyticsReporter = drawingViewModel.analytics;
+                    h0_2 currentItemData = drawingViewModel.currentItemLive;
+                    AnalyticsReporter analyticsReporter = drawingViewModel.analyticsManager;
                     // Four event names are handled on their own and return early. Every other name
                     // falls through to the general path below. That path adds "Trace Id" and
                     // "Trace Mode" and logs with file properties.
@@ -279,7 +279,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                             return unit5;
                         }
                         case "Open Drawing Fail": {
-                            CoroutineLauncher.launch(d1_2.i(drawingViewModel), drawingViewModel.dispatchers.background, 0, new CloudOperationCoroutine(drawingViewModel, properties, null), 2);
+                            CoroutineLauncher.launch(d1_2.i(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0, new CloudOperationCoroutine(drawingViewModel, properties, null), 2);
                             return unit5;
                         }
                         case "Open Trace Success": {
@@ -346,24 +346,24 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                         // The properties are stored on the view model instead of being logged
                         // here.
                         case "Open Drawing Success":
-                            drawingViewModel.openDrawingProperties = properties;
+                            drawingViewModel.setExtraAnalyticsParams(properties);
                             return unit5;
                         default:
                             break;
                     }
                     CloudStorageItem cloudStorageItem2 = (CloudStorageItem) currentItemData.e();
-                    String fingerprintId = drawingViewModel.fingerprintId;
-                    CanvasSession canvasSession = drawingViewModel.canvasSession;
+                    String fingerprintId = drawingViewModel.dwgFingerprintId;
+                    TraceManager canvasSession = drawingViewModel.canvasEngine != null ? drawingViewModel.canvasEngine.getSession() : null;
                     Trace2 activeTrace;
                     String activeTraceId;
-                    if (canvasSession != null && (activeTrace = canvasSession.state.activeTrace) != null) {
+                    if (canvasSession != null && (activeTrace = canvasSession.getPrimaryTrace()) != null) {
                         activeTraceId = activeTrace.id;
                     } else {
                         activeTraceId = null;
                     }
                     CanvasModeType canvasModeType;
                     // Without a canvas session or trace mode, the mode label falls back to NONE.
-                    if (canvasSession == null || (canvasModeType = canvasSession.state.traceMode) == null) {
+                    if (canvasSession == null || (canvasModeType = canvasSession.getMode()) == null) {
                         canvasModeType = CanvasModeType.NONE;
                     }
                     Map mutableMap = JsonElements.toMutableMap(properties);
@@ -531,7 +531,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
             case 7:
                 Trace2 trace2 = (Trace2) p0;
                 PaletteItemAdapter paletteItemAdapter = (PaletteItemAdapter) captured;
-                AsyncListDiffer differ = paletteItemAdapter.getDiffer();
+                AsyncListDiffer differ = paletteItemAdapter.differ;
                 String previousId = (String) paletteItemAdapter.state;
                 paletteItemAdapter.state = trace2 != null ? trace2.id : null;
                 List currentList = differ.getCurrentList();
@@ -553,7 +553,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 }
                 TraceListItem trace = (TraceListItem) obj_head;
                 if (trace != null) {
-                    paletteItemAdapter.refreshItem(differ.getCurrentList().indexOf(trace));
+                    paletteItemAdapter.notifyItemChanged(differ.getCurrentList().indexOf(trace));
                 }
                 List currentList_head = differ.getCurrentList();
                 Iterator iterator2 = currentList_head.iterator();
@@ -573,7 +573,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 }
                 TraceListItem trace_head_test = (TraceListItem) obj_head;
                 if (trace_head_test != null) {
-                    paletteItemAdapter.refreshItem(differ.getCurrentList().indexOf(trace_head_test));
+                    paletteItemAdapter.notifyItemChanged(differ.getCurrentList().indexOf(trace_head_test));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -607,7 +607,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 TraceViewModel traceViewModel = (TraceViewModel) traceListFragment.viewModel.getValue();
                 // The work is launched on the background dispatcher, and the fragment closes
                 // without waiting for it.
-                CoroutineLauncher.launch(d1_2.i(traceViewModel), traceViewModel.dispatchers.background, 0, new CoroutineBlock(traceViewModel, layout2, null, 0), 2);
+                CoroutineLauncher.launch(d1_2.i(traceViewModel), traceViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(traceViewModel, layout2, null, 0), 2);
                 traceListFragment.dismiss();
                 return Unit.INSTANCE;
             case 3:
@@ -622,7 +622,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 TraceContributorsFragment2 contributorsFragment = (TraceContributorsFragment2) captured;
                 TraceViewModel contributorsViewModel = (TraceViewModel) contributorsFragment.viewModel.getValue();
                 String author = traceAuthor.authorId;
-                CoroutineLauncher.launch(d1_2.i(contributorsViewModel), contributorsViewModel.dispatchers.background, 0, new CoroutineBlock(contributorsViewModel, author, null, 1), 2);
+                CoroutineLauncher.launch(d1_2.i(contributorsViewModel), contributorsViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(contributorsViewModel, author, null, 1), 2);
                 return Unit.INSTANCE;
             case 1:
                 Unit unit_outer = Unit.INSTANCE;

@@ -40,7 +40,7 @@ class LoginFragment : Fragment() {
     private lateinit var viewModelFactory: ViewModelFactory
     private lateinit var environment: Environment
     private lateinit var acadAuth: AcadAuth
-    private var binding: LoginBinding? = null
+    @JvmField var binding: LoginBinding? = null
     @JvmField var listener: SwitchableRootBinding? = null
 
     override fun onAttach(context: Context) {

@@ -44,7 +44,7 @@ public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
                     // transition below still runs.
                     if (!loginFragment.checkLinksOpenInApp()) {
                         final OpenByDefaultDialogFragment openByDefaultDialogFragment = new OpenByDefaultDialogFragment();
-                        openByDefaultDialogFragment.n(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
+                        openByDefaultDialogFragment.show(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
                     }
                     final LoginBinding binding = loginFragment.binding;
                     qo.k_2.c(binding);
@@ -129,7 +129,7 @@ public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
                 catch (ClassCastException ex) {
                     final av.a_2 logger = av.c_2.a;
                     final StringBuilder append4 = new StringBuilder("LifecycleState: ");
-                    final StringBuilder append5 = append4.append((Object)loginFragment.getLifecycle().b()).append(" isView null?: ");
+                    final StringBuilder append5 = append4.append((Object)loginFragment.getLifecycle().getCurrentState()).append(" isView null?: ");
                     wu.e_2.m(logger, (Throwable)ex, append5.append(loginFragment.getView() == null).toString());
                 }
                 // The card and optional motion layout are made visible on every call, even when

@@ -30,7 +30,7 @@ import com.evrinex.autocadws.utilities.FabView
  */
 class SourceInfoFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
 
