@@ -379,7 +379,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                         XrefEntry xref = openAction.xref;
                         qo.k_2.f(currentDrawing, "currentDrawing");
                         qo.k_2.f(xref, "xref");
-                        if (viewModel.traceState.isOpen) {
+                        if (viewModel.pendingState.writable) {
                             h0_2 statusMessage = viewModel.statusMessage;
                             Integer message = R.string.xref_resolve_error_trace_open;
                             statusMessage.m(new ValueFlagEvent(message));
@@ -396,7 +396,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                         XrefViewModel viewModel = paletteFragment.getViewModel();
                         XrefEntry xref = ((XrefOpenAction) screen).xref;
                         qo.k_2.f(xref, "xref");
-                        if (viewModel.traceState.isOpen) {
+                        if (viewModel.pendingState.writable) {
                             h0_2 statusMessage = viewModel.statusMessage;
                             Integer message = R.string.xref_detach_error_trace_open;
                             statusMessage.m(new ValueFlagEvent(message));
@@ -414,7 +414,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 if (command instanceof ModeTool) {
                     ToolbarView toolbarView = (ToolbarView) this.receiver;
                     int flags = ToolbarView.INITIAL_FLAGS;
-                    toolbarView.refreshToolbar();
+                    toolbarView.updateTools();
                 }
                 ((CommandLineViewModel) this.capture).activateTool(command);
                 return ao.a0_2.a;
@@ -454,7 +454,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             case 9: {
                 CloudStorageVersion version = (CloudStorageVersion) obj;
                 qo.k_2.f(version, "version");
-                CloudStorage cloudStorage = ((CloudStorageManager) this.receiver).cloudStorage;
+                CloudStorage cloudStorage = ((CloudStorageManager) this.receiver).storage;
                 NumberSink doubleSink = NumberSink.DOUBLE_SINK;
                 FalseSupplier falseSupplier = FalseSupplier.FALSE_SUPPLIER_FIRST;
                 fo.k_2 continuation = (fo.k_2) this.capture;
@@ -712,7 +712,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     // Progress or Processing; otherwise it is left as is.
                     if ((Bundle) this.capture != null && (rootActivity.getAcadAuth().getManualAuthState() == ManualAuthState.Progress
                             || rootActivity.getAcadAuth().getManualAuthState() == ManualAuthState.Processing)) {
-                        rootActivity.getViewModel().isLoading.m(Boolean.FALSE);
+                        rootActivity.getViewModel().isLoading().setValue(Boolean.FALSE);
                     }
                 } else if (screen instanceof SignInAction) {
                     AcadSignInOptions signInOptions = ((SignInAction) screen).signInOptions;

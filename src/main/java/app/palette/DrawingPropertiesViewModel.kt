@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * must be removed in the other, or the ViewModel stays referenced after it is cleared.
  */
 class DrawingPropertiesViewModel(
-    private val context: Context,
+    @JvmField val context: Context,
     @JvmField val analyticsManager: AnalyticsReporter,
     val drawing: ServiceRegistry,
     @JvmField val connectivityMonitor: NetworkMonitor

@@ -9,7 +9,7 @@ import android.text.Editable;
 import android.util.LongSparseArray;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n0_2;
 
 import ui.canvas.animation.FragmentOwner;
@@ -158,9 +158,9 @@ public final class DispatchRunnable implements Runnable {
                     if (viewModel != null) {
                         TraceViewModel vm = (TraceViewModel) viewModel;
 
-                        h0_2 hideTextLive = vm.hideTextLive;
+                        LiveData hideTextLive = vm.getHasMarkupAfterImport();
                         Intrinsics.checkNotNullParameter(hideTextLive, "<this>");
-                        Object rawHideText = hideTextLive.e();
+                        Object rawHideText = hideTextLive.getValue();
 
                         Boolean value = (Boolean) rawHideText;
                         boolean isHideText = value == null ? false : value.booleanValue();
@@ -169,27 +169,27 @@ public final class DispatchRunnable implements Runnable {
                         // from e() counts as false.
                         if (isHideText) {
 
-                            h0_2 hideTextAllowedLive = vm.hideTextAllowedLive;
+                            LiveData hideTextAllowedLive = vm.traceEditingActive;
                             Intrinsics.checkNotNullParameter(hideTextAllowedLive, "<this>");
-                            Object rawHideTextAllowed = hideTextAllowedLive.e();
+                            Object rawHideTextAllowed = hideTextAllowedLive.getValue();
 
                             Boolean value2 = (Boolean) rawHideTextAllowed;
                             textHidden = value2 == null ? false : value2.booleanValue();
                         }
 
-                        Object rawHidePattern = vm.hidePatternLive.e();
+                        Object rawHidePattern = vm.getMarkupPaperDisplay().getValue();
 
                         Boolean value3 = (Boolean) rawHidePattern;
                         boolean isHidePattern = value3 == null ? Boolean.FALSE : value3;
 
-                        Object rawPatternValue = vm.patternValueLive.e();
+                        Object rawPatternValue = vm.getPaperTransparency().getValue();
 
                         Integer value4 = (Integer) rawPatternValue;
                         // A missing pattern value becomes 0.
                         int patternValue = (value4 == null ? Integer.valueOf(0) : value4).intValue();
-                        int patternOpacity = vm.patternOpacity;
-                        int lineWidth = vm.lineWidth;
-                        int textSize = vm.textSize;
+                        int patternOpacity = vm.getMarkupFadeLevel();
+                        int lineWidth = vm.getPaperFadeLevel();
+                        int textSize = vm.getTraceFadeLevel();
                         markupData = new MarkupData(textHidden, isHidePattern, patternValue, patternOpacity, lineWidth, textSize);
                     }
                     MarkupDataToWeb markupDataToWeb = new MarkupDataToWeb(markupData);

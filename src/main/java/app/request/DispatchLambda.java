@@ -287,14 +287,14 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 if ((Boolean) obj) {
                     SignInViewModel signInViewModel = (SignInViewModel) this.receiver;
                     AnalyticsReporter analyticsReporter = signInViewModel.analyticsManager;
-                    FeatureFlagManager featureFlagManager = signInViewModel.featureFlagManager;
+                    FeatureFlagManager featureFlagManager = signInViewModel.getFeatureFlagManager();
                     FeatureFlag featureFlag = FeatureFlag.ANALYTICS_TRACKING;
                     // The flag is re-read each time a true value arrives, while false values
-                    // change nothing. startTracking runs only when the flag is on.
+                    // change nothing. initAdp runs only when the flag is on.
                     boolean booleanValue = (Boolean) ((FeatureFlagStore) featureFlagManager).getValue(featureFlag);
-                    analyticsReporter.trackingEnabled = booleanValue;
+                    analyticsReporter.setAdpEnabled(booleanValue);
                     if (booleanValue) {
-                        analyticsReporter.startTracking();
+                        analyticsReporter.initAdp();
                     }
                 }
                 return Unit.INSTANCE;
@@ -452,13 +452,13 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 DrawingPropertiesViewModel viewModel = (DrawingPropertiesViewModel) this.receiver;
                 Context context = viewModel.context;
                 ArrayList items = new ArrayList<>();
-                // A null input returns an empty list and leaves emptyState unchanged.
+                // A null input returns an empty list and leaves propertyVisible unchanged.
                 if (objectProperties != null) {
                     ArrayList categories = objectProperties.categories;
                     String selectedType = objectProperties.objectTypeFilter;
                     ArrayList objectTypes = objectProperties.objectTypes;
                     // With no object types, neither the header nor the dropdown entries are
-                    // produced, and objectTypeEntries keeps its old value.
+                    // produced, and objectTypes keeps its old value.
                     if (objectTypes.size() > 0) {
                         ObjectType objectType;
                         // A single type is used as is. With several, a non-blank selectedType
@@ -542,7 +542,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(allEntry, "getString(...)");
                             entryList.add(0, new DropdownItem("", allEntry));
                         }
-                        viewModel.objectTypeEntries.m(entryList);
+                        viewModel.objectTypes.m(entryList);
                         items.add(header);
                     }
                     if (categories.size() > 0) {
@@ -607,8 +607,8 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                             }
                         }
                     }
-                    // emptyState is true only when neither a header nor any category was added.
-                    viewModel.emptyState.m(items.size() == 0);
+                    // propertyVisible (the empty state) is true only when neither a header nor any category was added.
+                    viewModel.propertyVisible.m(items.size() == 0);
                 }
                 return items;
             }

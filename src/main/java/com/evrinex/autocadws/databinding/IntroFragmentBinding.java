@@ -2,6 +2,7 @@ package com.evrinex.autocadws.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
@@ -12,7 +13,7 @@ import com.evrinex.autocadws.R;
 
 /**
  * {@link ViewBinding} of the intro screen: its scrolling container with the login, sign-up and
- * sample buttons.
+ * sample buttons, and the new-drawing label.
  */
 public final class IntroFragmentBinding implements ViewBinding {
     @NonNull
@@ -27,12 +28,16 @@ public final class IntroFragmentBinding implements ViewBinding {
     @NonNull
     public final Button sampleButton;
 
+    @NonNull
+    public final TextView newDrawingLabel;
+
     public IntroFragmentBinding(@NonNull NestedScrollView introContainer, @NonNull Button loginButton,
-            @NonNull Button signupButton, @NonNull Button sampleButton) {
+            @NonNull Button signupButton, @NonNull Button sampleButton, @NonNull TextView newDrawingLabel) {
         this.introContainer = introContainer;
         this.loginButton = loginButton;
         this.signupButton = signupButton;
         this.sampleButton = sampleButton;
+        this.newDrawingLabel = newDrawingLabel;
     }
 
     @Override
@@ -53,7 +58,11 @@ public final class IntroFragmentBinding implements ViewBinding {
                 id = R.id.sampleButton;
                 Button sampleButton = ViewBindings.findChildViewById(rootView, id);
                 if (sampleButton != null) {
-                    return new IntroFragmentBinding((NestedScrollView) rootView, loginButton, signupButton, sampleButton);
+                    id = R.id.newDrawingLabel;
+                    TextView newDrawingLabel = ViewBindings.findChildViewById(rootView, id);
+                    if (newDrawingLabel != null) {
+                        return new IntroFragmentBinding((NestedScrollView) rootView, loginButton, signupButton, sampleButton, newDrawingLabel);
+                    }
                 }
             }
         }
