@@ -683,7 +683,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                 EditorFragment fragment3 = (EditorFragment) this.receiver;
                 // getTag is null for a fragment added without a tag, and that null is passed on as
                 // is.
-                fragment3.getEditorViewModel().onFragmentResumed(f.getTag());
+                fragment3.getEditorViewModel().onPendingRequestFinished(f.getTag());
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -698,7 +698,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                     LayerScope layerScope = NodeCoordinator.sharedLayerScope;
                     // Reads in the draw block are observed against this coordinator, so a state
                     // change it reads triggers the layer draw observer.
-                    snapshotObserver.observeReads(coordinator, ObserverCallbacks.layerDrawObserver, new LambdaFunction(coordinator, offset, layerBlock, 8));
+                    snapshotObserver.observeReads(coordinator, ObserverCallbacks.layerDrawObserver, (kotlin.jvm.functions.Function0) new LambdaFunction(coordinator, offset, layerBlock, 8));
                     coordinator.drawSkipped = false;
                 } else {
                     coordinator.drawSkipped = true;

@@ -137,8 +137,8 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                     androidx.fragment.app.Fragment it = (androidx.fragment.app.Fragment) item;
                     names.add(it.getClass().getSimpleName());
                 }
-                ((FileManagerFragment) captured).getViewModel().setFragmentNames(
-                        (List) names, false);
+                ((FileManagerFragment) captured).getViewModel().onScreensChanged(
+                        (ArrayList) names, false);
                 return Unit.INSTANCE;
             }
 
@@ -244,7 +244,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 // A null tag, or one isExcludedTag matches, leaves the view model untouched.
                 if (!DrawingViewModel.isDrawingFileNamed(tag) && tag != null) {
                     ((androidx.collection.ArraySet) editorViewModel.traceSettingsState.getValue()).add(tag);
-                    editorViewModel.paperChangedLive.j(Boolean.FALSE);
+                    editorViewModel.paperChangedLive.postValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
