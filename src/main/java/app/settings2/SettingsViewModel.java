@@ -46,7 +46,7 @@ public final class SettingsViewModel extends ViewModel {
         this.coroutineDispatcher = coroutineDispatcher;
         // This is a snapshot taken once. Later changes to analyticsManager.loggingEnabled are not
         // reflected here.
-        this.usageReportingEnabled = analyticsManager.loggingEnabled;
+        this.usageReportingEnabled = analyticsManager.getLoggingEnabled();
         this.pendingScreens = new k0_2();
         this.messages = new k0_2();
         this.navigation = new k0_2();

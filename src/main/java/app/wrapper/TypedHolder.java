@@ -387,7 +387,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
 
     @Override
     public void onDismissed(app.infobar.MessageType messageType) {
-        // Kind 6 posts to errorLiveData while the other kinds post to flagEvents; only
+        // Kind 6 posts to errorLiveData while the other kinds post to events; only
         // TRIAL_END_DAYS_COUNTER acts.
         int i = this.kind;
         NullChecks.checkNotNullParameter(messageType, "messageType");
@@ -408,7 +408,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
                     CloudSourcesViewModel viewModel2 = ((IntroFragment) value).getViewModel();
                     AnalyticsReporter analyticsReporter2 = viewModel2.analyticsManager;
                     analyticsReporter2.reportUserAction(AnalyticsEnums.component.fileManagerProBanner, R.string.event_key_user_action_know_your_offering, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
-                    viewModel2.flagEvents.postValue(new ValueFlagEvent(new FlagEvent2(false)));
+                    viewModel2.events.postValue(new ValueFlagEvent(new FlagEvent2(false)));
                     break;
                 }
                 break;
@@ -417,7 +417,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
                     CloudSourcesViewModel viewModel3 = ((SourcesFragment) value).getViewModel();
                     AnalyticsReporter analyticsReporter3 = viewModel3.analyticsManager;
                     analyticsReporter3.reportUserAction(AnalyticsEnums.component.fileManagerProBanner, R.string.event_key_user_action_know_your_offering, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
-                    viewModel3.flagEvents.postValue(new ValueFlagEvent(new FlagEvent2(false)));
+                    viewModel3.events.postValue(new ValueFlagEvent(new FlagEvent2(false)));
                     break;
                 }
                 break;
