@@ -72,7 +72,7 @@ import app.analytics2.TrackerRepository;
 
 import app.model.store.StateStore;
 
-import app.auth3.AuthConstants;
+import app.auth3.AuthSession;
 
 import app.consent5.ConsentViewModel;
 
@@ -234,14 +234,14 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
-                String authValue = AuthConstants.VALUE;
+                String authValue = AuthSession.baseUrl;
                 Intrinsics.checkNotNullParameter(io.ktor.client.engine.okhttp.OkHttp.INSTANCE, "engineFactory");
                 // All setup blocks are added to the config before the engine and the client are
                 // created from it.
                 HttpClientConfig clientConfig = new HttpClientConfig();
                 clientConfig.install(vm.g_2.c, new ClientSetupBlock(15, clientConfig));
                 clientConfig.install(wm.j.e, new ConfigBlock(26));
-                // The AuthConstants value reaches the client only through this block, which is
+                // The base URL reaches the client only through this block, which is
                 // registered under um.g_2.b below.
                 RequestConfigurator stringSetupBlock = new RequestConfigurator(authValue, 2);
                 uu.a_2 sharedInstance = um.h_2.a;

@@ -351,14 +351,13 @@ public final class ConfigBlock implements d_2 {
                 $this$module2.a(new c_2(beanDefinition29));
                 return a0_2.a;
             case 26:
-                wm.i_2 $this$install = (wm.i_2) obj;
+                io.ktor.client.features.logging.Logging.Config $this$install = (io.ktor.client.features.logging.Logging.Config) obj;
                 k_2.f($this$install, "$this$install");
-                int defaultValue = wm.h_2.a;
                 // The argument 28 is passed as given to TypedHolder.
-                $this$install.c = new TypedHolder(28);
-                // equals is case-sensitive, so only the exact flavor "STG" gives 1. Every other
-                // flavor, such as "stg" or "PROD", gives 5.
-                $this$install.d = BuildConfig.FLAVOR_environment.equals("STG") ? 1 : 5;
+                $this$install.setLogger(new TypedHolder(28));
+                // equals is case-sensitive, so only the exact flavor "STG" logs everything. Every
+                // other flavor, such as "stg" or "PROD", logs nothing.
+                $this$install.setLevel(BuildConfig.FLAVOR_environment.equals("STG") ? io.ktor.client.features.logging.LogLevel.ALL : io.ktor.client.features.logging.LogLevel.NONE);
                 return a0_2.a;
             case 27:
                 e_2 $this$Json2 = (e_2) obj;
