@@ -32,6 +32,7 @@ import app.result.Result.Success
 import av.c_2
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.ColorsCollection
+import com.evrinex.autocad.engine.generated.Selection
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -225,5 +226,29 @@ class DrawingPropertiesViewModel(
     override fun onResultsUpdated(list: ArrayList<Any>?) {
         emptySelectionMessage.setValue(R.string.selectObjectsToViewProperties)
         propertyVisible.setValue(true)
+    }
+
+    /**
+     * Narrows the selection to the objects of [objectType], the object type picked in the
+     * properties sheet; the engine then reports the properties of the new selection. A failure is
+     * passed on to the log and the selection stays as it was.
+     */
+    suspend fun filterToObjectType(objectType: String) {
+        val deferred = CompletableDeferred<Unit>()
+        Selection.INSTANCE.filterToObjectType(
+            objectType,
+            object : functions.Action<Unit> {
+                override fun invoke() {
+                    deferred.complete(Unit)
+                }
+            },
+            object : functions.ErrorCallback<Any?, Any?, Unit> {
+                override fun invoke(status: Any?, message: Any?) {
+                    c_2.a.c(CanvasException.FabricException(message as String))
+                    deferred.complete(Unit)
+                }
+            },
+        )
+        deferred.await()
     }
 }
