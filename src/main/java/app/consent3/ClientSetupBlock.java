@@ -25,12 +25,14 @@ public final class ClientSetupBlock implements Function1<JsonFeature.Config, Uni
     public ClientSetupBlock(int kind, HttpClientConfig config) {
         this.kind = kind;
         this.config = config;
+        // Ktor 1.6 copies expectSuccess from the config when the client is built, before any
+        // feature's block runs, so it is turned off when this block is made.
+        config.setExpectSuccess(false);
     }
 
     @Override
     public final Unit invoke(JsonFeature.Config json) {
         Intrinsics.checkNotNullParameter(json, "$this$install");
-        this.config.setExpectSuccess(false);
         json.setSerializer(new KotlinxSerializer(JsonKt.Json(Json.Default, builder -> {
             builder.setIgnoreUnknownKeys(true);
             return Unit.INSTANCE;
