@@ -7,6 +7,7 @@ import app.cad.command.SysVarKey
 import app.cad.command.SystemVariable2
 import app.canvas.tasks.CoroutineBlock
 import app.cloud2.ViewConfig
+import app.palette.DrawingPropertiesViewModel
 import app.result.Result.Failure
 import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -21,7 +22,8 @@ import logging.Logger3
 
 /**
  * The app's merged coroutine block under its short name; [kind] picks the case and what [first]
- * and [second] hold. The drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
+ * and [second] hold. 22: the properties view model narrows the selection to an object type. The
+ * drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
  * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
  * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
  * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
@@ -38,6 +40,7 @@ class l_2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            22 -> (first as DrawingPropertiesViewModel).filterToObjectType(second as String)
             25 -> loadDraftingSettings(first as DraftingSettingsViewModel)
             // CoroutineBlock cases 11, 10 and 9 set LUNITS, INSUNITS and AUNITS.
             26, 27, 28 -> setDraftingUnits(first as DraftingSettingsViewModel, 37 - kind)
