@@ -54,7 +54,7 @@ public final class BlockDropHandler extends KotlinLambda implements ErrorCallbac
                 Intrinsics.checkNotNullParameter(errorCallback, "completion");
                 DrawingViewModel drawingViewModel = blocksPaletteFragment.getDrawingViewModel();
                 DrawingViewModel.Companion filesFragmentCompanion = DrawingViewModel.Companion;
-                drawingViewModel.isTrialUser(false);
+                drawingViewModel.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel = blocksPaletteFragment.getViewModel();
                 Editable text = blocksPaletteFragment.getBinding().inputText.getText();
                 boolean hasQuery = !(text == null || KotlinStrings.isBlank(text));

@@ -20,14 +20,14 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // Kinds 0 and 1 run the same steps. They call isTrialUser(false) first, then launch a
+            // Kinds 0 and 1 run the same steps. They close the palettes first, then launch a
             // kind-2 BlocksPaletteCoroutine on the io dispatcher in the view model's scope.
             case 0:
                 BlocksPaletteFragment this$0 = this.owner;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion = BlocksPaletteFragment.Companion;
                 DrawingViewModel drawingViewModel = this$0.getDrawingViewModel();
                 DrawingViewModel.Companion drawingViewModelCompanion = DrawingViewModel.Companion;
-                drawingViewModel.isTrialUser(false);
+                drawingViewModel.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel = this$0.getViewModel();
                 f0_2.w(d1_2.i(viewModel), viewModel.dispatcher.io, 0, new NewBlockCommandHandler(viewModel, null, 2), 2);
                 return;
@@ -36,7 +36,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion2 = BlocksPaletteFragment.Companion;
                 DrawingViewModel drawingViewModel2 = this$02.getDrawingViewModel();
                 DrawingViewModel.Companion drawingViewModelCompanion2 = DrawingViewModel.Companion;
-                drawingViewModel2.isTrialUser(false);
+                drawingViewModel2.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel2 = this$02.getViewModel();
                 f0_2.w(d1_2.i(viewModel2), viewModel2.dispatcher.io, 0, new NewBlockCommandHandler(viewModel2, null, 2), 2);
                 return;

@@ -280,14 +280,14 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler10 = new PaletteUpdateHandler(this, 6);
         showPaletteEvent.f(viewLifecycleOwner10, new LiveDataObserver(paletteUpdateHandler10));
-        h0_2 exitLive = getDrawingViewModel().exitLive;
+        androidx.lifecycle.LiveData exitLive = getDrawingViewModel().exitLive;
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler11 = new PaletteUpdateHandler(this, 7);
-        exitLive.f(viewLifecycleOwner11, new FunctionWrapper(2, paletteUpdateHandler11));
-        h0_2 menuIconLive = getDrawingViewModel().menuIconLive;
+        exitLive.observe(viewLifecycleOwner11, new FunctionWrapper(2, paletteUpdateHandler11));
+        androidx.lifecycle.LiveData menuIconLive = getDrawingViewModel().menuIconLive;
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler12 = new PaletteUpdateHandler(this, 8);
-        menuIconLive.f(viewLifecycleOwner12, new FunctionWrapper(2, paletteUpdateHandler12));
+        menuIconLive.observe(viewLifecycleOwner12, new FunctionWrapper(2, paletteUpdateHandler12));
         h0_2 toastEvent = getViewModel().toastEvent;
         LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler13 = new PaletteUpdateHandler(this, 9);

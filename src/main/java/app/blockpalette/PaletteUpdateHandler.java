@@ -140,7 +140,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                 if (((Boolean) obj).booleanValue()) {
                     DrawingViewModel typeActionViewModel = this.fragment.getDrawingViewModel();
                     PaletteType paletteType = PaletteType.BLOCKS;
-                    typeActionViewModel.typeActionLive.j(new ValueFlagEvent(new TypeAction(paletteType)));
+                    typeActionViewModel.errorLive.j(new ValueFlagEvent(new TypeAction(paletteType)));
                 }
                 return unit;
             // A true value posts TRUE to dialogLive. False values are ignored.
@@ -218,7 +218,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                 Intrinsics.checkNotNullParameter(blockInfo, "it");
                 DrawingViewModel drawingViewModel = this.fragment.getDrawingViewModel();
                 DrawingViewModel.Companion filesFragmentCompanion = DrawingViewModel.Companion;
-                drawingViewModel.isTrialUser(false);
+                drawingViewModel.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel2 = this.fragment.getViewModel();
                 boolean z = true;
                 Editable text4 = this.fragment.getBinding().inputText.getText();

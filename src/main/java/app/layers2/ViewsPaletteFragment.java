@@ -86,7 +86,7 @@ public final class ViewsPaletteFragment extends Fragment {
         // Without a component, no factory can be built. O() is called on the parent's child
         // fragment manager, and the factory stays null.
         try {
-            ViewModelComponent component = ((DrawingViewModel) this.sharedViewModel.getValue()).viewModelComponent;
+            ViewModelComponent component = ((DrawingViewModel) this.sharedViewModel.getValue()).fileLockManagerHolder;
             if (component == null) {
                 requireParentFragment().getChildFragmentManager().popBackStack();
             } else {

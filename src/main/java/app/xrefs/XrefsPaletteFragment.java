@@ -191,10 +191,10 @@ public final class XrefsPaletteFragment extends Fragment {
         h0_2 statusMessage = getViewModel().statusMessage;
         LifecycleOwner viewOwner3 = this.getViewLifecycleOwner();
         statusMessage.f(viewOwner3, new LiveDataObserver(new XrefPaletteListener(this, 8)));
-        h0_2 xrefList = getViewModel().xrefList;
+        androidx.lifecycle.LiveData xrefList = getViewModel().xrefList;
         LifecycleOwner viewOwner4 = this.getViewLifecycleOwner();
         // The xref list is pushed into the same adapter that the recycler view shows.
-        xrefList.f(viewOwner4, new FunctionWrapper(16, new XrefStateObserver(this, xrefAdapterObj)));
+        xrefList.observe(viewOwner4, new FunctionWrapper(16, new XrefStateObserver(this, xrefAdapterObj)));
         h0_2 commandResult = getViewModel().commandResult;
         LifecycleOwner viewOwner5 = this.getViewLifecycleOwner();
         commandResult.f(viewOwner5, new LiveDataObserver(new XrefPaletteListener(this, 1)));
