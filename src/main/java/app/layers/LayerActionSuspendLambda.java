@@ -132,7 +132,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                     remoteId = "";
                 }
                 String drawingName = layerViewModel.drawingName;
-                TraceManager traceManager = layerViewModel.drawing.traceManager;
+                TraceManager traceManager = layerViewModel.drawing.viewports;
                 Trace2 session = traceManager.getPrimaryTrace();
                 String traceId = session != null ? session.id : null;
                 CanvasModeType canvasModeType = traceManager.getMode();
@@ -189,7 +189,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                     remoteId = "";
                 }
                 String drawingName = layerViewModel.drawingName;
-                TraceManager traceManager = layerViewModel.drawing.traceManager;
+                TraceManager traceManager = layerViewModel.drawing.viewports;
                 Trace2 session = traceManager.getPrimaryTrace();
                 String traceId = session != null ? session.id : null;
                 CanvasModeType canvasModeType = traceManager.getMode();

@@ -3,13 +3,11 @@ package app.layers;
 import androidx.lifecycle.d1_2;
 
 import app.analytics.AnalyticsReporter;
-import app.analytics.AnalyticsTrackerCompanion;
 import app.analytics.ValueFlagEvent;
-import app.analytics.events.AnalyticsComponent;
-import app.analytics.events.AnalyticsComponentName;
-import app.analytics.events.AnalyticsComponentType;
-import app.analytics.events.AnalyticsTraceMode;
-import app.analytics.events.BannerAction;
+import app.analytics.values.CanvasComponent;
+import app.analytics.values.PaletteComponentName;
+import app.analytics.values.PaletteComponentType;
+import app.events.BannerAction;
 import app.cad.command.AcadColor;
 import app.cad.command.CanvasModeType;
 import app.cad.command.ColorType2;
@@ -19,9 +17,10 @@ import app.cloud2.DocumentUriProvider;
 import app.cloud2.SourceState;
 import app.cloud2.ViewConfig;
 import coroutines.ContinuationFactory;
-import app.extensions.CadExtensions;
+import app.trace.TraceOwnershipKt;
+import app.traces.TraceModeMapper;
 import app.pricing.BannerType;
-import adapters.AttachImageViewModel;
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 import data.value.NamedValue;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -95,14 +94,14 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                     uuid = remoteId;
                 }
                 String str = viewModel.drawingName;
-                TraceManager traceManager = viewModel.drawing.traceManager;
-                Trace2 trace2 = traceManager.session;
+                TraceManager traceManager = viewModel.drawing.viewports;
+                Trace2 trace2 = traceManager.getPrimaryTrace();
                 String id = trace2 != null ? trace2.id : null;
-                CanvasModeType traceMode = traceManager.traceMode;
+                CanvasModeType traceMode = traceManager.getTraceMode();
                 String str2 = id;
                 // isOwner is false whenever no trace session is open, without calling
                 // isTraceOwner.
-                boolean isOwner = trace2 != null && CadExtensions.isTraceOwner(trace2, viewModel.userId);
+                boolean isOwner = trace2 != null && TraceOwnershipKt.isTraceOwner(trace2, viewModel.userId);
                 analyticsReporter.getClass();
                 // Throws if the trace manager has no trace mode, before the event is built.
                 Intrinsics.checkNotNullParameter(traceMode, "traceMode");
@@ -110,16 +109,16 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                     str = "Unknown";
                 }
                 String str4 = str;
-                AnalyticsTraceMode analyticsTraceMode = CadExtensions.toAnalyticsTraceMode(traceMode);
+                String analyticsTraceMode = TraceModeMapper.toTraceMode(traceMode);
                 // A null drawing name is logged as "Unknown" and a missing trace id as "None", so
                 // every one of the eight keys carries a value.
                 NamedValue[] pairs = new NamedValue[]{
                         new NamedValue("Dwg Fingerprint Guid", str4),
                         new NamedValue("Trace Id", str2 == null ? "None" : str2),
                         new NamedValue("Trace Mode", analyticsTraceMode),
-                        new NamedValue("Component", AnalyticsComponent.CANVAS_PALETTE),
-                        new NamedValue("Component Type", AnalyticsComponentType.LAYERS),
-                        new NamedValue("Component Name", AnalyticsComponentName.CREATE_NEW),
+                        new NamedValue("Component", CanvasComponent.CANVAS_PALETTE),
+                        new NamedValue("Component Type", PaletteComponentType.LAYERS),
+                        new NamedValue("Component Name", PaletteComponentName.CREATE_NEW),
                         new NamedValue("Is Owner", Boolean.valueOf(isOwner)),
                         new NamedValue("File Id", uuid)
                 };
@@ -137,7 +136,7 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                 // The click is logged before the children task is launched and before the color is
                 // handed to colorChangeLive.
                 analyticsReporter.trackEvent("Canvas Palette Click", linkedHashMap, false);
-                ContinuationFactory.launch(d1_2.i(viewModel), null, 0, new GetChildrenTask(viewModel, null, 1), 3);
+                ContinuationFactory.launch(d1_2.i(viewModel), null, 0, (Function2) (scope, cont) -> LayersViewModel.Companion.getChildren(viewModel, (Continuation) cont), 3);
                 viewModel.colorChangeLive.m(new ValueFlagEvent(new SourceState(viewModel.currentColor)));
                 return unit;
             default:
@@ -145,11 +144,11 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 AnalyticsReporter animateAlpha = viewModel.analyticsManager;
                 BannerAction bannerAction = BannerAction.BUY_NOW;
-                AnalyticsTrackerCompanion animateAlpha2 = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion animateAlpha2 = AnalyticsReporter.Companion;
                 // Both clicks are reported before the connectivity check, so they are logged even
                 // when offline.
                 animateAlpha.reportClick(bannerAction, null);
-                animateAlpha.reportPaletteUpgradeClick(AttachImageViewModel.LAYERS.getKey());
+                animateAlpha.reportPaletteUpgradeClick(PaletteType.LAYERS.analyticsName());
                 // When online, the banner wrapper goes to colorChangeLive. When offline, only the
                 // offline error goes to messageLive.
                 if (viewModel.connectivityMonitor.connected) {

@@ -45,7 +45,7 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
             case 2:
                 {
                     // closes the banner in the palette header and reports it
-                    AnalyticsReporter tracker = fragment.getViewModel().getAnalyticsManager();
+                    AnalyticsReporter tracker = fragment.getViewModel().analyticsManager;
                     BannerAction event = BannerAction.CLOSE_BANNER;
                     tracker.reportClick(event, null);
                     // GONE removes the banner from layout entirely, so it no longer takes space in

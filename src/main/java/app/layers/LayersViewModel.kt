@@ -33,13 +33,13 @@ import kotlinx.coroutines.withContext
  */
 class LayersViewModel(
     val context: android.content.Context,
-    val adskId: String,
-    val analyticsManager: app.analytics.AnalyticsReporter,
-    val drawing: app.canvas.ServiceRegistry,
-    val drawingName: String?,
-    val connectivityMonitor: app.analytics.NetworkMonitor,
+    @JvmField val userId: String,
+    @JvmField val analyticsManager: app.analytics.AnalyticsReporter,
+    @JvmField val drawing: app.canvas.ServiceRegistry,
+    @JvmField val drawingName: String?,
+    @JvmField val connectivityMonitor: app.analytics.NetworkMonitor,
 ) : ViewModel(), app.console.LogListener {
-    var cloudItem: com.evrinex.autocad.crosscloudfs.core.CloudStorageItem? = null
+    @JvmField var cloudItem: com.evrinex.autocad.crosscloudfs.core.CloudStorageItem? = null
 
     var displayUnits: FabricCommand = LayersOffCommand.allLayersOff
     var layerState: app.cloud2.FileEntry = app.cloud2.ResolveUiState(app.cloud2.FileType.FREE)
@@ -56,8 +56,8 @@ class LayersViewModel(
     @JvmField val colorChangeLive = k0_2<ValueFlagEvent<app.cloud2.DialogAction>>()
     @JvmField val messageLive = k0_2<ValueFlagEvent<SnackbarMessage?>>()
 
-    var currentColor: AcadColor = AcadColor(255, 255, 255, "white", ColorType2.REGULAR)
-    var pendingName = ""
+    @JvmField var currentColor: AcadColor = AcadColor(255, 255, 255, "white", ColorType2.REGULAR)
+    @JvmField var pendingName = ""
 
     init {
         // Computed once from the initial layerState, a free file type; later assignments to

@@ -28,7 +28,7 @@ internal fun notifySessionChanged(id: String): suspend CoroutineScope.() -> Unit
 // The engine reports through callbacks; the deferred turns that into a suspending result
 internal fun validateLayerName(name: String): suspend CoroutineScope.() -> Any? = {
     val deferred = CompletableDeferred<Any?>()
-    LayersCollection.validateName(name, EngineCallbackLambda(deferred, 7), FabricErrorForwarderL(deferred))
+    LayersCollection.INSTANCE.validateName(name, EngineCallbackLambda(deferred, 7), FabricErrorForwarderL(deferred))
     deferred.await()
 }
 
@@ -38,13 +38,13 @@ internal fun validateLayerName(name: String): suspend CoroutineScope.() -> Any? 
  */
 internal fun filterSelectionToObjectType(objectType: String): suspend CoroutineScope.() -> Any? = {
     val deferred = CompletableDeferred<Any?>()
-    Selection.filterToObjectType(objectType, UnitSwitchCallback(deferred, 12), FabricErrorReporterCopy2(deferred))
+    Selection.INSTANCE.filterToObjectType(objectType, UnitSwitchCallback(deferred, 12), FabricErrorReporterCopy2(deferred))
     deferred.await()
 }
 
 internal fun validateTraceName(name: String): suspend CoroutineScope.() -> Any? = {
     val deferred = CompletableDeferred<Any?>()
-    TraceCollection.validateName(name, EngineCallbackLambda(deferred, 26), FabricErrorForwarderT(deferred))
+    TraceCollection.INSTANCE.validateName(name, EngineCallbackLambda(deferred, 26), FabricErrorForwarderT(deferred))
     deferred.await()
 }
 

@@ -15,7 +15,8 @@ public enum PaletteComponentName implements ValueProvider {
     DELETE_TRACE("Delete Trace"),
     REMOVE_TRACE_CONTRIBUTION("Remove Trace Contribution"),
     DELETE("Delete"),
-    RENAME("Rename");
+    RENAME("Rename"),
+    CREATE_NEW("Create New");
 
     public final String value;
 
