@@ -210,13 +210,13 @@ public final class SketchCallback extends Lambda implements Function1 {
 			case 10: {
 				Throwable cause = (Throwable)value;
 				s1.v_2 pointerScope = (s1.v_2)this.target;
-				k_2 continuation = pointerScope.k;
+				kotlinx.coroutines.CancellableContinuation continuation = pointerScope.getK();
 				if(continuation != null) {
-					continuation.o(cause);
+					continuation.cancel(cause);
 				}
 				// The continuation is cleared after being resumed with the cause, so it cannot be
 				// resumed twice.
-				pointerScope.k = null;
+				pointerScope.setK(null);
 				return Unit.INSTANCE;
 			}
 			case 11: {
