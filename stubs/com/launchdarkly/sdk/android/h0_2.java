@@ -15,6 +15,11 @@ public final class h0_2 {
         return saving.StateSaver.rememberSaved(inputs, saver, init, composer.composer, 0);
     }
 
+    /** The same rememberSaveable, called with the composer itself. */
+    public static Object S(Object[] inputs, saving.StateSaver saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        return saving.StateSaver.rememberSaved(inputs, saver, init, composer, 0);
+    }
+
     /** kotlin.coroutines.CoroutineContext.plus */
     public static CoroutineContext P(CoroutineContext context, CoroutineContext other) {
         return context.plus(other);
@@ -36,5 +41,10 @@ public final class h0_2 {
         if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
+    }
+
+    /** androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange */
+    public static void e(pb.d_2 tracker, s1.o_2 change) {
+        androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(tracker.a, change.a);
     }
 }
