@@ -104,7 +104,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
                     getBinding().title.setText(getString(R.string.lineWeight));
                     MultiTypeAdapter adapter = new MultiTypeAdapter(new LayerPropertySelected(this, layer, 2));
                     getBinding().itemList.setAdapter(adapter);
-                    h0_2 lineWeights = getViewModel().lineWeights;
+                    h0_2 lineWeights = getViewModel().nameErrorLive;
                     // Observed with the view's lifecycle owner rather than the fragment, so the
                     // subscription is tied to this view instance.
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -115,7 +115,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
                 getBinding().title.setText(getString(R.string.lineType));
                 MultiTypeAdapter adapter = new MultiTypeAdapter(new LayerPropertySelected(this, layer, 1));
                 getBinding().itemList.setAdapter(adapter);
-                h0_2 lineTypes = getViewModel().lineTypes;
+                h0_2 lineTypes = getViewModel().layersResultLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 AdapterRefresh refresh = new AdapterRefresh(adapter, 11, layer);
                 lineTypes.observe(viewLifecycleOwner, new FunctionWrapper(6, refresh));
@@ -128,7 +128,7 @@ public final class LayerPropertyListFragment extends BasePaletteFragment {
             // Only the color list sets a layout manager in code, and it is set before the adapter.
             itemList.setLayoutManager(GridLayoutFactory.createLayoutManager(context, colorAdapter));
             itemList.setAdapter(colorAdapter);
-            h0_2 colors = getViewModel().colors;
+            h0_2 colors = getViewModel().colorListLive;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             AdapterRefresh refresh = new AdapterRefresh(colorAdapter, 10, layer);
             colors.observe(viewLifecycleOwner, new FunctionWrapper(6, refresh));

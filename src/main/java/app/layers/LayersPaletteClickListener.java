@@ -39,7 +39,7 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
                     ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new LayersPaletteActionTask(viewModel, null, 2), 3);
+                            new LayerLoadContinuation(viewModel, null, 2), 3);
                     return;
                 }
             case 2:
