@@ -12,7 +12,7 @@ import com.evrinex.autocad.engine.generated.TraceCollection
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import sessions.SessionDetails
+import com.google.firebase.sessions.api.SessionSubscriber.SessionDetails
 import sessions.SessionRegistry
 
 /**
