@@ -3,10 +3,13 @@ package androidx.lifecycle
 import android.net.Uri
 import app.actions.DraftingSettingsViewModel
 import app.analytics.ValueFlagEvent
+import app.cad.command.Layout2
 import app.cad.command.SysVarKey
 import app.cad.command.SystemVariable2
 import app.canvas.tasks.CoroutineBlock
 import app.cloud2.ViewConfig
+import app.layers2.LayerListViewModel
+import app.layers2.switchLayout
 import app.result.Result.Failure
 import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -24,6 +27,7 @@ import logging.Logger3
  * and [second] hold. The drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
  * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
  * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
+ * 20: the views palette switches the drawing to the layout [first] ([second] its view model).
  * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
  */
 class l_2(
@@ -41,6 +45,7 @@ class l_2(
             25 -> loadDraftingSettings(first as DraftingSettingsViewModel)
             // CoroutineBlock cases 11, 10 and 9 set LUNITS, INSUNITS and AUNITS.
             26, 27, 28 -> setDraftingUnits(first as DraftingSettingsViewModel, 37 - kind)
+            20 -> switchLayout(second as LayerListViewModel, first as Layout2)
             29 -> importMarkupContent(second as TraceViewModel, first as Uri, null)
             // The other kinds' blocks are not written yet.
             else -> throw IllegalStateException("No coroutine block of kind $kind")
