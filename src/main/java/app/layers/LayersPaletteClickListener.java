@@ -39,13 +39,13 @@ public final class LayersPaletteClickListener implements View.OnClickListener {
                 {
                     LayersViewModel viewModel = fragment.getViewModel();
                     ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new LayersPaletteActionTask(viewModel, null, 2), 3);
+                            new LayerLoadContinuation(viewModel, null, 2), 3);
                     return;
                 }
             case 2:
                 {
                     // closes the banner in the palette header and reports it
-                    AnalyticsReporter tracker = fragment.getViewModel().getAnalyticsManager();
+                    AnalyticsReporter tracker = fragment.getViewModel().analyticsManager;
                     BannerAction event = BannerAction.CLOSE_BANNER;
                     tracker.reportClick(event, null);
                     // GONE removes the banner from layout entirely, so it no longer takes space in
