@@ -108,7 +108,7 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
                 LayersViewModel viewModel = (LayersViewModel) this.target;
                 // Command type 0 creates the layer.
                 this.label = 1;
-                if (new PropertyCommandJob(viewModel.getDrawing().getLayers(), (String) this.name, 0).invoke(this) == suspended) {
+                if (new PropertyCommandJob(viewModel.drawing.getLayers(), (String) this.name, 0).invoke(this) == suspended) {
                     return suspended;
                 }
                 break;

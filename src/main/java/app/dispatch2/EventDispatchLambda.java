@@ -433,7 +433,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                     // A linetype is marked current when its id equals the event's current id.
                     lineTypes.add(EnumEntriesFactory.create(it, it.getId() == linetypesEvent.getCurrent()));
                 }
-                h0_2 linetypeNames = layersViewModel.linetypeNames;
+                h0_2 linetypeNames = layersViewModel.layersResultLive;
                 ArrayList deepCopy = new ArrayList<>(CollectionUtils.sizeOrDefault(lineTypes, 10));
                 for (LineType lineType : (ArrayList<LineType>) lineTypes) {
                     String lineTypeName = lineType.name;

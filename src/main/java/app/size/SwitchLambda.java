@@ -370,7 +370,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String lineWeightValue = ((LayerInfo) secondCapture).lineWeight;
                     // The first line weight whose value equals the layer's wins. With no match, or
                     // a null label, an empty label is passed to the adapter.
-                    for (Object candidate : layerViewModel.lineWeights) {
+                    for (Object candidate : layerViewModel.layerList) {
                         if (Intrinsics.areEqual(((LineWeight) candidate).lineWeight, lineWeightValue)) {
                             matchedLineWeight = candidate;
                             break;
