@@ -395,8 +395,8 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     NumberField.throwIfFailed(obj);
                     CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) this.argument;
                     // Offline, no event is posted and the offline error is shown instead.
-                    if (cloudSourcesViewModel.connectivityMonitor.online) {
-                        cloudSourcesViewModel.eventLive.post(
+                    if (cloudSourcesViewModel.connectivityMonitor.connected) {
+                        cloudSourcesViewModel.events.j(
                             new ValueFlagEvent(new DocumentUriProvider((BannerType) this.receiver, (String) this.extra)));
                     } else {
                         cloudSourcesViewModel.showOfflineError();
@@ -410,7 +410,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                     // The general error event is posted before the item error. A canceled
                     // operation is reported with the fixed text "Aborted by user" instead of the
                     // error's description.
-                    drawingViewModel.errorLive.post(
+                    drawingViewModel.errorLive.j(
                         new ValueFlagEvent(new ValueEvent(ErrorType.GENERAL)));
                     ErrorCode errorCode = (ErrorCode) this.receiver;
                     String string;

@@ -308,7 +308,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                         try {
                             // areEqual treats two null tags as equal, so untagged fragments keep
                             // the banner.
-                            if (!Intrinsics.areEqual(((FolderFragment) ((FileManagerFragment) fragment).getBinding().container.getFragment()).getTag(), filesFragment.getTag())) {
+                            if (!Intrinsics.areEqual(((FolderFragment) ((FileManagerFragment) fragment).getBinding().fileManagerContent.getFragment()).getTag(), filesFragment.getTag())) {
                                 CSAT csat3 = filesFragment.getBinding().header.csatView;
                                 csat3.viewModel = null;
                                 csat3.shouldShow = false;
@@ -345,7 +345,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                     PreviewMode previewMode = viewModel3.previewMode;
                     previewMode.getClass();
                     boolean isFolderPicker = previewMode == PreviewMode.FOLDER_PICKER;
-                    DropboxRequestScope requestScope = DropboxRequestScope.DEFAULT;
+                    java.util.Map requestScope = DropboxRequestScope.DEFAULT;
                     // In folder or file picker modes nothing is opened here, and only the result
                     // below is sent.
                     if (!isFolderPicker && previewMode != PreviewMode.INTERNAL_FILE_PICKER && previewMode != PreviewMode.EXTERNAL_FILE_PICKER) {
@@ -365,7 +365,7 @@ public final class FilesObserver extends Lambda implements Function1 {
                             // Drawing formats open in the editor. Other names open only when the
                             // preview format accepts them, and anything else does nothing.
                             if (FileExtensions.isSupportedExtension(fileName)) {
-                                int position = viewModel3.recentFileManager.getPosition(cloudStorageItem);
+                                int position = viewModel3.recentFileManager.findPosition(cloudStorageItem);
                                 AnalyticsReporter analyticsReporter2 = viewModel3.analyticsManager;
                                 OperationResult loadResult = OperationResult.SUCCESS;
                                 // The hash of the uid is reported, not the uid. Long.hashCode XORs

@@ -113,7 +113,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.e(childFragmentManager2, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager2);
             Bundle args = ((ArgsEvent) screen).args;
-            FileFragmentFactory fileFragmentFactory = EditorFragment.Companion;
+            EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
             fileFragmentFactory.getClass();
             EditorFragment editorFragment = FileFragmentFactory.newFragment(args);
             transaction2.k();
@@ -281,7 +281,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             // The drawer event is sent only after the info transaction is set up. It goes through
             // the shared view model, not through the host.
             CloudSourcesViewModel cloudSourcesViewModel = (CloudSourcesViewModel) host.sharedViewModel.getValue();
-            cloudSourcesViewModel.itemEvents.j(new ValueFlagEvent(new DrawerOperation(true)));
+            cloudSourcesViewModel.getOpenAddOnFeedback().postValue(new ValueFlagEvent(new DrawerOperation(true)));
         } else if (screen instanceof BannerEvent) {
             FragmentNavigator.navigate(host, 2, AnalyticsBannerType.DEFAULT, false);
         } else if (screen instanceof MappingEvent) {
@@ -342,7 +342,7 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
         } else if (screen instanceof MoveItemEvent) {
             CloudStorageItem item2 = ((MoveItemEvent) screen).item;
             // The picker runs in FOLDER_PICKER mode, starting from the item being moved.
-            androidx.fragment.app.DialogFragment filePicker = FilePickerFactory.newInstance$default(FilePickerDialogFragment.Companion, PreviewMode.FOLDER_PICKER, item2, 4);
+            androidx.fragment.app.DialogFragment filePicker = FilePickerFactory.newInstanceDefaults$default(FilePickerDialogFragment.Companion, PreviewMode.FOLDER_PICKER, item2, 4);
             // The MOVE_REQUEST_KEY listener is registered before the picker is handed to the child
             // manager. It is bound to the host's view lifecycle owner and carries the original
             // event.

@@ -64,6 +64,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -249,7 +250,7 @@ public final class DropboxProvider implements Provider {
     public void connect(@NotNull HashMap<String, String> connectionData, @NotNull Callback1<Metadata> callback) {
         b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
-            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new s0_2(this, connectionData, callback, client, null, 6));
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new s0_2(this, connectionData, callback, client, null, 6));
         } else {
             ErrorCode errorCode = new CategorizedErrorCode(DropboxProviderErrorCode.CREATE_DROPBOX_SERVICE_FAILED.getCode(),
                     DropboxProviderErrorCategory.INSTANCE, null, 4, null);
@@ -275,7 +276,7 @@ public final class DropboxProvider implements Provider {
                         DropboxProviderErrorCategory.INSTANCE, null, 4, null
                 ));
             } else {
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloudOperationCoroutine(this, callback, client, rootNamespaceId, itemPath, destPath, newName, null, 2));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CloudOperationCoroutine(this, callback, client, rootNamespaceId, itemPath, destPath, newName, null, 2));
             }
         } else {
             callback.onError(new CategorizedErrorCode(
@@ -587,7 +588,7 @@ public final class DropboxProvider implements Provider {
                 callback.onError(new CategorizedErrorCode(DropboxProviderErrorCode.MISSING_DATA.getCode(),
                         DropboxProviderErrorCategory.INSTANCE, null, 4, null));
             } else {
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloudOperationCoroutine(this, callback, client, rootNamespaceId, itemPath, destPath, item, null, 3));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CloudOperationCoroutine(this, callback, client, rootNamespaceId, itemPath, destPath, item, null, 3));
             }
         } else {
             callback.onError(new CategorizedErrorCode(DropboxProviderErrorCode.CREATE_DROPBOX_SERVICE_FAILED.getCode(),
