@@ -52,7 +52,7 @@ public final class ModelTask extends SuspendLambda implements Function2<Object, 
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        model.getConsent().setValue(result);
+        model.getConsent().setValue((consent.model.ConsentCopies) result);
         return Unit.INSTANCE;
     }
 }

@@ -194,7 +194,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     tg.a_2.E(obj);
                     SignInViewModel signInViewModel = (SignInViewModel) this.target;
                     // Two event properties: whole seconds since launch, and the share id.
-                    NamedValue[] namedValues = {new NamedValue("Time Since Launch", Long.valueOf(DateUtils2.elapsedSince(signInViewModel.analyticsManager.launchTime, TimeUnit.SECONDS))), new NamedValue("Share Id", signInViewModel.shareId)};
+                    NamedValue[] namedValues = {new NamedValue("Time Since Launch", Long.valueOf(DateUtils2.elapsedSince(signInViewModel.analyticsManager.getAppLaunchTime(), TimeUnit.SECONDS))), new NamedValue("Share Id", signInViewModel.shareId)};
                     int capacity = bo.c0_2.D(2);
                     // The map capacity is bo.c0_2.D(2), never below 16.
                     LinkedHashMap properties = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -224,7 +224,7 @@ public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Obje
                     drawingPropertiesViewModel.analyticsManager.reportClick(BannerAction.BUY_NOW, null);
                     AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                     drawingPropertiesViewModel.analyticsManager.reportPaletteUpgradeClick(PaletteType.PROPERTIES.analyticsName());
-                    if (drawingPropertiesViewModel.connectivityMonitor.isOnline) {
+                    if (drawingPropertiesViewModel.connectivityMonitor.connected) {
                         // Same flow as the blocks palette, but with the PROPERTIES banner.
                         drawingPropertiesViewModel.lineWeights.m(new ValueFlagEvent(new DocumentUriProvider(BannerType.PROPERTIES)));
                     } else {

@@ -137,7 +137,7 @@ public final class SearchUiAction extends qo.l_2 implements po.d_2 {
                     // permission, then connectivity or an offline copy. The first that fails
                     // decides the event.
                     boolean isSupportedFormat = CloudItemUtils.isSupportedFormat(item);
-                    w_2 emptyList = w_2.d;
+                    java.util.Map emptyList = w_2.d;
                     if (!isSupportedFormat) {
                         itemClickEvent.m(new ValueFlagEvent(new ValueEvent(ErrorType.UNSUPPORTED_FILE_TYPE)));
                         AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
