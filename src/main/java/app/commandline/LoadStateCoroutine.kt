@@ -30,3 +30,19 @@ suspend fun CommandLineViewModel.refreshPromptAndHandleResult() {
     val receiver = drawing.cacheStore
     handleResultError(receiver.refreshPrompt())
 }
+
+/** The Java launchers' form of the bodies above; [action] selects which one runs, in the order they stand here. */
+class LoadStateCoroutine(
+    private val viewModel: CommandLineViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    private val action: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (action) {
+            0 -> viewModel.cancelPromptAndHandleResult()
+            1 -> viewModel.refreshPromptOnly()
+            2 -> viewModel.loadSourceOnMain()
+            else -> viewModel.refreshPromptAndHandleResult()
+        }
+    }
+}

@@ -320,7 +320,7 @@ class DrawingViewModel(
     // The text shown over the canvas while a drawing opens or saves; null hides it.
     @JvmField val isOpenLive = androidx.lifecycle.k0_2<LoaderText?>()
     // The local path of a drawing to load, as a one-time event.
-    @JvmField val isLoadingLive = MutableLiveData<Any?>()
+    @JvmField val isLoadingLive = androidx.lifecycle.k0_2<Any?>()
     val fontLive = MutableLiveData<Any>()
     val isSignedIn: Boolean = (accountManager.getAccount() != null)
     val isTrialUser: Boolean get() = accountManager.isTrial()

@@ -72,3 +72,23 @@ suspend fun DrawingViewModel.cancelPendingPrompt() {
     val engine = canvasEngine ?: return
     engine.cacheStore.cancelPrompt()
 }
+
+/** The Java launchers' form of the bodies above; [action] selects which one runs, in the order they stand here. */
+class ViewModelActionCoroutine(
+    private val viewModel: DrawingViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    private val action: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (action) {
+            0 -> viewModel.loadDraftingSettings()
+            1 -> viewModel.observeEditor()
+            2 -> viewModel.checkSaveState()
+            3 -> viewModel.markLoadingAfterDelay()
+            4 -> viewModel.refreshFileInfo()
+            5 -> viewModel.fetchCloudInfo()
+            6 -> viewModel.handleShareAfterSave()
+            else -> viewModel.cancelPendingPrompt()
+        }
+    }
+}

@@ -67,14 +67,14 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
                 SourceInfoFragment sourceInfoFragment = (SourceInfoFragment) target;
                 SourceInfoFragment.Companion companion2 = SourceInfoFragment.Companion;
                 if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
-                    TextView textView3 = sourceInfoFragment.getBinding3().e;
+                    TextView textView3 = sourceInfoFragment.getBinding().title;
                     if (textView3.getMaxLines() != 1) {
                         textView3.setMaxLines(1);
                     }
                     textView3.setLeft((int) collapsedX);
                     textView3.setText(textView3.getText());
                 } else if (verticalOffset == 0) {
-                    TextView textView4 = sourceInfoFragment.getBinding3().e;
+                    TextView textView4 = sourceInfoFragment.getBinding().title;
                     if (textView4.getMaxLines() != 2) {
                         textView4.setMaxLines(2);
                     }
@@ -82,7 +82,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
                     textView4.setText(textView4.getText());
                 } else {
                     float fraction2 = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
-                    sourceInfoFragment.getBinding3().e.setLeft((int) ((((float) 1) - fraction2) * expandedX + collapsedX * fraction2));
+                    sourceInfoFragment.getBinding().title.setLeft((int) ((((float) 1) - fraction2) * expandedX + collapsedX * fraction2));
                 }
                 return;
         }

@@ -30,9 +30,9 @@ import com.evrinex.autocadws.utilities.FabView
  */
 class SourceInfoFragment : Fragment() {
 
-    companion object
+    companion object {}
 
-    private val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
+    val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
 
     val viewModel: CloudSourcesViewModel by viewModels()
 

@@ -6,11 +6,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import search.ui.SearchViewModel
 
 /**
  * The folder screen's jobs as one coroutine block; Java launches each through the constructor of
  * its caller. 2 (when the screen starts) and 4 (after an item changed) list the folder again; 3
  * moves the chosen item into the destination folder picked for it, then lists the folder again.
+ * 5 (the search screen) hands a new query to the search view model's query flow.
  */
 class DrawingOpenContinuation private constructor(private val job: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
 
@@ -23,12 +25,21 @@ class DrawingOpenContinuation private constructor(private val job: suspend () ->
     constructor(viewModel: NewFileViewModel, item: CloudStorageItem, destination: CloudStorageItem, completion: Continuation<*>?, kind: Int) :
         this({ moveItem(viewModel, item, destination) })
 
+    constructor(viewModel: SearchViewModel, query: String, completion: Continuation<*>?, kind: Int) :
+        this({ search(viewModel, query) })
+
     override suspend fun invoke(scope: CoroutineScope) = job()
 
     companion object {
 
         suspend fun listFolder(viewModel: NewFileViewModel) {
             showResult(viewModel, viewModel.fileRepository.removeLocalCopy(viewModel.folder), false)
+        }
+
+        // The search view model's collector debounces the queries and runs the search.
+        @Suppress("UNCHECKED_CAST")
+        suspend fun search(viewModel: SearchViewModel, query: String) {
+            (viewModel.queryFlow as kotlinx.coroutines.flow.MutableStateFlow<String>).emit(query)
         }
 
         // A failed move shows the general error; the listing is shown again after a move.

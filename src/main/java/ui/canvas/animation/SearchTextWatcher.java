@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import widgets.SearchView;
 import androidx.lifecycle.d1_2;
 
-import app.canvas.tasks.RenameTaskFragment;
 import app.canvas.tasks.SecondaryEditFragmentCompanion;
 import app.drawing.open.DrawingOpenContinuation;
 import app.layers.EmailEditFragmentCompanion;
@@ -62,8 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 renamePaletteItemFragment.getBinding().renameButton.setEnabled(editable == null || editable.length() > 0);
                 return;
             case 3:
-                RenameTaskFragment renameTaskFragment = (RenameTaskFragment) obj;
-                SecondaryEditFragmentCompanion unused3 = RenameTaskFragment.Companion;
+                SecondaryEditFragmentCompanion renameTaskFragment = (SecondaryEditFragmentCompanion) obj;
                 renameTaskFragment.getBinding().inputLayout.setError(null);
                 // Confirm follows the same rule: disabled only for empty text.
                 renameTaskFragment.getBinding().confirmButton.setEnabled(editable == null || editable.length() > 0);

@@ -108,7 +108,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                         String localPath = fileContext.getLocalPath();
                         // The current file is set and its contents loaded before the download
                         // manager is notified.
-                        drawingViewModel.setCurrentFile(localPath, accountId);
+                        drawingViewModel.setPendingLinkPaths(localPath, accountId);
                         fileContext.load();
                         OfflineFileManager downloadManager = drawingViewModel.downloadManager;
                         CloudStorageItem item = (CloudStorageItem) destination;
@@ -130,7 +130,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                                 String infoName = mo.j.L(file).concat(".cloudinfo");
                                 cloudInfo.infoFile = new File(parent, infoName);
                                 // Launched on the IO dispatcher. This method does not wait for it.
-                                f0_2.w(d1_2.i(drawingViewModel), drawingViewModel.dispatchers.io, 0,
+                                f0_2.w(d1_2.i(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0,
                                         new ViewModelActionCoroutine(drawingViewModel, null, 5), 2);
                             } else {
                                 // Without the flag, loading state receives an event with the
@@ -139,7 +139,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                                 FileContext currentFileContext = drawingViewModel.currentFileContext;
                                 String currentPath = currentFileContext.getLocalPath();
                                 isLoadingLive.j(new ValueFlagEvent(currentPath));
-                                drawingViewModel.hasSavedDrawing = true;
+                                drawingViewModel.setCloudInfoFetched(true);
                             }
                         } else {
                             ExternalFileInfo fileInfo = drawingViewModel.fileInfo;
@@ -159,7 +159,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
 
     /**
      * Used for kind 2 only. remoteId is stored in the accountId field and later passed to
-     * setCurrentFile.
+     * setPendingLinkPaths.
      */
     public FileOperationTask(DrawingViewModel drawingViewModel, FileContext fileContext, String remoteId, CloudStorageItem item, s_2 cancelled) {
         super(0);
