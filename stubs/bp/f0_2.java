@@ -1,4 +1,4 @@
-// kotlinx.coroutines builders under a short name (launch with default args, CoroutineScope, Job, SupervisorJob, runBlocking), handing on to the real ones.
+// kotlinx.coroutines builders under a short name (launch with default args, CoroutineScope, Job, SupervisorJob, runBlocking, withContext), handing on to the real ones.
 package bp;
 
 import kotlin.Unit;
@@ -58,8 +58,19 @@ public final class f0_2 {
         }
     }
 
+    /** withContext(context, block). */
+    public static Object G(CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<Object>, ? extends Object> block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
     @SuppressWarnings("unchecked")
     private static <E extends Throwable> E rethrow(Throwable e) throws E {
         throw (E) e;
+    }
+
+    /** CancellationException(message, cause). */
+    public static java.util.concurrent.CancellationException a(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
     }
 }

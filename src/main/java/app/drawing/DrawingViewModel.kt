@@ -65,6 +65,8 @@ import app.cloud2.CloudFileManager
 import app.cloud2.CloudInfoCollector
 import app.cloud2.CoroutinesDispatcherProvider
 import app.data.EditableField
+import app.data.initial
+import app.data.text
 import app.cloud2.ExternalFileInfo
 import app.cloud2.CloudMessageException as FileContextError
 import app.data.ModelBackgroundColor
@@ -116,7 +118,7 @@ import app.livedata.combineLatest
 import logging.Logger3
 import app.cad.command.AcadColor
 import app.cad.command.CanvasModeType as AccessLevel
-import app.model.Annotation
+import app.cad.command.HeadupDisplayWindow as Annotation
 import app.model.AttachmentType
 import app.cad.command.Layout2 as LayoutInfo
 import app.cad.command.SysVarKey
@@ -228,7 +230,7 @@ class DrawingViewModel(
     @JvmField val cloudInfo: CloudInfoCollector,
     private val oxygenService: AuthCoordinator,
     @JvmField val tokenizationManager: TokenizationManager
-) : ViewModel(),
+) : androidx.lifecycle.i1_2(),
     CommandStateListener,
     UndoRedoListener,
     TraceModeListener,
@@ -262,8 +264,8 @@ class DrawingViewModel(
     var activeLayoutName: String? = null
     @JvmField var dwgFingerprintId: String? = null
     var isModelSpace: Boolean = false
-    var isFirstItemSelected: Boolean = false
-    var isSecondItemSelected: Boolean = false
+    @JvmField var isFirstItemSelected: Boolean = false
+    @JvmField var isSecondItemSelected: Boolean = false
     var newFileName: String? = null
     var newFileLocalPath: String? = null
     var pendingTemplateName: String? = null
@@ -417,19 +419,24 @@ class DrawingViewModel(
     val infoBarLive = infoBarManager.currentMessageLiveData
     val annotationsLive = MutableLiveData<List<Annotation>>()
     val canvasColorsLive = MutableLiveData<CanvasColors>()
-    val firstItemLive = MutableLiveData<Annotation?>()
-    val firstItemEmptyLive = MutableLiveData<Boolean>()
-    val secondItemEmptyLive = MutableLiveData<Boolean>()
-    val secondItemLive = MutableLiveData<Annotation?>()
-    val canApplyLive = MutableLiveData<Boolean>()
+    @JvmField val firstItemLive = androidx.lifecycle.k0_2<Annotation?>()
+    @JvmField val firstItemEmptyLive = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val secondItemEmptyLive = androidx.lifecycle.k0_2<Boolean>()
+    @JvmField val secondItemLive = androidx.lifecycle.k0_2<Annotation?>()
+    @JvmField val canApplyLive = androidx.lifecycle.k0_2<Boolean>()
     @JvmField val dialogTypeLive = androidx.lifecycle.k0_2<Any>()
     @JvmField val orientationLive = MutableLiveData<Any>()
     val drawingReadyLive = MutableLiveData<Boolean>()
     val redoStackLiveData = MutableLiveData<Any>()
     @JvmField val plotStateLive = androidx.lifecycle.k0_2<PlotState>()
     val plotMenuIconLive = MutableLiveData<Int>()
-    @JvmField val plotLayoutLive = MutableLiveData<Any?>()
-    @JvmField val plotPaperLive = MutableLiveData<Any?>()
+    @JvmField val plotLayoutLive = androidx.lifecycle.k0_2<Any?>()
+    @JvmField val plotPaperLive = androidx.lifecycle.k0_2<Any?>()
+    // True while the plot page runs a plot: a back press then reports the plot as cancelled.
+    @JvmField var isDialogShown: Boolean = false
+    fun resetDialogState() { isDialogShown = false }
+    // The drawing's device and upload paths for the plot page; the plot container closes without them.
+    @JvmField var pendingSaveAsInfo: PlotDrawingInfo? = null
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
@@ -455,6 +462,13 @@ class DrawingViewModel(
     private val pendingRequests: MutableSet<String> by traceSettingsState
 
     @JvmField val editorStateLive = androidx.lifecycle.k0_2<EditorState>()
+    // The origin and constraint points the engine's window events report; the origin clears on a canvas error.
+    @JvmField val originPoint = MutableLiveData<android.graphics.Point?>()
+    @JvmField val constraintPoint = MutableLiveData<android.graphics.Point?>()
+    // The find page's options (where to look, the text to find), as a KeyValueHolder event.
+    @JvmField val findOptionsEvent = MutableLiveData<Any>()
+    // Values the editor hands in by name, as (name, value) pairs.
+    @JvmField val properties = HashMap<Any?, Any?>()
     private val navigationBarObserver = ObserverAdapter(3, samsungUtils)
 
     // Assigning editorState here is what first pushes a value to editorStateLive.
@@ -1547,7 +1561,7 @@ class DrawingViewModel(
 
     // The engine's heads-up display windows, as the window events last handed them over.
     @JvmField var clearSelection: List<app.cad.command.HeadupDisplayWindow> = emptyList()
-    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows }
+    fun updateWindows(windows: List<app.cad.command.HeadupDisplayWindow>) { clearSelection = windows; onItemsChanged(windows) }
 
     // The edit-mode menu reaches the info bar under this name.
     @JvmField val infoBarMessageManager: InfoBarMessageManager = infoBarManager
@@ -1927,6 +1941,19 @@ class DrawingViewModel(
         DrawingTaskCoroutine(2, this, savedInstanceBundle).invoke(null)
     }
 
+    // A version picked from the drawing's versions: set as the current item and queued for opening.
+    @JvmField var versionSelected = false
+    @JvmField val itemQueue = ItemQueue()
+
+    fun setCurrentItem(item: CloudStorageItem?) {
+        currentItemLive.value = item
+    }
+
+    /** The items picked for opening, in the order picked. */
+    class ItemQueue : java.util.ArrayDeque<CloudStorageItem>() {
+        fun enqueue(item: CloudStorageItem) = addLast(item)
+    }
+
     fun showDialog(type: app.events.SheetType) {
         dialogTypeLive.value = type
     }
@@ -2022,6 +2049,48 @@ class DrawingViewModel(
         }
     }
 
+    // The toolbar actions that follow the model space: moreOptionsEnabled and these three.
+    fun isRestricted(): Boolean = isModelSpace
+    @JvmField val restrictedIndicatorVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedBannerVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val restrictedHintVisible = androidx.lifecycle.k0_2(false)
+
+    // True when the licence timer stops this listener: the editor then shows the licence error.
+    @JvmField val licenseCheckRequired = androidx.lifecycle.k0_2<Boolean>()
+
+    override fun start() {
+        licenseCheckRequired.postValue(false)
+    }
+
+    override fun stop() {
+        licenseCheckRequired.postValue(true)
+    }
+
+    // Set when the open restores a drawing kept from an earlier session; no open path sets it yet.
+    @JvmField var restoreOnOpen: Boolean = false
+
+    // Whether the soft keyboard shows over the editor.
+    @JvmField val keyboardVisible = androidx.lifecycle.k0_2<Boolean>()
+
+    // The expand and collapse buttons: an expanded toolbar leaves full screen.
+    fun setToolbarExpanded(expanded: Boolean) {
+        fullScreen = !expanded
+    }
+
+    // The first and the second tool pick the first or the second of the listed items.
+    fun onPrimaryToolClicked() {
+        isFirstItemSelected = true
+        isSecondItemSelected = false
+    }
+
+    fun onSecondaryToolClicked() {
+        isFirstItemSelected = false
+        isSecondItemSelected = true
+    }
+
+    // The save-changes dialog's discard: what the trigger asked for goes on without a save.
+    fun discardChanges(trigger: SaveTrigger) = onSaveCompleted(trigger)
+
     companion object {
         suspend fun openCloudItem(viewModel: DrawingViewModel, item: CloudStorageItem) = viewModel.openCloudItem(item)
 
@@ -2039,3 +2108,8 @@ class DrawingViewModel(
         }
     }
 }
+
+// An item of the annotation list is a heads-up display window: its kind, whether it is hidden and whether its value is invalid.
+private val Annotation.type: Enum<*> get() = windowType
+private val Annotation.hidden: Boolean get() = isHidden
+private val Annotation.flag: Boolean get() = isInvalid

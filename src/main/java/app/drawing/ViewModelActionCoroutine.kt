@@ -73,14 +73,19 @@ suspend fun DrawingViewModel.cancelPendingPrompt() {
     engine.cacheStore.cancelPrompt()
 }
 
-/** The Java launchers' form of the bodies above; [action] selects which one runs, in the order they stand here. */
+/**
+ * One of the view model's jobs above as a coroutine body, chosen by [kind] in their order: 0
+ * drafting settings, 1 editor events, 2 save state, 3 loading flag, 4 file info, 5 cloud info,
+ * 6 share after save, any other the pending prompt's cancel.
+ */
 class ViewModelActionCoroutine(
     private val viewModel: DrawingViewModel,
-    continuation: kotlin.coroutines.Continuation<*>?,
-    private val action: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        when (action) {
+        when (kind) {
             0 -> viewModel.loadDraftingSettings()
             1 -> viewModel.observeEditor()
             2 -> viewModel.checkSaveState()

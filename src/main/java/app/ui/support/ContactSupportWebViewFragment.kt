@@ -40,15 +40,17 @@ import kotlinx.coroutines.launch
  */
 class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_support_web_view_fragment) {
     private val binding by viewBinding(ContactSupportWebViewFragmentBinding::bind)
-    private val viewModel by viewModels<ContactSupportViewModel> { session }
+    // The view model's lazy; the web view client reads it to end the loading state.
+    @JvmField val viewModelLazy = viewModels<ContactSupportViewModel> { session }
+    private val viewModel by viewModelLazy
     private lateinit var session: ViewModelFactory
     /**
      * Holds the web page's pending file chooser request until the picker returns. It is cleared
      * after delivery so each request gets exactly one answer.
      */
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    private val maxWidth = j3_2.f(1, 480).toInt()
-    private val maxHeight = j3_2.f(1, 640).toInt()
+    @JvmField val maxWidth = j3_2.f(1, 480).toInt()
+    @JvmField val maxHeight = j3_2.f(1, 640).toInt()
 
     /**
      * Tablets get the full screen style, and their size is then set in onVisibilityChanged. Phones
@@ -187,6 +189,11 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
             fileChooserCallback?.onReceiveValue(result)
             fileChooserCallback = null
         }
+
+    // The Java observers and factory lambda (ContactSupportFragmentObserver,
+    // ContactSupportFragmentProvider) reach the view binding and the view model factory here.
+    val viewBinding: ContactSupportWebViewFragmentBinding get() = binding
+    val viewModelFactory: ViewModelFactory get() = session
 
     companion object : AcadDMProviderErrorCodeCompanion()
 }
