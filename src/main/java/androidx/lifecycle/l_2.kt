@@ -25,6 +25,7 @@ import logging.Logger3
  * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
  * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
  * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
+ * 7: the parent step of Compose's bring-into-view node ([first] the node, [second] its parent rect).
  */
 class l_2(
     private val first: Any?,
@@ -42,6 +43,10 @@ class l_2(
             // CoroutineBlock cases 11, 10 and 9 set LUNITS, INSUNITS and AUNITS.
             26, 27, 28 -> setDraftingUnits(first as DraftingSettingsViewModel, 37 - kind)
             29 -> importMarkupContent(second as TraceViewModel, first as Uri, null)
+            // Compose's bring-into-view node (e0.c_2) next asks its own bring-into-view parent to
+            // show the rect [second] (c0.m_2) gives; the stand-in node is in no layout tree and has
+            // no such parent, and Compose's node returns the same way when it finds none.
+            7 -> Unit
             // The other kinds' blocks are not written yet.
             else -> throw IllegalStateException("No coroutine block of kind $kind")
         }

@@ -57,8 +57,8 @@ public final class ItemActionViewModel extends ViewModel {
 
     public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, po.d_2 callback) {
         // Only drawingName is checked here. The paths, the flag and the item go to
-        // OpenDrawingCoroutine unchecked.
+        // OpenDrawingCoroutine.loadItemValue unchecked.
         qo.k_2.f(drawingName, "drawingName");
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new OpenDrawingCoroutine(this, drawingName, drawingPath, paternalPath, z, cloudStorageItem, callback, null), 3);
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> OpenDrawingCoroutine.loadItemValue(this, cloudStorageItem, drawingName, drawingPath, paternalPath, z, callback, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -27,27 +27,31 @@ class OpenDrawingCoroutine(
     private val viewModel: DrawingViewModel
 ) {
 
-    /**
-     * Fails soft: a failed lookup is logged and onResult gets null, so onResult runs once on
-     * either outcome.
-     */
-    suspend fun loadItemValue(
-        operations: ItemOperations,
-        first: String,
-        second: String,
-        third: String,
-        flag: Boolean,
-        onResult: (String?) -> Unit
-    ) {
-        // The repository takes second before first, so the two String parameters are not passed in
-        // their declared order.
-        val result = operations.fileRepository.requestItemValue(flag, this.item, second, first, third)
-        when (result) {
-            is Success -> onResult(result.value as String?)
-            is Failure -> {
-                val errorCode = result.value as ErrorCode
-                ErrorLogger.report(IllegalStateException(CloudItemUtils.getErrorMessage(errorCode)))
-                onResult(null)
+    companion object {
+        /**
+         * Fails soft: a failed lookup is logged and onResult gets null, so onResult runs once on
+         * either outcome. Launched by the file screen's view model, with no drawing open.
+         */
+        @JvmStatic
+        suspend fun loadItemValue(
+            operations: ItemOperations,
+            item: CloudStorageItem,
+            first: String,
+            second: String,
+            third: String,
+            flag: Boolean,
+            onResult: (String?) -> Unit
+        ) {
+            // The repository takes second before first, so the two String parameters are not passed in
+            // their declared order.
+            val result = operations.fileRepository.requestItemValue(flag, item, second, first, third)
+            when (result) {
+                is Success -> onResult(result.value as String?)
+                is Failure -> {
+                    val errorCode = result.value as ErrorCode
+                    ErrorLogger.report(IllegalStateException(CloudItemUtils.getErrorMessage(errorCode)))
+                    onResult(null)
+                }
             }
         }
     }
