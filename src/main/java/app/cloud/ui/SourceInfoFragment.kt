@@ -32,7 +32,7 @@ class SourceInfoFragment : Fragment() {
 
     companion object {}
 
-    private val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
+    val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
 
     val viewModel: CloudSourcesViewModel by viewModels()
 
