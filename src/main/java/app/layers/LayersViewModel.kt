@@ -46,7 +46,7 @@ class LayersViewModel(
     @JvmField val canEditLive = k0_2<Boolean>()
     @JvmField val loadingLive = k0_2<Any?>()
     @JvmField val layersLive = k0_2<ArrayList<LayerInfo>>()
-    val layerList = ArrayList<app.cad.command.LineWeight>()
+    @JvmField val layerList = ArrayList<app.cad.command.LineWeight>()
     @JvmField val nameErrorLive = k0_2<List<app.cloud2.LocalizedValue>>()
     @JvmField val layersResultLive = k0_2<Any?>()
     @JvmField val colorListLive = k0_2<List<AcadColor>>()
