@@ -15,7 +15,7 @@ import app.di.ServiceFactory;
 import app.drawing.DrawingViewModel;
 import app.filebrowser.ItemActionViewModel;
 import app.darwin.survey.TrialOnBoardingViewModel;
-import app.layers.LayerViewModel;
+import app.layers.LayersViewModel;
 import app.layers2.LayerListViewModel;
 import app.palette.DrawingPropertiesViewModel;
 import app.palette.PropertiesPaletteFactory;
@@ -127,7 +127,7 @@ public final class ViewModelComponent {
         modelMap.put(SupportViewModel.class, this.scope.permissionChecker);
         modelMap.put(ContactSupportViewModel.class, this.scope.fileDownloader);
         modelMap.put(TrialOnBoardingViewModel.class, this.scope.featureFlags);
-        modelMap.put(LayerViewModel.class, this.traceModel);
+        modelMap.put(LayersViewModel.class, this.traceModel);
         modelMap.put(DrawingPropertiesViewModel.class, this.layerModel);
         modelMap.put(BlockPaletteViewModel.class, this.viewerModel);
         modelMap.put(LayerListViewModel.class, this.measureModel);
