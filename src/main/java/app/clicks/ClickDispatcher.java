@@ -17,7 +17,6 @@ import maps.JsonElements;
 
 import coroutines.ContinuationFactory;
 
-import com.evrinex.autocad.crosscloudfs.adskdrive.DriveOperationTask;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
@@ -37,6 +36,7 @@ import app.layers.NewLayerDialog;
 import app.layers.PaletteEditableItemListFragment;
 import app.layers.LayerPropertyListFragment;
 import app.layers.RenamePaletteItemFragment;
+import app.layers.RenameLayerCoroutineKt;
 
 import com.android.billingclient.api.BillingFlowParams;
 
@@ -542,7 +542,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String layerName = String.valueOf(fragment4.getBinding().nameInput.getText());
                 // The rename runs asynchronously in the view model's scope. This handler does not
                 // wait for it or check its result.
-                ContinuationFactory.launch(d1_2.i(layersViewModel2), null, 0, new DriveOperationTask(layersViewModel2, layerName, layerInfo2, null), 3);
+                ContinuationFactory.launch(d1_2.i(layersViewModel2), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> RenameLayerCoroutineKt.renameLayerCoroutine(layersViewModel2, layerInfo2, layerName, 0, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             }
             case 10: {

@@ -391,4 +391,10 @@ class CommandLineViewModel(
     override fun onHistoryChanged(history: String) {
         historyText.value = history
     }
+
+    /** The toolbar's requests to the editor's screen (a palette to show, text to edit, ...). */
+    @JvmField val commandEvents = k0_2<ValueFlagEvent<app.cloud2.DialogAction>>()
+
+    /** The toolbar's snackbar messages over the canvas. */
+    @JvmField val toolEvents = k0_2<ValueFlagEvent<app.cloud2.ViewConfig>>()
 }

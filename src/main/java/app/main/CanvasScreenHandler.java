@@ -226,9 +226,9 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     // license-enabled value read at this moment. A false value leaves state
                     // untouched.
                     viewModel.uiState.licenseError.j(Boolean.TRUE);
-                    viewModel.session.invalidate();
-                    viewModel.events.j(new ValueFlagEvent(new TargetAction(LicenseErrorType.FILE_MANAGER, viewModel.licenseManager.isLicenseEnabled())));
-                    viewModel.refresh(false);
+                    viewModel.waitForSessionTeardown();
+                    viewModel.events.j(new ValueFlagEvent(new TargetAction(LicenseErrorType.FILE_MANAGER, viewModel.getAccountManager().hasTflexLicense())));
+                    viewModel.reloadRecents(false);
                 }
                 return unit;
             case 5:
@@ -274,7 +274,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                 return unit;
             case 9:
                 if (!((Boolean) obj).booleanValue()) {
-                    PreferenceStorage preferences = this_with.getViewModel().preferences;
+                    PreferenceStorage preferences = this_with.getViewModel().getPrefs();
                     // Each delegate is paired with its own slot in delegatedProperties:
                     // property13Delegate with index 13 and property1Delegate with index 1.
                     // Changing one without the other breaks that pairing. Both are written only

@@ -37,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Sends true so an observer can open settings. The dialog closes on both paths,
                 // after the view model has been told.
                 AllFileAccessDialogFragment.Companion pendingRequest2 = AllFileAccessDialogFragment.Companion;
-                ((CloudSourcesViewModel) allFileAccessDialogFragment.getViewModel()).goToSettingsEvent.send(new ValueFlagEvent(Boolean.TRUE));
+                ((CloudSourcesViewModel) allFileAccessDialogFragment.getViewModel()).goToSettingsEvent.m(new ValueFlagEvent(Boolean.TRUE));
                 allFileAccessDialogFragment.dismiss();
                 return;
         }

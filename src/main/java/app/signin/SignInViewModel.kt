@@ -553,4 +553,23 @@ class SignInViewModel(
      * is validated and the file manager replaces the sign-in screens.
      */
     fun isReadyToProcessDeepLink(command: Any?): Boolean = command is SignInCompleted
+
+    /** Set once the user has signed out from the file manager, before the login screen comes back. */
+    @JvmField val signedOut = androidx.lifecycle.k0_2<Boolean>()
+
+    /** Set when the editor goes back to the root (login) screen. */
+    @JvmField val navigateToRoot = androidx.lifecycle.k0_2<Boolean>()
+
+    /** The sign-in state kept for the signed-in user (deep link, share id, verified email) is dropped. */
+    fun resetState() {
+        pendingIntent = null
+        shareId = null
+        isEmailAddressVerified = false
+    }
+
+    /**
+     * Sign-out on this side: the file manager has signed the account out and cleared its data
+     * (SessionSuspendLambda 3); what this view model kept for that user goes with it.
+     */
+    fun signOut() = resetState()
 }

@@ -1203,4 +1203,15 @@ class CloudSourcesViewModel(
         val SOURCE_SCREEN_NAMES: List<String> =
             listOf(SourcesFragment::class.java.simpleName, FolderFragment::class.java.simpleName)
     }
+
+    /** The file manager's screen state that its handlers set. */
+    @JvmField val uiState = UiState()
+
+    class UiState {
+        /** True once the license check has failed. */
+        @JvmField val licenseError = androidx.lifecycle.k0_2<Boolean>()
+    }
+
+    /** The all-files-access dialog's "go to settings": true asks for the settings page. */
+    @JvmField val goToSettingsEvent = androidx.lifecycle.k0_2<ValueFlagEvent<Boolean>>()
 }

@@ -608,4 +608,13 @@ class TraceViewModel(
             markupPaperDisplay.value = Integer.parseInt(valueStr) == 1
         }
     }
+
+    /** True asks the editor to reopen the drawing, so the engine loads the trace afresh. */
+    @JvmField val traceLoaded = androidx.lifecycle.k0_2<Boolean>()
+
+    /** Whether the trace visor shows its settings button: while a trace panel is shown. */
+    @JvmField val traceState: LiveData<Boolean> = panel.map { it != null }
+
+    /** The open drawing's events for the trace palette (a closed drawing ends the trace session). */
+    @JvmField val traceEvents = androidx.lifecycle.k0_2<FlagState<DrawingEvent>>()
 }
