@@ -36,7 +36,6 @@ import app.layers.NewLayerDialog;
 import app.layers.PaletteEditableItemListFragment;
 import app.layers.LayerPropertyListFragment;
 import app.layers.RenamePaletteItemFragment;
-import app.layers.RenameLayerCoroutineKt;
 
 import com.android.billingclient.api.BillingFlowParams;
 
@@ -542,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String layerName = String.valueOf(fragment4.getBinding().nameInput.getText());
                 // The rename runs asynchronously in the view model's scope. This handler does not
                 // wait for it or check its result.
-                ContinuationFactory.launch(d1_2.i(layersViewModel2), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> RenameLayerCoroutineKt.renameLayerCoroutine(layersViewModel2, layerInfo2, layerName, 0, (kotlin.coroutines.Continuation) continuation), 3);
+                ContinuationFactory.launch(d1_2.i(layersViewModel2), null, 0, (kotlin.jvm.functions.Function2) (scope, cont) -> app.layers.RenameLayerCoroutineKt.renameLayerCoroutine(layersViewModel2, layerInfo2, layerName, 0, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             }
             case 10: {

@@ -2,8 +2,8 @@ package app.layers
 
 import app.analytics.ValueFlagEvent
 import app.cad.command.LayerInfo
+import app.cad.command.RenameLayerCommand
 import app.canvas.LayerChangeWatcher
-import app.canvas.RunScriptCoroutine
 import app.cloud2.SnackbarMessage
 import logging.Logger3
 import app.result.Result.Failure
@@ -22,7 +22,7 @@ suspend fun renameLayerCoroutine(
     newName: String,
     mode: Int,
 ) {
-    val service = viewModel.drawing.layers
+    val service = viewModel.drawing.blockRepository
     val currentName = layer.name
     val result = withContext(Dispatchers.Main) {
         runScript(
@@ -42,6 +42,9 @@ suspend fun renameLayerCoroutine(
     }
 }
 
-/** Posts the layer script of [mode] (0 rename, 1 line type, else line weight) through the layers' command session. */
-private suspend fun runScript(service: LayerChangeWatcher, layerName: String, newName: String, mode: Int): Any? =
-    RunScriptCoroutine(service, layerName, newName, mode).run()
+/**
+ * Renames [layerName] to [newName] through the command session of the drawing's layers and answers
+ * the session's outcome.
+ */
+private suspend fun runScript(service: LayerChangeWatcher, layerName: String, newName: String, mode: Int) =
+    service.owner.launchCoroutine(RenameLayerCommand(layerName, newName))
