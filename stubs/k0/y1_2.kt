@@ -1,4 +1,4 @@
-// Compose material's Scaffold under a short name, in the argument order its callers use (the
+// Compose material's Scaffold under a short name (a, the field, is its LocalFabPlacement), in the argument order its callers use (the
 // shrinker left out drawerGesturesEnabled and drawerShape; the defaults mask keeps the original
 // positions: bit 15 backgroundColor, bit 16 contentColor). It hands on to the real Scaffold with
 // the modifier, state, bars, floating button, background color and content that are given.
@@ -16,6 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 object y1_2 {
+    /** LocalFabPlacement, which the Scaffold provides to its bottom bar. */
+    @JvmField
+    val a = FabPlacementLocal()
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(

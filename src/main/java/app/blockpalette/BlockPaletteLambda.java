@@ -231,7 +231,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
             case 12:
                 androidx.compose.runtime.Composer $composer10 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                pq.d_2.a((z0.m_2) this.first, (po.d_2) this.second, $composer10, n0.d_2.S(1));
+                pq.d_2.a((androidx.compose.ui.Modifier) this.first, (po.d_2) this.second, $composer10, n0.d_2.S(1));
                 break;
             case 13:
                 androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) obj;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import ao.a0_2;
 
-import storage.SearchSuggestionRow;
+import app.preferences2.SearchSuggestion;
 
 /**
  * Three shared mappers: IGNORE_ITEM returns unit for any input, FROM_CURSOR reads a suggestion
@@ -41,10 +41,10 @@ public final class SearchCursorMapper extends qo.l_2 implements po.d_2 {
                 // takes them in that order.
                 String string = cursor.getString(2);
                 String string2 = cursor.getString(4);
-                return new SearchSuggestionRow(string, string2, cursor.getLong(1));
+                return new SearchSuggestion(string, string2, cursor.getLong(1));
             default:
-                SearchSuggestionRow searchSuggestionRow = (SearchSuggestionRow) obj;
-                return searchSuggestionRow.text;
+                SearchSuggestion searchSuggestion = (SearchSuggestion) obj;
+                return searchSuggestion.text;
         }
     }
 }

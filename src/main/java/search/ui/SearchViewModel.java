@@ -66,6 +66,11 @@ public final class SearchViewModel extends i1_2 {
     public final k0_2 mutableHistory;
     public final k0_2 history;
     public final ep.a1_2 queryFlow;
+    /**
+     * The storage provider whose recent queries the history shows (the second line they were saved
+     * with); null for queries saved without one.
+     */
+    public String providerType;
 
     static {
         qo.m_2 initialSearchState = new qo.m_2(SearchViewModel.class, "initialSearchState", "getInitialSearchState()Z", 0);

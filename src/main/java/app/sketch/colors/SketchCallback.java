@@ -15,7 +15,7 @@ import app.cad.command.ColorSettingCommand;
 import app.cloud2.AccountType;
 import app.ui3.CloudItemUtils;
 import app.collect.DispatchLambda;
-import app.dalrelix.IntroFragment;
+import app.dalrelix.DrawingOptionsBottomSheetDialogFragment;
 import app.consent3.RequestConfigurator;
 import app.platform.DispatchRunnable;
 import app.drawing.DrawingViewModel;
@@ -26,7 +26,9 @@ import search.ui.SearchViewModel;
 import app.settings2.SettingsViewModel;
 import app.stitch.StitchWindowTracker;
 import app.bridge.StitchListener;
-import app.tools.ToolEvent;
+import app.preferences2.SearchSuggestion;
+import app.ui.binding.MultiVariantBinding;
+import client.DefaultRequestBuilder;
 
 import bp.k_2;
 import bp.w1_2;
@@ -265,12 +267,12 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 17: {
 				PlotState state = (PlotState)value;
-				IntroFragment fragment = (IntroFragment)this.target;
+				DrawingOptionsBottomSheetDialogFragment fragment = (DrawingOptionsBottomSheetDialogFragment)this.target;
 				if(state != PlotState.PLOT_IN_PROGRESS) {
 					flag = false;
 				}
-				((ImageView)fragment.getBinding().header.plotIcon).setVisibility(!flag ? 8 : visible);
-				fragment.updateState(flag, ((DrawingViewModel)fragment.viewModel.getValue()).isAdskAccount);
+				((ImageView)((MultiVariantBinding)fragment.options.binding.payload).titleView).setVisibility(!flag ? 8 : visible);
+				fragment.options.updatePlotButton(flag, ((DrawingViewModel)fragment.viewModel.getValue()).getPlotLocked());
 				return Unit.INSTANCE;
 			}
 			case 18: {
@@ -293,16 +295,16 @@ public final class SketchCallback extends Lambda implements Function1 {
 				return value == (u.v_2)this.target ? "(this)" : String.valueOf(value);
 			}
 			case 21: {
-				ToolEvent event = (ToolEvent)value;
+				SearchSuggestion event = (SearchSuggestion)value;
 				Intrinsics.checkNotNullParameter(event, "it");
-				// Matches when the event's tool equals the selected tool. A null on both sides
+				// Matches when the suggestion's provider type equals the search's. A null on both sides
 				// counts as a match.
-				return Intrinsics.areEqual(event.tool, ((SearchViewModel)this.target).selectedTool);
+				return Intrinsics.areEqual(event.providerType, ((SearchViewModel)this.target).providerType);
 			}
 			case 22: {
 				HttpRequestBuilder config = (HttpRequestBuilder)value;
 				Intrinsics.checkNotNullParameter(config, "$this$install");
-				((RequestConfigurator)this.target).invoke(config);
+				((RequestConfigurator)this.target).invoke(new DefaultRequestBuilder(config));
 				return Unit.INSTANCE;
 			}
 			case 23: {
