@@ -80,9 +80,9 @@ class AcadAuth(
 
     /**
      * Builds the default l_2 and AuthStateManager from the context. That construction can throw
-     * the declared exceptions.
+     * PackageManager.NameNotFoundException or NoSuchAlgorithmException (undeclared: the app graph's
+     * Java provider builds it without a catch).
      */
-    @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
     constructor(
         context: Context,
         authConfigWrapper: AuthConfigWrapper,
