@@ -659,6 +659,7 @@ class CloudStorage {
      * @param folder - Object folder.
      * @return Information about object
      */
+    @Throws(com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException::class)
     fun getItemByName(name: String, folder: CloudStorageItem): CloudStorageItem =
         nativeStorage.getItemByName(name, NativeCloudStorageItem.from(folder))
 
@@ -1048,6 +1049,7 @@ class CloudStorage {
      * @param key - Property key
      * @return Property value
      */
+    @Throws(com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException::class)
     fun getItemUserProperty(item: CloudStorageItem, key: String): String =
         nativeStorage.getItemUserProperty(NativeCloudStorageItem.from(item), key)
 
