@@ -73,8 +73,9 @@ public abstract class CloudItemUtils {
         Intrinsics.checkNotNullParameter(cloudStorage, "cloudStorage");
         try {
             return cloudStorage.getParentFolder(cloudStorageItem) == null;
-        } catch (ErrorCodeException e) {
-            Logger3.logger.logMessage(describeError(e.getErrorCode()));
+        } catch (Exception e) {
+            if (!(e instanceof ErrorCodeException)) throw e; // only the native layer's ErrorCodeException is handled
+            Logger3.logger.logMessage(describeError(((ErrorCodeException) e).getErrorCode()));
             return false;
         }
     }
@@ -83,7 +84,8 @@ public abstract class CloudItemUtils {
         Intrinsics.checkNotNullParameter(cloudStorageItem, "<this>");
         try {
             return StringsKt.equals(cloudStorageItem.getCustomProperty("is_sample"), "1", false) | StringsKt.equals(cloudStorageItem.getCustomProperty("type"), EntryType.SAMPLES_FOLDER.getValue(), false);
-        } catch (ErrorCodeException e) {
+        } catch (Exception e) {
+            if (!(e instanceof ErrorCodeException)) throw e; // only the native layer's ErrorCodeException is handled
             Logger3.logger.logException(e);
             return false;
         }
@@ -126,7 +128,8 @@ public abstract class CloudItemUtils {
         Intrinsics.checkNotNullParameter(cloudStorage, "ccfs");
         try {
             return cloudStorage.getPermissions(cloudStorageItem);
-        } catch (ErrorCodeException e) {
+        } catch (Exception e) {
+            if (!(e instanceof ErrorCodeException)) throw e; // only the native layer's ErrorCodeException is handled
             Logger3.logger.logException(e);
             return new CloudPermissions(true, true, true, true, true, true, true, true, true);
         }
@@ -217,7 +220,8 @@ public abstract class CloudItemUtils {
                 customProperty = "";
             }
             return customProperty;
-        } catch (ErrorCodeException e) {
+        } catch (Exception e) {
+            if (!(e instanceof ErrorCodeException)) throw e; // only the native layer's ErrorCodeException is handled
             Logger3.logger.logException(new IllegalStateException(e));
             return "";
         }
@@ -260,7 +264,8 @@ public abstract class CloudItemUtils {
                 return latestOfflineVersion.getCustomProperty("id");
             }
             return null;
-        } catch (ErrorCodeException e) {
+        } catch (Exception e) {
+            if (!(e instanceof ErrorCodeException)) throw e; // only the native layer's ErrorCodeException is handled
             Logger3.logger.logException(e);
             return null;
         }
