@@ -43,7 +43,7 @@ class RootActivity : ViewModelHandler() {
     lateinit var sessionManager: SessionManager
     lateinit var appServices: ViewModelFactory
     lateinit var appUpdateManager: AppUpdateManager
-    val viewModel: SignInViewModel by viewModels()
+    val viewModel: SignInViewModel by viewModels { appServices }
     lateinit var binding: RootActivityBinding
     val commandDispatcher = RootCommandDispatcher()
 
