@@ -9,6 +9,8 @@ public final class HeaderUtils {
     }
 
     public static URLBuilder set(URLBuilder builder, String url) {
+        // As Ktor's default request URL: a request that names its own host keeps its URL.
+        if (!builder.getHost().equals("localhost")) return builder;
         return URLParserKt.takeFrom(builder, url);
     }
 }

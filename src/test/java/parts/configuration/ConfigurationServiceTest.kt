@@ -3,26 +3,27 @@ package parts.configuration
 import android.app.Application
 import app.auth3.AuthSession
 import app.configuration.service.ConfigurationService
+import app.di2.ServiceDefinitions
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.json.serializer.KotlinxSerializer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The analytics SDK's configuration fetch, over a client like the app's, against a loopback server. */
+/** The analytics SDK's configuration fetch, over the app's own client, against a loopback server. */
+@OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfigurationServiceTest {
-    /** The signed-in user's configuration is read on a 200; a 401 or a lost connection gives null. */
+    /** The signed-in user's configuration is read on a 200, a key it doesn't know ignored; a 401 or a lost connection gives null. */
     @Test
     fun fetchesTheConfigurationOfTheSignedInUser() = runBlocking {
         var status = 200
@@ -33,7 +34,7 @@ class ConfigurationServiceTest {
             val body = """{"oxygenEnv":"stg","configSvcURL":"c","aseURL":"a","userPrefUpdateIntervalHour":6,
                 "sessionTimeout":30,"batchSize":20,"isBatchUploadEnabled":true,"batchUploadTimeout":9,"maxDiskSpaceMB":5,
                 "eventCount":100,"enablePerfAnalytics":false,"enableStabilityAnalytics":true,"enableUsageAnalytics":true,
-                "enableAssistantAnalytics":false,"enableCpuMemoryAnalytics":false}""".toByteArray()
+                "enableAssistantAnalytics":false,"enableCpuMemoryAnalytics":false,"newSetting":1}""".toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
@@ -41,10 +42,7 @@ class ConfigurationServiceTest {
         server.start()
         AuthSession.baseUrl = "http://127.0.0.1:${server.address.port}"
         AuthSession.token = "tok"
-        val client = HttpClient(OkHttp) {
-            expectSuccess = false
-            install(JsonFeature) { serializer = KotlinxSerializer(Json { ignoreUnknownKeys = true }) }
-        }
+        val client = ServiceDefinitions(17).invoke(koinApplication { }.koin.scopeRegistry.rootScope, parametersOf()) as HttpClient
         val service = ConfigurationService(client)
         try {
             val config = service.fetchConfiguration()!!

@@ -3,12 +3,10 @@ package parts.consent
 import android.app.Application
 import app.auth3.AuthSession
 import app.consent.KtorUserConsentService
+import app.di2.ServiceDefinitions
 import com.sun.net.httpserver.HttpServer
 import consent.model.Preference2
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.json.serializer.KotlinxSerializer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,11 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.serialization.json.Json
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The consent service's fetches and save, over the app's own HTTP client, against a loopback server. */
+@OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KtorUserConsentServiceTest {
@@ -48,11 +49,8 @@ class KtorUserConsentServiceTest {
         AuthSession.baseUrl = "http://127.0.0.1:${server.address.port}"
         AuthSession.userId = "u1"
         AuthSession.token = "tok"
-        // As the app's graph builds it: OkHttp with kotlinx JSON, status codes left to the service.
-        client = HttpClient(OkHttp) {
-            expectSuccess = false
-            install(JsonFeature) { serializer = KotlinxSerializer(Json { ignoreUnknownKeys = true }) }
-        }
+        // The app's own client, as its graph's definition builds it: status codes are left to the service.
+        client = ServiceDefinitions(17).invoke(koinApplication { }.koin.scopeRegistry.rootScope, parametersOf()) as HttpClient
         service = KtorUserConsentService(client)
     }
 
