@@ -1,4 +1,4 @@
-// Ktor's URL parsing under a given name: set fills a URL builder from a URL string (takeFrom).
+// Ktor's URL parsing under a given name: set fills a request's URL builder from the default URL string (takeFrom), unless the request names its own host.
 package http;
 
 import io.ktor.http.URLBuilder;
