@@ -28,4 +28,9 @@ public final class j {
     public static String K(File file) {
         return FilesKt.getExtension(file);
     }
+
+    /** file.resolve(relative): relative taken under the folder file (File.resolve). */
+    public static File O(File file, String relative) {
+        return FilesKt.resolve(file, relative);
+    }
 }

@@ -25,7 +25,7 @@ public final class LogoutErrorCallback implements Authenticator.LogoutCallback {
     public final void onLogoutComplete(Object obj) {
         // Wrapping the error in an exception gives the report a stack trace.
         Logger3.tree.report(new IllegalStateException(CloudItemUtils.describeError(this.error)));
-        this.viewModel.hideLoading();
-        this.viewModel.errorEvent.m(new ValueFlagEvent(R.string.error_general));
+        this.viewModel.stopLoading();
+        this.viewModel.getErrorEvent().setValue(new ValueFlagEvent(R.string.error_general));
     }
 }

@@ -33,15 +33,15 @@ public final class PrefFlagProvider extends Lambda implements Function0 {
             case 1:
                 // featureFlag must be a FeatureFlagStore and the raw value must be a Boolean, or
                 // the cast throws.
-                return (Boolean) ((FeatureFlagStore) viewModel.featureFlag).getRawValue(
+                return (Boolean) ((FeatureFlagStore) viewModel.getFeatureFlag()).getRawValue(
                         FeatureFlag.SourcesFeature
                 );
             case 2:
-                return (Boolean) ((FeatureFlagStore) viewModel.featureFlag).getRawValue(
+                return (Boolean) ((FeatureFlagStore) viewModel.getFeatureFlag()).getRawValue(
                         FeatureFlag.MeetOverDWGOpenShare
                 );
             default:
-                return (Boolean) ((FeatureFlagStore) viewModel.featureFlag).getRawValue(
+                return (Boolean) ((FeatureFlagStore) viewModel.getFeatureFlag()).getRawValue(
                         FeatureFlag.SourcesOption
                 );
         }
