@@ -1,6 +1,6 @@
-// Stand-in for the app's native library loader (SoLoader under a short name): the engine's native
-// libraries can't be had here. init only records the context; loadLibrary goes to the system
-// loader, so a missing library fails as it would on a device without it.
+// Stand-in for the app's native library loader (SoLoader under a short name): the cloud storage's
+// native library can't be had here. init only records the context; loadLibrary goes to the system
+// loader, which does nothing under Robolectric (robolectric.properties instruments this package).
 package nativeloader;
 
 import android.content.Context;
