@@ -1,7 +1,7 @@
 // Stand-in for the Dropbox API v2 servers that the Dropbox SDK talks to: a small working replacement
 // on a free loopback port. It keeps a file tree in memory and really lists, reads metadata and
-// revisions, creates folders, moves (renames), deletes, uploads and downloads what is asked, with the
-// SDK's JSON forms and its 409 route errors. The SDK builds https URLs on its fixed hosts, so
+// revisions, creates folders, moves (renames), deletes, uploads (whole or through an upload session)
+// and downloads what is asked, with the SDK's JSON forms and its 409 route errors. The SDK builds https URLs on its fixed hosts, so
 // requestor() gives an HttpRequestor that sends those requests to this server instead; the
 // "dropbox.api.url" setting (see url()) names it.
 package loopback.dropbox;
@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,6 +57,7 @@ public final class DropboxApiServer implements AutoCloseable {
 
     private final Map<String, Entry> entries = new TreeMap<>();
     private final AtomicInteger ids = new AtomicInteger();
+    private final Map<String, ByteArrayOutputStream> sessions = new HashMap<>();
     private final HttpServer server;
 
     public DropboxApiServer() throws IOException {
@@ -114,7 +117,9 @@ public final class DropboxApiServer implements AutoCloseable {
             synchronized (this) {
                 String header = exchange.getRequestHeaders().getFirst("Dropbox-API-Arg");
                 if (route.equals("2/files/upload")) {
-                    upload(exchange, JsonParser.parseString(header).getAsJsonObject(), body);
+                    upload(exchange, JsonParser.parseString(header).getAsJsonObject(), body, false);
+                } else if (route.startsWith("2/files/upload_session/")) {
+                    uploadSession(exchange, route, JsonParser.parseString(header).getAsJsonObject(), body);
                 } else if (route.equals("2/files/download")) {
                     download(exchange, JsonParser.parseString(header).getAsJsonObject());
                 } else {
@@ -281,7 +286,49 @@ public final class DropboxApiServer implements AutoCloseable {
         }
     }
 
-    private void upload(HttpExchange exchange, JsonObject arg, byte[] body) throws IOException {
+    /**
+     * An upload session: start keeps the first bytes under a new session id, append_v2 adds bytes at
+     * the cursor's offset, finish adds the last bytes and writes the file to the commit's path.
+     */
+    private void uploadSession(HttpExchange exchange, String route, JsonObject arg, byte[] body) throws IOException {
+        if (route.endsWith("/start")) {
+            String id = "session-" + ids.incrementAndGet();
+            ByteArrayOutputStream started = new ByteArrayOutputStream();
+            started.write(body);
+            sessions.put(id, started);
+            JsonObject result = new JsonObject();
+            result.addProperty("session_id", id);
+            send(exchange, 200, result);
+            return;
+        }
+        JsonObject cursor = arg.getAsJsonObject("cursor");
+        ByteArrayOutputStream session = sessions.get(cursor.get("session_id").getAsString());
+        if (session == null || session.size() != cursor.get("offset").getAsLong()) {
+            JsonObject lookup = lookupNotFound();
+            if (session != null) {
+                lookup.addProperty(".tag", "incorrect_offset");
+                lookup.addProperty("correct_offset", session.size());
+            }
+            if (route.endsWith("/finish")) {
+                sendError(exchange, "lookup_failed", lookup);
+            } else {
+                JsonObject error = new JsonObject();
+                error.addProperty("error_summary", lookup.get(".tag").getAsString() + "/");
+                error.add("error", lookup);
+                send(exchange, 409, error);
+            }
+            return;
+        }
+        session.write(body);
+        if (route.endsWith("/append_v2")) {
+            send(exchange, 200, new JsonObject());
+        } else {
+            sessions.remove(cursor.get("session_id").getAsString());
+            upload(exchange, arg.getAsJsonObject("commit"), session.toByteArray(), true);
+        }
+    }
+
+    private void upload(HttpExchange exchange, JsonObject arg, byte[] body, boolean session) throws IOException {
         String path = arg.get("path").getAsString();
         Entry entry = entry(path);
         if (entry != null && entry.folder) {
@@ -293,7 +340,7 @@ public final class DropboxApiServer implements AutoCloseable {
             JsonObject reason = new JsonObject();
             reason.add("reason", conflict);
             reason.addProperty("upload_session_id", "");
-            sendError(exchange, "path", reason);
+            sendError(exchange, "path", session ? conflict : reason);
             return;
         }
         if (entry == null) {

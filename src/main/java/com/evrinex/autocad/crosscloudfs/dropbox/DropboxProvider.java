@@ -689,15 +689,15 @@ public final class DropboxProvider implements Provider {
     }
 
     /**
-     * Returns "" for a null path, which getItemInfo answers with the root item. An empty path
-     * gives ROOT_PATH. The -1 limit keeps trailing empty segments, so the split never drops parts
-     * before the join.
+     * Returns "" for a null path, which getItemInfo answers with the root item. The last segment
+     * is dropped: "/a/b.dwg" gives "/a"; an item at the top, or an empty path, gives ROOT_PATH.
      */
     final String getParentPath(Item item) {
         String itemPath = item.getMetadata().get(ITEM_DATA_PATH);
         if (itemPath != null) {
             // Split keeps empty segments, including trailing ones
             List<String> paths = new ArrayList<>(Arrays.asList(itemPath.split(PATH_SEPARATOR, -1)));
+            paths.remove(paths.size() - 1);
             if (paths.isEmpty() || (paths.size() == 1 && paths.get(0).length() == 0)) {
                 return ROOT_PATH;
             }
