@@ -5,16 +5,17 @@ import android.os.Parcelable;
 
 /**
  * What asked for a drawing to be saved: the save dialog and the save itself are told the cause.
- * The save dialogs carry it in their arguments, by name.
+ * The save dialogs carry it in their arguments, by name. The save-changes dialog and
+ * DrawingViewModel.onSaveCompleted choose by ordinal: close 0, open 1, share 3, plot 4.
  */
 public enum SaveTrigger implements Parcelable {
-    EXPLICIT_SAVE,
-    SAVE_AS,
     CLOSE_DRAWING,
-    BACK,
     TERMINATE,
+    BACK,
     SHARE,
     PLOT_TO_PDF,
+    EXPLICIT_SAVE,
+    SAVE_AS,
     ISO_EXPORT,
     // The save dialog shown while external references still resolve names these causes.
     ExitDrawing,

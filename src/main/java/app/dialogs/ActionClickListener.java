@@ -29,22 +29,22 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 discards, 1 saves, and any other value runs the drawing task. Saving leaves the dialog
-        // open; the other two dismiss it.
+        // 0 saves, 1 discards, and any other value runs the drawing task. Discarding leaves the
+        // dialog open; the other two dismiss it.
         switch (action) {
             case 0: {
                 SaveChangesDialog fragment = this.fragment;
-                ((DrawingViewModel) fragment.viewModel.getValue()).discardChanges(this.item);
-                // Discard completes synchronously before the dialog closes.
+                // The save is launched in the view model's scope before the dialog closes.
+                ((DrawingViewModel) fragment.viewModel.getValue()).saveWithTrigger(this.item);
                 fragment.dismiss();
                 return;
             }
             case 1: {
                 DrawingViewModel viewModel = (DrawingViewModel) this.fragment.viewModel.getValue();
                 SaveTrigger item = this.item;
-                // The save starts first; the analytics coroutine runs after it in the view model's
+                // The discard runs first; the don't-save analytics run after it in the view model's
                 // scope.
-                viewModel.saveWithTrigger(item);
+                viewModel.discardChanges(item);
                 ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new SaveAnalyticsCoroutine(viewModel, item, null, 0), 2);
                 return;
             }
