@@ -105,7 +105,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 8:
                 return new tk.c_2(parcel);
             case 9:
-                return new Trace(parcel, false);
+                return Trace.CREATOR.createFromParcel(parcel);
             case 10:
                 qo.k_2.f(parcel, "parcel");
                 return ConflictPolicy.valueOf(parcel.readString());
