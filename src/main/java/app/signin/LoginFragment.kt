@@ -48,8 +48,8 @@ class LoginFragment : Fragment() {
         val autocadApplication = requireActivity().application as AutocadApplication
         val component = autocadApplication.component
         viewModelFactory = component.createServices()
-        environment = component.dispatcher.get() as Environment
-        acadAuth = component.drawingService.get() as AcadAuth
+        environment = component.scheduler.get() as Environment
+        acadAuth = component.settings.get() as AcadAuth
         // Phones are held in portrait while this fragment is attached; onDetach resets the
         // orientation to unspecified.
         if (requireContext().isPhone()) {

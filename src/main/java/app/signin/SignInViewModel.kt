@@ -122,14 +122,14 @@ class SignInViewModel(
         featureFlagConfig.refreshListeners()
         // This cast throws if the flag value is not a Boolean, unlike the FormaBranding read
         // below, which falls back to false on null or on any exception.
-        val isAdpEnabled = featureFlagManager.getFeatureFlagValue(FeatureFlag.AdpAnalytics) as Boolean
+        val isAdpEnabled = featureFlagManager.getValue(FeatureFlag.AdpAnalytics) as Boolean
         analyticsManager.isAdpEnabled = isAdpEnabled
         if (isAdpEnabled) {
             analyticsManager.initAdp()
         }
         // Any failure or a null flag value leaves FormaBranding disabled.
         val isFormaBrandingEnabled = try {
-            featureFlagManager.getFeatureFlagValue(FeatureFlag.FormaBranding) as Boolean? ?: false
+            featureFlagManager.getValue(FeatureFlag.FormaBranding) as Boolean? ?: false
         } catch (e: Exception) {
             Logger.info(e, "Failed to initialize FormaBrandingConfig, defaulting to false")
             false
@@ -227,7 +227,7 @@ class SignInViewModel(
     fun getAppUpdateType(): UpdateMode {
         // The flag must be numeric: 0 selects FLEXIBLE, 1 selects IMMEDIATE, and any other value
         // such as 2 or -1 selects NONE.
-        return when ((featureFlagManager.getFeatureFlagValue(FeatureFlag.AppUpdateType) as Number).toInt()) {
+        return when ((featureFlagManager.getValue(FeatureFlag.AppUpdateType) as Number).toInt()) {
             0 -> UpdateMode.FLEXIBLE
             1 -> UpdateMode.IMMEDIATE
             else -> UpdateMode.NONE
@@ -511,7 +511,7 @@ class SignInViewModel(
             // Cleared when the browser flow starts; onSignInError sets it back to true.
             isLoading.value = false
             val isUserProfileV2Enabled =
-                    featureFlagManager.getFeatureFlagValue(FeatureFlag.UserProfileV2Scopes) as Boolean?
+                    featureFlagManager.getValue(FeatureFlag.UserProfileV2Scopes) as Boolean?
             val scopes = if (isUserProfileV2Enabled == true) AuthScope.baseScopes + AuthScope.userProfileV2Scopes
             else AuthScope.baseScopes
             val options = AcadSignInOptions(scopes, isCreatingAccount, lastSavedEmail)
