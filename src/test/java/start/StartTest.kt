@@ -1,0 +1,42 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.AutocadApplication
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The start: the manifest's launcher activity, launched through the app's own Application, and a
+ * PNG of the screen it shows (the start.png system property, else target/start.png).
+ */
+@RunWith(HostRunner::class)
+class StartTest {
+    @Test
+    fun launcherActivityShowsItsScreen() {
+        val application = RuntimeEnvironment.getApplication()
+        assertTrue(application is AutocadApplication)
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        assertFalse(activity.isFinishing)
+        // The first screen (sign-in, for a new user) sits in the root container
+        assertTrue(activity.findViewById<ViewGroup>(R.id.rootContent).childCount > 0)
+
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        val png = File(System.getProperty("start.png", "target/start.png")).absoluteFile
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
