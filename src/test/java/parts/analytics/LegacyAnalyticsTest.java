@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The legacy analytics pipeline: events routed to agents by the events mapping, and consent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LegacyAnalyticsTest {
     private final RecordingAgent mixpanel = new RecordingAgent("MixPanelAgent");
     private final RecordingAgent other = new RecordingAgent("OtherAgent");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import app.box.BoxFolderUploadTask;
 import app.box.UploadProgressListener;
 import com.box.sdk.BoxAPIConnection;
@@ -35,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
 
 /** Box uploads through the Box SDK, sent to a small upload endpoint on loopback. */
 // Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
 // android.os.Build cannot initialise and would break the Robolectric tests after this one.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BoxUploadTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -1,5 +1,6 @@
 package parts.cloud2
 
+import android.app.Application
 import android.os.Looper
 import app.cloud2.CoroutinesDispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The app's dispatchers: main work is posted to the main looper, io work runs off it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DispatchersTest {
     @Test
     fun mainPostsToTheMainLooperAndIoRunsOffIt() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.DataManagementApi;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.ExtensionsKt;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.data.CopyItemParams;
@@ -26,6 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 
 import okhttp3.MediaType;
@@ -46,6 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 // Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
 // android.os.Build cannot initialise and would break the Robolectric tests after this one.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DataManagementServiceTest {
     private static final String ROOT = String.valueOf(DataManagementServer.ROOT_ID);
     private DataManagementServer server;
