@@ -1,6 +1,7 @@
 package start
 
 import java.lang.reflect.Method
+import java.net.URL
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -15,6 +16,18 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
-        super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The native graphics runtime copies its fonts from the class-path folder "fonts/", which
+        // the app's package `fonts` (target/classes) would answer first: its own jar answers here.
+        val thread = Thread.currentThread()
+        val loader = thread.contextClassLoader
+        thread.contextClassLoader = object : ClassLoader(loader) {
+            override fun getResource(name: String): URL? =
+                if (name == "fonts/") loader.getResources(name).toList().firstOrNull { it.protocol == "jar" } else loader.getResource(name)
+        }
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        } finally {
+            thread.contextClassLoader = loader
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
-import com.evrinex.autocadws.R
 import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
 import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start: the manifest's launcher activity, launched through the app's own Application, and a
- * PNG of the screen it shows (the start.png system property, else target/start.png).
+ * PNG of the screen it shows (the start.png system property, else target/start.png), drawn by
+ * Robolectric's native graphics.
  */
 @RunWith(HostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
     fun launcherActivityShowsItsScreen() {
