@@ -1,12 +1,15 @@
 // Stand-in for the Forge data-management and object-storage (OSS) services that ForgeClient talks to:
 // a small working replacement on a free loopback port. It keeps one hub with one project and its
 // folder tree in memory and answers with JSON:API documents: it lists hubs, projects, top folders and
-// folder contents, reads folders and items, renames, moves and deletes (hides) folders, moves items,
+// folder contents (their tip versions included), reads folders and items, creates folders, renames,
+// moves and deletes (hides) folders, moves items, searches a folder and its subfolders for files by
+// part of the name and by file type (the matching tip versions, their items included),
 // hands out storage objects with signed upload urls that take the raw bytes, completes uploads,
 // creates new versions of items from an uploaded object, serves signed downloads of a version's
 // object and answers permission checks (a read-only node grants viewing and downloading only). The client finds it through the connection's "base_url" setting (url()).
 package loopback.forge;
 
+import static loopback.LoopbackHttp.query;
 import static loopback.LoopbackHttp.readAll;
 import static loopback.LoopbackHttp.send;
 
@@ -21,6 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,9 +41,9 @@ public final class ForgeDataServer implements AutoCloseable {
     public static final String BUCKET = "wip.dm.prod";
     public static final String ACCESS_TOKEN = "forge-token";
 
-    private static final Pattern FOLDER = Pattern.compile("/data/v1/projects/([^/]+)/folders/([^/]+)(/contents)?");
+    private static final Pattern FOLDER = Pattern.compile("/data/v1/projects/([^/]+)/folders/([^/]+)(/contents|/search)?");
     private static final Pattern ITEM = Pattern.compile("/data/v1/projects/([^/]+)/items/([^/]+)(/tip)?");
-    private static final Pattern PROJECT_POST = Pattern.compile("/data/v1/projects/([^/]+)/(storage|versions|commands)");
+    private static final Pattern PROJECT_POST = Pattern.compile("/data/v1/projects/([^/]+)/(storage|versions|commands|folders)");
     /** The actions a read-only node still grants. */
     private static final List<String> READ_ACTIONS = List.of("read", "view", "download");
     private static final Pattern OSS = Pattern.compile("/oss/v2/buckets/([^/]+)/objects/([^/]+)/(signeds3upload|signeds3download)");
@@ -52,6 +56,8 @@ public final class ForgeDataServer implements AutoCloseable {
         public final boolean folder;
         public boolean hidden;
         public boolean readOnly;
+        /** When the node was made or last changed, in epoch milliseconds. */
+        public long modified = System.currentTimeMillis();
         public final List<String> versions = new ArrayList<>();
 
         Node(String id, String name, String parentId, boolean folder) {
@@ -76,7 +82,9 @@ public final class ForgeDataServer implements AutoCloseable {
     public final List<String> authorizations = new ArrayList<>();
 
     public ForgeDataServer() throws IOException {
-        nodes.put(ROOT_FOLDER_ID, new Node(ROOT_FOLDER_ID, "Project Files", null, true));
+        // As on the real service, the top folder's parent is the project's own root folder, which
+        // is not served.
+        nodes.put(ROOT_FOLDER_ID, new Node(ROOT_FOLDER_ID, "Project Files", "urn:adsk.wipprod:fs.folder:project", true));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -136,6 +144,7 @@ public final class ForgeDataServer implements AutoCloseable {
                 + "?version=" + (item.versions.size() + 1);
         item.versions.add(versionId);
         item.name = name;
+        item.modified = System.currentTimeMillis();
         versionObjects.put(versionId, objectKey);
     }
 
@@ -182,7 +191,7 @@ public final class ForgeDataServer implements AutoCloseable {
                     folders.add(nodeJson(nodes.get(ROOT_FOLDER_ID)));
                     send(exchange, 200, document(folders));
                 } else if ((matcher = FOLDER.matcher(path)).matches()) {
-                    folder(exchange, method, matcher.group(1), matcher.group(2), matcher.group(3) != null, body);
+                    folder(exchange, method, matcher.group(1), matcher.group(2), matcher.group(3), body);
                 } else if ((matcher = ITEM.matcher(path)).matches()) {
                     item(exchange, method, matcher.group(1), matcher.group(2), matcher.group(3) != null, body);
                 } else if (method.equals("POST") && (matcher = PROJECT_POST.matcher(path)).matches()) {
@@ -192,6 +201,8 @@ public final class ForgeDataServer implements AutoCloseable {
                         createStorage(exchange, body);
                     } else if (matcher.group(2).equals("commands")) {
                         checkPermissions(exchange, body);
+                    } else if (matcher.group(2).equals("folders")) {
+                        createFolder(exchange, body);
                     } else {
                         createVersion(exchange, body);
                     }
@@ -206,19 +217,27 @@ public final class ForgeDataServer implements AutoCloseable {
         }
     }
 
-    private void folder(HttpExchange exchange, String method, String projectId, String folderId, boolean contents,
+    private void folder(HttpExchange exchange, String method, String projectId, String folderId, String part,
             byte[] body) throws IOException {
         Node folder = nodes.get(folderId);
         if (!PROJECT_ID.equals(projectId) || folder == null || !folder.folder || folder.hidden) {
             send(exchange, 404, error("404", "folder not found"));
-        } else if (method.equals("GET") && contents) {
+        } else if (method.equals("GET") && "/contents".equals(part)) {
             JsonArray children = new JsonArray();
+            JsonArray tips = new JsonArray();
             for (Node node : nodes.values()) {
                 if (folder.id.equals(node.parentId) && !node.hidden) {
                     children.add(nodeJson(node));
+                    if (!node.folder) {
+                        tips.add(versionJson(node, node.versions.size()));
+                    }
                 }
             }
-            send(exchange, 200, document(children));
+            JsonObject document = document(children);
+            document.add("included", tips);
+            send(exchange, 200, document);
+        } else if (method.equals("GET") && "/search".equals(part)) {
+            search(exchange, folder);
         } else if (method.equals("GET")) {
             send(exchange, 200, document(nodeJson(folder)));
         } else if (method.equals("PATCH")) {
@@ -234,6 +253,7 @@ public final class ForgeDataServer implements AutoCloseable {
                     return;
                 }
                 folder.name = name;
+                folder.modified = System.currentTimeMillis();
             }
             if (attributes != null && attributes.has("hidden")) {
                 folder.hidden = attributes.get("hidden").getAsBoolean();
@@ -282,6 +302,57 @@ public final class ForgeDataServer implements AutoCloseable {
         } else {
             send(exchange, 405, error("405", "method not allowed"));
         }
+    }
+
+    private void createFolder(HttpExchange exchange, byte[] body) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(body, java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject attributes = data.getAsJsonObject("attributes");
+        String name = attributes.get("name").getAsString();
+        String type = attributes.getAsJsonObject("extension").get("type").getAsString();
+        String parentId = parentOf(data);
+        Node parent = parentId == null ? null : nodes.get(parentId);
+        if (parent == null || !parent.folder || parent.hidden) {
+            send(exchange, 404, error("404", "parent folder not found"));
+        } else if (name.isEmpty() || !type.startsWith("folders:")) {
+            send(exchange, 400, error("400", "a folder needs a name and a folder type"));
+        } else if (child(parentId, name) != null) {
+            send(exchange, 409, error("409", "name already in use"));
+        } else {
+            send(exchange, 201, document(nodeJson(addFolder(parentId, name))));
+        }
+    }
+
+    /** The tip versions of the files under a folder and its subfolders whose names hold the text. */
+    private void search(HttpExchange exchange, Node folder) throws IOException {
+        Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
+        String text = loopback.LoopbackHttp.first(query, "filter[attributes.name]-contains").toLowerCase();
+        List<String> fileTypes = query.get("filter[attributes.fileType]");
+        JsonArray found = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (Node node : nodes.values()) {
+            if (!node.folder && !node.hidden && within(node, folder.id) && node.name.toLowerCase().contains(text)
+                    && (fileTypes == null || fileTypes.contains(fileType(node.name)))) {
+                found.add(versionJson(node, node.versions.size()));
+                items.add(nodeJson(node));
+            }
+        }
+        JsonObject document = document(found);
+        document.add("included", items);
+        send(exchange, 200, document);
+    }
+
+    private boolean within(Node node, String folderId) {
+        for (Node parent = nodes.get(node.parentId); parent != null && !parent.hidden; parent = nodes.get(parent.parentId)) {
+            if (parent.id.equals(folderId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String fileType(String name) {
+        return name.substring(name.lastIndexOf('.') + 1).toLowerCase();
     }
 
     private void createStorage(HttpExchange exchange, byte[] body) throws IOException {
@@ -432,6 +503,7 @@ public final class ForgeDataServer implements AutoCloseable {
         JsonObject attributes = json.getAsJsonObject("attributes");
         attributes.addProperty("displayName", node.name);
         attributes.addProperty("hidden", node.hidden);
+        attributes.addProperty("lastModifiedTime", Instant.ofEpochMilli(node.modified).toString());
         JsonObject extension = new JsonObject();
         extension.addProperty("type", node.folder ? "folders:autodesk.core:Folder" : "items:autodesk.core:File");
         extension.addProperty("version", "1.0");
@@ -448,6 +520,9 @@ public final class ForgeDataServer implements AutoCloseable {
         if (node.parentId != null) {
             json.getAsJsonObject("relationships").add("parent", relationship("folders", node.parentId));
         }
+        if (!node.folder) {
+            json.getAsJsonObject("relationships").add("tip", relationship("versions", node.versions.get(node.versions.size() - 1)));
+        }
         return json;
     }
 
@@ -457,6 +532,12 @@ public final class ForgeDataServer implements AutoCloseable {
         JsonObject attributes = json.getAsJsonObject("attributes");
         attributes.addProperty("displayName", item.name);
         attributes.addProperty("versionNumber", number);
+        attributes.addProperty("fileType", fileType(item.name));
+        attributes.addProperty("lastModifiedTime", Instant.ofEpochMilli(item.modified).toString());
+        JsonObject extension = new JsonObject();
+        extension.addProperty("type", "versions:autodesk.core:File");
+        extension.addProperty("version", "1.0");
+        attributes.add("extension", extension);
         attributes.addProperty("storageSize", objects.get(versionObjects.get(versionId)).length);
         JsonObject relationships = json.getAsJsonObject("relationships");
         relationships.add("item", relationship("items", item.id));
