@@ -69,7 +69,9 @@ public final class DriveServiceServer implements AutoCloseable {
     private final HttpServer server;
 
     public DriveServiceServer() throws IOException {
-        nodes.put(ROOT_ID, new Node(ROOT_ID, "root", null, true));
+        // The collection's root is named "/", so an item's path reads "//Docs/..." until the
+        // provider folds the leading slashes.
+        nodes.put(ROOT_ID, new Node(ROOT_ID, "/", null, true));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -392,7 +394,7 @@ public final class DriveServiceServer implements AutoCloseable {
         permissions.add("effective", effective);
         permissions.add("explicit", new JsonArray());
         JsonObject info = new JsonObject();
-        info.addProperty("type", node.folder ? "folders" : "files");
+        info.addProperty("type", node.folder ? "FOLDER" : "FILE");
         info.addProperty("name", node.name);
         info.addProperty("title", node.name);
         info.addProperty("size", node.content.length);

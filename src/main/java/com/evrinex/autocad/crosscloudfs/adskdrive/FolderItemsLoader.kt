@@ -40,7 +40,7 @@ internal class FolderItemsLoader(
             val totalResults = pagination?.totalResults ?: items.size
             val allResults = arrayListOf(items)
             if (totalResults > items.size) {
-                val pages = (totalResults - items.size) / pageSize
+                val pages = (totalResults - items.size + pageSize - 1) / pageSize
                 // Caps how many extra pages are fetched at once, defaulting to 5. A non-numeric
                 // option value makes toInt throw, which ends up in onError.
                 val maxPages = options["list_folder_batch_max_pages"]?.toInt() ?: 5
