@@ -54,7 +54,7 @@ class DataManagementClientTest {
     private suspend fun upload(name: String, bytes: ByteArray, folder: String = root,
                                policy: ConflictPolicy = ConflictPolicy.Fail): String {
         var ids: Pair<String, String>? = null
-        client.uploadLocalFile(root, folder, local(name, bytes), policy, FileOrigin.Created,
+        client.uploadLocalFile(name, folder, local(name, bytes), policy, FileOrigin.Created,
             { primary, version -> ids = primary to version }, { _, _ -> })
         return ids!!.first
     }
@@ -77,7 +77,7 @@ class DataManagementClientTest {
         val bytes = "AC1032 plan".toByteArray()
         var progress = 0L
         var ids: Pair<String, String>? = null
-        client.uploadLocalFile(root, root, local("plan.dwg", bytes), ConflictPolicy.Fail, FileOrigin.Uploaded,
+        client.uploadLocalFile("plan.dwg", root, local("plan.dwg", bytes), ConflictPolicy.Fail, FileOrigin.Uploaded,
             { primary, version -> ids = primary to version }, { written, _ -> progress = written })
         assertEquals(bytes.size.toLong(), progress)
         assertEquals(listOf("plan.dwg"), names(root))
@@ -164,7 +164,7 @@ class DataManagementClientTest {
 
     @Test
     fun badLocalInputsFailBeforeAnythingIsSent() = runBlocking {
-        val missing = failure { client.uploadLocalFile(root, root, File(dir, "none.dwg").path,
+        val missing = failure { client.uploadLocalFile("none.dwg", root, File(dir, "none.dwg").path,
             ConflictPolicy.Fail, FileOrigin.Created, { _, _ -> }, { _, _ -> }) }
         assertTrue(missing is AcadDMException.PrepareUploadException)
         assertTrue(missing.cause is AcadServicesException.InvalidParamException)

@@ -109,7 +109,7 @@ class DataManagementClient(
      * 2. Raw upload file to the upload URL.
      * 3. Finish upload.
      *
-     * @param projectId The id of the project
+     * @param fileName The name of the new drawing
      * @param folderId id of folder to upload the file
      * @param localPath Path of the local file to upload
      * @param policy Conflict policy sent with the prepare request
@@ -118,7 +118,7 @@ class DataManagementClient(
      * @param progress Reports the upload progress
      */
     suspend fun uploadLocalFile(
-        projectId: String,
+        fileName: String,
         folderId: String,
         localPath: String,
         policy: ConflictPolicy,
@@ -137,7 +137,7 @@ class DataManagementClient(
 
         val prepare = try {
             safeCall {
-                api.prepareUploadNewDrawing(folderId, localFile.name, localFile.length(), policy == ConflictPolicy.Overwrite, origin.value, true)
+                api.prepareUploadNewDrawing(folderId, fileName, localFile.length(), policy == ConflictPolicy.Overwrite, origin.value, true)
             } as PrepareForUploadResult
         } catch(e: Exception) {
             throw AcadDMException.PrepareUploadException(cause = e)
