@@ -97,5 +97,9 @@ public class DropboxProviderTest {
         OneDriveProviderTest.Answer<Item> parent = new OneDriveProviderTest.Answer<>();
         provider.getParentItemInfo(connection, "/Docs/Old/plan.dwg", false, new HashMap<>(), parent);
         assertEquals("Old", parent.await().ok().getName());
+        // A top folder's parent is the root, answered without asking the service.
+        OneDriveProviderTest.Answer<Item> root = new OneDriveProviderTest.Answer<>();
+        provider.getParentItemInfo(connection, "/Docs", true, new HashMap<>(), root);
+        assertEquals("", root.await().ok().getRemoteId());
     }
 }

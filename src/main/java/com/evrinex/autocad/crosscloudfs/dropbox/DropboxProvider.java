@@ -435,9 +435,10 @@ public final class DropboxProvider implements Provider {
 
     @Override
     public void getItemInfo(@NotNull final HashMap<String, String> connectionData, @NotNull final String itemId, final boolean isFolder, @NotNull HashMap<String, String> data, @NotNull final Callback1<Item> callback) {
-        // An empty id means the root. It is answered locally with the synthetic root item, before
-        // any client is built, so bad connection data is not detected on this path.
-        if (itemId.equals("")) {
+        // An empty id or ROOT_PATH (a top item's parent path) means the root. It is answered locally
+        // with the synthetic root item, before any client is built, so bad connection data is not
+        // detected on this path.
+        if (itemId.equals("") || itemId.equals(ROOT_PATH)) {
             callback.onSuccess(this.getRootItem());
             return;
         }
