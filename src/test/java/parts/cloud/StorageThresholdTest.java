@@ -13,11 +13,13 @@ import java.io.RandomAccessFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import settings.ConfigurationProvider;
 
 /** The analytics tracker stores events while both the event count and the database size are under the limits. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorageThresholdTest {
     @Test
     public void limitsAreStrictAndTheSizeIsMeasuredOncePerDay() throws Exception {

@@ -2,6 +2,7 @@ package parts.drawing;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Before sharing or plotting, the save-changes dialog asks in the trigger's own words and offers no "Don't save". */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SaveChangesDialogTest {
     /** Shown as the drawing screen shows it: a child of the editor, the trigger under SAVE_TRIGGER_KEY. */
     private AlertDialog show(SaveTrigger trigger) {
