@@ -162,10 +162,10 @@ public final class ServiceComponent implements ComponentContract {
         this.uriProvider = Providers.lazy(new ObjectFactoryProvider(module));
         // Needs cloudStorage, storeHolder, crashReporter and uriProvider, which is why those four
         // are created above it.
-        this.repository = Providers.lazy(new StorageProviderFactory(this.cloudStorage, component.cacheLazy, this.sessionStore, this.storeHolder, component.fileStore, component.trackers, component.exporter, component.importer, component.sync, component.auth, component.account, component.userProfile, component.featureFlags, component.uploader, component.logger, this.crashReporter, this.uriProvider));
+        this.repository = Providers.lazy(new StorageProviderFactory(this.cloudStorage, component.cacheLazy, this.sessionStore, this.storeHolder, component.fileStore, component.tracer, component.sync, component.uploader, component.logger, component.account, component.userProfile, component.featureFlags, component.auth, component.timer, component.jsonMapper, this.crashReporter, this.uriProvider));
         this.searchService = Providers.lazy(new CacheDirectoryProvider(module, this.storeHolder, 3));
         // Reads repository and searchService, so it must follow both.
-        this.sessionManager = Providers.lazy(new app.xrefs.ServiceProviderFactory(component.cacheLazy, this.repository, component.fileStore, component.timer, this.cloudStorage, this.storeHolder, this.searchService, 1));
+        this.sessionManager = Providers.lazy(new app.xrefs.ServiceProviderFactory(component.cacheLazy, this.repository, component.fileStore, component.colorPalette, this.cloudStorage, this.storeHolder, this.searchService, 1));
         Injector context2 = component.context;
         LazyProvider cacheLazy = component.cacheLazy;
         LazyProvider localLazy = this.sessionManager;
@@ -190,7 +190,7 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider jobQueue = component.jobQueue;
         LazyProvider jobRunner = component.jobRunner;
         // Wraps recentFileSource and is used only by shareLinkSource.
-        LazyProvider recentFileLazy = Providers.lazy(new ServiceFactory(fileStore5, toolRegistry2, this.recentFileSource, jobQueue, jobRunner, 1));
+        LazyProvider recentFileLazy = Providers.lazy(new ServiceFactory(fileStore5, toolRegistry2, this.recentFileSource, jobRunner, jobQueue, 1));
         LazyProvider cacheLazy5 = component.cacheLazy;
         LazyProvider toolRegistry3 = component.toolRegistry;
         this.shareLinkSource = Providers.lazy(new ServiceProvider(cacheLazy5, toolRegistry3, recentFileLazy, 0));
@@ -236,11 +236,11 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider sessionManagerRef3 = this.sessionManager;
         ServiceProvider tabsRouterRef = this.tabsRouter;
         LazyProvider toolRegistry6 = component.toolRegistry;
-        LazyProvider jsonMapper = component.jsonMapper;
+        zn.a_2 licenseChecker = component.licenseChecker;
         LazyProvider xmlMapper = component.xmlMapper;
         LazyProvider notifier = component.notifier;
         LazyValueFactory lazyProviderRef = this.lazyFactory;
-        LazyProvider timer2 = component.timer;
+        LazyProvider trackers = component.trackers;
         LazyProvider clipboard = component.clipboard;
         LazyProvider geometry = component.geometry;
         LazyProvider repositorySource4 = component.repository;
@@ -252,11 +252,11 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider fileSearchIndexRef = this.fileSearchIndex;
         LazyProvider shareLinkSourceRef = this.shareLinkSource;
         LazyProvider thumbnailLoaderRef = this.thumbnailLoader;
-        LazyProvider pageLoader = component.pageLoader;
+        LazyProvider documentLoader = component.documentLoader;
         LazyProvider previewLoaderRef = this.previewLoader;
         // Takes 28 suppliers, among them tabsRouter, cacheStore, thumbnailLoader and
         // previewLoader. All of them must already be assigned at this point.
-        this.documentRouter = new EditorPresenterFactory(context4, cacheLazy10, recentFileSourceRef, preferences3, cloudStorageRef3, storeHolderRef, sessionManagerRef3, tabsRouterRef, toolRegistry6, jsonMapper, xmlMapper, notifier, lazyProviderRef, this.crashReporter, timer2, clipboard, geometry, repositorySource4, fileStore8, cacheStoreRef, colorPalette, prefsRef, acadDmSourceRef, fileSearchIndexRef, shareLinkSourceRef, thumbnailLoaderRef, pageLoader, previewLoaderRef);
+        this.documentRouter = new EditorPresenterFactory(context4, cacheLazy10, recentFileSourceRef, preferences3, cloudStorageRef3, storeHolderRef, sessionManagerRef3, tabsRouterRef, toolRegistry6, licenseChecker, clipboard, notifier, lazyProviderRef, this.crashReporter, colorPalette, xmlMapper, geometry, repositorySource4, fileStore8, cacheStoreRef, trackers, prefsRef, acadDmSourceRef, fileSearchIndexRef, shareLinkSourceRef, thumbnailLoaderRef, documentLoader, previewLoaderRef);
         LazyProvider searchSource = component.imageLoader;
         CommonSingletonFactory singletonFactory = component.viewHelper;
         // singletonFactory is the app component's CommonSingletonFactory, passed as is.
@@ -289,7 +289,7 @@ public final class ServiceComponent implements ComponentContract {
         PaletteServiceFactory sessionPalette = new PaletteServiceFactory(this.sessionManager, 5);
         // Built after networkMonitor, connectivityChecker, analyticsTracker and the loaders, all
         // of which it takes as inputs.
-        this.screenCoordinator = new SourcesComponentProvider(this.networkMonitor, component.context, component.sourcesProvider, component.fontLoader, component.cacheLazy, this.connectivityChecker, component.auth, component.account, component.userProfile, component.featureFlags, component.preferences, this.sessionManager, this.cloudStorage, this.storeHolder, component.toolRegistry, this.analyticsTracker, component.drawingService, acadDmFactory, this.recentFileSource, component.fileStore, component.stringLoader, this.crashReporter, component.colorPalette, component.documentLoader, sessionPalette, this.acadDmSource, component.sessionStore, this.fileSearchIndex, this.cacheStore, component.repository, this.previewLoader, this.thumbnailLoader, component.notifier, this.shareLinkSource);
+        this.screenCoordinator = new SourcesComponentProvider(this.networkMonitor, component.context, component.sourcesProvider, component.fontLoader, component.cacheLazy, this.connectivityChecker, component.account, component.userProfile, component.featureFlags, component.auth, component.preferences, this.sessionManager, this.cloudStorage, this.storeHolder, component.toolRegistry, this.analyticsTracker, component.settings, acadDmFactory, this.recentFileSource, component.fileStore, component.stringLoader, this.crashReporter, component.trackers, component.exporter, sessionPalette, this.acadDmSource, component.sessionStore, this.fileSearchIndex, this.cacheStore, component.repository, this.previewLoader, this.thumbnailLoader, component.notifier, this.shareLinkSource);
         // No other provider in this constructor reads these last three fields, so their position
         // does not affect the others.
         this.environmentKey = Injector.of(environmentKeyName);
@@ -304,7 +304,7 @@ public final class ServiceComponent implements ComponentContract {
         this.recentItemProvider = (zn.a_2) this.fileSearchIndex;
         this.offlineFileProvider = (zn.a_2) this.previewLoader;
         this.featureFlagManagerProvider = (zn.a_2) component.repository;
-        this.autodeskAuthApi = component.auth;
+        this.autodeskAuthApi = component.settings;
         this.recentFileIndex = (zn.a_2) this.fileSearchIndex;
         this.nativeInitializerProvider = (zn.a_2) component.exporter;
         this.cloudSourcesViewModelFactory = () -> this.screenCoordinator;
