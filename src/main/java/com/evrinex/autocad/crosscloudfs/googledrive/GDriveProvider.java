@@ -1149,8 +1149,15 @@ public final class GDriveProvider implements Provider {
      */
     private final ErrorCode getError(Exception exception) {
         if (exception instanceof GoogleJsonResponseException) {
-            // Fails with a NullPointerException for JSON error responses.
-            throw null;
+            // A JSON error response maps by its HTTP status.
+            int status = ((GoogleJsonResponseException) exception).getStatusCode();
+            GDriveProviderErrorCode code = status == 400 ? GDriveProviderErrorCode.BAD_REQUEST
+                    : status == 401 ? GDriveProviderErrorCode.UNAUTHORIZED
+                    : status == 403 ? GDriveProviderErrorCode.FORBIDDEN
+                    : status == 404 ? GDriveProviderErrorCode.NOT_FOUND
+                    : status == HTTP_TOO_MANY_REQUESTS ? GDriveProviderErrorCode.TOO_MANY_REQUESTS
+                    : status >= 500 ? GDriveProviderErrorCode.INTERNAL_ERROR : GDriveProviderErrorCode.OTHER;
+            return new CategorizedErrorCode(code.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null);
         }
         // This branch must stay above the IOException check.
         if (exception instanceof UserRecoverableAuthIOException) {
