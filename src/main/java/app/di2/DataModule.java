@@ -31,6 +31,7 @@ public abstract class DataModule {
         ConfigBlock configBlock = new ConfigBlock(25);
         Module mainModuleInstance = new Module();
         configBlock.invoke(mainModuleInstance);
+        new ConfigBlock(24).invoke(mainModuleInstance);
         mainModule = mainModuleInstance;
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job;
 import bp.g1_2;
 
 import c6.ClientHolder;
+import c6.j;
 
 import analytics2.AnalyticsRepository;
 
@@ -30,7 +31,7 @@ import app.assistant.AssistantWebViewHolder;
 
 import assistant.AssistantViewModel;
 
-import g8.ConfigViewModel;
+import app.settings.SettingsStore;
 
 import app.consent3.ClientSetupBlock;
 import app.consent3.RequestConfigurator;
@@ -128,7 +129,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope4, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 ConfigRepository configRepository = (ConfigRepository) scope4.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
-                return new ConfigViewModel(configRepository);
+                return new SettingsStore(configRepository);
             case 4:
                 Scope scope5 = (Scope) object;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
@@ -183,7 +184,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                ClientHolder clientHolder = (ClientHolder) scope11.get(Reflection.getOrCreateKotlinClass(ClientHolder.class), null, null);
+                j clientHolder = (j) scope11.get(Reflection.getOrCreateKotlinClass(j.class), null, null);
                 Reflection.getOrCreateKotlinClass(StateStore.class);
                 // StateStore depends on the ClientHolder of case 0. TrackerSource,
                 // UserConsentSource and SourceHolder (cases 16, 18, 19) all resolve StateStore

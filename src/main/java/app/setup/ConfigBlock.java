@@ -25,7 +25,7 @@ import app.consent3.ConsentCopies;
 import app.consent3.Preference;
 import app.consent5.ConsentViewModel;
 import app.di2.ServiceDefinitions;
-import g8.ConfigViewModel;
+import app.settings.SettingsStore;
 import app.timezone.TimezoneProvider;
 import app.model.store.StateStore;
 import l8.ValidationService;
@@ -260,7 +260,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition3 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, service3, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition3));
                 ServiceDefinitions service4 = new ServiceDefinitions(3);
-                BeanDefinition beanDefinition4 = new BeanDefinition(scopeQualifier, x_2.a(ConfigViewModel.class), null, service4, factory, Collections.emptyList());
+                BeanDefinition beanDefinition4 = new BeanDefinition(scopeQualifier, x_2.a(SettingsStore.class), null, service4, factory, Collections.emptyList());
                 $this$module.a(new mu.a_2(beanDefinition4));
                 ServiceDefinitions service5 = new ServiceDefinitions(4);
                 BeanDefinition beanDefinition5 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, service5, factory, Collections.emptyList());
@@ -391,7 +391,7 @@ public final class ConfigBlock implements d_2 {
                 BeanDefinition beanDefinition32 = new BeanDefinition(scopeQualifier, x_2.a(ConsentViewModel.class), null, factoryKt2, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition32));
                 ServiceFactories factoryKt3 = new ServiceFactories(3);
-                BeanDefinition beanDefinition33 = new BeanDefinition(scopeQualifier, x_2.a(ConfigViewModel.class), null, factoryKt3, factory2, Collections.emptyList());
+                BeanDefinition beanDefinition33 = new BeanDefinition(scopeQualifier, x_2.a(SettingsStore.class), null, factoryKt3, factory2, Collections.emptyList());
                 $this$module3.a(new mu.a_2(beanDefinition33));
                 ServiceFactories factoryKt4 = new ServiceFactories(4);
                 BeanDefinition beanDefinition34 = new BeanDefinition(scopeQualifier, x_2.a(AssistantViewModel.class), null, factoryKt4, factory2, Collections.emptyList());
