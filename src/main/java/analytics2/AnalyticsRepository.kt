@@ -42,7 +42,7 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
                     val feature = value as? String ?: return
                     val counters = usageCounters.usage
                     while (true) {
-                        val counts = counters.get() as MutableMap<String, Int>
+                        val counts = counters.get() as Map<String, Int>
                         // The sum builds a new map, so the compare-and-set retries if another
                         // thread replaced it meanwhile; a feature's first use counts as 1.
                         if (counters.compareAndSet(counts, counts + (feature to (counts[feature] ?: 0) + 1))) {

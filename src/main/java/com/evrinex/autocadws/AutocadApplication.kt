@@ -2,16 +2,21 @@ package com.evrinex.autocadws
 
 import app.analytics.CrashlyticsTree
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.LifecycleObserver as z_2
 import av.b_2
 import av.c_2
 import app.dependencies.AppComponent
+import app.di2.DataModule
 import dependencies.DaggerAppComponent
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import pj.g_2
 
 /**
- * Application class: provides the app component, plants the logging tree into Timber
- * and initializes the default app instance when none exists yet.
+ * Application class: provides the app component, plants the logging tree into Timber,
+ * initializes the default app instance when none exists yet and starts Koin.
  */
 open class AutocadApplication : Application(), z_2 {
     /**
@@ -47,6 +52,12 @@ open class AutocadApplication : Application(), z_2 {
         }
         if (apps.isEmpty()) {
             g_2.f(this)
+        }
+        // Koin serves the consent, tracking and assistant classes (DiGraph, AdpComponentHolder) with
+        // this application as their Context; a container left by an earlier Application goes first.
+        stopKoin()
+        startKoin {
+            modules(module { single<Context> { this@AutocadApplication } }, DataModule.httpClientModule.module, DataModule.mainModule.module)
         }
     }
 }
