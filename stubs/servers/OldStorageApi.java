@@ -85,7 +85,7 @@ final class OldStorageApi {
         }
         Store store = stores.computeIfAbsent(user, u -> {
             Store s = new Store();
-            Item root = new Item(0, true, "AutoCAD WS", -1);
+            Item root = new Item(0, true, "Drawings", -1);
             root.shares.put(u, new Share(u, true, true, true, true));
             s.items.put(0, root);
             return s;

@@ -1,4 +1,4 @@
-// kotlinx.coroutines' CoroutineScope(context) factory under the name the Autodesk Drive provider
+// kotlinx.coroutines' CoroutineScope(context) factory under the name the drive provider
 // gives it, handing on to the real CoroutineScopeKt.CoroutineScope.
 package androidx.lifecycle;
 

@@ -1,4 +1,4 @@
-// kotlinx.coroutines' shared IO dispatcher under the name the Autodesk Drive provider gives it:
+// kotlinx.coroutines' shared IO dispatcher under the name the drive provider gives it:
 // shared.context is Dispatchers.IO.
 package androidx.lifecycle;
 

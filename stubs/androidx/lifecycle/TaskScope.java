@@ -1,4 +1,4 @@
-// kotlinx.coroutines.CoroutineScope under the name the Autodesk Drive provider gives it.
+// kotlinx.coroutines.CoroutineScope under the name the drive provider gives it.
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -17,7 +17,7 @@ public class ResourcesTest {
     @Test
     public void appAndLibraryResourcesResolve() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("AutoCAD WS", app.getString(R.string.app_name));
+        assertEquals("Drawing Editor", app.getString(R.string.app_name));
         assertEquals(app.getResources().getString(androidx.appcompat.R.string.abc_action_bar_home_description),
                 app.getString(androidx.appcompat.R.string.abc_action_bar_home_description));
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parts.cloudfs.OneDriveProviderTest.Answer
 
-/** The Autodesk Drive provider's jobs against the loopback drive service. */
+/** The drive provider's jobs against the loopback drive service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutodeskDriveProviderTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Autodesk Drive client's download and upload, and its error mapping, against the loopback drive service. */
+/** The drive client's download and upload, and its error mapping, against the loopback drive service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriveClientTest {

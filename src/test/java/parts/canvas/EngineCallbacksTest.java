@@ -1,4 +1,4 @@
-package parts.session6;
+package parts.canvas;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package parts.session6;
+package parts.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,4 +1,4 @@
-package parts.services2;
+package parts.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

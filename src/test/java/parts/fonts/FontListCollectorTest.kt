@@ -1,4 +1,4 @@
-package parts.switch9
+package parts.fonts
 
 import android.app.Application
 import app.collect.CollectResult

@@ -1,4 +1,4 @@
-package parts.cloudfs2
+package parts.cloudfs
 
 import android.app.Application
 import app.cloud.sdk.storage.dm.services.auth.AuthListener

@@ -1,4 +1,4 @@
-package parts.cloudfs2;
+package parts.cloudfs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

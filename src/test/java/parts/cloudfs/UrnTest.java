@@ -1,4 +1,4 @@
-package parts.item7more;
+package parts.cloudfs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

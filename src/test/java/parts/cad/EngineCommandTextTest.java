@@ -1,4 +1,4 @@
-package parts.session7;
+package parts.cad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
