@@ -24,6 +24,7 @@ import app.ui.binding.AppBarBinding
 import app.ui.binding.MainLayoutBinding
 import com.evrinex.autocadws.AutocadApplication
 import kotlinx.coroutines.launch
+import util.getDeepLinkUri
 
 abstract class CloudSourceFragment : Fragment() {
     /**
@@ -47,9 +48,10 @@ abstract class CloudSourceFragment : Fragment() {
                 "EXTERNAL_URI_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, bundle ->
-                val externalUri = bundle.getParcelable<Uri>(DataUri.EXTERNAL_URI_EXTRA) ?: return@setFragmentResultListener
-                // A missing provider id falls back to CLOUD.
-                val provider = bundle.getString(DataUri.MAPPING_PROVIDER_ID_EXTRA, FileSourceType.CLOUD.id)
+                // The start intent that RootActivity hands on; only a link (a VIEW intent) opens a file.
+                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.getDeepLinkUri() ?: return@setFragmentResultListener
+                // A missing trigger falls back to CLOUD.
+                val provider = bundle.getParcelable<FileSourceType>("EXTERNAL_TRIGGER_KEY")?.id ?: FileSourceType.CLOUD.id
                 getViewModel().openFile(
                     intent = Intent(Intent.ACTION_VIEW, externalUri),
                     request = FileSourceType.fromId(provider),
