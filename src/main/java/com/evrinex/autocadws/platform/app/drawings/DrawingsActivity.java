@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.text.method.SingleLineTransformationMethod;
 import android.view.KeyEvent;

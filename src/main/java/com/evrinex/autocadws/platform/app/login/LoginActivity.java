@@ -184,7 +184,7 @@ public class LoginActivity extends ManagedActivity implements ILoginListener {
      * so all listeners must be attached here.
      */
     protected void initializeView() {
-        setContentView(R.layout.login);
+        setContentView(R.layout.platform_login);
         _txtEmail = (EditText) findViewById(R.id.txtEmail);
         _txtPassword = (EditText) findViewById(R.id.txtPassword);
         _lblLogin = (Button) findViewById(R.id.btnLogin);
