@@ -21,10 +21,17 @@ import android.widget.EditText;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
+import com.evrinex.autocadws.platform.app.drawing.drawingsettings.DrawingSettingsActivity;
+import com.evrinex.autocadws.platform.app.gopro.GoProActivity;
+import com.evrinex.autocadws.platform.app.manager.PushNotificationDialogActivity;
+import com.evrinex.autocadws.platform.app.manager.UpdateDialogActivity;
+import com.evrinex.autocadws.platform.app.social.SocialPortraitActivity;
+import com.evrinex.autocadws.platform.app.text.TextEditorActivity;
 import com.evrinex.autocadws.platform.app.drawings.DrawingsActivity;
 import com.evrinex.autocadws.platform.app.login.EULAActivity;
 import com.evrinex.autocadws.platform.app.login.LoginPortraitActivity;
 import com.evrinex.autocadws.platform.app.login.WelcomeActivity;
+import com.evrinex.autocadws.platform.app.manager.AlertDialogActivity;
 import com.evrinex.autocadws.platform.app.manager.NAndroidAppManager;
 import com.evrinex.autocadws.platform.app.manager.NSettingsManager;
 import com.evrinex.autocadws.platform.app.settings.SettingsActivity;
@@ -200,5 +207,29 @@ public class PlatformFlowsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(drawings.isFinishing());
+    }
+
+    /** The core's other screens, and the drawing's own, open with their layouts where they are started. */
+    @Test
+    public void otherScreensOpenWhereTheyAreStarted() {
+        signIn();
+        NAndroidAppManager manager = NAndroidAppManager.getInstance();
+        manager.showSocial();
+        next(SocialPortraitActivity.class).findViewById(R.id.social_btnFirst).performClick();
+        manager.showGoProScreen();
+        next(GoProActivity.class);
+        manager.displayUpdateVersionMessage();
+        next(UpdateDialogActivity.class);
+        DrawingActivity drawing = openDrawing();
+        manager.showShareActivity((DrawingEntryData) drawing.getIntent().getParcelableExtra(DrawingActivity.EXT_DRAWING_DATA));
+        next(AlertDialogActivity.class); // the core grants no share permission: its message shows
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drawing.showTextEditorActivity(false, 1, "A-101");
+        assertEquals("A-101", ((EditText) next(TextEditorActivity.class).findViewById(R.id.textEditor_txtText)).getText().toString());
+        drawing.showDrawingSettings();
+        next(DrawingSettingsActivity.class);
+        manager.showPushNotification("plan.dwg", 7);
+        next(PushNotificationDialogActivity.class);
     }
 }
