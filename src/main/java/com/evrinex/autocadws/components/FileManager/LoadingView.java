@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import com.evrinex.autocadws.R;
 
-import i0.b.q.m;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A view whose background is the folder-loading animation. The caller starts it.
  */
-public class LoadingView extends m {
+public class LoadingView extends AppCompatImageView {
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         setBackgroundResource(R.drawable.load_folder_animation);

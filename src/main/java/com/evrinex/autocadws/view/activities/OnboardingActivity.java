@@ -1,7 +1,7 @@
 package com.evrinex.autocadws.view.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evrinex.autocadws.R;
 

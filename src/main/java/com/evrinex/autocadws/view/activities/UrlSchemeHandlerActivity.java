@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.evrinex.autocadws.ui.RootActivity;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +22,7 @@ public class UrlSchemeHandlerActivity extends Activity {
         final Intent intent = getIntent();
         final Uri uri = intent.getData();
         if (uri != null) {
-            Intent openIntent = new Intent(this, StartupActivity.class);
+            Intent openIntent = new Intent(this, RootActivity.class);
             openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (uri.getScheme().equalsIgnoreCase(scheme)) {
                 Map<String, String> queryPairs = parseQuery(uri.getQuery());

@@ -52,7 +52,7 @@ public class BulletedTextView extends RelativeLayout {
 	private void applyAttributes(AttributeSet attrs) {
 		TypedArray bulletTypedArray = getContext().getTheme().obtainStyledAttributes(
 				attrs, 
-				com.evrinex.autocadws.ResourceAttrs.styleable.bulletted_text_view, 
+				R.styleable.bulletted_text_view, 
 				0, 0);
 		try{
 			// shape and text size are read but not applied

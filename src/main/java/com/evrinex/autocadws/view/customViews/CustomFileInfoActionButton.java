@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evrinex.autocadws.AppResources;
 import com.evrinex.autocadws.R;
 
 /**
@@ -69,7 +68,7 @@ public class CustomFileInfoActionButton extends LinearLayout {
      */
     private void applyAttributes(Context ctx, AttributeSet attrs) {
         int[] a = {0};
-        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.custom_file_info_buttons_attrs, a[0], 0);
+        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.custom_file_info_buttons_attrs, a[0], 0);
 
         try {
             boolean leftDivider = arr.getBoolean(4, false);

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 
-import com.evrinex.autocadws.AppResources;
 import com.evrinex.autocadws.R;
 
 /**
@@ -126,7 +125,7 @@ public class CustomRadioButtonWithUnderline extends RadioButton {
     @SuppressWarnings("deprecation")
     private void readStyleAttributes(Context ctx, AttributeSet attrs) {
         int[] a = {0};
-        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.custom_button_with_underline_attrs, a[0], 0);
+        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.custom_button_with_underline_attrs, a[0], 0);
 
         try {
             // Indices: 0 normal and 1 selected background, 2 normal and 3 selected underline.

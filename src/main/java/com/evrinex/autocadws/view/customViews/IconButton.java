@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.res.Styleable;
 
 /**
  * A clickable, centred layout with an icon and an optional label, both configured from XML
@@ -28,10 +27,10 @@ public class IconButton extends RelativeLayout {
         inflate(context, R.layout.icon_button, this);
         this.iconView = ((ImageView) findViewById(R.id.buttonIcon));
         this.textView = ((TextView) findViewById(R.id.buttonText));
-        // Indices 0, 1 and 2 follow the order of Styleable.icon_button_attrs: icon resource, text
+        // Indices 0, 1 and 2 follow the order of R.styleable.icon_button_attrs: icon resource, text
         // colour list, text. recycle runs in finally, so the TypedArray is released even if a
         // setter throws.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.icon_button_attrs, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.icon_button_attrs, 0, 0);
         try {
             // A missing icon attribute yields the default -1, which hides the icon.
             setIconSelector(attributes.getResourceId(0, -1));

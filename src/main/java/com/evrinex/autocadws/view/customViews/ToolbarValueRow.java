@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.res.Styleable;
 
 /**
  * A row with a title and a value, read from XML attributes at index 0 and index 1.
@@ -25,7 +24,7 @@ public class ToolbarValueRow extends RelativeLayout {
         this.titleView = ((TextView) findViewById(R.id.rowText));
         this.valueView = ((TextView) findViewById(R.id.rowValue));
         // recycle runs in finally, so the TypedArray is released even if a setter throws.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.toolbar_value_row_attrs, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.toolbar_value_row_attrs, 0, 0);
         try {
             // Unlike IconButton, a missing title or value is passed straight to the text view and
             // nothing is hidden.

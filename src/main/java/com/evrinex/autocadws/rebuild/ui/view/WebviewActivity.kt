@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import com.evrinex.autocadws.R
-import core.app.base.ToolbarIds
+import com.evrinex.autocadws.R.id as ToolbarIds
 
 class WebviewActivity : AppCompatActivity() {
 

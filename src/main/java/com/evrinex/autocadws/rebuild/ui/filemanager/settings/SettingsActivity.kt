@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.evrinex.autocadws.R
 import com.google.android.material.appbar.AppBarLayout
 
-import i0.b.k.n
+import androidx.appcompat.app.AppCompatActivity as n
 
 class SettingsActivity : n() {
     override fun onCreate(savedInstanceState: Bundle?) {

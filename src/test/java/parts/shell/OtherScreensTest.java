@@ -1,0 +1,82 @@
+package parts.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.rebuild.ui.filemanager.settings.SettingsActivity;
+import com.evrinex.autocadws.rebuild.ui.view.WebviewActivity;
+import com.evrinex.autocadws.ui.RootActivity;
+import com.evrinex.autocadws.view.activities.OnboardingActivity;
+import com.evrinex.autocadws.view.activities.UrlSchemeHandlerActivity;
+import com.evrinex.autocadws.view.activities.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import start.HostRunner;
+
+/** The other versions' screens, each started as its caller starts it, through the manifest. */
+@RunWith(HostRunner.class)
+public class OtherScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the activity that the manifest resolves the intent to. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("the manifest declares " + intent, info);
+        Class<T> type = (Class<T>) Class.forName(info.activityInfo.name);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void anAutocadLinkOpensTheAppWithItsDrawing() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("autocad://open?path=/Drawings/plan.dwg&nitrousId=42"));
+        Activity handler = start(view);
+        assertTrue(handler instanceof UrlSchemeHandlerActivity);
+        assertTrue(handler.isFinishing());
+        Intent opened = shadowOf(handler).getNextStartedActivity();
+        assertEquals(RootActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("/Drawings/plan.dwg", opened.getStringExtra("com.evrinex.autocad360.view.activities.DrawingViewerActivity.FILE_PATH"));
+        assertEquals("42", opened.getStringExtra("com.evrinex.autocad360.view.activities.DrawingViewerActivity.FILE_NITROUS_ID"));
+    }
+
+    @Test
+    public void webPagesOpenWithTitleAndAddress() throws Exception {
+        AppCompatActivity page = start(WebViewActivity.createIntent(app, "https://example.com/help", "Help"));
+        assertEquals("Help", page.getSupportActionBar().getTitle());
+        assertEquals("https://example.com/help", shadowOf((WebView) page.findViewById(R.id.mainScreen)).getLastLoadedUrl());
+
+        Intent intent = new Intent(app, WebviewActivity.class)
+                .putExtra(WebviewActivity.EXTRA_TITLE, "Terms").putExtra(WebviewActivity.EXTRA_URL, "https://example.com/terms");
+        Activity rebuilt = start(intent);
+        assertEquals("Terms", ((TextView) rebuilt.findViewById(R.id.pageTitle)).getText().toString());
+        assertEquals("https://example.com/terms", shadowOf((WebView) rebuilt.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void settingsAndOnboardingOpenWithTheirLayouts() throws Exception {
+        Activity settings = start(new Intent(app, SettingsActivity.class));
+        assertEquals(app.getString(R.string.settings_screen_main_title), ((TextView) settings.findViewById(R.id.title)).getText().toString());
+        settings.findViewById(R.id.back).performClick();
+        assertTrue(settings.isFinishing());
+
+        Activity onboarding = start(new Intent(app, OnboardingActivity.class));
+        assertNotNull(onboarding.findViewById(R.id.onboardingRoot));
+    }
+}
