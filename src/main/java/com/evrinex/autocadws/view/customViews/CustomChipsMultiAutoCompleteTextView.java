@@ -21,7 +21,6 @@ import android.view.inputmethod.InputConnection;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
-import com.evrinex.autocadws.AppResources;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.utils.AlertDialogs;
 
@@ -250,7 +249,7 @@ public class CustomChipsMultiAutoCompleteTextView extends MultiAutoCompleteTextV
 
     private void readStyleAttributes(Context ctx, AttributeSet attrs) {
         int[] a = {0};
-        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.chips_edittext_attrs, a[0], 0);
+        TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.chips_edittext_attrs, a[0], 0);
         String textsize = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textSize");
         // Keeps only the integer part of the raw android:textSize value, applied as sp. For
         // example, "14.0sp" gives 14 and "13.5sp" gives 13. The value must contain a dot.

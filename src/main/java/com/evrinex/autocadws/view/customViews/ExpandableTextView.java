@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evrinex.autocadws.R;
 import com.evrinex.sdk.Printer.Printer;
 
-public class ExpandableTextView extends ExpandableHintLayout {
+public class ExpandableTextView extends ExpandableView {
 
 	/**
 	 * Field initializers run after the superclass constructor returns, so this lookup sees only
@@ -68,7 +68,7 @@ public class ExpandableTextView extends ExpandableHintLayout {
 		TypedArray typedArray = context
 				.getTheme()
 				.obtainStyledAttributes(attrs,
-						com.evrinex.autocadws.ResourceAttrs.styleable.expandable_textview_attrs, 0, 0);
+						R.styleable.expandable_textview_attrs, 0, 0);
 		try {
 			float textSize = typedArray.getFloat(0, 20);
 			ColorStateList textColor = typedArray.getColorStateList(1);
@@ -78,13 +78,13 @@ public class ExpandableTextView extends ExpandableHintLayout {
 			textView.setTextColor(textColor);
 			textView.setBackgroundColor(bgColor);
 			textView.setTextSize(textSize);
-			hintTextView.setTextSize(textSize - 4);
-			hintTextView.setTextColor(textColor);
-			hintTextView.setBackgroundColor(bgColor);
-			hintTextView.setText(typedArray.getString(3));
-			((Button) expandedButton).setTextSize(textSize);
-			((Button) expandedButton).setTextColor(textColor);
-			expandedButton.setBackgroundColor(bgColor);
+			hintView.setTextSize(textSize - 4);
+			hintView.setTextColor(textColor);
+			hintView.setBackgroundColor(bgColor);
+			hintView.setText(typedArray.getString(3));
+			((Button) expandButton).setTextSize(textSize);
+			((Button) expandButton).setTextColor(textColor);
+			expandButton.setBackgroundColor(bgColor);
 		} finally {
 			typedArray.recycle();
 		}
@@ -109,10 +109,10 @@ public class ExpandableTextView extends ExpandableHintLayout {
 		SavedState savedState = null;
 		if (expanded) {
 			String hintText = "";
-			if (hintTextView.getText() != null) {
-				hintText = hintTextView.getText().toString();
+			if (hintView.getText() != null) {
+				hintText = hintView.getText().toString();
 			}
-			savedState = new SavedState(superState, textViewText, expandedButton.isShown(), hintText);
+			savedState = new SavedState(superState, textViewText, expandButton.isShown(), hintText);
 		} else {
 			savedState = new SavedState(superState, textViewText);
 		}

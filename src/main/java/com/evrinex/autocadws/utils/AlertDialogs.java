@@ -1,0 +1,41 @@
+package com.evrinex.autocadws.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Helpers of the older screens' views: a person's initials for an avatar, and closing the soft
+ * keyboard.
+ */
+public final class AlertDialogs {
+    private AlertDialogs() {
+    }
+
+    /**
+     * The first letters of the first and last names, upper-cased ("Ada", "Lovelace" gives "AL");
+     * with neither, the first letter of the fallback (an e-mail address, say), or "" without one.
+     */
+    public static String getInitials(String firstName, String lastName, String fallback) {
+        StringBuilder initials = new StringBuilder();
+        if (!TextUtils.isEmpty(firstName)) {
+            initials.append(firstName.charAt(0));
+        }
+        if (!TextUtils.isEmpty(lastName)) {
+            initials.append(lastName.charAt(0));
+        }
+        if (initials.length() == 0 && !TextUtils.isEmpty(fallback)) {
+            initials.append(fallback.charAt(0));
+        }
+        return initials.toString().toUpperCase();
+    }
+
+    /** Hides the soft keyboard that the view's window shows. */
+    public static void hideKeyboard(View view) {
+        InputMethodManager input = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (input != null) {
+            input.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}
