@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrinex.autocadws.AppResources;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.util.Utils;
 
@@ -43,7 +42,7 @@ public class WebDavMenuRow extends RelativeLayout {
         // bar colour, then left drawable.
         final TypedArray ta = context.obtainStyledAttributes(
                 attrs,
-                AppResources.Styleable.webdav_row_attrs,
+                R.styleable.webdav_row_attrs,
                 0,
                 0
         );
