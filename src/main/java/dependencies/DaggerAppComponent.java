@@ -1,7 +1,7 @@
 package dependencies;
 
 import app.dependencies.AppComponent;
-import app.di3.AppModule;
+import app.canvas.ActionLambda;
 
 import com.evrinex.autocadws.AutocadApplication;
 
@@ -25,7 +25,9 @@ public final class DaggerAppComponent {
             if (application == null) {
                 throw new NullPointerException("application");
             }
-            return new AppComponent(new AppModule(), application, application);
+            // ActionLambda 1 builds the graph over the application and keeps it where the
+            // screens that have no application at hand read it (JsonConverterFactories.component).
+            return (AppComponent) new ActionLambda(1, application).invoke();
         }
     }
 }

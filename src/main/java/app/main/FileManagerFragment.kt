@@ -185,7 +185,17 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Sign-out asks first (the logout dialog, which warns of files not yet synced).
         if (item.itemId == R.id.signOut) app.cloud.ui.AccountStateHandler(viewModel, 3).invoke(viewModel.hasPendingItems.value == true)
-        return false
+        // The settings, support and about rows open their screens through the file manager's
+        // events (CanvasScreenHandler 10).
+        val screen = when (item.itemId) {
+            R.id.settings -> app.cloud2.SettingsAction.instance
+            R.id.support -> app.cloud2.SupportAction.instance
+            R.id.about -> app.cloud2.AboutAction.instance
+            else -> return false
+        }
+        binding.drawerLayout.closeDrawers()
+        viewModel.events.value = app.analytics.ValueFlagEvent(screen)
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

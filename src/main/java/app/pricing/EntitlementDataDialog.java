@@ -5,8 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.alert.DialogParams;
-import app.dialog.DialogBuilder;
+import vh.b_2;
 
 import com.evrinex.autocadws.R;
 
@@ -25,11 +24,11 @@ public final class EntitlementDataDialog extends DialogFragment {
         CharSequence entitlementData = requireArguments().getCharSequence("ENTITLEMENT_DATA");
         Intrinsics.checkNotNull(entitlementData);
 
-        DialogBuilder builder = new DialogBuilder(requireContext());
-        ((DialogParams) builder.params).title = "Entitlement Data";
-        ((DialogParams) builder.params).message = entitlementData;
+        b_2 builder = new b_2(requireContext());
+        builder.k.d = "Entitlement Data";
+        builder.k.f = entitlementData;
         // Close has no listener of its own.
-        builder.setPositiveButton(R.string.close, null);
-        return builder.create();
+        builder.r(R.string.close, null);
+        return builder.c();
     }
 }

@@ -86,7 +86,8 @@ class PricingPageFragment : Fragment() {
      */
     private val purchaseViewModel: RootViewModel by activityViewModels()
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    /** The file manager's view model: the page is shown in the file manager's content. */
+    private val accountViewModel: AccountViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val ageSignalsViewModel: AgeSignalsViewModel by viewModels()
 

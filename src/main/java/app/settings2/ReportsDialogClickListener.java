@@ -32,7 +32,7 @@ public final class ReportsDialogClickListener implements DialogInterface.OnClick
                     // The preference is written before analyticsManager is checked. If
                     // analyticsManager is unset, the value has already changed when the click
                     // throws.
-                    preferenceStorage.cloudUserEntitlementDataPref.setValue(preferenceStorage, PreferenceStorage.$$delegatedProperties[1], false);
+                    preferenceStorage.sendUsageStatistics$delegate.k(preferenceStorage, PreferenceStorage.$$delegatedProperties[1], false);
                     AnalyticsReporter analyticsReporter = connectionManager.analyticsManager;
                     if (analyticsReporter != null) {
                         analyticsReporter.reportUserAction(AnalyticsEnums.component.disableReports, R.string.event_key_user_action_disable, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
@@ -53,7 +53,7 @@ public final class ReportsDialogClickListener implements DialogInterface.OnClick
                 if (preferenceStorage2 != null) {
                     // Mirror of case 0 with the opposite value: true is stored and the cancel
                     // event is logged.
-                    preferenceStorage2.cloudUserEntitlementDataPref.setValue(preferenceStorage2, PreferenceStorage.$$delegatedProperties[1], true);
+                    preferenceStorage2.sendUsageStatistics$delegate.k(preferenceStorage2, PreferenceStorage.$$delegatedProperties[1], true);
                     AnalyticsReporter analyticsReporter2 = connectionManager2.analyticsManager;
                     if (analyticsReporter2 != null) {
                         analyticsReporter2.reportUserAction(AnalyticsEnums.component.disableReports, R.string.event_key_user_action_cancel, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);

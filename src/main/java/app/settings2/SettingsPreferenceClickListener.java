@@ -13,12 +13,12 @@ import androidx.preference.TwoStatePreference;
 import app.account.AccountStore;
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.banners.BannerAction;
+import app.events.BannerAction;
 import app.box.UiActionCoroutine;
+import app.cloud2.AccountType;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.MessageAction;
 import app.cloud2.OpenSettingsAction;
-import app.cloud2.SubscriptionTier;
 import app.cloud2.UrlAction;
 
 import com.evrinex.autocadws.R;
@@ -54,9 +54,9 @@ public final class SettingsPreferenceClickListener implements z4.l_2 {
                     qo.k_2.k("usagePreference");
                     throw null;
                 }
-                // The ConnectionManager dialog opens only when J0 is false. When it is true, the
+                // The ConnectionManager dialog opens only when the switch is off. When it is on, the
                 // click does nothing more.
-                if (!twoStatePreference.J0) {
+                if (!twoStatePreference.isChecked()) {
                     new ConnectionManager().show(settingsFragment.requireActivity().getSupportFragmentManager(), "AnalyticsUsageDialog");
                     break;
                 }
@@ -75,19 +75,19 @@ public final class SettingsPreferenceClickListener implements z4.l_2 {
             case 2:
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
-                SubscriptionTier subscriptionTier = (SubscriptionTier) viewModel.userEntitlement.e();
+                AccountType subscriptionTier = (AccountType) viewModel.userEntitlement.e();
                 // A null tier does nothing. Ordinals 0–1 take the buy-now path and 2–3 the
                 // learn-more URL, and any other ordinal falls through silently. This grouping must
-                // match SettingsStateHandler kind 2, so reordering SubscriptionTier changes both.
+                // match SettingsStateHandler kind 2, so reordering AccountType changes both.
                 if (subscriptionTier != null) {
                     int ordinal2 = subscriptionTier.ordinal();
                     if (ordinal2 == 0 || ordinal2 == 1) {
-                        analyticsReporter.reportBannerAction(BannerAction.BUY_NOW, null);
+                        analyticsReporter.reportClick(BannerAction.BUY_NOW, null);
                         CoroutinesDispatcherProvider coroutinesDispatcherProvider = viewModel.coroutineDispatcher;
                         bp.f0_2.w(d1_2.i(viewModel), coroutinesDispatcherProvider.main, 0, new UiActionCoroutine(viewModel, null, 13), 2);
                         break;
                     } else if (ordinal2 == 2 || ordinal2 == 3) {
-                        analyticsReporter.reportBannerAction(BannerAction.LEARN_MORE, null);
+                        analyticsReporter.reportClick(BannerAction.LEARN_MORE, null);
                         h0_2 messages = viewModel.messages;
                         String string = viewModel.context.getString(R.string.darwin_learn_more_url);
                         qo.k_2.e(string, "getString(...)");
@@ -103,7 +103,7 @@ public final class SettingsPreferenceClickListener implements z4.l_2 {
                 SettingsViewModel viewModel2 = settingsFragment.getViewModel();
                 AccountStore accountStore = viewModel2.accountManager;
                 eventParamArr[0] = new ao.j("is authorized", accountStore.isAuthorized());
-                eventParamArr[1] = new ao.j("start date", new Date(accountStore.subscriptionStartPref.getValue(accountStore, AccountStore.$$delegatedProperties[7])));
+                eventParamArr[1] = new ao.j("start date", new Date(accountStore.subscriptionStartPref.get(accountStore, AccountStore.properties[7])));
                 eventParamArr[2] = new ao.j("expiry date", new Date(accountStore.getSubscriptionExpiration()));
                 eventParamArr[3] = new ao.j("recheck data", new Date(accountStore.getRecheckDate()));
                 eventParamArr[4] = new ao.j("grant type", accountStore.getSubscriptionType());

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
+import app.cloud2.AccountType;
+import app.cloud2.DialogAction;
+import app.cloud2.DocumentUriProvider;
 import app.cloud2.MessageAction;
-import app.cloud2.NavigationTarget;
 import app.cloud2.OpenSettingsAction;
-import app.cloud2.PricingPageScreen;
-import app.cloud2.SubscriptionTier;
-import app.cloud2.UiMessage;
 import app.cloud2.UrlAction;
-import app.messaging.MessageViews;
+import app.cloud2.ViewConfig;
+import app.utils.CommonUtils;
 import app.pricing.EntitlementDataDialog;
 import app.pricing.PricingPageFactory;
 import app.pricing.PricingPageFragment;
@@ -54,7 +54,7 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                     throw null;
                 }
                 qo.k_2.c(enabled);
-                twoStatePreference.z(enabled);
+                twoStatePreference.setChecked(enabled);
                 return ao.a0_2.a;
             }
             case 1: {
@@ -73,10 +73,10 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                 // Zero shows the bare title. Otherwise the formatted size is appended, e.g.
                 // 1500000 bytes shows as roughly "1.5 MB", depending on locale.
                 if (size == 0L) {
-                    preference.w(settingsFragment.getString(R.string.settings_screen_device_storage_title));
+                    preference.setTitle(settingsFragment.getString(R.string.settings_screen_device_storage_title));
                 } else {
                     // Title followed by the formatted size of the local files
-                    preference.w(new StringBuilder()
+                    preference.setTitle(new StringBuilder()
                             .append(settingsFragment.getString(R.string.settings_screen_device_storage_title)).append(" ")
                             .append(settingsFragment.getString(R.string.deviceStorageSize,
                                     Formatter.formatShortFileSize(settingsFragment.requireContext(), size))));
@@ -84,7 +84,7 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                 return ao.a0_2.a;
             }
             case 2: {
-                SubscriptionTier subscriptionTier = (SubscriptionTier) obj;
+                AccountType subscriptionTier = (AccountType) obj;
                 // A null tier leaves the existing summary untouched.
                 if (subscriptionTier != null) {
                     SettingsFragment settingsFragment = this.fragment;
@@ -106,23 +106,23 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    userEntitlement.v(summary);
+                    userEntitlement.setSummary(summary);
                 }
                 return ao.a0_2.a;
             }
             case 3: {
-                UiMessage message = (UiMessage) obj;
+                ViewConfig message = (ViewConfig) obj;
                 qo.k_2.f(message, "message");
                 View view = this.fragment.requireView();
                 qo.k_2.e(view, "requireView(...)");
-                MessageViews.showMessage(view, message, null, 6);
+                CommonUtils.showSnackbarWithTimeout(view, message, null, 6);
                 return ao.a0_2.a;
             }
             default: {
-                NavigationTarget screen = (NavigationTarget) obj;
+                DialogAction screen = (DialogAction) obj;
                 qo.k_2.f(screen, "screen");
                 SettingsFragment settingsFragment = this.fragment;
-                if (screen instanceof PricingPageScreen) {
+                if (screen instanceof DocumentUriProvider) {
                     // The pricing page goes into fileManagerContent of the grandparent fragment.
                     // requireParentFragment throws IllegalStateException unless settings is nested
                     // two fragment levels deep.
@@ -130,8 +130,8 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                             .getChildFragmentManager();
                     qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    PricingPageScreen pricingPageScreen = (PricingPageScreen) screen;
-                    String source = pricingPageScreen.source;
+                    DocumentUriProvider pricingPageScreen = (DocumentUriProvider) screen;
+                    String source = pricingPageScreen.documentUri;
                     PricingPageFragment pricingPageFragment = PricingPageFactory.newInstance(pricingPageScreen.bannerType, source);
                     transaction.k();
                     transaction.g(R.id.fileManagerContent, pricingPageFragment, "PricingPageFragment", 1);
@@ -151,9 +151,9 @@ public final class SettingsStateHandler extends qo.l_2 implements po.d_2 {
                 } else if (screen instanceof UrlAction) {
                     Context context = settingsFragment.requireContext();
                     qo.k_2.e(context, "requireContext(...)");
-                    qe.o_2.I(context, ((UrlAction) screen).url);
+                    app.common.UiHelpers.openUrl(context, ((UrlAction) screen).url);
                 } else if (screen instanceof MessageAction) {
-                    CharSequence data = ((MessageAction) screen).text;
+                    CharSequence data = ((MessageAction) screen).data;
                     EntitlementDataDialog entitlementDataDialog = new EntitlementDataDialog();
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("ENTITLEMENT_DATA", data);

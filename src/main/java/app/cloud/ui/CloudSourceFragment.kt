@@ -63,6 +63,8 @@ abstract class CloudSourceFragment : Fragment() {
             accountManager.accountLiveData.observe(viewLifecycleOwner) { ProfileUpdateHandler(this@CloudSourceFragment, 0).invoke(it) }
             viewEventsLiveData.observe(viewLifecycleOwner) { consumeEvent(it) { onViewNewEvent(it) } }
             sourcesLiveData.observe(viewLifecycleOwner, ManualEventObserver { onViewNewEvent(it) })
+            // The all-files-access dialog's "go to settings" asks for the storage permission.
+            goToSettingsEvent.observe(viewLifecycleOwner, app.analytics.LiveDataObserver(ProfileUpdateHandler(this@CloudSourceFragment, 2)))
         }
     }
 

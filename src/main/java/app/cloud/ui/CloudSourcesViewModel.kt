@@ -353,6 +353,7 @@ class CloudSourcesViewModel(
 
     override fun start() {
         tokenizationState.postValue(true)
+        storagePermissionState.postValue(false)
     }
 
     // Undoes the registrations from init and loadFileSystem. Skipping one would leave this
@@ -1072,8 +1073,11 @@ class CloudSourcesViewModel(
     override fun progress(committedVersion: CloudStorageVersion, progress: Int) {
     }
 
+    // The licence timer stops this listener when the licence check fails: the file manager then
+    // shows the licence error (CanvasScreenHandler 4), as the editor does on its own stop.
     override fun stop() {
         tokenizationState.postValue(false)
+        storagePermissionState.postValue(true)
     }
 
     override fun started(committedVersion: CloudStorageVersion, userCommitData: HashMap<String, String>) {

@@ -111,6 +111,11 @@ class SupportFragment : Fragment() {
             viewModel.onSupportClicked()
         }
 
+        // The help rows' links open in the browser.
+        viewModel.openLink.observe(viewLifecycleOwner, LiveDataObserver { url ->
+            app.common.UiHelpers.openUrl(requireActivity(), url as String)
+        })
+
         // The view model decides the destination, and this fragment only performs the navigation.
         viewModel.event.observe(viewLifecycleOwner, LiveDataObserver { destinationId ->
             findNavController().navigate(destinationId as Int)

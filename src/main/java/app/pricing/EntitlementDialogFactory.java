@@ -1,0 +1,5 @@
+package app.pricing;
+
+/** Companion of {@link EntitlementDataDialog}. */
+public final class EntitlementDialogFactory {
+}

@@ -1,0 +1,36 @@
+package parts.screens
+
+import android.content.Intent
+import about.AboutFragment2
+import app.ui.support.SupportFragment
+import com.evrinex.autocadws.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostRunner
+
+/** The support and about pages from the file manager's drawer. */
+@RunWith(HostRunner::class)
+@Config(instrumentedPackages = ["imp.android"])
+class SupportAboutTest {
+    @Test
+    fun supportAndAboutOpenFromTheDrawer() {
+        val (activity, fileManager) = openFileManager()
+        val menu = fileManager.binding.navigationView.menu
+
+        menu.performIdentifierAction(R.id.support, 0)
+        idle()
+        val support = fileManager.childFragmentManager.findFragmentByTag(activity.getString(R.string.support_title)) as SupportFragment
+        // Troubleshooting opens its page in the browser.
+        support.requireView().findViewById<android.view.View>(R.id.troubleshootingMaterialLayout).performClick()
+        idle()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+
+        menu.performIdentifierAction(R.id.about, 0)
+        idle()
+        assertTrue(fileManager.childFragmentManager.findFragmentByTag(activity.getString(R.string.about_title)) is AboutFragment2)
+    }
+}
