@@ -2,6 +2,13 @@ package com.evrinex.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+
+import com.evrinex.sdk.model.entities.BaseEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Helpers shared by the SDK's entities.
@@ -37,5 +44,23 @@ public final class AppDatabaseConfig {
         } catch (PackageManager.NameNotFoundException e) {
             return 1;
         }
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isOnline(Context context) {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    /** The drawings that the local database holds for the signed-in user. */
+    public static List<FileEntity> getUserFiles(Context context) {
+        List<FileEntity> files = new ArrayList<>();
+        Cursor cursor = context.getContentResolver().query(FileEntity.CONTENT_URI, null, null, null, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                files.add(BaseEntity.createFromCursor(FileEntity.class, cursor));
+            }
+            cursor.close();
+        }
+        return files;
     }
 }

@@ -11,7 +11,7 @@ import com.lanvavex.core.Services.ADLocationServices;
 import com.lanvavex.core.Services.ADResourceServices;
 import com.lanvavex.core.Services.ADStorageServices;
 import com.lanvavex.core.Services.AnalyticsService;
-import com.lanvavex.services.model.entities.SessionDataEntity;
+import com.evrinex.sdk.model.entities.SessionDataEntity;
 
 import mobile.shared.session.AnalyticsSession;
 import mobile.shared.session.SessionBridge;

@@ -3,7 +3,7 @@ package com.lanvavex.core.Login;
 import android.util.Base64;
 
 import com.lanvavex.core.NativeReferencer;
-import com.lanvavex.services.model.entities.SessionDataEntity;
+import com.evrinex.sdk.model.entities.SessionDataEntity;
 
 /**
  * Java side of the native session core. Native code calls the private ticketExpired and

@@ -2,7 +2,7 @@ package com.lanvavex.core.Offline;
 
 import com.lanvavex.core.CadCore;
 import com.lanvavex.core.Utils.ADDate;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
 
 import i0.b0.t;
 

@@ -13,9 +13,9 @@ import androidx.collection.SimpleArrayMap;
 import com.lanvavex.core.Document.ConflictMetaData;
 import com.lanvavex.core.Document.DocumentMetaData;
 import com.lanvavex.core.Services.AnalyticsService;
-import com.lanvavex.services.model.entities.BaseApiEntitiesList;
-import com.lanvavex.services.model.entities.BaseEntity;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.sdk.model.entities.BaseApiEntitiesList;
+import com.evrinex.sdk.model.entities.BaseEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.lanvavex.core.Document.ADDocumentLoader;
+import com.lanvavex.core.OpenGLCanvas.FileLoaderFragment.CanvasEventListener;
 import com.lanvavex.core.Document.ConflictMetaData;
-import com.lanvavex.core.ViewMode.ADViewModeConstants;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
+import com.evrinex.sdk.model.entities.FileEntity;
 
-import i0.n.d.a;
-import i0.n.d.a0;
-import i0.n.d.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.ref.WeakReference;
 
@@ -202,18 +202,17 @@ public class CanvasFragment extends Fragment implements FileLoaderFragment.Canva
         super.onCreate(savedInstanceState);
         // The loader is looked up by FileLoaderFragment.TAG first, so an existing loader and its
         // loading state are reused rather than duplicated.
-        a0 fm = getFragmentManager();
-        mFileLoader = (FileLoaderFragment) fm.I(FileLoaderFragment.TAG);
+        FragmentManager fm = getFragmentManager();
+        mFileLoader = (FileLoaderFragment) fm.findFragmentByTag(FileLoaderFragment.TAG);
         if (mFileLoader == null) {
             mFileLoader = new FileLoaderFragment();
             // This fragment implements CanvasEventListener, and the loader is given this fragment
             // as its target. Request code 0 means no result is expected.
             mFileLoader.setTargetFragment(this, 0/*No result*/);
-            j0_2 ft = new a(fm);
-            ft.b(mFileLoader, FileLoaderFragment.TAG);
-            ft.e();
-            fm.C(true);
-            fm.J();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(mFileLoader, FileLoaderFragment.TAG);
+            ft.commit();
+            fm.executePendingTransactions();
         }
     }
 

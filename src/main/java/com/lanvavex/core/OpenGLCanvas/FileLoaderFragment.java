@@ -23,11 +23,11 @@ import com.lanvavex.core.Offline.ADOfflineStorage;
 import com.lanvavex.core.Offline.SyncManager;
 import com.lanvavex.core.Services.AnalyticsService;
 import com.lanvavex.core.Services.AndroidGraphicsServices;
-import com.lanvavex.core.ViewMode.ADViewModeConstants;
-import com.lanvavex.services.model.entities.BaseEntity;
-import com.lanvavex.services.model.entities.CreateExternalFileEntity;
-import com.lanvavex.services.model.entities.CreateFileEntity;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
+import com.evrinex.sdk.model.entities.BaseEntity;
+import com.evrinex.sdk.model.entities.CreateExternalFileEntity;
+import com.evrinex.sdk.model.entities.CreateFileEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
 
 import app.core.shared.AnalyticsSession;
 import app.core.shared.network.api.Api;

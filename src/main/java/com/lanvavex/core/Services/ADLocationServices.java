@@ -7,13 +7,14 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationRequest;
+import androidx.core.content.ContextCompat;
 
-import f.j.a.c.e.e;
-import f.j.a.c.e.f_2;
-import f.j.a.c.e.l.c;
-import f.j.a.c.h.h.d0;
-import f.j.a.c.i.b;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import i0.b0.t;
 
@@ -38,34 +39,34 @@ public class ADLocationServices
 	/**
 	 * GoogleApi
 	 */
-	public static c mGoogleApiClient;
+	public static GoogleApiClient mGoogleApiClient;
 
 	// API
 	public static void disableLocationUpdate()
 	{
-		mGoogleApiClient.g();
+		mGoogleApiClient.disconnect();
 	}
 
 	public static void enableLocationUpdate()
 	{
-		mGoogleApiClient.f();
+		mGoogleApiClient.connect();
 	}
 
 	public static void init(final Context context)
 	{
 
-			c.a builder = new c.a(context);
-			c.b connectionCallbacks = new c.b() {
+			GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+			GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
 
 				@Override
 				public void onConnected(Bundle connectionHint)
 				{
 					// Updates are registered only when fine or coarse location checks as
 					// PERMISSION_GRANTED; otherwise the connection delivers no locations.
-					if (i0.i.e.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-							|| i0.i.e.a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+					if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+							|| ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 					{
-						f.j.a.c.i.a locationListener = new f.j.a.c.i.a() {
+						LocationListener locationListener = new LocationListener() {
 
 							@Override
 							public void onLocationChanged(Location location)
@@ -77,7 +78,7 @@ public class ADLocationServices
 						};
 						// Location updates are delivered on the calling thread's looper
 						t.q(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-						mGoogleApiClient.i(new d0(mGoogleApiClient, mLocationRequest, locationListener));
+						LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, locationListener);
 					}
 				}
 
@@ -85,42 +86,36 @@ public class ADLocationServices
 				public void onConnectionSuspended(int cause)
 				{
 					// Same call as enableLocationUpdate.
-					mGoogleApiClient.f();
+					mGoogleApiClient.connect();
 				}
 			};
 			t.q(connectionCallbacks, "Listener must not be null");
-			builder.n.add(connectionCallbacks);
-			c.c_2 connectionFailedListener = new c.c_2() {
+			builder.addConnectionCallbacks(connectionCallbacks);
+			GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
 				@Override
-				public void onConnectionFailed(f.j.a.c.e.b result)
+				public void onConnectionFailed(ConnectionResult result)
 				{
 				}
 			};
 			t.q(connectionFailedListener, "Listener must not be null");
-			builder.o.add(connectionFailedListener);
-			builder.a(b.c);
+			builder.addOnConnectionFailedListener(connectionFailedListener);
+			builder.addApi(LocationServices.API);
 			// onConnected reads mLocationRequest, which is assigned only after this line, so it
 			// must be set before a connection callback runs.
-			mGoogleApiClient = builder.c();
+			mGoogleApiClient = builder.build();
 
 			mLocationRequest = new LocationRequest();
-			LocationRequest.h(UPDATE_INTERVAL_IN_MILLISECONDS);
-			mLocationRequest.g = UPDATE_INTERVAL_IN_MILLISECONDS;
-			// 5000 / 6.0 truncates to 833 ms; the value is replaced below by 2500 ms.
-			if (!mLocationRequest.i)
-				mLocationRequest.h = (long) (UPDATE_INTERVAL_IN_MILLISECONDS / 6.0);
-			LocationRequest.h(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-			mLocationRequest.i = true;
-			mLocationRequest.h = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS;
+			mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+			mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 			// High accuracy priority
-			mLocationRequest.f_4 = 100;
+			mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		
 	}
 
 	public static boolean isGooglePlayServicesAvailable(Context context)
 	{
 		// Only a status of 0 counts as available.
-		return e.d.b(context, f_2.a_4) == 0;
+		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
 	}
 
 	// JNI API

@@ -84,6 +84,9 @@ public class FileEntity extends StorageEntity implements Serializable {
     @DbColumn(value = COLUMNS.ORIGIN)
     public String fileOrigin;
 
+    /** the platform the file was created on **/
+    public String platform;
+
     /** id of the primary file in drawing version **/
     @DbColumn(value = COLUMNS.PRIMARY_VERSION_ID)
     public int primaryVersionId;

@@ -75,6 +75,9 @@ public abstract class StorageEntity extends CommonEntity implements Serializable
     public int hostId;
     @DbColumn(name = COLUMNS.OWNER_NAME)
     public String ownerName;
+    /** The external storage host's provider name (for example Dropbox). */
+    @JsonProperty("provider")
+    public String externalProvider;
     @DbColumn(name = COLUMNS.PATH)
     public String path;
     // Read from the JSON key parentFolderId. A stored value of "0" is resolved by parentFolder to

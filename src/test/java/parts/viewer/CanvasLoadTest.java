@@ -1,0 +1,176 @@
+package parts.viewer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.evrinex.autocadws.R;
+import com.evrinex.sdk.model.entities.FileEntity;
+import com.lanvavex.core.CadCore;
+import com.lanvavex.core.Document.ADDocumentLoader;
+import com.lanvavex.core.Document.ConflictMetaData;
+import com.lanvavex.core.Editing.Tools.ADCanvasToolData;
+import com.lanvavex.core.Editing.Tools.ADToolConstants;
+import com.lanvavex.core.Editing.Tools.ADToolKnob;
+import com.lanvavex.core.Offline.ADOfflineStorage;
+import com.lanvavex.core.OpenGLCanvas.Canvas2DGestureHandler;
+import com.lanvavex.core.OpenGLCanvas.CadCanvas;
+import com.lanvavex.core.OpenGLCanvas.CadView2D;
+import com.lanvavex.core.OpenGLCanvas.CanvasFragment;
+import com.lanvavex.core.OpenGLCanvas.CanvasView;
+import com.lanvavex.core.OpenGLCanvas.FileLoaderFragment;
+import com.lanvavex.core.OpenGLCanvas.Knobs.TextKnob;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+/**
+ * The canvas screen opens a drawing file: the loader copies it and hands it to the core, and the
+ * canvas comes up on the document the core opens, with the knobs and gestures joined to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = {CanvasLoadTest.CoreLoader.class, CanvasLoadTest.CoreStorage.class})
+public class CanvasLoadTest {
+    /** Plays the native core's side of the loader: keeps the path it is asked to open. */
+    @Implements(ADDocumentLoader.class)
+    public static class CoreLoader {
+        static volatile ADDocumentLoader loader;
+        static volatile String path;
+        @RealObject ADDocumentLoader real;
+
+        @Implementation
+        protected void jniLoadDrawingFromPath(String fullPath) {
+            loader = real;
+            path = fullPath;
+        }
+    }
+
+    /** The core takes drawings under 1 MB. */
+    @Implements(ADOfflineStorage.class)
+    public static class CoreStorage {
+        @Implementation
+        protected static boolean jniIsFileSizeValid(int sizeInKb) {
+            return sizeInKb < 1024;
+        }
+    }
+
+    @Test
+    public void aDrawingFileOpensOnTheCanvasWithKnobsAndGestures() throws Exception {
+        CadCore.mIsInitialized = false; // a fresh process: the core starts once per process
+        CadCore.initialize(RuntimeEnvironment.getApplication(), new HashMap<>(), null, null);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        FragmentActivity activity = controller.get();
+        activity.setContentView(R.layout.old_design_editor);
+        controller.start().resume().visible();
+        CanvasFragment canvas = (CanvasFragment) activity.getSupportFragmentManager().findFragmentById(R.id.canvas);
+        FileLoaderFragment loader = (FileLoaderFragment) activity.getSupportFragmentManager().findFragmentByTag(FileLoaderFragment.TAG);
+        assertNotNull(loader);
+
+        File drawing = new File(activity.getCacheDir(), "plan.dwg");
+        byte[] content = "AC1032 plan".getBytes();
+        Files.write(drawing.toPath(), content);
+        List<String> events = new ArrayList<>();
+        canvas.loadDrawingFromPath(Uri.fromFile(drawing), new Listener(events));
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (CoreLoader.path == null && System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the core was not asked to open the drawing: " + events, CoreLoader.path);
+        assertArrayEquals(content, Files.readAllBytes(new File(CoreLoader.path).toPath()));
+        assertEquals("plan.dwg", loader.mFile.name);
+
+        // the core has opened the document: its viewer is ready
+        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
+        ready.setAccessible(true);
+        ready.invoke(CoreLoader.loader, 7L);
+        shadowOf(Looper.getMainLooper()).idle();
+        CadCanvas cadCanvas = loader.mCadCanvas;
+        assertNotNull(cadCanvas);
+        CanvasView view = canvas.mCanvasView;
+        assertTrue(view.mGLView instanceof CadView2D);
+        assertEquals(view, view.mGLView.getParent());
+
+        // the core draws a text knob and a measure: they show over the drawing
+        Method scene = cadCanvas.canvasController().getClass().getDeclaredMethod("updateScene", ADToolKnob[].class, ADCanvasToolData[].class);
+        scene.setAccessible(true);
+        ADToolKnob knob = new ADToolKnob(10, 20, 0, ADToolConstants.ADToolKnobTypes.ADToolKnobTypeEditText, "Note", true, 0, 0);
+        ADCanvasToolData measure = new ADCanvasToolData("12.5", 30, 40, 0, 0, 0);
+        scene.invoke(cadCanvas.canvasController(), new ADToolKnob[]{knob}, new ADCanvasToolData[]{measure});
+        shadowOf(Looper.getMainLooper()).idle();
+        TextKnob shown = null;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextKnob) {
+                shown = (TextKnob) view.getChildAt(i);
+            }
+        }
+        assertNotNull(shown);
+        assertEquals(View.VISIBLE, view.mMeasureView.getVisibility());
+
+        // touches on the canvas go to its gesture handler
+        assertTrue(shadowOf(view).getOnTouchListener() instanceof Canvas2DGestureHandler);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.isEmpty());
+    }
+
+    /** The screen's side: what the canvas reports. */
+    static final class Listener implements FileLoaderFragment.CanvasEventListener {
+        private final List<String> events;
+
+        Listener(List<String> events) {
+            this.events = events;
+        }
+
+        @Override
+        public void onDrawingLoadingProgressChanged(double progress) {
+        }
+
+        @Override
+        public void onDrawingLoadingFailed(FileEntity file, FileLoaderFragment.FileLoaderError error, String message) {
+            events.add("failed " + error + " " + message);
+        }
+
+        @Override
+        public void onDrawingClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onDrawingLoaded(FileEntity file, CadCanvas canvas) {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onConflictDetected(ConflictMetaData conflict) {
+            events.add("conflict");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package parts.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanvavex.core.CadCore;
+import com.lanvavex.core.Services.ADDictionaryServices;
+import com.lanvavex.core.Services.ADResourceServices;
+import com.lanvavex.core.Services.ADStorageServices;
+import com.lanvavex.core.Services.AndroidGraphicsServices;
+import com.lanvavex.core.Services.AndroidLocalizationServices;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The older viewer's core starts on the app and its services answer it from the device. */
+@RunWith(RobolectricTestRunner.class) @Config(application = android.app.Application.class)
+public class CoreServicesTest {
+    @Test
+    public void theCoreStartsAndItsServicesAnswerFromTheDevice() {
+        Context app = RuntimeEnvironment.getApplication();
+        HashMap<String, Object> config = new HashMap<>();
+        config.put(CadCore.CONFIG_KEY_NEW_FILE_TEMPLATE, "blank.dwt");
+        CadCore.mIsInitialized = false; // a fresh process: the core starts once per process
+        CadCore.initialize(app, config, null, null);
+
+        assertTrue(CadCore.isInitialized());
+        assertEquals("blank.dwt", CadCore.getNewFileTemplateName());
+        // storage: the app's own folders; the bundled resources are unpacked there
+        String dir = ADStorageServices.getApplicationDirPath();
+        assertTrue(ADStorageServices.directoryExists(dir));
+        assertTrue(new File(dir, ADResourceServices.RESOURCES_FOLDER).isDirectory());
+        assertTrue(ADStorageServices.writeFile(dir + "/drawings/a.bin", 20000, 0));
+        assertEquals(20000, new File(dir, "drawings/a.bin").length());
+        assertTrue(ADStorageServices.readFile(dir + "/drawings/a.bin", 0));
+        // dictionary: the core's settings in shared preferences
+        ADDictionaryServices.setPreferencesInt("units", 4);
+        assertEquals(4, ADDictionaryServices.getPreferencesInt("units", 0));
+        assertTrue(ADDictionaryServices.listAllKeys().contains("units;"));
+        // localization: the app's strings by name, "" for an unknown one
+        assertEquals("%1$s %2$s", AndroidLocalizationServices.getLocalizedString("format_units"));
+        assertEquals("", AndroidLocalizationServices.getLocalizedString("no_such_text"));
+        // graphics: the screen's size in pixels
+        AndroidGraphicsServices.initializeScreen();
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, AndroidGraphicsServices.getScreenWidthPixels());
+    }
+}
