@@ -42,7 +42,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import start.HostRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -53,8 +53,8 @@ import org.robolectric.annotation.RealObject;
  * The canvas screen opens a drawing file: the loader copies it and hands it to the core, and the
  * canvas comes up on the document the core opens, with the knobs and gestures joined to it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = {CanvasLoadTest.CoreLoader.class, CanvasLoadTest.CoreStorage.class})
+@RunWith(HostRunner.class)
+@Config(shadows = {CanvasLoadTest.CoreLoader.class, CanvasLoadTest.CoreStorage.class})
 public class CanvasLoadTest {
     /** Plays the native core's side of the loader: keeps the path it is asked to open. */
     @Implements(ADDocumentLoader.class)

@@ -19,11 +19,10 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The older viewer's core starts on the app and its services answer it from the device. */
-@RunWith(RobolectricTestRunner.class) @Config(application = android.app.Application.class)
+@RunWith(HostRunner.class)
 public class CoreServicesTest {
     @Test
     public void theCoreStartsAndItsServicesAnswerFromTheDevice() {
