@@ -52,4 +52,15 @@ public class CoreServicesTest {
         AndroidGraphicsServices.initializeScreen();
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, AndroidGraphicsServices.getScreenWidthPixels());
     }
+
+    @Test
+    public void theSdkVersionOfTheCoreStartsOnTheSameServices() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.evrinex.autocad360.cadviewer.sdk.CadCore.initialize(app, new HashMap<>(), "", null, null);
+
+        assertTrue(com.evrinex.autocad360.cadviewer.sdk.CadCore.isInitialized());
+        String dir = com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices.getApplicationDirPath();
+        assertTrue(new File(dir, "resources").isDirectory());
+        assertEquals("%s°", com.evrinex.autocad360.cadviewer.sdk.Services.AndroidLocalizationServices.getLocalizedString("format_degrees"));
+    }
 }

@@ -12,11 +12,11 @@ import com.evrinex.autocad360.cadviewer.sdk.Services.ADResourceServices;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AnalyticsService;
 import com.evrinex.sdk.AppDatabaseConfig;
-import com.evrinex.sdk.Printer.PrinterDelegate;
-import com.evrinex.sdk.TicketUtils;
-import com.evrinex.sdk.controller.RestClient.RequestHeaders;
-import com.evrinex.sdk.controller.RestClient.RestClientManager;
 import com.evrinex.sdk.model.entities.SessionDataEntity;
+
+import mobile.shared.session.AnalyticsSession;
+import mobile.shared.session.SessionBridge;
+import mobile.shared.session.network.http.RequestHeaders;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,13 +90,13 @@ public class CadCore {
                         if (mIsConnected)
                             SyncManager.getInstance().syncFiles();
 
-                        TicketUtils.Callback pendingCallback = PrinterDelegate.getInstance().pendingCallback;
+                        AnalyticsSession.CompletionCallback pendingCallback = SessionBridge.Callbacks.completion;
 
                         // The pending callback runs once and is then cleared, so a later login
                         // does not repeat it.
                         if (pendingCallback != null) {
                             pendingCallback.onComplete();
-                            PrinterDelegate.getInstance().pendingCallback = null;
+                            SessionBridge.Callbacks.completion = null;
                         }
 
                     }
@@ -106,7 +106,7 @@ public class CadCore {
             @Override
             public void onTicketExpired(String msg) {
 
-                String ticket = TicketUtils.parse(msg);
+                String ticket = AnalyticsSession.retrieveTicket(msg);
                 // A null or empty parsed ticket is reported as a failed retrieval.
                 mSessionDelegate.ticketRetrievalFinished(!TextUtils.isEmpty(ticket));
             }
@@ -121,15 +121,15 @@ public class CadCore {
 
         mSessionDelegate = new ADSessionCoreDelegate(listener);
 
-        PrinterDelegate.SessionListener sessionListener = new PrinterDelegate.SessionListener() {
+        SessionBridge.SessionListener sessionListener = new SessionBridge.SessionListener() {
 
 
             @Override
             public void sessionHasChanged(SessionDataEntity sessionEntity) {
 
-                RequestHeaders requestHeaders = RestClientManager.getInstance().requestHeaders;
+                RequestHeaders requestHeaders = RequestHeaders.instance;
                 // Fall back to the default headers when no headers are set
-                mSessionDelegate.setCommRequestHeaders(new JSONObject(requestHeaders.headers == null ? requestHeaders.defaultHeaders : requestHeaders.headers).toString());
+                mSessionDelegate.setCommRequestHeaders(new JSONObject(requestHeaders.extraHeaders.isEmpty() ? requestHeaders.baseHeaders : requestHeaders.extraHeaders).toString());
                 mSessionDelegate.sessionHasChanged(sessionEntity);
 
             }
@@ -142,7 +142,7 @@ public class CadCore {
             }
         };
 
-        PrinterDelegate.getInstance().sessionListener = sessionListener;
+        SessionBridge.Callbacks.listener = sessionListener;
 
     }
 

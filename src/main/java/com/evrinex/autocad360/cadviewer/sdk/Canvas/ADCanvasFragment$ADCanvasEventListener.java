@@ -6,7 +6,7 @@ import com.evrinex.autocad360.cadviewer.sdk.Canvas.Coordinates.ADCanvasCoordinat
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADSelectionPermissions;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADMeasureToolEventData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants$ADToolTypes;
-import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationData;
+import com.lanvavex.core.Location.ADLocationData;
 
 /**
  * Callbacks to the app. Most are posted to the UI thread and dropped while the fragment is

@@ -2,7 +2,7 @@ package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
 import android.graphics.PointF;
 
-import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationData;
+import com.lanvavex.core.Location.ADLocationData;
 import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationProvider$LocationEventListener;
 
 /**

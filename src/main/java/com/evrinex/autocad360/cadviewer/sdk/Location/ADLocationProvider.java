@@ -1,5 +1,7 @@
 package com.evrinex.autocad360.cadviewer.sdk.Location;
 
+import com.lanvavex.core.Location.ADLocationData;
+
 import android.graphics.PointF;
 import android.os.Handler;
 

@@ -50,7 +50,7 @@ public class ADLocationServices {
 					public final void onConnected(Bundle onConnectedBundle) {
 						// Every fix is forwarded to native code in the order latitude, longitude,
 						// altitude.
-						LocationServices.b.requestLocationUpdates(mGoogleApiClient, mLocationRequest, new LocationListener() {
+						LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, new LocationListener() {
 							@Override
 							public void onLocationChanged(Location loc) {
 								// Location.getAltitude() returns 0.0 when the fix carries no
@@ -62,7 +62,7 @@ public class ADLocationServices {
 
 					@Override
 					public final void onConnectionSuspended(int i) {
-						mGoogleApiClient.b();
+						mGoogleApiClient.connect();
 					}
 				})
 				/*
@@ -71,34 +71,34 @@ public class ADLocationServices {
 				.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
 					@Override
 					public final void onConnectionFailed(ConnectionResult result) {
-						Printer.i(TAG + ": Connection failed: ConnectionResult.getErrorCode() = " + result.c);
+						Printer.i(TAG + ": Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
 					}
 				})
 				/*
 				 * Add the location services API
 				 */
-				.addApi(LocationServices.a).b();
+				.addApi(LocationServices.API).build();
 		/*
 		 * Create the location request
 		 */
 		mLocationRequest = new LocationRequest();
 		// Set here after the client is built; only the connection callback reads mLocationRequest.
-		mLocationRequest.a(UPDATE_INTERVAL_IN_MILLISECONDS);
-		mLocationRequest.b(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-		mLocationRequest.a(100); //LocationRequest.PRIORITY_HIGH_ACCURACY
+		mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+		mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+		mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 	}
 
 	public static void enableLocationUpdate() 
 	{
-		mGoogleApiClient.b();
+		mGoogleApiClient.connect();
 	}
 
 	public static void disableLocationUpdate() {
-		mGoogleApiClient.c();
+		mGoogleApiClient.disconnect();
 	}
 
 	public static boolean isGooglePlayServicesAvailable(Context context) {
-		return (GoogleApiAvailability.a().a(context) == 0);
+		return (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0);
 	}
 
 	// //////////////////////////////////////////////////////////

@@ -1,6 +1,6 @@
 package com.evrinex.autocad360.cadviewer.sdk.Services;
 
-import com.evrinex.autocad360.cadviewer.sdk.Utils.IOUtil;
+import com.lanvavex.core.Utils.IOUtil;
 
 import java.io.IOException;
 import java.io.OutputStream;
