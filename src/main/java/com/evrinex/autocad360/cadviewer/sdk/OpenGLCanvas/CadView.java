@@ -1,5 +1,7 @@
 package com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas;
 
+import com.lanvavex.core.OpenGLCanvas.OpenGLConfigurations;
+
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
