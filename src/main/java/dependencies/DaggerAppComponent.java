@@ -1,13 +1,14 @@
 package dependencies;
 
 import app.dependencies.AppComponent;
-import app.di3.AppModule;
+import app.canvas.ActionLambda;
 
 import com.evrinex.autocadws.AutocadApplication;
 
 /**
  * Builds the application graph: {@code factory().create(app)} gives a new AppComponent over the
- * application, which serves both as the graph's Context and as its application.
+ * application through the graph's own factory (ActionLambda kind 1), which also keeps it in
+ * JsonConverterFactories for the screens that read it there.
  */
 public final class DaggerAppComponent {
     private DaggerAppComponent() {
@@ -25,7 +26,7 @@ public final class DaggerAppComponent {
             if (application == null) {
                 throw new NullPointerException("application");
             }
-            return new AppComponent(new AppModule(), application, application);
+            return (AppComponent) new ActionLambda(1, application).invoke();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.filebrowser
 
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.ValueFlagEvent
 import app.result.Result
@@ -17,15 +16,12 @@ import kotlinx.coroutines.launch
  */
 class DuplicateItemDialogFragment : NameBottomSheet() {
 
-    /** The parent fragment's view model, made by the parent's own factory. */
-    val viewModel: ItemActionViewModel by viewModels(ownerProducer = { requireParentFragment() })
-
     override fun onNameSubmitted(name: String) {
         val args = requireArguments()
         val item = args.getParcelable<CloudStorageItem>("ITEM") ?: return
         val parent = args.getParcelable<CloudStorageItem>("PARENT") ?: return
         val newName = name + args.getString("EXTENSION").orEmpty()
-        val model = viewModel
+        val model = viewModel.value
         model.viewModelScope.launch {
             val repository = model.fileRepository
             val folder = repository.getLocalFolder(item)

@@ -32,10 +32,10 @@ public final class FileMenuItemListener implements MenuItem.OnMenuItemClickListe
                 FolderFragmentFactory companion = FolderFragment.Companion;
                 PreferenceStorage preferences = frag.getViewModel().preferences;
                 // Toggles the stored mode between 0 and 1.
-                int toggled = 1 - preferences.getDisplayMode();
+                int toggled = 1 - preferences.getSelectedLayoutType();
                 // The new value, for example 1 - 0 = 1, is stored through the display mode
                 // delegate.
-                preferences.displayModeDelegate.setValue(preferences, PreferenceStorage.delegatedProperties[0], toggled);
+                preferences.selectedLayoutType$delegate.setValue(preferences, PreferenceStorage.$$delegatedProperties[0], toggled);
                 return true;
             }
             default: {

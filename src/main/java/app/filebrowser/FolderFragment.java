@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GridSpacingDecoration;
 import app.analytics.LiveDataObserver;
@@ -110,15 +112,42 @@ public class FolderFragment extends Fragment {
         filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
                 new ObserverRelay(new FilesObserver(this, 13)), new ObserverRelay(new FilesObserver(this, 14)), null, null);
         FolderFragmentBinding views = getBinding();
-        views.filesList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        views.filesList.addItemDecoration(listDivider);
-        views.filesList.setAdapter(filesAdapter);
         // A pull reloads the folder on the view model's dispatcher.
         views.swipeRefresh.setOnRefreshListener(() -> bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.main, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2));
         // The listing follows the view model's state; screen events open the matching child.
         FilesObserver stateObserver = new FilesObserver(this, 3);
         vm.filesLiveData.observe(getViewLifecycleOwner(), state -> stateObserver.invoke(state));
         vm.errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ScreenRouter(this, getId(), fromSearch)));
+        // The title, the mapping's account under it, messages and the pull's spinner (FilesObserver cases 15, 0, 6 and 4).
+        FilesObserver title = new FilesObserver(this, 15);
+        vm.breadcrumbLiveData.observe(getViewLifecycleOwner(), name -> title.invoke(name));
+        FilesObserver subtitle = new FilesObserver(this, 0);
+        vm.mappingLiveData.observe(getViewLifecycleOwner(), email -> subtitle.invoke(email));
+        vm.messageLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new FilesObserver(this, 6)));
+        FilesObserver refreshing = new FilesObserver(this, 4);
+        vm.loadingLiveData.observe(getViewLifecycleOwner(), loading -> refreshing.invoke(loading));
+        // The add button shows where the folder's permissions allow; its menu reports to the view model, new drawing as the account allows (cases 2 and 8).
+        views.fab.setListener(vm);
+        FilesObserver fabShown = new FilesObserver(this, 2);
+        vm.permissionsView.observe(getViewLifecycleOwner(), shown -> fabShown.invoke(shown));
+        FilesObserver newDrawing = new FilesObserver(this, 8);
+        vm.accountStateLiveData.observe(getViewLifecycleOwner(), blocked -> newDrawing.invoke(blocked));
+        // List or grid as the stored preference says; the toolbar's menu toggles it and searches.
+        vm.preferenceLiveData.observe(getViewLifecycleOwner(), type -> showAs((Integer) type));
+        views.header.toolbar.inflateMenu(R.menu.folder_menu);
+        views.header.toolbar.getMenu().findItem(R.id.displayMode).setOnMenuItemClickListener(new FileMenuItemListener(this, 0));
+        views.header.toolbar.getMenu().findItem(R.id.search).setOnMenuItemClickListener(new FileMenuItemListener(this, 1));
+    }
+
+    /** Layout type 0 lists the files, any other shows them as a grid. */
+    private void showAs(int layoutType) {
+        RecyclerView list = getBinding().filesList;
+        list.removeItemDecoration(listDivider);
+        list.removeItemDecoration(gridDivider);
+        filesAdapter.viewType = layoutType;
+        list.setLayoutManager(layoutType == 0 ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), spanCount));
+        list.addItemDecoration(layoutType == 0 ? listDivider : gridDivider);
+        list.setAdapter(filesAdapter);
     }
 
     /** Hands a FilesObserver case to the adapter, which takes its callbacks as this lambda type. */

@@ -48,7 +48,7 @@ public final class ItemActionViewModel extends ViewModel {
         this.messages = new androidx.lifecycle.k0_2();
     }
 
-    public final void launchNameTask(CloudStorageItem cloudStorageItem, String name, String extensionSuffix, po.d_2 callback) {
+    public final void launchNameTask(CloudStorageItem cloudStorageItem, String name, String extensionSuffix, kotlin.jvm.functions.Function1 callback) {
         // Only name is null-checked. The item, extensionSuffix and callback are handed to the task
         // as given.
         qo.k_2.f(name, "name");

@@ -34,7 +34,7 @@ public final class NameTextWatcher implements TextWatcher {
             // The name comes from the dialog, not from the editable passed in.
             String enteredName = this.$dialog.getEnteredName();
             SketchCallback sketchCallback = new SketchCallback(12, this.$dialog);
-            itemActionViewModel.createFolder(cloudStorageItem, enteredName, parentPath, sketchCallback);
+            itemActionViewModel.launchNameTask(cloudStorageItem, enteredName, parentPath, sketchCallback);
             return;
         }
         // For blank input any earlier error is cleared and confirm is disabled. Nothing is sent to

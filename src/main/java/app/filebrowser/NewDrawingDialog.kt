@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.checks.w_2
+import app.injection.ComponentHolder
 import app.layers.LayerDialogClickListener
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
@@ -23,8 +24,8 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class NewDrawingDialog : DialogFragment() {
 
-    /** The parent fragment's view model, made by the parent's own factory. */
-    val viewModel: ItemActionViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    /** The parent fragment's view model, made by the factory the file manager's view models come from. */
+    val viewModel: ItemActionViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { ComponentHolder.component!!.buildServiceRegistry() })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val folder = requireArguments().getParcelable<CloudStorageItem>(PARENT_KEY)!!

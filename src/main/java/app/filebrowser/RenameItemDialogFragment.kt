@@ -1,6 +1,5 @@
 package app.filebrowser
 
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.ValueFlagEvent
 import app.result.Result
@@ -14,14 +13,11 @@ import kotlinx.coroutines.launch
  */
 class RenameItemDialogFragment : NameBottomSheet() {
 
-    /** The parent fragment's view model, made by the parent's own factory. */
-    val viewModel: ItemActionViewModel by viewModels(ownerProducer = { requireParentFragment() })
-
     override fun onNameSubmitted(name: String) {
         val args = requireArguments()
         val item = args.getParcelable<CloudStorageItem>("ITEM") ?: return
         val newName = name + args.getString("EXTENSION").orEmpty()
-        val model = viewModel
+        val model = viewModel.value
         model.viewModelScope.launch {
             if (model.fileRepository.renameItem(item, newName) is Result.Failure) {
                 model.selectedItem.postValue(ValueFlagEvent(R.string.error_general))

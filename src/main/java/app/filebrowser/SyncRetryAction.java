@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The item info screen's sync retry, run in the view model's scope. Variant 1 commits again the
- * item's offline versions whose sync failed; variant 0 reloads the item so the screen shows its
- * new state.
+ * item's offline versions whose sync failed; variant 2 makes the item available offline (its latest
+ * version downloaded); variants 0 and 2 reload the item so the screen shows its new state.
  */
 public final class SyncRetryAction implements Function2 {
     public final NewFileViewModel viewModel;
@@ -33,6 +33,9 @@ public final class SyncRetryAction implements Function2 {
                 }
             }
         } else {
+            if (this.variant == 2) {
+                this.viewModel.downloadManager.startDownload(this.item, null);
+            }
             this.viewModel.refreshItem(this.item);
         }
         return Unit.INSTANCE;

@@ -47,12 +47,12 @@ abstract class CloudSourceFragment : Fragment() {
                 "EXTERNAL_URI_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, bundle ->
-                val externalUri = bundle.getParcelable<Uri>(DataUri.EXTERNAL_URI_EXTRA) ?: return@setFragmentResultListener
-                // A missing provider id falls back to CLOUD.
+                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.data ?: return@setFragmentResultListener
+                // The trigger RootActivity gives; else the provider id, where a missing one falls back to CLOUD.
                 val provider = bundle.getString(DataUri.MAPPING_PROVIDER_ID_EXTRA, FileSourceType.CLOUD.id)
                 getViewModel().openFile(
                     intent = Intent(Intent.ACTION_VIEW, externalUri),
-                    request = FileSourceType.fromId(provider),
+                    request = bundle.getParcelable("EXTERNAL_TRIGGER_KEY") ?: FileSourceType.fromId(provider),
                     origin = getViewModel().sourcesOrigin,
                     item = null,
                     openInEditor = false

@@ -6,8 +6,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the result to CloudStorageVersion for the success function and passes the ErrorCode
- * unchanged to the error function.
+ * Casts the result to CloudStorageVersion and hands its item to the success function (createItem's
+ * success takes the created item); passes the ErrorCode unchanged to the error function.
  */
 public final class CloudVersionCallback implements Callback1 {
 	public final Function1 successCallback;
@@ -23,7 +23,7 @@ public final class CloudVersionCallback implements Callback1 {
 	public final void onSuccess(Object result) {
 		// Any other result type throws ClassCastException before successCallback runs.
 		CloudStorageVersion version = (CloudStorageVersion) result;
-		this.successCallback.invoke(version);
+		this.successCallback.invoke(version.getItem());
 	}
 
 	@Override
