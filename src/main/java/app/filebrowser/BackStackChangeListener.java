@@ -36,7 +36,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
             // runs on the view model's dispatcher.
             if (handled.d) {
                 NewFileViewModel vm = frag.getViewModel();
-                bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.coroutineContext, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2);
+                bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.main, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2);
                 return;
             }
 

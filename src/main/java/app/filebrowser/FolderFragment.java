@@ -3,21 +3,22 @@ package app.filebrowser;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GridSpacingDecoration;
 import app.analytics.LiveDataObserver;
 import app.cad.canvas.ViewModelFactory;
 import app.cloud.ui.CloudSourcesViewModel;
+import app.collect.DispatchLambda;
 import app.injection.ComponentHolder;
+import app.utils.CommonUtils;
 import app.ui.binding.FolderFragmentBinding;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -55,6 +56,7 @@ public class FolderFragment extends Fragment {
 
     private FolderFragmentBinding binding;
     private NewFileViewModel viewModel;
+    private BackStackChangeListener backStackListener;
 
     /** The folder's view model, made by ViewModelFactory kind 1 and kept with this fragment. */
     public final NewFileViewModel getViewModel() {
@@ -112,6 +114,12 @@ public class FolderFragment extends Fragment {
         filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
                 new ObserverRelay(new FilesObserver(this, 13)), new ObserverRelay(new FilesObserver(this, 14)), null, null);
         FolderFragmentBinding views = getBinding();
+        views.filesList.setAdapter(filesAdapter);
+        CommonUtils.doOnApplyWindowInsets(views.filesList, RecyclerPaddingApplier.INSTANCE);
+        // Back on this folder from one opened over it, the folder is listed again.
+        FragmentManager folders = requireParentFragment().getChildFragmentManager();
+        backStackListener = new BackStackChangeListener(folders, this, new qo.s_2());
+        folders.addOnBackStackChangedListener(backStackListener);
         // A pull reloads the folder on the view model's dispatcher.
         views.swipeRefresh.setOnRefreshListener(() -> bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.main, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2));
         // The listing follows the view model's state; screen events open the matching child.
@@ -132,22 +140,13 @@ public class FolderFragment extends Fragment {
         vm.permissionsView.observe(getViewLifecycleOwner(), shown -> fabShown.invoke(shown));
         FilesObserver newDrawing = new FilesObserver(this, 8);
         vm.accountStateLiveData.observe(getViewLifecycleOwner(), blocked -> newDrawing.invoke(blocked));
-        // List or grid as the stored preference says; the toolbar's menu toggles it and searches.
-        vm.preferenceLiveData.observe(getViewLifecycleOwner(), type -> showAs((Integer) type));
+        // The toolbar's menu toggles list or grid and searches; the list follows the stored preference (DispatchLambda case 18).
         views.header.toolbar.inflateMenu(R.menu.folder_menu);
-        views.header.toolbar.getMenu().findItem(R.id.displayMode).setOnMenuItemClickListener(new FileMenuItemListener(this, 0));
+        MenuItem displayMode = views.header.toolbar.getMenu().findItem(R.id.displayMode);
+        displayMode.setOnMenuItemClickListener(new FileMenuItemListener(this, 0));
         views.header.toolbar.getMenu().findItem(R.id.search).setOnMenuItemClickListener(new FileMenuItemListener(this, 1));
-    }
-
-    /** Layout type 0 lists the files, any other shows them as a grid. */
-    private void showAs(int layoutType) {
-        RecyclerView list = getBinding().filesList;
-        list.removeItemDecoration(listDivider);
-        list.removeItemDecoration(gridDivider);
-        filesAdapter.viewType = layoutType;
-        list.setLayoutManager(layoutType == 0 ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), spanCount));
-        list.addItemDecoration(layoutType == 0 ? listDivider : gridDivider);
-        list.setAdapter(filesAdapter);
+        DispatchLambda layout = new DispatchLambda(this, 18, displayMode);
+        vm.preferenceLiveData.observe(getViewLifecycleOwner(), type -> layout.invoke(type));
     }
 
     /** Hands a FilesObserver case to the adapter, which takes its callbacks as this lambda type. */
@@ -168,6 +167,7 @@ public class FolderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireParentFragment().getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         binding = null;
     }
 }

@@ -1,6 +1,8 @@
 package app.filebrowser;
 
 import android.os.Bundle;
+
+import app.collect.DispatchLambda;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +60,9 @@ public class ItemInfoFragment extends Fragment {
         views.toolbar.setNavigationIcon(R.drawable.close_vector);
         views.toolbar.setNavigationOnClickListener(new ClickHandler(21, this));
         views.scrollingContent.syncRetry.setOnClickListener(new ClickDispatcher(this, 27, item));
+        // The item's sync state and whether it is available offline.
+        new SyncStatusObserver(views.scrollingContent, this).invoke(viewModel.syncManager.getItemState(item));
+        new DispatchLambda(views.scrollingContent, 19, this).invoke(viewModel.downloadManager.getOfflineStatus(item));
         // Same collapsed/expanded title positions as the source info screen, in pixels.
         float collapsedX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54f, getResources().getDisplayMetrics());
         float expandedX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, getResources().getDisplayMetrics());

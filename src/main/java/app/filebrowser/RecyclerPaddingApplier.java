@@ -13,14 +13,14 @@ public final class RecyclerPaddingApplier extends qo.l_2 implements po.g_2 {
     @Override
     public final Object c(Object obj, Object obj2, Object obj3) {
         View recyclerView = (View) obj;
-        u3.z1_2 insets = (u3.z1_2) obj2;
+        androidx.core.view.WindowInsetsCompat insets = (androidx.core.view.WindowInsetsCompat) obj2;
         ViewPaddingState padding = (ViewPaddingState) obj3;
         qo.k_2.f(recyclerView, "recyclerView");
         qo.k_2.f(insets, "insets");
         qo.k_2.f(padding, "padding");
-        l3.c_2 appliedInsets = insets.a.f(15);
+        androidx.core.graphics.Insets appliedInsets = insets.getInsets(15);
         qo.k_2.e(appliedInsets, "getInsets(...)");
-        int bottomInset = appliedInsets.d;
+        int bottomInset = appliedInsets.bottom;
         // The base is the stored padding.bottom, not the view's current padding, so repeated calls
         // don't accumulate: 16 + 48 gives 64 every time. Left, top and right stay as set.
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), padding.bottom + bottomInset);

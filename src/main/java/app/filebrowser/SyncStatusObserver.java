@@ -33,7 +33,7 @@ public final class SyncStatusObserver extends Lambda implements Function1 {
         // A null state maps to -1, which hits the default branch and leaves all three views as
         // they were.
         int mappedState = itemState == null ? -1
-                : ItemStateMappings.$SwitchMap$com$autodesk$autocad$crosscloudfs$core$CloudStorage$ItemState[itemState.ordinal()];
+                : ItemStateSwitchMap.$SwitchMap$com$autodesk$autocad$crosscloudfs$core$CloudStorage$ItemState[itemState.ordinal()];
         ItemInfoFragment itemInfoFragment = this.$fragment;
         switch (mappedState) {
             case 1:
