@@ -39,15 +39,15 @@ import app.ui3.FileUtils;
 public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
 
     public final List items;
-    public final qo.l_2 onFileClick;
-    public final qo.l_2 onMenuClick;
+    public final po.d_2 onFileClick;
+    public final po.d_2 onMenuClick;
     public final PreviewMode previewMode;
     public final boolean isPreview;
     public final boolean isSelectable;
     public final String currentUser;
     public final OfflineFileManager downloadManager;
     public final SyncAnalyticsListener syncManager;
-    public final qo.l_2 onSelectionChange;
+    public final po.f_2 onSelectionChange;
     /**
      * This is shared by every position, so the whole list uses one layout at a time: 0 inflates
      * the list row, any other value the grid tile.
@@ -72,11 +72,9 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
         this.syncManager = syncManager;
         this.isSelectable = isSelectable;
         this.currentUser = currentUser;
-        // A callback that is not a qo.l_2 fails here with ClassCastException rather than on first
-        // click.
-        this.onFileClick = (qo.l_2) onFileClick;
-        this.onMenuClick = (qo.l_2) onMenuClick;
-        this.onSelectionChange = (qo.l_2) onSelectionChange;
+        this.onFileClick = onFileClick;
+        this.onMenuClick = onMenuClick;
+        this.onSelectionChange = onSelectionChange;
         this.items = list;
         this.m(true);
     }
@@ -329,9 +327,9 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
     @Override
     public g5.m1_2 h(ViewGroup parent, int viewType) {
 
-        final qo.l_2 selectionCallback = onSelectionChange;
-        final qo.l_2 menuCallback = onMenuClick;
-        final qo.l_2 fileCallback = onFileClick;
+        final po.f_2 selectionCallback = onSelectionChange;
+        final po.d_2 menuCallback = onMenuClick;
+        final po.d_2 fileCallback = onFileClick;
 
         // View type 0 is the list layout, any other value the grid layout.
         if(viewType == 0) {

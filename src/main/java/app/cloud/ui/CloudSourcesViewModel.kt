@@ -52,8 +52,8 @@ import app.cloud2.RecentFileErrorEvent
 import app.cloud2.RecentItemManager
 import app.cloud2.SourceListEntry
 import app.cloud2.SourceListMarker
-import app.cloud2.SourcesScreenEvent
-import app.cloud2.StartWorkingEvent
+import app.cloud2.ShowLoadingEvent
+import app.cloud2.RootFolderAction
 import app.cloud2.StudentWelcomeDialog
 import app.cloud2.SyncAnalyticsListener
 import app.cloud2.ForegroundSyncScheduler as TokenizationManager
@@ -979,7 +979,7 @@ class CloudSourcesViewModel(
         if (sources.size > 1) {
             val kind = sourceType
             if (kind == null || kind == CloudSourceKind.INTRO) {
-                events.value = ValueFlagEvent(SourcesScreenEvent(false))
+                events.value = ValueFlagEvent(ShowLoadingEvent(false))
                 sourceType = CloudSourceKind.SOURCES
                 analytics.reportSystemEvent(
                     R.string.event_system_event_cloud_source_page_load_success,
@@ -1000,7 +1000,7 @@ class CloudSourcesViewModel(
                     it.getCustomProperty("type") != EntryType.SAMPLES_FOLDER.value
                 }
                 if (nonSampleItem != null) {
-                    events.value = ValueFlagEvent(SourcesScreenEvent(false))
+                    events.value = ValueFlagEvent(ShowLoadingEvent(false))
                     sourceType = CloudSourceKind.SOURCES
                     analytics.reportSystemEvent(
                         R.string.event_system_event_cloud_source_page_load_success,
@@ -1012,7 +1012,7 @@ class CloudSourcesViewModel(
                     }
                     analytics.sendEventWithMap("Start Working Screen Load", LinkedHashMap(), false)
                     sample.value = samplesFolder
-                    events.value = ValueFlagEvent(StartWorkingEvent(acadRoot, samplesFolder))
+                    events.value = ValueFlagEvent(RootFolderAction(acadRoot, samplesFolder))
                     sourceType = CloudSourceKind.INTRO
                 }
             }
@@ -1026,7 +1026,7 @@ class CloudSourcesViewModel(
             AnalyticsEnums.component.none, R.string.event_key_operation_empty_state_check,
             AnalyticsEnums.operationStatus.fail, linkedMapOf("Reason" to reason)
         )
-        events.value = ValueFlagEvent(SourcesScreenEvent(true))
+        events.value = ValueFlagEvent(ShowLoadingEvent(true))
     }
 
     fun startLoading() {
