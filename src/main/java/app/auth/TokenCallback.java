@@ -118,7 +118,7 @@ public final class TokenCallback implements AuthState.AuthStateAction {
                     // exception is caught above.
                     kotlin.jvm.functions.Function1 onTokenRefreshed = acadAuth.getOnTokenRefreshed();
                     if (onTokenRefreshed != null) {
-                        onTokenRefreshed.invoke(acadSignInResult.getAccount());
+                        onTokenRefreshed.invoke(acadSignInResult.getAccessToken());
                     }
                 }
             }

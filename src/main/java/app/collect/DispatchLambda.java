@@ -88,11 +88,11 @@ import app.cloud2.XrefOpenAction;
 import app.cloud2.UrlAction;
 import app.cloud2.DialogAction;
 import app.cloud2.EmptyAction;
+import app.cloud2.SignInCompleted;
 import app.cloud2.NavigateBackEvent;
 import app.cloud2.RetryEvent;
 import app.cloud2.NumberSink;
 import app.cloud2.FalseSupplier;
-import app.cloud2.EmptyStateX;
 import app.cloud2.OfflineState2;
 import app.cloud2.FileNotifier;
 import app.cloud2.UpdateAvailableMessage;
@@ -782,16 +782,16 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     new SignInErrorDialog().show(rootActivity.getSupportFragmentManager(), "SignInErrorDialog");
                 } else if (screen instanceof BrowserErrorAction) {
                     new UnsupportedBrowserDialog().show(rootActivity.getSupportFragmentManager(), "BrowserErrorDialog");
-                } else if (screen instanceof EmptyStateX) {
+                } else if (screen instanceof SignInCompleted) {
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
                     qo.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                     FileManagerFragment fileManagerFragment = new FileManagerFragment();
-                    transaction.m(fileManagerFragment);
                     transaction.k();
                     // The transaction is committed through f; the other file-manager case does the
                     // same.
                     transaction.j(R.id.rootContent, fileManagerFragment, "ROOT");
+                    transaction.m(fileManagerFragment);
                     transaction.f();
                 } else if (screen instanceof UpdateAvailableMessage) {
                     UpdateAvailableMessage toolState = (UpdateAvailableMessage) screen;

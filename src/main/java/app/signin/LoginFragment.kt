@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.LiveDataObserver
 import app.auth.ManualAuthState
@@ -35,7 +35,7 @@ class LoginFragment : Fragment() {
      * The factory lambda runs on first access of viewModel, which happens in onViewCreated, after
      * onAttach has assigned viewModelFactory.
      */
-    private val viewModel: SignInViewModel by viewModels { viewModelFactory }
+    private val viewModel: SignInViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var viewModelFactory: ViewModelFactory
     private lateinit var environment: Environment

@@ -281,13 +281,13 @@ class SignInViewModel(
         analyticsManager.reportLoginFail(errorCode, false, isCreatingAccount, shareId, supportedBrowser, defaultBrowser)
         when (e) {
             is AcadAuthException.AcadAuthBrowserException -> {
-                navigationEvents.value = ValueFlagEvent(BrowserErrorAction())
+                navigationEvents.postValue(ValueFlagEvent(BrowserErrorAction()))
             }
             is AcadAuthException.AcadAuthCancelFlowException -> {
                 // No alert when the user cancelled the Sign In/Create Account flow; the loading state below is still updated.
             }
             else -> {
-                navigationEvents.value = ValueFlagEvent(EmptyAction())
+                navigationEvents.postValue(ValueFlagEvent(EmptyAction()))
             }
         }
         // postValue can be called from any thread; the dialog or empty action above is set first,
@@ -475,7 +475,7 @@ class SignInViewModel(
         headers[AcadHeaders.DEVICE_TYPE.value] = Build.MANUFACTURER + " " + Build.MODEL
 
         // Sent last, after all analytics calls above have been made.
-        navigationEvents.value = ValueFlagEvent(SignInCompleted())
+        navigationEvents.postValue(ValueFlagEvent(SignInCompleted()))
     }
 
     /**

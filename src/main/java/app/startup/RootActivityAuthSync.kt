@@ -8,17 +8,15 @@ import app.auth.AuthSuccess
 import app.pricing.SwitchingCollector
 
 /**
- * Keeps the activity in step with sign-in results; only a successful sign-in refreshes the
- * activity, and errors are ignored.
+ * Keeps the activity in step with sign-in results: a success signs the user in, an error is
+ * shown.
  */
 class RootActivityAuthSync(private val activity: RootActivity) {
     suspend fun runAuthSync() {
         activity.acadAuth.authResult.collect { result ->
             when (result) {
-                is AuthSuccess -> {
+                is AuthSuccess, is AuthError -> {
                     SwitchingCollector(6, activity).emit(result)
-                }
-                is AuthError -> {
                 }
             }
         }

@@ -53,6 +53,8 @@ class RootActivity : ViewModelHandler() {
         // set before any fragments are restored.
         val appComponent = (application as AutocadApplication).component
         acadAuth = appComponent.settings.get() as AcadAuth
+        // The browser sign-in starts from this activity, so its AuthorizationService is built on it.
+        acadAuth.authService = net.openid.appauth.AuthorizationService(this)
         sessionManager = appComponent.licenseChecker.get()
         appServices = appComponent.createServices()
         appUpdateManager = appComponent.importer.get() as AppUpdateManager

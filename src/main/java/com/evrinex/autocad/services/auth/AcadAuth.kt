@@ -73,9 +73,9 @@ import kotlin.coroutines.resumeWithException
 class AcadAuth(
     context: Context,
     private val authConfigWrapper: AuthConfigWrapper,
-    val authService: l_2,
+    var authService: l_2,
     val authStateManager: AuthStateManager,
-    val onTokenRefreshed: ((Account) -> Unit)? = null
+    val onTokenRefreshed: ((String) -> Unit)? = null
 ) {
 
     /**
@@ -86,7 +86,7 @@ class AcadAuth(
     constructor(
         context: Context,
         authConfigWrapper: AuthConfigWrapper,
-        onTokenRefreshed: ((Account) -> Unit)? = null
+        onTokenRefreshed: ((String) -> Unit)? = null
     ) : this(context, authConfigWrapper, l_2(context), AuthStateManager(context), onTokenRefreshed)
 
     companion object {
@@ -451,7 +451,7 @@ class AcadAuth(
                                     if (signInResult != null) {
                                         // onTokenRefreshed fires only on forced refreshes.
                                         if (forceRefresh) {
-                                            onTokenRefreshed?.invoke(signInResult.account)
+                                            onTokenRefreshed?.invoke(signInResult.accessToken)
                                         }
                                         cont.resume(signInResult)
                                     } else {
