@@ -18,8 +18,8 @@ class DialogButtonListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (kind == 2) {
-            // The same view model the dialog reads through viewModels().
-            val viewModel = ViewModelProvider(fragment).get(CloudSourcesViewModel::class.java)
+            // The file manager's view model: the dialog is shown in its child fragment manager.
+            val viewModel = ViewModelProvider(fragment.requireParentFragment()).get(CloudSourcesViewModel::class.java)
             viewModel.viewModelScope.launch { SessionSuspendLambda(viewModel, 3).invoke(this) }
         }
         dialog?.dismiss()

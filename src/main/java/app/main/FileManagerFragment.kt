@@ -182,7 +182,11 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
         backCallback = null
     }
 
-    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // Sign-out asks first (the logout dialog, which warns of files not yet synced).
+        if (item.itemId == R.id.signOut) app.cloud.ui.AccountStateHandler(viewModel, 3).invoke(viewModel.hasPendingItems.value == true)
+        return false
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import app.pricing.BannerType as PaywallSource
 import app.analytics.ValueFlagEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.cloud2.AcadSignInResult2
+import app.cloud2.NavigateBackEvent
 import app.cloud2.ConnectionState
 import app.cloud2.IntroDestination
 import app.cloud2.ExtendedCloudItem as RecentFileEntry
@@ -93,7 +93,7 @@ class SessionSuspendLambda(
                 if (account != null) {
                     viewModel.acadAuth.signOut(account.id.toString())
                 }
-                viewModel.events.value = ValueFlagEvent(AcadSignInResult2())
+                viewModel.events.value = ValueFlagEvent(NavigateBackEvent())
                 analyticsManager.setConnectedToCloud(true)
                 CadAnalytics.reset()
                 analyticsManager.initSuperProperties(false)
