@@ -24,6 +24,7 @@ import app.ui.binding.AppBarBinding
 import app.ui.binding.MainLayoutBinding
 import com.evrinex.autocadws.AutocadApplication
 import kotlinx.coroutines.launch
+import util.getDeepLinkUri
 
 abstract class CloudSourceFragment : Fragment() {
     /**
@@ -47,12 +48,13 @@ abstract class CloudSourceFragment : Fragment() {
                 "EXTERNAL_URI_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, bundle ->
-                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.data ?: return@setFragmentResultListener
-                // The trigger RootActivity gives; else the provider id, where a missing one falls back to CLOUD.
-                val provider = bundle.getString(DataUri.MAPPING_PROVIDER_ID_EXTRA, FileSourceType.CLOUD.id)
+                // The start intent that RootActivity hands on; only a link (a VIEW intent) opens a file.
+                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.getDeepLinkUri() ?: return@setFragmentResultListener
+                // A missing trigger falls back to CLOUD.
+                val provider = bundle.getParcelable<FileSourceType>("EXTERNAL_TRIGGER_KEY")?.id ?: FileSourceType.CLOUD.id
                 getViewModel().openFile(
                     intent = Intent(Intent.ACTION_VIEW, externalUri),
-                    request = bundle.getParcelable("EXTERNAL_TRIGGER_KEY") ?: FileSourceType.fromId(provider),
+                    request = FileSourceType.fromId(provider),
                     origin = getViewModel().sourcesOrigin,
                     item = null,
                     openInEditor = false
