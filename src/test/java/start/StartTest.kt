@@ -27,6 +27,8 @@ class StartTest {
     fun launcherActivityShowsItsScreen() {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is AutocadApplication)
+        // The services the app signs in with, on loopback (the program, once started, can sign in)
+        val services = LoopbackHost.start(application)
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -41,5 +43,6 @@ class StartTest {
         val png = File(System.getProperty("start.png", "target/start.png")).absoluteFile
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        services.close()
     }
 }
