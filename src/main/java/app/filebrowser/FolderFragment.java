@@ -3,19 +3,22 @@ package app.filebrowser;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.GridSpacingDecoration;
 import app.analytics.LiveDataObserver;
 import app.cad.canvas.ViewModelFactory;
 import app.cloud.ui.CloudSourcesViewModel;
+import app.collect.DispatchLambda;
 import app.injection.ComponentHolder;
+import app.utils.CommonUtils;
 import app.ui.binding.FolderFragmentBinding;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -53,6 +56,7 @@ public class FolderFragment extends Fragment {
 
     private FolderFragmentBinding binding;
     private NewFileViewModel viewModel;
+    private BackStackChangeListener backStackListener;
 
     /** The folder's view model, made by ViewModelFactory kind 1 and kept with this fragment. */
     public final NewFileViewModel getViewModel() {
@@ -110,15 +114,39 @@ public class FolderFragment extends Fragment {
         filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
                 new ObserverRelay(new FilesObserver(this, 13)), new ObserverRelay(new FilesObserver(this, 14)), null, null);
         FolderFragmentBinding views = getBinding();
-        views.filesList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        views.filesList.addItemDecoration(listDivider);
         views.filesList.setAdapter(filesAdapter);
+        CommonUtils.doOnApplyWindowInsets(views.filesList, RecyclerPaddingApplier.INSTANCE);
+        // Back on this folder from one opened over it, the folder is listed again.
+        FragmentManager folders = requireParentFragment().getChildFragmentManager();
+        backStackListener = new BackStackChangeListener(folders, this, new qo.s_2());
+        folders.addOnBackStackChangedListener(backStackListener);
         // A pull reloads the folder on the view model's dispatcher.
         views.swipeRefresh.setOnRefreshListener(() -> bp.f0_2.w(ViewModelKt.getViewModelScope(vm), vm.dispatcher.main, 0, new ItemSearchMenuCoroutine(vm, null, 0), 2));
         // The listing follows the view model's state; screen events open the matching child.
         FilesObserver stateObserver = new FilesObserver(this, 3);
         vm.filesLiveData.observe(getViewLifecycleOwner(), state -> stateObserver.invoke(state));
         vm.errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ScreenRouter(this, getId(), fromSearch)));
+        // The title, the mapping's account under it, messages and the pull's spinner (FilesObserver cases 15, 0, 6 and 4).
+        FilesObserver title = new FilesObserver(this, 15);
+        vm.breadcrumbLiveData.observe(getViewLifecycleOwner(), name -> title.invoke(name));
+        FilesObserver subtitle = new FilesObserver(this, 0);
+        vm.mappingLiveData.observe(getViewLifecycleOwner(), email -> subtitle.invoke(email));
+        vm.messageLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new FilesObserver(this, 6)));
+        FilesObserver refreshing = new FilesObserver(this, 4);
+        vm.loadingLiveData.observe(getViewLifecycleOwner(), loading -> refreshing.invoke(loading));
+        // The add button shows where the folder's permissions allow; its menu reports to the view model, new drawing as the account allows (cases 2 and 8).
+        views.fab.setListener(vm);
+        FilesObserver fabShown = new FilesObserver(this, 2);
+        vm.permissionsView.observe(getViewLifecycleOwner(), shown -> fabShown.invoke(shown));
+        FilesObserver newDrawing = new FilesObserver(this, 8);
+        vm.accountStateLiveData.observe(getViewLifecycleOwner(), blocked -> newDrawing.invoke(blocked));
+        // The toolbar's menu toggles list or grid and searches; the list follows the stored preference (DispatchLambda case 18).
+        views.header.toolbar.inflateMenu(R.menu.folder_menu);
+        MenuItem displayMode = views.header.toolbar.getMenu().findItem(R.id.displayMode);
+        displayMode.setOnMenuItemClickListener(new FileMenuItemListener(this, 0));
+        views.header.toolbar.getMenu().findItem(R.id.search).setOnMenuItemClickListener(new FileMenuItemListener(this, 1));
+        DispatchLambda layout = new DispatchLambda(this, 18, displayMode);
+        vm.preferenceLiveData.observe(getViewLifecycleOwner(), type -> layout.invoke(type));
     }
 
     /** Hands a FilesObserver case to the adapter, which takes its callbacks as this lambda type. */
@@ -139,6 +167,7 @@ public class FolderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireParentFragment().getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         binding = null;
     }
 }
