@@ -1,4 +1,4 @@
 package app.cloud2
 
 /** The dialog shown once the file system has loaded after sign-in (at most one per load). */
-sealed class PostLoginDialog
+sealed class PostLoginDialog : DialogAction()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.main.FileManagerFragment
 import app.signin.LoginFragment
 import com.evrinex.autocadws.R
@@ -41,6 +42,10 @@ class SignInTest {
         host.signIn()
         assertTrue(host.rootScreen() is FileManagerFragment)
         assertEquals(host.user, host.accounts().account!!.email)
+        // the file manager shows its sources
+        val sources = { activity.findViewById<RecyclerView>(R.id.sourcesList)?.adapter?.itemCount ?: 0 }
+        host.idleUntil { sources() > 0 }
+        assertTrue(sources() > 0)
     }
 
     @Test

@@ -32,12 +32,14 @@ import app.cloud2.CloudInfoCollector
 import app.cloud2.CloudItemListener
 import app.cloud2.CloudSource
 import app.cloud2.ConnectionState
-import app.cloud2.ConsentDialog
+import app.cloud2.BoolState
 import app.cloud2.CoroutinesDispatcherProvider
-import app.cloud2.CrossPlatformDialog
+import app.cloud2.CrossPlatformWelcomeAction
+import app.cloud2.DialogAction
 import app.cloud2.DriveLicenseEvent
 import app.cloud2.ExtendedCloudItem
-import app.cloud2.ExtendedPriceLockDialog
+import app.cloud2.LegacySubscriptionAction
+import app.cloud2.NoopAction
 import app.cloud2.FileOpenSource
 import app.cloud2.CloudFileManager as FileRepository
 import app.cloud2.ForgeItemResolver
@@ -47,17 +49,15 @@ import app.cloud2.InvalidAccountEvent
 import app.cloud2.OfflineFileManager
 import app.cloud2.OfflineObserver
 import app.cloud2.PlanChangeDialog
-import app.cloud2.PostLoginDialog
 import app.cloud2.RecentFileErrorEvent
 import app.cloud2.RecentItemManager
 import app.cloud2.SourceListEntry
 import app.cloud2.SourceListMarker
 import app.cloud2.ShowLoadingEvent
 import app.cloud2.RootFolderAction
-import app.cloud2.StudentWelcomeDialog
+import app.cloud2.StudentWelcomeAction
 import app.cloud2.SyncAnalyticsListener
 import app.cloud2.ForegroundSyncScheduler as TokenizationManager
-import app.cloud2.TrialEndedDialog
 import app.result.Result
 import app.di.TrialBannerManager
 import app.featureflags.LaunchDarklyFlags
@@ -618,7 +618,7 @@ class CloudSourcesViewModel(
         // Dialog priority: the trial plan dialog, then extended price lock, then trial ended, then
         // student welcome. If none applies, the consent dialog. If that is not needed, the
         // cross-platform dialog.
-        var dialog: PostLoginDialog?
+        var dialog: DialogAction?
         if (navAccounts.getAccount() != null) {
             if (navAccounts.isTrial()) {
                 val planFlags = navSettings.getQuestionnaireFlags()
@@ -646,7 +646,7 @@ class CloudSourcesViewModel(
                             AnalyticsProperty("Action Taken", null)
                         )
                         navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
-                        dialog = ExtendedPriceLockDialog
+                        dialog = LegacySubscriptionAction.instance
                     } else {
                         dialog = null
                     }
@@ -671,7 +671,7 @@ class CloudSourcesViewModel(
                             AnalyticsProperty("Action Taken", null)
                         )
                         navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
-                        dialog = TrialEndedDialog
+                        dialog = NoopAction.instance
                     } else {
                         dialog = null
                     }
@@ -691,7 +691,7 @@ class CloudSourcesViewModel(
                         AnalyticsProperty("Action Taken", null)
                     )
                     navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
-                    dialog = StudentWelcomeDialog()
+                    dialog = StudentWelcomeAction.instance
                 } else {
                     dialog = null
                 }
@@ -705,16 +705,16 @@ class CloudSourcesViewModel(
             // already granted. Afterwards, it reappears if consent is not granted or the stored
             // consent is no longer valid. When consent is not required, an informational dialog is
             // shown once.
-            val consentDialog: ConsentDialog? = if (navAnalytics.consentRequired) {
+            val consentDialog: BoolState? = if (navAnalytics.consentRequired) {
                 if (!navPrefs.consentDialogShown) {
-                    if (navAnalytics.consentGranted != true) ConsentDialog(true) else null
+                    if (navAnalytics.consentGranted != true) BoolState(true) else null
                 } else if (navAnalytics.consentGranted != true || !navPrefs.isConsentValid()) {
-                    ConsentDialog(true)
+                    BoolState(true)
                 } else {
                     null
                 }
             } else if (!navPrefs.consentDialogShown) {
-                ConsentDialog(false)
+                BoolState(false)
             } else {
                 null
             }
@@ -732,7 +732,7 @@ class CloudSourcesViewModel(
                         AnalyticsProperty("Action Taken", null)
                     )
                     navAnalytics.sendEventWithMap("Dialog Load", dialogProperties.associate { it.key to it.value }, false)
-                    dialog = CrossPlatformDialog
+                    dialog = CrossPlatformWelcomeAction.instance
                 } else {
                     dialog = null
                 }
