@@ -7,10 +7,13 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import java.io.Closeable
 import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import loopback.gdrive.DriveV3Server
+import loopback.onedrive.GraphDriveServer
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.robolectric.Shadows.shadowOf
@@ -19,17 +22,25 @@ import servers.ServicesServer
 /**
  * What the app finds on a device, here on this machine: the maker's web services (servers.ServicesServer,
  * started in-process on loopback and named by the acad.endpoint setting) over https with a
- * certificate for localhost that this host trusts, the web sign-in's client id, and a browser.
+ * certificate for localhost that this host trusts, the web sign-in's client id, a browser, and the
+ * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive).
  */
 object LoopbackHost {
     private val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
 
-    /** Starts the services and points the app at them; close the server when done. */
-    fun start(application: Application): ServicesServer {
+    /** Starts the services and the storages and points the app at them; close what it returns when done. */
+    fun start(application: Application): Closeable {
         trustLocalhost()
         System.setProperty("acad.oxygen.clientId", "acad-mobile")
         installBrowser(application)
-        return ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
+        val services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
+        val oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
+        val drive = DriveV3Server().also { System.setProperty(DriveV3Server.URL_SETTING, it.url()) }
+        return Closeable {
+            services.close()
+            oneDrive.close()
+            drive.close()
+        }
     }
 
     /** The host's trust store holds the loopback certificate, as a device holds an installed one. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import java.io.Closeable
 import androidx.fragment.app.Fragment
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.RootActivity
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import servers.ServicesServer
 import app.main.FileManagerFragment
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocad.services.automation.Automation
@@ -32,7 +32,7 @@ import start.LoopbackHost
  */
 class SignInHost {
     val application = RuntimeEnvironment.getApplication()
-    val server: ServicesServer = LoopbackHost.start(application)
+    val server: Closeable = LoopbackHost.start(application)
     lateinit var root: ActivityController<RootActivity>
     private var browser: ActivityController<AuthorizationManagementActivity>? = null
 
