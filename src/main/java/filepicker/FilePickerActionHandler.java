@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import results.BoolFormat;
+import app.format.BoolFormat;
 import app.utils.CommonUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class FilePickerActionHandler extends Lambda implements Function1 {
                 // obj is an int message shown in a snackbar anchored on pickerContent.
                 int intValue = ((Number) obj).intValue();
                 FilePickerFactory companion = FilePickerDialogFragment.Companion;
-                CommonUtils.showSnackbarSimple(filePickerDialogFragment.getBinding().pickerContent, intValue, null, null, 30);
+                CommonUtils.showSnackbarSimple(filePickerDialogFragment.getBinding().fileBrowserFragmentContainer, intValue, null, null, 30);
                 return unit;
             case 1:
                 CloudStorageItem item = (CloudStorageItem) obj;
@@ -45,19 +45,19 @@ public final class FilePickerActionHandler extends Lambda implements Function1 {
                 pairs[0] = new Pair("DESTINATION_FOLDER_KEY", item);
                 // The result is set before dismissing. Keep this order so the result is posted
                 // before the dialog closes.
-                BoolFormat.setResult(BundleKt.bundleOf(pairs), filePickerDialogFragment, "MOVE_REQUEST_KEY");
+                BoolFormat.setFragmentResult(BundleKt.bundleOf(pairs), filePickerDialogFragment, "MOVE_REQUEST_KEY");
                 filePickerDialogFragment.dismissWithResult(false, false);
                 return unit;
             case 2:
                 Pair[] pairs2 = new Pair[1];
                 pairs2[0] = new Pair("DESTINATION_FOLDER_KEY", (CloudStorageItem) obj);
-                BoolFormat.setResult(BundleKt.bundleOf(pairs2), filePickerDialogFragment, "INSERT_EXTERNAL_FILE_REQUEST_KEY");
+                BoolFormat.setFragmentResult(BundleKt.bundleOf(pairs2), filePickerDialogFragment, "INSERT_EXTERNAL_FILE_REQUEST_KEY");
                 filePickerDialogFragment.dismissWithResult(false, false);
                 return unit;
             case 3:
                 Boolean bool = (Boolean) obj;
                 FilePickerFactory companion2 = FilePickerDialogFragment.Companion;
-                View view = filePickerDialogFragment.getBinding().move;
+                View view = filePickerDialogFragment.getBinding().primaryButton;
                 // A null Boolean throws here rather than being read as false.
                 Intrinsics.checkNotNull(bool);
                 view.setEnabled(bool.booleanValue());
@@ -65,7 +65,7 @@ public final class FilePickerActionHandler extends Lambda implements Function1 {
             default:
                 Boolean bool2 = (Boolean) obj;
                 FilePickerFactory companion3 = FilePickerDialogFragment.Companion;
-                View view2 = filePickerDialogFragment.getBinding().move;
+                View view2 = filePickerDialogFragment.getBinding().primaryButton;
                 Intrinsics.checkNotNullExpressionValue(view2, "move");
                 Intrinsics.checkNotNull(bool2);
                 // true keeps 0 (VISIBLE). false uses 8 (GONE), so the button also stops taking

@@ -10,8 +10,9 @@ import android.view.Window
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.LiveDataObserver
@@ -41,14 +42,26 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
     }
 
 
-    var account: ViewModelFactory? = null
+    @JvmField var viewModelFactory: ViewModelFactory? = null
 
     val binding by viewBinding(FilePickerFragmentBinding::bind)
 
     /**
-     * account is set in onAttach, so vm must not be read before then, or account!! throws.
+     * viewModelFactory is set in onAttach, so vm must not be read before then, or reading the
+     * factory throws.
      */
-    val vm: FilePickerViewModel by viewModels { account!! }
+    val vm: FilePickerViewModel by viewModels(
+        ownerProducer = { FilePickerProvider(this, 0).invoke() as ViewModelStoreOwner },
+        factoryProducer = { FilePickerProvider(this, 1).invoke() as ViewModelProvider.Factory },
+    )
+
+    /** The view model under the name the picker's Java handlers read. */
+    fun getViewModel(): FilePickerViewModel = vm
+
+    /** DialogFragment's dismiss, by whether the state may already be saved. */
+    fun dismissWithResult(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     private var backCallback: OnBackPressedCallback? = null
 
@@ -72,7 +85,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // If there is no account component, the error is reported and the activity is finished.
-        // account then stays null, so vm must not be touched afterwards.
+        // viewModelFactory then stays null, so vm must not be touched afterwards.
         val component = requireActivity().application.let { it as AutocadApplication }
             .component
             .serviceHolder
@@ -82,7 +95,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
                 requireActivity().finish()
                 return
             }
-        account = component.buildServiceRegistry()
+        viewModelFactory = component.buildServiceRegistry()
     }
 
     override fun onStart() {
@@ -174,16 +187,12 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
             if (source == null) return@LiveDataObserver Unit
             vm.openFolder(source as CloudStorageItem)
         })
-        vm.itemSelectedEvents.observe(viewLifecycleOwner, LiveDataObserver { item ->
-            if (item == null) return@LiveDataObserver Unit
-            // The picked item is returned to the caller under PICK_ITEM_REQUEST_KEY, then the
-            // dialog closes.
-            setFragmentResult("PICK_ITEM_REQUEST_KEY", bundleOf("ITEM_KEY" to item))
-            dismiss()
-        })
-        vm.moveEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding.primaryButton.isEnabled = enabled
-        }
+        // The picked item is returned to the caller, a destination folder under MOVE_REQUEST_KEY
+        // and a file under INSERT_EXTERNAL_FILE_REQUEST_KEY, then the dialog closes.
+        vm.itemSelectedEvents.observe(viewLifecycleOwner, LiveDataObserver(
+            FilePickerActionHandler(this, if (previewMode == PreviewMode.FOLDER_PICKER) 1 else 2)))
+        val moveEnabledHandler = FilePickerActionHandler(this, 3)
+        vm.moveEnabled.observe(viewLifecycleOwner) { enabled -> moveEnabledHandler.invoke(enabled) }
         // Any error closes the picker.
         vm.errorEvents.observe(viewLifecycleOwner) {
             dismiss()
@@ -200,9 +209,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
         binding.primaryButton.setOnClickListener {
             vm.loadFolder()
         }
-        binding.secondaryButton.setOnClickListener {
-            dismiss()
-        }
+        binding.secondaryButton.setOnClickListener(ClickHandler(this, 1))
 
         // Sources load only on first creation. After recreation the shared ViewModel keeps its
         // state, so the container is just made visible.

@@ -18,7 +18,7 @@ suspend fun FilePickerViewModel.openSources(args: Bundle) {
     loading = true
     previewMode = args.getParcelable<PreviewMode>("PREVIEW_MODE_EXTRA")!!
     val item = args.getParcelable<CloudStorageItem>("FILE_EXTRA")
-    sourceEvents.j(item)
+    sourceEvents.j(ValueFlagEvent(item))
     val parent = item?.let {
         when (val result = fileRepository.dataSource.fetchParentItem(it)) {
             is Success -> result.value

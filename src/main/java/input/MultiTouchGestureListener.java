@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Stack;
 
-import util.JsonConverterFactories;
+import converters.JsonConverterFactories;
 
 import app.wrapper.TypedHolder;
 

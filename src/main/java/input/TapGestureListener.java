@@ -10,7 +10,7 @@ import com.evrinex.autocad.engine.generated.GestureIds;
 
 import app.delegate.EngineBridge;
 
-import util.JsonConverterFactories;
+import converters.JsonConverterFactories;
 
 import app.wrapper.TypedHolder;
 

@@ -43,16 +43,16 @@ public final class CommitItemListener extends h0_2 implements CloudStorage.Commi
 
     @Override
     public final void h() {
-        // Publishes the current state before joining commitListeners, so a value exists even if no
-        // event follows.
+        // Publishes the current state before joining the sync listener's pending listeners, so a
+        // value exists even if no event follows.
         notifyItemChanged(this.item);
-        this.syncManager.commitListeners.add(this);
+        this.syncManager.pending.add(this);
     }
 
     @Override
     public final void i() {
         // After removal, commit events for this item no longer update its state.
-        this.syncManager.commitListeners.remove(this);
+        this.syncManager.pending.remove(this);
     }
 
     // Publishes a fresh state only when the event concerns the observed item.

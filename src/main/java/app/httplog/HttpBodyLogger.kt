@@ -1,5 +1,6 @@
 package app.httplog
 
+import io.ktor.client.features.logging.Logger
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater

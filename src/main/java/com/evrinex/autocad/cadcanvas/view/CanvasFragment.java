@@ -23,6 +23,8 @@ import app.viewbinding.FragmentViewBindingKt;
 
 import filepicker.DependencyProvider;
 
+import input.TouchInputHandler;
+
 import qe.o_2;
 
 import app.checks.k_2;
@@ -83,5 +85,11 @@ public final class CanvasFragment extends Fragment {
         // Scoped to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment stays alive.
         f0_2.w(d1_2.g(viewLifecycleOwner.getLifecycle()), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, view, null, 23), 3);
+        // Touches, stylus hovers and mouse motion on the drawing go to the engine as input events.
+        TouchInputHandler inputHandler = new TouchInputHandler(requireContext(), ((CanvasViewModel) this.viewModel.getValue()).source.textStyles);
+        View cadView = view.findViewById(R.id.cadView);
+        cadView.setOnTouchListener(inputHandler);
+        cadView.setOnHoverListener(inputHandler);
+        cadView.setOnGenericMotionListener(inputHandler);
     }
 }
