@@ -6,11 +6,12 @@ import app.util.toJsonString
 import io.ktor.client.HttpClient
 import io.ktor.client.features.ResponseException
 import io.ktor.client.request.header
+import io.ktor.http.contentType
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
-import io.ktor.content.TextContent
 import io.ktor.http.ContentType
 import io.ktor.http.isSuccess
+import kotlinx.serialization.json.Json
 import logging.Logger
 
 /**
@@ -42,7 +43,9 @@ class TrackerStepHandler(private val httpClient: HttpClient) {
         return try {
             httpClient.post<HttpResponse>(url) {
                 header("Authorization", "Bearer ${AuthState.token}")
-                body = TextContent(json, ContentType.Application.Json)
+                // The client's JSON feature writes the body: the event text goes as a JSON element.
+                contentType(ContentType.Application.Json)
+                body = Json.parseToJsonElement(json)
             }
         } catch (e: ResponseException) {
             e.response
