@@ -1,0 +1,71 @@
+package parts.data
+
+import app.analytics2.TrackerRepository
+import app.auth3.AuthSession
+import app.configuration.model.Configuration
+import app.consent2.UserConsentRepository
+import app.tracker.EventTrackerDatasource
+import configstate.CacheHolder
+import consent.EventType
+import consent.ProductIdProvider
+import consent.model.Preference2
+import facets.Component
+import facets.Product
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import loopback.analytics.AnalyticsEventServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import start.HostRunner
+
+/** The analytics event store of the app's graph, gated by the user's consent, against a loopback analytics service. */
+@RunWith(HostRunner::class)
+class EventStoreTest {
+    private fun event(name: String) = EventType().apply {
+        scope = "C"
+        type = "C"
+        facet = Component("screen", name)
+    }
+
+    /** Without consent an event is kept as pre-consent; once consent is given, it is sent with the next one and deleted. */
+    @Test
+    fun eventsAreKeptUntilConsentThenSentAndDeleted() = runBlocking {
+        AnalyticsEventServer().use { server ->
+            try {
+                // The configuration points the tracker at this machine; events go one by one.
+                CacheHolder.configuration = Configuration("stg", "", server.url(), 24, 30L, 5, false, 60000L, 50, 100L,
+                    false, false, true, false, false)
+                // What the analytics SDK's start sets: the product the events are reported for.
+                AuthSession.product = Product(ProductIdProvider.AppKey, "drawings-app", "Drawings")
+                val koin = GlobalContext.get()
+                val tracker = koin.get<TrackerRepository>()
+                val store = koin.get<EventTrackerDatasource>()
+
+                tracker.processEventOnDispatcher(event("before consent"))
+                assertTrue(store.anyPreConsentEventExists())
+                assertEquals(0, server.events.size)
+
+                koin.get<UserConsentRepository>().savePreferences(arrayListOf(
+                    Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "user-1")))
+                tracker.processEventOnDispatcher(event("after consent"))
+                // The kept event is drained in the background.
+                fun sent() = synchronized(server.events) { server.events.map { it.toString() } }
+                withTimeoutOrNull(10_000) {
+                    while (sent().none { "before consent" in it } || sent().none { "after consent" in it } ||
+                        store.anyPreConsentEventExists()) delay(50)
+                }
+                assertTrue(sent().toString(), sent().any { "before consent" in it } && sent().any { "after consent" in it })
+                assertFalse(store.anyPreConsentEventExists())
+                assertFalse(store.anyEventsExist())
+            } finally {
+                CacheHolder.configuration = null
+                AuthSession.product = null
+            }
+        }
+    }
+}
