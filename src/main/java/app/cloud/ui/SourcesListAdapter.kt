@@ -2,6 +2,7 @@ package app.cloud.ui
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -120,6 +121,7 @@ class SourcesListAdapter(
             }
             3 -> {
                 val addSourcesViewHolder = holder as AddSourcesViewHolder
+                addSourcesViewHolder.itemView.findViewById<TextView>(R.id.name).setText(R.string.file_picker_add_source)
                 addSourcesViewHolder.itemView.setOnClickListener(ClickHandler(27, addSourcesViewHolder))
             }
             4 -> {
