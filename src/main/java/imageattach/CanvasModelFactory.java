@@ -5,21 +5,16 @@ import android.content.Context;
 import app.analytics.AnalyticsReporter;
 import app.canvas.ServiceRegistry;
 import app.cloud2.CoroutinesDispatcherProvider;
-import app.settings.flags.FeatureFlagManager;
-import canvas.Drawing;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
-import commandline.ToolbarViewModel;
+import app.commandline.CommandLineViewModel;
 import app.cloud2.ExternalFileInfo;
-import app.cloud2.ThrottleGate;
-import app.dorlara.ToolsDataStore;
-import app.main.SettingsManager;
 import inject.Factory;
 import inject.Injector;
 import lazy.LazyProvider;
 
 /**
- * Builds a new ToolbarViewModel on every get(), over a Drawing of the overlay's trace session
- * and selection. The providers are resolved then, not at construction; the injectors hand over
+ * Builds a new command-line model (the editor's toolbar and command line) on every get(), over
+ * the overlay's engine session. The providers are resolved then, not at construction; the injectors hand over
  * the values given when the view model component was made.
  */
 public final class CanvasModelFactory implements Factory {
@@ -53,18 +48,15 @@ public final class CanvasModelFactory implements Factory {
     public final Object get() {
         // The document info and session id injectors may hold null (no template, no label).
         ServiceRegistry registry = (ServiceRegistry) this.drawingProvider.get();
-        return new ToolbarViewModel(
+        CommandLineViewModel model = new CommandLineViewModel(
                 (Context) this.contextProvider.get(),
-                (String) this.adskIdProvider.get(),
-                new Drawing(registry.getSession(), registry.getSelection()),
-                (ExternalFileInfo) this.documentInfoProvider.instance,
-                (String) this.sessionIdProvider.instance,
+                registry,
                 (AnalyticsReporter) this.analyticsProvider.get(),
-                (ThrottleGate) this.rateLimiterProvider.get(),
-                (FeatureFlagManager) this.featureFlagsProvider.get(),
-                (SettingsManager) this.userSettingsProvider.get(),
                 (CloudStorage) this.cloudStorageProvider.get(),
-                (ToolsDataStore) this.toolsDataProvider.get(),
-                new CoroutinesDispatcherProvider());
+                new CoroutinesDispatcherProvider(),
+                (String) this.adskIdProvider.get());
+        model.documentInfo = (ExternalFileInfo) this.documentInfoProvider.instance;
+        model.setOrigin((String) this.sessionIdProvider.instance);
+        return model;
     }
 }

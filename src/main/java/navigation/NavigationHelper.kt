@@ -56,6 +56,9 @@ class NavigationHelper(private val fragment: EditorFragment) {
     /** Carries out one navigation event of the view model, the first time it is seen. */
     fun showError(event: ValueFlagEvent<Any>) {
         if (event.flag) return
+        // The editor's other screens (closing, dialogs, plotting, ...) are left to its screen
+        // handler, which observes the same events once the drawing is open.
+        if (event.value is app.cloud2.DialogAction && event.value !is IntentAction && event.value !is UrlAction2 && event.value !is TypeAction) return
         event.flag = true
         when (val action = event.value) {
             is IntentAction -> startActivity(action.intent)

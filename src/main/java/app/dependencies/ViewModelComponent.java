@@ -38,7 +38,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import imageattach.CanvasModelFactory;
 import app.commandline.ImageAttachViewModel;
 import app.commandline.ToolCacheFactory;
-import commandline.ToolbarViewModel;
+import app.commandline.CommandLineViewModel;
 
 import inject.Injector;
 import inject.Providers;
@@ -137,7 +137,7 @@ public final class ViewModelComponent {
         modelMap.put(XrefViewModel.class, this.settingsModel);
         modelMap.put(ImageAttachViewModel.class, this.paletteModel);
         modelMap.put(ConsolePaletteViewModel.class, this.featureModel);
-        modelMap.put(ToolbarViewModel.class, this.canvasModel);
+        modelMap.put(CommandLineViewModel.class, this.canvasModel);
         modelMap.put(TraceSettingsViewModel.class, this.cloudModel);
         MapFactory models = modelMap.build();
         return new ViewModelFactory(3, models);

@@ -69,7 +69,7 @@ class SaveTriggerDialogFragment : DialogFragment() {
 
         returnButton.setOnClickListener { this.dismiss() }
         // Exit does not dismiss the dialog. Quitting is left to the view model with the trigger.
-        exitButton.setOnClickListener { viewModel.onSaveCompleted(saveTrigger) }
+        exitButton.setOnClickListener { viewModel.quit(saveTrigger) }
 
         return DialogBuilder(requireContext()).apply {
             setView(customView)

@@ -879,7 +879,7 @@ class DrawingViewModel(
         applyUserSettings()
         session.commandHandler.loadHistory()
         withContext(Dispatchers.Main) { updateBackgroundColors() }
-        updateEditorVisibility()
+        withContext(Dispatchers.Main) { updateEditorVisibility() }
         val analytics = analyticsManager
         val component = ViewModelComponent(
             drawingComponentFactory.appComponent,
@@ -898,7 +898,7 @@ class DrawingViewModel(
             lockManager.coroutineScope = viewModelScope
             lockManager.connectivityMonitor.addListener(lockManager)
         }
-        drawingReadyLive.value = true
+        withContext(Dispatchers.Main) { drawingReadyLive.value = true }
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         val info = fileInfo
         // A null fileInfo means a cloud item was opened, so cloud open analytics are logged.
@@ -1414,6 +1414,16 @@ class DrawingViewModel(
             1 -> reopenDrawing(savedInstanceBundle!!)
             3 -> viewModelScope.launch(coroutineDispatcher.io) { createNewDrawing() }
             else -> throw IllegalStateException("Invalid save trigger type")
+        }
+    }
+
+    // The save-blocked dialog's exit: the drawing is left unsaved, for the other drawing asked for
+    // (ExitDrawingWithFileName; savedInstanceBundle must be set) or closed.
+    fun quit(trigger: SaveTrigger) {
+        if (trigger == SaveTrigger.ExitDrawingWithFileName) {
+            reopenDrawing(savedInstanceBundle!!)
+        } else {
+            closeDrawing()
         }
     }
 
@@ -1996,8 +2006,9 @@ class DrawingViewModel(
     }
 
     // The editor's arguments open the drawing they name.
+    // The open job sets live values, so it runs on the main dispatcher.
     suspend fun handleInitialArguments(arguments: Bundle) {
-        DrawingTaskCoroutine(2, this, arguments).invoke(null)
+        withContext(coroutineDispatcher.main) { DrawingTaskCoroutine(2, this@DrawingViewModel, arguments).invoke(null) }
     }
 
     // The close button leaves live tracing while it runs, and closes the drawing otherwise.

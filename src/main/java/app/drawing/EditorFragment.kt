@@ -211,7 +211,27 @@ class EditorFragment : Fragment(),
             return
         }
 
-        viewModelFactory = accountComponent.buildServiceRegistry()
+        // The editor's own model comes from the session's registry; the drawing's models (trace,
+        // xrefs, image attach, command line) from the drawing's view-model component, as the
+        // palettes take them: the open drawing's, or, before it is open, one over the canvas's
+        // engine session.
+        val registry = accountComponent.buildServiceRegistry()
+        viewModelFactory = object : ViewModelProvider.Factory {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
+                if (modelClass == DrawingViewModel::class.java || modelClass == SignInViewModel::class.java) {
+                    return registry.create(modelClass)
+                }
+                val viewModel = editorViewModel
+                val component = viewModel.fileLockManagerHolder ?: app.dependencies.ViewModelComponent(
+                    accountComponent.appComponent,
+                    accountComponent,
+                    viewModel.fileInfo,
+                    (canvasFragment.viewModel.value as app.cad.canvas.CanvasViewModel).source,
+                    viewModel.dwgFingerprintId
+                )
+                return component.createViewModels().create(modelClass)
+            }
+        }
 
         // registerForActivityResult has to run during initialization, before the fragment reaches
         // CREATED, which is why it is done in onAttach rather than in a later callback.
@@ -555,6 +575,12 @@ class EditorFragment : Fragment(),
         editorViewModel.isLiveTraceActive.observe(viewLifecycleOwner) { isActive ->
             traceViewModel.onLiveTraceChanged(isActive)
         }
+
+        // The drawing handed over to open (a local path) loads in the canvas.
+        editorViewModel.isLoadingLive.observe(viewLifecycleOwner, app.analytics.LiveDataObserver(EditorObserver(this, 10)))
+
+        // Once the drawing is open, its palettes, toolbar and the drawing models' bindings are set up.
+        editorViewModel.drawingReadyLive.observe(viewLifecycleOwner) { ready -> ScreenEventHandler(this, 11).invoke(ready) }
 
         editorViewModel.cloudFileLive.observe(viewLifecycleOwner) { isCloud ->
             if (isCloud) {

@@ -39,7 +39,7 @@ suspend fun DrawingViewModel.openExternalDrawingCoroutine(bundle: Bundle) {
             when {
                 canSaveOrRestoreState -> when {
                     // A pending save posts a ModelState error instead of calling saveAndOpen.
-                    hasPendingCollaborationChanges() -> { errorLive.value = Event(ModelState(SaveTrigger.TERMINATE)) }
+                    hasPendingCollaborationChanges() -> { errorLive.value = Event(ModelState(SaveTrigger.ExitDrawingWithFileName)) }
 
                     else -> saveWithProgress(SaveTrigger.TERMINATE)
                 }

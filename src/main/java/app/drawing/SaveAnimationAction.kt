@@ -40,13 +40,13 @@ internal class SaveAnimationAction(
         viewModel.saveStateLive.value = SaveState.SUCCESS
 
         when (requestedMode) {
-            SaveTrigger.BACK -> viewModel.closeDrawing()
+            SaveTrigger.CLOSE_DRAWING, SaveTrigger.BACK -> viewModel.closeDrawing()
             // TERMINATE requires savedInstanceBundle to be set; a null bundle throws here.
             SaveTrigger.TERMINATE -> viewModel.reopenDrawing(viewModel.savedInstanceBundle!!)
             SaveTrigger.SAVE_AS -> viewModel.showSavePrompt()
             // The export is launched in the view model scope and not awaited, so invoke returns
             // before it finishes.
-            SaveTrigger.ISO_EXPORT -> viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
+            SaveTrigger.PLOT_TO_PDF, SaveTrigger.ISO_EXPORT -> viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
                 PlotExportAction(
                     false,
                     viewModel, null, 1

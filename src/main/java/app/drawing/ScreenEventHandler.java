@@ -1033,10 +1033,6 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner14 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer9 = new EditorObserver(editorFragment, 9);
                         drawingOptionsRequest.observe(owner14, new FunctionWrapper(2, observer9));
-                        androidx.lifecycle.LiveData openFileRequest = editorFragment.getEditorViewModel().isLoadingLive;
-                        LifecycleOwner owner15 = editorFragment.getViewLifecycleOwner();
-                        EditorObserver observer10 = new EditorObserver(editorFragment, 10);
-                        openFileRequest.observe(owner15, new LiveDataObserver(observer10));
                         androidx.lifecycle.LiveData paletteSelection = editorFragment.getEditorViewModel().getSelectedPaletteLive();
                         LifecycleOwner owner16 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer0 = new EditorObserver(editorFragment, 0);

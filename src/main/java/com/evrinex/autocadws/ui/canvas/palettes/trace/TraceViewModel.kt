@@ -609,8 +609,9 @@ class TraceViewModel(
         }
     }
 
-    /** True asks the editor to reopen the drawing, so the engine loads the trace afresh. */
-    @JvmField val traceLoaded = androidx.lifecycle.k0_2<Boolean>()
+    /** True asks the editor to reopen the drawing, so the engine loads the trace afresh: set once
+     *  an imported markup is found in the drawing. */
+    @JvmField val traceLoaded: LiveData<Boolean> = hasMarkupAfterImport
 
     /** Whether the trace visor shows its settings button: while a trace panel is shown. */
     @JvmField val traceState: LiveData<Boolean> = panel.map { it != null }

@@ -1,0 +1,2 @@
+;; The drawing engine loads the scripts of this folder when a drawing opens.
+(princ)

@@ -1,0 +1,29 @@
+// Stand-in for the drawing engine's native command line (the engine's native library can't be had
+// here): each text posted to it is taken, as the engine takes a command, and kept in the order
+// posted, so the commands that a job sends to the engine can be read back; a LISP expression
+// handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here.
+package hosts;
+
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.generated.CommandLine;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(CommandLine.class)
+public class EngineCommandLineHost {
+    /** The posted requests as the engine gets them ({"str":..., "flags":...}). */
+    public static final List<String> posted = new ArrayList<>();
+
+    @Implementation
+    protected void jniPostString(String args, MessagingApiCallback callback) {
+        posted.add(args);
+        callback.onSuccess("{}");
+    }
+
+    @Implementation
+    protected void jniEvaluateLisp(String args, MessagingApiCallback callback) {
+        callback.onError("{\"status\":1,\"result\":\"no LISP evaluator\"}");
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the drawing engine's native document open (the engine's native library can't be had
+// here): a drawing the engine is asked to open opens, on an empty canvas. The engine's other native
+// methods return default values (its package is instrumented, see robolectric.properties).
+package hosts;
+
+import com.evrinex.autocad.engine.MessagingApiCallback;
+import com.evrinex.autocad.engine.generated.Application;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(Application.class)
+public class EngineDocumentHost {
+    @Implementation
+    protected void jniOpenDocument(String params, MessagingApiCallback callback) {
+        callback.onSuccess("{}");
+    }
+}

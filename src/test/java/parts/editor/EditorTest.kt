@@ -1,0 +1,83 @@
+package parts.editor
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.drawing.EditorFragment
+import app.drawing.FileFragmentFactory
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
+import com.evrinex.autocad.services.auth.model.Account
+import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocadws.R
+import hosts.EngineCommandLineHost
+import hosts.EngineDocumentHost
+import hosts.EngineLayoutsHost
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostRunner
+
+/**
+ * The editor as the file browser opens a drawing file: the editor fragment with the file
+ * browser's arguments for the file (FileFragmentFactory), under the tag CanvasActivity, over the
+ * app as the manifest starts it with a signed-in account, on the engine stand-in.
+ */
+@RunWith(HostRunner::class)
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class])
+class EditorTest {
+    private lateinit var activity: FragmentActivity
+
+    /** Runs the main looper, while work on the other threads goes on, until [done] or a minute. */
+    private fun idleUntil(done: () -> Boolean) {
+        var left = 600
+        while (!done() && left-- > 0) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    private fun openEditor(): EditorFragment {
+        EngineCommandLineHost.posted.clear()
+        val application = RuntimeEnvironment.getApplication() as AutocadApplication
+        application.component.cache().setAccount(Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id"))
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch).setup().get()
+        val drawing = File(application.cacheDir, "plan.dwg").apply { writeBytes(ByteArray(16)) }
+        val item = CloudStorageItem("plan.dwg", 0L, false, 16L, 1L, "LOCAL_FILE", "LocalFile", Uri.fromFile(drawing).toString(), true, Metadata())
+        val editor = FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(item, false, null))
+        activity.supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+            .add(R.id.rootContent, editor, "CanvasActivity").addToBackStack("CanvasActivity").commit()
+        idleUntil { editor.isAdded && editor.editorViewModel.drawingReadyLive.value == true }
+        return editor
+    }
+
+    @Test
+    fun drawingOpensWithToolbarPalettesAndCommandLineAndCloses() {
+        val editor = openEditor()
+        val viewModel = editor.editorViewModel
+        assertEquals(true, viewModel.drawingReadyLive.value)
+        assertEquals("plan.dwg", viewModel.drawingNameLive.value)
+        assertNotNull(viewModel.canvasEngine)
+        // The drawing's command session was started in the engine (its undo mark first).
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_UNDO") })
+        // The palettes rail and pager, the top bar's actions and the command line are set up.
+        assertNotNull(editor.binding.palettePager.adapter)
+        assertTrue(editor.topbarBinding.topbar.menu.size() > 0)
+        assertTrue(editor.binding.toolbar.viewModel === editor.drawingViewModel)
+
+        // Closing: nothing was changed, so the drawing closes without the save-changes prompt.
+        editor.topbarBinding.close.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null)
+    }
+}
