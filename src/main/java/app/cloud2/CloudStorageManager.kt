@@ -351,7 +351,11 @@ class CloudStorageManager(
         onIo(LocalFileOperation(this, item, null, 2))
 
     suspend fun scopedQueryItemVersions(item: CloudStorageItem): Result<Array<CloudStorageVersion>> =
-        storageCall { storage.listOfflineVersions(item) }
+        storageCall { offlineVersionsUnder(item).toTypedArray() }
+
+    /** A file's offline versions; for a folder (a storage's root too), those of the files beneath it. */
+    private fun offlineVersionsUnder(item: CloudStorageItem): List<CloudStorageVersion> =
+        if (item.isFolder) storage.listFolderLocally(item).flatMap { offlineVersionsUnder(it) } else storage.listOfflineVersions(item).toList()
 
     /** Copies [version] into [folder] under [name]. */
     suspend fun scopedDownloadVersion(version: CloudStorageVersion, folder: CloudStorageItem, name: String): Result<CloudStorageItem> =
