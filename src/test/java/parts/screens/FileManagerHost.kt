@@ -2,6 +2,7 @@ package parts.screens
 
 import android.os.Looper
 import app.analytics.ValueFlagEvent
+import app.cloud.ui.SourcesFragment
 import app.cloud2.SignInCompleted
 import app.main.FileManagerFragment
 import com.evrinex.autocad.services.auth.model.Account
@@ -27,5 +28,9 @@ fun openFileManager(): Pair<RootActivity, FileManagerFragment> {
     // What the sign-in flow posts once the user is signed in; the root's dispatcher shows the file manager.
     activity.viewModel.navigationEvents.value = ValueFlagEvent(SignInCompleted())
     idle()
-    return activity to activity.supportFragmentManager.findFragmentByTag("ROOT") as FileManagerFragment
+    val fileManager = activity.supportFragmentManager.findFragmentByTag("ROOT") as FileManagerFragment
+    // The file system's load then puts the sources screen into the file manager's content; the user goes on from there.
+    val until = System.currentTimeMillis() + 20_000
+    while (fileManager.childFragmentManager.findFragmentByTag("ROOT") !is SourcesFragment && System.currentTimeMillis() < until) { idle(); Thread.sleep(10) }
+    return activity to fileManager
 }

@@ -1,7 +1,6 @@
 package parts.screens
 
 import androidx.preference.Preference
-import app.cloud.ui.SourcesFragment
 import app.pricing.PricingPageFragment
 import app.settings2.SettingsMainFragment
 import com.evrinex.autocadws.R
@@ -19,9 +18,6 @@ class PricingPageTest {
     @Test
     fun subscriptionRowOpensThePricingPage() {
         val (_, fileManager) = openFileManager()
-        // The file system's load puts the sources screen into the file manager's content; the user opens the settings after it.
-        val until = System.currentTimeMillis() + 20_000
-        while (fileManager.childFragmentManager.findFragmentByTag("ROOT") !is SourcesFragment && System.currentTimeMillis() < until) { idle(); Thread.sleep(10) }
         fileManager.binding.navigationView.menu.performIdentifierAction(R.id.settings, 0)
         idle()
         val main = fileManager.childFragmentManager.findFragmentByTag("SettingsRootFragment") as SettingsMainFragment
