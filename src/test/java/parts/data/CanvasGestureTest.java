@@ -29,7 +29,8 @@ import start.HostRunner;
 
 /** Touches on the drawing canvas, as the editor hosts it, reach the engine as its gesture events. */
 @RunWith(HostRunner.class)
-@Config(shadows = CanvasGestureTest.EngineInput.class)
+// Its own sandbox: the engine's Application singleton keeps the shadow of the test that first makes it.
+@Config(shadows = CanvasGestureTest.EngineInput.class, instrumentedPackages = {"input"})
 public class CanvasGestureTest {
     /** Plays the engine's side of the input call: keeps what it is posted. */
     @Implements(Canvas.class)
