@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evrinex.autocad.services.auth.model.Account;
+import com.evrinex.autocadws.AutocadApplication;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.rebuild.ui.filemanager.settings.SettingsActivity;
 import com.evrinex.autocadws.rebuild.ui.view.WebviewActivity;
@@ -71,6 +73,9 @@ public class OtherScreensTest {
 
     @Test
     public void settingsAndOnboardingOpenWithTheirLayouts() throws Exception {
+        // The settings are a signed-in user's screen: the stored account builds the session's graph.
+        ((AutocadApplication) app).getComponent().cache().setAccount(
+                new Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id", false));
         Activity settings = start(new Intent(app, SettingsActivity.class));
         assertEquals(app.getString(R.string.settings_screen_main_title), ((TextView) settings.findViewById(R.id.title)).getText().toString());
         settings.findViewById(R.id.back).performClick();
