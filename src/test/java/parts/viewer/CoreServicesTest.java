@@ -62,5 +62,9 @@ public class CoreServicesTest {
         String dir = com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices.getApplicationDirPath();
         assertTrue(new File(dir, "resources").isDirectory());
         assertEquals("%s°", com.evrinex.autocad360.cadviewer.sdk.Services.AndroidLocalizationServices.getLocalizedString("format_degrees"));
+        // the core's platform services read the same context
+        assertEquals("%1$s, %2$s", com.evrinex.autocad360.cadviewer.platform.services.localization.AndroidLocalizationServices.getLocalizedString("format_accurate_editing"));
+        com.evrinex.autocad360.cadviewer.platform.services.graphics.AndroidGraphicsServices.initializeScreen();
+        assertEquals(app.getResources().getDisplayMetrics().xdpi, com.evrinex.autocad360.cadviewer.platform.services.graphics.AndroidGraphicsServices.getScreenXDpi(), 0.01);
     }
 }

@@ -1,7 +1,7 @@
 package com.evrinex.autocad360.cadviewer.sdk.Location;
 
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 public class ADLocationProviderManager {
 

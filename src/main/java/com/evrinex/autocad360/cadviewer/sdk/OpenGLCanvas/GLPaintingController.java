@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.evrinex.autocad360.cadviewer.R;
-import com.evrinex.autocad360.cadviewer.sdk.ADCoreInitializer;
+import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADCanvasSelectionData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADCanvasToolData;
@@ -43,9 +43,9 @@ public class GLPaintingController extends NativeReferencer {
         //Create JNI object to specific document
         jniInit(documentContext);        
         // jniInit runs first so the native controller for this document exists before the images
-        // are handed to it. ADCoreInitializer.applicationContext() must return a context here, or
+        // are handed to it. CadCore.context() must return a context here, or
         // getResources() throws.
-        initialize(ADCoreInitializer.applicationContext().getResources());
+        initialize(CadCore.context().getResources());
     }
     
     /**

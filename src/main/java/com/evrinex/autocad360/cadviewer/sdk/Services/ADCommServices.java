@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.evrinex.autocad360.cadviewer.sdk.ADCoreInitializer;
+import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 
 public class ADCommServices 
 {
@@ -24,7 +24,7 @@ public class ADCommServices
 	
 	private static int getConnectivityStatus()
 	{
-		ConnectivityManager cm = (ConnectivityManager)ADCoreInitializer.applicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager)CadCore.context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         if(ni != null)
         {

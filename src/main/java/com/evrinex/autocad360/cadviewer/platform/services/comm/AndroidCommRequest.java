@@ -1,8 +1,8 @@
 package com.evrinex.autocad360.cadviewer.platform.services.comm;
 
 import com.evrinex.autocad360.cadviewer.platform.util.NativeReferencer;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
+import com.evrinex.sdk.Printer.Printer;
+import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class AndroidCommRequest extends NativeReferencer {
         HttpURLConnection urlConnection = null;
         try {
             URL urlObj = new URL(url);
-            urlConnection = (HttpURLConnection) HttpInstrumentation.openConnection(urlObj.openConnection());
+            urlConnection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(urlObj.openConnection());
             urlConnection.setRequestMethod(method);
             urlConnection.setDoInput(true);
 

@@ -9,7 +9,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.util.DisplayMetrics;
 
-import com.evrinex.autocad360.cadviewer.sdk.ADCoreInitializer;
+import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices;
 import com.evrinex.autocad360.cadviewer.sdk.Utils.ADImageDimensions;
 
@@ -98,7 +98,7 @@ public class AndroidGraphicsServices
 
 	public static void initializeScreen()
 	{
-		Context context = ADCoreInitializer.applicationContext();
+		Context context = CadCore.context();
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
 		WIDTH_PIXELS = displayMetrics.widthPixels;

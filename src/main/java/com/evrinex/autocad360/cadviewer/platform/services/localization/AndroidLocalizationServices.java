@@ -3,7 +3,7 @@ package com.evrinex.autocad360.cadviewer.platform.services.localization;
 import android.content.res.Resources;
 
 import com.evrinex.autocad360.cadviewer.R;
-import com.evrinex.autocad360.cadviewer.sdk.ADCoreInitializer;
+import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -46,7 +46,7 @@ public class AndroidLocalizationServices {
         Integer strID = localizedStringMap.get(key);
         if (null != strID) {
             try {
-                ret = ADCoreInitializer.applicationContext().getResources().getString(strID);
+                ret = CadCore.context().getResources().getString(strID);
             }
             catch (Resources.NotFoundException e) {
                 ret = key;

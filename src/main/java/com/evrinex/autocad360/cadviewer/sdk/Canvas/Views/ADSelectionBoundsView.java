@@ -75,7 +75,7 @@ public class ADSelectionBoundsView extends ADBaseAnnotationView
     }
 
     @Override
-    protected void updateViewPosition()
+    public void updateViewPosition()
     {
         // get the values from the matrix
         _positionMatrix.getValues(_matrixValues);

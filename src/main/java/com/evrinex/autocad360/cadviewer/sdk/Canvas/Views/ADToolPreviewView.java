@@ -25,7 +25,7 @@ import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolManager;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolPreviewProvider;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADDrawingSettings;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 import java.util.ArrayList;
 

@@ -90,7 +90,7 @@ public class ADMeasureView extends View
         float x = (float)(_scaleX * _data.getX() + _dx);
         float y = (float)(_scaleX * _data.getY() + _dy);
 
-        float length = (float)_data.getRotationAngleInRadians();
+        float length = (float)_data.getRotationAngle();
 
         // The path is as long as the text and centered on the anchor.
         float dx = (float)(Math.cos(length) * textWidth / 2);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Knobs.EditKnob.ADToolKnobEditView;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 public class ADToolKnobFactory
 {

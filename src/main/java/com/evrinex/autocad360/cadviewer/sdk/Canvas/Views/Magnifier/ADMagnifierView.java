@@ -105,7 +105,7 @@ public class ADMagnifierView extends ADBaseAnnotationView
     }
 
     @Override
-    protected void updateViewPosition()
+    public void updateViewPosition()
     {
         // do nothing
     }

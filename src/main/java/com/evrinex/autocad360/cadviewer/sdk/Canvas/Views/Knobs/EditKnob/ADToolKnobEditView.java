@@ -16,7 +16,7 @@ import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADDrawingSettings;
 import com.evrinex.autocad360.cadviewer.sdk.Utils.InputUtil;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -164,7 +164,7 @@ public class ADToolKnobEditView extends ADToolKnobBaseView
 	private void setKnobDisplayValue(final ADToolData toolData)
 	{
 		String displayedText = toolData.primaryValue();
-		if(toolData._toolDataType == ADToolConstants.ADToolDataTypes.ADToolDataTypeAngle)
+		if(toolData.mToolDataType == ADToolConstants.ADToolDataTypes.ADToolDataTypeAngle)
 			displayedText = String.format(getResources().getString(R.string.format_degrees), displayedText);
 		_mainEditText.setText(displayedText);
 	}
