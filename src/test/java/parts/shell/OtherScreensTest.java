@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.rebuild.ui.filemanager.settings.SettingsActivity;
 import com.evrinex.autocadws.rebuild.ui.view.WebviewActivity;
 import com.evrinex.autocadws.ui.RootActivity;
+import com.evrinex.autocadws.view.activities.GoogleDriveWebViewActivity;
 import com.evrinex.autocadws.view.activities.OnboardingActivity;
 import com.evrinex.autocadws.view.activities.UrlSchemeHandlerActivity;
 import com.evrinex.autocadws.view.activities.WebViewActivity;
@@ -69,6 +71,24 @@ public class OtherScreensTest {
         Activity rebuilt = start(intent);
         assertEquals("Terms", ((TextView) rebuilt.findViewById(R.id.pageTitle)).getText().toString());
         assertEquals("https://example.com/terms", shadowOf((WebView) rebuilt.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void googleDriveSignInPageHandsBackTheCode() throws Exception {
+        Activity page = start(GoogleDriveWebViewActivity.createIntent(app, "https://accounts.google.com/o/oauth2/auth", "Google Drive"));
+        WebView web = page.findViewById(R.id.mainScreen);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(!client.shouldOverrideUrlLoading(web, "https://accounts.google.com/signin"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://localhost/?code=4/abc"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("4/abc", shadowOf(page).getResultIntent().getStringExtra("AUTH"));
+        assertEquals("https://accounts.google.com/Logout", shadowOf(web).getLastLoadedUrl());
+
+        Activity denied = start(GoogleDriveWebViewActivity.createIntent(app, "https://accounts.google.com/o/oauth2/auth", "Google Drive"));
+        WebView deniedWeb = denied.findViewById(R.id.mainScreen);
+        shadowOf(deniedWeb).getWebViewClient().shouldOverrideUrlLoading(deniedWeb, "http://localhost/?error=access_denied");
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).getResultCode());
     }
 
     @Test

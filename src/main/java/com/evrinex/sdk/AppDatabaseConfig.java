@@ -51,6 +51,11 @@ public final class AppDatabaseConfig {
         return AppUtils.isNetworkAvailable(context);
     }
 
+    /** Whether the server can be reached: the device has a connected network. */
+    public static boolean isServerReachable(Context context) {
+        return isOnline(context);
+    }
+
     /** The drawings that the local database holds for the signed-in user. */
     public static List<FileEntity> getUserFiles(Context context) {
         List<FileEntity> files = new ArrayList<>();

@@ -45,13 +45,13 @@ public class GoogleDriveWebViewActivity extends WebViewActivity implements Googl
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                progressView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url)
             {
-                progressView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
