@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
 import com.evrinex.autocadws.platform.app.drawing.drawingsettings.DrawingSettingsActivity;
+import com.evrinex.autocadws.platform.app.drawing.location.LocationSettings;
 import com.evrinex.autocadws.platform.app.gopro.GoProActivity;
 import com.evrinex.autocadws.platform.app.manager.PushNotificationDialogActivity;
 import com.evrinex.autocadws.platform.app.manager.UpdateDialogActivity;
@@ -41,6 +42,7 @@ import com.evrinex.autocadws.platform.app.tutorial.view.activities.TutorialActiv
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
+import com.evrinex.autocadws.platform.entries.GeoData;
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 
@@ -149,6 +151,19 @@ public class PlatformFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(plot.isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** Location settings, from the drawing's location tools: OK hands the edited place back to the drawing. */
+    @Test
+    public void locationSettingsReturnTheEditedPlace() {
+        signIn();
+        DrawingActivity drawing = openDrawing();
+        drawing.showLocationSettings(); // what the location tools' settings button calls
+        LocationSettings location = next(LocationSettings.class);
+        ((EditText) location.findViewById(R.id.locationLatitudeVal)).setText("45.5");
+        location.findViewById(R.id.locationBtnOK).performClick();
+        GeoData place = shadowOf(location).getResultIntent().getParcelableExtra(LocationSettings.EXT_DRAWING_DATA);
+        assertEquals(45.5, place.getLat(), 1e-9);
     }
 
     /** Settings, from the drawings menu: the notifications box stores its choice. */
