@@ -5,7 +5,9 @@ import android.opengl.GLES10;
 import android.opengl.GLSurfaceView;
 
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
+import com.evrinex.autocadws.platform.services.graphics.drawingviews.GLSurfaceDrawingViewListener;
 
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -95,7 +97,7 @@ public class GLSurfaceDrawingView extends GLSurfaceView {
 	
 	private void renderArrays(GL10 gl)
 	{
-		int[] vertexLengths = _drawingActivity.setVertexBuffers(_vertexBuffer, _colorBuffer, _pointsBuffer, _pointsColorBuffer);
+		int[] vertexLengths = _drawingActivity.setVertexBuffers(-1, new Buffer[] { _vertexBuffer, _colorBuffer, _pointsBuffer, _pointsColorBuffer });
 		
 		int lineVLen = vertexLengths[0];
 		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, _vertexBuffer);
