@@ -51,6 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,12 +157,43 @@ public class PlatformFlowsTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** Location settings, from the drawing's location tools: OK hands the edited place back to the drawing. */
+    /** The core's answers for a drawing that the signed-in user may edit, open in its model space. */
+    @Implements(DrawingActivity.class)
+    public static class EditableDrawing extends ShadowActivity {
+        @Implementation
+        protected boolean jniEditPermissions() {
+            return true;
+        }
+
+        @Implementation
+        protected boolean jniIsExternalFilesEditingSupported() {
+            return true;
+        }
+
+        @Implementation
+        protected Object[] jniGetLayouts() {
+            return new String[] {"Model"};
+        }
+    }
+
+    /**
+     * Once the core reports the drawing ready, it shows its toolbar; on a drawing the user may edit,
+     * the location tools' settings button opens the location settings, whose OK hands the edited place back.
+     */
     @Test
+    @Config(shadows = EditableDrawing.class)
     public void locationSettingsReturnTheEditedPlace() {
         signIn();
         DrawingActivity drawing = openDrawing();
-        drawing.showLocationSettings(); // what the location tools' settings button calls
+        drawing.initializationComplete(); // the core: the drawing's views may be made
+        drawing.handleAllCommandsApplied(); // the core: every command of the drawing is applied
+        shadowOf(Looper.getMainLooper()).idle();
+        View locationTools = drawing.findViewById(R.id.mainLocationButton);
+        assertTrue(locationTools.isShown() && locationTools.isEnabled());
+        locationTools.performClick();
+        View settings = drawing.findViewById(R.id.gpsLocationSettingsButton);
+        assertTrue(settings.isShown() && settings.isEnabled());
+        settings.performClick();
         LocationSettings location = next(LocationSettings.class);
         ((EditText) location.findViewById(R.id.locationLatitudeVal)).setText("45.5");
         location.findViewById(R.id.locationBtnOK).performClick();
