@@ -43,6 +43,7 @@ import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
 import com.evrinex.autocadws.platform.entries.GeoData;
+import com.evrinex.autocadws.platform.entries.LayerData;
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 
@@ -123,6 +124,15 @@ public class PlatformFlowsTest {
         return next(DrawingActivity.class);
     }
 
+    /** The drawing as the core reports it ready: its views are made and all its commands applied. */
+    private static DrawingActivity openReadyDrawing() {
+        DrawingActivity drawing = openDrawing();
+        drawing.initializationComplete();
+        drawing.handleAllCommandsApplied();
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawing;
+    }
+
     /** EULA, welcome and login lead to the drawings list of the signed-in user, then a drawing. */
     @Test
     public void eulaWelcomeLoginDrawingsListAndDrawing() {
@@ -174,6 +184,11 @@ public class PlatformFlowsTest {
         protected Object[] jniGetLayouts() {
             return new String[] {"Model"};
         }
+
+        @Implementation
+        protected Object[] jniGetLayers() {
+            return new LayerData[] {new LayerData(1, "Walls", false, 1, 0xffff0000, false, false, false)};
+        }
     }
 
     /**
@@ -184,10 +199,7 @@ public class PlatformFlowsTest {
     @Config(shadows = EditableDrawing.class)
     public void locationSettingsReturnTheEditedPlace() {
         signIn();
-        DrawingActivity drawing = openDrawing();
-        drawing.initializationComplete(); // the core: the drawing's views may be made
-        drawing.handleAllCommandsApplied(); // the core: every command of the drawing is applied
-        shadowOf(Looper.getMainLooper()).idle();
+        DrawingActivity drawing = openReadyDrawing();
         View locationTools = drawing.findViewById(R.id.mainLocationButton);
         assertTrue(locationTools.isShown() && locationTools.isEnabled());
         locationTools.performClick();
@@ -199,6 +211,19 @@ public class PlatformFlowsTest {
         location.findViewById(R.id.locationBtnOK).performClick();
         GeoData place = shadowOf(location).getResultIntent().getParcelableExtra(LocationSettings.EXT_DRAWING_DATA);
         assertEquals(45.5, place.getLat(), 1e-9);
+    }
+
+    /** The layers tools, from the drawing's toolbar, list the layers of the drawing. */
+    @Test
+    @Config(shadows = EditableDrawing.class)
+    public void layersToolsListTheDrawingsLayers() {
+        signIn();
+        DrawingActivity drawing = openReadyDrawing();
+        drawing.findViewById(R.id.mainLayersButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView layers = drawing.findViewById(R.id.lvLayers);
+        android.widget.TextView name = layers.getChildAt(0).findViewById(R.id.layerNameLbl);
+        assertEquals("Walls", name.getText().toString());
     }
 
     /** Settings, from the drawings menu: the notifications box stores its choice. */
