@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
 import com.evrinex.autocadws.platform.app.drawing.drawingsettings.DrawingSettingsActivity;
+import com.evrinex.autocadws.platform.app.drawing.location.LocationSettings;
 import com.evrinex.autocadws.platform.app.gopro.GoProActivity;
 import com.evrinex.autocadws.platform.app.manager.PushNotificationDialogActivity;
 import com.evrinex.autocadws.platform.app.manager.UpdateDialogActivity;
@@ -41,6 +42,8 @@ import com.evrinex.autocadws.platform.app.tutorial.view.activities.TutorialActiv
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
+import com.evrinex.autocadws.platform.entries.GeoData;
+import com.evrinex.autocadws.platform.entries.LayerData;
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 
@@ -49,6 +52,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +124,15 @@ public class PlatformFlowsTest {
         return next(DrawingActivity.class);
     }
 
+    /** The drawing as the core reports it ready: its views are made and all its commands applied. */
+    private static DrawingActivity openReadyDrawing() {
+        DrawingActivity drawing = openDrawing();
+        drawing.initializationComplete();
+        drawing.handleAllCommandsApplied();
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawing;
+    }
+
     /** EULA, welcome and login lead to the drawings list of the signed-in user, then a drawing. */
     @Test
     public void eulaWelcomeLoginDrawingsListAndDrawing() {
@@ -149,6 +165,65 @@ public class PlatformFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(plot.isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** The core's answers for a drawing that the signed-in user may edit, open in its model space. */
+    @Implements(DrawingActivity.class)
+    public static class EditableDrawing extends ShadowActivity {
+        @Implementation
+        protected boolean jniEditPermissions() {
+            return true;
+        }
+
+        @Implementation
+        protected boolean jniIsExternalFilesEditingSupported() {
+            return true;
+        }
+
+        @Implementation
+        protected Object[] jniGetLayouts() {
+            return new String[] {"Model"};
+        }
+
+        @Implementation
+        protected Object[] jniGetLayers() {
+            return new LayerData[] {new LayerData(1, "Walls", false, 1, 0xffff0000, false, false, false)};
+        }
+    }
+
+    /**
+     * Once the core reports the drawing ready, it shows its toolbar; on a drawing the user may edit,
+     * the location tools' settings button opens the location settings, whose OK hands the edited place back.
+     */
+    @Test
+    @Config(shadows = EditableDrawing.class)
+    public void locationSettingsReturnTheEditedPlace() {
+        signIn();
+        DrawingActivity drawing = openReadyDrawing();
+        View locationTools = drawing.findViewById(R.id.mainLocationButton);
+        assertTrue(locationTools.isShown() && locationTools.isEnabled());
+        locationTools.performClick();
+        View settings = drawing.findViewById(R.id.gpsLocationSettingsButton);
+        assertTrue(settings.isShown() && settings.isEnabled());
+        settings.performClick();
+        LocationSettings location = next(LocationSettings.class);
+        ((EditText) location.findViewById(R.id.locationLatitudeVal)).setText("45.5");
+        location.findViewById(R.id.locationBtnOK).performClick();
+        GeoData place = shadowOf(location).getResultIntent().getParcelableExtra(LocationSettings.EXT_DRAWING_DATA);
+        assertEquals(45.5, place.getLat(), 1e-9);
+    }
+
+    /** The layers tools, from the drawing's toolbar, list the layers of the drawing. */
+    @Test
+    @Config(shadows = EditableDrawing.class)
+    public void layersToolsListTheDrawingsLayers() {
+        signIn();
+        DrawingActivity drawing = openReadyDrawing();
+        drawing.findViewById(R.id.mainLayersButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView layers = drawing.findViewById(R.id.lvLayers);
+        android.widget.TextView name = layers.getChildAt(0).findViewById(R.id.layerNameLbl);
+        assertEquals("Walls", name.getText().toString());
     }
 
     /** Settings, from the drawings menu: the notifications box stores its choice. */
