@@ -47,7 +47,9 @@ object y1_2 {
         val top = topBar as Function2<Composer, Int, Unit>?
         val bottom = bottomBar as Function2<Composer, Int, Unit>?
         val fab = floatingActionButton as Function2<Composer, Int, Unit>?
-        val body = content as Function3<PaddingValues, Composer, Int, Unit>
+        // A v0.a_2 is a lambda of several arities, which Kotlin's function-type cast reads as arity 2.
+        val body: (PaddingValues, Composer, Int) -> Unit = (content as? v0.a_2)?.let { l -> { p, c, i -> l.b(p, c, i) } }
+            ?: content as Function3<PaddingValues, Composer, Int, Unit>
         val scaffold: @Composable () -> Unit = {
             Scaffold(
                 modifier = modifier ?: Modifier,

@@ -82,8 +82,13 @@ object SurfaceComponents {
             elevation = elevation.dp,
             contentPadding = contentPadding ?: AppBarDefaults.ContentPadding,
         ) {
+            // A composable lambda has several arities, which Kotlin's function-type cast reads as arity 2.
             @Suppress("UNCHECKED_CAST")
-            (content as (Any, Composer, Int) -> Unit).invoke(RowScope(this), currentComposer, 0)
+            when (content) {
+                is androidx.compose.runtime.internal.ComposableLambda -> content.invoke(RowScope(this), currentComposer, 0)
+                is v0.a_2 -> content.b(RowScope(this), currentComposer, 0)
+                else -> (content as (Any, Composer, Int) -> Unit).invoke(RowScope(this), currentComposer, 0)
+            }
         }
     }
 }

@@ -48,7 +48,7 @@ import app.cloud2.GoogleAccountEvent
 import app.cloud2.InvalidAccountEvent
 import app.cloud2.OfflineFileManager
 import app.cloud2.OfflineObserver
-import app.cloud2.PlanChangeDialog
+import app.cloud2.FlagEvent2
 import app.cloud2.RecentFileErrorEvent
 import app.cloud2.RecentItemManager
 import app.cloud2.SourceListEntry
@@ -629,7 +629,7 @@ class CloudSourcesViewModel(
                     // carries whether the first flag is on.
                     if (firstFlag.showQuestionnaire || planFlags.second.showTip) {
                         navSettings.syncRemoteSettings()
-                        dialog = PlanChangeDialog(firstFlag.showQuestionnaire)
+                        dialog = FlagEvent2(firstFlag.showQuestionnaire)
                     } else {
                         dialog = null
                     }

@@ -175,6 +175,8 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                         InfoBarMessageData(MessageType.TRIAL_END_DAYS_COUNTER, null, 0, message)
                     )
                     fragment.getAppBarBinding().bannerInfoBar.setData(bannerConfig)
+                    // The banner's buttons go to the sources screen's trial actions.
+                    fragment.getAppBarBinding().bannerInfoBar.listener = app.wrapper.TypedHolder(24, fragment)
                 }
                 return Unit
             }

@@ -203,6 +203,8 @@ class SourcesFragment : CloudSourceFragment() {
             }
 
             viewModel.sourcesList.observe(viewLifecycleOwner) { SourcesEventHandler(this, 10)(it) }
+            // The trial banner, while the account's trial runs.
+            viewModel.trialBannerManager.trialLiveData.observe(viewLifecycleOwner) { SourcesEventHandler(this, 11)(it) }
 
             binding.sourcesList.apply {
                 adapter = sourcesAdapter
