@@ -63,10 +63,7 @@ class NavigationHelper(private val fragment: EditorFragment) {
         when (val action = event.value) {
             is IntentAction -> startActivity(action.intent)
             is UrlAction2 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
-            is TypeAction -> {
-                fragment.binding.palettesRail.setSelectedPalette(action.type)
-                fragment.editorViewModel.setPalettesOpen(true)
-            }
+            is TypeAction -> fragment.scrollToPalette(action.type)
             null -> Unit
             else -> showDialog(action)
         }

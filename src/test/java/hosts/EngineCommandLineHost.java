@@ -1,7 +1,9 @@
 // Stand-in for the drawing engine's native command line (the engine's native library can't be had
 // here): each text posted to it is taken, as the engine takes a command, and kept in the order
 // posted, so the commands that a job sends to the engine can be read back; a LISP expression
-// handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here.
+// handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here. A
+// command run tells the system variables (EngineSystemVariablesHost) and the layers
+// (EngineLayersHost) of it.
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -20,6 +22,9 @@ public class EngineCommandLineHost {
     protected void jniPostString(String args, MessagingApiCallback callback) {
         posted.add(args);
         callback.onSuccess("{}");
+        String command = args.replaceFirst("^\\{\"str\":\"", "").split("\\\\n")[0];
+        EngineSystemVariablesHost.commandRun(command);
+        EngineLayersHost.commandRun(command);
     }
 
     @Implementation

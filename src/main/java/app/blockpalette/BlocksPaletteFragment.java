@@ -264,10 +264,11 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler6 = new PaletteUpdateHandler(this, 2);
         loadingEvent.f(viewLifecycleOwner6, new LiveDataObserver(paletteUpdateHandler6));
-        h0_2 canvasModeLive = getDrawingViewModel().canvasModeLive;
+        // The editor's state: the palettes closing clears the search.
+        h0_2 editorStateLive = getDrawingViewModel().editorStateLive;
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler7 = new PaletteUpdateHandler(this, 3);
-        canvasModeLive.f(viewLifecycleOwner7, new FunctionWrapper(2, paletteUpdateHandler7));
+        editorStateLive.f(viewLifecycleOwner7, new FunctionWrapper(2, paletteUpdateHandler7));
         h0_2 insertBlockEvent = getViewModel().insertBlockEvent;
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         PaletteUpdateHandler paletteUpdateHandler8 = new PaletteUpdateHandler(this, 4);

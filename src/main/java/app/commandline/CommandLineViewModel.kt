@@ -229,8 +229,11 @@ class CommandLineViewModel(
         }
     }
 
+    /** The text typed at the command line: the input that Enter sends, and the tools' filter. */
     fun setFilterText(text: String?) {
         filterText = if (text.isNullOrEmpty()) null else text
+        if (text != null) inputText.value = text
+        updateInput()
         refreshTools()
         updateSubmitState()
     }

@@ -256,7 +256,8 @@ class DrawingViewModel(
     var previousFileContext: FileContext? = null
     var isDrawingCopied: Boolean = false
     @JvmField var hasDrawingFileContext: Boolean = false
-    @JvmField var isDrawingOpen: Boolean = false
+    // The drawing has finished opening (onDrawingLoadingFinished).
+    val isDrawingOpen: Boolean get() = isDrawingOpenLive.value == true
     var hasUnsavedChanges: Boolean = false
     var isDatabaseModified: Boolean = false
     @JvmField var hasNewTraces: Boolean = false
@@ -874,6 +875,9 @@ class DrawingViewModel(
                 true
             }
         }
+        // The engine's undo/redo availability and observed system variables (DBMOD) reach this model.
+        session.application.channel.register(this)
+        session.systemVariables.eventQueue.register(this)
         session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
         session.commandHandler.startSession()
         applyUserSettings()
@@ -899,6 +903,8 @@ class DrawingViewModel(
             lockManager.connectivityMonitor.addListener(lockManager)
         }
         withContext(Dispatchers.Main) { drawingReadyLive.value = true }
+        // The top bar's actions are enabled once the drawing is open.
+        bp.f0_2.w(viewModelScope, coroutineDispatcher.main, 0, ViewModelUpdateCoroutine(this, null, 2), 2)
         val duration = elapsedSince(openStartTime, TimeUnit.SECONDS)
         val info = fileInfo
         // A null fileInfo means a cloud item was opened, so cloud open analytics are logged.

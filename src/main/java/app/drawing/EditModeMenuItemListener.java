@@ -51,7 +51,7 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
          bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 0), 2);
          break;
       case 2: {
-         if (!viewModel.isDrawingOpen) {
+         if (!viewModel.isDrawingOpen()) {
             // Saving or explaining view-only mode requires an open drawing; otherwise this throws.
             throw new IllegalStateException("Invalid drawing state");
          }

@@ -126,9 +126,10 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          tg.a_2.E(result);
          androidx.lifecycle.h0_2 redo = viewModel.redoEnabled;
-         // The same TRUE value is written to all four toggles.
+         // The same TRUE value is written to the undo and redo buttons' enabled values and the four toggles.
          Boolean enabled = Boolean.TRUE;
          redo.m(enabled);
+         viewModel.getUndoEnabled().setValue(enabled);
          viewModel.zoomExtentEnabled.m(enabled);
          viewModel.undoAvailable.m(enabled);
          viewModel.redoAvailable.m(enabled);

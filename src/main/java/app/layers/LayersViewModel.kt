@@ -68,8 +68,9 @@ class LayersViewModel(
         // cleared view model.
         drawing.layers.listeners.add(this)
         drawing.jobScheduler.listeners.add(this)
+        // The drawing's layers, line weights and line types load first, then the colors;
         // colorListLive stays unset until both color lookups finish.
-        viewModelScope.launch { getChildren(this@LayersViewModel) }
+        viewModelScope.launch { LayerLoadContinuation(this@LayersViewModel, 0).invoke(this) }
     }
 
     override fun onCleared() {

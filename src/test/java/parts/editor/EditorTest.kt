@@ -2,6 +2,8 @@ package parts.editor
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
@@ -12,7 +14,9 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
+import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineSystemVariablesHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -32,7 +36,7 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 
@@ -61,6 +65,17 @@ class EditorTest {
         return editor
     }
 
+    /** Types [command] into the command line's field and presses its Enter button. */
+    private fun typeCommand(command: String) {
+        idleUntil { activity.findViewById<View>(R.id.commandLineField) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = activity.findViewById<EditText>(R.id.commandLineField)
+        field.requestFocus()
+        field.setText(command)
+        activity.findViewById<View>(R.id.enterButton).performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("\"$command\\n\"") } }
+    }
+
     @Test
     fun drawingOpensWithToolbarPalettesAndCommandLineAndCloses() {
         val editor = openEditor()
@@ -79,5 +94,29 @@ class EditorTest {
         editor.topbarBinding.close.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null)
+    }
+
+    @Test
+    fun undoRedoAndZoomExtentsFromTheTopBarReachTheEngine() {
+        val menu = openEditor().topbarBinding.topbar.menu
+        // The top bar's actions are enabled once the drawing is open.
+        idleUntil { menu.findItem(R.id.undo).isEnabled }
+        EngineCommandLineHost.posted.clear()
+        activity.findViewById<View>(R.id.undo).performClick()
+        activity.findViewById<View>(R.id.redo).performClick()
+        // Zoom extents sits in the top bar's overflow on a phone.
+        menu.performIdentifierAction(R.id.zoomExtent, 0)
+        idleUntil { EngineCommandLineHost.posted.size >= 3 }
+        assertEquals(setOf("_U", "_MREDO 1", "'_ZOOM _EXTENTS"), EngineCommandLineHost.posted.map { it.substringAfter("\"str\":\"").substringBefore("\\n") }.toSet())
+    }
+
+    @Test
+    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() {
+        val viewModel = openEditor().editorViewModel
+        assertEquals(false, viewModel.hasUnsavedChanges)
+        typeCommand("LINE")
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("\"LINE\\n\"") })
+        // The engine reports its DBMOD as changed; the editor takes the drawing as unsaved.
+        assertEquals(true, viewModel.hasUnsavedChanges)
     }
 }
