@@ -1,12 +1,16 @@
 package parts.editor
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
+import app.layers.LayerListAdapter
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
@@ -118,5 +122,36 @@ class EditorTest {
         assertTrue(EngineCommandLineHost.posted.any { it.contains("\"LINE\\n\"") })
         // The engine reports its DBMOD as changed; the editor takes the drawing as unsaved.
         assertEquals(true, viewModel.hasUnsavedChanges)
+    }
+
+    @Test
+    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() {
+        openEditor()
+        typeCommand("-LAYER _NEW Walls")
+        activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>("LAYERS").findViewById<View>(R.id.button).performClick()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.layersList)?.adapter?.itemCount ?: 0) >= 2 }
+        val list = activity.findViewById<RecyclerView>(R.id.layersList)
+        val adapter = list.adapter as LayerListAdapter
+        assertEquals(listOf("0", "Walls"), adapter.currentList.map { it.name })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.itemName).text == "Walls" }
+        row.findViewById<View>(R.id.layerToggle).performClick()
+        idleUntil { adapter.currentList.any { it.name == "Walls" && it.isOff } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_OFF =Walls") })
+        assertTrue(adapter.currentList.first { it.name == "Walls" }.isOff)
+    }
+
+    @Test
+    fun sendingACopyFromTheDrawingOptionsSharesTheDrawing() {
+        val editor = openEditor()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        val tag = "DrawingOptionsBottomSheetDialogFragment"
+        idleUntil { editor.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.tvSendCopy).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertEquals(Intent.ACTION_SEND, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertTrue(File(activity.filesDir, "Shared/plan.dwg").exists())
     }
 }

@@ -2,9 +2,14 @@ package app.canvas.tasks
 
 import app.cad.command.Trace2
 import app.trace.TraceOpenSource
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 
 /**
- * The traces palette's row callbacks, one class for both; [kind] picks the job:
+ * The traces palette's row callbacks and observers, one class for all; [kind] picks the job:
+ * 0: the open drawing's item, which the trace actions report with;
+ * 1 to 8: the palette's orientation, open state, upgrade, loading, navigation, error, message and
+ * trace-mode observers, whose views this palette does not show yet;
+ * 10: the trace view model asks the palettes to close;
  * 11: a tap on a trace row opens that trace;
  * 12: the row's actions icon or a long press makes that trace the palette's active one, so its
  * actions apply to it.
@@ -15,11 +20,13 @@ class TracePaletteAction(
 ) : qo.l_2<Any?>(1), po.d_2<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
-        val trace = value as Trace2
         val viewModel = fragment.getTraceViewModel()
         when (kind) {
-            11 -> viewModel.openTrace(trace, TraceOpenSource.TAP_ON_TRACE)
-            12 -> viewModel.activeTrace.value = trace
+            0 -> viewModel.cloudItem = value as CloudStorageItem?
+            in 1..8 -> Unit
+            10 -> fragment.getUpgradeViewModel().setPalettesOpen(false)
+            11 -> viewModel.openTrace(value as Trace2, TraceOpenSource.TAP_ON_TRACE)
+            12 -> viewModel.activeTrace.value = value as Trace2
             else -> throw IllegalArgumentException("No trace palette callback of kind $kind")
         }
         return Unit
