@@ -1013,15 +1013,18 @@ class DrawingViewModel(
         delay(600L)
         // A pending import takes priority over What's New. onDrawingLoadingFinished is called here
         // only when neither is shown; otherwise the follow-up screen has to finish loading.
-        pendingImportUri?.let { uri ->
-            importRequestLive.value = Event(uri)
-            analyticsManager.sendEventWithMap("Markup Import: Select File Button Click", LinkedHashMap(), false)
-        } ?: run {
-            val whatsNew = WhatsNewItems.items.toList()
-            if (accountManager.isNotAuthorized() && whatsNew.isNotEmpty()) {
-                errorLive.value = Event(ShowWhatsNew(whatsNew))
-            } else {
-                onDrawingLoadingFinished(false)
+        // The screens and the open state are set on the main thread.
+        withContext(Dispatchers.Main) {
+            pendingImportUri?.let { uri ->
+                importRequestLive.value = Event(uri)
+                analyticsManager.sendEventWithMap("Markup Import: Select File Button Click", LinkedHashMap(), false)
+            } ?: run {
+                val whatsNew = WhatsNewItems.items.toList()
+                if (accountManager.isNotAuthorized() && whatsNew.isNotEmpty()) {
+                    errorLive.value = Event(ShowWhatsNew(whatsNew))
+                } else {
+                    onDrawingLoadingFinished(false)
+                }
             }
         }
     }

@@ -21,6 +21,7 @@ import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
 import hosts.EngineSystemVariablesHost
+import hosts.EngineTracesHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 
@@ -93,6 +94,9 @@ class EditorTest {
         assertNotNull(editor.binding.palettePager.adapter)
         assertTrue(editor.topbarBinding.topbar.menu.size() > 0)
         assertTrue(editor.binding.toolbar.viewModel === editor.drawingViewModel)
+        // The drawing finishes opening (no traces, no What's New pages).
+        idleUntil { viewModel.isDrawingOpen }
+        assertTrue(viewModel.isDrawingOpen)
 
         // Closing: nothing was changed, so the drawing closes without the save-changes prompt.
         editor.topbarBinding.close.performClick()
