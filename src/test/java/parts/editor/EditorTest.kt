@@ -1,10 +1,16 @@
 package parts.editor
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
+import app.layers.LayerListAdapter
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
@@ -12,7 +18,10 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
+import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineSystemVariablesHost
+import hosts.EngineTracesHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -32,7 +41,7 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 
@@ -61,6 +70,17 @@ class EditorTest {
         return editor
     }
 
+    /** Types [command] into the command line's field and presses its Enter button. */
+    private fun typeCommand(command: String) {
+        idleUntil { activity.findViewById<View>(R.id.commandLineField) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = activity.findViewById<EditText>(R.id.commandLineField)
+        field.requestFocus()
+        field.setText(command)
+        activity.findViewById<View>(R.id.enterButton).performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("\"$command\\n\"") } }
+    }
+
     @Test
     fun drawingOpensWithToolbarPalettesAndCommandLineAndCloses() {
         val editor = openEditor()
@@ -74,10 +94,68 @@ class EditorTest {
         assertNotNull(editor.binding.palettePager.adapter)
         assertTrue(editor.topbarBinding.topbar.menu.size() > 0)
         assertTrue(editor.binding.toolbar.viewModel === editor.drawingViewModel)
+        // The drawing finishes opening (no traces, no What's New pages).
+        idleUntil { viewModel.isDrawingOpen }
+        assertTrue(viewModel.isDrawingOpen)
 
         // Closing: nothing was changed, so the drawing closes without the save-changes prompt.
         editor.topbarBinding.close.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null)
+    }
+
+    @Test
+    fun undoRedoAndZoomExtentsFromTheTopBarReachTheEngine() {
+        val menu = openEditor().topbarBinding.topbar.menu
+        // The top bar's actions are enabled once the drawing is open.
+        idleUntil { menu.findItem(R.id.undo).isEnabled }
+        EngineCommandLineHost.posted.clear()
+        activity.findViewById<View>(R.id.undo).performClick()
+        activity.findViewById<View>(R.id.redo).performClick()
+        // Zoom extents sits in the top bar's overflow on a phone.
+        menu.performIdentifierAction(R.id.zoomExtent, 0)
+        idleUntil { EngineCommandLineHost.posted.size >= 3 }
+        assertEquals(setOf("_U", "_MREDO 1", "'_ZOOM _EXTENTS"), EngineCommandLineHost.posted.map { it.substringAfter("\"str\":\"").substringBefore("\\n") }.toSet())
+    }
+
+    @Test
+    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() {
+        val viewModel = openEditor().editorViewModel
+        assertEquals(false, viewModel.hasUnsavedChanges)
+        typeCommand("LINE")
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("\"LINE\\n\"") })
+        // The engine reports its DBMOD as changed; the editor takes the drawing as unsaved.
+        assertEquals(true, viewModel.hasUnsavedChanges)
+    }
+
+    @Test
+    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() {
+        openEditor()
+        typeCommand("-LAYER _NEW Walls")
+        activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>("LAYERS").findViewById<View>(R.id.button).performClick()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.layersList)?.adapter?.itemCount ?: 0) >= 2 }
+        val list = activity.findViewById<RecyclerView>(R.id.layersList)
+        val adapter = list.adapter as LayerListAdapter
+        assertEquals(listOf("0", "Walls"), adapter.currentList.map { it.name })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.itemName).text == "Walls" }
+        row.findViewById<View>(R.id.layerToggle).performClick()
+        idleUntil { adapter.currentList.any { it.name == "Walls" && it.isOff } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_OFF =Walls") })
+        assertTrue(adapter.currentList.first { it.name == "Walls" }.isOff)
+    }
+
+    @Test
+    fun sendingACopyFromTheDrawingOptionsSharesTheDrawing() {
+        val editor = openEditor()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        val tag = "DrawingOptionsBottomSheetDialogFragment"
+        idleUntil { editor.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.tvSendCopy).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertEquals(Intent.ACTION_SEND, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertTrue(File(activity.filesDir, "Shared/plan.dwg").exists())
     }
 }
