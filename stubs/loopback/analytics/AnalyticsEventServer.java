@@ -1,7 +1,8 @@
 // Stand-in for the maker's analytics event service that TrackerStepHandler posts tracked events to:
 // a small working replacement on a free loopback port. It keeps every event it receives, one JSON
 // object a request or a JSON array of them a batch, and answers 200. The tracker is pointed at it
-// by the configuration's aseURL (see url()).
+// by the configuration's aseURL (see url()), which the service hands the SDK from its configuration
+// route; the SDK finds the service through the adp.endpoint setting (see endpoint()).
 package loopback.analytics;
 
 import static loopback.LoopbackHttp.readAll;
@@ -35,7 +36,33 @@ public final class AnalyticsEventServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
     }
 
+    /** The service's base address, as the adp.endpoint setting names it. */
+    public String endpoint() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/general-config/mobile-sdk/v2")) {
+            // The configuration: events go to this service one by one as they are tracked.
+            JsonObject config = new JsonObject();
+            config.addProperty("oxygenEnv", "loopback");
+            config.addProperty("configSvcURL", endpoint());
+            config.addProperty("aseURL", url());
+            config.addProperty("userPrefUpdateIntervalHour", 24);
+            config.addProperty("sessionTimeout", 300000L);
+            config.addProperty("batchSize", 5);
+            config.addProperty("isBatchUploadEnabled", false);
+            config.addProperty("batchUploadTimeout", 60000L);
+            config.addProperty("maxDiskSpaceMB", 25);
+            config.addProperty("eventCount", 10000L);
+            config.addProperty("enablePerfAnalytics", true);
+            config.addProperty("enableStabilityAnalytics", true);
+            config.addProperty("enableUsageAnalytics", true);
+            config.addProperty("enableAssistantAnalytics", false);
+            config.addProperty("enableCpuMemoryAnalytics", false);
+            send(exchange, 200, config);
+            return;
+        }
         if (!"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 405, new JsonObject());
             return;

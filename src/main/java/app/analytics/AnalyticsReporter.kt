@@ -10,6 +10,12 @@ import android.provider.OpenableColumns
 import app.account.AccountStore
 import app.adp.AdpComponentHolder
 import app.auth3.AdpTokenManager
+import app.auth3.AuthSession
+import app.async.ConfigRepository
+import consent.ProductIdProvider
+import facets.Product
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import facets.Component
 import consent.EventType
 import userattributes.LicenseAttribute
@@ -1375,15 +1381,22 @@ class AnalyticsReporter(
     }
 
     /**
-     * Brings up the ADP tracking SDK's component, so ADP events can be sent. When the SDK's
-     * container is not running, ADP is switched off again and its events are not sent.
+     * Starts the ADP tracking SDK: brings up its component, names this app as the product its
+     * events are reported for, points it at its services (the "adp.endpoint" setting) and fetches
+     * their configuration. When the SDK's container is not running, ADP is switched off again and
+     * its events are not sent.
      */
     fun initAdp() {
-        try {
+        val component = try {
             AdpComponentHolder.component.value
         } catch (e: IllegalStateException) {
             isAdpEnabled = false
+            return
         }
+        AuthSession.product = Product(ProductIdProvider.AppKey, context.packageName, context.getString(R.string.app_name),
+            productReleaseId = "6.25.0", productPlatform = "Android")
+        AuthSession.baseUrl = System.getProperty("adp.endpoint", "http://localhost")
+        component.trackerRepository.scope.launch { GlobalContext.get().get<ConfigRepository>().fetchConfig() }
     }
 
     fun initSuperProperties(isFirstLaunch: Boolean) {
