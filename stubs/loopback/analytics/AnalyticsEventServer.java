@@ -45,7 +45,7 @@ public final class AnalyticsEventServer implements AutoCloseable {
         if (exchange.getRequestURI().getPath().equals("/general-config/mobile-sdk/v2")) {
             // The configuration: events go to this service one by one as they are tracked.
             JsonObject config = new JsonObject();
-            config.addProperty("oxygenEnv", "loopback");
+            config.addProperty("oxygenEnv", "prod");
             config.addProperty("configSvcURL", endpoint());
             config.addProperty("aseURL", url());
             config.addProperty("userPrefUpdateIntervalHour", 24);

@@ -12,6 +12,7 @@ import app.adp.AdpComponentHolder
 import app.auth3.AdpTokenManager
 import app.auth3.AuthSession
 import app.async.ConfigRepository
+import com.evrinex.autocad.services.common.Environment
 import consent.ProductIdProvider
 import facets.Product
 import kotlinx.coroutines.launch
@@ -1382,7 +1383,7 @@ class AnalyticsReporter(
 
     /**
      * Starts the ADP tracking SDK: brings up its component, names this app as the product its
-     * events are reported for, points it at its services (the "adp.endpoint" setting) and fetches
+     * events are reported for, points it at its services and their environment (the "adp.endpoint" setting) and fetches
      * their configuration. When the SDK's container is not running, ADP is switched off again and
      * its events are not sent.
      */
@@ -1396,6 +1397,8 @@ class AnalyticsReporter(
         AuthSession.product = Product(ProductIdProvider.AppKey, context.packageName, context.getString(R.string.app_name),
             productReleaseId = "6.25.0", productPlatform = "Android")
         AuthSession.baseUrl = System.getProperty("adp.endpoint", "http://localhost")
+        // The configuration is stored under the environment's name, and read back under it.
+        AuthSession.oxygenEnv = Environment.PRODUCTION.webServiceEnv.type_o5RHm9c
         component.trackerRepository.scope.launch { GlobalContext.get().get<ConfigRepository>().fetchConfig() }
     }
 

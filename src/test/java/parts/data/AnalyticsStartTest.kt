@@ -1,8 +1,10 @@
 package parts.data
 
+import android.app.Application
 import android.os.Looper
 import app.auth3.AuthSession
 import app.consent2.UserConsentRepository
+import app.setup.SdkPreferences
 import app.settings.flags.FeatureFlag
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
@@ -13,15 +15,20 @@ import kotlinx.coroutines.runBlocking
 import loopback.analytics.AnalyticsEventServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parts.signin.SignInHost
 import start.HostRunner
 
 /** The tracking SDK as the app starts it, against the loopback analytics service. */
+// Each test keeps its own sandbox (its own instrumented package): the SDK's holders (DiGraph,
+// AdpComponentHolder) keep the graph of the app that first reaches them, as in one process.
 @RunWith(HostRunner::class)
 class AnalyticsStartTest {
     private fun idleUntil(condition: () -> Boolean) {
@@ -32,40 +39,75 @@ class AnalyticsStartTest {
         }
     }
 
+    /** Switches the SDK on as the user's settings do and points it at [server]. */
+    private fun switchOn(app: Application, server: AnalyticsEventServer) {
+        System.setProperty("adp.endpoint", server.endpoint())
+        // A first launch: no configuration synced yet (the SDK's preferences outlive a test's app)
+        SdkPreferences.preferences.edit().clear().commit()
+        // The tracking SDK and the app's session tracking switched on, as the flags screen overrides them
+        val flags = FeatureFlagStore(app)
+        flags.saveFeatureFlag(FeatureFlag.AdpAnalytics, FeatureFlagValue(true, isOverrideLD = true))
+        flags.saveFeatureFlag(FeatureFlag.l0, FeatureFlagValue(true, isOverrideLD = true))
+        // The user consented to usage analytics before
+        runBlocking {
+            GlobalContext.get().get<UserConsentRepository>().savePreferences(arrayListOf(
+                Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "")))
+        }
+    }
+
+    private fun event(server: AnalyticsEventServer, scope: String, type: String) = synchronized(server.events) {
+        server.events.firstOrNull { it["scope"]?.asString == scope && it["type"]?.asString == type }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("adp.endpoint")
+        CacheHolder.configuration = null
+        AuthSession.product = null
+    }
+
     /** With the SDK's flags on, the launch names the app as the product, fetches the service's configuration and reports the session with the product. */
     @Test
+    @Config(instrumentedPackages = ["app.session5"])
     fun theLaunchStartsTheSdkAndReportsTheSessionOfTheApp() {
         val app = RuntimeEnvironment.getApplication()
         AnalyticsEventServer().use { server ->
-            System.setProperty("adp.endpoint", server.endpoint())
-            // The tracking SDK and the app's session tracking switched on, as the flags screen overrides them
-            val flags = FeatureFlagStore(app)
-            flags.saveFeatureFlag(FeatureFlag.AdpAnalytics, FeatureFlagValue(true, isOverrideLD = true))
-            flags.saveFeatureFlag(FeatureFlag.l0, FeatureFlagValue(true, isOverrideLD = true))
-            // The user consented to usage analytics before
-            runBlocking {
-                GlobalContext.get().get<UserConsentRepository>().savePreferences(arrayListOf(
-                    Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "")))
-            }
+            switchOn(app, server)
             val root = Robolectric.buildActivity(RootActivity::class.java,
                 app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
             try {
                 idleUntil { CacheHolder.configuration != null }
                 assertEquals(server.url(), CacheHolder.configuration?.aseURL)
                 root.start().resume().visible()
-                fun sessionStart() = synchronized(server.events) {
-                    server.events.firstOrNull { it["scope"]?.asString == "S" && it["type"]?.asString == "S" }
-                }
-                idleUntil { sessionStart() != null }
-                val event = sessionStart()
+                idleUntil { event(server, "S", "S") != null }
+                val event = event(server, "S", "S")
                 assertTrue(server.events.toString(), event?.get("facets").toString().contains("product"))
                 assertEquals("Drawing Editor", event!!["productName"].asString)
                 assertEquals(app.packageName, event["productId"].asString)
             } finally {
                 runCatching { root.pause().stop().destroy() }
-                System.clearProperty("adp.endpoint")
-                CacheHolder.configuration = null
-                AuthSession.product = null
+            }
+        }
+    }
+
+    /** Signed in with the SDK on, the user's entitlements are reported under the user's session. */
+    @Test
+    // imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
+    @Config(instrumentedPackages = ["imp.android", "app.adp"])
+    fun aSignInReportsTheEntitlementsOfTheUser() {
+        val host = SignInHost()
+        AnalyticsEventServer().use { server ->
+            try {
+                switchOn(host.application, server)
+                host.launch()
+                host.signIn()
+                idleUntil { event(server, "D", "S") != null }
+                val event = event(server, "D", "S")
+                assertTrue(server.events.toString(), event!!["facets"].toString().contains("entitlement"))
+                assertEquals("Free", event["entitlementProperties"].asJsonObject["Subscription Type"].asString)
+                assertTrue(event["session_id"].asString.isNotEmpty())
+            } finally {
+                host.close()
             }
         }
     }
