@@ -66,7 +66,7 @@ class AnalyticsStartTest {
         AuthSession.product = null
     }
 
-    /** With the SDK's flags on, the launch names the app as the product, fetches the service's configuration and reports the session with the product. */
+    /** With the SDK's flags on, the launch names the app as the product, fetches the service's configuration and reports the session with the product and the user's consent. */
     @Test
     @Config(instrumentedPackages = ["app.session5"])
     fun theLaunchStartsTheSdkAndReportsTheSessionOfTheApp() {
@@ -84,6 +84,10 @@ class AnalyticsStartTest {
                 assertTrue(server.events.toString(), event?.get("facets").toString().contains("product"))
                 assertEquals("Drawing Editor", event!!["productName"].asString)
                 assertEquals(app.packageName, event["productId"].asString)
+                // with the user's consent choices, reported as the session starts
+                idleUntil { synchronized(server.events) { server.events.any { it["componentType"]?.asString == "consent" } } }
+                val consent = synchronized(server.events) { server.events.first { it["componentType"]?.asString == "consent" } }
+                assertEquals("true", consent["componentAttributes"].asJsonObject["ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP"].asString)
             } finally {
                 runCatching { root.pause().stop().destroy() }
             }
