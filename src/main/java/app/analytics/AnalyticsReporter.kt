@@ -1383,9 +1383,9 @@ class AnalyticsReporter(
 
     /**
      * Starts the ADP tracking SDK: brings up its component, names this app as the product its
-     * events are reported for, points it at its services and their environment (the "adp.endpoint" setting) and fetches
-     * their configuration. When the SDK's container is not running, ADP is switched off again and
-     * its events are not sent.
+     * events are reported for, points it at its services (the "adp.endpoint" setting) and their
+     * environment, and fetches their configuration. When the SDK's container is not running, ADP
+     * is switched off again and its events are not sent.
      */
     fun initAdp() {
         val component = try {
