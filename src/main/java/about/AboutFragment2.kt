@@ -22,7 +22,7 @@ import com.evrinex.autocadws.databinding.AboutRootFragmentBinding
 
 import app.viewbinding.viewBinding
 
-class AboutFragment2 : Fragment() {
+open class AboutFragment2 : Fragment() {
     lateinit var factory: FeatureFlagManager
 
     val binding by viewBinding(AboutRootFragmentBinding::bind)

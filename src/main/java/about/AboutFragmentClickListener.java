@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evrinex.autocadws.R;
 
-import app.common.LinkOpener;
+import app.common.UiHelpers;
 
 public final class AboutFragmentClickListener implements View.OnClickListener {
     
@@ -53,14 +53,14 @@ public final class AboutFragmentClickListener implements View.OnClickListener {
                 AboutRootFragment.Companion.getClass();
                 final AboutRootFragment fragment = this.fragment;
                 final FragmentActivity activity = fragment.requireActivity();
-                LinkOpener.openLink(activity, (String)fragment.lazyPrimary.getValue());
+                UiHelpers.openUrl(activity, (String)fragment.lazyPrimary.getValue());
                 return;
             }
             default: {
                 AboutRootFragment.Companion.getClass();
                 final AboutRootFragment fragment = this.fragment;
                 final FragmentActivity activity = fragment.requireActivity();
-                LinkOpener.openLink(activity, (String)fragment.lazySecondary.getValue());
+                UiHelpers.openUrl(activity, (String)fragment.lazySecondary.getValue());
                 return;
             }
         }

@@ -123,7 +123,7 @@ import app.core.DispatchAdapter;
 import filepicker.FilePickerDialogFragment;
 import filepicker.FilePickerFactory;
 
-import about.AboutFragment2;
+import about.AboutRootFragment;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.services.auth.model.Account;
@@ -386,7 +386,7 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                     FragmentManager childFragmentManager9 = this_with.getChildFragmentManager();
                     FragmentTransaction transaction = childFragmentManager9.beginTransaction();
                     transaction.setReorderingAllowed(true);
-                    transaction.add(R.id.fileManagerContent, new AboutFragment2(), this_with.getString(R.string.about_title));
+                    transaction.add(R.id.fileManagerContent, new AboutRootFragment(), this_with.getString(R.string.about_title));
                     transaction.addToBackStack("AboutRootFragment");
                     transaction.commit();
                 } else if (it3 instanceof CloudItemWrapper) {
