@@ -86,6 +86,8 @@ class SignInTest {
     fun signOutFromTheFileManagerGoesBackToSignIn() {
         val activity = host.launch()
         host.signIn()
+        // the user signs out from the file manager once it shows its sources
+        host.idleUntil { (activity.findViewById<RecyclerView>(R.id.sourcesList)?.adapter?.itemCount ?: 0) > 0 }
         activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.signOut, 0)
         host.idle()
         val fileManager = host.rootScreen() as FileManagerFragment
