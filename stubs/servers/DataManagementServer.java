@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 public final class DataManagementServer implements Closeable {
     public static final String ENDPOINT_SETTING = "acad.endpoint";
     /** The id of the root folder every tree starts with. */
-    public static final long ROOT_ID = 1;
+    public static final long ROOT_ID = 0;
     private static final long OWNER_ID = 100;
     private static final String API = "/main/wsResources";
     public static final String USER_NAME = "user@example.com";
@@ -160,7 +160,7 @@ public final class DataManagementServer implements Closeable {
         server.stop(0);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         try {
             byte[] body = readAll(ex.getRequestBody());
             Object answer;

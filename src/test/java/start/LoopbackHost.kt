@@ -28,12 +28,16 @@ import servers.ServicesServer
 object LoopbackHost {
     private val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
 
+    /** The services the last start began (the account's drawings among them). */
+    lateinit var services: ServicesServer
+
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
         trustLocalhost()
         System.setProperty("acad.oxygen.clientId", "acad-mobile")
         installBrowser(application)
-        val services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
+        services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
+        val services = services
         val oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
         val drive = DriveV3Server().also { System.setProperty(DriveV3Server.URL_SETTING, it.url()) }
         return Closeable {

@@ -120,13 +120,13 @@ public final class ServiceComponent implements ComponentContract {
 
     // Maps each view model class to the factory that creates it.
     public final ViewModelFactory buildServiceRegistry() {
-        // 12 matches the twelve entries put below; adding a view model means raising both.
-        preconditions.MapChecks.checkNonNegative(12, "expectedSize");
-        builders.MapBuilder builder = new builders.MapBuilder(12);
+        // 13 matches the thirteen entries put below; adding a view model means raising both.
+        preconditions.MapChecks.checkNonNegative(13, "expectedSize");
+        builders.MapBuilder builder = new builders.MapBuilder(13);
         Class<SignInViewModel> installListenerClass = SignInViewModel.class;
         AppComponent component = appComponent;
         // SignInViewModel and FeatureFlagsViewModel take factories from the app component; the
-        // other ten come from this component.
+        // other eleven come from this component.
         builder.put(installListenerClass, component.graph);
         builder.put(FeatureFlagsViewModel.class, component.analytics);
         builder.put(SettingsViewModel.class, syncScheduler);
@@ -139,6 +139,9 @@ public final class ServiceComponent implements ComponentContract {
         builder.put(SupportViewModel.class, permissionChecker);
         builder.put(ContactSupportViewModel.class, fileDownloader);
         builder.put(TrialOnBoardingViewModel.class, featureFlags);
+        // The folder screen's delete dialog: the item's removal through the session's files.
+        builder.put(app.browser.FileBrowserViewModel.class, (zn.a_2) () -> new app.browser.FileBrowserViewModel((app.cloud2.CloudFileManager) sessionManager.get(),
+                (app.analytics.AnalyticsReporter) component.toolRegistry.get(), (app.analytics.NetworkMonitor) component.fileStore.get(), new app.cloud2.CoroutinesDispatcherProvider()));
         maps.MapFactory registry = builder.build();
         return new ViewModelFactory(3, registry);
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.browser.FileBrowserViewModel
+import app.injection.ComponentHolder
 import app.layers.LayerDialogClickListener
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
@@ -16,8 +17,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBu
  * LayerDialogClickListener, which deletes it through the file browser's view model.
  */
 class DeleteItemDialogFragment : DialogFragment() {
-    /** Shared with the browser screen this dialog is shown from. */
-    val viewModel: Lazy<FileBrowserViewModel> = viewModels(ownerProducer = { requireParentFragment() })
+    /** Shared with the folder screen this dialog is shown from, made by the session's view-model factory. */
+    val viewModel: Lazy<FileBrowserViewModel> =
+        viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { ComponentHolder.component!!.buildServiceRegistry() })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val item = requireArguments().get("ITEM") as CloudStorageItem

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.GridSpacingDecoration;
 import app.analytics.LiveDataObserver;
+import app.browser.FileBrowserViewModel;
 import app.cad.canvas.ViewModelFactory;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.collect.DispatchLambda;
@@ -110,8 +111,8 @@ public class FolderFragment extends Fragment {
         spanCount = Math.max(2, (int) (getResources().getConfiguration().screenWidthDp / 160));
         gridDivider = new GridSpacingDecoration((int) (8 * density), (int) (8 * density), spanCount, 0);
         listDivider = new g5.s_2(requireContext(), 1);
-        // Item and menu clicks go through FilesObserver cases 13 and 14.
-        filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
+        // Item and menu clicks go through FilesObserver cases 13 and 14; the items' actions show on the regular screen.
+        filesAdapter = new FileListAdapter(previewMode == PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
                 new ObserverRelay(new FilesObserver(this, 13)), new ObserverRelay(new FilesObserver(this, 14)), null, null);
         FolderFragmentBinding views = getBinding();
         views.filesList.setAdapter(filesAdapter);
@@ -126,6 +127,9 @@ public class FolderFragment extends Fragment {
         FilesObserver stateObserver = new FilesObserver(this, 3);
         vm.filesLiveData.observe(getViewLifecycleOwner(), state -> stateObserver.invoke(state));
         vm.errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ScreenRouter(this, getId(), fromSearch)));
+        // An item deleted from the delete dialog leaves the listing.
+        new ViewModelProvider(this, ((app.dependencies.ServiceComponent) accountComponent).buildServiceRegistry()).get(FileBrowserViewModel.class)
+                .getDeleteState().observe(getViewLifecycleOwner(), state -> vm.refreshItem(null));
         // The title, the mapping's account under it, messages and the pull's spinner (FilesObserver cases 15, 0, 6 and 4).
         FilesObserver title = new FilesObserver(this, 15);
         vm.breadcrumbLiveData.observe(getViewLifecycleOwner(), name -> title.invoke(name));

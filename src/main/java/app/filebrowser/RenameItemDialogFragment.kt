@@ -18,9 +18,12 @@ class RenameItemDialogFragment : NameBottomSheet() {
         val item = args.getParcelable<CloudStorageItem>("ITEM") ?: return
         val newName = name + args.getString("EXTENSION").orEmpty()
         val model = viewModel.value
+        val folder = (requireParentFragment() as FolderFragment).viewModel
         model.viewModelScope.launch {
             if (model.fileRepository.renameItem(item, newName) is Result.Failure) {
                 model.selectedItem.postValue(ValueFlagEvent(R.string.error_general))
+            } else {
+                folder.refreshItem(item)
             }
         }
         dismiss()

@@ -1,15 +1,21 @@
 package parts.filebrowser;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.main.FileManagerFragment;
+import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.RootActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 import parts.signin.SignInHost;
 
@@ -25,10 +31,20 @@ final class FileManagerRun {
 
     /** Started by [intent] (the launcher's, or another app's), then signed in as the app signs in. */
     FileManagerRun(Intent intent) {
+        online();
         activity = host.launch(intent);
         host.signIn();
         fileManager = (FileManagerFragment) host.rootScreen();
         idle();
+    }
+
+    /** The device is on Wi-Fi, as its connectivity service tells the app. */
+    static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(connectivity.getActiveNetwork());
     }
 
     void close() {
@@ -82,10 +98,18 @@ final class FileManagerRun {
 
     /** The row (of a list on the screen) that shows [text] under this id. */
     View row(int id, String text) {
-        waitFor(() -> !shown(id, text).isEmpty());
-        View view = shown(id, text).get(0);
-        while (!view.isClickable()) view = (View) view.getParent();
-        return view;
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = clickable(id, text)) != null);
+        return row[0];
+    }
+
+    private View clickable(int id, String text) {
+        for (TextView shown : shown(id, text)) {
+            View view = shown;
+            while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view != null) return view;
+        }
+        return null;
     }
 
     private static void collect(View view, int id, String text, List<TextView> found) {
@@ -114,6 +138,25 @@ final class FileManagerRun {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
+    }
+
+    /** Opens the actions sheet of the listed item [name] and clicks its row [action]. */
+    void itemAction(String name, int action) {
+        row(R.id.name, name).findViewById(R.id.actions).performClick();
+        idle();
+        dialog("ACTIONS").findViewById(action).performClick();
+        idle();
+    }
+
+    /** Types [name] into the name sheet shown under [tag] and confirms it when the name is accepted. */
+    boolean enterName(String tag, String name) {
+        View sheet = dialog(tag);
+        ((TextView) sheet.findViewById(R.id.textField)).setText(name);
+        idle();
+        View confirm = sheet.findViewById(R.id.confirm);
+        if (confirm.isEnabled()) confirm.performClick();
+        idle();
+        return confirm.isEnabled();
     }
 
     /** Waits for the shown view with this id, then clicks it. */

@@ -35,7 +35,7 @@ class CloudItemSelectCoroutine(
                 viewModel.checkDriveLicense(item)
             }
 
-            viewModel.events.value = ValueFlagEvent(ItemDataState(item))
+            viewModel.events.postValue(ValueFlagEvent(ItemDataState(item)))
         } else {
             viewModel.pendingConnectItem = item
             viewModel.connectSource(

@@ -10,14 +10,15 @@ import search.ui.SearchViewModel
 
 /**
  * The folder screen's jobs as one coroutine block; Java launches each through the constructor of
- * its caller. 2 (when the screen starts) and 4 (after an item changed) list the folder again; 3
+ * its caller. 2 (when the screen starts) lists the folder as known here, then from its storage; 4 (after
+ * an item changed) lists the folder again; 3
  * moves the chosen item into the destination folder picked for it, then lists the folder again.
  * 5 (the search screen) hands a new query to the search view model's query flow.
  */
 class DrawingOpenContinuation private constructor(private val job: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     constructor(viewModel: NewFileViewModel, changedItem: CloudStorageItem?, kind: Int) :
-        this({ listFolder(viewModel) })
+        this({ listFolder(viewModel); app.coroutines.FilesViewModelCoroutine.loadFolder(viewModel, false) })
 
     constructor(viewModel: NewFileViewModel, changedItem: CloudStorageItem?, completion: Continuation<*>?, kind: Int) :
         this({ listFolder(viewModel) })

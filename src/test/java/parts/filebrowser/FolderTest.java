@@ -1,0 +1,65 @@
+package parts.filebrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.evrinex.autocadws.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import servers.DataManagementServer;
+import start.HostRunner;
+import start.LoopbackHost;
+
+/** From the file manager into a storage's folders, and the folder screen's jobs on their items. */
+@RunWith(HostRunner.class)
+@Config(instrumentedPackages = {"imp.android"})
+public class FolderTest {
+    @Test
+    public void aStoragesFolderListsItsItemsAndOpensASubfolder() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            DataManagementServer.Node plans = drawings.addFolder(DataManagementServer.ROOT_ID, "Plans");
+            drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
+            drawings.addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[] {2});
+            drawings.addDrawing(plans.id, "detail.dwg", new byte[] {3});
+            run.click(R.id.name, "Drawings");
+            run.row(R.id.name, "site.dwg");
+            run.row(R.id.name, "floor.dwg");
+            run.click(R.id.name, "Plans");
+            run.row(R.id.name, "detail.dwg");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Plans").isEmpty());
+            // The device's storage opens on its own folder screen.
+            run.click(R.id.back);
+            run.click(R.id.back);
+            run.click(R.id.name, "Local");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Local").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    @Test
+    public void anItemIsRenamedAndDeleted() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            DataManagementServer.Node old = drawings.addFolder(DataManagementServer.ROOT_ID, "Old");
+            DataManagementServer.Node site = drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
+            run.click(R.id.name, "Drawings");
+            run.itemAction("site.dwg", R.id.rename);
+            assertFalse("an empty name is refused", run.enterName("RenameItemDialog", ""));
+            run.enterName("RenameItemDialog", "plot");
+            run.row(R.id.name, "plot.dwg");
+            assertEquals("plot.dwg", drawings.node(site.id).name);
+            run.itemAction("Old", R.id.delete);
+            run.dialog("DeleteItemDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.waitFor(() -> run.shown(R.id.name, "Old").isEmpty());
+            assertNull(drawings.node(old.id));
+        } finally {
+            run.close();
+        }
+    }
+}
