@@ -3,8 +3,9 @@
 // ContextHost. NativeCloudStorage.with gives a storage object that keeps the providers registered
 // with it (CloudStorage.registerProvider), the connected mappings, the items it has seen (each with
 // a local uid, its parent and its user properties), the recents and the downloaded versions under
-// its local root. Each storage call is handed on to the provider of the item's mapping on the
-// operation queue; the provider's answer comes back to the caller as the app's items and versions.
+// its local root, and tells its connectivity listener of each mapping connected or disconnected.
+// Each storage call is handed on to the provider of the item's mapping on the operation queue; the
+// provider's answer comes back to the caller as the app's items and versions.
 // Sync, conflicts and commits stay plain: nothing is unsynced, nothing conflicts, a commit succeeds.
 package hosts;
 
@@ -64,6 +65,7 @@ public class CloudStorageNativeHost {
 
     private String localRoot;
     private Executor operations;
+    private CloudStorage.ConnectivityListener connectivity;
     private final Map<String, Provider> providers = new HashMap<>();
     private final Map<String, Mapping> mappings = new LinkedHashMap<>();
     private final Map<Long, Entry> entries = new HashMap<>();
@@ -91,6 +93,17 @@ public class CloudStorageNativeHost {
         providers.put(type, provider);
     }
 
+    /** The listener told of each mapping connected and disconnected. */
+    @Implementation
+    protected void registerConnectivityListener(CloudStorage.ConnectivityListener listener) {
+        connectivity = listener;
+    }
+
+    @Implementation
+    protected void unregisterConnectivityListener() {
+        connectivity = null;
+    }
+
     @Implementation
     protected void connect(String type, String mapping, Map<String, String> connectionData, Map<String, String> properties,
             Callback1 callback) {
@@ -113,6 +126,7 @@ public class CloudStorageNativeHost {
                 CloudStorageItem item = store(mapping, root, 0);
                 m.root = item.getUid();
                 callback.onSuccess(item);
+                if (connectivity != null) connectivity.onConnected(mapping);
             }));
         })));
     }
@@ -129,6 +143,7 @@ public class CloudStorageNativeHost {
             public void onSuccess() {
                 forget(mapping);
                 callback.onSuccess();
+                if (connectivity != null) connectivity.onDisconnected(mapping);
             }
 
             @Override

@@ -1,6 +1,4 @@
 package app.cloud2
 
-import app.main.CloudSourceKind
-
-/** Sources screen event: the user asked to add a cloud source from [origin]. */
-class AddSourceEvent(val origin: CloudSourceKind) : DialogAction()
+/** Sources screen event: the user asked to add a cloud source from an origin, the dialog action the file manager shows the add dialog for. */
+typealias AddSourceEvent = DocumentState

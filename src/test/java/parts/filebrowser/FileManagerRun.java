@@ -12,6 +12,7 @@ import app.main.FileManagerFragment;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.RootActivity;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +48,18 @@ final class FileManagerRun {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(connectivity.getActiveNetwork());
     }
 
+    /** Lets the requests in flight end (their token refresh answers on the main thread), then stops the servers. */
     void close() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream()
+                .anyMatch(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("applyHeaders")))) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
         host.close();
     }
 

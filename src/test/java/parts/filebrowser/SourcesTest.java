@@ -1,14 +1,26 @@
 package parts.filebrowser;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
 import com.evrinex.autocadws.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zzp;
+import hosts.GoogleTokenHost;
+import loopback.gdrive.DriveV3Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import start.HostRunner;
+import start.LoopbackHost;
 
 /** Signed in, the file manager lists the storages the account's session connects (through the storage core). */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"})
+@Config(instrumentedPackages = {"imp.android"}, shadows = GoogleTokenHost.class)
 public class SourcesTest {
     @Test
     public void theAccountsStoragesAreListed() {
@@ -17,6 +29,30 @@ public class SourcesTest {
             run.row(R.id.name, "Drawings");
             run.row(R.id.name, "Local");
             run.row(R.id.name, "Add");
+        } finally {
+            run.close();
+        }
+    }
+
+    /**
+     * Add, Google Drive: the host's Google sign-in keeps the account (on the device and in Play services' sign-in
+     * store, zzp) and answers with it; the storage is listed and opens on its files.
+     */
+    @Test
+    public void aStorageIsConnectedFromAdd() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.drive.addFile(DriveV3Server.ROOT_ID, "survey.dwg", new byte[] {1});
+            run.click(R.id.name, "Add");
+            run.clickListItem("ADD SOURCE", "Google Drive");
+            Intent signIn = shadowOf(run.activity).getNextStartedActivityForResult().intent;
+            GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1\",\"email\":\"ada@gmail.example\",\"expirationTime\":\""
+                    + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"https://www.googleapis.com/auth/drive\"]}");
+            shadowOf(AccountManager.get(run.activity)).addAccount(new Account("ada@gmail.example", "com.google"));
+            zzp.zzd(run.activity).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+            shadowOf(run.activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+            run.click(R.id.name, "Google Drive");
+            run.row(R.id.name, "survey.dwg");
         } finally {
             run.close();
         }
