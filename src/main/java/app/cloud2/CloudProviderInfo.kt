@@ -1,6 +1,4 @@
 package app.cloud2
 
-import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
-
-/** Sources screen event: show the provider information of the source [item]. */
-class CloudProviderInfo(val item: CloudStorageItem)
+/** Sources screen event: show the provider information of a source, the action the file manager opens the info panel for. */
+typealias CloudProviderInfo = SourceInfoAction

@@ -1,11 +1,13 @@
 package parts.filebrowser;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import com.evrinex.autocadws.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -36,23 +38,48 @@ public class SourcesTest {
 
     /**
      * Add, Google Drive: the host's Google sign-in keeps the account (on the device and in Play services' sign-in
-     * store, zzp) and answers with it; the storage is listed and opens on its files.
+     * store, zzp) and answers with it; the storage is listed.
      */
+    static void connectGoogleDrive(FileManagerRun run) throws Exception {
+        zzp.zzd(run.activity).clear(); // no Google account signed in yet (the store outlives a test)
+        run.click(R.id.name, "Add");
+        run.clickListItem("ADD SOURCE", "Google Drive");
+        Intent signIn = shadowOf(run.activity).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1\",\"email\":\"ada@gmail.example\",\"expirationTime\":\""
+                + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"https://www.googleapis.com/auth/drive\"]}");
+        shadowOf(AccountManager.get(run.activity)).addAccount(new Account("ada@gmail.example", "com.google"));
+        zzp.zzd(run.activity).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        shadowOf(run.activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        run.row(R.id.name, "Google Drive");
+    }
+
     @Test
-    public void aStorageIsConnectedFromAdd() throws Exception {
+    public void aStorageIsConnectedFromAddAndOpensOnItsFiles() throws Exception {
         FileManagerRun run = new FileManagerRun();
         try {
             LoopbackHost.INSTANCE.drive.addFile(DriveV3Server.ROOT_ID, "survey.dwg", new byte[] {1});
-            run.click(R.id.name, "Add");
-            run.clickListItem("ADD SOURCE", "Google Drive");
-            Intent signIn = shadowOf(run.activity).getNextStartedActivityForResult().intent;
-            GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1\",\"email\":\"ada@gmail.example\",\"expirationTime\":\""
-                    + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"https://www.googleapis.com/auth/drive\"]}");
-            shadowOf(AccountManager.get(run.activity)).addAccount(new Account("ada@gmail.example", "com.google"));
-            zzp.zzd(run.activity).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
-            shadowOf(run.activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+            connectGoogleDrive(run);
             run.click(R.id.name, "Google Drive");
             run.row(R.id.name, "survey.dwg");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** A source's info panel names its account; disconnect, once confirmed, takes the source off the list. */
+    @Test
+    public void aSourcesInfoShowsItsAccountAndItDisconnects() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            connectGoogleDrive(run);
+            run.row(R.id.name, "Google Drive").findViewById(R.id.actions).performClick();
+            // The info panel is the end drawer, which slides in as it is drawn (Robolectric draws nothing): its views by id.
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.account) != null);
+            assertEquals("ada@gmail.example", ((TextView) run.root().findViewById(R.id.account)).getText().toString());
+            run.root().findViewById(R.id.disconnect).performClick();
+            FileManagerRun.idle();
+            run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.waitFor(() -> run.shown(R.id.name, "Google Drive").isEmpty());
         } finally {
             run.close();
         }

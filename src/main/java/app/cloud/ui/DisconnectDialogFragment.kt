@@ -26,7 +26,8 @@ class DisconnectDialogFragment : DialogFragment() {
         }
     }
 
-    val viewModel: CloudSourcesViewModel by viewModels()
+    /** The file manager's view model, which unlinks the source. */
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -34,7 +34,8 @@ class SourceInfoFragment : Fragment() {
 
     val binding: SourceInfoFragmentBinding by viewBinding(SourceInfoFragmentBinding::bind)
 
-    val viewModel: CloudSourcesViewModel by viewModels()
+    /** The file manager's view model, which the panel's disconnect goes through. */
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     lateinit var cloudStorage: CloudStorage
     lateinit var accountManager: AccountStore
