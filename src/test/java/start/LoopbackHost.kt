@@ -65,7 +65,7 @@ object LoopbackHost {
     }
 
     /** A browser that handles http and https links, as AppAuth looks for one. */
-    private fun installBrowser(application: Application) {
+    fun installBrowser(application: Application) {
         val pm = shadowOf(application.packageManager)
         val component = ComponentName("com.android.chrome", "com.android.chrome.Main")
         pm.installPackage(PackageInfo().apply {

@@ -3,12 +3,7 @@ package parts.services
 import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -69,7 +64,7 @@ class WebSignInTest {
         userName = runBlocking {
             Automation(Environment.PRODUCTION).createAccount("ada", "s3cret", "Ada", "Lovelace", TrialDomain.FREE)
         }.account.username
-        installBrowser()
+        start.LoopbackHost.installBrowser(app)
         // AppAuth's own connections take https only; the loopback service speaks plain http. The
         // browser is started from an activity, as the app's sign-in screen does.
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -135,25 +130,6 @@ class WebSignInTest {
         val connected = runBlocking { Automation(Environment.PRODUCTION).logIn(userName, "s3cret") }
         auth.storeConnectedAccount(connected)
         assertEquals(connected, silentSignIn(connected.account.id.toString(), forceRefresh = false))
-    }
-
-    /** A browser that AppAuth can pick: it handles http and https links. */
-    private fun installBrowser() {
-        val pm = shadowOf(app.packageManager)
-        val component = ComponentName("com.android.chrome", "com.android.chrome.Main")
-        pm.installPackage(PackageInfo().apply {
-            packageName = component.packageName
-            versionName = "100"
-            signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
-            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
-        })
-        pm.addActivityIfNotPresent(component)
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
     }
 
     private fun signInWithBrowser(password: String): AuthResult {
