@@ -50,7 +50,7 @@ import app.cad.command.XrefEntry;
 import app.checks.KotlinLambda;
 import runtime.NullChecks;
 import app.cloud2.DialogAction;
-import app.cloud2.ItemEvent3;
+import cloud.MoveItemEvent;
 import app.cloud2.ItemsAction;
 import kotlinx.coroutines.CompletableDeferred;
 import app.common.NumberField;
@@ -568,8 +568,8 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 return;
             }
             default: {
-                // Any other kind needs a destination folder as well. It then starts opening the
-                // event's item against that folder in the view model's scope.
+                // Any other kind needs a destination folder as well. It then moves the event's item
+                // into that folder in the view model's scope.
                 FolderFragment folderFragment0 = (FolderFragment) owner;
                 DialogAction appScreen2 = (DialogAction) arg;
                 NullChecks.checkParameter(appScreen2, "$screen");
@@ -579,7 +579,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 CloudStorageItem destinationFolder3 = (CloudStorageItem) destinationFolder2;
                 FolderFragmentFactory folderCompanion = FolderFragment.Companion;
                 NewFileViewModel newFileViewModel0 = folderFragment0.getViewModel();
-                CloudStorageItem cloudStorageItem2 = ((ItemEvent3) appScreen2).item;
+                CloudStorageItem cloudStorageItem2 = ((MoveItemEvent) appScreen2).item;
                 ContinuationFactory.launch(d1_2.i(newFileViewModel0), null, 0, new DrawingOpenContinuation(newFileViewModel0, cloudStorageItem2, destinationFolder3, null, 3), 3);
                 return;
             }

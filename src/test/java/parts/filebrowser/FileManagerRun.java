@@ -152,6 +152,19 @@ final class FileManagerRun {
         idle();
     }
 
+    /** The row that shows [text] under this id in the dialog shown under [tag], once it shows. */
+    View rowIn(String tag, int id, String text) {
+        List<TextView> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            collect(dialog(tag), id, text, found);
+            return !found.isEmpty();
+        });
+        View view = found.get(0);
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
     /** Opens the actions sheet of the listed item [name] and clicks its row [action]. */
     void itemAction(String name, int action) {
         row(R.id.name, name).findViewById(R.id.actions).performClick();
