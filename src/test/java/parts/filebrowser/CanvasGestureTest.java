@@ -1,4 +1,4 @@
-package parts.data;
+package parts.filebrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
 import com.evrinex.autocad.engine.generated.Canvas;
 import com.evrinex.autocadws.R;
 
@@ -19,18 +16,19 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import servers.DataManagementServer;
 import start.HostRunner;
+import start.LoopbackHost;
 
-/** Touches on the drawing canvas, as the editor hosts it, reach the engine as its gesture events. */
+/** Touches on the canvas of a drawing opened from a storage's folder reach the engine as its gesture events. */
 @RunWith(HostRunner.class)
 // Its own sandbox: the engine's Application singleton keeps the shadow of the test that first makes it.
-@Config(shadows = CanvasGestureTest.EngineInput.class, instrumentedPackages = {"input"})
+@Config(shadows = CanvasGestureTest.EngineInput.class, instrumentedPackages = {"imp.android", "input"})
 public class CanvasGestureTest {
     /** Plays the engine's side of the input call: keeps what it is posted. */
     @Implements(Canvas.class)
@@ -83,39 +81,44 @@ public class CanvasGestureTest {
 
     @Test
     public void tapLongPressPinchAndDragReachTheEngine() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CanvasFragment fragment = new CanvasFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        canvas = fragment.requireView().findViewById(R.id.cadView);
-        EngineInput.posted.clear();
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.services.drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.name, "site.dwg");
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.cadView) != null && run.root().findViewById(R.id.cadView).isShown());
+            canvas = run.root().findViewById(R.id.cadView);
+            EngineInput.posted.clear();
+            touch(MotionEvent.ACTION_DOWN, 100, 100);
+            touch(MotionEvent.ACTION_UP, 100, 100);
+            ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            // Tap (8), once the double-tap time has passed.
+            assertEquals(List.of("8/0"), posted());
 
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_UP, 100, 100);
-        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
-        // Tap (8), once the double-tap time has passed.
-        assertEquals(List.of("8/0"), posted());
+            touch(MotionEvent.ACTION_DOWN, 100, 100);
+            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            touch(MotionEvent.ACTION_UP, 100, 100);
+            // Press and hold (4): begin when the long-press time runs out, end on up.
+            assertEquals(List.of("4/1", "4/4"), posted());
 
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
-        touch(MotionEvent.ACTION_UP, 100, 100);
-        // Press and hold (4): begin when the long-press time runs out, end on up.
-        assertEquals(List.of("4/1", "4/4"), posted());
+            touch(MotionEvent.ACTION_DOWN, 100, 100);
+            touch(MotionEvent.ACTION_MOVE, 200, 150);
+            touch(MotionEvent.ACTION_MOVE, 300, 200);
+            touch(MotionEvent.ACTION_UP, 300, 200);
+            // Single-finger drag (7): begin, two updates, end.
+            assertEquals(List.of("7/1", "7/0", "7/0", "7/4"), posted());
 
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_MOVE, 200, 150);
-        touch(MotionEvent.ACTION_MOVE, 300, 200);
-        touch(MotionEvent.ACTION_UP, 300, 200);
-        // Single-finger drag (7): begin, two updates, end.
-        assertEquals(List.of("7/1", "7/0", "7/0", "7/4"), posted());
-
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 200);
-        touch(MotionEvent.ACTION_MOVE, 100, 100, 400, 400);
-        touch(MotionEvent.ACTION_MOVE, 100, 100, 600, 600);
-        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 600, 600);
-        touch(MotionEvent.ACTION_UP, 100, 100);
-        // Two-finger drag (1) with its scale; lifting one finger goes on as a single-finger drag.
-        assertEquals(List.of("1/1", "1/0", "1/0", "7/1", "7/4", "1/4"), posted());
-        assertTrue(lastScale > 1.5f);
+            touch(MotionEvent.ACTION_DOWN, 100, 100);
+            touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 200);
+            touch(MotionEvent.ACTION_MOVE, 100, 100, 400, 400);
+            touch(MotionEvent.ACTION_MOVE, 100, 100, 600, 600);
+            touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 600, 600);
+            touch(MotionEvent.ACTION_UP, 100, 100);
+            // Two-finger drag (1) with its scale; lifting one finger goes on as a single-finger drag.
+            assertEquals(List.of("1/1", "1/0", "1/0", "7/1", "7/4", "1/4"), posted());
+            assertTrue(lastScale > 1.5f);
+        } finally {
+            run.close();
+        }
     }
 }
