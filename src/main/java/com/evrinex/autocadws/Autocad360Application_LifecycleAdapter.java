@@ -6,9 +6,9 @@ import android.arch.lifecycle.k;
 
 public class Autocad360Application_LifecycleAdapter implements c_2 {
 
-    final Autocad360Application app;
+    final AutocadApplication app;
 
-    Autocad360Application_LifecycleAdapter(Autocad360Application app) {
+    Autocad360Application_LifecycleAdapter(AutocadApplication app) {
         this.app = app;
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocadws.components.analytics.SubscriptionTracker;
+import com.evrinex.autocadws.ui.RootActivity;
 import com.evrinex.autocadws.utils.AppUtils;
 import com.evrinex.sdk.AppDatabaseConfig;
 import com.evrinex.sdk.Session;
@@ -24,14 +25,14 @@ public class ExternalFileActivity extends Activity {
         // Create intent
         Class destClass;
         // Signed in without an account id goes to AccountActivity; signed in with one goes to
-        // EditorActivity; anything else starts at StartupActivity.
+        // OldCoreEditorActivity; anything else starts at RootActivity.
         if (CadCore.isInitialized() && Session.isSignedIn()){
             if (TextUtils.isEmpty(Session.getAccountId()))
                 destClass = AccountActivity.class;
             else
-                destClass = EditorActivity.class;
+                destClass = OldCoreEditorActivity.class;
         }else{
-            destClass = StartupActivity.class;
+            destClass = RootActivity.class;
         }
         Intent intent = new Intent(this, destClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -40,7 +41,7 @@ public class ExternalFileActivity extends Activity {
         // With no data the intent is replaced entirely, so the chosen destination and
         // FLAG_ACTIVITY_CLEAR_TOP don't apply.
         if (data == null)
-            intent = new Intent(this, StartupActivity.class);
+            intent = new Intent(this, RootActivity.class);
         else if ((data.getScheme() != null) && (data.getScheme().equalsIgnoreCase(scheme))) {
             // An autocad: link passes the nitrousId on with loader_type 3; without that parameter
             // the intent carries no extras.

@@ -49,7 +49,7 @@ public class ExportTypeButton extends LinearLayout {
 		// 0 clears the background.
 		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
 				attrs, 
-				com.evrinex.autocadws.ResourceAttrs.styleable.export_button_attrs, 
+				R.styleable.export_button_attrs, 
 				0, 0);
 		try {
 			underlineButton.setText(typedArray.getString(1));

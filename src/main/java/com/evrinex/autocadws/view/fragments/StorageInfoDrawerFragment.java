@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Offline.ADOfflineStorage;
 import com.evrinex.autocad360.cadviewer.sdk.Offline.FilesSyncManager;
-import com.evrinex.autocadws.Autocad360Application;
+import com.evrinex.autocadws.AutocadApplication;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.analytics.AnalyticsEvents;
 import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
@@ -105,7 +105,7 @@ public class StorageInfoDrawerFragment extends EntityLoaderFragment implements A
   // -------------------------------------------------//
   private OfflineDownloadListener downloadListener;
   private ActionListener actionListener;
-  private Autocad360Application app;
+  private AutocadApplication app;
   // Listener and Receiver definitions
   private ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new ConnectivityReceiver.ConnectivityListener() {
 
@@ -447,7 +447,7 @@ public class StorageInfoDrawerFragment extends EntityLoaderFragment implements A
     super.onAttach(activity);
 
     // Set app
-    app = (Autocad360Application) getActivity().getApplicationContext();
+    app = (AutocadApplication) getActivity().getApplicationContext();
     storageId = DUMMY_STORAGE_ID;
 
     try {
