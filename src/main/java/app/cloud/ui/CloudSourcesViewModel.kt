@@ -44,7 +44,6 @@ import app.cloud2.FileOpenSource
 import app.cloud2.CloudFileManager as FileRepository
 import app.cloud2.ForgeItemResolver
 import app.cloud2.ForgePromoEntry
-import app.cloud2.GoogleAccountEvent
 import app.cloud2.InvalidAccountEvent
 import app.cloud2.OfflineFileManager
 import app.cloud2.OfflineObserver
@@ -437,7 +436,10 @@ class CloudSourcesViewModel(
                 }
                 val accountName = googleAccount?.email
                 if (accountName != null && accountName.length != 0) {
-                    events.value = ValueFlagEvent(GoogleAccountEvent(accountName))
+                    // The switch dialog takes the connected Drive's mapping (its email, what is unlinked).
+                    val mapping = savedState.get<List<CloudStorageItem>>("SOURCES")
+                        ?.firstOrNull { accountManager.getUserEmail(it.mappingName) == accountName }?.mappingName
+                    events.value = ValueFlagEvent(app.cloud2.SwitchGoogleAccountAction(mapping ?: accountName))
                 } else {
                     // The callback holds this view model weakly, so a login that finishes late
                     // does not keep a cleared view model alive.

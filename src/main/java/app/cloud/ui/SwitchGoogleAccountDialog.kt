@@ -15,11 +15,8 @@ import logging.Logger
 
 class SwitchGoogleAccountDialog : DialogFragment() {
 
-    /**
-     * Scoped to the activity, so the switch request reaches the same view model the cloud screens
-     * use.
-     */
-    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireActivity() })
+    /** The file manager's view model (the dialog shows in its child manager), which switches the account. */
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     lateinit var accountManager: AccountStore
 

@@ -1,0 +1,67 @@
+package parts.filebrowser;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.ui.RootActivity;
+import hosts.GoogleTokenHost;
+import java.io.File;
+import java.nio.file.Files;
+import loopback.gdrive.DriveV3Server;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import servers.DataManagementServer;
+import start.HostRunner;
+import start.LoopbackHost;
+
+/** The file manager's own screen: its storages, and the files other apps hand over. */
+@RunWith(HostRunner.class)
+@Config(instrumentedPackages = {"imp.android"}, shadows = GoogleTokenHost.class)
+public class FileManagerTest {
+    /**
+     * Google Drive joins the account's storage and both list their top folders; added again while its Google
+     * account is signed in, the app asks to switch, and switching takes that Drive off the list.
+     */
+    @Test
+    public void aSecondStorageListsItsTopFoldersAndGoogleDriveAsksToSwitchItsAccount() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.services.drawings.addFolder(DataManagementServer.ROOT_ID, "Plans");
+            LoopbackHost.INSTANCE.drive.addFolder(DriveV3Server.ROOT_ID, "Surveys");
+            SourcesTest.connectGoogleDrive(run);
+            run.click(R.id.name, "Google Drive");
+            run.row(R.id.name, "Surveys");
+            run.click(R.id.back);
+            run.click(R.id.name, "Drawings");
+            run.row(R.id.name, "Plans");
+            run.click(R.id.back);
+            run.click(R.id.name, "Add");
+            run.clickListItem("ADD SOURCE", "Google Drive");
+            TextView message = run.dialog("SwitchGoogleAccountDialog").findViewById(android.R.id.message);
+            assertTrue(message.getText().toString().contains("ada@gmail.example"));
+            run.dialog("SwitchGoogleAccountDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.waitFor(() -> run.shown(R.id.name, "Google Drive").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** Another app hands a drawing over (a VIEW intent to RootActivity): the editor opens on it. */
+    @Test
+    public void aDrawingHandedOverByAnotherAppOpensInTheEditor() throws Exception {
+        File drawing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "handed.dwg");
+        Files.write(drawing.toPath(), new byte[] {1, 2, 3});
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(drawing)).setClass(RuntimeEnvironment.getApplication(), RootActivity.class);
+        FileManagerRun run = new FileManagerRun(view);
+        try {
+            FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") != null);
+        } finally {
+            run.close();
+        }
+    }
+}
