@@ -1,8 +1,6 @@
 package app.cloud.ui
 
 import app.analytics.ValueFlagEvent
-import app.cloud2.OpenFileEvent
-import app.cloud2.ShowErrorScreen
 import app.drawing.FileFragmentFactory
 import app.analytics.values.ShareDownloadError as ShareLinkError
 import app.filebrowser.ErrorType
@@ -38,7 +36,7 @@ class ResolveShareLinkCoroutine(
                 val item = resultResult.value as CloudStorageItem?
                 if (item != null) {
                     val bundle = FileFragmentFactory.createFileArgsWithUri(item, false, null)
-                    navigationEvents.postValue(ValueFlagEvent(OpenFileEvent(bundle)))
+                    navigationEvents.postValue(ValueFlagEvent(app.cloud2.ArgsEvent(bundle)))
                 } else {
                     val error = IllegalStateException("no host file in the share link")
                     AppLogger.report(error)
@@ -53,7 +51,7 @@ class ResolveShareLinkCoroutine(
                 // Other codes show the general error.
                 if (errorCode == ShareLinkProvider.ShareLinkProviderErrorCode.HTTP_GONE_LINK_EXPIRED.name) {
                     analyticsManager.reportDownloadShareFail(shareId, ShareLinkError.SHARE_LINK_EXPIRED)
-                    navigationEvents.postValue(ValueFlagEvent(ShowErrorScreen(ErrorType.SHARE_LINK_EXPIRED)))
+                    navigationEvents.postValue(ValueFlagEvent(app.cloud2.ValueEvent(ErrorType.SHARE_LINK_EXPIRED)))
                     // Builds the single-entry map {"Share Id" → shareId}.
                     val inputMap = arrayOf(NamedValue("Share Id", shareId)).associate { it.key to it.value }
                     analyticsManager.trackEvent("Share Link Expired Message Load", inputMap, false)
