@@ -764,7 +764,10 @@ class AnalyticsReporter(
 
     suspend fun updateConsent(userId: String?) {
         adpMobileSDK.setUserId(userId)
-        val consents = adpMobileSDK.getConsents()
+        // The consent service hands back the user's choices only when it asks for the user's action.
+        @Suppress("UNCHECKED_CAST")
+        val consents = adpMobileSDK.fetchUserId() as List<consent.model.Preference2>?
+        consentRequired = consents != null
         if (consents != null) {
             // all() on an empty list is true, so an empty consent list yields consentGranted =
             // false. A null list leaves the previous value in place.

@@ -3,7 +3,6 @@ package app.auth3
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthState
 import com.evrinex.adp_mobile_sdk.InvalidTokenException
-import consent.model.Preference2
 import java.io.Serializable
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -129,15 +128,6 @@ class AdpTokenManager {
     /** Sets the user id the events are sent under; null clears it. */
     fun setUserId(userId: String?) {
         AuthState.userId = userId ?: ""
-    }
-
-    /**
-     * The user's consent answers: cached ones (refreshed when stale), else those the service
-     * returns, else the defaults. Null when the consent repository has none to give.
-     */
-    suspend fun getConsents(): List<Preference2>? {
-        val accountService = DiGraph.getAccountService()
-        return accountService.repository.getUserPreference()?.preferences
     }
 
     /** Notifies the event to Assistant WebView */

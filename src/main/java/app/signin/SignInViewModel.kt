@@ -342,6 +342,7 @@ class SignInViewModel(
             updateUserProperties()
             if (isAdpEnabled) {
                 adpMobileSDK.applyAccessToken(signInResult.accessToken)
+                updateConsent(app.auth.AuthState.userId)
 
                 // Report the account's entitlements to ADP
                 val account = signInResult.account

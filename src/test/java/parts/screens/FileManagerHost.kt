@@ -5,6 +5,9 @@ import app.analytics.ValueFlagEvent
 import app.cloud.ui.SourcesFragment
 import app.cloud2.SignInCompleted
 import app.main.FileManagerFragment
+import app.settings2.SettingsMainFragment
+import com.evrinex.autocadws.R
+import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.ui.RootActivity
@@ -33,4 +36,12 @@ fun openFileManager(): Pair<RootActivity, FileManagerFragment> {
     val until = System.currentTimeMillis() + 20_000
     while (fileManager.childFragmentManager.findFragmentByTag("ROOT") !is SourcesFragment && System.currentTimeMillis() < until) { idle(); Thread.sleep(10) }
     return activity to fileManager
+}
+
+/** The settings screen, opened from the file manager's drawer. */
+fun openSettings(fileManager: FileManagerFragment): SettingsFragment {
+    fileManager.binding.navigationView.menu.performIdentifierAction(R.id.settings, 0)
+    idle()
+    val main = fileManager.childFragmentManager.findFragmentByTag("SettingsRootFragment") as SettingsMainFragment
+    return main.childFragmentManager.findFragmentById(R.id.settingsFragment) as SettingsFragment
 }

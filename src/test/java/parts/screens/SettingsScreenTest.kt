@@ -6,10 +6,8 @@ import androidx.preference.Preference
 import app.pricing.EntitlementDataDialog
 import app.settings2.ConnectionManager
 import app.settings2.LocalFilesDialog
-import app.settings2.SettingsMainFragment
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +24,7 @@ class SettingsScreenTest {
     @Test
     fun settingsOpensFromTheDrawerAndItsRowsWork() {
         val (activity, fileManager) = openFileManager()
-        fileManager.binding.navigationView.menu.performIdentifierAction(R.id.settings, 0)
-        idle()
-        val main = fileManager.childFragmentManager.findFragmentByTag("SettingsRootFragment") as SettingsMainFragment
-        val settings = main.childFragmentManager.findFragmentById(R.id.settingsFragment) as SettingsFragment
+        val settings = openSettings(fileManager)
         fun row(key: Int) = settings.findPreference<Preference>(settings.getString(key))!!
 
         // The account's entitlement data, shown in a dialog.

@@ -13,14 +13,12 @@ import app.infobar.MessageType
 import app.main.FileManagerFragment
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagsFragment
-import app.settings2.SettingsMainFragment
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.TrialDomain
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.ui.canvas.infobar.InfoBar
-import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -70,10 +68,7 @@ class TrialSurveyTest {
         assertEquals(View.GONE, openSources().findViewById<View>(R.id.negativeButton).visibility)
 
         // Settings, feature flags: the "know your offering" flag's switch.
-        fileManager().binding.navigationView.menu.performIdentifierAction(R.id.settings, 0)
-        host.idle()
-        val main = fileManager().childFragmentManager.findFragmentByTag("SettingsRootFragment") as SettingsMainFragment
-        val settings = main.childFragmentManager.findFragmentById(R.id.settingsFragment) as SettingsFragment
+        val settings = openSettings(fileManager())
         settings.findPreference<Preference>(settings.getString(R.string.key_settings_screen_feature_flags))!!.performClick()
         host.idle()
         val flags = fileManager().childFragmentManager.findFragmentByTag("FeatureFlagsFragment") as FeatureFlagsFragment

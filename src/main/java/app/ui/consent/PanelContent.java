@@ -159,7 +159,7 @@ public final class PanelContent implements Function2 {
       switch (currentVariant) {
          case 0: {
             // Panel body: texts, link, consent rows and the two buttons
-            UiComposer composer = (UiComposer) composerArg;
+            UiComposer composer = new UiComposer((androidx.compose.runtime.Composer) composerArg);
             int changed = ((Number) changedArg).intValue();
             VerticalAlign centerVertical = Alignments.vertical;
             HorizontalAlign startHorizontal = Alignments.horizontal;
@@ -388,7 +388,7 @@ public final class PanelContent implements Function2 {
          }
          case 1: {
             // Rounded surface holding the panel body
-            UiComposer composer = (UiComposer) composerArg;
+            UiComposer composer = new UiComposer((androidx.compose.runtime.Composer) composerArg);
             if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -411,7 +411,7 @@ public final class PanelContent implements Function2 {
          }
          default: {
             // Starts the model task and shows the dialog while it is visible
-            UiComposer composer = (UiComposer) composerArg;
+            UiComposer composer = new UiComposer((androidx.compose.runtime.Composer) composerArg);
             if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
