@@ -29,7 +29,9 @@ import start.HostRunner
 
 /** The consent panel: a new user, whose choices the consent service asks for, signs in and answers them. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android", "app.adp"])
+// Its own sandbox (app.ui.consent instrumented too): the SDK's holders keep the consent store of the
+// app that first reaches them, as in one process.
+@Config(instrumentedPackages = ["imp.android", "app.adp", "app.ui.consent"])
 class ConsentPanelTest {
     private val host = SignInHost()
     private val server = AnalyticsEventServer()
