@@ -673,8 +673,8 @@ class DrawingViewModel(
     }
 
     // Returns silently, with no error dialog and no completion callback, if there is no current
-    // item, no "ACAD360" root, no local path or no engine session. The startTime argument is
-    // passed through but not read here.
+    // item, no "ACAD360" root, no local path or no engine session. The startTime argument goes to
+    // the save's success report.
     suspend fun saveAsShareLinkItem(trigger: SaveTrigger, startTime: Long) {
         val item = currentItemLive.value ?: return
         val shareInfo = shareInfoOf(item)
@@ -753,7 +753,8 @@ class DrawingViewModel(
                 prefs.setDrawingModified(true)
                 hasDrawingFileContext = true
                 addToRecents(version.item)
-                withContext(Dispatchers.Main) { onSaveCompleted(trigger) }
+                // The save ends as the drawing's own save does: its trigger, by name, decides what follows.
+                withContext(Dispatchers.Main) { SaveAnimationAction(this@DrawingViewModel, trigger, lastSessionTimeMillis, startTime).invoke() }
             }
             is Failure<*> -> {
                 val error = opened.error as SaveAsError
@@ -878,6 +879,16 @@ class DrawingViewModel(
         // The engine's undo/redo availability and observed system variables (DBMOD) reach this model.
         session.application.channel.register(this)
         session.systemVariables.eventQueue.register(this)
+        // A free user stays view-only; otherwise the file's edit rights decide whether it is editable.
+        val openedItem = currentItemLive.value
+        val features = accountManager.featureList
+        withContext(Dispatchers.Main) {
+            onChangedCanvas(
+                if (accountManager.isNotAuthorized()) ViewOnlyMode(ViewOnlyReason.FREE, false, isSignedIn, features)
+                else if (openedItem != null && !CloudItemUtils.canModify(openedItem, cloudStorage)) ViewOnlyMode(ViewOnlyReason.NO_PERMISSIONS, false, isSignedIn, features)
+                else CanvasModeType(false, isSignedIn, features)
+            )
+        }
         session.commandHandler.configure(canvasMode !is ViewOnlyMode, canvasMode is CanvasModeType)
         session.commandHandler.startSession()
         applyUserSettings()

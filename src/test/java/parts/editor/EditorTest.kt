@@ -10,12 +10,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
+import app.cloud2.DirectEditMode
 import app.layers.LayerListAdapter
+import app.main.FileManagerFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
+import com.evrinex.autocad.services.automation.Automation
+import com.evrinex.autocad.services.automation.data.TrialDomain
+import com.evrinex.autocad.services.common.Environment
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import parts.signin.SignInHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
@@ -54,13 +63,14 @@ class EditorTest {
         }
     }
 
-    private fun openEditor(): EditorFragment {
+    /** Opens the editor over [started] (the app signed in as the user signs in), else over the app started with a stored account. */
+    private fun openEditor(started: FragmentActivity? = null): EditorFragment {
         EngineCommandLineHost.posted.clear()
         val application = RuntimeEnvironment.getApplication() as AutocadApplication
-        application.component.cache().setAccount(Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id"))
+        if (started == null) application.component.cache().setAccount(Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id"))
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch).setup().get()
+        activity = started ?: Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch).setup().get()
         val drawing = File(application.cacheDir, "plan.dwg").apply { writeBytes(ByteArray(16)) }
         val item = CloudStorageItem("plan.dwg", 0L, false, 16L, 1L, "LOCAL_FILE", "LocalFile", Uri.fromFile(drawing).toString(), true, Metadata())
         val editor = FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(item, false, null))
@@ -97,6 +107,8 @@ class EditorTest {
         // The drawing finishes opening (no traces, no What's New pages).
         idleUntil { viewModel.isDrawingOpen }
         assertTrue(viewModel.isDrawingOpen)
+        // The stored account has no subscription: a free user's drawing stays view-only, Save disabled.
+        assertEquals(false, editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
 
         // Closing: nothing was changed, so the drawing closes without the save-changes prompt.
         editor.topbarBinding.close.performClick()
@@ -157,5 +169,29 @@ class EditorTest {
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         assertEquals(Intent.ACTION_SEND, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         assertTrue(File(activity.filesDir, "Shared/plan.dwg").exists())
+    }
+
+    @Test
+    fun aTrialUsersDrawingOpensEditableWithSaveEnabled() {
+        val host = SignInHost()
+        try {
+            // A user on the services' trial (whose entitlement lets them edit), signed in as the app signs in.
+            val account = runBlocking { Automation(Environment.PRODUCTION).createAccount("eve", "s3cret", "Eve", "Editor", TrialDomain.FREE) }
+            val redeem = URL(System.getProperty("acad.endpoint") + "/entitlements/v1/trials/ACADLT_TRIAL").openConnection() as HttpURLConnection
+            redeem.requestMethod = "POST"
+            redeem.setRequestProperty("Authorization", "Bearer " + account.accessToken)
+            assertEquals(200, redeem.responseCode)
+            host.launch()
+            host.click(R.id.login)
+            host.submit(host.browserPage(), account.account.username, "s3cret")
+            host.idleUntil { host.rootScreen() is FileManagerFragment }
+            val editor = openEditor(host.root.get())
+            idleUntil { editor.editorViewModel.isDrawingOpen }
+            // Not a free user and the file's rights allow it: the drawing is editable and Save is enabled.
+            assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
+            assertTrue(editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
+        } finally {
+            host.close()
+        }
     }
 }
