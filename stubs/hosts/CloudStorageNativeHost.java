@@ -582,7 +582,7 @@ public class CloudStorageNativeHost {
         CloudStorageItem item = version.getItem();
         File file = localFile(item, version.getTag());
         file.getParentFile().mkdirs();
-        call(item, callback, (p, m) -> p.download(m.connection, remote(item), remote(version), file.getPath(), new HashMap<>(),
+        call(item, callback, (p, m) -> p.download(m.connection, remote(item), remote(version), file.getPath(), new HashMap<>(m.properties),
                 new Callback0() {
                     @Override
                     public void onSuccess() {

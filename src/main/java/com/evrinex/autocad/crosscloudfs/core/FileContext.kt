@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.core
 import androidx.annotation.Keep
 
 import base64.ClientHolder
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeCloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback
@@ -66,7 +67,7 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
     fun open(
         tag: String = System.currentTimeMillis().toString(),
         success: () -> Unit,
-        error: (FileContext?) -> Unit,
+        error: (ErrorCode) -> Unit,
         progress: (Int) -> Unit,
         conflict: (CloudStorageVersion, CloudStorageVersion) -> Unit
     )
@@ -76,7 +77,7 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
     fun open(
         tag: String,
         success: () -> Unit,
-        error: (FileContext?) -> Unit,
+        error: (ErrorCode) -> Unit,
         progress: (Int) -> Unit,
         conflict: (CloudStorageVersion, CloudStorageVersion, NativeConflictResolutionCallback) -> Any?
     ) = native_.open(tag, ClientHolder(success, error, progress, conflict))
@@ -93,7 +94,7 @@ class FileContext(ccfs: CloudStorage, workingCopyPath: String, file: CloudStorag
         tag: String = System.currentTimeMillis().toString(),
         commitData: Map<String,String> = emptyMap(),
         success: () -> Unit,
-        error: (FileContext?) -> Unit,
+        error: (ErrorCode) -> Unit,
         conflict: (CloudStorageVersion, CloudStorageVersion) -> Unit
     ) = native_.commit(tag, commitData, ClientHolder(success, error, {}, conflict))
 
