@@ -3,16 +3,17 @@ package app.filebrowser
 import androidx.lifecycle.viewModelScope
 import app.analytics.ValueFlagEvent
 import app.result.Result
-import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import app.cloud2.ItemOperation
+import app.cloud2.ItemOperationCoroutine
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocadws.R
-import java.io.File
 import kotlinx.coroutines.launch
 
 /**
- * Copies the item passed as ITEM into its folder (PARENT) under the entered name, keeping the
- * file's EXTENSION; an existing name is not overwritten (both copies stay). A failure is reported
- * through the parent's item view model.
+ * Copies the item passed as ITEM into its folder (PARENT) on the storage under the entered name,
+ * keeping the file's EXTENSION, and lists the folder again. A failure is reported through the
+ * parent's item view model.
  */
 class DuplicateItemDialogFragment : NameBottomSheet() {
 
@@ -22,19 +23,16 @@ class DuplicateItemDialogFragment : NameBottomSheet() {
         val parent = args.getParcelable<CloudStorageItem>("PARENT") ?: return
         val newName = name + args.getString("EXTENSION").orEmpty()
         val model = viewModel.value
+        val folder = (requireParentFragment() as FolderFragment).viewModel
         model.viewModelScope.launch {
-            val repository = model.fileRepository
-            val folder = repository.getLocalFolder(item)
-            val copied = if (folder is Result.Success) {
-                repository.copyItem(
-                    parent, newName, File(folder.value, item.name).path,
-                    CloudStorage.NameCollisionPolicy.DUPLICATE, emptyMap()
-                )
-            } else {
-                folder
-            }
+            // The storage copies the item's latest version, so a file never downloaded is copied too.
+            val storage = model.fileRepository.dataSource
+            val latest = storage.ItemOperationCoroutine(item, ItemOperation.LATEST_VERSION2)
+            val copied = if (latest is Result.Success) storage.scopedDownloadVersion(latest.value as CloudStorageVersion, parent, newName) else latest
             if (copied is Result.Failure) {
                 model.selectedItem.postValue(ValueFlagEvent(R.string.error_general))
+            } else {
+                folder.refreshItem(null)
             }
         }
         dismiss()
