@@ -225,9 +225,9 @@ public final class FilesObserver extends Lambda implements Function1 {
                 Boolean bool3 = (Boolean) obj;
                 filesFragment.Companion.getClass();
                 NewDrawingAction action = NewDrawingAction.NEW_DRAWING;
-                // The flag is inverted, so true turns new drawing off. Each update builds a fresh
-                // case-7 handler.
-                filesFragment.getBinding().fab.setNewDrawingEnabled(!bool3.booleanValue(), new FilesObserver(filesFragment, 7));
+                // True (an account that is not signed in) dims new drawing, whose taps then go to
+                // the case-7 handler; each update builds a fresh one.
+                filesFragment.getBinding().fab.setNewDrawingEnabled(bool3.booleanValue(), new FilesObserver(filesFragment, 7));
                 return unit;
             case 9:
                 BannerData bannerData = (BannerData) obj;
