@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -221,6 +222,19 @@ public final class DataManagementServer implements Closeable {
             for (FileNode c : files.values()) if (c.folder == f.id) made.put(c.primaryVersionId, entry(c, c.latestVersion()));
             JsonArray list = new JsonArray();
             made.values().forEach(list::add);
+            return entries(list);
+        }
+        if (path.equals("/folders/search") && method.equals("GET")) {
+            // The drawings whose names hold the term, any case, with one of the extensions when some are asked.
+            String term = one(q, "searchTerm").toLowerCase(Locale.ROOT);
+            List<String> extensions = q.get("extension");
+            JsonArray list = new JsonArray();
+            for (FileNode c : files.values()) {
+                String name = c.name.toLowerCase(Locale.ROOT);
+                if (name.contains(term) && (extensions == null || extensions.stream().anyMatch(e -> name.endsWith("." + e.toLowerCase(Locale.ROOT))))) {
+                    list.add(entry(c, c.latestVersion()));
+                }
+            }
             return entries(list);
         }
         if ((m = match("/folders/v1/(\\d+)/info", path)) != null && method.equals("GET")) {

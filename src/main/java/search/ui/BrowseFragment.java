@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.cad.canvas.ViewModelFactory;
 import app.canvas.tasks.PaletteListAdapter;
-import app.dependencies.AppComponent;
+import app.dependencies.ServiceComponent;
 import app.filebrowser.FileListAdapter;
 import app.filebrowser.PreviewMode;
+import app.injection.ComponentHolder;
 import app.lifecycle.EvaluationStore;
 import app.lifecycle.FragmentViewModels;
 import app.viewbinding.FragmentViewBindingKt;
@@ -24,7 +25,6 @@ import com.evrinex.autocadws.R;
 
 import databinding.SearchFragmentBinding;
 
-import injection.JsonConverterFactories;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -64,11 +64,12 @@ public final class BrowseFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        AppComponent appComponent = JsonConverterFactories.component;
-        if (appComponent == null) {
+        // The signed-in session's view models (SearchViewModel among them), as the folder screen's.
+        ServiceComponent session = ComponentHolder.component;
+        if (session == null) {
             throw new IllegalStateException("component");
         }
-        this.viewModelFactory = appComponent.createServices();
+        this.viewModelFactory = session.buildServiceRegistry();
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class BrowseFragment extends Fragment {
 
         views.back.setOnClickListener(new SearchClickListener(this, 1));
         views.clearButton.setOnClickListener(new SearchClickListener(this, 0));
-        views.search.addTextChangedListener(new SearchTextWatcher(5, this));
+        views.search.addTextChangedListener(new SearchTextWatcher(6, this));
         views.search.setOnEditorActionListener(new EditorActionListener(this, views.search, 1));
         views.search.setOnFocusChangeListener(new SearchFocusChangeListener());
 
