@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.evrinex.autocadws.R;
+import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -50,6 +51,9 @@ public class FolderTest {
             DataManagementServer.Node site = drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
             run.click(R.id.name, "Drawings");
             run.itemAction("site.dwg", R.id.rename);
+            assertFalse("a name with a character the storage refuses", run.enterName("RenameItemDialog", "plot*"));
+            assertEquals(run.activity.getString(R.string.error_filename_invalid_chars),
+                    ((TextInputLayout) run.dialog("RenameItemDialog").findViewById(R.id.inputLayout)).getError().toString());
             assertFalse("an empty name is refused", run.enterName("RenameItemDialog", ""));
             run.enterName("RenameItemDialog", "plot");
             run.row(R.id.name, "plot.dwg");
