@@ -86,7 +86,7 @@ public final class BrowseFragment extends Fragment {
         PreviewMode previewMode = arguments != null && arguments.getSerializable("PREVIEWMODE_KEY") != null
                 ? (PreviewMode) arguments.getSerializable("PREVIEWMODE_KEY") : PreviewMode.REGULAR;
 
-        this.filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, model.downloadManager, null, false, null,
+        this.filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, model.downloadManager, ComponentHolder.component.cloudFileProvider.get(), false, null,
                 new SearchUiAction(this, 7), null, null, null);
         views.searchList.setLayoutManager(new LinearLayoutManager(requireContext()));
         views.searchList.setAdapter(this.filesAdapter);

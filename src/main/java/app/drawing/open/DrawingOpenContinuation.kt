@@ -37,9 +37,12 @@ class DrawingOpenContinuation private constructor(private val job: suspend () ->
             showResult(viewModel, viewModel.fileRepository.removeLocalCopy(viewModel.folder), false)
         }
 
-        // The search view model's collector debounces the queries and runs the search.
+        // The search view model's collector debounces the queries and runs the search; the results
+        // show (the initial search state ends) once the query has text.
         @Suppress("UNCHECKED_CAST")
         suspend fun search(viewModel: SearchViewModel, query: String) {
+            viewModel.query = query
+            viewModel.initialSearchStateDelegate.F(viewModel, query.isBlank(), SearchViewModel.delegatedProperties[0])
             (viewModel.queryFlow as kotlinx.coroutines.flow.MutableStateFlow<String>).emit(query)
         }
 
