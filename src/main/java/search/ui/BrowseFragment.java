@@ -86,8 +86,9 @@ public final class BrowseFragment extends Fragment {
         PreviewMode previewMode = arguments != null && arguments.getSerializable("PREVIEWMODE_KEY") != null
                 ? (PreviewMode) arguments.getSerializable("PREVIEWMODE_KEY") : PreviewMode.REGULAR;
 
+        // A row's click and its actions icon (hidden on the regular screen) open the item (7); its lock icon shows the lock's info.
         this.filesAdapter = new FileListAdapter(previewMode != PreviewMode.REGULAR, previewMode, model.downloadManager, ComponentHolder.component.cloudFileProvider.get(), false, null,
-                new SearchUiAction(this, 7), null, null, null);
+                new SearchUiAction(this, 7), new SearchUiAction(this, 7), new app.dispatch.BranchingLambda(17, this), null);
         views.searchList.setLayoutManager(new LinearLayoutManager(requireContext()));
         views.searchList.setAdapter(this.filesAdapter);
         this.historyAdapter = new PaletteListAdapter(new SearchUiAction(this, 0));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -107,6 +108,34 @@ public class FolderItemsTest {
             FileManagerRun.waitFor(() -> run.root().findViewById(R.id.fileInfoPanel).findViewById(R.id.availableOffline) != null);
             View panel = run.root().findViewById(R.id.fileInfoPanel);
             assertEquals("site.dwg", ((TextView) panel.findViewById(R.id.title)).getText().toString());
+        } finally {
+            run.close();
+        }
+    }
+
+    @Test
+    public void aSearchInAFolderListsTheMatchingFilesOfItsStorage() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer.Node plans = drawings().addFolder(DataManagementServer.ROOT_ID, "Plans");
+            drawings().addDrawing(plans.id, "detail.dwg", new byte[] {1});
+            drawings().addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[] {2});
+            run.click(R.id.name, "Drawings");
+            run.row(R.id.name, "floor.dwg");
+            // The folder's toolbar menu: search.
+            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Drawings").isEmpty());
+            View toolbar = run.shown(R.id.title, "Drawings").get(0);
+            while (!(toolbar instanceof androidx.appcompat.widget.Toolbar)) toolbar = (View) toolbar.getParent();
+            ((androidx.appcompat.widget.Toolbar) toolbar).getMenu().performIdentifierAction(R.id.search, 0);
+            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "SearchFragment") != null);
+            FileManagerRun.idle();
+            View screen = fragment(run.activity.getSupportFragmentManager(), "SearchFragment").requireView();
+            TextView search = screen.findViewById(R.id.search);
+            search.setText("detail");
+            search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            run.row(R.id.name, "detail.dwg");
+            // floor.dwg, in the folder but not matching, is not among the results.
+            assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.searchList)).getAdapter().getItemCount());
         } finally {
             run.close();
         }
