@@ -514,7 +514,7 @@ class RecentItemManager (
         // The recent copy already exists at this point even if fetching its content fails and null
         // is returned.
         if (contentResult is Result.Failure) return null
-
+        notifyObservers()
         return version.item
     }
 

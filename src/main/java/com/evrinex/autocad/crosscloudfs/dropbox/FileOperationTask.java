@@ -113,6 +113,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                         OfflineFileManager downloadManager = drawingViewModel.downloadManager;
                         CloudStorageItem item = (CloudStorageItem) destination;
                         downloadManager.notifyFileChanged(item);
+                        drawingViewModel.addToRecents(item);
                         // When d is false, loading is completed. When d is true, the external file
                         // data is deleted and the context is closed.
                         if (!((s_2) argument).d) {
