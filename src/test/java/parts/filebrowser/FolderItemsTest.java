@@ -126,6 +126,35 @@ public class FolderItemsTest {
         }
     }
 
+    /** The row of the file manager's recent files that shows [name], or null. */
+    private static View recent(FileManagerRun run, String name) {
+        Fragment sources = run.fileManager.getChildFragmentManager().findFragmentByTag("ROOT");
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        sources.requireView().findViewById(R.id.recentFilesList).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) return null;
+        View row = found.get(0);
+        while (row.getParent().getClass() != androidx.recyclerview.widget.RecyclerView.class) row = (View) row.getParent();
+        return row;
+    }
+
+    /** A drawing opened, then closed by the editor's close button, shows among the file manager's recent files. */
+    @Test
+    public void aDrawingOpenedShowsInTheRecents() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.name, "site.dwg");
+            EditorFragment editor = editor(run, "site.dwg");
+            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+            run.click(R.id.close);
+            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
+            FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
+        } finally {
+            run.close();
+        }
+    }
+
     @Test
     public void anImageOpensInThePreview() {
         FileManagerRun run = new FileManagerRun();
