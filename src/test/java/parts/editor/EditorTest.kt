@@ -18,12 +18,6 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
-import com.evrinex.autocad.services.automation.Automation
-import com.evrinex.autocad.services.automation.data.TrialDomain
-import com.evrinex.autocad.services.common.Environment
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.runBlocking
 import parts.signin.SignInHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
@@ -176,14 +170,7 @@ class EditorTest {
         val host = SignInHost()
         try {
             // A user on the services' trial (whose entitlement lets them edit), signed in as the app signs in.
-            val account = runBlocking { Automation(Environment.PRODUCTION).createAccount("eve", "s3cret", "Eve", "Editor", TrialDomain.FREE) }
-            val redeem = URL(System.getProperty("acad.endpoint") + "/entitlements/v1/trials/ACADLT_TRIAL").openConnection() as HttpURLConnection
-            redeem.requestMethod = "POST"
-            redeem.setRequestProperty("Authorization", "Bearer " + account.accessToken)
-            assertEquals(200, redeem.responseCode)
-            host.launch()
-            host.click(R.id.login)
-            host.submit(host.browserPage(), account.account.username, "s3cret")
+            host.signInOnTrial("eve", "Eve", "Editor")
             host.idleUntil { host.rootScreen() is FileManagerFragment }
             val editor = openEditor(host.root.get())
             idleUntil { editor.editorViewModel.isDrawingOpen }

@@ -13,15 +13,9 @@ import app.infobar.MessageType
 import app.main.FileManagerFragment
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagsFragment
-import com.evrinex.autocad.services.automation.Automation
-import com.evrinex.autocad.services.automation.data.TrialDomain
-import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.ui.canvas.infobar.InfoBar
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,14 +51,7 @@ class TrialSurveyTest {
     @Test
     fun featureFlagsTurnOnTheTrialBannersSurvey() {
         // An account whose trial the services started (as the user would on the web).
-        val account = runBlocking { Automation(Environment.PRODUCTION).createAccount("tia", "s3cret", "Tia", "Trial", TrialDomain.FREE) }
-        val redeem = URL(System.getProperty("acad.endpoint") + "/entitlements/v1/trials/ACADLT_TRIAL").openConnection() as HttpURLConnection
-        redeem.requestMethod = "POST"
-        redeem.setRequestProperty("Authorization", "Bearer " + account.accessToken)
-        assertEquals(200, redeem.responseCode)
-        host.launch()
-        host.click(R.id.login)
-        host.submit(host.browserPage(), account.account.username, "s3cret")
+        host.signInOnTrial("tia", "Tia", "Trial")
         assertEquals(View.GONE, openSources().findViewById<View>(R.id.negativeButton).visibility)
 
         // Settings, feature flags: the "know your offering" flag's switch.

@@ -54,6 +54,18 @@ class SignInHost {
         runBlocking { Automation(Environment.PRODUCTION).createAccount("ada", "s3cret", "Ada", "Lovelace", TrialDomain.FREE) }.account.username
     }
 
+    /** An account whose trial the services started (as the user would on the web), signing in from the sign-in screen. */
+    fun signInOnTrial(name: String, firstName: String, lastName: String) {
+        val account = runBlocking { Automation(Environment.PRODUCTION).createAccount(name, "s3cret", firstName, lastName, TrialDomain.FREE) }
+        val redeem = URL(System.getProperty("acad.endpoint") + "/entitlements/v1/trials/ACADLT_TRIAL").openConnection() as HttpURLConnection
+        redeem.requestMethod = "POST"
+        redeem.setRequestProperty("Authorization", "Bearer " + account.accessToken)
+        assertEquals(200, redeem.responseCode)
+        launch()
+        click(R.id.login)
+        submit(browserPage(), account.account.username, "s3cret")
+    }
+
     /** The app's account store. */
     fun accounts() = (application as AutocadApplication).component.cache()
 
