@@ -61,6 +61,9 @@ class ForgeProviderTest {
         assertEquals("Plans", server.node(id).name)
         assertEquals(ROOT_FOLDER_ID, server.node(id).parentId)
         assertEquals(remoteId(ROOT_FOLDER_ID), plans.metadata["parent_id"])
+        // Its parent, looked up through the item's parent id.
+        val parent = Answer<Item>().also { provider.getParentItemInfo(connection, plans.remoteId, true, hashMapOf(), it) }.await().ok()
+        assertEquals(root.remoteId, parent.remoteId)
         val listed = Answer<Array<Item>>().also { provider.listFolder(connection, root, hashMapOf(), it) }.await().ok()
         assertEquals(listOf("site.dwg", "Plans"), listed.map { it.name })
         assertEquals(listOf(false, true), listed.map { it.isFolder })

@@ -485,32 +485,12 @@ public final class DropboxProvider implements Provider {
     }
 
     /**
-     * Resolves the item first, then looks up getParentPath of the result. The second lookup gets
-     * an empty data map, not the caller's. An error from either lookup is passed straight through.
+     * Resolves the item first, then ParentLookupCallback looks up getParentPath of the result. An
+     * error from either lookup is passed straight through.
      */
     @Override
     public void getParentItemInfo(@NotNull HashMap<String, String> connectionData, @NotNull String itemId, boolean isFolder, @NotNull HashMap<String, String> data, @NotNull Callback1<Item> callback) {
-        getItemInfo(connectionData, itemId, isFolder, data, new Callback1<Item>() {
-            @Override
-            public void onSuccess(@NotNull Item item) {
-                getItemInfo(connectionData, getParentPath(item), item.isFolder(), new HashMap<>(), new Callback1<Item>() {
-                    @Override
-                    public void onSuccess(@NotNull Item item) {
-                        callback.onSuccess(item);
-                    }
-
-                    @Override
-                    public void onError(@NotNull ErrorCode errorCode) {
-                        callback.onError(errorCode);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(@NotNull ErrorCode errorCode) {
-                callback.onError(errorCode);
-            }
-        });
+        getItemInfo(connectionData, itemId, isFolder, data, new ParentLookupCallback(this, callback, connectionData));
     }
 
     @Override

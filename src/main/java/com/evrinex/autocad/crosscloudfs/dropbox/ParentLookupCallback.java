@@ -1,8 +1,11 @@
 package com.evrinex.autocad.crosscloudfs.dropbox;
 
-import clients.ClientCache;
+import factories.ClientFactory;
 
-import tasks.DropboxProvider$listStorageItems$3$1$onSuccess$1;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode;
@@ -45,12 +48,12 @@ public final class ParentLookupCallback implements Callback1 {
                 callback1.onSuccess(dropboxProvider.getRootItem());
                 return;
             }
-            // Without a cached client for requestConfig, the callback gets
-            // CREATE_DROPBOX_SERVICE_FAILED. Otherwise the lookup task is handed to bp.f0_2.w with
-            // the provider's coroutineScope and answers the callback itself.
-            im.b_2 lookup = ClientCache.lookup(this.clientCache, dropboxProvider.requestConfig);
+            // Without a client for the connection data, the callback gets
+            // CREATE_DROPBOX_SERVICE_FAILED. Otherwise the lookup task is launched on the
+            // provider's coroutineScope and answers the callback itself.
+            im.b_2 lookup = ClientFactory.createClient(this.clientCache, dropboxProvider.requestConfig);
             if (lookup != null) {
-                bp.f0_2.w(dropboxProvider.coroutineScope, null, 0, new DropboxProvider$listStorageItems$3$1$onSuccess$1(this.clientCache, dropboxProvider, this.callback, lookup, parentPath, null, 7), 3);
+                BuildersKt.launch(dropboxProvider.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandResultSuspend(dropboxProvider, this.callback, lookup, (String) this.clientCache.get(DropboxProvider.MAPPING_DATA_ROOT_NAMESPACE_ID), parentPath, null, 0));
                 return;
             } else {
                 callback1.onError(new CategorizedErrorCode(DropboxProvider.DropboxProviderErrorCode.CREATE_DROPBOX_SERVICE_FAILED.getCode(), DropboxProvider.DropboxProviderErrorCategory.INSTANCE, null, 4, null));

@@ -461,17 +461,8 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback1<Item>,
     ) {
         // This makes two lookups. The first resolves the item, and the second fetches its parent,
-        // always as a folder.
-        getItemInfo(connectionData, itemId, isFolder, data, object : Callback1<Item> {
-            override fun onSuccess(result: Item) {
-                // An item without PARENT_ID yields "", which is then looked up like any other id.
-                getItemInfo(connectionData, getParentRemoteId(result), true, data, callback)
-            }
-
-            override fun onError(error: ErrorCode) {
-                callback.onError(error)
-            }
-        })
+        // always as a folder; an item without PARENT_ID ends in INVALID_PARENT_ID.
+        getItemInfo(connectionData, itemId, isFolder, data, ParentItemInfoCallback(this, callback, connectionData, data))
     }
 
     /**
@@ -1378,7 +1369,7 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         } else listener.onSuccess(cachedPath)
     }
 
-    internal fun getParentRemoteId(item: Item): String {
+    fun getParentRemoteId(item: Item): String {
         // Returns "" when the parent id is absent.
         val parentId = item.metadata[Keys.Item.PARENT_ID] as String?
         return parentId ?: ""

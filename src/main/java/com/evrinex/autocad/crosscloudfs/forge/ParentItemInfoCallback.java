@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Looks up an item's parent and then continues getItemInfo with that parent's id.
  */
-public final class ParentItemInfoCallback implements Callback1 {
+public final class ParentItemInfoCallback implements Callback1<Item> {
     public final Callback1 $callback;
     public final HashMap $pathMap;
     public final HashMap $resultMap;
@@ -29,7 +29,7 @@ public final class ParentItemInfoCallback implements Callback1 {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Item obj) {
         Item item = (Item) obj;
         String parentRemoteId = this.this$0.getParentRemoteId(item);
         if (parentRemoteId != null) {

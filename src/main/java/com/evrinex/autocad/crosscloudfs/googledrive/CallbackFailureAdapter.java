@@ -26,10 +26,10 @@ public final class CallbackFailureAdapter implements ih.d_2 {
     public final void h(Exception exc) {
         switch (this.kind) {
             case 0:
-                GDriveProvider.notifyCreateError(this.callback, this.provider, exc);
+                GDriveProvider.onCreateError(this.callback, this.provider, exc);
                 return;
             default:
-                GDriveProvider.notifyUploadError(this.callback, this.provider, exc);
+                GDriveProvider.onUploadError(this.callback, this.provider, exc);
                 return;
         }
     }

@@ -30,34 +30,34 @@ public final class GDriveFailureAdapter implements ih.d_2 {
     public final void h(Exception exc) {
         switch (this.kind) {
             case 0:
-                GDriveProvider.notifyMoveError(this.callback, this.provider, exc);
+                GDriveProvider.onMoveError(this.callback, this.provider, exc);
                 return;
             case 1:
-                GDriveProvider.notifyCopyError(this.callback, this.provider, exc);
+                GDriveProvider.onCopyError(this.callback, this.provider, exc);
                 return;
             case 2:
-                GDriveProvider.notifyRootError(this.callback, this.provider, exc);
+                GDriveProvider.onRootError(this.callback, this.provider, exc);
                 return;
             case 3:
-                GDriveProvider.notifyRenameError(this.callback, this.provider, exc);
+                GDriveProvider.onRenameError(this.callback, this.provider, exc);
                 return;
             case 4:
-                GDriveProvider.notifySearchError(this.callback, this.provider, exc);
+                GDriveProvider.onSearchError(this.callback, this.provider, exc);
                 return;
             case 5:
-                GDriveProvider.notifyListVersionsError(this.callback, this.provider, exc);
+                GDriveProvider.onVersionsListError(this.callback, this.provider, exc);
                 return;
             case 6:
-                GDriveProvider.notifyLatestVersionError(this.callback, this.provider, exc);
+                GDriveProvider.onLatestVersionError(this.callback, this.provider, exc);
                 return;
             case 7:
-                GDriveProvider.notifyFolderListError(this.callback, this.provider, exc);
+                GDriveProvider.onFolderListError(this.callback, this.provider, exc);
                 return;
             case 8:
-                GDriveProvider.notifyCreateFolderError(this.callback, this.provider, exc);
+                GDriveProvider.onCreateFolderError(this.callback, this.provider, exc);
                 return;
             default:
-                GDriveProvider.notifyItemInfoError(this.callback, this.provider, exc);
+                GDriveProvider.onItemInfoError(this.callback, this.provider, exc);
                 return;
         }
     }

@@ -141,7 +141,7 @@ public final class GDriveProvider implements Provider {
         callback.onSuccess(metadata);
     }
 
-    private static final void onConnectFailure(Callback1 callback, Exception exception) {
+    static final void onConnectFailure(Callback1 callback, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(exception, "exception");
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -163,8 +163,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchRoot(drive));
-            call.d(this.callbackExecutor, driveFile -> onRootFetched(callback, (jj.i_2) driveFile));
-            call.c(this.callbackExecutor, exception -> onRootError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 2));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 2));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -178,13 +178,13 @@ public final class GDriveProvider implements Provider {
         return (jj.i_2) request.k();
     }
 
-    private static final void onRootFetched(Callback1 callback, jj.i_2 driveFile) {
+    static final void onRootFetched(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onRootError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onRootError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -200,8 +200,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchItemInfo(drive, itemId));
-            call.d(this.callbackExecutor, driveFile -> onItemInfo(callback, (jj.i_2) driveFile));
-            call.c(this.callbackExecutor, exception -> onItemInfoError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 5));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 9));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -220,13 +220,13 @@ public final class GDriveProvider implements Provider {
         return (jj.i_2) request.k();
     }
 
-    private static final void onItemInfo(Callback1 callback, jj.i_2 driveFile) {
+    static final void onItemInfo(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onItemInfoError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onItemInfoError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -251,8 +251,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchFolderChildren(drive, item));
-            call.d(this.callbackExecutor, fileList -> onFolderListed(callback, (jj.j) fileList));
-            call.c(this.callbackExecutor, exception -> onFolderListError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 8));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 7));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -270,13 +270,13 @@ public final class GDriveProvider implements Provider {
         return (jj.j) request.k();
     }
 
-    private static final void onFolderListed(Callback1 callback, jj.j fileList) {
+    static final void onFolderListed(Callback1 callback, jj.j fileList) {
         k_2.f(callback, "$callback");
         k_2.c(fileList);
         callback.onSuccess(GDriveProviderCompanion.mapToItems(Companion, fileList));
     }
 
-    private static final void onFolderListError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onFolderListError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -335,8 +335,8 @@ public final class GDriveProvider implements Provider {
         }
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doSearch(drive, query, typeFilterQueryConditions));
-            call.d(this.callbackExecutor, fileList -> onSearchResults(callback, (jj.j) fileList));
-            call.c(this.callbackExecutor, exception -> onSearchError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 4));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 4));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -358,13 +358,13 @@ public final class GDriveProvider implements Provider {
         return (jj.j) request.k();
     }
 
-    private static final void onSearchResults(Callback1 callback, jj.j fileList) {
+    static final void onSearchResults(Callback1 callback, jj.j fileList) {
         k_2.f(callback, "$callback");
         k_2.c(fileList);
         callback.onSuccess(GDriveProviderCompanion.mapToItems(Companion, fileList));
     }
 
-    private static final void onSearchError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onSearchError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -556,8 +556,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doUpload(drive, item, filePath, this, callback));
-            task.d(this.callbackExecutor, result -> onUploaded(uploadCallback, callback, (ao.j) result));
-            task.c(this.callbackExecutor, exception -> onUploadError(callback, this, exception));
+            task.d(this.callbackExecutor, new InfoSuccessAdapter(uploadCallback, callback, 1));
+            task.c(this.callbackExecutor, new CallbackFailureAdapter(callback, this, 1));
         } else {
             task = null;
         }
@@ -605,7 +605,7 @@ public final class GDriveProvider implements Provider {
      * onPublish runs before onSuccess, so the publish listener sees the new item and version
      * first.
      */
-    private static final void onUploaded(InfoCallback2 uploadCallback, Callback2 callback, ao.j result) {
+    static final void onUploaded(InfoCallback2 uploadCallback, Callback2 callback, ao.j result) {
         k_2.f(uploadCallback, "$uploadCallback");
         k_2.f(callback, "$callback");
         if (result != null) {
@@ -619,7 +619,7 @@ public final class GDriveProvider implements Provider {
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.NOT_FOUND.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
     }
 
-    private static final void onUploadError(Callback2 callback, GDriveProvider provider, Exception exception) {
+    static final void onUploadError(Callback2 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -639,8 +639,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCreate(newItemName, destFolder, filePath, drive, this, callback));
-            task.d(this.callbackExecutor, result -> onCreated(createCallback, callback, (ao.j) result));
-            task.c(this.callbackExecutor, exception -> onCreateError(callback, this, exception));
+            task.d(this.callbackExecutor, new InfoSuccessAdapter(createCallback, callback, 0));
+            task.c(this.callbackExecutor, new CallbackFailureAdapter(callback, this, 0));
         } else {
             task = null;
         }
@@ -695,7 +695,7 @@ public final class GDriveProvider implements Provider {
         return null;
     }
 
-    private static final void onCreated(InfoCallback2 createCallback, Callback2 callback, ao.j result) {
+    static final void onCreated(InfoCallback2 createCallback, Callback2 callback, ao.j result) {
         k_2.f(createCallback, "$createCallback");
         k_2.f(callback, "$callback");
         if (result != null) {
@@ -714,7 +714,7 @@ public final class GDriveProvider implements Provider {
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.NOT_FOUND.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
     }
 
-    private static final void onCreateError(Callback2 callback, GDriveProvider provider, Exception exception) {
+    static final void onCreateError(Callback2 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -732,8 +732,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCreateFolder(folderName, parent, drive));
-            task.d(this.callbackExecutor, driveFile -> onFolderCreated(callback, (jj.i_2) driveFile));
-            task.c(this.callbackExecutor, exception -> onCreateFolderError(callback, this, exception));
+            task.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 9));
+            task.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 8));
         } else {
             task = null;
         }
@@ -756,13 +756,13 @@ public final class GDriveProvider implements Provider {
         return (jj.i_2) request.k();
     }
 
-    private static final void onFolderCreated(Callback1 callback, jj.i_2 driveFile) {
+    static final void onFolderCreated(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onCreateFolderError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onCreateFolderError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -822,8 +822,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doRenameItem(newName, drive, item));
-            task.d(this.callbackExecutor, driveFile -> onRenamed(callback, (jj.i_2) driveFile));
-            task.c(this.callbackExecutor, exception -> onRenameError(callback, this, exception));
+            task.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 3));
+            task.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 3));
         } else {
             task = null;
         }
@@ -844,13 +844,13 @@ public final class GDriveProvider implements Provider {
         return (jj.i_2) request.k();
     }
 
-    private static final void onRenamed(Callback1 callback, jj.i_2 driveFile) {
+    static final void onRenamed(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onRenameError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onRenameError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -868,8 +868,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doMoveItem(drive, item, destFolder));
-            task.d(this.callbackExecutor, driveFile -> onItemMoved(callback, (jj.i_2) driveFile));
-            task.c(this.callbackExecutor, exception -> onMoveError(callback, this, exception));
+            task.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 0));
+            task.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 0));
         } else {
             task = null;
         }
@@ -900,13 +900,13 @@ public final class GDriveProvider implements Provider {
         return null;
     }
 
-    private static final void onItemMoved(Callback1 callback, jj.i_2 driveFile) {
+    static final void onItemMoved(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onMoveError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onMoveError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -922,8 +922,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchVersions(drive, item));
-            call.d(this.callbackExecutor, revisionList -> onVersionsListed(callback, (jj.q_2) revisionList));
-            call.c(this.callbackExecutor, exception -> onVersionsListError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 6));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 5));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -938,7 +938,7 @@ public final class GDriveProvider implements Provider {
         return (jj.q_2) request.k();
     }
 
-    private static final void onVersionsListed(Callback1 callback, jj.q_2 revisionList) {
+    static final void onVersionsListed(Callback1 callback, jj.q_2 revisionList) {
         k_2.f(callback, "$callback");
         k_2.c(revisionList);
         ArrayList<Version> result = new ArrayList<>();
@@ -953,7 +953,7 @@ public final class GDriveProvider implements Provider {
         callback.onSuccess((Version[]) result.toArray(new Version[0]));
     }
 
-    private static final void onVersionsListError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onVersionsListError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -969,8 +969,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchLatestRevision(drive, item));
-            call.d(this.callbackExecutor, revisionList -> onLatestVersion(callback, (jj.q_2) revisionList));
-            call.c(this.callbackExecutor, exception -> onLatestVersionError(callback, this, exception));
+            call.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 7));
+            call.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 6));
             return;
         }
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -985,7 +985,7 @@ public final class GDriveProvider implements Provider {
     }
 
     // Picks the revision with the greatest modification time.
-    private static final void onLatestVersion(Callback1 callback, jj.q_2 revisionList) {
+    static final void onLatestVersion(Callback1 callback, jj.q_2 revisionList) {
         k_2.f(callback, "$callback");
         List<jj.p_2> revisions = revisionList.s();
         k_2.e(revisions, "getRevisions(...)");
@@ -1014,7 +1014,7 @@ public final class GDriveProvider implements Provider {
         }
     }
 
-    private static final void onLatestVersionError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onLatestVersionError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");
@@ -1105,8 +1105,8 @@ public final class GDriveProvider implements Provider {
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCopyVersion(newName, destFolder, drive, item));
-            task.d(this.callbackExecutor, driveFile -> onVersionCopied(callback, (jj.i_2) driveFile));
-            task.c(this.callbackExecutor, exception -> onCopyError(callback, this, exception));
+            task.d(this.callbackExecutor, new GDriveSuccessAdapter(callback, 1));
+            task.c(this.callbackExecutor, new GDriveFailureAdapter(callback, this, 1));
         } else {
             task = null;
         }
@@ -1128,13 +1128,13 @@ public final class GDriveProvider implements Provider {
         return (jj.i_2) request.k();
     }
 
-    private static final void onVersionCopied(Callback1 callback, jj.i_2 driveFile) {
+    static final void onVersionCopied(Callback1 callback, jj.i_2 driveFile) {
         k_2.f(callback, "$callback");
         k_2.c(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
-    private static final void onCopyError(Callback1 callback, GDriveProvider provider, Exception exception) {
+    static final void onCopyError(Callback1 callback, GDriveProvider provider, Exception exception) {
         k_2.f(callback, "$callback");
         k_2.f(provider, "this$0");
         k_2.f(exception, "exception");

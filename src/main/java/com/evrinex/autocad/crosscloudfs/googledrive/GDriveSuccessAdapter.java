@@ -21,11 +21,11 @@ public final class GDriveSuccessAdapter implements ih.e_2, ih.d_2 {
     }
 
     /**
-     * Every failure goes to notifyError whatever the kind.
+     * Every failure goes to onConnectFailure whatever the kind.
      */
     @Override
     public void h(Exception exc) {
-        GDriveProvider.notifyError(this.callback, exc);
+        GDriveProvider.onConnectFailure(this.callback, exc);
     }
 
     @Override
@@ -34,35 +34,35 @@ public final class GDriveSuccessAdapter implements ih.e_2, ih.d_2 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                GDriveProvider.notifyItemMoved(this.callback, (jj.i_2) result);
+                GDriveProvider.onItemMoved(this.callback, (jj.i_2) result);
                 return;
             case 1:
-                GDriveProvider.notifyVersionCopied(this.callback, (jj.i_2) result);
+                GDriveProvider.onVersionCopied(this.callback, (jj.i_2) result);
                 return;
             case 2:
-                GDriveProvider.notifyRootFetched(this.callback, (jj.i_2) result);
+                GDriveProvider.onRootFetched(this.callback, (jj.i_2) result);
                 return;
             case 3:
-                GDriveProvider.notifyItemUpdated(this.callback, (jj.i_2) result);
+                GDriveProvider.onRenamed(this.callback, (jj.i_2) result);
                 return;
             case 4:
-                GDriveProvider.notifySearchResults(this.callback, (jj.j) result);
+                GDriveProvider.onSearchResults(this.callback, (jj.j) result);
                 return;
             case 6:
-                GDriveProvider.notifyVersionsListed(this.callback, (jj.q_2) result);
+                GDriveProvider.onVersionsListed(this.callback, (jj.q_2) result);
                 return;
             case 7:
-                GDriveProvider.notifyLatestVersion(this.callback, (jj.q_2) result);
+                GDriveProvider.onLatestVersion(this.callback, (jj.q_2) result);
                 return;
             case 8:
-                GDriveProvider.notifyFolderListed(this.callback, (jj.j) result);
+                GDriveProvider.onFolderListed(this.callback, (jj.j) result);
                 return;
             case 9:
-                GDriveProvider.notifyFolderCreated(this.callback, (jj.i_2) result);
+                GDriveProvider.onFolderCreated(this.callback, (jj.i_2) result);
                 return;
             // Kind 5 has no case and lands here with the item-info handler.
             default:
-                GDriveProvider.notifyItemInfo(this.callback, (jj.i_2) result);
+                GDriveProvider.onItemInfo(this.callback, (jj.i_2) result);
                 return;
         }
     }

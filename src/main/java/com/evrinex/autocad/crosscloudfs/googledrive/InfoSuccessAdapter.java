@@ -27,10 +27,10 @@ public final class InfoSuccessAdapter implements ih.e_2 {
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                GDriveProvider.notifyCreated(this.infoCallback, this.callback, (ao.j) obj);
+                GDriveProvider.onCreated(this.infoCallback, this.callback, (ao.j) obj);
                 return;
             default:
-                GDriveProvider.notifyUploaded(this.infoCallback, this.callback, (ao.j) obj);
+                GDriveProvider.onUploaded(this.infoCallback, this.callback, (ao.j) obj);
                 return;
         }
     }
