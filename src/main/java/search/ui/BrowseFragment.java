@@ -94,6 +94,8 @@ public final class BrowseFragment extends Fragment {
         this.historyAdapter = new PaletteListAdapter(new SearchUiAction(this, 0));
         views.history.setLayoutManager(new LinearLayoutManager(requireContext()));
         views.history.setAdapter(this.historyAdapter);
+        views.searchList.addOnScrollListener(new SearchScrollListener(0, this));
+        views.history.addOnScrollListener(new SearchScrollListener(1, this));
 
         views.back.setOnClickListener(new SearchClickListener(this, 1));
         views.clearButton.setOnClickListener(new SearchClickListener(this, 0));

@@ -135,7 +135,14 @@ public class FolderItemsTest {
             search.onEditorAction(EditorInfo.IME_ACTION_DONE);
             run.row(R.id.name, "detail.dwg");
             // floor.dwg, in the folder but not matching, is not among the results.
-            assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.searchList)).getAdapter().getItemCount());
+            androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.searchList);
+            assertEquals(1, results.getAdapter().getItemCount());
+            // A drag on the results takes the focus off the search field.
+            assertTrue(search.requestFocus());
+            long down = android.os.SystemClock.uptimeMillis();
+            results.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+            results.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, 10, 10, 0));
+            assertFalse(search.hasFocus());
         } finally {
             run.close();
         }
