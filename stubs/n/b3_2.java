@@ -4,7 +4,7 @@ package n;
 
 import android.database.Cursor;
 
-public class b3_2 extends observers.ConnectionManager {
+public abstract class b3_2 extends observers.ConnectionManager {
     public b3_2(Cursor cursor, boolean autoRequery) {
         this.k = cursor;
         this.e = autoRequery;

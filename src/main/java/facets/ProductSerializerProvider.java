@@ -10,6 +10,6 @@ public final class ProductSerializerProvider {
      * Every call returns the one shared instance.
      */
     public final KSerializer serializer() {
-        return ProductSerializer.INSTANCE;
+        return Product.Companion.serializer();
     }
 }

@@ -13,7 +13,7 @@ import com.evrinex.autocadws.R;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 /**
  * RecyclerView adapter with one page per entry in featureList. A null list is rejected.
@@ -27,12 +27,12 @@ public final class IxvaRexAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.featureList.size();
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IxvaRexViewHolder ixvaRexViewHolder = (IxvaRexViewHolder) viewHolder;
         // Binding always fails: a null item is rejected, any other cannot be cast
         if (this.featureList.get(i) == null) {
@@ -43,7 +43,7 @@ public final class IxvaRexAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates without attaching to the parent, since RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feature_intro_layout, viewGroup, false);
         // i2 always holds the id being checked, so the exception names the first missing child.

@@ -1,7 +1,7 @@
 package app.json3;
 
 import app.codec.JsonReader;
-import app.codec.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 import app.codec.JsonWriter;
 
 import com.fasterxml.jackson.core.JsonParseException;

@@ -5,16 +5,16 @@ import android.net.Network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y1.s1_2;
+import app.analytics.NetworkMonitor;
 
 /**
- * Forwards both connectivity events to s1_2.b with the owner, passing true for onAvailable and
- * false for onLost.
+ * Forwards both connectivity events to the owning NetworkMonitor, which marks the network up on
+ * onAvailable and down on onLost.
  */
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
-    public final s1_2 owner;
+    public final NetworkMonitor owner;
 
-    public NetworkChangeCallback(s1_2 networkMonitor) {
+    public NetworkChangeCallback(NetworkMonitor networkMonitor) {
         this.owner = networkMonitor;
     }
 
@@ -22,12 +22,12 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onAvailable(Network network) {
         // Kotlin null check: a null network throws here, before anything reaches the owner.
         Intrinsics.checkNotNullParameter(network, "network");
-        s1_2.b(this.owner, network, true);
+        this.owner.onAvailable(network);
     }
 
     @Override  // android.net.ConnectivityManager$NetworkCallback
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        s1_2.b(this.owner, network, false);
+        this.owner.onLost(network);
     }
 }
