@@ -145,7 +145,7 @@ public class KeyboardView extends CardView {
      * The key views are reused across calls, so each style sets the state it depends on rather
      * than assuming defaults.
      */
-    private void setupKeyboard(ADAccurateEditingKeyboardStyle keyboardStyle) {
+    protected void setupKeyboard(ADAccurateEditingKeyboardStyle keyboardStyle) {
         switch (keyboardStyle) {
             case ADKeyboardStyleDotAndDisabled:
                 mDotKey.setVisibility(View.VISIBLE);

@@ -3,9 +3,10 @@ package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 import android.graphics.PointF;
 
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Coordinates.ADCanvasCoordinatesData;
+import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADSelectionPermissions;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADMeasureToolEventData;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants$ADToolTypes;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.lanvavex.core.Location.ADLocationData;
 
 /**
@@ -17,6 +18,11 @@ public interface ADCanvasFragment$ADCanvasEventListener {
     public void itemLoadedSuccesfuly();
 
     public void couldNotLoadDrawing();
+
+    /** The loader's reason and message reach the app as a drawing that could not be loaded. */
+    public default void couldNotLoadDrawing(ADDocumentLoader.ADDocumentStateChange reason, String message) {
+        couldNotLoadDrawing();
+    }
 
     public void actionsStackChanged();
 
@@ -32,7 +38,7 @@ public interface ADCanvasFragment$ADCanvasEventListener {
 
     public void onDocumentConflictDetected();
 
-    public void onToolChanged(ADToolConstants$ADToolTypes type);
+    public void onToolChanged(ADToolConstants.ADToolTypes type);
 
     public void imageCompressionDone(String path);
     

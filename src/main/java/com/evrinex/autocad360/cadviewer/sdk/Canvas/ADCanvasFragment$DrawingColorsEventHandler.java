@@ -1,12 +1,12 @@
 package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
-import com.evrinex.autocad360.cadviewer.sdk.Colors.ADDrawingColorsHandler$DrawingColorsEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Colors.ADDrawingColorsHandler;
 
 /**
  * Posts drawing colour changes to the app on the UI thread. The event is dropped when no listener
  * is set or the fragment is detached.
  */
-class ADCanvasFragment$DrawingColorsEventHandler implements ADDrawingColorsHandler$DrawingColorsEventListener {
+class ADCanvasFragment$DrawingColorsEventHandler implements ADDrawingColorsHandler.DrawingColorsEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$DrawingColorsEventHandler(ADCanvasFragment fragment) {

@@ -1,9 +1,9 @@
 package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADDrawingSelector$DrawingSelectorEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADDrawingSelector;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADSelectionPermissions;
 
-class ADCanvasFragment$DrawingSelectorEventHandler implements ADDrawingSelector$DrawingSelectorEventListener {
+class ADCanvasFragment$DrawingSelectorEventHandler implements ADDrawingSelector.DrawingSelectorEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$DrawingSelectorEventHandler(ADCanvasFragment fragment) {
@@ -11,25 +11,23 @@ class ADCanvasFragment$DrawingSelectorEventHandler implements ADDrawingSelector$
     }
 
     /**
-     * Only reaching the maximum selection is reported; ordinary selection changes send nothing.
-     * The limit is read when the posted task runs, not when the event fires.
+     * Only reaching the maximum selection is reported this way; the limit is the one the selector
+     * reports.
      */
-    public void onSelectionChanged() {
-        if (this.fragment._drawingSelector.isMaxSelectionReached()) {
-            this.fragment.postToMainThread(new Runnable() {
-                public void run() {
-                    if (fragment._canvasListener != null) {
-                        fragment._canvasListener.canvasSelectionDidReachMaxLimit(fragment._drawingSelector.getMaxSelectionLimit());
-                    }
+    public void onReachedMaxSelection(final int maxSelection) {
+        this.fragment.postToMainThread(new Runnable() {
+            public void run() {
+                if (fragment._canvasListener != null) {
+                    fragment._canvasListener.canvasSelectionDidReachMaxLimit(maxSelection);
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
      * Permissions are captured now and delivered on the UI thread.
      */
-    public void onSelectionPermissionsChanged(final ADSelectionPermissions permissions) {
+    public void onSelectionChanged(final ADSelectionPermissions permissions) {
         this.fragment.postToMainThread(new Runnable() {
             public void run() {
                 if (fragment._canvasListener != null) {

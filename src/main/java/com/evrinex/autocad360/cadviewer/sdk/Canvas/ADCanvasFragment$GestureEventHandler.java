@@ -2,7 +2,7 @@ package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Coordinates.ADCanvasCoordinatesData;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AnnotationsLayer.ADCanvasAnnotationsView;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants$ADToolTypes;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 
 import java.util.Iterator;
 
@@ -10,8 +10,8 @@ import java.util.Iterator;
  * One handler serves both the 2D and 3D gesture handlers. Most 2D callbacks check that the surface
  * exists and is not rendering, so input arriving during a render is dropped.
  */
-class ADCanvasFragment$GestureEventHandler implements ADCanvas2DGestureHandler$Canvas2DGesturesEventListener,
-        ADCanvas3DGestureHandler$Canvas3DGesturesEventListener {
+class ADCanvasFragment$GestureEventHandler implements ADCanvas2DGestureHandler.Canvas2DGesturesEventListener,
+        ADCanvas3DGestureHandler.Canvas3DGesturesEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$GestureEventHandler(ADCanvasFragment fragment) {
@@ -121,7 +121,7 @@ class ADCanvasFragment$GestureEventHandler implements ADCanvas2DGestureHandler$C
         }
     }
 
-    public ADToolConstants$ADToolTypes currentTool() {
+    public ADToolConstants.ADToolTypes currentTool() {
         return this.fragment._toolManager.getCurrentToolType();
     }
 

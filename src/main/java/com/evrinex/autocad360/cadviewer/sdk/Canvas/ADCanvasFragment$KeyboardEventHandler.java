@@ -1,12 +1,12 @@
 package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
-import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView$KeyboardEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
 
 /**
  * Forwards accurate-editing keyboard show and hide to the app directly on the calling thread, not
  * posted.
  */
-class ADCanvasFragment$KeyboardEventHandler implements ADToolPreviewView$KeyboardEventListener {
+class ADCanvasFragment$KeyboardEventHandler implements ADToolPreviewView.KeyboardEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$KeyboardEventHandler(ADCanvasFragment fragment) {

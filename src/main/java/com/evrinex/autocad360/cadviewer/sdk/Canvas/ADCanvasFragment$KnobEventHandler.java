@@ -4,12 +4,13 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.evrinex.autocad360.cadviewer.platform.services.graphics.AndroidGraphicsServices;
-import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView$KnobEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Knobs.ADToolKnobTextEditor;
 import com.evrinex.helpers.b.a_2;
 import com.evrinex.helpers.b.b_2;
 
-class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView$KnobEventListener {
+class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView.KnobEventListener {
     private static final int BORDER_PADDING = 10;
     final ADCanvasFragment fragment;
 
@@ -17,7 +18,7 @@ class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView$KnobEventLi
         this.fragment = fragment;
     }
 
-    public void knobTouched(float x, float y) {
+    public void knobTouched(float x, float y, ADToolConstants.ADToolKnobTypes knobType) {
         this.fragment._canvasGestureHandler.knobDragStarted(x, y);
     }
 
@@ -26,7 +27,7 @@ class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView$KnobEventLi
             // Scrolls so the editor's bottom sits above a third of the b_2.b value. The editText
             // call runs only after the fling ends; without the keyboard flag, a_2.a is called
             // immediately instead.
-            this.fragment.scrollToPosition(offsetX(knobTextEditor), offsetY(knobTextEditor, b_2.b(fragment.getActivity()) / 3), new ADCanvas2DGestureHandler$FlingEventListener() {
+            this.fragment.scrollToPosition(offsetX(knobTextEditor), offsetY(knobTextEditor, b_2.b(fragment.getActivity()) / 3), new ADCanvas2DGestureHandler.FlingEventListener() {
                 public void flingEnded() {
                     a_2.b(knobTextEditor.editText());
                 }

@@ -1,8 +1,8 @@
 package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
-import com.evrinex.autocad360.cadviewer.sdk.Layouts.ADLayoutsManager$LayoutsEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Layouts.ADLayoutsManager;
 
-class ADCanvasFragment$LayoutsManagerEventHandler implements ADLayoutsManager$LayoutsEventListener {
+class ADCanvasFragment$LayoutsManagerEventHandler implements ADLayoutsManager.LayoutsEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$LayoutsManagerEventHandler(ADCanvasFragment fragment) {

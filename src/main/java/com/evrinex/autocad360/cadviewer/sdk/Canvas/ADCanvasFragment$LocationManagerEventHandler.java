@@ -3,13 +3,13 @@ package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 import android.graphics.PointF;
 
 import com.lanvavex.core.Location.ADLocationData;
-import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationProvider$LocationEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationProvider;
 
 /**
  * Location events are forwarded directly on the calling thread, not posted to the UI thread, and
  * dropped when no listener is set.
  */
-class ADCanvasFragment$LocationManagerEventHandler implements ADLocationProvider$LocationEventListener {
+class ADCanvasFragment$LocationManagerEventHandler implements ADLocationProvider.LocationEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$LocationManagerEventHandler(ADCanvasFragment fragment) {
@@ -38,6 +38,10 @@ class ADCanvasFragment$LocationManagerEventHandler implements ADLocationProvider
         } else {
             String tag = ADCanvasFragment.TAG;
         }
+    }
+
+    /** The app hears of the point once the location is steady, through onLocationSelected. */
+    public void onPendingLocationSelected(PointF selectedPosition) {
     }
 
     public void onLocationError(String errorMessage) {

@@ -1,11 +1,11 @@
 package com.evrinex.autocad360.cadviewer.sdk.Canvas;
 
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADMeasureToolEventData;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants$ADToolTypes;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolData;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolManager$ToolManagerEventListener;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolManager;
 
-class ADCanvasFragment$ToolManagerEventHandler implements ADToolManager$ToolManagerEventListener {
+class ADCanvasFragment$ToolManagerEventHandler implements ADToolManager.ToolManagerEventListener {
     final ADCanvasFragment fragment;
 
     ADCanvasFragment$ToolManagerEventHandler(ADCanvasFragment fragment) {
@@ -18,7 +18,7 @@ class ADCanvasFragment$ToolManagerEventHandler implements ADToolManager$ToolMana
                 // The tool manager is checked again because closeDocument can release it before
                 // the posted task runs.
                 if ((fragment._canvasListener != null) && (fragment._toolManager != null)) {
-                    ADToolConstants$ADToolTypes currentToolType = fragment._toolManager.getCurrentToolType();
+                    ADToolConstants.ADToolTypes currentToolType = fragment._toolManager.getCurrentToolType();
                     fragment._canvasListener.onToolChanged(currentToolType);
                 }
             }

@@ -20,21 +20,15 @@ import com.evrinex.autocad360.cadviewer.sdk.Blocks.ADDrawingBlocksProvider;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AD2DSurfaceView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AnnotationsLayer.ADCanvasAnnotationsView;
-import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Surface3D.AD3DSurfaceView;
-import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Surface3D.AD3DSurfaceView$Surface3DScreenshotListener;
+import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.AD3DSurfaceView;
 import com.evrinex.autocad360.cadviewer.sdk.Colors.ADDrawingColorsHandler;
 import com.evrinex.autocad360.cadviewer.sdk.Document.AD3DDocumentPaintingController;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext$onDocumentContextEventListener;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader$ADDocumentState;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader$ADDocumentStateChange;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader$ADLoaderConflictResolution;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader$DocumentLoaderEventListener;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentMarkerManager;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentPaintingController;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentPaintingController$onDocumentPaintingControllerEventListener;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentWindow;
+import com.evrinex.autocad360.cadviewer.sdk.Document.ConflictMetaData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.ADActionsManager;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADDrawingSelector;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolManager;
@@ -48,9 +42,7 @@ import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADBackgroundColorPrefere
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADDrawingSettings;
 import com.evrinex.autocad360.cadviewer.sdk.Properties.ADShapePropertiesManager;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices;
-import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants$AD3DVisualStyle;
-import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants$ADDocumentRenderingMode;
-import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants$ADViewMode3DViewAngle;
+import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
 import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeController;
 import com.evrinex.sdk.model.entities.FileEntity;
 
@@ -194,8 +186,8 @@ public class ADCanvasFragment extends Fragment {
      */
     
     private FileEntity _fileEntity;
-    ADViewModeConstants$ADDocumentRenderingMode _renderingMode;
-    private ADViewModeConstants$AD3DVisualStyle _visualStyle;
+    ADViewModeConstants.ADDocumentRenderingMode _renderingMode;
+    private ADViewModeConstants.AD3DVisualStyle _visualStyle;
     private boolean _demoMode;
     int _surfaceWidth, _surfaceHeight;
     
@@ -215,7 +207,7 @@ public class ADCanvasFragment extends Fragment {
     /**
      * Document Loader delegate use this event listener to receive the needed callbacks and events from the Document Loading Operations
      */
-    private  ADDocumentLoader$DocumentLoaderEventListener mDocumentloaderListener = new ADDocumentLoader$DocumentLoaderEventListener() {
+    private  ADDocumentLoader.DocumentLoaderEventListener mDocumentloaderListener = new ADDocumentLoader.DocumentLoaderEventListener() {
         /**
          * callback triggered when the document has been initialized correctly
          * @param context this context aligned to the current drawing loaded on the session
@@ -224,7 +216,7 @@ public class ADCanvasFragment extends Fragment {
         public void onViewerInitializationComplete(ADDocumentContext context) {
             // Once the state is Opened, a layout pass on a recreated view rebuilds the views for
             // this document instead of starting a new load.
-            _state = ADDocumentLoader$ADDocumentState.ADDocumentStateOpened;
+            _state = ADDocumentLoader.ADDocumentState.ADDocumentStateOpened;
 
             // Every manager created below is bound to this context.
             // releaseBeforeClosingTheDocument destroys them before the context itself is closed
@@ -290,20 +282,20 @@ public class ADCanvasFragment extends Fragment {
         }
 
         @Override
-        public void onDocumentLoaderStateChange(ADDocumentLoader$ADDocumentStateChange state) {
+        public void onDocumentLoaderStateChange(ADDocumentLoader.ADDocumentStateChange state) {
             new StringBuilder("onDocumentLoaderStateChange: ").append(state);
             switch (state) {
                 // These states close the current document and start a new load with the same
                 // settings.
                 case IN_USE:
-                case FAILED_TO_JOIN_SESSION:
+                case JOIN_SESSION_FAILED:
                 case ANOTHER_STARTED:
                     closeDocument(true);
                     break;
 
                 // These states only tell the app the drawing could not be loaded; nothing is
                 // closed or reloaded here.
-                case CLOSE_NEEDED:
+                case AC_EDITOR_REQUESTED_CLOSE:
                 case NOT_FOUND_ONLINE:
                 case DRAWING_LOADING_FAILED:
                     postToMainThread(new Runnable() {
@@ -325,7 +317,7 @@ public class ADCanvasFragment extends Fragment {
          * Notification triggered when the loader detects a conflict in the drawing that is about to be open
          */
         @Override
-        public void onConflictDetected() {
+        public void onConflictDetected(ConflictMetaData metaData) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -342,7 +334,7 @@ public class ADCanvasFragment extends Fragment {
      * pending, and Opened after initialization completes. The global layout listener reads it to
      * choose between a first load and rebuilding views.
      */
-    ADDocumentLoader$ADDocumentState _state;
+    ADDocumentLoader.ADDocumentState _state;
 
     /**
      * Use this factory method to create an instance of
@@ -368,7 +360,7 @@ public class ADCanvasFragment extends Fragment {
         // Demo mode has no file entity. The Default rendering mode is treated as 2D everywhere.
         ADCanvasFragment fragment = new ADCanvasFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_RENDERING_MODE, ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingModeDefault);
+        args.putSerializable(ARG_RENDERING_MODE, ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingModeDefault);
         args.putSerializable(ARG_DEMO_MODE, true);
         fragment.setArguments(args);
         return fragment;
@@ -380,7 +372,7 @@ public class ADCanvasFragment extends Fragment {
      *
      * @return A new instance of fragment ADCanvasFragment.
      */
-    public static ADCanvasFragment newInstance(FileEntity fileEntity,ADViewModeConstants$AD3DVisualStyle visualStyle, ADViewModeConstants$ADDocumentRenderingMode renderingMode) {
+    public static ADCanvasFragment newInstance(FileEntity fileEntity,ADViewModeConstants.AD3DVisualStyle visualStyle, ADViewModeConstants.ADDocumentRenderingMode renderingMode) {
         ADCanvasFragment fragment = new ADCanvasFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_FILE_ENTITY, fileEntity);
@@ -409,22 +401,22 @@ public class ADCanvasFragment extends Fragment {
         // The fragment and its open document survive configuration changes; only the view
         // hierarchy is rebuilt. This is why the layout listener checks _state.
         setRetainInstance(true);
-        _state = ADDocumentLoader$ADDocumentState.ADDocumentStateInit;
+        _state = ADDocumentLoader.ADDocumentState.ADDocumentStateInit;
 
         // All three factory methods set arguments, so the defaults below always apply to instances
         // built through them.
         if (getArguments() != null) {
             _fileEntity = (FileEntity)getArguments().getSerializable(ARG_FILE_ENTITY);
-            _renderingMode =  (ADViewModeConstants$ADDocumentRenderingMode) getArguments().getSerializable(ARG_RENDERING_MODE);
-            _visualStyle =  (ADViewModeConstants$AD3DVisualStyle) getArguments().getSerializable(ARG_VISUAL_STYLE);
+            _renderingMode =  (ADViewModeConstants.ADDocumentRenderingMode) getArguments().getSerializable(ARG_RENDERING_MODE);
+            _visualStyle =  (ADViewModeConstants.AD3DVisualStyle) getArguments().getSerializable(ARG_VISUAL_STYLE);
             // getBoolean defaults to false, so only the no-argument factory enables demo mode.
             _demoMode = getArguments().getBoolean(ARG_DEMO_MODE, false);
 
             if (_renderingMode == null){
-                _renderingMode = ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingMode2D;
+                _renderingMode = ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode2D;
             }
             if (_visualStyle == null){
-                _visualStyle = ADViewModeConstants$AD3DVisualStyle.AD3DVisualStyleDefault;
+                _visualStyle = ADViewModeConstants.AD3DVisualStyle.AD3DVisualStyleDefault;
             }
         }
     }
@@ -501,7 +493,7 @@ public class ADCanvasFragment extends Fragment {
      * Only the surfaces of one rendering mode exist at a time. The previous surfaces are removed
      * and destroyed before new ones are created.
      */
-    final void setupSurface(ADViewModeConstants$ADDocumentRenderingMode renderingMode) {
+    final void setupSurface(ADViewModeConstants.ADDocumentRenderingMode renderingMode) {
         Activity activity = getActivity();
         _canvasViewGroup.removeAllViews();
         destroyCanvasViews();
@@ -536,7 +528,7 @@ public class ADCanvasFragment extends Fragment {
         super.onPause();
         // Only the 3D surface gets pause and resume calls, and only while in 3D mode.
         if (_canvas3DSurfaceView != null){
-            if (_renderingMode == ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingMode3D){
+            if (_renderingMode == ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode3D){
                 _canvas3DSurfaceView.onPause();
             }
         }
@@ -546,7 +538,7 @@ public class ADCanvasFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (_canvas3DSurfaceView != null){
-            if (_renderingMode == ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingMode3D){
+            if (_renderingMode == ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode3D){
                 _canvas3DSurfaceView.onResume();
             }
         }
@@ -559,7 +551,7 @@ public class ADCanvasFragment extends Fragment {
     final void loadDocument() {
         // Set before the loader is built, so a layout pass during loading does not start a second
         // load.
-        _state = ADDocumentLoader$ADDocumentState.ADDocumentStateLoading;
+        _state = ADDocumentLoader.ADDocumentState.ADDocumentStateLoading;
 
         try {
             _documentLoader = new ADDocumentLoader(_fileEntity, _renderingMode, _visualStyle, _surfaceWidth, _surfaceHeight, mDocumentloaderListener, _demoMode);
@@ -573,7 +565,7 @@ public class ADCanvasFragment extends Fragment {
         if (_documentLoader != null){
             _documentLoader.start();
         }else{
-            mDocumentloaderListener.onDocumentLoaderStateChange(ADDocumentLoader$ADDocumentStateChange.DRAWING_LOADING_FAILED);
+            mDocumentloaderListener.onDocumentLoaderStateChange(ADDocumentLoader.ADDocumentStateChange.DRAWING_LOADING_FAILED);
         }
     }
 
@@ -581,7 +573,7 @@ public class ADCanvasFragment extends Fragment {
      * @see #_state
      * @return current state of the local drawing
      */
-    public ADDocumentLoader$ADDocumentState getDocumentState(){
+    public ADDocumentLoader.ADDocumentState getDocumentState(){
         return _state;
     }
 
@@ -654,14 +646,14 @@ public class ADCanvasFragment extends Fragment {
          */
         _propertiesManager = new ADShapePropertiesManager(_documentContext);
         _blocksProvider = new ADDrawingBlocksProvider(_documentContext);
-        _blocksAdder = new ADDrawingBlocksAdder(_documentContext,_toolManager);
+        _blocksAdder = new ADDrawingBlocksAdder(_documentContext);
         _blocksAttributeEditor = new ADDrawingBlocksAttributeEditor(_documentContext);
     }
 
     private void init3DCoreComponents(){
         // The view angle is reset to home before the 3D painting controller is created.
-        _viewModeController.setViewAngle(ADViewModeConstants$ADViewMode3DViewAngle.ADViewMode3DViewAngleHome);
-        _3DDocumentPaintingController = new AD3DDocumentPaintingController(_documentContext, _surfaceWidth, _surfaceHeight);
+        _viewModeController.setViewAngle(ADViewModeConstants.ADViewMode3DViewAngle.ADViewMode3DViewAngleHome);
+        _3DDocumentPaintingController = new AD3DDocumentPaintingController(_documentContext);
         _3DDocumentPaintingController.setupGraphics(_surfaceWidth, _surfaceHeight);
     }
 
@@ -670,7 +662,7 @@ public class ADCanvasFragment extends Fragment {
      * Resolves a conflict that was reported by the document loader when the drawing was loaded
      * @param resolution
      */
-    public void resolveDocumentConflict(ADDocumentLoader$ADLoaderConflictResolution resolution) {
+    public void resolveDocumentConflict(ADDocumentLoader.ADLoaderConflictResolution resolution) {
         // Only valid once a load has started; before loadDocument runs, _documentLoader is null.
         _documentLoader.resolveConflict(resolution);
     }
@@ -679,7 +671,7 @@ public class ADCanvasFragment extends Fragment {
      * Update the rendering mode required for the current drawing
      * @param renderingMode the new rendering mode for the document, this rendering mode can be 2D or 3D.
      */
-    public void changeRenderingMode(ADViewModeConstants$ADDocumentRenderingMode renderingMode, ADViewModeConstants$AD3DVisualStyle visualStyle) {
+    public void changeRenderingMode(ADViewModeConstants.ADDocumentRenderingMode renderingMode, ADViewModeConstants.AD3DVisualStyle visualStyle) {
         // The loader receives the rendering mode at construction, so a mode change rebuilds the
         // surfaces and reloads the document.
         if (_renderingMode != renderingMode) {
@@ -695,7 +687,7 @@ public class ADCanvasFragment extends Fragment {
         } else {
             // With the same mode, only the 3D visual style can change in place; in 2D, visualStyle
             // is ignored.
-            if (renderingMode == ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingMode3D) {
+            if (renderingMode == ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode3D) {
                 _viewModeController.setVisualStyle(visualStyle);
             }
         }
@@ -729,15 +721,15 @@ public class ADCanvasFragment extends Fragment {
      */
     final void closeDocument(final boolean reload) {
         if (reload) {
-            _state = ADDocumentLoader$ADDocumentState.ADDocumentStateLoading;
+            _state = ADDocumentLoader.ADDocumentState.ADDocumentStateLoading;
         }
 
         // If neither a context nor a loader exists, nothing happens.
         if (_documentContext != null) {
             releaseBeforeClosingTheDocument();
-            _documentContext.closeDocument(new ADDocumentContext$onDocumentContextEventListener() {
+            _documentContext.closeDocument(new ADDocumentContext.DocumentContextEventListener() {
                 @Override
-                public void onDocumentCloseComplete() {
+                public void onDocumentCloseComplete(String error) {
                     // Native objects are destroyed only after the asynchronous close reports
                     // completion.
                     releaseNativeObjects();
@@ -878,7 +870,7 @@ public class ADCanvasFragment extends Fragment {
         if (_documentPaintingController != null && _canvas2DSurfaceView != null) {
             // Every repaint request from the controller redraws both the surface and the tool
             // preview.
-            _documentPaintingController.setOnDocumentPaintingControllerEventListener(new ADDocumentPaintingController$onDocumentPaintingControllerEventListener() {
+            _documentPaintingController.setOnDocumentPaintingControllerEventListener(new ADDocumentPaintingController.onDocumentPaintingControllerEventListener() {
                 @Override
                 public void onRepaintRequired() {
                     redrawCanvasView();
@@ -890,9 +882,9 @@ public class ADCanvasFragment extends Fragment {
 
     private void setSurface3DPaintingController() {
         if (_3DDocumentPaintingController != null && _canvas3DSurfaceView != null) {
-            _3DDocumentPaintingController.setOnDocumentPaintingControllerEventListener(new ADDocumentPaintingController$onDocumentPaintingControllerEventListener() {
+            _3DDocumentPaintingController.setOnDocumentPaintingControllerEventListener(new AD3DDocumentPaintingController.UpdateSceneListener() {
                 @Override
-                public void onRepaintRequired() {
+                public void onUpdateScene() {
                     if (_canvas3DSurfaceView != null) {
                         _canvas3DSurfaceView.invokeRequestRender(true);
                     }
@@ -922,7 +914,7 @@ public class ADCanvasFragment extends Fragment {
      */
     public void generateDocumentThumbnail(){
         // Default mode takes the 2D path.
-        if (_renderingMode == ADViewModeConstants$ADDocumentRenderingMode.ADDocumentRenderingMode3D){
+        if (_renderingMode == ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode3D){
             generate3Dthumbnail();
         }else{
             generate2Dthumbnail();
@@ -932,7 +924,7 @@ public class ADCanvasFragment extends Fragment {
     private void generate3Dthumbnail(){
         if(_canvas3DSurfaceView != null) {
             // The 3D capture is asynchronous, and the bitmap is saved when the listener fires.
-            _canvas3DSurfaceView.requestScreenshot(new AD3DSurfaceView$Surface3DScreenshotListener() {
+            _canvas3DSurfaceView.requestScreenshot(new AD3DSurfaceView.Surface3DScreenshotListener() {
                 @Override
                 public void screenshotTaken(Bitmap bitmap) {
                     saveDocumentThumbnail(bitmap);
@@ -1162,7 +1154,7 @@ public class ADCanvasFragment extends Fragment {
         _canvasGestureHandler.flingToPosition(x, y, null);
     }
 
-    public void scrollToPosition(int x, int y, ADCanvas2DGestureHandler$FlingEventListener flingListener) {
+    public void scrollToPosition(int x, int y, ADCanvas2DGestureHandler.FlingEventListener flingListener) {
         _canvasGestureHandler.flingToPosition(x, y, flingListener);
     }
 

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Message;
 import android.util.Pair;
 
+import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
+
 public class CoreEventsHandler extends PauseHandler {
     final static int MSG_COULD_NOT_LOAD = 1;
 
-    private ADCanvasFragment.ADCanvasEventListener mListener;
+    private ADCanvasFragment$ADCanvasEventListener mListener;
 
-    public void setListener(ADCanvasFragment.ADCanvasEventListener listener) {
+    public void setListener(ADCanvasFragment$ADCanvasEventListener listener) {
         mListener = listener;
     }
 
@@ -21,7 +23,7 @@ public class CoreEventsHandler extends PauseHandler {
                 // obj must be a Pair of error and message; anything else throws
                 // ClassCastException. The message is dropped when no listener is set.
                 @SuppressWarnings("unchecked")
-                Pair<ADCanvasFragment.DrawingLoadingError, String> errorData = (Pair<ADCanvasFragment.DrawingLoadingError, String>) message.obj;
+                Pair<ADDocumentLoader.ADDocumentStateChange, String> errorData = (Pair<ADDocumentLoader.ADDocumentStateChange, String>) message.obj;
                 mListener.couldNotLoadDrawing(errorData.first, errorData.second);
             }
             break;

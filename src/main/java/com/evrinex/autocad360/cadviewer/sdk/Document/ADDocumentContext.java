@@ -36,6 +36,17 @@ public class ADDocumentContext extends NativeReferencer {
 	public void closeDocument() {
 		jniClose();
 	}
+
+	/** Closes the document context and tells the listener once it is closed. */
+	public void closeDocument(DocumentContextEventListener listener) {
+		setDocumentContextEventListener(listener);
+		closeDocument();
+	}
+
+	/** The primary version id of the opened drawing. */
+	public int getDrawingPrimaryVersionId() {
+		return jniGetDrawingPrimaryVersionId();
+	}
 	/** Called from the native internally, its a callback, to notify when the document context was closed.<br>
 	 * 
 	 */
@@ -65,5 +76,6 @@ public class ADDocumentContext extends NativeReferencer {
 	private native void jniInit(long drawingHost);
 	private native void jniClose();
 	private native void jniDestroy();
+	private native int jniGetDrawingPrimaryVersionId();
 	
 }

@@ -1,6 +1,11 @@
 package com.evrinex.autocad360.cadviewer.sdk.Document;
 
 import com.evrinex.autocad360.cadviewer.sdk.NativeReferencer;
+import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
+import com.evrinex.sdk.model.entities.FileEntity;
+
+import java.net.URI;
+import java.net.URISyntaxException;
 
 /** Used for loading documents. Once loading completes, a document context that can be used to manipulate the document is delivered.
  *
@@ -104,8 +109,8 @@ public interface DocumentLoaderEventListener {
 	public abstract void onConflictDetected(ConflictMetaData metaData);
 		
 	public abstract void onDocumentLoadingProgressChanged(double progress);
-	public abstract void remoteShardingFinishedSuccessfully(String sessionID,int newPrimary, int newVersion);
-	public abstract void remoteShardingFailed(String errorMsg);
+	public default void remoteShardingFinishedSuccessfully(String sessionID,int newPrimary, int newVersion) {}
+	public default void remoteShardingFailed(String errorMsg) {}
 	
 }
 /**
@@ -120,6 +125,39 @@ public ADDocumentLoader(int glViewWidth,int glViewHeight,int glViewOriginX,int g
 	 * 
 	 *  @param  listener - The callback for notification for loading events.
 	 */
+/** Where a canvas stands with its document: not asked for yet, loading, or opened. */
+public enum ADDocumentState {
+	ADDocumentStateInit,
+	ADDocumentStateLoading,
+	ADDocumentStateOpened
+}
+
+/** A loader for one drawing on a canvas of the given size; {@link #start()} loads it. */
+public ADDocumentLoader(FileEntity fileEntity, ADViewModeConstants.ADDocumentRenderingMode renderingMode,
+		ADViewModeConstants.AD3DVisualStyle visualStyle, int width, int height,
+		DocumentLoaderEventListener listener, boolean demoMode) throws URISyntaxException {
+	this(width, height, renderingMode.getNativeRenderingCode(), visualStyle.getNativeStyleCode());
+	mFileEntity = fileEntity;
+	mDrawingUri = fileEntity != null && fileEntity.path != null ? new URI(fileEntity.path) : null;
+	mDemoMode = demoMode;
+	setmDocumentLoaderEventListener(listener);
+}
+
+/** Loads the demo drawing in demo mode, a drawing file by its path, or else the drawing by its primary version id. */
+public void start() {
+	if (mDemoMode) {
+		loadDemoDrawing();
+	} else if (mDrawingUri != null && "file".equals(mDrawingUri.getScheme())) {
+		loadDrawingFromPath(mDrawingUri.getPath());
+	} else {
+		loadDrawing(mFileEntity.primaryVersionId);
+	}
+}
+
+private FileEntity mFileEntity;
+private URI mDrawingUri;
+private boolean mDemoMode;
+
 public void setmDocumentLoaderEventListener(DocumentLoaderEventListener listener) {
 	// Held strongly. Set it before loading, because events posted while it is null are dropped.
 	mDocumentLoaderEventListener = listener;

@@ -41,6 +41,11 @@ public class ADActionsManager extends NativeReferencer {
 		jniInit(documentContext);
 	}
 
+	public ADActionsManager(ADDocumentContext documentContext, ActionsManagerEventListener aListener) {
+		this(documentContext);
+		setActionsManagerEventListener(aListener);
+	}
+
 	public void setActionsManagerEventListener(ActionsManagerEventListener aListener) {
         mListener = new WeakReference<ActionsManagerEventListener>(aListener);
     }

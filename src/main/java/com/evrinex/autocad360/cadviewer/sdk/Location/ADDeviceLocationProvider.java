@@ -77,7 +77,7 @@ public class ADDeviceLocationProvider extends ADLocationProvider
 	}
 
 	@Override
-	protected void onLocationChanged(ADLocationData locationData)
+	public void onLocationChanged(ADLocationData locationData)
 	{
 		super.onLocationChanged(locationData);
 		// Until a point is attached, each new fix retries the last marker point. After that, fixes
@@ -116,9 +116,9 @@ public class ADDeviceLocationProvider extends ADLocationProvider
 				mLocationAttached = true;
 				mSelectedGeoData = new ADDrawingGeoData(mCurrentLocationData, markerPosition.x, markerPosition.y, 0, 0, true, ADDrawingSettings.ADUnitType.ADUnitTypeUnitless.getNativeUnitCode());
 
-				if (mLocationEventListener != null && mLocationEventListener.get() != null)
+				if (mListener != null && mListener.get() != null)
 				{
-					mLocationEventListener.get().onLocationSelected(markerPosition);
+					mListener.get().onLocationSelected(markerPosition);
 				}
 			}
 		}

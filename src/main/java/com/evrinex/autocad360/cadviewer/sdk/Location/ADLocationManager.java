@@ -51,8 +51,8 @@ public class ADLocationManager
 	public void setLocationEventListener(ADLocationProvider.LocationEventListener listener)
 	{
 		// The manual provider gets no listener because it raises no events.
-		mDeviceLocationProvider.setLoactionProviderEventListener(listener);
-		mMarkerLocationProvider.setLoactionProviderEventListener(listener);
+		mDeviceLocationProvider.setLocationProviderEventListener(listener);
+		mMarkerLocationProvider.setLocationProviderEventListener(listener);
 		// Held weakly: the caller must keep its own strong reference, or pending-location events
 		// stop once the listener is collected.
 		mListener = new WeakReference<ADLocationProvider.LocationEventListener>(listener);

@@ -22,14 +22,14 @@ public class ADLocationProvider extends NativeReferencer
      * 10 seconds. If no location arrives in that time, startDrawingMapping reports an error.
      */
     private static final int LOCATION_TIMEOUT = 10000; //Millis
-    private WeakReference<LocationEventListener> mListener;
+    protected WeakReference<LocationEventListener> mListener;
     private final Handler mDelayHandler;
     private final ViewPort mViewPort;
     private PointF mSelectedPoint;
     public static final String TAG = ADLocationProvider.class.getSimpleName();
     private boolean isLocationSteady;
     private boolean isPending;
-    private ADLocationData mCurrentLocationData;
+    protected ADLocationData mCurrentLocationData;
     private boolean isMyLocationTracking;
 
     public interface LocationEventListener
@@ -45,6 +45,31 @@ public class ADLocationProvider extends NativeReferencer
      * new Handler() binds to the Looper of the constructing thread, so the constructor must run on
      * a thread that has one. The delayed timeout then fires on that thread.
      */
+    /** A provider that picks no point on the screen: the device and marker providers. */
+    public ADLocationProvider(ADDocumentContext aDocument)
+    {
+        this(aDocument, null);
+    }
+
+    public void start()
+    {
+        jniStart();
+    }
+
+    public void stop()
+    {
+        jniStop();
+    }
+
+    /** The marker was moved to a point of the drawing. */
+    protected void onMarkerLocationChanged(PointF aPoint)
+    {
+        if ((mListener != null) && (mListener.get() != null))
+        {
+            mListener.get().onMarkerLocationUpdate(aPoint);
+        }
+    }
+
     public ADLocationProvider(ADDocumentContext aDocument, ViewPort aViewPort)
     {
         jniInit(aDocument);
@@ -226,19 +251,20 @@ public class ADLocationProvider extends NativeReferencer
         }
     }
 
-    private native void jniInit(ADDocumentContext aDocument);
+    protected native void jniInit(ADDocumentContext aDocument);
 
     private native void jniSetGeoData(double latitude, double longitude, double altitude, double x, double y, double northAngle, double scale, boolean isInMeters);
 
     private native ADDrawingGeoData jniCurrentGeoData();
 
-    private native void jniDestroy();
+    protected native void jniDestroy();
 
     private native void jniSetAnchorPoint(double x, double y);
 
     private native boolean jniHasGeoData();
 
-    private native void jniStart();
+    protected native void jniStart();
+    protected native void jniStop();
 
     private native void jniStopMapping(boolean isActive, double latitude, double longitude, double altitude);
 

@@ -14,10 +14,10 @@ public class ADLocationProviderManager {
 	public ADLocationProviderManager(ADDocumentContext documentContent,
 			ADLocationProvider.LocationEventListener locationEventListener) {
 
-		_deviceLocationProvider = new ADDeviceLocationProvider(documentContent,
-				locationEventListener);
-		_markerLocationProvider = new ADMarkerLocationProvider(documentContent,
-				locationEventListener);
+		_deviceLocationProvider = new ADDeviceLocationProvider(documentContent);
+		_deviceLocationProvider.setLocationProviderEventListener(locationEventListener);
+		_markerLocationProvider = new ADMarkerLocationProvider(documentContent);
+		_markerLocationProvider.setLocationProviderEventListener(locationEventListener);
 		// The manual provider takes no event listener, unlike the device and marker providers.
 		_manualLocationProvider = new ADManualLocationProvider(documentContent);
 	}

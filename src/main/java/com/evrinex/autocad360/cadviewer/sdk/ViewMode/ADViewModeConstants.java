@@ -140,6 +140,7 @@ public class ADViewModeConstants {
     {
         AD3DVisualStyleWireframe(-1),
         AD3DVisualStyleSolid(-1),
+        AD3DVisualStyleDefault(-1),
 
         ;
 

@@ -475,12 +475,12 @@ public class ADToolPreviewView extends FrameLayout
 	private void setupKeyboardType(ADToolData toolData)
 	{		
 		if(ADDrawingSettings.isEngineeringUnits(_drawingSettings.currentUnitType()) && 
-			ADDrawingSettings.isTwoFieldsTool(_drawingSettings.currentUnitType(), toolData._toolDataType))
+			ADDrawingSettings.isTwoFieldsTool(_drawingSettings.currentUnitType(), toolData.mToolDataType))
 		{		
 			_keyboard.setKeyboardType(ADKeyboardView.ADAccurateEditingKeyboardStyle.ADKeyboardStyleDotAndDisabled);
 		}
 		else if(ADDrawingSettings.isArchitecturalUnits(_drawingSettings.currentUnitType()) && 
-				ADDrawingSettings.isTwoFieldsTool(_drawingSettings.currentUnitType(), toolData._toolDataType))
+				ADDrawingSettings.isTwoFieldsTool(_drawingSettings.currentUnitType(), toolData.mToolDataType))
 		{
 			_keyboard.setKeyboardType(ADKeyboardView.ADAccurateEditingKeyboardStyle.ADKeyboardStyleSlashAndSpace);
 		}
@@ -570,7 +570,7 @@ public class ADToolPreviewView extends FrameLayout
 				100);
 		
 		// Runs immediately, before the deferred keyboard check.
-		_toolManager.completeToolDataEditing();
+		_toolManager.completeToolDataEditing(toolData);
 	}
 
 	@Override

@@ -155,7 +155,9 @@ public class ADToolConstants {
 
     public static enum ADToolKnobTypes {
         ADToolKnobTypeAccurateEdit,				// allows user to drag the knob to edit some parameter
-        ADToolKnobTypeEditText					// allows user to edit text
+        ADToolKnobTypeEditText,					// allows user to edit text
+        ADTooLKnobTypeScale, ADTooLKnobTypeRotate, ADToolKnobTypeAnchor, ADToolKnobTypeSnap, ADToolKnobTypeGrip,
+        ADToolKnobTypeAlignedDimensionGrip, ADToolKnobTypeMark, ADToolKnobTypeXSymbol
     };
 
     public static enum ADToolParamTypes {

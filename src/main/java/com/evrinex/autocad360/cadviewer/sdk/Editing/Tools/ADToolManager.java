@@ -33,7 +33,29 @@ public class ADToolManager extends NativeReferencer {
         void handleToolChangeRequested(int nextToolCode);
     }
 
+    /**
+     * The canvas's listener: it hears the tool events on the calling thread and posts them on.
+     */
+    public interface ToolManagerEventListener
+    {
+        void handleToolChanged();
+        void handleToolLongActionStarted();
+        void handleToolLongActionFinished();
+        void measureToolUpdated(ADMeasureToolEventData eventData);
+        void handleShowMessage(String message);
+        void imageCompressionDone(String imagePath);
+    }
+
+    /** Told when the tool's preview has to be drawn again. */
+    public interface ToolRepaintEventListener
+    {
+        void onRepaintRequired();
+    }
+
     public static final String TAG = ADToolManager.class.getSimpleName();
+
+    private ToolManagerEventListener mToolManagerListener;
+    private ToolRepaintEventListener mRepaintListener;
 
     /**
      * Held weakly, so the manager never keeps its listener alive. Once the listener is collected,
@@ -48,6 +70,26 @@ public class ADToolManager extends NativeReferencer {
 
     public void setToolsEventListener(ToolsEventListener aListener) {
         mToolsListener = new WeakReference<ADToolManager.ToolsEventListener>(aListener);
+    }
+
+    public void setToolManagerEventListener(ToolManagerEventListener aListener) {
+        mToolManagerListener = aListener;
+    }
+
+    public void setRepaintEventListener(ToolRepaintEventListener aListener) {
+        mRepaintListener = aListener;
+    }
+
+    /** Asks the tool's preview to be drawn again, after a gesture reached the tool. */
+    public void handleToolRepaintNeeded() {
+        if (mRepaintListener != null) {
+            mRepaintListener.onRepaintRequired();
+        }
+    }
+
+    /** Whether the current tool shows the magnifier while it is dragged. */
+    public boolean shouldUseMagnifier() {
+        return jniShouldUseMagnifier();
     }
 
     public void activateTool(ADToolTypes pToolType) {
@@ -121,6 +163,9 @@ public class ADToolManager extends NativeReferencer {
             public void onCompressFinished(String compressedImagePath) {
                 final ADToolData data = new ADToolData(
                         ADToolDataTypes.ADToolDataTypeDistance, compressedImagePath, "");
+                if (mToolManagerListener != null) {
+                    mToolManagerListener.imageCompressionDone(compressedImagePath);
+                }
 
                 toolDataEditingPerformed(data);
             }
@@ -154,6 +199,9 @@ public class ADToolManager extends NativeReferencer {
      */
     @SuppressWarnings("unused")
     private void handleMeasureToolEvent(final ADMeasureToolEventData eventData) {
+        if (mToolManagerListener != null) {
+            mToolManagerListener.measureToolUpdated(eventData);
+        }
         //perform on UI Thread
         this.postOnUIThread(new Runnable() {
             @Override
@@ -168,6 +216,9 @@ public class ADToolManager extends NativeReferencer {
 
     @SuppressWarnings("unused")
     private void handleToolChanged() {
+        if (mToolManagerListener != null) {
+            mToolManagerListener.handleToolChanged();
+        }
         //perform on UI Thread
         this.postOnUIThread(new Runnable() {
             @Override
@@ -182,6 +233,9 @@ public class ADToolManager extends NativeReferencer {
 
     @SuppressWarnings("unused")
     private void handleToolLongActionStarted() {
+        if (mToolManagerListener != null) {
+            mToolManagerListener.handleToolLongActionStarted();
+        }
         //perform on UI Thread
         this.postOnUIThread(new Runnable() {
             @Override
@@ -196,6 +250,9 @@ public class ADToolManager extends NativeReferencer {
 
     @SuppressWarnings("unused")
     private void handleToolLongActionFinished() {
+        if (mToolManagerListener != null) {
+            mToolManagerListener.handleToolLongActionFinished();
+        }
         //perform on UI Thread
         this.postOnUIThread(new Runnable() {
             @Override
@@ -213,6 +270,9 @@ public class ADToolManager extends NativeReferencer {
      */
     @SuppressWarnings({"unused", "UnusedParameters"})
     private void showInternalMessage (final String message) {
+        if (mToolManagerListener != null) {
+            mToolManagerListener.handleShowMessage(message);
+        }
         //perform on UI Thread
         this.postOnUIThread(new Runnable() {
             @Override
@@ -312,6 +372,7 @@ public class ADToolManager extends NativeReferencer {
     private native void jniInit(ADDocumentContext documentContext);
     private native boolean jniIsDefaultToolSelected();
     private native void jniSetDefaultTool();
+    private native boolean jniShouldUseMagnifier();
     private native void jniStartToolDataEditing();
     private native void jniTextEditChanged(String text);
     private native void jniTextEditCompleted(String text);

@@ -1,0 +1,18 @@
+package com.evrinex.helpers.b;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+/** Screen helpers: the size of the activity's display. */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** The height of the activity's display in pixels. */
+    public static int b(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels;
+    }
+}
