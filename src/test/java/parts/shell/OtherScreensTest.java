@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evrinex.autocad.services.auth.model.Account;
 import com.evrinex.autocadws.AutocadApplication;
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.components.Login.LoginActivity;
 import com.evrinex.autocadws.rebuild.ui.filemanager.settings.SettingsActivity;
 import com.evrinex.autocadws.rebuild.ui.view.WebviewActivity;
 import com.evrinex.autocadws.ui.RootActivity;
@@ -103,5 +105,18 @@ public class OtherScreensTest {
 
         Activity onboarding = start(new Intent(app, OnboardingActivity.class));
         assertNotNull(onboarding.findViewById(R.id.onboardingRoot));
+    }
+
+    @Test
+    public void olderSignInOpensOnItsIntroAndLoadsTheWebPage() throws Exception {
+        Activity login = start(new Intent(app, LoginActivity.class));
+        View intro = login.findViewById(R.id.loginContainer);
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        login.findViewById(R.id.createAccountButton).performClick();
+        assertEquals(View.GONE, intro.getVisibility());
+        String page = shadowOf((WebView) login.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://localhost/main/wsResources/webLogin/requestToken?") && page.contains("isRegisterView=true"));
+        login.onBackPressed();
+        assertEquals(View.VISIBLE, intro.getVisibility());
     }
 }

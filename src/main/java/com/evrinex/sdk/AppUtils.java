@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 
 import com.evrinex.sdk.controller.RestClient.JsonMapper;
 import com.evrinex.sdk.model.entities.DrawingSharesEntity;
+import com.evrinex.sdk.model.entities.UserEntity;
+import com.evrinex.sdk.model.entities.UserSubscriptionEntity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -13,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK's small helpers: connectivity and the JSON text stored in entity columns. */
+/** The SDK's small helpers: connectivity, the signed-in user's plan and the JSON text stored in entity columns. */
 public final class AppUtils {
 
 	private static final ObjectMapper MAPPER = new ObjectMapper();
@@ -31,6 +33,23 @@ public final class AppUtils {
 	/** Same as {@link #isNetworkAvailable(Context)}. */
 	public static boolean isNetworkConnected(final Context context) {
 		return isNetworkAvailable(context);
+	}
+
+	/** The signed-in user's payment status for the analytics: "Paid" with a subscription level, else "Free". */
+	public static String getPayStatus(final Context context) {
+		final UserSubscriptionEntity subscription = subscription();
+		return subscription != null && subscription.level > 0 ? "Paid" : "Free";
+	}
+
+	/** The signed-in user's subscription type for the analytics; "None" without a subscription. */
+	public static String getTrialType(final Context context) {
+		final UserSubscriptionEntity subscription = subscription();
+		return subscription == null || subscription.type == null ? "None" : subscription.type;
+	}
+
+	private static UserSubscriptionEntity subscription() {
+		final UserEntity user = SdkManager.getInstance().userInfo;
+		return user == null ? null : user.subscriptionsInfo;
 	}
 
 	/** The shares as the JSON array text that {@code StorageEntity.sharedUsers} reads back. */

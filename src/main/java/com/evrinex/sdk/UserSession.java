@@ -1,6 +1,9 @@
 package com.evrinex.sdk;
 
+import com.evrinex.helpers.net.JsonSerializer;
 import com.evrinex.sdk.model.entities.UserEntity;
+import com.evrinex.sdk.model.responses.LoginResponse;
+import com.shared.res.R;
 
 /** The signed-in user of the SDK, as its last sign-in stored it in {@link SdkManager}. */
 public final class UserSession {
@@ -27,6 +30,21 @@ public final class UserSession {
 		final String first = user.firstName == null ? "" : user.firstName;
 		final String last = user.lastName == null ? "" : user.lastName;
 		return (first + " " + last).trim();
+	}
+
+	/** The user's account type; 0 when nobody is signed in. */
+	public static int getUserType() {
+		final UserEntity user = user();
+		return user == null ? 0 : user.type;
+	}
+
+	/** Stores a web sign-in's user and session as the SDK's signed-in user, for later requests. */
+	public static void saveLoginResponse(final LoginResponse response) {
+		final SdkManager sdk = SdkManager.getInstance();
+		sdk.preferences.putString(sdk.context, R.string.pref_user_info, JsonSerializer.toJson(response.userInfo));
+		sdk.preferences.putString(sdk.context, R.string.pref_user_session_info, JsonSerializer.toJson(response.sessionInfo));
+		sdk.userInfo = response.userInfo;
+		sdk.sessionInfo = response.sessionInfo;
 	}
 
 	/** The user's e-mail address, which is the account's user name; null when nobody is signed in. */

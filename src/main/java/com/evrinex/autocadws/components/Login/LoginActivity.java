@@ -1,6 +1,5 @@
 package com.evrinex.autocadws.components.Login;
 
-import android.a.e;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +22,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.LoginLayoutBinding;
 import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
 import com.evrinex.autocadws.controller.ScreenStateController;
-import com.evrinex.autocadws.utils.AppUtils;
+import com.evrinex.sdk.AppUtils;
 import com.evrinex.autocadws.view.activities.BaseActivity;
 import com.evrinex.sdk.UserSession;
 import com.evrinex.sdk.controller.RestClient.ClientHolder;
@@ -92,7 +91,8 @@ public class LoginActivity extends BaseActivity {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        binding = (LoginLayoutBinding) e.a(this);
+        binding = LoginLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Setting it to true to use JavaScript content
         binding.webView.getSettings().setJavaScriptEnabled(true);
