@@ -1,5 +1,6 @@
 // Stand-in for androidx CursorAdapter under a short name: the cursor an adapter requeries when its
-// content changes (state in ConnectionManager).
+// content changes (state in ConnectionManager). As CursorAdapter does, it watches its cursor's content
+// (ObserverAdapter) and validity (DataSetChangeObserver).
 package n;
 
 import android.database.Cursor;
@@ -9,5 +10,9 @@ public abstract class b3_2 extends observers.ConnectionManager {
         this.k = cursor;
         this.e = autoRequery;
         this.d = cursor != null;
+        if (cursor != null) {
+            cursor.registerContentObserver(new observers.ObserverAdapter(this));
+            cursor.registerDataSetObserver(new observers.DataSetChangeObserver(0, this));
+        }
     }
 }

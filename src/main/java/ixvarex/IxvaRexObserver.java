@@ -3,15 +3,13 @@ package ixvarex;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tabs.TabConfigurator;
+import app.checks.Intrinsics;
 
 /**
  * Observer chosen by kind. 0 builds the pager from a feature list, and any other value toggles the
@@ -36,19 +34,21 @@ public final class IxvaRexObserver extends Lambda implements Function1 {
                 List list = (List) obj;
                 Intrinsics.checkNotNull(list);
                 IxvaRexAdapter ixvaRexAdapter = new IxvaRexAdapter(list);
-                AcadDMProviderErrorCodeCompanion companion = IxvaRexDialog.Companion;
+                IxvaRexDialog.Companion companion = IxvaRexDialog.Companion;
                 CallbackDispatcher pageChangeCallback = ixvaRexDialog.pageChangeCallback;
-                ((ArrayList) ixvaRexDialog.getBinding().featureIntroviewPager.k.b).add(pageChangeCallback);
+                ixvaRexDialog.getBinding().featureIntroviewPager.registerOnPageChangeCallback(pageChangeCallback);
                 // Keeps every page alive off-screen. An empty list passes 0, which ViewPager2
                 // rejects.
                 ixvaRexDialog.getBinding().featureIntroviewPager.setOffscreenPageLimit(list.size());
                 ixvaRexDialog.getBinding().featureIntroviewPager.setAdapter(ixvaRexAdapter);
-                // Created after setAdapter so the tabs can be built from the pager's pages.
-                new TabLayoutMediator(ixvaRexDialog.getBinding().tabLayout, ixvaRexDialog.getBinding().featureIntroviewPager, new TabConfigurator(20)).c();
+                // Created after setAdapter so the tabs can be built from the pager's pages. The tabs
+                // are the pages' dots: they take no text or icon.
+                new TabLayoutMediator(ixvaRexDialog.getBinding().tabLayout, ixvaRexDialog.getBinding().featureIntroviewPager, (tab, position) -> {
+                }).attach();
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;
-                AcadDMProviderErrorCodeCompanion companion2 = IxvaRexDialog.Companion;
+                IxvaRexDialog.Companion companion2 = IxvaRexDialog.Companion;
                 TabLayout tabLayout = ixvaRexDialog.getBinding().tabLayout;
                 Intrinsics.e(tabLayout, "tabLayout");
                 Intrinsics.checkNotNull(bool);
