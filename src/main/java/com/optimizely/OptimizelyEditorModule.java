@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 import com.optimizely.d.m;
 import com.optimizely.f.a.a.e;
 import com.optimizely.f.a.a.h;
@@ -113,7 +113,7 @@ public class OptimizelyEditorModule implements b_2 {
     }
 
     @Override
-    public boolean sendObjectImmediate(o object) {
+    public boolean sendObjectImmediate(JsonObject object) {
         try {
             if (this.socket == null) {
                 this.optimizely.a(true, "Optimizely Logging", "Tried to send message when the socket is not ready. Check your network connection and try entering edit mode again.", new Object[0]);
