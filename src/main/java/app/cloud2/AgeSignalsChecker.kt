@@ -34,7 +34,7 @@ class AgeSignalsChecker(
 
     /** The app is blocked when a supervising parent declined it. */
     suspend fun checkAgeSignals(): AgeSignalsResult {
-        val signals = ageSignalsManager.checkAgeSignals(AgeSignalsRequest.builder().build()).awaitOrNull()
+        val signals = ageSignalsManager.checkAgeSignals(AgeSignalsRequest.builder().build()).awaitOrNull(0)
         val result = if (signals?.significantChangeStatus() == SignificantChangeStatus.DECLINED) {
             AgeSignalsBlocked
         } else {
@@ -47,7 +47,7 @@ class AgeSignalsChecker(
     /** Purchases need the age signals shared; activity shows Play's sharing prompt. */
     suspend fun checkAgeEligibility(activity: Activity): AgeSignalsResult {
         val request = AgeSignalsAccessRequest.builder().setActivity(activity).build()
-        val access = ageSignalsManager.requestAgeSignalsAccess(request).awaitOrNull()
+        val access = ageSignalsManager.requestAgeSignalsAccess(request).awaitOrNull(1)
         return when (access?.ageSignalsStatus()) {
             AgeSignalsStatus.VERIFICATION_REQUIRED -> AgeSignalsDenied(true)
             AgeSignalsStatus.NOT_SHARED -> AgeSignalsDenied(false)
@@ -56,10 +56,11 @@ class AgeSignalsChecker(
     }
 
     // The listeners run on the thread that completes the task, so a caller blocking the main
-    // thread still gets its answer.
-    private suspend fun <T> Task<T>.awaitOrNull(): T? = suspendCancellableCoroutine { cont ->
+    // thread still gets its answer. ResumeCallback hands the task's result on (variant 0: the
+    // signals; 1: the access, whose missing result is a failure).
+    private suspend fun <T> Task<T>.awaitOrNull(variant: Int): T? = suspendCancellableCoroutine { cont ->
         val direct = Executor { it.run() }
-        addOnSuccessListener(direct) { cont.resume(it) }
+        addOnSuccessListener(direct) { ResumeCallback(cont, variant).invoke(it) }
         addOnFailureListener(direct) { e ->
             Logger.info(e, "Age signals are not available")
             cont.resume(null)

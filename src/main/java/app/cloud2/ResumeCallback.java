@@ -6,10 +6,10 @@ import app.common.NumberField;
  * Variant 0 forwards its argument unchanged; any other variant turns a null result into a failure.
  */
 public final class ResumeCallback extends qo.l_2 implements po.d_2 {
-    public final bp.k_2 $cont;
+    public final kotlinx.coroutines.CancellableContinuation $cont;
     public final int variant;
 
-    public ResumeCallback(bp.k_2 cont, int variant) {
+    public ResumeCallback(kotlinx.coroutines.CancellableContinuation cont, int variant) {
         super(1);
         this.variant = variant;
         this.$cont = cont;
@@ -19,11 +19,11 @@ public final class ResumeCallback extends qo.l_2 implements po.d_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                this.$cont.resumeWith((qi.i_2) obj);
+                this.$cont.resumeWith((com.google.android.play.agesignals.AgeSignalsResult) obj);
                 break;
             default:
-                qi.h_2 result = (qi.h_2) obj;
-                bp.k_2 cont = this.$cont;
+                com.google.android.play.agesignals.AgeSignalsAccessResult result = (com.google.android.play.agesignals.AgeSignalsAccessResult) obj;
+                kotlinx.coroutines.CancellableContinuation cont = this.$cont;
                 if (result != null) {
                     cont.resumeWith(result);
                     break;

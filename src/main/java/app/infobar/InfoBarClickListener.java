@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrinex.autocadws.ui.canvas.infobar.InfoBar;
 
-import viewmodel.AttachImageViewModel;
+import tasks.PendingHideRunnable;
 
 /**
  * Routes a click on the bar to its listener according to actionType.
@@ -25,16 +25,16 @@ public final class InfoBarClickListener implements View.OnClickListener {
         // click.
         switch (actionType) {
             case 0: {
-                MessageType messageType = infoBar.messageType;
+                MessageType messageType = infoBar.getInfoBarMessageType();
                 // Clicks while no messageType is set are ignored.
                 if (messageType != null) {
-                    AttachImageViewModel dismissRunnable = infoBar.dismissRunnable;
+                    PendingHideRunnable dismissRunnable = infoBar.getPendingHide();
                     if (dismissRunnable != null) {
                         // Removes the posted dismissRunnable first so it does not run after the
                         // user has acted on the bar.
                         infoBar.removeCallbacks(dismissRunnable);
                     }
-                    InfoBarActionListener listener = infoBar.actionListener;
+                    InfoBarActionListener listener = infoBar.getListener();
                     if (listener != null) {
                         listener.onDismissed(messageType);
                     }
@@ -42,27 +42,27 @@ public final class InfoBarClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MessageType messageType = infoBar.messageType;
+                MessageType messageType = infoBar.getInfoBarMessageType();
                 if (messageType != null) {
-                    AttachImageViewModel dismissRunnable = infoBar.dismissRunnable;
+                    PendingHideRunnable dismissRunnable = infoBar.getPendingHide();
                     if (dismissRunnable != null) {
                         infoBar.removeCallbacks(dismissRunnable);
                     }
-                    InfoBarActionListener listener = infoBar.actionListener;
+                    InfoBarActionListener listener = infoBar.getListener();
                     if (listener != null) {
-                        listener.onActionWithExtra(messageType, infoBar.extraString);
+                        listener.onActionWithExtra(messageType, infoBar.getMessage());
                     }
                 }
                 return;
             }
             default: {
-                MessageType messageType = infoBar.messageType;
+                MessageType messageType = infoBar.getInfoBarMessageType();
                 if (messageType != null) {
-                    AttachImageViewModel dismissRunnable = infoBar.dismissRunnable;
+                    PendingHideRunnable dismissRunnable = infoBar.getPendingHide();
                     if (dismissRunnable != null) {
                         infoBar.removeCallbacks(dismissRunnable);
                     }
-                    InfoBarActionListener listener = infoBar.actionListener;
+                    InfoBarActionListener listener = infoBar.getListener();
                     if (listener != null) {
                         listener.onActionClicked(messageType);
                     }

@@ -12,7 +12,7 @@ public final class PricingPageFactoryProvider extends qo.l_2 implements po.a_2 {
     public final PricingPageFragment fragment;
     public final Object $ownerLazy;
 
-    public PricingPageFactoryProvider(PricingPageFragment this$0, ao.g_2 lazy, int i) {
+    public PricingPageFactoryProvider(PricingPageFragment this$0, kotlin.Lazy lazy, int i) {
         super(0);
         this.type = i;
         this.fragment = this$0;
@@ -25,8 +25,8 @@ public final class PricingPageFactoryProvider extends qo.l_2 implements po.a_2 {
             case 0:
                 // The owner lazy is first resolved here, so any failure in resolving the owner
                 // surfaces on this call.
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((ao.g_2) this.$ownerLazy).getValue();
-                androidx.lifecycle.n_2 nVar = owner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) owner : null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.$ownerLazy).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory nVar = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory = nVar != null ? nVar.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory != null) {
                     return defaultViewModelProviderFactory;
@@ -35,8 +35,8 @@ public final class PricingPageFactoryProvider extends qo.l_2 implements po.a_2 {
                 qo.k_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             default:
-                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((ao.g_2) this.$ownerLazy).getValue();
-                androidx.lifecycle.n_2 nVar2 = owner2 instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) owner2 : null;
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.$ownerLazy).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory nVar2 = owner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner2 : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory3 = nVar2 != null ? nVar2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory3 != null) {
                     return defaultViewModelProviderFactory3;

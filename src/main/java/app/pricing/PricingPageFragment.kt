@@ -27,6 +27,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 
 import app.signin.SignInViewModel as RootViewModel
 
@@ -87,7 +88,11 @@ class PricingPageFragment : Fragment() {
     private val purchaseViewModel: RootViewModel by activityViewModels()
 
     /** The file manager's view model: the page is shown in the file manager's content. */
-    private val accountViewModel: AccountViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val parentOwner = lazy { requireParentFragment() }
+    private val accountViewModel: AccountViewModel by viewModels(
+        ownerProducer = { parentOwner.value },
+        factoryProducer = { PricingPageFactoryProvider(this, parentOwner, 0).invoke() as ViewModelProvider.Factory },
+    )
 
     private val ageSignalsViewModel: AgeSignalsViewModel by viewModels()
 

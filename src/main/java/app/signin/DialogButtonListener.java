@@ -38,14 +38,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialogFragment.confirmed = true;
                 final AnalyticsReporter analyticsManager = dialogFragment.analyticsManager;
                 if (analyticsManager != null) {
-                    analyticsManager.trackOpenByDefaultSettings(true);
+                    analyticsManager.reportOpenByDefaultDialog(true);
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The package URI points the settings screen at this app's own details page.
                     intent.setData(Uri.fromParts("package", dialogFragment.requireActivity().getPackageName(), (String)null));
                     dialogFragment.startActivity(intent);
                     // The dialog is dismissed only after the settings activity starts; a null
                     // dialog is skipped.
-                    final Dialog dialog = dialogFragment.Y;
+                    final Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                         return;

@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 AnalyticsReporter.reportSystemEvent(analyticsManager, R.string.sign_in_troubleshooting_learn_more_button_click, bo.c0_2.E(new ao.j("Source", "Sign In Page")));
                 // Navigation goes through the view model's event stream rather than starting a
                 // browser here. The URL comes from a string resource.
-                viewModel.navigationEvents.m(new ValueFlagEvent(new UrlAction(viewModel.context.getString(R.string.browser_error_article))));
+                viewModel.getNavigationEvents().setValue(new ValueFlagEvent(new UrlAction(viewModel.getContext().getString(R.string.browser_error_article))));
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 else {
                     final OpenByDefaultDialogFragment openByDefaultDialogFragment = new OpenByDefaultDialogFragment();
 
-                    openByDefaultDialogFragment.n(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
+                    openByDefaultDialogFragment.show(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
                     return;
                 }
             }
@@ -60,7 +60,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 else {
                     final OpenByDefaultDialogFragment openByDefaultDialogFragment = new OpenByDefaultDialogFragment();
 
-                    openByDefaultDialogFragment.n(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
+                    openByDefaultDialogFragment.show(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
                     return;
                 }
             }

@@ -35,7 +35,7 @@ class LoginFragment : Fragment() {
      * The factory lambda runs on first access of viewModel, which happens in onViewCreated, after
      * onAttach has assigned viewModelFactory.
      */
-    private val viewModel: SignInViewModel by activityViewModels { viewModelFactory }
+    val viewModel: SignInViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var viewModelFactory: ViewModelFactory
     private lateinit var environment: Environment
@@ -129,7 +129,8 @@ class LoginFragment : Fragment() {
                 isNewUser = true,
                 useLastSignIntProvider = true
             )
-            viewModel.startSignIn(true)
+            // Sign-in starts when links open in the app, else the open-by-default dialog shows.
+            LoginClickListener(this, 2).onClick(it)
         }
 
         binding!!.login.setOnClickListener {
@@ -137,7 +138,7 @@ class LoginFragment : Fragment() {
                 isNewUser = false,
                 useLastSignIntProvider = true
             )
-            viewModel.startSignIn(false)
+            LoginClickListener(this, 1).onClick(it)
         }
 
         binding!!.help.setOnClickListener {

@@ -4,10 +4,7 @@ import app.alert.DialogParams
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsReporter
@@ -18,11 +15,11 @@ import app.alert.DialogBuilder
 
 class OpenByDefaultDialogFragment : DialogFragment() {
 
-    private lateinit var analyticsManager: AnalyticsReporter
+    lateinit var analyticsManager: AnalyticsReporter
     /**
      * Set only by the settings button. onDismiss reports only dismissals where it is still false.
      */
-    private var confirmed = false
+    @JvmField var confirmed = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,20 +31,9 @@ class OpenByDefaultDialogFragment : DialogFragment() {
         val binding = OpenByDefaultDialogBinding.inflate(layoutInflater)
         val root = binding.root
 
-        binding.openSettings.setOnClickListener {
-            startActivity(
-                Intent(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS).apply {
-                    // The package URI opens this app's own open-by-default settings page rather
-                    // than a general list.
-                    data = Uri.fromParts("package", requireContext().packageName, null)
-                }
-            )
-            confirmed = true
-            // State loss is allowed because the settings activity may already have started and
-            // stopped this one, leaving its state saved.
-            dismissAllowingStateLoss()
-        }
-        binding.close.setOnClickListener { dismissAllowingStateLoss() }
+        // The settings button opens the app's details page, the close button dismisses.
+        binding.openSettings.setOnClickListener(DialogButtonListener(this, 0))
+        binding.close.setOnClickListener(DialogButtonListener(this, 1))
 
         val builder = DialogBuilder(requireContext())
         val params: DialogParams = builder.params

@@ -79,7 +79,7 @@ import app.auth3.DiGraph
 import java.util.concurrent.TimeUnit
 
 class SignInViewModel(
-    private val context: Context, val accountManager: AccountStore,
+    val context: Context, val accountManager: AccountStore,
     val featureFlagManager: FeatureFlagManager,
     private val featureFlagConfig: LaunchDarklyFlags, @JvmField val analyticsManager: AnalyticsReporter,
     private val acadAuth: AcadAuth, automation: Automation, private val connectivityMonitor: NetworkMonitor,

@@ -1,6 +1,10 @@
 package parts.signin
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.view.View
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -12,11 +16,14 @@ import com.evrinex.autocadws.R
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import net.openid.appauth.RedirectUriReceiverActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostRunner
 
@@ -96,6 +103,23 @@ class SignInTest {
         host.idleUntil { host.rootScreen() is LoginFragment }
         assertTrue(host.rootScreen() is LoginFragment)
         assertNull(host.accounts().cachedUserId)
+    }
+
+    @Test
+    fun signInLinksThatOpenElsewhereAskForTheOpenByDefaultSetting() {
+        // Another app handles the sign-in's redirect links: the app's own receiver is off.
+        host.application.packageManager.setComponentEnabledSetting(ComponentName(host.application, RedirectUriReceiverActivity::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
+        val activity = host.launch()
+        host.click(R.id.login)
+        val login = host.rootScreen() as LoginFragment
+        val dialog = login.childFragmentManager.findFragmentByTag("OpenByDefaultDialog") as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.openSettings).performClick()
+        host.idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(activity.packageName, settings.data!!.schemeSpecificPart)
+        assertFalse(dialog.isAdded)
     }
 
     @Test

@@ -14,7 +14,9 @@ import app.analytics.ValueFlagEvent;
 import app.cloud2.CancelAction;
 import app.cloud2.ViewConfig;
 import app.settings.flags.FeatureFlag;
-import helpers.FragmentHelpers;
+import app.common.UiHelpers;
+import app.support.SupportOption;
+import app.utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,14 +41,14 @@ public final class ContactSupportClickListener implements View.OnClickListener {
         // contact support.
         switch (index) {
             case 0: {
-                ViewModelHandler companion = SupportFragment.Companion;
+                SupportFragment.Companion companion = SupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             }
             case 1: {
-                ViewModelHandler companion = SupportFragment.Companion;
-                AnalyticsReporter analyticsReporter = fragment.analyticsManager;
+                SupportFragment.Companion companion = SupportFragment.Companion;
+                AnalyticsReporter analyticsReporter = fragment.getAnalyticsReporter();
                 if (analyticsReporter == null) {
                     // Every reporting branch throws here if analyticsManager was not injected,
                     // before anything opens.
@@ -55,39 +57,39 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 }
                 // Analytics are reported before the link opens, so the click counts even if
                 // opening fails.
-                analyticsReporter.reportSupportClick(AttachImageViewModel.Troubleshooting);
+                analyticsReporter.reportSupportClick(SupportOption.TROUBLESHOOTING);
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The link text comes from a feature flag cast to String.
-                FragmentHelpers.openUrl(requireActivity, (String) ((FeatureFlagStore) fragment.getViewModel().featureFlagManager).getRawValue(FeatureFlag.TroubleshootingLink));
+                UiHelpers.openUrl(requireActivity, (String) ((FeatureFlagStore) fragment.getViewModel().getFeatureFlagManager()).getRawValue(FeatureFlag.TroubleshootingLink));
                 return;
             }
             case 2: {
-                ViewModelHandler companion = SupportFragment.Companion;
-                AnalyticsReporter analyticsReporter = fragment.analyticsManager;
+                SupportFragment.Companion companion = SupportFragment.Companion;
+                AnalyticsReporter analyticsReporter = fragment.getAnalyticsReporter();
                 if (analyticsReporter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                     throw null;
                 }
-                analyticsReporter.reportSupportClick(AttachImageViewModel.ProductDocumentation);
+                analyticsReporter.reportSupportClick(SupportOption.HELP);
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                FragmentHelpers.openUrl(requireActivity, (String) ((FeatureFlagStore) fragment.getViewModel().featureFlagManager).getRawValue(FeatureFlag.HelpLink));
+                UiHelpers.openUrl(requireActivity, (String) ((FeatureFlagStore) fragment.getViewModel().getFeatureFlagManager()).getRawValue(FeatureFlag.HelpLink));
                 return;
             }
             case 3: {
-                ViewModelHandler companion = SupportFragment.Companion;
-                AnalyticsReporter analyticsReporter = fragment.analyticsManager;
+                SupportFragment.Companion companion = SupportFragment.Companion;
+                AnalyticsReporter analyticsReporter = fragment.getAnalyticsReporter();
                 if (analyticsReporter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                     throw null;
                 }
-                analyticsReporter.reportSupportClick(AttachImageViewModel.ForumAndFeedback);
+                analyticsReporter.reportSupportClick(SupportOption.FEEDBACK);
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Unlike the other links, the forum link is started directly from a browser intent
                 // with extra settings.
-                Intent browserIntent = FragmentHelpers.createBrowserIntent(requireContext, (String) ((FeatureFlagStore) fragment.getViewModel().featureFlagManager).getRawValue(FeatureFlag.ForumLink));
+                Intent browserIntent = IntentUtils.createBrowserIntent(requireContext, (String) ((FeatureFlagStore) fragment.getViewModel().getFeatureFlagManager()).getRawValue(FeatureFlag.ForumLink));
                 browserIntent.addFlags(0x10000000);
                 // The custom tabs opt-out extra is set to true on this intent.
                 browserIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
@@ -95,20 +97,20 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ViewModelHandler companion = SupportFragment.Companion;
-                AnalyticsReporter analyticsReporter = fragment.analyticsManager;
+                SupportFragment.Companion companion = SupportFragment.Companion;
+                AnalyticsReporter analyticsReporter = fragment.getAnalyticsReporter();
                 if (analyticsReporter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                     throw null;
                 }
                 // The click is reported even when the device is offline.
-                analyticsReporter.reportSupportClick(AttachImageViewModel.ContactSupport);
+                analyticsReporter.reportSupportClick(SupportOption.CONTACT_SUPPORT);
                 SupportViewModel supportViewModel = fragment.getViewModel();
                 // Contact support needs a connection; otherwise an offline message is shown
-                if (supportViewModel.connectivityMonitor.isConnected) {
-                    supportViewModel.contactSupportEvent.j(new ValueFlagEvent(new CancelAction()));
+                if (supportViewModel.getConnectivityMonitor().connected) {
+                    supportViewModel.getContactSupportEvent().setValue(new ValueFlagEvent(CancelAction.INSTANCE));
                 } else {
-                    supportViewModel.messages.m(new ValueFlagEvent(new ViewConfig(R.string.error_offline_operation, null, null, null, 30)));
+                    supportViewModel.getMessages().setValue(new ValueFlagEvent(new ViewConfig(R.string.error_offline_operation, null, null, null, 30)));
                 }
                 return;
             }

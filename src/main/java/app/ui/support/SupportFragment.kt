@@ -26,8 +26,8 @@ class SupportFragment : Fragment() {
     /**
      * The session is only set in onAttach, so the view model must not be touched before then.
      */
-    private val viewModel by viewModels<SupportViewModel> { session }
-    private var analyticsReporter: AnalyticsReporter? = null
+    val viewModel by viewModels<SupportViewModel> { session }
+    var analyticsReporter: AnalyticsReporter? = null
     private lateinit var session: ViewModelFactory
 
     override fun onAttach(context: Context) {
@@ -51,9 +51,7 @@ class SupportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.appBar.setLiftOnScrollTargetViewId(R.id.supportRootView)
-        // Routing through the dispatcher lets any registered back callbacks run before the screen
-        // pops.
-        binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.backButton.setOnClickListener(ContactSupportClickListener(this, 0))
 
         // Every emission shows the trial restriction toast, and the emitted value is ignored. The
         // subscribe link text is placed into the instruction message.
@@ -74,9 +72,7 @@ class SupportFragment : Fragment() {
             description = R.string.support_troubleshooting_description
         )
 
-        binding.troubleshootingMaterialLayout.setOnClickListener {
-            viewModel.onTroubleshootingClicked()
-        }
+        binding.troubleshootingMaterialLayout.setOnClickListener(ContactSupportClickListener(this, 1))
 
         binding.productMaterialLayout.setup(
             iconResId = R.drawable.ic_fileman_support_dlg_product_documentation_li,
@@ -84,9 +80,7 @@ class SupportFragment : Fragment() {
             description = R.string.support_product_documentation_description
         )
 
-        binding.productMaterialLayout.setOnClickListener {
-            viewModel.onProductDocumentationClicked()
-        }
+        binding.productMaterialLayout.setOnClickListener(ContactSupportClickListener(this, 2))
 
         binding.forumsAndFeedback.setup(
             iconResId = R.drawable.ic_fileman_support_dlg_feedback_li,
@@ -94,7 +88,7 @@ class SupportFragment : Fragment() {
             description = R.string.support_forum_and_feedback_description
         )
 
-        binding.forumsAndFeedback.setOnClickListener { viewModel.onForumsAndFeedbackClicked() }
+        binding.forumsAndFeedback.setOnClickListener(ContactSupportClickListener(this, 3))
 
         binding.contactSupport.setup(
             iconResId = R.drawable.ic_fileman_support_dlg_contact_support_li,
@@ -110,11 +104,6 @@ class SupportFragment : Fragment() {
         binding.contactSupport.setOnClickListener {
             viewModel.onSupportClicked()
         }
-
-        // The help rows' links open in the browser.
-        viewModel.openLink.observe(viewLifecycleOwner, LiveDataObserver { url ->
-            app.common.UiHelpers.openUrl(requireActivity(), url as String)
-        })
 
         // The view model decides the destination, and this fragment only performs the navigation.
         viewModel.event.observe(viewLifecycleOwner, LiveDataObserver { destinationId ->

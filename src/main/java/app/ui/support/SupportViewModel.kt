@@ -7,9 +7,7 @@ import app.analytics.NetworkMonitor
 import app.analytics.ValueFlagEvent
 import app.cloud2.CancelAction
 import app.cloud2.ViewConfig
-import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
-import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
 import com.evrinex.autocadws.R
 
@@ -32,9 +30,6 @@ class SupportViewModel(
 
     val messages = MutableLiveData<ValueFlagEvent<ViewConfig>>()
 
-    /** The help page to open, taken from its feature flag when its row is clicked. */
-    val openLink = MutableLiveData<ValueFlagEvent<String>>()
-
     /** Read from the stored account on every access. */
     val account: SubscriptionInfo
         get() = accountManager.createSubscriptionInfo()
@@ -52,19 +47,4 @@ class SupportViewModel(
             messages.value = ValueFlagEvent(ViewConfig(R.string.error_offline_operation, null, null, null, 30))
         }
     }
-
-    fun onTroubleshootingClicked() {
-        openLink.value = ValueFlagEvent(linkOf(FeatureFlag.TroubleshootingLink))
-    }
-
-    fun onProductDocumentationClicked() {
-        openLink.value = ValueFlagEvent(linkOf(FeatureFlag.HelpLink))
-    }
-
-    fun onForumsAndFeedbackClicked() {
-        openLink.value = ValueFlagEvent(linkOf(FeatureFlag.ForumLink))
-    }
-
-    private fun linkOf(flag: FeatureFlag): String =
-        (featureFlagManager as FeatureFlagStore).getRawValue(flag) as String
 }

@@ -32,8 +32,8 @@ class InfoBar(
 ) : ConstraintLayout(context, attrs, 0) {
     var listener: InfoBarActionListener? = null
     var infoBarMessageType: MessageType? = null
-    private var pendingHide: PendingHideRunnable? = null
-    private var message: String? = null
+    var pendingHide: PendingHideRunnable? = null
+    var message: String? = null
     private val binding: LayerItemBinding
 
     init {
@@ -83,17 +83,10 @@ class InfoBar(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
         // message and infoBarMessageType are read when the click happens, so the listener gets
-        // whatever setDataImmediate stored last (null after setData(null)). The third argument is
-        // always null here.
-        binding.negativeButton.setOnClickListener {
-            infoBarMessageType?.let { listener?.onDismissed(it) }
-        }
-        binding.positiveButton.setOnClickListener {
-            infoBarMessageType?.let { listener?.onActionWithExtra(it, message) }
-        }
-        binding.closeIcon.setOnClickListener {
-            infoBarMessageType?.let { listener?.onActionClicked(it) }
-        }
+        // whatever setDataImmediate stored last (null after setData(null)).
+        binding.negativeButton.setOnClickListener(app.infobar.InfoBarClickListener(this, 0))
+        binding.positiveButton.setOnClickListener(app.infobar.InfoBarClickListener(this, 1))
+        binding.closeIcon.setOnClickListener(app.infobar.InfoBarClickListener(this, 2))
     }
 
     /**
