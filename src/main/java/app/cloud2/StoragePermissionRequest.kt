@@ -1,4 +1,4 @@
 package app.cloud2
 
-/** The storage permission request (see [RequestStoragePermission]). */
-typealias StoragePermissionRequest = RequestStoragePermission
+/** The storage permission request: the file manager's all-files-access dialog ([ReadyState]). */
+typealias StoragePermissionRequest = ReadyState

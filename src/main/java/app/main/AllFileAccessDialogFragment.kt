@@ -21,7 +21,8 @@ class AllFileAccessDialogFragment : DialogFragment() {
 
     companion object
 
-    val viewModel: CloudSourcesViewModel by viewModels()
+    /** The file manager's view model (the dialog shows in its child fragments), which the sources screen observes. */
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val binding by viewBinding(FragmentNotifyAllFileAccessRequiredDialogBinding::bind)
 

@@ -157,11 +157,11 @@ class ExternalFileOpener(
 
         val data = ExternalDrawingData(uri, fileSource, item, readOnly)
         // Only content URIs are checked. The data is parked in pendingExternalData while storage
-        // permission is requested.
+        // permission is requested (posted: this runs on the io dispatcher).
         if (uri.scheme == "content") {
             if (!CloudUris.isAccessible(uri, viewModel.context) && !viewModel.hasStoragePermission()) {
                 viewModel.pendingExternalData = data
-                viewModel.events.value = Event(StoragePermissionRequest)
+                viewModel.events.postValue(Event(StoragePermissionRequest.INSTANCE))
                 return
             }
         }
