@@ -166,19 +166,40 @@ public class FolderItemsTest {
         return row;
     }
 
+    /** site.dwg opened from the Drawings storage, then closed by the editor's close button: its row among the recent files. */
+    private static View openedAndClosed(FileManagerRun run) {
+        drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
+        run.click(R.id.name, "Drawings");
+        run.click(R.id.name, "site.dwg");
+        EditorFragment editor = editor(run, "site.dwg");
+        FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+        run.click(R.id.close);
+        FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
+        FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
+        return recent(run, "site.dwg");
+    }
+
     /** A drawing opened, then closed by the editor's close button, shows among the file manager's recent files. */
     @Test
     public void aDrawingOpenedShowsInTheRecents() {
         FileManagerRun run = new FileManagerRun();
         try {
-            drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
-            run.click(R.id.name, "Drawings");
-            run.click(R.id.name, "site.dwg");
-            EditorFragment editor = editor(run, "site.dwg");
-            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
-            run.click(R.id.close);
-            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
-            FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
+            openedAndClosed(run);
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The recent file's actions sheet, its last row (Delete): the drawing leaves the recent files. */
+    @Test
+    public void aRecentFileDeletedLeavesTheRecents() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            openedAndClosed(run).findViewById(R.id.actions).performClick();
+            FileManagerRun.idle();
+            run.dialog("ACTIONS").findViewById(R.id.removeFromList).performClick();
+            FileManagerRun.waitFor(() -> recent(run, "site.dwg") == null);
+            assertNotNull(stored(DataManagementServer.ROOT_ID, "site.dwg"));
         } finally {
             run.close();
         }

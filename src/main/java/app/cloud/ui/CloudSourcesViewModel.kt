@@ -238,10 +238,11 @@ class CloudSourcesViewModel(
         isLoading.postValue(false)
     }
 
-    /** Deletes the recent file stored under [remoteId] in the cloud, then reloads the recent files. */
+    /** Deletes the recent file (the recent copy of the drawing stored under [remoteId]) in the cloud, then reloads the recent files. */
     suspend fun deleteRemoteItem(remoteId: String) {
         val entry = recentItems.value?.firstOrNull { it.item.remoteId == remoteId } ?: return
-        when (recentFileManager.removeItem(entry.item)) {
+        val recentFile = (recentFileManager.findMatchingItem(entry.item) as? app.result.Result.Success)?.value ?: return
+        when (recentFileManager.removeItem(recentFile)) {
             is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
             else -> reloadRecents(true)
         }
