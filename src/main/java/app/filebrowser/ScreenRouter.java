@@ -308,6 +308,8 @@ public final class ScreenRouter extends qo.l_2 implements po.d_2 {
             qo.k_2.f(mappingName, "mappingName");
             Fragment browseFragment = new BrowseFragment();
             browseFragment.setArguments(oj.a_2.f(new ao.j("PROVIDER_TYPE_KEY", providerType), new ao.j("MAPPING_NAME_KEY", mappingName), new ao.j("SEARCH_PROPERTIES_KEY", searchProps), new ao.j("PREVIEWMODE_KEY", previewMode2)));
+            // The search screen's results open through this folder screen's router.
+            browseFragment.setTargetFragment(host, 0);
             transaction5.k();
             // Search uses containerId, like folder navigation, so it stacks in the same pane under
             // the tag SearchFragment.

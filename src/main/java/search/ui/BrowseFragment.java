@@ -108,5 +108,7 @@ public final class BrowseFragment extends Fragment {
         model.historyVisible.f(owner, new app.clicks.FunctionWrapper(16, new SearchUiAction(this, 4)));
         model.loading.f(owner, new app.clicks.FunctionWrapper(16, new SearchUiAction(this, 5)));
         model.history.f(owner, new app.clicks.FunctionWrapper(16, new SearchUiAction(this, 6)));
+        // A result tapped (7) opens through the router of the folder screen that opened the search, into this pane.
+        model.itemClickEvent.f(owner, new app.analytics.LiveDataObserver(new app.filebrowser.ScreenRouter((app.filebrowser.FolderFragment) getTargetFragment(), getId(), true)));
     }
 }

@@ -113,29 +113,48 @@ public class FolderItemsTest {
         }
     }
 
+    /** The Drawings storage's folder (detail.dwg in its subfolder Plans, floor.dwg beside it), its toolbar's Search, [query]: the search screen. */
+    private static View searched(FileManagerRun run, String query) {
+        DataManagementServer.Node plans = drawings().addFolder(DataManagementServer.ROOT_ID, "Plans");
+        drawings().addDrawing(plans.id, "detail.dwg", new byte[16]);
+        drawings().addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[2]);
+        run.click(R.id.name, "Drawings");
+        run.row(R.id.name, "floor.dwg");
+        // The folder's toolbar menu: search.
+        FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Drawings").isEmpty());
+        View toolbar = run.shown(R.id.title, "Drawings").get(0);
+        while (!(toolbar instanceof androidx.appcompat.widget.Toolbar)) toolbar = (View) toolbar.getParent();
+        ((androidx.appcompat.widget.Toolbar) toolbar).getMenu().performIdentifierAction(R.id.search, 0);
+        FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "SearchFragment") != null);
+        FileManagerRun.idle();
+        View screen = fragment(run.activity.getSupportFragmentManager(), "SearchFragment").requireView();
+        TextView search = screen.findViewById(R.id.search);
+        search.setText(query);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        return screen;
+    }
+
     @Test
     public void aSearchInAFolderListsTheMatchingFilesOfItsStorage() {
         FileManagerRun run = new FileManagerRun();
         try {
-            DataManagementServer.Node plans = drawings().addFolder(DataManagementServer.ROOT_ID, "Plans");
-            drawings().addDrawing(plans.id, "detail.dwg", new byte[] {1});
-            drawings().addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[] {2});
-            run.click(R.id.name, "Drawings");
-            run.row(R.id.name, "floor.dwg");
-            // The folder's toolbar menu: search.
-            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Drawings").isEmpty());
-            View toolbar = run.shown(R.id.title, "Drawings").get(0);
-            while (!(toolbar instanceof androidx.appcompat.widget.Toolbar)) toolbar = (View) toolbar.getParent();
-            ((androidx.appcompat.widget.Toolbar) toolbar).getMenu().performIdentifierAction(R.id.search, 0);
-            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "SearchFragment") != null);
-            FileManagerRun.idle();
-            View screen = fragment(run.activity.getSupportFragmentManager(), "SearchFragment").requireView();
-            TextView search = screen.findViewById(R.id.search);
-            search.setText("detail");
-            search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            View screen = searched(run, "detail");
             run.row(R.id.name, "detail.dwg");
             // floor.dwg, in the folder but not matching, is not among the results.
             assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.searchList)).getAdapter().getItemCount());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** A search result tapped opens its drawing in the editor. */
+    @Test
+    public void aSearchResultTappedOpensInTheEditor() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            searched(run, "detail");
+            run.click(R.id.name, "detail.dwg");
+            editor(run, "detail.dwg");
         } finally {
             run.close();
         }
