@@ -1,5 +1,6 @@
 package parts.filebrowser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -60,6 +61,20 @@ public class FileManagerTest {
         FileManagerRun run = new FileManagerRun(view);
         try {
             FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") != null);
+        } finally {
+            run.close();
+        }
+    }
+
+    /** A share link handed over (a VIEW intent to RootActivity) while share links are off, their flag's default: the notice says so. */
+    @Test
+    public void aShareLinkWhileShareLinksAreOffShowsTheirNotice() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.app.example/acad/me/sid/shares/drawings/0f0e0d0c-0b0a-4909-8807-060504030201/editor"))
+                .setClass(RuntimeEnvironment.getApplication(), RootActivity.class);
+        FileManagerRun run = new FileManagerRun(view);
+        try {
+            TextView message = run.dialog("OpenFileErrorDialog").findViewById(android.R.id.message);
+            assertEquals(run.activity.getString(R.string.error_share_link_toggle_off_body), message.getText().toString());
         } finally {
             run.close();
         }

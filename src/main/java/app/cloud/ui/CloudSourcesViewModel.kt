@@ -536,7 +536,8 @@ class CloudSourcesViewModel(
         item: CloudStorageItem?,
         openInEditor: Boolean
     ): Job {
-        return viewModelScope.launch(coroutineDispatcher.io) {
+        // On the main thread: the opener posts its events there and moves its own file work to io.
+        return viewModelScope.launch(coroutineDispatcher.main) {
             ExternalFileOpener(intent, this@CloudSourcesViewModel, request, item, openInEditor, origin)()
         }
     }

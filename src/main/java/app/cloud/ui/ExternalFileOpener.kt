@@ -11,7 +11,6 @@ import data.value.NamedValue as AnalyticsProperty
 import app.ui3.CloudUris
 import app.ui3.FileUtils
 import app.cloud2.DialogAction
-import app.cloud2.FeatureDisabled
 import app.cloud2.FileSourceType
 import app.cloud2.ItemsAction
 import app.cloud2.AccountCredentials as ProviderTypes
@@ -19,10 +18,11 @@ import app.cloud2.StoragePermissionRequest
 import app.cloud2.UriAction
 import app.cloud2.ViewConfig
 import app.cloud2.ViewConfigState
+import app.cloud2.ValueEvent
+import app.filebrowser.ErrorType
 import app.cloud2.InvalidAccountEvent
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.features.FeatureNotice
 import app.formats.ExternalFileType
 import app.intent.extractUri
 import logging.Logger
@@ -50,8 +50,8 @@ class ExternalFileOpener(
         if (CloudUris.isWebUri(uri)) {
             // Web links: share links first, then Forge links
             if (CloudUris.isWebUri(uri) && CloudUris.SHARE_LINK_REGEX.containsMatchIn(uri.path.toString())) {
-                // When share links are off, a notice is shown instead. A share link with no key is
-                // dropped without any message.
+                // When share links are off, a notice is shown instead (the file manager's error
+                // dialog for this error). A share link with no key is dropped without any message.
                 if (viewModel.isShareLinksEnabled) {
                     val key = CloudUris.getShareLinkKey(uri)
                     if (key != null) {
@@ -59,7 +59,7 @@ class ExternalFileOpener(
                     }
                     return
                 }
-                viewModel.events.value = Event(FeatureDisabled(FeatureNotice.SHARE_LINK_TOGGLE_OFF))
+                viewModel.events.value = Event(ValueEvent(ErrorType.SHARE_LINK_TOGGLE_OFF))
                 return
             }
             // Any other web link must be a Forge URI with Forge links enabled; otherwise it gets
