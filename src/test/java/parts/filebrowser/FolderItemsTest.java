@@ -113,26 +113,32 @@ public class FolderItemsTest {
         }
     }
 
+    /** The Drawings storage's folder (detail.dwg in its subfolder Plans, floor.dwg beside it), its toolbar's Search, [query]: the search screen. */
+    private static View searched(FileManagerRun run, String query) {
+        DataManagementServer.Node plans = drawings().addFolder(DataManagementServer.ROOT_ID, "Plans");
+        drawings().addDrawing(plans.id, "detail.dwg", new byte[16]);
+        drawings().addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[2]);
+        run.click(R.id.name, "Drawings");
+        run.row(R.id.name, "floor.dwg");
+        // The folder's toolbar menu: search.
+        FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Drawings").isEmpty());
+        View toolbar = run.shown(R.id.title, "Drawings").get(0);
+        while (!(toolbar instanceof androidx.appcompat.widget.Toolbar)) toolbar = (View) toolbar.getParent();
+        ((androidx.appcompat.widget.Toolbar) toolbar).getMenu().performIdentifierAction(R.id.search, 0);
+        FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "SearchFragment") != null);
+        FileManagerRun.idle();
+        View screen = fragment(run.activity.getSupportFragmentManager(), "SearchFragment").requireView();
+        TextView search = screen.findViewById(R.id.search);
+        search.setText(query);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        return screen;
+    }
+
     @Test
     public void aSearchInAFolderListsTheMatchingFilesOfItsStorage() {
         FileManagerRun run = new FileManagerRun();
         try {
-            DataManagementServer.Node plans = drawings().addFolder(DataManagementServer.ROOT_ID, "Plans");
-            drawings().addDrawing(plans.id, "detail.dwg", new byte[] {1});
-            drawings().addDrawing(DataManagementServer.ROOT_ID, "floor.dwg", new byte[] {2});
-            run.click(R.id.name, "Drawings");
-            run.row(R.id.name, "floor.dwg");
-            // The folder's toolbar menu: search.
-            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Drawings").isEmpty());
-            View toolbar = run.shown(R.id.title, "Drawings").get(0);
-            while (!(toolbar instanceof androidx.appcompat.widget.Toolbar)) toolbar = (View) toolbar.getParent();
-            ((androidx.appcompat.widget.Toolbar) toolbar).getMenu().performIdentifierAction(R.id.search, 0);
-            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "SearchFragment") != null);
-            FileManagerRun.idle();
-            View screen = fragment(run.activity.getSupportFragmentManager(), "SearchFragment").requireView();
-            TextView search = screen.findViewById(R.id.search);
-            search.setText("detail");
-            search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            View screen = searched(run, "detail");
             run.row(R.id.name, "detail.dwg");
             // floor.dwg, in the folder but not matching, is not among the results.
             androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.searchList);
@@ -143,6 +149,19 @@ public class FolderItemsTest {
             results.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
             results.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, 10, 10, 0));
             assertFalse(search.hasFocus());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** A search result tapped opens its drawing in the editor. */
+    @Test
+    public void aSearchResultTappedOpensInTheEditor() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            searched(run, "detail");
+            run.click(R.id.name, "detail.dwg");
+            editor(run, "detail.dwg");
         } finally {
             run.close();
         }
@@ -173,19 +192,40 @@ public class FolderItemsTest {
         return row;
     }
 
+    /** site.dwg opened from the Drawings storage, then closed by the editor's close button: its row among the recent files. */
+    private static View openedAndClosed(FileManagerRun run) {
+        drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
+        run.click(R.id.name, "Drawings");
+        run.click(R.id.name, "site.dwg");
+        EditorFragment editor = editor(run, "site.dwg");
+        FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+        run.click(R.id.close);
+        FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
+        FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
+        return recent(run, "site.dwg");
+    }
+
     /** A drawing opened, then closed by the editor's close button, shows among the file manager's recent files. */
     @Test
     public void aDrawingOpenedShowsInTheRecents() {
         FileManagerRun run = new FileManagerRun();
         try {
-            drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
-            run.click(R.id.name, "Drawings");
-            run.click(R.id.name, "site.dwg");
-            EditorFragment editor = editor(run, "site.dwg");
-            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
-            run.click(R.id.close);
-            FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
-            FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
+            openedAndClosed(run);
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The recent file's actions sheet, its last row (Delete): the drawing leaves the recent files. */
+    @Test
+    public void aRecentFileDeletedLeavesTheRecents() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            openedAndClosed(run).findViewById(R.id.actions).performClick();
+            FileManagerRun.idle();
+            run.dialog("ACTIONS").findViewById(R.id.removeFromList).performClick();
+            FileManagerRun.waitFor(() -> recent(run, "site.dwg") == null);
+            assertNotNull(stored(DataManagementServer.ROOT_ID, "site.dwg"));
         } finally {
             run.close();
         }

@@ -238,10 +238,11 @@ class CloudSourcesViewModel(
         isLoading.postValue(false)
     }
 
-    /** Deletes the recent file stored under [remoteId] in the cloud, then reloads the recent files. */
+    /** Deletes the recent file (the recent copy of the drawing stored under [remoteId]) in the cloud, then reloads the recent files. */
     suspend fun deleteRemoteItem(remoteId: String) {
         val entry = recentItems.value?.firstOrNull { it.item.remoteId == remoteId } ?: return
-        when (recentFileManager.removeItem(entry.item)) {
+        val recentFile = (recentFileManager.findMatchingItem(entry.item) as? app.result.Result.Success)?.value ?: return
+        when (recentFileManager.removeItem(recentFile)) {
             is app.result.Result.Failure -> errorEvent.postValue(ValueFlagEvent(com.evrinex.autocadws.R.string.AD_GeneralError))
             else -> reloadRecents(true)
         }
@@ -535,7 +536,8 @@ class CloudSourcesViewModel(
         item: CloudStorageItem?,
         openInEditor: Boolean
     ): Job {
-        return viewModelScope.launch(coroutineDispatcher.io) {
+        // On the main thread: the opener posts its events there and moves its own file work to io.
+        return viewModelScope.launch(coroutineDispatcher.main) {
             ExternalFileOpener(intent, this@CloudSourcesViewModel, request, item, openInEditor, origin)()
         }
     }
