@@ -6,8 +6,9 @@
 // with a url on this server that takes the raw bytes and keeps them once the upload is finished,
 // and prepares a download either as a direct url or, when not raw, as a download id that a later
 // poll answers with the url. It also answers the service's sign-in (/main/users/login/v2): the one
-// user's name and password, or the token of an earlier sign-in, get a fresh ticket. Clients built
-// with a base url of their own take url().
+// user's name and password, or the token of an earlier sign-in, get a fresh ticket, and so does
+// that token at the web sign-in page's access-token address (/main/wsResources/webLogin/accessToken).
+// Clients built with a base url of their own take url().
 package servers;
 
 import static loopback.LoopbackHttp.query;
@@ -168,6 +169,17 @@ public final class DataManagementServer implements Closeable {
             synchronized (this) {
                 if (ex.getRequestURI().getRawPath().equals("/main/users/login/v2") && ex.getRequestMethod().equals("POST")) {
                     login(ex, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                    return;
+                }
+                if (ex.getRequestURI().getRawPath().equals(API + "/webLogin/accessToken") && ex.getRequestMethod().equals("GET")) {
+                    if (!TOKEN.equals(one(query(ex.getRequestURI().getRawQuery()), "token"))) {
+                        send(ex, 401, result(401, "Unauthorized"));
+                        return;
+                    }
+                    // The older SDK's session takes no text hash code.
+                    JsonObject signedIn = signIn();
+                    signedIn.getAsJsonObject("sessionInfo").remove("hashCode");
+                    send(ex, 200, signedIn);
                     return;
                 }
                 answer = route(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
@@ -423,6 +435,11 @@ public final class DataManagementServer implements Closeable {
             send(ex, 401, result(401, "Unauthorized"));
             return;
         }
+        send(ex, 200, signIn());
+    }
+
+    /** A fresh ticket for the one user: the user and its session. */
+    private JsonObject signIn() {
         tickets++;
         JsonObject subscriptions = new JsonObject();
         subscriptions.addProperty("appId", 1);
@@ -447,7 +464,7 @@ public final class DataManagementServer implements Closeable {
         JsonObject response = new JsonObject();
         response.add("userInfo", user);
         response.add("sessionInfo", session);
-        send(ex, 200, response);
+        return response;
     }
 
     private static Matcher match(String regex, String path) {

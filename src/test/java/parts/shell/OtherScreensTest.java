@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,13 +29,18 @@ import com.evrinex.autocadws.view.activities.GoogleDriveWebViewActivity;
 import com.evrinex.autocadws.view.activities.OnboardingActivity;
 import com.evrinex.autocadws.view.activities.UrlSchemeHandlerActivity;
 import com.evrinex.autocadws.view.activities.WebViewActivity;
+import com.evrinex.sdk.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Closeable;
+
+import servers.DataManagementServer;
 import start.HostRunner;
+import start.LoopbackHost;
 
 /** The other versions' screens, each started as its caller starts it, through the manifest. */
 @RunWith(HostRunner.class)
@@ -118,5 +124,24 @@ public class OtherScreensTest {
         assertTrue(page, page.startsWith("http://localhost/main/wsResources/webLogin/requestToken?") && page.contains("isRegisterView=true"));
         login.onBackPressed();
         assertEquals(View.VISIBLE, intro.getVisibility());
+    }
+
+    @Test
+    public void olderSignInSignsInWithTheWebPagesAccessToken() throws Exception {
+        try (Closeable host = LoopbackHost.INSTANCE.start(app)) {
+            Activity login = start(new Intent(app, LoginActivity.class));
+            login.findViewById(R.id.signInButton).performClick();
+            // Once the user signs in on the page, it goes to its access-token address.
+            WebView web = login.findViewById(R.id.webView);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
+                    + "/main/wsResources/webLogin/accessToken?token=" + DataManagementServer.TOKEN));
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(login).getNextStartedActivity();
+            }
+            assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(DataManagementServer.USER_NAME, UserSession.getUserEmail());
+        }
     }
 }

@@ -8,6 +8,7 @@ import av.b_2
 import av.c_2
 import app.dependencies.AppComponent
 import app.di2.DataModule
+import com.evrinex.sdk.SdkManager
 import dependencies.DaggerAppComponent
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -59,5 +60,7 @@ open class AutocadApplication : Application(), z_2 {
         startKoin {
             modules(module { single<Context> { this@AutocadApplication } }, DataModule.httpClientModule.module, DataModule.mainModule.module)
         }
+        // The older SDK keeps the user that the older sign-in screens sign in (com.evrinex.sdk.UserSession).
+        SdkManager.init(this)
     }
 }

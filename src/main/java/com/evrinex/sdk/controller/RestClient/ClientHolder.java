@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import retrofit.Callback;
+import retrofit.Endpoint;
 import retrofit.RestAdapter;
 import retrofit.converter.JacksonConverter;
 import retrofit.http.GET;
@@ -17,26 +18,50 @@ import retrofit.http.Path;
  */
 public final class ClientHolder {
 
-    /** The web sign-in: the page's access-token path and query give the user and its session. */
-    public interface WebLoginApi {
+    interface WebLoginApi {
         @GET("/{path}")
         void webLogin(@Path(value = "path", encode = false) String pathAndQuery, Callback<LoginResponse> callback);
     }
 
-    private static WebLoginApi service;
+    /** The web sign-in: the page's access-token path and query give the user and its session. */
+    public static final class WebLoginService {
+        private final WebLoginApi api;
+
+        WebLoginService(WebLoginApi api) {
+            this.api = api;
+        }
+
+        /** The path comes with its leading slash, which the request's path already has. */
+        public void webLogin(String pathAndQuery, Callback<LoginResponse> callback) {
+            api.webLogin(pathAndQuery.startsWith("/") ? pathAndQuery.substring(1) : pathAndQuery, callback);
+        }
+    }
+
+    private static WebLoginService service;
 
     private ClientHolder() {
     }
 
-    public static synchronized WebLoginApi getService() {
+    public static synchronized WebLoginService getService() {
         if (service == null) {
             final ObjectMapper mapper = new ObjectMapper();
             mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            service = new RestAdapter.Builder()
-                    .setEndpoint(Environment.PRODUCTION.getAcadEndpoint())
+            service = new WebLoginService(new RestAdapter.Builder()
+                    // Read on every request, so the endpoint setting may change while the app runs.
+                    .setEndpoint(new Endpoint() {
+                        @Override
+                        public String getUrl() {
+                            return Environment.PRODUCTION.getAcadEndpoint();
+                        }
+
+                        @Override
+                        public String getName() {
+                            return "acad";
+                        }
+                    })
                     .setConverter(new JacksonConverter(mapper))
                     .build()
-                    .create(WebLoginApi.class);
+                    .create(WebLoginApi.class));
         }
         return service;
     }
