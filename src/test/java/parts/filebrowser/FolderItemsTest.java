@@ -144,6 +144,7 @@ public class FolderItemsTest {
             androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.searchList);
             assertEquals(1, results.getAdapter().getItemCount());
             // A drag on the results takes the focus off the search field.
+            TextView search = screen.findViewById(R.id.search);
             assertTrue(search.requestFocus());
             long down = android.os.SystemClock.uptimeMillis();
             results.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
