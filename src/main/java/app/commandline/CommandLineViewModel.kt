@@ -162,7 +162,8 @@ class CommandLineViewModel(
     /** A command runs in the engine (a chosen group alone runs nothing). */
     fun isCommandActive(): Boolean = isToolActive() && activeTool.value !is ToolGroup
 
-    private fun isReadOnly(): Boolean = !::canvasMode.isInitialized || canvasMode.isReadOnly()
+    // The mode's isReadOnly answers whether it may save, so a mode that may not is read-only here.
+    private fun isReadOnly(): Boolean = !::canvasMode.isInitialized || !canvasMode.isReadOnly()
 
     /**
      * A tool group is shown in the toolbar; any other tool is activated. Gives the job that hands

@@ -25,6 +25,12 @@ import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.content.Context
+import app.data.SaveState
+import servers.DataManagementServer
+import start.LoopbackHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -125,8 +131,8 @@ class EditorTest {
     }
 
     @Test
-    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() {
-        val viewModel = openEditor().editorViewModel
+    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() = onTrialUsersDrawing { editor ->
+        val viewModel = editor.editorViewModel
         assertEquals(false, viewModel.hasUnsavedChanges)
         typeCommand("LINE")
         assertTrue(EngineCommandLineHost.posted.any { it.contains("\"LINE\\n\"") })
@@ -135,8 +141,7 @@ class EditorTest {
     }
 
     @Test
-    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() {
-        openEditor()
+    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() = onTrialUsersDrawing {
         typeCommand("-LAYER _NEW Walls")
         activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>("LAYERS").findViewById<View>(R.id.button).performClick()
         idleUntil { (activity.findViewById<RecyclerView>(R.id.layersList)?.adapter?.itemCount ?: 0) >= 2 }
@@ -166,17 +171,23 @@ class EditorTest {
     }
 
     @Test
-    fun aTrialUsersDrawingOpensEditableWithSaveEnabled() {
+    fun aTrialUsersDrawingOpensEditableWithSaveEnabled() = onTrialUsersDrawing { editor ->
+        // Not a free user and the file's rights allow it: the drawing is editable, Save is enabled
+        // and the command line shows.
+        assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
+        assertTrue(editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
+        assertNotNull(activity.findViewById<View>(R.id.commandLineField))
+    }
+
+    /** Runs [job] on a drawing opened by a user on the services' trial (whose entitlement lets them edit), signed in as the app signs in. */
+    private fun onTrialUsersDrawing(job: (EditorFragment) -> Unit) {
         val host = SignInHost()
         try {
-            // A user on the services' trial (whose entitlement lets them edit), signed in as the app signs in.
             host.signInOnTrial("eve", "Eve", "Editor")
             host.idleUntil { host.rootScreen() is FileManagerFragment }
             val editor = openEditor(host.root.get())
             idleUntil { editor.editorViewModel.isDrawingOpen }
-            // Not a free user and the file's rights allow it: the drawing is editable and Save is enabled.
-            assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
-            assertTrue(editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
+            job(editor)
         } finally {
             host.close()
         }

@@ -438,8 +438,9 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         viewModel.canvasMode = canvasMode
         // canEdit is derived from the canvas mode only the first time. Later mode changes do not
         // overwrite a value that is already set.
+        // isReadOnly answers whether the mode may save (direct edit, or a trace's view-only mode).
         if (viewModel.canEdit.value == null) {
-            viewModel.canEdit.value = !viewModel.canvasMode.isReadOnly()
+            viewModel.canEdit.value = viewModel.canvasMode.isReadOnly()
         }
         val activeTool = viewModel.activeTool.value!!
         // Named sub-commands and repeat-suppressed commands keep their toolbar state; every other
@@ -450,7 +451,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             viewModel.refreshTools()
             viewModel.refreshPrompt()
             viewModel.buttonsEnabled.value =
-                !(viewModel.canvasMode.isReadOnly() && !viewModel.isCommandActive())
+                !(!viewModel.canvasMode.isReadOnly() && !viewModel.isCommandActive())
             viewModel.refreshButtons()
             viewModel.refreshHistory()
         }
