@@ -6,7 +6,8 @@
 // its local root, and tells its connectivity listener of each mapping connected or disconnected.
 // Each storage call is handed on to the provider of the item's mapping on the operation queue; the
 // provider's answer comes back to the caller as the app's items and versions.
-// Sync, conflicts and commits stay plain: nothing is unsynced, nothing conflicts, a commit succeeds.
+// A file context's save hands its working copy to the provider as the item's new version; beyond
+// that, sync, conflicts and commits stay plain: nothing is unsynced, nothing conflicts, a commit succeeds.
 package hosts;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudPermissions;
@@ -915,6 +916,34 @@ public class CloudStorageNativeHost {
         @Implementation
         protected String getLocalPath() {
             return workPath;
+        }
+
+        /** The working copy goes to the item's storage as its new version, on the operation queue (a failed upload keeps the work version). */
+        @Implementation
+        protected void save() {
+            CloudStorageVersion base = workVersion;
+            Version saved = new Version(String.valueOf(System.currentTimeMillis()), System.currentTimeMillis(), new HashMap<>());
+            HashMap<String, String> options = new HashMap<>(Map.of("ignoreConflicts", "false"));
+            storage.call(item, new Answer<>(null, done -> { }), (p, m) -> {
+                try {
+                    p.upload(m.connection, storage.remote(item), remote(base), saved, workPath, options, new Callback2<Item, Version>() {
+                        @Override
+                        public void onSuccess(Item uploaded, Version version) {
+                            try {
+                                workVersion = storage.keep(item, version, new File(workPath));
+                            } catch (IOException e) {
+                                workVersion = base;
+                            }
+                        }
+
+                        @Override
+                        public void onError(ErrorCode errorCode) {
+                        }
+                    }, (uploaded, version) -> { });
+                } catch (IOException e) {
+                    workVersion = base;
+                }
+            });
         }
 
         @Implementation

@@ -145,6 +145,12 @@ public final class DataManagementServer implements Closeable {
         return f == null ? null : new Node(id, f.name, f.folder, content(id));
     }
 
+    /** How many finished versions the file has (0 for none or no such file). */
+    public synchronized int versions(long primaryVersionId) {
+        FileNode f = files.get(primaryVersionId);
+        return f == null ? 0 : f.contents.size();
+    }
+
     /** The current ticket: each sign-in replaces it. */
     public synchronized String ticket() {
         return "ticket-" + tickets;

@@ -1,8 +1,9 @@
 // Stand-in for the drawing engine's native command line (the engine's native library can't be had
 // here): each text posted to it is taken, as the engine takes a command, and kept in the order
 // posted, so the commands that a job sends to the engine can be read back; a LISP expression
-// handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here. A
-// command run tells the system variables (EngineSystemVariablesHost) and the layers
+// handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here, but
+// the app's save script (fabric_save), with which the engine saves the open drawing to its file,
+// answers that it saved. A command run tells the system variables (EngineSystemVariablesHost) and the layers
 // (EngineLayersHost) of it.
 package hosts;
 
@@ -29,6 +30,10 @@ public class EngineCommandLineHost {
 
     @Implementation
     protected void jniEvaluateLisp(String args, MessagingApiCallback callback) {
+        if (args.contains("(fabric_save ")) {
+            callback.onSuccess("{\"result\":\"[{\\\"type\\\":\\\"short\\\",\\\"value\\\":1}]\"}");
+            return;
+        }
         callback.onError("{\"status\":1,\"result\":\"no LISP evaluator\"}");
     }
 }

@@ -81,7 +81,6 @@ import app.cloud2.FileNameEvent
 import app.cloud2.IntentAction as ShareDrawing
 import app.cloud2.ValueEvent as ShowErrorDialog
 import app.cloud2.SaveDrawingAction as ShowSaveChangesDialog
-import app.cloud2.TriggerEvent as ShowSavingProgress
 import app.data.ShowWhatsNew
 import app.cloud2.AccountRepository
 import app.data.TokenizationListener
@@ -1214,12 +1213,8 @@ class DrawingViewModel(
         }
     }
 
-    fun saveWithProgress(trigger: SaveTrigger) {
-        errorLive.value = Event(ShowSavingProgress(trigger))
-        viewModelScope.launch(coroutineDispatcher.io) {
-            saveAsShareLinkItem(trigger, System.currentTimeMillis())
-        }
-    }
+    // The save report shows the saving progress while the drawing's own save runs.
+    fun saveWithProgress(trigger: SaveTrigger) = save(trigger)
 
     fun requestExit(closeAfter: Boolean) {
         exitRequestedLive.postValue(true)
@@ -1804,10 +1799,10 @@ class DrawingViewModel(
     // The save-changes dialog saves with the trigger it was opened for.
     fun saveWithTrigger(trigger: SaveTrigger) = save(trigger)
 
+    // The drawing's own save: the save report (SaveAnalyticsCoroutine) runs SaveDrawingAction, which
+    // saves the file context, or hands a share link's drawing on to saveAsShareLinkItem.
     fun save(trigger: SaveTrigger) {
-        viewModelScope.launch(coroutineDispatcher.io) {
-            saveAsShareLinkItem(trigger, System.currentTimeMillis())
-        }
+        viewModelScope.launch(coroutineDispatcher.main, block = SaveAnalyticsCoroutine(this, trigger, null, 1))
     }
 
     override fun onChanged(isConnected: Boolean) {

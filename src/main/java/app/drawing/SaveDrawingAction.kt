@@ -150,6 +150,7 @@ internal class SaveDrawingAction(
             }
         }
         viewModel.isOpenLive.postValue(null)
-        viewModel.editorState = EditorState.copy(viewModel.editorState, false, false, false, false, false, null, false, 254)
+        // The editor's state is live data: it is set on the main thread.
+        withContext(Dispatchers.Main) { viewModel.editorState = EditorState.copy(viewModel.editorState, false, false, false, false, false, null, false, 254) }
     }
 }

@@ -201,4 +201,62 @@ class EditorTest {
             host.close()
         }
     }
+
+    /** Clicks the shown view that shows [text], or the row that holds it. */
+    private fun clickText(text: String) {
+        val found = ArrayList<View>()
+        idleUntil { found.clear(); activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
+        var row = found.first { it.isShown }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The editor among the activity's fragments and theirs. */
+    private fun shownEditor(manager: FragmentManager = activity.supportFragmentManager): EditorFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? EditorFragment ?: if (it.isAdded) shownEditor(it.childFragmentManager) else null }
+
+    /** A trial user signs in; the drawing [name], put in their Drawings storage, opens from its row, editable. */
+    private fun openFromDrawings(host: SignInHost, name: String): DataManagementServer.Node {
+        host.signInOnTrial("eve", "Eve", "Editor")
+        host.idleUntil { host.rootScreen() is FileManagerFragment }
+        activity = host.root.get()
+        val stored = LoopbackHost.services.drawings.addDrawing(DataManagementServer.ROOT_ID, name, ByteArray(16))
+        clickText("Drawings")
+        clickText(name)
+        idleUntil { shownEditor()?.editorViewModel?.isDrawingOpen == true }
+        return stored
+    }
+
+    @Test
+    fun aChangedDrawingIsSavedToItsStorage() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            val editor = shownEditor()!!
+            assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
+            typeCommand("LINE")
+            editor.topbarBinding.topbar.menu.performIdentifierAction(R.id.saveDrawing, 0)
+            // The drawing's file context saves: its storage holds the drawing's second version.
+            idleUntil { LoopbackHost.services.drawings.versions(stored.id) == 2 }
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
+            assertEquals(SaveState.SUCCESS, editor.editorViewModel.saveStateLive.value)
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun closingAChangedDrawingSavesItToItsStorageAndCloses() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            typeCommand("LINE")
+            shownEditor()!!.topbarBinding.close.performClick()
+            idleUntil { shownEditor() == null && LoopbackHost.services.drawings.versions(stored.id) == 2 }
+            assertTrue(shownEditor() == null)
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
+        } finally {
+            host.close()
+        }
+    }
 }
