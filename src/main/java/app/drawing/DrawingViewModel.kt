@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.view.DragEvent
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.distinctUntilChanged
-import app.cloud2.ToggleEvent as PlotRequest
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import android.content.Context
@@ -2067,9 +2066,10 @@ class DrawingViewModel(
     fun handleDrawingOption(option: Int) {
         hideDrawingOptions()
         when (option) {
+            // The plot request runs in the view model's scope, as the options sheet's plot button starts it.
             0 -> {
                 isPlotRequested = true
-                errorLive.value = Event(PlotRequest(true))
+                viewModelScope.launch(coroutineDispatcher.main) { PlotExportAction(false, this@DrawingViewModel, null, 1).invokeSuspend(Unit) }
             }
             1 -> onShareClicked()
         }

@@ -17,7 +17,7 @@ import app.analytics.ValueFlagEvent;
 import app.cloud2.FileEntry;
 import app.cloud2.IxvaRexAction;
 import app.cloud2.SaveTrigger;
-import app.cloud2.ToggleEvent;
+import app.editor.PlotToPdfScreen;
 
 import app.analytics.values.PlotError;
 
@@ -175,13 +175,11 @@ public final class PlotExportAction extends SuspendLambda implements Function2<O
                     } else {
                         boolean hasNewTraces = viewModel.hasNewTraces;
                         // A save runs first only when commenting is allowed and there are new
-                        // traces or a drawing file context. Otherwise a ToggleEvent(false) goes
-                        // out through errorLive.
+                        // traces or a drawing file context. Otherwise the plot view opens.
                         if (canvasMode.isReadOnly() && (hasNewTraces || viewModel.hasDrawingFileContext)) {
                             viewModel.saveWithProgress(SaveTrigger.PLOT_TO_PDF);
                         } else {
-                            ToggleEvent toggleEvent = new ToggleEvent(false);
-                            errorLive.setValue(new ValueFlagEvent(toggleEvent));
+                            errorLive.setValue(new ValueFlagEvent(new PlotToPdfScreen()));
                         }
                     }
                 }

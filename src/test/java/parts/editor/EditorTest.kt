@@ -18,6 +18,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
+import parts.filebrowser.FileManagerRun
 import parts.signin.SignInHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
@@ -177,6 +178,24 @@ class EditorTest {
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         assertEquals(Intent.ACTION_SEND, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         assertTrue(File(activity.filesDir, "Shared/plan.dwg").exists())
+    }
+
+    @Test
+    fun plotFromTheDrawingOptionsOpensThePlotView() = onTrialUsersDrawing { editor ->
+        FileManagerRun.online()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        idleUntil { editor.childFragmentManager.findFragmentByTag("DrawingOptionsBottomSheetDialogFragment")?.view != null }
+        val shown = ArrayList<String?>()
+        editor.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(manager: FragmentManager, fragment: Fragment, context: Context) {
+                shown.add(fragment.tag)
+            }
+        }, false)
+        editor.childFragmentManager.findFragmentByTag("DrawingOptionsBottomSheetDialogFragment")!!.requireView().findViewById<View>(R.id.clPlotToPdf).performClick()
+        // The plot view opens (with no plot copy of the drawing made yet, it closes itself again).
+        idleUntil { "PlotToPDFStitchView" in shown }
+        assertTrue("PlotToPDFStitchView" in shown)
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import parts.signin.SignInHost;
 
 /** The app from RootActivity as the manifest starts it, signed in, on its file manager; the user's clicks by id. */
-final class FileManagerRun {
+public final class FileManagerRun {
     final SignInHost host = new SignInHost();
     final RootActivity activity;
     final FileManagerFragment fileManager;
@@ -40,7 +40,7 @@ final class FileManagerRun {
     }
 
     /** The device is on Wi-Fi, as its connectivity service tells the app. */
-    static void online() {
+    public static void online() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
