@@ -1041,6 +1041,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner17 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer1 = new EditorObserver(editorFragment, 1);
                         layoutMode.observe(owner17, new FunctionWrapper(2, observer1));
+                        androidx.lifecycle.LiveData viewModelCommands = editorFragment.getEditorViewModel().errorLive;
+                        LifecycleOwner owner18 = editorFragment.getViewLifecycleOwner();
+                        EditorObserver observer2 = new EditorObserver(editorFragment, 2);
+                        viewModelCommands.observe(owner18, new LiveDataObserver(observer2));
                         androidx.lifecycle.LiveData toastEvents = editorFragment.getEditorViewModel().getToastLive();
                         LifecycleOwner owner19 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer3 = new EditorObserver(editorFragment, 3);
@@ -1065,12 +1069,6 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                     ProgressCallback.TEXT_EXTENTS_SUCCESS_2, EngineLogAction.TEXT_EXTENTS_ERROR_2);
                         }
                         editorFragment.hintOverlay = overlay;
-                        // The view model's commands come last: one already waiting (a close asked
-                        // for while the drawing opened) may leave the editor at once.
-                        androidx.lifecycle.LiveData viewModelCommands = editorFragment.getEditorViewModel().errorLive;
-                        LifecycleOwner owner18 = editorFragment.getViewLifecycleOwner();
-                        EditorObserver observer2 = new EditorObserver(editorFragment, 2);
-                        viewModelCommands.observe(owner18, new LiveDataObserver(observer2));
                         return unit;
                     }
                 case 12:

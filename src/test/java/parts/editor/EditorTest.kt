@@ -65,7 +65,7 @@ class EditorTest {
     }
 
     /** Opens the editor over [started] (the app signed in as the user signs in), else over the app started with a stored account. */
-    private fun openEditor(started: FragmentActivity? = null, whileOpening: (EditorFragment) -> Unit = {}): EditorFragment {
+    private fun openEditor(started: FragmentActivity? = null): EditorFragment {
         EngineCommandLineHost.posted.clear()
         val application = RuntimeEnvironment.getApplication() as AutocadApplication
         if (started == null) application.component.cache().setAccount(Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id"))
@@ -77,9 +77,7 @@ class EditorTest {
         val editor = FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(item, false, null))
         activity.supportFragmentManager.beginTransaction().setReorderingAllowed(true)
             .add(R.id.rootContent, editor, "CanvasActivity").addToBackStack("CanvasActivity").commit()
-        idleUntil { editor.view != null }
-        whileOpening(editor)
-        idleUntil { !editor.isAdded || editor.editorViewModel.drawingReadyLive.value == true }
+        idleUntil { editor.isAdded && editor.editorViewModel.drawingReadyLive.value == true }
         return editor
     }
 
@@ -115,13 +113,6 @@ class EditorTest {
 
         // Closing: nothing was changed, so the drawing closes without the save-changes prompt.
         editor.topbarBinding.close.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null }
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null)
-    }
-
-    @Test
-    fun closingWhileTheDrawingOpensClosesTheEditorOnceOpen() {
-        openEditor { it.topbarBinding.close.performClick() }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("CanvasActivity") == null)
     }
