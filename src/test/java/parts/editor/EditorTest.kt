@@ -18,6 +18,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
+import parts.filebrowser.FileManagerRun
 import parts.signin.SignInHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
@@ -25,6 +26,12 @@ import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.content.Context
+import app.data.SaveState
+import servers.DataManagementServer
+import start.LoopbackHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -125,8 +132,8 @@ class EditorTest {
     }
 
     @Test
-    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() {
-        val viewModel = openEditor().editorViewModel
+    fun commandTypedAtTheCommandLineRunsAndMarksTheDrawingChanged() = onTrialUsersDrawing { editor ->
+        val viewModel = editor.editorViewModel
         assertEquals(false, viewModel.hasUnsavedChanges)
         typeCommand("LINE")
         assertTrue(EngineCommandLineHost.posted.any { it.contains("\"LINE\\n\"") })
@@ -135,8 +142,7 @@ class EditorTest {
     }
 
     @Test
-    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() {
-        openEditor()
+    fun layersPaletteListsTheDrawingsLayersAndTurnsOneOff() = onTrialUsersDrawing {
         typeCommand("-LAYER _NEW Walls")
         activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>("LAYERS").findViewById<View>(R.id.button).performClick()
         idleUntil { (activity.findViewById<RecyclerView>(R.id.layersList)?.adapter?.itemCount ?: 0) >= 2 }
@@ -166,17 +172,99 @@ class EditorTest {
     }
 
     @Test
-    fun aTrialUsersDrawingOpensEditableWithSaveEnabled() {
+    fun plotFromTheDrawingOptionsOpensThePlotView() = onTrialUsersDrawing { editor ->
+        FileManagerRun.online()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        idleUntil { editor.childFragmentManager.findFragmentByTag("DrawingOptionsBottomSheetDialogFragment")?.view != null }
+        val shown = ArrayList<String?>()
+        editor.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(manager: FragmentManager, fragment: Fragment, context: Context) {
+                shown.add(fragment.tag)
+            }
+        }, false)
+        editor.childFragmentManager.findFragmentByTag("DrawingOptionsBottomSheetDialogFragment")!!.requireView().findViewById<View>(R.id.clPlotToPdf).performClick()
+        // The plot view opens (with no plot copy of the drawing made yet, it closes itself again).
+        idleUntil { "PlotToPDFStitchView" in shown }
+        assertTrue("PlotToPDFStitchView" in shown)
+    }
+
+    @Test
+    fun aTrialUsersDrawingOpensEditableWithSaveEnabled() = onTrialUsersDrawing { editor ->
+        // Not a free user and the file's rights allow it: the drawing is editable, Save is enabled
+        // and the command line shows.
+        assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
+        assertTrue(editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
+        assertNotNull(activity.findViewById<View>(R.id.commandLineField))
+    }
+
+    /** Runs [job] on a drawing opened by a user on the services' trial (whose entitlement lets them edit), signed in as the app signs in. */
+    private fun onTrialUsersDrawing(job: (EditorFragment) -> Unit) {
         val host = SignInHost()
         try {
-            // A user on the services' trial (whose entitlement lets them edit), signed in as the app signs in.
             host.signInOnTrial("eve", "Eve", "Editor")
             host.idleUntil { host.rootScreen() is FileManagerFragment }
             val editor = openEditor(host.root.get())
             idleUntil { editor.editorViewModel.isDrawingOpen }
-            // Not a free user and the file's rights allow it: the drawing is editable and Save is enabled.
+            job(editor)
+        } finally {
+            host.close()
+        }
+    }
+
+    /** Clicks the shown view that shows [text], or the row that holds it. */
+    private fun clickText(text: String) {
+        val found = ArrayList<View>()
+        idleUntil { found.clear(); activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
+        var row = found.first { it.isShown }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The editor among the activity's fragments and theirs. */
+    private fun shownEditor(manager: FragmentManager = activity.supportFragmentManager): EditorFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? EditorFragment ?: if (it.isAdded) shownEditor(it.childFragmentManager) else null }
+
+    /** A trial user signs in; the drawing [name], put in their Drawings storage, opens from its row, editable. */
+    private fun openFromDrawings(host: SignInHost, name: String): DataManagementServer.Node {
+        host.signInOnTrial("eve", "Eve", "Editor")
+        host.idleUntil { host.rootScreen() is FileManagerFragment }
+        activity = host.root.get()
+        val stored = LoopbackHost.services.drawings.addDrawing(DataManagementServer.ROOT_ID, name, ByteArray(16))
+        clickText("Drawings")
+        clickText(name)
+        idleUntil { shownEditor()?.editorViewModel?.isDrawingOpen == true }
+        return stored
+    }
+
+    @Test
+    fun aChangedDrawingIsSavedToItsStorage() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            val editor = shownEditor()!!
             assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
-            assertTrue(editor.topbarBinding.topbar.menu.findItem(R.id.saveDrawing).isEnabled)
+            typeCommand("LINE")
+            editor.topbarBinding.topbar.menu.performIdentifierAction(R.id.saveDrawing, 0)
+            // The drawing's file context saves: its storage holds the drawing's second version.
+            idleUntil { LoopbackHost.services.drawings.versions(stored.id) == 2 }
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
+            assertEquals(SaveState.SUCCESS, editor.editorViewModel.saveStateLive.value)
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun closingAChangedDrawingSavesItToItsStorageAndCloses() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            typeCommand("LINE")
+            shownEditor()!!.topbarBinding.close.performClick()
+            idleUntil { shownEditor() == null && LoopbackHost.services.drawings.versions(stored.id) == 2 }
+            assertTrue(shownEditor() == null)
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
         } finally {
             host.close()
         }
