@@ -8,11 +8,18 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-/** Tells the user that usage reports are on (the file manager shows it when no consent panel is shown); OK closes it. */
+import app.main.CanvasScreenHandler;
+import app.main.FileManagerFragment;
+
+/**
+ * Tells the user that usage reports are on (the file manager shows it when no consent panel is
+ * shown), recording it as the panel does (usage reports on, the notice shown); OK closes it.
+ */
 public final class ReportsEnabledDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        new CanvasScreenHandler((FileManagerFragment) requireParentFragment(), 9).invoke(false);
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.reports_enabled_dialog_title)
                 .setMessage(R.string.reports_enabled_dialog_message)

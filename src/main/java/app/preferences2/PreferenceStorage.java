@@ -75,7 +75,6 @@ public final class PreferenceStorage {
     public final f_2 showOpenTutorial$delegate;
     public final f_2 markupImportIntroShown$delegate;
     public final f_2 traceOnboardingShown$delegate;
-    public final f_2 consentDialogShown$delegate;
     public final f_2 defaultInputLog$delegate;
     public final f_2 defaultInputLog1$delegate;
 
@@ -180,7 +179,6 @@ public final class PreferenceStorage {
     private static final String PREF_SHOW_OPEN_TUTORIAL = "pref_show_open_tutorial";
     private static final String PREF_MARKUP_IMPORT_INTRO_SHOWN = "pref_markup_import_intro_shown";
     private static final String PREF_TRACE_ONBOARDING_SHOWN = "pref_trace_onboarding_shown";
-    private static final String PREF_CONSENT_DIALOG_SHOWN = "pref_consent_dialog_shown";
     // Set once the first stylus (defaultInputLog) or mouse (defaultInputLog1) input was reported.
     private static final String PREF_DEFAULT_INPUT_LOG = "pref_default_input_log";
     private static final String PREF_DEFAULT_INPUT_LOG_1 = "pref_default_input_log_1";
@@ -272,7 +270,6 @@ public final class PreferenceStorage {
         this.showOpenTutorial$delegate = new f_2(this.prefs, PREF_SHOW_OPEN_TUTORIAL, true);
         this.markupImportIntroShown$delegate = new f_2(this.prefs, PREF_MARKUP_IMPORT_INTRO_SHOWN, false);
         this.traceOnboardingShown$delegate = new f_2(this.prefs, PREF_TRACE_ONBOARDING_SHOWN, false);
-        this.consentDialogShown$delegate = new f_2(this.prefs, PREF_CONSENT_DIALOG_SHOWN, false);
         this.defaultInputLog$delegate = new f_2(this.prefs, PREF_DEFAULT_INPUT_LOG, false);
         this.defaultInputLog1$delegate = new f_2(this.prefs, PREF_DEFAULT_INPUT_LOG_1, false);
     }
@@ -565,8 +562,9 @@ public final class PreferenceStorage {
         return this.traceOnboardingShown$delegate.j(this, $$delegatedProperties[36]);
     }
 
+    /** Whether the usage reports notice (the consent panel or the informational dialog) was shown: the slot both record. */
     public final boolean getConsentDialogShown() {
-        return this.consentDialogShown$delegate.j(this, $$delegatedProperties[37]);
+        return this.reportsEnabled$delegate.j(this, $$delegatedProperties[13]);
     }
 
     public final boolean getDefaultInputLog() {

@@ -14,12 +14,17 @@ import app.main.FileManagerFragment
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagsFragment
 import com.evrinex.autocadws.R
+import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.evrinex.autocadws.ui.canvas.infobar.InfoBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import parts.signin.SignInHost
@@ -38,6 +43,8 @@ class TrialSurveyTest {
     fun tearDown() = host.close()
 
     private fun fileManager() = host.rootScreen() as FileManagerFragment
+
+    private fun shown(tag: String) = (host.rootScreen() as? FileManagerFragment)?.childFragmentManager?.findFragmentByTag(tag) != null
 
     /** The sources screen, once its trial banner shows. */
     private fun openSources(): InfoBar {
@@ -81,5 +88,27 @@ class TrialSurveyTest {
         val survey = fileManager().childFragmentManager.findFragmentByTag("h") as DarwinFragment
         assertTrue(survey.isResumed)
         assertEquals(false, survey.requireArguments().getBoolean("BUNDLE_SHOW_TRIAL_QUESTIONNAIRES", true))
+    }
+
+    @Test
+    fun theSurveyFollowsSignInOnceTheUsersSettingsReachTheDevice() {
+        val account = host.signInOnTrial("sam", "Sam", "Survey")
+        // The usage reports notice shows after sign-in and is recorded.
+        host.idleUntil { shown("ReportsEnabledDialog") }
+        // The user's settings (as the web keeps them) ask for the questionnaire; the post-login survey is on.
+        val body = """{"appTheme":"","visibleStatusBarButtons":[],"traceSettings":{},"showDarwinQuestionnaires":true}"""
+        val patch = Request.Builder().url(System.getProperty("acad.endpoint") + "/accounts/v1/users/settings")
+            .header("Authorization", "Bearer " + account.accessToken).patch(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(patch).execute().use { assertEquals(200, it.code) }
+        FeatureFlagStore(host.application).saveFeatureFlag(FeatureFlag.POST_LOGIN_PLAN_DIALOG, FeatureFlagValue(true, true))
+
+        // The next start brings the cross-platform dialog, which takes the settings to the device; the one after, the survey.
+        for (tag in listOf("WelcomeCrossPlatformDialogFragment", "h")) {
+            host.root.pause().stop().destroy()
+            host.launch()
+            host.idleUntil { shown(tag) }
+        }
+        val survey = fileManager().childFragmentManager.findFragmentByTag("h") as DarwinFragment
+        assertEquals(true, survey.requireArguments().getBoolean("BUNDLE_SHOW_TRIAL_QUESTIONNAIRES"))
     }
 }

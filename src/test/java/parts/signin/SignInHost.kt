@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import app.main.FileManagerFragment
 import com.evrinex.autocadws.AutocadApplication
+import com.evrinex.autocad.services.auth.model.AcadSignInResult
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.TrialDomain
 import com.evrinex.autocad.services.common.Environment
@@ -55,7 +56,7 @@ class SignInHost {
     }
 
     /** An account whose trial the services started (as the user would on the web), signing in from the sign-in screen. */
-    fun signInOnTrial(name: String, firstName: String, lastName: String) {
+    fun signInOnTrial(name: String, firstName: String, lastName: String): AcadSignInResult {
         val account = runBlocking { Automation(Environment.PRODUCTION).createAccount(name, "s3cret", firstName, lastName, TrialDomain.FREE) }
         val redeem = URL(System.getProperty("acad.endpoint") + "/entitlements/v1/trials/ACADLT_TRIAL").openConnection() as HttpURLConnection
         redeem.requestMethod = "POST"
@@ -64,6 +65,7 @@ class SignInHost {
         launch()
         click(R.id.login)
         submit(browserPage(), account.account.username, "s3cret")
+        return account
     }
 
     /** The app's account store. */
