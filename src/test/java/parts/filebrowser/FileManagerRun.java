@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,8 +33,13 @@ final class FileManagerRun {
 
     /** Started by [intent] (the launcher's, or another app's), then signed in as the app signs in. */
     FileManagerRun(Intent intent) {
+        this(() -> intent);
+    }
+
+    /** Started by the intent made once the servers run (a link to what they hold), then signed in. */
+    FileManagerRun(Supplier<Intent> intent) {
         online();
-        activity = host.launch(intent);
+        activity = host.launch(intent.get());
         host.signIn();
         fileManager = (FileManagerFragment) host.rootScreen();
         idle();

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import app.settings.flags.FeatureFlag;
+import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.ui.RootActivity;
 import hosts.GoogleTokenHost;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.UUID;
 import loopback.gdrive.DriveV3Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,14 +74,48 @@ public class FileManagerTest {
     /** A share link handed over (a VIEW intent to RootActivity) while share links are off, their flag's default: the notice says so. */
     @Test
     public void aShareLinkWhileShareLinksAreOffShowsTheirNotice() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.app.example/acad/me/sid/shares/drawings/0f0e0d0c-0b0a-4909-8807-060504030201/editor"))
-                .setClass(RuntimeEnvironment.getApplication(), RootActivity.class);
-        FileManagerRun run = new FileManagerRun(view);
+        FileManagerRun run = new FileManagerRun(shareLink("0f0e0d0c-0b0a-4909-8807-060504030201"));
         try {
             TextView message = run.dialog("OpenFileErrorDialog").findViewById(android.R.id.message);
             assertEquals(run.activity.getString(R.string.error_share_link_toggle_off_body), message.getText().toString());
         } finally {
             run.close();
         }
+    }
+
+    /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
+    @Test
+    public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
+        shareLinksOn();
+        FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",
+                Map.of("Site/plan.dwg", new byte[] {1, 2, 3}))));
+        try {
+            FolderItemsTest.editor(run, "plan.dwg");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** With share links on, a link the services don't know (withdrawn, or never made): the file manager says something went wrong. */
+    @Test
+    public void anUnknownShareLinkSaysSomethingWentWrong() {
+        shareLinksOn();
+        FileManagerRun run = new FileManagerRun(shareLink(UUID.randomUUID().toString()));
+        try {
+            FileManagerRun.waitFor(() -> !run.shown(R.id.snackbar_text, run.activity.getString(R.string.error_general)).isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** Share links turned on, as the flags screen overrides a flag. */
+    private static void shareLinksOn() {
+        new FeatureFlagStore(RuntimeEnvironment.getApplication()).saveFeatureFlag(FeatureFlag.SHARE_LINKS, new FeatureFlagValue(true, true));
+    }
+
+    /** A share link (a VIEW intent to RootActivity, the manifest's filter) to the link [id]. */
+    private static Intent shareLink(String id) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.app.example/acad/me/sid/shares/drawings/" + id + "/editor"))
+                .setClass(RuntimeEnvironment.getApplication(), RootActivity.class);
     }
 }

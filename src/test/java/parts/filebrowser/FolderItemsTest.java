@@ -59,7 +59,7 @@ public class FolderItemsTest {
     }
 
     /** The editor shown over the file manager, once its drawing has the name [name]. */
-    private static EditorFragment editor(FileManagerRun run, String name) {
+    static EditorFragment editor(FileManagerRun run, String name) {
         FileManagerRun.waitFor(() -> {
             Fragment editor = fragment(run.activity.getSupportFragmentManager(), "CanvasActivity");
             return editor != null && editor.getView() != null && editor.getView().isShown()

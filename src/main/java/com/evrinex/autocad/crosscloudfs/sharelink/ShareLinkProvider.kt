@@ -27,7 +27,6 @@ import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesExcep
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException.TimeoutException
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException
-import com.evrinex.autocad.services.dm.internal.data.FileSystemEntry
 import com.evrinex.autocad.services.shareLinks.AcadShareLinksException
 import com.evrinex.autocad.services.shareLinks.model.SignedDownloadLinkItem
 import com.google.gson.Gson
@@ -369,10 +368,8 @@ class ShareLinkProvider(
             progress = { done, total ->
               val p = if (total > 0) done.toFloat() / total else 0f
               runBlocking {
-                // Progress below 1.0f is reported. Any value of 1.0f or more counts as completion,
-                // so success is reported only through this callback and never after the download
-                // call returns. If onProgress returns false, ABORTED is reported and the job is
-                // cancelled.
+                // Progress below 1.0f is reported. If onProgress returns false, ABORTED is reported
+                // and the job is cancelled.
                 if (p < 1.0f) {
                   callback.onProgress(p.toDouble())
                   if (callback.isCancelled) {
@@ -384,12 +381,13 @@ class ShareLinkProvider(
                     )
                     job?.cancel()
                   }
-                } else {
-                  callback.onSuccess()
                 }
               }
             }
           )
+          // Success once the file stands at filePath: the download's last progress comes before
+          // its copy there.
+          callback.onSuccess()
         }
       return
     }
@@ -433,17 +431,9 @@ class ShareLinkProvider(
     createAcadDMService(connectionData)?.let { acadDMService ->
       coroutineScope.async(IO) {
         try {
-          // The item built here is the parent folder of itemId. It is named by the parent id and
-          // uses the root id. When the metadata or its parentFolderId is null, INVALID_PARAM is
-          // reported.
-          val item = (acadDMService.files.getFile(itemId) as FileSystemEntry?)?.parentFolderId?.toString()?.let { parentId ->
-            val metadata = HashMap<String, String>()
-            metadata["id"] = parentId
-            metadata["is_host"] = "1"
-            Item(
-              parentId, SHARE_LINK_ROOT_ID, true, System.currentTimeMillis(), 0, metadata
-            )
-          }
+          // The share link's folder, its files kept in its metadata (ShareLinkItemMapper) as
+          // listFolder reads them.
+          val item: Item? = ShareLinkItemMapper.createShareLinkItem(ShareLinkItemMapper(), acadDMService.share.getShareLinks(itemId))
           withContext(IO) {
             if (item != null) {
               callback.onSuccess(item)
@@ -457,7 +447,7 @@ class ShareLinkProvider(
             }
           }
         } catch (e: Exception) {
-          // Exceptions from the metadata call are turned into share-link error codes by getError.
+          // Exceptions from the share-link call are turned into share-link error codes by getError.
           callback.onError(getError(e))
         }
       }
