@@ -13,7 +13,7 @@ import app.blockpalette.BlockDiffCallback;
 import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.clicks.ClickDispatcher;
 import app.ui.binding.LabeledLayoutBinding;
 import app.ui.binding.TextPairBinding;
@@ -40,7 +40,7 @@ import strings.StringUtils;
 
 // Displays an adapter for a color-selector grid. Many grid items and category items
 public final class ColorSelectorAdapter extends FileListAdapter {
-	public final KotlinLambda onItemClicked;
+	public final Lambda onItemClicked;
 	public static final GridLayoutFactory Companion = new GridLayoutFactory();
 	public static final int VIEW_TYPE_ITEM = 2;
 	public static final int VIEW_TYPE_CATEGORY = 1;
@@ -51,7 +51,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 	public AcadColor selectedItem;
 	public ColorSelectorAdapter(Function1 onItemClicked) {
 		super(new BlockDiffCallback(1));
-		this.onItemClicked = (KotlinLambda) onItemClicked;
+		this.onItemClicked = (Lambda) onItemClicked;
 	}
    
 	@Override
@@ -128,7 +128,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 			}
 		} else {
 			ColorSelectorViewHolder.Companion.getClass();
-			KotlinLambda click = onItemClicked;
+			Lambda click = onItemClicked;
 			Intrinsics.checkNotNullParameter(click, "onItemClicked");
 			LayoutInflater  colorViewInflater = LayoutInflater.from(parent.getContext());
 			int viewLayout = R.layout.color_selector_item;

@@ -24,7 +24,8 @@ public class EngineCommandLineHost {
         callback.onSuccess("{}");
         String command = args.replaceFirst("^\\{\"str\":\"", "").split("\\\\n")[0];
         EngineSystemVariablesHost.commandRun(command);
-        EngineLayersHost.commandRun(command);
+        // A command's later lines are its answers to the prompts (the new name of a layer renamed).
+        EngineLayersHost.commandRun(args.replaceFirst("^\\{\"str\":\"", "").replace("\\n", " "));
     }
 
     @Implementation

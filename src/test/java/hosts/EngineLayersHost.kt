@@ -1,7 +1,7 @@
 // Stand-in for the drawing engine's native layers collection (the engine's native library can't be
 // had here): the open drawing's layers, at first a new drawing's one layer "0", which is current.
 // The command line's -LAYER commands change them (EngineCommandLineHost hands each command run on):
-// _NEW adds a layer, _ON and _OFF turn one on or off; after a change the engine's Changed event goes
+// _NEW (and _MAKE) adds a layer, _ON and _OFF turn one on or off, _RENAME renames one; after a change the engine's Changed event goes
 // out, and asked for the layers or their usage, it answers them.
 package hosts
 
@@ -56,8 +56,9 @@ class EngineLayersHost {
             val name = words[2].removePrefix("=")
             val index = layers.indexOfFirst { it.name.equals(name, true) }
             when (words[1].trimStart('_').uppercase()) {
-                "NEW" -> if (index < 0) layers.add(layer(name, layers.maxOf { it.id } + 1)) else return
+                "NEW", "MAKE" -> if (index < 0) layers.add(layer(name, layers.maxOf { it.id } + 1)) else return
                 "ON", "OFF" -> if (index >= 0) layers[index] = layers[index].copy(isOff = words[1].endsWith("OFF", true)) else return
+                "RENAME" -> if (index >= 0 && words.size > 3) layers[index] = layers[index].copy(name = words[3]) else return
                 else -> return
             }
             handler?.onEvent("Changed", "{\"obj\":{\"itemsReset\":[],\"itemsAdded\":[],\"itemsRemoved\":[],\"itemsChanged\":[],\"current\":1}}")

@@ -31,7 +31,7 @@ public final class FragmentDependencyLambda extends KotlinLambda implements Func
             case 1:
                 return this.$tmp0;
             default:
-                ViewModelFactory viewModelFactory = this.$tmp0.viewModelFactory;
+                ViewModelFactory viewModelFactory = this.$tmp0.device;
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }

@@ -6,7 +6,7 @@ import app.ui.binding.ListTitleBinding;
 
 /**
  * Shared function object that turns a View into its list title binding through
- * ListTitleBinding.bindList.
+ * ListTitleBinding.bind.
  */
 public final class PaletteBindingFunction extends qo.h_2 implements po.d_2 {
     public static final PaletteBindingFunction instance = new PaletteBindingFunction(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
@@ -20,6 +20,6 @@ public final class PaletteBindingFunction extends qo.h_2 implements po.d_2 {
         // Throws ClassCastException if the argument is not a View.
         View view = (View) obj;
         qo.k_2.f(view, "p0");
-        return ListTitleBinding.bindList(view);
+        return ListTitleBinding.bind(view);
     }
 }

@@ -11,7 +11,6 @@ import app.loading.ResizableBottomSheet
 import app.ui.binding.ListTitleBinding
 import adapters.ColorSelectorAdapter
 import adapters.GridLayoutFactory
-import app.cad.command.AcadColor
 import com.evrinex.autocadws.R
 
 /**
@@ -24,7 +23,7 @@ class PaletteColorListFragment : ResizableBottomSheet() {
     val viewModel: PalettesViewModel by viewModels()
 
     // ---------------------- View Binding ----------------------
-    val binding by viewBinding(ListTitleBinding::bind)
+    val binding by viewBinding(PaletteListBinder.BINDER as (View) -> ListTitleBinding)
 
     // ---------------------- Lifecycle ----------------------
     override fun onCreateView(
@@ -57,9 +56,7 @@ class PaletteColorListFragment : ResizableBottomSheet() {
                 }
 
                 // ---------------------- Data Binding ----------------------
-                viewModel.modelBackground.observe(viewLifecycleOwner) { selectedColor ->
-                    adapter.setSelectedItem(viewModel.modelBackgroundColors, selectedColor as AcadColor)
-                }
+                viewModel.modelBackground.observe(viewLifecycleOwner, PaletteObserver(adapter, 0, this))
             }
 
             // ---------------------- Paper Space ----------------------
@@ -76,9 +73,7 @@ class PaletteColorListFragment : ResizableBottomSheet() {
                 }
 
                 // ---------------------- Data Binding ----------------------
-                viewModel.paperBackground.observe(viewLifecycleOwner) { selectedColor ->
-                    adapter.setSelectedItem(viewModel.paperBackgroundColors, selectedColor as AcadColor)
-                }
+                viewModel.paperBackground.observe(viewLifecycleOwner, PaletteObserver(adapter, 1, this))
             }
         }
     }

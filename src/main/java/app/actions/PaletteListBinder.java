@@ -6,7 +6,7 @@ import app.ui.binding.ListTitleBinding;
 
 /**
  * Follows the same pattern as DraftingSettingsBinder, but hands all view lookup to
- * ListTitleBinding.bindList.
+ * ListTitleBinding.bind.
  */
 public final class PaletteListBinder extends qo.h_2 implements po.d_2 {
     public static final PaletteListBinder BINDER = new PaletteListBinder(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
@@ -19,6 +19,6 @@ public final class PaletteListBinder extends qo.h_2 implements po.d_2 {
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
         qo.k_2.f(p0, "p0");
-        return ListTitleBinding.bindList(p0);
+        return ListTitleBinding.bind(p0);
     }
 }

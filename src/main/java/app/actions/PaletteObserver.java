@@ -2,7 +2,7 @@ package app.actions;
 
 import adapters.ColorSelectorAdapter;
 import app.cad.command.AcadColor;
-import app.cad.command.Trace;
+import app.cad.command.Trace2;
 import app.canvas.tasks.TraceActionsFragment;
 import app.canvas.tasks.TraceActionsFragmentCompanion;
 
@@ -41,7 +41,7 @@ public final class PaletteObserver implements Observer {
                 ColorSelectorAdapter modelSelector = (ColorSelectorAdapter) this.self;
                 PaletteColorListFragment modelFragment = (PaletteColorListFragment) this.observer;
                 AcadColor color = (AcadColor) obj;
-                ViewModelHost viewModelHost = PaletteColorListFragment.Companion;
+                PaletteColorListFragment.Companion viewModelHost = PaletteColorListFragment.Companion;
                 ArrayList modelColors = modelFragment.getViewModel().modelBackgroundColors;
                 // A null emission throws here instead of clearing the selection.
                 Intrinsics.checkNotNull(color);
@@ -51,14 +51,14 @@ public final class PaletteObserver implements Observer {
                 ColorSelectorAdapter paperSelector = (ColorSelectorAdapter) this.self;
                 PaletteColorListFragment paperFragment = (PaletteColorListFragment) this.observer;
                 AcadColor color2 = (AcadColor) obj;
-                ViewModelHost viewModelHost2 = PaletteColorListFragment.Companion;
+                PaletteColorListFragment.Companion viewModelHost2 = PaletteColorListFragment.Companion;
                 ArrayList paperColors = paperFragment.getViewModel().paperBackgroundColors;
                 Intrinsics.checkNotNull(color2);
                 paperSelector.setSelectedItem(paperColors, color2);
                 return;
             default:
                 TraceActionsFragment traceFragment = (TraceActionsFragment) this.self;
-                Trace trace = (Trace) this.observer;
+                Trace2 trace = (Trace2) this.observer;
                 Boolean value = (Boolean) obj;
                 TraceActionsFragmentCompanion traceActionsFragmentCompanion = TraceActionsFragment.Companion;
                 TraceViewModel viewModel = traceFragment.getViewModel();
@@ -66,16 +66,16 @@ public final class PaletteObserver implements Observer {
                 // the selected trace's name, so with nothing selected they are disabled. With
                 // trace mode off they are always enabled.
                 boolean enabled;
-                if (viewModel.traceModeState.enabled) {
+                if (Boolean.TRUE.equals(viewModel.traceModeState.e())) {
                     String name = trace.name;
                     Intrinsics.checkNotNullParameter(name, "name");
-                    Trace selected = (Trace) viewModel.selectedTrace.e();
+                    Trace2 selected = (Trace2) viewModel.activeTrace.e();
                     enabled = name.equals(selected != null ? selected.name : null);
                 } else {
                     enabled = true;
                 }
-                traceFragment.getBinding().primaryAction.setEnabled(enabled);
-                traceFragment.getBinding().secondaryAction.setEnabled(enabled);
+                traceFragment.getBinding().rename.setEnabled(enabled);
+                traceFragment.getBinding().delete.setEnabled(enabled);
                 return;
         }
     }

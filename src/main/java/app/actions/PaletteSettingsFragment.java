@@ -63,8 +63,8 @@ public final class PaletteSettingsFragment extends Fragment {
         // Both view model lazies and both launchers are created in the constructor.
         // registerForActivityResult must run before the fragment is created, so moving it to
         // onViewCreated would throw IllegalStateException.
-        ViewModelOwnerLambda factoryProducer = new ViewModelOwnerLambda(this, 2);
-        ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(this, 1);
+        FragmentDependencyLambda factoryProducer = new FragmentDependencyLambda(this, 2);
+        FragmentDependencyLambda ownerProducer = new FragmentDependencyLambda(this, 1);
         // NONE skips locking, so these owner lazies must only be read from one thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy ownerLazy = so.a_2.z(mode, new DelegateProvider(28, ownerProducer));
@@ -72,7 +72,7 @@ public final class PaletteSettingsFragment extends Fragment {
         // called.
         this.viewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
         this.binding = FragmentViewBindingKt.viewBinding(this, PreferencesPaletteBinder.INSTANCE);
-        ViewModelOwnerLambda parentOwnerProducer = new ViewModelOwnerLambda(this, 0);
+        FragmentDependencyLambda parentOwnerProducer = new FragmentDependencyLambda(this, 0);
         Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
         // factory producer gets that Lazy too, so all three refer to one owner.

@@ -27,7 +27,7 @@ class SysVarListFragment : ResizableBottomSheet() {
     val viewModel: DraftingSettingsViewModel by viewModels()
 
     // ---------------------- View Binding ----------------------
-    val binding by viewBinding(ListTitleBinding::bind)
+    val binding by viewBinding(PaletteBindingFunction.instance as (View) -> ListTitleBinding)
 
     // ---------------------- Lifecycle ----------------------
     override fun onCreateView(

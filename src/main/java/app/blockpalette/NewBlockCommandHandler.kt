@@ -7,6 +7,7 @@ import app.cad.command.BlockCommand
 import av.c_2
 import com.evrinex.autocadws.R
 import gp.m_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.Result.Failure
 import app.result.Result.Success
@@ -63,7 +64,8 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
 
     // TELL THE BLOCK INSERTER SCANNER TO INSERT NEW BLOCK
 
-    when (val result = drawing.blockCache.session.handleCommand(BlockCommand.block)) {
+    // The command session and the events are the main thread's.
+    withContext(Dispatchers.Main) { when (val result = drawing.blockCache.session.handleCommand(BlockCommand.block)) {
         is Success -> {
             insertBlockEvent.m(EventTracker(true))
             // run the follow-up task after a short delay
@@ -75,7 +77,7 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
             c_2.a.c(result.error as Throwable)
             toastEvent.m(EventTracker(R.string.AD_GeneralError))
         }
-    }
+    } }
 }
 
 /**

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LoginBinding;
-import binding.NoCommandLineBinding;
+import binding.ToolbarLayoutBinding;
+import binding.ToolbarNoCommandLineBinding;
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
 import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function0;
@@ -34,76 +34,76 @@ public final class ToolbarButtonProvider extends LambdaBase implements Function0
                 // viewBindings is absent or that view is null. Returns null when neither binding
                 // is set.
                 ToolbarView toolbarView = this.toolbar;
-                LoginBinding loginBinding = toolbarView.viewBindings;
+                ToolbarLayoutBinding loginBinding = toolbarView.viewBindings;
                 if (loginBinding != null) {
                     MaterialButton materialButton = loginBinding.enterButton;
                     if (materialButton != null) {
                         return materialButton;
                     }
                 }
-                NoCommandLineBinding noCommandLineBinding = toolbarView.noCommandLineViews;
+                ToolbarNoCommandLineBinding noCommandLineBinding = toolbarView.noCommandLineViews;
                 if (noCommandLineBinding != null) {
                     return noCommandLineBinding.enterButton;
                 }
                 return null;
             case 1:
                 ToolbarView toolbarView2 = this.toolbar;
-                LoginBinding loginBinding2 = toolbarView2.viewBindings;
+                ToolbarLayoutBinding loginBinding2 = toolbarView2.viewBindings;
                 if (loginBinding2 != null) {
                     MaterialButton materialButton2 = loginBinding2.escButton;
                     if (materialButton2 != null) {
                         return materialButton2;
                     }
                 }
-                NoCommandLineBinding noCommandLineBinding2 = toolbarView2.noCommandLineViews;
+                ToolbarNoCommandLineBinding noCommandLineBinding2 = toolbarView2.noCommandLineViews;
                 if (noCommandLineBinding2 != null) {
                     return noCommandLineBinding2.escButton;
                 }
                 return null;
             case 2:
                 ToolbarView toolbarView3 = this.toolbar;
-                LoginBinding loginBinding3 = toolbarView3.viewBindings;
+                ToolbarLayoutBinding loginBinding3 = toolbarView3.viewBindings;
                 if (loginBinding3 != null) {
-                    TextView textView = loginBinding3.promptText;
+                    TextView textView = loginBinding3.prompt;
                     if (textView != null) {
                         return textView;
                     }
                 }
-                NoCommandLineBinding noCommandLineBinding3 = toolbarView3.noCommandLineViews;
+                ToolbarNoCommandLineBinding noCommandLineBinding3 = toolbarView3.noCommandLineViews;
                 if (noCommandLineBinding3 != null) {
-                    return noCommandLineBinding3.promptText;
+                    return noCommandLineBinding3.prompt;
                 }
                 return null;
             case 3:
                 ToolbarView toolbarView4 = this.toolbar;
-                LoginBinding loginBinding4 = toolbarView4.viewBindings;
+                ToolbarLayoutBinding loginBinding4 = toolbarView4.viewBindings;
                 if (loginBinding4 != null) {
                     // Only the viewBindings path casts historyText to TextView. The fallback
                     // returns its field as declared.
-                    TextView textView2 = (TextView) loginBinding4.historyText;
+                    TextView textView2 = (TextView) loginBinding4.history;
                     if (textView2 != null) {
                         return textView2;
                     }
                 }
-                NoCommandLineBinding noCommandLineBinding4 = toolbarView4.noCommandLineViews;
+                ToolbarNoCommandLineBinding noCommandLineBinding4 = toolbarView4.noCommandLineViews;
                 if (noCommandLineBinding4 != null) {
-                    return noCommandLineBinding4.historyText;
+                    return noCommandLineBinding4.history;
                 }
                 return null;
             default:
                 ToolbarView toolbarView5 = this.toolbar;
-                LoginBinding loginBinding5 = toolbarView5.viewBindings;
+                ToolbarLayoutBinding loginBinding5 = toolbarView5.viewBindings;
                 if (loginBinding5 != null) {
                     // Only the viewBindings path casts toolsList to RecyclerView. The fallback
                     // returns its field as declared.
-                    RecyclerView recyclerView = (RecyclerView) loginBinding5.toolsList;
+                    RecyclerView recyclerView = (RecyclerView) loginBinding5.tools;
                     if (recyclerView != null) {
                         return recyclerView;
                     }
                 }
-                NoCommandLineBinding noCommandLineBinding5 = toolbarView5.noCommandLineViews;
+                ToolbarNoCommandLineBinding noCommandLineBinding5 = toolbarView5.noCommandLineViews;
                 if (noCommandLineBinding5 != null) {
-                    return noCommandLineBinding5.toolsList;
+                    return noCommandLineBinding5.tools;
                 }
                 return null;
         }

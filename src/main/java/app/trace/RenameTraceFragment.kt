@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cad.command.Trace2
+import app.canvas.tasks.RenameItemBinder
 import app.clicks.ClickDispatcher
 import app.loading.ResizableBottomSheet
 import app.viewbinding.viewBinding
@@ -21,7 +22,7 @@ class RenameTraceFragment : ResizableBottomSheet() {
 
     @JvmField
     val viewModel: Lazy<TraceViewModel> = viewModels(ownerProducer = { requireParentFragment() })
-    val binding: RenamePaletteItemFragmentBinding by viewBinding(this, RenamePaletteItemFragmentBinding::bind)
+    val binding: RenamePaletteItemFragmentBinding by viewBinding(this, RenameItemBinder.BINDER as (View) -> RenamePaletteItemFragmentBinding)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,11 +18,11 @@ public final class ActivityViewModelProvider extends l_2 implements a_2 {
             case 0:
                 // requireActivity throws IllegalStateException while the fragment is not attached,
                 // so invoke only after attach.
-                androidx.lifecycle.o1_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                androidx.lifecycle.ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 k_2.e(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                u4.b_2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:

@@ -2,25 +2,25 @@ package app.canvas.tasks;
 
 import android.view.View;
 
-import ph.a_2;
-import ph.d_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet callback: in mode 0 a dragged sheet is expanded, in other modes a hidden sheet cancels its dialog.
  */
-public final class PaletteSheetCallback extends a_2 {
+public final class PaletteSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final int mode;
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
     @Override
-    public void c(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         switch (this.mode) {
             case 0:
                 // State 1 (dragging) is answered by requesting 3 (expanded), so a drag never moves
                 // the sheet down.
                 if (newState == 1) {
-                    this.sheet.f().C(3);
+                    this.sheet.getBehavior().setState(3);
                 }
                 return;
             default:
@@ -36,6 +36,9 @@ public final class PaletteSheetCallback extends a_2 {
      * Does nothing in either mode.
      */
     @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+
     public void b(View bottomSheet) {
         int mode = this.mode;
     }
@@ -46,7 +49,7 @@ public final class PaletteSheetCallback extends a_2 {
     private final void onSheetExpanding(View bottomSheet) {
     }
 
-    public PaletteSheetCallback(d_2 sheet, int mode) {
+    public PaletteSheetCallback(BottomSheetDialog sheet, int mode) {
         super();
         this.mode=mode;
         this.sheet = sheet;

@@ -2,7 +2,7 @@ package app.canvas.tasks;
 
 import android.view.View;
 
-import com.evrinex.autocadws.databinding.RenamePaletteItemFragmentBinding;
+import databinding.RenamePaletteItemFragmentBinding;
 
 import po.d_2;
 

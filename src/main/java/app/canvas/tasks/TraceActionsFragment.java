@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.actions.PaletteObserver;
 import app.cad.command.Trace2;
 import app.loading.ResizableBottomSheet;
 import app.ui.binding.TraceActionsBinding;
@@ -60,5 +61,7 @@ public final class TraceActionsFragment extends ResizableBottomSheet {
         views.rename.setOnClickListener(new PaletteClickListener(this, trace, 1));
         views.delete.setOnClickListener(new PaletteClickListener(this, trace, 2));
         views.close.setOnClickListener(new PaletteClickListener(this, trace, 3));
+        // In trace mode only the trace being edited may be renamed or deleted.
+        getViewModel().traceModeState.observe(getViewLifecycleOwner(), new PaletteObserver(this, 2, trace));
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.ToolbarLayoutBinding as LoginBinding
 import binding.ToolbarNoCommandLineBinding
+import app.commandline.ToolbarButtonProvider
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
@@ -59,27 +60,32 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
      * The lazy lookup runs once, on first access. If it is read before setupViews inflates a
      * layout, the null result is cached and this button stays null for the life of the view.
      */
-    private val enterButtonView = lazy { findViewById<MaterialButton>(R.id.enterButton) }
+    @Suppress("UNCHECKED_CAST")
+    private val enterButtonView = lazy(ToolbarButtonProvider(this, 0) as () -> MaterialButton?)
     private val enterButton: MaterialButton? by enterButtonView
 
-    private val escButtonView = lazy { findViewById<MaterialButton>(R.id.escButton) }
+    @Suppress("UNCHECKED_CAST")
+    private val escButtonView = lazy(ToolbarButtonProvider(this, 1) as () -> MaterialButton?)
     private val escButton: MaterialButton? by escButtonView
 
     private var commandLine: UnDraggableEditText? = null
 
-    private val historyView = lazy { findViewById<TextView>(R.id.history) }
+    @Suppress("UNCHECKED_CAST")
+    private val historyView = lazy(ToolbarButtonProvider(this, 3) as () -> TextView?)
     private val history: TextView? by historyView
 
-    private val promptView = lazy { findViewById<TextView>(R.id.prompt) }
+    @Suppress("UNCHECKED_CAST")
+    private val promptView = lazy(ToolbarButtonProvider(this, 2) as () -> TextView?)
     private val prompt: TextView? by promptView
 
-    private val toolsView = lazy { findViewById<RecyclerView>(R.id.tools) }
+    @Suppress("UNCHECKED_CAST")
+    private val toolsView = lazy(ToolbarButtonProvider(this, 4) as () -> RecyclerView?)
     private val tools: RecyclerView? by toolsView
 
     /* The tools are either in a view with the command line field or not */
     private var hasCommandLine = true
-    private var viewBindings: LoginBinding? = null
-    private var noCommandLineViews: ToolbarNoCommandLineBinding? = null
+    @JvmField var viewBindings: LoginBinding? = null
+    @JvmField var noCommandLineViews: ToolbarNoCommandLineBinding? = null
 
     private fun setupViews(hasCommandLine: Boolean) {
         // The command line is only shown where the resources allow it

@@ -1,0 +1,151 @@
+package parts.editor
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.drawing.EditorFragment
+import app.drawing.FileFragmentFactory
+import app.canvas.tasks.TracePaletteFragment
+import app.layers.LayerListAdapter
+import app.main.FileManagerFragment
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
+import com.evrinex.autocadws.R
+import hosts.EngineCommandLineHost
+import hosts.EngineDocumentHost
+import hosts.EngineLayersHost
+import hosts.EngineLayoutsHost
+import hosts.EngineSystemVariablesHost
+import hosts.EngineTracesHost
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parts.signin.SignInHost
+import start.HostRunner
+
+/**
+ * The editor's palettes, each opened from the palettes rail of a drawing that the file browser
+ * opens (the editor fragment with the file browser's arguments for a drawing file), for a user on
+ * the services' trial signed in as the app signs in, on the engine stand-in.
+ */
+@RunWith(HostRunner::class)
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
+class PalettesTest {
+    private val host = SignInHost()
+    private lateinit var activity: FragmentActivity
+    private lateinit var editor: EditorFragment
+
+    /** Runs the main looper, while work on the other threads goes on, until [done] or a minute. */
+    private fun idleUntil(done: () -> Boolean) {
+        var left = 600
+        while (!done() && left-- > 0) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    @Before
+    fun openDrawing() {
+        EngineCommandLineHost.posted.clear()
+        host.signInOnTrial("eve", "Eve", "Editor")
+        host.idleUntil { host.rootScreen() is FileManagerFragment }
+        activity = host.root.get()
+        val drawing = File(activity.cacheDir, "plan.dwg").apply { writeBytes(ByteArray(16)) }
+        val item = CloudStorageItem("plan.dwg", 0L, false, 16L, 1L, "LOCAL_FILE", "LocalFile", Uri.fromFile(drawing).toString(), true, Metadata())
+        editor = FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(item, false, null))
+        activity.supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+            .add(R.id.rootContent, editor, "CanvasActivity").addToBackStack("CanvasActivity").commit()
+        idleUntil { editor.isAdded && editor.editorViewModel.isDrawingOpen }
+    }
+
+    @After
+    fun close() = host.close()
+
+    /** Clicks the palettes rail's button of the palette named [palette]. */
+    private fun openPalette(palette: String) {
+        activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>(palette).findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fragments(manager: FragmentManager): Sequence<Fragment> =
+        manager.fragments.asSequence().flatMap { sequenceOf(it) + fragments(it.childFragmentManager) }
+
+    /** The view with [id] in the sheet that a palette shows under [tag]. */
+    private fun <T : View> sheetView(tag: String, id: Int): T? =
+        fragments(editor.childFragmentManager).filter { it.tag == tag && it.view != null }.firstNotNullOfOrNull { it.requireView().findViewById<T>(id) }
+
+    @Test
+    fun layersPaletteAddsALayerAndRenamesIt() {
+        openPalette("LAYERS")
+        idleUntil { activity.findViewById<View>(R.id.addButton)?.isShown == true }
+        activity.findViewById<View>(R.id.addButton).performClick()
+        idleUntil { sheetView<EditText>("LayerActionsFragment", R.id.textField) != null }
+        sheetView<EditText>("LayerActionsFragment", R.id.textField)!!.setText("Walls")
+        sheetView<View>("LayerActionsFragment", R.id.confirm)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.layersList)
+        val adapter = list.adapter as LayerListAdapter
+        idleUntil { adapter.currentList.any { it.name == "Walls" } }
+        assertEquals(listOf("0", "Walls"), adapter.currentList.map { it.name })
+
+        // The layer's actions, then its rename sheet.
+        idleUntil { sheetView<View>("LayerActionsFragment", R.id.textField) == null }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.itemName).text == "Walls" }
+        row.findViewById<View>(R.id.actions).performClick()
+        idleUntil { sheetView<View>("LayerActionsFragment", R.id.renameRow) != null }
+        sheetView<View>("LayerActionsFragment", R.id.renameRow)!!.performClick()
+        idleUntil { sheetView<EditText>("LayerActionsFragment", R.id.nameInput) != null }
+        val name = sheetView<EditText>("LayerActionsFragment", R.id.nameInput)!!
+        val rename = sheetView<View>("LayerActionsFragment", R.id.renameButton)!!
+        // An empty name can't be given: the rename button is disabled.
+        name.setText("")
+        assertFalse(rename.isEnabled)
+        name.setText("OuterWalls")
+        assertTrue(rename.isEnabled)
+        rename.performClick()
+        idleUntil { adapter.currentList.any { it.name == "OuterWalls" } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_RENAME Walls") })
+        assertEquals(listOf("0", "OuterWalls"), adapter.currentList.map { it.name })
+    }
+
+    /** The first of the views with [ids] that is shown. */
+    private fun shown(vararg ids: Int): View? = ids.toList().mapNotNull { activity.findViewById<View>(it) }.firstOrNull { it.isShown }
+
+    @Test
+    fun blocksPaletteStartsANewBlockAtTheCommandLine() {
+        openPalette("BLOCKS")
+        idleUntil { shown(R.id.newBlock, R.id.emptyNewBlock) != null }
+        EngineCommandLineHost.posted.clear()
+        shown(R.id.newBlock, R.id.emptyNewBlock)!!.performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("-BLOCK") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("-BLOCK") })
+        // The palettes close, for the block to be drawn on the canvas.
+        assertFalse(editor.editorViewModel.state.palettesOpen)
+    }
+
+    @Test
+    fun tracePaletteNewTraceAsksForProAndReloadsTheTraces() {
+        openPalette("TRACES")
+        idleUntil { shown(R.id.newTrace, R.id.emptyNewTrace) != null }
+        val traces = fragments(editor.childFragmentManager).filterIsInstance<TracePaletteFragment>().first().getTraceViewModel()
+        traces.traceListItems.value = null
+        shown(R.id.newTrace, R.id.emptyNewTrace)!!.performClick()
+        idleUntil { traces.traceListItems.value != null }
+        assertTrue(editor.editorViewModel.proRequired)
+        // The stand-in engine's drawing holds no traces.
+        assertEquals(emptyList<Any>(), traces.traceListItems.value)
+    }
+}
