@@ -20,7 +20,8 @@ import com.evrinex.autocadws.R
 class PaletteColorListFragment : ResizableBottomSheet() {
 
     // ---------------------- ViewModel ----------------------
-    val viewModel: PalettesViewModel by viewModels()
+    // The settings tab that shows this sheet holds the palettes model, built by the drawing's factory.
+    val viewModel: PalettesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     // ---------------------- View Binding ----------------------
     val binding by viewBinding(PaletteListBinder.BINDER as (View) -> ListTitleBinding)
