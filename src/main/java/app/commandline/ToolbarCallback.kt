@@ -78,7 +78,7 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
                 p1 as Boolean
                 val traceViewModel = this.toolbar.traceViewModel
                 if (traceViewModel != null) {
-                    traceViewModel.onTraceClicked()
+                    traceViewModel.onCreateTraceClick()
                 }
                 return Unit
             }
@@ -119,7 +119,7 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
             10 -> {
                 // Actions 10 and 14 both clear the input whatever the payload holds.
                 p1 as List<*>?
-                this.toolbar.clearInputAndHideKeyboard()
+                this.toolbar.resetCommandLine()
                 return Unit
             }
 
@@ -132,12 +132,8 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
                     if (bindings != null && !(bindings.sketchWidget as SketchWidget).hasActivateToolListener) {
                         val viewBindings = this.toolbar.viewBindings
                         if (viewBindings != null) {
-                            (viewBindings.sketchWidget as SketchWidget).setActivateToolListener(
-                                ToolbarCallback(
-                                    this.toolbar,
-                                    17
-                                )
-                            )
+                            val selectTool = ToolbarCallback(this.toolbar, 17)
+                            (viewBindings.sketchWidget as SketchWidget).setActivateToolListener { selectTool(it) }
                         }
                     }
                 }
@@ -173,7 +169,7 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
                     val it = SketchColors.colors.iterator()
                     while (it.hasNext()) {
                         val command = it.next() as ColorSettingCommand
-                        if (command.secondaryColor.value == color.value) {
+                        if (command.secondaryColor.rgbInt == color.rgbInt) {
                             adapter.selectedColor = command
                             // The first entry whose secondary color matches wins.
                             break
@@ -195,7 +191,7 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
 
             14 -> {
                 p1 as Boolean?
-                this.toolbar.clearInputAndHideKeyboard()
+                this.toolbar.resetCommandLine()
                 return Unit
             }
 
@@ -221,11 +217,7 @@ class ToolbarCallback(val toolbar: ToolbarView, val action: Int) : Lambda<Any?>(
                 }
                 val toolsAdapter = this.toolbar.toolsAdapter
                 if (toolsAdapter != null) {
-                    val tools = displayedTools.tools
-                    // The highlight is assigned before the list is submitted, so both come from
-                    // the same event.
-                    toolsAdapter.highlightedTool = displayedTools.highlightedTool
-                    toolsAdapter.submitTools(tools)
+                    toolsAdapter.setToolGroup(displayedTools)
                 }
                 return Unit
             }

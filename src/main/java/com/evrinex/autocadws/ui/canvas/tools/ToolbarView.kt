@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ToolbarLayoutBinding as LoginBinding
 import binding.ToolbarNoCommandLineBinding
 import app.commandline.ToolbarButtonProvider
+import app.commandline.ToolbarCallback
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel
@@ -52,7 +53,8 @@ import app.xrefs.XrefViewModel
 class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0), TextWatcher {
     var viewModel: CommandLineViewModel? = null
     var traceViewModel: TraceViewModel? = null
-    private var toolsAdapter: PaletteItemAdapter? = null
+    var toolsAdapter: PaletteItemAdapter? = null
+        private set
     var xrefsViewModel: XrefViewModel? = null
     var attachImageViewModel: ImageAttachViewModel? = null
 
@@ -68,7 +70,8 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     private val escButtonView = lazy(ToolbarButtonProvider(this, 1) as () -> MaterialButton?)
     private val escButton: MaterialButton? by escButtonView
 
-    private var commandLine: UnDraggableEditText? = null
+    var commandLine: UnDraggableEditText? = null
+        private set
 
     @Suppress("UNCHECKED_CAST")
     private val historyView = lazy(ToolbarButtonProvider(this, 3) as () -> TextView?)
@@ -164,26 +167,15 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // Observers are attached only if viewModel was assigned before this call. Otherwise
         // nothing is observed and only an error is logged.
         viewModel?.let { viewModel ->
-            viewModel.canEdit.observe(
-                lifecycleOwner,
-                Observer { setupViews(it) }
-            )
-            viewModel.historyText.observe(
-                lifecycleOwner,
-                Observer { setHistory(it) }
-            )
+            viewModel.canEdit.observe(lifecycleOwner, callback(8))
+            viewModel.historyText.observe(lifecycleOwner, callback(13))
             viewModel.promptText.observe(
                 lifecycleOwner,
                 Observer { toolsAdapter?.submitList(it) }
             )
-            viewModel.sketchVisible.observe(
-                lifecycleOwner,
-                Observer { setSketchVisibility(it) }
-            )
-            viewModel.buttonsVisible.observe(
-                lifecycleOwner,
-                Observer { setButtonsVisible(it) }
-            )
+            viewModel.sketchVisible.observe(lifecycleOwner, callback(11))
+            viewModel.sketchState.observe(lifecycleOwner, callback(12))
+            viewModel.buttonsVisible.observe(lifecycleOwner, callback(2))
             viewModel.toolsState.observe(
                 lifecycleOwner,
                 Observer { toolsAdapter?.setToolsState(it) }
@@ -196,30 +188,18 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 lifecycleOwner,
                 Observer { prompt?.visibility = if (it) View.VISIBLE else View.GONE }
             )
-            viewModel.displayedTools.observe(
-                lifecycleOwner,
-                Observer { toolsAdapter?.setToolGroup(it) }
-            )
+            viewModel.displayedTools.observe(lifecycleOwner, callback(16))
             viewModel.pagingFlag.observe(
                 lifecycleOwner,
                 Observer { toolsAdapter?.setPaging(it) }
             )
-            viewModel.canSubmit.observe(
-                lifecycleOwner,
-                Observer { enterButton?.isEnabled = it }
-            )
-            viewModel.buttonsEnabled.observe(
-                lifecycleOwner,
-                Observer { escButton?.isEnabled = it }
-            )
+            viewModel.canSubmit.observe(lifecycleOwner, callback(1))
+            viewModel.buttonsEnabled.observe(lifecycleOwner, callback(0))
             viewModel.echoEnabled.observe(
                 lifecycleOwner,
                 LiveDataObserver { setCommandLineFocus(it as Boolean) }
             )
-            viewModel.submitState.observe(
-                lifecycleOwner,
-                Observer { enterButton?.isActivated = it }
-            )
+            viewModel.submitState.observe(lifecycleOwner, callback(9))
             viewModel.helpVisible.observe(
                 lifecycleOwner,
                 LiveDataObserver { resetCommandLine() }
@@ -228,11 +208,14 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 lifecycleOwner,
                 LiveDataObserver { tools?.scrollToPosition(it as Int) }
             )
-            viewModel.statusState.observe(
-                lifecycleOwner,
-                Observer { prompt?.text = it }
-            )
+            viewModel.statusState.observe(lifecycleOwner, callback(15))
         } ?: logError("Invalid toolbar view model", Logger3)
+    }
+
+    /** An observer that hands each value to the toolbar's callback of the given action. */
+    private fun callback(action: Int): Observer<Any?> {
+        val callback = ToolbarCallback(this, action)
+        return Observer { callback(it) }
     }
 
     // Whether the open drawing is a cloud (drive) file rather than a file on the device.

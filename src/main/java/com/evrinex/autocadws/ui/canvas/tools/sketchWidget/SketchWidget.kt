@@ -32,7 +32,7 @@ class SketchWidget(
     var activateToolListener: ((DocumentToolInfo) -> Unit)? = null
 
     val hasActivateToolListener get() = activateToolListener != null
-    private val binding: TraceContributorItemBinding
+    val binding: TraceContributorItemBinding
 
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.toolbar_sketch, this, false)
