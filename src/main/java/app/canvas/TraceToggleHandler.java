@@ -32,7 +32,7 @@ public final class TraceToggleHandler extends KotlinLambda implements Function1 
         } else {
             // Both the success and the error path of the fetch feed this one task, which holds the
             // awaiting caller.
-            ExchangeTokenTask exchangeTokenTask = new ExchangeTokenTask(awaitableResult, 25);
+            EngineCallbackLambda exchangeTokenTask = new EngineCallbackLambda(awaitableResult, 25);
             TraceCollection.INSTANCE.getTraceSheets(new CallbackAdapter(1, exchangeTokenTask), new FabricErrorInvoker(exchangeTokenTask));
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ import engine.LispResultCallback
 import engine.ResultCallback
 import app.canvas.SystemVariableSync as SystemVariableService
 import app.canvas.TraceManager as TraceService
-import engine.TraceToggleCallback
+import app.canvas.TraceToggleHandler
 import engine.TraceToggleErrorCallback
 import engine.VariablesErrorCallback
 import app.filebrowser.ErrorType as NameError
@@ -339,7 +339,7 @@ class CoroutineBlock(
         r: TraceService,
     ): Any? {
         val q = CompletableDeferred<Outcome<*, *>>()
-        TraceCollection.INSTANCE.toggleTraceSheetVisibility(name, TraceToggleCallback(q, r), TraceToggleErrorCallback(q))
+        TraceCollection.INSTANCE.toggleTraceSheetVisibility(name, TraceToggleHandler(q, null), TraceToggleErrorCallback(q))
         return q.await()
     }
 
