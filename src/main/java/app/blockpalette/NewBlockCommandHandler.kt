@@ -69,7 +69,7 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
         is Success -> {
             insertBlockEvent.m(EventTracker(true))
             // run the follow-up task after a short delay
-            Timer().schedule(ScanTimerTask(0, this), 500)
+            Timer().schedule(ScanTimerTask(0, this@handleNewBlockClick), 500)
         }
         is Failure -> {
             // A failed insert emits no insertBlockEvent; the error is logged and the user gets a

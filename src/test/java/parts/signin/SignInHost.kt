@@ -62,6 +62,7 @@ class SignInHost {
         redeem.requestMethod = "POST"
         redeem.setRequestProperty("Authorization", "Bearer " + account.accessToken)
         assertEquals(200, redeem.responseCode)
+        redeem.disconnect()
         launch()
         click(R.id.login)
         submit(browserPage(), account.account.username, "s3cret")
