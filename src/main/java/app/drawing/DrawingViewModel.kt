@@ -1206,6 +1206,11 @@ class DrawingViewModel(
         viewModelScope.launch(coroutineDispatcher.io) { subscriptionCheck.emit(true) }
     }
 
+    /** The subscription changed (a purchase on the pricing page went through): checks it again. */
+    fun onSubscriptionUpdated() {
+        viewModelScope.launch(coroutineDispatcher.io) { subscriptionCheck.emit(true) }
+    }
+
     override fun onTraceModeChanged(traceMode: AccessLevel) {
         viewModelScope.launch(coroutineDispatcher.io) {
             withContext(Dispatchers.Main) { configureTracePermissions(canvasMode) }

@@ -27,6 +27,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import app.signin.SignInViewModel as RootViewModel
@@ -44,6 +45,7 @@ import app.viewbinding.viewBinding
 import data.value.NamedValue as AnalyticsProperty
 
 import app.analytics.EventObserver
+import app.analytics.ValueFlagEvent
 
 import java.util.concurrent.TimeUnit
 
@@ -71,7 +73,8 @@ class PricingPageFragment : Fragment() {
 
     lateinit var viewModelFactory: PurchaseHelper
 
-    private var backPressCallback: OnBackPressedCallback? = null
+    @JvmField
+    var backPressCallback: OnBackPressedCallback? = null
 
     /**
      * The factory reads viewModelFactory, so this view model must not be touched before onAttach has
@@ -89,12 +92,12 @@ class PricingPageFragment : Fragment() {
 
     /** The file manager's view model: the page is shown in the file manager's content. */
     private val parentOwner = lazy { requireParentFragment() }
-    private val accountViewModel: AccountViewModel by viewModels(
+    val accountViewModel: AccountViewModel by viewModels(
         ownerProducer = { parentOwner.value },
         factoryProducer = { PricingPageFactoryProvider(this, parentOwner, 0).invoke() as ViewModelProvider.Factory },
     )
 
-    private val ageSignalsViewModel: AgeSignalsViewModel by viewModels()
+    val ageSignalsViewModel: AgeSignalsViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -263,7 +266,15 @@ class PricingPageFragment : Fragment() {
             EventObserver(::handleOpenUrlEvent),
         )
 
-        pricingViewModel.planOptions.observe(viewLifecycleOwner) { setupPricingConfig(it) }
+        // The store's products, purchases, plans, navigation, messages, loading and trial status
+        // go to the page's state handler.
+        pricingViewModel.subscriptionInfo.observe(viewLifecycleOwner) { PricingPageStateHandler(this, 0).invoke(it) }
+        observeEvents(pricingViewModel.billingStatus, 1)
+        pricingViewModel.planOptions.observe(viewLifecycleOwner) { PricingPageStateHandler(this, 2).invoke(it) }
+        observeEvents(pricingViewModel.navigationEvents, 3)
+        observeEvents(pricingViewModel.errorEvents, 4)
+        pricingViewModel.loading.observe(viewLifecycleOwner) { PricingPageStateHandler(this, 5).invoke(it) }
+        observeEvents(pricingViewModel.trialStatus, 6)
 
         pricingViewModel.showSignInCompletedNotificationEvent.observe(
             viewLifecycleOwner,
@@ -290,6 +301,15 @@ class PricingPageFragment : Fragment() {
         setupTrialMode()
         setupFreeTrialAnnotation()
         setupAdvisorNote()
+    }
+
+    /** Hands each event's content once to the state handler of [type]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeEvents(events: LiveData<out ValueFlagEvent<*>>, type: Int) {
+        (events as LiveData<ValueFlagEvent<Any?>>).observe(
+            viewLifecycleOwner,
+            EventObserver { PricingPageStateHandler(this, type).invoke(it) },
+        )
     }
 
     private fun setupToolbar() {
@@ -377,7 +397,7 @@ class PricingPageFragment : Fragment() {
         }
     }
 
-    private fun setupPricingConfig(pricingConfig: Map<PlanType, PlanItem>?) {
+    fun setupPricingConfig(pricingConfig: Map<PlanType, PlanItem>?) {
         binding.pricingOffersView.pricingConfig = pricingConfig
 
         // A null or empty config hides the whole content area.

@@ -25,6 +25,17 @@ object ResultUtils {
             .flatMap { it.pricingPhases.pricingPhaseList }
             .firstOrNull { it.billingPeriod == billingPeriod }
 
+    /** The product's first subscription offer whose pricing phases include one billed every [billingPeriod]. */
+    @JvmStatic
+    fun findOfferByPeriod(product: ProductDetails, billingPeriod: String): ProductDetails.SubscriptionOfferDetails? =
+        product.subscriptionOfferDetails.orEmpty()
+            .firstOrNull { offer -> offer.pricingPhases.pricingPhaseList.any { it.billingPeriod == billingPeriod } }
+
+    /** The offer's first pricing phase, null when it has none. */
+    @JvmStatic
+    fun firstPricingPhase(offer: ProductDetails.SubscriptionOfferDetails): ProductDetails.PricingPhase? =
+        offer.pricingPhases.pricingPhaseList.firstOrNull()
+
     /** The phase's price as the store formats it for display. */
     @JvmStatic
     fun toPriceAmount(phase: ProductDetails.PricingPhase): PriceAmount = PriceAmount(phase.formattedPrice)

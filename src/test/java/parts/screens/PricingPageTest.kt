@@ -3,6 +3,7 @@ package parts.screens
 import androidx.preference.Preference
 import app.pricing.PricingPageFragment
 import com.evrinex.autocadws.R
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,17 @@ class PricingPageTest {
         idle()
         val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
         assertTrue(page.isResumed)
+    }
+
+    @Test
+    fun backClosesThePricingPage() {
+        val (activity, fileManager) = openFileManager()
+        val settings = openSettings(fileManager)
+        settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
+        idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment"))
     }
 }

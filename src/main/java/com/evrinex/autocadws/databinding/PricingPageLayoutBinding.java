@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.subscription.PricingFeaturesListView;
+import com.evrinex.autocadws.ui.view.ContentLoader;
 
 /** View binding of pricing_page_layout: the pricing page's toolbar, plan content and help note. */
 public final class PricingPageLayoutBinding implements ViewBinding {
@@ -24,6 +25,9 @@ public final class PricingPageLayoutBinding implements ViewBinding {
 
     @NonNull
     public final TextView freeTrialAnnotation;
+
+    @NonNull
+    public final ContentLoader loader;
 
     @NonNull
     public final PricingFeaturesListView pricingOffersView;
@@ -49,10 +53,11 @@ public final class PricingPageLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView troubleText;
 
-    private PricingPageLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout bottomContainer, @NonNull TextView freeTrialAnnotation, @NonNull PricingFeaturesListView pricingOffersView, @NonNull LinearLayout pricingPageContent, @NonNull TextView pricingPageDescription, @NonNull TextView pricingPageTitle, @NonNull Toolbar pricingPageToolbar, @NonNull TextView trialModeHeader, @NonNull View trialModeSeparator, @NonNull TextView troubleText) {
+    private PricingPageLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout bottomContainer, @NonNull TextView freeTrialAnnotation, @NonNull ContentLoader loader, @NonNull PricingFeaturesListView pricingOffersView, @NonNull LinearLayout pricingPageContent, @NonNull TextView pricingPageDescription, @NonNull TextView pricingPageTitle, @NonNull Toolbar pricingPageToolbar, @NonNull TextView trialModeHeader, @NonNull View trialModeSeparator, @NonNull TextView troubleText) {
         this.rootView = rootView;
         this.bottomContainer = bottomContainer;
         this.freeTrialAnnotation = freeTrialAnnotation;
+        this.loader = loader;
         this.pricingOffersView = pricingOffersView;
         this.pricingPageContent = pricingPageContent;
         this.pricingPageDescription = pricingPageDescription;
@@ -91,6 +96,11 @@ public final class PricingPageLayoutBinding implements ViewBinding {
             id = R.id.freeTrialAnnotation;
             TextView freeTrialAnnotation = ViewBindings.findChildViewById(rootView, id);
             if (freeTrialAnnotation == null) {
+                break missing;
+            }
+            id = R.id.loader;
+            ContentLoader loader = ViewBindings.findChildViewById(rootView, id);
+            if (loader == null) {
                 break missing;
             }
             id = R.id.pricingOffersView;
@@ -133,7 +143,7 @@ public final class PricingPageLayoutBinding implements ViewBinding {
             if (troubleText == null) {
                 break missing;
             }
-            return new PricingPageLayoutBinding((CoordinatorLayout) rootView, bottomContainer, freeTrialAnnotation, pricingOffersView, pricingPageContent, pricingPageDescription, pricingPageTitle, pricingPageToolbar, trialModeHeader, trialModeSeparator, troubleText);
+            return new PricingPageLayoutBinding((CoordinatorLayout) rootView, bottomContainer, freeTrialAnnotation, loader, pricingOffersView, pricingPageContent, pricingPageDescription, pricingPageTitle, pricingPageToolbar, trialModeHeader, trialModeSeparator, troubleText);
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
