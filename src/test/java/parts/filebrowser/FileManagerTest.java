@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import app.drawing.EditorFragment;
 import app.settings.flags.FeatureFlag;
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.ui.RootActivity;
+import hosts.EngineCommandLineHost;
+import hosts.EngineDocumentHost;
+import hosts.EngineLayersHost;
+import hosts.EngineLayoutsHost;
+import hosts.EngineSystemVariablesHost;
+import hosts.EngineTracesHost;
 import hosts.GoogleTokenHost;
 import java.io.File;
 import java.nio.file.Files;
@@ -85,12 +92,15 @@ public class FileManagerTest {
 
     /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
     @Test
+    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineSystemVariablesHost.class,
+            EngineLayersHost.class, EngineTracesHost.class})
     public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
         shareLinksOn();
         FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",
                 Map.of("Site/plan.dwg", new byte[] {1, 2, 3}))));
         try {
-            FolderItemsTest.editor(run, "plan.dwg");
+            EditorFragment editor = FolderItemsTest.editor(run, "plan.dwg");
+            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
         } finally {
             run.close();
         }
