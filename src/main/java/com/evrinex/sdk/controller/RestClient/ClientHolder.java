@@ -1,14 +1,8 @@
 package com.evrinex.sdk.controller.RestClient;
 
-import com.evrinex.autocad.services.common.Environment;
 import com.evrinex.sdk.model.responses.LoginResponse;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import retrofit.Callback;
-import retrofit.Endpoint;
-import retrofit.RestAdapter;
-import retrofit.converter.JacksonConverter;
 import retrofit.http.GET;
 import retrofit.http.Path;
 
@@ -44,24 +38,7 @@ public final class ClientHolder {
 
     public static synchronized WebLoginService getService() {
         if (service == null) {
-            final ObjectMapper mapper = new ObjectMapper();
-            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            service = new WebLoginService(new RestAdapter.Builder()
-                    // Read on every request, so the endpoint setting may change while the app runs.
-                    .setEndpoint(new Endpoint() {
-                        @Override
-                        public String getUrl() {
-                            return Environment.PRODUCTION.getAcadEndpoint();
-                        }
-
-                        @Override
-                        public String getName() {
-                            return "acad";
-                        }
-                    })
-                    .setConverter(new JacksonConverter(mapper))
-                    .build()
-                    .create(WebLoginApi.class));
+            service = new WebLoginService(RestApiClient.acadAdapter().build().create(WebLoginApi.class));
         }
         return service;
     }

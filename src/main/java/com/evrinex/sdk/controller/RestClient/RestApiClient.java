@@ -127,9 +127,22 @@ public class RestApiClient {
     }
 
     private RestApiClient() {
+        api = acadAdapter()
+                .setRequestInterceptor(request -> {
+                    final SdkManager sdk = SdkManager.getInstance();
+                    if (sdk.sessionInfo != null && sdk.sessionInfo.token != null) {
+                        request.addHeader("Authorization", "Bearer " + sdk.sessionInfo.token);
+                    }
+                })
+                .build()
+                .create(StorageApi.class);
+    }
+
+    /** A Retrofit client of the services, with Jackson for their JSON. */
+    static RestAdapter.Builder acadAdapter() {
         final ObjectMapper mapper = new ObjectMapper();
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        api = new RestAdapter.Builder()
+        return new RestAdapter.Builder()
                 // Read on every request, so the endpoint setting may change while the app runs.
                 .setEndpoint(new Endpoint() {
                     @Override
@@ -142,15 +155,7 @@ public class RestApiClient {
                         return "acad";
                     }
                 })
-                .setRequestInterceptor(request -> {
-                    final SdkManager sdk = SdkManager.getInstance();
-                    if (sdk.sessionInfo != null && sdk.sessionInfo.token != null) {
-                        request.addHeader("Authorization", "Bearer " + sdk.sessionInfo.token);
-                    }
-                })
-                .setConverter(new JacksonConverter(mapper))
-                .build()
-                .create(StorageApi.class);
+                .setConverter(new JacksonConverter(mapper));
     }
 
     public static synchronized RestApiClient getInstance() {
