@@ -5,7 +5,8 @@
 // a local uid, its parent and its user properties), the recents and the downloaded versions under
 // its local root, and tells its connectivity listener of each mapping connected or disconnected.
 // Each storage call is handed on to the provider of the item's mapping on the operation queue; the
-// provider's answer comes back to the caller as the app's items and versions.
+// provider's answer comes back to the caller as the app's items and versions, and its error with the
+// provider's category, code, message and equivalent generic code in the error's data.
 // A file context's save hands its working copy to the provider as the item's new version; beyond
 // that, sync, conflicts and commits stay plain: nothing is unsynced, nothing conflicts, a commit succeeds.
 package hosts;
@@ -17,6 +18,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata;
@@ -149,7 +151,7 @@ public class CloudStorageNativeHost {
 
             @Override
             public void onError(ErrorCode errorCode) {
-                callback.onError(errorCode);
+                callback.onError(fromProvider(errorCode));
             }
         }));
     }
@@ -437,7 +439,7 @@ public class CloudStorageNativeHost {
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(errorCode);
+                        callback.onError(fromProvider(errorCode));
                     }
                 }, (id, tag) -> { });
             } catch (IOException e) {
@@ -497,7 +499,7 @@ public class CloudStorageNativeHost {
 
             @Override
             public void onError(ErrorCode errorCode) {
-                callback.onError(errorCode);
+                callback.onError(fromProvider(errorCode));
             }
         }));
     }
@@ -596,7 +598,7 @@ public class CloudStorageNativeHost {
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(errorCode);
+                        callback.onError(fromProvider(errorCode));
                     }
                 }));
     }
@@ -795,6 +797,26 @@ public class CloudStorageNativeHost {
         return new SimpleErrorCode(CloudStorage.Error.CLOUDSTORAGE.getCode(), message, new HashMap<>());
     }
 
+    /**
+     * A provider's error as the core reports it: its data names the provider's category, code and
+     * message, and the generic provider code the category holds it equivalent to (ErrorDataKeys).
+     */
+    static ErrorCode fromProvider(ErrorCode error) {
+        if (error instanceof CategorizedErrorCode && error.getData() != null
+                && ((CategorizedErrorCode) error).getErrorCategory() instanceof Provider.ProviderErrorCategory) {
+            Provider.ProviderErrorCategory category = (Provider.ProviderErrorCategory) ((CategorizedErrorCode) error).getErrorCategory();
+            error.getData().put(CloudStorage.ErrorDataKeys.ERROR_CATEGORY_KEY, category.getName());
+            error.getData().put(CloudStorage.ErrorDataKeys.INTERNAL_ERROR_CODE_KEY, Integer.toString(error.getCode()));
+            error.getData().put(CloudStorage.ErrorDataKeys.INTERNAL_ERROR_MESSAGE_KEY, error.getMessage());
+            for (Provider.ProviderErrorCode generic : Provider.ProviderErrorCode.values()) {
+                if (category.isErrorCodeEquivalentToProviderErrorCode(error.getCode(), generic.getCode())) {
+                    error.getData().put(CloudStorage.ErrorDataKeys.PROVIDER_ERROR_CODE_KEY, Integer.toString(generic.getCode()));
+                }
+            }
+        }
+        return error;
+    }
+
     static CloudStorageItem item(NativeCloudStorageItem item) {
         return ((ItemHost) Shadow.extract(item)).item;
     }
@@ -820,7 +842,7 @@ public class CloudStorageNativeHost {
 
         @Override
         public void onError(ErrorCode errorCode) {
-            caller.onError(errorCode);
+            caller.onError(fromProvider(errorCode));
         }
     }
 

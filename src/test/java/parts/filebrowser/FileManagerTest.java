@@ -118,6 +118,20 @@ public class FileManagerTest {
         }
     }
 
+    /** With share links on, a link whose expiry has passed (the services answer 410 Gone): the link-expired dialog shows. */
+    @Test
+    public void anExpiredShareLinkShowsItsDialog() {
+        shareLinksOn();
+        FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",
+                Map.of("Site/plan.dwg", new byte[] {1}), System.currentTimeMillis() - 60_000)));
+        try {
+            TextView message = run.dialog("OpenFileErrorDialog").findViewById(android.R.id.message);
+            assertEquals(run.activity.getString(R.string.error_share_link_expired_body), message.getText().toString());
+        } finally {
+            run.close();
+        }
+    }
+
     /** Share links turned on, as the flags screen overrides a flag. */
     private static void shareLinksOn() {
         new FeatureFlagStore(RuntimeEnvironment.getApplication()).saveFeatureFlag(FeatureFlag.SHARE_LINKS, new FeatureFlagValue(true, true));
