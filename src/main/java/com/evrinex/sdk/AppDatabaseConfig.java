@@ -3,6 +3,9 @@ package com.evrinex.sdk;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
+
+import common.util.DeviceUtils;
 
 import com.evrinex.sdk.model.entities.BaseEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
@@ -49,6 +52,16 @@ public final class AppDatabaseConfig {
     /** Whether the device has a connected network. */
     public static boolean isOnline(Context context) {
         return AppUtils.isNetworkAvailable(context);
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isOnline(context);
+    }
+
+    /** The name the content's provider shows for the uri, else the last segment of its path. */
+    public static String getFileName(Context context, Uri uri) {
+        return DeviceUtils.getFileName(context, uri);
     }
 
     /** Whether the server can be reached: the device has a connected network. */

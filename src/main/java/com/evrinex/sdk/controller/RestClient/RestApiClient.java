@@ -127,15 +127,20 @@ public class RestApiClient {
     }
 
     private RestApiClient() {
-        api = acadAdapter()
+        api = signedAdapter()
+                .build()
+                .create(StorageApi.class);
+    }
+
+    /** A client of the services whose requests carry the signed-in session's token. */
+    static RestAdapter.Builder signedAdapter() {
+        return acadAdapter()
                 .setRequestInterceptor(request -> {
                     final SdkManager sdk = SdkManager.getInstance();
                     if (sdk.sessionInfo != null && sdk.sessionInfo.token != null) {
                         request.addHeader("Authorization", "Bearer " + sdk.sessionInfo.token);
                     }
-                })
-                .build()
-                .create(StorageApi.class);
+                });
     }
 
     /** A Retrofit client of the services, with Jackson for their JSON. */

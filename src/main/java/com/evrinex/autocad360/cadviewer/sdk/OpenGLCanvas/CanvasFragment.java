@@ -48,7 +48,7 @@ public class CanvasFragment extends j implements FileLoaderFragment.CanvasEventL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final o fm = getFragmentManager();
+        final o fm = new o(getFragmentManager());
         mFileLoader = (FileLoaderFragment) fm.a(FileLoaderFragment.TAG);
         if (mFileLoader == null) {
             mFileLoader = new FileLoaderFragment();

@@ -22,9 +22,9 @@ import com.evrinex.autocad360.cadviewer.sdk.Offline.SyncManager;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AnalyticsService;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AndroidGraphicsServices;
 import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
-import com.evrinex.sdk.AccountInfo;
+import com.evrinex.sdk.UserSession;
 import com.evrinex.sdk.AppDatabaseConfig;
-import com.evrinex.sdk.controller.RestClient;
+import com.evrinex.sdk.controller.RestClient.ApiClient;
 import com.evrinex.sdk.model.entities.CreateFileEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.sdk.model.entities.StorageEntity;
@@ -268,7 +268,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                 @Override
                 public void run() {
                     try {
-                        mFile = RestClient.Api.getService().getExternalFile(hostId, path);
+                        mFile = ApiClient.getService().getExternalFile(hostId, path);
                         ContentValues values = new ContentValues();
                         values.put("primary_version_id", mFile.primaryVersionId);
                         // Storing primary_version_id on the local row lets later lookups by
@@ -402,7 +402,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                 createFileEntity.newDrawingName = newFileName;
                 createFileEntity.templateName = CadCore.getNewFileTemplateName();
 
-                RestClient.Api.getService().createFile(createFileEntity, new Callback<FileEntity>() {
+                ApiClient.getService().createFile(createFileEntity, new Callback<FileEntity>() {
                     @Override
                     public void success(FileEntity file, Response response) {
                         // The server entity gets its parent and id filled in and is inserted
@@ -437,8 +437,8 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                 mFile.primaryVersionId = primaryId;
                 mFile.name = newFileName;
                 mFile.parent = folderId;
-                mFile.ownerId = AccountInfo.getUserId();
-                mFile.ownerName = AccountInfo.getUserName();
+                mFile.ownerId = UserSession.getUserId();
+                mFile.ownerName = UserSession.getUserName();
                 mFile.isOwner = true;
                 mFile.isRecent = true;
                 mFile.type = "DRAWING";
@@ -476,7 +476,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
 
             // The id is looked up as type "A360Id", and the inserted row is always given parent
             // "0".
-            RestClient.Api.getService().getFile(fileId, "A360Id", new Callback<FileEntity>() {
+            ApiClient.getService().getFile(fileId, "A360Id", new Callback<FileEntity>() {
                 @Override
                 public void success(FileEntity file, Response response) {
                     mFile = file;
@@ -670,7 +670,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
         if (conflict != null) {
             // Fetches metadata for the local drawing so mFile describes the conflicting file. The
             // conflict is forwarded whether or not the fetch succeeds.
-            RestClient.Api.getService().getFile(String.valueOf(conflict.localDrawingId()), "WSId", new Callback<FileEntity>() {
+            ApiClient.getService().getFile(String.valueOf(conflict.localDrawingId()), "WSId", new Callback<FileEntity>() {
                 @Override
                 public void success(FileEntity file, Response response) {
                     mFile = file;
@@ -713,8 +713,8 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
         mFile.versionId = newVersion;
         mFile.name = fileName;
         mFile.parent = "0";
-        mFile.ownerId = AccountInfo.getUserId();
-        mFile.ownerName = AccountInfo.getUserName();
+        mFile.ownerId = UserSession.getUserId();
+        mFile.ownerName = UserSession.getUserName();
         mFile.isOwner = true;
         mFile.isRecent = true;
         mFile.type = "DRAWING";

@@ -14,6 +14,7 @@ import com.evrinex.autocad360.cadviewer.R;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
+import com.lanvavex.core.OpenGLCanvas.Knobs.AccurateEditText;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADDrawingSettings;
 import com.evrinex.autocad360.cadviewer.sdk.Utils.InputUtil;
 
