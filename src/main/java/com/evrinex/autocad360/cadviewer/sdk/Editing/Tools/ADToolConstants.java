@@ -160,6 +160,14 @@ public class ADToolConstants {
         ADToolKnobTypeAlignedDimensionGrip, ADToolKnobTypeMark, ADToolKnobTypeXSymbol
     };
 
+    /** What a snap or tracking knob marks; the core gives it with the knob. */
+    public static enum ADToolKnobGripTypes {
+        ADToolKnobGripTypeSnapCenter, ADToolKnobGripTypeSnapEndpoint, ADToolKnobGripTypeSnapMidPoint,
+        ADToolKnobGripTypeSnapQuadrant, ADToolKnobGripTypeSnapIntersection, ADToolKnobGripTypeSnapPerpendicular,
+        ADToolKnobGripTypeTrackingDefault, ADToolKnobGripTypeTrackingEndpoint, ADToolKnobGripTypeTrackingMidPoint,
+        ADToolKnobGripTypeTrackingCenter, ADToolKnobGripTypeTrackingQuadrant, ADToolKnobGripTypeTrackingIntersection
+    };
+
     public static enum ADToolParamTypes {
         ADToolParamTypeBrushWidth,
         ADToolParamTypeEnableSnapping,

@@ -3,6 +3,7 @@ package com.evrinex.autocad360.cadviewer.sdk.Editing.Tools;
 import android.graphics.PointF;
 
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants.ADToolDataTypes;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants.ADToolKnobGripTypes;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants.ADToolKnobTypes;
 
 /**
@@ -13,6 +14,8 @@ public class ADToolKnob {
     public PointF location;
     public double knobRotateAngleInRadians;
     public ADToolKnobTypes knobType;
+    /** A snap or tracking knob's mark, which the core sets on the knob; null on other knobs. */
+    public ADToolKnobGripTypes knobSubType;
     public String displayedValue;
     public boolean isSelected;
     public ADToolDataTypes toolDataType;
