@@ -1,13 +1,16 @@
 package com.evrinex.autocadws.utils;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
- * Helpers of the older screens' views: a person's initials for an avatar, and closing the soft
- * keyboard.
+ * Helpers of the older screens' views: a person's initials for an avatar, closing the soft
+ * keyboard, and a plain alert.
  */
 public final class AlertDialogs {
     private AlertDialogs() {
@@ -37,5 +40,10 @@ public final class AlertDialogs {
         if (input != null) {
             input.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** Shows the message in an alert with an OK button. */
+    public static void showAlert(FragmentActivity activity, String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 }

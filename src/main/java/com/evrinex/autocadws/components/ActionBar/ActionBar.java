@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.core.settings.SettingsProvider;
-import com.evrinex.autocadws.dialogs.AlertDialogs;
+import com.evrinex.autocadws.utils.AlertDialogs;
 import com.evrinex.autocadws.view.listeners.PaletteToggleListener;
 
 /**
@@ -95,6 +96,11 @@ public class ActionBar extends LinearLayout implements ActionBarView {
             }
 
         }).start();
+    }
+
+    /** Slides the bar back down; it is made visible as the animation starts. */
+    public final void show() {
+        this.animate().setDuration(200).translationY(0).setListener(new VisibleOnStartListener(this)).start();
     }
 
     public void setListener(ActionBarPresenter.ActionBarPresenterListener listener) {

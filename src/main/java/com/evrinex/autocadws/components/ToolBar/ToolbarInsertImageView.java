@@ -26,7 +26,7 @@ import com.evrinex.autocadws.R;
 import app.main.common.events.permissions.PermissionsResultEvent;
 import app.main.common.files.FileUtils;
 import app.main.common.ui.permissions.PermissionManager;
-import f.n.a.h;
+import com.squareup.otto.Subscribe;
 
 import i0.b0.t;
 
@@ -179,7 +179,7 @@ public class ToolbarInsertImageView extends LinearLayout {
         insertTitleView.setVisibility(VISIBLE);
     }
 
-    @h
+    @Subscribe
     public void onRequestPermissionsResult(PermissionsResultEvent eventData) {
         int result = PermissionManager.getInstance().handlePermissionResult(eventData, 2003, 1);
         if (result == 1) {

@@ -1,0 +1,7 @@
+package y8
+
+/** What the trial days banner tells its host: the user dismissed it, or chose to upgrade. */
+interface TrialCounterListener {
+    fun onDismiss()
+    fun onUpgrade()
+}

@@ -1,0 +1,241 @@
+package parts.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evrinex.autocad360.cadviewer.sdk.Layers.ADLayerConstants;
+import com.evrinex.autocad360.cadviewer.sdk.Layers.ADLayersManager;
+import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.components.ActionBar.ActionBar;
+import com.evrinex.autocadws.components.ActionBar.ActionBarPresenter;
+import com.evrinex.autocadws.components.Export.StepperView;
+import com.evrinex.autocadws.components.Subscription.PlanPriceView;
+import com.evrinex.autocadws.components.ToolBar.ToolbarInsertImageView;
+import com.evrinex.autocadws.components.ToolBar.ToolbarMeasureView;
+import com.evrinex.autocadws.controller.Configurations;
+import com.evrinex.autocadws.ui.filemanager.trial.TrialDaysCounterBannerView;
+import com.evrinex.autocadws.view.customViews.BannerStripView;
+import com.evrinex.autocadws.view.customViews.CreateLayerCustomView;
+import com.evrinex.autocadws.view.customViews.EditorStripView;
+import com.evrinex.autocadws.view.customViews.PaletteProBannerStripView;
+import com.lanvavex.core.Editing.Tools.ADMeasureToolEventData;
+import com.lanvavex.core.Editing.Tools.ADToolConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ui.components.export.ExportStepperController;
+import app.main.common.events.permissions.PermissionsResultEvent;
+import app.main.client.ui.subscription.SubscriptionPlan;
+import com.app.core.ui.palette.PaletteHost;
+import start.HostRunner;
+import y8.TrialCounterListener;
+import y8.TrialCounterViewData;
+
+/** The older versions' views, each inflating its own layout, doing its job. */
+@RunWith(HostRunner.class)
+public class OlderViewsTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    @After
+    public void switchesOff() {
+        Configurations.getAppConfig().enableMipBannerPerSession = false;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawingBarPassesItsButtonsOnAndSlidesAway() {
+        ActionBar bar = new ActionBar(activity, null);
+        List<String> told = new ArrayList<>();
+        bar.setListener(new ActionBarPresenter.ActionBarPresenterListener() {
+            public void onCloseClicked() { told.add("close"); }
+            public void onShareClicked() { told.add("share"); }
+            public void onExportClicked() { told.add("export"); }
+            public void onPaletteSwitchClicked() { told.add("palettes " + bar.presenter.drawerOpened); }
+        });
+        for (int id : new int[]{R.id.close_drawing, R.id.share_drawing, R.id.export_drawing, R.id.palette_switch}) {
+            bar.findViewById(id).performClick();
+        }
+        assertEquals(List.of("close", "share", "export", "palettes true"), told);
+        bar.setExportEnabled(false);
+        bar.findViewById(R.id.export_drawing).performClick();
+        assertEquals(4, told.size());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        bar.hide();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, bar.getVisibility());
+        bar.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(0f, bar.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void measureToolbarShowsTheToolsValues() {
+        ToolbarMeasureView measure = new ToolbarMeasureView(activity, null);
+        measure.setup(ADToolConstants.ADToolTypes.ADToolTypeMeasureArea);
+        measure.setData(new ADMeasureToolEventData("12.5", "14"));
+        assertEquals("Area", measure.firstValueView.titleView.getText().toString());
+        assertEquals("12.5", measure.firstValueView.valueView.getText().toString());
+        assertEquals("14", measure.secondValueView.valueView.getText().toString());
+        measure.setup(ADToolConstants.ADToolTypes.ADToolTypeMeasureAngle);
+        assertEquals(View.GONE, measure.secondValueView.getVisibility());
+    }
+
+    @Test
+    public void insertImageOpensThePickerAgainOnceAllowed() {
+        ToolbarInsertImageView insert = new ToolbarInsertImageView(activity, null);
+        insert.fromGalleryButton.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        insert.onRequestPermissionsResult(new PermissionsResultEvent(2003, new String[]{"photos"}, new int[]{PackageManager.PERMISSION_DENIED}));
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        insert.onRequestPermissionsResult(new PermissionsResultEvent(2003, new String[]{"photos"}, new int[]{PackageManager.PERMISSION_GRANTED}));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void exportStepperAdvancesAndGoesBack() {
+        StepperView stepper = new StepperView(activity, null);
+        ViewFlipper pages = new ViewFlipper(activity);
+        pages.addView(new View(activity));
+        pages.addView(new View(activity));
+        new ExportStepperController(stepper, pages, new Button(activity), new Button(activity));
+        assertEquals("Step 1 of 2", stepper.phoneStepper.getText().toString());
+        stepper.findViewById(R.id.secondStep).performClick();
+        assertEquals(1, pages.getDisplayedChild());
+        assertEquals("Step 2 of 2", stepper.phoneStepper.getText().toString());
+        stepper.findViewById(R.id.firstStep).performClick();
+        assertEquals(0, pages.getDisplayedChild());
+        assertEquals("Step 1 of 2", stepper.phoneStepper.getText().toString());
+    }
+
+    @Test
+    public void bannersShowTheirTextAndStayClosedOnceClosed() {
+        Configurations.getAppConfig().enableMipBannerPerSession = true;
+        List<String> told = new ArrayList<>();
+        BannerStripView banner = new BannerStripView(activity, null);
+        banner.setBannerType(BannerStripView.BannerType.Layers);
+        banner.setTitle(R.string.newLayerTitle);
+        banner.setListener(new BannerStripView.BannerListener() {
+            public void onClose() { told.add("close"); }
+            public void onFirstButtonClick() { told.add("first"); }
+            public void onSecondButtonToggle() { told.add("second"); }
+        });
+        assertEquals(View.GONE, banner.getVisibility());
+        banner.show();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("New Layer", text(banner, R.id.pb_title));
+        banner.findViewById(R.id.pb_close).performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(List.of("close"), told);
+        BannerStripView again = new BannerStripView(activity, null);
+        again.setBannerType(BannerStripView.BannerType.Layers);
+        assertFalse(again.shouldShow());
+
+        PaletteProBannerStripView palette = new PaletteProBannerStripView(activity, null);
+        palette.setListener(new PaletteHost(new View(activity)));
+        palette.setBannerType(PaletteProBannerStripView.ProBannerType.Layers);
+        palette.show();
+        assertEquals(View.VISIBLE, palette.getVisibility());
+        palette.findViewById(R.id.palette_pro_banner_close).performClick();
+        assertEquals(View.GONE, palette.getVisibility());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
+                .getBoolean(PaletteProBannerStripView.preferenceKey(PaletteProBannerStripView.ProBannerType.Layers), true));
+
+        EditorStripView editor = new EditorStripView(activity, null);
+        editor.show();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        assertEquals("Upgrade", editor.upgradeButton.getText().toString());
+        editor.exploreButton.performClick();
+        assertEquals("Back to basic", editor.exploreButton.getText().toString());
+    }
+
+    @Test
+    public void planPriceStrikesTheFullPrice() {
+        PlanPriceView price = new PlanPriceView(activity, null);
+        SubscriptionPlan plan = new SubscriptionPlan();
+        plan.integerPart = "9";
+        plan.decimalPart = ".99";
+        plan.currency = "$";
+        plan.period = "/month";
+        plan.discount = "$10 (50%)";
+        price.setPlan(plan);
+        assertEquals("9", text(price, R.id.integerPart));
+        assertEquals("/month", text(price, R.id.period));
+        Spanned discount = (Spanned) ((TextView) price.findViewById(R.id.discount)).getText();
+        StrikethroughSpan struck = discount.getSpans(0, discount.length(), StrikethroughSpan.class)[0];
+        assertEquals(3, discount.getSpanEnd(struck));
+    }
+
+    @Test
+    public void newLayerViewShowsTheEnginesAnswer() {
+        ADLayerConstants.ADNewLayerResultTypes[] answer = {ADLayerConstants.ADNewLayerResultTypes.ADErrorExistName};
+        ADLayersManager layers = new ADLayersManager(null) {
+            @Override
+            public ADLayerConstants.ADNewLayerResultTypes addNewLayer(String name) {
+                return answer[0];
+            }
+        };
+        List<String> results = new ArrayList<>();
+        CreateLayerCustomView view = new CreateLayerCustomView(activity, null);
+        view.setCreateLayerEventListener(new CreateLayerCustomView.CreateLayerListener() {
+            public void onNameResult(boolean status, String value) { results.add(status + " " + value); }
+            public void onCancelled() { results.add("cancelled"); }
+            public ADLayersManager getLayersManager() { return layers; }
+        });
+        view.nameField.setText("Walls");
+        view.confirmButton.performClick();
+        assertEquals(View.VISIBLE, view.errorView.getVisibility());
+        assertEquals("A layer with this name already exists.", view.errorView.getText().toString());
+        answer[0] = ADLayerConstants.ADNewLayerResultTypes.ADAddLayerSucceeded;
+        view.confirmButton.performClick();
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(List.of("false Walls", "true Walls"), results);
+    }
+
+    @Test
+    public void trialBannerShowsTheDaysLeftAndReportsUpgrade() {
+        TrialDaysCounterBannerView banner = new TrialDaysCounterBannerView(activity, null);
+        List<String> told = new ArrayList<>();
+        banner.setListener(new TrialCounterListener() {
+            public void onDismiss() { told.add("dismiss"); }
+            public void onUpgrade() { told.add("upgrade"); }
+        });
+        banner.setData(new TrialCounterViewData(true, "5 days left in your trial"));
+        assertEquals("5 days left in your trial", text(banner, R.id.leftDaysText));
+        banner.findViewById(R.id.upgradeButton).performClick();
+        banner.findViewById(R.id.dismissButton).performClick();
+        assertEquals(List.of("upgrade", "dismiss"), told);
+        banner.setData(new TrialCounterViewData(false, ""));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+}
