@@ -24,6 +24,8 @@ class SupportAboutTest {
         menu.performIdentifierAction(R.id.support, 0)
         idle()
         val support = fileManager.childFragmentManager.findFragmentByTag(activity.getString(R.string.support_title)) as SupportFragment
+        val troubleshooting = support.requireView().findViewById<android.view.View>(R.id.troubleshootingMaterialLayout)
+        assertEquals(activity.getString(R.string.support_troubleshooting_name), troubleshooting.findViewById<android.widget.TextView>(R.id.name).text.toString())
         // Troubleshooting opens its page in the browser.
         support.requireView().findViewById<android.view.View>(R.id.troubleshootingMaterialLayout).performClick()
         idle()

@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.MainToolbarBinding;
-import app.ui.support.SupportItemLayout;
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.ui.filemanager.support.SupportItemView;
 
 import util.ViewLookup;
 
@@ -28,21 +28,21 @@ public final class SupportFragmentBinding implements ViewBinding {
     public final ScrollView supportRootView;
 
     @NonNull
-    public final SupportItemLayout troubleshootingMaterialLayout;
+    public final SupportItemView troubleshootingMaterialLayout;
 
     @NonNull
-    public final SupportItemLayout productMaterialLayout;
+    public final SupportItemView productMaterialLayout;
 
     @NonNull
-    public final SupportItemLayout forumsAndFeedback;
+    public final SupportItemView forumsAndFeedback;
 
     @NonNull
-    public final SupportItemLayout contactSupport;
+    public final SupportItemView contactSupport;
 
     public SupportFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull MainToolbarBinding toolbar,
-            @NonNull ScrollView supportRootView, @NonNull SupportItemLayout troubleshootingMaterialLayout,
-            @NonNull SupportItemLayout productMaterialLayout, @NonNull SupportItemLayout forumsAndFeedback,
-            @NonNull SupportItemLayout contactSupport) {
+            @NonNull ScrollView supportRootView, @NonNull SupportItemView troubleshootingMaterialLayout,
+            @NonNull SupportItemView productMaterialLayout, @NonNull SupportItemView forumsAndFeedback,
+            @NonNull SupportItemView contactSupport) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.supportRootView = supportRootView;
@@ -69,16 +69,16 @@ public final class SupportFragmentBinding implements ViewBinding {
             ScrollView supportRootView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
             if (supportRootView != null) {
                 id = R.id.troubleshootingMaterialLayout;
-                SupportItemLayout troubleshooting = (SupportItemLayout) ViewLookup.findChildViewById(rootView, id);
+                SupportItemView troubleshooting = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
                 if (troubleshooting != null) {
                     id = R.id.productMaterialLayout;
-                    SupportItemLayout product = (SupportItemLayout) ViewLookup.findChildViewById(rootView, id);
+                    SupportItemView product = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
                     if (product != null) {
                         id = R.id.forumsAndFeedback;
-                        SupportItemLayout forums = (SupportItemLayout) ViewLookup.findChildViewById(rootView, id);
+                        SupportItemView forums = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
                         if (forums != null) {
                             id = R.id.contactSupport;
-                            SupportItemLayout contact = (SupportItemLayout) ViewLookup.findChildViewById(rootView, id);
+                            SupportItemView contact = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
                             if (contact != null) {
                                 return new SupportFragmentBinding((CoordinatorLayout) rootView, toolbar, supportRootView,
                                         troubleshooting, product, forums, contact);

@@ -36,9 +36,12 @@ class SupportItemView(context: Context, attrs: AttributeSet?): ConstraintLayout(
 
         // Throws ClassCastException if the application is not an AutocadApplication.
         val app = context.applicationContext as AutocadApplication
-        // The !! throws unless a session component already exists when this view is created.
-        analyticsManager = app.component.sessionHolder().sessionComponent!!.appComponent.cloudFileSource.get()
+        // The !! throws unless a service component already exists when this view is created.
+        analyticsManager = app.component.serviceHolder.serviceComponent!!.appComponent.analyticsManagerProvider.get()
     }
+
+    /** The support screen's call: the same as [bind]. */
+    fun setup(iconResId: Int, title: Int, description: Int) = bind(iconResId, title, description)
 
     /**
      * All three arguments are resource IDs: a drawable for icon, strings for title and descr.
