@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evrinex.autocad360.cadviewer.sdk.Layers.ADLayerConstants;
@@ -30,6 +31,8 @@ import com.evrinex.autocadws.components.ToolBar.ToolbarInsertImageView;
 import com.evrinex.autocadws.components.ToolBar.ToolbarMeasureView;
 import com.evrinex.autocadws.controller.Configurations;
 import com.evrinex.autocadws.ui.filemanager.trial.TrialDaysCounterBannerView;
+import com.evrinex.autocadws.ui.subscription.PricingPlanPriceView;
+import com.evrinex.autocadws.ui.subscription.PricingPlanToggleView;
 import com.evrinex.autocadws.view.customViews.BannerStripView;
 import com.evrinex.autocadws.view.customViews.CreateLayerCustomView;
 import com.evrinex.autocadws.view.customViews.EditorStripView;
@@ -47,9 +50,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.client.ui.pricing.ToggleListener;
 import app.core.ui.components.export.ExportStepperController;
 import app.main.common.events.permissions.PermissionsResultEvent;
 import app.main.client.ui.subscription.SubscriptionPlan;
+import app.pricing2.PricingPagePlan;
+import app.pricing2.PricingPagePrice;
+import app.pricing2.PricingPlanType;
 import com.app.core.ui.palette.PaletteHost;
 import start.HostRunner;
 import y8.TrialCounterListener;
@@ -194,6 +201,35 @@ public class OlderViewsTest {
         Spanned discount = (Spanned) ((TextView) price.findViewById(R.id.discount)).getText();
         StrikethroughSpan struck = discount.getSpans(0, discount.length(), StrikethroughSpan.class)[0];
         assertEquals(3, discount.getSpanEnd(struck));
+    }
+
+    @Test
+    public void pricingPlanPriceShowsThePriceItsPeriodAndSaving() {
+        PricingPlanPriceView price = new PricingPlanPriceView(activity, null);
+        price.setPlan(new PricingPagePlan(PricingPlanType.DARWIN_YEARLY, new PricingPagePrice(59_990_000L, "USD", true, false, 20, 0), null, null, null));
+        assertEquals("59", text(price, R.id.integerPart));
+        assertEquals("99", text(price, R.id.decimalPart));
+        assertEquals("USD", text(price, R.id.currency));
+        assertEquals("/ year", text(price, R.id.period));
+        assertEquals("Save 20%", text(price, R.id.discount));
+        price.setPlan(new PricingPagePlan(PricingPlanType.FREE, new PricingPagePrice(0, "USD", false, false, 0, 0), null, null, null));
+        assertEquals(View.GONE, price.binding.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void pricingToggleSwitchesBetweenItsOptions() {
+        PricingPlanToggleView toggle = new PricingPlanToggleView(activity, null);
+        List<Integer> told = new ArrayList<>();
+        toggle.setListener(new ToggleListener() {
+            public void onOptionSelected(int index) { told.add(index); }
+        });
+        toggle.selectOption(0, false);
+        View indicator = toggle.findViewById(R.id.selectionIndicator);
+        assertEquals(R.id.firstOption, ((ConstraintLayout.LayoutParams) indicator.getLayoutParams()).startToStart);
+        toggle.performClick();
+        assertEquals(R.id.secondOption, ((ConstraintLayout.LayoutParams) indicator.getLayoutParams()).startToStart);
+        toggle.performClick();
+        assertEquals(List.of(0, 1, 0), told);
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.evrinex.autocadws.R;
 import pe.d_2;
 
 import app.pricing2.PricingPagePlan;
-import app.pricing2.PlanTier;
+import app.pricing2.PricingPlanType;
 import app.pricing2.PricingPagePrice;
 
 import qe.o_2;
@@ -39,24 +39,24 @@ public final class PricingPlanPriceView extends ConstraintLayout {
      * missing view's resource name.
      */
     public PricingPlanPriceView(Context context, AttributeSet attributeSet) {
-        k_2.f(context, "context");
         super(context, attributeSet, 0);
+        k_2.f(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.pricing_plan_price_view, this, false);
         addView(inflate);
-        int i = R.ViewIds.currency;
-        TextView textView = (TextView) d_2.w(inflate, R.ViewIds.currency);
+        int i = R.id.currency;
+        TextView textView = (TextView) d_2.w(inflate, R.id.currency);
         if (textView != null) {
-            i = R.ViewIds.decimalPart;
-            TextView textView2 = (TextView) d_2.w(inflate, R.ViewIds.decimalPart);
+            i = R.id.decimalPart;
+            TextView textView2 = (TextView) d_2.w(inflate, R.id.decimalPart);
             if (textView2 != null) {
-                i = R.ViewIds.discount;
-                TextView textView3 = (TextView) d_2.w(inflate, R.ViewIds.discount);
+                i = R.id.discount;
+                TextView textView3 = (TextView) d_2.w(inflate, R.id.discount);
                 if (textView3 != null) {
-                    i = R.ViewIds.integerPart;
-                    TextView textView4 = (TextView) d_2.w(inflate, R.ViewIds.integerPart);
+                    i = R.id.integerPart;
+                    TextView textView4 = (TextView) d_2.w(inflate, R.id.integerPart);
                     if (textView4 != null) {
-                        i = R.ViewIds.period;
-                        TextView textView5 = (TextView) d_2.w(inflate, R.ViewIds.period);
+                        i = R.id.period;
+                        TextView textView5 = (TextView) d_2.w(inflate, R.id.period);
                         if (textView5 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             MultiVariantBinding multiVariantBinding = new MultiVariantBinding(constraintLayout, textView, textView2, textView3, textView4, textView5);
@@ -74,7 +74,7 @@ public final class PricingPlanPriceView extends ConstraintLayout {
     @SuppressLint({"SetTextI18n"})
     public final void setPlan(PricingPagePlan plan) {
         k_2.f(plan, "plan");
-        PlanTier planType = plan.planType;
+        PricingPlanType planType = plan.planType;
         PricingPagePrice price = plan.price;
         long priceMicros = price.priceMicros;
         boolean shouldHavePrice = price.shouldHavePrice;

@@ -24,7 +24,7 @@ class PricingPlanToggleView(context: Context, attributeSet: AttributeSet?) :
     private var listener: ToggleListener? = null
     private val firstOptionSet = d()
     private val secondOptionSet = d()
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     init {
         inflate(context, R.layout.pricing_plan_toggle_view_second_selected, this)
