@@ -118,6 +118,11 @@ public final class ServiceComponent implements ComponentContract {
         return (com.evrinex.autocad.services.auth.AcadAuth) appComponent.settings.get();
     }
 
+    /** A pricing plan card's analytics reporter. */
+    public final void inject(com.evrinex.autocadws.ui.subscription.PricingPlanView view) {
+        view.analyticsManager = appComponent.analyticsManagerProvider.get();
+    }
+
     // Maps each view model class to the factory that creates it.
     public final ViewModelFactory buildServiceRegistry() {
         // 13 matches the thirteen entries put below; adding a view model means raising both.

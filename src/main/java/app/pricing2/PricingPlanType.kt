@@ -13,7 +13,10 @@ enum class PricingPlanType(val planType: String, val clickEvent: BannerAction, v
     FREE("Free", BannerAction.CLOSE, -1),
     TRIAL("Trial", BannerAction.START_FREE_TRIAL, -1),
     DARWIN_MONTHLY("Monthly", BannerAction.BUY_NOW, R.string.pricing_plan_period_month),
-    DARWIN_YEARLY("Yearly", BannerAction.BUY_NOW, R.string.pricing_plan_period_year),
+    DARWIN_YEARLY("Yearly", BannerAction.BUY_NOW, R.string.pricing_plan_period_year);
+
+    /** The plan type as the analytics report it. */
+    val analyticsName: String get() = planType
 }
 
 /** The same plan type under the name the pricing page and its state handler use. */

@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evrinex.autocad360.cadviewer.sdk.Layers.ADLayerConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Layers.ADLayersManager;
+import com.evrinex.autocad.services.auth.model.Account;
+import com.evrinex.autocadws.AutocadApplication;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.ActionBar.ActionBar;
 import com.evrinex.autocadws.components.ActionBar.ActionBarPresenter;
@@ -33,6 +35,7 @@ import com.evrinex.autocadws.controller.Configurations;
 import com.evrinex.autocadws.ui.filemanager.trial.TrialDaysCounterBannerView;
 import com.evrinex.autocadws.ui.subscription.PricingPlanPriceView;
 import com.evrinex.autocadws.ui.subscription.PricingPlanToggleView;
+import com.evrinex.autocadws.ui.subscription.PricingPlanView;
 import com.evrinex.autocadws.view.customViews.BannerStripView;
 import com.evrinex.autocadws.view.customViews.CreateLayerCustomView;
 import com.evrinex.autocadws.view.customViews.EditorStripView;
@@ -214,6 +217,19 @@ public class OlderViewsTest {
         assertEquals("Save 20%", text(price, R.id.discount));
         price.setPlan(new PricingPagePlan(PricingPlanType.FREE, new PricingPagePrice(0, "USD", false, false, 0, 0), null, null, null));
         assertEquals(View.GONE, price.binding.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void pricingPlanCardShowsItsPlan() {
+        // The card takes its analytics reporter from the signed-in user's graph.
+        ((AutocadApplication) activity.getApplication()).getComponent().cache().setAccount(
+                new Account(1L, "user", "user@example.com", "adsk-id", "First", "Last", true, null, 1L, 0L, 0L, 0L, "analytics-id", false));
+        PricingPlanView card = new PricingPlanView(activity, null);
+        card.setPlan(new PricingPagePlan(PricingPlanType.DARWIN_YEARLY, new PricingPagePrice(59_990_000L, "USD", true, false, 0, 0), null, null, null));
+        assertEquals("Yearly", text(card, R.id.title));
+        assertEquals("Best value", text(card, R.id.subTitle));
+        assertEquals("Subscribe yearly", text(card, R.id.upgradeButtonContained));
+        assertEquals("/ year", text(card, R.id.period));
     }
 
     @Test

@@ -11,7 +11,7 @@ import binding.PricingPlanViewBinding
 import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import javax.inject.Inject
-import pricing.PlanType
+import app.pricing2.PlanType
 import app.pricing2.PricingPagePlan
 
 class PricingPlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -22,7 +22,7 @@ class PricingPlanView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // Injection runs first so analyticsManager is set before use; this throws if the
         // application context is not an AutocadApplication or serviceComponent is null.
-        context.applicationContext.let { it as AutocadApplication }.component.serviceRegistry.serviceComponent!!.inject(this)
+        context.applicationContext.let { it as AutocadApplication }.component.serviceHolder.serviceComponent!!.inject(this)
 
         // Removed children vanish at once with no fade, and CHANGE_DISAPPEARING has no start
         // delay, so the rest of the layout moves immediately.
@@ -48,22 +48,22 @@ class PricingPlanView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Each when covers every PlanType with no else, so a new plan type fails to compile
             // until every mapping handles it.
             architectTitle.text = context.getString(when (plan.planType) {
-                PlanType.ViewerFree -> R.string.pricing_page_darwin_free_plan_title
-                PlanType.ArchitectTrial -> R.string.pricing_page_darwin_trial_plan_title
-                PlanType.ArchitectMonthly -> R.string.pricing_page_darwin_monthly_plan_title
-                PlanType.ArchitectYearly -> R.string.pricing_page_darwin_yearly_plan_title
+                PlanType.FREE -> R.string.pricing_page_darwin_free_plan_title
+                PlanType.TRIAL -> R.string.pricing_page_darwin_trial_plan_title
+                PlanType.DARWIN_MONTHLY -> R.string.pricing_page_darwin_monthly_plan_title
+                PlanType.DARWIN_YEARLY -> R.string.pricing_page_darwin_yearly_plan_title
             })
             // getText keeps any styling in the string resource, while getString would flatten it.
             contentText.text = context.getText(when (plan.planType) {
-                PlanType.ViewerFree -> R.string.pricing_page_darwin_free_plan_description
-                PlanType.ArchitectTrial -> R.string.pricing_page_darwin_trial_plan_description
-                PlanType.ArchitectMonthly -> R.string.pricing_page_darwin_monthly_plan_description
-                PlanType.ArchitectYearly -> R.string.pricing_page_darwin_yearly_plan_description
+                PlanType.FREE -> R.string.pricing_page_darwin_free_plan_description
+                PlanType.TRIAL -> R.string.pricing_page_darwin_trial_plan_description
+                PlanType.DARWIN_MONTHLY -> R.string.pricing_page_darwin_monthly_plan_description
+                PlanType.DARWIN_YEARLY -> R.string.pricing_page_darwin_yearly_plan_description
             })
             // Null means no subtitle; only ArchitectYearly sets one.
             when (plan.planType) {
-                PlanType.ViewerFree, PlanType.ArchitectTrial, PlanType.ArchitectMonthly -> null
-                PlanType.ArchitectYearly -> R.string.pricing_page_darwin_trial_subtitle
+                PlanType.FREE, PlanType.TRIAL, PlanType.DARWIN_MONTHLY -> null
+                PlanType.DARWIN_YEARLY -> R.string.pricing_page_darwin_trial_subtitle
             }?.let {
                 contentSubtitle.visibility = View.VISIBLE
                 contentSubtitle.text = context.getText(it)
@@ -72,24 +72,24 @@ class PricingPlanView @JvmOverloads constructor(context: Context, attrs: Attribu
             upgradeButton.visibility = View.VISIBLE
             upgradeButtonOutlined.visibility = View.GONE
             upgradeButton.text = context.getString(when (plan.planType) {
-                PlanType.ViewerFree -> R.string.pricing_page_darwin_free_plan_button
-                PlanType.ArchitectTrial -> R.string.pricing_page_darwin_trial_plan_button
-                PlanType.ArchitectMonthly -> R.string.pricing_page_darwin_monthly_plan_button
-                PlanType.ArchitectYearly -> R.string.pricing_page_darwin_yearly_plan_button
+                PlanType.FREE -> R.string.pricing_page_darwin_free_plan_button
+                PlanType.TRIAL -> R.string.pricing_page_darwin_trial_plan_button
+                PlanType.DARWIN_MONTHLY -> R.string.pricing_page_darwin_monthly_plan_button
+                PlanType.DARWIN_YEARLY -> R.string.pricing_page_darwin_yearly_plan_button
             }
             )
             upgradeButton.setOnClickListener(plan.action)
             planIcon.setImageResource(when (plan.planType) {
-                PlanType.ViewerFree -> R.drawable.pricing_view_only_vector
-                PlanType.ArchitectTrial -> R.drawable.pricing_trial_vector
-                PlanType.ArchitectMonthly -> R.drawable.pricing_monthly_vector
-                PlanType.ArchitectYearly -> R.drawable.pricing_yearly_vector
+                PlanType.FREE -> R.drawable.pricing_view_only_vector
+                PlanType.TRIAL -> R.drawable.pricing_trial_vector
+                PlanType.DARWIN_MONTHLY -> R.drawable.pricing_monthly_vector
+                PlanType.DARWIN_YEARLY -> R.drawable.pricing_yearly_vector
             })
             priceView.setPlan(plan)
 
             // Plans without a price get extra bottom spacing under the description in place of the
             // price.
-            if (!plan.price.hasPrice) {
+            if (!plan.price.shouldHavePrice) {
                 contentText.setPadding(0, 0, 0, context.resources.getDimensionPixelSize(R.dimen.pricing_page_no_price_spacing))
             }
         }
