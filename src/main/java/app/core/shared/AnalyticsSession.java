@@ -22,6 +22,12 @@ public final class AnalyticsSession {
         return user == null ? null : user.username;
     }
 
+    /** The user's subscription level (0 basic, 10 pro, 15 pro plus); 0 when no one is signed in. */
+    public static int getPlan() {
+        UserEntity user = user();
+        return user == null || user.subscriptionsInfo == null ? 0 : user.subscriptionsInfo.level;
+    }
+
     private static UserEntity user() {
         try {
             return SdkManager.getInstance().userInfo;

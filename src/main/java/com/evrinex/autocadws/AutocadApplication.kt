@@ -1,6 +1,7 @@
 package com.evrinex.autocadws
 
 import app.analytics.CrashlyticsTree
+import app.data.session.PreferenceStore
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver as z_2
@@ -29,6 +30,15 @@ open class AutocadApplication : Application(), z_2 {
     }
 
     val component: AppComponent by componentLazy
+
+    /** Whether usage reports are sent: the older settings screen's switch turns it on and off. */
+    @JvmField
+    var analyticsEnabled = false
+
+    /** The older screens' settings, keyed by string resources, in the app's default preferences file. */
+    val preferences: PreferenceStore by lazy {
+        PreferenceStore(resources, getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE))
+    }
 
     /**
      * Final, so subclasses cannot change this startup order.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanvavex.services.model.entities.FolderEntity;
+import com.evrinex.sdk.model.entities.FolderEntity;
 import com.evrinex.autocadws.R;
 
 /**

@@ -10,21 +10,21 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.lanvavex.services.model.entities.FolderEntity;
+import com.evrinex.sdk.model.entities.FolderEntity;
 import com.evrinex.autocadws.R;
 
-import f.a.a.i.CustomTypefaceSpan;
-import f.d.b.AnalyticsSession;
+import app.analytics.FontSpan;
+import app.core.shared.AnalyticsSession;
 
 import h0.a.b.b.a;
 
-import i0.b.q.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A one-line folder title. At the root and in recent it shows the app name followed by the plan
  * label. Other folders show their name.
  */
-public class FolderTitleView extends x {
+public class FolderTitleView extends AppCompatTextView {
     public final Typeface mediumTypeface;
     public final Typeface lightTypeface;
 
@@ -41,7 +41,7 @@ public class FolderTitleView extends x {
         CharSequence title;
         if (folder.isRoot() || folder.isRecent()) {
             SpannableString mainTitle = new SpannableString(getResources().getString(R.string.app_name));
-            mainTitle.setSpan(new CustomTypefaceSpan(mediumTypeface), 0, mainTitle.length(),
+            mainTitle.setSpan(new FontSpan(0, mediumTypeface), 0, mainTitle.length(),
                               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             SpannableString planLabel = null;
@@ -52,7 +52,7 @@ public class FolderTitleView extends x {
             switch (plan) {
                 case 10:
                     planLabel = new SpannableString(getResources().getString(R.string.pro));
-                    planLabel.setSpan(new CustomTypefaceSpan(mediumTypeface), 0, planLabel.length(),
+                    planLabel.setSpan(new FontSpan(0, mediumTypeface), 0, planLabel.length(),
                                       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     planLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                                                                         R.color.c389FD5)), 0,
@@ -61,7 +61,7 @@ public class FolderTitleView extends x {
                     break;
                 case 15:
                     planLabel = new SpannableString(getResources().getString(R.string.proPlus));
-                    planLabel.setSpan(new CustomTypefaceSpan(mediumTypeface), 0, planLabel.length(),
+                    planLabel.setSpan(new FontSpan(0, mediumTypeface), 0, planLabel.length(),
                                       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     planLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                                                                         R.color.c389FD5)), 0,
@@ -70,7 +70,7 @@ public class FolderTitleView extends x {
                     break;
                 case 0:
                     planLabel = new SpannableString(getResources().getString(R.string.basic));
-                    planLabel.setSpan(new CustomTypefaceSpan(lightTypeface), 0, planLabel.length(),
+                    planLabel.setSpan(new FontSpan(0, lightTypeface), 0, planLabel.length(),
                                       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
             }

@@ -60,6 +60,16 @@ public class CadAnalytics {
         setUserProperty(name, value, true, resetOnce.booleanValue(), supressEvent.booleanValue());
     }
 
+    /**
+     * Registers the agents when usage reports are turned on where none is registered yet (those
+     * that initialize registered stay).
+     */
+    public static void registerAnalyticsAgents(Application application) {
+        if (AnalyticsManager.getRegisteredAgents().isEmpty()) {
+            registerMixpanelAgents(application, true);
+        }
+    }
+
     public static void disable() {
         AnalyticsManager.disable();
     }
@@ -243,6 +253,22 @@ public class CadAnalytics {
      * Any value other than "Model" (case ignored) is reported as a layout. Like the dialog helpers
      * below, it calls mContext directly, so it needs initialize() to have run first.
      */
+    public static void expAppSettingsModelSpaceButtonCLick() {
+        reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_model_space, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, AnalyticsEnums.eventType.experiment, null);
+    }
+
+    public static void appSettingsRemoveLocalFilesClick() {
+        reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_remove_local_files, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void appSettingsMagnifierSwitchClick(boolean selected) {
+        if (null != mContext) {
+            Map<String, Object> properties = new HashMap<>();
+            properties.put(mContext.getString(R.string.event_key_property_state), mContext.getString(selected ? R.string.event_key_value_on : R.string.event_key_value_off));
+            reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_fixed_magnifier, AnalyticsEnums.UIObject.toggle, AnalyticsEnums.gestures.click, properties);
+        }
+    }
+
     public static void viewSettingsLayoutComboboxSelect(String selection){
         String selectionType = selection.equalsIgnoreCase("Model") ? mContext.getString(R.string.event_key_value_model): mContext.getString(R.string.event_key_value_layout);
         Map<String, Object> properties = new HashMap<>();

@@ -20,14 +20,16 @@ import android.widget.ViewFlipper;
 import com.lanvavex.core.CadCore;
 import com.lanvavex.core.Offline.ADOfflineStorage;
 import com.lanvavex.core.Preferences.ViewPort;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.components.Analytics.CadAnalytics;
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 import com.evrinex.autocadws.controller.Configurations;
+import com.evrinex.autocadws.ui.RootActivity;
+
+import com.client.app.ui.activities.AppToolbarActivity;
 
 import cad.app.common.ui.dialogs.DisableUsageInfoDialog;
 import cad.app.common.ui.dialogs.RemoveLocalFileDialog;
-import cad.app.common.view.activities.AppToolbarActivity;
 import cad.app.common.view.activities.ColorMenuItemClickListener;
 import cad.app.common.view.adapters.LocalFilesAdapter;
 
@@ -182,6 +184,21 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
         }
     }
 
+    /**
+     * The file chosen on the downloaded-files page, once the dialog confirms: its offline copy is
+     * deleted and it leaves the list, and the total usage is shown anew.
+     */
+    public void removeLocalFile() {
+        if (fileToRemove == null) {
+            return;
+        }
+        ADOfflineStorage.deleteDrawingOfflineData(fileToRemove.primaryVersionId);
+        offlineFiles.remove(fileToRemove);
+        fileListAdapter.notifyDataSetChanged();
+        usageTotalText.setText(Formatter.formatShortFileSize(this, ADOfflineStorage.getTotalDiskUsageInBytes()));
+        fileToRemove = null;
+    }
+
     @Override
     public void onBackPressed() {
         int displayedView = settingsFlipper.getDisplayedChild();
@@ -202,10 +219,10 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without an initialized core, hand off to StartupActivity and stop here. None of the
+        // Without an initialized core, hand off to the start (RootActivity) and stop here. None of the
         // views or fields below get set.
         if (!CadCore.isInitialized()) {
-            Intent intent = new Intent(this, StartupActivity.class);
+            Intent intent = new Intent(this, RootActivity.class);
             startActivity(intent);
 
             finish();
@@ -315,7 +332,7 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
 
                 RemoveLocalFileDialog wb = new RemoveLocalFileDialog();
                 wb.listener = ApplicationSettingsActivity.this;
-                wb.w(I(), RemoveLocalFileDialog.TAG);
+                wb.show(getSupportFragmentManager(), RemoveLocalFileDialog.TAG);
             }
         });
         usageTotalText = (TextView) findViewById(R.id.app_settings_current_usage_total_amount_text);
@@ -337,7 +354,7 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
             betaLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(BetaTermsWebViewActivity.createIntent(getApplicationContext(), getString(R.string.beta_legal_agreement_file_path), getString(R.string.settingsBetaProgramLink)));
+                    startActivity(WebViewActivity.createIntent(getApplicationContext(), getString(R.string.beta_legal_agreement_file_path), getString(R.string.settingsBetaProgramLink)));
                 }
             });
         } else {
@@ -376,12 +393,12 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
                     CadAnalytics.registerAnalyticsAgents(application);
                     setUsageInfoEnabled(true);
                 } else if (!isChecked) {
-                    DisableUsageInfoDialog dialog = (DisableUsageInfoDialog) (I().I(DisableUsageInfoDialog.TAG));
+                    DisableUsageInfoDialog dialog = (DisableUsageInfoDialog) (getSupportFragmentManager().findFragmentByTag(DisableUsageInfoDialog.TAG));
 
                     if (dialog == null) {
                         dialog = new DisableUsageInfoDialog();
                         dialog.listener = ApplicationSettingsActivity.this;
-                        dialog.w(I(), DisableUsageInfoDialog.TAG);
+                        dialog.show(getSupportFragmentManager(), DisableUsageInfoDialog.TAG);
                     }
                 }
             }
@@ -447,12 +464,12 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
 
             // A dialog still found under its tag after recreation is given this new instance as
             // listener, so its callbacks reach the live activity.
-            RemoveLocalFileDialog deleteDialog = (RemoveLocalFileDialog) I().I(RemoveLocalFileDialog.TAG);
+            RemoveLocalFileDialog deleteDialog = (RemoveLocalFileDialog) getSupportFragmentManager().findFragmentByTag(RemoveLocalFileDialog.TAG);
             if (deleteDialog != null) {
                 deleteDialog.listener = this;
             }
 
-            DisableUsageInfoDialog usageInfoDialog = (DisableUsageInfoDialog) I().I(DisableUsageInfoDialog.TAG);
+            DisableUsageInfoDialog usageInfoDialog = (DisableUsageInfoDialog) getSupportFragmentManager().findFragmentByTag(DisableUsageInfoDialog.TAG);
             if (usageInfoDialog != null) {
                 usageInfoDialog.listener = this;
             }
