@@ -1,5 +1,6 @@
 // The older core's helpers under the short name it calls them by: the network check and the signed-in
-// user's drawings (the SDK's AppDatabaseConfig does that work) and a null check on a required argument.
+// user's drawings (the SDK's AppDatabaseConfig does that work), a file name's extension and a null check
+// on a required argument.
 package i0.b0;
 
 import android.content.Context;
@@ -20,6 +21,12 @@ public final class t {
 
     public static List<FileEntity> a1(Context context) {
         return AppDatabaseConfig.getUserFiles(context);
+    }
+
+    /** A file name's extension, after its last dot; "" when it has none. */
+    public static String f0(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot + 1);
     }
 
     public static <T> T q(T value, Object message) {

@@ -16,13 +16,13 @@ import android.os.IBinder;
 
 import androidx.core.content.FileProvider;
 
-import com.lanvavex.services.model.entities.DownloadFileEntity;
-import com.lanvavex.services.model.entities.FileEntity;
+import com.evrinex.sdk.model.entities.DownloadFileEntity;
+import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.components.Analytics.CadAnalytics;
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import app.data.remote.client.api.ApiClient;
+import app.core.shared.network.api.Api;
 
 import app.core.common.services.download.DownloadCallback;
 import app.core.common.services.download.DownloadSubscriber;
@@ -83,12 +83,12 @@ public class SendFileService extends Service {
         //region Notification
         Intent cancel = new Intent("ACTION_CANCEL");
         cancel.putExtras(intent.getExtras());
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this, file.versionId, cancel, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this, file.versionId, cancel, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent cancelByDismiss = new Intent("ACTION_CANCEL");
         cancelByDismiss.putExtras(intent.getExtras());
         cancelByDismiss.putExtra("swipe", true);
-        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this, file.size, cancelByDismiss, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this, file.size, cancelByDismiss, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("AUTOCAD_CHANNEL", getString(R.string.channel_title), NotificationManager.IMPORTANCE_DEFAULT);
@@ -120,7 +120,7 @@ public class SendFileService extends Service {
         task.state = DownloadTask.STATE_WAITING;
 
         DownloadFileEntity requestEntity = new DownloadFileEntity(task.file.versionId, task.file.primaryVersionId, t.f0(task.file.name).toLowerCase());
-        ApiClient.instance.service.downloadFile(requestEntity).G0(new DownloadSubscriber(task));
+        Api.instance.service.downloadFile(requestEntity).G0(new DownloadSubscriber(task));
 
         return START_NOT_STICKY;
     }
@@ -159,7 +159,7 @@ public class SendFileService extends Service {
                 DownloadTask task = downloads.remove(entity.primaryVersionId);
 
                 //Create URI from file
-                Uri shareUri = FileProvider.a(SendFileService.this, "com.evrinex.autocadws.fileprovider").b(f);
+                Uri shareUri = FileProvider.getUriForFile(SendFileService.this, "com.evrinex.autocadws.fileprovider", f);
                 Intent shareIntent;
                 if (task != null) {
                     long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - task.completionTime);
@@ -231,7 +231,7 @@ public class SendFileService extends Service {
 
             g0 request = builder.b();
 
-            FirebasePerfOkHttpClient.enqueue(ApiClient.instance.httpClient.b(request), new DownloadCallback(task, secondsElapsed));
+            FirebasePerfOkHttpClient.enqueue(Api.instance.httpClient.b(request), new DownloadCallback(task, secondsElapsed));
         }
 
         /**

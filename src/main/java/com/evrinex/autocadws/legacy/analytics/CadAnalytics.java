@@ -2,6 +2,7 @@ package com.evrinex.autocadws.legacy.analytics;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.format.Formatter;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.Events.AliasEvent;
@@ -13,6 +14,7 @@ import com.evrinex.autocadws.legacy.analytics.Events.SendEventEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.SetSuperPropertyEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.SetUserPropertyEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.TimeEventEvent;
+import com.evrinex.sdk.model.entities.FileEntity;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.HashMap;
@@ -267,6 +269,48 @@ public class CadAnalytics {
             properties.put(mContext.getString(R.string.event_key_property_state), mContext.getString(selected ? R.string.event_key_value_on : R.string.event_key_value_off));
             reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_fixed_magnifier, AnalyticsEnums.UIObject.toggle, AnalyticsEnums.gestures.click, properties);
         }
+    }
+
+    public static void downloadFileCompleted(FileEntity fileEntity, String type, long connectionTime, long downloadTime) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_source), type);
+            properties.put(mContext.getString(R.string.event_key_property_prepare_time), connectionTime);
+            properties.put(mContext.getString(R.string.event_key_property_download_time), downloadTime);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.success, properties);
+        }
+    }
+
+    public static void downloadFileFailed(FileEntity fileEntity, String errorDescription) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_key_error_code), errorDescription);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.fail, properties);
+        }
+    }
+
+    public static void downloadFileCanceled(FileEntity fileEntity, String type, long timeSinceStart) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_key_type), type);
+            properties.put(mContext.getString(R.string.event_key_property_time_since_start), timeSinceStart);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.cancel, properties);
+        }
+    }
+
+    public static void sendDownloadedFile(FileEntity fileEntity, long sinceWhenEnd) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_since_ended), sinceWhenEnd);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_share_downloaded_drawing, AnalyticsEnums.operationStatus.success, properties);
+        }
+    }
+
+    /** The entity's size is in kilobytes. */
+    private static Map<String, Object> fileSize(FileEntity fileEntity) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(mContext.getString(R.string.event_key_property_file_size), Formatter.formatShortFileSize(mContext, fileEntity.size * 1024L));
+        return properties;
     }
 
     public static void viewSettingsLayoutComboboxSelect(String selection){
