@@ -2,6 +2,7 @@ package com.evrinex.autocadws.legacy.analytics;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.format.Formatter;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.Events.AliasEvent;
@@ -13,6 +14,7 @@ import com.evrinex.autocadws.legacy.analytics.Events.SendEventEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.SetSuperPropertyEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.SetUserPropertyEvent;
 import com.evrinex.autocadws.legacy.analytics.Events.TimeEventEvent;
+import com.evrinex.sdk.model.entities.FileEntity;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.HashMap;
@@ -58,6 +60,16 @@ public class CadAnalytics {
      */
     public static void setUserProperty(String name, Object value, Boolean supressEvent, Boolean resetOnce) {
         setUserProperty(name, value, true, resetOnce.booleanValue(), supressEvent.booleanValue());
+    }
+
+    /**
+     * Registers the agents when usage reports are turned on where none is registered yet (those
+     * that initialize registered stay).
+     */
+    public static void registerAnalyticsAgents(Application application) {
+        if (AnalyticsManager.getRegisteredAgents().isEmpty()) {
+            registerMixpanelAgents(application, true);
+        }
     }
 
     public static void disable() {
@@ -243,6 +255,64 @@ public class CadAnalytics {
      * Any value other than "Model" (case ignored) is reported as a layout. Like the dialog helpers
      * below, it calls mContext directly, so it needs initialize() to have run first.
      */
+    public static void expAppSettingsModelSpaceButtonCLick() {
+        reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_model_space, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, AnalyticsEnums.eventType.experiment, null);
+    }
+
+    public static void appSettingsRemoveLocalFilesClick() {
+        reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_remove_local_files, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void appSettingsMagnifierSwitchClick(boolean selected) {
+        if (null != mContext) {
+            Map<String, Object> properties = new HashMap<>();
+            properties.put(mContext.getString(R.string.event_key_property_state), mContext.getString(selected ? R.string.event_key_value_on : R.string.event_key_value_off));
+            reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_fixed_magnifier, AnalyticsEnums.UIObject.toggle, AnalyticsEnums.gestures.click, properties);
+        }
+    }
+
+    public static void downloadFileCompleted(FileEntity fileEntity, String type, long connectionTime, long downloadTime) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_source), type);
+            properties.put(mContext.getString(R.string.event_key_property_prepare_time), connectionTime);
+            properties.put(mContext.getString(R.string.event_key_property_download_time), downloadTime);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.success, properties);
+        }
+    }
+
+    public static void downloadFileFailed(FileEntity fileEntity, String errorDescription) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_key_error_code), errorDescription);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.fail, properties);
+        }
+    }
+
+    public static void downloadFileCanceled(FileEntity fileEntity, String type, long timeSinceStart) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_key_type), type);
+            properties.put(mContext.getString(R.string.event_key_property_time_since_start), timeSinceStart);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_download_drawing, AnalyticsEnums.operationStatus.cancel, properties);
+        }
+    }
+
+    public static void sendDownloadedFile(FileEntity fileEntity, long sinceWhenEnd) {
+        if (null != mContext) {
+            Map<String, Object> properties = fileSize(fileEntity);
+            properties.put(mContext.getString(R.string.event_key_property_since_ended), sinceWhenEnd);
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_share_downloaded_drawing, AnalyticsEnums.operationStatus.success, properties);
+        }
+    }
+
+    /** The entity's size is in kilobytes. */
+    private static Map<String, Object> fileSize(FileEntity fileEntity) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(mContext.getString(R.string.event_key_property_file_size), Formatter.formatShortFileSize(mContext, fileEntity.size * 1024L));
+        return properties;
+    }
+
     public static void viewSettingsLayoutComboboxSelect(String selection){
         String selectionType = selection.equalsIgnoreCase("Model") ? mContext.getString(R.string.event_key_value_model): mContext.getString(R.string.event_key_value_layout);
         Map<String, Object> properties = new HashMap<>();
