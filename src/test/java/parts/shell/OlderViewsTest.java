@@ -36,10 +36,13 @@ import com.evrinex.autocadws.ui.filemanager.trial.TrialDaysCounterBannerView;
 import com.evrinex.autocadws.ui.subscription.PricingPlanPriceView;
 import com.evrinex.autocadws.ui.subscription.PricingPlanToggleView;
 import com.evrinex.autocadws.ui.subscription.PricingPlanView;
+import com.evrinex.autocadws.view.adapterView.PostViewAdapter;
 import com.evrinex.autocadws.view.customViews.BannerStripView;
 import com.evrinex.autocadws.view.customViews.CreateLayerCustomView;
 import com.evrinex.autocadws.view.customViews.EditorStripView;
 import com.evrinex.autocadws.view.customViews.PaletteProBannerStripView;
+import com.evrinex.autocadws.view.holders.DesignFeedPostViewHolder;
+import com.evrinex.sdk.model.entities.DesignFeedPostEntity;
 import com.lanvavex.core.Editing.Tools.ADMeasureToolEventData;
 import com.lanvavex.core.Editing.Tools.ADToolConstants;
 
@@ -289,5 +292,31 @@ public class OlderViewsTest {
         assertEquals(List.of("upgrade", "dismiss"), told);
         banner.setData(new TrialCounterViewData(false, ""));
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void designFeedRowShowsThePostAndClosesIt() {
+        List<String> told = new ArrayList<>();
+        PostViewAdapter adapter = new PostViewAdapter(new PostViewAdapter.DesignFeedPostEventListener() {
+            public void onReply(DesignFeedPostEntity post, boolean isEditMode) { told.add("reply " + isEditMode); }
+            public void onChangeStatus(DesignFeedPostEntity post) { told.add(post.status); }
+        });
+        View row = View.inflate(activity, adapter.getLayout(), null);
+        DesignFeedPostEntity post = new DesignFeedPostEntity();
+        post.actor = "Ada Lovelace";
+        post.body = "Move the door";
+        post.status = "open";
+        post.repliesCount = 2;
+        post.tagsList = "[{\"name\":\"doors\"},{\"name\":\"walls\"}]";
+        post.attachments = "[{\"imageUrl\":\"http://127.0.0.1:1/a.png\"},{\"imageUrl\":\"http://127.0.0.1:1/b.png\"}]";
+        DesignFeedPostViewHolder holder = new DesignFeedPostViewHolder(row);
+        adapter.bindView(row, activity, null, post, holder);
+        assertEquals("AL", holder.authorInitials.getText().toString());
+        assertEquals("doors, walls", holder.tagsText.getText().toString());
+        assertEquals(2, holder.attachmentsPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, holder.pageIndicator.getVisibility());
+        holder.commentsText.performClick();
+        holder.closeButton.performClick();
+        assertEquals(List.of("reply false", "closed"), told);
     }
 }

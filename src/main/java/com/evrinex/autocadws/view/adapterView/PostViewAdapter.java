@@ -3,7 +3,7 @@ package com.evrinex.autocadws.view.adapterView;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.Gravity;
@@ -20,7 +20,7 @@ import com.evrinex.autocadws.model.entities.ImageAttachmentEntity;
 import com.evrinex.autocadws.model.entities.TagEntity;
 import com.evrinex.autocadws.view.holders.DesignFeedPostViewHolder;
 import com.evrinex.sdk.AppDatabaseConfig;
-import com.evrinex.sdk.controller.RestClient;
+import com.evrinex.sdk.controller.RestClient.JsonMapper;
 import com.evrinex.sdk.model.entities.BaseEntity;
 import com.evrinex.sdk.model.entities.DesignFeedPostEntity;
 import com.squareup.picasso.Picasso;
@@ -64,7 +64,7 @@ public final class PostViewAdapter implements ItemBinder  {
             // Captured as final so the click listener below loads the same URL into the preview.
             final String finalPath = data.get(position).imageUrl;
             ImageView img = (ImageView) View.inflate(this.context, R.layout.design_feed_attachment_image, null);
-            Picasso.with(context).load(finalPath).a().into(img, null);
+            Picasso.with(context).load(finalPath).fit().into(img, null);
 
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,7 +83,7 @@ public final class PostViewAdapter implements ItemBinder  {
                     ImageView popupImage = (ImageView) popUpView.findViewById(R.id.postImage);
                     ImageButton closeButton = (ImageButton)popUpView.findViewById(R.id.closeButton);
 
-                    Picasso.with(AttachmentsAdapter.this.context).load(finalPath).a().into(popupImage, null);
+                    Picasso.with(AttachmentsAdapter.this.context).load(finalPath).fit().into(popupImage, null);
 
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -233,7 +233,7 @@ public final class PostViewAdapter implements ItemBinder  {
             // If parsing fails the empty list is kept, so the tags container is still shown, with
             // empty text.
             try {
-                tags = RestClient.instance.getMapper().parse(post.tagsList, TagEntity.class);
+                tags = JsonMapper.getInstance().readList(post.tagsList, TagEntity.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -250,7 +250,7 @@ public final class PostViewAdapter implements ItemBinder  {
         {
             List<ImageAttachmentEntity> attachments = new ArrayList<>();
             try {
-                attachments = RestClient.instance.getMapper().parse(post.attachments, ImageAttachmentEntity.class);
+                attachments = JsonMapper.getInstance().readList(post.attachments, ImageAttachmentEntity.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
