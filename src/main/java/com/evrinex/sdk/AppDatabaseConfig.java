@@ -3,6 +3,8 @@ package com.evrinex.sdk;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.evrinex.sdk.model.entities.BaseEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
@@ -67,5 +69,21 @@ public final class AppDatabaseConfig {
             cursor.close();
         }
         return files;
+    }
+
+    /**
+     * The path of a file that another app hands over: a file address's path, or a content
+     * address's display name; null when neither is known.
+     */
+    public static String resolveFilePath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        if (!"content".equals(uri.getScheme())) {
+            return null;
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.evrinex.sdk;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Pair;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -50,6 +52,36 @@ public final class AppUtils {
 	private static UserSubscriptionEntity subscription() {
 		final UserEntity user = SdkManager.getInstance().userInfo;
 		return user == null ? null : user.subscriptionsInfo;
+	}
+
+	/**
+	 * How far the older sign-in screen's two covers travel to open or close its form: each covers
+	 * half the screen's width (first) and its full height (second).
+	 */
+	public static Pair<Integer, Integer> getCoverOffset(final Context context) {
+		final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return new Pair<>(metrics.widthPixels / 2, metrics.heightPixels);
+	}
+
+	/** The variant of the start experiment that this device is in ("None" when it is in none). */
+	public static String getExperimentVariant(final Context context) {
+		return context.getSharedPreferences("com.evrinex.sdk.preferences", Context.MODE_PRIVATE)
+				.getString("experiment_variant", "None");
+	}
+
+	/** Records that a user signed in on this device. */
+	public static void markLoggedIn(final Context context) {
+		context.getSharedPreferences("com.evrinex.sdk.preferences", Context.MODE_PRIVATE).edit()
+				.putBoolean("logged_in", true).apply();
+	}
+
+	public static boolean isNullOrEmpty(final String text) {
+		return text == null || text.isEmpty();
+	}
+
+	/** The last segment of a file path ("/a/b/plan.dwg" gives "plan.dwg"). */
+	public static String getFileName(final String path) {
+		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
 	/** The shares as the JSON array text that {@code StorageEntity.sharedUsers} reads back. */

@@ -47,6 +47,17 @@ public final class UserSession {
 		sdk.sessionInfo = response.sessionInfo;
 	}
 
+	/** Whether a user is signed in: the SDK holds a session. */
+	public static boolean isSignedIn() {
+		return SdkManager.getInstance().sessionInfo != null;
+	}
+
+	/** The signed-in user's account id as text; empty when nobody is signed in. */
+	public static String getAccountId() {
+		final UserEntity user = user();
+		return user == null ? "" : String.valueOf(user.id);
+	}
+
 	/** The user's e-mail address, which is the account's user name; null when nobody is signed in. */
 	public static String getUserEmail() {
 		final UserEntity user = user();

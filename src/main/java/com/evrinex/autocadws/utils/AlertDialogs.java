@@ -1,13 +1,16 @@
 package com.evrinex.autocadws.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
- * Helpers of the older screens' views: a person's initials for an avatar, and closing the soft
- * keyboard.
+ * Helpers of the older screens' views: a person's initials for an avatar, closing the soft
+ * keyboard, and a message dialog with an OK button (DialogBuilder).
  */
 public final class AlertDialogs {
     private AlertDialogs() {
@@ -36,6 +39,27 @@ public final class AlertDialogs {
         InputMethodManager input = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (input != null) {
             input.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** A message dialog with a title, closed by its OK button. */
+    public static class DialogBuilder {
+        private String title;
+        private String message;
+
+        public DialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public AlertDialog show(Activity activity) {
+            return new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.evrinex.autocadws.components.Login;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -10,11 +9,10 @@ import android.widget.Toast;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
 import com.evrinex.autocadws.databinding.IntroActivityBinding;
-import com.evrinex.autocadws.utils.UserInfoUtils;
 import com.evrinex.autocadws.view.activities.AccountActivity;
 import com.evrinex.autocadws.view.activities.BaseActivity;
+import com.evrinex.sdk.AppUtils;
 import com.evrinex.sdk.AuthManager;
-import com.evrinex.sdk.NetworkUtils;
 
 import java.util.UUID;
 
@@ -33,7 +31,7 @@ public class IntroActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsTracker.trackIntroShown();
+        AnalyticsTracker.trackIntroScreenShown();
 
         // Phones are locked to portrait. Other devices keep their current orientation and ignore
         // the sensor.
@@ -44,14 +42,15 @@ public class IntroActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         }
 
-        binding = DataBindingUtil.setContentView(this, R.layout.intro_activity);
+        binding = IntroActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         binding.signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(IntroActivity.this, AccountActivity.class));
 
-                AnalyticsTracker.trackIntroAction("Sign in");
+                AnalyticsTracker.trackIntroButtonClick("Sign in");
             }
         });
 
@@ -66,7 +65,7 @@ public class IntroActivity extends BaseActivity {
                 binding.signInButton.setEnabled(false);
                 binding.getStartedButton.setEnabled(false);
 
-                if(NetworkUtils.isNetworkAvailable(IntroActivity.this)) {
+                if(AppUtils.isNetworkAvailable(IntroActivity.this)) {
                     // Create a generated account so the user can start without signing up
                     final String email = String.valueOf(System.currentTimeMillis()) + "@no_signup_intro.com";
                     // "Aa" plus the first six hex digits of a random UUID, e.g. "Aa3f9c1b": eight
@@ -87,16 +86,16 @@ public class IntroActivity extends BaseActivity {
                                     AnalyticsTracker.identify(AuthManager.getUserId());
                                     AnalyticsTracker.registerUser(AuthManager.getUserId(), AuthManager.getUserProperties());
 
-                                    AnalyticsTracker.setSuperProperty(getString(R.string.mixpanel_super_key_user_status_pay), UserInfoUtils.getPayStatus(IntroActivity.this));
+                                    AnalyticsTracker.setSuperProperty(getString(R.string.mixpanel_super_key_user_status_pay), AppUtils.getPayStatus(IntroActivity.this));
                                     AnalyticsTracker.setUserType(AuthManager.getAccountType());
-                                    AnalyticsTracker.setSuperProperty(getString(R.string.mixpanel_super_key_trial_type), UserInfoUtils.getTrialType(IntroActivity.this));
+                                    AnalyticsTracker.setSuperProperty(getString(R.string.mixpanel_super_key_trial_type), AppUtils.getTrialType(IntroActivity.this));
                                     AnalyticsTracker.updateUserFlags(false, false);
 
-                                    AnalyticsTracker.setPeopleProperty("Experiment emails", email + " " + UserInfoUtils.getExperimentVariant(IntroActivity.this));
+                                    AnalyticsTracker.setPeopleProperty("Experiment emails", email + " " + AppUtils.getExperimentVariant(IntroActivity.this));
 
                                     AnalyticsTracker.setSuperProperty("No sign up status", "Initial user");
 
-                                    completeLogin();
+                                    onLoginSucceeded();
                                 }
 
                                 @Override
@@ -137,7 +136,7 @@ public class IntroActivity extends BaseActivity {
                 }
 
                 // Runs on every tap, before the sign-up result arrives, and also when offline.
-                AnalyticsTracker.trackIntroAction("Get started");
+                AnalyticsTracker.trackIntroButtonClick("Get started");
             }
         });
 

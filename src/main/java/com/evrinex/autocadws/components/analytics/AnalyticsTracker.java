@@ -1,13 +1,16 @@
 package com.evrinex.autocadws.components.analytics;
 
+import android.content.Context;
+
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The older sign-in screen's analytics (components/Login/LoginActivity): its intro, its links and
- * the signed-in user, reported through the app's analytics ({@link CadAnalytics}).
+ * The older sign-in screens' analytics (components/Login/LoginActivity, the sign-up tab): the intro,
+ * the page's links, the sign-up and the signed-in user, reported through the app's analytics
+ * ({@link CadAnalytics}).
  */
 public final class AnalyticsTracker {
 
@@ -20,6 +23,31 @@ public final class AnalyticsTracker {
             properties.put(key, value);
         }
         CadAnalytics.event(name, properties);
+    }
+
+    public static void trackEvent(String name, Map<String, Object> properties) {
+        CadAnalytics.event(name, properties == null ? new HashMap<String, Object>() : properties);
+    }
+
+    public static void trackEvent(Context context, String name, Map<String, String> properties) {
+        trackEvent(name, properties == null ? null : new HashMap<String, Object>(properties));
+    }
+
+    public static void setSuperProperties(Context context, Map<String, String> properties) {
+        for (Map.Entry<String, String> property : properties.entrySet()) {
+            CadAnalytics.setSuperProperty(property.getKey(), property.getValue());
+        }
+    }
+
+    public static void updateUserProperties(Context context, Map<String, String> properties) {
+        for (Map.Entry<String, String> property : properties.entrySet()) {
+            CadAnalytics.setUserProperty(property.getKey(), property.getValue(), false, false);
+        }
+    }
+
+    /** Starts timing the event: its next report carries how long it took. */
+    public static void timeEvent(String name) {
+        CadAnalytics.timeEvent(name);
     }
 
     public static void trackIntroScreenShown() {
@@ -60,6 +88,39 @@ public final class AnalyticsTracker {
 
     public static void trackLoginFailed(String message) {
         event("Login Failed", "Error", message);
+    }
+
+    public static void trackSignUp() {
+        event("Sign Up", null, null);
+    }
+
+    public static void trackSignUpError(int errorCode) {
+        event("Sign Up Error", "Error", errorCode);
+    }
+
+    public static void trackLogin() {
+        event("Login", null, null);
+    }
+
+    public static void trackLoginError(String error, boolean signup) {
+        event(signup ? "Sign Up Error" : "Login Error", "Error", error);
+    }
+
+    /** A new user's profile: its id and properties. */
+    public static void registerUser(int userId, Map<String, Object> properties) {
+        CadAnalytics.identify(String.valueOf(userId));
+        for (Map.Entry<String, Object> property : properties.entrySet()) {
+            setPeopleProperty(property.getKey(), property.getValue());
+        }
+    }
+
+    public static void setPeopleProperty(String key, Object value) {
+        CadAnalytics.setUserProperty(key, value, false, false);
+    }
+
+    public static void updateUserFlags(boolean paid, boolean trial) {
+        CadAnalytics.setUserProperty("Paid", paid, false, false);
+        CadAnalytics.setUserProperty("Trial", trial, false, false);
     }
 
     /** A user signed in: the analytics report again. */

@@ -1,12 +1,12 @@
 package com.evrinex.autocadws.view.activities;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -19,18 +19,21 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.auth.AuthView;
 import com.evrinex.autocadws.components.analytics.SubscriptionTracker;
 import com.evrinex.autocadws.components.loading.LoadingIndicator;
-import com.evrinex.autocadws.utils.AppUtils;
 import com.evrinex.autocadws.view.tabs.TabSwitcher;
 import com.evrinex.autocadws.view.fragments.LoginFragment;
-import com.evrinex.autocadws.view.fragments.LoginFragmentRetry;
+import com.evrinex.autocadws.view.fragments.ForgotPasswordPulse;
 import com.evrinex.autocadws.view.fragments.SignupFragment;
 import com.evrinex.sdk.AppDatabaseConfig;
+import com.evrinex.sdk.AppUtils;
 import com.evrinex.sdk.Printer.Printer;
-import com.evrinex.sdk.Session;
+import com.evrinex.sdk.UserSession;
 
 public class AccountActivity extends BaseActivity implements AuthView {
 
@@ -59,6 +62,10 @@ public class AccountActivity extends BaseActivity implements AuthView {
      * window has focus.
      */
     boolean tabsReady = false;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, AccountActivity.class);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,13 +102,13 @@ public class AccountActivity extends BaseActivity implements AuthView {
         tabHost.addTab(tab);
 
         // set up the transaction to add a fragment in the code.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         SignupFragment signupF = (SignupFragment) getSupportFragmentManager().findFragmentById(R.id.signup_fragment_component);
         if (signupF == null) {
             signupF = new SignupFragment();
-            fragmentTransaction.a(R.id.signup_fragment_component, signupF, "SIGN_UP");
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.signup_fragment_component, signupF, "SIGN_UP");
+            fragmentTransaction.commit();
         }
 
         View signUpIndicator = getLayoutInflater().inflate(R.layout.tab_indicator, null, false);
@@ -215,9 +222,9 @@ public class AccountActivity extends BaseActivity implements AuthView {
 
     @Override
     public final void trackSignInAnalytics() {
-        SubscriptionTracker.setUserInfo(Session.getUserName(), Session.getUserEmail());
-        SubscriptionTracker.setSuperProperty(getString(R.string.mixpanel_super_key_user_status_pay), (Object) AppUtils.getPaymentStatus(this));
-        SubscriptionTracker.setUserType(Session.getSubscriptionType());
+        SubscriptionTracker.setUserInfo(UserSession.getUserName(), UserSession.getUserEmail());
+        SubscriptionTracker.setSuperProperty(getString(R.string.mixpanel_super_key_user_status_pay), (Object) AppUtils.getPayStatus(this));
+        SubscriptionTracker.setUserType(UserSession.getUserType());
         SubscriptionTracker.setProperty(getString(R.string.mixpanel_super_key_trial_type), (Object) AppUtils.getTrialType(this));
         SubscriptionTracker.setTracking(false, isTrialUser());
         
@@ -275,14 +282,14 @@ public class AccountActivity extends BaseActivity implements AuthView {
         // email; any other code shows a plain toast.
         if (alertMessageStringID==3)
         {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this).a();
-            AlertDialog.Builder alertDialog = builder.b(errorMessage);
-            alertDialog.b(getString(R.string.AD_cancel), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialog = builder.setMessage(errorMessage);
+            alertDialog.setNegativeButton(getString(R.string.AD_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SubscriptionTracker.trackButton("Cancel"); // track
                     }
-                }).a(getString(R.string.AD_SignIn), new DialogInterface.OnClickListener() {
+                }).setPositiveButton(getString(R.string.AD_SignIn), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SubscriptionTracker.trackButton("Login"); // track
@@ -295,7 +302,7 @@ public class AccountActivity extends BaseActivity implements AuthView {
                             loginF.emailEdit.setText(email);
                         }
                     }
-                }).c();
+                }).show();
         }
         else
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
@@ -416,7 +423,7 @@ public class AccountActivity extends BaseActivity implements AuthView {
             if (loginF != null) {
                 // Three retries are posted at 0, 800 and 1600 ms.
                 for (int i = 0; i < 3; i++)
-                    new Handler().postDelayed(new LoginFragmentRetry(loginF), 800 * i);
+                    new Handler().postDelayed(new ForgotPasswordPulse(loginF), 800 * i);
 
             } else
                 Printer.d("Can not retrieve authenticate fragment");

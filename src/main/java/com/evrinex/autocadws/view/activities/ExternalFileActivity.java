@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocadws.components.analytics.SubscriptionTracker;
 import com.evrinex.autocadws.ui.RootActivity;
-import com.evrinex.autocadws.utils.AppUtils;
 import com.evrinex.sdk.AppDatabaseConfig;
-import com.evrinex.sdk.Session;
+import com.evrinex.sdk.AppUtils;
+import com.evrinex.sdk.UserSession;
 
 public class ExternalFileActivity extends Activity {
 
@@ -23,18 +23,18 @@ public class ExternalFileActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Create intent
-        Class destClass;
+        String destClass;
         // Signed in without an account id goes to AccountActivity; signed in with one goes to
         // OldCoreEditorActivity; anything else starts at RootActivity.
-        if (CadCore.isInitialized() && Session.isSignedIn()){
-            if (TextUtils.isEmpty(Session.getAccountId()))
-                destClass = AccountActivity.class;
+        if (CadCore.isInitialized() && UserSession.isSignedIn()){
+            if (TextUtils.isEmpty(UserSession.getAccountId()))
+                destClass = AccountActivity.class.getName();
             else
-                destClass = OldCoreEditorActivity.class;
+                destClass = "com.evrinex.autocadws.view.activities.OldCoreEditorActivity";
         }else{
-            destClass = RootActivity.class;
+            destClass = RootActivity.class.getName();
         }
-        Intent intent = new Intent(this, destClass);
+        Intent intent = new Intent().setClassName(this, destClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Uri data = getIntent().getData();

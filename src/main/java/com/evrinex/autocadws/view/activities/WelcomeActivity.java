@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.analytics.tracking.AnalyticsTracker;
+import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
 import com.evrinex.autocadws.view.animations.LogoAnimator;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
+                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
             }
         });
 
@@ -166,7 +166,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
+                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
             }
         });
         scrollView.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
+                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
             }
         });
         // The intro logo and its text are hidden once the real screen is shown.

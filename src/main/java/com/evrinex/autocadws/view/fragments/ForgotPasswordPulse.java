@@ -3,8 +3,9 @@ package com.evrinex.autocadws.view.fragments;
 import android.animation.Animator;
 
 /**
- * Fades the forgot-password button out over 200 ms and then back in over 200 ms. The fragment's
- * view must already be created when this runs.
+ * Fades the forgot-password button out over 200 ms and then back in over 200 ms (the fade-in
+ * drops the listener, which the view's animator would otherwise keep and run again at its end).
+ * The fragment's view must already be created when this runs.
  */
 public final class ForgotPasswordPulse implements Runnable {
 
@@ -25,7 +26,7 @@ public final class ForgotPasswordPulse implements Runnable {
             public final void onAnimationCancel(final Animator animation) { }
             @Override
             public final void onAnimationEnd(final Animator animation) {
-                fragment.forgotPasswordButton.animate().setDuration(200).alpha(1.0F);
+                fragment.forgotPasswordButton.animate().setListener(null).setDuration(200).alpha(1.0F);
             }
         }).start();
     }

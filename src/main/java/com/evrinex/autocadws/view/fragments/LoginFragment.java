@@ -3,7 +3,6 @@ package com.evrinex.autocadws.view.fragments;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,13 +19,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
+import androidx.fragment.app.Fragment;
+
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.analytics.SubscriptionTracker;
 import com.evrinex.autocadws.interfaces.LoginListener;
-import com.evrinex.autocadws.utils.KeyboardUtils;
+import com.evrinex.autocadws.util.Utils;
 import com.evrinex.autocadws.view.activities.WebViewActivity;
-import com.evrinex.autocadws.view.animations.ViewAnimations;
-import com.evrinex.autocadws.view.listeners.DrawableTouchListener;
+import com.evrinex.autocadws.view.animations.AnimationUtils;
+import com.evrinex.autocadws.view.touch.DrawableTouchListener;
 import com.evrinex.sdk.AuthService;
 import com.evrinex.sdk.Printer.Printer;
 
@@ -110,7 +111,7 @@ public class LoginFragment extends Fragment {
                 // The fields are re-checked directly because formValid only changes on text and
                 // focus events.
                 if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
-                    KeyboardUtils.hideKeyboard(getActivity());
+                    Utils.hideKeyboard(getActivity());
                     callback.showProgress();
 
                     SubscriptionTracker.trackLoginAttempt();
@@ -266,7 +267,7 @@ public class LoginFragment extends Fragment {
                     case EditorInfo.IME_ACTION_DONE: {
                         // The keyboard is hidden even when the form is invalid and no login
                         // follows.
-                        KeyboardUtils.hideKeyboard(getActivity());
+                        Utils.hideKeyboard(getActivity());
 
                         SubscriptionTracker.trackLoginAttempt();
 
@@ -279,7 +280,7 @@ public class LoginFragment extends Fragment {
                         String password = passwordEdit.getText().toString();
 
                         if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
-                            KeyboardUtils.hideKeyboard(getActivity());
+                            Utils.hideKeyboard(getActivity());
                             callback.showProgress();
 
                             SubscriptionTracker.trackLoginAttempt();
@@ -322,7 +323,7 @@ public class LoginFragment extends Fragment {
                     // expandPending is set on every expand. The next tap first collapses infoText
                     // and restores the hint over 5 lines, and only then runs the normal toggle.
                     if (expandPending) {
-                        ViewAnimations.collapse(infoText, 350L, null);
+                        AnimationUtils.collapse(infoText, 350L, null);
                         infoText.setText(getString(R.string.textAccountIdHint));
                         infoText.setLines(5);
                         expandPending = false;
@@ -332,7 +333,7 @@ public class LoginFragment extends Fragment {
                     // visible when its own animation ends.
                     if (infoExpanded) {
                         v.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_info));
-                        ViewAnimations.collapse(infoText, 350L, new Animation.AnimationListener() {
+                        AnimationUtils.collapse(infoText, 350L, new Animation.AnimationListener() {
 
                             @Override
                             public final void onAnimationStart(final Animation animation) {
@@ -350,7 +351,7 @@ public class LoginFragment extends Fragment {
                         infoExpanded = false;
                     } else {
                         v.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_info_active));
-                        ViewAnimations.expand(infoText, 350L, new Animation.AnimationListener() {
+                        AnimationUtils.expand(infoText, 350L, new Animation.AnimationListener() {
 
                             @Override
                             public final void onAnimationStart(final Animation animation) {

@@ -24,10 +24,10 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.callbacks.SignupListener;
 import com.evrinex.autocadws.components.analytics.AnalyticsEvents;
 import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
-import com.evrinex.autocadws.components.dialogs.AlertDialogs;
-import com.evrinex.autocadws.utils.UiUtils;
+import com.evrinex.autocadws.util.Utils;
+import com.evrinex.autocadws.utils.AlertDialogs;
 import com.evrinex.autocadws.view.activities.WebViewActivity;
-import com.evrinex.autocadws.view.animations.ViewAnimationUtils;
+import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.touch.DrawableTouchListener;
 import com.evrinex.sdk.AccountService;
 import com.evrinex.sdk.AppUtils;
@@ -201,7 +201,7 @@ public class SignupFragment extends BaseFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (emailErrorShown) {
-                        ViewAnimationUtils.collapse(emailErrorText, 350L, null);
+                        AnimationUtils.collapse(emailErrorText, 350L, null);
                         emailErrorShown = false;
                     }
 
@@ -211,7 +211,7 @@ public class SignupFragment extends BaseFragment {
                             // right edge, so the clear button moves 25dp inward. For invalid text
                             // that drawable was removed, and the margin goes back to 0.
                             ViewGroup.MarginLayoutParams params =  (ViewGroup.MarginLayoutParams) emailClearButton.getLayoutParams();
-                            params.setMargins(0, 0, UiUtils.dpToPx(getActivity(), 25), 0);
+                            params.setMargins(0, 0, Utils.dpToPx(getActivity(), 25), 0);
                             emailClearButton.setLayoutParams(params);
                         } else {
                             resetClearButtonMargin(emailClearButton);
@@ -241,7 +241,7 @@ public class SignupFragment extends BaseFragment {
                     // underline and hint. A valid one shows the validation drawable and collapses
                     // any open hint.
                     if (!emailValid) {
-                        ViewAnimationUtils.expand(emailErrorText, 350L, null);
+                        AnimationUtils.expand(emailErrorText, 350L, null);
 
                         emailEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                         emailEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -251,7 +251,7 @@ public class SignupFragment extends BaseFragment {
 
                         emailEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                         if (emailErrorShown) {
-                            ViewAnimationUtils.collapse(emailErrorText, 350L, null);
+                            AnimationUtils.collapse(emailErrorText, 350L, null);
                             emailErrorShown = false;
                         }
                     }
@@ -307,7 +307,7 @@ public class SignupFragment extends BaseFragment {
                         else{
                             firstNameEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                             firstNameErrorText.setText(getString(R.string.textHintValidFirstName));
-                            ViewAnimationUtils.expand(firstNameErrorText, 350L, null);
+                            AnimationUtils.expand(firstNameErrorText, 350L, null);
                             firstNameErrorShown = true;
                         }
                     }
@@ -315,7 +315,7 @@ public class SignupFragment extends BaseFragment {
                         firstNameEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                         firstNameErrorShown = false;
                         firstNameValid = true;
-                        ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                        AnimationUtils.collapse(firstNameErrorText, 350L, null);
                     }
 
                     updateSignupButton();
@@ -363,7 +363,7 @@ public class SignupFragment extends BaseFragment {
                     // The shared error text is collapsed on focus only when the last name isn't
                     // also using it, so a last-name error stays visible.
                     if(firstNameErrorShown && !lastNameErrorShown)
-                        ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                        AnimationUtils.collapse(firstNameErrorText, 350L, null);
 
                     firstNameEdit.setTextColor(getActivity().getResources().getColor(R.color.c2));
                 } else {
@@ -382,7 +382,7 @@ public class SignupFragment extends BaseFragment {
                         }else{
                             firstNameEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                             firstNameErrorText.setText(getString(R.string.textHintValidFirstName));
-                            ViewAnimationUtils.expand(firstNameErrorText, 350L, null);
+                            AnimationUtils.expand(firstNameErrorText, 350L, null);
                             firstNameErrorShown = true;
                         }
                     }
@@ -390,7 +390,7 @@ public class SignupFragment extends BaseFragment {
                         firstNameEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                         firstNameErrorShown = false;
                         firstNameValid = true;
-                        ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                        AnimationUtils.collapse(firstNameErrorText, 350L, null);
                     }
                     // The single check mark for both names is drawn on the last-name field, and
                     // only when both names are valid.
@@ -432,7 +432,7 @@ public class SignupFragment extends BaseFragment {
                         else{
                             lastNameEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                             firstNameErrorText.setText(getString(R.string.textHintValidLastName));
-                            ViewAnimationUtils.expand(firstNameErrorText, 350L, null);
+                            AnimationUtils.expand(firstNameErrorText, 350L, null);
                             lastNameErrorShown = true;
                         }
                         lastNameValid = false;
@@ -440,7 +440,7 @@ public class SignupFragment extends BaseFragment {
                     else { lastNameEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                             lastNameValid = true;
                             lastNameErrorShown = false;
-                            ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                            AnimationUtils.collapse(firstNameErrorText, 350L, null);
                     }
                     updateSignupButton();
                     if (s.length() > 0) {
@@ -484,7 +484,7 @@ public class SignupFragment extends BaseFragment {
                         // are valid, matching the condition for the shared check mark.
                         if (lastNameValid && firstNameValid) {
                             ViewGroup.MarginLayoutParams params =  (ViewGroup.MarginLayoutParams) lastNameClearButton.getLayoutParams();
-                            params.setMargins(0, 0, UiUtils.dpToPx(getActivity(), 25), 0);
+                            params.setMargins(0, 0, Utils.dpToPx(getActivity(), 25), 0);
                             lastNameClearButton.setLayoutParams(params);
                         } else {
                             resetClearButtonMargin(lastNameClearButton);
@@ -495,7 +495,7 @@ public class SignupFragment extends BaseFragment {
                 // The shared error text is collapsed on focus only when no first-name error is
                 // using it, so that error stays visible.
                 if (lastNameErrorShown && !firstNameErrorShown)
-                        ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                        AnimationUtils.collapse(firstNameErrorText, 350L, null);
 
                     lastNameEdit.setTextColor(getActivity().getResources().getColor(R.color.c2));
                 } else {
@@ -516,7 +516,7 @@ public class SignupFragment extends BaseFragment {
                         else{
                             lastNameEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                             firstNameErrorText.setText(getString(R.string.textHintValidLastName));
-                            ViewAnimationUtils.expand(firstNameErrorText, 350L, null);
+                            AnimationUtils.expand(firstNameErrorText, 350L, null);
                             lastNameErrorShown = true;
                         }
                         lastNameValid = false;
@@ -524,7 +524,7 @@ public class SignupFragment extends BaseFragment {
                     else { lastNameEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                         lastNameValid = true;
                         lastNameErrorShown = false;
-                        ViewAnimationUtils.collapse(firstNameErrorText, 350L, null);
+                        AnimationUtils.collapse(firstNameErrorText, 350L, null);
                     }
                     if (firstNameValid && lastNameValid)
                         lastNameEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.signup_validation, 0);
@@ -600,7 +600,7 @@ public class SignupFragment extends BaseFragment {
                     if (passwordErrorShown) {
                         // Any error hint is collapsed when the field gains focus. The hint text is
                         // restored once the collapse animation ends.
-                        ViewAnimationUtils.collapse(signupInfoText, 350L, new Animation.AnimationListener() {
+                        AnimationUtils.collapse(signupInfoText, 350L, new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
 
@@ -658,7 +658,7 @@ public class SignupFragment extends BaseFragment {
                         signupInfoButton.setBackgroundResource(R.drawable.login_info_non_active);
                         signupInfoButton.setEnabled(true);
 
-                        ViewAnimationUtils.expand(signupInfoText, 350L, null);
+                        AnimationUtils.expand(signupInfoText, 350L, null);
 
                         passwordErrorShown = true;
                     } else {
@@ -667,7 +667,7 @@ public class SignupFragment extends BaseFragment {
                         signupInfoButton.setBackgroundResource(R.drawable.signup_validation);
                         signupInfoButton.setEnabled(true);
                         if (passwordErrorShown) {
-                            ViewAnimationUtils.collapse(signupInfoText, 350L, null);
+                            AnimationUtils.collapse(signupInfoText, 350L, null);
                             passwordErrorShown = false;
                         }
                     }
@@ -693,7 +693,7 @@ public class SignupFragment extends BaseFragment {
                     passwordHidden = false;
 
                     if (repeatPasswordErrorShown) {
-                        ViewAnimationUtils.collapse(repeatPasswordErrorText, 350L, null);
+                        AnimationUtils.collapse(repeatPasswordErrorText, 350L, null);
                         repeatPasswordEdit.setBackgroundResource(R.drawable.custom_edit_text_selector);
                     }
 
@@ -730,14 +730,14 @@ public class SignupFragment extends BaseFragment {
                 if (signupInfoButton.isClickable()) {
                     if (signupInfoExpanded) {
                         v.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_info));
-                        ViewAnimationUtils.collapse(signupInfoText, 350L, null);
+                        AnimationUtils.collapse(signupInfoText, 350L, null);
                         signupInfoExpanded = false;
                     } else {
                         if (passwordValid)
                             signupInfoText.setText(getString(R.string.textHintPasswordLength));
 
                         v.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_info_active));
-                        ViewAnimationUtils.expand(signupInfoText, 350L, null);
+                        AnimationUtils.expand(signupInfoText, 350L, null);
                         signupInfoExpanded = true;
                     }
                 } else {
@@ -810,7 +810,7 @@ public class SignupFragment extends BaseFragment {
                         repeatPasswordClearButton.setVisibility(View.VISIBLE);
                     }
                     if (repeatPasswordErrorShown) {
-                        ViewAnimationUtils.collapse(repeatPasswordErrorText, 350L, null);
+                        AnimationUtils.collapse(repeatPasswordErrorText, 350L, null);
                         repeatPasswordErrorShown = false;
                     }
 
@@ -831,7 +831,7 @@ public class SignupFragment extends BaseFragment {
                     }
 
                     if (!repeatPasswordValid) {
-                        ViewAnimationUtils.expand(repeatPasswordErrorText, 350L, null);
+                        AnimationUtils.expand(repeatPasswordErrorText, 350L, null);
 
                         repeatPasswordEdit.setBackgroundResource(R.drawable.edittext_underline_error);
                         repeatPasswordErrorShown = true;
@@ -871,7 +871,7 @@ public class SignupFragment extends BaseFragment {
                     // Timing for the failure event id starts before the registration request is
                     // sent.
                     AnalyticsTracker.timeEvent(getString(R.string.mixpanel_event_id_create_an_account_failed));
-                    UiUtils.hideKeyboard(getActivity());
+                    Utils.hideKeyboard(getActivity());
                     listener.onSignupStarted();
                     // Email and password are captured at tap time. The login after registration
                     // uses these values, not whatever the fields hold when the callback runs.
@@ -946,7 +946,7 @@ public class SignupFragment extends BaseFragment {
                         new AlertDialogs.DialogBuilder().setTitle(getString(R.string.error_no_connection)).setMessage(getString(R.string.alertMessageCannotLoginInOffline)).show(getActivity());
                     } else if (isFormValid()) {
                         AnalyticsTracker.timeEvent(getString(R.string.mixpanel_event_id_create_an_account_failed));
-                        UiUtils.hideKeyboard(getActivity());
+                        Utils.hideKeyboard(getActivity());
                         listener.onSignupStarted();
                         final String email = emailEdit.getText().toString();
                         final String password = passwordEdit.getText().toString();
