@@ -88,7 +88,7 @@ public class OldSdkAccountServiceTest {
     public void wrongPasswordAndTakenEmailAreRefused() {
         run(AccountService.createRegisterIntent(app, "Ada", "L", "ada@example.com", "pw", "ada"));
         run(AccountService.createRegisterIntent(app, "Eve", "X", "ada@example.com", "other", "eve"));
-        assertEquals(409, code);
+        assertEquals(3, code);
 
         run(AccountService.createLoginIntent(app, "ada@example.com", "other"));
         assertEquals(401, code);

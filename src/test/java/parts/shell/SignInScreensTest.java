@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.Login.IntroActivity;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,6 +105,27 @@ public class SignInScreensTest {
             assertEquals("grace@example.com", UserSession.getUserEmail());
             assertEquals("grace@example.com", services.userOfAccessToken(SdkManager.getInstance().sessionInfo.token));
             assertEquals(RootActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void signUpWithATakenEmailOffersToSignIn() throws Exception {
+        try (ServicesServer services = ServicesServer.start()) {
+            Robolectric.buildIntentService(AccountService.class, AccountService.createRegisterIntent(
+                    app, "Ada", "Lovelace", "ada@example.com", "Secret123", "ada")).create().handleIntent();
+            Activity screen = start(AccountActivity.createIntent(app));
+            ((EditText) screen.findViewById(R.id.signup_email)).setText("ada@example.com");
+            ((EditText) screen.findViewById(R.id.signup_first_name)).setText("Ada");
+            ((EditText) screen.findViewById(R.id.signup_last_name)).setText("Byron");
+            ((EditText) screen.findViewById(R.id.signup_password_edittext)).setText("Other123");
+            ((EditText) screen.findViewById(R.id.signup_repeat_password)).setText("Other123");
+            screen.findViewById(R.id.signup_signup_button).performClick();
+            runStartedServices();
+            AlertDialog taken = (AlertDialog) ShadowDialog.getLatestDialog();
+            taken.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("authenticate", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+            assertEquals("ada@example.com", ((EditText) screen.findViewById(R.id.login_email_edittext)).getText().toString());
         }
     }
 
