@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
+
+import common.util.DeviceUtils;
 
 import com.evrinex.sdk.model.entities.BaseEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
@@ -72,18 +73,10 @@ public final class AppDatabaseConfig {
     }
 
     /**
-     * The path of a file that another app hands over: a file address's path, or a content
-     * address's display name; null when neither is known.
+     * The path of a file that another app hands over: a file address's path, else the name that
+     * the content's provider shows for it (or the address's last segment).
      */
     public static String resolveFilePath(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        if (!"content".equals(uri.getScheme())) {
-            return null;
-        }
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
+        return "file".equals(uri.getScheme()) ? uri.getPath() : DeviceUtils.getFileName(context, uri);
     }
 }

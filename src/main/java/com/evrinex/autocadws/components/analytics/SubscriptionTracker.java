@@ -95,12 +95,13 @@ public final class SubscriptionTracker {
         CadAnalytics.setUserProperty("User Type", type, false, false);
     }
 
-    /** Whether this user's analytics stay off (a trial user's are reported like any other). */
+    /**
+     * Turns the analytics off for this user when asked to (disabled); otherwise they stay as the
+     * user's consent left them. Whether the user is on a trial goes with every event.
+     */
     public static void setTracking(boolean disabled, boolean trialUser) {
         if (disabled) {
             CadAnalytics.disable();
-        } else {
-            CadAnalytics.enable();
         }
         CadAnalytics.setSuperProperty("Trial User", trialUser);
     }
