@@ -81,4 +81,12 @@ public final class AppDatabaseConfig {
         }
         return files;
     }
+
+    /**
+     * The path of a file that another app hands over: a file address's path, else the name that
+     * the content's provider shows for it (or the address's last segment).
+     */
+    public static String resolveFilePath(Context context, Uri uri) {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : DeviceUtils.getFileName(context, uri);
+    }
 }

@@ -1,16 +1,17 @@
 package com.evrinex.autocadws.utils;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Helpers of the older screens' views: a person's initials for an avatar, closing the soft
- * keyboard, and a plain alert.
+ * keyboard, a plain alert and a message dialog with an OK button (DialogBuilder).
  */
 public final class AlertDialogs {
     private AlertDialogs() {
@@ -44,6 +45,27 @@ public final class AlertDialogs {
 
     /** Shows the message in an alert with an OK button. */
     public static void showAlert(FragmentActivity activity, String message) {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+        new DialogBuilder().setMessage(message).show(activity);
+    }
+
+    /** A message dialog with a title, closed by its OK button. */
+    public static class DialogBuilder {
+        private String title;
+        private String message;
+
+        public DialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public AlertDialog show(Activity activity) {
+            return new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
     }
 }
