@@ -1,7 +1,8 @@
 // Stand-in for the storage part of the maker's older web services (the REST client of the SDK's
 // StorageService): part of ServicesServer. Each signed-in user has a tree of folders and drawings
 // kept in memory under an app folder with id 0; it lists, creates, renames, copies, deletes and
-// shares them, and answers the user's recently used drawings. No external storage host is connected.
+// shares them, takes a drawing's content into a folder (upload), and answers the user's recently
+// used drawings. No external storage host is connected.
 package servers;
 
 import com.google.gson.JsonArray;
@@ -51,6 +52,7 @@ final class OldStorageApi {
         String name;
         int parent;
         long modified = System.currentTimeMillis();
+        int size;
         final Map<String, Share> shares = new LinkedHashMap<>();
 
         Item(int id, boolean folder, String name, int parent) {
@@ -124,6 +126,22 @@ final class OldStorageApi {
                 }
                 touch(store, item);
                 JsonObject answer = entity(user, item);
+                answer.addProperty("code", 0);
+                return new Answer(200, answer);
+            } else if (sub.equals("upload") && "POST".equals(method) && item.folder) {
+                // A drawing's content sent into the folder under the name of the query.
+                String name = query.get("name");
+                if (name == null || name.isEmpty()) {
+                    return error(400, "a name is required");
+                }
+                if (clash(store, item.id, name)) {
+                    return error(409, "an item of that name exists");
+                }
+                Item file = add(store, user, false, name, item.id);
+                file.size = body == null ? 0 : body.length();
+                touch(store, file);
+                JsonObject answer = entity(user, file);
+                answer.addProperty("size", file.size);
                 answer.addProperty("code", 0);
                 return new Answer(200, answer);
             } else if (sub.equals("files") && "POST".equals(method)) {

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.core.settings.SettingsProvider;
 import com.evrinex.autocadws.utils.AlertDialogs;
 import com.evrinex.autocadws.view.listeners.PaletteToggleListener;
+import com.evrinex.autocadws.view.widgets.ProgressIndicator;
 
 /**
  * Top bar view. The state it shows lives in the presenter; this view forwards clicks and draws
@@ -35,6 +37,10 @@ public class ActionBar extends LinearLayout implements ActionBarView {
 
     public ActionBarPresenter presenter;
     public PaletteToggleListener paletteListener;
+    /** The progress shown in the bar (the drawing viewer's export), until hideProgress. */
+    public ProgressIndicator progressIndicator;
+    /** Where a progress shows: the bar itself. */
+    public final ViewGroup container = this;
 
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,6 +107,13 @@ public class ActionBar extends LinearLayout implements ActionBarView {
     /** Slides the bar back down; it is made visible as the animation starts. */
     public final void show() {
         this.animate().setDuration(200).translationY(0).setListener(new VisibleOnStartListener(this)).start();
+    }
+
+    public final void hideProgress() {
+        if (progressIndicator != null) {
+            progressIndicator.hide();
+            progressIndicator = null;
+        }
     }
 
     public void setListener(ActionBarPresenter.ActionBarPresenterListener listener) {

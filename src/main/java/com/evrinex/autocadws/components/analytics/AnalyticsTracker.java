@@ -1,6 +1,10 @@
 package com.evrinex.autocadws.components.analytics;
 
+import android.content.Context;
+
+import com.evrinex.autocadws.legacy.analytics.AnalyticsManager;
 import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
+import com.evrinex.autocadws.legacy.analytics.Events.IncrementUserPropertyEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,5 +91,22 @@ public final class AnalyticsTracker {
 
     public static void setRegistrationDate(long registrationDate) {
         CadAnalytics.setUserProperty("Registration Date", registrationDate, false, true);
+    }
+
+    /** An event with its properties (the drawing viewer's). */
+    public static void track(Context context, String name, Map properties) {
+        CadAnalytics.event(name, properties == null ? new HashMap<String, Object>() : new HashMap<String, Object>(properties));
+    }
+
+    /** An event about one item: its identifier goes with the properties. */
+    public static void trackWithIdentifier(Context context, String name, Map properties, String identifier) {
+        Map<String, Object> all = properties == null ? new HashMap<String, Object>() : new HashMap<String, Object>(properties);
+        all.put("Identifier", identifier);
+        CadAnalytics.event(name, all);
+    }
+
+    /** Adds one to the user's count of that name. */
+    public static void increment(Context context, String property) {
+        AnalyticsManager.event(new IncrementUserPropertyEvent(property));
     }
 }

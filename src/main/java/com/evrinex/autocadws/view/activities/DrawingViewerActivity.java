@@ -7,26 +7,28 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.ADCanvasFragment;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
+import com.evrinex.autocad360.cadviewer.sdk.Offline.FilesSyncManager;
 import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.analytics.mixpanel.AnalyticsTracker;
 import com.evrinex.autocadws.analytics.mixpanel.EventTimer;
 import com.evrinex.autocadws.components.ActionBar.ActionBar;
+import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
 import com.evrinex.autocadws.constants.ProgressStyle;
 import com.evrinex.autocadws.events.bus.BusProvider;
 import com.evrinex.autocadws.events.bus.DrawingLoadedEvent;
 import com.evrinex.autocadws.events.bus.LayoutChangedEvent;
+import com.evrinex.autocadws.ui.RootActivity;
 import com.evrinex.autocadws.services.ConfigManager;
-import com.evrinex.autocadws.services.DrawingDownloader;
 import com.evrinex.autocadws.view.fragments.AnimationFragment;
 import com.evrinex.autocadws.view.fragments.dialogs.AlertDialogFragment;
 import com.evrinex.autocadws.view.fragments.dialogs.ConflictDialogFragment;
@@ -43,10 +45,10 @@ import com.evrinex.autocadws.view.fragments.popups.WebDabGoProFragment;
 import com.evrinex.autocadws.view.receivers.ShareFinishedReceiver;
 import com.evrinex.autocadws.view.widgets.ProgressIndicator;
 import com.evrinex.helpers.controller.UiHelper;
-import com.evrinex.helpers.controller.network.NetworkUtils;
 import com.evrinex.helpers.controller.requests.StorageRequestManager;
-import com.evrinex.sdk.AccountSession;
+import com.evrinex.sdk.AppUtils;
 import com.evrinex.sdk.FileUtils;
+import com.evrinex.sdk.UserSession;
 import com.evrinex.sdk.controller.service.storage.StorageService;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.sdk.model.responses.ExternalProviderResponse;
@@ -103,7 +105,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         // onCreate runs, including the creation of exportController.
         if (!CadCore.isInitialized()) {
             // The core is not ready, go through the startup screen first
-            final Intent i = new Intent(this, StartupActivity.class);
+            final Intent i = new Intent(this, RootActivity.class);
             startActivity(i);
             finish();
         } else {
@@ -122,7 +124,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                 // open a CAD file
                 if (fileEntity.isSample && TextUtils.isEmpty(fileEntity.nitrousId)) {
                     sampleFileInfoToken = StorageRequestManager.start(this,
-                            StorageService.createFileInfoIntent(this, fileEntity), sampleFileInfoCallback);
+                            StorageService.createGetFileInfoIntent(this, fileEntity), sampleFileInfoCallback);
                 }
                 onDocumentOpened();
             } else {
@@ -167,7 +169,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                             final int fileSizeKB = (int) (fileSize / 1024);
 
                             boolean isFileSizeValid = FileUtils.isFileSizeAllowed(fileSizeKB,
-                                    AccountSession.getMaxFileSizeKb());
+                                    UserSession.getMaxFileSizeKb());
 
                             // Both a disallowed size and a zero length stop the open. A read
                             // failure selects the security message; otherwise the size error is
@@ -222,7 +224,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                                     // The flag was set just above for the same reason as in the
                                     // nitrous id branch: a recreation must not start a second
                                     // upload. The result arrives through uploadReceiver.
-                                    AccountSession.uploadFile("0", fileUri, fileName);
+                                    UserSession.uploadFile("0", fileUri, fileName);
                                 }
                             }
                         }
@@ -237,7 +239,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                         f.nitrousId = nitrousId;
                         f.generateId();
                         final Intent fileInfoIntent =
-                                StorageService.createFileInfoIntent(this, f);
+                                StorageService.createGetFileInfoIntent(this, f);
 
                         // Set before the request starts, so a recreation while it runs skips this
                         // branch and the saved token reattaches the callback instead.
@@ -500,7 +502,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         // The badge is set only for non-pro users when the offline badge is not shown; otherwise
         // null is passed.
         canvasController.getDrawingToolbar().setCategoryBadgeView(
-                !AccountSession.isProUser() && !showOfflineBadge && !"production".equals("free") ? goProBadge : null);
+                !UserSession.isProUser() && !showOfflineBadge && !"production".equals("free") ? goProBadge : null);
     }
 
     @Override
@@ -510,7 +512,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         if (fileEntity.primaryVersionId == 0) {
             // No version yet, fetch the file info first.
             final Intent fileInfoIntent =
-                    StorageService.createFileInfoIntent(this, fileEntity);
+                    StorageService.createGetFileInfoIntent(this, fileEntity);
             // The token is kept so a recreated activity can reattach fileInfoCallback to this
             // request.
             externalFileInfoToken =
@@ -533,7 +535,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
     private void openDrawing() {
         // External files opened by non-pro users get a go-pro prompt, but loading continues below
         // either way.
-        if (fileEntity.isExternal() && !AccountSession.isProUser()) {
+        if (fileEntity.isExternal() && !UserSession.isProUser()) {
             if ("production".equals("free")) {
                 new AlertDialogFragment.Builder()
                         .setMessage(getString(R.string.editExternalFileFreeUser_Part1)).show(DrawingViewerActivity.this);
@@ -648,10 +650,10 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         // The drawing is downloaded as a fallback only when online and the
         // enableDownloadDrawingAtFinishLoading flag is off. exception must not be null, since it
         // is compared below.
-        if (NetworkUtils.isConnected(this) &&
+        if (AppUtils.isNetworkConnected(this) &&
                 !ConfigManager.getInstance().store
                         .getSection("application_config").getBoolean("enableDownloadDrawingAtFinishLoading")) {
-            DrawingDownloader.getInstance().download(getApplicationContext(), fileEntity, null);
+            FilesSyncManager.getInstance().downloadFile(getApplicationContext(), fileEntity, null);
         }
 
         // Reset export options
@@ -713,7 +715,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         final String finalFileName = drawingName + "." + extension;
 
         this.uploadingFile = true;
-        AccountSession.uploadFile("0", this.uploadFileUri,
+        UserSession.uploadFile("0", this.uploadFileUri,
                 finalFileName);
     }
 
@@ -744,8 +746,8 @@ public class DrawingViewerActivity extends BaseDrawingActivity
      * buttons both finish the activity, so callers do nothing further on false.
      */
     private boolean checkNetworkConnection() {
-        boolean hasConnection = NetworkUtils.isConnected(this);
-        if (!NetworkUtils.isConnected(this)) {
+        boolean hasConnection = AppUtils.isNetworkConnected(this);
+        if (!AppUtils.isNetworkConnected(this)) {
             final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialog, final int whichButton) {
                     dialog.dismiss();
@@ -785,7 +787,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                 fileInfoToken = null;
                 if (bundle != null) {
                     fileEntity = (FileEntity) bundle.getSerializable(
-                            StorageService.EXTRA_FILE_ENTITY);
+                            StorageService.FILE_ENTITY_EXTRA);
                     if (fileEntity != null) {
                         // Stored in the intent for the same reason as after an upload: a
                         // recreation then opens the drawing from the entity without fetching it
@@ -857,7 +859,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
     final Map<String, String> buildAnalyticsMap() {
         Map analyticsMap = new HashMap();
 
-        String connectivityState = NetworkUtils.isConnected(this) ? getString(
+        String connectivityState = AppUtils.isNetworkConnected(this) ? getString(
                 R.string.mixpanel_value_connectivity_online) : getString(R.string.mixpanel_value_connectivity_offline);
 
         analyticsMap.put(getString(R.string.mixpanel_key_connectivity), connectivityState);
@@ -877,7 +879,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
 
     @Override
     public final void openLearnMore() {
-        final Intent h = WebViewActivity.b(this,
+        final Intent h = WebViewActivity.createIntent(this,
                 getString(R.string.learn_more_url),
                 getString(R.string.learnMore));
         startActivity(h);
@@ -925,7 +927,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
 
     @Override
     public final void showShareDialog() {
-        if (NetworkUtils.isConnected(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             final String tag = SHARE_FRAGMENT_TAG;
 
             final Fragment previous = fragmentManager.findFragmentByTag(tag);
@@ -953,7 +955,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
 
     @Override
     public final void showExportDialog() {
-        if (NetworkUtils.isConnected(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             final ExportController controller = this.exportController;
             final String extension = FileUtils.getExtension(fileEntity.name);
             final PreExportFragment fragment;
@@ -1011,7 +1013,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                     // Only replaces fileEntity. The document was already opened in onCreate, so
                     // nothing is reopened here.
                     fileEntity = (FileEntity) result.getSerializable(
-                            StorageService.EXTRA_FILE_ENTITY);
+                            StorageService.FILE_ENTITY_EXTRA);
                 }
 
                 @Override
@@ -1029,7 +1031,7 @@ public class DrawingViewerActivity extends BaseDrawingActivity
                     // NOTE: null equals an error
                     fileEntity = (FileEntity) result
                             .getSerializable(
-                                    StorageService.EXTRA_FILE_ENTITY);
+                                    StorageService.FILE_ENTITY_EXTRA);
 
                     if (fileEntity != null) {
                         openDrawing();

@@ -257,6 +257,11 @@ public class FileEntity extends StorageEntity implements Serializable {
         generateFileId();
     }
 
+    /** The drawing as the analytics name it: its primary version id, else its id. */
+    public String getAnalyticsIdentifier() {
+        return primaryVersionId != 0 ? String.valueOf(primaryVersionId) : id;
+    }
+
     /**
      * Priority is nitrous id, then primary version id, then host id followed by path. For example,
      * hostId 3 with path "/a.dwg" gives "3/a.dwg" and a null idType.
