@@ -26,8 +26,8 @@ import retrofit.client.Response;
  * The drawing screen's export: the type chosen in {@link PreExportFragment}, the address typed in
  * {@link ExportFragment}, then the plot service sends the plot or the drawing to it, with the export
  * settings (paper, layout, CTB style, ...). An animation in the export container plays before the
- * request goes and after it succeeds; the result comes back as a local broadcast, so a screen
- * recreated meanwhile gets it.
+ * request goes and after it succeeds; the result comes back as a local broadcast, which the
+ * controller listens for from the start of the export until the result or the screen's pause.
  */
 public class ExportController {
 
@@ -56,6 +56,7 @@ public class ExportController {
     public final BroadcastReceiver exportReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             exportButtonAnimation = false;
             if (intent.getBooleanExtra(EXPORT_FINISHED_RESULT, false)) {
                 showAnimation("SUCCESSFUL_EXPORT_ANIMATION_FRAGMENT", successfulExportAnimationListener);
@@ -87,7 +88,6 @@ public class ExportController {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
         this.exportSettings = new ExportSettings(context);
-        LocalBroadcastManager.getInstance(context).registerReceiver(exportReceiver, new IntentFilter(EXPORT_FINISHED_ACTION));
     }
 
     final void chooseExportType(ExportFragment.ExportType type) {
@@ -100,6 +100,7 @@ public class ExportController {
     final void export(String address) {
         sendTo = address;
         exportButtonAnimation = true;
+        LocalBroadcastManager.getInstance(context).registerReceiver(exportReceiver, new IntentFilter(EXPORT_FINISHED_ACTION));
         listener.showExportProgress();
         showAnimation("PRE_EXPORT_ANIMATION_FRAGMENT", preExportAnimationListener);
     }
