@@ -36,7 +36,8 @@ import start.HostRunner;
 /**
  * The older versions' drawing viewer, started with a drawing's file as its intent carries it, shows
  * the drawing's name and its progress while the canvas hands the file to the core, and the drawing
- * once the core has opened it (the core's side as {@link SdkCanvasTest.CoreLoader} plays it).
+ * once the core has opened it (the core's side as {@link SdkCanvasTest.CoreLoader} plays it); its
+ * top bar's close closes it.
  */
 @RunWith(HostRunner.class)
 @Config(shadows = SdkCanvasTest.CoreLoader.class)
@@ -53,6 +54,7 @@ public class DrawingViewerTest {
         entity.type = "DRAWING";
         entity.primaryVersionId = 12;
         entity.path = Uri.fromFile(drawing).toString();
+        entity.localThumbnail = "thumbnail_12.png";
 
         Intent intent = new Intent(app, DrawingViewerActivity.class).putExtra(DrawingViewerActivity.FILE_ENTITY, entity);
         DrawingViewerActivity viewer = Robolectric.buildActivity(DrawingViewerActivity.class, intent).setup().get();
@@ -69,5 +71,9 @@ public class DrawingViewerTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.loading_view).getVisibility());
         ViewGroup canvas = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.canvas_container)).getChildAt(0);
         assertTrue(canvas.getChildAt(0) instanceof AD2DSurfaceView);
+
+        // the top bar's close clears the drawing's thumbnail caches and closes the viewer
+        viewer.findViewById(R.id.close_drawing).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }

@@ -1,7 +1,8 @@
 // Universal Image Loader's ImageLoader (com.nostra13.universalimageloader.core.ImageLoader) under
-// the short name that the drawing viewer uses: a() is getInstance(), b() the check that the loader
-// has been set up, and the field b its configuration, whose n is the memory cache and o the disk
-// cache (o.a(uri) the cached file). Each hands on to the real library.
+// the short name that the drawing viewer uses: a() is getInstance(), b() whether it has been set up
+// (isInited), and the field b its configuration, whose n is the memory cache and o the disk cache
+// (o.a(uri) the cached file). Each hands on to the real library; a loader that has not been set up
+// has cached nothing.
 package com.f.a.b;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -21,10 +22,8 @@ public final class d_2 {
         return INSTANCE;
     }
 
-    public void b() {
-        if (!ImageLoader.getInstance().isInited()) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
+    public boolean b() {
+        return ImageLoader.getInstance().isInited();
     }
 
     public static final class Configuration {
@@ -34,7 +33,8 @@ public final class d_2 {
 
     public static final class DiskCache {
         public File a(String imageUri) {
-            return ImageLoader.getInstance().getDiskCache().get(imageUri);
+            final ImageLoader loader = ImageLoader.getInstance();
+            return loader.isInited() ? loader.getDiskCache().get(imageUri) : null;
         }
     }
 }
