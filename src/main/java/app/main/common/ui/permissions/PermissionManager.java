@@ -1,5 +1,7 @@
 package app.main.common.ui.permissions;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import app.main.common.events.permissions.PermissionsResultEvent;
@@ -18,6 +20,26 @@ public final class PermissionManager {
 
     public static PermissionManager getInstance() {
         return instance;
+    }
+
+    /** The kind of permission that the GPS tool asks for: the device's location. */
+    public static final int TYPE_LOCATION = 6;
+    /** The request code under which the location is asked; its answer comes back under it. */
+    public static final int REQUEST_LOCATION = 2002;
+
+    /**
+     * Whether the activity already holds the permission of the given kind (the location, the one
+     * kind asked through here). If it doesn't, the
+     * permission is asked for and false is returned; the answer comes back to the activity under
+     * the kind's request code.
+     */
+    public boolean checkPermission(Activity activity, int permissionType) {
+        String permission = Manifest.permission.ACCESS_FINE_LOCATION;
+        if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        activity.requestPermissions(new String[]{permission}, REQUEST_LOCATION);
+        return false;
     }
 
     /**

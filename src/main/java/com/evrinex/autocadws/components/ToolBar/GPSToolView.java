@@ -19,17 +19,17 @@ import com.lanvavex.core.Location.ADLocationProvider;
 import com.lanvavex.core.OpenGLCanvas.CanvasController;
 import com.lanvavex.core.OpenGLCanvas.DrawingMarker;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.components.Analytics.CadAnalytics;
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 
 import app.main.common.events.permissions.PermissionsResultEvent;
 import app.main.common.ui.dialogs.LocationDisabledDialog;
 import app.main.common.ui.geo.GeoSettingsDialog;
 import app.main.common.ui.geo.LocationMarkerView;
 import app.main.common.ui.permissions.PermissionManager;
-import f.n.a.h;
+import com.squareup.otto.Subscribe;
 
-import i0.b.k.n;
-import i0.n.d.a0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Locale;
 
@@ -145,7 +145,7 @@ public class GPSToolView extends LinearLayout implements ADLocationProvider.Loca
         });
 
         geoSettingsButton.setOnClickListener((view) -> {
-            new GeoSettingsDialog().show(((n) getContext()).I(), GeoSettingsDialog.TAG);
+            new GeoSettingsDialog().show(((FragmentActivity) getContext()).getSupportFragmentManager(), GeoSettingsDialog.TAG);
             CadAnalytics.gpsGeoSettingsButtonClick();
         });
 
@@ -190,7 +190,7 @@ public class GPSToolView extends LinearLayout implements ADLocationProvider.Loca
         });
 
         settingsButton.setOnClickListener((view) -> {
-            new GeoSettingsDialog().show(((n) getContext()).I(), GeoSettingsDialog.TAG);
+            new GeoSettingsDialog().show(((FragmentActivity) getContext()).getSupportFragmentManager(), GeoSettingsDialog.TAG);
             CadAnalytics.gpsGeoSettingsButtonClick();
         });
     }
@@ -312,14 +312,14 @@ public class GPSToolView extends LinearLayout implements ADLocationProvider.Loca
 
     /**
      * Needs GPS or network location enabled. If neither is, it shows LocationDisabledDialog and
-     * returns false. getContext() must be an instance of n, because of the cast.
+     * returns false. getContext() must be a FragmentActivity, because of the cast.
      */
     public final boolean checkLocationEnabled() {
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
                 !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            a0 fm = ((n) getContext()).I();
+            FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
             new LocationDisabledDialog().show(fm, LocationDisabledDialog.TAG);
             return false;
         }
@@ -394,7 +394,7 @@ public class GPSToolView extends LinearLayout implements ADLocationProvider.Loca
         altValueView.setText(String.format(locale, "%.3f", data.altitude()));
     }
 
-    @h
+    @Subscribe
     public void onRequestPermissionsResult(PermissionsResultEvent eventData) {
         // Events can arrive before the provider is wired; ignore them then.
         if (locationProvider == null) {

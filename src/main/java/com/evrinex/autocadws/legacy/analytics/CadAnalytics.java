@@ -259,6 +259,26 @@ public class CadAnalytics {
         reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_model_space, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, AnalyticsEnums.eventType.experiment, null);
     }
 
+    public static void gpsSetLocationButtonClick() {
+        reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_set_location, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void gpsMyLocationButtonClick() {
+        reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_my_location, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void gpsGeoSettingsButtonClick() {
+        reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_geo_settings, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void gpsMarkLocationButtonClick() {
+        reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_mark_location, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void gpsResetLocationButtonClick() {
+        reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_reset_location, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
     public static void appSettingsRemoveLocalFilesClick() {
         reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_remove_local_files, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
     }
