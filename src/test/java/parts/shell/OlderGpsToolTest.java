@@ -14,18 +14,25 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.ToolBar.GPSToolView;
+import com.lanvavex.core.Location.ADDrawingGeoData;
+import com.lanvavex.core.Location.ADLocationData;
 import com.lanvavex.core.Location.ADLocationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.main.common.events.permissions.PermissionsResultEvent;
 import app.main.common.ui.dialogs.LocationDisabledDialog;
 import start.HostRunner;
 
-/** The older editor's GPS tool bar: it asks for the location, then starts setting the drawing's location. */
+/**
+ * The older editor's GPS tool bar: it asks for the location, then starts setting the drawing's
+ * location; its geo settings show the drawing's mapping.
+ */
 @RunWith(HostRunner.class)
 public class OlderGpsToolTest {
 
@@ -33,6 +40,8 @@ public class OlderGpsToolTest {
     public void setLocationAsksForTheLocationThenStartsOnceAllowedAndOn() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GPSToolView gps = new GPSToolView(activity, null);
+        gps.setId(R.id.gpsToolBar);
+        activity.setContentView(gps);
         gps.locationProvider = new ADLocationProvider(null, null);
         gps.restoreView();
         assertEquals(View.VISIBLE, gps.introPanel.getVisibility());
@@ -61,5 +70,27 @@ public class OlderGpsToolTest {
         // No geo data comes back from the drawing yet, so confirming returns to the intro
         gps.confirmButton.performClick();
         assertEquals(View.VISIBLE, gps.introPanel.getVisibility());
+
+        ADDrawingGeoData mapping = new ADDrawingGeoData();
+        mapping.mGeoLocation = new ADLocationData(32.0853, 34.7818, 12);
+        mapping.mNorthAngle = 15;
+        mapping.mScale = 2;
+        gps.locationProvider = new ADLocationProvider(null, null) {
+            @Override
+            public boolean hasGeoMappingData() {
+                return true;
+            }
+
+            @Override
+            public ADDrawingGeoData getGeoMapping() {
+                return mapping;
+            }
+        };
+        gps.resetView();
+        assertEquals(View.VISIBLE, gps.actionsPanel.getVisibility());
+        gps.geoSettingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertEquals("Latitude: 32.085300\nLongitude: 34.781800\nAltitude: 12.00\nNorth angle: 15.00\nScale: 2.0000", shown);
     }
 }
