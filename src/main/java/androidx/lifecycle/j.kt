@@ -20,7 +20,7 @@ import app.filebrowser.NewFileViewModel
 import java.util.Collections
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
-import app.cloud2.AcadSignInResult2
+import app.editor.ReturnToRootScreen
 import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.CloudStorageManager
 import app.cloud2.DocumentUriProvider
@@ -246,7 +246,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
 
                         vm.prefs.lastLoggedInUser = vm.currentAccount.email
 
-                        ValueFlagEvent(AcadSignInResult2())
+                        ValueFlagEvent(ReturnToRootScreen())
                     } else {
                         ValueFlagEvent(NonAcadSignInResult())
                     }

@@ -14,7 +14,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import app.analytics.LiveDataObserver
 import app.auth.ManualAuthState
@@ -32,12 +35,16 @@ import kotlinx.coroutines.launch
 class LoginFragment : Fragment() {
 
     /**
-     * The factory lambda runs on first access of viewModel, which happens in onViewCreated, after
-     * onAttach has assigned viewModelFactory.
+     * The activity's view model, from its store, the injected factory and its creation extras
+     * (ViewModelSource 0, 2 and 1). The factory is read on first access of viewModel, which happens
+     * in onViewCreated, after onAttach has assigned viewModelFactory.
      */
-    val viewModel: SignInViewModel by activityViewModels { viewModelFactory }
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: SignInViewModel by ViewModelLazy(SignInViewModel::class,
+        ViewModelSource(this, 0) as () -> ViewModelStore, ViewModelSource(this, 2) as () -> ViewModelProvider.Factory,
+        ViewModelSource(this, 1) as () -> CreationExtras)
 
-    private lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var environment: Environment
     private lateinit var acadAuth: AcadAuth
     @JvmField var binding: LoginBinding? = null

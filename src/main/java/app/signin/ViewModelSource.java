@@ -1,6 +1,7 @@
 package app.signin;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.cad.canvas.ViewModelFactory;
 
@@ -14,9 +15,9 @@ public final class ViewModelSource extends qo.l_2 implements po.a_2 {
     public final LoginFragment fragment;
 
     public ViewModelSource(final LoginFragment fragment, final int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = fragment;
-        super(0);
     }
 
     @Override
@@ -33,12 +34,12 @@ public final class ViewModelSource extends qo.l_2 implements po.a_2 {
             }
             case 1: {
                 // requireActivity throws if the fragment is not attached.
-                final u4.b_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                final CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
             case 0: {
-                final o1_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
