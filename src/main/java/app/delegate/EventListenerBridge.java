@@ -28,7 +28,7 @@ public final class EventListenerBridge implements EventListener {
                 MeasurementLogger measurementLogger = appMeasurementReceiverHost.logger;
                 // Must run before the logger's channels are touched.
                 AppMeasurementReceiverHost.ensureInitialized(measurementLogger);
-                measurementLogger.warning.logWith(e, "Event listener threw exception");
+                measurementLogger.warning.logOne(e, "Event listener threw exception");
             }
         }
     }
