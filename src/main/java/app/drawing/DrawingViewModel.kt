@@ -281,7 +281,9 @@ class DrawingViewModel(
     var shareLinkSource: String? = null
     var extraAnalyticsParams: Map<String, Any?>? = null
     var isUploadedToCloud: Boolean = false
-    var pendingLinkPaths: LinkPaths? = null
+    // The drawing's device and upload paths for the plot page (setPendingLinkPaths, as the drawing
+    // opens); the plot container closes without them.
+    @JvmField var pendingSaveAsInfo: PlotDrawingInfo? = null
     var savedInstanceBundle: Bundle? = null
     // Set once a share failed; later shares of a read-only drawing go through the action sheet.
     var shareFailed: Boolean = false
@@ -328,6 +330,7 @@ class DrawingViewModel(
     val selectionCount = MutableLiveData<Int>()
     val hasSelection: LiveData<Boolean> = selectionCount.map { it > 0 }
 
+    @JvmField val editorStateLive = androidx.lifecycle.k0_2<EditorState>()
     // Editor UI state is pushed to the selection source observers on every change.
     var editorState: EditorState by Delegates.observable(
         EditorState(
@@ -364,7 +367,7 @@ class DrawingViewModel(
     ) { check, state -> check to state }.shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val saveEnabled = MutableLiveData(false)
-    val fullScreenState = MutableLiveData(false)
+    @JvmField val fullScreenState = MutableLiveData(false)
     @JvmField val zoomExtentEnabled = androidx.lifecycle.k0_2(false)
     val undoEnabled = MutableLiveData(false)
     @JvmField val undoAvailable = androidx.lifecycle.k0_2(false)
@@ -381,8 +384,10 @@ class DrawingViewModel(
     // availability, but only while the button is in the set. Otherwise it is a constant false.
     val toolbarButtons: Map<ToolbarButton, ToolbarButtonState> = mapOf(
         ToolbarButton.SAVE to ToolbarButtonState(saveEnabled, toolbarButtonsLive.map { ToolbarButton.SAVE in it }),
+        // Enabled once the drawing is open (fullScreenState), never while the editor loads.
         ToolbarButton.FULL_SCREEN to ToolbarButtonState(
-            fullScreenState,
+            @Suppress("UNCHECKED_CAST")
+            editorStateLive.switchMap(StateObserver(this, 1) as (EditorState) -> LiveData<Boolean>),
             toolbarButtonsLive.map { ToolbarButton.FULL_SCREEN in it }
         ),
         ToolbarButton.SHARE to ToolbarButtonState(shareEnabled, toolbarButtonsLive.map { ToolbarButton.SHARE in it }),
@@ -406,7 +411,11 @@ class DrawingViewModel(
         )
     )
 
-    var fullScreen: Boolean by Delegates.observable(false) { _, _, newValue -> fullScreenState.value = newValue }
+    // Full screen is the editor state's fullScreen: the editor's layout follows it.
+    private val fullScreenProperty = ViewModelObservableProperty(this)
+    var fullScreen: Boolean
+        get() = fullScreenProperty.getValue(this, ::fullScreen) as Boolean
+        set(value) = fullScreenProperty.setValue(this, ::fullScreen, value)
 
     val tooltipLive = MutableLiveData<Pair<Boolean, Boolean>>()
     val searchDistanceLive = MutableLiveData<Event<String>>()
@@ -434,8 +443,6 @@ class DrawingViewModel(
     // True while the plot page runs a plot: a back press then reports the plot as cancelled.
     @JvmField var isDialogShown: Boolean = false
     fun resetDialogState() { isDialogShown = false }
-    // The drawing's device and upload paths for the plot page; the plot container closes without them.
-    @JvmField var pendingSaveAsInfo: PlotDrawingInfo? = null
     val closeRequestLive = MutableLiveData<Event<CloseSource>>()
     val exitRequestedLive = MutableLiveData(false)
     val importRequestLive = MutableLiveData<Event<Uri>>()
@@ -460,7 +467,6 @@ class DrawingViewModel(
     @JvmField val traceSettingsState: Lazy<MutableSet<String>> = lazy { ArraySet<String>() }
     private val pendingRequests: MutableSet<String> by traceSettingsState
 
-    @JvmField val editorStateLive = androidx.lifecycle.k0_2<EditorState>()
     // The origin and constraint points the engine's window events report; the origin clears on a canvas error.
     @JvmField val originPoint = MutableLiveData<android.graphics.Point?>()
     @JvmField val constraintPoint = MutableLiveData<android.graphics.Point?>()
@@ -1409,7 +1415,7 @@ class DrawingViewModel(
         }
         previousFileContext?.close()
         plotStateLive.value = PlotState.PLOT_TERMINATED
-        pendingLinkPaths = null
+        pendingSaveAsInfo = null
         recentOpenFailures.clear()
     }
 
@@ -1828,16 +1834,16 @@ class DrawingViewModel(
     // path, so "/a/b" becomes "a/b".
     fun setPendingLinkPaths(first: String?, second: String?) {
         if (isLinkOpenEnabled()) {
-            val paths = LinkPaths()
-            paths.first = first
-            paths.second = second
+            val paths = PlotDrawingInfo()
+            paths.plotDrawingDevicePath = first
+            paths.plotDwgUploadPath = second
             if (first != null && first.startsWith("/", false)) {
-                paths.first = first.substring(1)
+                paths.plotDrawingDevicePath = first.substring(1)
             }
             if (second != null && second.startsWith("/", false)) {
-                paths.second = second.substring(1)
+                paths.plotDwgUploadPath = second.substring(1)
             }
-            pendingLinkPaths = paths
+            pendingSaveAsInfo = paths
         }
     }
 
@@ -2080,11 +2086,12 @@ class DrawingViewModel(
         }
     }
 
-    // The toolbar actions that follow the model space: moreOptionsEnabled and these three.
+    // The toolbar actions that follow the model space once the drawing is open: moreOptionsEnabled,
+    // isFullScreenLive, fullScreenState (the full-screen item's) and paletteVisibilityLive, which
+    // StateObserver maps over the editor state.
     fun isRestricted(): Boolean = isModelSpace
-    @JvmField val restrictedIndicatorVisible = androidx.lifecycle.k0_2(false)
-    @JvmField val restrictedBannerVisible = androidx.lifecycle.k0_2(false)
-    @JvmField val restrictedHintVisible = androidx.lifecycle.k0_2(false)
+    @JvmField val isFullScreenLive = androidx.lifecycle.k0_2(false)
+    @JvmField val paletteVisibilityLive = androidx.lifecycle.k0_2(false)
 
     // True when the licence timer stops this listener: the editor then shows the licence error.
     @JvmField val licenseCheckRequired = androidx.lifecycle.k0_2<Boolean>()

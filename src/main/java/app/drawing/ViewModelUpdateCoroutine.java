@@ -140,9 +140,9 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          share.m((item == null || !CloudItemUtils.isDwgZip(item) && !viewModel.canvasMode.isShareLinkView()) && !viewModel.isRestricted());
          // These four follow isRestricted(), which is evaluated once per line.
          viewModel.moreOptionsEnabled.m(viewModel.isRestricted());
-         viewModel.restrictedIndicatorVisible.m(viewModel.isRestricted());
-         viewModel.restrictedBannerVisible.m(viewModel.isRestricted());
-         viewModel.restrictedHintVisible.m(viewModel.isRestricted());
+         viewModel.isFullScreenLive.m(viewModel.isRestricted());
+         viewModel.fullScreenState.setValue(viewModel.isRestricted());
+         viewModel.paletteVisibilityLive.m(viewModel.isRestricted());
          return Unit.INSTANCE;
       }
       }

@@ -2,6 +2,8 @@ package app.shapes;
 
 import app.shared.TaggedAdapter;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 
 /**

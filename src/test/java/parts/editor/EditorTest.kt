@@ -1,6 +1,8 @@
 package parts.editor
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -34,7 +36,11 @@ import servers.DataManagementServer
 import start.LoopbackHost
 import java.io.File
 import java.time.Duration
+import app.settings.flags.FeatureFlag
+import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
+import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -172,7 +178,35 @@ class EditorTest {
     }
 
     @Test
-    fun plotFromTheDrawingOptionsOpensThePlotView() = onTrialUsersDrawing { editor ->
+    fun fullScreenHidesTheTopBarAndToolbarAndTheExpandButtonBringsThemBack() {
+        val editor = openEditor()
+        val menu = editor.topbarBinding.topbar.menu
+        idleUntil { menu.findItem(R.id.fullScreen).isEnabled }
+        menu.performIdentifierAction(R.id.fullScreen, 0)
+        idleUntil { !editor.topbarBinding.topbar.isShown }
+        assertFalse(editor.topbarBinding.topbar.isShown)
+        assertFalse(editor.binding.toolbar.isShown)
+        assertTrue(editor.binding.expandButton!!.isShown)
+        editor.binding.expandButton!!.performClick()
+        // The layout's transition runs as the screen draws its frames.
+        idleUntil { editor.binding.root.draw(Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))); editor.topbarBinding.topbar.isShown }
+        assertTrue(editor.topbarBinding.topbar.isShown)
+        assertTrue(editor.binding.toolbar.isShown)
+    }
+
+    @Test
+    fun plotFromTheDrawingOptionsOpensThePlotViewWithTheDrawing() {
+        val host = SignInHost()
+        try {
+            FeatureFlagStore(RuntimeEnvironment.getApplication()).saveFeatureFlag(FeatureFlag.OPEN_FROM_LINK, FeatureFlagValue(true, true))
+            openFromDrawings(host, "site.dwg")
+            plotOpensThePlotView(shownEditor()!!)
+        } finally {
+            host.close()
+        }
+    }
+
+    private fun plotOpensThePlotView(editor: EditorFragment) {
         FileManagerRun.online()
         idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
         activity.findViewById<View>(R.id.actionMore).performClick()
@@ -184,9 +218,12 @@ class EditorTest {
             }
         }, false)
         editor.childFragmentManager.findFragmentByTag("DrawingOptionsBottomSheetDialogFragment")!!.requireView().findViewById<View>(R.id.clPlotToPdf).performClick()
-        // The plot view opens (with no plot copy of the drawing made yet, it closes itself again).
+        // The plot view opens with the drawing's device and upload paths, and stays.
         idleUntil { "PlotToPDFStitchView" in shown }
         assertTrue("PlotToPDFStitchView" in shown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(editor.childFragmentManager.findFragmentByTag("PlotToPDFStitchView")!!.isAdded)
+        assertNotNull(editor.editorViewModel.pendingSaveAsInfo!!.plotDwgUploadPath)
     }
 
     @Test

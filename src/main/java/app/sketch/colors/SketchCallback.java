@@ -27,7 +27,6 @@ import app.settings2.SettingsViewModel;
 import app.stitch.StitchWindowTracker;
 import app.bridge.StitchListener;
 import app.preferences2.SearchSuggestion;
-import app.ui.binding.MultiVariantBinding;
 import client.DefaultRequestBuilder;
 
 import bp.k_2;
@@ -271,8 +270,8 @@ public final class SketchCallback extends Lambda implements Function1 {
 				if(state != PlotState.PLOT_IN_PROGRESS) {
 					flag = false;
 				}
-				((ImageView)((MultiVariantBinding)fragment.options.binding.payload).titleView).setVisibility(!flag ? 8 : visible);
-				fragment.options.updatePlotButton(flag, ((DrawingViewModel)fragment.viewModel.getValue()).getPlotLocked());
+				((ImageView)fragment.binding.header.titleView).setVisibility(!flag ? 8 : visible);
+				fragment.updateState(flag, ((DrawingViewModel)fragment.viewModel.getValue()).getPlotLocked());
 				return Unit.INSTANCE;
 			}
 			case 18: {
