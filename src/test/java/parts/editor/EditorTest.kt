@@ -274,19 +274,27 @@ class EditorTest {
         return stored
     }
 
+    /** Types [command] and taps Save; waits until the storage holds [versions] and the drawing's file has taken the new version as its base. */
+    private fun changeAndSave(editor: EditorFragment, stored: DataManagementServer.Node, command: String, versions: Int) {
+        val base = editor.editorViewModel.currentFileContext!!.getWorkVersion()
+        typeCommand(command)
+        editor.topbarBinding.topbar.menu.performIdentifierAction(R.id.saveDrawing, 0)
+        idleUntil { LoopbackHost.services.drawings.versions(stored.id) == versions && editor.editorViewModel.currentFileContext!!.getWorkVersion() !== base }
+        assertEquals(versions, LoopbackHost.services.drawings.versions(stored.id))
+        assertEquals(SaveState.SUCCESS, editor.editorViewModel.saveStateLive.value)
+    }
+
     @Test
-    fun aChangedDrawingIsSavedToItsStorage() {
+    fun aChangedDrawingIsSavedToItsStorageTwice() {
         val host = SignInHost()
         try {
             val stored = openFromDrawings(host, "site.dwg")
             val editor = shownEditor()!!
             assertTrue(editor.editorViewModel.canvasMode is DirectEditMode)
-            typeCommand("LINE")
-            editor.topbarBinding.topbar.menu.performIdentifierAction(R.id.saveDrawing, 0)
-            // The drawing's file context saves: its storage holds the drawing's second version.
-            idleUntil { LoopbackHost.services.drawings.versions(stored.id) == 2 }
-            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
-            assertEquals(SaveState.SUCCESS, editor.editorViewModel.saveStateLive.value)
+            // The drawing's file context saves: its storage holds the drawing's second version,
+            // then, on a second change and save in the same session, its third.
+            changeAndSave(editor, stored, "LINE", 2)
+            changeAndSave(editor, stored, "CIRCLE", 3)
         } finally {
             host.close()
         }
