@@ -45,7 +45,7 @@ public final class AlertDialogs {
 
     /** Shows the message in an alert with an OK button. */
     public static void showAlert(FragmentActivity activity, String message) {
-        new DialogBuilder().setMessage(message).show(activity);
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
     /** A message dialog with a title, closed by its OK button. */
