@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.evrinex.autocad360.cadviewer.sdk.Login.ADSessionCoreDelegate;
 import com.evrinex.autocad360.cadviewer.sdk.Offline.SyncManager;
+import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADUserEntitlements;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADLocationServices;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADResourceServices;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices;
@@ -149,6 +150,11 @@ public class CadCore {
 
     public static boolean isInitialized(){
         return mIsInitialized;
+    }
+
+    /** The user's subscription level (an {@code ADUserEntitlements.ADUserSubscriptionLevel} code) for the core's entitlements. */
+    public static void setSubscriptionLevel(int level){
+        new ADUserEntitlements().setUserSubscriptionLevel(level);
     }
 
     public static Context context(){

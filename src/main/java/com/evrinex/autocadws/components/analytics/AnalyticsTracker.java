@@ -164,6 +164,11 @@ public final class AnalyticsTracker {
         CadAnalytics.event(name, all);
     }
 
+    /** A drawing opened, from where it was opened. */
+    public static void trackDrawingOpened(Context context, String source) {
+        event("Drawing Opened", "Source", source);
+    }
+
     /** Adds one to the user's count of that name. */
     public static void increment(Context context, String property) {
         AnalyticsManager.event(new IncrementUserPropertyEvent(property));

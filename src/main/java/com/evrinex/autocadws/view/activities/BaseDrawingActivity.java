@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,7 +65,7 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_drawing_viewer);
+        setContentView(getLayoutId());
         fragmentManager = getSupportFragmentManager();
         externalFileUri = getIntent().getData();
 
@@ -76,7 +77,8 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
         loadErrorView = findViewById(R.id.load_error);
         loadErrorMessage = (TextView) findViewById(R.id.load_error_message);
         offlineBadge = (TextView) findViewById(R.id.offline_badge);
-        canvasController = new CanvasController(findViewById(R.id.drawing_tools));
+        canvasController = new CanvasController((ViewGroup) findViewById(R.id.drawing_tools),
+                (ViewGroup) findViewById(R.id.editing_tools));
 
         actionBar.setListener(new ActionBarPresenter.ActionBarPresenterListener() {
             @Override
@@ -118,8 +120,31 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
         }
     }
 
+    /** The screen's layout: the drawing viewer's, which a subclass may hold in a layout of its own. */
+    protected int getLayoutId() {
+        return R.layout.activity_drawing_viewer;
+    }
+
     /** The canvas fragment that shows {@link #fileEntity}. */
     protected abstract ADCanvasFragment createCanvasFragment();
+
+    /** The canvas fragment is on the screen and loads the drawing. */
+    protected void onCanvasReady() {
+    }
+
+    /** The canvas has opened the drawing of that id. */
+    protected void onDrawingLoaded(String drawingId) {
+    }
+
+    /** The editing tools show while the drawing may be edited. */
+    protected void setEditMode(boolean editMode) {
+        canvasController.getEditingToolbar().setVisibility(editMode ? View.VISIBLE : View.GONE);
+    }
+
+    /** The drawing tools' bar loses its category badge. */
+    protected void clearToolbars() {
+        canvasController.getDrawingToolbar().setCategoryBadgeView(null);
+    }
 
     public abstract void showShareDialog();
 
@@ -141,6 +166,7 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
         document = createCanvasFragment();
         document.setCanvasListener(this);
         fragmentManager.beginTransaction().replace(R.id.canvas_container, document, CANVAS_FRAGMENT_TAG).commit();
+        onCanvasReady();
     }
 
     protected boolean isDrawingLoaded() {
@@ -218,7 +244,13 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
     }
 
     protected void closeDrawing() {
+        onExitToWelcome();
+    }
+
+    /** The drawing is left: its thumbnail caches and toolbars are cleared and the screen closes. */
+    protected void onExitToWelcome() {
         clearThumbnailCache();
+        clearToolbars();
         finish();
     }
 
@@ -245,6 +277,7 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
         // A drawing that has loaded is on the device.
         updateCategoryBadge(!AppUtils.isNetworkConnected(this), true);
         BusProvider.getInstance().post(createDrawingLoadedEvent());
+        onDrawingLoaded(fileEntity.id);
     }
 
     @Override
@@ -350,17 +383,32 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
     public void onHideKeyboard() {
     }
 
-    /** The drawing tools under the drawing: shown or put away. */
+    /** The drawing tools under the drawing (shown or put away) and the editing tools. */
     protected static final class CanvasController {
         private final View drawingTools;
-        private final DrawingToolbar drawingToolbar = new DrawingToolbar();
+        private final ViewGroup editingTools;
+        private final DrawingToolbar drawingToolbar;
 
-        CanvasController(View drawingTools) {
+        CanvasController(ViewGroup drawingTools, ViewGroup editingTools) {
             this.drawingTools = drawingTools;
+            this.editingTools = editingTools;
+            drawingToolbar = new DrawingToolbar(drawingTools);
         }
 
         public DrawingToolbar getDrawingToolbar() {
             return drawingToolbar;
+        }
+
+        public ViewGroup getEditingToolbar() {
+            return editingTools;
+        }
+
+        /** The drawing tools show, or fold away with the editing tools. */
+        public void setExpanded(boolean expanded) {
+            setDrawingToolsVisible(expanded);
+            if (!expanded) {
+                editingTools.setVisibility(View.GONE);
+            }
         }
 
         public void showDrawingTools() {
@@ -378,7 +426,16 @@ public abstract class BaseDrawingActivity extends AppCompatActivity implements A
 
     /** The drawing tools' bar; its category badge (the go-pro badge) shows while set. */
     protected static final class DrawingToolbar {
+        private final ViewGroup items;
         private View categoryBadgeView;
+
+        DrawingToolbar(ViewGroup items) {
+            this.items = items;
+        }
+
+        public void removeAllViews() {
+            items.removeAllViews();
+        }
 
         public void setCategoryBadgeView(View view) {
             if (categoryBadgeView != null && categoryBadgeView != view) {

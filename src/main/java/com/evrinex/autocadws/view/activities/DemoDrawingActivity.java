@@ -9,9 +9,10 @@ import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.ADCanvasFragment;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADUserEntitlements;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.analytics.tracking.AnalyticsTracker;
-import com.evrinex.autocadws.events.bus.EventBus;
-import com.evrinex.autocadws.events.bus.LayoutEvent;
+import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
+import com.evrinex.autocadws.events.bus.BusProvider;
+import com.evrinex.autocadws.events.bus.LayoutChangedEvent;
+import com.evrinex.autocadws.ui.RootActivity;
 import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.customViews.InsertImageAction;
 import com.evrinex.helpers.controller.ActivityHelper;
@@ -34,11 +35,16 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
     View requireLoginText;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_demo_drawing;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!CadCore.isInitialized()) {
-            //CadCore is not initialized yet, so go through StartupActivity instead.
-            Intent startupIntent = new Intent(this, StartupActivity.class);
+            //CadCore is not initialized yet, so go through the start (RootActivity) instead.
+            Intent startupIntent = new Intent(this, RootActivity.class);
             startActivity(startupIntent);
             // Nothing below runs in this branch, so the views, listeners and demo file stay unset.
             finish();
@@ -51,13 +57,13 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
             fileEntity.type = "DRAWING";
             fileEntity.isOwner = true;
             fileEntity.canEdit = true;
-            // Pro level and demo mode are set before openDrawing. resetSubscriptionToPersonal
+            // Pro level and demo mode are set before onDocumentOpened. resetSubscriptionToPersonal
             // reverts both once the drawing loads, or when the user leaves for login or signup.
             CadCore.setSubscriptionLevel(ADUserEntitlements.ADUserSubscriptionLevel.ADLevelPro.getNativeLevelCode());
             SdkConfig.setDemoMode(true);
             setEditMode(true);
 
-            openDrawing();
+            onDocumentOpened();
 
             restOfScreenView = findViewById(R.id.rest_of_screen_view);
             restOfScreenView.setOnClickListener(new View.OnClickListener() {
@@ -119,18 +125,18 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
         super.onPause();
         // Unregistered on pause and registered on resume, so layout events only reach the activity
         // while it is in the foreground.
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Subscribe
-    public void onLayoutChanged(LayoutEvent event) {
-        applyLayout(event.layout);
+    public void onLayoutChanged(LayoutChangedEvent event) {
+        updateLayout(event.visible);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Override
@@ -151,7 +157,7 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
     private void showLoginOverlay(boolean isRequireLoginFuncionalityStartShown, String mixpanelValueSource) {
         if (isLoginOverlayShown) {
             restOfScreenView.setVisibility(View.GONE);
-            AnimationUtils.animateOut(findViewById(R.id.banner_content), 100L, new Animation.AnimationListener() {
+            AnimationUtils.fadeOut(findViewById(R.id.banner_content), 100L, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -180,7 +186,7 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
             // The banner must be VISIBLE before animateIn, or the animation would run on a hidden
             // view.
             findViewById(R.id.banner_content).setVisibility(View.VISIBLE);
-            AnimationUtils.animateIn(findViewById(R.id.banner_content), 100L, null);
+            AnimationUtils.fadeIn(findViewById(R.id.banner_content), 100L, null);
             Map<String, String> map = new HashMap<String, String>();
             map.put(getString(R.string.mixpanel_key_source), mixpanelValueSource);
             AnalyticsTracker.trackEvent(this, getString(R.string.mixpanel_event_id_login_overlay), map);
@@ -203,7 +209,7 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
     }
 
     @Override
-    protected final ADCanvasFragment newCanvasFragment() {
+    protected final ADCanvasFragment createCanvasFragment() {
         return ADCanvasFragment.newInstance();
     }
 
@@ -248,15 +254,15 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
     @Override
     protected final void clearToolbars() {
         // Both demo toolbars are emptied before the base class clears the rest.
-        canvasToolbars.getDrawingToolbar().removeAllViews();
-        canvasToolbars.getEditingToolbar().removeAllViews();
+        canvasController.getDrawingToolbar().removeAllViews();
+        canvasController.getEditingToolbar().removeAllViews();
         super.clearToolbars();
     }
 
     private void showInsertImageOverlay() {
         showLoginOverlayOnce(getString(R.string.mixpanel_value_insert_image));
         // The toolbars collapse even when the overlay was already shown and nothing else changes.
-        canvasToolbars.setExpanded(false);
+        canvasController.setExpanded(false);
     }
 
     /**
@@ -268,12 +274,12 @@ public class DemoDrawingActivity extends BaseDrawingActivity implements InsertIm
     }
 
     @Override
-    public final void onShareRequested() {
+    public final void showShareDialog() {
         showLoginOverlayOnce(getString(R.string.mixpanel_value_share));
     }
 
     @Override
-    public final void onPlotRequested() {
+    public final void showExportDialog() {
         showLoginOverlayOnce(getString(R.string.mixpanel_value_plot));
     }
 }

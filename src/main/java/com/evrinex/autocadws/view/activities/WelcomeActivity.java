@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
+                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
             }
         });
 
@@ -166,7 +166,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
+                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
             }
         });
         scrollView.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class WelcomeActivity extends BaseActivity {
                 propertyMap.put(getString(R.string.mixpanel_value_demo_mode), getString(R.string.mixpanel_value_success_yes));
                 AnalyticsTracker.setSuperProperties(WelcomeActivity.this, propertyMap);
 
-                launchWithIntentExtras(new Intent().setClassName(WelcomeActivity.this, "com.evrinex.autocadws.view.activities.DemoDrawingActivity"));
+                launchWithIntentExtras(new Intent(WelcomeActivity.this, DemoDrawingActivity.class));
             }
         });
         // The intro logo and its text are hidden once the real screen is shown.

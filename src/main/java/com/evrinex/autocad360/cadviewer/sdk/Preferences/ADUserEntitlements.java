@@ -251,6 +251,25 @@ public class ADUserEntitlements extends NativeReferencer{
 	 * 
 	 *
 	 */
+	/**
+	 * The user's subscription levels, by their native codes (the codes of the app's
+	 * subscription levels: free 0, premium 10)
+	 */
+	public static enum ADUserSubscriptionLevel {
+		ADLevelPersonal(0),
+		ADLevelPro(10);
+
+		private final int nativeLevelCode;
+
+		ADUserSubscriptionLevel(int levelCode) {
+			this.nativeLevelCode = levelCode;
+		}
+
+		public int getNativeLevelCode() {
+			return nativeLevelCode;
+		}
+	}
+
 	public static enum ADLimitation	{
 		/**
 		 * Restriction for maximum size of files that could be opened
