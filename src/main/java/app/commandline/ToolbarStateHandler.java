@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import androidx.core.content.ContextCompat;
+
 import com.evrinex.autocadws.R;
 
 import java.util.ArrayList;
@@ -12,16 +14,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import collect.FontConstants;
-import colors.ColorLookup;
+import collections.FontConstants;
 import app.cad.command.BaseCommand;
-import command.CommandResult;
+import app.cad.command.CommandCompletion;
 import app.cad.command.GeomCommand;
 import app.collect.DispatchLambda;
 import app.drawing.DrawingViewModel;
 import app.dispatch2.EventDispatchLambda;
 import kotlin.jvm.functions.Function1;
-import listeners.DrawingListener;
+import app.console.ConsoleDispatchScope;
 import pairs.EventParam;
 import app.events.EventQueue;
 import runtime.LambdaBase;
@@ -61,8 +62,8 @@ public final class ToolbarStateHandler extends LambdaBase implements Function1 {
                 // active), a space, then any non-empty message in text colour. Without a title:
                 // the message alone, or an empty string if it is null.
                 if (title != null && title.length() != 0) {
-                    int linkColor = ColorLookup.getColor(commandLineViewModel.appContext, R.color.link_100);
-                    int textColor = ColorLookup.getColor(commandLineViewModel.appContext, R.color.charcoal_900);
+                    int linkColor = ContextCompat.getColor(commandLineViewModel.appContext, R.color.link_100);
+                    int textColor = ContextCompat.getColor(commandLineViewModel.appContext, R.color.charcoal_900);
                     if (commandLineViewModel.isToolActive()) {
                         Locale locale = Locale.ROOT;
                         NullChecks.checkNotNullExpressionValue(locale, "ROOT");
@@ -95,12 +96,12 @@ public final class ToolbarStateHandler extends LambdaBase implements Function1 {
                 }
                 return spannableStringBuilder;
             case 2:
-                CommandResult commandResult = (CommandResult) obj;
+                CommandCompletion commandResult = (CommandCompletion) obj;
                 return androidx.lifecycle.d1_2.j(commandLineViewModel.paletteLive, new DispatchLambda(commandLineViewModel, 8, commandResult));
             case 3:
                 String input = (String) obj;
                 // currentCommandLive must hold a command here, or checkNotNull throws.
-                BaseCommand baseCommand = (BaseCommand) commandLineViewModel.currentCommandLive.e();
+                BaseCommand baseCommand = (BaseCommand) commandLineViewModel.currentCommandLive.getValue();
                 NullChecks.checkNotNull(baseCommand);
                 List list = CommandLabels.measureCommands;
                 if (baseCommand instanceof GeomCommand) {
@@ -122,17 +123,17 @@ public final class ToolbarStateHandler extends LambdaBase implements Function1 {
                 return str;
             default:
                 Boolean bool2 = (Boolean) obj;
-                // A false flag clears the tertiary map and sends onReset to every listener before
-                // the view model state is recomputed.
+                // A false flag clears the head-up display's windows and hands every listener the
+                // empty window list before the view model state is recomputed.
                 if (!bool2.booleanValue()) {
                     MultiTypeHolder multiTypeHolder = commandLineViewModel.drawing.eventBus;
-                    ((LinkedHashMap) multiTypeHolder.tertiary).clear();
+                    ((LinkedHashMap) multiTypeHolder.windows).clear();
                     // Each listener is cast to DrawingViewModel, so any other listener type fails
                     // here.
-                    for (DrawingListener drawingListener : (ArrayList<DrawingListener>) ((EventQueue) multiTypeHolder.primary).listeners) {
+                    for (ConsoleDispatchScope drawingListener : (ArrayList<ConsoleDispatchScope>) (ArrayList) ((EventQueue) multiTypeHolder.eventQueue).listeners) {
                         NullChecks.checkNotNullParameter(drawingListener, "$this$dispatch");
                         FontConstants fontConstants = FontConstants.EMPTY;
-                        ((DrawingViewModel) drawingListener).onReset(fontConstants);
+                        ((DrawingViewModel) drawingListener).updateWindows((List) fontConstants);
                     }
                 }
                 // Runs for both flag values. toolMode is assigned before the four updates run, and
