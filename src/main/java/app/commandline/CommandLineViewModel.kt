@@ -147,6 +147,8 @@ class CommandLineViewModel(
 
     init {
         drawing.cacheStore.addListener(this)
+        // The engine's requests to edit multiline text reach this model (EventDispatchLambda 21).
+        drawing.viewState.source?.add(this)
     }
 
     fun initialToolbarState(): ToolGroup = MeasureToolGroup.INSTANCE

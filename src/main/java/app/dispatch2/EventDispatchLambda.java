@@ -422,7 +422,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 } else if (Intrinsics.areEqual(editMode.e(), InputMode.TEXT_PLACEMENT)) {
                     content = "";
                 }
-                commandLine.mtextEvent.m(new app.analytics.ValueFlagEvent(new MTextRequest(content, textHeight, hasStyle)));
+                commandLine.commandEvents.m(new app.analytics.ValueFlagEvent(new app.cloud2.ContentEvent(content, textHeight, hasStyle)));
                 return Unit.INSTANCE;
             case 20:
                 LayersViewModel layersViewModel = (LayersViewModel) p0;
