@@ -1649,15 +1649,7 @@ class DrawingViewModel(
     override fun onConnected(mappingName: String) {
     }
 
-    // The app's own storage (ACAD360) disconnects when its account's session ends: the editor signs
-    // the account out and goes back to the sign-in screen (androidx.lifecycle.j stage 11). Another
-    // storage's disconnect shows the general error.
     override fun onDisconnected(mappingName: String) {
-        if (mappingName == "ACAD360") {
-            @Suppress("UNCHECKED_CAST")
-            viewModelScope.launch(coroutineDispatcher.io, block = androidx.lifecycle.j(this, mappingName, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            return
-        }
         viewModelScope.launch(coroutineDispatcher.io) {
             toastLive.postValue(Event(R.string.AD_GeneralError))
         }
