@@ -254,4 +254,14 @@ public final class AppComponent {
         MapFactory vmMap = MapFactory.create(2, new Object[]{SignInViewModel.class, this.graph, FeatureFlagsViewModel.class, this.analytics}, null);
         return new ViewModelFactory(3, vmMap);
     }
+
+    /**
+     * The older web sign-in screen's services: the web sign-in and the app's preferences. Its
+     * services' sign-in (AcadAuth), analytics session (static) and trial store are not held here,
+     * and nothing of the screen reads them.
+     */
+    public final void inject(com.evrinex.autocadws.view.activities.WebLoginAccountActivity activity) {
+        activity.loginManager = new com.client.app.services.cloud.login.LoginManager();
+        activity.userPrefs = ((AutocadApplication) activity.getApplication()).getPreferences();
+    }
 }

@@ -16,6 +16,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The SDK's small helpers: connectivity, the signed-in user's plan and the JSON text stored in entity columns. */
 public final class AppUtils {
@@ -109,5 +110,10 @@ public final class AppUtils {
 	/** The actor stored with a post: the user's name, or the e-mail address when there is no name. */
 	public static String buildActor(final int userId, final String userName, final String userEmail) {
 		return userName == null || userName.isEmpty() ? userEmail : userName;
+	}
+
+	/** A locale as the web sign-in page takes it: language and country, as "en-US". */
+	public static String getLocaleString(final Locale locale) {
+		return locale.getLanguage() + "-" + locale.getCountry();
 	}
 }

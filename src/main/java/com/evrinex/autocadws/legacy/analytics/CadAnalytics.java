@@ -31,9 +31,13 @@ public class CadAnalytics {
 
     private static Context mContext;
 
+    // The launch's start, for the time-since-launch properties.
+    private static long mAppStartTime;
+
     public static void initialize(Application application, boolean enableMixpanel) {
         // Only the application context is kept, so this static field never holds an Activity.
         mContext = application.getApplicationContext();
+        mAppStartTime = System.currentTimeMillis();
         // The map is initialized before any agent is registered, so agents are added to a prepared
         // manager.
         AnalyticsManager.initializeMap(mContext.getApplicationContext());
@@ -386,4 +390,84 @@ public class CadAnalytics {
         reportViewLoad(R.string.event_key_view_trial_started, AnalyticsEnums.viewType.dialog, properties);
     }
 
+
+    //--------------------------------Web sign-in (intro, sign-in and create-account pages)
+    private static Map<String, Object> webLoginProperty(boolean web) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(mContext.getString(R.string.event_key_property_web_login), mContext.getString(web ? R.string.event_key_value_yes : R.string.event_key_value_no));
+        return properties;
+    }
+
+    public static void introScreenLoad() {
+        if (null != mContext) {
+            Map<String, Object> properties = new HashMap<>();
+            properties.put(mContext.getString(R.string.event_key_property_time_since_launch), java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - mAppStartTime));
+            reportViewLoad(R.string.event_key_view_intro, AnalyticsEnums.viewType.screen, properties);
+        }
+    }
+
+    public static void introSignInButtonClick() {
+        reportUserAction(AnalyticsEnums.component.intro, R.string.event_key_user_action_sign_in, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void introCreateAccountButtonClick() {
+        reportUserAction(AnalyticsEnums.component.intro, R.string.event_key_user_action_create_account, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void signInSignInButtonClick(boolean web) {
+        if (null != mContext) {
+            reportUserAction(AnalyticsEnums.component.signIn, R.string.event_key_operation_sign_in, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, webLoginProperty(web));
+        }
+    }
+
+    public static void createAccountButtonClick(boolean web) {
+        if (null != mContext) {
+            reportUserAction(AnalyticsEnums.component.createAccount, R.string.event_key_user_action_create_account, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, webLoginProperty(web));
+        }
+    }
+
+    public static void signInUsernameScreenLoad() {
+        reportViewLoad(R.string.event_key_view_sign_in_username, AnalyticsEnums.viewType.screen, null);
+    }
+
+    public static void signInPasswordScreenLoad() {
+        reportViewLoad(R.string.event_key_view_sign_in_password, AnalyticsEnums.viewType.screen, null);
+    }
+
+    public static void signInForgotPasswordScreenLoad() {
+        reportViewLoad(R.string.event_key_view_sign_in_forgot_password, AnalyticsEnums.viewType.screen, null);
+    }
+
+    public static void learnMoreScreenLoad() {
+        reportViewLoad(R.string.event_key_view_learn_more, AnalyticsEnums.viewType.screen, null);
+    }
+
+    public static void createAccountScreenLoad(boolean web) {
+        if (null != mContext) {
+            reportViewLoad(R.string.event_key_view_create_account, AnalyticsEnums.viewType.screen, webLoginProperty(web));
+        }
+    }
+
+    public static void createAccountAutocadTermsOfUseButtonClick() {
+        reportUserAction(AnalyticsEnums.component.createAccount, R.string.event_key_user_action_autocad_terms_of_use, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    public static void createAccountAutodeskPrivacyStatementButtonClick() {
+        reportUserAction(AnalyticsEnums.component.createAccount, R.string.event_key_user_action_autodesk_privacy_statement, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
+    }
+
+    /** Reported when the sign-in screen is left while no one is signed in. */
+    public static void dropBeforeRegistrationSuccess() {
+        if (null != mContext && !com.evrinex.sdk.UserSession.isSignedIn()) {
+            Map<String, Object> properties = new HashMap<>();
+            properties.put(mContext.getString(R.string.event_key_property_time_since_launch), java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - mAppStartTime));
+            reportOperationStatus(AnalyticsEnums.component.none, R.string.event_key_operation_drop_before_registration, AnalyticsEnums.operationStatus.success, properties);
+        }
+    }
+
+    public static void setConnectivitySuperProperty(boolean isConnected) {
+        if (null != mContext) {
+            setSuperProperty(mContext.getString(R.string.event_key_super_property_connectivity), mContext.getString(isConnected ? R.string.event_key_value_online : R.string.event_key_value_offline));
+        }
+    }
 }

@@ -33,27 +33,27 @@ import com.lanvavex.core.CadCore;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.auth.AcadAuth;
 import com.evrinex.autocadws.AutocadApplication;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.components.Analytics.CadAnalytics;
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 import com.evrinex.autocadws.controller.Configurations;
+import com.evrinex.autocadws.ui.RootActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.client.app.services.cloud.login.LoginManager;
 import com.client.app.services.trial.TrialStore;
-import com.client.app.services.account.AccountPrefs;
-import com.client.app.services.account.AnalyticsSession;
-import com.client.app.utils.AppUtils;
+import app.core.shared.AnalyticsSession;
+import app.data.session.PreferenceStore;
+import com.evrinex.sdk.AppUtils;
 import com.client.app.ui.activities.AlertOkClickListener;
-import com.client.app.ui.activities.AppBaseActivity;
 import com.client.app.ui.activities.LoginAnimationListener;
 import com.client.app.ui.activities.LoginWebViewClient;
 import com.client.app.ui.fragments.login.WebLoginRetainedFragment;
 import com.events.queue.ConnectivityEvent;
 import com.events.queue.PendingEventQueue;
-import support.device.DeviceUtils;
+import common.util.DeviceUtils;
 
 import java.util.ArrayList;
 
-public class WebLoginAccountActivity extends AppBaseActivity {
+public class WebLoginAccountActivity extends BaseActivity {
 
     public LoginManager loginManager;
 
@@ -71,7 +71,7 @@ public class WebLoginAccountActivity extends AppBaseActivity {
 
     public LottieAnimationView offlineAnimation;
 
-    public AccountPrefs userPrefs;
+    public PreferenceStore userPrefs;
 
     public Animation slideDownAnimation, slideUpAnimation;
 
@@ -89,7 +89,7 @@ public class WebLoginAccountActivity extends AppBaseActivity {
 
     @Override
     public void onCreate(Bundle onSavedInstance) {
-        ((AutocadApplication) getApplication()).getAppComponent().inject(this);
+        ((AutocadApplication) getApplication()).getComponent().inject(this);
         // Injection runs first, so the injected fields are already set when super.onCreate and the
         // rest of this method run.
         super.onCreate(onSavedInstance);
@@ -98,7 +98,7 @@ public class WebLoginAccountActivity extends AppBaseActivity {
         // is launched instead, and the return skips all setup, leaving the view fields and the
         // receiver null. onDestroy relies on those null checks.
         if (Configurations.INSTANCE.config == null) {
-            startActivity(new Intent(this, StartupActivity.class));
+            startActivity(new Intent(this, RootActivity.class));
             finish();
             return;
         }
@@ -410,7 +410,7 @@ public class WebLoginAccountActivity extends AppBaseActivity {
                     webView.loadUrl("javascript:window.location.reload( false )");
             }
             offlineView.setVisibility(View.GONE);
-            offlineAnimation.c();
+            offlineAnimation.cancelAnimation();
         } else {
             // Hide the keyboard if shown
             View view = getCurrentFocus();
@@ -420,7 +420,7 @@ public class WebLoginAccountActivity extends AppBaseActivity {
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
 
-            offlineAnimation.f();
+            offlineAnimation.playAnimation();
             offlineView.setVisibility(View.VISIBLE);
         }
 

@@ -1,0 +1,76 @@
+package parts.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.ui.RootActivity;
+import com.evrinex.autocadws.view.activities.WebLoginAccountActivity;
+import com.evrinex.sdk.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Closeable;
+
+import servers.DataManagementServer;
+import start.HostRunner;
+import start.LoopbackHost;
+
+/** The older web sign-in screen, started through its manifest entry, signs in on the services' page. */
+@RunWith(HostRunner.class)
+public class WebLoginScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void webSignInScreenOpensOnItsIntroAndSignsInWithThePagesAccessToken() throws Exception {
+        try (Closeable host = LoopbackHost.INSTANCE.start(app)) {
+            Intent intent = new Intent(app, WebLoginAccountActivity.class);
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            assertNotNull("the manifest declares the screen", info);
+            Activity screen = Robolectric.buildActivity(WebLoginAccountActivity.class, intent).setup().get();
+            assertFalse(screen.isFinishing());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.webLoginIntro).getVisibility());
+            assertEquals(app.getString(R.string.web_login_intro_title),
+                    ((TextView) screen.findViewById(R.id.webLoginIntroTitleText)).getText().toString());
+            assertEquals(View.GONE, screen.findViewById(R.id.autoTrial).getVisibility());
+
+            screen.findViewById(R.id.webLoginSignInButton).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.webLoginContainer).getVisibility());
+            WebView web = (WebView) ((FrameLayout) screen.findViewById(R.id.webLoginView)).getChildAt(0);
+            Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+            assertEquals("/main/wsResources/webLogin/requestToken", page.getPath());
+            assertEquals("false", page.getQueryParameter("isRegisterView"));
+            assertEquals("mobile", page.getQueryParameter("viewMode"));
+            assertEquals("en-US", page.getQueryParameter("locale"));
+
+            // Once the user signs in on the page, it goes to its access-token address.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
+                    + "/main/wsResources/webLogin/accessToken?token=" + DataManagementServer.TOKEN));
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(DataManagementServer.USER_NAME, UserSession.getUserEmail());
+            assertTrue(screen.isFinishing());
+        }
+    }
+}
