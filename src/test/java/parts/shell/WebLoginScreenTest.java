@@ -3,6 +3,7 @@ package parts.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Closeable;
 
@@ -59,6 +61,15 @@ public class WebLoginScreenTest {
             assertEquals("false", page.getQueryParameter("isRegisterView"));
             assertEquals("mobile", page.getQueryParameter("viewMode"));
             assertEquals("en-US", page.getQueryParameter("locale"));
+
+            // A token that the services refuse leaves the user signed out, on the page.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
+                    + "/main/wsResources/webLogin/accessToken?token=stale"));
+            for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(app.getString(R.string.sign_in_error_message), ShadowToast.getTextOfLatestToast());
+            assertNull(UserSession.getUserEmail());
 
             // Once the user signs in on the page, it goes to its access-token address.
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
