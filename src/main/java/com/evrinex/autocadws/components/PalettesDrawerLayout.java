@@ -153,7 +153,7 @@ public class PalettesDrawerLayout extends FrameLayout {
             drawerListener.onDrawerOpened();
 
             // The event is logged only for a real open, never when the drawer was already open.
-            AnalyticsTracker.logEvent(AnalyticsEvents.context.getString(R.string.mixpanel_event_id_palettes_button), null);
+            AnalyticsTracker.trackEvent(AnalyticsEvents.context.getString(R.string.mixpanel_event_id_palettes_button), null);
         }
     }
 

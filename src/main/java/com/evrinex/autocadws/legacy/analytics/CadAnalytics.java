@@ -259,6 +259,12 @@ public class CadAnalytics {
         reportUserAction(AnalyticsEnums.component.appSettings, R.string.event_key_user_action_model_space, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, AnalyticsEnums.eventType.experiment, null);
     }
 
+    public static void featureIntroductionScreenLoad(String featureName) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(mContext.getString(R.string.event_key_property_feature_name), featureName);
+        reportViewLoad(R.string.event_key_view_feature_introduction, AnalyticsEnums.viewType.dialog, properties);
+    }
+
     public static void gpsSetLocationButtonClick() {
         reportUserAction(AnalyticsEnums.component.gps, R.string.event_key_user_action_set_location, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
     }

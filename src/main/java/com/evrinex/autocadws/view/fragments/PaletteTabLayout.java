@@ -16,20 +16,18 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanvavex.core.OpenGLCanvas.CadCanvas;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.components.Analytics.CadAnalytics;
+import com.evrinex.autocadws.events.bus.BusProvider;
+import com.evrinex.autocadws.legacy.analytics.CadAnalytics;
 import com.evrinex.autocadws.view.customViews.PaletteProBannerStripView;
 import com.evrinex.autocadws.view.customViews.SwipeableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.components.events.DrawingLoadedEvent;
-import app.main.core.components.events.EventBus;
+import com.app.core.events.messages.DrawingLoadedEvent;
 import app.main.core.components.events.RenderingModeChangedEvent;
 import app.main.core.ui.adapters.PaletteAdapter;
 import app.main.core.ui.fragments.palettes.SettingsPanel;
 import app.main.core.ui.listeners.CloseClickListener;
-import f.n.a.h;
-
-import java.util.ArrayList;
+import com.squareup.otto.Subscribe;
 
 public class PaletteTabLayout extends Fragment implements View.OnGenericMotionListener {
 
@@ -57,15 +55,15 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
     public void onStart() {
         super.onStart();
         // Registered only between start and stop, so events arrive only while started.
-        EventBus.bus.register(this);
+        BusProvider.getInstance().register(this);
     }
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.bus.unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
-    @h
+    @Subscribe
     public void onDrawingLoaded(DrawingLoadedEvent event) {
         canvas = event.canvas;
         if (canvas != null) {
@@ -82,7 +80,7 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
         }
     }
 
-    @h
+    @Subscribe
     public void RenderingModeChangedEvent(RenderingModeChangedEvent event) {
         for (PaletteAdapter.PaletteTab paletteTab : PaletteAdapter.PaletteTab.values()) {
             setTabEnabled(paletteTab, false);
@@ -138,8 +136,7 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
         viewPager = (SwipeableViewPager) view.findViewById(R.id.palette_view_pager);
 
         closeButton = (LottieAnimationView) view.findViewById(R.id.palette_close);
-        closeButton.setOnClickListener(new CloseClickListener() {
-        });
+        closeButton.setOnClickListener(new CloseClickListener(this));
 
         fullScreenDrawer = getResources().getBoolean(R.bool.fullScreenDrawer);
         // Otherwise the close button keeps the layout's own visibility.
@@ -155,21 +152,18 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
         addTab(R.drawable.blocks_selector, "Blocks", R.id.blocks_selector);
         addTab(R.drawable.settings_selector, "Drawing Settings", R.id.settings_selector);
 
-        paletteAdapter = new PaletteAdapter(getActivity().I(), tabLayout.getTabCount());
+        paletteAdapter = new PaletteAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(paletteAdapter);
         TabLayout.TabLayoutOnPageChangeListener tabLayoutOnPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        if (viewPager.W == null) {
-            viewPager.W = new ArrayList<>();
-        }
-        viewPager.W.add(tabLayoutOnPageChangeListener);
+        viewPager.addOnPageChangeListener(tabLayoutOnPageChangeListener);
         // With swiping off, only tab selection changes the page.
         viewPager.setSwipeEnable(false);
 
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // currentTab still holds the tab being left here, so an unfinished block insertion
                 // is aborted only when leaving Blocks.
                 if (currentTab == PaletteAdapter.PaletteTab.Blocks) {
@@ -179,13 +173,13 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
                 }
 
                 // decide smoothScroll for viewpager based on nearest proximity of tabs
-                boolean smoothScroll = Math.abs(tab.d - currentTab.ordinal()) == 1;
+                boolean smoothScroll = Math.abs(tab.getPosition() - currentTab.ordinal()) == 1;
                 // Runs before currentTab is updated, so the distance is taken from the previous
                 // tab: Layers (0) to View (1) scrolls smoothly, Layers (0) to Blocks (3) jumps.
-                viewPager.v(tab.d, smoothScroll);
+                viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
                 // Indexes PaletteTab by the selected position, so the addTab order in
                 // onViewCreated must match the enum order.
-                currentTab = PaletteAdapter.PaletteTab.values()[tab.d];
+                currentTab = PaletteAdapter.PaletteTab.values()[tab.getPosition()];
 
                 if (currentTab == PaletteAdapter.PaletteTab.Settings && pendingSettingsOpen) {
                     // Switch the settings panel to its settings page if it isn't shown yet
@@ -211,19 +205,17 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
 
-        ViewCompat.e0(view.findViewById(R.id.palette_top_layout), getResources().getDimension(R.dimen.palette_tab_layout_elevation));
+        ViewCompat.setElevation(view.findViewById(R.id.palette_top_layout), getResources().getDimension(R.dimen.palette_tab_layout_elevation));
     }
 
     public final void addTab(int satesList, String contentDesc, int tabItemId) {
@@ -232,10 +224,9 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
         imgView.setImageResource(satesList);
         imgView.setContentDescription(contentDesc);
 
-        TabLayout.Tab newTabItem = tabLayout.h();
-        newTabItem.e = imgView;
-        newTabItem.d();
-        tabLayout.a(newTabItem, tabLayout.f_4.isEmpty());
+        TabLayout.Tab newTabItem = tabLayout.newTab();
+        newTabItem.setCustomView(imgView);
+        tabLayout.addTab(newTabItem, tabLayout.getTabCount() == 0);
     }
 
     public final void setTabEnabled(PaletteAdapter.PaletteTab tab, boolean enabled) {
@@ -243,11 +234,11 @@ public class PaletteTabLayout extends Fragment implements View.OnGenericMotionLi
         view.setEnabled(enabled);
         view.setClickable(enabled);
 
-        TabLayout.Tab t = tabLayout.g(tab.ordinal());
+        TabLayout.Tab t = tabLayout.getTabAt(tab.ordinal());
 
         // Also updates the custom icon view, so its enabled state follows the tab's.
-        if (t != null && t.e != null) {
-            t.e.setEnabled(enabled);
+        if (t != null && t.getCustomView() != null) {
+            t.getCustomView().setEnabled(enabled);
         }
     }
 
