@@ -1,6 +1,7 @@
 package parts.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,18 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.core.events.messages.DrawingLoadedEvent;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.FloatingMenu.FloatingMenuBehavior;
 import com.evrinex.autocadws.components.PalettesDrawerLayout;
+import com.evrinex.autocadws.events.bus.BusProvider;
 import com.evrinex.autocadws.view.fragments.PaletteTabLayout;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.snackbar.Snackbar;
+import com.lanvavex.core.CadCore;
+import com.lanvavex.core.Document.ADDocumentContext;
+import com.lanvavex.core.OpenGLCanvas.CadCanvas;
+import com.lanvavex.core.ViewMode.ADViewModeController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.main.core.ui.adapters.PaletteAdapter;
@@ -110,6 +118,19 @@ public class OlderPalettesTest {
         SettingsPanel settings = (SettingsPanel) palettes.paletteAdapter.panels[4];
         assertEquals(1, settings.mPanelFlipper.getDisplayedChild());
         assertEquals("Canvas Top Bar", settings.mSource);
+
+        // A drawing shown in 3D has no properties, blocks or drawing settings to show.
+        CadCore.mIsInitialized = false; // a fresh process: the core starts once per process
+        CadCore.initialize(host.getApplication(), new HashMap<>(), null, null);
+        CadCanvas canvas = new CadCanvas(new ADDocumentContext(1));
+        canvas.mViewModeController = new ADViewModeController(null) {
+            @Override
+            public boolean isRenderingIn3D() { return true; }
+        };
+        BusProvider.getInstance().post(new DrawingLoadedEvent(canvas));
+        assertTrue(host.findViewById(R.id.view_selector).isEnabled());
+        assertFalse(host.findViewById(R.id.properties_selector).isEnabled());
+        assertFalse(host.findViewById(R.id.settings_selector).isEnabled());
 
         // On a phone the palettes fill the screen and carry their own close button.
         host.findViewById(R.id.palette_close).performClick();
