@@ -10,7 +10,9 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.cloud2.AccountRepository
 import app.main.FileManagerFragment
+import app.result.Result.Success
 import app.signin.LoginFragment
 import com.evrinex.autocadws.R
 import com.google.android.material.navigation.NavigationView
@@ -22,6 +24,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.TokenRequest
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -133,5 +142,36 @@ class SignInTest {
         assertEquals(link, activity.viewModel.pendingIntent!!.data)
         host.signIn()
         assertNull(activity.viewModel.pendingIntent)
+    }
+
+    @Test
+    fun twoSignedRequestsAtOnceRenewTheTokenOnceAndKeepTheUserSignedIn() {
+        val activity = host.launch()
+        host.signIn()
+        host.idleUntil { (activity.findViewById<RecyclerView>(R.id.sourcesList)?.adapter?.itemCount ?: 0) > 0 }
+        // each renewal the app asks of the sign-in service (a refresh token works once there)
+        val renewals = AtomicInteger()
+        activity.acadAuth.authService = object : AuthorizationService(activity) {
+            override fun performTokenRequest(request: TokenRequest, clientAuthentication: ClientAuthentication, callback: TokenResponseCallback) {
+                renewals.incrementAndGet()
+                super.performTokenRequest(request, clientAuthentication, callback)
+            }
+        }
+        // the subscription and the trial on offer, asked of the services at once through the session's clients
+        val repository = host.accounts().session!!.recentFileSource.get() as AccountRepository
+        val (status, trial) = runBlocking {
+            val status = async(Dispatchers.IO) { repository.fetchSubscriptionStatus() }
+            val trial = async(Dispatchers.IO) { repository.fetchTrialProductId() }
+            // AppAuth answers the first renewal on the main thread: the other request comes to wait meanwhile
+            while (renewals.get() == 0) Thread.sleep(10)
+            Thread.sleep(500)
+            host.idleUntil { status.isCompleted && trial.isCompleted }
+            status.await() to trial.await()
+        }
+        assertTrue(status.toString(), status is Success)
+        assertEquals("ACADLT_TRIAL", trial)
+        assertEquals(1, renewals.get())
+        val userId = host.accounts().cachedUserId!!
+        assertNotNull(activity.acadAuth.getSignInResultFromAuthState(activity.acadAuth.authStateManager.getAuthState(userId)))
     }
 }

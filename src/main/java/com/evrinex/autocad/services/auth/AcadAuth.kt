@@ -420,13 +420,17 @@ class AcadAuth(
 
     //region Silent sign in
     suspend fun silentSignIn(accountId: String, forceRefresh: Boolean = true): AcadSignInResult = withContext(acadAuthContext) {
-        val authState = authStateManager.getAuthState(accountId)
+        val requested = authStateManager.getAuthState(accountId)
 
         // The lock is shared by all accounts, so only one refresh runs at a time.
         val signInResult = mutex.withLock {
+            // Read again under the lock: each refresh token works once, so a caller that waited
+            // while another renewed the tokens takes those and does not renew them again.
+            val authState = authStateManager.getAuthState(accountId)
+            val renew = forceRefresh && authState.refreshToken == requested.refreshToken
             suspendCancellableCoroutine<AcadSignInResult?> { cont ->
                 try {
-                    authState.needsTokenRefresh = forceRefresh
+                    authState.needsTokenRefresh = renew
                     authState.performActionWithFreshTokens(
                         authService,
                         acadClientAuthentication,
