@@ -163,7 +163,7 @@ class SignInTest {
             val status = async(Dispatchers.IO) { repository.fetchSubscriptionStatus() }
             val trial = async(Dispatchers.IO) { repository.fetchTrialProductId() }
             // AppAuth answers the first renewal on the main thread: the other request comes to wait meanwhile
-            while (renewals.get() == 0) Thread.sleep(10)
+            for (wait in 1..2000) if (renewals.get() == 0) Thread.sleep(10)
             Thread.sleep(500)
             host.idleUntil { status.isCompleted && trial.isCompleted }
             status.await() to trial.await()
