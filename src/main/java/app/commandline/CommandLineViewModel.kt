@@ -222,13 +222,18 @@ class CommandLineViewModel(
         needsCleanup = false
     }
 
-    /** A failed result is logged and shown on the prompt line; a success passes silently. */
+    /**
+     * A failed result is logged and its message goes to [messageLive]; a failure without a message
+     * shows the general error over the canvas ([toolEvents]). A success passes silently.
+     */
     fun handleResultError(result: Any?) {
         if (result is Result.Failure<*>) {
             val error = result.error
             Logger3.error(error?.toString())
-            val message = (error as? Throwable)?.localizedMessage ?: error?.toString() ?: return
-            viewModelScope.launch(Dispatchers.Main) { messageLive.m(message) }
+            val message = (error as? Throwable)?.localizedMessage
+            viewModelScope.launch(Dispatchers.Main) {
+                if (message != null) messageLive.m(message) else toolEvents.m(ValueFlagEvent(app.cloud2.ViewConfig(R.string.error_general)))
+            }
         }
     }
 

@@ -32,6 +32,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.content.Context
 import app.data.SaveState
+import app.result.Result
+import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import servers.DataManagementServer
 import start.LoopbackHost
 import java.io.File
@@ -160,6 +162,17 @@ class EditorTest {
         idleUntil { adapter.currentList.any { it.name == "Walls" && it.isOff } }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_OFF =Walls") })
         assertTrue(adapter.currentList.first { it.name == "Walls" }.isOff)
+    }
+
+    @Test
+    fun aCommandFailureWithoutAMessageShowsTheGeneralErrorOverTheCanvas() {
+        val editor = openEditor()
+        idleUntil { editor.editorViewModel.isDrawingOpen }
+        // The engine fails a command and gives no message (as a refused trace toggle does).
+        editor.drawingViewModel.handleResultError(Result.Failure<Unit>(CanvasException.TraceToggleFailException()))
+        val general = activity.getString(R.string.error_general)
+        idleUntil { activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == general }
+        assertEquals(general, activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString())
     }
 
     @Test
