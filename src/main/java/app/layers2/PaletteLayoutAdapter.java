@@ -56,9 +56,9 @@ public final class PaletteLayoutAdapter extends FileListAdapter {
                 i2 = R.id.top_divider;
                 View topDivider = ViewBindings.findChildViewById(viewInflate, i2);
                 if (topDivider != null) {
-                    // Argument order is root, bottom divider, name, top divider.
-                    // PaletteItemViewHolder maps them back to its own fields.
-                    return new PaletteItemViewHolder(new TraceContributorItemBinding((ConstraintLayout) viewInflate, bottomDivider, textView, topDivider, 6), paletteEventHandler);
+                    // Argument order is root, top divider, bottom divider, name, the binding's
+                    // avatar, traceName and traceToggle as PaletteItemViewHolder reads them back.
+                    return new PaletteItemViewHolder(new TraceContributorItemBinding((ConstraintLayout) viewInflate, topDivider, bottomDivider, textView, 6), paletteEventHandler);
                 }
             }
         }

@@ -121,6 +121,19 @@ class PalettesTest {
         assertEquals(listOf("0", "OuterWalls"), adapter.currentList.map { it.name })
     }
 
+    @Test
+    fun viewsPaletteListsTheLayoutsAndSwitchesToOne() {
+        openPalette("LAYOUTS")
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.viewsList)?.childCount ?: 0) >= 2 }
+        val list = activity.findViewById<RecyclerView>(R.id.viewsList)
+        val names = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.layout_name).text.toString() }
+        assertEquals(setOf("Model", "Layout1"), names.keys)
+        EngineCommandLineHost.posted.clear()
+        names.getValue("Layout1").performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_LAYOUT _SET Layout1") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_LAYOUT _SET Layout1") })
+    }
+
     /** The first of the views with [ids] that is shown. */
     private fun shown(vararg ids: Int): View? = ids.toList().mapNotNull { activity.findViewById<View>(it) }.firstOrNull { it.isShown }
 
