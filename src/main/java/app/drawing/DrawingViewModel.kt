@@ -1923,7 +1923,10 @@ class DrawingViewModel(
     val canvasOrientation = MutableLiveData<Int>()
 
     // The screen orientation (Configuration.ORIENTATION_*) of the last canvas orientation.
-    @JvmField val canvasModeData = androidx.lifecycle.k0_2<Int>()
+    @JvmField val screenOrientationLive = androidx.lifecycle.k0_2<Int>()
+
+    /** The canvas mode ([canvasModeLive]) under the name the palettes observe it by. */
+    @JvmField val canvasModeData = canvasModeLive
 
     val liveTraceSession = LiveTraceSession()
     val isLiveTraceActive = MutableLiveData(false)
@@ -2007,7 +2010,7 @@ class DrawingViewModel(
     fun updateOrientation(orientation: Int) {
         canvasOrientation.value = orientation
         orientationLive.value = orientation
-        canvasModeData.value = if (orientation % 2 == 1) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+        screenOrientationLive.value = if (orientation % 2 == 1) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
     }
 
     // Sends the "Device Orientation" super property when it differs from the last one sent.

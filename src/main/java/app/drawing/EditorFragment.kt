@@ -568,7 +568,7 @@ class EditorFragment : Fragment(),
         }
 
         // The palette pager is shown only in portrait. Any other orientation value hides it.
-        editorViewModel.canvasModeData.observe(viewLifecycleOwner) { orientation ->
+        editorViewModel.screenOrientationLive.observe(viewLifecycleOwner) { orientation ->
             binding.palettesPager.isVisible = orientation == Configuration.ORIENTATION_PORTRAIT
         }
 

@@ -134,6 +134,14 @@ class PalettesTest {
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_LAYOUT _SET Layout1") })
     }
 
+    @Test
+    fun xrefsPaletteOffersToAttachOnAnEditableDrawing() {
+        openPalette("XREF_MANAGER")
+        // The palette follows the drawing's canvas mode: an editable drawing may attach.
+        idleUntil { shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null }
+        assertTrue(shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null)
+    }
+
     /** The first of the views with [ids] that is shown. */
     private fun shown(vararg ids: Int): View? = ids.toList().mapNotNull { activity.findViewById<View>(it) }.firstOrNull { it.isShown }
 

@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 /**
  * The traces palette's row callbacks and observers, one class for all; [kind] picks the job:
  * 0: the open drawing's item, which the trace actions report with;
- * 1 to 8: the palette's orientation, open state, upgrade, loading, navigation, error, message and
+ * 1 to 8: the palette's canvas mode, open state, upgrade, loading, navigation, error, message and
  * trace-mode observers, whose views this palette does not show yet;
  * 10: the trace view model asks the palettes to close;
  * 11: a tap on a trace row opens that trace;
