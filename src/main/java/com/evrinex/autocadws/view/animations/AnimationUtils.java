@@ -1,5 +1,7 @@
 package com.evrinex.autocadws.view.animations;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.ViewGroup;
@@ -10,9 +12,40 @@ import android.view.animation.Transformation;
  * The older views' fades: a view fades in from transparent once shown, or fades out and is then
  * hidden (GONE); and the sign-in forms' hints, which unfold to their full height (expand) or fold
  * away and are then hidden (collapse). The listener, when given, hears the animation's start and end.
+ * The tool bars slide up or down (to a place, or by a distance from where they are) and dim the
+ * items that a running tool leaves aside.
  */
 public final class AnimationUtils {
+    public enum AnimationDirection {
+        TOP, BOTTOM
+    }
+
     private AnimationUtils() {
+    }
+
+    /** Slides the view to the given distance above (TOP) or below (BOTTOM) its place. */
+    public static void slideTo(View view, long durationMillis, AnimationDirection direction, int distance, Animator.AnimatorListener listener) {
+        slideToY(view, durationMillis, direction == AnimationDirection.TOP ? -distance : distance, listener);
+    }
+
+    /** Slides the view up (TOP) or down (BOTTOM) by the distance, from where it is now. */
+    public static void slideBy(View view, long durationMillis, AnimationDirection direction, int distance) {
+        float by = direction == AnimationDirection.TOP ? -distance : distance;
+        slideToY(view, durationMillis, view.getTranslationY() + by, null);
+    }
+
+    private static void slideToY(View view, long durationMillis, float translationY, Animator.AnimatorListener listener) {
+        ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", translationY);
+        slide.setDuration(durationMillis);
+        if (listener != null) {
+            slide.addListener(listener);
+        }
+        slide.start();
+    }
+
+    /** Dims the view to a third of its opacity. */
+    public static void dim(View view) {
+        view.animate().alpha(0.3f).setDuration(150).start();
     }
 
     public static void fadeIn(View view, long durationMillis, Animation.AnimationListener listener) {

@@ -19,7 +19,7 @@ import com.evrinex.autocadws.components.ToolbarCustomView;
 import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.toolbar.ToolbarEventsListener;
 import com.evrinex.autocadws.view.toolbar.ToolbarListener;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.sdk.Printer.Printer;
 
 import java.util.ArrayList;
 

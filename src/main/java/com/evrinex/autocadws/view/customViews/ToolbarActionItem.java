@@ -1,0 +1,38 @@
+package com.evrinex.autocadws.view.customViews;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
+
+/**
+ * A tool of the tool bar: a tap starts toolType and shows the tool's tip and hint. subMenu, when
+ * set, is shown under the row while the tool is selected.
+ */
+public class ToolbarActionItem extends ToolbarBadgeItem {
+    public ADToolConstants.ADToolTypes toolType;
+    public View subMenu;
+    public boolean collapsible;
+    int toolTipRes = -1;
+    int hintRes = -1;
+
+    public ToolbarActionItem(Context context) {
+        super(context);
+    }
+
+    public void setActionIcon(int iconRes) {
+        setIcon(ContextCompat.getDrawable(getContext(), iconRes));
+    }
+
+    public void setActionText(int titleRes) {
+        setTitle(getContext().getString(titleRes));
+    }
+
+    public ToolbarActionItem setToolTip(int toolTipRes, int hintRes) {
+        this.toolTipRes = toolTipRes;
+        this.hintRes = hintRes;
+        return this;
+    }
+}
