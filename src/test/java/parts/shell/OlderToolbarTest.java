@@ -1,10 +1,13 @@
 package parts.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +15,23 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants.ADToolTypes;
+import com.evrinex.autocad360.cadviewer.sdk.Colors.ADDrawingColorsHandler;
+import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolManager;
+import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationProviderManager;
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.drawing.events.DrawingSession;
+import com.evrinex.autocadws.view.animations.AnimationUtils;
+import com.evrinex.autocadws.view.customViews.CadToolbar;
+import com.evrinex.autocadws.view.customViews.InsertImageAction;
+import com.evrinex.autocadws.view.customViews.MeasureAction;
+import com.evrinex.autocadws.view.customViews.ShowEditingToolbarListener;
 import com.evrinex.autocadws.view.customViews.CategoryToolbar;
 import com.evrinex.autocadws.view.customViews.ToolbarActionItem;
 import com.evrinex.autocadws.view.customViews.ToolbarItemView;
 import com.evrinex.autocadws.view.customViews.ToolbarView;
 import com.evrinex.autocadws.view.toolbar.ToolbarEventsListener;
+import com.evrinex.sdk.model.entities.FileEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +63,10 @@ public class OlderToolbarTest {
         List<ADToolTypes> started = new ArrayList<>();
         toolbar.setToolbarEventsListener(new ToolbarEventsListener() {
             public void onToolSelected(ADToolTypes tool) { started.add(tool); }
+            public void onCloseRequested() { }
             public Integer getSelectedColor() { return null; }
             public void onColorSelected(int color) { }
+            public void onColorByLayerSelected() { }
         });
         ToolbarActionItem distance = new ToolbarActionItem(activity);
         distance.setActionText(R.string.ToolbarTitle_Distance);
@@ -84,5 +100,62 @@ public class OlderToolbarTest {
         assertEquals("GPS", hintTitle(actions));
         assertEquals(1f, measure.getAlpha(), 0.01f);
         assertSame(gps, toolbar.getCategoryToolbar().getSelectedView());
+    }
+
+    @Test
+    public void theDrawingToolBarStartsToolsAndGivesWayToTheEditingToolBar() {
+        CadToolbar cad = new CadToolbar(activity, null);
+        activity.setContentView(cad);
+        cad.activity = activity;
+        cad.fragmentManager = activity.getSupportFragmentManager();
+        cad.toolbarHost = new CadToolbar.ToolbarHost() {
+            public void onImageToolOpened() { }
+            public boolean shouldHideToolbars() { return false; }
+            public void onImageToolClosed() { }
+            public boolean isImageToolAvailable() { return true; }
+        };
+        cad.colorIndexes = List.of(0xFFFF0000, 0xFF0000FF);
+        List<ADToolTypes> started = new ArrayList<>();
+        ADToolManager tools = new ADToolManager(null) {
+            public void activateTool(ADToolTypes tool) { started.add(tool); }
+            public ADToolTypes getCurrentToolType() { return started.isEmpty() ? null : started.get(started.size() - 1); }
+            public boolean isDefaultToolSelected() { return started.isEmpty(); }
+        };
+        FileEntity drawing = new FileEntity();
+        drawing.canEdit = true;
+        cad.drawingSession = new DrawingSession(drawing, new ADDrawingColorsHandler(null), tools, new ADLocationProviderManager(new ADDocumentContext(0), null));
+        cad.rebuildToolbars();
+
+        cad.findViewWithTag("Measure").performClick();
+        idle();
+        cad.drawingToolbar.getActionsToolbar().findViewWithTag("Area").performClick();
+        idle();
+        assertEquals(List.of(ADToolTypes.ADToolTypeMeasureArea), started);
+        assertTrue(((ToolbarActionItem) cad.findViewWithTag("Area")).subMenu instanceof MeasureAction);
+        assertEquals(View.VISIBLE, ((ToolbarActionItem) cad.findViewWithTag("Area")).subMenu.getVisibility());
+
+        cad.findViewWithTag("Markup").performClick();
+        idle();
+        cad.drawingToolbar.getActionsToolbar().findViewWithTag("Image").performClick();
+        idle();
+        View image = ((ToolbarActionItem) cad.findViewWithTag("Image")).subMenu;
+        image.findViewById(R.id.fromGalleryButton).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(294, cad.requestCode);
+        assertEquals(InsertImageAction.STATE_PLACING, cad.insertImageState);
+
+        AnimationUtils.slide(cad.drawingToolbar, 0, AnimationUtils.AnimationDirection.BOTTOM, 100, new ShowEditingToolbarListener(cad));
+        idle();
+        assertFalse(cad.drawingMode);
+        assertEquals(View.VISIBLE, cad.editingToolbar.getVisibility());
+        assertEquals(View.INVISIBLE, cad.drawingToolbar.getVisibility());
+        cad.editingToolbar.findViewWithTag("Move").performClick();
+        assertEquals(ADToolTypes.ADToolTypeTransformMove, started.get(started.size() - 1));
+        cad.showEditingToolbar();
+        idle();
+        assertTrue(cad.drawingMode);
+        assertEquals(View.VISIBLE, cad.drawingToolbar.getVisibility());
+        assertEquals(View.GONE, cad.editingToolbar.getVisibility());
     }
 }

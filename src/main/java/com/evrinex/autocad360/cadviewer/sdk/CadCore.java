@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.evrinex.autocad360.cadviewer.sdk.Login.ADSessionCoreDelegate;
 import com.evrinex.autocad360.cadviewer.sdk.Offline.SyncManager;
+import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADUserEntitlements;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADLocationServices;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADResourceServices;
@@ -155,6 +156,11 @@ public class CadCore {
     /** The user's subscription level (an {@code ADUserEntitlements.ADUserSubscriptionLevel} code) for the core's entitlements. */
     public static void setSubscriptionLevel(int level){
         new ADUserEntitlements().setUserSubscriptionLevel(level);
+    }
+
+    /** Whether the user's entitlements let them use the tool. */
+    public static boolean isEntitledToTool(ADToolConstants.ADToolTypes tool){
+        return new ADUserEntitlements().isEntitledToTool(tool);
     }
 
     public static Context context(){

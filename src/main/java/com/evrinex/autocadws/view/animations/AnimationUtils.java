@@ -28,6 +28,17 @@ public final class AnimationUtils {
         slideToY(view, durationMillis, direction == AnimationDirection.TOP ? -distance : distance, listener);
     }
 
+    /** After the delay, slides the view (over 200 ms) to the given distance above (TOP) or below (BOTTOM) its place. */
+    public static void slide(View view, long delayMillis, AnimationDirection direction, int distance, Animator.AnimatorListener listener) {
+        ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", direction == AnimationDirection.TOP ? -distance : distance);
+        slide.setStartDelay(delayMillis);
+        slide.setDuration(200);
+        if (listener != null) {
+            slide.addListener(listener);
+        }
+        slide.start();
+    }
+
     /** Slides the view up (TOP) or down (BOTTOM) by the distance, from where it is now. */
     public static void slideBy(View view, long durationMillis, AnimationDirection direction, int distance) {
         float by = direction == AnimationDirection.TOP ? -distance : distance;

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,11 +18,11 @@ import android.widget.TextView;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
-import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationData;
+import com.lanvavex.core.Location.ADLocationData;
 import com.evrinex.autocad360.cadviewer.sdk.Location.ADLocationProviderManager;
 import com.evrinex.autocad360.cadviewer.sdk.Services.ADStorageServices;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.analytics.tracking.AnalyticsTracker;
+import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
 import com.evrinex.autocadws.drawing.events.DrawingSession;
 import com.evrinex.autocadws.drawing.events.LayoutEvent;
 import com.evrinex.autocadws.drawing.events.PaletteLayerEvent;
@@ -28,13 +30,13 @@ import com.evrinex.autocadws.drawing.events.SubscriptionEvent;
 import com.evrinex.autocadws.location.LocationAwareItem;
 import com.evrinex.autocadws.model.ToolbarItemFactory;
 import com.evrinex.autocadws.upload.UploadType;
-import com.evrinex.autocadws.view.animation.AnimationUtils;
+import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.customViews.gps.GpsToolbarController;
 import com.evrinex.autocadws.view.fragments.UploadDialogListener;
-import com.evrinex.autocadws.view.fragments.dialogs.ErrorDialog;
+import com.evrinex.autocadws.view.fragments.dialogs.AlertDialogFragment;
 import com.evrinex.autocadws.view.fragments.dialogs.UnsupportedImageDialog;
-import com.evrinex.autocadws.view.listeners.ToolbarEventsListener;
-import com.evrinex.helpers.controller.maggical_printers.Printer;
+import com.evrinex.autocadws.view.toolbar.ToolbarEventsListener;
+import com.evrinex.sdk.Printer.Printer;
 import com.evrinex.sdk.ImageTypeHelper;
 import com.evrinex.sdk.SubscriptionHelper;
 
@@ -57,7 +59,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
     public com.c.a.a.f imageCapture;
 
     public Activity activity;
-    public android.support.v4.app.k fragmentManager;
+    public FragmentManager fragmentManager;
     public DrawingSession drawingSession;
 
     /**
@@ -146,7 +148,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
         ss.insertImageState = insertImageState;
         ss.pendingImage = pendingImage;
         ss.imageUploading = imageUploading;
-        ActionsToolbar drawingToolbarCategory = drawingToolbar.getCategoryToolbar();
+        CategoryToolbar drawingToolbarCategory = drawingToolbar.getCategoryToolbar();
         if (drawingToolbarCategory != null) {
 
             View v = drawingToolbarCategory.getSelectedView();
@@ -158,7 +160,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
         }
         // With no selected tool, drawingToolTag stays null, and on restore configureToolbar
         // receives null for it.
-        ActionsToolbar drawingToolbarAction = drawingToolbar.getActionsToolbar();
+        CategoryToolbar drawingToolbarAction = drawingToolbar.getCategoryToolbar();
         if (drawingToolbarAction != null) {
             View v = drawingToolbarAction.getSelectedView();
             if (v != null) {
@@ -294,7 +296,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
      * Switches the palette to by-layer color, then mirrors the resulting palette color into
      * activeColor and the drawing toolbar. Requires drawingSession to be set.
      */
-    @com.squareup.b.h
+    @com.squareup.otto.Subscribe
     public void onPaletteLayerChanged(PaletteLayerEvent event){
         drawingSession.palette.setActiveColorByLayer();
         setActiveColor(drawingSession.palette.getActiveColor());
@@ -305,16 +307,16 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
      * recomputed from the current subscription. On failure only an error dialog is shown on
      * activity.
      */
-    @com.squareup.b.h
+    @com.squareup.otto.Subscribe
     public void onSubscriptionChanged(SubscriptionEvent event){
         if(event.success) {
             drawingToolbar.removeAllViews();
             editingToolbar.removeAllViews();
             rebuildToolbars();
         }else{
-            ErrorDialog.Builder builder =  new ErrorDialog.Builder();
+            AlertDialogFragment.Builder builder =  new AlertDialogFragment.Builder();
             builder.setMessage(this.context.getString(R.string.proServerError)
-            ).show(activity);
+            ).show((androidx.fragment.app.FragmentActivity) activity);
         }
     }
 
@@ -559,7 +561,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                     drawingToolbar.configureToolbar("com.evrinex.autocadws.view.customViews.CadToolbar.drawingToolbarCategory", drawingCategoryTag, drawingToolbarCategories,drawingToolTag, activeColor);
 
                 }else{
-                    ActionsToolbar categoriesToolbar = drawingToolbar.createToolbar("com.evrinex.autocadws.view.customViews.CadToolbar.drawingToolbarCategory");
+                    CategoryToolbar categoriesToolbar = drawingToolbar.createToolbar("com.evrinex.autocadws.view.customViews.CadToolbar.drawingToolbarCategory");
                     categoriesToolbar.setToolbarItems(drawingToolbarCategories);
                     categoriesToolbar.setOnToolbarItemsClickedListener(drawingToolbar);
                 }
@@ -635,7 +637,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                         editingToolbar.getCategoryToolbar().scrollView.scrollTo(edititingCategotySelectedItem.getScrollX(),0);
                     }
                 }else{
-                    ActionsToolbar categoriesToolbar = editingToolbar.createToolbar("com.evrinex.autocadws.view.customViews.CadToolbar.editToolbarCategory");
+                    CategoryToolbar categoriesToolbar = editingToolbar.createToolbar("com.evrinex.autocadws.view.customViews.CadToolbar.editToolbarCategory");
                     categoriesToolbar.setToolbarItems(editingToolbarCategories);
                     categoriesToolbar.setOnToolbarItemsClickedListener(editingToolbar);
                     categoriesToolbar.setOnCategoryClickListener(onClickListener);
@@ -669,7 +671,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                         String categoryName = currentToolType.getToolCategory();
                         Map<String, String> data = new HashMap<String, String>();
                         data.put(cadToolbar.context.getString(R.string.mixpanel_key_tool_type), toolType);
-                        AnalyticsTracker.track(cadToolbar.context, categoryName, data, cadToolbar.drawingSession.document.getAnalyticsIdentifier());
+                        AnalyticsTracker.trackWithIdentifier(cadToolbar.context, categoryName, data, cadToolbar.drawingSession.document.getAnalyticsIdentifier());
                     }
 
                     @Override
@@ -743,7 +745,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
      * built yet.
      */
     private void setToolEnabled(String tool,boolean enabled){
-        ActionsToolbar toolbarCategories = drawingToolbar.getCategoryToolbar();
+        CategoryToolbar toolbarCategories = drawingToolbar.getCategoryToolbar();
         if (toolbarCategories != null) {
             ArrayList<View> items = toolbarCategories.getToolbarItems();
             if(items!=null){
@@ -771,7 +773,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
         return !drawingMode && editingToolbar != null;
     }
 
-    @com.squareup.b.h
+    @com.squareup.otto.Subscribe
     public void onLayoutChanged(LayoutEvent event){
         // The GPS category is enabled only on the "Model" layout and disabled on every other
         // layout.
@@ -810,7 +812,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
             @Override
             public void onAnimationStart(Animator animation) {
                 if (editingToolbar != null) {
-                    ActionsToolbar categoryToolbar = editingToolbar.getCategoryToolbar();
+                    CategoryToolbar categoryToolbar = editingToolbar.getCategoryToolbar();
                     if (categoryToolbar != null) {
                         categoryToolbar.hideTooltip(null, 100L);
                     } else {
@@ -846,7 +848,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
-                        ActionsToolbar toolbar = drawingToolbar.getCategoryToolbar();
+                        CategoryToolbar toolbar = drawingToolbar.getCategoryToolbar();
                         boolean toolSelected = false;
 
                         if (toolbar != null) {
@@ -905,7 +907,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
 
                     // in case of open tooltip, close the tooltip
                     if (toolbar != null) {
-                        ActionsToolbar categoryToolbar = toolbar.getCategoryToolbar();
+                        CategoryToolbar categoryToolbar = toolbar.getCategoryToolbar();
                         if (categoryToolbar != null) {
                             categoryToolbar.hideTooltip(null, 100L);
                         } else {
@@ -972,17 +974,17 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
             drawingSession.toolManager.finishCurrentTool();
             imageUploading = true;
 
-            android.support.v4.app.n ft = this.fragmentManager.a();
+            FragmentTransaction ft = this.fragmentManager.beginTransaction();
             // A fragment already registered under this tag is passed to the transaction before a
             // new dialog is shown under the same tag.
-            Fragment f = this.fragmentManager.a("com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
+            Fragment f = this.fragmentManager.findFragmentByTag("com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
 
             if (f != null) {
-                ft.a(f);
+                ft.remove(f);
             }
 
-            ft.a((String) null);
-            UploadDialogListener.create(UploadType.IMAGE).a(this.fragmentManager, "com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
+            ft.addToBackStack((String) null);
+            UploadDialogListener.create(UploadType.IMAGE).show(this.fragmentManager, "com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
         }
     }
 
@@ -1049,7 +1051,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
      */
     public final void onLocationUpdated(ADLocationData location) {
         if (location != null) {
-            ActionsToolbar categoriesToolbar = drawingToolbar.getActionsToolbar();
+            CategoryToolbar categoriesToolbar = drawingToolbar.getCategoryToolbar();
             if (categoriesToolbar != null) {
                 Object listener = categoriesToolbar.listener;
                 if (listener != null && listener instanceof LocationAwareItem) {
@@ -1117,7 +1119,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                 drawingSession.toolManager.activateTool(ADToolTypeFreeTransform);
             }
             else if(drawingSession.toolManager!=null && drawingSession.toolManager.isDefaultToolSelected()) {
-                if (editingToolbar.getActionsToolbar()!=null){
+                if (editingToolbar.getCategoryToolbar()!=null){
                     Printer.i("finishtool: finishAction - back press");
                     editingToolbar.clearToolbars(false);
                 }

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.ToolBar.ToolbarHint;
 import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.toolbar.ToolbarListener;
@@ -33,6 +35,7 @@ public class CategoryToolbar extends LinearLayout {
     public View customView;
     public ToolbarListener listener;
     private final LinearLayout row;
+    private final ImageButton categoryButton;
     private final FrameLayout customContainer;
     private final FrameLayout subMenuContainer;
     private final ToolbarHint hint;
@@ -50,11 +53,18 @@ public class CategoryToolbar extends LinearLayout {
         customContainer = new FrameLayout(context);
         customContainer.setVisibility(GONE);
         addView(customContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout bar = new LinearLayout(context);
+        bar.setOrientation(HORIZONTAL);
+        categoryButton = new ImageButton(context);
+        categoryButton.setImageResource(R.drawable.back_button);
+        categoryButton.setVisibility(GONE);
+        bar.addView(categoryButton);
         scrollView = new HorizontalScrollView(context);
         row = new LinearLayout(context);
         row.setOrientation(HORIZONTAL);
         scrollView.addView(row);
-        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        bar.addView(scrollView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         subMenuContainer = new FrameLayout(context);
         subMenuContainer.setVisibility(GONE);
         addView(subMenuContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -66,6 +76,19 @@ public class CategoryToolbar extends LinearLayout {
 
     public void setToolbarToolTipEventsListener(TipListener tipListener) {
         this.tipListener = tipListener;
+    }
+
+    /** A button at the row's start that leaves the row (the editing tool bar's way back). */
+    public void setOnCategoryClickListener(OnClickListener listener) {
+        categoryButton.setOnClickListener(listener);
+        categoryButton.setVisibility(listener != null ? VISIBLE : GONE);
+    }
+
+    /** Leaves the selected item alone in the row while its tool runs. */
+    public void collapseSelected() {
+        for (View item : itemViews) {
+            item.setVisibility(item == selectedView || selectedView == null ? VISIBLE : GONE);
+        }
     }
 
     public ArrayList<View> getToolbarItems() {
@@ -159,6 +182,9 @@ public class CategoryToolbar extends LinearLayout {
             if (action.toolTipRes != -1 && action.hintRes != -1) {
                 showHint(action.hintRes, action.toolTipRes, true);
             }
+            if (action.collapsible) {
+                collapseSelected();
+            }
             listener.onToolAction(action.toolType, action.subMenu != null, false);
         } else if (item instanceof ModifyMenuItem) {
             listener.showModifyHint();
@@ -178,6 +204,7 @@ public class CategoryToolbar extends LinearLayout {
         selectedView = null;
         for (View item : itemViews) {
             item.setSelected(false);
+            item.setVisibility(VISIBLE);
         }
         subMenuContainer.removeAllViews();
         subMenuContainer.setVisibility(GONE);

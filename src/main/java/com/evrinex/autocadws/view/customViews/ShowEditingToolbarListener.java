@@ -3,7 +3,7 @@ package com.evrinex.autocadws.view.customViews;
 import android.animation.Animator;
 import android.view.View;
 
-import com.evrinex.autocadws.view.animation.AnimationUtils;
+import com.evrinex.autocadws.view.animations.AnimationUtils;
 
 /**
  * This class handles the case when we have to show the editing toolbar.

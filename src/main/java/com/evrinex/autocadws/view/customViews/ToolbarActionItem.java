@@ -15,6 +15,7 @@ public class ToolbarActionItem extends ToolbarBadgeItem {
     public ADToolConstants.ADToolTypes toolType;
     public View subMenu;
     public boolean collapsible;
+    public boolean supportedInOfflineMode = true;
     int toolTipRes = -1;
     int hintRes = -1;
 
@@ -28,6 +29,15 @@ public class ToolbarActionItem extends ToolbarBadgeItem {
 
     public void setActionText(int titleRes) {
         setTitle(getContext().getString(titleRes));
+    }
+
+    /** The tool's panel, shown under the row while the tool is selected. */
+    public void setAction(View action) {
+        this.subMenu = action;
+    }
+
+    public void setIsSupportedInOfflineMode(boolean supported) {
+        this.supportedInOfflineMode = supported;
     }
 
     public ToolbarActionItem setToolTip(int toolTipRes, int hintRes) {

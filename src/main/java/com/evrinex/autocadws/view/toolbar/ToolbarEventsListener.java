@@ -9,9 +9,13 @@ import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 public interface ToolbarEventsListener {
     void onToolSelected(ADToolConstants.ADToolTypes tool);
 
+    void onCloseRequested();
+
     Integer getSelectedColor();
 
     void onColorSelected(int color);
+
+    void onColorByLayerSelected();
 
     default void onToolbarsCleared() {
     }

@@ -91,6 +91,35 @@ public class ADToolConstants {
             return this.nativeFeatureCode;
         }
 
+        /** The tool's name in the usage reports: the constant's name without its ADToolType prefix. */
+        public final String getToolName()
+        {
+            return name().substring("ADToolType".length());
+        }
+
+        /**
+         * The tool bar's category of the tool as the usage reports name it: markup, measuring and
+         * GPS tools are "Review Actions" (they change nothing in the drawing), the others "Edit Actions".
+         */
+        public final String getToolCategory()
+        {
+            switch (this) {
+                case ADToolTypeDrawText:
+                case ADToolTypeDrawCloud:
+                case ADToolTypeDrawArrow:
+                case ADToolTypeMarkupBrush:
+                case ADToolTypeAttachImage:
+                case ADToolTypeMeasureDistance:
+                case ADToolTypeMeasureArea:
+                case ADToolTypeMeasureAngle:
+                case ADToolTypeMeasureRadius:
+                case ADToolTypeGPSSelectPoint:
+                    return "Review Actions";
+                default:
+                    return "Edit Actions";
+            }
+        }
+
         /**
          * Helper function to convert native code to ADToolType
          * @param nativeToolCode 			native tool number
