@@ -123,7 +123,13 @@ public class OlderToolbarTest {
         };
         FileEntity drawing = new FileEntity();
         drawing.canEdit = true;
-        cad.drawingSession = new DrawingSession(drawing, new ADDrawingColorsHandler(null), tools, new ADLocationProviderManager(new ADDocumentContext(0), null));
+        ADDrawingColorsHandler palette = new ADDrawingColorsHandler(null) {
+            int active;
+            public void setActiveColor(int color) { active = color; }
+            public int getActiveColor() { return active; }
+        };
+        cad.activeColor = 0xFFFF0000;
+        cad.drawingSession = new DrawingSession(drawing, palette, tools, new ADLocationProviderManager(new ADDocumentContext(0), null));
         cad.rebuildToolbars();
 
         cad.findViewWithTag("Measure").performClick();
@@ -144,6 +150,15 @@ public class OlderToolbarTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals(294, cad.requestCode);
         assertEquals(InsertImageAction.STATE_PLACING, cad.insertImageState);
+
+        cad.findViewWithTag("Color").performClick();
+        idle();
+        CategoryToolbar colors = cad.drawingToolbar.getActionsToolbar();
+        assertTrue(colors.findViewWithTag(String.valueOf(0xFFFF0000)).isSelected());
+        colors.findViewWithTag(String.valueOf(0xFF0000FF)).performClick();
+        idle();
+        assertEquals(0xFF0000FF, cad.activeColor);
+        assertEquals(null, cad.drawingToolbar.getActionsToolbar());
 
         AnimationUtils.slide(cad.drawingToolbar, 0, AnimationUtils.AnimationDirection.BOTTOM, 100, new ShowEditingToolbarListener(cad));
         idle();

@@ -9,15 +9,15 @@ import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants.ADToolTypes;
 import com.evrinex.autocad360.cadviewer.sdk.Preferences.ADUserEntitlements;
 import com.evrinex.autocadws.R;
-import com.evrinex.autocadws.view.customViews.ActionToolItem;
-import com.evrinex.autocadws.view.customViews.ColorMenuItem;
-import com.evrinex.autocadws.view.customViews.ColorSwatchItem;
-import com.evrinex.autocadws.view.customViews.GpsToolbarItem;
-import com.evrinex.autocadws.view.customViews.ImageAttachItem;
-import com.evrinex.autocadws.view.customViews.MeasureToolOverlay;
-import com.evrinex.autocadws.view.customViews.ModifyToolbarItem;
-import com.evrinex.autocadws.view.customViews.ToolbarCategoryItem;
-import com.evrinex.autocadws.view.customViews.gps.GpsPanelView;
+import com.evrinex.autocadws.view.customViews.ColorItem;
+import com.evrinex.autocadws.view.customViews.GpsMenuItem;
+import com.evrinex.autocadws.view.customViews.InsertImageAction;
+import com.evrinex.autocadws.view.customViews.MeasureAction;
+import com.evrinex.autocadws.view.customViews.MenuIconItem;
+import com.evrinex.autocadws.view.customViews.ModifyMenuItem;
+import com.evrinex.autocadws.view.customViews.ToolbarActionItem;
+import com.evrinex.autocadws.view.customViews.ToolbarItemView;
+import com.evrinex.autocadws.view.customViews.gps.GpsToolbarController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class ToolbarInitializer {
     private static ADUserEntitlements userEntitlements;
 
 
-	public static ArrayList<View> initializeDrawingToolBar1(Context context, ImageAttachItem.ImageAttachListener imageAttachListener,
-			    GpsPanelView.GpsListener gpsListener, ImageAttachItem.ImageSourceProvider dataProvider, List<Integer> customColors, int currentColor, 
+	public static ArrayList<View> initializeDrawingToolBar1(Context context, InsertImageAction.ImagePickerListener imageAttachListener,
+			    GpsToolbarController.ImageToolHost gpsListener, InsertImageAction.ToolModeHost dataProvider, List<Integer> customColors, int currentColor, 
 			    ADUserEntitlements mUserEntitlements, String analyticsDrawingIdentifier, boolean enableEditing) {
 
 		ArrayList<View> itemsList = new ArrayList<View>();
@@ -62,10 +62,10 @@ public class ToolbarInitializer {
 	 * Adds one toolbar category that opens the given sub-menu. The analytics identifier is stored
 	 * as the category type.
 	 */
-	private static boolean addDrawingToolBarItem(Context context, ArrayList<View> list, boolean supported, int idImage, int idTitle, 
+	static boolean addDrawingToolBarItem(Context context, ArrayList<View> list, boolean supported, int idImage, int idTitle, 
 			ArrayList<View> subMenuItems, String analyticsIdentifier){
 		
-		ToolbarCategoryItem category = new ToolbarCategoryItem(context);
+		ToolbarItemView category = new ToolbarItemView(context);
 		category.setMenuIcon(idImage);
 		category.setMenuText(idTitle);
 		category.setToolbarCategoryType(analyticsIdentifier);
@@ -82,10 +82,10 @@ public class ToolbarInitializer {
 	    return true;
 	}
 	
-	private static boolean addToolbarGPSMenuItem(Context context, ArrayList<View> list, boolean supported, int idImage, int idTitle, String analyticsDrawingIdentifier, GpsPanelView.GpsListener gpsListener, String analyticsIdentifier){
+	private static boolean addToolbarGPSMenuItem(Context context, ArrayList<View> list, boolean supported, int idImage, int idTitle, String analyticsDrawingIdentifier, GpsToolbarController.ImageToolHost gpsListener, String analyticsIdentifier){
 		
-		GpsPanelView gpsPanel = new GpsPanelView(context, gpsListener, analyticsDrawingIdentifier);
-		GpsToolbarItem category = new GpsToolbarItem(context);
+		GpsToolbarController gpsPanel = new GpsToolbarController(context, gpsListener, analyticsDrawingIdentifier);
+		GpsMenuItem category = new GpsMenuItem(context);
 		// The panel and its toolbar item hold references to each other. The panel gets its item
 		// here, and the item gets the panel as its custom view below.
 		gpsPanel.setToolbarGPS(category);
@@ -102,7 +102,7 @@ public class ToolbarInitializer {
 	
 	private static boolean addToolbarModifyMenuItem(Context context, ArrayList<View> list, boolean supported, int idImage, int idTitle, String analyticsIdentifier){
 				
-		ModifyToolbarItem modifyItem = new ModifyToolbarItem(context);
+		ModifyMenuItem modifyItem = new ModifyMenuItem(context);
 		modifyItem.setMenuIcon(idImage);
 		modifyItem.setMenuText(idTitle);
 		modifyItem.setToolbarCategoryType(analyticsIdentifier);
@@ -136,12 +136,11 @@ public class ToolbarInitializer {
 		
 		// This swatch, built with the byte constructor, is always first, ahead of every custom
 		// color, even when customColors is empty.
-		ColorSwatchItem colorButton = new ColorSwatchItem(context, (byte) 0);
+		ColorItem colorButton = new ColorItem(context, -1);
 		colorsList.add(colorButton);
 		
 		for (Integer c : customColors) {
-            colorButton = new ColorSwatchItem(context);
-            colorButton.setColor(c);
+            colorButton = new ColorItem(context, c);
             // currentColor is an int, so c is unboxed and compared by value, not by reference. A
             // null entry in customColors throws NullPointerException here. Every entry equal to
             // currentColor is marked selected, so duplicates give several selected swatches. If no
@@ -161,7 +160,7 @@ public class ToolbarInitializer {
 		// active color.
 		dr.setColor(currentColor);
 		
-		ColorMenuItem colorGroup = new ColorMenuItem(context);
+		MenuIconItem colorGroup = new MenuIconItem(context);
 		colorGroup.setMenuText("Color");
 		colorGroup.setActionItemsList(colorsList);
 		colorGroup.setMenuIcon(colorIcon);
@@ -226,12 +225,12 @@ public class ToolbarInitializer {
      * Each tool is added only if the user is entitled to it. The order of the checks is the order
      * in the sub-menu.
      */
-    private static ArrayList<View> initializeMarkupMenu(Context context, ImageAttachItem.ImageAttachListener imageAttachListener, ImageAttachItem.ImageSourceProvider dataProvider) {
+    private static ArrayList<View> initializeMarkupMenu(Context context, InsertImageAction.ImagePickerListener imageAttachListener, InsertImageAction.ToolModeHost dataProvider) {
         ArrayList<View> items = new ArrayList<View>();
         
     	  //TEXT
     	  if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeDrawText)){
-    		  ActionToolItem item = new ActionToolItem(context);
+    		  ToolbarActionItem item = new ToolbarActionItem(context);
     		  item.setActionIcon(R.drawable.editor_toolbar_icon_text);
     		  item.setActionText(R.string.ToolbarTitle_Text);
     		  item.toolType = ADToolTypes.ADToolTypeDrawText;
@@ -241,7 +240,7 @@ public class ToolbarInitializer {
     	  
     	  //CLOUD
     	  if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeDrawCloud)){
-    		  ActionToolItem item = new ActionToolItem(context);
+    		  ToolbarActionItem item = new ToolbarActionItem(context);
     		  item.setActionIcon(R.drawable.editor_toolbar_icon_cloud);
     		  item.setActionText(R.string.ToolbarTitle_Cloud);
     		  item.setToolTip(R.string.CloudToolTip, R.string.CloudHint);         
@@ -251,7 +250,7 @@ public class ToolbarInitializer {
     	  
           //MARKER
     	  if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeMarkupBrush)){
-    		  ActionToolItem item = new ActionToolItem(context);
+    		  ToolbarActionItem item = new ToolbarActionItem(context);
     		  item.setActionIcon(R.drawable.editor_toolbar_icon_marker);
     		  item.setActionText(R.string.ToolbarTitle_Marker);
     		  item.setToolTip(R.string.MarkerToolTip, R.string.MarkerHint);
@@ -261,21 +260,21 @@ public class ToolbarInitializer {
     	  
           //IMAGE
     	  if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeAttachImage)){
-    		  ActionToolItem item = new ActionToolItem(context);
-    		  // Unlike the other markup tools, this one also carries an ImageAttachItem, which
+    		  ToolbarActionItem item = new ToolbarActionItem(context);
+    		  // Unlike the other markup tools, this one also carries the insert-image panel, which
     		  // receives the listener and image source.
     		  item.setIsSupportedInOfflineMode(false); // disables this tool in offline mode
     		  item.setActionIcon(R.drawable.editor_toolbar_icon_camera);
     		  item.setActionText(R.string.ToolbarTitle_InsertImage);
     		  item.toolType = ADToolTypes.ADToolTypeAttachImage;
     		  item.setToolTip(R.string.InsertImageToolTip, R.string.InsertImageHint);
-    		  item.setAttachment(new ImageAttachItem(context, imageAttachListener, dataProvider));
+    		  item.setAction(new InsertImageAction(context, imageAttachListener, dataProvider));
     		  items.add(item);
     	  }
     	  
           //ARROW
     	  if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeDrawArrow)){
-	    	  ActionToolItem item = new ActionToolItem(context);
+	    	  ToolbarActionItem item = new ToolbarActionItem(context);
 	    	  item.setActionIcon(R.drawable.editor_toolbar_icon_arrow);
 	    	  item.setActionText(R.string.ToolbarTitle_Arrow);
 	    	  item.toolType = ADToolTypes.ADToolTypeDrawArrow;
@@ -291,47 +290,47 @@ public class ToolbarInitializer {
                 
         //DISTANCE 
       if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeMeasureDistance)){
-    	  ActionToolItem item = new ActionToolItem(context);
+    	  ToolbarActionItem item = new ToolbarActionItem(context);
     	  item.setActionIcon(R.drawable.editor_toolbar_icon_measure_distance);   
     	  item.setActionText(R.string.ToolbarTitle_Distance);
     	  item.toolType = ADToolTypes.ADToolTypeMeasureDistance;
     	  item.setToolTip(R.string.DistanceToolTip, R.string.DistanceHint);
     	  // Each measure tool gets its own overlay, built with the same tool type as the item.
-    	  item.setMeasureOverlay(new MeasureToolOverlay(context, ADToolTypes.ADToolTypeMeasureDistance));
+    	  item.setAction(new MeasureAction(context, ADToolTypes.ADToolTypeMeasureDistance));
     	  items.add(item);
       }
         
         
         //AREA
       if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeMeasureArea)){
-    	  ActionToolItem item = new ActionToolItem(context);
+    	  ToolbarActionItem item = new ToolbarActionItem(context);
     	  item.setActionIcon(R.drawable.editor_toolbar_icon_measure_area);         
     	  item.setActionText(R.string.ToolbarTitle_Area);
     	  item.setToolTip(R.string.AreaToolTip, R.string.AreaHint);
     	  item.toolType = ADToolTypes.ADToolTypeMeasureArea;
-    	  item.setMeasureOverlay(new MeasureToolOverlay(context, ADToolTypes.ADToolTypeMeasureArea));
+    	  item.setAction(new MeasureAction(context, ADToolTypes.ADToolTypeMeasureArea));
     	  items.add(item);
       }
         
         //RADIUS
       if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeMeasureRadius)){
-    	  ActionToolItem item = new ActionToolItem(context);            
+    	  ToolbarActionItem item = new ToolbarActionItem(context);            
     	  item.setActionIcon(R.drawable.editor_toolbar_icon_measure_radius);
     	  item.setActionText(R.string.ToolbarTitle_Radius);
     	  item.setToolTip(R.string.RadiusToolTip, R.string.RadiusHint);
     	  item.toolType = ADToolTypes.ADToolTypeMeasureRadius;
-    	  item.setMeasureOverlay(new MeasureToolOverlay(context, ADToolTypes.ADToolTypeMeasureRadius));
+    	  item.setAction(new MeasureAction(context, ADToolTypes.ADToolTypeMeasureRadius));
     	  items.add(item);
       }
         
       //ANGLE
       if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeMeasureAngle)){
-    	  ActionToolItem item = new ActionToolItem(context);
+    	  ToolbarActionItem item = new ToolbarActionItem(context);
     	  item.setActionIcon(R.drawable.editor_toolbar_icon_measure_angle);         
     	  item.setActionText(R.string.ToolbarTitle_Angle);
     	  item.toolType = ADToolTypes.ADToolTypeMeasureAngle;
     	  item.setToolTip(R.string.AngleToolTip, R.string.AngleHint);
-    	  item.setMeasureOverlay(new MeasureToolOverlay(context, ADToolTypes.ADToolTypeMeasureAngle));
+    	  item.setAction(new MeasureAction(context, ADToolTypes.ADToolTypeMeasureAngle));
     	  items.add(item);
       }
          
@@ -346,7 +345,7 @@ public class ToolbarInitializer {
         
         //LINEAR
     	if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeAlignedDimension)){
-    		ActionToolItem item = new ActionToolItem(context);
+    		ToolbarActionItem item = new ToolbarActionItem(context);
     		item.setActionIcon(R.drawable.editor_toolbar_icon_dimension_linear);
     		item.setActionText(R.string.ToolbarTitle_Linear);
     		item.toolType = ADToolTypes.ADToolTypeAlignedDimension;
@@ -356,7 +355,7 @@ public class ToolbarInitializer {
         
         //DIAMETER
     	if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeDiameterDimension)){
-    		ActionToolItem item = new ActionToolItem(context);
+    		ToolbarActionItem item = new ToolbarActionItem(context);
     		item.setActionIcon(R.drawable.editor_toolbar_icon_dimension_diameter);
     		item.setActionText(R.string.Diameter);
     		item.setToolTip(R.string.DiameterToolTip, R.string.DiameterHint);
@@ -366,7 +365,7 @@ public class ToolbarInitializer {
         
         //RADIAL
     	if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeRadiusDimension)){
-    		ActionToolItem item = new ActionToolItem(context);
+    		ToolbarActionItem item = new ToolbarActionItem(context);
     		item.setActionIcon(R.drawable.editor_toolbar_icon_measure_radius);
     		item.setActionText(R.string.ToolbarTitle_Radial);
     		item.setToolTip(R.string.RadialToolTip, R.string.RadialHint);
@@ -376,7 +375,7 @@ public class ToolbarInitializer {
         
         //ANGULAR
     	if(userEntitlements.isEntitledToTool(ADToolConstants.ADToolTypes.ADToolTypeAngularDimension)){
-    		ActionToolItem item = new ActionToolItem(context);
+    		ToolbarActionItem item = new ToolbarActionItem(context);
     		item.setActionIcon(R.drawable.editor_toolbar_icon_dimension_angular);
     		item.setActionText(R.string.ToolbarTitle_Angular);
     		item.toolType = ADToolTypes.ADToolTypeAngularDimension;
@@ -496,7 +495,7 @@ public class ToolbarInitializer {
     	// Sub-menus can therefore end up shorter than the code lists, or even empty.
     	if (userEntitlements.isEntitledToTool(type)) {
     		
-    		ActionToolItem item = new ActionToolItem(context);
+    		ToolbarActionItem item = new ToolbarActionItem(context);
     		if(background != -1) item.setBackgroundResource(background);
             item.setActionIcon(idImage);
             item.setActionText(idTitle);

@@ -104,6 +104,7 @@ public class CategoryToolbar extends LinearLayout {
         selectedViewTag = tag;
     }
 
+    /** Puts the items in the row; an item already selected (the colour in use) stays selected. */
     public void setToolbarItems(ArrayList<View> items) {
         row.removeAllViews();
         showPanel(null);
@@ -114,7 +115,9 @@ public class CategoryToolbar extends LinearLayout {
             if (item.getParent() != null) {
                 ((android.view.ViewGroup) item.getParent()).removeView(item);
             }
-            item.setSelected(false);
+            if (item.isSelected()) {
+                selectedView = item;
+            }
             item.setAlpha(1f);
             item.setOnClickListener(new OnClickListener() {
                 @Override

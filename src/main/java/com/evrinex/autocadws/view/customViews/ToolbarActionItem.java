@@ -16,6 +16,7 @@ public class ToolbarActionItem extends ToolbarBadgeItem {
     public View subMenu;
     public boolean collapsible;
     public boolean supportedInOfflineMode = true;
+    public boolean stickyButton;
     int toolTipRes = -1;
     int hintRes = -1;
 
@@ -38,6 +39,16 @@ public class ToolbarActionItem extends ToolbarBadgeItem {
 
     public void setIsSupportedInOfflineMode(boolean supported) {
         this.supportedInOfflineMode = supported;
+    }
+
+    /** A sticky tool stays on for another use once it has been used. */
+    public void setIsStickeyButton(boolean sticky) {
+        this.stickyButton = sticky;
+    }
+
+    /** A tool that stands in a tool bar's own row collapses the row to itself while it runs. */
+    public void setIsCategory(boolean category) {
+        this.collapsible = category;
     }
 
     public ToolbarActionItem setToolTip(int toolTipRes, int hintRes) {

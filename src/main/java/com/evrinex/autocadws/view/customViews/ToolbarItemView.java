@@ -28,6 +28,10 @@ public class ToolbarItemView extends ToolbarBadgeItem {
         setTitle(getContext().getString(titleRes));
     }
 
+    public void setMenuText(String title) {
+        setTitle(title);
+    }
+
     public void setToolbarCategoryType(String categoryType) {
         this.categoryType = categoryType;
     }
