@@ -26,6 +26,8 @@ import com.evrinex.autocadws.view.customViews.CadToolbar;
 import com.evrinex.autocadws.view.customViews.InsertImageAction;
 import com.evrinex.autocadws.view.customViews.MeasureAction;
 import com.evrinex.autocadws.view.customViews.ShowEditingToolbarListener;
+import com.evrinex.autocadws.view.customViews.gps.GpsToolbarController;
+import com.lanvavex.core.Location.ADLocationData;
 import com.evrinex.autocadws.view.customViews.CategoryToolbar;
 import com.evrinex.autocadws.view.customViews.ToolbarActionItem;
 import com.evrinex.autocadws.view.customViews.ToolbarItemView;
@@ -159,6 +161,12 @@ public class OlderToolbarTest {
         idle();
         assertEquals(0xFF0000FF, cad.activeColor);
         assertEquals(null, cad.drawingToolbar.getActionsToolbar());
+
+        cad.findViewWithTag("GPS").performClick();
+        idle();
+        cad.onLocationUpdated(new ADLocationData(32.0853, 34.7818, 12));
+        GpsToolbarController gps = (GpsToolbarController) cad.drawingToolbar.getActionsToolbar().customView;
+        assertEquals("32.085300, 34.781800", gps.locationView.getText().toString());
 
         AnimationUtils.slide(cad.drawingToolbar, 0, AnimationUtils.AnimationDirection.BOTTOM, 100, new ShowEditingToolbarListener(cad));
         idle();

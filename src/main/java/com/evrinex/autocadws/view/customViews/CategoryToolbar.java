@@ -33,7 +33,12 @@ public class CategoryToolbar extends LinearLayout {
     public final HorizontalScrollView scrollView;
     public ArrayList<View> itemViews = new ArrayList<View>();
     public View customView;
-    public ToolbarListener listener;
+    /**
+     * The panel of the selected category (the GPS panel), else the panel shown in place of the
+     * items: what the tool bar hands on to it (the device's location) goes there.
+     */
+    public Object listener;
+    private ToolbarListener itemsListener;
     private final LinearLayout row;
     private final ImageButton categoryButton;
     private final FrameLayout customContainer;
@@ -71,7 +76,7 @@ public class CategoryToolbar extends LinearLayout {
     }
 
     public void setOnToolbarItemsClickedListener(ToolbarListener listener) {
-        this.listener = listener;
+        this.itemsListener = listener;
     }
 
     public void setToolbarToolTipEventsListener(TipListener tipListener) {
@@ -143,6 +148,7 @@ public class CategoryToolbar extends LinearLayout {
     private void showPanel(View view) {
         customContainer.removeAllViews();
         customView = view;
+        listener = view;
         if (view != null) {
             if (view.getParent() != null) {
                 ((android.view.ViewGroup) view.getParent()).removeView(view);
@@ -157,6 +163,9 @@ public class CategoryToolbar extends LinearLayout {
         clearSelection();
         selectedView = item;
         item.setSelected(true);
+        if (item instanceof ToolbarItemView && ((ToolbarItemView) item).customView != null) {
+            listener = ((ToolbarItemView) item).customView;
+        }
         if (item instanceof ToolbarActionItem && ((ToolbarActionItem) item).subMenu != null) {
             View subMenu = ((ToolbarActionItem) item).subMenu;
             if (subMenu.getParent() != null) {
@@ -168,18 +177,18 @@ public class CategoryToolbar extends LinearLayout {
     }
 
     private void onItemClicked(View item) {
-        if (listener == null || !item.isEnabled()) {
+        if (itemsListener == null || !item.isEnabled()) {
             return;
         }
         if (item == selectedView && item instanceof ToolbarItemView) {
             clearSelection();
             hideTooltip(null, 100L);
-            listener.hideActions(true);
+            itemsListener.hideActions(true);
             return;
         }
         select(item);
         if (item instanceof ColorItem) {
-            listener.onValueChanged(((ColorItem) item).color, true);
+            itemsListener.onValueChanged(((ColorItem) item).color, true);
         } else if (item instanceof ToolbarActionItem) {
             ToolbarActionItem action = (ToolbarActionItem) item;
             if (action.toolTipRes != -1 && action.hintRes != -1) {
@@ -188,23 +197,24 @@ public class CategoryToolbar extends LinearLayout {
             if (action.collapsible) {
                 collapseSelected();
             }
-            listener.onToolAction(action.toolType, action.subMenu != null, false);
+            itemsListener.onToolAction(action.toolType, action.subMenu != null, false);
         } else if (item instanceof ModifyMenuItem) {
-            listener.showModifyHint();
+            itemsListener.showModifyHint();
         } else if (item instanceof MenuIconItem) {
-            listener.highlightSelected(((MenuIconItem) item).actionItems, true);
+            itemsListener.highlightSelected(((MenuIconItem) item).actionItems, true);
         } else if (item instanceof ToolbarItemView) {
             ToolbarItemView category = (ToolbarItemView) item;
             if (category.customView != null) {
-                listener.showCustomView(category.customView);
+                itemsListener.showCustomView(category.customView);
             } else {
-                listener.showItems(category.actionItems, true);
+                itemsListener.showItems(category.actionItems, true);
             }
         }
     }
 
     public void clearSelection() {
         selectedView = null;
+        listener = customView;
         for (View item : itemViews) {
             item.setSelected(false);
             item.setVisibility(VISIBLE);
@@ -242,8 +252,8 @@ public class CategoryToolbar extends LinearLayout {
     public void closePicker() {
         if (selectedView instanceof MenuIconItem) {
             clearSelection();
-            if (listener != null) {
-                listener.hideActions(false);
+            if (itemsListener != null) {
+                itemsListener.hideActions(false);
             }
         }
     }
