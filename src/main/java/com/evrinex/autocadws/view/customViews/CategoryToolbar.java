@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.ToolBar.ToolbarHint;
@@ -16,11 +17,14 @@ import com.evrinex.autocadws.view.toolbar.ToolbarListener;
 
 import java.util.ArrayList;
 
+import i0.b0.t;
+
 /**
  * One row of the tool bar (ToolbarView stacks them): its items in a scrolling row, a hint above
  * them, and in place of the items a panel (customView) when one is shown. A tap selects an item
  * and tells the listener what it stands for: a category's actions, colours or panel, the Modify
- * hint, a tool, a colour. A second tap on the open category closes its actions.
+ * hint, a tool, a colour. A second tap on the open category closes its actions. A tool that needs
+ * the network (inserting an image) says so instead of starting when there is none.
  */
 public class CategoryToolbar extends LinearLayout {
 
@@ -184,6 +188,10 @@ public class CategoryToolbar extends LinearLayout {
             clearSelection();
             hideTooltip(null, 100L);
             itemsListener.hideActions(true);
+            return;
+        }
+        if (item instanceof ToolbarActionItem && !((ToolbarActionItem) item).supportedInOfflineMode && !t.E0(getContext())) {
+            Toast.makeText(getContext(), R.string.alertMessageFeatureNeedOnline, Toast.LENGTH_LONG).show();
             return;
         }
         select(item);
