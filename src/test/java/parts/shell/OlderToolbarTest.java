@@ -125,6 +125,7 @@ public class OlderToolbarTest {
         };
         FileEntity drawing = new FileEntity();
         drawing.canEdit = true;
+        drawing.type = FileEntity.STORAGE_TYPE_DRAWING;
         ADDrawingColorsHandler palette = new ADDrawingColorsHandler(null) {
             int active;
             public void setActiveColor(int color) { active = color; }

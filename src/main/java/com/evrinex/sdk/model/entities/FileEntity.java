@@ -257,11 +257,6 @@ public class FileEntity extends StorageEntity implements Serializable {
         generateFileId();
     }
 
-    /** Whether the drawing is of another storage (an external drawing). */
-    public boolean isExternal() {
-        return STORAGE_TYPE_EXTERNAL_DRAWING.equals(type);
-    }
-
     /** The drawing as the analytics name it: its primary version id, else its id. */
     public String getAnalyticsIdentifier() {
         return primaryVersionId != 0 ? String.valueOf(primaryVersionId) : id;
