@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.ToolBar.ToolbarHint;
+import com.evrinex.autocadws.components.ToolbarCustomView;
 import com.evrinex.autocadws.view.animations.AnimationUtils;
 import com.evrinex.autocadws.view.toolbar.ToolbarListener;
 
@@ -23,7 +24,8 @@ import i0.b0.t;
  * One row of the tool bar (ToolbarView stacks them): its items in a scrolling row, a hint above
  * them, and in place of the items a panel (customView) when one is shown. A tap selects an item
  * and tells the listener what it stands for: a category's actions, colours or panel, the Modify
- * hint, a tool, a colour. A second tap on the open category closes its actions. A tool that needs
+ * hint, a tool, a colour. A second tap on the open category closes its actions (and dismisses its
+ * panel). A tool that needs
  * the network (inserting an image) says so instead of starting when there is none.
  */
 public class CategoryToolbar extends LinearLayout {
@@ -185,6 +187,9 @@ public class CategoryToolbar extends LinearLayout {
             return;
         }
         if (item == selectedView && item instanceof ToolbarItemView) {
+            if (((ToolbarItemView) item).customView instanceof ToolbarCustomView) {
+                ((ToolbarCustomView) ((ToolbarItemView) item).customView).dismiss();
+            }
             clearSelection();
             hideTooltip(null, 100L);
             itemsListener.hideActions(true);
