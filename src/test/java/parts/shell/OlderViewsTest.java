@@ -29,6 +29,7 @@ import com.evrinex.autocadws.components.ActionBar.ActionBar;
 import com.evrinex.autocadws.components.ActionBar.ActionBarPresenter;
 import com.evrinex.autocadws.components.Export.StepperView;
 import com.evrinex.autocadws.components.Subscription.PlanPriceView;
+import com.evrinex.autocadws.components.Subscription.PlanView;
 import com.evrinex.autocadws.components.ToolBar.ToolbarInsertImageView;
 import com.evrinex.autocadws.components.ToolBar.ToolbarMeasureView;
 import com.evrinex.autocadws.controller.Configurations;
@@ -59,6 +60,7 @@ import java.util.List;
 import app.core.client.ui.pricing.ToggleListener;
 import app.core.ui.components.export.ExportStepperController;
 import app.main.common.events.permissions.PermissionsResultEvent;
+import app.main.client.ui.subscription.PlanToggleListener;
 import app.main.client.ui.subscription.SubscriptionPlan;
 import app.pricing2.PricingPagePlan;
 import app.pricing2.PricingPagePrice;
@@ -207,6 +209,47 @@ public class OlderViewsTest {
         Spanned discount = (Spanned) ((TextView) price.findViewById(R.id.discount)).getText();
         StrikethroughSpan struck = discount.getSpans(0, discount.length(), StrikethroughSpan.class)[0];
         assertEquals(3, discount.getSpanEnd(struck));
+    }
+
+    @Test
+    public void planCardExpandsItsFeaturesAndItsToggleSwitchesThePlan() {
+        PlanView card = new PlanView(activity, null);
+        activity.setContentView(card);
+        SubscriptionPlan monthly = plan("pro1month", "Pro monthly");
+        SubscriptionPlan yearly = plan("pro1year", "Pro yearly");
+        List<String> clicked = new ArrayList<>();
+        card.bind(yearly, v -> clicked.add("yearly"));
+        card.pendingPlan = monthly;
+        card.secondaryClickListener = v -> clicked.add("monthly");
+        card.toggleView.setOnToggleListener(new PlanToggleListener(card));
+        card.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(card.toggleView.getMeasuredWidth() / 2, card.findViewById(R.id.optionsToggle).getMeasuredWidth());
+
+        card.findViewById(R.id.expandButton).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.features).getVisibility());
+        assertEquals("Extra storage", text(card.featuresLayout.getChildAt(0), R.id.feature));
+        card.findViewById(R.id.expandButton).performClick();
+        assertEquals(View.GONE, card.findViewById(R.id.features).getVisibility());
+
+        card.findViewById(R.id.toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, card.toggleView.selectedOption);
+        assertEquals("Pro monthly", text(card, R.id.title));
+        assertEquals("Pro", card.getPlanTypeForSku());
+        card.findViewById(R.id.upgradeButton).performClick();
+        assertEquals(List.of("monthly"), clicked);
+    }
+
+    private static SubscriptionPlan plan(String sku, String title) {
+        SubscriptionPlan plan = new SubscriptionPlan();
+        plan.sku = sku;
+        plan.title = title;
+        plan.buttonText = "Upgrade";
+        plan.buttonBackground = R.drawable.feature_check_vector;
+        plan.buttonTextColor = R.color.c0696D7;
+        plan.coverImage = R.drawable.no_feature_vector;
+        plan.features = new ArrayList<>(List.of(new androidx.core.util.Pair<>("Extra storage", true)));
+        return plan;
     }
 
     @Test
