@@ -2,8 +2,6 @@ package com.evrinex.autocadws.components.Subscription;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -12,9 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.analytics.SubscriptionTracker;
 import com.evrinex.autocadws.components.features.FeatureFlags;
+import com.evrinex.autocadws.view.customViews.LandingPage.WrapContentHeightViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
@@ -157,13 +159,13 @@ public class PhoneLandingPage extends SubscriptionBaseActivity {
         pager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.landing_negative_margin));
         pager.setAdapter(pagerAdapter);
 
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
                 // Reports only when the index differs from the previous call, so repeated calls
                 // for one page send one event.
                 if (i != lastPosition) {
@@ -187,7 +189,7 @@ public class PhoneLandingPage extends SubscriptionBaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 

@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The older sign-in screen's (view/activities/AccountActivity) and the external file handler's
+ * The older sign-in screen's (view/activities/AccountActivity), the external file handler's and the
+ * subscription landing pages'
  * events and the signed-in user's properties, reported through the app's analytics
  * ({@link CadAnalytics}).
  */
@@ -104,5 +105,19 @@ public final class SubscriptionTracker {
             CadAnalytics.disable();
         }
         CadAnalytics.setSuperProperty("Trial User", trialUser);
+    }
+
+    /** The landing page's plan cards were revealed. */
+    public static void trackPlansShown() {
+        event("Plans Shown", null, null);
+    }
+
+    /** The landing page's pager came to the plan at this page (0 Basic, 1 Pro, 2 Pro Plus). */
+    public static void trackPlanPageViewed(int page) {
+        event("Plan Page Viewed", "Page", page);
+    }
+
+    public static void trackPlansScrolledToBottom() {
+        event("Plans Scrolled To Bottom", null, null);
     }
 }
