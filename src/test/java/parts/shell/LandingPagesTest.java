@@ -50,4 +50,16 @@ public class LandingPagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("pro1year", shadowOf(page).getResultIntent().getStringExtra(SubscriptionBaseActivity.EXTRA_SKU));
     }
+
+    @Test
+    public void olderPhonePageRevealsItsPanelsAndStaysBasic() throws Exception {
+        Activity page = start(com.evrinex.autocadws.view.customViews.LandingPage.PhoneLandingPage.class);
+        View basicButton = page.findViewById(R.id.basicButton);
+        page.findViewById(R.id.collapsedState).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.proBottomMenu).getVisibility());
+        assertEquals(View.VISIBLE, ((View) basicButton.getParent()).getVisibility());
+        basicButton.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
 }

@@ -2,17 +2,16 @@ package com.evrinex.autocadws.view.customViews.LandingPage;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evrinex.autocadws.R;
 import com.viewpagerindicator.CirclePageIndicator;
-
-import java.util.ArrayList;
 
 /**
  * A class that creates a landing page activity layout (for phones only)
@@ -103,20 +102,16 @@ public class PhoneLandingPage extends BaseLandingPage {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         };
-        // The pager's listener list is created on first use, so it can still be null here.
-        if (pager.mOnPageChangeListeners == null) {
-            pager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        pager.mOnPageChangeListeners.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         final CirclePageIndicator indicator = (CirclePageIndicator)
                 findViewById(R.id.lp_indicator);

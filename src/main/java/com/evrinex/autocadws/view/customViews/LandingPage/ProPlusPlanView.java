@@ -1,0 +1,18 @@
+package com.evrinex.autocadws.view.customViews.LandingPage;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evrinex.autocadws.components.Subscription.ProPlusPlanLayout;
+
+/** The Pro Plus plan page under this package's names: its card's top and bottom are its two panels. */
+public class ProPlusPlanView extends ProPlusPlanLayout {
+    public final View primaryPanel;
+    public final View secondaryPanel;
+
+    public ProPlusPlanView(Context context) {
+        super(context);
+        primaryPanel = cardTop;
+        secondaryPanel = cardBottom;
+    }
+}
