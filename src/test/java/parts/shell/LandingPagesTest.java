@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.Subscription.PhoneLandingPage;
 import com.evrinex.autocadws.components.Subscription.SubscriptionBaseActivity;
+import com.evrinex.autocadws.components.Subscription.TabletLandingPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,16 @@ public class LandingPagesTest {
         basicButton.performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void tabletPageExpandsItsColumnsAndHandsTheChosenPlanBack() throws Exception {
+        TabletLandingPage page = start(TabletLandingPage.class);
+        page.findViewById(R.id.collapsedState).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.collapsedState).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.proContent).getVisibility());
+        page.findViewById(R.id.proMonthlySubButton).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("pro1month", shadowOf(page).getResultIntent().getStringExtra(SubscriptionBaseActivity.EXTRA_SKU));
     }
 }

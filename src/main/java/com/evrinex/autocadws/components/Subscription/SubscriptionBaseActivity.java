@@ -11,7 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evrinex.autocadws.R;
 
 /**
- * The landing pages' base: shows the page's layout, reveals the plans when the "see plans" button
+ * The landing pages' base (the phone page's fields, the tablet page's under their names ending in
+ * PurchaseButton and Text): shows the page's layout, reveals the plans when the "see plans" button
  * (collapsedStateView) is tapped, and hands the plan chosen on a purchase button back to the screen
  * that opened the page, which runs the store's purchase (EXTRA_SKU in the result; Basic closes the
  * page with no plan). The pages look their buttons and texts up into these fields in onCreate.
@@ -31,6 +32,19 @@ public abstract class SubscriptionBaseActivity extends AppCompatActivity {
             subProMonthCurrencySign, proYearCurrencySign, subProYearCurrencySign, proMonthDollars,
             subProMonthDollars, proYearDollars, subProYearDollars, proPlusYearDollars, subProPlusYearDollars,
             proPlusYearCents, subProPlusYearCents, proPlusYearCurrencySign, subProPlusYearCurrencySign;
+
+    // The tablet page's buttons and texts.
+    protected View basicPurchaseButton, basicSubPurchaseButton, proMonthlyPurchaseButton,
+            proMonthlySubPurchaseButton, proYearlyPurchaseButton, proYearlySubPurchaseButton, proPlusPurchaseButton,
+            proPlusSubPurchaseButton;
+    protected TextView proPlusPriceText, proPlusSubPriceText, proMonthlyPriceText, proMonthlySubPriceText,
+            proYearlyPriceText, proYearlySubPriceText, basicStorageText, basicFileSizeText, proStorageText,
+            proFileSizeText, proPlusStorageText, proPlusFileSizeText;
+    protected TextView proMonthCentsText, subProMonthCentsText, proYearCentsText, subProYearCentsText,
+            proPlusYearDollarsText, subProPlusYearDollarsText, proPlusYearCentsText, subProPlusYearCentsText,
+            proPlusYearCurrencySignText, subProPlusYearCurrencySignText, proMonthCurrencySignText,
+            subProMonthCurrencySignText, proYearCurrencySignText, subProYearCurrencySignText, proMonthDollarsText,
+            subProMonthDollarsText, proYearDollarsText, subProYearDollarsText;
 
     // The checkout layouts' option buttons and check marks (flag checkoutFlowImprovement).
     protected TextView discountPriceText, discountSavingText;
@@ -63,10 +77,11 @@ public abstract class SubscriptionBaseActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        onPurchase(null, basicButton, basicSubButton);
-        onPurchase("pro1month", proMonthlyButton, proMonthlySubButton);
-        onPurchase("pro1year", proYearlyButton, proYearlySubButton);
-        onPurchase("proplus1year", proPlusButton, proPlusSubButton, proPlusYearOptionButton, proPlusYearOptionSubButton);
+        onPurchase(null, basicButton, basicSubButton, basicPurchaseButton, basicSubPurchaseButton);
+        onPurchase("pro1month", proMonthlyButton, proMonthlySubButton, proMonthlyPurchaseButton, proMonthlySubPurchaseButton);
+        onPurchase("pro1year", proYearlyButton, proYearlySubButton, proYearlyPurchaseButton, proYearlySubPurchaseButton);
+        onPurchase("proplus1year", proPlusButton, proPlusSubButton, proPlusPurchaseButton, proPlusSubPurchaseButton,
+                proPlusYearOptionButton, proPlusYearOptionSubButton);
         onClick(v -> selectProOption("pro1month"), proMonthOptionButton, subProMonthOptionButton);
         onClick(v -> selectProOption("pro1year"), proYearOptionButton, subProYearOptionButton);
         onClick(v -> purchase(selectedProSku), proUpgradeButton, proUpgradeSubButton);

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.view.z;
 import android.support.v4.widget.NestedScrollView;
@@ -18,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.evrinex.autocadws.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.evrinex.autocadws.components.features.FeatureFlags;
 
 /**
