@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
@@ -37,6 +39,26 @@ public class FolderTest {
             run.click(R.id.back);
             run.click(R.id.name, "Local");
             FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Local").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The toolbar's list or grid item: the folder's items show in a grid, and in a list again. */
+    @Test
+    public void theFolderSwitchesBetweenListAndGrid() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.services.drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
+            run.click(R.id.name, "Drawings");
+            run.row(R.id.name, "site.dwg");
+            RecyclerView files = run.root().findViewById(R.id.filesList);
+            assertFalse(files.getLayoutManager() instanceof GridLayoutManager);
+            run.click(R.id.displayMode);
+            FileManagerRun.waitFor(() -> files.getLayoutManager() instanceof GridLayoutManager);
+            run.row(R.id.name, "site.dwg");
+            run.click(R.id.displayMode);
+            FileManagerRun.waitFor(() -> !(files.getLayoutManager() instanceof GridLayoutManager));
         } finally {
             run.close();
         }
