@@ -28,7 +28,7 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import app.analytics.ValueFlagEvent
 import app.cloud2.OfflineState2
-import app.cloud2.OpenFileEvent
+import app.cloud2.ArgsEvent
 import app.cloud2.ViewConfig as UiMessage
 
 /**
@@ -179,7 +179,7 @@ suspend fun openCloudItem(
 
     if (CloudItemUtils.isLocal(file)) {
         // Loading is hidden as soon as the local open is launched, not when it finishes.
-        vm.viewModelScope.launch(vm.coroutineDispatcher.main) { onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null))) }
+        vm.viewModelScope.launch(vm.coroutineDispatcher.main) { onOpenResult.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null))) }
         vm.stopLoading()
         return
     }
@@ -191,7 +191,7 @@ suspend fun openCloudItem(
         // Both a cached item and an AVAILABLE offline state are needed. Either one alone shows the
         // offline-unavailable message.
         if (remoteFile != null && offlineState == OfflineState2.AVAILABLE) {
-            onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
+            onOpenResult.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
         } else {
             vm.showOfflineError()
         }
@@ -216,7 +216,7 @@ suspend fun openCloudItem(
         val uidHash = file.uid.hashCode().toString()
         val providerType = provider.getProviderTypeOf(file)
         vm.analyticsManager.reportFileTapped(true, isProviderConnected = userInitiated, fileId = uidHash, recentListIndex = sourceIndex, lastOpenedFrom = providerType)
-        onOpenResult.value = ValueFlagEvent(OpenFileEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
+        onOpenResult.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(file, false, null)))
         vm.stopLoading()
         return
     }

@@ -206,12 +206,14 @@ public class FolderItemsTest {
         return recent(run, "site.dwg");
     }
 
-    /** A drawing opened, then closed by the editor's close button, shows among the file manager's recent files. */
+    /** A drawing opened, then closed by the editor's close button, shows among the file manager's recent files; tapped there, it opens again. */
     @Test
     public void aDrawingOpenedShowsInTheRecents() {
         FileManagerRun run = new FileManagerRun();
         try {
-            openedAndClosed(run);
+            openedAndClosed(run).performClick();
+            FileManagerRun.idle();
+            editor(run, "site.dwg");
         } finally {
             run.close();
         }
@@ -224,7 +226,7 @@ public class FolderItemsTest {
         try {
             openedAndClosed(run).findViewById(R.id.actions).performClick();
             FileManagerRun.idle();
-            run.dialog("ACTIONS").findViewById(R.id.removeFromList).performClick();
+            run.rowIn("ACTIONS", R.id.removeFromList, run.activity.getString(R.string.item_actions_delete)).performClick();
             FileManagerRun.waitFor(() -> recent(run, "site.dwg") == null);
             assertNotNull(stored(DataManagementServer.ROOT_ID, "site.dwg"));
         } finally {

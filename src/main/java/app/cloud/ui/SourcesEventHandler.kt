@@ -239,9 +239,9 @@ class SourcesEventHandler(val fragment: SourcesFragment, val kind: Int) : (Any?)
                     }
                 } else {
                     val recentFile = recentItem.cloudStorageItem
-                    // Cases 1 and 2 open the file on the IO dispatcher.
+                    // Cases 1 and 2 open the file on the main dispatcher, where the open sets its events' values.
                     viewModel.viewModelScope.launch(
-                        viewModel.coroutineDispatcher.io,
+                        viewModel.coroutineDispatcher.main,
                         block = { openCloudItem(viewModel, recentFile, true) }
                     )
                 }
