@@ -17,7 +17,8 @@ import app.layers.LayerDialogClickListener
 
 class RemoveOfflineDialog : DialogFragment() {
 
-    val viewModel: CloudSourcesViewModel by viewModels()
+    /** The file manager's (the folder screen it is shown from sits in the file manager). */
+    val viewModel: CloudSourcesViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() })
     lateinit var syncManager: SyncAnalyticsListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
