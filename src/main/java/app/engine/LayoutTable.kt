@@ -10,10 +10,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The open drawing's layouts as the engine's layouts collection reports them. Listeners of
- * [events] hear about layout changes; the editor cancels it when the drawing closes.
+ * [events] (the job scheduler's queue, where the palettes listen) hear about layout changes; the
+ * editor cancels it when the drawing closes.
  */
-class LayoutTable {
-    val events = EventQueue(8, false)
+class LayoutTable(val events: EventQueue) {
 
     /** Every layout of the drawing, the current one flagged. */
     suspend fun layouts(): Result<List<Layout2>> = suspendCancellableCoroutine { continuation ->

@@ -67,7 +67,7 @@ class LayersViewModel(
         // Both registrations are undone in onCleared; otherwise the services keep a reference to a
         // cleared view model.
         drawing.layers.listeners.add(this)
-        drawing.jobScheduler.listeners.add(this)
+        drawing.layerColorSource.channel.add(this)
         // The drawing's layers, line weights and line types load first, then the colors;
         // colorListLive stays unset until both color lookups finish.
         viewModelScope.launch { LayerLoadContinuation(this@LayersViewModel, 0).invoke(this) }
@@ -75,7 +75,7 @@ class LayersViewModel(
 
     override fun onCleared() {
         drawing.layers.listeners.remove(this)
-        drawing.jobScheduler.listeners.remove(this)
+        drawing.layerColorSource.channel.remove(this)
     }
 
     /** Deletes [layer] from the drawing through the layers service's command session. */

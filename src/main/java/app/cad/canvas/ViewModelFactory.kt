@@ -130,7 +130,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
                 val navigationFailSource = NoopHandler(14)
                 val plotEventBridge = PlotEventBridge(13)
-                val tokensSubscription = LayoutTable()
+                val tokensSubscription = LayoutTable(viewModelHandler.viewState)
                 val layoutsCollection = LayoutsCollection.INSTANCE
                 layoutsCollection.registerEventHandler()
                 layoutsCollection.addChangedEventsCallback(EventDispatchLambda(19, tokensSubscription))
