@@ -2,11 +2,11 @@ package app.action
 
 import app.cad.command.XrefEntry
 import app.canvas.ServiceRegistry
-import app.cad.command.EndpointType
 import app.pricing.PricingViewModel
 import app.pricing.TrialParcelable
 import app.result.Result.Failure
 import app.result.Result.Success
+import app.xrefs.ResolveXrefsTask
 import app.xrefs.XrefViewModel
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
@@ -52,15 +52,12 @@ private suspend fun attachPickedItem(viewModel: XrefViewModel, item: CloudStorag
 }
 
 /**
- * Resolves the references whose state changed since the last sync. Resolved references and the
- * host itself need no work; without a version of the selected drawing nothing is resolved.
+ * Resolves the references whose state changed since the last sync, as the resolver's task does:
+ * with nothing unresolved the resolver reports that there is nothing to resolve.
  */
 private suspend fun resolveChanged(viewModel: XrefViewModel, registry: ServiceRegistry, entries: List<XrefEntry>) {
-    val version = viewModel.resolver.fetchVersion(viewModel.selectedItem) ?: return
-    for (entry in entries) {
-        if (entry.status == EndpointType.RESOLVED || entry.status == EndpointType.HOST) continue
-        viewModel.resolver.processXref(entry, version, registry)
-    }
+    val host = viewModel.selectedItem ?: return
+    ResolveXrefsTask(viewModel.resolver, registry, host, ArrayList(entries), HashSet()).run()
 }
 
 /**

@@ -1,5 +1,6 @@
 package parts.editor
 
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,8 @@ import app.drawing.FileFragmentFactory
 import app.canvas.tasks.TracePaletteFragment
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
+import app.xrefs.NoUnresolvedXrefs
+import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
@@ -23,11 +26,13 @@ import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import hosts.EngineXrefsHost
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +48,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -126,12 +131,19 @@ class PalettesTest {
         openPalette("LAYOUTS")
         idleUntil { (activity.findViewById<RecyclerView>(R.id.viewsList)?.childCount ?: 0) >= 2 }
         val list = activity.findViewById<RecyclerView>(R.id.viewsList)
-        val names = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.layout_name).text.toString() }
-        assertEquals(setOf("Model", "Layout1"), names.keys)
+        // Each row's background: the current layout's is the highlight.
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { it.findViewById<TextView>(R.id.layout_name).text.toString() to (it.background as ColorDrawable).color }
+        val before = rows()
+        assertEquals(setOf("Model", "Layout1"), before.keys)
+        assertNotEquals(before["Model"], before["Layout1"])
         EngineCommandLineHost.posted.clear()
-        names.getValue("Layout1").performClick()
+        list.getChildAt(before.keys.indexOf("Layout1")).performClick()
         idleUntil { EngineCommandLineHost.posted.any { it.contains("_LAYOUT _SET Layout1") } }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_LAYOUT _SET Layout1") })
+        // The engine tells of the new current layout, and the highlight moves to it.
+        idleUntil { rows()["Layout1"] == before["Model"] }
+        assertEquals(mapOf("Model" to before["Layout1"], "Layout1" to before["Model"]), rows())
     }
 
     @Test
@@ -140,6 +152,14 @@ class PalettesTest {
         // The palette follows the drawing's canvas mode: an editable drawing may attach.
         idleUntil { shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null }
         assertTrue(shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null)
+        // The engine tells of the drawing's xrefs, none: the resolver finds nothing to resolve, and
+        // the attach button offers the sources to attach from.
+        EngineXrefsHost.changed()
+        val resolver = fragments(editor.childFragmentManager).filterIsInstance<XrefsPaletteFragment>().first().getViewModel().resolver
+        idleUntil { resolver.resultState.value is NoUnresolvedXrefs }
+        shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton)!!.performClick()
+        idleUntil { fragments(editor.childFragmentManager).any { it.tag == "MarkupSourceListFragment" } }
+        assertTrue(fragments(editor.childFragmentManager).any { it.tag == "MarkupSourceListFragment" })
     }
 
     /** The first of the views with [ids] that is shown. */
