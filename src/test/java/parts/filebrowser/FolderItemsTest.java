@@ -83,8 +83,9 @@ public class FolderItemsTest {
         }
     }
 
+    /** Made available offline, the drawing downloads; its offline row again, confirmed: the offline copy is removed. */
     @Test
-    public void anItemMadeAvailableOfflineIsDownloaded() {
+    public void anItemMadeAvailableOfflineIsDownloadedThenRemoved() {
         FileManagerRun run = new FileManagerRun();
         try {
             drawings().addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[] {1});
@@ -93,6 +94,13 @@ public class FolderItemsTest {
             String available = run.activity.getString(R.string.item_actions_available_offline);
             run.row(R.id.name, "site.dwg").findViewById(R.id.actions).performClick();
             FileManagerRun.waitFor(() -> available.contentEquals(((TextView) run.dialog("ACTIONS").findViewById(R.id.save)).getText()));
+            run.dialog("ACTIONS").findViewById(R.id.save).performClick();
+            FileManagerRun.idle();
+            run.dialog("DeleteItemDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.idle();
+            String online = run.activity.getString(R.string.item_actions_make_available_offline);
+            run.row(R.id.name, "site.dwg").findViewById(R.id.actions).performClick();
+            FileManagerRun.waitFor(() -> online.contentEquals(((TextView) run.dialog("ACTIONS").findViewById(R.id.save)).getText()));
         } finally {
             run.close();
         }

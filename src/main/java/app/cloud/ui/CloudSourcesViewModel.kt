@@ -543,12 +543,13 @@ class CloudSourcesViewModel(
     }
 
     /**
-     * The remove-offline dialog's action: the item's offline versions are discarded, so the file
-     * is opened from its source again next time, and the sources reload.
+     * The remove-offline dialog's action: the item's local files are deleted (discarding a version
+     * drops only unsynced changes), so the file is opened from its source again next time, and the
+     * sources reload.
      */
     suspend fun openFile(item: CloudStorageItem) {
         withContext(coroutineDispatcher.io) {
-            cloudStorage.listOfflineVersions(item).forEach { cloudStorage.discardVersion(it) }
+            cloudStorage.deleteLocalFiles(item, false)
         }
         refreshSources()
     }
