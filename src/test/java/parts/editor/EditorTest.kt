@@ -28,6 +28,7 @@ import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import hosts.EngineXrefsHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.content.Context
@@ -59,7 +60,7 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 

@@ -18,6 +18,7 @@ import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineTracesHost;
+import hosts.EngineXrefsHost;
 import hosts.GoogleTokenHost;
 import java.io.File;
 import java.nio.file.Files;
@@ -92,7 +93,7 @@ public class FileManagerTest {
 
     /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
     @Test
-    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineSystemVariablesHost.class,
+    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
             EngineLayersHost.class, EngineTracesHost.class})
     public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
         shareLinksOn();

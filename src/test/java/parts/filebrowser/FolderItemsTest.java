@@ -21,6 +21,7 @@ import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineTracesHost;
+import hosts.EngineXrefsHost;
 import java.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ import start.LoopbackHost;
 
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class,
+@Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
         EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
