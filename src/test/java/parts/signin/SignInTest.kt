@@ -112,6 +112,7 @@ class SignInTest {
         host.idleUntil { host.rootScreen() is LoginFragment }
         assertTrue(host.rootScreen() is LoginFragment)
         assertNull(host.accounts().cachedUserId)
+        assertEquals(true, activity.viewModel.signedOut.value)
     }
 
     @Test
