@@ -2,12 +2,17 @@
 // had here): it keeps DBMOD, the engine's mark of unsaved changes, at 0 until the command line runs
 // a command that changes the drawing (any but the undo-group, idle and zoom controls that the editor
 // sends by itself); then DBMOD is 1 and the engine's ObservedVariablesChanged event tells the
-// observer. Asked for variables, it answers DBMOD's value.
+// observer. A SETVAR run at the command line sets the variable, which the same event tells of.
+// Asked for variables, it answers DBMOD's value and those of the variables set.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.generated.SystemVariableCollection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -16,11 +21,14 @@ import org.robolectric.annotation.Resetter;
 public class EngineSystemVariablesHost {
     private static EventCallback handler;
     private static int dbmod;
+    private static final Map<String, String> variables = new HashMap<>();
+    private static final Pattern SETVAR = Pattern.compile("_SETVAR (\\S+) (\\S+)");
 
     @Resetter
     public static void reset() {
         handler = null;
         dbmod = 0;
+        variables.clear();
     }
 
     @Implementation
@@ -35,7 +43,15 @@ public class EngineSystemVariablesHost {
 
     @Implementation
     protected void jniGetVariables(String args, MessagingApiCallback callback) {
-        callback.onSuccess(args.contains("\"DBMOD\"") ? "{\"result\":[{\"name\":\"DBMOD\",\"value\":\"" + dbmod + "\"}]}" : "{\"result\":[]}");
+        StringBuilder result = new StringBuilder();
+        Matcher name = Pattern.compile("\"([A-Z_]+)\"").matcher(args.replaceFirst("^\\{\"names\":", ""));
+        while (name.find()) {
+            String value = name.group(1).equals("DBMOD") ? String.valueOf(dbmod) : variables.get(name.group(1));
+            if (value != null) {
+                result.append(result.length() == 0 ? "" : ",").append("{\"name\":\"").append(name.group(1)).append("\",\"value\":\"").append(value).append("\"}");
+            }
+        }
+        callback.onSuccess("{\"result\":[" + result + "]}");
     }
 
     /** The command line ran a command (the text posted, up to its first line end; ' runs it transparently). */
@@ -45,8 +61,24 @@ public class EngineSystemVariablesHost {
             return;
         }
         dbmod = 1;
+        Matcher setvar = SETVAR.matcher(command);
+        if (setvar.matches()) {
+            variables.put(setvar.group(1), setvar.group(2));
+            changed("{\"name\":\"" + setvar.group(1) + "\",\"newValue\":\"" + setvar.group(2) + "\"},");
+        } else {
+            changed("");
+        }
+    }
+
+    /** The engine sets a variable by itself (a key the user presses on the drawing). */
+    public static void set(String name, String value) {
+        variables.put(name, value);
+        changed("{\"name\":\"" + name + "\",\"newValue\":\"" + value + "\"},");
+    }
+
+    private static void changed(String variable) {
         if (handler != null) {
-            handler.onEvent("ObservedVariablesChanged", "{\"obj\":[{\"name\":\"DBMOD\",\"newValue\":\"1\"}]}");
+            handler.onEvent("ObservedVariablesChanged", "{\"obj\":[" + variable + "{\"name\":\"DBMOD\",\"newValue\":\"" + dbmod + "\"}]}");
         }
     }
 }

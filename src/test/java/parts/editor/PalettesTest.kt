@@ -3,7 +3,10 @@ package parts.editor
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -188,5 +191,35 @@ class PalettesTest {
         assertTrue(editor.editorViewModel.proRequired)
         // The stand-in engine's drawing holds no traces.
         assertEquals(emptyList<Any>(), traces.traceListItems.value)
+    }
+
+    /** Taps [view] as a finger does: down, then up, at its middle. */
+    private fun tap(view: View) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun settingsPaletteGridAndSnapRowsToggleTheEngineSettings() {
+        openPalette("SETTINGS")
+        idleUntil { activity.findViewById<View>(R.id.gridToggleSection)?.isShown == true }
+        val grid = activity.findViewById<View>(R.id.gridToggleSection).findViewById<CompoundButton>(R.id.switchSetting)
+        val snap = activity.findViewById<View>(R.id.snapToggleSection).findViewById<CompoundButton>(R.id.switchSetting)
+        assertFalse(grid.isChecked)
+        EngineCommandLineHost.posted.clear()
+        tap(grid)
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_SETVAR GRIDMODE 1") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR GRIDMODE 1") })
+        assertTrue(grid.isChecked)
+        tap(snap)
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_SETVAR SNAPMODE 1") } }
+        assertTrue(snap.isChecked)
+        // The engine turns the grid off by itself, and the switch follows it.
+        EngineSystemVariablesHost.set("GRIDMODE", "0")
+        idleUntil { !grid.isChecked }
+        assertFalse(grid.isChecked)
+        assertTrue(snap.isChecked)
     }
 }
