@@ -43,7 +43,7 @@ overlays+=(-R "$t/android/flat/app.zip")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -f "$t/classes/module-info.class" "$t"/classes/META-INF/*.SF "$t"/classes/META-INF/*.RSA "$t"/classes/META-INF/*.DSA
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt2 link --auto-add-overlay --no-version-vectors \
+aapt2 link --auto-add-overlay \
   --manifest src/main/AndroidManifest.xml -I "$fw" "${overlays[@]}" "${assets[@]}" \
   --java "$t/generated-sources/r" --extra-packages "$extra" \
   -o "$t/android/resources.ap_"
