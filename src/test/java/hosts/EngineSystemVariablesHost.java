@@ -3,7 +3,9 @@
 // a command that changes the drawing (any but the undo-group, idle and zoom controls that the editor
 // sends by itself); then DBMOD is 1 and the engine's ObservedVariablesChanged event tells the
 // observer. A SETVAR run at the command line sets the variable, which the same event tells of.
-// Asked for variables, it answers DBMOD's value and those of the variables set.
+// The variables of the settings palette's switches start as in a new drawing (grid and snap off,
+// the default object snaps and tracking). Asked for variables, it answers DBMOD's value and those
+// of the others.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -29,6 +31,14 @@ public class EngineSystemVariablesHost {
         handler = null;
         dbmod = 0;
         variables.clear();
+        String[] drawing = {"GRIDMODE", "0", "SNAPMODE", "0", "OSMODE", "4133", "AUTOSNAP", "63"};
+        for (int i = 0; i < drawing.length; i += 2) {
+            variables.put(drawing[i], drawing[i + 1]);
+        }
+    }
+
+    static {
+        reset();
     }
 
     @Implementation

@@ -202,11 +202,14 @@ class PalettesTest {
     }
 
     @Test
-    fun settingsPaletteGridAndSnapRowsToggleTheEngineSettings() {
+    fun settingsPaletteSwitchesSetTheEngineSettings() {
         openPalette("SETTINGS")
         idleUntil { activity.findViewById<View>(R.id.gridToggleSection)?.isShown == true }
         val grid = activity.findViewById<View>(R.id.gridToggleSection).findViewById<CompoundButton>(R.id.switchSetting)
         val snap = activity.findViewById<View>(R.id.snapToggleSection).findViewById<CompoundButton>(R.id.switchSetting)
+        val tracking = activity.findViewById<View>(R.id.objectSnapsTrackingSection).findViewById<CompoundButton>(R.id.switchSetting)
+        // The drawing's grid and snap are off, its object snap tracking (AUTOSNAP 63) on.
+        idleUntil { tracking.isChecked }
         assertFalse(grid.isChecked)
         EngineCommandLineHost.posted.clear()
         tap(grid)
@@ -216,6 +219,10 @@ class PalettesTest {
         tap(snap)
         idleUntil { EngineCommandLineHost.posted.any { it.contains("_SETVAR SNAPMODE 1") } }
         assertTrue(snap.isChecked)
+        tap(tracking)
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_SETVAR AUTOSNAP 47") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR AUTOSNAP 47") })
+        assertFalse(tracking.isChecked)
         // The engine turns the grid off by itself, and the switch follows it.
         EngineSystemVariablesHost.set("GRIDMODE", "0")
         idleUntil { !grid.isChecked }
