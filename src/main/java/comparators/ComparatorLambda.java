@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The app's sort orders under one class; kind selects the order:
- * 1 blocks by name, 5 layers by name (case ignored), 13 views by id (a TreeMap key order),
+ * 1 blocks by name, 5 and 10 layers by name (case ignored), 13 views by id (a TreeMap key order),
  * 14 colors by type (in ColorType2's order), 15 and 16 cloud items with folders
  * first (SortComparator breaks ties by name), 19 polar angles by value, 29 consent copies by their
- * order. Kinds 10 and 20 order items by their natural order; kind 20 is also the key by which
- * search suggestions are made distinct (the suggestion itself).
+ * order. Kind 20 orders items by their natural order, and is also the key by which search
+ * suggestions are made distinct (the suggestion itself).
  */
 public final class ComparatorLambda implements Comparator<Object>, Function1<Object, Object> {
     public final int kind;
@@ -35,6 +35,7 @@ public final class ComparatorLambda implements Comparator<Object>, Function1<Obj
             case 1:
                 return ((BlockInfo) a).blockName.compareToIgnoreCase(((BlockInfo) b).blockName);
             case 5:
+            case 10:
                 return ((LayerInfo) a).name.compareToIgnoreCase(((LayerInfo) b).name);
             case 13:
                 return Integer.compare(((View) a).getId(), ((View) b).getId());

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import app.drawing.FileFragmentFactory
 import app.canvas.tasks.TracePaletteFragment
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
+import app.palette.PropertiesPaletteFragment
 import app.xrefs.NoUnresolvedXrefs
 import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -24,6 +26,7 @@ import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
 import hosts.EngineXrefsHost
@@ -48,7 +51,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -92,6 +95,34 @@ class PalettesTest {
     /** The view with [id] in the sheet that a palette shows under [tag]. */
     private fun <T : View> sheetView(tag: String, id: Int): T? =
         fragments(editor.childFragmentManager).filter { it.tag == tag && it.view != null }.firstNotNullOfOrNull { it.requireView().findViewById<T>(id) }
+
+    /** The texts that [view] shows, in order. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun propertiesPaletteListsTheSelectionAndSetsItsLayer() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        // The drawing holds a second layer; the user selects a line on layer 0.
+        EngineLayersHost.commandRun("-LAYER _NEW Walls")
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Layer" to "0", "Length" to "12.5"))
+        idleUntil { rows().any { texts(it) == listOf("Layer", "0") } }
+        assertEquals(listOf(listOf("General"), listOf("Layer", "0"), listOf("Length", "12.5")), rows().drop(1).map { texts(it) })
+        // The layer row lists the layers to pick from; picking Walls moves the line to it.
+        rows().first { texts(it).first() == "Layer" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 2 }
+        val layers = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        (0 until layers.childCount).map { layers.getChildAt(it) }.first { "Walls" in texts(it) }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Layer", "Walls") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LAyer Walls") })
+        assertTrue(rows().any { texts(it) == listOf("Layer", "Walls") })
+    }
 
     @Test
     fun layersPaletteAddsALayerAndRenamesIt() {

@@ -19,6 +19,7 @@ import hosts.EngineCommandLineHost;
 import hosts.EngineDocumentHost;
 import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
+import hosts.EngineSelectionHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineTracesHost;
 import hosts.EngineXrefsHost;
@@ -33,7 +34,7 @@ import start.LoopbackHost;
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
 @Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
-        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class})
+        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
     private static DataManagementServer drawings() {

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 
-@Serializable
+@Serializable(with = Property.Companion::class)
 @Keep
 public data class Property(
   public val name: Name,

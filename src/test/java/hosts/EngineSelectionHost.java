@@ -1,0 +1,75 @@
+// Stand-in for the drawing engine's native selection (the engine's native library can't be had
+// here): select() puts an object of the open drawing, of a class and with properties that the caller
+// gives, in the selection, and the engine tells of the selection's common properties (its
+// CommonPropertiesChangedEx event). A _CHPROP command run on the command line (EngineCommandLineHost
+// hands each command on) sets the named property of the selected object, and the event goes out again.
+package hosts;
+
+import com.evrinex.autocad.engine.EventCallback;
+import com.evrinex.autocad.engine.generated.Selection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(Selection.class)
+public class EngineSelectionHost {
+    private static EventCallback handler;
+    /** The selected object's class (its local and global name), null while nothing is selected. */
+    private static String[] type;
+    private static final Map<String, String> properties = new LinkedHashMap<>();
+
+    @Resetter
+    public static void reset() {
+        handler = null;
+        type = null;
+        properties.clear();
+    }
+
+    /** The user selects an object of class [global] (shown as [local]) with [objectProperties]. */
+    public static void select(String local, String global, Map<String, String> objectProperties) {
+        type = new String[] {local, global};
+        properties.clear();
+        properties.putAll(objectProperties);
+        changed();
+    }
+
+    /** The command line ran [command]; a property change sets the selected object's property. */
+    public static void commandRun(String command) {
+        String[] words = command.trim().split("\\s+", 3);
+        if (type == null || words.length < 3 || !words[0].equalsIgnoreCase("_CHPROP")) {
+            return;
+        }
+        for (String name : properties.keySet()) {
+            if (name.equalsIgnoreCase(words[1].replaceFirst("^_", ""))) {
+                properties.put(name, words[2]);
+                changed();
+                return;
+            }
+        }
+    }
+
+    private static String name(String local, String global) {
+        return "{\"local\":\"" + local + "\",\"global\":\"" + global + "\"}";
+    }
+
+    private static void changed() {
+        StringBuilder list = new StringBuilder();
+        for (Map.Entry<String, String> property : properties.entrySet()) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"name\":").append(name(property.getKey(), property.getKey()))
+                .append(",\"type\":1,\"value\":\"").append(property.getValue()).append("\"}");
+        }
+        String selection = "{\"objectTypes\":[{\"name\":" + name(type[0], type[1]) + ",\"count\":1,\"isGroup\":false}],"
+            + "\"categories\":[{\"name\":" + name("General", "General") + ",\"properties\":[" + list + "]}],"
+            + "\"objectTypeFilter\":\"\",\"areAllGroup\":false}";
+        if (handler != null) {
+            handler.onEvent("CommonPropertiesChangedEx", "{\"obj\":" + selection + "}");
+        }
+    }
+
+    @Implementation
+    protected void jniRegisterEventHandler(EventCallback callback) {
+        handler = callback;
+    }
+}
