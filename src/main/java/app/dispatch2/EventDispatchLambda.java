@@ -120,7 +120,7 @@ import motion.MotionState;
 
 import filepicker.FilePickerDialogFragment;
 
-import app.lists.FileListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import state.PickerView;
 import state.PickerViewState;
@@ -629,8 +629,8 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 List list_head_inner = (List) p0;
                 // A null list leaves the adapter's current list as it is.
                 if (list_head_inner != null) {
-                    FileListAdapter fileListAdapter = (FileListAdapter) captured;
-                    fileListAdapter.submitList(list_head_inner);
+                    ListAdapter listAdapter = (ListAdapter) captured;
+                    listAdapter.submitList(list_head_inner);
                 }
                 return unit_outer;
             case 0:

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
+import app.drawing.TraceScreenHandler
+import app.cad.command.Trace2
 import app.canvas.tasks.TracePaletteFragment
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
@@ -219,5 +222,22 @@ class PalettesTest {
         assertTrue(editor.editorViewModel.proRequired)
         // The stand-in engine's drawing holds no traces.
         assertEquals(emptyList<Any>(), traces.traceListItems.value)
+    }
+
+    @Test
+    fun traceContributorsListHidesAnAuthorsSheet() {
+        // The drawing holds another user's trace sheet, shown; the editor lists the trace's contributors.
+        EngineTracesHost.addSheet("bob", "Bob", "Builder")
+        TraceScreenHandler(editor, 18).invoke(Trace2("T1", "Review", "Model", "bob", "", "bob", "", arrayListOf<Any>(), null))
+        idleUntil { (sheetView<RecyclerView>("ContributorsListFragment", R.id.list)?.childCount ?: 0) > 0 }
+        fun row() = sheetView<RecyclerView>("ContributorsListFragment", R.id.list)!!.getChildAt(0)
+        fun toggle() = shadowOf(row().findViewById<ImageView>(R.id.traceToggle).drawable).createdFromResId
+        assertEquals(listOf("BB", "Bob Builder"), texts(row()))
+        assertEquals(R.drawable.toggle_on, toggle())
+        // Tapping the toggle hides the author's sheet, and the row shows it hidden.
+        row().findViewById<View>(R.id.traceToggle).performClick()
+        idleUntil { toggle() == R.drawable.toggle_off }
+        assertFalse(EngineTracesHost.isShown("bob"))
+        assertEquals(R.drawable.toggle_off, toggle())
     }
 }

@@ -81,11 +81,11 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
         ((ListTitleBinding) binding.getValue(this, propertyRefs[0]))
                 .listView.setItemAnimator(null);
 
-        androidx.lifecycle.h0_2 contributorsLive = ((TraceViewModel) viewModel.getValue()).getActiveTraceAuthors();
+        androidx.lifecycle.LiveData contributorsLive = ((TraceViewModel) viewModel.getValue()).contributorsLive;
         // The view lifecycle owner is used instead of the fragment, because the adapter belongs to
         // this view instance and must not outlive it.
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         EventDispatchLambda dispatch2 = new EventDispatchLambda(1, adapter);
-        contributorsLive.f(viewLifecycleOwner, new CallbackAdapter(dispatch2, 5));
+        contributorsLive.observe(viewLifecycleOwner, new CallbackAdapter(dispatch2, 5));
     }
 }

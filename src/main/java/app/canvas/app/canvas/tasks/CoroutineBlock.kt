@@ -205,7 +205,7 @@ class CoroutineBlock(
         // general error event is posted.
         val c = withContext(Dispatchers.Main) { CoroutineBlock(12, name, traceService).run(this) }
         when (c) {
-            is Success<*> -> vm.onTracesUpdated(c.value as List<*>)
+            is Success<*> -> vm.traces.postValue(c.value as List<*>)
 
             is Failure<*> -> {
                 av.c_2.a.c(c.error as CanvasException)

@@ -54,6 +54,9 @@ import app.cad.command.SourceType
 import app.cad.command.SysVarKey
 import app.cad.command.Trace2
 import app.cad.command.TraceAuthor
+import app.cad.command.TraceContribution
+import app.canvas.TraceSheetsCoroutine
+import com.evrinex.autocad.engine.generated.TraceSheet
 import app.result.Result.Failure
 import app.result.Result.Success
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
@@ -199,6 +202,27 @@ class TraceViewModel(
                     is Failure -> Timber.e(result.error as? Throwable)
                 }
             }
+        }
+    }
+
+    /** The drawing's trace sheets, as the engine last gave them (again once a contributor's sheets are shown or
+     *  hidden): loaded each time an observer becomes active. */
+    @JvmField val traces: androidx.lifecycle.k0_2<List<*>> = object : androidx.lifecycle.k0_2<List<*>>() {
+        override fun onActive() {
+            super.onActive()
+            viewModelScope.launch(coroutineDispatcher.main) {
+                when (val result = TraceSheetsCoroutine(drawing.viewports, 0).run()) {
+                    is Success -> value = result.value as List<*>
+                    is Failure -> Timber.e(result.error as? Throwable)
+                }
+            }
+        }
+    }
+    /** The trace contributors list: each trace sheet's author and whether the sheet is shown. */
+    @JvmField val contributorsLive: LiveData<List<TraceContribution>> = traces.map { sheets ->
+        sheets.map {
+            val sheet = it as TraceSheet
+            TraceContribution(TraceAuthor(sheet.authorId, sheet.authorName, sheet.authorFirstName, sheet.authorLastName, sheet.avatarURI), sheet.isOn)
         }
     }
 
