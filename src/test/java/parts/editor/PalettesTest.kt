@@ -226,7 +226,8 @@ class PalettesTest {
 
     @Test
     fun traceContributorsListHidesAnAuthorsSheet() {
-        // The drawing holds another user's trace sheet, shown; the editor lists the trace's contributors.
+        // The drawing holds another user's trace sheet, shown; the editor's handler for a trace's
+        // contributors lists them (no stream of the editor hands it a trace yet).
         EngineTracesHost.addSheet("bob", "Bob", "Builder")
         TraceScreenHandler(editor, 18).invoke(Trace2("T1", "Review", "Model", "bob", "", "bob", "", arrayListOf<Any>(), null))
         idleUntil { (sheetView<RecyclerView>("ContributorsListFragment", R.id.list)?.childCount ?: 0) > 0 }
