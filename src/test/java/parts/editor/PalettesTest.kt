@@ -6,8 +6,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,9 +17,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
+import app.drawing.TraceScreenHandler
+import app.cad.command.Trace2
 import app.canvas.tasks.TracePaletteFragment
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
+import app.palette.PropertiesPaletteFragment
 import app.xrefs.NoUnresolvedXrefs
 import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -27,6 +32,7 @@ import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
 import hosts.EngineXrefsHost
@@ -51,7 +57,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -95,6 +101,34 @@ class PalettesTest {
     /** The view with [id] in the sheet that a palette shows under [tag]. */
     private fun <T : View> sheetView(tag: String, id: Int): T? =
         fragments(editor.childFragmentManager).filter { it.tag == tag && it.view != null }.firstNotNullOfOrNull { it.requireView().findViewById<T>(id) }
+
+    /** The texts that [view] shows, in order. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun propertiesPaletteListsTheSelectionAndSetsItsLayer() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        // The drawing holds a second layer; the user selects a line on layer 0.
+        EngineLayersHost.commandRun("-LAYER _NEW Walls")
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Layer" to "0", "Length" to "12.5"))
+        idleUntil { rows().any { texts(it) == listOf("Layer", "0") } }
+        assertEquals(listOf(listOf("General"), listOf("Layer", "0"), listOf("Length", "12.5")), rows().drop(1).map { texts(it) })
+        // The layer row lists the layers to pick from; picking Walls moves the line to it.
+        rows().first { texts(it).first() == "Layer" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 2 }
+        val layers = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        (0 until layers.childCount).map { layers.getChildAt(it) }.first { "Walls" in texts(it) }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Layer", "Walls") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LAyer Walls") })
+        assertTrue(rows().any { texts(it) == listOf("Layer", "Walls") })
+    }
 
     @Test
     fun layersPaletteAddsALayerAndRenamesIt() {
@@ -228,5 +262,23 @@ class PalettesTest {
         idleUntil { !grid.isChecked }
         assertFalse(grid.isChecked)
         assertTrue(snap.isChecked)
+    }
+
+    @Test
+    fun traceContributorsListHidesAnAuthorsSheet() {
+        // The drawing holds another user's trace sheet, shown; the editor's handler for a trace's
+        // contributors lists them (no stream of the editor hands it a trace yet).
+        EngineTracesHost.addSheet("bob", "Bob", "Builder")
+        TraceScreenHandler(editor, 18).invoke(Trace2("T1", "Review", "Model", "bob", "", "bob", "", arrayListOf<Any>(), null))
+        idleUntil { (sheetView<RecyclerView>("ContributorsListFragment", R.id.list)?.childCount ?: 0) > 0 }
+        fun row() = sheetView<RecyclerView>("ContributorsListFragment", R.id.list)!!.getChildAt(0)
+        fun toggle() = shadowOf(row().findViewById<ImageView>(R.id.traceToggle).drawable).createdFromResId
+        assertEquals(listOf("BB", "Bob Builder"), texts(row()))
+        assertEquals(R.drawable.toggle_on, toggle())
+        // Tapping the toggle hides the author's sheet, and the row shows it hidden.
+        row().findViewById<View>(R.id.traceToggle).performClick()
+        idleUntil { toggle() == R.drawable.toggle_off }
+        assertFalse(EngineTracesHost.isShown("bob"))
+        assertEquals(R.drawable.toggle_off, toggle())
     }
 }
