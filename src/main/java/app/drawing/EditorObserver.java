@@ -86,6 +86,9 @@ public final class EditorObserver extends Lambda implements Function1 {
             case 17:
                 // traceEvents: drawing events for the trace.
                 return new TraceScreenHandler(editorFragment, 2).invoke(value);
+            case 20:
+                // currentItem: the drawing's item goes to the drawing's models.
+                return new TraceScreenHandler(editorFragment, 12).invoke(value);
             default:
                 // traceMessages: a snackbar message over the canvas.
                 return new ScreenEventHandler(editorFragment, 3).invoke(value);

@@ -1053,6 +1053,10 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner20 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer4 = new EditorObserver(editorFragment, 4);
                         keyboardVisible.observe(owner20, new FunctionWrapper(2, observer4));
+                        // The drawing's item reaches the xrefs model here, which from then on
+                        // listens on the drawing's xrefs sync.
+                        androidx.lifecycle.LiveData currentItem = editorFragment.getEditorViewModel().currentItemLive;
+                        currentItem.observe(editorFragment.getViewLifecycleOwner(), new FunctionWrapper(2, new EditorObserver(editorFragment, 20)));
                         // The overlay is built after all bindings and stored last. Cases 1, 12 and
                         // 13 check hintOverlay for null, so label colors and hints arriving before
                         // this point are dropped.

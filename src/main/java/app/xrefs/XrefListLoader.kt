@@ -4,7 +4,7 @@ import app.cad.command.XrefEntry as Xref
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.canvas.CanvasUtil
+import app.action.BackgroundTask
 import app.result.Result.Failure
 import app.result.Result.Success
 
@@ -20,9 +20,10 @@ class XrefListLoader(private val viewModel: XrefViewModel, private val mode: Int
     suspend fun load() {
         if (mode == 0) {
             val registry = viewModel.drawingLocal.xrefRegistry
-            // loadXrefs runs on Main. A b_2 result replaces xrefList; an a_2 result is only
+            // The xrefs load on Main through the drawing's sync (BackgroundTask 19), which hands
+            // them to the sync's listeners as well. A success replaces xrefList; a failure is only
             // reported, so xrefList keeps its old value.
-            when (val res = withContext(Dispatchers.Main) { CanvasUtil.getXrefs() }) {
+            when (val res = withContext(Dispatchers.Main, BackgroundTask(registry, null, 19)) as app.result.Result<*>) {
                 is Success -> viewModel.xrefList.value = res.value as List<Xref>
                 is Failure -> av.c_2.a.c(res.error as CanvasException)
             }

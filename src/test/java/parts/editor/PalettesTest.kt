@@ -147,16 +147,17 @@ class PalettesTest {
     }
 
     @Test
-    fun xrefsPaletteOffersToAttachOnAnEditableDrawing() {
-        openPalette("XREF_MANAGER")
-        // The palette follows the drawing's canvas mode: an editable drawing may attach.
-        idleUntil { shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null }
-        assertTrue(shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null)
-        // The engine tells of the drawing's xrefs, none: the resolver finds nothing to resolve, and
-        // the attach button offers the sources to attach from.
-        EngineXrefsHost.changed()
-        val resolver = fragments(editor.childFragmentManager).filterIsInstance<XrefsPaletteFragment>().first().getViewModel().resolver
+    fun xrefsResolveAsTheDrawingLoadsAndThePaletteOffersToAttach() {
+        // The engine tells of the drawing's xrefs, none, as it loads it: the resolver finds nothing
+        // to resolve before the palette is opened.
+        val resolver = editor.paletteViewModel.resolver
         idleUntil { resolver.resultState.value is NoUnresolvedXrefs }
+        assertTrue(resolver.resultState.value is NoUnresolvedXrefs)
+        openPalette("XREF_MANAGER")
+        // The palette follows the drawing's canvas mode: an editable drawing may attach, and the
+        // attach button offers the sources to attach from.
+        idleUntil { shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton) != null }
+        assertTrue(fragments(editor.childFragmentManager).filterIsInstance<XrefsPaletteFragment>().first().getViewModel().resolver === resolver)
         shown(R.id.attachImageButton, R.id.emptyStateAttachXrefButton)!!.performClick()
         idleUntil { fragments(editor.childFragmentManager).any { it.tag == "MarkupSourceListFragment" } }
         assertTrue(fragments(editor.childFragmentManager).any { it.tag == "MarkupSourceListFragment" })
