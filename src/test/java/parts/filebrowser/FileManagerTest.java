@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import app.drawing.EditorFragment;
 import app.settings.flags.FeatureFlag;
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
@@ -65,8 +66,13 @@ public class FileManagerTest {
         }
     }
 
-    /** Another app hands a drawing over (a VIEW intent to RootActivity): the editor opens on it. */
+    /**
+     * Another app hands a drawing over (a VIEW intent to RootActivity): the editor opens on it. A second one handed
+     * over while it is open opens in the same editor in its place.
+     */
     @Test
+    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
+            EngineLayersHost.class, EngineTracesHost.class})
     public void aDrawingHandedOverByAnotherAppOpensInTheEditor() throws Exception {
         File drawing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "handed.dwg");
         Files.write(drawing.toPath(), new byte[] {1, 2, 3});
@@ -74,6 +80,15 @@ public class FileManagerTest {
         FileManagerRun run = new FileManagerRun(view);
         try {
             FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") != null);
+            EditorFragment editor = (EditorFragment) run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity");
+            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+            File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "second.dwg");
+            Files.write(second.toPath(), new byte[] {4, 5, 6});
+            run.host.root.newIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(second)).setClass(RuntimeEnvironment.getApplication(), RootActivity.class));
+            FileManagerRun.waitFor(() -> {
+                Fragment shown = run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity");
+                return shown instanceof EditorFragment && "second.dwg".equals(((EditorFragment) shown).getEditorViewModel().drawingNameLive.getValue());
+            });
         } finally {
             run.close();
         }
