@@ -328,4 +328,23 @@ class EditorTest {
             host.close()
         }
     }
+
+    @Test
+    fun aDrawingHandedOverWhileAChangedOneIsOpenSavesItAndOpensInItsPlace() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            typeCommand("LINE")
+            // Another app hands a drawing over (a VIEW intent to RootActivity) while the changed
+            // drawing is open: it is saved to its storage, then the handed one opens in a new editor.
+            val handed = File(activity.cacheDir, "handed.dwg").apply { writeBytes(ByteArray(16)) }
+            host.root.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(handed)).setClass(activity, activity.javaClass))
+            fun editor() = (host.rootScreen() as FileManagerFragment).childFragmentManager.findFragmentByTag("CanvasActivity") as EditorFragment?
+            idleUntil { editor()?.editorViewModel?.drawingNameLive?.value == "handed.dwg" && LoopbackHost.services.drawings.versions(stored.id) == 2 }
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
+            assertEquals("handed.dwg", editor()!!.editorViewModel.drawingNameLive.value)
+        } finally {
+            host.close()
+        }
+    }
 }
