@@ -68,7 +68,7 @@ public class FileManagerTest {
 
     /**
      * Another app hands a drawing over (a VIEW intent to RootActivity): the editor opens on it. A second one handed
-     * over while it is open opens in the same editor in its place.
+     * over while it is open (a free user's drawing, view-only: nothing to save) opens in its place, in a new editor.
      */
     @Test
     @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
