@@ -3,6 +3,7 @@ package app.fileactions
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
+import app.actions.openCloudItem
 import app.analytics.ValueFlagEvent
 import app.cloud2.DrawingNameAction
 import app.cloud2.ArgsEvent
@@ -31,10 +32,10 @@ class FileActionClickListener(val fragment: FileActionsFragment,
                 } else if (viewModel.downloadManager.hasOfflineVersion(item)) {
                     viewModel.events.value = ValueFlagEvent(ArgsEvent(FileFragmentFactory.createFileArgsWithUri(item, false, null)))
                 } else {
-                    // Items not yet downloaded are fetched off the main thread, while downloaded
-                    // items open immediately through itemEvents.
-                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
-                        viewModel.openPendingRecentItem(item)
+                    // Items not yet downloaded open as a tapped recent file does, on the main
+                    // dispatcher (the open sets its events' values); the editor fetches them.
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
+                        openCloudItem(viewModel, item, true)
                     }
                 }
                 // Each branch closes the sheet right away, before any launched work finishes.

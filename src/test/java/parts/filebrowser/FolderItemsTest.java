@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -192,10 +193,15 @@ public class FolderItemsTest {
     }
 
     /** The row of the file manager's recent files that shows [name], or null. */
-    private static View recent(FileManagerRun run, String name) {
+    static View recent(FileManagerRun run, String name) {
         Fragment sources = run.fileManager.getChildFragmentManager().findFragmentByTag("ROOT");
+        return listed(sources.requireView().findViewById(R.id.recentFilesList), name);
+    }
+
+    /** The row of [list] that shows [name], or null. */
+    private static View listed(View list, String name) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        sources.requireView().findViewById(R.id.recentFilesList).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         if (found.isEmpty()) return null;
         View row = found.get(0);
         while (row.getParent().getClass() != androidx.recyclerview.widget.RecyclerView.class) row = (View) row.getParent();
@@ -222,6 +228,34 @@ public class FolderItemsTest {
         try {
             openedAndClosed(run).performClick();
             FileManagerRun.idle();
+            editor(run, "site.dwg");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** A recent drawing whose offline copy was removed (in its folder): the Open of its actions sheet fetches it and the editor shows it. */
+    @Test
+    public void aRecentFileWithoutItsCopyOpensFromItsSheet() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            openedAndClosed(run);
+            listed(run.root().findViewById(R.id.filesList), "site.dwg").findViewById(R.id.actions).performClick();
+            FileManagerRun.idle();
+            run.dialog("ACTIONS").findViewById(R.id.save).performClick();
+            FileManagerRun.idle();
+            run.dialog("DeleteItemDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.idle();
+            String online = run.activity.getString(R.string.item_actions_make_available_offline);
+            listed(run.root().findViewById(R.id.filesList), "site.dwg").findViewById(R.id.actions).performClick();
+            FileManagerRun.waitFor(() -> online.contentEquals(((TextView) run.dialog("ACTIONS").findViewById(R.id.save)).getText()));
+            run.dialog("ACTIONS").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            run.dialog("ACTIONS").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            FileManagerRun.idle();
+            run.click(R.id.back);
+            recent(run, "site.dwg").findViewById(R.id.actions).performClick();
+            FileManagerRun.idle();
+            run.rowIn("ACTIONS", R.id.openDrawing, run.activity.getString(R.string.AD_open)).performClick();
             editor(run, "site.dwg");
         } finally {
             run.close();
