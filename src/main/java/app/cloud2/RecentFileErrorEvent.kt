@@ -1,4 +1,4 @@
 package app.cloud2
 
-/** Sources screen event: the recent file [fileName] could not be opened. */
-class RecentFileErrorEvent(val fileName: String)
+/** Sources screen event: the recent file (by its drawing name) could not be opened; the file manager shows its open error. */
+typealias RecentFileErrorEvent = DrawingNameAction
