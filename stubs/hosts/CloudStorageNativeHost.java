@@ -376,7 +376,36 @@ public class CloudStorageNativeHost {
             return;
         }
         run(() -> providers.get(m.type).getItemInfo(m.connection, remoteId, false, new HashMap<>(metadata),
-                new Answer<Item>(callback, info -> callback.onSuccess(store(mapping, info, -1)))));
+                new Answer<Item>(callback, info -> {
+                    CloudStorageItem found = store(mapping, info, -1);
+                    synchronized (this) {
+                        if (entries.get(found.getUid()).parent != 0) {
+                            callback.onSuccess(found);
+                            return;
+                        }
+                    }
+                    // An item first seen by its id: its parent is asked for too, as a folder's listing tells it
+                    // (a provider without that lookup, which throws NotImplementedError, answers the item alone).
+                    try {
+                        providers.get(m.type).getParentItemInfo(m.connection, remoteId, info.isFolder(), new HashMap<>(metadata), new Callback1<Item>() {
+                            @Override
+                            public void onSuccess(Item parent) {
+                                long parentUid = store(mapping, parent, -1).getUid();
+                                synchronized (CloudStorageNativeHost.this) {
+                                    entries.get(found.getUid()).parent = parentUid;
+                                }
+                                callback.onSuccess(found);
+                            }
+
+                            @Override
+                            public void onError(ErrorCode errorCode) {
+                                callback.onSuccess(found);
+                            }
+                        });
+                    } catch (kotlin.NotImplementedError unanswered) {
+                        callback.onSuccess(found);
+                    }
+                })));
     }
 
     @Implementation

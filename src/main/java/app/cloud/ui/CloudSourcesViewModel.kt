@@ -930,7 +930,7 @@ class CloudSourcesViewModel(
                 val resolved = result.value
                 if (!CloudItemUtils.isMissing(resolved.item)) {
                     val recentFile = resolved.item
-                    viewModelScope.launch(coroutineDispatcher.io) { openCloudItem(this@CloudSourcesViewModel, recentFile, false) }
+                    viewModelScope.launch(coroutineDispatcher.main) { openCloudItem(this@CloudSourcesViewModel, recentFile, false) }
                 } else {
                     reportRecentFileFailure(item, FileSourceType.FILE_NOT_FOUND, false)
                 }
