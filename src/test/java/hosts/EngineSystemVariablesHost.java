@@ -3,9 +3,10 @@
 // a command that changes the drawing (any but the undo-group, idle and zoom controls that the editor
 // sends by itself); then DBMOD is 1 and the engine's ObservedVariablesChanged event tells the
 // observer. A SETVAR run at the command line sets the variable, which the same event tells of.
-// The variables of the settings palette's switches start as in a new drawing (grid and snap off,
-// the default object snaps and tracking). Asked for variables, it answers DBMOD's value and those
-// of the others.
+// The variables of the settings palette's rows start as in a new drawing (inches, decimal units at
+// 4 places, decimal degrees, grid and snap off at 0.5 spacing, a major line every 5 grid lines, the
+// default object snaps and tracking). Asked for variables, it answers DBMOD's value and those of
+// the others.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -31,7 +32,8 @@ public class EngineSystemVariablesHost {
         handler = null;
         dbmod = 0;
         variables.clear();
-        String[] drawing = {"GRIDMODE", "0", "SNAPMODE", "0", "OSMODE", "4133", "AUTOSNAP", "63"};
+        String[] drawing = {"INSUNITS", "1", "LUNITS", "2", "LUPREC", "4", "AUNITS", "0", "AUPREC", "0", "GRIDMODE", "0",
+            "GRIDUNIT", "0.5000,0.5000", "GRIDMAJOR", "5", "SNAPMODE", "0", "SNAPUNIT", "0.5000,0.5000", "OSMODE", "4133", "AUTOSNAP", "63"};
         for (int i = 0; i < drawing.length; i += 2) {
             variables.put(drawing[i], drawing[i + 1]);
         }

@@ -38,14 +38,14 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
     public final CoroutinesDispatcherProvider coroutinesDispatcher;
     public final MutableLiveData hatchLive;
     public final MutableLiveData hatchPatternLive;
-    public final MutableLiveData hatchAngleLive;
+    public final MutableLiveData<SettingValues> hatchAngleLive;
     public final MutableLiveData hatchScaleLive;
-    public final MutableLiveData hatchOffsetLive;
+    public final MutableLiveData<SettingValues> hatchOffsetLive;
     public final MutableLiveData hatchColorLive;
     public final MutableLiveData boundaryLive;
     public final MutableLiveData boundaryModeLive;
     public final MutableLiveData layerLive;
-    public final MutableLiveData<SettingValues> lineTypeLive;
+    public final MutableLiveData lineTypeLive;
     public final MutableLiveData lineWeightLive;
     public final MutableLiveData lineScaleLive;
     public final MutableLiveData colorIndexLive;
@@ -145,11 +145,9 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     this.transparencyLive.setValue(b_2.V(str));
                     break;
                 case 5: {
-                    // Unlike the other SettingValues cases this one never seeds. While
-                    // plotStyleLive is null, an update leaves it null.
                     MutableLiveData liveData = this.plotStyleLive;
                     SettingValues current = (SettingValues) liveData.getValue();
-                    liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : null);
+                    liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : new SettingValues(v_2.d, str));
                     break;
                 }
                 case 6: {
@@ -173,7 +171,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 }
                 case 9: {
                     Integer parsed = Integer.parseInt(str);
-                    ((MutableLiveData) this.lineTypeLive).setValue(parsed);
+                    this.lineTypeLive.setValue(parsed);
                     break;
                 }
                 // Ordinal 10 is ignored here and acted on only in onStateChanged.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Fetches the option list for one unit setting and posts it together with the current selection.
- * Kind 0 fills lineTypeLive; any other kind fills plotStyleLive.
+ * Kind 0 fills hatchOffsetLive (AUPREC); any other kind fills hatchAngleLive (LUPREC).
  */
 class ItemListLoader(
     val viewModel: DraftingSettingsViewModel,
@@ -35,7 +35,7 @@ class ItemListLoader(
         val repo = viewModel.drawing.repository
         when (kind) {
             0 -> {
-                val mutableLiveData = viewModel.lineTypeLive
+                val mutableLiveData = viewModel.hatchOffsetLive
                 // itemId must be a decimal integer, or toInt throws NumberFormatException before
                 // any command runs.
                 val r = UnitSetting.fromValue(itemId.toInt())
@@ -67,14 +67,14 @@ class ItemListLoader(
                 }
             }
             else -> {
-                val mutableLiveData = viewModel.plotStyleLive
+                val mutableLiveData = viewModel.hatchAngleLive
                 val r = PrecisionUnitSetting.fromValue(itemId.toInt())
 
                 val result = withContext(Dispatchers.Main, BackgroundTask(r, null, 18))
 
                 if (result is Success<*>) {
                     val units = result.value as List<PrecisionOption>
-                    val currentSetting = (viewModel.lineTypeLive.value?.currentValue ?: "")
+                    val currentSetting = (mutableLiveData.value?.currentValue ?: "")
 
                     val localizedValues = ArrayList<LocalizedValue>(units.size)
                     with(units) {

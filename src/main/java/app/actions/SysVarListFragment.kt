@@ -24,7 +24,8 @@ import com.evrinex.autocadws.R
 class SysVarListFragment : ResizableBottomSheet() {
 
     // ---------------------- ViewModel ----------------------
-    val viewModel: DraftingSettingsViewModel by viewModels()
+    // The drafting settings tab that shows this sheet holds the model, built by the drawing's factory.
+    val viewModel: DraftingSettingsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     // ---------------------- View Binding ----------------------
     val binding by viewBinding(PaletteBindingFunction.instance as (View) -> ListTitleBinding)
@@ -89,7 +90,7 @@ class SysVarListFragment : ResizableBottomSheet() {
                 val adapter = MultiTypeAdapter(SysVarItemHandler(this, 6))
                 binding.listView.adapter = adapter
 
-                viewModel.hatchAngleLive.observe(
+                viewModel.plotStyleLive.observe(
                     viewLifecycleOwner,
                     FunctionWrapper(14, SysVarListUpdater(adapter, 6))
                 )
@@ -113,7 +114,7 @@ class SysVarListFragment : ResizableBottomSheet() {
                 val adapter = MultiTypeAdapter(SysVarItemHandler(this, 5))
                 binding.listView.adapter = adapter
 
-                viewModel.hatchOffsetLive.observe(
+                viewModel.lineWeightLive.observe(
                     viewLifecycleOwner,
                     FunctionWrapper(14, SysVarListUpdater(adapter, 5))
                 )
@@ -123,7 +124,7 @@ class SysVarListFragment : ResizableBottomSheet() {
                 val adapter = MultiTypeAdapter(SysVarItemHandler(this, 3))
                 binding.listView.adapter = adapter
 
-                viewModel.lineWeightLive.observe(
+                viewModel.hatchOffsetLive.observe(
                     viewLifecycleOwner,
                     FunctionWrapper(14, SysVarListUpdater(adapter, 3))
                 )
@@ -133,7 +134,7 @@ class SysVarListFragment : ResizableBottomSheet() {
                 val adapter = MultiTypeAdapter(SysVarItemHandler(this, 1))
                 binding.listView.adapter = adapter
 
-                viewModel.plotStyleLive.observe(
+                viewModel.hatchAngleLive.observe(
                     viewLifecycleOwner,
                     FunctionWrapper(14, SysVarListUpdater(adapter, 1))
                 )

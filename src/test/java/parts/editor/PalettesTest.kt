@@ -35,6 +35,7 @@ import hosts.EngineLayoutsHost
 import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import hosts.EngineUnitsHost
 import hosts.EngineXrefsHost
 import java.io.File
 import java.time.Duration
@@ -57,7 +58,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineUnitsHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -243,6 +244,30 @@ class PalettesTest {
         idleUntil { !grid.isChecked }
         assertFalse(grid.isChecked)
         assertTrue(snap.isChecked)
+    }
+
+    @Test
+    fun settingsPalettePrecisionListSetsTheEngineVariable() {
+        openPalette("SETTINGS")
+        idleUntil { activity.findViewById<View>(R.id.majorLineSection)?.isShown == true }
+        // The rows show the drawing's values: a major line every 5 grid lines.
+        val majorLine = activity.findViewById<View>(R.id.majorLineSection)
+        idleUntil { "5" in texts(majorLine) }
+        assertTrue("5" in texts(majorLine))
+        // The drawing's linear units become architectural: the linear precision row shows LUPREC 4 in them.
+        EngineSystemVariablesHost.set("LUNITS", "4")
+        val precision = activity.findViewById<View>(R.id.linearPrecisionSection)
+        idleUntil { "0'-0 1/16\"" in texts(precision) }
+        assertEquals(listOf("Linear precision", "0'-0 1/16\""), texts(precision))
+        precision.performClick()
+        idleUntil { (sheetView<RecyclerView>("SettingsPalette", R.id.list)?.childCount ?: 0) > 2 }
+        val list = sheetView<RecyclerView>("SettingsPalette", R.id.list)!!
+        assertEquals(listOf("0'-0\"", "0'-0 1/2\"", "0'-0 1/4\""), (0 until 3).flatMap { texts(list.getChildAt(it)) })
+        EngineCommandLineHost.posted.clear()
+        list.getChildAt(2).performClick()
+        idleUntil { "0'-0 1/4\"" in texts(precision) }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR LUPREC 2") })
+        assertEquals(listOf("Linear precision", "0'-0 1/4\""), texts(precision))
     }
 
     @Test
