@@ -5,8 +5,8 @@
 // observer. A SETVAR run at the command line sets the variable, which the same event tells of.
 // The variables of the settings palette's rows start as in a new drawing (inches, decimal units at
 // 4 places, decimal degrees, grid and snap off at 0.5 spacing, a major line every 5 grid lines, the
-// default object snaps and tracking). Asked for variables, it answers DBMOD's value and those of
-// the others.
+// default object snaps and tracking, polar angles in steps of 90 degrees). Asked for variables, it
+// answers DBMOD's value and those of the others.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -33,7 +33,7 @@ public class EngineSystemVariablesHost {
         dbmod = 0;
         variables.clear();
         String[] drawing = {"INSUNITS", "1", "LUNITS", "2", "LUPREC", "4", "AUNITS", "0", "AUPREC", "0", "GRIDMODE", "0",
-            "GRIDUNIT", "0.5000,0.5000", "GRIDMAJOR", "5", "SNAPMODE", "0", "SNAPUNIT", "0.5000,0.5000", "OSMODE", "4133", "AUTOSNAP", "63"};
+            "GRIDUNIT", "0.5000,0.5000", "GRIDMAJOR", "5", "SNAPMODE", "0", "SNAPUNIT", "0.5000,0.5000", "OSMODE", "4133", "AUTOSNAP", "63", "POLARANG", "90"};
         for (int i = 0; i < drawing.length; i += 2) {
             variables.put(drawing[i], drawing[i + 1]);
         }
@@ -80,6 +80,11 @@ public class EngineSystemVariablesHost {
         } else {
             changed("");
         }
+    }
+
+    /** The variable's value, as the engine holds it. */
+    static String get(String name) {
+        return variables.get(name);
     }
 
     /** The engine sets a variable by itself (a key the user presses on the drawing). */

@@ -27,7 +27,7 @@ import logging.Logger3
  * The app's merged coroutine block under its short name; [kind] picks the case and what [first]
  * and [second] hold. 22: the properties view model narrows the selection to an object type. The
  * drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
- * the drawing's keyed system variables into it; 26, 27 and 28 set the linear units (LUNITS),
+ * the drawing's keyed system variables into it and loads the lists that go by the units; 26, 27 and 28 set the linear units (LUNITS),
  * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
  * 20: the views palette switches the drawing to the layout [first] ([second] its view model).
  * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
@@ -66,6 +66,8 @@ class l_2(
         if (result is Success<*>) {
             @Suppress("UNCHECKED_CAST")
             viewModel.onItemsUpdated(ArrayList(result.value as List<SystemVariable2>))
+            // The lists that go by the units load as when the units change (SysVarChangeHandler).
+            for (key in listOf(SysVarKey.LUPREC, SysVarKey.AUPREC, SysVarKey.POLARANG)) viewModel.onStateChanged(key)
         } else if (result is Failure<*>) {
             Logger3.logError(result.value as CanvasException)
         }

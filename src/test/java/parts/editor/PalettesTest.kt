@@ -32,6 +32,7 @@ import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
@@ -58,7 +59,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineUnitsHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -249,25 +250,23 @@ class PalettesTest {
     @Test
     fun settingsPalettePrecisionListSetsTheEngineVariable() {
         openPalette("SETTINGS")
-        idleUntil { activity.findViewById<View>(R.id.majorLineSection)?.isShown == true }
-        // The rows show the drawing's values: a major line every 5 grid lines.
-        val majorLine = activity.findViewById<View>(R.id.majorLineSection)
-        idleUntil { "5" in texts(majorLine) }
-        assertTrue("5" in texts(majorLine))
-        // The drawing's linear units become architectural: the linear precision row shows LUPREC 4 in them.
-        EngineSystemVariablesHost.set("LUNITS", "4")
+        idleUntil { activity.findViewById<View>(R.id.linearPrecisionSection)?.isShown == true }
+        // The rows show the drawing's values: decimal units at 4 places, a major line every 5 grid
+        // lines, polar angles in steps of 90 degrees.
         val precision = activity.findViewById<View>(R.id.linearPrecisionSection)
-        idleUntil { "0'-0 1/16\"" in texts(precision) }
-        assertEquals(listOf("Linear precision", "0'-0 1/16\""), texts(precision))
+        idleUntil { "0.0000" in texts(precision) }
+        assertEquals(listOf("Linear precision", "0.0000"), texts(precision))
+        assertEquals(listOf("Major line every", "5"), texts(activity.findViewById(R.id.majorLineSection)))
+        assertEquals(listOf("Increment angle", "90"), texts(activity.findViewById(R.id.incrementAngleSection)))
         precision.performClick()
         idleUntil { (sheetView<RecyclerView>("SettingsPalette", R.id.list)?.childCount ?: 0) > 2 }
         val list = sheetView<RecyclerView>("SettingsPalette", R.id.list)!!
-        assertEquals(listOf("0'-0\"", "0'-0 1/2\"", "0'-0 1/4\""), (0 until 3).flatMap { texts(list.getChildAt(it)) })
+        assertEquals(listOf("0", "0.0", "0.00"), (0 until 3).flatMap { texts(list.getChildAt(it)) })
         EngineCommandLineHost.posted.clear()
         list.getChildAt(2).performClick()
-        idleUntil { "0'-0 1/4\"" in texts(precision) }
+        idleUntil { "0.00" in texts(precision) }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR LUPREC 2") })
-        assertEquals(listOf("Linear precision", "0'-0 1/4\""), texts(precision))
+        assertEquals(listOf("Linear precision", "0.00"), texts(precision))
     }
 
     @Test
