@@ -27,8 +27,9 @@ import logging.Logger3
  * The app's merged coroutine block under its short name; [kind] picks the case and what [first]
  * and [second] hold. 22: the properties view model narrows the selection to an object type. The
  * drafting settings cases, [first] the DraftingSettingsViewModel: 25 reads
- * the drawing's keyed system variables into it and loads the lists that go by the units; 26, 27 and 28 set the linear units (LUNITS),
- * insertion units (INSUNITS) and angular units (AUNITS) to the unit in [second].
+ * the drawing's keyed system variables into it and loads the lists that go by the units; 26, 27
+ * and 28 set the linear units (LUNITS), insertion units (INSUNITS) and angular units (AUNITS) to
+ * the unit in [second].
  * 20: the views palette switches the drawing to the layout [first] ([second] its view model).
  * 29: imports the markup of the file at a uri (picked or shared from outside) into the open trace.
  * 7: the parent step of Compose's bring-into-view node ([first] the node, [second] its parent rect).
