@@ -74,6 +74,9 @@ class PalettesTest {
 
     @Before
     fun openDrawing() {
+        // Robolectric resets no static state of the shadows a test names: the stand-in engine's
+        // layers would keep what an earlier test added (its drawing already holding Walls).
+        EngineLayersHost.reset()
         EngineCommandLineHost.posted.clear()
         host.signInOnTrial("eve", "Eve", "Editor")
         host.idleUntil { host.rootScreen() is FileManagerFragment }
@@ -108,6 +111,26 @@ class PalettesTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun propertiesPaletteListsTheSelectionAndSetsItsLayer() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        // The drawing holds a second layer; the user selects a line on layer 0.
+        EngineLayersHost.commandRun("-LAYER _NEW Walls")
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Layer" to "0", "Length" to "12.5"))
+        idleUntil { rows().any { texts(it) == listOf("Layer", "0") } }
+        assertEquals(listOf(listOf("General"), listOf("Layer", "0"), listOf("Length", "12.5")), rows().drop(1).map { texts(it) })
+        // The layer row lists the layers to pick from; picking Walls moves the line to it.
+        rows().first { texts(it).first() == "Layer" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 2 }
+        val layers = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        (0 until layers.childCount).map { layers.getChildAt(it) }.first { "Walls" in texts(it) }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Layer", "Walls") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LAyer Walls") })
+        assertTrue(rows().any { texts(it) == listOf("Layer", "Walls") })
     }
 
     @Test
