@@ -239,7 +239,8 @@ class BackgroundTask(val fs: Any, val offset: Int) : suspend (CoroutineScope) ->
                     else -> throw NoWhenBranchMatchedException()
                 }
                 when (val lineWeights = withContext(Dispatchers.Main, LineWeightLoader(LengthUnit.MILLIMETERS))) {
-                    is Success<*> -> viewModel.getLineWeights().setValue(
+                    // The line weight row's list (lineWeights carries the palette's upgrade events).
+                    is Success<*> -> viewModel.colorsList.m(
                         (lineWeights.value as List<LineWeight>).map { OptionItem(it.nameUnitless, it.nameWithUnits) }
                     )
                     is Failure<*> -> av.c_2.a.c(lineWeights.error as CanvasException)

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.viewModelScope
+import app.action.BackgroundTask
 import app.canvas.EngineCallbackLambda
 import app.canvas.FabricErrorPublisher
 import app.canvas.FabricErrorReporter
@@ -61,8 +62,8 @@ class DrawingPropertiesViewModel(
     @JvmField var uiState: app.cloud2.FileEntry = PlanState(PlanTier.FREE, false, null, 14)
     // Java callers read these as fields and drive them through the short-named LiveData members.
     @JvmField val layers: k0_2<ArrayList<Any>>
-    @JvmField val colorsList: k0_2<ArrayList<Any?>>
-    @JvmField val indexedColorsList: k0_2<ArrayList<Any?>>
+    @JvmField val colorsList: k0_2<Any>
+    @JvmField val indexedColorsList: k0_2<Any>
     @JvmField val selectedLayers: k0_2<Any>
     @JvmField val selectedObjects: k0_2<Any>
     @JvmField val objectTypes: k0_2<Any>
@@ -100,11 +101,15 @@ class DrawingPropertiesViewModel(
         return paywallState
     }
 
-    /** The drawing's line types, text styles, dimension styles and multileader styles as options. */
-    val lineTypes = androidx.lifecycle.k0_2<List<Any>>()
-    val textStyles = androidx.lifecycle.k0_2<List<Any>>()
-    val dimStyles = androidx.lifecycle.k0_2<List<Any>>()
-    val multiLeaderStyles = androidx.lifecycle.k0_2<List<Any>>()
+    /**
+     * The drawing's line types, text styles, dimension styles and multileader styles as options,
+     * under the names the loader (BackgroundTask 8) writes them: the lists that the property
+     * editor reads for those rows.
+     */
+    val lineTypes get() = indexedColorsList
+    val textStyles get() = selectedObjects
+    val dimStyles get() = objectTypes
+    val multiLeaderStyles get() = propertyCategories
 
     /** Reads the properties of the current selection again, once the option lists are loaded. */
     fun loadCurrentProperties() {
@@ -141,6 +146,8 @@ class DrawingPropertiesViewModel(
         propertyProperties.postValue(selectionState.selection)
 
         viewModelScope.launch { loadColors() }
+        // The drawing's layers, line weights, line types and styles for the rows' choices.
+        viewModelScope.launch { BackgroundTask(this@DrawingPropertiesViewModel, 8).invoke(this) }
     }
 
     // Collects the colors used in the drawing, then the indexed colors, each under a category header

@@ -542,7 +542,7 @@ public final class DispatchLambda extends KotlinLambda implements po.d_2 {
                             Intrinsics.checkNotNullExpressionValue(allEntry, "getString(...)");
                             entryList.add(0, new DropdownItem("", allEntry));
                         }
-                        viewModel.objectTypes.m(entryList);
+                        viewModel.propertyFilter.m(entryList);
                         items.add(header);
                     }
                     if (categories.size() > 0) {

@@ -32,6 +32,8 @@ import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineLineWeightsHost
+import hosts.EngineLinetypesHost
 import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
@@ -57,7 +59,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -131,6 +133,23 @@ class PalettesTest {
         idleUntil { rows().any { texts(it) == listOf("Layer", "Walls") } }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LAyer Walls") })
         assertTrue(rows().any { texts(it) == listOf("Layer", "Walls") })
+    }
+
+    @Test
+    fun propertiesPaletteLineTypeRowListsTheDrawingsLineTypes() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("LineType" to "ByLayer"))
+        idleUntil { rows().any { texts(it) == listOf("LineType", "ByLayer") } }
+        // The row lists the line types that the engine gives for the drawing; picking one sets it.
+        rows().first { texts(it).firstOrNull() == "LineType" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 3 }
+        val types = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        assertEquals(listOf("ByBlock", "ByLayer", "Continuous"), (0 until types.childCount).flatMap { texts(types.getChildAt(it)) })
+        (0 until types.childCount).map { types.getChildAt(it) }.first { "Continuous" in texts(it) }.performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") })
     }
 
     @Test

@@ -20,6 +20,8 @@ import hosts.EngineCommandLineHost;
 import hosts.EngineDocumentHost;
 import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
+import hosts.EngineLineWeightsHost;
+import hosts.EngineLinetypesHost;
 import hosts.EngineSelectionHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineTracesHost;
@@ -35,7 +37,7 @@ import start.LoopbackHost;
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
 @Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
-        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class})
+        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
     private static DataManagementServer drawings() {
