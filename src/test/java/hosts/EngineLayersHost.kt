@@ -46,6 +46,10 @@ class EngineLayersHost {
             reset()
         }
 
+        /** The colours of the drawing's layers, each once, as the engine gives a colour. */
+        @JvmStatic
+        fun colors(): List<String> = layers.map { Json.encodeToString(Color.serializer(), it.color) }.distinct()
+
         private fun answer(): String = "{\"result\":" + Json.encodeToString(AllLayers.serializer(), AllLayers(1L, layers)) + "}"
 
         /** The command line ran [command]; a -LAYER command with an option and a layer name changes the layers. */

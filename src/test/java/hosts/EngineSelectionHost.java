@@ -3,6 +3,7 @@
 // gives, in the selection, and the engine tells of the selection's common properties (its
 // CommonPropertiesChangedEx event). A _CHPROP command run on the command line (EngineCommandLineHost
 // hands each command on) sets the named property of the selected object, and the event goes out again.
+// A "Color" property goes out as the engine's object colour (EngineColorsHost names its colour).
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -57,8 +58,17 @@ public class EngineSelectionHost {
     private static void changed() {
         StringBuilder list = new StringBuilder();
         for (Map.Entry<String, String> property : properties.entrySet()) {
-            list.append(list.length() == 0 ? "" : ",").append("{\"name\":").append(name(property.getKey(), property.getKey()))
-                .append(",\"type\":1,\"value\":\"").append(property.getValue()).append("\"}");
+            list.append(list.length() == 0 ? "" : ",").append("{\"name\":").append(name(property.getKey(), property.getKey()));
+            if (property.getKey().equals("Color")) {
+                // A colour property's value is the engine's object colour: its kind (ByLayer 4,
+                // ByBlock 8, a colour of its own 2), the colour and its name.
+                String value = property.getValue();
+                int kind = value.equalsIgnoreCase("ByLayer") ? 4 : value.equalsIgnoreCase("ByBlock") ? 8 : 2;
+                list.append(",\"type\":0,\"value\":{\"type\":").append(kind).append(",\"color\":").append(EngineColorsHost.named(value))
+                    .append(",\"value\":\"").append(value).append("\"}}");
+            } else {
+                list.append(",\"type\":1,\"value\":\"").append(property.getValue()).append("\"}");
+            }
         }
         String selection = "{\"objectTypes\":[{\"name\":" + name(type[0], type[1]) + ",\"count\":1,\"isGroup\":false}],"
             + "\"categories\":[{\"name\":" + name("General", "General") + ",\"properties\":[" + list + "]}],"

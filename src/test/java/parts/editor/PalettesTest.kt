@@ -28,6 +28,7 @@ import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
+import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
@@ -59,7 +60,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -150,6 +151,25 @@ class PalettesTest {
         (0 until types.childCount).map { types.getChildAt(it) }.first { "Continuous" in texts(it) }.performClick()
         idleUntil { EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") } }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") })
+    }
+
+    @Test
+    fun propertiesPaletteColorRowListsTheColorsAndSetsOne() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Color" to "ByLayer"))
+        idleUntil { rows().any { texts(it) == listOf("Color", "ByLayer") } }
+        // The grid lists the drawing's colours (its layer's white, 7) and the indexed ones.
+        rows().first { texts(it).firstOrNull() == "Color" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 6 }
+        val grid = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        val cells = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(listOf("Colors in drawing", "ByLayer", "ByBlock", "7", "Index colors", "Red", "Yellow", "Green", "Cyan", "Blue", "Magenta", "White"), cells.flatMap { texts(it) })
+        cells.first { texts(it) == listOf("Red") }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Color", "Red") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _COLOR Red") })
+        assertTrue(rows().any { texts(it) == listOf("Color", "Red") })
     }
 
     @Test

@@ -17,6 +17,7 @@ import hosts.EngineCommandLineHost;
 import hosts.EngineDocumentHost;
 import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
+import hosts.EngineColorsHost;
 import hosts.EngineLineWeightsHost;
 import hosts.EngineLinetypesHost;
 import hosts.EngineSelectionHost;
@@ -112,7 +113,7 @@ public class FileManagerTest {
     /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
     @Test
     @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
-            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class})
+            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class})
     public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
         shareLinksOn();
         FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",

@@ -20,6 +20,7 @@ import hosts.EngineCommandLineHost;
 import hosts.EngineDocumentHost;
 import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
+import hosts.EngineColorsHost;
 import hosts.EngineLineWeightsHost;
 import hosts.EngineLinetypesHost;
 import hosts.EngineSelectionHost;
@@ -37,7 +38,7 @@ import start.LoopbackHost;
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
 @Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
-        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class})
+        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
     private static DataManagementServer drawings() {
