@@ -28,10 +28,13 @@ import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
+import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineLineWeightsHost
+import hosts.EngineLinetypesHost
 import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
@@ -59,7 +62,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -76,6 +79,9 @@ class PalettesTest {
 
     @Before
     fun openDrawing() {
+        // Robolectric resets no static state of the shadows a test names: the stand-in engine's
+        // layers would keep what an earlier test added (its drawing already holding Walls).
+        EngineLayersHost.reset()
         EngineCommandLineHost.posted.clear()
         host.signInOnTrial("eve", "Eve", "Editor")
         host.idleUntil { host.rootScreen() is FileManagerFragment }
@@ -110,6 +116,62 @@ class PalettesTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun propertiesPaletteListsTheSelectionAndSetsItsLayer() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        // The drawing holds a second layer; the user selects a line on layer 0.
+        EngineLayersHost.commandRun("-LAYER _NEW Walls")
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Layer" to "0", "Length" to "12.5"))
+        idleUntil { rows().any { texts(it) == listOf("Layer", "0") } }
+        assertEquals(listOf(listOf("General"), listOf("Layer", "0"), listOf("Length", "12.5")), rows().drop(1).map { texts(it) })
+        // The layer row lists the layers to pick from; picking Walls moves the line to it.
+        rows().first { texts(it).first() == "Layer" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 2 }
+        val layers = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        (0 until layers.childCount).map { layers.getChildAt(it) }.first { "Walls" in texts(it) }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Layer", "Walls") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LAyer Walls") })
+        assertTrue(rows().any { texts(it) == listOf("Layer", "Walls") })
+    }
+
+    @Test
+    fun propertiesPaletteLineTypeRowListsTheDrawingsLineTypes() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("LineType" to "ByLayer"))
+        idleUntil { rows().any { texts(it) == listOf("LineType", "ByLayer") } }
+        // The row lists the line types that the engine gives for the drawing; picking one sets it.
+        rows().first { texts(it).firstOrNull() == "LineType" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 3 }
+        val types = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        assertEquals(listOf("ByBlock", "ByLayer", "Continuous"), (0 until types.childCount).flatMap { texts(types.getChildAt(it)) })
+        (0 until types.childCount).map { types.getChildAt(it) }.first { "Continuous" in texts(it) }.performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") })
+    }
+
+    @Test
+    fun propertiesPaletteColorRowListsTheColorsAndSetsOne() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        EngineSelectionHost.select("Line", "AcDbLine", mapOf("Color" to "ByLayer"))
+        idleUntil { rows().any { texts(it) == listOf("Color", "ByLayer") } }
+        // The grid lists the drawing's colours (its layer's white, 7) and the indexed ones.
+        rows().first { texts(it).firstOrNull() == "Color" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 6 }
+        val grid = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        val cells = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(listOf("Colors in drawing", "ByLayer", "ByBlock", "7", "Index colors", "Red", "Yellow", "Green", "Cyan", "Blue", "Magenta", "White"), cells.flatMap { texts(it) })
+        cells.first { texts(it) == listOf("Red") }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("Color", "Red") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _COLOR Red") })
+        assertTrue(rows().any { texts(it) == listOf("Color", "Red") })
     }
 
     @Test
