@@ -1,7 +1,7 @@
 // Stand-in for the drawing engine's native document open (the engine's native library can't be had
 // here): a drawing the engine is asked to open opens, on an empty canvas, and the engine tells of its
-// xrefs as it loads them (EngineXrefsHost). The engine's other native methods return default values
-// (its package is instrumented, see robolectric.properties).
+// xrefs as it loads them (EngineXrefsHost); it holds no traces (EngineTracesHost). The engine's
+// other native methods return default values (its package is instrumented, see robolectric.properties).
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -13,6 +13,7 @@ import org.robolectric.annotation.Implements;
 public class EngineDocumentHost {
     @Implementation
     protected void jniOpenDocument(String params, MessagingApiCallback callback) {
+        EngineTracesHost.opened();
         callback.onSuccess("{}");
         EngineXrefsHost.changed();
     }

@@ -1,10 +1,14 @@
 // Stand-in for the drawing engine's native trace collection (the engine's native library can't be
-// had here): the drawings it opens hold no primary traces, so asked for them it answers none. The
-// open drawing's trace sheets are those that addSheet() puts in it, each an author's, shown at first;
-// asked for the sheets it answers them, and toggling an author's visibility shows or hides that
+// had here): a drawing it opens holds no primary traces; addTrace() puts one in the open drawing, and
+// the engine's Changed event tells of it. Asked for the primary traces, it answers them; opening one
+// at the command line (_TRACE _OPEN and its name) makes it the drawing's current trace, which the
+// engine tells through TRACECURRENT (EngineSystemVariablesHost). The open drawing's trace sheets
+// are those that addSheet() puts in it, each an author's, shown at first; asked for the sheets it
+// answers them, and toggling an author's visibility shows or hides that
 // author's sheets (it answers false for an author with no sheet).
 package hosts;
 
+import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.generated.TraceCollection;
 import java.util.LinkedHashMap;
@@ -18,11 +22,50 @@ public class EngineTracesHost {
     /** Each sheet's author (id, first and last name) by author id, and whether the sheet is shown. */
     private static final Map<String, String[]> authors = new LinkedHashMap<>();
     private static final Map<String, Boolean> shown = new LinkedHashMap<>();
+    /** The open drawing's primary traces by name: each the trace's and its author's parts as the engine sends them. */
+    private static final Map<String, String[]> traces = new LinkedHashMap<>();
+    private static EventCallback handler;
 
     @Resetter
     public static void reset() {
         authors.clear();
         shown.clear();
+        traces.clear();
+    }
+
+    /** A drawing opens: it holds no primary traces. */
+    static void opened() {
+        traces.clear();
+    }
+
+    /** The open drawing gets the primary trace [name] (id [id], on the model) of the author [authorId]. */
+    public static void addTrace(String id, String name, String authorId, String firstName, String lastName) {
+        traces.put(name, new String[] {"{\"traceId\":\"" + id + "\",\"traceName\":\"" + name + "\",\"layoutName\":\"Model\",\"createdBy\":\""
+            + authorId + "\",\"createdAt\":\"\",\"modifiedBy\":\"" + authorId + "\",\"modifiedAt\":\"\",\"authors\":[\"" + authorId
+            + "\"],\"primary\":true,\"connectedPaper\":{\"traceId\":\"" + id + "\",\"sourceType\":0,\"dwgShareUrl\":\"\",\"hubId\":\"\","
+            + "\"projectId\":\"\",\"lineageUrn\":\"\",\"accMarkupAuthors\":[]},\"isCheckout\":false,\"checkoutStatus\":\"\",\"checkoutStatusDetails\":\"\"}",
+            "{\"authorId\":\"" + authorId + "\",\"userName\":\"" + authorId + "\",\"firstName\":\"" + firstName + "\",\"lastName\":\""
+            + lastName + "\",\"avatar\":\"\"}"});
+        if (handler != null) {
+            StringBuilder changed = new StringBuilder();
+            for (String[] trace : traces.values()) {
+                changed.append(changed.length() == 0 ? "" : ",").append(trace[0]);
+            }
+            handler.onEvent("Changed", "{\"obj\":[" + changed + "]}");
+        }
+    }
+
+    /** The command line ran [command] (its lines joined by spaces). */
+    static void commandRun(String command) {
+        String name = command.replaceFirst("^_TRACE _OPEN ", "").trim();
+        if (command.startsWith("_TRACE _OPEN ") && traces.containsKey(name)) {
+            EngineSystemVariablesHost.set("TRACECURRENT", name);
+        }
+    }
+
+    @Implementation
+    protected void jniRegisterEventHandler(EventCallback callback) {
+        handler = callback;
     }
 
     /** The open drawing holds a sheet of the author [id] on the trace "Review". */
@@ -38,7 +81,12 @@ public class EngineTracesHost {
 
     @Implementation
     protected void jniGetPrimaryTraces(String args, MessagingApiCallback callback) {
-        callback.onSuccess("{\"result\":[]}");
+        StringBuilder result = new StringBuilder();
+        for (String[] trace : traces.values()) {
+            result.append(result.length() == 0 ? "" : ",").append("{\"primary\":").append(trace[0]).append(",\"author\":").append(trace[1])
+                .append(",\"contributions\":[]}");
+        }
+        callback.onSuccess("{\"result\":[" + result + "]}");
     }
 
     @Implementation

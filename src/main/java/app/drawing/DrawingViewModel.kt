@@ -880,11 +880,12 @@ class DrawingViewModel(
                 true
             }
         }
-        // The engine's undo/redo availability, observed system variables (DBMOD) and head-up
-        // display windows reach this model.
+        // The engine's undo/redo availability, observed system variables (DBMOD), head-up
+        // display windows and active trace reach this model.
         session.application.channel.register(this)
         session.systemVariables.eventQueue.register(this)
         session.headupDisplay.eventQueue.register(this)
+        session.session.channel.register(this)
         // A free user stays view-only; otherwise the file's edit rights decide whether it is editable.
         val openedItem = currentItemLive.value
         val features = accountManager.featureList

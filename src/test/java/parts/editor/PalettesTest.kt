@@ -208,6 +208,25 @@ class PalettesTest {
         assertEquals(emptyList<Any>(), traces.traceListItems.value)
     }
 
+    @Test
+    fun tracePaletteOpensATraceOfTheDrawing() {
+        // Another user's trace comes into the open drawing.
+        openPalette("TRACES")
+        EngineTracesHost.addTrace("T1", "Review", "bob", "Bob", "Builder")
+        val list = activity.findViewById<RecyclerView>(R.id.tracesList)
+        idleUntil { list.childCount > 0 }
+        assertEquals(listOf("Review"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.traceName).text.toString() })
+        EngineCommandLineHost.posted.clear()
+        list.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        val traces = fragments(editor.childFragmentManager).filterIsInstance<TracePaletteFragment>().first().getTraceViewModel()
+        idleUntil { traces.activeTrace.value != null }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _OPEN\\nReview") })
+        // The trace is the active one, and the editor's state shows its visor.
+        assertEquals("T1", traces.activeTrace.value?.id)
+        idleUntil { editor.editorViewModel.editorState.trace.overall }
+        assertTrue(editor.editorViewModel.editorState.trace.overall)
+    }
+
     /** Taps [view] as a finger does: down, then up, at its middle. */
     private fun tap(view: View) {
         val down = SystemClock.uptimeMillis()
