@@ -20,9 +20,9 @@ import com.evrinex.autocadws.R
  */
 class SaveTriggerDialogFragment : DialogFragment() {
     /**
-     * Scoped to this dialog, not shared with the drawing screen.
+     * The drawing screen's model: this dialog is shown by the editor, its parent fragment.
      */
-    private val viewModel by viewModels<DrawingViewModel>()
+    private val viewModel by viewModels<DrawingViewModel>({ requireParentFragment() })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,6 +72,7 @@ class SaveTriggerDialogFragment : DialogFragment() {
         exitButton.setOnClickListener { viewModel.quit(saveTrigger) }
 
         return DialogBuilder(requireContext()).apply {
+            setTitle(title)
             setView(customView)
             setMessage(body)
         }.create().apply {
