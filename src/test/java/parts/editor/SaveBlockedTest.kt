@@ -12,13 +12,18 @@ import app.main.FileManagerFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
+import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
 import hosts.EngineLayoutsHost
+import hosts.EngineLineWeightsHost
+import hosts.EngineLinetypesHost
+import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
+import hosts.EngineUnitsHost
 import hosts.EngineXrefsHost
 import java.io.File
 import java.time.Duration
@@ -36,7 +41,7 @@ import start.HostRunner
  * and another app hands a drawing over.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
 class SaveBlockedTest {
     private fun idleUntil(done: () -> Boolean) {
         var left = 600
