@@ -184,6 +184,8 @@ class EditorTest {
         activity.findViewById<View>(R.id.actionMore).performClick()
         val tag = "DrawingOptionsBottomSheetDialogFragment"
         idleUntil { editor.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        // The options are the drawing's details: its name heads them.
+        assertEquals("plan.dwg", editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<TextView>(R.id.tvFileName).text.toString())
         editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.tvSendCopy).performClick()
         var started: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
