@@ -1957,9 +1957,7 @@ class DrawingViewModel(
     // Whether the open drawing is a cloud item (false for a file on the device).
     val cloudFileLive: LiveData<Boolean> = currentItemLive.map { it != null }
 
-    val drawingOptionsLive = MutableLiveData(false)
-
-    // The inline drawing options asked for by a DrawingOptionsAction: (shown, plot disabled).
+    // The inline drawing options, asked for by a DrawingOptionsAction and hidden by hideDrawingOptions: (shown, plot disabled).
     @JvmField val drawingOptionsRequest = MutableLiveData<Pair<Boolean, Boolean>>()
 
     // Set by the traces palette when its action needs a subscription.
@@ -2075,7 +2073,7 @@ class DrawingViewModel(
     }
 
     fun hideDrawingOptions() {
-        drawingOptionsLive.value = false
+        drawingOptionsRequest.value = Pair(false, drawingOptionsRequest.value?.second ?: false)
     }
 
     // Option 0 is the plot button, 1 is share.

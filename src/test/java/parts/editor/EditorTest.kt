@@ -195,6 +195,22 @@ class EditorTest {
     }
 
     @Test
+    @Config(qualifiers = "xlarge-land")
+    fun onALargeScreenMoreShowsTheOptionsFlyoutWhoseShareSendsACopyAndHidesIt() {
+        val editor = openEditor()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        val flyout = editor.binding.drawingOptionsFlyout!!
+        idleUntil { flyout.isShown }
+        assertTrue(flyout.isShown)
+        flyout.findViewById<View>(R.id.tvSendCopy).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertFalse(flyout.isShown)
+    }
+
+    @Test
     fun fullScreenHidesTheTopBarAndToolbarAndTheExpandButtonBringsThemBack() {
         val editor = openEditor()
         val menu = editor.topbarBinding.topbar.menu
