@@ -189,12 +189,30 @@ class EditorTest {
         activity.findViewById<View>(R.id.actionMore).performClick()
         val tag = "DrawingOptionsBottomSheetDialogFragment"
         idleUntil { editor.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        // The options are the drawing's details: its name heads them.
+        assertEquals("plan.dwg", editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<TextView>(R.id.tvFileName).text.toString())
         editor.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.tvSendCopy).performClick()
         var started: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         assertEquals(Intent.ACTION_SEND, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         assertTrue(File(activity.filesDir, "Shared/plan.dwg").exists())
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun onALargeScreenMoreShowsTheOptionsFlyoutWhoseShareSendsACopyAndHidesIt() {
+        val editor = openEditor()
+        idleUntil { editor.topbarBinding.topbar.menu.findItem(R.id.actionMore).isEnabled }
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        val flyout = editor.binding.drawingOptionsFlyout!!
+        idleUntil { flyout.isShown }
+        assertTrue(flyout.isShown)
+        flyout.findViewById<View>(R.id.tvSendCopy).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertFalse(flyout.isShown)
     }
 
     @Test
