@@ -8,8 +8,11 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import app.cloud.ui.CloudSourcesViewModel;
 import app.drawing.EditorFragment;
 import com.evrinex.autocadws.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zzp;
@@ -19,7 +22,12 @@ import hosts.EngineLayersHost;
 import hosts.EngineLayoutsHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineTracesHost;
+import hosts.EngineColorsHost;
+import hosts.EngineLineWeightsHost;
+import hosts.EngineLinetypesHost;
+import hosts.EnginePolarAnglesHost;
 import hosts.EngineSelectionHost;
+import hosts.EngineUnitsHost;
 import hosts.EngineXrefsHost;
 import hosts.GoogleTokenHost;
 import loopback.gdrive.DriveV3Server;
@@ -66,6 +74,59 @@ public class SourcesTest {
         shadowOf(AccountManager.get(run.activity)).addAccount(new Account("ada@gmail.example", "com.google"));
         zzp.zzd(run.activity).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         shadowOf(run.activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /** A recent drawing of a storage since disconnected, tapped: the storage is connected again and the editor shows the drawing. */
+    @Test
+    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
+            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class,
+            EngineUnitsHost.class, EnginePolarAnglesHost.class})
+    public void aRecentFileOfADisconnectedStorageConnectsItAndOpens() throws Exception {
+        // Touched as a user touches it (touch mode): the icons of the rows take no focus as rows come and go.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.drive.addFile(DriveV3Server.ROOT_ID, "survey.dwg", new byte[16]);
+            connectGoogleDrive(run);
+            run.click(R.id.name, "Google Drive");
+            openedAndClosed(run, "survey.dwg");
+            run.click(R.id.back);
+            run.row(R.id.name, "Google Drive").findViewById(R.id.actions).performClick();
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.disconnect) != null);
+            run.root().findViewById(R.id.disconnect).performClick();
+            FileManagerRun.idle();
+            run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.waitFor(() -> run.shown(R.id.name, "Google Drive").isEmpty());
+            // Another drawing opened: the recent files are listed again, survey.dwg's storage not connected.
+            LoopbackHost.INSTANCE.services.drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[16]);
+            run.click(R.id.name, "Drawings");
+            openedAndClosed(run, "site.dwg");
+            run.click(R.id.back);
+            // Tapped, it connects Google Drive again: the Google account still signed in is switched first.
+            FolderItemsTest.recent(run, "survey.dwg").performClick();
+            run.dialog("SwitchGoogleAccountDialog").findViewById(android.R.id.button1).performClick();
+            // The switch removes the storage's mapping (on the storage's queue), then signs the Google account out.
+            FileManagerRun.waitFor(() -> GoogleSignIn.getLastSignedInAccount(run.activity) == null);
+            FolderItemsTest.recent(run, "survey.dwg").performClick();
+            FileManagerRun.idle();
+            signInToGoogle(run);
+            FolderItemsTest.editor(run, "survey.dwg");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** [name], listed in the folder shown, opened in the editor, then closed by its close button. */
+    private static void openedAndClosed(FileManagerRun run, String name) {
+        run.click(R.id.name, name);
+        EditorFragment editor = FolderItemsTest.editor(run, name);
+        FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+        // Kept open until its recent copy is made (a close cancels the editor's jobs, that copy among them).
+        CloudSourcesViewModel sources = new ViewModelProvider(run.fileManager).get(CloudSourcesViewModel.class);
+        FileManagerRun.waitFor(() -> sources.getRecentItems().getValue() != null
+                && sources.getRecentItems().getValue().stream().anyMatch(recent -> name.equals(recent.getItem().getName())));
+        run.click(R.id.close);
+        FileManagerRun.waitFor(() -> FolderItemsTest.recent(run, name) != null && run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") == null);
     }
 
     @Test
