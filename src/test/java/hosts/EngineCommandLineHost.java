@@ -4,8 +4,8 @@
 // handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here, but
 // the app's save script (fabric_save), with which the engine saves the open drawing to its file,
 // answers that it saved. A command run tells the system variables (EngineSystemVariablesHost), the layouts
-// (EngineLayoutsHost), the selection (EngineSelectionHost), the layers (EngineLayersHost) and the traces
-// (EngineTracesHost) of it.
+// (EngineLayoutsHost), the selection (EngineSelectionHost), the styles (EngineStylesHost), the layers
+// (EngineLayersHost) and the traces (EngineTracesHost) of it.
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -28,6 +28,7 @@ public class EngineCommandLineHost {
         EngineSystemVariablesHost.commandRun(command);
         EngineLayoutsHost.commandRun(command);
         EngineSelectionHost.commandRun(command);
+        EngineStylesHost.commandRun(command);
         // A command's later lines are its answers to the prompts (the new name of a layer renamed).
         EngineLayersHost.commandRun(args.replaceFirst("^\\{\"str\":\"", "").replace("\\n", " "));
         EngineTracesHost.commandRun(args.replaceFirst("^\\{\"str\":\"", "").replaceFirst("\", \"flags\".*", "").replace("\\n", " "));

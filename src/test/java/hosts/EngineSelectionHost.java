@@ -2,7 +2,8 @@
 // here): select() puts an object of the open drawing, of a class and with properties that the caller
 // gives, in the selection, and the engine tells of the selection's common properties (its
 // CommonPropertiesChangedEx event). A _CHPROP command run on the command line (EngineCommandLineHost
-// hands each command on) sets the named property of the selected object, and the event goes out again.
+// hands each command on) sets the named property of the selected object, as do the style commands
+// (EngineStylesHost), and the event goes out again.
 // A "Color" property goes out as the engine's object colour (EngineColorsHost names its colour).
 package hosts;
 
@@ -42,9 +43,16 @@ public class EngineSelectionHost {
         if (type == null || words.length < 3 || !words[0].equalsIgnoreCase("_CHPROP")) {
             return;
         }
-        for (String name : properties.keySet()) {
-            if (name.equalsIgnoreCase(words[1].replaceFirst("^_", ""))) {
-                properties.put(name, words[2]);
+        // The command's options name the line type and the line weight by their keywords.
+        String option = words[1].replaceFirst("^_", "");
+        setProperty(option.equalsIgnoreCase("LType") ? "LineType" : option.equalsIgnoreCase("LWeight") ? "LineWeight" : option, words[2]);
+    }
+
+    /** A command set the selected object's property [name] (any case) to [value]; one it doesn't have stays unset. */
+    public static void setProperty(String name, String value) {
+        for (String property : properties.keySet()) {
+            if (type != null && property.equalsIgnoreCase(name)) {
+                properties.put(property, value);
                 changed();
                 return;
             }

@@ -31,6 +31,7 @@ import hosts.EngineLineWeightsHost
 import hosts.EngineLinetypesHost
 import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
+import hosts.EngineStylesHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
 import hosts.EngineUnitsHost
@@ -66,7 +67,7 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 

@@ -37,6 +37,7 @@ import hosts.EngineLineWeightsHost
 import hosts.EngineLinetypesHost
 import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
+import hosts.EngineStylesHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
 import hosts.EngineUnitsHost
@@ -62,7 +63,7 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity
@@ -82,6 +83,7 @@ class PalettesTest {
         // Robolectric resets no static state of the shadows a test names: the stand-in engine's
         // layers would keep what an earlier test added (its drawing already holding Walls).
         EngineLayersHost.reset()
+        EngineStylesHost.reset()
         EngineCommandLineHost.posted.clear()
         host.signInOnTrial("eve", "Eve", "Editor")
         host.idleUntil { host.rootScreen() is FileManagerFragment }
@@ -153,6 +155,24 @@ class PalettesTest {
         (0 until types.childCount).map { types.getChildAt(it) }.first { "Continuous" in texts(it) }.performClick()
         idleUntil { EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") } }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_CHPROP _LType Continuous") })
+    }
+
+    @Test
+    fun propertiesPaletteTextStyleRowListsTheDrawingsStylesAndSetsOne() {
+        openPalette("PROPERTIES")
+        val list = fragments(editor.childFragmentManager).filterIsInstance<PropertiesPaletteFragment>().first().requireView().findViewById<RecyclerView>(R.id.items)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        EngineSelectionHost.select("MText", "AcDbMText", mapOf("TextStyle" to "Standard"))
+        idleUntil { rows().any { texts(it) == listOf("TextStyle", "Standard") } }
+        // The row lists the drawing's text styles; picking one gives it to the selected text.
+        rows().first { texts(it).firstOrNull() == "TextStyle" }.performClick()
+        idleUntil { (sheetView<RecyclerView>("PropertiesPalette", R.id.list)?.childCount ?: 0) >= 2 }
+        val styles = sheetView<RecyclerView>("PropertiesPalette", R.id.list)!!
+        assertEquals(listOf("Standard", "Annotative"), (0 until styles.childCount).flatMap { texts(styles.getChildAt(it)) })
+        (0 until styles.childCount).map { styles.getChildAt(it) }.first { "Annotative" in texts(it) }.performClick()
+        idleUntil { rows().any { texts(it) == listOf("TextStyle", "Annotative") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_MTEXTPROPERTIES _Style Annotative") })
+        assertTrue(rows().any { texts(it) == listOf("TextStyle", "Annotative") })
     }
 
     @Test

@@ -21,6 +21,7 @@ import hosts.EngineLineWeightsHost
 import hosts.EngineLinetypesHost
 import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
+import hosts.EngineStylesHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
 import hosts.EngineUnitsHost
@@ -41,7 +42,7 @@ import start.HostRunner
  * and another app hands a drawing over.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class])
+@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class SaveBlockedTest {
     private fun idleUntil(done: () -> Boolean) {
         var left = 600

@@ -21,6 +21,7 @@ import hosts.EngineColorsHost;
 import hosts.EngineLineWeightsHost;
 import hosts.EngineLinetypesHost;
 import hosts.EngineSelectionHost;
+import hosts.EngineStylesHost;
 import hosts.EnginePolarAnglesHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineUnitsHost;
@@ -115,7 +116,8 @@ public class FileManagerTest {
     /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
     @Test
     @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
-            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class})
+            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class,
+            EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
     public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
         shareLinksOn();
         FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",

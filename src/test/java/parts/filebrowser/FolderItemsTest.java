@@ -24,6 +24,7 @@ import hosts.EngineColorsHost;
 import hosts.EngineLineWeightsHost;
 import hosts.EngineLinetypesHost;
 import hosts.EngineSelectionHost;
+import hosts.EngineStylesHost;
 import hosts.EnginePolarAnglesHost;
 import hosts.EngineSystemVariablesHost;
 import hosts.EngineUnitsHost;
@@ -40,7 +41,8 @@ import start.LoopbackHost;
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
 @Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
-        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class})
+        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class,
+        EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
     private static DataManagementServer drawings() {

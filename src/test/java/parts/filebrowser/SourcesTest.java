@@ -27,6 +27,7 @@ import hosts.EngineLineWeightsHost;
 import hosts.EngineLinetypesHost;
 import hosts.EnginePolarAnglesHost;
 import hosts.EngineSelectionHost;
+import hosts.EngineStylesHost;
 import hosts.EngineUnitsHost;
 import hosts.EngineXrefsHost;
 import hosts.GoogleTokenHost;
@@ -80,7 +81,8 @@ public class SourcesTest {
     @Test
     @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
             EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class,
-            EngineUnitsHost.class, EnginePolarAnglesHost.class})
+            EngineUnitsHost.class, EnginePolarAnglesHost.class,
+            EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
     public void aRecentFileOfADisconnectedStorageConnectsItAndOpens() throws Exception {
         // Touched as a user touches it (touch mode): the icons of the rows take no focus as rows come and go.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
