@@ -38,7 +38,8 @@ public final class PaletteCallback extends Lambda<Unit> implements Function1<Obj
         Unit unit = Unit.INSTANCE;
         SysVarListFragment fragment = this.fragment;
         switch (kind) {
-            case 0: {
+            // The AUNITS list's (SysVarListFragment gives it 2, as its ItemValueObserver reads angular units).
+            case 2: {
                 UnitSetting unitSetting = (UnitSetting) o;
                 DraftingSettingsViewModel viewModel = fragment.getViewModel();
                 // The update runs in the view model's scope on the main dispatcher, so it outlives
@@ -58,7 +59,8 @@ public final class PaletteCallback extends Lambda<Unit> implements Function1<Obj
                 fragment.closePalette();
                 return unit;
             }
-            case 2: {
+            // The LUNITS list's (0, as its ItemValueObserver reads linear units).
+            case 0: {
                 FilesViewModel settingItem = (FilesViewModel) o;
                 DraftingSettingsViewModel viewModel = fragment.getViewModel();
                 f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutinesDispatcher.main, 0,

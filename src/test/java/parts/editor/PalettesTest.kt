@@ -82,6 +82,8 @@ class PalettesTest {
         // Robolectric resets no static state of the shadows a test names: the stand-in engine's
         // layers would keep what an earlier test added (its drawing already holding Walls).
         EngineLayersHost.reset()
+        // Its variables too: each test's drawing starts as a new drawing (the settings tests set units, precision, snaps).
+        EngineSystemVariablesHost.reset()
         EngineCommandLineHost.posted.clear()
         host.signInOnTrial("eve", "Eve", "Editor")
         host.idleUntil { host.rootScreen() is FileManagerFragment }
@@ -348,6 +350,48 @@ class PalettesTest {
         idleUntil { "0.00" in texts(precision) }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR LUPREC 2") })
         assertEquals(listOf("Linear precision", "0.00"), texts(precision))
+    }
+
+    @Test
+    fun settingsPaletteUnitsListSetsTheEngineVariable() {
+        openPalette("SETTINGS")
+        idleUntil { activity.findViewById<View>(R.id.linearSection)?.isShown == true }
+        // The units rows name the drawing's units as the engine names them.
+        val linear = activity.findViewById<View>(R.id.linearSection)
+        idleUntil { "Decimal" in texts(linear) }
+        assertEquals(listOf("Insertion scale unit", "Inches"), texts(activity.findViewById(R.id.insertionScaleUnitsSection)))
+        assertEquals(listOf("Angular", "Decimal Degrees"), texts(activity.findViewById(R.id.angularSection)))
+        linear.performClick()
+        idleUntil { (sheetView<RecyclerView>("SettingsPalette", R.id.list)?.childCount ?: 0) > 4 }
+        val list = sheetView<RecyclerView>("SettingsPalette", R.id.list)!!
+        assertEquals(listOf("Scientific", "Decimal", "Engineering", "Architectural", "Fractional"), (0 until 5).flatMap { texts(list.getChildAt(it)) })
+        EngineCommandLineHost.posted.clear()
+        list.getChildAt(3).performClick()
+        idleUntil { "Architectural" in texts(linear) }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR LUNITS 4") })
+        assertEquals(listOf("Linear", "Architectural"), texts(linear))
+        // The linear precision row follows, its 4 places written in architectural units.
+        idleUntil { "0'-0 1/16\"" in texts(activity.findViewById(R.id.linearPrecisionSection)) }
+        assertEquals(listOf("Linear precision", "0'-0 1/16\""), texts(activity.findViewById(R.id.linearPrecisionSection)))
+    }
+
+    @Test
+    fun settingsPaletteObjectSnapModesTurnAModeOn() {
+        openPalette("SETTINGS")
+        idleUntil { activity.findViewById<View>(R.id.objectSnapsModesSection)?.isShown == true }
+        activity.findViewById<View>(R.id.objectSnapsModesSection).performClick()
+        idleUntil { (sheetView<RecyclerView>("SettingsPalette", R.id.list)?.childCount ?: 0) > 1 }
+        val list = sheetView<RecyclerView>("SettingsPalette", R.id.list)!!
+        fun mode(row: Int) = list.getChildAt(row).findViewById<CompoundButton>(R.id.switchSetting)
+        // The drawing's OSMODE 4133 has the end point snap on, the mid point snap off.
+        assertEquals(listOf("End Point", "Mid Point"), (0 until 2).flatMap { texts(list.getChildAt(it)) })
+        assertTrue(mode(0).isChecked)
+        assertFalse(mode(1).isChecked)
+        EngineCommandLineHost.posted.clear()
+        tap(mode(1))
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_SETVAR OSMODE 4135") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR OSMODE 4135") })
+        assertTrue(mode(1).isChecked)
     }
 
     @Test
