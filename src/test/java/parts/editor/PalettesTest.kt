@@ -376,6 +376,24 @@ class PalettesTest {
     }
 
     @Test
+    fun settingsPaletteIncrementAngleListSetsThePolarAngle() {
+        openPalette("SETTINGS")
+        idleUntil { activity.findViewById<View>(R.id.incrementAngleSection)?.isShown == true }
+        val angle = activity.findViewById<View>(R.id.incrementAngleSection)
+        idleUntil { "90" in texts(angle) }
+        angle.performClick()
+        idleUntil { (sheetView<RecyclerView>("SettingsPalette", R.id.list)?.childCount ?: 0) > 7 }
+        val list = sheetView<RecyclerView>("SettingsPalette", R.id.list)!!
+        assertEquals(listOf("5", "10", "15", "18", "22.5", "30", "45", "90"), (0 until 8).flatMap { texts(list.getChildAt(it)) })
+        EngineCommandLineHost.posted.clear()
+        list.getChildAt(6).performClick()
+        idleUntil { "45" in texts(angle) }
+        // The engine takes the angle in radians.
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_SETVAR POLARANG ${Math.toRadians(45.0)}r") })
+        assertEquals(listOf("Increment angle", "45"), texts(angle))
+    }
+
+    @Test
     fun settingsPaletteObjectSnapModesTurnAModeOn() {
         openPalette("SETTINGS")
         idleUntil { activity.findViewById<View>(R.id.objectSnapsModesSection)?.isShown == true }
