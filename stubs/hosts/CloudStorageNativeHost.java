@@ -7,12 +7,15 @@
 // Each storage call is handed on to the provider of the item's mapping on the operation queue; the
 // provider's answer comes back to the caller as the app's items and versions, and its error with the
 // provider's category, code, message and equivalent generic code in the error's data.
+// A reference of a version (a drawing's xref) resolves to the item set as its resolution, else to the
+// known file at the reference's path under the mapping's root; none there is an error.
 // A file context's save hands its working copy to the provider as the item's new version; beyond
 // that, sync, conflicts and commits stay plain: nothing is unsynced, nothing conflicts, a commit succeeds.
 package hosts;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudPermissions;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageDependencyResolution;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
@@ -74,6 +77,8 @@ public class CloudStorageNativeHost {
     private final Map<Long, Entry> entries = new HashMap<>();
     private final Map<String, Long> uids = new HashMap<>();
     private final Map<Long, List<CloudStorageVersion>> offline = new HashMap<>();
+    /** A version's item uid and a reference of it, to the uid of the item set as that reference's resolution. */
+    private final Map<String, Long> resolutions = new HashMap<>();
     private final List<Long> recents = new ArrayList<>();
     private long nextUid;
     private long nextVersionId;
@@ -686,6 +691,47 @@ public class CloudStorageNativeHost {
         CloudStorageVersion v = version(from);
         return new CloudStorageVersion(++nextVersionId, v.getItem(), tag, System.currentTimeMillis(), true, System.currentTimeMillis(),
                 v.getLocalPath(), v.getMetadata());
+    }
+
+    // --- references of a version (a drawing's xrefs)
+
+    /**
+     * The item a reference of the version stands for: the one set as its resolution, else the file at
+     * the reference's path (folders from the mapping's root, as listed so far); not found, an error.
+     */
+    @Implementation
+    protected synchronized void resolveDependency(NativeCloudStorageVersion version, String reference, CloudStorage.DependencyType type,
+            Callback1 callback) {
+        CloudStorageItem source = version(version).getItem();
+        Long uid = resolutions.get(source.getUid() + "\n" + reference);
+        CloudStorageItem found = uid != null ? entries.get(uid).item : itemAt(source.getMappingName(), reference);
+        if (found == null || found.isFolder()) {
+            callback.onError(error("Not found: " + reference));
+        } else {
+            callback.onSuccess(new CloudStorageDependencyResolution(found, reference, CloudStorage.ResolutionType.RESOLUTION));
+        }
+    }
+
+    @Implementation
+    protected synchronized void setDependencyResolution(NativeCloudStorageVersion version, String reference, NativeCloudStorageItem item,
+            Callback0 callback) {
+        resolutions.put(version(version).getItem().getUid() + "\n" + reference, item(item).getUid());
+        callback.onSuccess();
+    }
+
+    /** The known item at the path (names split by "/") under the mapping's root, or null. */
+    private synchronized CloudStorageItem itemAt(String mapping, String path) {
+        Mapping m = mappings.get(mapping);
+        CloudStorageItem current = m == null ? null : entries.get(m.root).item;
+        for (String name : path.split("/")) {
+            if (current == null || name.isEmpty()) continue;
+            CloudStorageItem next = null;
+            for (CloudStorageItem child : children(current.getUid())) {
+                if (child.getName().equals(name)) next = child;
+            }
+            current = next;
+        }
+        return current;
     }
 
     // --- sync, conflicts and commits stay plain

@@ -1,10 +1,14 @@
 // Stand-in for the drawing engine's native xrefs collection (the engine's native library can't be
 // had here): the open drawing holds the xrefs that xrefs names (none unless a test sets them);
 // asked for them, it answers those, and changed() sends the engine's Changed event with them, as
-// the engine does when a drawing's xrefs load or change.
+// the engine does when a drawing's xrefs load or change. A DWG xref reloaded from a file takes that
+// file as where it is found, resolved, and the engine tells of the change.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.generated.XrefsCollection;
 import org.robolectric.annotation.Implementation;
@@ -39,5 +43,20 @@ public class EngineXrefsHost {
     @Implementation
     protected void jniGetXrefs(String args, MessagingApiCallback callback) {
         callback.onSuccess("{\"result\":" + xrefs + "}");
+    }
+
+    @Implementation
+    protected void jniResolveDwgXref(String args, MessagingApiCallback callback) {
+        JsonObject asked = JsonParser.parseString(args).getAsJsonObject();
+        JsonObject all = JsonParser.parseString(xrefs).getAsJsonObject();
+        for (JsonElement xref : all.getAsJsonArray("dwgXrefs")) {
+            if (xref.getAsJsonObject().get("id").getAsLong() == asked.get("id").getAsLong()) {
+                xref.getAsJsonObject().addProperty("foundPath", asked.get("dwgFilePath").getAsString());
+                xref.getAsJsonObject().addProperty("status", 1);
+            }
+        }
+        xrefs = all.toString();
+        callback.onSuccess("{}");
+        changed();
     }
 }

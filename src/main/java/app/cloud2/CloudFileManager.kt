@@ -316,7 +316,7 @@ class CloudFileManager(
     /** The item that [entry], a reference of [version], stands for; [visited] holds the folders already listed. */
     suspend fun resolveDependency(version: CloudStorageVersion, entry: XrefEntry, visited: HashSet<String>): Result<CloudStorageItem> =
         when (val resolved = DependencyResolver(dataSource, version, entry, visited).resolve()) {
-            is Success -> Success((resolved.value as CloudStorageVersion).item)
+            is Success -> Success(resolved.value as CloudStorageItem)
             is Failure -> Failure(resolved.error)
         }
 

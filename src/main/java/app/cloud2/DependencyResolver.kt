@@ -8,6 +8,7 @@ import app.result.Result.Success
 import app.ui3.FileUtils
 import app.xrefs.StorageResultCallback
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
+import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
 import java.nio.file.Path
@@ -97,8 +98,8 @@ class DependencyResolver(
                     version,
                     folderPath,
                     referenceType,
-                    StorageResultCallback(continuation, 2) as (CloudStorageVersion) -> Unit,
-                    StorageResultCallback(continuation, 3) as (ErrorCode) -> Unit
+                    StorageResultCallback(continuation, 3) as (CloudStorageItem) -> Unit,
+                    StorageResultCallback(continuation, 2) as (ErrorCode) -> Unit
                 )
             } as Result<*>
             return localPathItem

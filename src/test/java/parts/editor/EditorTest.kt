@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
 import app.cloud2.DirectEditMode
+import app.cad.command.EndpointType
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -368,6 +369,28 @@ class EditorTest {
             assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
             assertEquals("handed.dwg", editor()!!.editorViewModel.drawingNameLive.value)
         } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun anXrefNotFoundWhereSavedIsFetchedFromTheDrawingsStorageAndReloaded() {
+        val host = SignInHost()
+        try {
+            // The drawing references base.dwg, not found where it was saved; base.dwg lies beside
+            // the drawing in its storage.
+            EngineXrefsHost.xrefs = "{\"dwgXrefs\":[{\"images\":[],\"pdfs\":[],\"subXrefs\":[],\"isOverlay\":false,\"id\":7,\"name\":\"base\",\"status\":5,\"savedPath\":\"base.dwg\",\"foundPath\":\"\",\"persistentId\":\"7\"}]}"
+            LoopbackHost.services.drawings.addDrawing(DataManagementServer.ROOT_ID, "base.dwg", byteArrayOf(1, 2, 3))
+            openFromDrawings(host, "site.dwg")
+            // The xrefs resolver finds it there and fetches it; the engine reloads the xref from
+            // the fetched copy, and the xrefs model lists it resolved.
+            val xrefs = shownEditor()!!.paletteViewModel
+            idleUntil { xrefs.xrefList.value?.single()?.status == EndpointType.RESOLVED }
+            val xref = xrefs.xrefList.value!!.single()
+            assertEquals(EndpointType.RESOLVED, xref.status)
+            assertEquals(listOf<Byte>(1, 2, 3), File(xref.foundPath).readBytes().toList())
+        } finally {
+            EngineXrefsHost.xrefs = "{\"dwgXrefs\":[]}"
             host.close()
         }
     }

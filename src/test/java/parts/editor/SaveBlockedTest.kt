@@ -72,9 +72,9 @@ class SaveBlockedTest {
                 .add(R.id.fileManagerContent, FileFragmentFactory.newFragment(FileFragmentFactory.createFileArgsWithUri(item, false, null)), "CanvasActivity")
                 .addToBackStack("CanvasActivity").commit()
             idleUntil { editor()?.editorViewModel?.isDrawingOpen == true && editor()!!.paletteViewModel.xrefList.value?.isNotEmpty() == true }
-            // The resolver holds that xref while it resolves it. On the stand-ins its resolution
-            // of this file stops before that (not yet found where), so the xref is put there as the
-            // resolver puts it.
+            // The resolver holds that xref while it resolves it. This drawing is a local file, which
+            // has no version in the storage (the local file provider keeps none), so the resolver
+            // stops before it holds any xref; the xref is put there as the resolver puts it.
             val resolver = editor()!!.paletteViewModel.resolver
             editor()!!.paletteViewModel.xrefList.value!!.forEach { resolver.pendingItems[it.displayName] = it }
             val editor = editor()!!

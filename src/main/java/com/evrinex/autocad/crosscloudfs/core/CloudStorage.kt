@@ -740,10 +740,10 @@ class CloudStorage {
      */
     fun resolveDependency(version: CloudStorageVersion, moniker: String,
                           dependencyType: DependencyType,
-                          success: (CloudStorageVersion) -> Unit,
+                          success: (CloudStorageItem) -> Unit,
                           error: (ApioError) -> Unit) {
-        // Uses DependencyResolutionCallback rather than a SwitchingCallback, so the result reaches
-        // success as a CloudStorageVersion.
+        // Uses DependencyResolutionCallback rather than a SwitchingCallback, so the resolution's item
+        // reaches success.
         nativeStorage.resolveDependency(NativeCloudStorageVersion.from(version), moniker, dependencyType,
             DependencyResolutionCallback(success, error))
     }

@@ -6,8 +6,8 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the result to CloudStorageDependencyResolution for the success function and passes errors
- * through unchanged.
+ * Casts the result to CloudStorageDependencyResolution and hands its item to the success function;
+ * passes errors through unchanged.
  */
 public final class DependencyResolutionCallback implements Callback1 {
 	public final Function1 successCallback;
@@ -22,7 +22,7 @@ public final class DependencyResolutionCallback implements Callback1 {
 	@Override
 	public final void onSuccess(Object result) {
 		CloudStorageDependencyResolution dependencies = (CloudStorageDependencyResolution) result;
-		this.successCallback.invoke(dependencies);
+		this.successCallback.invoke(dependencies.getItem());
 	}
 	
 	@Override
