@@ -5,7 +5,8 @@
 // engine tells through TRACECURRENT (EngineSystemVariablesHost). The open drawing's trace sheets
 // are those that addSheet() puts in it, each an author's, shown at first; asked for the sheets it
 // answers them, and toggling an author's visibility shows or hides that
-// author's sheets (it answers false for an author with no sheet).
+// author's sheets (it answers false for an author with no sheet). The sheets' authors are the
+// contributors of each primary trace.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -83,8 +84,15 @@ public class EngineTracesHost {
     protected void jniGetPrimaryTraces(String args, MessagingApiCallback callback) {
         StringBuilder result = new StringBuilder();
         for (String[] trace : traces.values()) {
+            // The sheets' authors are the trace's contributors.
+            StringBuilder contributions = new StringBuilder();
+            for (String[] author : authors.values()) {
+                contributions.append(contributions.length() == 0 ? "" : ",").append("{\"trace\":").append(trace[0]).append(",\"author\":{\"authorId\":\"")
+                    .append(author[0]).append("\",\"userName\":\"").append(author[0]).append("\",\"firstName\":\"").append(author[1])
+                    .append("\",\"lastName\":\"").append(author[2]).append("\",\"avatar\":\"\"}}");
+            }
             result.append(result.length() == 0 ? "" : ",").append("{\"primary\":").append(trace[0]).append(",\"author\":").append(trace[1])
-                .append(",\"contributions\":[]}");
+                .append(",\"contributions\":[").append(contributions).append("]}");
         }
         callback.onSuccess("{\"result\":[" + result + "]}");
     }

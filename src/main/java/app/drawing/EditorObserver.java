@@ -1,5 +1,7 @@
 package app.drawing;
 
+import app.cad.command.Trace2;
+
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
 import kotlin.Pair;
@@ -37,7 +39,12 @@ public final class EditorObserver extends Lambda implements Function1 {
                 return new ScreenEventHandler(editorFragment, 6).invoke(value);
             case 2:
             case 19:
-                // The view model's commands and the trace navigation: screen objects.
+                // The view model's commands and the trace navigation: screen objects; a trace on the
+                // trace navigation (the visor's avatars of several authors) asks for its
+                // contributors list.
+                if (value instanceof Trace2) {
+                    return new TraceScreenHandler(editorFragment, 18).invoke(value);
+                }
                 return new ScreenEventHandler(editorFragment, 16).invoke(value);
             case 3:
                 // toastEvents: a message resource, shown over the canvas.

@@ -1000,6 +1000,8 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner6 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer16 = new EditorObserver(editorFragment, 16);
                         traceState.observe(owner6, new FunctionWrapper(2, observer16));
+                        // The active trace's authors go to the trace visor's avatars.
+                        traceViewModel.getAuthorItems().observe(owner6, new FunctionWrapper(2, new TraceScreenHandler(editorFragment, 15)));
                         androidx.lifecycle.LiveData traceEvents = traceViewModel.traceEvents;
                         LifecycleOwner owner7 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer17 = new EditorObserver(editorFragment, 17);

@@ -1,5 +1,7 @@
 package parts.editor
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
@@ -17,8 +19,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.EditorFragment
 import app.drawing.FileFragmentFactory
-import app.drawing.TraceScreenHandler
-import app.cad.command.Trace2
 import app.canvas.tasks.TracePaletteFragment
 import app.layers.LayerListAdapter
 import app.main.FileManagerFragment
@@ -82,6 +82,7 @@ class PalettesTest {
         // Robolectric resets no static state of the shadows a test names: the stand-in engine's
         // layers would keep what an earlier test added (its drawing already holding Walls).
         EngineLayersHost.reset()
+        EngineTracesHost.reset()
         EngineCommandLineHost.posted.clear()
         host.signInOnTrial("eve", "Eve", "Editor")
         host.idleUntil { host.rootScreen() is FileManagerFragment }
@@ -350,21 +351,56 @@ class PalettesTest {
         assertEquals(listOf("Linear precision", "0.00"), texts(precision))
     }
 
+    /** Draws the screen, as a device does each frame (the editor's layout moves its views as it is drawn). */
+    private fun drawScreen() {
+        val screen = activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens Bob's trace Review of the drawing from the traces palette; gives the editor's trace visor once it shows. */
+    private fun openReviewTrace(): View {
+        openPalette("TRACES")
+        EngineTracesHost.addTrace("T1", "Review", "bob", "Bob", "Builder")
+        val list = activity.findViewById<RecyclerView>(R.id.tracesList)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        val visor = activity.findViewById<View>(R.id.traceVisor)
+        idleUntil { drawScreen(); visor.top >= activity.findViewById<View>(R.id.topbar).bottom }
+        return visor
+    }
+
+    @Test
+    fun traceVisorShowsTheOpenTraceBelowTheTopBarUntilItCloses() {
+        val topbar = activity.findViewById<View>(R.id.topbar)
+        // No trace is open: the visor waits above the top bar, out of sight.
+        assertTrue(activity.findViewById<View>(R.id.traceVisor).bottom <= topbar.top)
+        val visor = openReviewTrace()
+        // Below the top bar: its title and the avatar of the trace's author.
+        assertTrue(visor.isShown && visor.top >= topbar.bottom)
+        assertEquals(listOf("Trace", "BB"), texts(visor))
+        // The engine's current trace ends: the visor goes back above the top bar.
+        EngineSystemVariablesHost.set("TRACECURRENT", "")
+        idleUntil { drawScreen(); visor.bottom <= topbar.top }
+        assertFalse(editor.editorViewModel.editorState.trace.overall)
+        assertTrue(visor.bottom <= topbar.top)
+    }
+
     @Test
     fun traceContributorsListHidesAnAuthorsSheet() {
-        // The drawing holds another user's trace sheet, shown; the editor's handler for a trace's
-        // contributors lists them (no stream of the editor hands it a trace yet).
-        EngineTracesHost.addSheet("bob", "Bob", "Builder")
-        TraceScreenHandler(editor, 18).invoke(Trace2("T1", "Review", "Model", "bob", "", "bob", "", arrayListOf<Any>(), null))
+        // Bob's trace holds a sheet of Carl's, shown: the visor shows both authors, and tapping their
+        // avatars lists the trace's contributors.
+        EngineTracesHost.addSheet("carl", "Carl", "Coder")
+        openReviewTrace().findViewById<View>(R.id.avatar).performClick()
         idleUntil { (sheetView<RecyclerView>("ContributorsListFragment", R.id.list)?.childCount ?: 0) > 0 }
         fun row() = sheetView<RecyclerView>("ContributorsListFragment", R.id.list)!!.getChildAt(0)
         fun toggle() = shadowOf(row().findViewById<ImageView>(R.id.traceToggle).drawable).createdFromResId
-        assertEquals(listOf("BB", "Bob Builder"), texts(row()))
+        assertEquals(listOf("CC", "Carl Coder"), texts(row()))
         assertEquals(R.drawable.toggle_on, toggle())
         // Tapping the toggle hides the author's sheet, and the row shows it hidden.
         row().findViewById<View>(R.id.traceToggle).performClick()
         idleUntil { toggle() == R.drawable.toggle_off }
-        assertFalse(EngineTracesHost.isShown("bob"))
+        assertFalse(EngineTracesHost.isShown("carl"))
         assertEquals(R.drawable.toggle_off, toggle())
     }
 }

@@ -2,25 +2,16 @@ package app.canvas.tasks;
 
 import app.analytics.ValueFlagEvent;
 import app.cad.command.Trace2;
-import app.cad.command.TraceAuthor;
-import app.cloud2.ViewConfig;
 
-import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
-
-import java.text.DateFormat;
-import java.util.Date;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The trace visor's "who changed it" message for a trace with zero or several authors: the author
- * the trace names as its last modifier (modifiedBy) is looked up among the trace's authors, and the
- * message is the one the visor shows for a single author. With no such author, or no modified
- * date, no message is shown.
+ * The trace visor's avatars tapped for a trace with zero or several authors: the trace goes to the
+ * editor on the trace navigation, which shows the trace's contributors list.
  */
 public final class ShowTraceInfoCoroutine implements Function2<Object, Object, Object> {
     public final TraceViewModel model;
@@ -33,22 +24,7 @@ public final class ShowTraceInfoCoroutine implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        List authors = (List) model.getActiveTraceAuthors().getValue();
-        Date modified = trace.getModifiedDate();
-        if (authors == null || modified == null) {
-            return Unit.INSTANCE;
-        }
-        for (Object item : authors) {
-            TraceAuthor author = (TraceAuthor) item;
-            if (author.authorId.equals(trace.modifiedBy)) {
-                // The same text as the single-author case: "time date" first, the full name second.
-                String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(modified);
-                String day = DateFormat.getDateInstance(DateFormat.SHORT).format(modified);
-                String authorName = author.firstName + " " + author.lastName;
-                model.messageEvent.j(new ValueFlagEvent(new ViewConfig(R.string.trace_visor_indicator, bo.n_2.l0(new String[]{time + " " + day, authorName}), null, null, 28)));
-                break;
-            }
-        }
+        model.navigationEvent.setValue(new ValueFlagEvent(trace));
         return Unit.INSTANCE;
     }
 }
