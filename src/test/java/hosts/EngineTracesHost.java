@@ -34,9 +34,13 @@ public class EngineTracesHost {
         traces.clear();
     }
 
-    /** A drawing opens: it holds no primary traces. */
+    /** A drawing opens: it holds no primary traces, and no trace is current. */
     static void opened() {
         traces.clear();
+        String current = EngineSystemVariablesHost.get("TRACECURRENT");
+        if (current != null && !current.isEmpty()) {
+            EngineSystemVariablesHost.set("TRACECURRENT", "");
+        }
     }
 
     /** The open drawing gets the primary trace [name] (id [id], on the model) of the author [authorId]. */

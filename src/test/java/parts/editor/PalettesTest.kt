@@ -292,6 +292,24 @@ class PalettesTest {
         assertTrue(editor.editorViewModel.editorState.trace.overall)
     }
 
+    @Test
+    fun tracePaletteRowOptionsShowTheTracesActionsAndOpenIt() {
+        openPalette("TRACES")
+        EngineTracesHost.addTrace("T1", "Review", "bob", "Bob", "Builder")
+        val list = activity.findViewById<RecyclerView>(R.id.tracesList)
+        idleUntil { list.childCount > 0 }
+        // A long press on the row shows the trace's actions: its name, space and creator.
+        list.getChildAt(0).findViewById<View>(R.id.content).performLongClick()
+        idleUntil { sheetView<View>("TraceActionsFragment", R.id.open) != null }
+        assertEquals(listOf("Review", "Model", "bob"), listOf(R.id.traceName, R.id.traceSpace, R.id.traceCreatedBy).map { sheetView<TextView>("TraceActionsFragment", it)!!.text.toString() })
+        // Open opens the trace in the engine, and the sheet closes.
+        EngineCommandLineHost.posted.clear()
+        sheetView<View>("TraceActionsFragment", R.id.open)!!.performClick()
+        idleUntil { EngineCommandLineHost.posted.any { it.contains("_TRACE _OPEN\\nReview") } }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _OPEN\\nReview") })
+        assertEquals(null, sheetView<View>("TraceActionsFragment", R.id.open))
+    }
+
     /** Taps [view] as a finger does: down, then up, at its middle. */
     private fun tap(view: View) {
         val down = SystemClock.uptimeMillis()

@@ -25,7 +25,7 @@ public final class TraceActionsFragment extends ResizableBottomSheet {
 
     private TraceActionsBinding binding;
 
-    /** The trace palette's view model; the sheet must be shown as the palette's child. */
+    /** The trace palette's view model; the sheet must be shown beside the palette (by its parent). */
     public final TraceViewModel getViewModel() {
         return new ViewModelProvider(requireParentFragment()).get(TraceViewModel.class);
     }

@@ -1,5 +1,6 @@
 package app.canvas.tasks
 
+import android.os.Bundle
 import app.cad.command.Trace2
 import app.trace.TraceOpenSource
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -11,8 +12,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
  * trace-mode observers, whose views this palette does not show yet;
  * 10: the trace view model asks the palettes to close;
  * 11: a tap on a trace row opens that trace;
- * 12: the row's actions icon or a long press makes that trace the palette's active one, so its
- * actions apply to it.
+ * 12: the row's options (its actions icon or a long press) show that trace's actions sheet, beside
+ * the palette (its parent's child, whose store holds the trace view model).
  */
 class TracePaletteAction(
     private val fragment: TracePaletteFragment,
@@ -26,7 +27,8 @@ class TracePaletteAction(
             in 1..8 -> Unit
             10 -> fragment.getUpgradeViewModel().setPalettesOpen(false)
             11 -> viewModel.openTrace(value as Trace2, TraceOpenSource.TAP_ON_TRACE)
-            12 -> viewModel.activeTrace.value = value as Trace2
+            12 -> TraceActionsFragment().apply { arguments = Bundle().apply { putParcelable("TRACE", value as Trace2) } }
+                .show(fragment.parentFragmentManager, "TraceActionsFragment")
             else -> throw IllegalArgumentException("No trace palette callback of kind $kind")
         }
         return Unit
