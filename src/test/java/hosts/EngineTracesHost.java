@@ -5,7 +5,8 @@
 // engine tells through TRACECURRENT (EngineSystemVariablesHost). The open drawing's trace sheets
 // are those that addSheet() puts in it, each an author's, shown at first; asked for the sheets it
 // answers them, and toggling an author's visibility shows or hides that
-// author's sheets (it answers false for an author with no sheet).
+// author's sheets (it answers false for an author with no sheet). The sheets' authors are the
+// contributors of each primary trace.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -33,9 +34,13 @@ public class EngineTracesHost {
         traces.clear();
     }
 
-    /** A drawing opens: it holds no primary traces. */
+    /** A drawing opens: it holds no primary traces, and no trace is current. */
     static void opened() {
         traces.clear();
+        String current = EngineSystemVariablesHost.get("TRACECURRENT");
+        if (current != null && !current.isEmpty()) {
+            EngineSystemVariablesHost.set("TRACECURRENT", "");
+        }
     }
 
     /** The open drawing gets the primary trace [name] (id [id], on the model) of the author [authorId]. */
@@ -83,8 +88,15 @@ public class EngineTracesHost {
     protected void jniGetPrimaryTraces(String args, MessagingApiCallback callback) {
         StringBuilder result = new StringBuilder();
         for (String[] trace : traces.values()) {
+            // The sheets' authors are the trace's contributors.
+            StringBuilder contributions = new StringBuilder();
+            for (String[] author : authors.values()) {
+                contributions.append(contributions.length() == 0 ? "" : ",").append("{\"trace\":").append(trace[0]).append(",\"author\":{\"authorId\":\"")
+                    .append(author[0]).append("\",\"userName\":\"").append(author[0]).append("\",\"firstName\":\"").append(author[1])
+                    .append("\",\"lastName\":\"").append(author[2]).append("\",\"avatar\":\"\"}}");
+            }
             result.append(result.length() == 0 ? "" : ",").append("{\"primary\":").append(trace[0]).append(",\"author\":").append(trace[1])
-                .append(",\"contributions\":[]}");
+                .append(",\"contributions\":[").append(contributions).append("]}");
         }
         callback.onSuccess("{\"result\":[" + result + "]}");
     }
