@@ -6,7 +6,10 @@
 // are those that addSheet() puts in it, each an author's, shown at first; asked for the sheets it
 // answers them, and toggling an author's visibility shows or hides that
 // author's sheets (it answers false for an author with no sheet). The sheets' authors are the
-// contributors of each primary trace.
+// contributors of each primary trace. _TRACE _RENAME (the trace's name, then the new one) and
+// _TRACE _DELETE (its name) rename and delete a primary trace, and the Changed event tells of it;
+// _TRACE _CLOSE ends the current trace (TRACECURRENT emptied), as deleting the current trace does.
+// A new name is refused when empty or already a primary trace's.
 package hosts;
 
 import com.evrinex.autocad.engine.EventCallback;
@@ -51,6 +54,11 @@ public class EngineTracesHost {
             + "\"projectId\":\"\",\"lineageUrn\":\"\",\"accMarkupAuthors\":[]},\"isCheckout\":false,\"checkoutStatus\":\"\",\"checkoutStatusDetails\":\"\"}",
             "{\"authorId\":\"" + authorId + "\",\"userName\":\"" + authorId + "\",\"firstName\":\"" + firstName + "\",\"lastName\":\""
             + lastName + "\",\"avatar\":\"\"}"});
+        changed();
+    }
+
+    /** The engine's Changed event: the open drawing's primary traces as they are now. */
+    private static void changed() {
         if (handler != null) {
             StringBuilder changed = new StringBuilder();
             for (String[] trace : traces.values()) {
@@ -62,10 +70,39 @@ public class EngineTracesHost {
 
     /** The command line ran [command] (its lines joined by spaces). */
     static void commandRun(String command) {
-        String name = command.replaceFirst("^_TRACE _OPEN ", "").trim();
+        String name = command.replaceFirst("^_TRACE _(OPEN|DELETE|RENAME) ", "").trim();
+        String current = EngineSystemVariablesHost.get("TRACECURRENT");
         if (command.startsWith("_TRACE _OPEN ") && traces.containsKey(name)) {
             EngineSystemVariablesHost.set("TRACECURRENT", name);
+        } else if (command.startsWith("_TRACE _CLOSE") && current != null && !current.isEmpty()) {
+            EngineSystemVariablesHost.set("TRACECURRENT", "");
+        } else if (command.startsWith("_TRACE _DELETE ") && traces.remove(name) != null) {
+            if (name.equals(current)) {
+                EngineSystemVariablesHost.set("TRACECURRENT", "");
+            }
+            changed();
+        } else if (command.startsWith("_TRACE _RENAME ")) {
+            // The trace's name, then its new name.
+            Map<String, String[]> renamed = new LinkedHashMap<>();
+            for (Map.Entry<String, String[]> trace : traces.entrySet()) {
+                String old = trace.getKey();
+                String newName = name.startsWith(old + " ") ? name.substring(old.length() + 1) : old;
+                renamed.put(newName, new String[] {trace.getValue()[0].replace("\"traceName\":\"" + old + "\"", "\"traceName\":\"" + newName + "\""), trace.getValue()[1]});
+                if (old.equals(current) && !newName.equals(old)) {
+                    EngineSystemVariablesHost.set("TRACECURRENT", newName);
+                }
+            }
+            traces.clear();
+            traces.putAll(renamed);
+            changed();
         }
+    }
+
+    /** A trace's new name: refused when empty (EmptyString) or a primary trace's already (DuplicateKey), else Ok. */
+    @Implementation
+    protected void jniValidateName(String args, MessagingApiCallback callback) {
+        String name = args.replaceFirst("^\\{\"traceName\":\"(.*)\"}$", "$1");
+        callback.onSuccess("{\"result\":" + (name.isEmpty() ? -251 : traces.containsKey(name) ? 23 : 0) + "}");
     }
 
     @Implementation

@@ -1,6 +1,10 @@
 package app.drawing;
 
+import app.analytics.ValueFlagEvent;
 import app.cad.command.Trace2;
+import app.cloud2.TraceDeleteRequest;
+import app.cloud2.TraceEvent2;
+import app.cloud2.TraceRenameRequest;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
@@ -37,8 +41,14 @@ public final class EditorObserver extends Lambda implements Function1 {
             case 1:
                 // layoutMode: the canvas mode for the toolbar.
                 return new ScreenEventHandler(editorFragment, 6).invoke(value);
-            case 2:
             case 19:
+                // A trace row's rename, delete and close are the traces palette's to take (its own
+                // observer of the trace navigation, registered after this one): left unhandled.
+                if (value instanceof TraceRenameRequest || value instanceof TraceDeleteRequest || value instanceof TraceEvent2) {
+                    ((ValueFlagEvent) editorFragment.getTraceViewModel().navigationEvent.getValue()).setFlag(false);
+                    return Unit.INSTANCE;
+                }
+            case 2:
                 // The view model's commands and the trace navigation: screen objects; a trace on the
                 // trace navigation (the visor's avatars of several authors) asks for its
                 // contributors list.

@@ -332,6 +332,54 @@ class PalettesTest {
         assertEquals(null, sheetView<View>("TraceActionsFragment", R.id.open))
     }
 
+    /** Long presses the traces palette's first row and clicks the row [id] of the trace actions sheet it shows. */
+    private fun traceAction(id: Int) {
+        activity.findViewById<RecyclerView>(R.id.tracesList).getChildAt(0).findViewById<View>(R.id.content).performLongClick()
+        idleUntil { sheetView<View>("TraceActionsFragment", id) != null }
+        sheetView<View>("TraceActionsFragment", id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun traceNames(): List<String> = activity.findViewById<RecyclerView>(R.id.tracesList).let { list ->
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.traceName)?.text?.toString() }
+    }
+
+    @Test
+    fun traceActionsRenameTheTrace() {
+        openPalette("TRACES")
+        EngineTracesHost.addTrace("T1", "Review", "bob", "Bob", "Builder")
+        idleUntil { traceNames().isNotEmpty() }
+        // Rename shows the trace's rename sheet, with its name.
+        traceAction(R.id.rename)
+        idleUntil { sheetView<EditText>("RenameTraceFragment", R.id.nameInput) != null }
+        val name = sheetView<EditText>("RenameTraceFragment", R.id.nameInput)!!
+        assertEquals("Review", name.text.toString())
+        name.setText("Markup")
+        sheetView<View>("RenameTraceFragment", R.id.renameButton)!!.performClick()
+        idleUntil { traceNames() == listOf("Markup") }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _RENAME\\nReview\\nMarkup") })
+        assertEquals(listOf("Markup"), traceNames())
+    }
+
+    @Test
+    fun traceActionsCloseTheOpenTraceAndDeleteIt() {
+        val visor = openReviewTrace()
+        val topbar = activity.findViewById<View>(R.id.topbar)
+        // Close ends the open trace in the engine: the visor goes back above the top bar.
+        traceAction(R.id.close)
+        idleUntil { drawScreen(); visor.bottom <= topbar.top }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _CLOSE") })
+        assertTrue(visor.bottom <= topbar.top)
+        // Delete asks first; confirmed, the engine deletes the trace and the palette shows its empty view.
+        traceAction(R.id.delete)
+        idleUntil { fragments(editor.childFragmentManager).any { it.tag == "TraceRemoveDialogFragment" } }
+        val confirm = fragments(editor.childFragmentManager).first { it.tag == "TraceRemoveDialogFragment" } as androidx.fragment.app.DialogFragment
+        confirm.requireDialog().findViewById<View>(android.R.id.button1).performClick()
+        idleUntil { shown(R.id.emptyNewTrace) != null }
+        assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _DELETE\\nReview") })
+        assertFalse(activity.findViewById<View>(R.id.tracesList).isShown)
+    }
+
     /** Taps [view] as a finger does: down, then up, at its middle. */
     private fun tap(view: View) {
         val down = SystemClock.uptimeMillis()
