@@ -5,6 +5,7 @@ import app.cad.command.Trace2;
 import app.cloud2.TraceDeleteRequest;
 import app.cloud2.TraceEvent2;
 import app.cloud2.TraceRenameRequest;
+import app.cloud2.TypeAction;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
 
@@ -47,6 +48,11 @@ public final class EditorObserver extends Lambda implements Function1 {
                 if (value instanceof TraceRenameRequest || value instanceof TraceDeleteRequest || value instanceof TraceEvent2) {
                     ((ValueFlagEvent) editorFragment.getTraceViewModel().navigationEvent.getValue()).setFlag(false);
                     return Unit.INSTANCE;
+                }
+                // Back to the traces palette: the editor scrolls to it, and the palette's observer
+                // closes the rename sheet.
+                if (value instanceof TypeAction) {
+                    ((ValueFlagEvent) editorFragment.getTraceViewModel().navigationEvent.getValue()).setFlag(false);
                 }
             case 2:
                 // The view model's commands and the trace navigation: screen objects; a trace on the

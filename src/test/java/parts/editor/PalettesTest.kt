@@ -356,9 +356,11 @@ class PalettesTest {
         assertEquals("Review", name.text.toString())
         name.setText("Markup")
         sheetView<View>("RenameTraceFragment", R.id.renameButton)!!.performClick()
-        idleUntil { traceNames() == listOf("Markup") }
+        idleUntil { traceNames() == listOf("Markup") && sheetView<View>("RenameTraceFragment", R.id.nameInput) == null }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_TRACE _RENAME\\nReview\\nMarkup") })
         assertEquals(listOf("Markup"), traceNames())
+        // The rename ends back at the traces palette: the sheet is closed.
+        assertEquals(null, sheetView<View>("RenameTraceFragment", R.id.nameInput))
     }
 
     @Test

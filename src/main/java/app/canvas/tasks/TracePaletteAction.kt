@@ -1,6 +1,7 @@
 package app.canvas.tasks
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.cad.command.CommandFlag
 import app.cad.command.Trace2
@@ -8,6 +9,7 @@ import app.cad.command.TraceClose
 import app.cloud2.TraceDeleteRequest
 import app.cloud2.TraceEvent2
 import app.cloud2.TraceRenameRequest
+import app.cloud2.TypeAction
 import app.trace.RenameTraceFragment
 import app.trace.TraceOpenSource
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
@@ -20,6 +22,7 @@ import kotlinx.coroutines.launch
  * trace-mode observers, whose views this palette does not show yet, but for the navigation (5): a
  * trace's actions sheet asks to rename the trace (its rename sheet), to delete it (asked first),
  * both shown beside the palette as the actions sheet is, or to close it (the engine's _TRACE _CLOSE);
+ * a rename ends by going back to the traces palette, which closes the rename sheet;
  * 10: the trace view model asks the palettes to close;
  * 11: a tap on a trace row opens that trace;
  * 12: the row's options (its actions icon or a long press) show that trace's actions sheet, beside
@@ -39,6 +42,7 @@ class TracePaletteAction(
                     .show(fragment.parentFragmentManager, "RenameTraceFragment")
                 is TraceDeleteRequest -> TraceRemoveDialogFragment().apply { arguments = Bundle().apply { putParcelable("TRACE", value.trace) } }
                     .show(fragment.parentFragmentManager, "TraceRemoveDialogFragment")
+                is TypeAction -> (fragment.parentFragmentManager.findFragmentByTag("RenameTraceFragment") as? DialogFragment)?.dismiss()
                 is TraceEvent2 -> viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.main) {
                     viewModel.drawing.cacheStore.launchCoroutine(TraceClose.INSTANCE, setOf(CommandFlag.CANCEL_PROMPT_FIRST, CommandFlag.SUPPRESS_ECHO))
                 }
