@@ -223,6 +223,8 @@ public class FolderItemsTest {
         run.click(R.id.name, "site.dwg");
         EditorFragment editor = editor(run, "site.dwg");
         FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+        // Kept open until its recent copy is made (a close cancels the editor's jobs, that copy among them).
+        FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
         run.click(R.id.close);
         FileManagerRun.waitFor(() -> fragment(run.activity.getSupportFragmentManager(), "CanvasActivity") == null);
         FileManagerRun.waitFor(() -> recent(run, "site.dwg") != null);
