@@ -2,7 +2,7 @@
 // had here): the open drawing's layers, at first a new drawing's one layer "0", which is current.
 // The command line's -LAYER commands change them (EngineCommandLineHost hands each command run on):
 // _NEW (and _MAKE) adds a layer, _ON and _OFF turn one on or off, _RENAME renames one; after a change the engine's Changed event goes
-// out, and asked for the layers or their usage, it answers them.
+// out, and asked for the layers or their usage, it answers them. It checks a new layer's name as the engine does.
 package hosts
 
 import com.evrinex.autocad.engine.EventCallback
@@ -16,6 +16,8 @@ import com.evrinex.autocad.engine.generated.Transparency
 import com.evrinex.autocad.engine.generated.TransparencyType
 import com.evrinex.autocad.engine.generated.ViewportOverridesProperties
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
@@ -72,6 +74,13 @@ class EngineLayersHost {
     @Implementation
     protected fun jniRegisterEventHandler(callback: EventCallback) {
         handler = callback
+    }
+
+    /** A new layer's name: refused when empty (EmptyString) or another layer's, in any case (DuplicateKey), else Ok. */
+    @Implementation
+    protected fun jniValidateName(args: String, callback: MessagingApiCallback) {
+        val name = Json.parseToJsonElement(args).jsonObject.getValue("layerName").jsonPrimitive.content
+        callback.onSuccess("{\"result\":" + (if (name.isEmpty()) -251 else if (layers.any { it.name.equals(name, true) }) 23 else 0) + "}")
     }
 
     @Implementation

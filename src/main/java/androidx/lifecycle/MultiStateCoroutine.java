@@ -1,6 +1,5 @@
 package androidx.lifecycle;
 
-import app.canvas.PropertyCommandJob;
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider;
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveClient;
 import com.evrinex.autocad.crosscloudfs.adskdrive.GetItemCoroutineKt;
@@ -11,6 +10,7 @@ import app.cad.command.PlotSettings2;
 import app.drawing.DrawingViewModel;
 import app.drawing.PlotDrawingInfo;
 import app.layers.LayersViewModel;
+import app.layers.RenameLayerCoroutineKt;
 import app.stitch.PlotCallbackMapper;
 import app.stitch.StitchBootstrap;
 import app.ui3.PlotSubmitAction;
@@ -105,10 +105,8 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
                     plot();
                     break;
                 }
-                LayersViewModel viewModel = (LayersViewModel) this.target;
-                // Command type 0 creates the layer.
                 this.label = 1;
-                if (new PropertyCommandJob(viewModel.drawing.getLayers(), (String) this.name, 0).invoke(this) == suspended) {
+                if (RenameLayerCoroutineKt.addLayerCoroutine((LayersViewModel) this.target, (String) this.name, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -5,6 +5,9 @@ import app.cad.command.LayerInfo
 import app.cad.command.RenameLayerCommand
 import app.canvas.LayerChangeWatcher
 import app.cloud2.SnackbarMessage
+import app.cloud2.TypeAction
+import app.canvas.PropertyCommandJob
+import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType
 import logging.Logger3
 import app.result.Result.Failure
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
@@ -22,6 +25,12 @@ suspend fun renameLayerCoroutine(
     newName: String,
     mode: Int,
 ) {
+    // A name the engine refuses is shown on the rename sheet, which stays open.
+    val nameError = LayersViewModel.validateLayerName(viewModel, newName)
+    if (nameError != null) {
+        viewModel.toastLive.m(nameError)
+        return
+    }
     val service = viewModel.drawing.blockRepository
     val currentName = layer.name
     val result = withContext(Dispatchers.Main) {
@@ -40,6 +49,19 @@ suspend fun renameLayerCoroutine(
         Logger3.error(exception)
         viewModel.messageLive.m(ValueFlagEvent(SnackbarMessage(R.string.error_general)))
     }
+    // The palette closes its sheet.
+    viewModel.colorChangeLive.m(ValueFlagEvent(TypeAction(PaletteType.LAYERS)))
+}
+
+/** Adds a layer named [name], as the rename does: a refused name is shown on the new-layer sheet, else the layer is added and the sheet closed. */
+suspend fun addLayerCoroutine(viewModel: LayersViewModel, name: String) {
+    val nameError = LayersViewModel.validateLayerName(viewModel, name)
+    if (nameError != null) {
+        viewModel.toastLive.m(nameError)
+        return
+    }
+    PropertyCommandJob(viewModel.drawing.layers, name, 0).invoke()
+    viewModel.colorChangeLive.m(ValueFlagEvent(TypeAction(PaletteType.LAYERS)))
 }
 
 /**

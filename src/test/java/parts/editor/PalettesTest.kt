@@ -28,6 +28,7 @@ import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
+import com.google.android.material.textfield.TextInputLayout
 import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
 import hosts.EngineDocumentHost
@@ -207,11 +208,13 @@ class PalettesTest {
         sheetView<View>("LayerActionsFragment", R.id.confirm)!!.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.layersList)
         val adapter = list.adapter as LayerListAdapter
-        idleUntil { adapter.currentList.any { it.name == "Walls" } }
+        val added = SystemClock.uptimeMillis()
+        idleUntil { adapter.currentList.any { it.name == "Walls" } && sheetView<View>("LayerActionsFragment", R.id.textField) == null }
         assertEquals(listOf("0", "Walls"), adapter.currentList.map { it.name })
+        // The sheet closes as the layer is added.
+        assertTrue(SystemClock.uptimeMillis() - added < 5000)
 
         // The layer's actions, then its rename sheet.
-        idleUntil { sheetView<View>("LayerActionsFragment", R.id.textField) == null }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.itemName).text == "Walls" }
         row.findViewById<View>(R.id.actions).performClick()
         idleUntil { sheetView<View>("LayerActionsFragment", R.id.renameRow) != null }
@@ -225,9 +228,44 @@ class PalettesTest {
         name.setText("OuterWalls")
         assertTrue(rename.isEnabled)
         rename.performClick()
-        idleUntil { adapter.currentList.any { it.name == "OuterWalls" } }
+        val renamed = SystemClock.uptimeMillis()
+        idleUntil { adapter.currentList.any { it.name == "OuterWalls" } && sheetView<View>("LayerActionsFragment", R.id.nameInput) == null }
         assertTrue(EngineCommandLineHost.posted.any { it.contains("_RENAME Walls") })
         assertEquals(listOf("0", "OuterWalls"), adapter.currentList.map { it.name })
+        assertTrue(SystemClock.uptimeMillis() - renamed < 5000)
+    }
+
+    @Test
+    fun layersPaletteRefusesANameAnotherLayerHas() {
+        EngineLayersHost.commandRun("-LAYER _NEW Valves")
+        openPalette("LAYERS")
+        idleUntil { activity.findViewById<View>(R.id.addButton)?.isShown == true }
+        val duplicate = activity.getString(R.string.error_duplicate_name)
+        // A new layer named as one the drawing holds: the sheet says so and disables OK.
+        activity.findViewById<View>(R.id.addButton).performClick()
+        idleUntil { sheetView<EditText>("LayerActionsFragment", R.id.textField) != null }
+        val field = sheetView<EditText>("LayerActionsFragment", R.id.textField)!!
+        field.setText("valves")
+        sheetView<View>("LayerActionsFragment", R.id.confirm)!!.performClick()
+        idleUntil { sheetView<TextInputLayout>("LayerActionsFragment", R.id.inputLayout)?.error == duplicate }
+        assertEquals(duplicate, sheetView<TextInputLayout>("LayerActionsFragment", R.id.inputLayout)!!.error)
+        assertFalse(sheetView<View>("LayerActionsFragment", R.id.confirm)!!.isEnabled)
+        // Another name is added.
+        field.setText("Pumps")
+        sheetView<View>("LayerActionsFragment", R.id.confirm)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.layersList)
+        idleUntil { (list.adapter as LayerListAdapter).currentList.any { it.name == "Pumps" } && sheetView<View>("LayerActionsFragment", R.id.textField) == null }
+        // Renamed to Valves, the rename sheet says so too and disables Rename.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.itemName).text == "Pumps" }.findViewById<View>(R.id.actions).performClick()
+        idleUntil { sheetView<View>("LayerActionsFragment", R.id.renameRow) != null }
+        sheetView<View>("LayerActionsFragment", R.id.renameRow)!!.performClick()
+        idleUntil { sheetView<EditText>("LayerActionsFragment", R.id.nameInput) != null }
+        sheetView<EditText>("LayerActionsFragment", R.id.nameInput)!!.setText("Valves")
+        sheetView<View>("LayerActionsFragment", R.id.renameButton)!!.performClick()
+        idleUntil { sheetView<EditText>("LayerActionsFragment", R.id.nameInput)?.error == duplicate }
+        assertEquals(duplicate, sheetView<EditText>("LayerActionsFragment", R.id.nameInput)!!.error)
+        assertFalse(sheetView<View>("LayerActionsFragment", R.id.renameButton)!!.isEnabled)
+        assertFalse(EngineCommandLineHost.posted.any { it.contains("Valves") })
     }
 
     @Test

@@ -4,7 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The engine's result status (ErrorStatus) on the app side; value is the engine's code.
+ * The engine's result status (ErrorStatus) on the app side; value is the engine's code. The
+ * engine's LispFailed has none: the name checks read these ordinals, Ok as 6 (LayersViewModel).
  */
 public enum StatusCode {
     USER(-256),
@@ -13,7 +14,6 @@ public enum StatusCode {
     FAILED(-253),
     DESERIALIZATION(-252),
     EMPTY_STRING(-251),
-    LISP_FAILED(-250),
     OK(0),
     NOT_APPLICABLE(2),
     INVALID_INPUT(3),
