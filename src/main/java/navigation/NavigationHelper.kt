@@ -14,6 +14,7 @@ import app.analytics.ValueFlagEvent
 import app.cloud2.IntentAction
 import app.cloud2.TypeAction
 import app.cloud2.UrlAction2
+import app.data.SaveState
 import app.drawing.EditorFragment
 import com.evrinex.autocadws.R
 
@@ -142,8 +143,13 @@ class NavigationHelper(private val fragment: EditorFragment) {
         }
     }
 
-    /** The plain progress dialog the editor shows while a drawing saves. */
+    /** The plain progress dialog the editor shows while a drawing saves; it closes as the save ends. */
     class ProgressDialogFragment : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            (requireParentFragment() as EditorFragment).editorViewModel.saveStateLive.observe(this) { if (it != SaveState.STARTED) dismissAllowingStateLoss() }
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
             AlertDialog.Builder(requireContext())
                 .setView(android.widget.ProgressBar(requireContext()))

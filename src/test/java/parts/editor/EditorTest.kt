@@ -356,6 +356,34 @@ class EditorTest {
     }
 
     @Test
+    fun closingAChangedDrawingWithATraceOpenSavesItAndCloses() {
+        val host = SignInHost()
+        try {
+            EngineTracesHost.reset()
+            val stored = openFromDrawings(host, "bridge-deck.dwg")
+            val editor = shownEditor()!!
+            changeAndSave(editor, stored, "LINE", 2)
+            // The save's progress dialog closes as the save ends.
+            idleUntil { editor.childFragmentManager.findFragmentByTag("Progress Dialog") == null }
+            assertTrue(editor.childFragmentManager.findFragmentByTag("Progress Dialog") == null)
+            // A trace of the drawing opened from the traces palette.
+            activity.findViewById<View>(R.id.palettesRail).findViewWithTag<View>("TRACES").findViewById<View>(R.id.button).performClick()
+            EngineTracesHost.addTrace("T1", "Review", "bob", "Bob", "Builder")
+            idleUntil { (activity.findViewById<RecyclerView>(R.id.tracesList)?.childCount ?: 0) > 0 }
+            activity.findViewById<RecyclerView>(R.id.tracesList).getChildAt(0).findViewById<View>(R.id.content).performClick()
+            idleUntil { editor.editorViewModel.editorState.trace.overall }
+            // Changed, and closed with the trace open: it is saved and closes.
+            typeCommand("RECTANG")
+            editor.topbarBinding.close.performClick()
+            idleUntil { shownEditor() == null && LoopbackHost.services.drawings.versions(stored.id) == 3 }
+            assertTrue(shownEditor() == null)
+            assertEquals(3, LoopbackHost.services.drawings.versions(stored.id))
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
     fun aDrawingHandedOverWhileAChangedOneIsOpenSavesItAndOpensInItsPlace() {
         val host = SignInHost()
         try {

@@ -329,8 +329,8 @@ class TraceViewModel(
         drawing.renderSettings.eventQueue.removeListener(this)
     }
 
-    // True while a trace is open for tracing.
-    val isTracingSession: Boolean get() = activeTrace.value != null
+    // True in trace mode, which the editor's live tracing sets (onLiveTraceChanged); an open trace alone is not.
+    val isTracingSession: Boolean get() = traceModeState.value == true
 
     // Each picked image is imported as markup.
     fun importImage(uris: List<Uri>) {
