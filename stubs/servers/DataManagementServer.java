@@ -8,6 +8,8 @@
 // poll answers with the url. It also answers the service's sign-in (/main/users/login/v2): the one
 // user's name and password, or the token of an earlier sign-in, get a fresh ticket, and so does
 // that token at the web sign-in page's access-token address (/main/wsResources/webLogin/accessToken).
+// Its web sign-in page (/main/wsResources/webLogin/requestToken) takes the user's name and password and
+// sends the browser on to that access-token address, or refuses them.
 // Clients built with a base url of their own take url().
 package servers;
 
@@ -175,6 +177,10 @@ public final class DataManagementServer implements Closeable {
             synchronized (this) {
                 if (ex.getRequestURI().getRawPath().equals("/main/users/login/v2") && ex.getRequestMethod().equals("POST")) {
                     login(ex, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                    return;
+                }
+                if (ex.getRequestURI().getRawPath().equals(API + "/webLogin/requestToken") && ex.getRequestMethod().equals("GET")) {
+                    requestToken(ex, query(ex.getRequestURI().getRawQuery()));
                     return;
                 }
                 if (ex.getRequestURI().getRawPath().equals(API + "/webLogin/accessToken") && ex.getRequestMethod().equals("GET")) {
@@ -442,6 +448,34 @@ public final class DataManagementServer implements Closeable {
             return;
         }
         send(ex, 200, signIn());
+    }
+
+    /**
+     * The web sign-in page: without a user name, a form that sends the page's own parameters back
+     * with the user name and password; the one user's name and password are sent on to the page's
+     * access-token address, any other are refused (401).
+     */
+    private void requestToken(HttpExchange ex, Map<String, List<String>> q) throws IOException {
+        String userName = one(q, "username");
+        if (userName == null) {
+            StringBuilder page = new StringBuilder("<html><body><form method=\"get\">");
+            for (Map.Entry<String, List<String>> p : q.entrySet()) {
+                page.append("<input type=\"hidden\" name=\"").append(p.getKey().replace("\"", "&quot;")).append("\" value=\"")
+                        .append(p.getValue().get(0).replace("\"", "&quot;")).append("\">");
+            }
+            page.append("<input name=\"username\"><input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>");
+            byte[] bytes = page.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        } else if (USER_NAME.equals(userName) && PASSWORD.equals(one(q, "password"))) {
+            ex.getResponseHeaders().set("Location", API + "/webLogin/accessToken?token=" + TOKEN);
+            ex.sendResponseHeaders(302, -1);
+        } else {
+            send(ex, 401, result(401, "wrong user name or password"));
+        }
     }
 
     /** A fresh ticket for the one user: the user and its session. */

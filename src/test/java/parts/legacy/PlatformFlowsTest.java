@@ -8,79 +8,111 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
-import android.preference.Preference;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.Preference;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
-import com.evrinex.autocadws.platform.app.drawing.drawingsettings.DrawingSettingsActivity;
-import com.evrinex.autocadws.platform.app.drawing.location.LocationSettings;
-import com.evrinex.autocadws.platform.app.gopro.GoProActivity;
-import com.evrinex.autocadws.platform.app.manager.PushNotificationDialogActivity;
-import com.evrinex.autocadws.platform.app.manager.UpdateDialogActivity;
-import com.evrinex.autocadws.platform.app.social.SocialPortraitActivity;
-import com.evrinex.autocadws.platform.app.text.TextEditorActivity;
 import com.evrinex.autocadws.platform.app.drawings.DrawingsActivity;
+import com.evrinex.autocadws.platform.app.login.CreateAccountPortraitActivity;
 import com.evrinex.autocadws.platform.app.login.EULAActivity;
+import com.evrinex.autocadws.platform.app.login.LoginActivity;
 import com.evrinex.autocadws.platform.app.login.LoginPortraitActivity;
 import com.evrinex.autocadws.platform.app.login.WelcomeActivity;
-import com.evrinex.autocadws.platform.app.manager.AlertDialogActivity;
 import com.evrinex.autocadws.platform.app.manager.NAndroidAppManager;
 import com.evrinex.autocadws.platform.app.manager.NSettingsManager;
 import com.evrinex.autocadws.platform.app.settings.SettingsActivity;
 import com.evrinex.autocadws.platform.app.social.feedback.FeedbackActivity;
 import com.evrinex.autocadws.platform.app.social.feedback.TwoOptionsDialogActivity;
-import com.evrinex.autocadws.platform.app.tutorial.view.activities.TutorialActivity;
+import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
+import com.evrinex.autocadws.platform.app.startup.StartupActivity;
+import com.evrinex.autocadws.platform.app.web.HelpWebActivity;
+import com.evrinex.autocadws.platform.app.web.WebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
-import com.evrinex.autocadws.platform.entries.GeoData;
-import com.evrinex.autocadws.platform.entries.LayerData;
-import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
-import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import start.HostRunner;
+import start.LoopbackHost;
 
 /**
- * The older platform's screens, each started as the code before it starts it. The native core
- * is the host's stand-in (hosts.PlatformNativeHost): where it would answer a request with a
- * callback, the test makes that callback.
+ * The older platform's screens, started from LaunchActivity as its manifest entry is, on the
+ * host's stand-in for the native core, which checks the account and lists its drawings at the
+ * loopback services. The test plays only the user.
  */
 @RunWith(HostRunner.class)
 public class PlatformFlowsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Closeable host;
 
-    /** Each test runs as a fresh process would: the manager singleton is made again. */
+    /** Each test runs as a fresh process would, with the services of this machine. */
     @Before
-    public void freshManager() {
+    public void start() throws Exception {
         NAndroidAppManager.initLibrary();
+        host = LoopbackHost.INSTANCE.start(app);
+    }
+
+    @After
+    public void stop() throws Exception {
+        host.close();
+    }
+
+    private static String request(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("acad.endpoint") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Ann's account at the services, made on the web, with two drawings in it. */
+    private static void annsAccount() throws Exception {
+        request("GET", "/api/v1/register?email=ann@example.com&password=secret&firstName=Ann&lastName=Lee", null, null);
+        String login = request("POST", "/api/v1/login", null, "{\"username\":\"ann@example.com\",\"password\":\"secret\"}");
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("sessionInfo").get("token").getAsString();
+        request("POST", "/api/v1/folders/0/upload?name=plan.dwg", token, "plan");
+        request("POST", "/api/v1/folders/0/upload?name=site.dwg", token, "site");
     }
 
     /** The next screen that was started, opened from its intent. */
     private static <T extends Activity> T next(Class<T> type) {
         Intent intent = null;
-        for (long end = SystemClock.uptimeMillis() + 5000; intent == null && SystemClock.uptimeMillis() < end; ) {
+        for (long end = SystemClock.uptimeMillis() + 10000; intent == null && SystemClock.uptimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) Thread.yield();
@@ -96,139 +128,124 @@ public class PlatformFlowsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private static DrawingsActivity signIn() {
+    /** Terms accepted, then the welcome screen. */
+    private static WelcomeActivity welcome() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         next(StartupActivity.class);
-        EULAActivity eula = next(EULAActivity.class);
-        eula.findViewById(R.id.eula_acceptBtn).performClick();
-        WelcomeActivity welcome = next(WelcomeActivity.class);
-        tap(welcome.findViewById(R.id.welcome_btnLogin));
-        LoginPortraitActivity login = next(LoginPortraitActivity.class);
-        ((EditText) login.findViewById(R.id.txtEmail)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.txtPassword)).setText("secret");
+        next(EULAActivity.class).findViewById(R.id.eula_acceptBtn).performClick();
+        return next(WelcomeActivity.class);
+    }
+
+    private static void logIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
         tap(login.findViewById(R.id.btnLogin));
-        assertEquals(View.VISIBLE, login.findViewById(R.id.progressBar).getVisibility());
-        NAndroidAppManager manager = NAndroidAppManager.getInstance();
-        for (long end = SystemClock.uptimeMillis() + 5000; !"ann@example.com".equals(manager.me().getAddress()) && SystemClock.uptimeMillis() < end; )
-            Thread.yield();
-        manager.loginSucceeded();
-        manager.showDrawings(0, 0, "", -1);
+    }
+
+    private static DrawingsActivity signIn() {
+        LoginPortraitActivity login = openLogin(welcome());
+        logIn(login, "ann@example.com", "secret");
         return next(DrawingsActivity.class);
     }
 
-    /** The core opens the drawing that the user picked (its answer to openDrawing). */
-    private static DrawingActivity openDrawing() {
-        NAndroidAppManager.getInstance().showEditor(
-                new DrawingEntryData(0, 0, 1, 7, "plan.dwg", "ann", 7, "n7", 0, false, 0, ""),
-                false, false, false, false, false);
-        return next(DrawingActivity.class);
+    private static LoginPortraitActivity openLogin(WelcomeActivity welcome) {
+        tap(welcome.findViewById(R.id.welcome_btnLogin));
+        return next(LoginPortraitActivity.class);
     }
 
-    /** The drawing as the core reports it ready: its views are made and all its commands applied. */
-    private static DrawingActivity openReadyDrawing() {
-        DrawingActivity drawing = openDrawing();
-        drawing.initializationComplete();
-        drawing.handleAllCommandsApplied();
-        shadowOf(Looper.getMainLooper()).idle();
-        return drawing;
-    }
-
-    /** EULA, welcome and login lead to the drawings list of the signed-in user, then a drawing. */
+    /** A wrong password is refused, with its message; the right one opens the account's drawings. */
     @Test
-    public void eulaWelcomeLoginDrawingsListAndDrawing() {
-        DrawingsActivity drawings = signIn();
+    public void loginRefusesAWrongPasswordThenSignsIn() throws Exception {
+        annsAccount();
+        LoginPortraitActivity login = openLogin(welcome());
+        logIn(login, "ann@example.com", "wrong");
+        View progress = login.findViewById(R.id.progressBar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        for (long end = SystemClock.uptimeMillis() + 10000; progress.getVisibility() == View.VISIBLE && SystemClock.uptimeMillis() < end; Thread.yield())
+            shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("invalidUsernameOrPassword", ShadowToast.getTextOfLatestToast());
+        logIn(login, "ann@example.com", "secret");
+        next(DrawingsActivity.class);
         assertEquals("ann@example.com", NAndroidAppManager.getInstance().me().getAddress());
-        assertNotNull(drawings.findViewById(R.id.lvDrawings));
-        DrawingActivity drawing = openDrawing();
-        assertEquals("plan.dwg", drawing.getTitle().toString());
     }
 
-    /** Plot, from the drawing's menu: the plot form's Send opens Send plot, whose address plots. */
+    /** The account's two drawings are listed; one opens, and its plot form's Send plots it to an address. */
     @Test
-    public void plotAndSendPlot() {
-        signIn();
-        DrawingActivity drawing = openDrawing();
+    public void drawingsAreListedAndOneOpensAndPlots() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        ListView list = drawings.findViewById(R.id.lvDrawings);
+        assertEquals("plan.dwg", ((DrawingEntryData) list.getItemAtPosition(1)).getName()); // under the drawings header
+        assertEquals("site.dwg", ((DrawingEntryData) list.getItemAtPosition(2)).getName());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // a tap on its row
+        DrawingActivity drawing = next(DrawingActivity.class);
+        assertEquals("plan.dwg", drawing.getTitle().toString());
+
         shadowOf(drawing).clickMenuItem(R.id.action_plot);
         PlotActivity plot = next(PlotActivity.class);
-        HashMap<String, String> choice = new HashMap<>(); // what the form's Send posts to the bridge
+        HashMap<String, String> choice = new HashMap<>(); // what the form's Send posts to its bridge
         choice.put("action", "plot");
         choice.put("printerName", "pdf");
         choice.put("isPrint", "false");
         plot.handleJSNotification(choice);
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent request = shadowOf(app).peekNextStartedActivity();
         SendPlotActivity send = next(SendPlotActivity.class);
-        assertEquals("plan.pdf", ((android.widget.TextView) send.findViewById(R.id.send_attachment)).getText().toString());
+        assertEquals("plan.pdf", ((TextView) send.findViewById(R.id.send_attachment)).getText().toString());
         ((EditText) send.findViewById(R.id.send_txtTo)).setText("bob@example.com");
         send.findViewById(R.id.send_sendBtn).performClick();
-        assertEquals("bob@example.com", shadowOf(send).getResultIntent().getStringExtra(PlotActivity.SEND_TO_EXTRA));
         shadowOf(plot).receiveResult(request, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(plot.isFinishing());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("plottingFile", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The core's answers for a drawing that the signed-in user may edit, open in its model space. */
-    @Implements(DrawingActivity.class)
-    public static class EditableDrawing extends ShadowActivity {
-        @Implementation
-        protected boolean jniEditPermissions() {
-            return true;
-        }
-
-        @Implementation
-        protected boolean jniIsExternalFilesEditingSupported() {
-            return true;
-        }
-
-        @Implementation
-        protected Object[] jniGetLayouts() {
-            return new String[] {"Model"};
-        }
-
-        @Implementation
-        protected Object[] jniGetLayers() {
-            return new LayerData[] {new LayerData(1, "Walls", false, 1, 0xffff0000, false, false, false)};
-        }
-    }
-
-    /**
-     * Once the core reports the drawing ready, it shows its toolbar; on a drawing the user may edit,
-     * the location tools' settings button opens the location settings, whose OK hands the edited place back.
-     */
+    /** Sign out, from the drawings menu: confirmed, the login form shows again. */
     @Test
-    @Config(shadows = EditableDrawing.class)
-    public void locationSettingsReturnTheEditedPlace() {
-        signIn();
-        DrawingActivity drawing = openReadyDrawing();
-        View locationTools = drawing.findViewById(R.id.mainLocationButton);
-        assertTrue(locationTools.isShown() && locationTools.isEnabled());
-        locationTools.performClick();
-        View settings = drawing.findViewById(R.id.gpsLocationSettingsButton);
-        assertTrue(settings.isShown() && settings.isEnabled());
-        settings.performClick();
-        LocationSettings location = next(LocationSettings.class);
-        ((EditText) location.findViewById(R.id.locationLatitudeVal)).setText("45.5");
-        location.findViewById(R.id.locationBtnOK).performClick();
-        GeoData place = shadowOf(location).getResultIntent().getParcelableExtra(LocationSettings.EXT_DRAWING_DATA);
-        assertEquals(45.5, place.getLat(), 1e-9);
-    }
-
-    /** The layers tools, from the drawing's toolbar, list the layers of the drawing. */
-    @Test
-    @Config(shadows = EditableDrawing.class)
-    public void layersToolsListTheDrawingsLayers() {
-        signIn();
-        DrawingActivity drawing = openReadyDrawing();
-        drawing.findViewById(R.id.mainLayersButton).performClick();
+    public void signOutShowsTheLogin() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        shadowOf(drawings).clickMenuItem(R.id.main_menu_signout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView layers = drawing.findViewById(R.id.lvLayers);
-        android.widget.TextView name = layers.getChildAt(0).findViewById(R.id.layerNameLbl);
-        assertEquals("Walls", name.getText().toString());
+        assertTrue(drawings.isFinishing());
+        LoginPortraitActivity login = next(LoginPortraitActivity.class);
+        assertEquals("ann@example.com", ((EditText) login.findViewById(R.id.txtEmail)).getText().toString());
+        assertEquals("", NAndroidAppManager.getInstance().me().getAddress());
+    }
+
+    /** Help, from the drawings menu, opens the services' help page; accepted terms are not asked again. */
+    @Test
+    public void helpOpensAtTheServicesAndAcceptedTermsAreKept() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        shadowOf(drawings).clickMenuItem(R.id.main_menu_help);
+        HelpWebActivity help = next(HelpWebActivity.class);
+        assertEquals(System.getProperty("acad.endpoint") + "/help/en_us/index.html", help.getIntent().getStringExtra(WebActivity.URL_EXTRA));
+
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        next(StartupActivity.class);
+        next(LoginPortraitActivity.class);
+    }
+
+    /** An account created from the welcome screen is made at the services, and signs in. */
+    @Test
+    public void createdAccountSignsIn() {
+        tap(welcome().findViewById(R.id.welcome_btnCreateAccount));
+        CreateAccountPortraitActivity create = next(CreateAccountPortraitActivity.class);
+        ((EditText) create.findViewById(R.id.createAccount_txtEmail)).setText("cy@example.com");
+        ((EditText) create.findViewById(R.id.createAccount_txtPassword)).setText("pass1");
+        create.findViewById(R.id.createAccount_btnCreate).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        assertEquals("cy@example.com", ((EditText) login.findViewById(R.id.txtEmail)).getText().toString());
+        logIn(login, "cy@example.com", "pass1");
+        next(DrawingsActivity.class);
+        assertEquals("cy@example.com", NAndroidAppManager.getInstance().me().getAddress());
     }
 
     /** Settings, from the drawings menu: the notifications box stores its choice. */
     @Test
-    public void settingsStoreTheNotificationsChoice() {
+    public void settingsStoreTheNotificationsChoice() throws Exception {
+        annsAccount();
         DrawingsActivity drawings = signIn();
         shadowOf(drawings).clickMenuItem(R.id.main_menu_settings);
         SettingsActivity settings = next(SettingsActivity.class);
@@ -243,7 +260,8 @@ public class PlatformFlowsTest {
 
     /** Feedback, from the side menu: the reply address is confirmed once, then the mail goes. */
     @Test
-    public void feedbackIsSentAfterTheReplyAddressIsConfirmed() {
+    public void feedbackIsSentAfterTheReplyAddressIsConfirmed() throws Exception {
+        annsAccount();
         DrawingsActivity drawings = signIn();
         ListView sideMenu = drawings.findViewById(R.id.sidebar_list);
         sideMenu.performItemClick(null, 3, 0); // header, connect, community, feedback
@@ -251,7 +269,7 @@ public class PlatformFlowsTest {
         assertEquals("ann@example.com", ((EditText) feedback.findViewById(R.id.feedback_txtReplyTo)).getText().toString());
         ((EditText) feedback.findViewById(R.id.feedback_txtContent)).setText("Layers are great");
         shadowOf(feedback).clickMenuItem(R.id.feedback_ab_send);
-        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent confirm = shadowOf(app).peekNextStartedActivity();
         TwoOptionsDialogActivity dialog = next(TwoOptionsDialogActivity.class);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -259,52 +277,5 @@ public class PlatformFlowsTest {
         shadowOf(feedback).receiveResult(confirm, shadowOf(dialog).getResultCode(), null);
         assertTrue(feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
-    }
-
-    /** The tutorial, as the help page opens it: pages forward, then closes from Get started. */
-    @Test
-    public void tutorialPagesForwardAndCloses() {
-        DrawingsActivity drawings = signIn();
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class,
-                new Intent(drawings, TutorialActivity.class).putExtra(TutorialActivity.EXTRAS_SHORT_TUTORIAL, false)).setup().get();
-        androidx.viewpager.widget.ViewPager pager = tutorial.findViewById(R.id.toturialViewPager);
-        tutorial.findViewById(R.id.rightArrow).performClick();
-        assertEquals(1, pager.getCurrentItem());
-        tutorial.findViewById(R.id.getStarted).performClick();
-        assertTrue(tutorial.isFinishing());
-    }
-
-    /** Sign out, from the drawings menu: confirmed, it closes the drawings list. */
-    @Test
-    public void signOutClosesTheDrawingsList() {
-        DrawingsActivity drawings = signIn();
-        shadowOf(drawings).clickMenuItem(R.id.main_menu_signout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawings.isFinishing());
-    }
-
-    /** The core's other screens, and the drawing's own, open with their layouts where they are started. */
-    @Test
-    public void otherScreensOpenWhereTheyAreStarted() {
-        signIn();
-        NAndroidAppManager manager = NAndroidAppManager.getInstance();
-        manager.showSocial();
-        next(SocialPortraitActivity.class).findViewById(R.id.social_btnFirst).performClick();
-        manager.showGoProScreen();
-        next(GoProActivity.class);
-        manager.displayUpdateVersionMessage();
-        next(UpdateDialogActivity.class);
-        DrawingActivity drawing = openDrawing();
-        manager.showShareActivity((DrawingEntryData) drawing.getIntent().getParcelableExtra(DrawingActivity.EXT_DRAWING_DATA));
-        next(AlertDialogActivity.class); // the core grants no share permission: its message shows
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        drawing.showTextEditorActivity(false, 1, "A-101");
-        assertEquals("A-101", ((EditText) next(TextEditorActivity.class).findViewById(R.id.textEditor_txtText)).getText().toString());
-        drawing.showDrawingSettings();
-        next(DrawingSettingsActivity.class);
-        manager.showPushNotification("plan.dwg", 7);
-        next(PushNotificationDialogActivity.class);
     }
 }

@@ -125,23 +125,4 @@ public class OtherScreensTest {
         login.onBackPressed();
         assertEquals(View.VISIBLE, intro.getVisibility());
     }
-
-    @Test
-    public void olderSignInSignsInWithTheWebPagesAccessToken() throws Exception {
-        try (Closeable host = LoopbackHost.INSTANCE.start(app)) {
-            Activity login = start(new Intent(app, LoginActivity.class));
-            login.findViewById(R.id.signInButton).performClick();
-            // Once the user signs in on the page, it goes to its access-token address.
-            WebView web = login.findViewById(R.id.webView);
-            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
-                    + "/main/wsResources/webLogin/accessToken?token=" + DataManagementServer.TOKEN));
-            Intent next = null;
-            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(login).getNextStartedActivity();
-            }
-            assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(DataManagementServer.USER_NAME, UserSession.getUserEmail());
-        }
-    }
 }

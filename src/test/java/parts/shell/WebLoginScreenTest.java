@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
+import com.evrinex.autocadws.components.Login.LoginActivity;
 import com.evrinex.autocadws.ui.RootActivity;
 import com.evrinex.autocadws.view.activities.WebLoginAccountActivity;
 import com.evrinex.sdk.UserSession;
@@ -30,12 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Closeable;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
-/** The older web sign-in screen, started through its manifest entry, signs in on the services' page. */
+/** The older web sign-in screens, started through their manifest entries, sign in on the services' page. */
 @RunWith(HostRunner.class)
 public class WebLoginScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +85,37 @@ public class WebLoginScreenTest {
             assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(DataManagementServer.USER_NAME, UserSession.getUserEmail());
             assertTrue(screen.isFinishing());
+        }
+    }
+
+    /** The sign-in page's form sent with a password: the answer's status and where it sends the browser on. */
+    private static HttpURLConnection signIn(String page, String password) throws Exception {
+        HttpURLConnection form = (HttpURLConnection) new URL(page + "&username=" + DataManagementServer.USER_NAME
+                + "&password=" + password).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.getResponseCode();
+        return form;
+    }
+
+    @Test
+    public void olderSignInScreenRefusesAWrongPasswordAndSignsInWithTheRightOne() throws Exception {
+        try (Closeable host = LoopbackHost.INSTANCE.start(app)) {
+            Activity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+            screen.findViewById(R.id.signInButton).performClick();
+            WebView web = screen.findViewById(R.id.webView);
+            String page = shadowOf(web).getLastLoadedUrl();
+            assertTrue(page, page.startsWith(System.getProperty("acad.endpoint") + "/main/wsResources/webLogin/requestToken?"));
+
+            assertEquals(401, signIn(page, "wrong").getResponseCode());
+            String token = new URL(new URL(page), signIn(page, DataManagementServer.PASSWORD).getHeaderField("Location")).toString();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, token));
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(DataManagementServer.USER_NAME, UserSession.getUserEmail());
         }
     }
 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.evrinex.autocad.services.common.Environment;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.LoginLayoutBinding;
 import com.evrinex.autocadws.components.analytics.AnalyticsTracker;
@@ -227,7 +228,7 @@ public class LoginActivity extends BaseActivity {
     private void loadLoginPage(String authType, String isRegisterView, String uiVersion) {
         binding.loadingView.setVisibility(View.VISIBLE);
         Uri.Builder builder = Uri
-                .parse(getString(R.string.server_address))
+                .parse(Environment.PRODUCTION.getAcadEndpoint())
                 .buildUpon()
                 .appendEncodedPath("main/wsResources/webLogin/requestToken")
                 .appendQueryParameter("authType", authType)

@@ -1908,10 +1908,11 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 	}
 
 	/**
-	 * Relies on menu having been set in onCreateOptionsMenu. Items absent from the menu are
-	 * skipped, and share and plot also need permission for this drawing.
+	 * A drawing loaded before onCreateOptionsMenu leaves this to it (it applies fullyLoaded). Items
+	 * absent from the menu are skipped, and share and plot also need permission for this drawing.
 	 */
 	private void setActionBarItemsEnabled(boolean shouldEnableToolbar) {
+		if (menu == null) return;
 		MenuItem propertyGrid = menu.findItem(R.id.property_grid_button);
 		if (propertyGrid != null) {
 			propertyGrid.setEnabled(shouldEnableToolbar);
