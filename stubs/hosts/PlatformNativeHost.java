@@ -14,8 +14,10 @@
 // these services can't read: the stand-in takes the password as typed in the form. Callbacks into
 // Java are made on the main thread. The configuration's host, help address and help path are the
 // services' (ConfigurationHost); a drawing that its screen starts is fetched there and reported
-// ready, and its entry answered (DrawingHost). The drawing feed is not rebuilt: a drawing's feed
-// has no posts and none is selected (DrawingFeedHost).
+// ready, and its entry, its edit permission and its geo data answered (DrawingHost). The services
+// keep no drawing's content, so a drawing opens as an empty one: its one layout is its model space
+// and its one layer is 0. The drawing feed is not rebuilt: a drawing's feed has no posts and none
+// is selected (DrawingFeedHost).
 package hosts;
 
 import android.app.Activity;
@@ -31,6 +33,8 @@ import com.evrinex.autocadws.platform.entries.ContactEntryData;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
 import com.evrinex.autocadws.platform.entries.FileSystemEntryData;
 import com.evrinex.autocadws.platform.entries.FolderEntryData;
+import com.evrinex.autocadws.platform.entries.GeoData;
+import com.evrinex.autocadws.platform.entries.LayerData;
 import com.evrinex.autocadws.platform.entries.Post;
 import com.evrinex.autocadws.platform.services.drawingfeed.AndroidDrawingFeedManager;
 import com.google.gson.JsonElement;
@@ -336,21 +340,28 @@ public class PlatformNativeHost {
 
     /**
      * The drawing screen's session: the drawing that it starts is fetched at the services, then
-     * reported initialized and with all its commands applied; its entry is the one it started with.
+     * reported initialized and with all its commands applied; its entry is the one it started with,
+     * and it may be edited when the services give the user that permission. The drawing is an empty
+     * one (the services keep no content): its model space and layer 0, and the geo data set in the
+     * session.
      */
     @Implements(DrawingActivity.class)
     public static class DrawingHost extends ShadowActivity {
         @RealObject
         private DrawingActivity drawing;
         private DrawingEntryData entry;
+        private boolean canEdit;
+        private GeoData geoData;
 
         @Implementation
         protected void jniInit(DrawingEntryData entryData, boolean localSession, boolean offline, boolean clean,
                 boolean animate, boolean forceSync, int renderingMode, int visualStyle) {
-            if (call("GET", "files/" + entryData.primaryVersionId(), null) == null) {
+            JsonObject file = call("GET", "files/" + entryData.primaryVersionId(), null);
+            if (file == null) {
                 return;
             }
             entry = entryData;
+            canEdit = file.has("permissions") && file.getAsJsonObject("permissions").get("canEdit").getAsBoolean();
             drawing.initializationComplete();
             drawing.handleAllCommandsApplied();
         }
@@ -358,6 +369,43 @@ public class PlatformNativeHost {
         @Implementation
         protected Object jniGetDrawingEntryData() {
             return entry;
+        }
+
+        @Implementation
+        protected boolean jniEditPermissions() {
+            return canEdit;
+        }
+
+        /** The services connect no external storage host: every drawing is in their own storage. */
+        @Implementation
+        protected boolean jniIsExternalFilesEditingSupported() {
+            return true;
+        }
+
+        @Implementation
+        protected Object[] jniGetLayouts() {
+            return new String[] {"Model"};
+        }
+
+        @Implementation
+        protected Object[] jniGetLayers() {
+            return new LayerData[] {new LayerData(0, "0", false, 7, 0xffffffff, false, false, false)};
+        }
+
+        @Implementation
+        protected boolean jniHasGeoData() {
+            return geoData != null;
+        }
+
+        @Implementation
+        protected Object jniGetGeoData() {
+            return geoData;
+        }
+
+        @Implementation
+        protected void jniSetGeoData(double x, double y, double lat, double lng, double alt, double northAngle,
+                boolean showLocationInMeters, short units) {
+            geoData = new GeoData(x, y, lat, lng, alt, northAngle, showLocationInMeters, units);
         }
     }
 

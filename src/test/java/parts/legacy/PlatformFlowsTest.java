@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
+import com.evrinex.autocadws.platform.app.drawing.location.LocationSettings;
 import com.evrinex.autocadws.platform.app.drawings.DrawingsActivity;
 import com.evrinex.autocadws.platform.app.login.CreateAccountPortraitActivity;
 import com.evrinex.autocadws.platform.app.login.EULAActivity;
@@ -153,6 +154,23 @@ public class PlatformFlowsTest {
         return next(LoginPortraitActivity.class);
     }
 
+    /** plan.dwg, the first drawing of the list (under its header), opened with a tap on its row. */
+    private static DrawingActivity openPlan(DrawingsActivity drawings) {
+        ListView list = drawings.findViewById(R.id.lvDrawings);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        return next(DrawingActivity.class);
+    }
+
+    /** A tap on the drawing's control, once the loaded drawing shows it enabled. */
+    private static void tapWhenShown(DrawingActivity drawing, int id) {
+        View view = drawing.findViewById(id);
+        for (long end = SystemClock.uptimeMillis() + 10000; !(view.isShown() && view.isEnabled()) && SystemClock.uptimeMillis() < end; Thread.yield())
+            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.isEnabled());
+        tap(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A wrong password is refused, with its message; the right one opens the account's drawings. */
     @Test
     public void loginRefusesAWrongPasswordThenSignsIn() throws Exception {
@@ -177,8 +195,7 @@ public class PlatformFlowsTest {
         ListView list = drawings.findViewById(R.id.lvDrawings);
         assertEquals("plan.dwg", ((DrawingEntryData) list.getItemAtPosition(1)).getName()); // under the drawings header
         assertEquals("site.dwg", ((DrawingEntryData) list.getItemAtPosition(2)).getName());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // a tap on its row
-        DrawingActivity drawing = next(DrawingActivity.class);
+        DrawingActivity drawing = openPlan(drawings);
         assertEquals("plan.dwg", drawing.getTitle().toString());
 
         shadowOf(drawing).clickMenuItem(R.id.action_plot);
@@ -197,6 +214,35 @@ public class PlatformFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(plot.isFinishing());
         assertEquals("plottingFile", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The location tools' settings, on the user's own drawing: the place set there is the drawing's. */
+    @Test
+    public void locationSettingsSetTheDrawingsPlace() throws Exception {
+        annsAccount();
+        DrawingActivity drawing = openPlan(signIn());
+        tapWhenShown(drawing, R.id.mainLocationButton);
+        tapWhenShown(drawing, R.id.gpsLocationSettingsButton);
+        Intent request = shadowOf(app).peekNextStartedActivity();
+        LocationSettings location = next(LocationSettings.class);
+        ((EditText) location.findViewById(R.id.locationLatitudeVal)).setText("45.5");
+        location.findViewById(R.id.locationBtnOK).performClick();
+        shadowOf(drawing).receiveResult(request, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        tapWhenShown(drawing, R.id.mainLocationButton);
+        tapWhenShown(drawing, R.id.gpsLocationSettingsButton);
+        location = next(LocationSettings.class);
+        assertEquals("45.500000", ((EditText) location.findViewById(R.id.locationLatitudeVal)).getText().toString());
+    }
+
+    /** The layers tools, from the drawing's toolbar, list the drawing's layers. */
+    @Test
+    public void layersToolsListTheDrawingsLayers() throws Exception {
+        annsAccount();
+        DrawingActivity drawing = openPlan(signIn());
+        tapWhenShown(drawing, R.id.mainLayersButton);
+        ListView layers = drawing.findViewById(R.id.lvLayers);
+        assertTrue(layers.isShown());
+        assertEquals("0", ((TextView) layers.getChildAt(0).findViewById(R.id.layerNameLbl)).getText().toString());
     }
 
     /** Sign out, from the drawings menu: confirmed, the login form shows again. */
