@@ -10,10 +10,13 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as the app's host, which creates the manifest's content providers before
  * Application.onCreate, as a device does (FirebaseInitProvider sets up Firebase there). Robolectric
- * keeps that step behind a switch of its test environment that nothing turns on.
+ * keeps that step behind a switch of its test environment that nothing turns on. What a device has
+ * before any app starts, the loopback services' certificate trusted and external storage, is set up
+ * first ([LoopbackHost.setUpDevice], run in the test's sandbox), so the Application's clients trust it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        sandbox.robolectricClassLoader.loadClass("start.LoopbackHost").getMethod("setUpDevice").invoke(null)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         // The native graphics runtime copies its fonts from the class-path folder "fonts/", which

@@ -13,9 +13,12 @@ import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import loopback.gdrive.DriveV3Server
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.TempDirectory
 import loopback.onedrive.GraphDriveServer
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.ServicesServer
 
@@ -24,9 +27,15 @@ import servers.ServicesServer
  * started in-process on loopback and named by the acad.endpoint setting) over https with a
  * certificate for localhost that this host trusts, the web sign-in's client id, a browser, and the
  * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive).
+ * What a device has before any app starts (the certificate trusted, external storage) the runner
+ * sets up through [setUpDevice].
  */
 object LoopbackHost {
-    private val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+    /** The certificate for localhost, one for the whole run: each test's sandbox loads this class anew. */
+    private val localhost = System.getProperty(CERTIFICATE)?.let { HeldCertificate.decode(it) }
+        ?: HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+            .also { System.setProperty(CERTIFICATE, it.certificatePem() + it.privateKeyPkcs8Pem()) }
+    private const val CERTIFICATE = "loopback.certificate"
 
     /** The services the last start began (the account's drawings among them), and its Google Drive. */
     lateinit var services: ServicesServer
@@ -34,7 +43,11 @@ object LoopbackHost {
 
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
-        trustLocalhost()
+        // The default TLS context too, made on the host's TLS provider, which Robolectric installs as
+        // the Application starts (a context made before it would not work beside it).
+        val trust = HandshakeCertificates.Builder().addTrustedCertificate(localhost.certificate).build()
+        SSLContext.setDefault(trust.sslContext())
+        HttpsURLConnection.setDefaultSSLSocketFactory(trust.sslSocketFactory())
         System.setProperty("acad.oxygen.clientId", "acad-mobile")
         installBrowser(application)
         services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
@@ -49,6 +62,14 @@ object LoopbackHost {
         }
     }
 
+    /** The device's own parts, set up before the Application starts: the trusted certificates and external storage. */
+    @JvmStatic
+    fun setUpDevice() {
+        trustLocalhost()
+        if (RuntimeEnvironment.getTempDirectory() == null) RuntimeEnvironment.setTempDirectory(TempDirectory("device"))
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
     /** The host's trust store holds the loopback certificate, as a device holds an installed one. */
     private fun trustLocalhost() {
         val store = KeyStore.getInstance("PKCS12")
@@ -59,9 +80,6 @@ object LoopbackHost {
         System.setProperty("javax.net.ssl.trustStore", file.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val trust = HandshakeCertificates.Builder().addTrustedCertificate(localhost.certificate).build()
-        SSLContext.setDefault(trust.sslContext())
-        HttpsURLConnection.setDefaultSSLSocketFactory(trust.sslSocketFactory())
     }
 
     /** A browser that handles http and https links, as AppAuth looks for one. */

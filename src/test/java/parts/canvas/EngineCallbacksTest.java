@@ -38,7 +38,9 @@ import org.robolectric.annotation.Implements;
 
 /** Engine calls wait on a CompletableDeferred that the engine's success or error callback completes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
+// Its own sandbox (app.canvas instrumented): the engine's CommandLine singleton keeps the shadow of
+// the test that first makes it, and the host's command line stand-in answers no errors.
+@Config(application = Application.class, instrumentedPackages = "app.canvas",
         shadows = {EngineCallbacksTest.HeadupSide.class, EngineCallbacksTest.CommandLineSide.class})
 public class EngineCallbacksTest {
     /** The engine's answer to the next call: null for success, else an error's JSON. */

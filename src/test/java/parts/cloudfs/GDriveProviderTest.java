@@ -27,7 +27,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import hosts.GoogleTokenHost;
 import loopback.gdrive.DriveV3Server;
 import parts.cloudfs.OneDriveProviderTest.Answer;
 
@@ -41,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 /** The Google Drive provider's jobs against the loopback Drive v3 server, signed in as Play services would leave it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = GoogleTokenHost.class)
+@Config(application = Application.class)
 public class GDriveProviderTest {
     private DriveV3Server server;
     private GDriveProvider provider;

@@ -97,7 +97,7 @@ class AnalyticsStartTest {
     /** Signed in with the SDK on, the user's entitlements are reported under the user's session. */
     @Test
     // imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
-    @Config(instrumentedPackages = ["imp.android", "app.adp"])
+    @Config(instrumentedPackages = ["app.adp"])
     fun aSignInReportsTheEntitlementsOfTheUser() {
         val host = SignInHost()
         AnalyticsEventServer().use { server ->

@@ -23,19 +23,7 @@ import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import parts.filebrowser.FileManagerRun
 import parts.signin.SignInHost
-import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
-import hosts.EngineDocumentHost
-import hosts.EngineLayersHost
-import hosts.EngineLayoutsHost
-import hosts.EngineLineWeightsHost
-import hosts.EngineLinetypesHost
-import hosts.EnginePolarAnglesHost
-import hosts.EngineSelectionHost
-import hosts.EngineStylesHost
-import hosts.EngineSystemVariablesHost
-import hosts.EngineTracesHost
-import hosts.EngineUnitsHost
 import hosts.EngineXrefsHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -68,7 +56,6 @@ import start.HostRunner
  * app as the manifest starts it with a signed-in account, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class EditorTest {
     private lateinit var activity: FragmentActivity
 

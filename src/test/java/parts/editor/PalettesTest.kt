@@ -28,20 +28,12 @@ import app.xrefs.XrefsPaletteFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
-import hosts.EngineColorsHost
 import hosts.EngineCommandLineHost
-import hosts.EngineDocumentHost
 import hosts.EngineLayersHost
-import hosts.EngineLayoutsHost
-import hosts.EngineLineWeightsHost
-import hosts.EngineLinetypesHost
-import hosts.EnginePolarAnglesHost
 import hosts.EngineSelectionHost
 import hosts.EngineStylesHost
 import hosts.EngineSystemVariablesHost
 import hosts.EngineTracesHost
-import hosts.EngineUnitsHost
-import hosts.EngineXrefsHost
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -53,7 +45,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import parts.signin.SignInHost
 import start.HostRunner
 
@@ -63,7 +54,6 @@ import start.HostRunner
  * the services' trial signed in as the app signs in, on the engine stand-in.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineXrefsHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class PalettesTest {
     private val host = SignInHost()
     private lateinit var activity: FragmentActivity

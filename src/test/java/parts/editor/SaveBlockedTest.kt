@@ -12,19 +12,6 @@ import app.main.FileManagerFragment
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocadws.R
-import hosts.EngineColorsHost
-import hosts.EngineCommandLineHost
-import hosts.EngineDocumentHost
-import hosts.EngineLayersHost
-import hosts.EngineLayoutsHost
-import hosts.EngineLineWeightsHost
-import hosts.EngineLinetypesHost
-import hosts.EnginePolarAnglesHost
-import hosts.EngineSelectionHost
-import hosts.EngineStylesHost
-import hosts.EngineSystemVariablesHost
-import hosts.EngineTracesHost
-import hosts.EngineUnitsHost
 import hosts.EngineXrefsHost
 import java.io.File
 import java.time.Duration
@@ -33,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import parts.signin.SignInHost
 import start.HostRunner
 
@@ -42,7 +28,6 @@ import start.HostRunner
  * and another app hands a drawing over.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"], shadows = [EngineDocumentHost::class, EngineCommandLineHost::class, EngineLayoutsHost::class, EngineXrefsHost::class, EngineSystemVariablesHost::class, EngineLayersHost::class, EngineTracesHost::class, EngineSelectionHost::class, EngineLineWeightsHost::class, EngineLinetypesHost::class, EngineColorsHost::class, EngineUnitsHost::class, EnginePolarAnglesHost::class, EngineStylesHost.TextStylesHost::class, EngineStylesHost.DimStylesHost::class, EngineStylesHost.MleaderStylesHost::class])
 class SaveBlockedTest {
     private fun idleUntil(done: () -> Boolean) {
         var left = 600

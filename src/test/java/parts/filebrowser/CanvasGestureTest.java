@@ -8,17 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.evrinex.autocad.engine.generated.Canvas;
 import com.evrinex.autocadws.R;
+import hosts.EngineCanvasHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import servers.DataManagementServer;
@@ -27,20 +24,7 @@ import start.LoopbackHost;
 
 /** Touches on the canvas of a drawing opened from a storage's folder reach the engine as its gesture events. */
 @RunWith(HostRunner.class)
-// Its own sandbox: the engine's Application singleton keeps the shadow of the test that first makes it.
-@Config(shadows = CanvasGestureTest.EngineInput.class, instrumentedPackages = {"imp.android", "input"})
 public class CanvasGestureTest {
-    /** Plays the engine's side of the input call: keeps what it is posted. */
-    @Implements(Canvas.class)
-    public static class EngineInput {
-        static final List<String> posted = new ArrayList<>();
-
-        @Implementation
-        protected void jniPostInput(String args) {
-            posted.add(args);
-        }
-    }
-
     private View canvas;
     private long down;
     private float lastScale;
@@ -69,13 +53,13 @@ public class CanvasGestureTest {
     /** The gesture events posted since the last call, as "id/flags" (flags 1 begin, 0 update, 4 end). */
     private List<String> posted() {
         List<String> gestures = new ArrayList<>();
-        for (String args : EngineInput.posted) {
+        for (String args : EngineCanvasHost.posted) {
             com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(args).getAsJsonObject()
                     .getAsJsonObject("e").getAsJsonObject("data");
             gestures.add(data.get("id").getAsInt() + "/" + data.get("gestureFlags").getAsInt());
             lastScale = data.get("scale").getAsFloat();
         }
-        EngineInput.posted.clear();
+        EngineCanvasHost.posted.clear();
         return gestures;
     }
 
@@ -88,7 +72,7 @@ public class CanvasGestureTest {
             run.click(R.id.name, "site.dwg");
             FileManagerRun.waitFor(() -> run.root().findViewById(R.id.cadView) != null && run.root().findViewById(R.id.cadView).isShown());
             canvas = run.root().findViewById(R.id.cadView);
-            EngineInput.posted.clear();
+            EngineCanvasHost.posted.clear();
             touch(MotionEvent.ACTION_DOWN, 100, 100);
             touch(MotionEvent.ACTION_UP, 100, 100);
             ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);

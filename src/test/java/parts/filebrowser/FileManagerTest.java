@@ -13,21 +13,6 @@ import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import com.evrinex.autocadws.ui.RootActivity;
-import hosts.EngineCommandLineHost;
-import hosts.EngineDocumentHost;
-import hosts.EngineLayersHost;
-import hosts.EngineLayoutsHost;
-import hosts.EngineColorsHost;
-import hosts.EngineLineWeightsHost;
-import hosts.EngineLinetypesHost;
-import hosts.EngineSelectionHost;
-import hosts.EngineStylesHost;
-import hosts.EnginePolarAnglesHost;
-import hosts.EngineSystemVariablesHost;
-import hosts.EngineUnitsHost;
-import hosts.EngineTracesHost;
-import hosts.EngineXrefsHost;
-import hosts.GoogleTokenHost;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
@@ -36,14 +21,12 @@ import loopback.gdrive.DriveV3Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
 /** The file manager's own screen: its storages, and the files other apps hand over. */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"}, shadows = GoogleTokenHost.class)
 public class FileManagerTest {
     /**
      * Google Drive joins the account's storage and both list their top folders; added again while its Google
@@ -78,8 +61,6 @@ public class FileManagerTest {
      * over while it is open (a free user's drawing, view-only: nothing to save) opens in its place, in a new editor.
      */
     @Test
-    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
-            EngineLayersHost.class, EngineTracesHost.class})
     public void aDrawingHandedOverByAnotherAppOpensInTheEditor() throws Exception {
         File drawing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "handed.dwg");
         Files.write(drawing.toPath(), new byte[] {1, 2, 3});
@@ -115,9 +96,6 @@ public class FileManagerTest {
 
     /** With share links on (as the flags screen overrides them), a share link handed to RootActivity opens its host drawing in the editor. */
     @Test
-    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
-            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class,
-            EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
     public void aShareLinkOpensItsDrawingInTheEditor() throws Exception {
         shareLinksOn();
         FileManagerRun run = new FileManagerRun(() -> shareLink(LoopbackHost.INSTANCE.services.share("VIEW", "public", "upload",

@@ -16,33 +16,15 @@ import androidx.fragment.app.FragmentManager;
 import app.drawing.EditorFragment;
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputLayout;
-import hosts.EngineCommandLineHost;
-import hosts.EngineDocumentHost;
-import hosts.EngineLayersHost;
-import hosts.EngineLayoutsHost;
-import hosts.EngineColorsHost;
-import hosts.EngineLineWeightsHost;
-import hosts.EngineLinetypesHost;
-import hosts.EngineSelectionHost;
-import hosts.EngineStylesHost;
-import hosts.EnginePolarAnglesHost;
-import hosts.EngineSystemVariablesHost;
-import hosts.EngineUnitsHost;
-import hosts.EngineTracesHost;
-import hosts.EngineXrefsHost;
 import java.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
 /** The folder screen's item jobs, from the file manager into the Drawings storage. */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"}, shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class,
-        EngineSystemVariablesHost.class, EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class, EngineUnitsHost.class, EnginePolarAnglesHost.class,
-        EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
 public class FolderItemsTest {
     /** The Drawings storage's server, started with the app. */
     private static DataManagementServer drawings() {

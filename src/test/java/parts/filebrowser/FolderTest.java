@@ -10,14 +10,12 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
 /** From the file manager into a storage's folders, and the folder screen's jobs on their items. */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"})
 public class FolderTest {
     @Test
     public void aStoragesFolderListsItsItemsAndOpensASubfolder() {

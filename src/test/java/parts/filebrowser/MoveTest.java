@@ -6,14 +6,12 @@ import android.view.View;
 import com.evrinex.autocadws.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
 /** Move from a storage's folder: the file picker opens on the item's folder; cancel leaves the item, and the folder picked there receives it. */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"})
 public class MoveTest {
     @Test
     public void anItemIsMovedToTheFolderPickedInTheFilePicker() {

@@ -16,32 +16,15 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zzp;
-import hosts.EngineCommandLineHost;
-import hosts.EngineDocumentHost;
-import hosts.EngineLayersHost;
-import hosts.EngineLayoutsHost;
-import hosts.EngineSystemVariablesHost;
-import hosts.EngineTracesHost;
-import hosts.EngineColorsHost;
-import hosts.EngineLineWeightsHost;
-import hosts.EngineLinetypesHost;
-import hosts.EnginePolarAnglesHost;
-import hosts.EngineSelectionHost;
-import hosts.EngineStylesHost;
-import hosts.EngineUnitsHost;
-import hosts.EngineXrefsHost;
-import hosts.GoogleTokenHost;
 import loopback.gdrive.DriveV3Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
 import start.LoopbackHost;
 
 /** Signed in, the file manager lists the storages the account's session connects (through the storage core). */
 @RunWith(HostRunner.class)
-@Config(instrumentedPackages = {"imp.android"}, shadows = GoogleTokenHost.class)
 public class SourcesTest {
     @Test
     public void theAccountsStoragesAreListed() {
@@ -79,10 +62,6 @@ public class SourcesTest {
 
     /** A recent drawing of a storage since disconnected, tapped: the storage is connected again and the editor shows the drawing. */
     @Test
-    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
-            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class,
-            EngineUnitsHost.class, EnginePolarAnglesHost.class,
-            EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
     public void aRecentFileOfADisconnectedStorageConnectsItAndOpens() throws Exception {
         // Touched as a user touches it (touch mode): the icons of the rows take no focus as rows come and go.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);

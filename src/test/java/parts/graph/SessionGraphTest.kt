@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import search.ui.SearchViewModel
 import start.HostRunner
 import viewmodel.CloudStorageViewModelFactory
@@ -22,7 +21,6 @@ import viewmodel.CloudStorageViewModelFactory
 /** The app graph and a signed-in session's graph build the screens' view models through the app's own factories. */
 @RunWith(HostRunner::class)
 // imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
-@Config(instrumentedPackages = ["imp.android"])
 class SessionGraphTest {
     @Test
     fun theGraphsBuildTheViewModels() {

@@ -19,13 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import start.HostRunner
 
 /** A drawing picked on the device that the app may not read: the all-files-access dialog, then its settings page. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class AllFilesAccessTest {
     /** Another app's documents: it names its file, but lets no other app read it. */
     class Documents : ContentProvider() {
@@ -42,8 +39,7 @@ class AllFilesAccessTest {
     @Test
     fun aDrawingTheAppMayNotReadAsksForAllFilesAccess() {
         Robolectric.setupContentProvider(Documents::class.java, "documents.example")
-        // The device's shared storage, to which the user has not given the app all-files access.
-        ShadowEnvironment.addExternalDir("sdcard")
+        // The user has not given the app all-files access to the device's shared storage.
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), application.packageName, AppOpsManager.MODE_IGNORED)

@@ -31,7 +31,7 @@ import start.HostRunner
 @RunWith(HostRunner::class)
 // Its own sandbox (app.ui.consent instrumented too): the SDK's holders keep the consent store of the
 // app that first reaches them, as in one process.
-@Config(instrumentedPackages = ["imp.android", "app.adp", "app.ui.consent"])
+@Config(instrumentedPackages = ["app.adp", "app.ui.consent"])
 class ConsentPanelTest {
     private val host = SignInHost()
     private val server = AnalyticsEventServer()

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import parts.signin.SignInHost
 import start.HostRunner
 import start.LoopbackHost
@@ -21,7 +20,6 @@ import start.LoopbackHost
  * session with the licence error.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class LicenceErrorTest {
     private val host = SignInHost()
 

@@ -7,12 +7,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import start.HostRunner
 
 /** The pricing page, opened as the settings' subscription row offers it to an account without a subscription. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class PricingPageTest {
     @Test
     fun subscriptionRowOpensThePricingPage() {

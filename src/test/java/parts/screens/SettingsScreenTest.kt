@@ -14,12 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import start.HostRunner
 
 /** The settings screen from the file manager's drawer: its rows reach their handlers and its state comes back. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class SettingsScreenTest {
     @Test
     fun settingsOpensFromTheDrawerAndItsRowsWork() {

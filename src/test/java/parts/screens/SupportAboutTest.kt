@@ -9,12 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.HostRunner
 
 /** The support and about pages from the file manager's drawer. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class SupportAboutTest {
     @Test
     fun supportAndAboutOpenFromTheDrawer() {

@@ -26,7 +26,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import parts.signin.SignInHost
 import start.HostRunner
 
@@ -35,7 +34,6 @@ import start.HostRunner
  * banner's "know your offering" button, which, once the app starts again, opens the survey.
  */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class TrialSurveyTest {
     private val host = SignInHost()
 

@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
 import com.evrinex.autocad.engine.CadEngine;
-import com.evrinex.autocad.engine.MessagingApiCallback;
-import com.evrinex.autocad.engine.generated.Canvas;
+
+import hosts.EngineCanvasHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +24,11 @@ import org.robolectric.annotation.Implements;
 
 /** The drawing view sizes the engine's canvas and has the engine render into a frame bitmap of its size. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {CadViewFrameTest.CanvasSide.class, CadViewFrameTest.RenderSide.class})
+// Its own sandbox (the view's package instrumented): the engine's singletons keep the shadows of the
+// test that first makes them.
+@Config(application = Application.class, shadows = CadViewFrameTest.RenderSide.class,
+        instrumentedPackages = "com.evrinex.autocad.cadcanvas")
 public class CadViewFrameTest {
-    /** Plays the engine's side of the size call. */
-    @Implements(Canvas.class)
-    public static class CanvasSide {
-        static String sizeArgs;
-
-        @Implementation
-        protected void jniSetSize(String args, MessagingApiCallback callback) {
-            sizeArgs = args;
-        }
-    }
-
     /** Plays the engine's renderer: keeps the bitmap it is given and the pixel it found there. */
     @Implements(CadEngine.class)
     public static class RenderSide {
@@ -63,7 +55,7 @@ public class CadViewFrameTest {
         CadView view = new CadView(RuntimeEnvironment.getApplication(), null);
         int w = view.getResources().getDisplayMetrics().widthPixels;
         int h = view.getResources().getDisplayMetrics().heightPixels;
-        assertEquals("{\"width\":" + (float) w + ", \"height\":" + (float) h + "}", CanvasSide.sizeArgs);
+        assertEquals("{\"width\":" + (float) w + ", \"height\":" + (float) h + "}", EngineCanvasHost.size);
 
         assertTrue(CadView.renderFrame(laidOut(view, 40, 30)));
         assertSame(view.bitmap, RenderSide.target);

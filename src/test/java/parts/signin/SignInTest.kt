@@ -33,13 +33,11 @@ import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.HostRunner
 
 /** Sign-in and sign-out from the launcher: the services' sign-in page in the browser, then the file manager. */
 @RunWith(HostRunner::class)
 // imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
-@Config(instrumentedPackages = ["imp.android"])
 class SignInTest {
     private val host = SignInHost()
 

@@ -16,7 +16,7 @@ import start.HostRunner
 @RunWith(HostRunner::class)
 // The Play library keeps its listener registry (and its receiver) for the process: this sandbox
 // loads the library afresh, so the registry listens on this test's app.
-@Config(instrumentedPackages = ["imp.android", "com.google.android.play.core.appupdate"])
+@Config(instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class UpdatePromptTest {
     private val host = SignInHost()
 

@@ -13,14 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import parts.screens.idle
 import parts.screens.openFileManager
 import start.HostRunner
 
 /** The about screen from the file manager's drawer: its policy and terms rows and the about page. */
 @RunWith(HostRunner::class)
-@Config(instrumentedPackages = ["imp.android"])
 class AboutLinksTest {
     @Test
     fun aboutRowsOpenTheLinksAndThePage() {

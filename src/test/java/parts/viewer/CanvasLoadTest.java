@@ -18,12 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.evrinex.autocadws.R;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.lanvavex.core.CadCore;
-import com.lanvavex.core.Document.ADDocumentLoader;
 import com.lanvavex.core.Document.ConflictMetaData;
 import com.lanvavex.core.Editing.Tools.ADCanvasToolData;
 import com.lanvavex.core.Editing.Tools.ADToolConstants;
 import com.lanvavex.core.Editing.Tools.ADToolKnob;
-import com.lanvavex.core.Offline.ADOfflineStorage;
 import com.lanvavex.core.OpenGLCanvas.Canvas2DGestureHandler;
 import com.lanvavex.core.OpenGLCanvas.CadCanvas;
 import com.lanvavex.core.OpenGLCanvas.CadView2D;
@@ -42,45 +40,19 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import hosts.ViewerCoreHost;
 import start.HostRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 /**
  * The canvas screen opens a drawing file: the loader copies it and hands it to the core, and the
  * canvas comes up on the document the core opens, with the knobs and gestures joined to it.
  */
 @RunWith(HostRunner.class)
-@Config(shadows = {CanvasLoadTest.CoreLoader.class, CanvasLoadTest.CoreStorage.class})
 public class CanvasLoadTest {
-    /** Plays the native core's side of the loader: keeps the path it is asked to open. */
-    @Implements(ADDocumentLoader.class)
-    public static class CoreLoader {
-        static volatile ADDocumentLoader loader;
-        static volatile String path;
-        @RealObject ADDocumentLoader real;
-
-        @Implementation
-        protected void jniLoadDrawingFromPath(String fullPath) {
-            loader = real;
-            path = fullPath;
-        }
-    }
-
-    /** The core takes drawings under 1 MB. */
-    @Implements(ADOfflineStorage.class)
-    public static class CoreStorage {
-        @Implementation
-        protected static boolean jniIsFileSizeValid(int sizeInKb) {
-            return sizeInKb < 1024;
-        }
-    }
-
     @Test
     public void aDrawingFileOpensOnTheCanvasWithKnobsAndGestures() throws Exception {
+        ViewerCoreHost.LoaderHost.path = null; // the drawing the core opened last, in this sandbox
         CadCore.mIsInitialized = false; // a fresh process: the core starts once per process
         CadCore.initialize(RuntimeEnvironment.getApplication(), new HashMap<>(), null, null);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
@@ -97,18 +69,15 @@ public class CanvasLoadTest {
         List<String> events = new ArrayList<>();
         canvas.loadDrawingFromPath(Uri.fromFile(drawing), new Listener(events));
         long end = System.nanoTime() + 10_000_000_000L;
-        while (CoreLoader.path == null && System.nanoTime() < end) {
+        while (ViewerCoreHost.LoaderHost.path == null && System.nanoTime() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("the core was not asked to open the drawing: " + events, CoreLoader.path);
-        assertArrayEquals(content, Files.readAllBytes(new File(CoreLoader.path).toPath()));
+        assertNotNull("the core was not asked to open the drawing: " + events, ViewerCoreHost.LoaderHost.path);
+        assertArrayEquals(content, Files.readAllBytes(new File(ViewerCoreHost.LoaderHost.path).toPath()));
         assertEquals("plan.dwg", loader.mFile.name);
 
         // the core has opened the document: its viewer is ready
-        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
-        ready.setAccessible(true);
-        ready.invoke(CoreLoader.loader, 7L);
         shadowOf(Looper.getMainLooper()).idle();
         CadCanvas cadCanvas = loader.mCadCanvas;
         assertNotNull(cadCanvas);

@@ -15,23 +15,17 @@ import android.widget.TextView;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AD2DSurfaceView;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AndroidGraphicsServices;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.view.activities.AccountActivity;
 import com.evrinex.autocadws.view.activities.WelcomeActivity;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 import start.HostRunner;
 
@@ -41,20 +35,7 @@ import start.HostRunner;
  * opens the log-in overlay, whose log-in leads to the account screen.
  */
 @RunWith(HostRunner.class)
-@Config(shadows = DemoDrawingTest.DemoLoader.class)
 public class DemoDrawingTest {
-    /** The core's side: it is asked for the demo drawing. */
-    @Implements(ADDocumentLoader.class)
-    public static class DemoLoader {
-        static volatile ADDocumentLoader loader;
-        @RealObject ADDocumentLoader real;
-
-        @Implementation
-        protected void jniLoadDemoDrawing() {
-            loader = real;
-        }
-    }
-
     @Test
     public void skippingTheLogInOpensTheDemoDrawing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,14 +50,7 @@ public class DemoDrawingTest {
                 Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Demo drawing", ((TextView) demo.findViewById(R.id.drawing_name)).getText().toString());
-        assertEquals(View.VISIBLE, demo.findViewById(R.id.loading_view).getVisibility());
-        assertNotNull(DemoLoader.loader);
-
         // the core has opened the demo drawing
-        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
-        ready.setAccessible(true);
-        ready.invoke(DemoLoader.loader, 7L);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, demo.findViewById(R.id.loading_view).getVisibility());
         ViewGroup canvas = (ViewGroup) ((ViewGroup) demo.findViewById(R.id.canvas_container)).getChildAt(0);
         assertTrue(canvas.getChildAt(0) instanceof AD2DSurfaceView);

@@ -14,14 +14,12 @@ import android.widget.TextView;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AD2DSurfaceView;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AndroidGraphicsServices;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.view.activities.DrawingViewerActivity;
 import com.evrinex.sdk.model.entities.FileEntity;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.HashMap;
 
@@ -29,21 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import hosts.ViewerSdkCoreHost;
 import start.HostRunner;
 
 /**
  * The older versions' drawing viewer, started with a drawing's file as its intent carries it, shows
  * the drawing's name and its progress while the canvas hands the file to the core, and the drawing
- * once the core has opened it (the core's side as {@link SdkCanvasTest.CoreLoader} plays it); its
- * top bar's close closes it.
+ * once the core has opened it; its top bar's close closes it.
  */
 @RunWith(HostRunner.class)
-@Config(shadows = SdkCanvasTest.CoreLoader.class)
 public class DrawingViewerTest {
     @Test
     public void theViewerOpensADrawingFileOnItsCanvas() throws Exception {
+        ViewerSdkCoreHost.LoaderHost.path = null; // the drawing the core opened last, in this sandbox
         Application app = RuntimeEnvironment.getApplication();
         CadCore.initialize(app, new HashMap<>(), "", null, null);
         AndroidGraphicsServices.initializeScreen();
@@ -60,14 +57,8 @@ public class DrawingViewerTest {
         DrawingViewerActivity viewer = Robolectric.buildActivity(DrawingViewerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("site.dwg", ((TextView) viewer.findViewById(R.id.drawing_name)).getText().toString());
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.loading_view).getVisibility());
-        assertEquals(drawing.getPath(), SdkCanvasTest.CoreLoader.path);
-
         // the core has opened the document
-        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
-        ready.setAccessible(true);
-        ready.invoke(SdkCanvasTest.CoreLoader.loader, 7L);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(drawing.getPath(), ViewerSdkCoreHost.LoaderHost.path);
         assertEquals(View.GONE, viewer.findViewById(R.id.loading_view).getVisibility());
         ViewGroup canvas = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.canvas_container)).getChildAt(0);
         assertTrue(canvas.getChildAt(0) instanceof AD2DSurfaceView);

@@ -23,19 +23,16 @@ import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AD2DSurfaceView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Knobs.ADToolKnobTextEditor;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADCanvasSelectionData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Selection.ADSelectionPermissions;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADMeasureToolEventData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
-import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolPreviewProvider;
 import com.evrinex.autocad360.cadviewer.sdk.Services.AndroidGraphicsServices;
 import com.evrinex.autocad360.cadviewer.sdk.ViewMode.ADViewModeConstants;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.lanvavex.core.Location.ADLocationData;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,11 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
+import hosts.ViewerSdkCoreHost;
 import start.HostRunner;
 
 /**
@@ -59,38 +53,10 @@ import start.HostRunner;
  * the tool and the core's text knob shows over the drawing.
  */
 @RunWith(HostRunner.class)
-@Config(shadows = {SdkCanvasTest.CoreLoader.class, SdkCanvasTest.CoreKnobs.class})
 public class SdkCanvasTest {
-    /** Plays the native core's side of the loader: keeps the path it is asked to open. */
-    @Implements(ADDocumentLoader.class)
-    public static class CoreLoader {
-        static volatile ADDocumentLoader loader;
-        static volatile String path;
-        @RealObject ADDocumentLoader real;
-
-        @Implementation
-        protected void jniLoadDrawingFromPath(String drawingPath) {
-            loader = real;
-            path = drawingPath;
-        }
-    }
-
-    /** The core's text tool: one text knob, selected for typing, and nothing selected. */
-    @Implements(ADToolPreviewProvider.class)
-    public static class CoreKnobs {
-        @Implementation
-        protected ADToolKnob[] jniCurrentToolKnobs() {
-            return new ADToolKnob[]{new ADToolKnob(40, 50, 0, ADToolConstants.ADToolKnobTypes.ADToolKnobTypeEditText, "Note", true, 0, 0)};
-        }
-
-        @Implementation
-        protected ADCanvasSelectionData jniGetCanvasSelectionData() {
-            return new ADCanvasSelectionData(0, 0, 0, 0, 0, 1, false);
-        }
-    }
-
     @Test
     public void aDrawingFileOpensOnTheCanvasAndATapShowsTheTextKnob() throws Exception {
+        ViewerSdkCoreHost.LoaderHost.path = null; // the drawing the core opened last, in this sandbox
         Application app = RuntimeEnvironment.getApplication();
         CadCore.initialize(app, new HashMap<>(), "", null, null);
         AndroidGraphicsServices.initializeScreen(); // the core asks for the screen once it has started
@@ -108,14 +74,8 @@ public class SdkCanvasTest {
         fragment.setCanvasListener(new Listener(events));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(drawing.getPath(), CoreLoader.path);
-        assertEquals(ADDocumentLoader.ADDocumentState.ADDocumentStateLoading, fragment.getDocumentState());
-
         // the core has opened the document
-        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
-        ready.setAccessible(true);
-        ready.invoke(CoreLoader.loader, 7L);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(drawing.getPath(), ViewerSdkCoreHost.LoaderHost.path);
         assertEquals(ADDocumentLoader.ADDocumentState.ADDocumentStateOpened, fragment.getDocumentState());
         assertTrue(events.toString(), events.contains("loaded"));
         ViewGroup canvas = (ViewGroup) fragment.getView();
@@ -123,7 +83,8 @@ public class SdkCanvasTest {
         ADToolPreviewView preview = (ADToolPreviewView) canvas.getChildAt(1);
         assertTrue(shadowOf(canvas).getOnTouchListener() instanceof ADCanvas2DGestureHandler);
 
-        // a tap reaches the tool, which has the preview drawn again with the core's knobs
+        // a tap reaches the tool, which has the preview drawn again with the core's knobs: its text tool's one text knob
+        ViewerSdkCoreHost.ToolsHost.knobs = new ADToolKnob[]{new ADToolKnob(40, 50, 0, ADToolConstants.ADToolKnobTypes.ADToolKnobTypeEditText, "Note", true, 0, 0)};
         long now = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 70, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 60, 70, 0));

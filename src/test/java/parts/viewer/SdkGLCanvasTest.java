@@ -20,17 +20,14 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evrinex.autocad360.cadviewer.sdk.CadCore;
-import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ConflictMetaData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADCanvasToolData;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolKnob;
-import com.evrinex.autocad360.cadviewer.sdk.Offline.ADOfflineStorage;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.CadCanvas;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.CadView2D;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.CanvasController;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.CanvasFragment;
-import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.CoreGestureHandler;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.FileLoaderFragment;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.Knobs.EditKnob;
 import com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas.Knobs.KeyboardView;
@@ -50,11 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
+import hosts.ViewerSdkCoreHost;
 import start.HostRunner;
 
 /**
@@ -63,44 +57,11 @@ import start.HostRunner;
  * opens, a tap reaches the core's gesture handler and an accurate-edit knob brings up the keyboard.
  */
 @RunWith(HostRunner.class)
-@Config(shadows = {SdkGLCanvasTest.CoreLoader.class, SdkGLCanvasTest.CoreStorage.class, SdkGLCanvasTest.CoreGestures.class})
 public class SdkGLCanvasTest {
-    /** Plays the native core's side of the loader: keeps the path it is asked to open. */
-    @Implements(ADDocumentLoader.class)
-    public static class CoreLoader {
-        static volatile ADDocumentLoader loader;
-        static volatile String path;
-        @RealObject ADDocumentLoader real;
-
-        @Implementation
-        protected void jniLoadDrawingFromPath(String drawingPath) {
-            loader = real;
-            path = drawingPath;
-        }
-    }
-
-    /** The core takes drawings under 1 MB. */
-    @Implements(ADOfflineStorage.class)
-    public static class CoreStorage {
-        @Implementation
-        protected static boolean jniIsFileSizeValid(int sizeInKb) {
-            return sizeInKb < 1024;
-        }
-    }
-
-    /** The core's gesture handler: keeps the taps it is given. */
-    @Implements(CoreGestureHandler.class)
-    public static class CoreGestures {
-        static final List<String> taps = new ArrayList<>();
-
-        @Implementation
-        protected void jniHandleTap(double x, double y) {
-            taps.add((int) x + "," + (int) y);
-        }
-    }
-
     @Test
     public void aDrawingFileOpensOnTheGLCanvasWithGesturesAndKnobs() throws Exception {
+        ViewerSdkCoreHost.LoaderHost.path = null; // the drawing the core opened last, in this sandbox
+        ViewerSdkCoreHost.GesturesHost.taps.clear();
         Application app = RuntimeEnvironment.getApplication();
         CadCore.initialize(app, new HashMap<>(), "", null, null);
         AndroidGraphicsServices.initializeScreen(); // the core asks for the screen once it has started
@@ -123,17 +84,14 @@ public class SdkGLCanvasTest {
         Listener listener = new Listener(events);
         canvas.loadDrawingFromPath(Uri.fromFile(drawing), listener);
         long end = System.nanoTime() + 10_000_000_000L;
-        while (CoreLoader.path == null && System.nanoTime() < end) {
+        while (ViewerSdkCoreHost.LoaderHost.path == null && System.nanoTime() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("the core was not asked to open the drawing: " + events, CoreLoader.path);
-        assertArrayEquals(content, Files.readAllBytes(new File(CoreLoader.path).toPath()));
+        assertNotNull("the core was not asked to open the drawing: " + events, ViewerSdkCoreHost.LoaderHost.path);
+        assertArrayEquals(content, Files.readAllBytes(new File(ViewerSdkCoreHost.LoaderHost.path).toPath()));
 
         // the core has opened the document: the canvas sets up its GL view and gestures on it
-        Method ready = ADDocumentLoader.class.getDeclaredMethod("viewerInitializationComplete", long.class);
-        ready.setAccessible(true);
-        ready.invoke(CoreLoader.loader, 7L);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup view = (ViewGroup) canvas.getView();
         assertTrue(view.getChildAt(0) instanceof CadView2D);
@@ -141,7 +99,7 @@ public class SdkGLCanvasTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 60, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 60, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals("[50,60]", CoreGestures.taps.toString());
+        assertEquals("[50,60]", ViewerSdkCoreHost.GesturesHost.taps.toString());
 
         // the core draws an accurate-edit knob; editing it brings up the keyboard
         Field opened = FileLoaderFragment.class.getDeclaredField("mCadCanvas");

@@ -1,6 +1,6 @@
 // Stand-in for Play services' token step (GoogleAuthUtil.getToken), which Google Drive's sign-in
 // runs through Play services, not on this host: the signed-in account gets a plain token of its
-// own. Named in the @Config of the tests that reach Drive.
+// own.
 package hosts;
 
 import android.content.Context;
