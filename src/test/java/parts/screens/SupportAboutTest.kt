@@ -29,7 +29,9 @@ class SupportAboutTest {
         // Troubleshooting opens its page in the browser.
         support.requireView().findViewById<android.view.View>(R.id.troubleshootingMaterialLayout).performClick()
         idle()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://help.example.com/troubleshooting", page.dataString)
 
         menu.performIdentifierAction(R.id.about, 0)
         idle()

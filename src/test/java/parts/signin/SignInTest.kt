@@ -65,6 +65,13 @@ class SignInTest {
     }
 
     @Test
+    fun helpCenterOpensTheHelpPage() {
+        val activity = host.launch()
+        host.click(R.id.help)
+        assertEquals(activity.getString(R.string.help_center_link), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun createAccountSignsTheNewAccountIn() {
         host.launch()
         host.click(R.id.createAccount)

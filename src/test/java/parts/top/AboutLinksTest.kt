@@ -3,15 +3,12 @@ package parts.top
 import about.AboutFragment
 import about.AboutRootFragment
 import android.view.View
-import app.settings.flags.FeatureFlag
-import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
+import android.widget.TextView
 import com.evrinex.autocadws.R
-import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parts.screens.idle
@@ -24,20 +21,19 @@ import start.HostRunner
 class AboutLinksTest {
     @Test
     fun aboutRowsOpenTheLinksAndThePage() {
-        // The links come from the feature flags, here set as the flags screen overrides them.
-        val flags = FeatureFlagStore(RuntimeEnvironment.getApplication())
-        flags.saveFeatureFlag(FeatureFlag.PolicyLink, FeatureFlagValue("https://example.com/policy", true))
-        flags.saveFeatureFlag(FeatureFlag.TermsOfUseLink, FeatureFlagValue("https://example.com/terms", true))
+        // The links come from the feature flags, here at their defaults.
         val (activity, fileManager) = openFileManager()
         fileManager.binding.navigationView.menu.performIdentifierAction(R.id.about, 0)
         idle()
         val about = fileManager.childFragmentManager.findFragmentByTag(activity.getString(R.string.about_title)) as AboutRootFragment
         val view = about.requireView()
 
+        // Each row names what it opens.
+        assertEquals(listOf("About", "Privacy policy", "Terms of use"), listOf(R.id.about, R.id.policy, R.id.terms).map { view.findViewById<TextView>(it).text.toString() })
         view.findViewById<View>(R.id.policy).performClick()
-        assertEquals("https://example.com/policy", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://www.company.example/privacy-statement", shadowOf(activity).nextStartedActivity.dataString)
         view.findViewById<View>(R.id.terms).performClick()
-        assertEquals("https://example.com/terms", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("http://m.app.example/android/EULA/tos.html", shadowOf(activity).nextStartedActivity.dataString)
 
         view.findViewById<View>(R.id.about).performClick()
         idle()

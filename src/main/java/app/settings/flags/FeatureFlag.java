@@ -2,7 +2,7 @@ package app.settings.flags;
 
 /**
  * The app's feature flags. Each has its LaunchDarkly key and the default value used until a value
- * is stored for it: booleans start off, links start empty, and AppUpdateType starts at 2 (no
+ * is stored for it: booleans start off, each link is the page it names, and AppUpdateType starts at 2 (no
  * update prompt).
  */
 public enum FeatureFlag {
@@ -45,14 +45,14 @@ public enum FeatureFlag {
     usageAnalytics("usage-analytics", Boolean.FALSE),
     AppUpdateType("app-update-type", Integer.valueOf(2)),
     UpgradeMessageInterval("upgrade-message-interval", Integer.valueOf(7)),
-    ForumLink("forum-link", ""),
-    HelpLink("help-link", ""),
+    ForumLink("forum-link", "https://help.example.com/forums"),
+    HelpLink("help-link", "https://help.example.com/"),
     NotSupportedShardedFileSupportLink("not-supported-sharded-file-support-link", ""),
-    PolicyLink("policy-link", ""),
+    PolicyLink("policy-link", "https://www.company.example/privacy-statement"),
     SurveyUrl("survey-url", ""),
-    TermsOfUseLink("terms-of-use-link", ""),
+    TermsOfUseLink("terms-of-use-link", "http://m.app.example/android/EULA/tos.html"),
     TraceLearnMoreLink("trace-learn-more-link", ""),
-    TroubleshootingLink("troubleshooting-link", ""),
+    TroubleshootingLink("troubleshooting-link", "https://help.example.com/troubleshooting"),
     UploadFontsLearnMore("upload-fonts-learn-more", "");
 
     public final String key;
