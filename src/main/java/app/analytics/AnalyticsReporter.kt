@@ -1069,8 +1069,8 @@ class AnalyticsReporter(
     }
 
     /** Sends a named event with its parameters, as [sendEventWithMap] does. */
-    fun trackEvent(eventName: String, paramsMap: Map<String, Any?>, direct: Boolean = false) {
-        sendEventWithMap(eventName, paramsMap, direct)
+    fun trackEvent(eventName: String, paramsMap: Map<String, Any?>?, direct: Boolean = false) {
+        sendEventWithMap(eventName, paramsMap ?: emptyMap(), direct)
     }
 
     /** An app-update prompt was shown: blocking (immediate update) or a warning (flexible). */

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.junit.After
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,10 @@ class UpdatePromptTest {
             .putExtra("install.status", 11).putExtra("package.name", host.application.packageName))
         host.idleUntil { activity.supportFragmentManager.findFragmentByTag("UppUpdateReadyDialog") != null }
         val dialog = (activity.supportFragmentManager.findFragmentByTag("UppUpdateReadyDialog") as DialogFragment).dialog as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // It tells that the update is ready; the user restarts to install it.
+        assertEquals("An update has been downloaded. Restart the app to install it.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Restart", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         host.idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("UppUpdateReadyDialog"))
     }
