@@ -1,13 +1,14 @@
 package parts.screens
 
+import android.widget.TextView
 import app.dialogs.LicenseErrorDialog
+import com.evrinex.autocadws.R
 import app.main.FileManagerFragment
 import app.settings.flags.FeatureFlag
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -57,7 +58,8 @@ class LicenceErrorTest {
         LoopbackHost.services.endTrial(account.account.username)
         host.root.restart().resume()
         host.idleUntil { fileManager.childFragmentManager.findFragmentByTag(LicenseErrorDialog.tag) != null }
-        assertTrue(fileManager.childFragmentManager.findFragmentByTag(LicenseErrorDialog.tag) != null)
+        val dialog = fileManager.childFragmentManager.findFragmentByTag(LicenseErrorDialog.tag) as LicenseErrorDialog
+        assertEquals("An active subscription is needed to continue.", dialog.requireView().findViewById<TextView>(R.id.tv_message_primary).text.toString())
         assertEquals(true, fileManager.viewModel.uiState.licenseError.value)
         assertEquals(false, host.accounts().isAuthorized)
     }
