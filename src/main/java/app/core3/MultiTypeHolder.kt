@@ -22,6 +22,8 @@ import app.consent.ConsentStatuses
 import app.consent.ConsentType
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.di.Definition
+import app.pricing.FeaturesListener
+import app.pricing.PricingPageFragment
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.encoding.ObjectEncoder
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -71,7 +73,7 @@ import net.openid.appauth.AuthorizationException
  */
 class MultiTypeHolder :
     ObjectConstructor<kotlin.Any?>, r_2, l_2, TokenCallback, ObjectEncoder, ProfileInstallCallback,
-    PreferenceStore, ValueFlow, InsetsListener
+    PreferenceStore, ValueFlow, InsetsListener, FeaturesListener
 
 {
     // Selects which role this holder plays and how [value] is interpreted.
@@ -442,6 +444,11 @@ class MultiTypeHolder :
             Log.d("ProfileInstaller", operationOutcome)
         }
         (value as ProfileInstallReceiver).setResultCode(resultCode)
+    }
+
+    // The pricing page's features list listener (kind 29, value the page): the page closes.
+    override fun invoke() {
+        (value as PricingPageFragment).pricingViewModel.startTrial()
     }
 
     override fun onProfileCompressed() {

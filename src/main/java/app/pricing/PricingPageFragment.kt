@@ -45,6 +45,7 @@ import app.viewbinding.viewBinding
 import data.value.NamedValue as AnalyticsProperty
 
 import app.analytics.EventObserver
+import app.core3.MultiTypeHolder
 import app.analytics.ValueFlagEvent
 
 import java.util.concurrent.TimeUnit
@@ -361,7 +362,7 @@ class PricingPageFragment : Fragment() {
 
         binding.pricingOffersView.setFeatureAnnotation(pricingViewModel.trialEligibility)
 
-        binding.pricingOffersView.setListener { pricingViewModel.startTrial() }
+        binding.pricingOffersView.setListener(MultiTypeHolder(29, this))
 
         // Annotation text prefixed by a superscript star
         val superscriptStar = SpannableStringBuilder().apply {

@@ -1,8 +1,10 @@
 package parts.screens
 
+import android.view.View
 import androidx.preference.Preference
 import app.pricing.PricingPageFragment
 import com.evrinex.autocadws.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,18 @@ class PricingPageTest {
         idle()
         val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
         assertTrue(page.isResumed)
+    }
+
+    @Test
+    fun theFeaturesTitleOpensTheFeaturesTable() {
+        val (activity, fileManager) = openFileManager()
+        val settings = openSettings(fileManager)
+        settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
+        idle()
+
+        activity.findViewById<View>(R.id.titleContainer).performClick()
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.features).visibility)
     }
 
     @Test
