@@ -12,6 +12,7 @@ import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import hosts.PlayBillingHost
 import loopback.gdrive.DriveV3Server
 import loopback.onedrive.GraphDriveServer
 import okhttp3.tls.HandshakeCertificates
@@ -37,6 +38,8 @@ object LoopbackHost {
         trustLocalhost()
         System.setProperty("acad.oxygen.clientId", "acad-mobile")
         installBrowser(application)
+        // The store lists the app's subscription: its monthly and yearly base plans.
+        PlayBillingHost.list("autocad_web_1month", "P1M", 9_990_000L, "P1Y", 89_990_000L)
         services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
         val services = services
         val oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }

@@ -24,7 +24,6 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import com.evrinex.autocadws.ui.subscription.SubscriptionBillingException;
-import com.google.android.gms.internal.measurement.m4_2;
 
 import app.pricing.PricingViewModel;
 import app.pricing.PurchaseManager;
@@ -443,11 +442,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                                         }
                                     }
-                                    m4_2 m4_22 = new m4_2();
-                                    // The list always holds exactly one element at this point, so
-                                    // z is false. The flag depends only on whether the product
-                                    // JSON has a non-empty "packageName".
-                                    m4_22.b = !z && !((BillingFlowParams.ProductDetailsParams) productDetailsParamsList2.get(0)).zza().zza().isEmpty();
+                                    // The params are built by Play Billing's builder, which sets them
+                                    // from the one product and offer asked for.
+                                    BillingFlowParams m4_22 = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList2).build();
                                     // No old purchase token or external transaction id is
                                     // supplied, so hasOldPurchase is false and the check below
                                     // never throws on this path.
@@ -456,9 +453,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (hasOldPurchase && !noExternalTransaction) {
                                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                                     }
-                                    m4_22.d = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
-                                    m4_22.c = new ArrayList<>();
-                                    m4_22.a = com.google.android.gms.internal.play_billing.r_2.r(productDetailsParamsList2);
                                     // The billing flow is not launched from here. Only the
                                     // prepared params are posted as a navigation event for the UI
                                     // to act on.

@@ -3,6 +3,8 @@ package parts.screens
 import android.view.View
 import androidx.preference.Preference
 import app.pricing.PricingPageFragment
+import app.pricing2.PricingPlanType
+import parts.signin.SignInHost
 import com.evrinex.autocadws.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +42,22 @@ class PricingPageTest {
         activity.findViewById<View>(R.id.titleContainer).performClick()
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.features).visibility)
+    }
+
+    @Test
+    fun theStoreGivesThePaidPlansTheirPrices() {
+        val host = SignInHost()
+        try {
+            val (_, fileManager) = openFileManager()
+            val settings = openSettings(fileManager)
+            settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
+            val page = { fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment? }
+            host.idleUntil { page()?.view?.findViewById<View>(R.id.darwinYearlyPlan)?.visibility == View.VISIBLE }
+            val plans = page()!!.pricingViewModel.planOptions.value!!
+            assertEquals(listOf(9_990_000L, 89_990_000L), listOf(PricingPlanType.DARWIN_MONTHLY, PricingPlanType.DARWIN_YEARLY).map { plans[it]!!.price.priceMicros })
+        } finally {
+            host.close()
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
-// Stand-in for one short name that serves two library classes as the app calls them: Compose
-// runtime's Latch (d its lock, a the waiting continuations, c the spare list, b whether it is
-// open; c() opens it and resumes the waiters) and Play Billing's BillingFlowParams builder (its
-// a, b, c, d fields set one by one).
+// Stand-in for the short name of Compose runtime's Latch as the app calls it (d its lock, a the
+// waiting continuations, c the spare list, b whether it is open; c() opens it and resumes the
+// waiters). Play Billing's BillingFlowParams, which the app named so too, is the library's own.
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;

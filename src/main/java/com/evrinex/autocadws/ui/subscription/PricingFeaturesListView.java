@@ -357,8 +357,18 @@ public final class PricingFeaturesListView extends ConstraintLayout {
     /** The plans the pricing page offers, by plan type; null until the page sets them. */
     public java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig;
 
+    /** Each plan offered shows on its card (free, trial, monthly, yearly), whose button starts it; the others are hidden. */
     public final void setPricingConfig(java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig) {
         this.pricingConfig = pricingConfig;
+        int[] cards = {R.id.freePlan, R.id.trialPlan, R.id.darwinMonthlyPlan, R.id.darwinYearlyPlan};
+        for (app.pricing2.PricingPlanType type : app.pricing2.PricingPlanType.values()) {
+            PricingPlanView card = findViewById(cards[type.ordinal()]);
+            app.pricing2.PricingPagePlan plan = pricingConfig == null ? null : pricingConfig.get(type);
+            card.setVisibility(plan == null ? View.GONE : View.VISIBLE);
+            if (plan != null) {
+                card.setPlan(plan);
+            }
+        }
     }
 
     public final java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> getPricingConfig() {
