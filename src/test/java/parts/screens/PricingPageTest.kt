@@ -1,9 +1,10 @@
 package parts.screens
 
 import android.view.View
+import android.widget.TextView
 import androidx.preference.Preference
 import app.pricing.PricingPageFragment
-import app.pricing2.PricingPlanType
+import hosts.PlayBillingHost
 import parts.signin.SignInHost
 import com.evrinex.autocadws.R
 import org.junit.Assert.assertEquals
@@ -45,16 +46,28 @@ class PricingPageTest {
     }
 
     @Test
-    fun theStoreGivesThePaidPlansTheirPrices() {
+    fun aPaidPlanStartsItsPurchaseAndTheUserCancels() {
         val host = SignInHost()
         try {
-            val (_, fileManager) = openFileManager()
+            val (activity, fileManager) = openFileManager()
             val settings = openSettings(fileManager)
             settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
-            val page = { fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment? }
-            host.idleUntil { page()?.view?.findViewById<View>(R.id.darwinYearlyPlan)?.visibility == View.VISIBLE }
-            val plans = page()!!.pricingViewModel.planOptions.value!!
-            assertEquals(listOf(9_990_000L, 89_990_000L), listOf(PricingPlanType.DARWIN_MONTHLY, PricingPlanType.DARWIN_YEARLY).map { plans[it]!!.price.priceMicros })
+            val monthly = { activity.findViewById<View>(R.id.darwinMonthlyPlan) }
+            val yearly = { activity.findViewById<View>(R.id.darwinYearlyPlan) }
+            host.idleUntil { monthly()?.visibility == View.VISIBLE && yearly()?.visibility == View.VISIBLE }
+            // Each paid plan's card shows the store's price.
+            assertEquals(listOf("9", "89"), listOf(monthly(), yearly()).map { it.findViewById<TextView>(R.id.integerPart).text.toString() })
+
+            monthly().findViewById<View>(R.id.upgradeButtonContained).performClick()
+            idle()
+            assertEquals(listOf("autocad_web_1month", "autocad_web_1month:P1M"), PlayBillingHost.shown?.toList())
+
+            PlayBillingHost.cancel()
+            idle()
+            // Nothing is bought: no purchase is kept and the page stays open.
+            val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
+            assertEquals("", page.pricingViewModel.accountManager.purchaseToken)
+            assertTrue(page.isResumed)
         } finally {
             host.close()
         }

@@ -355,7 +355,7 @@ public final class PricingFeaturesListView extends ConstraintLayout {
     }
 
     /** The plans the pricing page offers, by plan type; null until the page sets them. */
-    public java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig;
+    private java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig;
 
     /** Each plan offered shows on its card (free, trial, monthly, yearly), whose button starts it; the others are hidden. */
     public final void setPricingConfig(java.util.Map<app.pricing2.PricingPlanType, app.pricing2.PricingPagePlan> pricingConfig) {
