@@ -1,8 +1,13 @@
 package parts.screens
 
+import android.view.View
+import android.widget.TextView
 import androidx.preference.Preference
 import app.pricing.PricingPageFragment
+import hosts.PlayBillingHost
+import parts.signin.SignInHost
 import com.evrinex.autocadws.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +29,46 @@ class PricingPageTest {
         idle()
         val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
         assertTrue(page.isResumed)
+    }
+
+    @Test
+    fun theFeaturesTitleOpensTheFeaturesTable() {
+        val (activity, fileManager) = openFileManager()
+        val settings = openSettings(fileManager)
+        settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
+        idle()
+
+        activity.findViewById<View>(R.id.titleContainer).performClick()
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.features).visibility)
+    }
+
+    @Test
+    fun aPaidPlanStartsItsPurchaseAndTheUserCancels() {
+        val host = SignInHost()
+        try {
+            val (activity, fileManager) = openFileManager()
+            val settings = openSettings(fileManager)
+            settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!.performClick()
+            val monthly = { activity.findViewById<View>(R.id.darwinMonthlyPlan) }
+            val yearly = { activity.findViewById<View>(R.id.darwinYearlyPlan) }
+            host.idleUntil { monthly()?.visibility == View.VISIBLE && yearly()?.visibility == View.VISIBLE }
+            // Each paid plan's card shows the store's price.
+            assertEquals(listOf("9", "89"), listOf(monthly(), yearly()).map { it.findViewById<TextView>(R.id.integerPart).text.toString() })
+
+            monthly().findViewById<View>(R.id.upgradeButtonContained).performClick()
+            idle()
+            assertEquals(listOf("autocad_web_1month", "autocad_web_1month:P1M"), PlayBillingHost.shown?.toList())
+
+            PlayBillingHost.cancel()
+            idle()
+            // Nothing is bought: no purchase is kept and the page stays open.
+            val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
+            assertEquals("", page.pricingViewModel.accountManager.purchaseToken)
+            assertTrue(page.isResumed)
+        } finally {
+            host.close()
+        }
     }
 
     @Test

@@ -37,7 +37,6 @@ import start.HostRunner
 
 /** Sign-in and sign-out from the launcher: the services' sign-in page in the browser, then the file manager. */
 @RunWith(HostRunner::class)
-// imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
 class SignInTest {
     private val host = SignInHost()
 
@@ -60,6 +59,13 @@ class SignInTest {
         val sources = { activity.findViewById<RecyclerView>(R.id.sourcesList)?.adapter?.itemCount ?: 0 }
         host.idleUntil { sources() > 0 }
         assertTrue(sources() > 0)
+    }
+
+    @Test
+    fun helpCenterOpensTheHelpPage() {
+        val activity = host.launch()
+        host.click(R.id.help)
+        assertEquals(activity.getString(R.string.help_center_link), shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
