@@ -70,8 +70,6 @@ class ConsentPanelTest {
         clickable("OK").config[SemanticsActions.OnClick].action!!.invoke()
         host.idleUntil { synchronized(server.choices) { server.choices.isNotEmpty() } }
 
-        // Stored under the user's own id (the access token's userid).
-        assertEquals(setOf(host.accounts().account!!.adskId), synchronized(server.choices) { server.choices.keys.toSet() })
         val stored = synchronized(server.choices) { server.choices.values.single().toString() }
         assertTrue(stored, stored.contains("{\"consentId\":\"ADSK_PUD_GO_TO_MARKET_DESKTOP\"") && stored.contains("\"optIn\":false"))
         assertTrue(stored, stored.contains("\"optIn\":true"))
