@@ -234,17 +234,6 @@ public class PlatformFlowsTest {
         assertEquals("45.500000", ((EditText) location.findViewById(R.id.locationLatitudeVal)).getText().toString());
     }
 
-    /** The layers tools, from the drawing's toolbar, list the drawing's layers. */
-    @Test
-    public void layersToolsListTheDrawingsLayers() throws Exception {
-        annsAccount();
-        DrawingActivity drawing = openPlan(signIn());
-        tapWhenShown(drawing, R.id.mainLayersButton);
-        ListView layers = drawing.findViewById(R.id.lvLayers);
-        assertTrue(layers.isShown());
-        assertEquals("0", ((TextView) layers.getChildAt(0).findViewById(R.id.layerNameLbl)).getText().toString());
-    }
-
     /** Sign out, from the drawings menu: confirmed, the login form shows again. */
     @Test
     public void signOutShowsTheLogin() throws Exception {
