@@ -24,6 +24,7 @@ import com.evrinex.autocadws.R
 import parts.filebrowser.FileManagerRun
 import parts.signin.SignInHost
 import hosts.EngineCommandLineHost
+import hosts.EngineTracesHost
 import hosts.EngineXrefsHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -36,10 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
 import java.time.Duration;
 
 import servers.ServicesServer;
 import start.HostRunner;
+import start.LoopbackHost;
 
 /** The older sign-in screens, each started through the manifest, against the loopback services. */
 @RunWith(HostRunner.class)
@@ -74,7 +76,7 @@ public class SignInScreensTest {
 
     @Test
     public void accountScreenSignsInOnItsSignInTab() throws Exception {
-        try (ServicesServer services = ServicesServer.start()) {
+        try (Closeable services = LoopbackHost.INSTANCE.start(app)) {
             Robolectric.buildIntentService(AccountService.class, AccountService.createRegisterIntent(
                     app, "Ada", "Lovelace", "ada@example.com", "Secret123", "ada")).create().handleIntent();
             Activity screen = start(new Intent(app, AccountActivity.class));
