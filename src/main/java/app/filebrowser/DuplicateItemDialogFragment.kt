@@ -1,7 +1,6 @@
 package app.filebrowser
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.ValueFlagEvent
 import app.result.Result
 import app.cloud2.ItemOperation
 import app.cloud2.ItemOperationCoroutine
@@ -12,8 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Copies the item passed as ITEM into its folder (PARENT) on the storage under the entered name,
- * keeping the file's EXTENSION, and lists the folder again. A failure is reported through the
- * parent's item view model.
+ * keeping the file's EXTENSION, and lists the folder again. A failure is reported on the
+ * folder screen (its messages).
  */
 class DuplicateItemDialogFragment : NameBottomSheet() {
 
@@ -30,7 +29,7 @@ class DuplicateItemDialogFragment : NameBottomSheet() {
             val latest = storage.ItemOperationCoroutine(item, ItemOperation.LATEST_VERSION2)
             val copied = if (latest is Result.Success) storage.scopedDownloadVersion(latest.value as CloudStorageVersion, parent, newName) else latest
             if (copied is Result.Failure) {
-                model.selectedItem.postValue(ValueFlagEvent(R.string.error_general))
+                NewFileViewModel.`showMessage$default`(folder, R.string.error_general, null, 30)
             } else {
                 folder.refreshItem(null)
             }

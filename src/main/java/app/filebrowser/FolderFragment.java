@@ -144,7 +144,8 @@ public class FolderFragment extends Fragment {
         vm.permissionsView.observe(getViewLifecycleOwner(), shown -> fabShown.invoke(shown));
         FilesObserver newDrawing = new FilesObserver(this, 8);
         vm.accountStateLiveData.observe(getViewLifecycleOwner(), blocked -> newDrawing.invoke(blocked));
-        // The toolbar's menu toggles list or grid and searches; the list follows the stored preference (DispatchLambda case 18).
+        // The header's back arrow leaves the folder as the system back does (ClickHandler case 19); the toolbar's menu toggles list or grid and searches; the list follows the stored preference (DispatchLambda case 18).
+        views.header.backButton.setOnClickListener(new app.clicks.ClickHandler(19, this));
         views.header.toolbar.inflateMenu(R.menu.folder_menu);
         MenuItem displayMode = views.header.toolbar.getMenu().findItem(R.id.displayMode);
         displayMode.setOnMenuItemClickListener(new FileMenuItemListener(this, 0));

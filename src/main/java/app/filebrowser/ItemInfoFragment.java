@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickHandler;
+import app.ui3.CloudItemUtils;
 import app.ui.binding.ItemInfoFragmentBinding;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
@@ -57,6 +58,12 @@ public class ItemInfoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ItemInfoFragmentBinding views = getBinding();
         views.title.setText(item.getName());
+        // The item's icon, type (a folder, or its extension), size, last change and whether it is shared with the user.
+        views.icon.setImageResource(CloudItemUtils.getFileTypeCode(item));
+        views.scrollingContent.type.setText(item.isFolder() ? "Folder" : zo.h_2.I0('.', item.getName(), "").toUpperCase(java.util.Locale.ROOT));
+        views.scrollingContent.size.setText(android.text.format.Formatter.formatShortFileSize(requireContext(), item.getSize()));
+        views.scrollingContent.modified.setText(CloudItemUtils.getRelativeModifiedTime(item));
+        views.scrollingContent.shared.setText(CloudItemUtils.isSharedWithMe(item) ? R.string.yes : R.string.no);
         views.toolbar.setNavigationIcon(R.drawable.close_vector);
         views.toolbar.setNavigationOnClickListener(new ClickHandler(21, this));
         views.scrollingContent.syncRetry.setOnClickListener(new ClickDispatcher(this, 27, item));

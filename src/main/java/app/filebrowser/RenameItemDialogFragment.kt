@@ -1,15 +1,14 @@
 package app.filebrowser
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.ValueFlagEvent
 import app.result.Result
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.launch
 
 /**
- * Renames the item passed as ITEM to the entered name; a file keeps its EXTENSION. A failure is
- * reported through the parent's item view model.
+ * Renames the item passed as ITEM to the entered name; a file keeps its EXTENSION. A failure (a name the folder
+ * already holds, which the storage refuses) shows on the folder screen (its messages).
  */
 class RenameItemDialogFragment : NameBottomSheet() {
 
@@ -21,7 +20,7 @@ class RenameItemDialogFragment : NameBottomSheet() {
         val folder = (requireParentFragment() as FolderFragment).viewModel
         model.viewModelScope.launch {
             if (model.fileRepository.renameItem(item, newName) is Result.Failure) {
-                model.selectedItem.postValue(ValueFlagEvent(R.string.error_general))
+                NewFileViewModel.`showMessage$default`(folder, R.string.error_general, null, 30)
             } else {
                 folder.refreshItem(item)
             }

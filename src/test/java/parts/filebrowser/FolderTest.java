@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
@@ -84,6 +86,48 @@ public class FolderTest {
             run.dialog("DeleteItemDialog").findViewById(android.R.id.button1).performClick();
             FileManagerRun.waitFor(() -> run.shown(R.id.name, "Old").isEmpty());
             assertNull(drawings.node(old.id));
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The folder's back arrow leaves the subfolder for its folder, then the folder for the storages. */
+    @Test
+    public void theBackArrowLeavesTheFolder() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.services.drawings.addFolder(DataManagementServer.ROOT_ID, "Plans");
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.name, "Plans");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Plans").isEmpty());
+            run.click(R.id.back);
+            FileManagerRun.waitFor(() -> run.shown(R.id.title, "Plans").isEmpty() && !run.shown(R.id.title, "Drawings").isEmpty());
+            run.click(R.id.back);
+            FileManagerRun.waitFor(() -> run.shown(R.id.title, "Drawings").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** Renamed to a name the folder holds: the storage refuses it, the folder says so; the item's info panel shows its details. */
+    @Test
+    public void aTakenNameIsRefusedAndTheInfoPanelShowsTheItem() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            drawings.addDrawing(DataManagementServer.ROOT_ID, "ramp.dwg", new byte[] {1});
+            DataManagementServer.Node site = drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[2048]);
+            run.click(R.id.name, "Drawings");
+            run.itemAction("site.dwg", R.id.rename);
+            run.enterName("RenameItemDialog", "ramp");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.snackbar_text, run.activity.getString(R.string.error_general)).isEmpty());
+            assertEquals("site.dwg", drawings.node(site.id).name);
+            run.itemAction("site.dwg", R.id.info);
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.fileInfoPanel).findViewById(R.id.size) != null);
+            View panel = run.root().findViewById(R.id.fileInfoPanel);
+            assertEquals("DWG", ((TextView) panel.findViewById(R.id.type)).getText().toString());
+            assertEquals(android.text.format.Formatter.formatShortFileSize(run.activity, 2048), ((TextView) panel.findViewById(R.id.size)).getText().toString());
+            assertEquals(run.activity.getString(R.string.no), ((TextView) panel.findViewById(R.id.shared)).getText().toString());
         } finally {
             run.close();
         }
