@@ -28,9 +28,10 @@ import servers.ServicesServer
 object LoopbackHost {
     private val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
 
-    /** The services the last start began (the account's drawings among them), and its Google Drive. */
+    /** The services the last start began (the account's drawings among them), its Google Drive and OneDrive. */
     lateinit var services: ServicesServer
     lateinit var drive: DriveV3Server
+    lateinit var oneDrive: GraphDriveServer
 
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
@@ -39,7 +40,8 @@ object LoopbackHost {
         installBrowser(application)
         services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
         val services = services
-        val oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
+        oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
+        val oneDrive = oneDrive
         drive = DriveV3Server().also { System.setProperty(DriveV3Server.URL_SETTING, it.url()) }
         val drive = drive
         return Closeable {

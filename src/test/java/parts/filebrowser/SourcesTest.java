@@ -32,6 +32,7 @@ import hosts.EngineUnitsHost;
 import hosts.EngineXrefsHost;
 import hosts.GoogleTokenHost;
 import loopback.gdrive.DriveV3Server;
+import loopback.onedrive.GraphDriveServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -158,6 +159,28 @@ public class SourcesTest {
             FileManagerRun.idle();
             run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
             FileManagerRun.waitFor(() -> run.shown(R.id.name, "Google Drive").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** Add, OneDrive: its sign-in signs the drive's user in; the storage lists the drive's folders, and disconnected leaves the list. */
+    @Test
+    public void oneDriveConnectsFromAddListsItsFoldersAndDisconnects() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.oneDrive.addFolder(GraphDriveServer.ROOT_ID, "Surveys");
+            run.click(R.id.name, "Add");
+            run.clickListItem("ADD SOURCE", "OneDrive");
+            run.click(R.id.name, "OneDrive");
+            run.row(R.id.name, "Surveys");
+            run.click(R.id.back);
+            run.row(R.id.name, "OneDrive").findViewById(R.id.actions).performClick();
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.disconnect) != null);
+            run.root().findViewById(R.id.disconnect).performClick();
+            FileManagerRun.idle();
+            run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
+            FileManagerRun.waitFor(() -> run.shown(R.id.name, "OneDrive").isEmpty());
         } finally {
             run.close();
         }
