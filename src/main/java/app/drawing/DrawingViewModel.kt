@@ -650,7 +650,7 @@ class DrawingViewModel(
                 { _, _ -> }
             )
         } else {
-            errorLive.value = Event(ShowErrorDialog(ErrorType.GENERAL))
+            errorLive.postValue(Event(ShowErrorDialog(ErrorType.GENERAL)))
             reportOpenFailure(version.item, true, "Failed to create file context", emptyMap())
         }
     }
@@ -1765,6 +1765,8 @@ class DrawingViewModel(
             viewModelScope.launch(coroutineDispatcher.io) {
                 canvasEngine = session
                 onDrawingOpened()
+                // A new drawing, open from its template, is created on its folder's storage.
+                if (isCreatingNewFile) createNewDrawing()
             }
         }
         val error = result.exceptionOrNull()

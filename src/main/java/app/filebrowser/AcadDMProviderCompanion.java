@@ -7,6 +7,10 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 
 import app.analytics.ValueFlagEvent;
@@ -22,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Creates a new drawing named name in folder from the template of the chosen unit system: the
- * drawing's path is made in the folder's local copy, and the editor is asked (an ArgsEvent on
- * selectedCloudSource) to create and open it there. A folder without a local copy gets the general
- * error.
+ * template is copied to the drawing's path in the folder's local copy, and the editor is asked (an
+ * ArgsEvent on selectedCloudSource) to open it there and create it on the storage. A folder without
+ * a local copy, a file already at that path or a failed copy gets the general error.
  */
 public final class AcadDMProviderCompanion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemActionViewModel viewModel;
@@ -83,10 +87,25 @@ public final class AcadDMProviderCompanion extends SuspendLambda implements Func
         directory.mkdirs();
         // ".dwg" is added unless the name already ends with it (in any case).
         String drawingName = this.name.toLowerCase().endsWith(".dwg") ? this.name : this.name + ".dwg";
+        String templateName = this.measurementSystem == MeasurementSystem.METRIC ? "acadiso.dwt" : "acadimperial.dwt";
+        File drawing = new File(directory, drawingName);
+        // The new drawing starts as a copy of its template; a file already at its path stops the
+        // creation, as a failed copy does.
+        try (InputStream template = this.viewModel.context.getAssets().open("drawingTemplates" + File.separator + templateName)) {
+            if (!drawing.createNewFile()) {
+                this.viewModel.selectedItem.postValue(new ValueFlagEvent(Integer.valueOf(R.string.error_general)));
+                return Unit.INSTANCE;
+            }
+            Files.copy(template, drawing.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            drawing.delete();
+            this.viewModel.selectedItem.postValue(new ValueFlagEvent(Integer.valueOf(R.string.error_general)));
+            return Unit.INSTANCE;
+        }
         Bundle args = new Bundle();
-        args.putString("NEW_DRAWING_PATH", new File(directory, drawingName).getAbsolutePath());
+        args.putString("NEW_DRAWING_PATH", drawing.getAbsolutePath());
         args.putString("NEW_DRAWING_NAME", drawingName);
-        args.putString("NEW_DRAWING_TEMPLATE_NAME", this.measurementSystem == MeasurementSystem.METRIC ? "acadiso.dwt" : "acadimperial.dwt");
+        args.putString("NEW_DRAWING_TEMPLATE_NAME", templateName);
         args.putParcelable("PARENT_EXTRA", this.folder);
         this.viewModel.selectedCloudSource.postValue(new ValueFlagEvent(new ArgsEvent(args)));
         return Unit.INSTANCE;

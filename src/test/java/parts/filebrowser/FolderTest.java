@@ -10,6 +10,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputLayout;
+import app.drawing.EditorFragment;
+import hosts.EngineColorsHost;
+import hosts.EngineCommandLineHost;
+import hosts.EngineDocumentHost;
+import hosts.EngineLayersHost;
+import hosts.EngineLayoutsHost;
+import hosts.EngineLineWeightsHost;
+import hosts.EngineLinetypesHost;
+import hosts.EnginePolarAnglesHost;
+import hosts.EngineSelectionHost;
+import hosts.EngineStylesHost;
+import hosts.EngineSystemVariablesHost;
+import hosts.EngineTracesHost;
+import hosts.EngineUnitsHost;
+import hosts.EngineXrefsHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -128,6 +143,35 @@ public class FolderTest {
             assertEquals("DWG", ((TextView) panel.findViewById(R.id.type)).getText().toString());
             assertEquals(android.text.format.Formatter.formatShortFileSize(run.activity, 2048), ((TextView) panel.findViewById(R.id.size)).getText().toString());
             assertEquals(run.activity.getString(R.string.no), ((TextView) panel.findViewById(R.id.shared)).getText().toString());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** New drawing with no name: the template's copy opens as Drawing.dwg, is made on the storage, and closes. */
+    @Test
+    @Config(shadows = {EngineDocumentHost.class, EngineCommandLineHost.class, EngineLayoutsHost.class, EngineXrefsHost.class, EngineSystemVariablesHost.class,
+            EngineLayersHost.class, EngineTracesHost.class, EngineSelectionHost.class, EngineLineWeightsHost.class, EngineLinetypesHost.class, EngineColorsHost.class,
+            EngineUnitsHost.class, EnginePolarAnglesHost.class, EngineStylesHost.TextStylesHost.class, EngineStylesHost.DimStylesHost.class, EngineStylesHost.MleaderStylesHost.class})
+    public void aNewDrawingIsMadeOnTheStorageAndCloses() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.fabButton);
+            run.click(R.id.newDrawing);
+            run.dialog("NewDrawingDialog").findViewById(android.R.id.button1).performClick();
+            EditorFragment editor = FolderItemsTest.editor(run, "Drawing.dwg");
+            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+            byte[] template;
+            try (java.io.InputStream in = run.activity.getAssets().open("drawingTemplates/acadiso.dwt")) {
+                template = in.readAllBytes();
+            }
+            FileManagerRun.waitFor(() -> java.util.stream.LongStream.range(1, 100).mapToObj(drawings::node)
+                    .anyMatch(node -> node != null && node.name.equals("Drawing.dwg") && java.util.Arrays.equals(template, node.content)));
+            run.click(R.id.close);
+            FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") == null);
+            run.row(R.id.name, "Drawing.dwg");
         } finally {
             run.close();
         }
