@@ -1,9 +1,12 @@
 // Stand-in for the Dropbox API v2 servers that the Dropbox SDK talks to: a small working replacement
 // on a free loopback port. It keeps a file tree in memory and really lists, reads metadata and
 // revisions, creates folders, moves (renames), deletes, uploads (whole or through an upload session)
-// and downloads what is asked, with the SDK's JSON forms and its 409 route errors. The SDK builds https URLs on its fixed hosts, so
-// requestor() gives an HttpRequestor that sends those requests to this server instead; the
-// "dropbox.api.url" setting (see url()) names it.
+// and downloads what is asked, with the SDK's JSON forms and its 409 route errors. It also signs its
+// user in as Dropbox's web sign-in does: its authorize page (1/connect) allows the app at once and
+// sends the browser to the app's scheme with a code, which its token route (oauth2/token) exchanges
+// for a token once the code verifier matches the code challenge (PKCE). The SDK builds https URLs on
+// its fixed hosts: the app's "dropbox.url" setting (URL_SETTING) names url(), to which the app's HTTP
+// client sends them; requestor() gives an HttpRequestor that does the same for the SDK alone.
 package loopback.dropbox;
 
 import static loopback.LoopbackHttp.readAll;
@@ -20,6 +23,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,13 +39,12 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import loopback.LoopbackHttp;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class DropboxApiServer implements AutoCloseable {
-    /** The setting that names the loopback Dropbox API base URL. */
-    public static final String URL_SETTING = "dropbox.api.url";
 
     /** One file or folder, keyed by its lower-cased path. */
     public static final class Entry {
@@ -59,6 +65,15 @@ public final class DropboxApiServer implements AutoCloseable {
     private final AtomicInteger ids = new AtomicInteger();
     private final Map<String, ByteArrayOutputStream> sessions = new HashMap<>();
     private final HttpServer server;
+
+    /** The app's setting that names the server answering for all of Dropbox's hosts. */
+    public static final String URL_SETTING = "dropbox.url";
+    /** The signed-in user's ids. */
+    public static final String UID = "1001";
+    public static final String ACCOUNT_ID = "dbid:AAB-loopback-user-00000000000000000";
+
+    /** Codes given by the authorize page, with their code challenges. */
+    private final Map<String, String> codes = new HashMap<>();
 
     public DropboxApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -116,7 +131,15 @@ public final class DropboxApiServer implements AutoCloseable {
             byte[] body = readAll(exchange.getRequestBody());
             synchronized (this) {
                 String header = exchange.getRequestHeaders().getFirst("Dropbox-API-Arg");
-                if (route.equals("2/files/upload")) {
+                if (route.equals("1/connect")) {
+                    authorize(exchange, LoopbackHttp.query(exchange.getRequestURI().getRawQuery()));
+                } else if (route.equals("oauth2/token")) {
+                    token(exchange, LoopbackHttp.query(new String(body, StandardCharsets.UTF_8)));
+                } else if (route.equals("2/auth/token/revoke")) {
+                    send(exchange, 200, "null");
+                } else if (route.equals("2/users/get_current_account")) {
+                    send(exchange, 200, account());
+                } else if (route.equals("2/files/upload")) {
                     upload(exchange, JsonParser.parseString(header).getAsJsonObject(), body, false);
                 } else if (route.startsWith("2/files/upload_session/")) {
                     uploadSession(exchange, route, JsonParser.parseString(header).getAsJsonObject(), body);
@@ -130,6 +153,72 @@ public final class DropboxApiServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The authorize page: the user allows the app (the "k" app key) at once, and the browser is sent
+     * to the app's scheme with a code for the code challenge and the request's state.
+     */
+    private void authorize(HttpExchange exchange, Map<String, List<String>> query) throws IOException {
+        Map<String, List<String>> extra = LoopbackHttp.query(LoopbackHttp.first(query, "extra_query_params"));
+        String code = "code-" + ids.incrementAndGet();
+        codes.put(code, LoopbackHttp.first(extra, "code_challenge"));
+        exchange.getResponseHeaders().set("Location", "db-" + LoopbackHttp.first(query, "k") + "://1/connect?oauth_token=oauth2code:&oauth_token_secret="
+                + code + "&uid=" + UID + "&state=" + URLEncoder.encode(LoopbackHttp.first(query, "state"), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** A code exchanged for a token, once: its verifier's SHA-256 (base64url) must be its challenge. */
+    private void token(HttpExchange exchange, Map<String, List<String>> form) throws IOException {
+        String challenge = codes.remove(LoopbackHttp.first(form, "code"));
+        String verified;
+        try {
+            verified = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    MessageDigest.getInstance("SHA-256").digest(LoopbackHttp.first(form, "code_verifier").getBytes(StandardCharsets.US_ASCII)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        if (challenge == null || !challenge.equals(verified)) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "invalid_grant");
+            send(exchange, 400, error);
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("access_token", "token-" + ids.incrementAndGet());
+        result.addProperty("token_type", "bearer");
+        result.addProperty("expires_in", 14400);
+        result.addProperty("refresh_token", "refresh-" + ids.incrementAndGet());
+        result.addProperty("uid", UID);
+        result.addProperty("account_id", ACCOUNT_ID);
+        result.addProperty("scope", LoopbackHttp.first(form, "scope"));
+        send(exchange, 200, result);
+    }
+
+    /** The signed-in user's account, whose root and home namespace are one. */
+    private static JsonObject account() {
+        JsonObject name = new JsonObject();
+        for (String part : new String[] {"given_name", "surname", "familiar_name", "display_name", "abbreviated_name"}) {
+            name.addProperty(part, "Ada");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty(".tag", "basic");
+        JsonObject root = new JsonObject();
+        root.addProperty(".tag", "user");
+        root.addProperty("root_namespace_id", "3001");
+        root.addProperty("home_namespace_id", "3001");
+        JsonObject account = new JsonObject();
+        account.addProperty("account_id", ACCOUNT_ID);
+        account.add("name", name);
+        account.addProperty("email", "ada@dropbox.example");
+        account.addProperty("email_verified", true);
+        account.addProperty("disabled", false);
+        account.addProperty("locale", "en");
+        account.addProperty("referral_link", "https://db.example/referrals/1");
+        account.addProperty("is_paired", false);
+        account.add("account_type", type);
+        account.add("root_info", root);
+        return account;
     }
 
     private void rpc(HttpExchange exchange, String route, JsonObject arg) throws IOException {
@@ -469,7 +558,11 @@ public final class DropboxApiServer implements AutoCloseable {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, json.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -12,6 +12,7 @@ import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import loopback.dropbox.DropboxApiServer
 import loopback.gdrive.DriveV3Server
 import loopback.onedrive.GraphDriveServer
 import okhttp3.tls.HandshakeCertificates
@@ -23,15 +24,17 @@ import servers.ServicesServer
  * What the app finds on a device, here on this machine: the maker's web services (servers.ServicesServer,
  * started in-process on loopback and named by the acad.endpoint setting) over https with a
  * certificate for localhost that this host trusts, the web sign-in's client id, a browser, and the
- * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive).
+ * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive,
+ * Dropbox with its sign-in pages).
  */
 object LoopbackHost {
     private val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
 
-    /** The services the last start began (the account's drawings among them), its Google Drive and OneDrive. */
+    /** The services the last start began (the account's drawings among them), its Google Drive, OneDrive and Dropbox. */
     lateinit var services: ServicesServer
     lateinit var drive: DriveV3Server
     lateinit var oneDrive: GraphDriveServer
+    lateinit var dropbox: DropboxApiServer
 
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
@@ -44,10 +47,13 @@ object LoopbackHost {
         val oneDrive = oneDrive
         drive = DriveV3Server().also { System.setProperty(DriveV3Server.URL_SETTING, it.url()) }
         val drive = drive
+        dropbox = DropboxApiServer().also { System.setProperty(DropboxApiServer.URL_SETTING, it.url()) }
+        val dropbox = dropbox
         return Closeable {
             services.close()
             oneDrive.close()
             drive.close()
+            dropbox.close()
         }
     }
 

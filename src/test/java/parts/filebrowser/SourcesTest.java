@@ -7,10 +7,13 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.drawing.EditorFragment;
+import com.dropbox.core.android.AuthActivity;
 import com.evrinex.autocadws.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -31,10 +34,15 @@ import hosts.EngineStylesHost;
 import hosts.EngineUnitsHost;
 import hosts.EngineXrefsHost;
 import hosts.GoogleTokenHost;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import loopback.gdrive.DriveV3Server;
 import loopback.onedrive.GraphDriveServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 import start.HostRunner;
@@ -172,15 +180,46 @@ public class SourcesTest {
             LoopbackHost.INSTANCE.oneDrive.addFolder(GraphDriveServer.ROOT_ID, "Surveys");
             run.click(R.id.name, "Add");
             run.clickListItem("ADD SOURCE", "OneDrive");
-            run.click(R.id.name, "OneDrive");
-            run.row(R.id.name, "Surveys");
-            run.click(R.id.back);
-            run.row(R.id.name, "OneDrive").findViewById(R.id.actions).performClick();
-            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.disconnect) != null);
-            run.root().findViewById(R.id.disconnect).performClick();
+            listsAndDisconnects(run, "OneDrive", "Surveys");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The storage [name] lists its [folder]; disconnected, it leaves the list. */
+    private static void listsAndDisconnects(FileManagerRun run, String name, String folder) {
+        run.click(R.id.name, name);
+        run.row(R.id.name, folder);
+        run.click(R.id.back);
+        run.row(R.id.name, name).findViewById(R.id.actions).performClick();
+        FileManagerRun.waitFor(() -> run.root().findViewById(R.id.disconnect) != null);
+        run.root().findViewById(R.id.disconnect).performClick();
+        FileManagerRun.idle();
+        run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
+        FileManagerRun.waitFor(() -> run.shown(R.id.name, name).isEmpty());
+    }
+
+    /**
+     * Add, Dropbox: its sign-in screen opens the loopback Dropbox's authorize page in the browser, which (the user allowing the
+     * app) sends the browser back to the app's scheme; the storage lists the folders, and disconnected leaves the list.
+     */
+    @Test
+    public void dropboxConnectsFromAddListsItsFoldersAndDisconnects() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.dropbox.addFolder("/Surveys");
+            run.click(R.id.name, "Add");
+            run.clickListItem("ADD SOURCE", "Dropbox");
+            ActivityController<AuthActivity> signIn = Robolectric.buildActivity(AuthActivity.class, shadowOf(run.activity).getNextStartedActivity()).setup();
             FileManagerRun.idle();
-            run.dialog("DisconnectDialog").findViewById(android.R.id.button1).performClick();
-            FileManagerRun.waitFor(() -> run.shown(R.id.name, "OneDrive").isEmpty());
+            // The browser shows the authorize page, which the setting's server answers for Dropbox's web host.
+            Uri authorize = shadowOf(signIn.get()).getNextStartedActivity().getData();
+            HttpURLConnection page = (HttpURLConnection) new URL(LoopbackHost.INSTANCE.dropbox.url() + authorize.getEncodedPath().substring(1) + "?" + authorize.getEncodedQuery()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            signIn.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
+            // Back in the app, which reads the sign-in's result as it resumes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            listsAndDisconnects(run, "Dropbox", "Surveys");
         } finally {
             run.close();
         }

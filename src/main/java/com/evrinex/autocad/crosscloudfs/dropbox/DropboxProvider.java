@@ -74,6 +74,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.blockpalette.TraceSuspendLambda;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
@@ -143,6 +144,14 @@ public final class DropboxProvider implements Provider {
         clientBuilder.connectTimeout(HttpRequestor.DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         clientBuilder.writeTimeout(HttpRequestor.DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         clientBuilder.readTimeout(HttpRequestor.DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+        // The "dropbox.url" setting names a server (its base URL) that answers for all of Dropbox's
+        // hosts: the sign-in's token exchange, the API and the content.
+        String dropboxUrl = System.getProperty("dropbox.url");
+        if (dropboxUrl != null) {
+            HttpUrl base = HttpUrl.get(dropboxUrl);
+            clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
         OkHttp3Requestor networkClient = new OkHttp3Requestor(new OkHttpClient(clientBuilder));
         requestConfig = DbxRequestConfig.newBuilder(clientIdentifier).withHttpRequestor(networkClient).build();
         authenticator = new DropboxAuthenticator(appKey, requestConfig, scope);
