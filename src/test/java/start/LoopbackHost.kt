@@ -13,6 +13,7 @@ import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import hosts.PlayBillingHost
+import loopback.dropbox.DropboxApiServer
 import loopback.gdrive.DriveV3Server
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.TempDirectory
@@ -27,7 +28,8 @@ import servers.ServicesServer
  * What the app finds on a device, here on this machine: the maker's web services (servers.ServicesServer,
  * started in-process on loopback and named by the acad.endpoint setting) over https with a
  * certificate for localhost that this host trusts, the web sign-in's client id, a browser, and the
- * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive).
+ * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive,
+ * Dropbox with its sign-in pages).
  * What a device has before any app starts (the certificate trusted, external storage) the runner
  * sets up through [setUpDevice].
  */
@@ -38,9 +40,11 @@ object LoopbackHost {
             .also { System.setProperty(CERTIFICATE, it.certificatePem() + it.privateKeyPkcs8Pem()) }
     private const val CERTIFICATE = "loopback.certificate"
 
-    /** The services the last start began (the account's drawings among them), and its Google Drive. */
+    /** The services the last start began (the account's drawings among them), its Google Drive, OneDrive and Dropbox. */
     lateinit var services: ServicesServer
     lateinit var drive: DriveV3Server
+    lateinit var oneDrive: GraphDriveServer
+    lateinit var dropbox: DropboxApiServer
 
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
@@ -55,13 +59,17 @@ object LoopbackHost {
         PlayBillingHost.list("autocad_web_1month", "P1M", 9_990_000L, "P1Y", 89_990_000L)
         services = ServicesServer.start(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
         val services = services
-        val oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
+        oneDrive = GraphDriveServer().also { System.setProperty(GraphDriveServer.URL_SETTING, it.url()) }
+        val oneDrive = oneDrive
         drive = DriveV3Server().also { System.setProperty(DriveV3Server.URL_SETTING, it.url()) }
         val drive = drive
+        dropbox = DropboxApiServer().also { System.setProperty(DropboxApiServer.URL_SETTING, it.url()) }
+        val dropbox = dropbox
         return Closeable {
             services.close()
             oneDrive.close()
             drive.close()
+            dropbox.close()
         }
     }
 

@@ -4,10 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputLayout;
+import app.drawing.EditorFragment;
+import hosts.EngineColorsHost;
+import hosts.EngineCommandLineHost;
+import hosts.EngineDocumentHost;
+import hosts.EngineLayersHost;
+import hosts.EngineLayoutsHost;
+import hosts.EngineLineWeightsHost;
+import hosts.EngineLinetypesHost;
+import hosts.EnginePolarAnglesHost;
+import hosts.EngineSelectionHost;
+import hosts.EngineStylesHost;
+import hosts.EngineSystemVariablesHost;
+import hosts.EngineTracesHost;
+import hosts.EngineUnitsHost;
+import hosts.EngineXrefsHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import servers.DataManagementServer;
@@ -82,6 +99,74 @@ public class FolderTest {
             run.dialog("DeleteItemDialog").findViewById(android.R.id.button1).performClick();
             FileManagerRun.waitFor(() -> run.shown(R.id.name, "Old").isEmpty());
             assertNull(drawings.node(old.id));
+        } finally {
+            run.close();
+        }
+    }
+
+    /** The folder's back arrow leaves the subfolder for its folder, then the folder for the storages. */
+    @Test
+    public void theBackArrowLeavesTheFolder() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.services.drawings.addFolder(DataManagementServer.ROOT_ID, "Plans");
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.name, "Plans");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.title, "Plans").isEmpty());
+            run.click(R.id.back);
+            FileManagerRun.waitFor(() -> run.shown(R.id.title, "Plans").isEmpty() && !run.shown(R.id.title, "Drawings").isEmpty());
+            run.click(R.id.back);
+            FileManagerRun.waitFor(() -> run.shown(R.id.title, "Drawings").isEmpty());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** Renamed to a name the folder holds: the storage refuses it, the folder says so; the item's info panel shows its details. */
+    @Test
+    public void aTakenNameIsRefusedAndTheInfoPanelShowsTheItem() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            drawings.addDrawing(DataManagementServer.ROOT_ID, "ramp.dwg", new byte[] {1});
+            DataManagementServer.Node site = drawings.addDrawing(DataManagementServer.ROOT_ID, "site.dwg", new byte[2048]);
+            run.click(R.id.name, "Drawings");
+            run.itemAction("site.dwg", R.id.rename);
+            run.enterName("RenameItemDialog", "ramp");
+            FileManagerRun.waitFor(() -> !run.shown(R.id.snackbar_text, run.activity.getString(R.string.error_general)).isEmpty());
+            assertEquals("site.dwg", drawings.node(site.id).name);
+            run.itemAction("site.dwg", R.id.info);
+            FileManagerRun.waitFor(() -> run.root().findViewById(R.id.fileInfoPanel).findViewById(R.id.size) != null);
+            View panel = run.root().findViewById(R.id.fileInfoPanel);
+            assertEquals("DWG", ((TextView) panel.findViewById(R.id.type)).getText().toString());
+            assertEquals(android.text.format.Formatter.formatShortFileSize(run.activity, 2048), ((TextView) panel.findViewById(R.id.size)).getText().toString());
+            assertEquals(run.activity.getString(R.string.no), ((TextView) panel.findViewById(R.id.shared)).getText().toString());
+        } finally {
+            run.close();
+        }
+    }
+
+    /** New drawing with no name: the template's copy opens as Drawing.dwg, is made on the storage, and closes. */
+    @Test
+    public void aNewDrawingIsMadeOnTheStorageAndCloses() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            run.click(R.id.name, "Drawings");
+            run.click(R.id.fabButton);
+            run.click(R.id.newDrawing);
+            run.dialog("NewDrawingDialog").findViewById(android.R.id.button1).performClick();
+            EditorFragment editor = FolderItemsTest.editor(run, "Drawing.dwg");
+            FileManagerRun.waitFor(() -> Boolean.TRUE.equals(editor.getEditorViewModel().getDrawingReadyLive().getValue()));
+            byte[] template;
+            try (java.io.InputStream in = run.activity.getAssets().open("drawingTemplates/acadiso.dwt")) {
+                template = in.readAllBytes();
+            }
+            FileManagerRun.waitFor(() -> java.util.stream.LongStream.range(1, 100).mapToObj(drawings::node)
+                    .anyMatch(node -> node != null && node.name.equals("Drawing.dwg") && java.util.Arrays.equals(template, node.content)));
+            run.click(R.id.close);
+            FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") == null);
+            run.row(R.id.name, "Drawing.dwg");
         } finally {
             run.close();
         }
