@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.drawing.EditorFragment;
+import app.main.FileManagerFragment;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.components.Login.IntroActivity;
@@ -37,7 +46,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.function.Supplier;
+
+import parts.signin.SignInHost;
 
 import servers.ServicesServer;
 import start.HostRunner;
@@ -155,18 +171,83 @@ public class SignInScreensTest {
         assertTrue(welcome.isFinishing());
     }
 
+    /** The other app: a document provider that serves a drawing's name and bytes. */
+    public static class OtherAppsFiles extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            row.addRow(new Object[] {"plan.dwg", 16});
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File drawing = new File(getContext().getCacheDir(), "shared.dwg");
+            try (FileOutputStream out = new FileOutputStream(drawing)) {
+                out.write(new byte[16]);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(drawing, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/vnd.dwg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void aDrawingThatAnotherAppHandsOverOpensTheApp() throws Exception {
-        Uri file = Uri.parse("content://com.example.files/drawings/17");
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(file, "image/vnd.dwg");
-        // The user picks the app's file handler among those that the manifest offers for a drawing.
-        assertTrue(app.getPackageManager().queryIntentActivities(view, 0).stream()
-                .anyMatch(handler -> handler.activityInfo.name.equals(ExternalFileActivity.class.getName())));
-        Activity handler = Robolectric.buildActivity(ExternalFileActivity.class, view).setup().get();
-        Intent opened = shadowOf(handler).getNextStartedActivity();
-        assertEquals(RootActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(file, opened.getData());
-        assertEquals(2, opened.getIntExtra("loader_type", 0));
-        assertTrue(handler.isFinishing());
+    public void aDrawingThatAnotherAppHandsOverOpensInTheEditor() throws Exception {
+        SignInHost host = new SignInHost();
+        try {
+            host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            host.signIn();
+            Robolectric.setupContentProvider(OtherAppsFiles.class, "com.example.files");
+            Uri file = Uri.parse("content://com.example.files/drawings/17");
+            Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(file, "image/vnd.dwg");
+            // The user picks the app's file handler among those that the manifest offers for a drawing.
+            assertTrue(app.getPackageManager().queryIntentActivities(view, 0).stream()
+                    .anyMatch(handler -> handler.activityInfo.name.equals(ExternalFileActivity.class.getName())));
+            Activity handler = Robolectric.buildActivity(ExternalFileActivity.class, view).setup().get();
+            Intent opened = shadowOf(handler).getNextStartedActivity();
+            assertEquals(RootActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(file, opened.getData());
+            assertEquals(2, opened.getIntExtra("loader_type", 0));
+            assertTrue(handler.isFinishing());
+
+            // The running app gets the drawing (FLAG_ACTIVITY_CLEAR_TOP) and opens the editor on it.
+            host.getRoot().newIntent(opened);
+            Supplier<EditorFragment> editor = () -> (EditorFragment) ((FileManagerFragment) host.rootScreen())
+                    .getChildFragmentManager().findFragmentByTag("CanvasActivity");
+            long until = System.currentTimeMillis() + 60_000;
+            while (editor.get() == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
+            }
+            assertNotNull(editor.get());
+        } finally {
+            host.close();
+        }
     }
 }

@@ -24,7 +24,7 @@ import app.ui.binding.AppBarBinding
 import app.ui.binding.MainLayoutBinding
 import com.evrinex.autocadws.AutocadApplication
 import kotlinx.coroutines.launch
-import util.getDeepLinkUri
+import app.intent.extractUri
 
 abstract class CloudSourceFragment : Fragment() {
     /**
@@ -48,8 +48,8 @@ abstract class CloudSourceFragment : Fragment() {
                 "EXTERNAL_URI_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, bundle ->
-                // The start intent that RootActivity hands on; only a link (a VIEW intent) opens a file.
-                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.getDeepLinkUri() ?: return@setFragmentResultListener
+                // The start intent that RootActivity hands on: the file it carries (a link, or a file another app hands over).
+                val externalUri = bundle.getParcelable<Intent>("EXTERNAL_URI_KEY")?.extractUri() ?: return@setFragmentResultListener
                 // A missing trigger falls back to CLOUD.
                 val provider = bundle.getParcelable<FileSourceType>("EXTERNAL_TRIGGER_KEY")?.id ?: FileSourceType.CLOUD.id
                 getViewModel().openFile(
