@@ -7,7 +7,12 @@ import app.consent2.UserConsentRepository
 import app.setup.SdkPreferences
 import app.settings.flags.FeatureFlag
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
+import com.evrinex.autocad.services.automation.Automation
+import com.evrinex.autocad.services.automation.data.TrialDomain
+import com.evrinex.autocad.services.common.Environment
+import com.evrinex.autocadws.R
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
+import com.google.gson.JsonParser
 import com.evrinex.autocadws.ui.RootActivity
 import configstate.CacheHolder
 import consent.model.Preference2
@@ -48,11 +53,6 @@ class AnalyticsStartTest {
         val flags = FeatureFlagStore(app)
         flags.saveFeatureFlag(FeatureFlag.AdpAnalytics, FeatureFlagValue(true, isOverrideLD = true))
         flags.saveFeatureFlag(FeatureFlag.l0, FeatureFlagValue(true, isOverrideLD = true))
-        // The user consented to usage analytics before
-        runBlocking {
-            GlobalContext.get().get<UserConsentRepository>().savePreferences(arrayListOf(
-                Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "")))
-        }
     }
 
     private fun event(server: AnalyticsEventServer, scope: String, type: String) = synchronized(server.events) {
@@ -73,6 +73,11 @@ class AnalyticsStartTest {
         val app = RuntimeEnvironment.getApplication()
         AnalyticsEventServer().use { server ->
             switchOn(app, server)
+            // The user consented to usage analytics before
+            runBlocking {
+                GlobalContext.get().get<UserConsentRepository>().savePreferences(arrayListOf(
+                    Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "")))
+            }
             val root = Robolectric.buildActivity(RootActivity::class.java,
                 app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
             try {
@@ -103,8 +108,13 @@ class AnalyticsStartTest {
         AnalyticsEventServer().use { server ->
             try {
                 switchOn(host.application, server)
+                // The user consented to usage analytics before: the consent service keeps the choices under the user's id.
+                val account = runBlocking { Automation(Environment.PRODUCTION).createAccount("ada", "s3cret", "Ada", "Lovelace", TrialDomain.FREE) }.account
+                synchronized(server.choices) { server.choices[account.adskId!!] = JsonParser.parseString(
+                    "[{\"consentId\":\"ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP\",\"lastUpdated\":1,\"optIn\":true}]") }
                 host.launch()
-                host.signIn()
+                host.click(R.id.login)
+                host.submit(host.browserPage(), account.username, "s3cret")
                 idleUntil { event(server, "D", "S") != null }
                 val event = event(server, "D", "S")
                 assertTrue(server.events.toString(), event!!["facets"].toString().contains("entitlement"))
