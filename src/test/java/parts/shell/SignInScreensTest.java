@@ -246,6 +246,15 @@ public class SignInScreensTest {
                 Thread.sleep(50);
             }
             assertNotNull(editor.get());
+            // The editor copies the handed-over drawing and loads it under the name the other app gives.
+            while (!Boolean.TRUE.equals(editor.get().getEditorViewModel().getDrawingReadyLive().getValue())
+                    && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
+            }
+            assertEquals(true, editor.get().getEditorViewModel().getDrawingReadyLive().getValue());
+            assertEquals("plan.dwg", editor.get().getEditorViewModel().drawingNameLive.getValue());
+            assertEquals(file, editor.get().getEditorViewModel().fileInfo.sourceUri);
         } finally {
             host.close();
         }
