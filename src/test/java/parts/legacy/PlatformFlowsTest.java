@@ -161,12 +161,12 @@ public class PlatformFlowsTest {
         return next(DrawingActivity.class);
     }
 
-    /** A tap on the drawing's control, once the loaded drawing shows it enabled. */
+    /** A tap on the drawing's control, once the loaded drawing shows it enabled (its toolbar is made when it has loaded). */
     private static void tapWhenShown(DrawingActivity drawing, int id) {
         View view = drawing.findViewById(id);
-        for (long end = SystemClock.uptimeMillis() + 10000; !(view.isShown() && view.isEnabled()) && SystemClock.uptimeMillis() < end; Thread.yield())
+        for (long end = SystemClock.uptimeMillis() + 10000; !(view != null && view.isShown() && view.isEnabled()) && SystemClock.uptimeMillis() < end; Thread.yield(), view = drawing.findViewById(id))
             shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.isShown() && view.isEnabled());
+        assertTrue(view != null && view.isShown() && view.isEnabled());
         tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -232,6 +232,17 @@ public class PlatformFlowsTest {
         tapWhenShown(drawing, R.id.gpsLocationSettingsButton);
         location = next(LocationSettings.class);
         assertEquals("45.500000", ((EditText) location.findViewById(R.id.locationLatitudeVal)).getText().toString());
+    }
+
+    /** The layers tools, from the drawing's toolbar, list the drawing's layers. */
+    @Test
+    public void layersToolsListTheDrawingsLayers() throws Exception {
+        annsAccount();
+        DrawingActivity drawing = openPlan(signIn());
+        tapWhenShown(drawing, R.id.mainLayersButton);
+        ListView layers = drawing.findViewById(R.id.lvLayers);
+        assertTrue(layers.isShown());
+        assertEquals("0", ((TextView) layers.getChildAt(0).findViewById(R.id.layerNameLbl)).getText().toString());
     }
 
     /** Sign out, from the drawings menu: confirmed, the login form shows again. */
