@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.preference.Preference;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -38,7 +40,6 @@ import com.evrinex.autocadws.platform.app.social.feedback.TwoOptionsDialogActivi
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 import com.evrinex.autocadws.platform.app.web.HelpWebActivity;
-import com.evrinex.autocadws.platform.app.web.WebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
@@ -259,14 +260,18 @@ public class PlatformFlowsTest {
         assertEquals("", NAndroidAppManager.getInstance().me().getAddress());
     }
 
-    /** Help, from the drawings menu, opens the services' help page; accepted terms are not asked again. */
+    /** Help, from the drawings menu, shows the services' help page; accepted terms are not asked again. */
     @Test
     public void helpOpensAtTheServicesAndAcceptedTermsAreKept() throws Exception {
         annsAccount();
         DrawingsActivity drawings = signIn();
         shadowOf(drawings).clickMenuItem(R.id.main_menu_help);
         HelpWebActivity help = next(HelpWebActivity.class);
-        assertEquals(System.getProperty("acad.endpoint") + "/help/en_us/index.html", help.getIntent().getStringExtra(WebActivity.URL_EXTRA));
+        String page = shadowOf((WebView) ((ViewGroup) help.findViewById(R.id.web_webLayout)).getChildAt(0)).getLastLoadedUrl();
+        assertEquals(System.getProperty("acad.endpoint") + "/help/en_us/index.html", page);
+        try (InputStream in = new URL(page).openStream()) { // the page that the help view shows
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help</h1>"));
+        }
 
         Robolectric.buildActivity(LaunchActivity.class).setup();
         next(StartupActivity.class);
