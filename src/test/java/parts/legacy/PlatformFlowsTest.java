@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.preference.Preference;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -38,7 +40,6 @@ import com.evrinex.autocadws.platform.app.social.feedback.TwoOptionsDialogActivi
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 import com.evrinex.autocadws.platform.app.web.HelpWebActivity;
-import com.evrinex.autocadws.platform.app.web.WebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
@@ -161,12 +162,12 @@ public class PlatformFlowsTest {
         return next(DrawingActivity.class);
     }
 
-    /** A tap on the drawing's control, once the loaded drawing shows it enabled. */
+    /** A tap on the drawing's control, once the loaded drawing shows it enabled (its toolbar is made when it has loaded). */
     private static void tapWhenShown(DrawingActivity drawing, int id) {
         View view = drawing.findViewById(id);
-        for (long end = SystemClock.uptimeMillis() + 10000; !(view.isShown() && view.isEnabled()) && SystemClock.uptimeMillis() < end; Thread.yield())
+        for (long end = SystemClock.uptimeMillis() + 10000; !(view != null && view.isShown() && view.isEnabled()) && SystemClock.uptimeMillis() < end; Thread.yield(), view = drawing.findViewById(id))
             shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.isShown() && view.isEnabled());
+        assertTrue(view != null && view.isShown() && view.isEnabled());
         tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -234,6 +235,17 @@ public class PlatformFlowsTest {
         assertEquals("45.500000", ((EditText) location.findViewById(R.id.locationLatitudeVal)).getText().toString());
     }
 
+    /** The layers tools, from the drawing's toolbar, list the drawing's layers. */
+    @Test
+    public void layersToolsListTheDrawingsLayers() throws Exception {
+        annsAccount();
+        DrawingActivity drawing = openPlan(signIn());
+        tapWhenShown(drawing, R.id.mainLayersButton);
+        ListView layers = drawing.findViewById(R.id.lvLayers);
+        assertTrue(layers.isShown());
+        assertEquals("0", ((TextView) layers.getChildAt(0).findViewById(R.id.layerNameLbl)).getText().toString());
+    }
+
     /** Sign out, from the drawings menu: confirmed, the login form shows again. */
     @Test
     public void signOutShowsTheLogin() throws Exception {
@@ -248,14 +260,18 @@ public class PlatformFlowsTest {
         assertEquals("", NAndroidAppManager.getInstance().me().getAddress());
     }
 
-    /** Help, from the drawings menu, opens the services' help page; accepted terms are not asked again. */
+    /** Help, from the drawings menu, shows the services' help page; accepted terms are not asked again. */
     @Test
     public void helpOpensAtTheServicesAndAcceptedTermsAreKept() throws Exception {
         annsAccount();
         DrawingsActivity drawings = signIn();
         shadowOf(drawings).clickMenuItem(R.id.main_menu_help);
         HelpWebActivity help = next(HelpWebActivity.class);
-        assertEquals(System.getProperty("acad.endpoint") + "/help/en_us/index.html", help.getIntent().getStringExtra(WebActivity.URL_EXTRA));
+        String page = shadowOf((WebView) ((ViewGroup) help.findViewById(R.id.web_webLayout)).getChildAt(0)).getLastLoadedUrl();
+        assertEquals(System.getProperty("acad.endpoint") + "/help/en_us/index.html", page);
+        try (InputStream in = new URL(page).openStream()) { // the page that the help view shows
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help</h1>"));
+        }
 
         Robolectric.buildActivity(LaunchActivity.class).setup();
         next(StartupActivity.class);
