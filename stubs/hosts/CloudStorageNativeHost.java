@@ -6,7 +6,8 @@
 // its local root, and tells its connectivity listener of each mapping connected or disconnected.
 // Each storage call is handed on to the provider of the item's mapping on the operation queue; the
 // provider's answer comes back to the caller as the app's items and versions, and its error with the
-// provider's category, code, message and equivalent generic code in the error's data.
+// provider's category, code, message and equivalent generic code in the error's data (for an item's
+// permissions, thrown as the core's ErrorCodeException).
 // A reference of a version (a drawing's xref) resolves to the item set as its resolution, else to the
 // known file at the reference's path under the mapping's root; none there is an error.
 // A file context's save hands its working copy to the provider as the item's new version; beyond
@@ -23,6 +24,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.CategorizedErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Permissions;
@@ -303,11 +305,14 @@ public class CloudStorageNativeHost {
     }
 
     @Implementation
-    protected CloudPermissions getPermissions(NativeCloudStorageItem item) {
+    protected CloudPermissions getPermissions(NativeCloudStorageItem item) throws ErrorCodeException {
         try {
             Permissions p = provider(item(item)).getPermissions(remote(item(item)));
             return new CloudPermissions(p.getCanList(), p.getCanDownload(), p.getCanUpload(), p.getCanCreateFile(),
                     p.getCanCreateFolder(), p.getCanDelete(), p.getCanCopy(), p.getCanMove(), p.getCanRename());
+        } catch (ErrorCodeException e) {
+            // the provider's error reaches the caller, as the core reports it
+            throw new ErrorCodeException(fromProvider(e.getErrorCode()));
         } catch (Exception e) {
             return new CloudPermissions(false, false, false, false, false, false, false, false, false);
         }

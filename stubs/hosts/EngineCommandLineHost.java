@@ -5,7 +5,7 @@
 // the app's save script (fabric_save), with which the engine saves the open drawing to its file,
 // answers that it saved. A command run tells the system variables (EngineSystemVariablesHost), the layouts
 // (EngineLayoutsHost), the selection (EngineSelectionHost), the styles (EngineStylesHost), the layers
-// (EngineLayersHost) and the traces (EngineTracesHost) of it.
+// (EngineLayersHost) and the traces (EngineTracesHost) of it. The command version set is taken and kept.
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -19,6 +19,8 @@ import org.robolectric.annotation.Implements;
 public class EngineCommandLineHost {
     /** The posted requests as the engine gets them ({"str":..., "flags":...}). */
     public static final List<String> posted = new ArrayList<>();
+    /** The command version last set ({"version":...}). */
+    public static volatile String commandVersion;
 
     @Implementation
     protected void jniPostString(String args, MessagingApiCallback callback) {
@@ -32,6 +34,12 @@ public class EngineCommandLineHost {
         // A command's later lines are its answers to the prompts (the new name of a layer renamed).
         EngineLayersHost.commandRun(args.replaceFirst("^\\{\"str\":\"", "").replace("\\n", " "));
         EngineTracesHost.commandRun(args.replaceFirst("^\\{\"str\":\"", "").replaceFirst("\", \"flags\".*", "").replace("\\n", " "));
+    }
+
+    @Implementation
+    protected void jniSetCommandVersion(String args, MessagingApiCallback callback) {
+        commandVersion = args;
+        callback.onSuccess("{}");
     }
 
     @Implementation

@@ -2,10 +2,9 @@ package parts.engine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.generated.CustomerSatisfaction;
+
+import hosts.EngineSurveyHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,41 +13,29 @@ import java.util.List;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import start.HostRunner;
 
 /** An engine call sends its arguments as JSON and hands the engine's answer to its callbacks. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = EngineBindingTest.EngineSide.class)
+@RunWith(HostRunner.class)
 public class EngineBindingTest {
-    /** Plays the engine's side of the survey call: keeps what the binding sends. */
-    @Implements(CustomerSatisfaction.class)
-    public static class EngineSide {
-        static String args;
-        static MessagingApiCallback callback;
-
-        @Implementation
-        protected void jniSetSurveyRating(String args, MessagingApiCallback callback) {
-            EngineSide.args = args;
-            EngineSide.callback = callback;
-        }
-    }
-
-    @Test
-    public void aRatingGoesToTheEngineAsJsonAndItsAnswersReachTheCallbacks() {
-        List<String> answers = new ArrayList<>();
-        CustomerSatisfaction.INSTANCE.setSurveyRating(4, () -> {
+    private static void rate(int rating, List<String> answers) {
+        CustomerSatisfaction.INSTANCE.setSurveyRating(rating, () -> {
             answers.add("done");
             return Unit.INSTANCE;
         }, (status, result) -> {
             answers.add(status + ":" + result);
             return Unit.INSTANCE;
         });
-        assertEquals("{\"rating\":4}", EngineSide.args);
-        EngineSide.callback.onSuccess("{}");
-        EngineSide.callback.onError("{\"status\":3,\"result\":\"offline\"}");
-        assertEquals(Arrays.asList("done", "3:offline"), answers);
+    }
+
+    @Test
+    public void aRatingGoesToTheEngineAsJsonAndItsAnswersReachTheCallbacks() {
+        List<String> answers = new ArrayList<>();
+        EngineSurveyHost.ratings.clear();
+        rate(4, answers);
+        assertEquals(Arrays.asList("{\"rating\":4}"), EngineSurveyHost.ratings);
+        // the engine refuses a rating out of its range: its status and message reach the error callback
+        rate(9, answers);
+        assertEquals(Arrays.asList("done", "1:rating out of range"), answers);
     }
 }

@@ -5,44 +5,22 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
-import com.evrinex.autocad.engine.CadEngine;
 
 import hosts.EngineCanvasHost;
+import hosts.EngineRenderHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import start.HostRunner;
 
 /** The drawing view sizes the engine's canvas and has the engine render into a frame bitmap of its size. */
-@RunWith(RobolectricTestRunner.class)
-// Its own sandbox (the view's package instrumented): the engine's singletons keep the shadows of the
-// test that first makes them.
-@Config(application = Application.class, shadows = CadViewFrameTest.RenderSide.class,
-        instrumentedPackages = "com.evrinex.autocad.cadcanvas")
+@RunWith(HostRunner.class)
 public class CadViewFrameTest {
-    /** Plays the engine's renderer: keeps the bitmap it is given and the pixel it found there. */
-    @Implements(CadEngine.class)
-    public static class RenderSide {
-        static Bitmap target;
-        static int pixel;
-
-        @Implementation
-        protected boolean jniRender(Bitmap bitmap, boolean useCurrentContext) {
-            target = bitmap;
-            pixel = bitmap.getPixel(0, 0);
-            return true;
-        }
-    }
-
     private static CadView laidOut(CadView view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -58,10 +36,11 @@ public class CadViewFrameTest {
         assertEquals("{\"width\":" + (float) w + ", \"height\":" + (float) h + "}", EngineCanvasHost.size);
 
         assertTrue(CadView.renderFrame(laidOut(view, 40, 30)));
-        assertSame(view.bitmap, RenderSide.target);
+        assertSame(view.bitmap, EngineRenderHost.frame);
         assertEquals(40, view.bitmap.getWidth());
         assertEquals(30, view.bitmap.getHeight());
-        assertEquals(0xFF000000, RenderSide.pixel);
+        // a new frame is opaque black where the engine draws nothing
+        assertEquals(0xFF000000, view.bitmap.getPixel(0, 0));
     }
 
     @Test
