@@ -7,12 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.evrinex.autocadws.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The resources apk that aapt makes is the one Robolectric loads, with the libraries' too. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class ResourcesTest {
     @Test
     public void appAndLibraryResourcesResolve() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 
 import app.auth.AuthState;
 import app.core4.LazyCallFactory;
@@ -25,12 +24,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The monthly price shown, a consent preference as stored, and the lazily made HTTP client. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class AccountRulesTest {
     private static ProductDetails product(String id, String period) throws Exception {
         Constructor<ProductDetails> c = ProductDetails.class.getDeclaredConstructor(String.class);

@@ -3,7 +3,6 @@ package parts.analytics
 import agesignals.AgeSignalsAllowed
 import agesignals.AgeSignalsBlocked
 import android.app.Activity
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.cloud2.AgeSignalsChecker
 import app.cloud2.AgeSignalsDenied
@@ -22,12 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** Play's age signals: the launch check blocks the app only when a parent declined it; purchases need the signals shared. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AgeSignalsTest {
     private val manager = FakeAgeSignalsManager()
     private lateinit var checker: AgeSignalsChecker

@@ -20,13 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The legacy analytics pipeline: events routed to agents by the events mapping, and consent. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class LegacyAnalyticsTest {
     private final RecordingAgent mixpanel = new RecordingAgent("MixPanelAgent");
     private final RecordingAgent other = new RecordingAgent("OtherAgent");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,9 @@ import net.openid.appauth.AuthorizationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class BoxSignInTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

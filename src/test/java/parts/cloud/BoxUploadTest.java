@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import app.box.BoxFolderUploadTask;
 import app.box.UploadProgressListener;
 import com.box.sdk.BoxFile;
@@ -25,16 +24,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.annotation.Config;
 import parts.cloudfs.BoxProviderTest;
+import start.HostRunner;
 
 /** Box uploads through the Box SDK, sent to the loopback Box API server. */
 // Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
 // android.os.Build cannot initialise and would break the Robolectric tests after this one.
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class BoxUploadTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -1,6 +1,5 @@
 package parts.cloud
 
-import android.app.Application
 import app.docservice.fetchFileEntry
 import app.docservice.fetchFolderEntry
 import app.docservice.fetchLatestVersion
@@ -22,14 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.DataManagementServer
 import java.net.URL
+import start.HostRunner
 
 /** The cloud drawings' listing and info calls, read as entries, and a download's preparation, against the loopback service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class DocumentEntriesTest {
     private lateinit var server: DataManagementServer
     private lateinit var client: DataManagementClient

@@ -3,7 +3,6 @@ package parts.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import app.checks.KotlinLambda;
 import app.cloud.ui.ObserverFunctionAdapter;
@@ -13,12 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The sources screen observes its LiveData through adapters that compare by the wrapped function. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class SourcesObserverTest {
     static class Recorder extends KotlinLambda<Unit> implements Function1<Object, Unit> {
         final List<Object> seen = new ArrayList<>();

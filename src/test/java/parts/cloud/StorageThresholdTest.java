@@ -12,14 +12,12 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import settings.ConfigurationProvider;
+import start.HostRunner;
 
 /** The analytics tracker stores events while both the event count and the database size are under the limits. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class StorageThresholdTest {
     @Test
     public void limitsAreStrictAndTheSizeIsMeasuredOncePerDay() throws Exception {

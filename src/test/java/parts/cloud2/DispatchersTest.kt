@@ -1,6 +1,5 @@
 package parts.cloud2
 
-import android.app.Application
 import android.os.Looper
 import app.cloud2.CoroutinesDispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -12,13 +11,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The app's dispatchers: main work is posted to the main looper, io work runs off it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class DispatchersTest {
     @Test
     fun mainPostsToTheMainLooperAndIoRunsOffIt() {

@@ -3,19 +3,16 @@ package parts.cloud2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.net.Uri;
 import app.cloud2.ExternalFileInfo;
 import app.cloud2.FileSourceType;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** A drawing opened from outside: equal when all five fields are, and how it prints. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class ExternalFileInfoTest {
     static final Uri URI = Uri.parse("content://files/plan.dwg");
     static final File FILE = new File("/cache/plan.dwg");

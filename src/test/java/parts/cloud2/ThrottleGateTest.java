@@ -3,19 +3,16 @@ package parts.cloud2;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import app.cloud2.ThrottleGate;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import start.HostRunner;
 
 /** The per-key throttle: one pass per key in each window, the window's end still inside it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class ThrottleGateTest {
     @Test
     public void letsEachKeyThroughOncePerWindow() {

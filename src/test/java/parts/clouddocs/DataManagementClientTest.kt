@@ -1,6 +1,5 @@
 package parts.clouddocs
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException
 import com.evrinex.autocad.services.common.Environment
@@ -22,14 +21,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.DataManagementServer
 import java.io.File
+import start.HostRunner
 
 /** The data-management client (the cloud drawings' folders, files and versions) against the loopback service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class DataManagementClientTest {
     private lateinit var server: DataManagementServer
     private lateinit var client: DataManagementClient

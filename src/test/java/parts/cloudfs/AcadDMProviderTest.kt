@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.auth.AuthConfigWrapper
 import authstate.AuthStateManager
 import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider
@@ -22,15 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import parts.cloudfs.OneDriveProviderTest.Answer
 import servers.DataManagementServer
+import start.HostRunner
 
 /** The data-management provider's jobs through AcadServices against the loopback data-management service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AcadDMProviderTest {
     @get:Rule
     val temp = TemporaryFolder()

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.cloud.sdk.storage.dm.services.auth.AuthListener
 import app.cloud.sdk.storage.dm.services.auth.LoginCallback
 import com.evrinex.autocad.crosscloudfs.acaddm.services.auth.AcadAuth
@@ -17,13 +16,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The data-management sign-in (AcadAuth) and its ticket refresh against the loopback service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AcadSignInTest {
     private lateinit var server: DataManagementServer
     private lateinit var auth: AcadAuth

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider.DriveProviderErrorCode
 import com.evrinex.autocad.crosscloudfs.adskdrive.DriveTag
@@ -21,13 +20,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import parts.cloudfs.OneDriveProviderTest.Answer
+import start.HostRunner
 
 /** The drive provider's jobs against the loopback drive service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AutodeskDriveProviderTest {
     @get:Rule
     val temp = TemporaryFolder()

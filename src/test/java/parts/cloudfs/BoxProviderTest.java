@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.box.sdk.BoxAPIConnection;
 import com.evrinex.autocad.crosscloudfs.box.BoxProvider;
@@ -28,13 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The Box provider's jobs through the Box SDK against the loopback Box API server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class BoxProviderTest {
     /** The loopback server's certificate (the SDK's client speaks TLS only), trusted by the test's connections. */
     private static final HeldCertificate LOCALHOST = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();

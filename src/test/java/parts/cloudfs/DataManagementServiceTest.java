@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.DataManagementApi;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.ExtensionsKt;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.internal.data.CopyItemParams;
@@ -27,7 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
-import org.robolectric.annotation.Config;
 import servers.DataManagementServer;
 
 import okhttp3.MediaType;
@@ -38,17 +36,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import start.HostRunner;
 
 /** The data-management requests as DataManagementApi declares them, against the loopback data-management service. */
 // Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
 // android.os.Build cannot initialise and would break the Robolectric tests after this one.
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class DataManagementServiceTest {
     private static final String ROOT = String.valueOf(DataManagementServer.ROOT_ID);
     private DataManagementServer server;

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.checks.w_2
 import com.evrinex.autocad.crosscloudfs.acaddm.Progress0Lambda
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveException
@@ -22,12 +21,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The drive client's download and upload, and its error mapping, against the loopback drive service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class DriveClientTest {
     @get:Rule
     val temp = TemporaryFolder()

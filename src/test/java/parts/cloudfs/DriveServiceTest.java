@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveApi;
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveData;
 import com.evrinex.autocad.crosscloudfs.adskdrive.internal.DriveObject;
@@ -48,18 +47,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import start.HostRunner;
 
 /** The drive service's requests as DriveApi declares them and DriveClient builds them, against the loopback drive service. */
 // Under Robolectric: OkHttp and Conscrypt must not start on the plain JVM, where android-all\'s
 // android.os.Build cannot initialise and would break the Robolectric tests after this one.
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class DriveServiceTest {
     private static final String C = DriveServiceServer.COLLECTION_ID;
     private DriveServiceServer server;

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.checks.w_2
 import com.evrinex.autocad.crosscloudfs.acaddm.Progress0Lambda
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0
@@ -36,12 +35,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The Forge client's jobs (list, rename, move, delete, upload, download) against the loopback Forge services. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ForgeClientTest {
     @get:Rule
     val temp = TemporaryFolder()

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.crosscloudfs.forge.ForgeHandle
@@ -15,13 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import parts.cloudfs.OneDriveProviderTest.Answer
+import start.HostRunner
 
 /** The Forge provider's folder creation, listing and search against the loopback Forge services. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ForgeProviderTest {
     private lateinit var server: ForgeDataServer
     private val connection = hashMapOf("account_id" to "account-1")

@@ -34,13 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The Google Drive provider's jobs against the loopback Drive v3 server, signed in as Play services would leave it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class GDriveProviderTest {
     private DriveV3Server server;
     private GDriveProvider provider;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -25,12 +24,10 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The local-file provider's jobs, its error rules, and the parcels that carry items between screens. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class LocalFileProviderTest {
     private final LocalFileProvider provider = new LocalFileProvider();
     private final HashMap<String, String> connection = new HashMap<>();

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.auth.AuthConfigWrapper
 import authstate.AuthStateManager
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0
@@ -24,14 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** The recent-file provider: records opened files on the storage service, lists and deletes them, and keeps a file's record locally. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class RecentFileProviderTest {
     private lateinit var server: ServicesServer
     private lateinit var provider: RecentFileProvider

@@ -1,6 +1,5 @@
 package parts.cloudfs
 
-import android.app.Application
 import app.auth.AuthConfigWrapper
 import app.session3.AuthSession
 import authstate.AuthStateManager
@@ -28,14 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** The share-link provider: a link's drawings listed from the link, and one downloaded through its signed link. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ShareLinkProviderTest {
     private lateinit var server: ServicesServer
     private lateinit var provider: ShareLinkProvider

@@ -1,6 +1,5 @@
 package parts.configuration
 
-import android.app.Application
 import app.auth3.AuthSession
 import app.configuration.service.ConfigurationService
 import app.di2.ServiceDefinitions
@@ -15,13 +14,11 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The analytics SDK's configuration fetch, over the app's own client, against a loopback server. */
 @OptIn(KoinInternalApi::class)
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ConfigurationServiceTest {
     /** The signed-in user's configuration is read on a 200, a key it doesn't know ignored; a 401 or a lost connection gives null. */
     @Test

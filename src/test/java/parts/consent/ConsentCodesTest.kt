@@ -1,6 +1,5 @@
 package parts.consent
 
-import android.app.Application
 import app.consent.ConsentSource
 import app.consent.ConsentStatus
 import app.consent.ConsentType
@@ -10,13 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The stored forms of consent (sources per storage, CCPA status) and the holder's preference reads. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ConsentCodesTest {
     @Suppress("UNCHECKED_CAST")
     private fun sources(holder: MultiTypeHolder) = holder.value as EnumMap<ConsentType, ConsentSource>

@@ -2,7 +2,6 @@ package parts.consent;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import app.consent3.AppConfigurations;
@@ -19,15 +18,13 @@ import kotlin.jvm.functions.Function1;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import t7.ArrayProvider;
+import start.HostRunner;
 
 /** The analytics database's rows (events, configurations, consent choices), written and read with the program's SQL. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class ConsentDatabaseTest {
     private ClientHolder driver;
 

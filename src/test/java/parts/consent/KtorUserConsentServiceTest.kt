@@ -1,6 +1,5 @@
 package parts.consent
 
-import android.app.Application
 import app.auth3.AuthSession
 import app.consent.KtorUserConsentService
 import app.di2.ServiceDefinitions
@@ -20,13 +19,11 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The consent service's fetches and save, over the app's own HTTP client, against a loopback server. */
 @OptIn(KoinInternalApi::class)
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class KtorUserConsentServiceTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var status = 200

@@ -96,7 +96,7 @@ class AnalyticsStartTest {
 
     /** Signed in with the SDK on, the user's entitlements are reported under the user's session. */
     @Test
-    // imp.android: the engine's web-view bridge, whose native methods the sources screen's start reaches.
+    // Its own sandbox (app.adp instrumented): the SDK's component holder keeps the tracker of the app that first reaches it.
     @Config(instrumentedPackages = ["app.adp"])
     fun aSignInReportsTheEntitlementsOfTheUser() {
         val host = SignInHost()

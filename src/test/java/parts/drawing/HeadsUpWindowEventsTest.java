@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.cad.command.HeadupDisplayWindow;
 import app.cad.command.WindowType2;
@@ -19,12 +18,10 @@ import com.evrinex.autocad.engine.generated.WindowType;
 import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The engine's heads-up display events keep the window list that the dynamic input reads. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class HeadsUpWindowEventsTest {
     private final MultiTypeHolder hud = new MultiTypeHolder('\u0000', 28);
 

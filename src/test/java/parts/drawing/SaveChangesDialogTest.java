@@ -2,7 +2,6 @@ package parts.drawing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,12 +17,10 @@ import com.evrinex.autocadws.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** Before sharing or plotting, the save-changes dialog asks in the trigger's own words and offers no "Don't save". */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class SaveChangesDialogTest {
     /** Shown as the drawing screen shows it: a child of the editor, the trigger under SAVE_TRIGGER_KEY. */
     private AlertDialog show(SaveTrigger trigger) {

@@ -14,12 +14,10 @@ import kotlin.Unit;
 import hosts.EngineDocumentHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The engine's events reach the listener added for each, decoded from their JSON. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(HostRunner.class)
 public class EngineEventsTest {
     @Test
     public void anEngineEventReachesItsListenerAndAnUnknownOneIsRefused() {

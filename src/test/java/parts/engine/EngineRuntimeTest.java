@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.evrinex.autocad.engine.FabricWatcher;
 import com.evrinex.autocad.engine.LoggerHost;
@@ -19,12 +18,10 @@ import java.util.List;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The engine's runtime hooks, with its native library stood in by the Robolectric host. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class EngineRuntimeTest {
     @Test
     public void engineLogLinesReachListenersWithTheirLevel() {

@@ -2,20 +2,17 @@ package parts.files;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import app.analytics.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import start.HostRunner;
 
 /** An attached photo is read at the largest power-of-two step that keeps both sides at or above the bound. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ImageSamplingTest {
     private static int sample(int width, int height) {

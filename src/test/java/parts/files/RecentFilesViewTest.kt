@@ -1,6 +1,5 @@
 package parts.files
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,13 +10,11 @@ import com.evrinex.autocadws.ui.filemanager.sources.recent.RecentFilesView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The file manager's recent files: three in concise mode, up to ten expanded, the expander only when there are more. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class RecentFilesViewTest {
     private class Shown : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FilesAdapter {
         var shown: List<Any> = emptyList()

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,13 +24,11 @@ import stitch.BindStitchContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The screens' view binders: each binds its layout's views, or names the first view the layout lacks. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class ViewBindersTest {
     private static View inflate(int layout) {
         return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),

@@ -1,6 +1,5 @@
 package parts.flags
 
-import android.app.Application
 import app.featureflags.LaunchDarklyFlags
 import app.settings.flags.FeatureFlag
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
@@ -11,13 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** LaunchDarkly's flag values are saved on the device, except where the user overrode a flag. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class LaunchDarklyFlagsTest {
     /** The flag service: answers [served] for every boolean flag. */
     private class Served : LDClient(null, LDContext.create("app")) {

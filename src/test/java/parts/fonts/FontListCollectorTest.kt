@@ -1,6 +1,5 @@
 package parts.fonts
 
-import android.app.Application
 import app.collect.CollectResult
 import app.collect.ListCollector
 import coroutines.ContinuationFactory
@@ -17,13 +16,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import tasks.SuspendSwitchLambda
+import start.HostRunner
 
 /** A font list loaded in the background: the collector, launched as the resolver launches it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class FontListCollectorTest {
     private val request = TypefaceRequest(null, Weight(400), 0)
     private val results = ArrayList<CollectResult<Any?>>()

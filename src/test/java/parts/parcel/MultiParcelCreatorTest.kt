@@ -1,6 +1,5 @@
 package parts.parcel
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -20,12 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The parcels that app.parcel.MultiParcelCreator reads back: storage records and safe-parcelled events. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class MultiParcelCreatorTest {
     private fun <T> roundTrip(value: Parcelable, creator: Parcelable.Creator<T>): T {
         val parcel = Parcel.obtain()

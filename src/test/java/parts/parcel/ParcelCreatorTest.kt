@@ -1,6 +1,5 @@
 package parts.parcel
 
-import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
 import app.cad.command.DependencyType
@@ -23,12 +22,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The parcels that app.cad.command.ParcelCreator reads back, each written by its own type. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ParcelCreatorTest {
     private fun <T> roundTrip(value: Parcelable, creator: Parcelable.Creator<T>): T {
         val parcel = Parcel.obtain()

@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import app.auth.AuthConfigWrapper
 import app.session3.AuthSession
 import authstate.AuthStateManager
@@ -19,14 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** A signed-in session's services: every client goes out through the one signed HTTP client. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AcadServicesTest {
     private lateinit var server: ServicesServer
 

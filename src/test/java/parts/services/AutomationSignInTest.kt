@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.auth.AcadAuthException
 import com.evrinex.autocad.services.automation.Automation
@@ -16,16 +15,14 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /**
  * Automation sign-in: a trial account is created, then signed in by name and password; the
  * identity client then reads the account back by its id.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class AutomationSignInTest {
     private lateinit var server: ServicesServer
 

@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.TrialDomain
@@ -17,13 +16,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** Trials: a free user redeems the trial once and is then on it; a second redeem is refused. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class EntitlementsTest {
     private lateinit var server: ServicesServer
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -16,12 +15,10 @@ import com.evrinex.sdk.model.entities.BaseEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import start.HostRunner;
 
 /** The SDK's entities as its local database keeps them: a row becomes an entity and back. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class EntityCursorTest {
     public static class Drawing extends BaseEntity {
         @DbColumn(name = "title") public String title;

@@ -3,7 +3,6 @@ package parts.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
@@ -17,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import start.HostRunner;
 
 /** The SDK's local store: files and folders kept through its content provider. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class LocalStoreTest {
     private ContentResolver resolver;
 

@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.automercury.autocad.LogServiceApi
 import io.ktor.client.features.ClientRequestException
@@ -12,13 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** Sending the app's log: ask for an upload form, then post the log with the form's fields. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class LogUploadTest {
     private lateinit var server: ServicesServer
 

@@ -21,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import servers.ServicesServer;
+import start.HostRunner;
 
 /** The old SDK's account service against the loopback web service: register, sign in, sign out. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class OldSdkAccountServiceTest {
     private ServicesServer server;
     private Application app;

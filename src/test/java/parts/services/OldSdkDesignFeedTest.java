@@ -24,18 +24,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import servers.ServicesServer;
+import start.HostRunner;
 
 /** The old SDK's design feed service against the loopback web service, the feed kept in the local store. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class OldSdkDesignFeedTest {
     private ServicesServer server;
     private Application app;

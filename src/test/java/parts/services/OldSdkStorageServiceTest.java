@@ -25,18 +25,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import servers.ServicesServer;
+import start.HostRunner;
 
 /** The old SDK's storage service against the loopback web service, its answers kept in the local store. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class OldSdkStorageServiceTest {
     private ServicesServer server;
     private Application app;

@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.storage.AcadStorageException
 import com.evrinex.autocad.services.storage.StorageClient
@@ -13,13 +12,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** Recent files: opened files are recorded on the storage service, listed newest first, deleted. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class RecentFilesTest {
     private lateinit var server: ServicesServer
     private lateinit var storage: StorageClient

@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import android.os.Parcel
 import com.evrinex.autocad.services.settings.internal.data.SettingsRaw
 import com.evrinex.autocad.services.settings.internal.data.TraceSettingsRaw
@@ -15,12 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.HostRunner
 
 /** The user settings as the settings service sends them and as the app keeps them. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class SettingsModelTest {
     private fun raw(theme: String, buttons: List<String>) = SettingsRaw(
         true, theme, 1, 37, 63, 90L, 2, 3, buttons, false, 4, null,

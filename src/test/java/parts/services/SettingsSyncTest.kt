@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.settings.AcadSettingsException
 import com.evrinex.autocad.services.settings.SettingsClient
@@ -18,14 +17,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import servers.ServicesServer
+import start.HostRunner
 
 /** Keeping the user's settings on the settings service and reading them back on another device. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class SettingsSyncTest {
     private lateinit var server: ServicesServer
 

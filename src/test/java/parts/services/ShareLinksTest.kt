@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.shareLinks.AcadShareLinksException
@@ -15,13 +14,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** Opening a drawing shared by link: the share-link client against the loopback service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ShareLinksTest {
     private lateinit var server: ServicesServer
     private lateinit var client: ShareLinksClient

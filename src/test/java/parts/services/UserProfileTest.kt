@@ -1,6 +1,5 @@
 package parts.services
 
-import android.app.Application
 import com.evrinex.autocad.crosscloudfs.acaddm.services.common.AcadServicesException
 import com.evrinex.autocad.services.automation.Automation
 import com.evrinex.autocad.services.automation.data.TrialDomain
@@ -18,9 +17,8 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import servers.ServicesServer
+import start.HostRunner
 
 /** A client that signs its calls with the token, as the app's auth interceptor does. */
 internal fun client(token: String) = object : f0_2(e0_2()) {
@@ -29,8 +27,7 @@ internal fun client(token: String) = object : f0_2(e0_2()) {
 }
 
 /** The user profile: a signed-in user's pictures, the default avatar set when there is no other. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class UserProfileTest {
     private lateinit var server: ServicesServer
 

@@ -36,19 +36,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import servers.ServicesServer
 import java.net.HttpURLConnection
 import java.net.URL
+import start.HostRunner
 
 /**
  * The web sign-in: AcadAuth sends the browser to the service's sign-in page, takes the code it
  * hands back, exchanges it for tokens and the account, and later refreshes them silently.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class WebSignInTest {
     private lateinit var server: ServicesServer
     private lateinit var app: Application
