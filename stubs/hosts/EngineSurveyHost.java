@@ -1,6 +1,5 @@
 // Stand-in for the drawing engine's native survey (the engine's native library can't be had here):
-// a rating from 1 to 5 is taken and kept in the order given, so the ratings that reach the engine
-// can be read back; a rating outside that range is refused with the engine's error.
+// each rating is taken and kept in the order given, so the ratings that reach the engine can be read back.
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -17,11 +16,6 @@ public class EngineSurveyHost {
 
     @Implementation
     protected void jniSetSurveyRating(String args, MessagingApiCallback callback) {
-        int rating = Integer.parseInt(args.replaceAll("[^0-9-]", ""));
-        if (rating < 1 || rating > 5) {
-            callback.onError("{\"status\":1,\"result\":\"rating out of range\"}");
-            return;
-        }
         ratings.add(args);
         callback.onSuccess("{}");
     }

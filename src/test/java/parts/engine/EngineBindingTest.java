@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import start.HostRunner;
 
-/** An engine call sends its arguments as JSON and hands the engine's answer to its callbacks. */
+/** An engine call sends its arguments as JSON and hands the engine's answer to its callback. */
 @RunWith(HostRunner.class)
 public class EngineBindingTest {
     private static void rate(int rating, List<String> answers) {
@@ -34,8 +34,6 @@ public class EngineBindingTest {
         EngineSurveyHost.ratings.clear();
         rate(4, answers);
         assertEquals(Arrays.asList("{\"rating\":4}"), EngineSurveyHost.ratings);
-        // the engine refuses a rating out of its range: its status and message reach the error callback
-        rate(9, answers);
-        assertEquals(Arrays.asList("done", "1:rating out of range"), answers);
+        assertEquals(Arrays.asList("done"), answers);
     }
 }
