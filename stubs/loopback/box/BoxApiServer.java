@@ -3,8 +3,12 @@
 // the caller gives the TLS context). It keeps a tree of folders and files in memory, each file with
 // its versions (id, bytes, SHA-1, time), and really answers the current user, item infos, folder
 // listings, renames, copies, deletes, searches, multipart uploads (new files and new versions) and
-// version downloads. The SDK is pointed at it by the connection's base URL and base upload URL
-// (see url()).
+// version downloads. It also signs its user in as Box's web sign-in does: its authorize page
+// (oauth2/authorize) allows the app at once and sends the browser to the app's redirect with a code,
+// which its token route (oauth2/token) exchanges for tokens once the code verifier matches the code
+// challenge (PKCE), refreshes them and revokes them (oauth2/revoke). The SDK is pointed at it by the
+// connection's base URL and base upload URL (see url()); the app's "box.url" setting (URL_SETTING)
+// names it for the sign-in and the connections it makes.
 package loopback.box;
 
 import static loopback.LoopbackHttp.first;
@@ -23,12 +27,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -41,6 +49,8 @@ import javax.net.ssl.SSLContext;
 public final class BoxApiServer implements AutoCloseable {
     public static final String ROOT_ID = "0";
     public static final String USER_ID = "9001";
+    /** The app's setting that names the server for Box's sign-in, API and upload addresses. */
+    public static final String URL_SETTING = "box.url";
 
     /** One stored content of a file. */
     public static final class Version {
@@ -79,6 +89,10 @@ public final class BoxApiServer implements AutoCloseable {
 
     private final Map<String, Node> nodes = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    /** Codes given by the authorize page, with their code challenges and redirects. */
+    private final Map<String, String[]> codes = new HashMap<>();
+    /** Each access token given with its refresh token, and each refresh token with its access token. */
+    private final Map<String, String> tokens = new HashMap<>();
     private long clock;
     private final HttpsServer server;
 
@@ -150,7 +164,14 @@ public final class BoxApiServer implements AutoCloseable {
             Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
             synchronized (this) {
-                if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+                if (path.equals("/oauth2/authorize")) {
+                    authorize(exchange, query);
+                } else if (path.equals("/oauth2/token")) {
+                    token(exchange, query(new String(body, StandardCharsets.UTF_8)));
+                } else if (path.equals("/oauth2/revoke")) {
+                    tokens.remove(tokens.remove(first(query(new String(body, StandardCharsets.UTF_8)), "token")));
+                    exchange.sendResponseHeaders(200, -1);
+                } else if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
                     send(exchange, 401, error(401, "unauthorized"));
                 } else if (path.startsWith("/2.0/")) {
                     route(exchange, exchange.getRequestMethod(), path.substring("/2.0/".length()).split("/"), query, body);
@@ -161,6 +182,48 @@ public final class BoxApiServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The authorize page: the user allows the app at once, and the browser goes to its redirect with a code and the state. */
+    private void authorize(HttpExchange exchange, Map<String, List<String>> query) throws IOException {
+        String code = "code-" + ids.incrementAndGet();
+        codes.put(code, new String[] {first(query, "code_challenge"), first(query, "redirect_uri")});
+        exchange.getResponseHeaders().set("Location", first(query, "redirect_uri") + "?code=" + code
+                + "&state=" + URLEncoder.encode(first(query, "state"), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** A code exchanged for tokens once (its verifier's SHA-256, base64url, must be its challenge), or a refresh token for new ones. */
+    private void token(HttpExchange exchange, Map<String, List<String>> form) throws IOException {
+        boolean granted;
+        if (first(form, "grant_type").equals("refresh_token")) {
+            String refresh = first(form, "refresh_token");
+            granted = refresh.startsWith("refresh-") && tokens.remove(tokens.remove(refresh)) != null;
+        } else {
+            String[] code = codes.remove(first(form, "code"));
+            try {
+                granted = code != null && code[1].equals(first(form, "redirect_uri")) && code[0].equals(Base64.getUrlEncoder().withoutPadding()
+                        .encodeToString(MessageDigest.getInstance("SHA-256").digest(first(form, "code_verifier").getBytes(StandardCharsets.US_ASCII))));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+        }
+        if (!granted) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("error", "invalid_grant");
+            send(exchange, 400, refused);
+            return;
+        }
+        String access = "access-" + ids.incrementAndGet();
+        String refresh = "refresh-" + ids.incrementAndGet();
+        tokens.put(access, refresh);
+        tokens.put(refresh, access);
+        JsonObject result = new JsonObject();
+        result.addProperty("access_token", access);
+        result.addProperty("token_type", "bearer");
+        result.addProperty("expires_in", 3600);
+        result.addProperty("refresh_token", refresh);
+        send(exchange, 200, result);
     }
 
     private void route(HttpExchange exchange, String method, String[] path, Map<String, List<String>> query, byte[] body)

@@ -13,6 +13,7 @@ import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import hosts.PlayBillingHost
+import loopback.box.BoxApiServer
 import loopback.dropbox.DropboxApiServer
 import loopback.gdrive.DriveV3Server
 import org.robolectric.shadows.ShadowEnvironment
@@ -29,7 +30,7 @@ import servers.ServicesServer
  * started in-process on loopback and named by the acad.endpoint setting) over https with a
  * certificate for localhost that this host trusts, the web sign-in's client id, a browser, and the
  * storages' services that the app finds through a setting (stubs/loopback: OneDrive, Google Drive,
- * Dropbox with its sign-in pages).
+ * Dropbox and Box with their sign-in pages).
  * What a device has before any app starts (the certificate trusted, external storage) the runner
  * sets up through [setUpDevice].
  */
@@ -40,11 +41,12 @@ object LoopbackHost {
             .also { System.setProperty(CERTIFICATE, it.certificatePem() + it.privateKeyPkcs8Pem()) }
     private const val CERTIFICATE = "loopback.certificate"
 
-    /** The services the last start began (the account's drawings among them), its Google Drive, OneDrive and Dropbox. */
+    /** The services the last start began (the account's drawings among them), its Google Drive, OneDrive, Dropbox and Box. */
     lateinit var services: ServicesServer
     lateinit var drive: DriveV3Server
     lateinit var oneDrive: GraphDriveServer
     lateinit var dropbox: DropboxApiServer
+    lateinit var box: BoxApiServer
 
     /** Starts the services and the storages and points the app at them; close what it returns when done. */
     fun start(application: Application): Closeable {
@@ -65,11 +67,15 @@ object LoopbackHost {
         val drive = drive
         dropbox = DropboxApiServer().also { System.setProperty(DropboxApiServer.URL_SETTING, it.url()) }
         val dropbox = dropbox
+        box = BoxApiServer(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext())
+            .also { System.setProperty(BoxApiServer.URL_SETTING, it.url()) }
+        val box = box
         return Closeable {
             services.close()
             oneDrive.close()
             drive.close()
             dropbox.close()
+            box.close()
         }
     }
 

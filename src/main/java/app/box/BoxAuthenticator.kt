@@ -61,12 +61,14 @@ class BoxAuthenticator(
                 o0_2.c,
             ),
         )
+    /** The "box.url" setting names one server for Box's sign-in, API and upload addresses; Box's own otherwise. */
+    val boxUrl: String? = System.getProperty("box.url")
     val oauthConfig = AuthorizationServiceConfiguration(
         Uri.parse(
-            "https://account.box.com/api/oauth2/authorize",
+            (boxUrl ?: "https://account.box.com/api/") + "oauth2/authorize",
         ),
         Uri.parse(
-            "https://api.box.com/oauth2/token",
+            (boxUrl ?: "https://api.box.com/") + "oauth2/token",
         ),
         null,
         null,
@@ -167,7 +169,9 @@ class BoxAuthenticator(
                 )
             },
         ) }
-        loginUi.value.performAuthorizationRequest(authUrl, PendingIntent, PendingIntent, browserConfig)
+        // The library starts its sign-in screen from the context it is given, in that context's task:
+        // the activity's, as the application context has none.
+        AuthorizationService(activity).apply { performAuthorizationRequest(authUrl, PendingIntent, PendingIntent, browserConfig) }.dispose()
     }
 
     override fun logout(accountData: Map<String, String>, callback: Authenticator.LogoutCallback) {
@@ -222,6 +226,7 @@ class BoxAuthenticator(
                 accessToken,
                 refreshToken,
             )
+            authenticator.boxUrl?.let { connection.setBaseURL(it); connection.setBaseUploadURL(it) }
             // A network call whose user id becomes the key for caching and persisting this
             // connection.
             val userInfo = BoxUser.getCurrentUser(

@@ -16,6 +16,7 @@ public final class LoginContinuation extends SuspendLambda implements Function2<
     public final BoxAuthenticator authenticator;
     public final AuthorizationResponse response;
     public final Authenticator.LoginCallback callback;
+    private int label;
 
     public LoginContinuation(BoxAuthenticator authenticator, AuthorizationResponse response,
                              Authenticator.LoginCallback callback, Continuation continuation) {
@@ -38,6 +39,10 @@ public final class LoginContinuation extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
+        // Resumed as loginContinuation ends, the login is done: it does not start again.
+        if (this.label++ != 0) {
+            return kotlin.Unit.INSTANCE;
+        }
         return LoginContinuationKt.loginContinuation(this.authenticator, this.response, this.callback, this);
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.drawing.EditorFragment;
 import com.dropbox.core.android.AuthActivity;
+import com.evrinex.autocad.crosscloudfs.box.BoxAuthCompletionActivity;
 import com.evrinex.autocadws.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -37,8 +38,11 @@ import hosts.GoogleTokenHost;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import loopback.box.BoxApiServer;
 import loopback.gdrive.DriveV3Server;
 import loopback.onedrive.GraphDriveServer;
+import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.RedirectUriReceiverActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -215,6 +219,33 @@ public class SourcesTest {
             // Back in the app, which reads the sign-in's result as it resumes.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             listsAndDisconnects(run, "Dropbox", "Surveys");
+        } finally {
+            run.close();
+        }
+    }
+
+    /**
+     * Add, Box: its sign-in opens the loopback Box's authorize page in the browser, which (the user allowing the app) sends the
+     * browser back to the app's redirect; the storage lists the folders, and disconnected leaves the list.
+     */
+    @Test
+    public void boxConnectsFromAddListsItsFoldersAndDisconnects() throws Exception {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            LoopbackHost.INSTANCE.box.addFolder(BoxApiServer.ROOT_ID, "Surveys");
+            run.click(R.id.name, "Add");
+            run.clickListItem("ADD SOURCE", "Box");
+            ActivityController<AuthorizationManagementActivity> signIn = Robolectric.buildActivity(AuthorizationManagementActivity.class, shadowOf(run.activity).getNextStartedActivity()).setup();
+            // The browser shows the authorize page, at the setting's server, which sends it to the app's redirect.
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(signIn.get()).getNextStartedActivity().getDataString()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            Activity redirect = Robolectric.buildActivity(RedirectUriReceiverActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).create().get();
+            // The browser, over the sign-in screen, hands the redirect to the app, which brings the sign-in screen back.
+            signIn.pause().stop().newIntent(shadowOf(redirect).getNextStartedActivity()).restart().start().resume();
+            // The sign-in hands its result to the app's completion screen, which exchanges the code.
+            Robolectric.buildActivity(BoxAuthCompletionActivity.class, shadowOf(signIn.get()).getNextStartedActivity()).create();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            listsAndDisconnects(run, "Box", "Surveys");
         } finally {
             run.close();
         }
