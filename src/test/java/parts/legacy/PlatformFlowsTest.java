@@ -3,6 +3,7 @@ package parts.legacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +173,7 @@ public class PlatformFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A wrong password is refused, with its message; the right one opens the account's drawings. */
+    /** A wrong password is refused, with its message; the right one opens the account's drawings, with no dialog asking for Play services. */
     @Test
     public void loginRefusesAWrongPasswordThenSignsIn() throws Exception {
         annsAccount();
@@ -186,6 +187,7 @@ public class PlatformFlowsTest {
         logIn(login, "ann@example.com", "secret");
         next(DrawingsActivity.class);
         assertEquals("ann@example.com", NAndroidAppManager.getInstance().me().getAddress());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The account's two drawings are listed; one opens, and its plot form's Send plots it to an address. */
@@ -283,6 +285,7 @@ public class PlatformFlowsTest {
     public void createdAccountSignsIn() {
         tap(welcome().findViewById(R.id.welcome_btnCreateAccount));
         CreateAccountPortraitActivity create = next(CreateAccountPortraitActivity.class);
+        assertEquals("", ((EditText) create.findViewById(R.id.createAccount_txtFirstName)).getText().toString());
         ((EditText) create.findViewById(R.id.createAccount_txtEmail)).setText("cy@example.com");
         ((EditText) create.findViewById(R.id.createAccount_txtPassword)).setText("pass1");
         create.findViewById(R.id.createAccount_btnCreate).performClick();
@@ -328,5 +331,18 @@ public class PlatformFlowsTest {
         shadowOf(feedback).receiveResult(confirm, shadowOf(dialog).getResultCode(), null);
         assertTrue(feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+    }
+
+    /** Feedback sent as it opens, its message empty, is refused: the form closes and nothing is mailed. */
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        annsAccount();
+        ((ListView) signIn().findViewById(R.id.sidebar_list)).performItemClick(null, 3, 0);
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        assertEquals("", ((EditText) feedback.findViewById(R.id.feedback_txtContent)).getText().toString());
+        shadowOf(feedback).clickMenuItem(R.id.feedback_ab_send);
+        assertTrue(feedback.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(feedback).getResultCode());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
