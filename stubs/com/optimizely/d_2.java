@@ -1,9 +1,10 @@
 // Stand-in for the feature-flag SDK's core under a short name (the SDK isn't served): one per
-// process, holding the run mode, the editor module it loads at its start, the preview's variable
-// values and its log. The SDK's web editor and its servers are not rebuilt: no token or project
-// is set here, so nothing is fetched or sent.
+// process, holding the application it is started in, the run mode, the editor module it loads at
+// its start, the preview's variable values and its log. The SDK's web editor and its servers are
+// not rebuilt: no token or project is set here, so nothing is fetched or sent.
 package com.optimizely;
 
+import android.app.Application;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class d_2 {
     public f_2 f_3 = f_2.NORMAL;
     /** The preview's data. */
     public final Data g = new Data();
-    /** The application the SDK was started with; null here. */
+    /** The application the SDK was started with. */
     public Object b_4;
     /** The project's token; null here. */
     public String i;
@@ -36,6 +37,17 @@ public class d_2 {
             OptimizelyEditorModule.sharedInstance(instance);
         }
         return instance;
+    }
+
+    /**
+     * Starts the SDK in the application: keeps it and initializes the editor module for it. A new
+     * application is a new process, where the SDK starts anew.
+     */
+    public void a(Application application) {
+        if (b_4 != application) {
+            b_4 = application;
+            w.initialize(false);
+        }
     }
 
     /** Whether the editor module is loaded. */

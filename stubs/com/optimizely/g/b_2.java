@@ -1,6 +1,6 @@
 // Stand-in for the feature-flag SDK's preview manager under a short name (the SDK isn't served):
-// it keeps the preview's settings; the preview itself runs from the web editor, which is not
-// rebuilt, so starting or ending it changes nothing.
+// it keeps the preview's settings and ends the preview; the preview itself runs from the web editor,
+// which is not rebuilt, so starting it changes nothing.
 package com.optimizely.g;
 
 import android.app.PendingIntent;
@@ -21,7 +21,10 @@ public class b_2 {
     /** The saved settings. */
     public final Settings b = new Settings();
 
+    private final com.optimizely.d_2 optimizely;
+
     public b_2(com.optimizely.d_2 optimizely, OptimizelyEditorModule module, h_2 viewModule, boolean startWithEdits) {
+        this.optimizely = optimizely;
     }
 
     /** Starts the preview. */
@@ -32,8 +35,9 @@ public class b_2 {
     public void b() {
     }
 
-    /** Ends the preview. */
+    /** Ends the preview: the SDK runs in its normal mode again. */
     public void c() {
+        optimizely.f_3 = com.optimizely.f_2.NORMAL;
     }
 
     /** Opens the preview's screen. */

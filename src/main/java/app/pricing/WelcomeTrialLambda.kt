@@ -33,10 +33,10 @@ class WelcomeTrialLambda(
                 val plans = viewModel.plans
                 Logger.e("waitUntilReadyWithTimeOut")
                 val readyFlow = flow { emit(withTimeoutOrNull(2000L) { while (!plans.billingClient.isReady) delay(100L); true } ?: false) }
-                // Readiness reads false until the upstream flow produces a value.
+                // Readiness reads null until the wait ends; a wait that times out falls back to loadPlans.
                 val readyState = readyFlow
-                    .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
-                readyState.collect { ready -> if (ready) viewModel.loadPlans() }
+                    .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, null)
+                readyState.collect { ready -> if (ready == false) viewModel.loadPlans() }
             }
             else -> {
                 // Waits two seconds before posting the welcome dialog.

@@ -18,17 +18,24 @@ import start.HostRunner
 @RunWith(HostRunner::class)
 class PricingPageTest {
     @Test
-    fun subscriptionRowOpensThePricingPage() {
-        val (_, fileManager) = openFileManager()
-        val settings = openSettings(fileManager)
-        val subscription = settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!
-        // The row names the plan and offers to buy.
-        assertTrue(subscription.summary.toString(), subscription.summary.toString().endsWith(settings.getString(R.string.settings_account_subscription_action_buy_now)))
+    fun subscriptionRowOpensThePricingPageWithItsPricesAndNoOfflineMessage() {
+        val host = SignInHost()
+        try {
+            val (activity, fileManager) = openFileManager()
+            val settings = openSettings(fileManager)
+            val subscription = settings.findPreference<Preference>(settings.getString(R.string.key_settings_account_subscription))!!
+            // The row names the plan and offers to buy.
+            assertTrue(subscription.summary.toString(), subscription.summary.toString().endsWith(settings.getString(R.string.settings_account_subscription_action_buy_now)))
 
-        subscription.performClick()
-        idle()
-        val page = fileManager.childFragmentManager.findFragmentByTag("PricingPageFragment") as PricingPageFragment
-        assertTrue(page.isResumed)
+            subscription.performClick()
+            val monthly = { activity.findViewById<View>(R.id.darwinMonthlyPlan) }
+            host.idleUntil { monthly()?.visibility == View.VISIBLE }
+            assertEquals("9", monthly().findViewById<TextView>(R.id.integerPart).text.toString())
+            // Billing is connected: no message says the user is offline.
+            assertNull(activity.findViewById<TextView>(R.id.snackbar_text)?.text)
+        } finally {
+            host.close()
+        }
     }
 
     @Test
