@@ -458,32 +458,52 @@ public class CloudStorageNativeHost {
                 new Answer<Item>(callback, created -> callback.onSuccess(store(folder.getMappingName(), created, folder.getUid())))));
     }
 
-    /** Creates the item from the file at [from] and keeps that file as its offline version, which it answers. */
+    /**
+     * Creates the item from the file at [from] and keeps that file as its offline version, which it answers. With
+     * NameCollisionPolicy.FAIL, a name taken in the folder as its provider lists it is an error (the generic conflict code).
+     */
     @Implementation
     protected void createItem(NativeCloudStorageItem parent, String name, String from, CloudStorage.NameCollisionPolicy policy,
             Map<String, String> options, Callback1 callback) {
         CloudStorageItem folder = item(parent);
         call(folder, callback, (p, m) -> {
-            try {
-                p.create(m.connection, remote(folder), name, from, new HashMap<>(options), new Callback2<Item, Version>() {
-                    @Override
-                    public void onSuccess(Item created, Version version) {
-                        CloudStorageItem item = store(folder.getMappingName(), created, folder.getUid());
-                        try {
-                            callback.onSuccess(keep(item, version, new File(from)));
-                        } catch (IOException e) {
-                            callback.onError(error(e.toString()));
+            Runnable create = () -> {
+                try {
+                    p.create(m.connection, remote(folder), name, from, new HashMap<>(options), new Callback2<Item, Version>() {
+                        @Override
+                        public void onSuccess(Item created, Version version) {
+                            CloudStorageItem item = store(folder.getMappingName(), created, folder.getUid());
+                            try {
+                                callback.onSuccess(keep(item, version, new File(from)));
+                            } catch (IOException e) {
+                                callback.onError(error(e.toString()));
+                            }
                         }
-                    }
 
-                    @Override
-                    public void onError(ErrorCode errorCode) {
-                        callback.onError(fromProvider(errorCode));
-                    }
-                }, (id, tag) -> { });
-            } catch (IOException e) {
-                callback.onError(error(e.toString()));
+                        @Override
+                        public void onError(ErrorCode errorCode) {
+                            callback.onError(fromProvider(errorCode));
+                        }
+                    }, (id, tag) -> { });
+                } catch (IOException e) {
+                    callback.onError(error(e.toString()));
+                }
+            };
+            if (policy != CloudStorage.NameCollisionPolicy.FAIL) {
+                create.run();
+                return;
             }
+            p.listFolder(m.connection, remote(folder), new HashMap<>(), new Answer<Item[]>(callback, items -> {
+                for (Item child : items) {
+                    if (child.getName().equals(name)) {
+                        HashMap<String, String> data = new HashMap<>();
+                        data.put(CloudStorage.ErrorDataKeys.PROVIDER_ERROR_CODE_KEY, Integer.toString(Provider.ProviderErrorCode.CONFLICT.getCode()));
+                        callback.onError(new SimpleErrorCode(CloudStorage.Error.CLOUDSTORAGE.getCode(), "Item already exists: " + name, data));
+                        return;
+                    }
+                }
+                create.run();
+            }));
         });
     }
 

@@ -3,9 +3,10 @@
 // posted, so the commands that a job sends to the engine can be read back; a LISP expression
 // handed to it for evaluation (the scripts loaded with a drawing) fails, as no LISP runs here, but
 // the app's save script (fabric_save), with which the engine saves the open drawing to its file,
-// answers that it saved. A command run tells the system variables (EngineSystemVariablesHost), the layouts
-// (EngineLayoutsHost), the selection (EngineSelectionHost), the styles (EngineStylesHost), the layers
-// (EngineLayersHost) and the traces (EngineTracesHost) of it. The command version set is taken and kept.
+// answers that it saved, its DBMOD cleared. A command run tells the system variables
+// (EngineSystemVariablesHost), the layouts (EngineLayoutsHost), the selection (EngineSelectionHost),
+// the styles (EngineStylesHost), the layers (EngineLayersHost) and the traces (EngineTracesHost) of
+// it. The command version set is taken and kept.
 package hosts;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -45,6 +46,7 @@ public class EngineCommandLineHost {
     @Implementation
     protected void jniEvaluateLisp(String args, MessagingApiCallback callback) {
         if (args.contains("(fabric_save ")) {
+            EngineSystemVariablesHost.cleared();
             callback.onSuccess("{\"result\":\"[{\\\"type\\\":\\\"short\\\",\\\"value\\\":1}]\"}");
             return;
         }

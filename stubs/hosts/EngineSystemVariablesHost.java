@@ -2,7 +2,8 @@
 // had here): it keeps DBMOD, the engine's mark of unsaved changes, at 0 until the command line runs
 // a command that changes the drawing (any but the undo-group, idle and zoom controls that the editor
 // sends by itself); then DBMOD is 1 and the engine's ObservedVariablesChanged event tells the
-// observer. A SETVAR run at the command line sets the variable, which the same event tells of.
+// observer; a save that completes and a drawing that opens set it back to 0, which the same event
+// tells. A SETVAR run at the command line sets the variable, which the same event tells of.
 // The variables of the settings palette's rows start as in a new drawing (inches, decimal units at
 // 4 places, decimal degrees, grid and snap off at 0.5 spacing, a major line every 5 grid lines, the
 // default object snaps and tracking, polar angles in steps of 90 degrees). Asked for variables, it
@@ -80,6 +81,12 @@ public class EngineSystemVariablesHost {
         } else {
             changed("");
         }
+    }
+
+    /** The engine saved the open drawing, or opened one: nothing in it is unsaved. */
+    static void cleared() {
+        dbmod = 0;
+        changed("");
     }
 
     /** The variable's value, as the engine holds it. */

@@ -344,6 +344,25 @@ class EditorTest {
     }
 
     @Test
+    fun aSavedDrawingClosesWithoutSavingAgain() {
+        val host = SignInHost()
+        try {
+            val stored = openFromDrawings(host, "site.dwg")
+            changeAndSave(shownEditor()!!, stored, "LINE", 2)
+            // Nothing changed since the save: the drawing closes, and its storage gets no new version.
+            shownEditor()!!.topbarBinding.close.performClick()
+            idleUntil { shownEditor() == null }
+            // A save that the close started would reach the storage within these three seconds.
+            var left = 30
+            idleUntil { left-- <= 0 }
+            assertTrue(shownEditor() == null)
+            assertEquals(2, LoopbackHost.services.drawings.versions(stored.id))
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
     fun closingAChangedDrawingWithATraceOpenSavesItAndCloses() {
         val host = SignInHost()
         try {

@@ -1,5 +1,6 @@
 package parts.filebrowser;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -167,6 +168,31 @@ public class FolderTest {
             run.click(R.id.close);
             FileManagerRun.waitFor(() -> run.fileManager.getChildFragmentManager().findFragmentByTag("CanvasActivity") == null);
             run.row(R.id.name, "Drawing.dwg");
+        } finally {
+            run.close();
+        }
+    }
+
+    /** New drawing named as a drawing in the folder: the storage refuses the name, the editor says so and the stored drawing stays. */
+    @Test
+    public void aNewDrawingWithATakenNameIsRefusedAndTheStoredDrawingStays() {
+        FileManagerRun run = new FileManagerRun();
+        try {
+            DataManagementServer drawings = LoopbackHost.INSTANCE.services.drawings;
+            DataManagementServer.Node stored = drawings.addDrawing(DataManagementServer.ROOT_ID, "retaining-wall.dwg", new byte[] {7, 7});
+            run.click(R.id.name, "Drawings");
+            run.row(R.id.name, "retaining-wall.dwg");
+            run.click(R.id.fabButton);
+            run.click(R.id.newDrawing);
+            View dialog = run.dialog("NewDrawingDialog");
+            ((TextView) dialog.findViewById(R.id.drawingName)).setText("retaining-wall");
+            FileManagerRun.idle();
+            dialog.findViewById(android.R.id.button1).performClick();
+            FolderItemsTest.editor(run, "retaining-wall.dwg");
+            TextView message = run.dialog("OpenFileErrorDialog").findViewById(android.R.id.message);
+            assertEquals(run.activity.getString(R.string.error_general), message.getText().toString());
+            assertArrayEquals(new byte[] {7, 7}, drawings.content(stored.id));
+            assertEquals(1, drawings.versions(stored.id));
         } finally {
             run.close();
         }
