@@ -1035,6 +1035,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         LifecycleOwner owner14 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer9 = new EditorObserver(editorFragment, 9);
                         drawingOptionsRequest.observe(owner14, new FunctionWrapper(2, observer9));
+                        editorFragment.getEditorViewModel().plotStateLive.observe(owner14, new FunctionWrapper(2, new TraceScreenHandler(editorFragment, 10)));
                         androidx.lifecycle.LiveData paletteSelection = editorFragment.getEditorViewModel().getSelectedPaletteLive();
                         LifecycleOwner owner16 = editorFragment.getViewLifecycleOwner();
                         EditorObserver observer0 = new EditorObserver(editorFragment, 0);

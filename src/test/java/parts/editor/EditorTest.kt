@@ -223,11 +223,18 @@ class EditorTest {
     }
 
     @Test
-    fun plotFromTheDrawingOptionsOpensThePlotViewWithTheDrawing() {
+    fun plotFromTheDrawingOptionsOpensThePlotViewWithEachDrawingInTurn() {
         val host = SignInHost()
         try {
             FeatureFlagStore(RuntimeEnvironment.getApplication()).saveFeatureFlag(FeatureFlag.OPEN_FROM_LINK, FeatureFlagValue(true, true))
-            openFromDrawings(host, "site.dwg")
+            LoopbackHost.services.drawings.addDrawing(DataManagementServer.ROOT_ID, "boiler-house.dwg", ByteArray(16))
+            openFromDrawings(host, "quay-wall.dwg")
+            plotOpensThePlotView(shownEditor()!!)
+            // Closed, and a second drawing opened and plotted: its plot view opens and stays too.
+            shownEditor()!!.topbarBinding.close.performClick()
+            idleUntil { shownEditor() == null }
+            clickText("boiler-house.dwg")
+            idleUntil { shownEditor()?.editorViewModel?.isDrawingOpen == true }
             plotOpensThePlotView(shownEditor()!!)
         } finally {
             host.close()
