@@ -14,8 +14,10 @@ import app.analytics.ValueFlagEvent
 import app.cloud2.IntentAction
 import app.cloud2.TypeAction
 import app.cloud2.UrlAction2
+import app.cloud2.ValueEvent
 import app.data.SaveState
 import app.drawing.EditorFragment
+import app.drawing.ScreenEventHandler
 import com.evrinex.autocadws.R
 
 /**
@@ -58,13 +60,15 @@ class NavigationHelper(private val fragment: EditorFragment) {
     fun showError(event: ValueFlagEvent<Any>) {
         if (event.flag) return
         // The editor's other screens (closing, dialogs, plotting, ...) are left to its screen
-        // handler, which observes the same events once the drawing is open.
-        if (event.value is app.cloud2.DialogAction && event.value !is IntentAction && event.value !is UrlAction2 && event.value !is TypeAction) return
+        // handler, which observes the same events once the drawing is open; an open failure comes
+        // before that and shows its error dialog here, as that handler shows it.
+        if (event.value is app.cloud2.DialogAction && event.value !is IntentAction && event.value !is UrlAction2 && event.value !is TypeAction && event.value !is ValueEvent) return
         event.flag = true
         when (val action = event.value) {
             is IntentAction -> startActivity(action.intent)
             is UrlAction2 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
             is TypeAction -> fragment.scrollToPalette(action.type)
+            is ValueEvent -> ScreenEventHandler(fragment, 16).invoke(action)
             null -> Unit
             else -> showDialog(action)
         }

@@ -22,6 +22,7 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -169,6 +170,34 @@ public class SignInScreensTest {
         welcome.findViewById(R.id.login_btn).performClick();
         assertEquals(AccountActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    /** Another app whose provider names a drawing but refuses to open it. */
+    public static class WithheldFiles extends OtherAppsFiles {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("withheld " + uri);
+        }
+    }
+
+    @Test
+    public void aHandedOverDrawingThatTheOtherAppRefusesToOpenShowsAnError() throws Exception {
+        SignInHost host = new SignInHost();
+        try {
+            host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            host.signIn();
+            Robolectric.setupContentProvider(WithheldFiles.class, "com.example.withheld");
+            Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.withheld/drawings/18"), "image/vnd.dwg");
+            Activity handler = Robolectric.buildActivity(ExternalFileActivity.class, view).setup().get();
+            host.getRoot().newIntent(shadowOf(handler).getNextStartedActivity());
+            // The editor opens on it, and the refused copy shows the open error.
+            Supplier<String> shown = () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? null
+                    : ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+            host.idleUntil(() -> app.getString(R.string.error_general).equals(shown.get()));
+            assertEquals(app.getString(R.string.error_general), shown.get());
+        } finally {
+            host.close();
+        }
     }
 
     /** The other app: a document provider that serves a drawing's name and bytes. */
