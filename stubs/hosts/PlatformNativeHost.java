@@ -9,12 +9,17 @@
 // drawing is fetched there and opened with showEditor, and a logout ends the session there and
 // shows the login. It keeps the approved terms, the saved user name and password (the saved
 // password is kept as the login form saves it, and an auto-login sends it back), the signed-in
-// user, and the background colours of model and paper space (black and white at first). The
+// user, the background colours of model and paper space (black and white at first), whether
+// drawings are kept in local storage (not at first) and the open drawing's layers with whether each
+// is on. The
 // login form hands the core the password only as encrypted with the service's public key, which
 // these services can't read: the stand-in takes the password as typed in the form. Callbacks into
 // Java are made on the main thread. The configuration's host, help address and help path are the
-// services' (ConfigurationHost); a drawing that its screen starts is fetched there and reported
-// ready, and its entry, its edit permission and its geo data answered (DrawingHost). The services
+// services' (ConfigurationHost); its other strings (the social pages, the feedback address and
+// subject, the tutorial and printing pages) are placeholders, held in CONFIGURATION. A drawing that
+// its screen starts is fetched there, its load reported at its end and ready, its entry, its edit
+// permission and its geo data answered, its tool the select tool, and back answered by closing its
+// screen (DrawingHost); the layers tools turn its layers on and off (LayersHost). The services
 // keep no drawing's content, so a drawing opens as an empty one: its one layout is its model space
 // and its one layer is 0. The drawing feed is not rebuilt: a drawing's feed has no posts and none
 // is selected (DrawingFeedHost).
@@ -27,6 +32,8 @@ import android.widget.TextView;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.drawing.DrawingActivity;
+import com.evrinex.autocadws.platform.app.drawing.LayersOperator;
+import com.evrinex.autocadws.platform.app.drawing.tools.Tools;
 import com.evrinex.autocadws.platform.app.manager.AndroidConfiguration;
 import com.evrinex.autocadws.platform.app.manager.NAndroidAppManager;
 import com.evrinex.autocadws.platform.entries.ContactEntryData;
@@ -50,7 +57,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -78,6 +87,22 @@ public class PlatformNativeHost {
     private FileSystemEntryData[] entries = new FileSystemEntryData[0];
     private long modelBgColor = 0xff000000L;
     private long paperBgColor = 0xffffffffL;
+    private boolean localStorageEnabled;
+    private final Map<String, Boolean> layersOn = new LinkedHashMap<>();
+
+    /** The configuration's strings that the Java side asks for, with placeholder addresses. */
+    private static final Map<String, String> CONFIGURATION = Map.ofEntries(
+            Map.entry("facebookLink", "https://facebook.example.com/autocadws"),
+            Map.entry("twitterLink", "https://twitter.example.com/autocadws"),
+            Map.entry("youTubeLink", "https://youtube.example.com/autocadws"),
+            Map.entry("sinaBlogLink", "https://weibo.example.com/autocadws"),
+            Map.entry("microBlogLink", "https://t.weibo.example.com/autocadws"),
+            Map.entry("todouLink", "https://tudou.example.com/autocadws"),
+            Map.entry("feedbackEmail", "feedback@example.com"),
+            Map.entry("feedbackEmailSubject", "Feedback from "),
+            Map.entry("timelineTutorial", "https://help.example.com/timeline"),
+            Map.entry("hpEprintLink", "https://eprint.example.com/"),
+            Map.entry("hpForgotPasswordLink", "https://eprint.example.com/forgot-password"));
 
     @Implementation
     protected void jniLogin(String email, byte[] password, boolean autoLogin) {
@@ -266,6 +291,21 @@ public class PlatformNativeHost {
         paperBgColor = color;
     }
 
+    @Implementation
+    protected boolean jniGetIsLocalStorageEnabled() {
+        return localStorageEnabled;
+    }
+
+    @Implementation
+    protected void jniSetIsLocalStorageEnabled(boolean enabled) {
+        localStorageEnabled = enabled;
+    }
+
+    @Implementation
+    protected String jniGetConfigurationString(String key) {
+        return CONFIGURATION.get(key);
+    }
+
     /** The services' address (the "acad.endpoint" setting), without a trailing slash. */
     private static String endpoint() {
         String endpoint = System.getProperty("acad.endpoint", "http://localhost");
@@ -278,7 +318,7 @@ public class PlatformNativeHost {
      * refusal, null when the services can't be reached or refuse with an HTTP error.
      */
     private static JsonObject call(String method, String action, String body) {
-        String token = ((PlatformNativeHost) Shadow.extract(NAndroidAppManager.getInstance())).token;
+        String token = core().token;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(endpoint() + "/api/v1/" + action).openConnection();
             connection.setRequestMethod(method);
@@ -305,6 +345,10 @@ public class PlatformNativeHost {
         } catch (IOException | RuntimeException e) {
             return null;
         }
+    }
+
+    private static PlatformNativeHost core() {
+        return Shadow.extract(NAndroidAppManager.getInstance());
     }
 
     private static String text(JsonObject json, String key) {
@@ -340,10 +384,10 @@ public class PlatformNativeHost {
 
     /**
      * The drawing screen's session: the drawing that it starts is fetched at the services, then
-     * reported initialized and with all its commands applied; its entry is the one it started with,
-     * and it may be edited when the services give the user that permission. The drawing is an empty
-     * one (the services keep no content): its model space and layer 0, and the geo data set in the
-     * session.
+     * reported loaded to its end, initialized and with all its commands applied; its entry is the
+     * one it started with, and it may be edited when the services give the user that permission.
+     * The drawing is an empty one (the services keep no content): its model space and layer 0 (on
+     * until the layers tools turn it off), and the geo data set in the session. Back closes it.
      */
     @Implements(DrawingActivity.class)
     public static class DrawingHost extends ShadowActivity {
@@ -362,8 +406,23 @@ public class PlatformNativeHost {
             }
             entry = entryData;
             canEdit = file.has("permissions") && file.getAsJsonObject("permissions").get("canEdit").getAsBoolean();
+            core().layersOn.clear();
+            core().layersOn.put("0", true);
+            drawing.updateProgress(1.0);
             drawing.initializationComplete();
             drawing.handleAllCommandsApplied();
+        }
+
+        /** No tool is run here: the drawing stays in the select tool, where back closes it. */
+        @Implementation
+        protected int jniCurrentToolId() {
+            return Tools.SELECT;
+        }
+
+        /** Nothing to save: the screen is closed. */
+        @Implementation
+        protected void jniBackClicked() {
+            drawing.closeActivity();
         }
 
         @Implementation
@@ -389,7 +448,11 @@ public class PlatformNativeHost {
 
         @Implementation
         protected Object[] jniGetLayers() {
-            return new LayerData[] {new LayerData(0, "0", false, 7, 0xffffffff, false, false, false)};
+            List<LayerData> layers = new ArrayList<>();
+            for (Map.Entry<String, Boolean> layer : core().layersOn.entrySet()) {
+                layers.add(new LayerData(layers.size(), layer.getKey(), !layer.getValue(), 7, 0xffffffff, false, false, false));
+            }
+            return layers.toArray(new LayerData[0]);
         }
 
         @Implementation
@@ -406,6 +469,15 @@ public class PlatformNativeHost {
         protected void jniSetGeoData(double x, double y, double lat, double lng, double alt, double northAngle,
                 boolean showLocationInMeters, short units) {
             geoData = new GeoData(x, y, lat, lng, alt, northAngle, showLocationInMeters, units);
+        }
+    }
+
+    /** The layers tools: a layer of the open drawing is turned on or off. */
+    @Implements(LayersOperator.class)
+    public static class LayersHost {
+        @Implementation
+        protected boolean jniSetVisibility(String layerName, boolean isLayerOn) {
+            return core().layersOn.replace(layerName, isLayerOn) != null;
         }
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,12 +36,14 @@ import com.evrinex.autocadws.platform.app.login.WelcomeActivity;
 import com.evrinex.autocadws.platform.app.manager.NAndroidAppManager;
 import com.evrinex.autocadws.platform.app.manager.NSettingsManager;
 import com.evrinex.autocadws.platform.app.settings.SettingsActivity;
+import com.evrinex.autocadws.platform.app.social.SocialPortraitActivity;
 import com.evrinex.autocadws.platform.app.social.feedback.FeedbackActivity;
 import com.evrinex.autocadws.platform.app.social.feedback.TwoOptionsDialogActivity;
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
 import com.evrinex.autocadws.platform.app.web.HelpWebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
+import com.evrinex.autocadws.platform.app.web.WebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.SendPlotActivity;
 import com.evrinex.autocadws.platform.entries.DrawingEntryData;
 
@@ -235,15 +238,36 @@ public class PlatformFlowsTest {
         assertEquals("45.500000", ((EditText) location.findViewById(R.id.locationLatitudeVal)).getText().toString());
     }
 
-    /** The layers tools, from the drawing's toolbar, list the drawing's layers. */
+    /** The layers tools, from the drawing's toolbar, list the drawing's layers; a tap on a layer's icon turns it off. */
     @Test
-    public void layersToolsListTheDrawingsLayers() throws Exception {
+    public void layersToolsListTheDrawingsLayersAndTurnOneOff() throws Exception {
         annsAccount();
         DrawingActivity drawing = openPlan(signIn());
         tapWhenShown(drawing, R.id.mainLayersButton);
         ListView layers = drawing.findViewById(R.id.lvLayers);
         assertTrue(layers.isShown());
         assertEquals("0", ((TextView) layers.getChildAt(0).findViewById(R.id.layerNameLbl)).getText().toString());
+        View state = layers.getChildAt(0).findViewById(R.id.layerState);
+        assertTrue(state.isSelected()); // on
+        state.performClick();
+        assertFalse(state.isSelected());
+        assertTrue(drawing.getLayers()[0].isOff());
+    }
+
+    /** Back, once the drawing has loaded, closes it: the drawings list is shown again. */
+    @Test
+    public void backClosesTheDrawing() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        DrawingActivity drawing = openPlan(drawings);
+        for (long end = SystemClock.uptimeMillis() + 10000; !drawing.isFullyLoaded() && SystemClock.uptimeMillis() < end; Thread.yield())
+            shadowOf(Looper.getMainLooper()).idle();
+        drawing.onBackPressed();
+        for (long end = SystemClock.uptimeMillis() + 10000; !drawing.isFinishing() && SystemClock.uptimeMillis() < end; Thread.yield())
+            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawing.isFinishing());
+        assertFalse(drawings.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     /** Sign out, from the drawings menu: confirmed, the login form shows again. */
@@ -293,20 +317,50 @@ public class PlatformFlowsTest {
         assertEquals("cy@example.com", NAndroidAppManager.getInstance().me().getAddress());
     }
 
-    /** Settings, from the drawings menu: the notifications box stores its choice. */
-    @Test
-    public void settingsStoreTheNotificationsChoice() throws Exception {
-        annsAccount();
-        DrawingsActivity drawings = signIn();
+    private static SettingsActivity openSettings(DrawingsActivity drawings) {
         shadowOf(drawings).clickMenuItem(R.id.main_menu_settings);
         SettingsActivity settings = next(SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(NSettingsManager.isStatusBarNotificationsEnabled(settings));
+        return settings;
+    }
+
+    /** A tap on the settings row of that key. */
+    private static void tapRow(SettingsActivity settings, String key) {
         ListAdapter rows = settings.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++)
-            if ("preferenceRecieveNotifications".equals(((Preference) rows.getItem(i)).getKey()))
-                settings.getPreferenceScreen().onItemClick(settings.getListView(), null, i, 0); // a tap on its row
+            if (key.equals(((Preference) rows.getItem(i)).getKey()))
+                settings.getPreferenceScreen().onItemClick(settings.getListView(), null, i, 0);
+    }
+
+    /** Settings, from the drawings menu: the notifications box stores its choice; local storage checked stays checked when they open again. */
+    @Test
+    public void settingsStoreTheNotificationsAndLocalStorageChoices() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        SettingsActivity settings = openSettings(drawings);
+        assertTrue(NSettingsManager.isStatusBarNotificationsEnabled(settings));
+        tapRow(settings, "preferenceRecieveNotifications");
         assertFalse(NSettingsManager.isStatusBarNotificationsEnabled(settings));
+        tapRow(settings, "preferenceLocalStorage");
+        settings.onBackPressed();
+        settings = openSettings(drawings);
+        assertTrue(((CheckBoxPreference) settings.findPreference("preferenceLocalStorage")).isChecked());
+    }
+
+    /** Community, from the side menu: Facebook, Twitter and YouTube each open their page. */
+    @Test
+    public void socialLinksOpenTheirPages() throws Exception {
+        annsAccount();
+        ListView sideMenu = signIn().findViewById(R.id.sidebar_list);
+        sideMenu.performItemClick(null, 2, 0); // header, connect, community
+        SocialPortraitActivity social = next(SocialPortraitActivity.class);
+        int[] buttons = {R.id.social_btnFirst, R.id.social_btnSecond, R.id.social_btnThird};
+        String[] pages = {"https://facebook.example.com/autocadws", "https://twitter.example.com/autocadws", "https://youtube.example.com/autocadws"};
+        for (int i = 0; i < 3; i++) {
+            social.findViewById(buttons[i]).performClick();
+            WebActivity web = next(WebActivity.class);
+            assertEquals(pages[i], shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.web_webLayout)).getChildAt(0)).getLastLoadedUrl());
+        }
     }
 
     /** Feedback, from the side menu: the reply address is confirmed once, then the mail goes. */
