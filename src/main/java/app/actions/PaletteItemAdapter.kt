@@ -429,7 +429,7 @@ class PaletteItemAdapter : FileListAdapter {
                                 == today[java.util.Calendar.WEEK_OF_YEAR]
                             ) {
                                 val pattern = "EEEE"
-                                val locale = Locale.ROOT
+                                val locale = Locale.getDefault()
                                 val formatter = SimpleDateFormat(pattern, locale)
                                 formatter.format(date)
                             } else {
