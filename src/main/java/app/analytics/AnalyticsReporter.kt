@@ -375,8 +375,8 @@ class AnalyticsReporter(
                 for (key in params.keys) {
                     // Keys are title-cased, so keys that differ only in case collapse into one and
                     // the later value wins: "file id" and "File Id" both become "File Id". A null
-                    // value fails the cast to Any, so each value here must be non-null.
-                    result[toTitleCase(key)] = params[key] as Any
+                    // value is kept as the text "null", as sendEvent writes it.
+                    result[toTitleCase(key)] = params[key] ?: "null"
                 }
             }
             return result
