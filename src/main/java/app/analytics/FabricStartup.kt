@@ -65,9 +65,9 @@ class FabricStartup(
                 Logger3.error(t.message)
             }
             Logger3.exception(t)
-            // Blocks the calling thread for 5 seconds, then startup carries on even though the
-            // library did not load.
+            // Blocks the calling thread for 5 seconds, then the failure is passed on to the caller.
             Thread.sleep(5000L)
+            throw t
         }
 
         val backgroundColorDrawing = prefs.modelSpaceColor
