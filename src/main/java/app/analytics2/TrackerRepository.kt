@@ -455,6 +455,9 @@ class TrackerRepository(
             logger.debug(
                 "[syncBatch] Real Time Batch Upload successful for ${uploadedEventIds.size} events, removing from cache",
             )
+            messageCache.filter { it.eventId !in uploadedEventIds }.forEach { batchEvent ->
+                storeEvent(batchEvent.message)
+            }
             return true
         } else {
             logger.error(
@@ -487,12 +490,12 @@ class TrackerRepository(
                     logger.debug(
                         "Draining pre-consent events to remote server",
                     )
-                    scope.launch {
-                        // Passing true drains only the pre-consent table and returns before the
-                        // regular event table. It runs on the scope so the current event does not
-                        // wait for the drain.
-                        drainLocalDb(true)
-                    }
+                }
+                scope.launch {
+                    // Passing false drains the pre-consent table first and then the regular
+                    // event table. It runs on the scope so the current event does not
+                    // wait for the drain.
+                    drainLocalDb(false)
                 }
             }
             val userConsentMetrics =
