@@ -69,6 +69,7 @@ class ConfigRepository(
             if (configResponse != null) {
                 val appDatabase = settings.database
                 val oxygenEnv = configResponse.oxygenEnv
+                var savedToStore = true
                 try {
                     val queries = appDatabase.configurationQueries
                     val existingQuery = ConfigurationQuery(
@@ -113,13 +114,16 @@ class ConfigRepository(
                     insertQueries.addUniqueId(-1741254029, QueryNotifier(10))
                 } catch (e: Exception) {
                     Logger("Configuration DS").error("Error while Saving configuration to DS")
+                    savedToStore = false
                 }
 
-                // Epoch seconds, the same unit the expiry check compares against.
-                SdkPreferences.putString2("config_sync_key", Clock.System.now().epochSeconds.toString())
-                // Next sync after a random interval between 24 and 36 hours
-                val syncIntervalHours = (24..36).random()
-                SdkPreferences.putString2("config_sync_interval_hour_key", syncIntervalHours.toString())
+                if (savedToStore) {
+                    // Epoch seconds, the same unit the expiry check compares against.
+                    SdkPreferences.putString2("config_sync_key", Clock.System.now().epochSeconds.toString())
+                    // Next sync after a random interval between 24 and 36 hours
+                    val syncIntervalHours = (24..36).random()
+                    SdkPreferences.putString2("config_sync_interval_hour_key", syncIntervalHours.toString())
+                }
 
                 logger.info("Configuration Synced")
                 CacheHolder.logger.info("Configuration is getting set using server or cache data")
