@@ -32,20 +32,20 @@ public final class RequestHeaders {
         if (signInResult == null || (accessToken = signInResult.getAccessToken()) == null) {
             accessToken = "";
         }
-        builder.addHeader("Authorization", "Bearer " + accessToken);
-        builder.addHeader(AcadHeaders.APP_ID.getValue(), appId != null ? appId : "");
-        builder.addHeader(AcadHeaders.APP_VERSION.getValue(), appVersion != null ? appVersion : "");
-        builder.addHeader(AcadHeaders.DEVICE_ID.getValue(), "Android");
-        builder.addHeader(AcadHeaders.DEVICE_TYPE.getValue(), Build.MANUFACTURER + " " + Build.MODEL);
-        builder.addHeader(AcadHeaders.OS_TYPE.getValue(), "Android");
-        builder.addHeader(AcadHeaders.OS_VERSION.getValue(), Build.VERSION.RELEASE);
-        builder.addHeader(AcadHeaders.ANALYTICS_ID.getValue(), analyticsId != null ? analyticsId : "");
-        builder.addHeader(AcadHeaders.ADVERTISING_ID.getValue(), advertisingId != null ? advertisingId : "");
-        // userId has no empty fallback, unlike the optional values above, so it reaches addHeader
+        builder.header("Authorization", "Bearer " + accessToken);
+        builder.header(AcadHeaders.APP_ID.getValue(), appId != null ? appId : "");
+        builder.header(AcadHeaders.APP_VERSION.getValue(), appVersion != null ? appVersion : "");
+        builder.header(AcadHeaders.DEVICE_ID.getValue(), "Android");
+        builder.header(AcadHeaders.DEVICE_TYPE.getValue(), Build.MANUFACTURER + " " + Build.MODEL);
+        builder.header(AcadHeaders.OS_TYPE.getValue(), "Android");
+        builder.header(AcadHeaders.OS_VERSION.getValue(), Build.VERSION.RELEASE);
+        builder.header(AcadHeaders.ANALYTICS_ID.getValue(), analyticsId != null ? analyticsId : "");
+        builder.header(AcadHeaders.ADVERTISING_ID.getValue(), advertisingId != null ? advertisingId : "");
+        // userId has no empty fallback, unlike the optional values above, so it reaches header
         // exactly as passed.
-        builder.addHeader(AcadHeaders.USER_ID.getValue(), userId);
-        builder.addHeader(AcadHeaders.CTX_USER.getValue(), userId);
-        builder.addHeader(AcadHeaders.CTX_SESSION.getValue(), sessionId != null ? sessionId : "");
+        builder.header(AcadHeaders.USER_ID.getValue(), userId);
+        builder.header(AcadHeaders.CTX_USER.getValue(), userId);
+        builder.header(AcadHeaders.CTX_SESSION.getValue(), sessionId != null ? sessionId : "");
         // AuthRetryAuthenticator looks the tag up under Object.class. Changing this key stops all
         // retries.
         builder.tag(Object.class, new AuthTag(userId, refreshAttempts));
