@@ -112,7 +112,7 @@ class AdpTokenManager {
         val payload = parts[1]
         // Decoding and JSON parsing failures are not caught here. They propagate out of
         // applyAccessToken.
-        val decodedPayload = Base64.decode(payload)
+        val decodedPayload = Base64.UrlSafe.decode(payload.padEnd((payload.length + 3) / 4 * 4, '='))
         val jsonString = decodedPayload.decodeToString()
         val jsonObject = Json.decodeFromString<JsonElement>(jsonString).jsonObject
 
