@@ -224,6 +224,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
     @Override // androidx.lifecycle.i1_2
     public final void J() {
         this.drawing.blockCache.listeners.unregister(this);
+        this.drawing.cacheStore.pendingEvents.remove(this);
         bp.i1_2 currentJob = this.job;
         if (currentJob != null) {
             currentJob.e(null);
