@@ -56,6 +56,7 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
         is Failure -> {
             val e = result.error as Throwable
             c_2.a.b("Failed getting block preview: ${e.message}")
+            isRunning=false
             toastEvent.j(EventTracker(R.string.blockPreviewsError))
 
             // [Analytics]
