@@ -686,7 +686,7 @@ companion object {
                     if (cloudStorageItem.isFolder) {
                         analytics.reportOperationStatus(
                             AnalyticsEnums.component.none,
-                            R.string.event_key_operation_delete_file,
+                            R.string.event_key_operation_delete_folder,
                             AnalyticsEnums.operationStatus.fail,
                             null
                         )
