@@ -26,10 +26,10 @@ public final class SetupRunnable implements Runnable {
             case 0:
                 ConnectionManager connectionManager = this.owner;
                 Context context = connectionManager.context;
-                // A null context skips the holder setup, but the receiver and scan steps below
-                // still run.
+                // A null context skips the holder setup and the receiver and scan steps below.
                 if (context == null) {
                    AppLog.log(8, "Context must not be null");
+                   return;
                 } else {
                     connectionManager.prepare();
                     connectionManager.deviceHolder.setContext(context);
