@@ -28,6 +28,8 @@ public final class CanvasViewModel extends ViewModel {
     public final MutableStateFlow loadingFlow;
     public final MutableStateFlow loadingState;
     public WeakReference listenerRef;
+    // Keeps the channel holder reachable for as long as this model lives.
+    private final EventChannelHolder channelHolder;
     // The canvas orientation and editing mode that the editor last handed to the canvas.
     public final MutableStateFlow orientation = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow canvasMode = StateFlowKt.MutableStateFlow(null);
@@ -43,7 +45,7 @@ public final class CanvasViewModel extends ViewModel {
         this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // loadingState is the same flow as loadingFlow, starting at false.
         this.loadingState = this.loadingFlow;
-        EventChannelHolder holder = new EventChannelHolder();
+        EventChannelHolder holder = this.channelHolder = new EventChannelHolder();
         EventQueue eventQueue = holder.channel = new EventQueue(8, false);
         // The begin-events handler only gets a weak reference to the channel holder.
         WeakReference listener = new WeakReference(holder);
