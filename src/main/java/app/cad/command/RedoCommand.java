@@ -4,11 +4,11 @@ public final class RedoCommand extends AbstractCommand {
     public final Integer numberOfCommands;
 
     /**
-     * The text is "_MREDO " plus the count, so 3 gives "_MREDO 3". A null count is concatenated as
-     * "null".
+     * The text is "_MREDO " plus the count, so 3 gives "_MREDO 3". A null count gives the bare
+     * "_MREDO".
      */
     public RedoCommand(Integer numberOfCommands) {
-        super("_MREDO" + (" " + numberOfCommands), 1);
+        super("_MREDO" + (numberOfCommands == null ? "" : " " + numberOfCommands), 1);
         this.numberOfCommands = numberOfCommands;
     }
 
