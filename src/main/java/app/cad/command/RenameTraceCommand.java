@@ -37,7 +37,7 @@ public final class RenameTraceCommand extends AbstractCommand {
     public final int hashCode() {
         // Hash and equals both use both names, so two renames of the same name to different
         // targets are distinct.
-        return this.newName.hashCode() + (this.name.hashCode() * 31);
+        return (this.newName == null ? 0 : this.newName.hashCode()) + (this.name.hashCode() * 31);
     }
 
     @Override
