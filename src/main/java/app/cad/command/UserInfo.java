@@ -57,7 +57,6 @@ public final class UserInfo {
         sb.append(this.id);
         sb.append(", email=");
         sb.append(this.email);
-        sb.append(", userName=");
         sb.append(", onSubscription=");
         sb.append(this.onSubscription);
         sb.append(", profile=");
