@@ -95,11 +95,11 @@ internal constructor(val lispExecutor: LispExecutor, @JvmField val commandHost: 
             registerEventHandler()
 
             addHistoryChangedEventsCallback { history ->
-                if (reference.get() != null) pendingText = history.toString()
+                reference.get()?.pendingText = history.toString()
             }
 
             addPromptAndInputChangedExtEventsCallback { args ->
-                if (reference.get() != null) promptArgs = args as PromptAndInputEventArgs?
+                reference.get()?.promptArgs = args as PromptAndInputEventArgs?
             }
 
             // Resetting to DefaultCommand when a command finishes lets the same command be posted
@@ -216,8 +216,13 @@ internal constructor(val lispExecutor: LispExecutor, @JvmField val commandHost: 
         isDirectEdit = directEdit
     }
 
+    private var historyLoaded = false
+
     fun loadHistory() {
-        CommandLine.INSTANCE.addHistoryChangedEventsCallback { value: Any? -> history = value }
+        if (historyLoaded) return
+        historyLoaded = true
+        val reference = WeakReference(this)
+        CommandLine.INSTANCE.addHistoryChangedEventsCallback { value: Any? -> reference.get()?.history = value }
     }
 
     fun setState(value: BaseCommand) {
