@@ -67,7 +67,7 @@ public abstract class ResultCodeMapping {
             Parcelable.Creator<TraceOption> creator = TraceOption.CREATOR;
             optionMapping[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$cad$command$StatusCode = optionMapping;
+        $SwitchMap$app$cad$command$StatusCode = statusMapping;
         int[] callbackMapping = new int[CallbackState.values().length];
         try {
             callbackMapping[0] = 1;
