@@ -41,6 +41,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
     public final EvaluationStore binding;
     public View targetView;
     public Drawable targetViewBackground;
+    private LayoutListener layoutListener;
 
     static {
         qo.p_2 reference = new qo.p_2(
@@ -138,7 +139,8 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         // targetView has to be assigned before updatePosition runs, because that method throws
         // while it is unset.
         targetView = anchor;
-        anchor.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(2, this));
+        layoutListener = new LayoutListener(2, this);
+        anchor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         updatePosition();
 
         View target = targetView;
@@ -175,6 +177,10 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         // Restores the anchor's own background. This requires onCreateView to have run, otherwise
         // either field check throws.
         target.setBackground(bg);
+        if (layoutListener != null) {
+            target.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
     }
 
     @Override
