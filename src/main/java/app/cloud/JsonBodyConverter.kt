@@ -2,6 +2,7 @@ package app.cloud
 
 import io.ktor.serialization.JsonConvertException
 import io.ktor.utils.io.ByteReadChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mn.a_2
@@ -24,8 +25,10 @@ class JsonBodyConverter(val config: b_2) {
                 } as? Any
                 else -> null
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Throwable) {
-            // Every failure, including from parseBody, is rethrown as JsonConvertException with
+            // Every other failure, including from parseBody, is rethrown as JsonConvertException with
             // the original kept as cause.
             throw JsonConvertException("Illegal input: ${cause.message}", cause)
         }
