@@ -500,16 +500,20 @@ class CloudSourcesViewModel(
         }
     }
 
-    // isRefreshing is not reset here.
+    // isRefreshing is reset once the sources have loaded, or once the offline reload is started.
     fun refreshSources() {
         isRefreshing.value = true
         if (connectivityMonitor.connected) {
-            viewModelScope.launch(coroutineDispatcher.main) { loadSources() }
+            viewModelScope.launch(coroutineDispatcher.main) {
+                loadSources()
+                isRefreshing.value = false
+            }
             return
         }
         // When offline, the forced reload shows cached recents, because reloadRecents skips by
         // default when offline.
         reloadRecents(true)
+        isRefreshing.value = false
     }
 
     fun hasStoragePermission(): Boolean {
@@ -526,6 +530,7 @@ class CloudSourcesViewModel(
     }
 
     fun stopLoading() {
+        isInitializing.value = false
         isLoading.value = false
     }
 
