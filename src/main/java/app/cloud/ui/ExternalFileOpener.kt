@@ -28,6 +28,7 @@ import app.intent.extractUri
 import logging.Logger
 import app.main.CloudSourceKind
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,6 +84,8 @@ class ExternalFileOpener(
                             viewModel.connectSource(null, ProviderTypes.FORGE, sourceKind)
                         } catch (e: Throwable) {
                             viewModel.pendingShareUri = null
+                            if (e is CancellationException) throw e
+                            viewModel.errorEvent.value = Event(R.string.error_general)
                         }
                         return
                     }
@@ -115,7 +118,7 @@ class ExternalFileOpener(
                     else -> true
                 }
             }
-            if (allowedTypes.isNotEmpty()) {
+            if (!FileUtils.isImageFile(extension) || allowedTypes.contains(ExternalFileType.IMAGE)) {
                 // Ordinals 0–2 show the items action and log analytics, and 3 forwards the URI.
                 // Any other ordinal does nothing, but the method still returns here.
                 when (sourceKind.ordinal) {
