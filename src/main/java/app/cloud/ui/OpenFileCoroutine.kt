@@ -78,7 +78,10 @@ class OpenFileCoroutine(
                     viewModel.maybeRefresh(true)
                 }
             }
-            is Failure -> Unit
+            is Failure -> {
+                viewModel.reportRecentFileFailure(item, LoadError.FILE_NOT_FOUND, true)
+                viewModel.maybeRefresh(true)
+            }
         }
     }
 
