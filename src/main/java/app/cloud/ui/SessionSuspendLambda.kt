@@ -83,18 +83,18 @@ class SessionSuspendLambda(
                 viewModel.cloudStorage.unregisterConnectivityListener()
                 viewModel.waitForSessionTeardown()
                 viewModel.fileRepository.clearCache()
+                val account = accountManager.getAccount()
                 accountManager.removeAccount()
                 viewModel.prefs.prefs.value.edit().clear().apply()
                 viewModel.fileRepository.dataSource.removeUnmappedProviderData()
                 viewModel.recentFileManager.setItems(false, emptyList())
-                // The account is read after markSignedOut, and signOut runs only when it still
-                // returns one.
-                val account = accountManager.getAccount()
+                // The account is read before removeAccount, and signOut runs only when one
+                // was stored.
                 if (account != null) {
                     viewModel.acadAuth.signOut(account.id.toString())
                 }
                 viewModel.events.value = ValueFlagEvent(NavigateBackEvent())
-                analyticsManager.setConnectedToCloud(true)
+                analyticsManager.setConnectedToCloud(false)
                 CadAnalytics.reset()
                 analyticsManager.initSuperProperties(false)
                 analyticsManager.appLaunchTime = System.currentTimeMillis()
