@@ -40,8 +40,8 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
             .serviceHolder
             .serviceComponent
             ?: run {
-                // On this early return, accountManager stays uninitialised, and onViewCreated
-                // would throw when building the adapter.
+                // On this early return, accountManager stays uninitialised, so onViewCreated
+                // builds nothing.
                 c_2.a.c(IllegalStateException("Account Component not initialized!"))
                 requireActivity().finish()
                 return
@@ -52,6 +52,7 @@ class FilePickerSourcesFragment : Fragment(R.layout.file_picker_sources_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::accountManager.isInitialized) return
         val previewMode = requireArguments().getParcelable<PreviewMode>("PREVIEWMODE")!!
         binding.appBar.setLiftOnScrollTargetViewId(R.id.sourcesList)
         binding.sourcesList.setupSystemInsets { bottomInset ->

@@ -124,6 +124,7 @@ class SourcesFragment : CloudSourceFragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
+        if (!::featureFlagManager.isInitialized) return
 
         getAppBarBinding().appBar.setLiftOnScrollTargetViewId(R.id.contentContainer)
 
