@@ -72,7 +72,9 @@ public final class OpenFileCallback extends Lambda implements Function0<Object> 
         FileContextCloser fileContextCloser = new FileContextCloser(fileContext, 0);
 
         fileContext.commit(valueOf, DropboxRequestScope.EMPTY, fileContextCloser, new RefUpdater(objectRef, 2), ConflictResolver.IGNORE_CONFLICTS);
-        this.$this_run.element = new Success(this.$fileItem);
+        if (!(this.$this_run.element instanceof Failure)) {
+            this.$this_run.element = new Success(this.$fileItem);
+        }
         return Unit.INSTANCE;
     }
 }
