@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.math.max
@@ -53,6 +55,7 @@ class RecentItemManager (
      */
     private var items: List<ExtendedCloudItem> = emptyList()
     val listeners = mutableListOf<OfflineObserver>()
+    private val creationLock = Mutex()
 
     companion object
 
@@ -451,10 +454,16 @@ class RecentItemManager (
 
     suspend fun addRecentItem(item: CloudStorageItem): CloudStorageItem? {
         val currentProviderType = item.providerType
-        val recentStates = fileRepository.getItemProperty(item, "recent_item_creating")
-        val recentState = when (recentStates) {
-            is Result.Success -> recentStates.value
-            is Result.Failure -> recentStates.error.message
+        val recentState = creationLock.withLock {
+            val recentStates = fileRepository.getItemProperty(item, "recent_item_creating")
+            val state = when (recentStates) {
+                is Result.Success -> recentStates.value
+                is Result.Failure -> recentStates.error.message
+            }
+            if (!state.equals("true", ignoreCase = true)) {
+                fileRepository.updateItemMetadata(item, "recent_item_creating", true.toString())
+            }
+            state
         }
         // The recent_item_creating flag stops a second recent copy from being started while one is
         // being created. If the flag cannot be read, the error message is compared instead and
@@ -881,7 +890,7 @@ class RecentItemManager (
             val itemUris = getItemUris(itemList.map { it.item })
             val resultList =
                 if (itemUris is Result.Success) itemUris.value else emptyList<String?>()
-            locationIndex = resultList.indexOf(location)
+            locationIndex = if (location == null) -1 else resultList.indexOf(location)
         }
 
         val lastAccessTimeResult = getMaxAccessTime(item)
