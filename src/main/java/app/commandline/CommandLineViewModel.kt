@@ -342,6 +342,7 @@ class CommandLineViewModel(
     }
 
     fun updateCanEdit() {
+        canEdit.value = !isReadOnly()
         paletteLive.value = !isReadOnly() || isCommandActive()
     }
 
