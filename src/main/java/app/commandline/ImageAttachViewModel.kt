@@ -38,7 +38,6 @@ import app.ui3.copyUriToFile
 import app.ui3.getFileSource
 import app.ui3.getStorageProvider
 import app.xrefs.ReadyState
-import app.xrefs.ResolvingState
 import app.xrefs.XrefNoAction
 import app.xrefs.XrefResolver
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
@@ -108,17 +107,17 @@ class ImageAttachViewModel(
 
     private fun showResultError(error: ResultState) {
         deleteImageFile()
-        loading.value = ValueFlagEvent(false)
+        loading.postValue(ValueFlagEvent(false))
         when (error) {
-            is SnapTool -> errorMessage.value = ValueFlagEvent(R.string.AD_GeneralError)
-            is OffsetTool -> errorMessage.value = ValueFlagEvent(R.string.InvalidImageFileNameToAttach)
+            is SnapTool -> errorMessage.postValue(ValueFlagEvent(R.string.AD_GeneralError))
+            is OffsetTool -> errorMessage.postValue(ValueFlagEvent(R.string.InvalidImageFileNameToAttach))
             is ImageTool -> {
                 analyticsManager.sendEventWithMap(
                     "Unsupported File Type Dialog Load",
                     LinkedHashMap(),
                     false
                 )
-                sameNameDialog.value = ValueFlagEvent(ImageSourceState(error.imageSource))
+                sameNameDialog.postValue(ValueFlagEvent(ImageSourceState(error.imageSource)))
             }
             is GridTool -> {
                 analyticsManager.sendEventWithMap(
@@ -126,11 +125,11 @@ class ImageAttachViewModel(
                     LinkedHashMap(),
                     false
                 )
-                sameNameDialog.value = ValueFlagEvent(EmptyEventD())
+                sameNameDialog.postValue(ValueFlagEvent(EmptyEventD()))
             }
-            is CircleTool -> sameNameDialog.value = ValueFlagEvent(XrefsStillResolvingEvent())
-            is HatchTool -> errorMessage.value =
-                ValueFlagEvent(R.string.error_offline_operation)
+            is CircleTool -> sameNameDialog.postValue(ValueFlagEvent(XrefsStillResolvingEvent()))
+            is HatchTool -> errorMessage.postValue(
+                ValueFlagEvent(R.string.error_offline_operation))
         }
     }
 
@@ -164,13 +163,13 @@ class ImageAttachViewModel(
         val target = fileRepository.getFile(path)
         if (target != null) {
             var copied: File? = null
-            // Only an existing regular target file is written. When the target is absent or not a
-            // file, the method returns Failure.
-            if (file.exists() && file.isFile && target.exists() && target.isFile) {
+            // An absent target is created and an existing regular target file is written. When the
+            // target exists but is not a file, the method returns Failure.
+            if (file.exists() && file.isFile && (!target.exists() || target.isFile)) {
                 var same = false
                 // An IOException leaves same false, so the file is copied with overwrite.
                 try {
-                    same = sameFileContent(file, target)
+                    same = target.exists() && sameFileContent(file, target)
                 } catch (e: IOException) {
                     // Treated as different content
                 }
@@ -269,10 +268,10 @@ class ImageAttachViewModel(
             return
         }
         val resultState = xrefResolver.resultState.value
-        // Picking is allowed only while references are resolving, ready or need no action.
-        // Otherwise the dialog is dismissed.
+        // Picking is allowed only while references are ready or need no action.
+        // Otherwise the still-resolving dialog is shown.
         if (resultState != null &&
-            (resultState is ResolvingState || resultState is ReadyState || resultState is XrefNoAction)
+            (resultState is ReadyState || resultState is XrefNoAction)
         ) {
             // postValue delivers on the main thread whatever thread calls this.
             sameNameDialog.postValue(ValueFlagEvent(ImageSourceEvent(source)))
@@ -325,7 +324,7 @@ class ImageAttachViewModel(
         val xrefVersion = item.value
 
         // Pairs the local cached image path with the local path of the uploaded version.
-        attachmentMap.value = absolutePath to xrefVersion.localPath
+        attachmentMap.postValue(absolutePath to xrefVersion.localPath)
 
         val options = linkedMapOf(
             "COMMIT_SOURCE" to "Attach Image",
@@ -421,7 +420,10 @@ class ImageAttachViewModel(
                         // imageFile is read again because it may have been cleared or replaced
                         // before the coroutine runs.
                         val file = imageFile ?: return@launch
-                        resolveSameName(file, null)
+                        val result = resolveSameName(file, null)
+                        if (result is Failure) {
+                            showResultError(result.error as ResultState)
+                        }
                     }
                 } else {
                     if (renameAllowed) {
