@@ -501,7 +501,7 @@ public abstract class NumberField implements FieldElement {
                 String encodedPath = joinPathSegments(url);
                 out.append("://");
                 out.append(host);
-                if (!StringSearch.endsWith(encodedPath, '/')) {
+                if (!KotlinStrings.startsWith(encodedPath, "/", false)) {
                     out.append('/');
                 }
                 out.append(encodedPath);
@@ -720,7 +720,6 @@ public abstract class NumberField implements FieldElement {
             // Rebuilds a matrix from the 32-byte seed at the start of keyData and the Goppa
             // coefficients that follow it. The sizes all come from engine: fieldSize = 2^gfBits
             // and rowBytes = codeLength / 8. For example, gfBits 12 gives fieldSize 4096.
-            byte[] publicKey = new byte[engine.publicKeySize()];
             byte[] privateKey = sphincsPrivateKey.keyData;
             byte[] reconstructed = new byte[engine.publicKeySize()];
             int gfBits = engine.gfBits;
@@ -1099,7 +1098,7 @@ public abstract class NumberField implements FieldElement {
                 }
                 sortedIndex++;
             }
-            SphincsKeyBlock keyBlock = new SphincsKeyBlock(publicKey);
+            SphincsKeyBlock keyBlock = new SphincsKeyBlock(reconstructed);
             // keyData layout: bytes 0..32 are the seed, 32..40 follow, then 2 * goppaDegree bytes
             // of polynomial, then everything up to the last 32 bytes, then the final 32 bytes. For
             // example, goppaDegree 64 puts the polynomial at 40..168.
