@@ -111,9 +111,10 @@ public final class ConsentDataSource {
       String userId = createQuery().o2Id;
       PreferenceCreator creator = new PreferenceCreator();
       ConfigBlock mapper = new ConfigBlock(creator, 23);
-      // If the user has no rows yet, every entry is inserted. Otherwise every entry becomes an
-      // UPDATE, so an entry with no matching row is not added.
-      if (new DatabaseExistsQuery(queries, userId, mapper, 4).executeAsList().isEmpty()) {
+      // If the user has no rows yet, every entry is inserted. Otherwise an entry whose consentId
+      // is already stored becomes an UPDATE and any other entry is inserted.
+      List<Preference> storedRows = new DatabaseExistsQuery(queries, userId, mapper, 4).executeAsList();
+      if (storedRows.isEmpty()) {
         for (Preference2 preference : preferences) {
           String consentId = preference.consentId;
           optIn = preference.optIn;
@@ -148,6 +149,11 @@ public final class ConsentDataSource {
           lastUpdated = preference.lastUpdated;
           String owner = createQuery().o2Id;
           String consentId = preference.consentId;
+          if (!containsConsentId(storedRows, consentId)) {
+            ((DatabaseDriver) queries.driver).execute(561111423, "INSERT INTO Preference(consentId, optIn, lastUpdated, userId ) VALUES (?, ?, ?, ?)", new PreferenceStatement(consentId, optInValue, lastUpdated, owner));
+            queries.addUniqueId(561111423, new ConfigBlock(21));
+            continue;
+          }
           // a null consentId has to be matched with IS instead of =
           ((DatabaseDriver) queries.driver).execute(null, TextMargins.trimMargin("\n        |UPDATE Preference\n        |SET optIn = ?, lastUpdated = ?\n        |WHERE userId = ? AND consentId "
               + (consentId == null ? "IS" : "=") + " ?\n        "), new PreferenceStatement(optInValue, lastUpdated, owner, consentId));
@@ -158,5 +164,14 @@ public final class ConsentDataSource {
     } else {
       ViewModelHandler.log(this.logger, "Preference list, Preference values are empty");
     }
+  }
+
+  private static boolean containsConsentId(List<Preference> rows, String consentId) {
+    for (Preference row : rows) {
+      if (Intrinsics.areEqual(row.consentId, consentId)) {
+        return true;
+      }
+    }
+    return false;
   }
 }
