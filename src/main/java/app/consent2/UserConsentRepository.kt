@@ -332,7 +332,7 @@ class UserConsentRepository(
             }
         } catch (e: Exception) {
             ViewModelHandler.logError(logger, "Error while storing user preference${e.message}")
-            true
+            false
         }
     }
 
