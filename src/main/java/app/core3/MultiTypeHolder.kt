@@ -484,7 +484,7 @@ class MultiTypeHolder :
 
 
     override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-        val applyInsets: InsetsCompat = insets
+        var applyInsets: InsetsCompat = insets
         val lastInsets = (value as CoordinatorLayout)
         // Work is skipped when the insets equal the last ones seen, which avoids repeated layout
         // requests.
@@ -501,8 +501,12 @@ class MultiTypeHolder :
                 val childCount: Int = lastInsets.getChildCount()
                 for (i in 0..<childCount) {
                     val child: View = lastInsets.getChildAt(i)
-                    if (child.getFitsSystemWindows() && (child.layoutParams as ChildLayoutParams).behavior != null && applyInsets.isConsumed) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.getFitsSystemWindows() && behavior != null) {
+                        applyInsets = (behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(lastInsets, child, applyInsets)
+                        if (applyInsets.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
@@ -592,7 +596,7 @@ class MultiTypeHolder :
             val cacheMap = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
             // A string that is too short or lacks the leading '1' yields a holder with an empty
             // map rather than an error.
-            if (s.length < ConsentType.values().size) {
+            if (s.length <= ConsentType.values().size) {
                 return MultiTypeHolder(27)
             }
             if (s[0] != '1') {
