@@ -64,6 +64,7 @@ class DalreLixFragment : RebuildDialogFragment(true, false) {
                 featureDescription.setText(data.featureDescription)
                 primaryButton.text = data.primaryButton
                 // A null or empty secondary label hides the button entirely.
+                secondaryButton.text = data.secondaryButton
                 secondaryButton.isVisible = !data.secondaryButton.isNullOrEmpty()
             }
         }
