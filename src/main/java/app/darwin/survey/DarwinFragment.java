@@ -126,9 +126,9 @@ public final class DarwinFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The scope is the fragment lifecycle's coroutine scope, which is cancelled when the
-        // fragment is destroyed.
-        f0_2.w(LifecycleKt.getCoroutineScope(getLifecycle()), null, 0,
+        // The scope is the view lifecycle's coroutine scope, which is cancelled when the
+        // view is destroyed.
+        f0_2.w(LifecycleKt.getCoroutineScope(getViewLifecycleOwner().getLifecycle()), null, 0,
                 new LifecycleStartedCollector(this, null, 1), 3);
     }
 }
