@@ -321,7 +321,7 @@ public class EngineBridge implements
             int top = customViewHelper.getTop();
             int bottom = (customViewHelper.getBottom() + top) / 2;
             int halfWidth = contentWidth / 2;
-            return new RectF(right - halfWidth, bottom - (contentHeight / 2), (contentWidth / 2) + right, (right / 2) + bottom);
+            return new RectF(right - halfWidth, bottom - (contentHeight / 2), (contentWidth / 2) + right, (contentHeight / 2) + bottom);
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
