@@ -703,8 +703,8 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
     }
 
     /**
-     * Two nulls count as the same item. Exactly one null throws AssertionError, whereas
-     * areContentsTheSame returns false in that case.
+     * Two nulls count as the same item. Exactly one null returns false, as areContentsTheSame
+     * does in that case.
      */
     fun areItemsTheSame(op: Int, np: Int) : Boolean {
         val state = target as androidx.fragment.app.a2
@@ -716,7 +716,7 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
                 comparator.areItemsTheSame((state.k as List<*>)[op]!!, (state.n as List<*>)[np]!!)
             }
             (state.k as List<*>)[op] == null && (state.n as List<*>)[np] == null -> true
-            else -> throw AssertionError()
+            else -> false
         }
     }
 
