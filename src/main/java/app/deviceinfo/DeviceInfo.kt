@@ -68,7 +68,9 @@ class DeviceInfo() : Facet() {
             var i = 0
             while (i < len) {
                 val f: Field = fields[i]
-                result = f.name
+                if (f.type == Int::class.javaPrimitiveType && f.getInt(null) == Build.VERSION.SDK_INT) {
+                    result = f.name
+                }
                 i++
             }
             return result
@@ -100,7 +102,7 @@ class DeviceInfo() : Facet() {
                         } else {
                             return "32-bit"
                         }
-                    } else if (arch!!.contains("_64")) {
+                    } else if (arch!!.contains("_64") || arch.contains("aarch64")) {
                         return "64-bit"
                     } else {
                         return "32-bit"
