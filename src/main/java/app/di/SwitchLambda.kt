@@ -508,13 +508,11 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                     val fonts = family.fonts
                     val weight = request.weight
                     val style = request.style
-                    // An exact match needs the same weight and a request style of 0. A non-zero
-                    // style never matches here, so those requests fall through to the
-                    // nearest-weight search.
+                    // An exact match needs the same weight and the same style as the request.
                     var matched = ArrayList<Any?>(fonts.size)
                     for (index in 0 until fonts.size) {
                         val font = fonts[index]
-                        if ((font as FontEntry).weight == weight && style == 0) {
+                        if ((font as FontEntry).weight == weight && font.style == style) {
                             matched.add(font)
                         }
                     }
@@ -526,7 +524,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                         for (index in 0 until fonts.size) {
                             val font = fonts[index]
                             font as FontEntry
-                            if (style == 0) {
+                            if (font.style == style) {
                                 styleMatched.add(font)
                             }
                         }
