@@ -254,7 +254,12 @@ public final class ServiceDefinitions implements Function2 {
                 io.ktor.client.engine.okhttp.OkHttpConfig engineConfig = new io.ktor.client.engine.okhttp.OkHttpConfig();
                 // Defaults are written first and the config's engine block runs after them, so
                 // anything that block sets replaces these values.
-                engineConfig.setConfig$ktor_client_okhttp(builder -> kotlin.Unit.INSTANCE);
+                engineConfig.setConfig$ktor_client_okhttp(builder -> {
+                    builder.followRedirects(false);
+                    builder.followSslRedirects(false);
+                    builder.retryOnConnectionFailure(true);
+                    return kotlin.Unit.INSTANCE;
+                });
                 engineConfig.setClientCacheSize(10);
                 engineBlock.invoke(engineConfig);
                 // The engine is created only after the engine block has run, so it sees the final
