@@ -714,7 +714,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                     Configuration configuration = (Configuration) composer6.consume(PlatformLocals.configuration);
                     int actualWidth = configuration.screenWidthDp;
                     int dpHeight = configuration.screenHeightDp;
-                    WindowSize windowSize = new WindowSize(actualWidth, dpHeight, actualWidth < 700 ? ExpandedSize.instance : actualWidth < 840 ? MediumSize.instance : CompactSize.instance);
+                    WindowSize windowSize = new WindowSize(actualWidth, dpHeight, actualWidth < 700 ? CompactSize.instance : actualWidth < 840 ? MediumSize.instance : ExpandedSize.instance);
                     composer6.endReplaceableGroup();
                     OnboardingScreens.trialOnBoarding((TrialOnBoardingViewModel) ((DarwinFragment) this.receiver).viewModel.getValue(), windowSize, composer6, 8);
                 }
