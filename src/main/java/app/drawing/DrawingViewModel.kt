@@ -171,10 +171,8 @@ import imp.android.WebViewInterface
 import java.io.File
 import java.lang.ref.WeakReference
 import java.nio.file.Paths
-import java.util.Timer
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import kotlin.concurrent.timerTask
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -1514,8 +1512,8 @@ class DrawingViewModel(
         analyticsManager.reportOpenDrawingStatus(OperationResult.FAILURE, editableState())
     }
 
-    // The info bar queue starts only once per drawing. The tooltip is posted from a Timer thread,
-    // so postValue is used.
+    // The info bar queue starts only once per drawing. The tooltip is posted after a delay through
+    // delayHandler, whose pending callbacks tearDown removes.
     fun onDrawingLoadingFinished(showTips: Boolean) {
         isDrawingOpenLive.value = true
         val queue = infoBarManager.queue
@@ -1524,7 +1522,7 @@ class DrawingViewModel(
             queue.refreshCurrent(false)
         }
         if (prefs.showOpenTutorial) {
-            Timer().schedule(timerTask { tooltipLive.postValue(true to true) }, 600L)
+            delayHandler.postDelayed({ tooltipLive.postValue(true to true) }, 600L)
         }
         if (showTips) {
             showTipsLive.value = true

@@ -57,10 +57,9 @@ import features.FeatureFlags
 import files.FileRepository
 import formatting.Strings
 import java.util.Locale
-import java.util.Timer
-import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadWriteProperty
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.TreeExtensions
 import metricevents.DrawingOpenEvent
@@ -194,14 +193,12 @@ class EditorViewModel : ViewModel(), LoadingProgressListener, SystemVariablesLis
             tip.save(false)
         }
 
-        // TimerTask runs on the Timer's own thread, so the event must use postValue; setValue
-        // would throw off the main thread. The delay is 600 ms.
+        // The event follows after 600 ms in viewModelScope, so clearing the view model drops it.
         if (settings.delayedPromptEnabled) {
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    delayedPromptEvent.postValue(Event(true))
-                }
-            }, 600L)
+            viewModelScope.launch {
+                delay(600L)
+                delayedPromptEvent.postValue(Event(true))
+            }
         }
     }
 
