@@ -351,6 +351,7 @@ class EditorFragment : Fragment(),
             // If the fragment view is already gone, the synthetic touch is dropped.
             view?.findViewById<View>(R.id.canvas)
                 ?.dispatchTouchEvent(motionEvent)
+            motionEvent.recycle()
         }
 
         return true
