@@ -54,6 +54,7 @@ class EditorLayoutController(
     @JvmField var toolbarHeight = 0
     var contentTopOffset = 0
     val pendingStates = LinkedList<EditorState>()
+    private var searchCompletedCallbackAdded = false
 
     init {
         binding.palettesRail.setOnPaletteRailTouchListener(this)
@@ -159,7 +160,10 @@ class EditorLayoutController(
                 FindStitchHandler.findController = callback
                 val toolbar = FindToolbar.INSTANCE
                 toolbar.registerEventHandler()
-                toolbar.addSearchCompletedEventsCallback(object : ValueCallback<Any?, Any?> { override fun invoke(count: Any?) = NoResultsDialogLambda.INSTANCE.invoke(count) })
+                if (!searchCompletedCallbackAdded) {
+                    toolbar.addSearchCompletedEventsCallback(object : ValueCallback<Any?, Any?> { override fun invoke(count: Any?) = NoResultsDialogLambda.INSTANCE.invoke(count) })
+                    searchCompletedCallbackAdded = true
+                }
                 FindStitchHandler.findWindowHandle?.let {
                     WebViewInterface.INSTANCE.setSize(it, -1, -2)
                 }
