@@ -1092,7 +1092,9 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(canvasHint, "onCanvasHint");
                                 // Index 0 places the canvas hint beneath every other child of the
                                 // hints container. -2 is WRAP_CONTENT for both sides.
-                                container.addView(canvasHint, 0, new FrameLayout.LayoutParams(-2, -2));
+                                if (container.indexOfChild(canvasHint) == -1) {
+                                    container.addView(canvasHint, 0, new FrameLayout.LayoutParams(-2, -2));
+                                }
                                 canvasHint.setX(point.x);
                                 canvasHint.setY(point.y);
                             }
