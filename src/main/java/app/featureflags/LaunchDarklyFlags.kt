@@ -6,6 +6,7 @@ import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagManager
 import kotlinx.coroutines.withContext
@@ -34,6 +35,8 @@ class LaunchDarklyFlags(
         }
     )
 
+    private val flagListeners = EnumMap<FeatureFlag, FeatureFlagChangeListener>(FeatureFlag::class.java)
+
     fun refreshListeners() {
         defaultValues.forEach {
             val flagValue = featureFlagManager.getFeatureFlagValue(it.key)
@@ -49,7 +52,7 @@ class LaunchDarklyFlags(
                 val key = it.key
                 // The listener ignores the key it is given and re-reads this flag through
                 // cacheFlagValue.
-                val listener: (String) -> Unit = { cacheFlagValue(key) }
+                val listener = flagListeners.getOrPut(key) { FeatureFlagChangeListener { cacheFlagValue(key) } }
                 ldClient.unregisterFeatureFlagListener(key.flagKey, listener)
                 ldClient.registerFeatureFlagListener(key.flagKey, listener)
             }
