@@ -39,8 +39,8 @@ class CreateDrawingCoroutine(
         hostModel.preferences.lastTemplateKind = templateKind.ordinal
 
         val baseDirectory = fileManager.storage.getLocalDirectory(sourceItem)
-        // ".dwg" is always appended here, e.g. fileName "plan" gives "<dir>/plan.dwg".
-        val path = Path(baseDirectory, fileName + ".dwg").toString()
+        // ".dwg" is appended when missing, e.g. fileName "plan" gives "<dir>/plan.dwg".
+        val path = Path(baseDirectory, if (fileName.endsWith(".dwg", ignoreCase = true)) fileName else fileName + ".dwg").toString()
         val file = withContext(Dispatchers.IO) {
             fileManager.createDrawingFile(path)
         }
