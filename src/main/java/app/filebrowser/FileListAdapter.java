@@ -316,6 +316,7 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
             vh.getSyncStatusIcon().setVisibility(8);
             vh.getOfflineIcon().setVisibility(8);
             vh.getLockStatusIcon().setVisibility(8);
+            vh.getNeedConnectionIcon().setVisibility(8);
         }
     }
 
