@@ -64,10 +64,9 @@ public final class FileLoadAction extends Lambda implements Function0 {
                 String text = (String) this.$viewModel;
                 int length = this.$height;
                 int start = this.$width;
-                // $width holds the start and $height the length. The slice ends one past start
-                // plus length, so start 2 with length 3 gives characters 2 to 5, four in all, and
-                // it throws past the text end.
-                return "Expected " + name + " but got " + text.subSequence(start, length + start + 1).toString();
+                // $width holds the start and $height the length. The slice ends at start plus
+                // length, so start 2 with length 3 gives characters 2 to 4, three in all.
+                return "Expected " + name + " but got " + text.subSequence(start, length + start).toString();
         }
     }
 }
