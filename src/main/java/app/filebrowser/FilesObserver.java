@@ -350,14 +350,15 @@ public final class FilesObserver extends Lambda implements Function1 {
                     // below is sent.
                     if (!isFolderPicker && previewMode != PreviewMode.INTERNAL_FILE_PICKER && previewMode != PreviewMode.EXTERNAL_FILE_PICKER) {
                         // Checks run in order: supported format, then download permission of the
-                        // current folder rather than the file, then connectivity or a local copy.
+                        // file when external, else of the current folder, then connectivity or a
+                        // local copy.
                         if (!CloudItemUtils.isSupportedFormat(cloudStorageItem)) {
                             viewModel3.onItemSelected(ErrorType.UNSUPPORTED_FILE_TYPE);
                             AnalyticsReporter analyticsReporter = viewModel3.analyticsManager;
                             boolean canModify = CloudItemUtils.canModify(cloudStorageItem, cloudStorage);
                             AnalyticsReporter.Companion.getClass();
                             analyticsReporter.reportOpenFileFailure(cloudStorageItem, cloudStorage, 0L, "File type not supported", false, canModify, requestScope, false);
-                        } else if (!CloudItemUtils.getPermissions(viewModel3.folder, cloudStorage).getCanDownload()) {
+                        } else if (!CloudItemUtils.getPermissions(CloudItemUtils.isExternalItem(cloudStorageItem) ? cloudStorageItem : viewModel3.folder, cloudStorage).getCanDownload()) {
                             errorLiveData.setValue(new ValueFlagEvent(new RefreshEvent()));
                         } else if (viewModel3.connectivityMonitor.connected || viewModel3.downloadManager.hasOfflineVersion(cloudStorageItem)) {
                             String fileName = CloudItemUtils.getNormalizedName(cloudStorageItem);
