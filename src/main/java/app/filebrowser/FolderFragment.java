@@ -105,6 +105,10 @@ public class FolderFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The activity is finishing without a signed-in session; there is nothing to set up.
+        if (accountComponent == null) {
+            return;
+        }
         NewFileViewModel vm = getViewModel();
         float density = getResources().getDisplayMetrics().density;
         // One grid column per 160dp of width, at least two.

@@ -74,6 +74,8 @@ class ImagePreviewDialogFragment : RebuildDialogFragment(true, true), ViewTreeOb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The activity is finishing without a signed-in session; there is nothing to set up.
+        if (accountComponent == null) return
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
         // This must come before previewViewModel is first read on the next line, because the
         // factory reads item when it creates the model.
