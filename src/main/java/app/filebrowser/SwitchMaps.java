@@ -68,7 +68,7 @@ public abstract class SwitchMaps {
         try {
             itemStateMap[CloudStorage.ItemState.SYNCED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        // Only the item state table is kept; the other two tables are built and dropped.
-        $SwitchMap$app$filebrowser$PreviewMode = itemStateMap;
+        // Only the preview mode table is kept; the other two tables are built and dropped.
+        $SwitchMap$app$filebrowser$PreviewMode = previewModeMap;
     }
 }
