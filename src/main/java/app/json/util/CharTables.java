@@ -62,7 +62,7 @@ public abstract class CharTables {
     identifierCodes = identifier;
     int[] identifierUtf8 = new int[256];
     System.arraycopy(identifier, 0, identifierUtf8, 0, 256);
-    Arrays.fill(identifierUtf8, 128, 128, 0);
+    Arrays.fill(identifierUtf8, 128, 256, 0);
     identifierCodesUtf8 = identifierUtf8;
     int[] comment = new int[256];
     // The upper half reuses the UTF-8 lengths. Tab passes as 0, while newline, carriage return and
