@@ -119,7 +119,7 @@ class LayersViewModel(
                     colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsInDrawing)))
                     colorList.addAll(result.value)
                 }
-                is Failure -> Logger3.error(result.error as String?)
+                is Failure -> Logger3.error(result.error.toString())
             }
 
             // Requested only after the drawing colors finish, so the drawing section always comes
@@ -136,7 +136,7 @@ class LayersViewModel(
                     colorList.add(CategoryColor(viewModel.context.resources.getString(R.string.colorsIndexed)))
                     colorList.addAll(indexedResult.value)
                 }
-                is Failure -> Logger3.error(indexedResult.error as String?)
+                is Failure -> Logger3.error(indexedResult.error.toString())
             }
 
             // Entries of type BYBLOCK, BYLAYER or VARIES never reach the picker.
