@@ -184,11 +184,11 @@ public final class CanvasScreenHandler extends Lambda implements Function1 {
                         firstName = "";
                     }
                     String lastName = account.getLastName();
-                    // Null first or last names reach the avatar as empty strings. The name and
-                    // email views read the account directly. A null account leaves the header as
+                    // Null first or last names reach the avatar and name view as empty strings. The
+                    // email view reads the account directly. A null account leaves the header as
                     // it was.
                     avatarView.showInitials(0, firstName, lastName != null ? lastName : "");
-                    getItemTask.nameView.setText(account.getFirstName() + account.getLastName());
+                    getItemTask.nameView.setText((firstName + " " + (lastName != null ? lastName : "")).trim());
                     getItemTask.emailView.setText(account.getEmail());
                 }
                 return unit;
