@@ -56,10 +56,12 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
     var backCallback: OnBackPressedCallback? = null
 
+    private var backStackListener: BackStackListener? = null
+
     private var requestCode: Int? = null
 
     val binding by viewBinding(FileManagerFragmentBinding::bind)
-    private val toolbarBinding by lazy { ToolbarBinding.bind(requireView()) }
+    private val toolbarBinding: ToolbarBinding get() = ToolbarBinding.bind(requireView())
 
     private val filesViewModel: ItemActionViewModel by viewModels(
         ownerProducer = { this },
@@ -170,9 +172,11 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
     override fun onDestroyView() {
         super.onDestroyView()
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
         // Tells the view model the view is gone. It is told nothing here about being visible
         // again.
-        viewModel.setViewVisible(false)
+        if (::viewModel.isInitialized) viewModel.setViewVisible(false)
     }
 
     override fun onDetach() {
@@ -200,8 +204,8 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Relies on onAttach having stored a non-null account component.
-        val component = appComponent!!
+        // Returns early when onAttach found no account component.
+        val component = appComponent ?: return
 
         val settings = (component as AccountComponent).screenCoordinator
         val holder = ViewModelHost(settings, this)
@@ -242,9 +246,9 @@ class FileManagerFragment : Fragment(), NavigationView.OnNavigationItemSelectedL
                 backCallback!!
             )
 
-            childFragmentManager.addOnBackStackChangedListener(
-                BackStackListener(childFragmentManager, this@FileManagerFragment)
-            )
+            val listener = BackStackListener(childFragmentManager, this@FileManagerFragment)
+            backStackListener = listener
+            childFragmentManager.addOnBackStackChangedListener(listener)
 
             // All observers use viewLifecycleOwner, so they stop with the view and are not stacked
             // when the view is recreated.
