@@ -37,11 +37,14 @@ class SettingsManager(
         notify: Boolean = false
     ) {
         val userSettings = accountManager.getUserSettings()
+        var changed = false
         if (userSettings != null && traceSettings != null) {
-            accountManager.setUserSettings(userSettings.copy(traceSettings = traceSettings))
+            val updated = userSettings.copy(traceSettings = traceSettings)
+            accountManager.setUserSettings(updated)
+            changed = updated != userSettings
         }
 
-        if (notify) {
+        if (notify || changed) {
             val settings = accountManager.getUserSettings()
             settings?.let {
                 callback?.onUserSettingsChanged(it)
