@@ -410,7 +410,7 @@ class PricingPageFragment : Fragment() {
     }
 
     private fun handleCloseEvent() {
-        requireActivity().supportFragmentManager.popBackStack()
+        parentFragmentManager.popBackStack()
     }
 
     private fun handleOpenUrlEvent(url: String) {
