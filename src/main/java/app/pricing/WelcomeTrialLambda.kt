@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import app.analytics.ValueFlagEvent as DialogEvent
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
@@ -36,7 +37,8 @@ class WelcomeTrialLambda(
                 // Readiness reads null until the wait ends; a wait that times out falls back to loadPlans.
                 val readyState = readyFlow
                     .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, null)
-                readyState.collect { ready -> if (ready == false) viewModel.loadPlans() }
+                val ready = readyState.first { it != null }
+                if (ready == false) viewModel.loadPlans()
             }
             else -> {
                 // Waits two seconds before posting the welcome dialog.
