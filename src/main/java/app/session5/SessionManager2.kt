@@ -180,8 +180,15 @@ class SessionManager2(
                 // A negative elapsed time, from the clock moving backwards, is also treated as a
                 // timeout.
                 if (timeElapsed >= TimeoutConfig.current().timeoutMillis || timeElapsed < 0) {
-                    // Marked inactive without an end event, so startSession below creates a fresh
-                    // session.
+                    // Sends the end event and marks the session inactive, so startSession below
+                    // creates a fresh session.
+                    repository.prepareSessionEnd()
+                    val session = EventType2().apply {
+                        scope = "E"
+                        type = "S"
+                        facet = AuthSession.product
+                    }
+                    repository.trackEvent(session)
                     sessionState.value = SessionState.inactiveCopy(sessionState.value)
                     AuthSession.sessionId = ""
                     logger.d("Session timed out after $timeElapsed ms in background, Session ended")
