@@ -86,7 +86,7 @@ class SignInViewModel(
     val preferenceStorage: PreferenceStorage, private val nativeInitializer: FabricStartup,
     @JvmField val appUpdateManager: AppUpdateManager,
     val coroutineDispatcher: CoroutinesDispatcherProvider,
-    adpMobileSDK: AdpTokenManager,
+    private val adpMobileSDK: AdpTokenManager,
     private val ageSignalsRepository: AgeSignalsChecker
 ) : ViewModel() {
     fun getAnalyticsManager(): AnalyticsReporter = analyticsManager
@@ -175,7 +175,7 @@ class SignInViewModel(
             if (query != null) {
                 // Only the text after the first '=' is read, whatever the key is, so
                 // "source=landingPage" yields "landingPage".
-                val source = query.split("=")[1]
+                val source = query.split("=").getOrNull(1)
                 val accessPoint = when (source) {
                     "landingPage" -> "Landing Page"
                     "canvasHeader" -> "Canvas Header"
