@@ -715,6 +715,8 @@ public final class TaskRunner implements Runnable {
                registry.reconnect(context);
             } catch (PermissionException permissionError) {
                DebugLog.log(2, "Permission exception while reconnecting. NF");
+               reconnector.running = false;
+               return;
             }
 
             reconnector.running = true;
