@@ -415,10 +415,14 @@ public final class PanelContent implements Function2 {
             if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               // A new ModelTask is launched on the model's scope every time this branch runs
-               // without being skipped, not just once.
-               ConsentViewModel model = DiGraph.getAccountService();
-               Launcher.launch(d1_2.i(model), null, 0, new ModelTask(model, null, 3), 3);
+               // A ModelTask is launched on the model's scope once, the first time this branch
+               // is composed. A remembered marker keeps later recompositions from launching again.
+               Object launched = composer.rememberedValue();
+               if (launched == empty) {
+                  ConsentViewModel model = DiGraph.getAccountService();
+                  Launcher.launch(d1_2.i(model), null, 0, new ModelTask(model, null, 3), 3);
+                  composer.updateRememberedValue(Boolean.TRUE);
+               }
                // The dialog is emitted only while the shared flag is true. When it is false, no
                // dialog group is emitted.
                if ((Boolean) dialogState.getValue()) {
