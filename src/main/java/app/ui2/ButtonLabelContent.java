@@ -48,14 +48,14 @@ public final class ButtonLabelContent extends KotlinLambda implements Function3 
 
         TextStyleBase textStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).buttonStyle;
         KotlinFunction textLambda = new KotlinFunction(3);
-        // paramFlags bits 4-6 (text) shift to bits 1-3, and bits 7-9 (textColor) to bits 10-12,
-        // text's fourth-argument slot.
-        int textFlags = ((paramFlags >> 3) & 0xe) | ((paramFlags << 3) & 0x1c00);
+        // paramFlags bits 4-6 (text) shift to bits 1-3, and bits 7-9 (textColor) stay at bits 7-9,
+        // text's third-argument slot.
+        int textFlags = ((paramFlags >> 3) & 0xe) | (paramFlags & 0x380);
 
         TextDefaults.text(
-                text, null, 0L, textColor, null, null, 0L, textLambda, 0L, 0,
+                text, null, textColor, 0L, null, null, 0L, textLambda, 0L, 0,
                 false, 0, 0, null, textStyle, composer,
-                textFlags, 0, 0xfdf6
+                textFlags, 0, 0xfdfa
         );
 
         return Unit.INSTANCE;
