@@ -87,14 +87,16 @@ public abstract class FileUtils {
         String sanitized = compile.matcher(fileName).replaceAll("_");
         qo.k_2.e(sanitized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (sanitized.length() > 200) {
-            // Shorten to 200 characters while keeping the lower-cased extension
-            String extension = zo.h_2.I0('.', fileName, "");
+            // Shorten to 200 characters while keeping the lower-cased extension when it fits
+            String extension = zo.h_2.I0('.', sanitized, "");
             Locale ROOT = Locale.ROOT;
             qo.k_2.e(ROOT, "ROOT");
             String s = extension.toLowerCase(ROOT);
             qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
-            if (s.length() > 0) {
+            if (s.length() > 0 && s.length() < 200) {
                 s = ".".concat(s);
+            } else {
+                s = "";
             }
             // Example: a 250-character name ending in ".DWG" keeps its first 196 characters plus
             // ".dwg", 200 in total.
