@@ -36,7 +36,7 @@ public final class UserInformation
 
     @Override
     public int hashCode() {
-        return this.o2Id.hashCode() * 31 + this.token.hashCode();
+        return (this.o2Id == null ? 0 : this.o2Id.hashCode()) * 31 + this.token.hashCode();
     }
 
     @Override
