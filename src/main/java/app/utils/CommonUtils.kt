@@ -237,7 +237,7 @@ abstract class CommonUtils {
             if (memory.hasArray() && !memory.isReadOnly) {
                 System.arraycopy(memory.array(), memory.arrayOffset() + readPosition, destination, offset, length)
             } else {
-                memory.duplicate().get(destination, offset, length)
+                memory.duplicate().apply { position(readPosition) }.get(destination, offset, length)
             }
             buffer.discardExact(length)
         }
