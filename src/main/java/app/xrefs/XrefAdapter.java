@@ -128,6 +128,10 @@ public final class XrefAdapter extends g5.h0_2 {
                     statusAnimation.setVisibility(0);
                     statusAnimation.post(new androidx.lifecycle.n0_2(15, xrefViewHolder));
                 }
+                if (action instanceof ResolvePathAction) {
+                    statusIcon.setVisibility(8);
+                    statusAnimation.setVisibility(8);
+                }
                 return;
         }
     }
