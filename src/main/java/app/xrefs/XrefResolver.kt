@@ -26,6 +26,7 @@ import com.evrinex.autocad.crosscloudfs.core.FileContext
 import java.nio.file.Paths
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -156,7 +157,11 @@ class XrefResolver(
         }
         if (dependencyParent != null) {
             // Nested references are repathed relative to the host drawing's folder
-            val sourcePath = hostPath?.let { Paths.get(it).parent }?.toString() ?: return
+            val sourcePath = hostPath?.let { Paths.get(it).parent }?.toString() ?: run {
+                av.c_2.a.c(IllegalStateException("Xref resolution for ${xref.displayName}: host parent path is null"))
+                dispatch(XrefFailedAction(xref))
+                return
+            }
             val local = relativePath(sourcePath, localVersion.localPath)
             val name = xref.baseName()
             // Only ordinals 0 and 1 map to a command type. Any other ordinal throws instead of
@@ -189,11 +194,13 @@ class XrefResolver(
             if (newloadedVersion == null) {
                 av.c_2.a.c(IllegalStateException("Xref resolution for $dependencyPath: open context FAILED"))
                 dispatch(XrefNoAction())
+                busyState.m(false)
                 return
             }
             val sourcePath = hostPath?.let { Paths.get(it).parent }?.toString() ?: run {
                 av.c_2.a.c(IllegalStateException("Xref resolution for $dependencyPath: host parent path is null"))
                 dispatch(XrefNoAction())
+                busyState.m(false)
                 return
             }
             val local = relativePath(
@@ -270,7 +277,10 @@ class XrefResolver(
             } else {
                 null
             }
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            av.c_2.a.c(e)
             null
         }
         if (fileContext == null) {
