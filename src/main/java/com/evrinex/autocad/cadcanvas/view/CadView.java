@@ -52,6 +52,7 @@ public final class CadView extends SurfaceView implements SurfaceHolder.Callback
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
             bitmap.recycle();
+            this.bitmap = null;
         }
     }
 
