@@ -16,6 +16,9 @@ import com.evrinex.autocad.services.userprofile.UserProfileService;
 import com.evrinex.autocad.services.webservice.UserCountryService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.TypeAdapter;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -24,6 +27,7 @@ import app.auth2.AuthInterceptor2;
 import app.auth2.AuthRetryAuthenticator;
 
 import java.util.Comparator;
+import java.util.Date;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +124,10 @@ public final class AcadServices {
         // Dates use six fractional-second digits plus a zone offset, for example "2024-01-02
         // 03:04:05.123456+0000".
         gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSZ");
+        // Read to the millisecond: the fraction's digits past the third are dropped.
+        TypeAdapter<Date> responseDates = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").create().getAdapter(Date.class);
+        gsonBuilder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) ->
+                responseDates.fromJsonTree(new JsonPrimitive(json.getAsString().replaceAll("(\\.\\d{3})\\d+", "$1"))));
         // Null fields are written as explicit JSON nulls instead of being dropped.
         gsonBuilder.serializeNulls();
         this.gson = gsonBuilder.create();

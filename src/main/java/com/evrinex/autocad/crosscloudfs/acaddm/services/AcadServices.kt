@@ -9,6 +9,10 @@ import app.cloud.sdk.storage.dm.services.http.TicketAuthenticator
 import com.evrinex.autocad.crosscloudfs.acaddm.services.auth.AcadAuth
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonPrimitive
+import com.google.gson.TypeAdapter
+import java.util.Date
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -62,12 +66,18 @@ public class AcadServices(
         .authenticator(TicketAuthenticator(auth))
         .build()
     /**
-     * Lenient parsing; dates are read with six fractional-second digits and a zone offset.
+     * Lenient parsing; dates with six fractional-second digits and a zone offset are read to millisecond precision.
      */
     private val gson: Gson = GsonBuilder()
         .setLenient()
         .setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSZ")
+        .registerTypeAdapter(Date::class.java, JsonDeserializer<Date> { json, _, _ -> parseResponseDate(json.asString) })
         .create()
+
+    private val responseDates: TypeAdapter<Date> = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").create().getAdapter(Date::class.java)
+
+    private fun parseResponseDate(text: String): Date =
+        responseDates.fromJsonTree(JsonPrimitive(text.replace(Regex("(\\.\\d{3})\\d+"), "\$1")))
 
     /**
      * Both services share one client and Gson, so headers and ticket handling match.
