@@ -10,7 +10,7 @@ sealed class AcadServicesException(message: String? = null, cause: Throwable? = 
      * statusCode carries the HTTP status of the failed call.
      */
     class HttpException(val statusCode: Int, message: String? = null, cause: Throwable? = null) :
-        AcadServicesException()
+        AcadServicesException(message, cause)
 
     class NetworkException(message: String? = null, cause: Throwable? = null) :
         AcadServicesException(cause = cause)
@@ -25,14 +25,14 @@ sealed class AcadServicesException(message: String? = null, cause: Throwable? = 
         AcadServicesException(cause = cause)
 
     class TimeoutException(message: String? = null, cause: Throwable? = null) :
-        AcadServicesException()
+        AcadServicesException(message, cause)
 
     class InvalidResponseException(message: String? = null, cause: Throwable? = null) :
-        AcadServicesException()
+        AcadServicesException(message, cause)
 
     class InvalidParamException(message: String? = null, cause: Throwable? = null) :
-        AcadServicesException()
+        AcadServicesException(message, cause)
 
     class OperationFailedException(message: String? = null, cause: Throwable? = null) :
-        AcadServicesException()
+        AcadServicesException(message, cause)
 }
