@@ -27,7 +27,7 @@ internal fun FileSystemEntry.toEntry(): Entry? {
                 }
             }
             entryType.isExternal() -> hostId?.plus(path ?: return null) ?: return null
-            else -> primaryVersionId.toString()
+            else -> primaryVersionId?.toString() ?: return null
         }
         Entry(
             id = id,
