@@ -32,6 +32,7 @@ enum class EntryType(val value: String) : Parcelable {
 
     fun isFolder(): Boolean {
         return value == FOLDER.value ||
+            value == APP_FOLDER.value ||
             value == EXTERNAL_FOLDER.value ||
             value == SHARED_FOLDER.value ||
             value == STYLESHEETS_FOLDER.value ||
