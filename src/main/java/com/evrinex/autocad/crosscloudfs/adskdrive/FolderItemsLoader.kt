@@ -44,23 +44,28 @@ internal class FolderItemsLoader(
                 // Caps how many extra pages are fetched at once, defaulting to 5. A non-numeric
                 // option value makes toInt throw, which ends up in onError.
                 val maxPages = options["list_folder_batch_max_pages"]?.toInt() ?: 5
-                val pageIterator = (0 until min(pages, maxPages)).map {
-                    async {
-                        fetchItemPage(
-                            it,
-                            client,
-                            folderId,
-                            folder,
-                            pageSize,
-                            items
-                        )
+                val batchSize = maxPages.coerceAtLeast(1)
+                for (batchStart in 0 until pages step batchSize) {
+                    val pageIterator = coroutineScope {
+                        (batchStart until min(pages, batchStart + batchSize)).map {
+                            async {
+                                fetchItemPage(
+                                    it,
+                                    client,
+                                    folderId,
+                                    folder,
+                                    pageSize,
+                                    items
+                                )
+                            }
+                        }.map { it.await() as Pair<Int, Pair<List<DriveItem>, Pagination?>> }
                     }
-                }
-                // Awaiting in launch order means page i is inserted when the list holds exactly i
-                // + 1 pages, so the index never exceeds its size.
-                pageIterator.map { it.await() as Pair<Int, Pair<List<DriveItem>, Pagination?>> }.forEach {
-                    // the first page sits at index 0, so fetched page i goes to i + 1
-                    allResults.add(it.first + 1, it.second.first)
+                    // Awaiting in launch order means page i is inserted when the list holds exactly i
+                    // + 1 pages, so the index never exceeds its size.
+                    pageIterator.forEach {
+                        // the first page sits at index 0, so fetched page i goes to i + 1
+                        allResults.add(it.first + 1, it.second.first)
+                    }
                 }
             }
 
