@@ -117,6 +117,11 @@ public final class ChunkedUploadAction extends qo.l_2 implements po.a_2 {
                     longRef5.d += 5242880L;
                     uploadSessionCursor2 = new g1_2(str, longRef5.d);
                 }
+                if (this.cancelToken.d) {
+                    this.callback.onError(new CategorizedErrorCode(DropboxProvider.DropboxProviderErrorCode.CANCELED.getCode(), DropboxProvider.DropboxProviderErrorCategory.INSTANCE, null, 4, null));
+                    closeable.close();
+                    return a0_2.a;
+                }
                 String str2 = this.targetPath;
                 if (str2 == null) {
                     throw new IllegalArgumentException("Required value for 'path' is null");
@@ -140,7 +145,7 @@ public final class ChunkedUploadAction extends qo.l_2 implements po.a_2 {
                 j1_2 finishUploader = new j1_2(requestUpload3, yd.a_2.m, yd.d_2.r, null, 0);
                 Object uploadChunk = finishUploader.e(closeable, j5, progressListener);
                 yd.q_2 uploadResult = (yd.q_2) uploadChunk;
-                // Cancellation is checked only after finish returns. A set token reports CANCELED
+                // Cancellation is checked again after finish returns. A set token reports CANCELED
                 // and skips both publish callbacks and onSuccess.
                 if (this.cancelToken.d) {
                     this.callback.onError(new CategorizedErrorCode(DropboxProvider.DropboxProviderErrorCode.CANCELED.getCode(), DropboxProvider.DropboxProviderErrorCategory.INSTANCE, null, 4, null));
