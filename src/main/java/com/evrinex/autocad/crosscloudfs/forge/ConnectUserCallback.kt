@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.forge
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Metadata
 import com.evrinex.autocad.crosscloudfs.forge.UserProfileTypes.UserInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Class responsible for establishing a connection with the provider
@@ -31,9 +32,11 @@ internal class ConnectUserCallback(
                     provider.connectWithProvidedIdentity(
                         client, userAttributes, userId, userEmail)
                 })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the lookup, from the connection or from onSuccess itself goes to
-            // onError instead of propagating.
+            // Any other exception from the lookup, from the connection or from onSuccess itself
+            // goes to onError instead of propagating.
             callback.onError(provider.getError(e))
         }
     }
