@@ -87,7 +87,15 @@ internal class ForgeItemLookup(
             }
             id.projectId?.let {
                 val hubId = id.hubId ?: ""
-                if (hubId.isEmpty()) return
+                if (hubId.isEmpty()) {
+                    callback.onError(
+                        CategorizedErrorCode(
+                            ForgeProvider.ForgeErrorCode.INVALID_REMOTE_ID.code,
+                            ForgeProvider.ForgeErrorCategory
+                        )
+                    )
+                    return
+                }
                 val project = client.executeRequest { fetchProject(client, hubId, it) }
                 callback.onSuccess(forgeProvider.getItemFrom(project as ForgeTypes.Project))
                 return
