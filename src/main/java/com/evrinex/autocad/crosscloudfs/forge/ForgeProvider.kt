@@ -163,8 +163,13 @@ class ForgeProvider(val auth: ForgeHandle) : Provider {
         callback: Callback0,
     ) {
         runInClientContext(connectionData, callback::onError) {
+            val storageId = version.metadata[Keys.Version.STORAGE] as String?
+            if (storageId == null) {
+                callback.onError(CategorizedErrorCode(ForgeErrorCode.MISSING_DATA.code, ForgeErrorCategory))
+                return@runInClientContext
+            }
             downloadWithCallback(
-                it, com.evrinex.autocad.crosscloudfs.forge.internal.URN(version.metadata[Keys.Version.STORAGE] as String),
+                it, com.evrinex.autocad.crosscloudfs.forge.internal.URN(storageId),
                 filePath,
                 callback,
                 this,
