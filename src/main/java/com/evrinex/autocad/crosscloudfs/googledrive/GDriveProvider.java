@@ -513,6 +513,7 @@ public final class GDriveProvider implements Provider {
         // The transfer loop stopped early on cancellation, so the temp file may be partial and is
         // not moved to filePath.
         if (callback.isCancelled()) {
+            tempFile.delete();
             callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.CANCELED.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
             return;
         }
