@@ -375,7 +375,7 @@ public final class LocalFileProvider implements Provider {
         OVERWHELMED(6),
         NOT_SUPPORTED(7),
         UNAUTHORIZED(8),
-        OTHER(8);
+        OTHER(9);
 
         public static final ErrorCodeCompanion Companion = new ErrorCodeCompanion();
         private final int code;
