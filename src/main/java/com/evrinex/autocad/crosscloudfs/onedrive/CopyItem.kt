@@ -72,6 +72,7 @@ internal suspend fun OneDriveProvider.copyItem(
                                 }
                             }
                         }
+                        copyResponse.close()
                     }
                 } else {
                     newItemId = null
