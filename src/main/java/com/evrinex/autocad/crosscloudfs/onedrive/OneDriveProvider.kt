@@ -28,6 +28,7 @@ import com.microsoft.identity.client.exception.MsalUiRequiredException
 import com.microsoft.identity.client.exception.MsalUserCancelException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -256,10 +257,12 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
     inner class AuthInterceptor(private val accountId: String) : Interceptor {
 
         private fun isUploadSessionRequest(request: Request): Boolean {
-            // Both conditions must hold. A PUT to the Graph host, or any other method to the
-            // upload host, still gets a token. endsWith also matches any subdomain of
-            // UPLOAD_SESSION_DOMAIN.
-            return request.method == "PUT" && request.url.host.endsWith(UPLOAD_SESSION_DOMAIN)
+            // Only a PUT counts, and only when its host is an upload host or any host other than
+            // the Graph host. A PUT to the Graph host, or any other method, still gets a token.
+            // endsWith also matches any subdomain of UPLOAD_SESSION_DOMAIN.
+            val graphHost = System.getProperty("onedrive.graph.url", MSGRAPH_URL).toHttpUrl().host
+            return request.method == "PUT" &&
+                (request.url.host.endsWith(UPLOAD_SESSION_DOMAIN) || request.url.host != graphHost)
         }
 
         override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
@@ -403,13 +406,14 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val metadata = Metadata()
 
         val sha1Digest = MessageDigest.getInstance("SHA-1")
-        var fis = FileInputStream(localPath)
         val sha1Buf = ByteArray(8192)
         var n = 0
-        while (n != -1) {
-            n = fis.read(sha1Buf)
-            if (n > 0) {
-                sha1Digest.update(sha1Buf, 0, n)
+        FileInputStream(localPath).use { fis ->
+            while (n != -1) {
+                n = fis.read(sha1Buf)
+                if (n > 0) {
+                    sha1Digest.update(sha1Buf, 0, n)
+                }
             }
         }
 
@@ -419,13 +423,14 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         currentMetadata[ITEM_DATA_SHA1_HASH] = sha1Sum.joinToString("") { byte -> String.format("%02x", byte) }
 
         val crc32Digest = CRC32()
-        fis = FileInputStream(localPath)
         val crc32Buf = ByteArray(8192)
         n = 0
-        while (n != -1) {
-            n = fis.read(crc32Buf)
-            if (n > 0) {
-                crc32Digest.update(crc32Buf, 0, n)
+        FileInputStream(localPath).use { fis ->
+            while (n != -1) {
+                n = fis.read(crc32Buf)
+                if (n > 0) {
+                    crc32Digest.update(crc32Buf, 0, n)
+                }
             }
         }
 
@@ -813,7 +818,7 @@ class OneDriveProvider(private val context: Context, configResId: Int) : Provide
         val oneDriveService = createOneDriveService(connectionData)
 
         coroutineScope.launch(Dispatchers.IO) {
-            SearchContinuation(oneDriveService, query, callback, this@OneDriveProvider).run()
+            SearchContinuation(oneDriveService, query.replace("'", "''"), callback, this@OneDriveProvider).run()
         }
     }
 
