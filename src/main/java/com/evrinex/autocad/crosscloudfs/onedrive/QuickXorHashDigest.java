@@ -27,20 +27,19 @@ public final class QuickXorHashDigest extends MessageDigest {
   public long[] stateWords;
 
   /**
-   * Returns an 8-element array in which every element holds the low byte of {@code value}; the
-   * shifts by multiples of {@code Long.SIZE} leave the value unchanged.
+   * Returns an 8-element array holding the bytes of {@code value} in little-endian order.
    */
   public static byte[] toLittleEndianBytes(long value) {
     byte[] bytes =
         new byte[] {
-          (byte) (0xffL & value >> Long.SIZE * 0),
-          (byte) (0xffL & value >> Long.SIZE * 1),
-          (byte) (0xffL & value >> Long.SIZE * 2),
-          (byte) (0xffL & value >> Long.SIZE * 3),
-          (byte) (0xffL & value >> Long.SIZE * 4),
-          (byte) (0xffL & value >> Long.SIZE * 5),
-          (byte) (0xffL & value >> Long.SIZE * 6),
-          (byte) (0xffL & value >> Long.SIZE * 7)
+          (byte) (0xffL & value >> Byte.SIZE * 0),
+          (byte) (0xffL & value >> Byte.SIZE * 1),
+          (byte) (0xffL & value >> Byte.SIZE * 2),
+          (byte) (0xffL & value >> Byte.SIZE * 3),
+          (byte) (0xffL & value >> Byte.SIZE * 4),
+          (byte) (0xffL & value >> Byte.SIZE * 5),
+          (byte) (0xffL & value >> Byte.SIZE * 6),
+          (byte) (0xffL & value >> Byte.SIZE * 7)
         };
     return bytes;
   }
@@ -102,7 +101,7 @@ public final class QuickXorHashDigest extends MessageDigest {
       // the next word, and after the last word that is word 0.
       if (bitShiftIndex <= bits - 8) {
         for (int j = offset + i; j < count + offset; j = j + outputBits) {
-          stateWords[wordIndex] = (stateWords[wordIndex] ^ array[j] & 0xffL) << bitShiftIndex;
+          stateWords[wordIndex] = stateWords[wordIndex] ^ (array[j] & 0xffL) << bitShiftIndex;
         }
       } else {
         int nextWordIndex = isLastWord ? 0 : wordIndex + 1;
@@ -111,8 +110,8 @@ public final class QuickXorHashDigest extends MessageDigest {
         for (int j = offset + i; j < count + offset; j = j + outputBits) {
           byteValue = byteValue ^ array[j] & 0xffL;
         }
-        stateWords[wordIndex] = (stateWords[wordIndex] ^ byteValue) << bitShiftIndex;
-        stateWords[nextWordIndex] = (stateWords[nextWordIndex] ^ byteValue) >> shiftAmount;
+        stateWords[wordIndex] = stateWords[wordIndex] ^ byteValue << bitShiftIndex;
+        stateWords[nextWordIndex] = stateWords[nextWordIndex] ^ byteValue >> shiftAmount;
       }
       bitShiftIndex += 11;
       // Advances 11 bits per byte; once the 32 bits of the last word are used up, it wraps back to
