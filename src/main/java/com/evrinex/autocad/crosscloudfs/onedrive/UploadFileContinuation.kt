@@ -38,13 +38,13 @@ class UploadFileContinuation(
             val response = service.createUploadSession(
                 driveId,
                 parentId,
-                body.toString().toRequestBody("application/octet".toMediaTypeOrNull())
+                body.toString().toRequestBody("application/json".toMediaTypeOrNull())
             )
             if (response.raw().isSuccessful) {
                 // A success response without an upload URL throws here, and the outer catch turns
                 // that into an error callback.
                 val uploadUrl = response.body()?.uploadUrl!!
-                val file = FileInputStream(filePath)
+                FileInputStream(filePath).use { file ->
                 var bytesRead = 0
                 val fileLength = file.available()
                 val bufferSize = 1024 * 1024 * 5 // 5 MO
@@ -143,6 +143,7 @@ class UploadFileContinuation(
                     // Advancing by the bytes actually read makes the next Content-Range start
                     // right after this one.
                     bytesRead += readBytes
+                }
                 }
             } else {
                 // If the session cannot be created, no file is opened and the HTTP code is
