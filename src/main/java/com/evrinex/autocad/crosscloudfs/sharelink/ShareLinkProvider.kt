@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -362,6 +363,7 @@ class ShareLinkProvider(
       var job: Job? = null
       job =
         coroutineScope.async(IO) {
+          try {
           acadDMService.files.downloadToFile(
             url = link,
             localPath = filePath,
@@ -388,6 +390,12 @@ class ShareLinkProvider(
           // Success once the file stands at filePath: the download's last progress comes before
           // its copy there.
           callback.onSuccess()
+          } catch (e: CancellationException) {
+            throw e
+          } catch (e: Exception) {
+            // A cancel from the progress lambda has already reported ABORTED.
+            if (isActive) callback.onError(getError(e))
+          }
         }
       return
     }
