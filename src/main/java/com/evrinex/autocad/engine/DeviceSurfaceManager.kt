@@ -41,6 +41,7 @@ class DeviceSurfaceManager {
          *
          * @return Number, _handle_, that is the key for the surface just added.
          */
+        @Synchronized
         fun updateSurface(surface: Surface): Long {
             // Pre-increment means the first handle is 1, and handles are never reused. Older
             // surfaces stay in the map until destroySurface removes them.
@@ -64,11 +65,13 @@ class DeviceSurfaceManager {
         fun getHandle(): Long {
             // Send a valid handle or wait for one to be added.
             waitOnNewSurface.block()
-            if (surfaces.indexOfKey(handle) < 0) Log.e(
-                "DeviceSurfaceManager",
-                "current handle : $handle not found, surface was destoroyed but never replaced"
-            )
-            return handle.toLong()
+            synchronized(this) {
+                if (surfaces.indexOfKey(handle) < 0) Log.e(
+                    "DeviceSurfaceManager",
+                    "current handle : $handle not found, surface was destoroyed but never replaced"
+                )
+                return handle.toLong()
+            }
         }
 
         /**
@@ -76,6 +79,7 @@ class DeviceSurfaceManager {
          *
          * @param surface The surface in the map that will get ridden of.
          */
+        @Synchronized
         fun destroySurface(surface: Surface) {
             // Remove the surface for the map
             surfaces.indexOfValue(surface).let {
@@ -98,12 +102,14 @@ class DeviceSurfaceManager {
             waitOnNewSurface.block()
             // The current handle's surface can be destroyed while older ones remain. The gate
             // stays open, so this only logs.
-            if (surfaces.indexOfKey(handle) < 0) Log.e(
-                "DeviceSurfaceManager",
-                "current handle : $handle not found, surface was destoroyed but never replaced"
-            )
-            // Null when that current surface was already destroyed.
-            return surfaces[handle]
+            synchronized(this) {
+                if (surfaces.indexOfKey(handle) < 0) Log.e(
+                    "DeviceSurfaceManager",
+                    "current handle : $handle not found, surface was destoroyed but never replaced"
+                )
+                // Null when that current surface was already destroyed.
+                return surfaces[handle]
+            }
         }
 
         @JvmStatic
