@@ -48,8 +48,8 @@ public final class FabricWatcher {
 
         public final void onFabricThreadStalled(int stallTime, String messageAddress, int cadTime) {
             // With no listener set, stall reports are ignored.
-            if (FabricWatcher.listener != null) {
-                FabricWatcherListener currentListener = FabricWatcher.listener;
+            FabricWatcherListener currentListener = FabricWatcher.listener;
+            if (currentListener != null) {
                 currentListener.onFabricThreadStalled(stallTime, messageAddress, cadTime);
             }
         }
