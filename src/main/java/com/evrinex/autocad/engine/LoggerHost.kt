@@ -17,7 +17,7 @@ public class LoggerHost {
 
         public fun addListener(listener: (String, String, LogLevel)->Unit): ListenerId {
             val id = ListenerId()
-            listeners[id] = listener
+            synchronized(listeners) { listeners[id] = listener }
             return id
         }
 
@@ -25,9 +25,11 @@ public class LoggerHost {
          * Returns false when the id was never added or has already been removed.
          */
         public fun removeListener(id: ListenerId): Boolean {
-            if (listeners.containsKey(id)) {
-                listeners.remove(id)
-                return true
+            synchronized(listeners) {
+                if (listeners.containsKey(id)) {
+                    listeners.remove(id)
+                    return true
+                }
             }
 
             return false
@@ -48,7 +50,7 @@ public class LoggerHost {
             }
 
             // Listeners run in the order they were added, because the map is a LinkedHashMap.
-            for ((id, listener) in listeners) {
+            for ((id, listener) in synchronized(listeners) { listeners.toMap() }) {
                 listener.invoke(tag, message, level)
             }
         }
