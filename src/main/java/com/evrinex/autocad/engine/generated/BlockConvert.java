@@ -39,6 +39,7 @@ public final class BlockConvert {
 
     public final void removeCandidatesReadyEventsCallback() {
         jniStopCandidatesReadyEvents("{}");
+        candidatesReadyCallback = null;
     }
 
     /**
@@ -59,6 +60,7 @@ public final class BlockConvert {
 
     public final void removeThumbnailsReadyEventsCallback() {
         jniStopThumbnailsReadyEvents("{}");
+        thumbnailsReadyCallback = null;
     }
 
     public final void addSearchResultReadyEventsCallback(Function1 function1) {
@@ -68,6 +70,7 @@ public final class BlockConvert {
 
     public final void removeSearchResultReadyEventsCallback() {
         jniStopSearchResultReadyEvents("{}");
+        searchResultReadyCallback = null;
     }
 
     public final void currentParameters(Function1 function1, ErrorCallback errorCallback) {
