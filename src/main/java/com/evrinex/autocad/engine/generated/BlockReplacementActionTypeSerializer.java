@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class BlockReplacementActionTypeSerializer implements KSerializer<BlockReplacementActionType> {
     public static final BlockReplacementActionTypeSerializer INSTANCE = new BlockReplacementActionTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementActionType", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementActionType", SerialKinds.IntKind);
 
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
