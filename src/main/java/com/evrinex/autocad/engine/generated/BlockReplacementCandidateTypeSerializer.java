@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class BlockReplacementCandidateTypeSerializer implements KSerializer<BlockReplacementCandidateType> {
     public static final BlockReplacementCandidateTypeSerializer INSTANCE = new BlockReplacementCandidateTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementCandidateType", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementCandidateType", SerialKinds.IntKind);
 
     private BlockReplacementCandidateTypeSerializer() {
     }
