@@ -253,14 +253,16 @@ public final class CommandLine {
     }
 
     /**
-     * This stops only the native stream for this kind. The other remove...EventsCallback methods
-     * do the same for their own kinds.
+     * This clears the callback for this kind and stops its native stream. The other
+     * remove...EventsCallback methods do the same for their own kinds.
      */
     public final void removeCommandFinishedEventsCallback() {
+        commandFinishedCallback = null;
         jniStopCommandFinishedEvents("{}");
     }
 
     public final void removeCommandWillStartEventsCallback() {
+        commandWillStartCallback = null;
         jniStopCommandWillStartEvents("{}");
     }
 
@@ -281,26 +283,32 @@ public final class CommandLine {
     }
 
     public final void removeHistoryChangedEventsCallback() {
+        historyChangedCallback = null;
         jniStopHistoryChangedEvents("{}");
     }
 
     public final void removeLispFinishedEventsCallback() {
+        lispFinishedCallback = null;
         jniStopLispFinishedEvents("{}");
     }
 
     public final void removeLispWillStartEventsCallback() {
+        lispWillStartCallback = null;
         jniStopLispWillStartEvents("{}");
     }
 
     public final void removePromptAndInputChangedEventsCallback() {
+        promptAndInputChangedCallback = null;
         jniStopPromptAndInputChangedEvents("{}");
     }
 
     public final void removePromptAndInputChangedExtEventsCallback() {
+        promptAndInputChangedExtCallback = null;
         jniStopPromptAndInputChangedExtEvents("{}");
     }
 
     public final void removeWarningIssuedEventsCallback() {
+        warningIssuedCallback = null;
         jniStopWarningIssuedEvents("{}");
     }
 
