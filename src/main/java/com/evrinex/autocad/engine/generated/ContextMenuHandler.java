@@ -67,7 +67,8 @@ public final class ContextMenuHandler {
     }
 
     public final void removeOnShowEventsCallback() {
-        // Only stops events; onShowCallback stays set and still receives any OnShow that arrives.
+        // Clears the stored callback and stops events; a late OnShow is decoded and dropped.
+        onShowCallback = null;
         jniStopOnShowEvents("{}");
     }
 
