@@ -75,6 +75,7 @@ public final class CoordinateSystem {
         // Sends the same empty JSON object as the start call.
         String jsonParams = "{}";
         jniStopChangedEvents(jsonParams);
+        changedCallback = null;
     }
 
     private native void jniStartChangedEvents(String arguments);
@@ -107,6 +108,7 @@ public final class CoordinateSystem {
     public final void removeCrosshairHiddenEventsCallback() {
         String jsonParams = "{}";
         jniStopCrosshairHiddenEvents(jsonParams);
+        crosshairHiddenCallback = null;
     }
 
     private native void jniStartCrosshairHiddenEvents(String arguments);
