@@ -3,7 +3,9 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -20,7 +22,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CountingRecordTraitValueTypeSerializer implements KSerializer<CountingRecordTraitValueType> {
    public static final CountingRecordTraitValueTypeSerializer INSTANCE = new CountingRecordTraitValueTypeSerializer();
-   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CountingRecordTraitValueType", SerialKinds.StringKind);
+   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordTraitValueType", PrimitiveKind.INT.INSTANCE);
 
    private CountingRecordTraitValueTypeSerializer() {
    }

@@ -19,7 +19,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CountingRecordTypeSerializer implements KSerializer<CountingRecordType> {
    public static final CountingRecordTypeSerializer INSTANCE = new CountingRecordTypeSerializer();
-   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CountingRecordType", SerialKinds.StringKind);
+   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CountingRecordType", SerialKinds.IntKind);
 
 
    public SerialDescriptor getDescriptor() {

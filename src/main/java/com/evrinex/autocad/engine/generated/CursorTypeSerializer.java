@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CursorTypeSerializer implements KSerializer<CursorType> {
    public static final CursorTypeSerializer INSTANCE = new CursorTypeSerializer();
-   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CursorType", SerialKinds.StringKind);
+   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CursorType", SerialKinds.IntKind);
 
    private CursorTypeSerializer() {
    }

@@ -19,7 +19,7 @@ public final class KeySerializer implements KSerializer {
     /**
      * Built once and returned for every getDescriptor call.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("Key", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("Key", SerialKinds.IntKind);
 
     private KeySerializer() {
     }

@@ -19,7 +19,7 @@ public final class LUnitsSerializer implements KSerializer<Object> {
     /**
      * Shared descriptor, built once at class load.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LUnits", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LUnits", SerialKinds.IntKind);
 
 
     @Override

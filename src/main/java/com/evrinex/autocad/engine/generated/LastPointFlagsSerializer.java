@@ -19,7 +19,7 @@ public final class LastPointFlagsSerializer implements KSerializer<Object> {
     /**
      * Built once and shared through INSTANCE.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LastPointFlags", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LastPointFlags", SerialKinds.IntKind);
 
 
     @Override

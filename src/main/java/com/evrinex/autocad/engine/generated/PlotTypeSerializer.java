@@ -21,7 +21,7 @@ import kinds.SerialKinds;
 public final class PlotTypeSerializer implements KSerializer<PlotType> {
   public static final PlotTypeSerializer INSTANCE = new PlotTypeSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PlotType", SerialKinds.STRING);
+  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PlotType", SerialKinds.INT);
 
 
   @Override

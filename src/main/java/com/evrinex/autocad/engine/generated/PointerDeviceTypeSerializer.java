@@ -21,7 +21,7 @@ import kinds.SerialKinds;
 public final class PointerDeviceTypeSerializer implements KSerializer<PointerDeviceType> {
   public static final PointerDeviceTypeSerializer INSTANCE = new PointerDeviceTypeSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerDeviceType", SerialKinds.STRING);
+  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerDeviceType", SerialKinds.INT);
 
 
   @Override

@@ -25,7 +25,7 @@ import kinds.SerialKinds;
 public final class PointerStateFlagsSerializer implements KSerializer<Set<? extends PointerStateFlags>> {
   public static final PointerStateFlagsSerializer INSTANCE = new PointerStateFlagsSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerStateFlags", SerialKinds.STRING);
+  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerStateFlags", SerialKinds.INT);
 
 
   @Override

@@ -17,7 +17,7 @@ import kinds.SerialKinds;
 public final class SharePermissionSerializer implements KSerializer<SharePermission> {
     public static final SharePermissionSerializer INSTANCE = new SharePermissionSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SharePermission", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SharePermission", SerialKinds.IntKind);
 
     private SharePermissionSerializer() {
     }

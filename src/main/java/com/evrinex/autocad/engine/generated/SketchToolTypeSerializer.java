@@ -17,7 +17,7 @@ import kinds.SerialKinds;
 public final class SketchToolTypeSerializer implements KSerializer<SketchToolType> {
     public static final SketchToolTypeSerializer INSTANCE = new SketchToolTypeSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SketchToolType", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SketchToolType", SerialKinds.IntKind);
 
 
     @Override
