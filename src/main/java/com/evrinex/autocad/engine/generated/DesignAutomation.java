@@ -66,6 +66,7 @@ public final class DesignAutomation {
 
    public final void removeSubmitWorkitemEventsCallback() {
       this.jniStopSubmitWorkitemEvents("{}");
+      submitWorkitemCallback = null;
    }
 
    public final void unregisterEventHandler() {
