@@ -183,11 +183,11 @@ public final class DimStylesCollection {
     }
 
     /**
-     * Only the native event stream is stopped. changedCallback keeps its value until the next add
-     * replaces it.
+     * Stops the native event stream and clears changedCallback until the next add sets it.
      */
     public void removeChangedEventsCallback() {
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
 }
