@@ -37,13 +37,12 @@ public final class EvaluateLispFlagsSerializer implements KSerializer {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
 		// LinkedHashSet keeps the result in enum declaration order.
 		Set<EvaluateLispFlags> linkedHashSet = new LinkedHashSet<>();
-		// A flag is added when it shares any bit with the mask. None (0) is never added, and bits
-		// no constant uses, such as 64, are dropped. Mask 8 yields HideDefaultCommandPrompt,
-		// Silent and UserAction. Decoding 58 returns Silent, UserAction and four single flags, not
-		// just Silent.
+		// A flag is added when all of its bits are set in the mask. None (0) is never added, and bits
+		// no constant uses, such as 64, are dropped. Mask 8 yields HideDefaultCommandPrompt.
+		// Decoding 58 returns Silent, UserAction and the single flags whose bits it holds.
 		int mask = decoder.decodeInt();
 		for (EvaluateLispFlags evaluateLispFlags : EvaluateLispFlags.values()) {
-			if ((evaluateLispFlags.getValue() & mask) != 0) {
+			if (evaluateLispFlags.getValue() != 0 && (evaluateLispFlags.getValue() & mask) == evaluateLispFlags.getValue()) {
 				linkedHashSet.add(evaluateLispFlags);
 			}
 		}

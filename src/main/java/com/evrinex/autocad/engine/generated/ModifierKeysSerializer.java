@@ -33,9 +33,9 @@ public final class ModifierKeysSerializer implements KSerializer<Set<? extends M
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         int bits = decoder.decodeInt();
         for (ModifierKeys modifierKeys : ModifierKeys.values()) {
-            // A constant is included when any of its bits is set. None (0) never passes this test,
+            // A constant is included when all of its bits are set. None (0) never passes this test,
             // so it never appears in the result.
-            if ((modifierKeys.getValue() & bits) != 0) {
+            if (modifierKeys.getValue() != 0 && (modifierKeys.getValue() & bits) == modifierKeys.getValue()) {
                 linkedHashSet.add(modifierKeys);
             }
         }
