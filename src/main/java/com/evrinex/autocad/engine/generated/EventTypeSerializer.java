@@ -3,6 +3,7 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,7 @@ import kinds.SerialKinds;
 @Keep
 public final class EventTypeSerializer implements KSerializer<EventType> {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveDescriptor("EventType", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = Descriptors.primitiveDescriptor("EventType", PrimitiveKind.INT.INSTANCE);
 
     private EventTypeSerializer() {
     }
