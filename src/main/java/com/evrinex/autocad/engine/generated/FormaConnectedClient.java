@@ -125,6 +125,7 @@ public final class FormaConnectedClient {
 
     public final void removeScenarioModelsChangedEventsCallback() {
         jniStopScenarioModelsChangedEvents("{}");
+        scenarioModelsChangedCallback = null;
     }
 
     /**
