@@ -185,40 +185,46 @@ public final class HeadupDisplay {
 						// OnHide carries a plain integer, so {"obj":3} passes 3 to onHideCallback.
 						// MapsKt.getValue throws NoSuchElementException when "obj" is absent.
 						Map map = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
-						if (onHideCallback != null) {
-							onHideCallback.invoke(MapsKt.getValue(map, "obj"));
+						Function1 onHide = onHideCallback;
+						if (onHide != null) {
+							onHide.invoke(MapsKt.getValue(map, "obj"));
 						}
 						break; 
 					case "OnShow": 
 						// The remaining events carry their typed argument object under "obj"
 						// rather than an integer.
 						Map map1 = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, OnShowEventArgs.Companion.serializer()));
-						if (onShowCallback != null) {
-							onShowCallback.invoke(MapsKt.getValue(map1, "obj"));
+						Function1 onShow = onShowCallback;
+						if (onShow != null) {
+							onShow.invoke(MapsKt.getValue(map1, "obj"));
 						}
 						break; 
 					case "OnActivate": 
 						Map map2 = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, OnActivateEventArgs.Companion.serializer()));
-						if (onActivateCallback != null) {
-							onActivateCallback.invoke(MapsKt.getValue(map2, "obj"));
+						Function1 onActivate = onActivateCallback;
+						if (onActivate != null) {
+							onActivate.invoke(MapsKt.getValue(map2, "obj"));
 						}
 						break; 
 					case "OnSetContent": 
 						Map map3 = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, OnSetContentEventArgs.Companion.serializer()));
-						if (onSetContentCallback != null) {
-							onSetContentCallback.invoke(MapsKt.getValue(map3, "obj"));
+						Function1 onSetContent = onSetContentCallback;
+						if (onSetContent != null) {
+							onSetContent.invoke(MapsKt.getValue(map3, "obj"));
 						}
 						break; 
 					case "OnRequestTextExtents": 
 						Map map4 = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, OnRequestTextExtentsEventArgs.Companion.serializer()));
-						if (onRequestTextExtentsCallback != null) {
-							onRequestTextExtentsCallback.invoke(MapsKt.getValue(map4, "obj"));
+						Function1 onRequestTextExtents = onRequestTextExtentsCallback;
+						if (onRequestTextExtents != null) {
+							onRequestTextExtents.invoke(MapsKt.getValue(map4, "obj"));
 						}
 						break; 
 					case "OnSetPosition": 
 						Map map5 = (Map) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, OnSetPositionEventArgs.Companion.serializer()));
-						if (onSetPositionCallback != null) {
-							onSetPositionCallback.invoke(MapsKt.getValue(map5, "obj"));
+						Function1 onSetPosition = onSetPositionCallback;
+						if (onSetPosition != null) {
+							onSetPosition.invoke(MapsKt.getValue(map5, "obj"));
 						}
 						break; 
 					default:
@@ -236,6 +242,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnActivateEventsCallback() {
 		jniStopOnActivateEvents("{}");
+		onActivateCallback = null;
     	}
 	
 	/**
@@ -244,6 +251,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnHideEventsCallback() {
 		jniStopOnHideEvents("{}");
+		onHideCallback = null;
     	}
 	
 	/**
@@ -252,6 +260,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnRequestTextExtentsEventsCallback() {
 		jniStopOnRequestTextExtentsEvents("{}");
+		onRequestTextExtentsCallback = null;
     	}
 	
 	/**
@@ -260,6 +269,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnSetContentEventsCallback() {
 		jniStopOnSetContentEvents("{}");
+		onSetContentCallback = null;
     	}
 	
 	/**
@@ -268,6 +278,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnSetPositionEventsCallback() {
 		jniStopOnSetPositionEvents("{}");
+		onSetPositionCallback = null;
     	}
 	
 	/**
@@ -276,6 +287,7 @@ public final class HeadupDisplay {
 	
 	public final void removeOnShowEventsCallback() {
 		jniStopOnShowEvents("{}");
+		onShowCallback = null;
     	}
 	
 	/**
