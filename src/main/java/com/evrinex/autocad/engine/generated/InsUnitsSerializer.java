@@ -3,7 +3,9 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -19,7 +21,7 @@ public final class InsUnitsSerializer implements KSerializer<Object> {
     /**
      * Built once and shared by the INSTANCE singleton.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("InsUnits", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InsUnits", PrimitiveKind.INT.INSTANCE);
 
 
     @Override
