@@ -19,7 +19,7 @@ public final class IssuePinChangeEventSerializer implements KSerializer {
     /**
      * Single descriptor shared by every use of INSTANCE.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("IssuePinChangeEvent", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("IssuePinChangeEvent", SerialKinds.IntKind);
 
     private IssuePinChangeEventSerializer() {
     }
