@@ -120,6 +120,7 @@ public final class Application {
 
     public final void removeMissingFontsEncounteredEventsCallback() {
         jniStopMissingFontsEncounteredEvents("{}");
+        missingFontsEncounteredCallback = null;
     }
 
     /**
@@ -151,6 +152,7 @@ public final class Application {
 
     public final void removeSaveBlockedEventsCallback() {
         jniStopSaveBlockedEvents("{}");
+        saveBlockedCallback = null;
     }
 
     /**
@@ -213,10 +215,11 @@ public final class Application {
     }
 
     /**
-     * Stops the native stream; undoRedoStackChangedCallback keeps its value.
+     * Stops the native stream and clears undoRedoStackChangedCallback.
      */
     public final void removeUndoRedoStackChangedEventsCallback() {
         jniStopUndoRedoStackChangedEvents("{}");
+        undoRedoStackChangedCallback = null;
     }
 
 

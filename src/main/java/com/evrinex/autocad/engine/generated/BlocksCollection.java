@@ -91,11 +91,12 @@ public final class BlocksCollection {
     }
 
     /**
-     * Stops native Changed events but leaves changedCallback set until the next
-     * addChangedEventsCallback overwrites it.
+     * Stops native Changed events and clears changedCallback until the next
+     * addChangedEventsCallback sets it.
      */
     public final void removeChangedEventsCallback() {
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
     public final void unregisterEventHandler() {

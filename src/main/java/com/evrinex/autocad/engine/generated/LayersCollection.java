@@ -29,10 +29,10 @@ public final class LayersCollection {
     public static final LayersCollection INSTANCE = new LayersCollection();
 
     /**
-     * Assigned only by addChangedEventsCallback and read on each Changed event.
-     * removeChangedEventsCallback leaves it as it is.
+     * Assigned by addChangedEventsCallback and read on each Changed event.
+     * removeChangedEventsCallback clears it.
      */
-    static Function1 changedCallback;
+    static volatile Function1 changedCallback;
 
     private LayersCollection() {
     }
@@ -48,9 +48,10 @@ public final class LayersCollection {
     }
 
     /**
-     * This only stops native Changed events. The stored callback stays in place.
+     * This stops native Changed events and clears the stored callback.
      */
     public final void removeChangedEventsCallback() {
+        changedCallback = null;
         jniStopChangedEvents("{}");
     }
 

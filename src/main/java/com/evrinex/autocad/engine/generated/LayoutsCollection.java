@@ -43,10 +43,11 @@ public final class LayoutsCollection {
     }
 
     /**
-     * This stops native events but keeps the stored callback.
+     * This stops native events and clears the stored callback.
      */
     public final void removeChangedEventsCallback() {
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
     /**

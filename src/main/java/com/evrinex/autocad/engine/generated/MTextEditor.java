@@ -324,7 +324,10 @@ public final class MTextEditor {
   }
 
 
-  public final void removeOnShowEventsCallback() { jniStopOnShowEvents("{}"); }
+  public final void removeOnShowEventsCallback() {
+    jniStopOnShowEvents("{}");
+    onShowCallback = null;
+  }
 
   public final void addClipboardCopyRequestedEventsCallback(
     Function1 callback

@@ -158,6 +158,7 @@ public final class Selection {
 
     public final void removeCommonPropertiesChangedExEventsCallback() {
         jniStopCommonPropertiesChangedExEvents("{}");
+        commonPropertiesChangedExCallback = null;
     }
 
     public final void unregisterEventHandler() {

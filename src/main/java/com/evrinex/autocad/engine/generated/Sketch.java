@@ -68,10 +68,11 @@ public final class Sketch {
     }
 
     /**
-     * Stops native delivery only, so sketchCommandStateChangedCallback keeps its value.
+     * Stops native delivery and clears sketchCommandStateChangedCallback.
      */
     public final void removeSketchCommandStateChangedEventsCallback() {
         jniStopSketchCommandStateChangedEvents("{}");
+        sketchCommandStateChangedCallback = null;
     }
 
     public final void unregisterEventHandler() {

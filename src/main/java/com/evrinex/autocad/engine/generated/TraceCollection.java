@@ -770,10 +770,11 @@ public final class TraceCollection {
    }
 
    /**
-    * Stops the native stream only. The slot keeps its callback.
+    * Stops the native stream and clears the slot.
     */
    public final void removeChangedEventsCallback() {
       this.jniStopChangedEvents("{}");
+      changedCallback = null;
    }
 
    /**
