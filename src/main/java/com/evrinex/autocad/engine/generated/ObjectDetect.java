@@ -109,11 +109,11 @@ public final class ObjectDetect {
     }
 
     /**
-     * Stops the native events but leaves detectedSetChangedCallback set. The field is not cleared
-     * here.
+     * Stops the native events and clears detectedSetChangedCallback.
      */
     public final void removeDetectedSetChangedEventsCallback() {
         jniStopDetectedSetChangedEvents("{}");
+        detectedSetChangedCallback = null;
     }
 
     public final void addStatusChangeEventsCallback(Function0 callback) {
@@ -123,10 +123,11 @@ public final class ObjectDetect {
     }
 
     /**
-     * Stops status events. statusChangeCallback keeps its last value.
+     * Stops status events and clears statusChangeCallback.
      */
     public final void removeStatusChangeEventsCallback() {
         jniStopStatusChangeEvents("{}");
+        statusChangeCallback = null;
     }
 
     private final native void jniCurrentResult(String str, MessagingApiCallback messagingApiCallback);
