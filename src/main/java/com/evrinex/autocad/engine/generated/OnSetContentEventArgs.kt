@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonObject
  * and decoding for this class.
  */
 @Keep
+@Serializable(with = OnSetContentEventArgs.Companion::class)
 data class OnSetContentEventArgs(
     val windowsId: Int,
     val type: WindowType,
@@ -217,14 +218,6 @@ data class OnSetContentEventArgs(
                     )
             }
             return OnSetContentEventArgs(windowsId, type, contents)
-        }
-
-        /**
-         * Lets callers write OnSetContentEventArgs.serializer(), just as with plugin-generated
-         * classes.
-         */
-        fun serializer(): KSerializer<OnSetContentEventArgs> {
-            return OnSetContentEventArgs.Companion
         }
     }
 }
