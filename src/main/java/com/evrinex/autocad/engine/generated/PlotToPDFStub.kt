@@ -20,7 +20,7 @@ object PlotToPDFStub {
                 "onPlotFinished" -> {
                     val json = getJson().b(args, JsonObject.serializer()) as JsonObject
                     // status must be an integer literal, or toInt throws NumberFormatException.
-                    stub.onPlotFinished((PlotStatus::Companion).get().from(json.getValue("status").toString().toInt()), (json.getValue("outputFileUrl") as JsonPrimitive).toString(), (json.getValue("errorMsg") as JsonPrimitive).toString())
+                    stub.onPlotFinished((PlotStatus::Companion).get().from(json.getValue("status").toString().toInt()), (json.getValue("outputFileUrl") as JsonPrimitive).content, (json.getValue("errorMsg") as JsonPrimitive).content)
                     jniNotifySuccess("",  onSuccess)
                 }
                 "onPlotStyleTableChanged" -> {
@@ -37,7 +37,7 @@ object PlotToPDFStub {
                     val json = getJson().b(args, JsonObject.serializer()) as JsonObject
                     // No jniNotifySuccess here: the reply is left to the stub through the passed
                     // callbacks.
-                    stub.getData((json.getValue("data") as JsonPrimitive).toString(), StubNotifyCallback(onSuccess, 2), StubNotifyCallback(onError, 3))
+                    stub.getData((json.getValue("data") as JsonPrimitive).content, StubNotifyCallback(onSuccess, 2), StubNotifyCallback(onError, 3))
                 }
                 "getPlotData" -> {
                     val json = getJson().b(args, JsonObject.serializer()) as JsonObject
