@@ -25,7 +25,7 @@ import kinds.SerialKinds;
 public final class PostStringFlagsSerializer implements KSerializer<Set<? extends PostStringFlags>> {
   public static final PostStringFlagsSerializer INSTANCE = new PostStringFlagsSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PostStringFlags", SerialKinds.STRING);
+  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PostStringFlags", SerialKinds.INT);
 
   private PostStringFlagsSerializer() {
   }
