@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -20,7 +21,7 @@ import kinds.SerialKinds;
 public final class SaveBlockedReasonSerializer implements KSerializer<Set<? extends SaveBlockedReason>> {
     public static final SaveBlockedReasonSerializer INSTANCE = new SaveBlockedReasonSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SaveBlockedReason", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SaveBlockedReason", PrimitiveKind.INT.INSTANCE);
 
 
     @Override
