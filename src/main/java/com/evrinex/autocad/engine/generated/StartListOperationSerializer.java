@@ -3,6 +3,7 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -17,7 +18,7 @@ import kinds.SerialKinds;
 public final class StartListOperationSerializer implements KSerializer<StartListOperation> {
     public static final StartListOperationSerializer INSTANCE = new StartListOperationSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("StartListOperation", SerialKinds.StringKind);
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("StartListOperation", PrimitiveKind.INT.INSTANCE);
 
 
     @Override
