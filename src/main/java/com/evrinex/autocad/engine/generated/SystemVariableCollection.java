@@ -66,6 +66,7 @@ public final class SystemVariableCollection {
 
   public final void  removeObservedVariablesChangedEventsCallback() {
     jniStopObservedVariablesChangedEvents("{}");
+    observedVariablesChangedCallback = null;
   }
 
   public final void  startObservingVariables(List<String> names, Function0 success, Function2 error) {
