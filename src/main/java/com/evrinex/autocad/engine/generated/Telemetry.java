@@ -52,6 +52,7 @@ public final class Telemetry {
 	
 	public final void removeOnTelemetryEventEventsCallback() {
 		jniStopOnTelemetryEventEvents("{}");
+		onTelemetryEventCallback = null;
 	}
 	
 	public final void unregisterEventHandler() {
