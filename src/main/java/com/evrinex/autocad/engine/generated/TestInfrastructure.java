@@ -99,6 +99,7 @@ public final class TestInfrastructure {
 	
 	public final void removeMsgPostedEventsCallback() {
 		jniStopMsgPostedEvents("{}");
+		msgPostedCallback = null;
 	}
 	
 	public final void addTimerFiredEventsCallback(Function1 callback) {
@@ -110,6 +111,7 @@ public final class TestInfrastructure {
 	
 	public final void removeTimerFiredEventsCallback() {
 		jniStopTimerFiredEvents("{}");
+		timerFiredCallback = null;
 	}
 	
 	public final void registerEventHandler() {
