@@ -3,7 +3,9 @@ package com.evrinex.autocad.engine.generated;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -16,7 +18,7 @@ import kinds.SerialKinds;
 @Keep
 public final class TextAttributeTypeSerializer implements KSerializer {
 	public static final TextAttributeTypeSerializer INSTANCE = new TextAttributeTypeSerializer();
-	private static final SerialDescriptor descriptor = Descriptors.createDescriptor("TextAttributeType", SerialKinds.StringKind);
+	private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("TextAttributeType", PrimitiveKind.INT.INSTANCE);
 	
 	private TextAttributeTypeSerializer() {}
 	
