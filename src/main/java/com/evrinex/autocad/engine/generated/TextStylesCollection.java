@@ -95,10 +95,11 @@ public final class TextStylesCollection {
     }
 
     /**
-     * Only stops native delivery; changedCallback keeps its value.
+     * Stops native delivery and clears changedCallback.
      */
     public final void removeChangedEventsCallback() {
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
     public final void registerEventHandler() {
