@@ -85,10 +85,11 @@ public final class TouchHeadupDisplay {
     }
 
     /**
-     * Only stops native delivery; the stored listener is kept.
+     * Stops native delivery and clears the stored listener.
      */
     public final void removeOnAvailableTapShowEventsCallback() {
         jniStopOnAvailableTapShowEvents("{}");
+        onAvailableTapShowCallback = null;
     }
 
     public final void addOnAvailableTapHideEventsCallback(a_2 callback) {
@@ -98,6 +99,7 @@ public final class TouchHeadupDisplay {
 
     public final void removeOnAvailableTapHideEventsCallback() {
         jniStopOnAvailableTapHideEvents("{}");
+        onAvailableTapHideCallback = null;
     }
 
     public final void addOnIllegalTapEventEventsCallback(d_2 callback) {
@@ -107,6 +109,7 @@ public final class TouchHeadupDisplay {
 
     public final void removeOnIllegalTapEventEventsCallback() {
         jniStopOnIllegalTapEventEvents("{}");
+        onIllegalTapEventCallback = null;
     }
 
     public final void registerEventHandler() {
