@@ -97,8 +97,9 @@ public final class ViewCollection {
     }
 
     public final void removeChangedEventsCallback() {
-        // Stopping events leaves changedCallback set. A later add replaces it.
+        // Events are stopped first, then changedCallback is cleared. A later add sets it again.
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
     public final void unregisterEventHandler() {
