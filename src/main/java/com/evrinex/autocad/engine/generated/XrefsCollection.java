@@ -39,7 +39,7 @@ public final class XrefsCollection {
     public static final XrefsCollection INSTANCE = new XrefsCollection();
     /**
      * Holds the single listener for Changed events. Each addChangedEventsCallback replaces it, and
-     * removeChangedEventsCallback leaves it in place.
+     * removeChangedEventsCallback clears it.
      */
     static Function1 changedCallback;
 
@@ -153,9 +153,10 @@ public final class XrefsCollection {
     }
 
     public final void removeChangedEventsCallback() {
-        // This only stops native delivery. changedCallback keeps its last value until the next
+        // This stops native delivery and clears changedCallback until the next
         // addChangedEventsCallback.
         jniStopChangedEvents("{}");
+        changedCallback = null;
     }
 
     public final void resolveDwgXref(final long id, final String dwgFilePath, final Function0 success, final ErrorCallback error) {
