@@ -453,8 +453,8 @@ class AcadAuth(
                                     authStateManager.saveAuthState(accountId, authState)
                                     val signInResult = getSignInResultFromAuthState(authState)
                                     if (signInResult != null) {
-                                        // onTokenRefreshed fires only on forced refreshes.
-                                        if (forceRefresh) {
+                                        // onTokenRefreshed fires only when this call renewed the tokens.
+                                        if (renew) {
                                             onTokenRefreshed?.invoke(signInResult.accessToken)
                                         }
                                         cont.resume(signInResult)
