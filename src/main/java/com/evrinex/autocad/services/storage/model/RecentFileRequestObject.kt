@@ -73,7 +73,7 @@ data class RecentFileRequestObject(
   private fun getForgeProviderDetails(): ProviderDetails {
     // The three parts map in order to provider id, secondary id and region.
     val providerValues = remoteId.split(";")
-    val data = if (providerValues.size == 3) providerValues else emptyList()
+    val data = if (providerValues.size == 3) providerValues else listOf("", "", "")
     return ProviderDetails(
       data[0],
       data[1],
