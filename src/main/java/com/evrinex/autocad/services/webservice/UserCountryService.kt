@@ -3,6 +3,7 @@ package com.evrinex.autocad.services.webservice
 import com.evrinex.autocad.services.webservice.internal.AcadWebServiceApi
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserCountryService(
     endpoint: String,
@@ -24,6 +25,8 @@ class UserCountryService(
         acadWebServiceApi.getUserCountry().let {
             Country.box_impl(it.countryCode)
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         throw AcadWebServiceException.GetUserCountryException(exception.message, exception, null)
     }
