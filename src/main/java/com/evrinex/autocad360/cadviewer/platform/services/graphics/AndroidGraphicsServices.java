@@ -63,6 +63,8 @@ public class AndroidGraphicsServices
 		} else
 			bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
 
+		if (bmp == null) return null;
+
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
@@ -242,9 +244,9 @@ public class AndroidGraphicsServices
 				
 				imagePathCompressed = ADStorageServices.getApplicationCacheDirPath() + File.separator + generateImageName() + ".jpg";
 				
+				FileOutputStream oStream = new FileOutputStream(imagePathCompressed);
 				try
 				{
-					FileOutputStream oStream = new FileOutputStream(imagePathCompressed);
 					outputBitmap.compress(CompressFormat.JPEG, COMPRESSED_IMAGE_QUALITY, oStream);
 					outputBitmap.recycle();
 
@@ -258,6 +260,14 @@ public class AndroidGraphicsServices
 				} catch (java.lang.OutOfMemoryError e)
 				{
 					e.printStackTrace();
+					try
+					{
+						oStream.close();
+					} catch (IOException e2)
+					{
+						e2.printStackTrace();
+					}
+					imagePathCompressed = null;
 				}
 			} catch (java.lang.OutOfMemoryError e)
 			{
@@ -269,6 +279,7 @@ public class AndroidGraphicsServices
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			imagePathCompressed = null;
 		}
 
 		return imagePathCompressed;
