@@ -271,6 +271,7 @@ public class ADConfigurationsLoader {
 
                 // Pushes the last partial buffer to out before the streams are closed.
                 bufferedOutput.flush();
+                ret = true;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
