@@ -25,6 +25,8 @@ public class ADCoreInitializer {
 
     private static boolean mIsInitialized = false;
 
+    private static boolean mIsInitializing = false;
+
     private static CoreInitializationEventListener mConfigurationListener;
 
     private static ADSessionCoreDelegate mSessionDelegate;
@@ -66,11 +68,11 @@ public class ADCoreInitializer {
      * @param listener: listener implemented calling activity to handle the completion of the
      *                  initialization operation
      */
-    public static void performCoreInitialization(final Context context, final CoreInitializationEventListener listener) {
+    public static synchronized void performCoreInitialization(final Context context, final CoreInitializationEventListener listener) {
 
         // Overwritten on every call, even after initialization. Only the most recently passed
         // listener is notified.
-        mContext = context;
+        mContext = context.getApplicationContext();
         mConfigurationListener = listener;
 
         // Bound to the main looper so the completion callback always runs on the UI thread.
@@ -78,6 +80,11 @@ public class ADCoreInitializer {
 
         // initialize only if it wasn't initialized
         if (!mIsInitialized) {
+            // The running initialization notifies the most recently passed listener.
+            if (mIsInitializing) {
+                return;
+            }
+            mIsInitializing = true;
 
             // Runs off the main thread. Resources are copied before native initialization,
             // listeners are set after it, and the flag is set just before notifying.
