@@ -116,10 +116,10 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer {
 
                         public void run() {
 
-                            // The listener entry is never removed, so later requests for this
-                            // block hit the cache path instead.
-                            WeakReference<BlockImageReadyCallback> callbackReference = mBlockImageListeners.get(blockId);
-                            BlockImageReadyCallback callback = callbackReference.get();
+                            // The listener entry is removed, so a request after the image left
+                            // the cache asks the core again.
+                            WeakReference<BlockImageReadyCallback> callbackReference = mBlockImageListeners.remove(blockId);
+                            BlockImageReadyCallback callback = callbackReference != null ? callbackReference.get() : null;
 
                             if (null != callback) {
                                 callback.onBlockImageReady(blockId, blockImage);

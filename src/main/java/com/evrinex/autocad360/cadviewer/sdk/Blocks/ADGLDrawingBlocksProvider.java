@@ -106,7 +106,7 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer{
 		}
 		else{
 			// Only the first call for a blockId sends a native request. A later call for the same
-			// id keeps the first callback and drops the new one.
+			// id while that request is pending keeps the first callback and drops the new one.
 			if(!mBlockImageListeners.containsKey(blockId)) {
 				mBlockImageListeners.put(blockId, new WeakReference<BlockImageReadyCallback>(callback));
 				jniPrepareBlockImage(blockId);
@@ -205,7 +205,8 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer{
 						@Override
 						public void run() {
 							// Goes to the first callback registered for this id in getBlockImage.
-							BlockImageReadyCallback callback = mBlockImageListeners.get(blockId).get();
+							WeakReference<BlockImageReadyCallback> ref = mBlockImageListeners.remove(blockId);
+							BlockImageReadyCallback callback = ref != null ? ref.get() : null;
 							if ( callback != null ) {
 								callback.onBlockImageReady(blockId, blockImage);
 							}				
