@@ -60,6 +60,7 @@ public class CadCore {
             // The native core is initialised before SyncManager and before the connectivity flag
             // is handed to jniSetConnectivity.
             jniInitCore();
+            loadConfigurations();
             SyncManager.getInstance().initialize(context);
             jniSetConnectivity(mIsConnected);
             initSessionListeners();
