@@ -81,6 +81,9 @@ public class Canvas3DGestureHandler implements View.OnTouchListener,
 
 				resetState();
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				resetState();
+				break;
 			default:
 				break;
 		}

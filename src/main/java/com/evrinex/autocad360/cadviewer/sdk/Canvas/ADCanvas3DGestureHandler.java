@@ -137,7 +137,7 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // The twist angle accumulates per-event deltas, in degrees, between the first two pointers
-        // and resets to 0 whenever only one pointer remains.
+        // and resets to 0 when the gesture ends.
         if (event.getPointerCount() > 1) {
             float currentAngle = (float) getEventAngle(event);
 
@@ -148,7 +148,6 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
             _previousAngle = currentAngle;
         } else {
             _previousAngle = null;
-            _rotationAngle  = 0;
         }
 
         boolean handled = _scaleGestureDetector.onTouchEvent(event);
@@ -180,6 +179,16 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
             _isTwoFingerScrolling = false;
             _isScaling = false;
             _isScrolling = false;
+            _rotationAngle = 0;
+
+            _totalOffsetX = 0;
+            _totalOffsetY = 0;
+            break;
+        case MotionEvent.ACTION_CANCEL:
+            _isTwoFingerScrolling = false;
+            _isScaling = false;
+            _isScrolling = false;
+            _rotationAngle = 0;
 
             _totalOffsetX = 0;
             _totalOffsetY = 0;

@@ -218,6 +218,9 @@ public class Canvas3DGestureHandler implements GestureDetector.OnGestureListener
                 }
                 resetState();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                resetState();
+                break;
             default:
                 break;
         }
