@@ -521,6 +521,10 @@ public class ADCanvasFragment extends Fragment {
             default:
                 break;
         }
+
+        for (ADCanvasAnnotationsView view : _annotationsViews) {
+            _canvasViewGroup.addView(view);
+        }
     }
 
     @Override
@@ -745,8 +749,9 @@ public class ADCanvasFragment extends Fragment {
             });
         }else if (_documentLoader != null){
             // Loading has not finished, so there is no context to close and the loader is aborted
-            // instead. No onCloseDocument is sent on this path.
+            // instead, which also releases it. No onCloseDocument is sent on this path.
             _documentLoader.abort();
+            _documentLoader = null;
             if (reload) {
                 loadDocument();
             }
@@ -821,6 +826,9 @@ public class ADCanvasFragment extends Fragment {
         }
         // The view mode controller has no destroy call; only the reference is dropped.
         _viewModeController = null;
+        _blocksProvider = null;
+        _blocksAdder = null;
+        _blocksAttributeEditor = null;
     }
 
     /**
@@ -961,18 +969,25 @@ public class ADCanvasFragment extends Fragment {
         // Save image to local storage.
         File thumbFile = new File(directory, thumbnailName);
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(thumbFile);
             // JPEG at quality 100. A failed write is only printed, and the entity is still updated
             // below.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Update FileEntity
