@@ -81,7 +81,11 @@ public class AD2DSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 _documentPaintingController.renderSurfaceBitmap(_surfaceBitmap);
 
                 // reset the bitmap matrix - the bitmap itself already has the image in its right position
-                _bitmapMatrix.reset();
+                synchronized (_bitmapMatrix)
+                {
+                    _bitmapMatrix.reset();
+                    Arrays.fill(_lastMatrixValues, 0f);
+                }
 
                 // redraw() sets this flag. It clears only after a real render, so isRendering()
                 // stays true until the new bitmap is ready.
@@ -97,7 +101,10 @@ public class AD2DSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 // clear the canvas with the draw color
                 canvas.drawColor(_drawColor);
                 // draw the bitmap to the surface canvas with the defined matrix
-                canvas.drawBitmap(_surfaceBitmap, _bitmapMatrix, null);
+                synchronized (_bitmapMatrix)
+                {
+                    canvas.drawBitmap(_surfaceBitmap, _bitmapMatrix, null);
+                }
             }
         }
 
@@ -202,13 +209,19 @@ public class AD2DSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public void scale(float scale, float originX, float originY)
     {
         // apply a scale for the entire canvas transformation 
-        _bitmapMatrix.postScale(scale, scale, originX, originY);
+        synchronized (_bitmapMatrix)
+        {
+            _bitmapMatrix.postScale(scale, scale, originX, originY);
+        }
     }
     
     public void transform(float transformX, float transformY)
     {
     	// apply a translation on the entire canvas transformation
-    	_bitmapMatrix.postTranslate(transformX, transformY);
+    	synchronized (_bitmapMatrix)
+    	{
+    	    _bitmapMatrix.postTranslate(transformX, transformY);
+    	}
     }
     
     public void setDrawColor(int drawColor)
@@ -224,27 +237,30 @@ public class AD2DSurfaceView extends SurfaceView implements SurfaceHolder.Callba
      */
     public void redraw()
     {
-        // get the values from the matrix
-        _bitmapMatrix.getValues(_matrixValues);
-
-        // if there was no zoom/pan, then don't update the bitmap
-        if (_bitmapMatrix.isIdentity() == false && !Arrays.equals(_matrixValues, _lastMatrixValues))
+        synchronized (_bitmapMatrix)
         {
-            // set the rendering flag
-            _isRendering = true;
+            // get the values from the matrix
+            _bitmapMatrix.getValues(_matrixValues);
 
-            // cache the latest matrix values
-            _lastMatrixValues = Arrays.copyOf(_matrixValues, _matrixValues.length);
-            
-            // inverse scale (If you need to convert from screen to bitmap, multiply scale)
-            float scale = 1.0f / _matrixValues[Matrix.MSCALE_X];
+            // if there was no zoom/pan, then don't update the bitmap
+            if (_bitmapMatrix.isIdentity() == false && !Arrays.equals(_matrixValues, _lastMatrixValues))
+            {
+                // set the rendering flag
+                _isRendering = true;
 
-            // extract the translation values
-            float transX = _matrixValues[Matrix.MTRANS_X], transY = _matrixValues[Matrix.MTRANS_Y];
+                // cache the latest matrix values
+                _lastMatrixValues = Arrays.copyOf(_matrixValues, _matrixValues.length);
+                
+                // inverse scale (If you need to convert from screen to bitmap, multiply scale)
+                float scale = 1.0f / _matrixValues[Matrix.MSCALE_X];
 
-            // also transform appropriately the background to be drawn
-            if (_documentPaintingController != null)
-                _documentPaintingController.updateBackgroundPosition(scale, transX, transY);
+                // extract the translation values
+                float transX = _matrixValues[Matrix.MTRANS_X], transY = _matrixValues[Matrix.MTRANS_Y];
+
+                // also transform appropriately the background to be drawn
+                if (_documentPaintingController != null)
+                    _documentPaintingController.updateBackgroundPosition(scale, transX, transY);
+            }
         }
     }
     
