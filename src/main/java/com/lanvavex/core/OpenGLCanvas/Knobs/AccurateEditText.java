@@ -33,6 +33,7 @@ public class AccurateEditText extends AppCompatEditText {
 
     public AccurateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        refreshDrawableState();
     }
 
     public void setPrefixTextColor(int color) {

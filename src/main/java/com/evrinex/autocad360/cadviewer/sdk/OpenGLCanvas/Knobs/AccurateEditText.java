@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ public class AccurateEditText extends EditText
         mPrefixTextColor = getTextColors();
 
         mIsValid = true;
+        refreshDrawableState();
     }
 
     public void setPrefix(String str)
@@ -118,7 +120,7 @@ public class AccurateEditText extends EditText
 
         @Override
         public int getOpacity() {
-            return 1;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ public class AccurateEditText extends EditText {
         // states as the text.
         mPrefixTextColor = getTextColors();
         mIsValid = true;
+        refreshDrawableState();
     }
 
     /**
@@ -118,7 +120,7 @@ public class AccurateEditText extends EditText {
 
         @Override
         public int getOpacity() {
-            return 1;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ public class ADExtendedEditText extends EditText
 	public ADExtendedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
 	    super(context, attrs, defStyleAttr);
 	    mIsValid = true;
+	    refreshDrawableState();
         // Prefix colour follows the field's own text colours until setPrefixTextColor is called.
         mPrefixTextColor = getTextColors();
 	}
@@ -114,7 +116,7 @@ public class ADExtendedEditText extends EditText
     	
     	@Override
     	public int getOpacity() {
-    		return 1;
+    		return PixelFormat.TRANSLUCENT;
     	}
     }
 }
