@@ -148,7 +148,9 @@ public class ADAxesOrthogonalBoundingBox
 
         // Transforming and bounding - we transform one vector and then while transforming the rest we simply fix the
         // borders of the result bounding box
-        Matrix.multiplyMV(extremesVectors[0], 0, matrix, 0, extremesVectors[0], 0);
+        float[] transformed = new float[4];
+        Matrix.multiplyMV(transformed, 0, matrix, 0, extremesVectors[0], 0);
+        System.arraycopy(transformed, 0, extremesVectors[0], 0, 4);
         float left = extremesVectors[0][0];
         float right = extremesVectors[0][0];
         float top = extremesVectors[0][1];
@@ -158,7 +160,8 @@ public class ADAxesOrthogonalBoundingBox
 
         for (int i = 1; i < 8; i++)
         {
-            Matrix.multiplyMV(extremesVectors[i], 0, matrix, 0, extremesVectors[i], 0);
+            Matrix.multiplyMV(transformed, 0, matrix, 0, extremesVectors[i], 0);
+            System.arraycopy(transformed, 0, extremesVectors[i], 0, 4);
             left = Math.min(left, extremesVectors[i][0]);
             right = Math.max(right, extremesVectors[i][0]);
 
