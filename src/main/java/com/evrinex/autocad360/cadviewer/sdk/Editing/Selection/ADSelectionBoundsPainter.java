@@ -203,10 +203,10 @@ public class ADSelectionBoundsPainter {
     // Computes and save the starting point of the rotation lever
     private void refreshRotationLever() {
         // centerX + width/2 is the middle of the right edge. It is mapped through the matrix only
-        // when angle is non-zero.
+        // when angle is non-zero or scaleX is not 1.
         rotationLeverStartX = gestureBounds.centerX() + gestureBounds.width() / 2;
         rotationLeverStartY = gestureBounds.centerY();
-        if (angle != 0) {
+        if (angle != 0 || scaleX != 1) {
             float[] point = new float[] { rotationLeverStartX, rotationLeverStartY };
             rotationMat.mapPoints(point);
             rotationLeverStartX = point[0];

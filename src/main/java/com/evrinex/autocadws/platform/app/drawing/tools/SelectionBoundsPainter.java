@@ -151,11 +151,11 @@ public class SelectionBoundsPainter
     private void refreshRotationLever()
     {
     	// centerX + width/2 is the right edge, so the lever starts 3 px right of it at mid height.
-    	// It is only mapped when the angle is non-zero, so a stretch alone leaves it unmapped.
+    	// It is mapped when the angle is non-zero or _scaleX is not 1, as the corners are.
     	rotationLeverStartX = _gestureBounds.centerX() + _gestureBounds.width()/2 + 3;
         rotationLeverStartY = _gestureBounds.centerY();
         
-        if (_angle != 0)
+        if (_angle != 0 || _scaleX != 1)
         {
             float[] pointsToMap = new float[] {rotationLeverStartX, rotationLeverStartY};
             rotationMat.mapPoints(pointsToMap);
