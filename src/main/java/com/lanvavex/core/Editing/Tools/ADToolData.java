@@ -79,13 +79,13 @@ public class ADToolData {
 
 			} else { //feet and inches
 
-				// Feet are the text before the first '. Inches are taken between the first - and
-				// the first ". For example, 5'-3" gives "5" and "3", and 5' alone gives "5" and
-				// "0".
+				// Feet are the text before the first '. Inches are taken between the foot mark (or
+				// a - after it) and the first ". For example, 5'-3" and 5'3" give "5" and "3", and
+				// 5' alone gives "5" and "0".
 				mPrimaryValue = value.substring(0, indexFeet);
 				indexFeet++;
 				if(value.length() > indexFeet){
-					int indexLeading = value.indexOf("-");
+					int indexLeading = Math.max(value.indexOf("-", indexFeet), indexFeet - 1);
 					int indexParenthesis = value.indexOf("\"");
 					mSecondaryValue = value.substring(indexLeading+1, indexParenthesis);
 				} else {

@@ -44,7 +44,7 @@ public class ADToolData {
         if (isMetric && isDistanceToolType)
         {
             // Example: for "3'-4\"" the separator is at 1, so primary is "3". Secondary is the
-            // text between the first '-' and the first '"', which is "4".
+            // text between the foot mark (or a '-' after it) and the first '"', which is "4".
             int separatorPosition = number.indexOf("'");
 
             //There is no feet
@@ -52,10 +52,10 @@ public class ADToolData {
             {
                 primaryValue = "0";
                 //In case of only inches added by user
-                if (number.length() > 2) {
-                    // Without a foot mark, the last two characters are cut off. With two or fewer
+                if (number.length() > 1) {
+                    // Without a foot mark, the last character is cut off. With one or fewer
                     // characters, the inches become "0".
-                    secondaryValue = number.substring(0, number.length() - 2);
+                    secondaryValue = number.substring(0, number.length() - 1);
                 }
                 else {
                     secondaryValue = "0";
@@ -67,7 +67,7 @@ public class ADToolData {
                 // With nothing after the foot mark, as in "5'", the inches are "0". If the input
                 // has a foot mark but no '"', substring gets an end index of -1 and throws.
                 if (number.length()>separatorPosition+1) {
-                    secondaryValue = number.substring(number.indexOf("-")+1, number.indexOf("\""));
+                    secondaryValue = number.substring(Math.max(number.indexOf("-", separatorPosition), separatorPosition)+1, number.indexOf("\""));
                 }
                 else {
                     secondaryValue = "0";
