@@ -155,9 +155,11 @@ public class ADLayersManager extends NativeReferencer
             public void run()
             {
                 // Skips the callback when no listener was set or it has been collected.
-                if ((mListener != null) && (mListener.get() != null))
+                WeakReference<LayersUpdatedEventListener> listenerRef = mListener;
+                LayersUpdatedEventListener listener = (listenerRef != null) ? listenerRef.get() : null;
+                if (listener != null)
                 {
-                    mListener.get().onLayersUpdated();
+                    listener.onLayersUpdated();
                 }
             }
         });

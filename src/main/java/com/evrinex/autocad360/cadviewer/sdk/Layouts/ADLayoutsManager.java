@@ -73,9 +73,11 @@ public class ADLayoutsManager extends NativeReferencer
             @Override
             public void run()
             {
-                if ((mListener != null) && (mListener.get() != null))
+                WeakReference<LayoutsEventListener> listenerRef = mListener;
+                LayoutsEventListener listener = (listenerRef != null) ? listenerRef.get() : null;
+                if (listener != null)
                 {
-                    mListener.get().onLayoutChanged(layoutName);
+                    listener.onLayoutChanged(layoutName);
                 }
             }
         });
