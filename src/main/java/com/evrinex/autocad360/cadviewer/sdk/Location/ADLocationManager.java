@@ -122,6 +122,7 @@ public class ADLocationManager
 	 */
 	public void stopDrawingMappingByDeviceLocation(boolean saveMapping)
 	{
+		mDeviceLocationProvider.stopLocationSteadyHandler();
 		mDeviceLocationProvider.stopAndSave(saveMapping);
 	}
 

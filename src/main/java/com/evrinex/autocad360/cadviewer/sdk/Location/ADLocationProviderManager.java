@@ -47,6 +47,7 @@ public class ADLocationProviderManager {
 	}
 
 	public void stopDrawingMappingByDeviceLocation(boolean saveLocation) {
+		_deviceLocationProvider.stopLocationSteadyHandler();
 		_deviceLocationProvider.stopAndSave(saveLocation);
 	}
 
