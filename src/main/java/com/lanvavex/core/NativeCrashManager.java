@@ -52,6 +52,8 @@ public class NativeCrashManager {
 	 */
 	public static void sendEvent(String description) {
 		final String logPath = createLogFile(description);
+		if (logPath == null)
+			return;
 		File log = new File(mCrashesPath, logPath);
 		MultipartBody.Part body = MultipartBody.Part.createFormData("log", log.getName(),
 				RequestBody.create(MediaType.parse("multipart/form-data"), log));
@@ -63,6 +65,7 @@ public class NativeCrashManager {
 			}
 
 			public final void onFailure(Call<ResponseBody> call, Throwable error) {
+				mContext.deleteFile(logPath);
 				Log.e(TAG, "Could not upload native crash: " + error.getMessage());
 			}
 		});
@@ -71,11 +74,13 @@ public class NativeCrashManager {
 	private static void handleDumpFiles() {
 		String[] dumpFiles = searchForDumpFiles();
 		for(String dumpFile : dumpFiles) {
-			String logFilePath = createLogFile(null);
-			// A dump is sent only when its log was written and a network is connected or
-			// connecting; otherwise it stays for a later start.
-			if(logFilePath != null && hasConnection()) {
-				uploadDumpAndLog(dumpFile, logFilePath);
+			// A dump is sent only when a network is connected or connecting and its log was
+			// written; otherwise it stays for a later start.
+			if(hasConnection()) {
+				String logFilePath = createLogFile(null);
+				if(logFilePath != null) {
+					uploadDumpAndLog(dumpFile, logFilePath);
+				}
 			}
 		}
 	}
@@ -141,13 +146,14 @@ public class NativeCrashManager {
 
 		ApiService.getInstance().uploadNativeCrash(mHockeyUrl, log, description,attachment0,null, null).enqueue(new Callback<ResponseBody>() {
 			public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				// Any reply deletes both files, whatever its status; only onFailure leaves them on
-				// disk, so the dump is retried on a later start.
+				// Any reply deletes both files, whatever its status; onFailure deletes only the log,
+				// so the dump is retried on a later start.
 				mContext.deleteFile(dumpFilename);
 				mContext.deleteFile(logFilename);
 			}
 
 			public final void onFailure(Call<ResponseBody> call, Throwable error) {
+				mContext.deleteFile(logFilename);
 				Log.e(TAG, "Could not upload native crash: " + error.getMessage());
 			}
 		});

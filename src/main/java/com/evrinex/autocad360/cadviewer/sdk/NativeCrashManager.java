@@ -56,19 +56,21 @@ public class NativeCrashManager {
 
     public static void sendEvent(final String description) {
         final String logPath = createLogFile(description);
+        if (logPath == null)
+            return;
         final String appIdentifier = mHockeyKey;
 
         TypedFile file = new TypedFile("multipart/form-data", new File(mCrashesPath, logPath));
         RestClientManager.getApi().uploadNativeCrash(appIdentifier, file, null, null, null, null, new Callback<Response>() {
             @Override
             public void success(Response returnValue, Response response) {
-                // The log is deleted only after a successful upload; on failure it stays in the
-                // files directory.
+                // The log is deleted after the upload, whether it succeeds or fails.
                 mContext.deleteFile(logPath);
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                mContext.deleteFile(logPath);
                 Log.e(TAG, "Could not upload native crash: " + retrofitError.getMessage());
             }
         });
@@ -79,14 +81,14 @@ public class NativeCrashManager {
 
         for (String filename : files) {
 
-            // A fresh log file is written for each dump. Without a connection nothing is uploaded,
-            // and the dump is found again on the next start.
-            String logFilename = createLogFile(null);
+            // A fresh log file is written for each dump only when connected. Without a connection
+            // nothing is uploaded, and the dump is found again on the next start.
+            if (hasConnection()) {
+                String logFilename = createLogFile(null);
 
-            if (logFilename != null)
-                if (hasConnection()) {
+                if (logFilename != null)
                     uploadDumpAndLog(filename, logFilename);
-                }
+            }
         }
     }
 
@@ -160,8 +162,8 @@ public class NativeCrashManager {
             @Override
             public void success(Response returnValue, Response response) {
 
-                // The dump and log are removed only on success. After a failure the dump is
-                // retried on the next start.
+                // The dump is removed only on success; the log is removed either way. After a
+                // failure the dump is retried on the next start.
                 mContext.deleteFile(dumpFilename);
                 mContext.deleteFile(logFilename);
             }
@@ -169,6 +171,7 @@ public class NativeCrashManager {
             @Override
             public void failure(RetrofitError retrofitError) {
 
+                mContext.deleteFile(logFilename);
                 Log.e(TAG, "Could not upload native crash: " + retrofitError.getMessage());
             }
         });
