@@ -45,9 +45,9 @@ public class ADOfflineStorage {
 
 		ADDate aaDate = jniGetLastSavedDate(drawingId);
 		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
 		// ADDate months are 1-based and Calendar months are 0-based, so March (3) is passed as 2.
-		// Seconds and milliseconds are not set here, so they keep the current time's values. The
-		// default time zone applies.
+		// Seconds and milliseconds are zero. The default time zone applies.
 		calendar.set(aaDate.year(),aaDate.month()-1,aaDate.day(),aaDate.hours(),aaDate.minutes());
 		return calendar.getTimeInMillis();
 	}

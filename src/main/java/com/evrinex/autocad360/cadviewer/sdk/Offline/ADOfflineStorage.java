@@ -43,6 +43,7 @@ public class ADOfflineStorage {
     public static long getLastSavedDate(int version){
     	ADDate date = jniGetLastSavedDate(version);
     	Calendar cal = Calendar.getInstance();
+    	cal.clear();
     	// ADDate months are 1-based and Calendar's are 0-based, so ADDate month 3 becomes
     	// Calendar.MARCH (2). Fields are read in the device's default time zone.
     	cal.set(date.year(), date.month() -1, date.day(), date.hours(), date.minutes());
