@@ -84,7 +84,7 @@ public class FilesSyncManager {
     }
 
     /**
-     * Queues every dirty file that is not in conflict, with sync defence on. The cursor is closed
+     * Queues every dirty file that is neither in conflict nor syncing, with sync defence on. The cursor is closed
      * on both branches.
      */
     public void syncFiles(final Context ctx) {
@@ -105,8 +105,8 @@ public class FilesSyncManager {
             }
         };
 
-        String[] selectionArgs = {"1", "0"};
-        String where = "is_dirty = ? AND is_in_conflict = ?";
+        String[] selectionArgs = {"1", "0", "0"};
+        String where = "is_dirty = ? AND is_in_conflict = ? AND is_syncing = ?";
         queryHandler.startQuery(0, null, FileEntity.CONTENT_URI, null, where, selectionArgs, null);
     }
 
@@ -153,7 +153,9 @@ public class FilesSyncManager {
         public void run() {
             // While the file is pending, nothing happens and the next 100 ms tick tries again.
             if (!StorageService.isPending(file)) {
-                mPendingFiles.add(file);
+                synchronized (mPendingFiles) {
+                    mPendingFiles.add(file);
+                }
                 file.setIsSyncing(ctx.getContentResolver(), true);
                 mExecutorService.execute(new WorkerRunnable(file, ctx, syncDefence));
                 mTimer.cancel();
@@ -267,13 +269,15 @@ public class FilesSyncManager {
             }, 0, 100);
 
             // Posted to the main thread right away, not after the final flags are written. The
-            // listener is never cleared, so it also fires for files queued by syncFiles.
-            if (mOnDownloadEventListener != null) {
+            // listener is cleared once it is used, so it fires only once per download.
+            final OnDownloadEventListener listener = mOnDownloadEventListener;
+            if (listener != null) {
+                mOnDownloadEventListener = null;
                 Handler mainHandler = new Handler(mContext.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mOnDownloadEventListener.onDownloadFinished(isSuccess);
+                        listener.onDownloadFinished(isSuccess);
                     }
                 });
             }
@@ -304,6 +308,7 @@ public class FilesSyncManager {
 
         @Override
         public void run() {
+            final FileEntity queuedFile = mFile;
             if (mFile.primaryVersionId == 0) {
                 // No primary version id yet: refresh the file info before syncing
                 Intent intent = StorageService.createGetFileInfoIntent(mContext, mFile);
@@ -336,6 +341,9 @@ public class FilesSyncManager {
                 mSignal.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            }
+            synchronized (mPendingFiles) {
+                mPendingFiles.remove(queuedFile);
             }
         }
     }
