@@ -173,10 +173,11 @@ public class SyncManager {
         // Runs after the update, so the new primary id finds the row.
         sendSyncCompletedAnalytics(newMetaData.primaryId());
 
-        // The callback is still looked up under the old id it was registered with.
-        GlobalSyncCallback callback = mGlobalCallbacks.get(oldMetadata.primaryId());
+        // The callback is looked up under the old id it was registered with and moves to the
+        // new id.
+        GlobalSyncCallback callback = mGlobalCallbacks.remove(oldMetadata.primaryId());
         if(callback!=null){
-            mGlobalCallbacks.put(oldMetadata.primaryId(), callback);
+            mGlobalCallbacks.put(newMetaData.primaryId(), callback);
             callback.syncCompleted(newMetaData.nitrousId(), newMetaData.primaryId(),newMetaData.versionId());
         }
     }

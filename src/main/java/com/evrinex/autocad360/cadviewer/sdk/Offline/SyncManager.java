@@ -163,9 +163,9 @@ public class SyncManager {
         mContent.update(FileEntity.CONTENT_URI, update, "primary_version_id = ?", new String[]{String.valueOf(oldPrimaryVersionId)});
 
         // The callback is looked up under the old id, the one it was registered with.
-        GlobalSyncCallback callback = mGlobalCallbacks.get(oldPrimaryVersionId);
+        GlobalSyncCallback callback = mGlobalCallbacks.remove(oldPrimaryVersionId);
         if (callback != null) {
-            mGlobalCallbacks.put(oldPrimaryVersionId, callback);
+            mGlobalCallbacks.put(newPrimaryVersionId, callback);
             callback.syncCompleted(nitrousId, newPrimaryVersionId, versionId);
         }
     }
