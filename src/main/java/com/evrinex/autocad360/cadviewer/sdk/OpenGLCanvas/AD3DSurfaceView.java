@@ -96,7 +96,11 @@ public class AD3DSurfaceView extends GLSurfaceView {
 
 	public void transform(float[] transformation, boolean fullRender) {
 		// Premultiplies, so the new transformation is applied after everything accumulated so far.
-		Matrix.multiplyMM(_baseTransformationMatrix, 0, transformation, 0, _baseTransformationMatrix, 0);
+		synchronized (this) {
+			float[] accumulated = new float[16];
+			Matrix.multiplyMM(accumulated, 0, transformation, 0, _baseTransformationMatrix, 0);
+			System.arraycopy(accumulated, 0, _baseTransformationMatrix, 0, 16);
+		}
 		if (fullRender) {
 			float[] identity = new float[16];
 			Matrix.setIdentityM(identity, 0);
@@ -227,7 +231,7 @@ public class AD3DSurfaceView extends GLSurfaceView {
 			boolean rotationState;
 			float[] transform;
 
-			synchronized (this) {
+			synchronized (AD3DSurfaceView.this) {
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 				// Each drawn frame releases one pending request counted by invokeRequestRender and
 				// tempTransform.
@@ -249,7 +253,7 @@ public class AD3DSurfaceView extends GLSurfaceView {
 					Matrix.setIdentityM(_baseTransformationMatrix, 0);
 				}
 
-				transform = _transformationMarix;
+				transform = _transformationMarix.clone();
 			}
 
 			// A cleared frame shows only the glClear above. A pending screenshot then waits for a
@@ -282,7 +286,7 @@ public class AD3DSurfaceView extends GLSurfaceView {
 
 		@Override
 		public void onSurfaceChanged(GL10 gl, int width, int height) {
-			synchronized (this) {
+			synchronized (AD3DSurfaceView.this) {
 				_width = width;
 				_height = height;
 				// A new surface size forces a full reload on the next frame.
@@ -352,7 +356,7 @@ public class AD3DSurfaceView extends GLSurfaceView {
 			int h;
 
 			Matrix.setIdentityM(_openGLMatrix, 0);
-			synchronized (this) {
+			synchronized (AD3DSurfaceView.this) {
 				w = _width;
 				h = _height;
 			}
@@ -545,10 +549,10 @@ public class AD3DSurfaceView extends GLSurfaceView {
 			float[] endVec = new float[] { clipBounds.right, clipBounds.top, 0, 1 };
 			float[] leftBottom = new float[] { clipBounds.left, clipBounds.bottom, 0, 1 };
 			float[] rightBottom = new float[] { clipBounds.right, clipBounds.bottom, 0, 1 };
-			Matrix.multiplyMV(startVec, 0, matrix, 0, startVec, 0);
-			Matrix.multiplyMV(endVec, 0, matrix, 0, endVec, 0);
-			Matrix.multiplyMV(leftBottom, 0, matrix, 0, leftBottom, 0);
-			Matrix.multiplyMV(rightBottom, 0, matrix, 0, rightBottom, 0);
+			Matrix.multiplyMV(startVec, 0, matrix, 0, startVec.clone(), 0);
+			Matrix.multiplyMV(endVec, 0, matrix, 0, endVec.clone(), 0);
+			Matrix.multiplyMV(leftBottom, 0, matrix, 0, leftBottom.clone(), 0);
+			Matrix.multiplyMV(rightBottom, 0, matrix, 0, rightBottom.clone(), 0);
 			// Maps clip-space -1..1 to window pixels 0..w. Because the projection flips Y, the
 			// resulting height can be negative, which is why the scissor call uses Math.abs.
 			float left = (startVec[0] + 1) * (w / 2);

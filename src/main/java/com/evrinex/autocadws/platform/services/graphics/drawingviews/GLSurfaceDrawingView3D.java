@@ -51,7 +51,7 @@ public class GLSurfaceDrawingView3D extends GLSurfaceDrawingView {
     public void transform(float[] transMatrix, boolean requestRender) {
         // Premultiplying applies transMatrix after everything already in the base. The identity
         // temp then makes the rendered matrix equal the new base.
-        Matrix.multiplyMM(_baseTransformationMatrix, 0, transMatrix, 0, _baseTransformationMatrix, 0);
+        Matrix.multiplyMM(_baseTransformationMatrix, 0, transMatrix, 0, _baseTransformationMatrix.clone(), 0);
         if (requestRender) {
             float[] idMat = new float[16];
             Matrix.setIdentityM(idMat, 0);
@@ -119,10 +119,10 @@ public class GLSurfaceDrawingView3D extends GLSurfaceDrawingView {
                     0, 1
             };
 
-            Matrix.multiplyMV(bottomLeftPoint, 0, transformationMatrix, 0, bottomLeftPoint, 0);
-            Matrix.multiplyMV(bottomRightPoint, 0, transformationMatrix, 0, bottomRightPoint, 0);
-            Matrix.multiplyMV(topLeftPoint, 0, transformationMatrix, 0, topLeftPoint, 0);
-            Matrix.multiplyMV(topRightPoint, 0, transformationMatrix, 0, topRightPoint, 0);
+            Matrix.multiplyMV(bottomLeftPoint, 0, transformationMatrix, 0, bottomLeftPoint.clone(), 0);
+            Matrix.multiplyMV(bottomRightPoint, 0, transformationMatrix, 0, bottomRightPoint.clone(), 0);
+            Matrix.multiplyMV(topLeftPoint, 0, transformationMatrix, 0, topLeftPoint.clone(), 0);
+            Matrix.multiplyMV(topRightPoint, 0, transformationMatrix, 0, topRightPoint.clone(), 0);
 
             // Maps NDC -1..1 to pixels; w / 2 is integer division. With w = 1080, x = 0 gives 540
             // and x = 1 gives 1080.
