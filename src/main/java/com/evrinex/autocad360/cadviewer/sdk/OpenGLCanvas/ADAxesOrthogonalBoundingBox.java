@@ -90,7 +90,7 @@ public class ADAxesOrthogonalBoundingBox
 
 	public boolean isValid()
 	{
-		return (_left > _right) || (_bottom > _top) || (_back > _front);
+		return !((_left > _right) || (_bottom > _top) || (_back > _front));
 	}
 
 	//Set the 4D Vector values to (x, y, z, 1)
@@ -156,7 +156,7 @@ public class ADAxesOrthogonalBoundingBox
 		float[][] extremesVectors = new float[8][4];
 		getExtremesVectors(extremesVectors);
 
-		Matrix.multiplyMV(extremesVectors[0], 0, transform, 0, extremesVectors[0], 0);
+		Matrix.multiplyMV(extremesVectors[0], 0, transform, 0, extremesVectors[0].clone(), 0);
 
 		// Seeding min and max with the first corner avoids sentinel values.
 		float minx = extremesVectors[0][0];
@@ -168,7 +168,7 @@ public class ADAxesOrthogonalBoundingBox
 
 		for (int i = 1; i < 8; i++)
 		{
-			Matrix.multiplyMV(extremesVectors[i], 0, transform, 0, extremesVectors[i], 0);
+			Matrix.multiplyMV(extremesVectors[i], 0, transform, 0, extremesVectors[i].clone(), 0);
 
 			minx = Math.min(minx, extremesVectors[i][0]);
 			maxx = Math.max(maxx, extremesVectors[i][0]);

@@ -72,7 +72,7 @@ public class GLAxesOrthogonalBoundingBox {
 		this._back = _back;
 	}
 	public boolean isValid() {
-		return (_left>_right) || (_bottom> _top) || (_back> _front);
+		return !((_left>_right) || (_bottom> _top) || (_back> _front));
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class GLAxesOrthogonalBoundingBox {
 
 		getExtremesVectors(extremesVectors);
 
-		Matrix.multiplyMV(extremesVectors[0], 0, transformationMatrix, 0, extremesVectors[0], 0);
+		Matrix.multiplyMV(extremesVectors[0], 0, transformationMatrix, 0, extremesVectors[0].clone(), 0);
 
 		// Seeding from the first corner avoids needing infinities as start values.
 		left = right = extremesVectors[0][0];
@@ -122,7 +122,7 @@ public class GLAxesOrthogonalBoundingBox {
 
 		for( int i=1; i < 8; i++) {
 
-			Matrix.multiplyMV(extremesVectors[i], 0, transformationMatrix, 0, extremesVectors[i], 0);
+			Matrix.multiplyMV(extremesVectors[i], 0, transformationMatrix, 0, extremesVectors[i].clone(), 0);
 
 			left = Math.min(left, extremesVectors[i][0]);
 			right = Math.max(right, extremesVectors[i][0]);

@@ -102,11 +102,11 @@ public class ADAxesOrthogonalBoundingBox
         _back = back;
     }
 
-    // Returns true if the left bound exceeds the right bound, the bottom bound exceeds the top bound or the back
+    // Returns false if the left bound exceeds the right bound, the bottom bound exceeds the top bound or the back
     // bound exceeds the front bound.
     public boolean isValid()
     {
-        return _left > _right || _bottom > _top || _back > _front;
+        return !(_left > _right || _bottom > _top || _back > _front);
     }
 
     private void setVector(float[] vector, float x, float y, float z)
