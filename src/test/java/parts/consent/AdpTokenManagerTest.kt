@@ -21,4 +21,13 @@ class AdpTokenManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("U7", AuthState.userId)
     }
+
+    /** A token's payload comes base64url-encoded without padding, as JWTs are sent. */
+    @Test
+    fun unpaddedUrlSafePayloadIsApplied() {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"userid":"U42"}""".toByteArray())
+        AdpTokenManager().applyAccessToken("header.$payload.signature")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("U42", AuthState.userId)
+    }
 }
