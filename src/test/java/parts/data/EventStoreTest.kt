@@ -68,4 +68,39 @@ class EventStoreTest {
             }
         }
     }
+
+    /** An event kept in the local table (as after a failed upload) is sent with the first event after consent and deleted. */
+    @Test
+    fun keptEventsAreSentWithTheFirstEventAfterConsent() = runBlocking {
+        AnalyticsEventServer().use { server ->
+            try {
+                CacheHolder.configuration = Configuration("stg", "", server.url(), 24, 30L, 5, false, 60000L, 50, 100L,
+                    false, false, true, false, false)
+                AuthSession.product = Product(ProductIdProvider.AppKey, "drawings-app", "Drawings")
+                val koin = GlobalContext.get()
+                val tracker = koin.get<TrackerRepository>()
+                val store = koin.get<EventTrackerDatasource>()
+                // The session starts before consent: its start events are kept as pre-consent.
+                tracker.processEventOnDispatcher(event("before consent"))
+                withTimeoutOrNull(10_000) {
+                    while (store.database.quaternaryState.countPreConsentEvents() < 3) delay(50)
+                }
+                koin.get<UserConsentRepository>().savePreferences(arrayListOf(
+                    Preference2("ADSK_PUD_OPTIMIZATION_IMPROVEMENT_DESKTOP", null, true, "user-1")))
+
+                tracker.trackLocalEvent(event("kept locally"), true)
+                assertTrue(store.anyEventsExist())
+                tracker.processEventOnDispatcher(event("sent next"))
+                fun sent() = synchronized(server.events) { server.events.map { it.toString() } }
+                withTimeoutOrNull(10_000) {
+                    while (sent().none { "kept locally" in it } || store.anyEventsExist()) delay(50)
+                }
+                assertTrue(sent().toString(), sent().any { "kept locally" in it } && sent().any { "sent next" in it })
+                assertFalse(store.anyEventsExist())
+            } finally {
+                CacheHolder.configuration = null
+                AuthSession.product = null
+            }
+        }
+    }
 }
