@@ -14,6 +14,7 @@ import app.cloud2.AccountRepository
 import app.main.FileManagerFragment
 import app.result.Result.Success
 import app.signin.LoginFragment
+import authstate.AuthStateManager
 import com.evrinex.autocadws.R
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -117,6 +118,22 @@ class SignInTest {
         assertTrue(host.rootScreen() is LoginFragment)
         assertNull(host.accounts().cachedUserId)
         assertEquals(true, activity.viewModel.signedOut.value)
+    }
+
+    @Test
+    fun signOutDropsTheAccountsSavedTokens() {
+        val activity = host.launch()
+        host.signIn()
+        val accountId = host.accounts().account!!.id.toString()
+        assertTrue(AuthStateManager(host.application).getAuthState(accountId).isAuthorized)
+        host.idleUntil { (activity.findViewById<RecyclerView>(R.id.sourcesList)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.signOut, 0)
+        host.idle()
+        val fileManager = host.rootScreen() as FileManagerFragment
+        val dialog = (fileManager.childFragmentManager.findFragmentByTag("LogoutDialog") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.idleUntil { host.rootScreen() is LoginFragment }
+        assertFalse(AuthStateManager(host.application).getAuthState(accountId).isAuthorized)
     }
 
     @Test
