@@ -36,6 +36,13 @@ public class FileNamesTest {
         assertEquals("unknown", FileUtils.extensionOf("README"));
     }
 
+    /** A long name whose only dot comes early is cut to 200 characters, with no extension kept. */
+    @Test
+    public void aLongNameWithAnEarlyDotIsCut() {
+        String name = "Plan v1." + "b".repeat(250);
+        assertEquals(name.substring(0, 200), FileUtils.sanitizeFileName(name));
+    }
+
     @Test
     public void iconFollowsTheExtensionInAnyCase() {
         assertEquals(R.drawable.ic_dwg_supported_lg, FileUtils.iconResId("dWg"));
