@@ -167,6 +167,13 @@ class SignInTest {
     }
 
     @Test
+    fun aMobileRedirectLinkWithoutASourceOpensTheSignInScreen() {
+        val link = Uri.parse("https://web.app.example/mobileredirect?qr")
+        host.launch(Intent(Intent.ACTION_VIEW, link).setClassName(host.application, "com.evrinex.autocadws.ui.RootActivity"))
+        assertTrue(host.rootScreen() is LoginFragment)
+    }
+
+    @Test
     fun twoSignedRequestsAtOnceRenewTheTokenOnceAndKeepTheUserSignedIn() {
         val activity = host.launch()
         host.signIn()
