@@ -1,12 +1,15 @@
 package parts.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
 
@@ -15,6 +18,7 @@ import hosts.EngineRenderHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import start.HostRunner;
 
@@ -54,5 +58,21 @@ public class CadViewFrameTest {
         CadView.renderFrame(laidOut(view, 20, 30));
         assertNotSame(first, view.bitmap);
         assertEquals(20, view.bitmap.getWidth());
+    }
+
+    @Test
+    public void aViewTakenOffTheWindowAndPutBackRendersIntoANewBitmap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        CadView view = new CadView(activity, null);
+        frame.addView(view);
+        CadView.renderFrame(laidOut(view, 40, 30));
+        Bitmap first = view.bitmap;
+        frame.removeView(view);
+        frame.addView(view);
+        assertTrue(CadView.renderFrame(laidOut(view, 40, 30)));
+        assertNotSame(first, view.bitmap);
+        assertFalse(view.bitmap.isRecycled());
     }
 }
