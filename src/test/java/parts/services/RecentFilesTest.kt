@@ -51,6 +51,12 @@ class RecentFilesTest {
     }
 
     @Test
+    fun forgeFileWhoseIdHasTwoPartsIsRecorded() = runBlocking {
+        val forge = opened("f.dwg", 4_000_000).copy(provider = "Forge", accountType = "", remoteId = "hub:1;item:7")
+        assertEquals(listOf("f.dwg"), storage.addRecentFile(forge).recentFiles.map { it.fileName })
+    }
+
+    @Test
     fun unknownProviderIsRefusedBeforeAnyRequest() = runBlocking {
         try {
             storage.addRecentFile(opened("c.dwg", 1).copy(provider = "Floppy"))
