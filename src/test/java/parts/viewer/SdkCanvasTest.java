@@ -2,6 +2,7 @@ package parts.viewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.evrinex.autocad360.cadviewer.sdk.Canvas.ADCanvasFragment;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.ADCanvasFragment$ADCanvasEventListener;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Coordinates.ADCanvasCoordinatesData;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AD2DSurfaceView;
+import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.AnnotationsLayer.ADCanvasAnnotationsView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Knobs.ADToolKnobTextEditor;
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentLoader;
@@ -98,6 +100,36 @@ public class SdkCanvasTest {
         }
         assertNotNull(knob);
         assertEquals("Note", knob.editText().getText().toString());
+    }
+
+    @Test
+    public void anAnnotationsViewStaysOverTheCanvasWhenTheRenderingModeChanges() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CadCore.initialize(app, new HashMap<>(), "", null, null);
+        AndroidGraphicsServices.initializeScreen();
+        File drawing = new File(app.getCacheDir(), "site.dwg");
+        Files.write(drawing.toPath(), "AC1032 site".getBytes());
+        FileEntity entity = new FileEntity();
+        entity.name = "site.dwg";
+        entity.path = Uri.fromFile(drawing).toString();
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ADCanvasFragment fragment = ADCanvasFragment.newInstance(entity,
+                ADViewModeConstants.AD3DVisualStyle.AD3DVisualStyleDefault,
+                ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingMode2D);
+        fragment.setCanvasListener(new Listener(new ArrayList<>()));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup canvas = (ViewGroup) fragment.getView();
+        ADCanvasAnnotationsView notes = new ADCanvasAnnotationsView(activity);
+        fragment.registerAnnotationsView(notes);
+        assertSame(canvas, notes.getParent());
+
+        fragment.changeRenderingMode(ADViewModeConstants.ADDocumentRenderingMode.ADDocumentRenderingModeDefault,
+                ADViewModeConstants.AD3DVisualStyle.AD3DVisualStyleDefault);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(canvas, notes.getParent());
     }
 
     /** The screen's side: what the canvas reports. */
