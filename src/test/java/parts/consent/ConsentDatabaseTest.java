@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 
+import app.consent.ConsentDataSource;
 import app.consent3.AppConfigurations;
 import app.consent3.DatabaseEventRowMapper;
 import app.consent3.DatabaseStatementBinder;
@@ -11,8 +12,12 @@ import app.consent3.Event2;
 import app.consent3.PreConsentEvent;
 import app.consent3.PreferenceStatement;
 import app.database.CursorRow;
+import app.model.store.StateStore;
 import c6.ClientHolder;
+import consent.model.Preference2;
 import database.ConfigurationRowMapper;
+import java.util.Arrays;
+import java.util.Collections;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
@@ -77,5 +82,19 @@ public class ConsentDatabaseTest {
         }
         rows.close();
         assertEquals("user-1 marketing 0 200;user-2 marketing 1 100;", text.toString());
+    }
+
+    /** Saved again with a consent not stored before, the user's choices keep the new one beside the updated one. */
+    @Test
+    public void aNewConsentIsStoredBesideTheUpdatedOnes() {
+        ConsentDataSource store = new ConsentDataSource(new StateStore(driver));
+        store.saveConsents(Collections.singletonList(new Preference2("marketing", 100L, true, "")));
+        store.saveConsents(Arrays.asList(new Preference2("marketing", 200L, false, ""), new Preference2("analytics", 200L, true, "")));
+
+        StringBuilder text = new StringBuilder();
+        for (Preference2 preference : store.loadConsents()) {
+            text.append(preference.consentId).append(' ').append(preference.optIn).append(' ').append(preference.lastUpdated).append(';');
+        }
+        assertEquals("marketing false 200;analytics true 200;", text.toString());
     }
 }
