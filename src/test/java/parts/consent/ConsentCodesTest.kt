@@ -35,6 +35,12 @@ class ConsentCodesTest {
         assertEquals(ConsentSource.UNSET, sources(MultiTypeHolder.parseConsent("1x55"))[ConsentType.AD_STORAGE])
     }
 
+    /** A string one code short of every storage holds nothing rather than failing. */
+    @Test
+    fun aStringOneCodeShortHoldsNothing() {
+        assertEquals(emptyMap<ConsentType, ConsentSource>(), sources(MultiTypeHolder.parseConsent("170")))
+    }
+
     /** The CCPA status is one character; anything else is uninitialized. */
     @Test
     fun ccpaStatusIsOneCharacter() {
