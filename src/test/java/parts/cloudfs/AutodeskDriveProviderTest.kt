@@ -71,6 +71,16 @@ class AutodeskDriveProviderTest {
     }
 
     @Test
+    fun listsEveryPageOfALargeFolder() {
+        // One item a page: seven pages after the first, more than the five fetched at once.
+        val names = listOf("plan.dwg") + (1..7).map { "sheet$it.dwg" }
+        names.drop(1).forEach { server.addFile(docs.id, it, it.toByteArray()) }
+        connection["page_item_max_size"] = "1"
+        val listed = Answer<Array<Item>>().also { provider.listFolder(connection, item(docs), hashMapOf(), it) }.await().ok()
+        assertEquals(names, listed.map { it.name })
+    }
+
+    @Test
     fun createsAFileUploadsAVersionAndDownloadsIt() {
         val local = temp.newFile("new.dwg").apply { writeText("first") }
         val created = Answer<Item>().also {
