@@ -90,6 +90,14 @@ class ShareLinkProviderTest {
     }
 
     @Test
+    fun reportsADownloadThatCannotLand() {
+        val item = list(root)[1]
+        // A file already stands at the target, so the copy there fails and the caller is told.
+        val target = File(RuntimeEnvironment.getApplication().cacheDir, "taken.dwg").apply { writeText("old") }
+        assertEquals(ShareLinkProviderErrorCode.FILESYSTEM_ERROR.code, download(account, item, target.path))
+    }
+
+    @Test
     fun refusesWhatItCannotServe() {
         val notRoot = Item("plan.dwg", "7", false, 0L, 0L, hashMapOf("parent_folder_id" to "3"))
         val error = runCatching { list(notRoot) }.exceptionOrNull()?.cause?.message
