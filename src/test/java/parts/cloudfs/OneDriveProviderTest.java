@@ -203,6 +203,14 @@ public class OneDriveProviderTest {
     }
 
     @Test
+    public void versionMetadataCarriesTheQuickXorHashOfTheFile() throws Exception {
+        File local = File.createTempFile("hashed", ".dwg");
+        Files.write(local.toPath(), "The quick brown fox jumps over the lazy dog".getBytes());
+        Metadata metadata = provider.getDefaultVersionMetadata(local.getPath(), new HashMap<>());
+        assertEquals("bMSlbysmxJL6S75XwfMcQZOpcr4=", metadata.getStringValue("quick_xor").trim());
+    }
+
+    @Test
     public void unsupportedJobsAnswerAtOnce() {
         Answer<Item> move = new Answer<>();
         provider.moveItem(connection, folder("a"), folder(GraphDriveServer.ROOT_ID), new HashMap<>(), move);
