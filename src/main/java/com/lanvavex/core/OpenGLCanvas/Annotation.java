@@ -48,7 +48,7 @@ public abstract class Annotation<T extends View> {
 				ViewGroup parent = (ViewGroup) aView.getParent();
 				parent.removeView(aView);
 			}
-			mView = null;
+			mView.clear();
 			mCollection = null;
 		} else {
 			Log.e("Annotation", "Annotation already removed");

@@ -38,7 +38,7 @@ abstract class Annotation<T extends View> {
                 parent.removeView(view);
             }
             // Drops both references, so a removed annotation holds neither the view nor the list.
-            mView = null;
+            mView.clear();
             mCollection = null;
         } else {
             Log.e("Annotation", "Annotation already removed");
