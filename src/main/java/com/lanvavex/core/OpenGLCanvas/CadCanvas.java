@@ -71,6 +71,7 @@ public class CadCanvas {
 					mViewPort);
 			mBlocksProvider = new ADGLDrawingBlocksProvider(aDocumentContext);
 			mDrawingSelector = new ADDrawingSelector(aDocumentContext);
+			mLayersManager.destroy();
 			mLayersManager = new ADLayersManager(aDocumentContext);
 			mActionsManager = new ADActionsManager(aDocumentContext);
 			mDrawingSettings = new ADDrawingSettings(aDocumentContext);

@@ -98,6 +98,7 @@ public class CadCanvas {
             mBlocksProvider = new ADGLDrawingBlocksProvider(context);
             mToolManager = new ADToolManager(context);
             mDrawingSelector = new ADDrawingSelector(context);
+            mLayersManager.destroy();
             mLayersManager = new ADLayersManager(context);
             mActionsManager = new ADActionsManager(context);
             mDrawingSettings = new ADDrawingSettings(context);
