@@ -61,6 +61,8 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 	/** This means that a long press has been initiated but has not fired yet
 	 * and we're waiting for it*/
 	public boolean mIsWaitingForLongPress = false;
+	/** True between onDoubleTap and the onDown of the same second tap. */
+	public boolean mIsDoubleTapDown = false;
 	public boolean mIsStylusButtonPressed = false;
 	public boolean mEnableQuickStylusFeatures = false;
 
@@ -243,7 +245,7 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 			mToolManager.setStylusMode(true);
 			// Now forward the stylus down for quick measure to handle.
 			handleDrag(e.getX(), e.getY());
-		} else {
+		} else if (!mIsDoubleTapDown) {
 			mIsWaitingForLongPress = true;
 			// This is for onLongPress
 			mLongPressRunnable = new Canvas2DGestureHandler.LongPressRunnable(e.getX(), e.getY());
@@ -251,6 +253,7 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 			// after 250 ms.
 			mHandler.postDelayed(mLongPressRunnable, LONGPRESS_TIMEOUT);
 		}
+		mIsDoubleTapDown = false;
 
 		return true;
 	}
@@ -373,6 +376,7 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 		// With a null runnable, every ACTION_MOVE clears mIsWaitingForLongPress, so no long press
 		// can start during this double tap.
 		mLongPressRunnable = null;
+		mIsDoubleTapDown = true;
 
 		return true;
 	}

@@ -80,6 +80,11 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
     private boolean mIsWaitingForLongPress = false;
 
     /**
+     * True between onDoubleTap and the onDown of the same second tap.
+     */
+    private boolean mIsDoubleTapDown = false;
+
+    /**
      * True while the stylus button is pressed.
      */
     private boolean isStylusButtonPressed = false;
@@ -373,6 +378,7 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
             // the second tap cannot start a tool drag.
             mHandler.removeCallbacks(mLongPressRunnable);
             mLongPressRunnable = null;
+            mIsDoubleTapDown = true;
         }
         return true;
     }
@@ -392,12 +398,13 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
                 mIsWaitingForLongPress = true;
                 mSmartPenLongPressRunnable = new SmartPenLongPressRunnable(e.getX(), e.getY());
                 mHandler.postDelayed(mSmartPenLongPressRunnable, SMARTPEN_LONGPRESS_TIMEOUT);
-            } else {
+            } else if (!mIsDoubleTapDown) {
                 mIsWaitingForLongPress = true;
                 mLongPressRunnable = new LongPressRunnable(e.getX(), e.getY());
                 mHandler.postDelayed(mLongPressRunnable, LONGPRESS_TIMEOUT);
             }
         }
+        mIsDoubleTapDown = false;
         return true;
     }
 
@@ -487,6 +494,8 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
                     mCoreGestureHandler.longPressEndWithX(event.getX(), event.getY());
                     mCoreGestureHandler.handleDragFinished(event.getX(), event.getY());
                     mIsToolDragging = false;
+                    mVelocityX = 0;
+                    mVelocityY = 0;
                     
                 } else if (scrollStarted) {
                     mCoreGestureHandler.panEndWithX(mDistanceX, mDistanceY, mVelocityX, mVelocityY, false);
