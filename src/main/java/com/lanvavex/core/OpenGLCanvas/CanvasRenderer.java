@@ -157,12 +157,14 @@ public abstract class CanvasRenderer implements GLSurfaceView.Renderer {
         } catch (OutOfMemoryError oom) {
             // ignoring
         }
+        final Bitmap snapshot = mSnapshot;
+        final CanvasFragment.SnapshotReadyCallback thumbnailCallback = mThumbnailCallback;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The callback always fires on the main thread, and receives null if memory ran
                 // out. The callback must be set, because it is used without a null check.
-                mThumbnailCallback.onThumbnailReady(mSnapshot);
+                thumbnailCallback.onThumbnailReady(snapshot);
             }
         });
     }

@@ -119,10 +119,12 @@ abstract class CanvasRenderer implements GLSurfaceView.Renderer {
 
         // The callback always runs, on the main thread, even when the snapshot failed and the
         // bitmap is null.
+        final Bitmap snapshot = mSnapshot;
+        final CanvasFragment.SnapshotReadyCallback thumbnailCallback = mThumbnailCallback;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                mThumbnailCallback.onThumbnailReady(mSnapshot);
+                thumbnailCallback.onThumbnailReady(snapshot);
             }
         });
     }
