@@ -59,6 +59,7 @@ public class DemoCanvasFragment extends Fragment implements FileLoaderFragment.C
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Log.e("QWER", "w: " + v.getWidth());
                 mFileLoader.loadDemoDrawing(v.getWidth(), v.getHeight());
             }
