@@ -41,6 +41,7 @@ public class DrawingMarker extends Annotation<View> {
                 updatePosition();
             }
         });
+        updatePosition();
 
     }
 
