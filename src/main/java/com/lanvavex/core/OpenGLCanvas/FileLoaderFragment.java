@@ -34,6 +34,7 @@ import app.core.shared.network.api.Api;
 
 import common.util.DeviceUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -391,9 +392,11 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
             mDocumentLoader.setmDocumentLoaderEventListener(this);
             AsyncTask.execute(() ->
             {
+                InputStream stream = null;
+                OutputStream outStream = null;
                 try
                 {
-                    InputStream stream = mContext.getContentResolver().openInputStream(pUri);
+                    stream = mContext.getContentResolver().openInputStream(pUri);
                     // Size is kept in KB with integer division; 1,536 bytes gives 1.
                     int size = stream.available() / 1024;
                     String fileName = DeviceUtils.getFileName(mContext, pUri);
@@ -409,7 +412,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
                     if (isValidFileSize)
                     {
                         File outFile = getWritableFile(fileName);
-                        OutputStream outStream = new FileOutputStream(outFile);
+                        outStream = new FileOutputStream(outFile);
 
                         byte[] buffer = new byte[1024];
                         int bytesRead;
@@ -421,10 +424,11 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
                         stream.close();
                         // closeDocument may have aborted and cleared the loader while the copy was
                         // running; in that case nothing is loaded.
-                        if (mDocumentLoader != null)
+                        ADDocumentLoader loader = mDocumentLoader;
+                        if (loader != null)
                         {
                             setAnalyticsProperties();
-                            mDocumentLoader.loadDrawingFromPath(outFile.getAbsolutePath());
+                            loader.loadDrawingFromPath(outFile.getAbsolutePath());
                         }
                     }
                     else
@@ -435,6 +439,11 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
                 catch (Exception e)
                 {
                     postFailure(FileLoaderError.UPLOAD_FAILED, e.getMessage());
+                }
+                finally
+                {
+                    closeQuietly(outStream);
+                    closeQuietly(stream);
                 }
             });
         }
@@ -457,6 +466,20 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable pCloseable)
+    {
+        if (pCloseable != null)
+        {
+            try
+            {
+                pCloseable.close();
+            }
+            catch (IOException ignored)
+            {
+            }
+        }
     }
 
     /**
@@ -500,6 +523,10 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
             }
             else
             {
+                if(cursor != null)
+                {
+                    cursor.close();
+                }
                 // not in the local db, fetch it from the server
                 Api.instance.files.getFileByIdType(String.valueOf(pVersionId), "WSId").G0(new f_2<FileEntity>()
                 {
@@ -651,8 +678,11 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
             if(cursor != null && cursor.moveToFirst())
             {
                 mFile = BaseEntity.createFromCursor(FileEntity.class, cursor);
-                cursor.close();
                 setAnalyticsProperties();
+            }
+            if(cursor != null)
+            {
+                cursor.close();
             }
             // Captured before the request because mFile is overwritten by the response.
             String externalProvider = (mFile == null) ? null : mFile.externalProvider;

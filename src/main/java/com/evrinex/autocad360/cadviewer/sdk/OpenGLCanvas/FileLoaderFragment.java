@@ -29,8 +29,10 @@ import com.evrinex.sdk.model.entities.CreateFileEntity;
 import com.evrinex.sdk.model.entities.FileEntity;
 import com.evrinex.sdk.model.entities.StorageEntity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -200,6 +202,8 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                     new String[]{String.valueOf(primaryId)}, null);
             if (c != null && c.moveToFirst()) {
                 mFile = StorageEntity.createFromCursor(FileEntity.class, c);
+            }
+            if (c != null) {
                 c.close();
             }
         }
@@ -258,6 +262,8 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                     new String[]{String.valueOf(hostId), path}, null);
             if (c != null && c.moveToFirst()) {
                 mFile = StorageEntity.createFromCursor(FileEntity.class, c);
+            }
+            if (c != null) {
                 c.close();
             }
 
@@ -279,8 +285,9 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                         // ignore error
                     }
                     // Loading should continue regardless of whether we could retrieve file details
-                    if (mDocumentLoader != null) {
-                        mDocumentLoader.loadExternalDrawing(hostId, path);
+                    ADDocumentLoader loader = mDocumentLoader;
+                    if (loader != null) {
+                        loader.loadExternalDrawing(hostId, path);
                     }
                 }
             });
@@ -312,8 +319,10 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
+                    InputStream inputStream = null;
+                    OutputStream outputStream = null;
                     try {
-                        InputStream inputStream = mContext.getContentResolver().openInputStream(uri);
+                        inputStream = mContext.getContentResolver().openInputStream(uri);
                         // Size is in whole KB, truncated: 1536 available bytes give 1, and 1023
                         // give 0. It is taken before any byte is read.
                         int fileSize = inputStream.available() / 1024;
@@ -326,7 +335,7 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                             // The native loader takes a filesystem path, so the content URI is
                             // first copied into app storage under the display name.
                             File copiedFile = getWritableFile(fileName);
-                            OutputStream outputStream = new FileOutputStream(copiedFile);
+                            outputStream = new FileOutputStream(copiedFile);
                             byte[] buffer = new byte[1024];
                             int byteCount;
                             // The loop stops on -1 at end of stream, and also on a zero-length
@@ -336,8 +345,9 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                             }
                             outputStream.close();
                             inputStream.close();
-                            if (mDocumentLoader != null) {
-                                mDocumentLoader.loadDrawingFromPath(copiedFile.getAbsolutePath());
+                            ADDocumentLoader loader = mDocumentLoader;
+                            if (loader != null) {
+                                loader.loadDrawingFromPath(copiedFile.getAbsolutePath());
                             }
                         }
                         else {
@@ -350,6 +360,9 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                         // message. That includes an unopenable URI, an I/O error, or the
                         // IllegalArgumentException from getWritableFile.
                         postFailure(FileLoaderError.UPLOAD_FAILED, e.getMessage());
+                    } finally {
+                        closeQuietly(outputStream);
+                        closeQuietly(inputStream);
                     }
                 }
             });
@@ -369,6 +382,15 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
