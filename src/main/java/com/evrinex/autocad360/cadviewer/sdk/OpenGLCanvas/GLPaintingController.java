@@ -198,8 +198,10 @@ public class GLPaintingController extends NativeReferencer {
             
             @Override
             public void run() {
-                if (mListener != null && mListener.get() != null) {
-                    mListener.get().updateScene(selectionData, toolGraphicsData, knobsData);
+                WeakReference<OnUpdateSceneListener> listenerRef = mListener;
+                OnUpdateSceneListener listener = listenerRef != null ? listenerRef.get() : null;
+                if (listener != null) {
+                    listener.updateScene(selectionData, toolGraphicsData, knobsData);
                 }
             }
         });
