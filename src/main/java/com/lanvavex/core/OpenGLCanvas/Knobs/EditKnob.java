@@ -258,6 +258,8 @@ public class EditKnob extends BaseInputKnob implements TextWatcher, View.OnFocus
         mInEditMode = true;
         mIsMainValueValid = true;
         mIsSecondaryValueValid = true;
+        mMainEditText.setValid(true);
+        mSecondaryEditText.setValid(true);
         mSecondaryEditText.setVisibility(TextUtils.isEmpty(mCurrentToolData.secondaryValue()) ? GONE : VISIBLE);
         mMainEditText.setText(mCurrentToolData.primaryValue());
         mSecondaryEditText.setText(mCurrentToolData.secondaryValue());

@@ -121,6 +121,8 @@ public class EditKnob extends BaseInputKnob implements TextWatcher, View.OnFocus
 
         mIsMainValueValid = true;
         mIsSecondaryValueValid = true;
+        mMainEditText.setValid(true);
+        mSecondaryEditText.setValid(true);
 
         // The secondary field is shown only when the tool data has a secondary value.
         mSecondaryEditText.setVisibility(TextUtils.isEmpty(mCurrentToolData.secondaryValue()) ? View.GONE : View.VISIBLE);

@@ -135,6 +135,8 @@ public class EditKnob extends BaseKnobView implements TextWatcher, View.OnFocusC
         mInEditMode = true;
         mIsMainValueValid = true;
         mIsSecondaryValueValid = true;
+        mMainEditText.setValid(true);
+        mSecondaryEditText.setValid(true);
 
         mSecondaryEditText.setVisibility(TextUtils.isEmpty(mCurrentToolData.secondaryValue())? View.GONE: View.VISIBLE);
         mMainEditText.setText(mCurrentToolData.primaryValue());
@@ -308,11 +310,18 @@ public class EditKnob extends BaseKnobView implements TextWatcher, View.OnFocusC
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A change is reported only when the composed value differs from the value captured at the
-        // last setKnobData. Typing the original value back reports nothing.
+        // last setKnobData. Typing the original value back reports only when it makes both fields
+        // valid again.
         if(mInEditMode) {
             ADToolData currentToolData = currentToolData();
             if(currentToolData.mPrimaryValue.equals(mCurrentToolData.mPrimaryValue) == false) {
                 mListener.onEdit(validateKnobValue(), currentToolData);
+            } else if (!isOkButtonEnabled()) {
+                mIsMainValueValid = true;
+                mIsSecondaryValueValid = true;
+                mMainEditText.setValid(true);
+                mSecondaryEditText.setValid(true);
+                mListener.onEdit(true, currentToolData);
             }
         }
     }
