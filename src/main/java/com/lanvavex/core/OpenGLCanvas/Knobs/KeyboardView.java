@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -289,7 +290,7 @@ public class KeyboardView extends CardView {
 
             // Down time and event time are equal because the event stands for a single instant
             // press.
-            long downTime = System.currentTimeMillis();
+            long downTime = SystemClock.uptimeMillis();
             long eventTime = downTime;
 
             // Only ACTION_DOWN is sent, so receivers must act on the down event.

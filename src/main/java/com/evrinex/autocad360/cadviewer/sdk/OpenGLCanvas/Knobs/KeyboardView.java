@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import androidx.cardview.widget.CardView;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -268,7 +269,7 @@ public class KeyboardView extends CardView
                     break;
             }
 
-            long eventTime = System.currentTimeMillis();
+            long eventTime = SystemClock.uptimeMillis();
             // Only a key-down is sent, flagged as coming from a soft keyboard so touch mode is
             // kept.
             KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, keyCode, 0, 0, 0, 0,

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -236,7 +237,7 @@ public class KeyboardView extends GridLayout {
 
             // The context must be an Activity for the cast below. Only an ACTION_DOWN is sent,
             // with no matching up event.
-            long eventTime = System.currentTimeMillis();
+            long eventTime = SystemClock.uptimeMillis();
             // FLAG_KEEP_TOUCH_MODE keeps the window in touch mode, and FLAG_SOFT_KEYBOARD marks
             // the event as coming from an on-screen keyboard.
             KeyEvent ev = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, keyCode, 0, 0, 0, 0, KeyEvent.FLAG_KEEP_TOUCH_MODE | KeyEvent.FLAG_SOFT_KEYBOARD);
