@@ -161,6 +161,8 @@ public class KeyboardView extends CardView
             case ADKeyboardStyleDotAndDisabled:
                 mDotKey.setVisibility(View.VISIBLE);
                 mSlashKey.setVisibility(View.GONE);
+                mDashKey.setVisibility(View.VISIBLE);
+                mSpaceKey.setVisibility(View.GONE);
                 mDashKey.setEnabled(false);
                 mSpaceKey.setEnabled(false);
                 break;
