@@ -49,12 +49,18 @@ public class ADResourceServices
 				}
 
 				FileOutputStream fout = new FileOutputStream(destFile);
+				try
+				{
 				// Here -1 marks the end of the current entry, not of the archive.
 				while ((count = zipStream.read(buffer)) != -1)
 				{
 					fout.write(buffer, 0, count);
 				}
-				fout.close();
+				}
+				finally
+				{
+					fout.close();
+				}
 				zipStream.closeEntry();
 			}
 			zipStream.close();
@@ -63,6 +69,17 @@ public class ADResourceServices
 		{
 			e.printStackTrace();
 			return false;
+		}
+		finally
+		{
+			try
+			{
+				zipStream.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 		return true;
 	}

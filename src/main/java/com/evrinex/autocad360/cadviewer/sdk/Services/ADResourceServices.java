@@ -53,13 +53,16 @@ public class ADResourceServices {
 						file.mkdirs();
 					} else {					
 						fileOutput = new FileOutputStream(file);
+						try {
 						int count;
 						// On a ZipInputStream, -1 marks the end of the current entry, not of the
 						// whole archive.
 						while ((count = zi.read(buffer)) != -1) {
 							fileOutput.write(buffer, 0, count);
 						}
-						fileOutput.close();
+						} finally {
+							fileOutput.close();
+						}
 						zi.closeEntry();
 					}
 				}
@@ -68,6 +71,12 @@ public class ADResourceServices {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return returnedValue;
+		} finally {
+			try {
+				zi.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		returnedValue = true;
 		return returnedValue;
