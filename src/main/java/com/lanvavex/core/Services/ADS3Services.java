@@ -4,6 +4,7 @@ import com.lanvavex.core.Utils.IOUtil;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -36,10 +37,14 @@ public class ADS3Services
 			httpCon.setRequestProperty("Content-Type", imageType);
 
 			httpCon.setDoInput(true);
+			httpCon.setDoOutput(true);
 
-			httpCon.getOutputStream().write(file);
+			OutputStream out = httpCon.getOutputStream();
+			out.write(file);
+			out.close();
 			httpCon.connect();
 			httpCode = httpCon.getResponseCode();
+			httpCon.disconnect();
 		}
 		catch (IOException e)
 		{

@@ -31,11 +31,14 @@ public class ADS3Services {
 			 connection.setRequestProperty("Authorization",String.format("AWS %1$s:%2$s", accessId, signature));
 			 connection.setRequestProperty("Content-Type", "image/jpeg");
 			 connection.setDoInput(true);
+			 connection.setDoOutput(true);
 			 
 		     OutputStream out = connection.getOutputStream();
 		     out.write(contentAsBytes);
+		     out.close();
 		     connection.connect(); 
 		     responseCode = connection.getResponseCode();
+		     connection.disconnect();
         }catch (IOException e) {
         	e.printStackTrace();
         }
