@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public class ADStorageServices
 {
-	public static final String TAG = ADResourceServices.class.getSimpleName();
+	public static final String TAG = ADStorageServices.class.getSimpleName();
 	/**
 	 * Both paths stay null until init() runs.
 	 */

@@ -24,7 +24,7 @@ public class ADStorageServices {
 	/**
 	 * Used for debugging purposes
 	 */
-	public static final String TAG = ADResourceServices.class.getSimpleName();
+	public static final String TAG = ADStorageServices.class.getSimpleName();
 	
 	/**
 	 * Initializes the static instance of the file paths 
@@ -160,6 +160,7 @@ public class ADStorageServices {
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
+			return false;
 		}
 		
 		BufferedOutputStream bfos = new BufferedOutputStream(fos, 8 * 1024);
@@ -188,6 +189,14 @@ public class ADStorageServices {
 		{
 			readFileStatus = false;
 			e.printStackTrace();
+			try
+			{
+				fos.close();
+			}
+			catch (IOException closeError)
+			{
+				closeError.printStackTrace();
+			}
 		}
 		
 		return readFileStatus;
