@@ -118,6 +118,7 @@ public class AndroidGraphicsServices {
 			FileOutputStream out;
 			try {
 				Bitmap output = BitmapFactory.decodeFile(filePath, options2);
+				if (output == null) return fileName;
 				
 				Matrix m = new Matrix();				
 				// Only the rotation tags are handled. Mirrored and other orientations are saved as
@@ -139,11 +140,14 @@ public class AndroidGraphicsServices {
 						output.getWidth(), output.getHeight(), m, true);	
 				
 				// fileName is set only here, so any earlier failure returns null.
-				fileName = ADStorageServices
+				String baseName = ADStorageServices
 						.getApplicationCacheDirPath()
 						+ File.separator
-						+ generateImageName()
-						+ ".jpg";
+						+ generateImageName();
+				fileName = baseName + ".jpg";
+				for (int i = 1; new File(fileName).exists(); i++) {
+					fileName = baseName + "_" + i + ".jpg";
+				}
 				out = new FileOutputStream(fileName);
 				output.compress(Bitmap.CompressFormat.JPEG,
 						COMPRESSED_IMAGE_QUALITY, out);
@@ -159,6 +163,7 @@ public class AndroidGraphicsServices {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileName = null;
 		}
 		return fileName;
 	}

@@ -220,6 +220,10 @@ public class AndroidGraphicsServices
 			try
 			{
 				Bitmap scaledBitmap = BitmapFactory.decodeFile(originalPath, scaledBmpOptions);
+				if (scaledBitmap == null)
+				{
+					return null;
+				}
 				Bitmap outputBitmap = null;
 				
 				// adjust orientation
@@ -242,7 +246,12 @@ public class AndroidGraphicsServices
 				}
 				outputBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
 				
-				imagePathCompressed = ADStorageServices.getApplicationCacheDirPath() + File.separator + generateImageName() + ".jpg";
+				String baseName = ADStorageServices.getApplicationCacheDirPath() + File.separator + generateImageName();
+				imagePathCompressed = baseName + ".jpg";
+				for (int i = 1; new File(imagePathCompressed).exists(); i++)
+				{
+					imagePathCompressed = baseName + "_" + i + ".jpg";
+				}
 				
 				FileOutputStream oStream = new FileOutputStream(imagePathCompressed);
 				try
