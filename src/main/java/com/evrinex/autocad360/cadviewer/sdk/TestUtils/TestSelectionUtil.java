@@ -16,16 +16,16 @@ public class TestSelectionUtil implements ADDrawingSelector.DrawingSelectorEvent
     private ADToolManager _toolManager;
     private ADDrawingSelector _drawingSelector;
     private ADToolsGesturesHandler _toolGestureHandler;
-    private CountDownLatch _signal;
+    private volatile CountDownLatch _signal;
 
     public TestSelectionUtil(ADDocumentContext context) {
         this._toolManager = new ADToolManager(context);
         this._toolGestureHandler = new ADToolsGesturesHandler(this._toolManager);
         this._drawingSelector = new ADDrawingSelector(context);
         this._drawingSelector.setSelectorListener(this);
-        // The latch count is 1, so only the first selection change releases it. Any later
-        // selectionByTap on the same instance returns at once because the latch is already at
-        // zero.
+        // The latch count is 1, so only the first selection change releases it. Each
+        // selectionByTap replaces the latch before tapping, so every call waits for its own
+        // selection change.
         this._signal = new CountDownLatch(1);
     }
 
@@ -33,6 +33,7 @@ public class TestSelectionUtil implements ADDrawingSelector.DrawingSelectorEvent
         // The select tool must be active before the tap, so the gesture handler treats the tap as
         // a selection.
         this._toolManager.activateTool(ADToolConstants.ADToolTypes.ADToolTypeSelect);
+        this._signal = new CountDownLatch(1);
         this._toolGestureHandler.handleTap(location.x, location.y);
         // The boolean returned by await is ignored. After 5 seconds without a selection change,
         // the method returns normally, so callers must check the selection themselves.
