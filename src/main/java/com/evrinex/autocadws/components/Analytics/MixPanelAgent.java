@@ -87,7 +87,7 @@ public class MixPanelAgent implements AnalyticsManager.AnalyticsAgent {
     /**
      * Returns the first match's group 2, decoded as UTF-8, or null when nothing matches.
      * "utm_term=&x=1" yields an empty string, not null. A '+' decodes to a space, and a malformed
-     * percent escape makes URLDecoder throw IllegalArgumentException, which is not caught here.
+     * percent escape yields null.
      */
     private String find(Matcher m) {
         if (m.find()) {
@@ -95,7 +95,7 @@ public class MixPanelAgent implements AnalyticsManager.AnalyticsAgent {
             if (null != candidate) {
                 try {
                     return URLDecoder.decode(candidate, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     return null;
                 }
             }
