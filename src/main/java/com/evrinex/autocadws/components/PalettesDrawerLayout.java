@@ -123,6 +123,7 @@ public class PalettesDrawerLayout extends FrameLayout {
             // ViewPropertyAnimator.setUpdateListener exists only from API 19, so older devices use
             // an ObjectAnimator with the same update logic.
             if (android.os.Build.VERSION.SDK_INT >= 19) {
+                palettesView.animate().setListener(null);
                 palettesView.animate().setDuration(300).translationX(0).setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {

@@ -112,8 +112,10 @@ public class PalettesDrawerLayout extends FrameLayout {
             return;
 
         this.palettesPanel.setVisibility(View.VISIBLE);
-        // Opening does not set a listener, so a listener left on the panel's animator would still
-        // fire here.
+        // Opening clears any listener left on the panel's animator first, so a close that is still
+        // running does not run its end handler while the drawer opens.
+        this.palettesPanel.animate().setListener(null);
+        this.interceptTouches = false;
         this.palettesPanel.animate().setDuration(300).translationX(0).setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator valueAnimator) {
