@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AutoSpanGridLayoutManager extends GridLayoutManager {
 
     protected AutoSpanGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     @Override
