@@ -247,7 +247,7 @@ public class FileInfoFragment extends Fragment implements LoaderManager.LoaderCa
                 }
                 // External files are never queued for offline sync. They only get an explanatory
                 // toast.
-                if (storageEntity.isExternal())
+                else if (storageEntity.isExternal())
                 {
                     Toast.makeText(getContext(), getString(R.string.fileInfo_external_download),
                             Toast.LENGTH_LONG).show();
