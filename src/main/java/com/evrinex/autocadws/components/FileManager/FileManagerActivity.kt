@@ -1001,7 +1001,7 @@ open class FileManagerActivity : BaseActivity(), NavigationView.OnNavigationItem
             CadAnalytics.npsScoreDismissButtonClicked()
             // In case this is the score page and we just pressed the "Edit" button from the feedback page prior to the current Dismiss button click,
             // then the dialog is not considered dismissed. In all other cases, it is considered as dismissed.
-            if (nps.isEditingScore) {
+            if (!nps.isEditingScore) {
                 nps.trackDismiss(buttonName)
             }
         } else if (position == 1) {
@@ -1289,8 +1289,8 @@ open class FileManagerActivity : BaseActivity(), NavigationView.OnNavigationItem
                         .query(FolderEntity.CONTENT_URI, null, "type = ?", arrayOf("SAMPLES_FOLDER"), null)
                 if (cursor != null && cursor.moveToFirst()) {
                     fragment.samplesFolder = BaseEntity.createFromCursor(FolderEntity::class.java, cursor)
-                    cursor.close()
                 }
+                cursor?.close()
                 val samplesFolder = fragment.samplesFolder
                 if (samplesFolder != null) {
                     fragment.listener.onFolderClick(samplesFolder)
