@@ -377,7 +377,7 @@ public class FolderFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             ? gridAdapter : listAdapter);
         }
 
-        getLoaderManager().initLoader(R.id.loader_main, null, this);
+        getLoaderManager().restartLoader(R.id.loader_main, null, this);
     }
 
     /**
@@ -523,9 +523,11 @@ public class FolderFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (folders != null && folders.moveToFirst()) {
             samplesFolder = BaseEntity.createFromCursor(FolderEntity.class, folders);
             sampleFilesView.setVisibility(View.VISIBLE);
-            folders.close();
         } else {
             sampleFilesView.setVisibility(View.GONE);
+        }
+        if (folders != null) {
+            folders.close();
         }
         CadAnalytics.startWorkingScreenLoad();
     }
