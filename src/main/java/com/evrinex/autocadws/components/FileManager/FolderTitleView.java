@@ -75,7 +75,7 @@ public class FolderTitleView extends AppCompatTextView {
                     break;
             }
 
-            title = TextUtils.concat(mainTitle, " ", planLabel);
+            title = planLabel == null ? mainTitle : TextUtils.concat(mainTitle, " ", planLabel);
 
         } else if (folder.isSamplesFolder()) {
             title = getResources().getString(R.string.sampleFolderTitle);
