@@ -163,6 +163,11 @@ public class LoginActivity extends BaseActivity {
                                         public void failure(RetrofitError retrofitError) {
                                             AnalyticsTracker.trackLoginFailed(
                                                     retrofitError.getMessage());
+                                            Toast.makeText(LoginActivity.this,
+                                                    getString(R.string.sign_in_error_message),
+                                                    Toast.LENGTH_LONG)
+                                                    .show();
+                                            loadLoginPage("", "false", "1");
                                         }
                                     });
                 } else {
@@ -176,6 +181,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 binding.errorView.setVisibility(View.VISIBLE);
                 errorUrl = request.getUrl().toString();
             }
@@ -308,9 +316,10 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (AppUtils.isNetworkAvailable(context)) {
+            if (AppUtils.isNetworkAvailable(context) && errorUrl != null) {
                 binding.errorView.setVisibility(View.GONE);
                 binding.webView.loadUrl(errorUrl);
+                errorUrl = null;
             }
         }
     }
