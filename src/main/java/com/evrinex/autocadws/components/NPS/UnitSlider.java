@@ -209,7 +209,7 @@ public class UnitSlider extends View {
             if (layoutHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 h = dpToPx(getContext(), 50);
             } else if (layoutHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
-                h = getMeasuredHeight();
+                h = (heightMode == MeasureSpec.AT_MOST) ? heightSize : getMeasuredHeight();
             } else {
                 h = layoutHeight;
             }
