@@ -47,6 +47,8 @@ aapt2 link --auto-add-overlay \
   --manifest src/main/AndroidManifest.xml -I "$fw" "${overlays[@]}" "${assets[@]}" \
   --java "$t/generated-sources/r" --extra-packages "$extra" \
   -o "$t/android/resources.ap_"
+# the app's own Manifest class names its permissions; the one that the link writes would clash with it
+rm -f "$t/generated-sources/r/com/evrinex/autocadws/Manifest.java"
 # API 29 has no android:lStar (dropped above): core's colour-state-list reader takes the library's own lStar in its place
 find "$t/generated-sources/r" -name R.java -exec perl -pi -e \
   's{^(\s*public static final int ColorStateListItem_)lStar\s*=\s*(\d+);}{$&\n$1android_lStar = $2;}' {} +
