@@ -94,13 +94,16 @@ public class SlidingToggleView extends PercentFrameLayout {
             });
         } else {
             // Without animation the indicator is placed by gravity rather than by translation.
-            // Only the selected option is recoloured here.
+            // The selected option is highlighted and the other one is greyed.
             FrameLayout.LayoutParams layoutParams = (PercentFrameLayout.LayoutParams) optionsToggle.getLayoutParams();
             layoutParams.gravity = option == 0 ? Gravity.LEFT : Gravity.RIGHT;
+            optionsToggle.setTranslationX(0);
             optionsToggle.setLayoutParams(layoutParams);
             if (selectedOption == 1) {
+                firstOption.setTextColor(ContextCompat.getColor(getContext(), R.color.c9E9E9E));
                 secondOption.setTextColor(ContextCompat.getColor(getContext(), R.color.c0696D7));
             } else {
+                secondOption.setTextColor(ContextCompat.getColor(getContext(), R.color.c9E9E9E));
                 firstOption.setTextColor(ContextCompat.getColor(getContext(), R.color.c0696D7));
             }
             ((PlanToggleListener) toggleListener).onToggle(selectedOption);
