@@ -61,7 +61,7 @@ public class WrapContentHeightViewPager extends ViewPager {
                 // interpolatedTime 0.5.
                 if (heightMeasureSpec != newHeightSpec) {
 
-                    final int currentHeight = getLayoutParams().height;
+                    final int currentHeight = getLayoutParams().height >= 0 ? getLayoutParams().height : getHeight();
                     final int heightDelta = maxChildHeight - currentHeight;
 
                     Animation animation = new Animation() {

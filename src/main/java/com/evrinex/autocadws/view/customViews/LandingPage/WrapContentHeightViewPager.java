@@ -63,9 +63,9 @@ public class WrapContentHeightViewPager extends ViewPager {
                 // A differing spec means the height has to change; an equal one is simply used as
                 // is.
                 if(heightMeasureSpec != childHeightSpec) {
-                    // This must be a pixel value, not a wrap or match constant. The non-animated
-                    // branch writes the measured height here for that reason.
-                    final int currentHeight = getLayoutParams().height;
+                    // A wrap or match constant is not a height, so the current height is used
+                    // instead. The non-animated branch writes the measured height here.
+                    final int currentHeight = getLayoutParams().height >= 0 ? getLayoutParams().height : getHeight();
                     final int heightDelta = maxHeight - currentHeight;
                     Animation heightAnimation = new Animation()
                     {
