@@ -315,7 +315,7 @@ public class CadToolBar extends RelativeLayout implements ADDrawingSelector.Draw
         animateTranslationY(mDimToolbarHint, 0, mToolbarHintHeight, null);
         animateTranslationY(mMainToolbarHint, 0, mToolbarHintHeight, null);
         animateTranslationY(mEditToolbarHint, 0, mToolbarHintHeight, null);
-        animateTranslationY(mMeasurementToolbar, 0, mToolbarHintHeight, null);
+        animateTranslationY(mMeasureToolbarHint, 0, mToolbarHintHeight, null);
         animateTranslationY(mMainToolbar, 0, mToolbarHeight, null);
         animateTranslationY(mEditToolbar, 0, mToolbarHeight, null);
         animateTranslationY(mInsertImageHint, 0, mToolbarHeight + mToolbarHintHeight, null);
@@ -536,6 +536,12 @@ public class CadToolBar extends RelativeLayout implements ADDrawingSelector.Draw
                 // so a change to it affects every swatch.
                 ViewGroup.LayoutParams containerLayoutParams = mColorByLayer.getLayoutParams();
                 int swatchMinWidth = getResources().getDimensionPixelSize(R.dimen.old_design_toolbar_item_min_width);
+                // remove swatches added by an earlier load
+                for (int i = mColorsToolbarContainer.getChildCount() - 1; i >= 0; i--) {
+                    if (mColorsToolbarContainer.getChildAt(i).getTag() instanceof Integer) {
+                        mColorsToolbarContainer.removeViewAt(i);
+                    }
+                }
                 for (final int color : drawingColors) {
                     // create the swatch and tag it with the color number
                     ImageView swatch = new ImageView(getContext());
@@ -1052,14 +1058,14 @@ public class CadToolBar extends RelativeLayout implements ADDrawingSelector.Draw
                 }
 
                 // The bar grows by this many pixels and moves left by half of it, keeping it
-                // centred. With duration 0 the x position is set directly to half the growth.
+                // centred. With duration 0 the full-width bar is placed directly at x 0.
                 float translation = ((int) animation.getAnimatedValue()) - mMainToolbarScrollBar.getWidth();
 
                 mMainToolbarScrollBar.getLayoutParams().width = (int) animation.getAnimatedValue();
 
                 // if duration is 0, it indicates its non-animated, so we apply a direct translation
                 if (animation.getDuration() == 0) {
-                    mMainToolbarScrollBar.setX(translation / 2);
+                    mMainToolbarScrollBar.setX(0);
                 } else {
                     mMainToolbarScrollBar.setX(mMainToolbarScrollBar.getX() - (translation / 2));
                 }
@@ -2031,7 +2037,6 @@ public class CadToolBar extends RelativeLayout implements ADDrawingSelector.Draw
                                 mMeasureHint.setVisibility(VISIBLE);
                             }
                         });
-                        mChosenToolPerGroupId.put(R.id.dimensionTools, secondLevelView.getId());
                         break;
                     case R.id.measureAngleTool:
                         toolType = ADToolConstants.ADToolTypes.ADToolTypeMeasureAngle;
