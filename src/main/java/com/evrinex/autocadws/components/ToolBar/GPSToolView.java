@@ -305,6 +305,7 @@ public class GPSToolView extends LinearLayout implements ADLocationProvider.Loca
     public final void startMyLocation() {
 
         if (checkLocationEnabled()) {
+            centered = false;
             locationProvider.startMyLocationTracking();
             setupView(ViewState.MY_LOCATION);
         }
