@@ -63,7 +63,7 @@ public class CadAnalytics {
      * arguments throw on unboxing.
      */
     public static void setUserProperty(String name, Object value, Boolean supressEvent, Boolean resetOnce) {
-        setUserProperty(name, value, true, resetOnce.booleanValue(), supressEvent.booleanValue());
+        setUserProperty(name, value, true, supressEvent.booleanValue(), resetOnce.booleanValue());
     }
 
     /**
@@ -230,8 +230,8 @@ public class CadAnalytics {
         if(null != properties){
             Map<String, Object> capitalisedProperties = new HashMap<>();
             String key;
-            for(Iterator<String> iterator = properties.keySet().iterator(); iterator.hasNext(); capitalisedProperties.put(key, properties.get(key)))
-                key = capitalizeEveryWordInString(iterator.next());
+            for(Iterator<String> iterator = properties.keySet().iterator(); iterator.hasNext(); capitalisedProperties.put(capitalizeEveryWordInString(key), properties.get(key)))
+                key = iterator.next();
             return capitalisedProperties;
         }
         return null;
