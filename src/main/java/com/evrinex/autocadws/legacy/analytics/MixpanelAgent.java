@@ -341,7 +341,7 @@ public final class MixpanelAgent implements AnalyticsManager.AnalyticsAgent {
             if (tmp != null) {
                 try {
                     return URLDecoder.decode(tmp, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     return null;
                 }
             }
