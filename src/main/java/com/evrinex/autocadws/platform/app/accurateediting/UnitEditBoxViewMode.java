@@ -153,6 +153,7 @@ public class UnitEditBoxViewMode extends UnitEditBoxMode implements View.OnClick
             {
                 // Adding degree sign to an angle format number
                 result += "°";
+                setMinimalLabelWidth(labelTextView, ROTATE_MIN_TEXT);
             }
             else if (toolDataType == 3)
             {
