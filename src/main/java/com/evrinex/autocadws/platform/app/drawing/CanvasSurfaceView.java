@@ -52,6 +52,9 @@ public class CanvasSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		if (_thread.getState() == Thread.State.TERMINATED) {
+			_thread = new CanvasThread(this);
+		}
 		_thread.setRunning(true);
 		_thread.start();
 	}
