@@ -668,7 +668,9 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					propertyGridController.updateData();
+					if (propertyGridController != null) {
+						propertyGridController.updateData();
+					}
 				}
 			});
 		}
@@ -1342,7 +1344,7 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 
 	public void getImageFromGallery() {
 		Log.d("toolbar view", "pick image from gallery");
-		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), 10000);
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10000);
 	}
 
 	public void getImageFromCamera() {
@@ -2152,7 +2154,7 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 		MenuItem drawingFeed = menu.findItem(R.id.drawing_feed_button);
 		// Without an eidm user id or a Nitrous ID, the feed button is disabled and a message is
 		// shown instead.
-		if (NAndroidAppManager.getInstance().getEidmUserId().equals("")) {
+		if (NAndroidAppManager.getInstance().getEidmUserId() == null || NAndroidAppManager.getInstance().getEidmUserId().equals("")) {
 			drawingFeed.setEnabled(false);
 			NAndroidAppManager.getInstance().showMessage(AndroidPlatformServices.localize("DF_NotRegistered"));
 		} else if (entryData.getNitrousVersionId().equals("")) {
@@ -2454,7 +2456,6 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 				while (loopCounter < 3 && factorySuccess == false) {
 					try {
 						bmp = BitmapFactory.decodeFile(imageName, myOptions);
-						factorySuccess = true;
 
 						Matrix matrix = new Matrix();
 
@@ -2488,9 +2489,12 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+						factorySuccess = true;
 					} catch (OutOfMemoryError e) {
 						Log.d(AndroidAppConstants.APP_NAME, "OutOfMemoryError fixImageFile");
+						newFileName = null;
 						myOptions.inSampleSize = myOptions.inSampleSize + 2;
+						loopCounter++;
 					}
 				}// while
 			}// if
@@ -2736,7 +2740,7 @@ public class DrawingActivity extends ManagedWithBarActivity implements ILocation
 
 	public void setDrawingFeedVisibilityIndication(boolean visible) {
 		shouldShowDrawingFeed = visible;
-		MenuItem drawingFeed = menu.findItem(R.id.drawing_feed_button);
+		MenuItem drawingFeed = (menu != null) ? menu.findItem(R.id.drawing_feed_button) : null;
 		if (drawingFeed != null) {
 			if (visible) {
 				drawingFeed.setIcon(R.drawable.android_df_openfeed_pressed);
