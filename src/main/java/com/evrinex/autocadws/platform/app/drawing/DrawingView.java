@@ -916,10 +916,12 @@ public class DrawingView extends FrameLayout{
 					|| (_dynamicPreviewBitmap.getHeight() != _drawingGlView.getGLHeight())) {
 				// recycle
 				_dynamicPreviewBitmap.recycle();
+				_dynamicPreviewBitmap = null;
 				try {
 					_dynamicPreviewBitmap = Bitmap.createBitmap(_drawingGlView.getGLWidth(),
 							_drawingGlView.getGLHeight(), Bitmap.Config.ARGB_8888);
 				} catch (java.lang.Error e) {
+					_dynamicPreviewImage.setImageBitmap(null);
 					Log.e(AndroidAppConstants.APP_NAME, "Error creating bitmap");
 				}
 			}
@@ -943,10 +945,12 @@ public class DrawingView extends FrameLayout{
 					|| (_staticPreviewBitmap.getHeight() != _drawingGlView.getGLHeight())) {
 				// recycle
 				_staticPreviewBitmap.recycle();
+				_staticPreviewBitmap = null;
 				try {
 					_staticPreviewBitmap = Bitmap.createBitmap(_drawingGlView.getGLWidth(),
 							_drawingGlView.getGLHeight(), Bitmap.Config.ARGB_8888);
 				} catch (java.lang.Error e) {
+					_staticPreviewImage.setImageBitmap(null);
 					Log.e(AndroidAppConstants.APP_NAME, "Error creating bitmap");
 				}
 			}
