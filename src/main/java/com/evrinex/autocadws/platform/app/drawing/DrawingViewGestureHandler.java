@@ -55,7 +55,7 @@ public abstract class DrawingViewGestureHandler implements ComplexGestureDetecto
 	 * screen. During that time touch-up and scroll callbacks are ignored, so the second tap is not
 	 * treated as tool input.
 	 */
-	protected Boolean _justDoubleTapped;
+	protected volatile Boolean _justDoubleTapped;
 
 
 	// Constructor
@@ -418,6 +418,7 @@ public abstract class DrawingViewGestureHandler implements ComplexGestureDetecto
 	public void destroy() {
 		// After destroy, any callback that reaches these fields throws NullPointerException.
 		_drawingGlView.removeListener(this);
+		_afterDoubleTapTimer.cancel();
 		_drawingActivity = null;
 		_drawingView = null;
 		_drawingGlView = null;
