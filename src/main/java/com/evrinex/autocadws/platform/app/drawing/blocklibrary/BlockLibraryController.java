@@ -137,6 +137,8 @@ public class BlockLibraryController implements View.OnTouchListener {
        
         int newBlockTempPointY = (screenHeight - drawingActivity.getDrawingView().getToolbarView().getMainToolbar().getHeight())/2;
         
+        drawingActivity.handleSingleTap(newBlockTempPointX, newBlockTempPointY);
+        
         // On the phone layout the library fills the screen, so it is hidden after a tap to reveal
         // the drawing.
         if (!useTabletLayout())
