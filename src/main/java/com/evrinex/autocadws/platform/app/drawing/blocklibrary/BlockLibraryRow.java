@@ -165,8 +165,8 @@ public class BlockLibraryRow extends LinearLayout implements View.OnTouchListene
 				dragInProgress = false;
 			} else {
 				controller.removeTouchedViewHighlight();
-				Rect resourceRect = new Rect(touchedBlockView.getLeft(), touchedBlockView.getTop(),
-						touchedBlockView.getRight(), touchedBlockView.getBottom());
+				Rect resourceRect = new Rect(0, 0,
+						touchedBlockView.getWidth(), touchedBlockView.getHeight());
 				if (resourceRect.contains((int) event.getX(), (int) event.getY())) {
 					int blockId = getBlockId();
 					if (blockId != -1) {
