@@ -253,7 +253,11 @@ public class BlockLibraryRowAdapter extends BaseAdapter implements BlockImageLis
     @Override
 	public void blockImageReady(final int blockId) {
 		// Update the row view for this block on the UI thread
-		drawingActivity.runOnUiThread(new Runnable() {
+		DrawingActivity activity = drawingActivity;
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				doBlockImageReady(blockId);
 			}
