@@ -122,7 +122,7 @@ public class DrawableManager {
 		} catch (MalformedURLException e) {
 			drawable = null;
 		} catch (IOException e) {
-			drawable = null;
+			drawable = unavailableImageDrawable;
 		}
 		
 		return drawable;
