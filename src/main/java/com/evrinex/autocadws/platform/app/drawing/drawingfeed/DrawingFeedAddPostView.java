@@ -294,6 +294,7 @@ public class DrawingFeedAddPostView extends RelativeLayout {
         setPostCancelVisibility(false);
 
         hidePreviewImagesContainer();
+        refreshPostButtonEnableState();
 
         setPreview1Image(null);
         setPreview2Image(null);
