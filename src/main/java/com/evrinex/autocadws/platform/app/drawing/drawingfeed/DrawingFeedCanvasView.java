@@ -207,7 +207,7 @@ public class DrawingFeedCanvasView extends RelativeLayout {
 	       // polygon based on each post.
 
 	       // only show posts if view mode is not hide, or if a post is selected.
-	       if (_viewMode != ViewMode.HIDE_ALL || !_selectedPostId.equals("")) {
+	       if (_viewMode != ViewMode.HIDE_ALL || (_selectedPostId != null && !_selectedPostId.equals(""))) {
 		       if (_posts != null) {
 		    	   for (Post post : _posts) {
 
