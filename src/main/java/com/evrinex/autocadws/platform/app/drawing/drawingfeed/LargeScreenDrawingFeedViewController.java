@@ -98,18 +98,25 @@ public class LargeScreenDrawingFeedViewController extends DrawingFeedViewControl
 	{
 		super.handleRefreshShares();
         _waitingForShare = false;
-		List<User> allShares = _manager.getSharedUsers();
-        List<User> recentlyShared = _manager.getAdditionalShares();
+		final List<User> allShares = _manager.getSharedUsers();
+        final List<User> recentlyShared = _manager.getAdditionalShares();
 
-		_view.getTagListAdapter().setSharedUsers(allShares);
+		_context.runOnUiThread(new Runnable() {
 
-		//tagging started from the feed - add only the recently shared users
-		//(users tagged before sharing stay tagged)
-		if(_tagClickedFromFeed)
-		{
-            _view.getTagListAdapter().addTaggedUsers(recentlyShared);
-			_tagClickedFromFeed = false;
-		}
+			@Override
+			public void run()
+			{
+				_view.getTagListAdapter().setSharedUsers(allShares);
+
+				//tagging started from the feed - add only the recently shared users
+				//(users tagged before sharing stay tagged)
+				if(_tagClickedFromFeed)
+				{
+		            _view.getTagListAdapter().addTaggedUsers(recentlyShared);
+					_tagClickedFromFeed = false;
+				}
+			}
+		});
 		
 		// The tag list title depends on the updated shared users, so it is refreshed after
 		// setSharedUsers.

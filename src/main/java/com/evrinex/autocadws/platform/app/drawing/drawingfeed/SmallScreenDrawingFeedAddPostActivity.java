@@ -261,13 +261,24 @@ public class SmallScreenDrawingFeedAddPostActivity extends ManagedWithBarActivit
 
     private void handleRefreshShares()
     {
-        List<User> allShares = this._manager.getSharedUsers();
-        List<User> recentlyShared = this._manager.getAdditionalShares();
+        final List<User> allShares = this._manager.getSharedUsers();
+        final List<User> recentlyShared = this._manager.getAdditionalShares();
 
-        this._tagView.getAdapter().setSharedUsers(allShares);
-        // Users shared since the last refresh are tagged automatically, on top of the full shared
-        // list set first.
-        this._tagView.getAdapter().addTaggedUsers(recentlyShared);
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (_tagView == null)
+                {
+                    return;
+                }
+                _tagView.getAdapter().setSharedUsers(allShares);
+                // Users shared since the last refresh are tagged automatically, on top of the full shared
+                // list set first.
+                _tagView.getAdapter().addTaggedUsers(recentlyShared);
+            }
+        });
 
         this.refreshTagViewList();
 
@@ -294,6 +305,10 @@ public class SmallScreenDrawingFeedAddPostActivity extends ManagedWithBarActivit
             @Override
             public void run()
             {
+                if (_tagView == null)
+                {
+                    return;
+                }
                 _tagView.getAdapter().notifyDataSetChanged();
                 String title;
                 // With nobody shared yet, the title prompts the user to add people instead of
