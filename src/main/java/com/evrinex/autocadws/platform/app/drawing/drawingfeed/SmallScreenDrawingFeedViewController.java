@@ -130,6 +130,7 @@ public class SmallScreenDrawingFeedViewController extends DrawingFeedViewControl
 		// createNewPost.
 		_manager.setTagList(_taggedUsers);		
 		_manager.createNewPost(_tempPostBody);
+		_tempPostBody = "";
 		_taggedUsers.clear();
 
 		// Drop the preview polygon once the post is sent or cancelled.
