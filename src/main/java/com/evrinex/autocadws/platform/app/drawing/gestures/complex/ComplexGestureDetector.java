@@ -161,7 +161,10 @@ public abstract class ComplexGestureDetector {
 		// handle touches only within the detector bounds
 		if (inBounds) {
 			if (shouldHandleTouchEvent(event)) {
-				_lastInboundEvent = event;
+				if (_lastInboundEvent != null) {
+					_lastInboundEvent.recycle();
+				}
+				_lastInboundEvent = MotionEvent.obtain(event);
 				// Events the double-tap detector consumes skip scaling and single-pointer
 				// handling.
 				if (_doubleTapDetector.onTouchEvent(event)) {
@@ -202,7 +205,7 @@ public abstract class ComplexGestureDetector {
 			}
 
 			// check if we are handling events outside the surface bounds
-		} else if (_lastInboundEvent != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP)) {
+		} else if (_lastInboundEvent != null && (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP)) {
 
 			// fake an up event for scaling detector
 			if (!_isScaleSwiping) {
@@ -211,6 +214,7 @@ public abstract class ComplexGestureDetector {
 				MotionEvent spoof = MotionEvent.obtain(_lastInboundEvent);
 				spoof.setAction(MotionEvent.ACTION_POINTER_UP);
 				_scaleDetector.onTouchEvent(spoof);
+				spoof.recycle();
 			}
 
 			// a real UP, or a pointer going up with a single point of contact,
@@ -221,6 +225,8 @@ public abstract class ComplexGestureDetector {
 				MotionEvent spoof = MotionEvent.obtain(_lastInboundEvent);
 				spoof.setAction(MotionEvent.ACTION_UP);
 				onTouchUp(spoof);
+				spoof.recycle();
+				_lastInboundEvent.recycle();
 				_lastInboundEvent = null;
 			}
 		} else {
