@@ -243,7 +243,7 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
         // The result is rev * R * centralize: move the pivot to the origin, rotate, then move
         // back. Only R is inverted, so the pivot is the same either way.
         Matrix.multiplyMM(resultRotationMatrix, 0, _revCentralizeMatrix, 0, rotationMatrixTemp, 0);
-        Matrix.multiplyMM(resultRotationMatrix, 0, resultRotationMatrix, 0, _centralizeMatrix, 0);
+        Matrix.multiplyMM(resultRotationMatrix, 0, resultRotationMatrix.clone(), 0, _centralizeMatrix, 0);
 
         return resultRotationMatrix;
     }
@@ -274,7 +274,7 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
         Matrix.scaleM(scaleMatrix, 0, scale, scale, scale);
         Matrix.rotateM(addRotationMatrix, 0, rotationAngle, 0, 0, 1);
         Matrix.multiplyMM(rotationTransformationMatrix, 0, rotationMatrix, 0, addRotationMatrix, 0);
-        Matrix.multiplyMM(rotationTransformationMatrix, 0, rotationTransformationMatrix, 0, scaleMatrix, 0);
+        Matrix.multiplyMM(rotationTransformationMatrix, 0, rotationTransformationMatrix.clone(), 0, scaleMatrix, 0);
 
         // Apply final transformation
         if (invert) {
@@ -282,7 +282,7 @@ public class ADCanvas3DGestureHandler extends NativeReferencer implements View.O
         }
 
         Matrix.multiplyMM(resultRotationMatrix, 0, revRotationMatrix, 0, rotationTransformationMatrix, 0);
-        Matrix.multiplyMM(resultRotationMatrix, 0, resultRotationMatrix, 0, preRevRotationMatrix, 0);
+        Matrix.multiplyMM(resultRotationMatrix, 0, resultRotationMatrix.clone(), 0, preRevRotationMatrix, 0);
 
         return resultRotationMatrix;
     }

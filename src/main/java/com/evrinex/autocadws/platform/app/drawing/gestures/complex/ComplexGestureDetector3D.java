@@ -198,7 +198,7 @@ public class ComplexGestureDetector3D extends ComplexGestureDetector {
 
         // create final transformation
         Matrix.multiplyMM(mat, 0, _revCentralizeMatrix, 0, touchMatrix, 0);
-        Matrix.multiplyMM(mat, 0, mat, 0, _centralizeMatrix, 0);
+        Matrix.multiplyMM(mat, 0, mat.clone(), 0, _centralizeMatrix, 0);
 
         return mat;
     }
@@ -239,13 +239,13 @@ public class ComplexGestureDetector3D extends ComplexGestureDetector {
 
             // create touch transformation matrix with translation and rotation on X/Y axis only
             Matrix.multiplyMM(touchMatrix, 0, transMatrix, 0, rotationMatrix, 0);
-            Matrix.multiplyMM(touchMatrix, 0, touchMatrix, 0, scaleMatrix, 0);
+            Matrix.multiplyMM(touchMatrix, 0, touchMatrix.clone(), 0, scaleMatrix, 0);
 
             if (invertTouch) Matrix.invertM(touchMatrix, 0, touchMatrix, 0);
 
             // create final transformation
             Matrix.multiplyMM(mat, 0, revScaleCentralizeMatrix, 0, touchMatrix, 0);
-            Matrix.multiplyMM(mat, 0, mat, 0, scaleCentralizeMatrix, 0);
+            Matrix.multiplyMM(mat, 0, mat.clone(), 0, scaleCentralizeMatrix, 0);
 
             return mat;
         }
