@@ -35,7 +35,7 @@ public class ScaleGestureDetector {
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getActionMasked();
 		int pointers = event.getPointerCount();
-		if (pointers >= 2 && action != MotionEvent.ACTION_POINTER_UP) {
+		if (pointers >= 2 && action != MotionEvent.ACTION_POINTER_UP && action != MotionEvent.ACTION_CANCEL) {
 			measure(event);
 			if (!_inProgress) {
 				_initialSpan = _span;
