@@ -52,10 +52,10 @@ public class ActivitySwipeDetector implements View.OnTouchListener {
                 consume = true;
                 break;
             }
-            case MotionEvent.ACTION_UP:
-            // A cancel is handled like an up, so a cancelled touch can still fire a swipe or a
-            // click.
-            case MotionEvent.ACTION_CANCEL: {
+            // A cancelled touch fires neither a swipe nor a click.
+            case MotionEvent.ACTION_CANCEL:
+                break;
+            case MotionEvent.ACTION_UP: {
 
                 upX = event.getX();
                 upY = event.getY();
