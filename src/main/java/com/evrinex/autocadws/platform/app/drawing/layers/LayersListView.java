@@ -148,10 +148,9 @@ public class LayersListView extends LinearLayout {
 		// Always true on this path.
 		boolean isFirstClick = true;    
 		
-		activateSoloModeOnLayer(layerName, isFirstClick);
-		setCurrentSelectedLayer(layersListItemView);
-		
-		showToast(AndroidPlatformServices.localize("LM_SoloMode"));
+		if (activateSoloModeOnLayer(layerName, isFirstClick)) {
+			setCurrentSelectedLayer(layersListItemView);
+		}
 	}
 
 	/**
@@ -234,7 +233,7 @@ public class LayersListView extends LinearLayout {
 		this._listView.invalidateViews();
 	}
 
-	private void activateSoloModeOnLayer(String layerName, boolean isFirstClick)  {
+	private boolean activateSoloModeOnLayer(String layerName, boolean isFirstClick)  {
 
         if (this._listener != null) {
 			boolean success = this._listener.onActivateSoloModeOnLayer(layerName, isFirstClick);
@@ -244,7 +243,9 @@ public class LayersListView extends LinearLayout {
 				this._listView.invalidateViews();
 				showToast(AndroidPlatformServices.localize("LM_SoloMode"));
 			}
+			return success;
 		}
+		return false;
     }
 	
 	public void refreshShowSelectedObjectsLayersButton(int selectionSize) {
