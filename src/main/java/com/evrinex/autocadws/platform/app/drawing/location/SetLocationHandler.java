@@ -119,7 +119,7 @@ public class SetLocationHandler extends LocationHandler
 					location.getLatitude(), 
 					location.getLongitude(),
 					location.getAltitude(),
-					northInDegrees, inMeters, (short)0);
+					northInDegrees, inMeters, unitType);
 			
 			context.setDrawingLocation( _location );
 
@@ -152,7 +152,7 @@ public class SetLocationHandler extends LocationHandler
 					this.location.getLatitude(), 
 					this.location.getLongitude(),
 					this.location.getAltitude(),
-					northInDegrees, inMeters, (short)0);
+					northInDegrees, inMeters, unitType);
 			
 			context.showLocationPinning(location);
 			
