@@ -145,11 +145,9 @@ public class PropertyGridController
 					{
 						addNewAttributeView.setVisibility(View.GONE);
 					}
+					// Only the attributes category sets the add view's enabled state.
+					addNewAttributeView.setEnabled(canEdit);
 				}
-				
-				// Runs once per category, so the add view's enabled state is whatever the last
-				// category set.
-				addNewAttributeView.setEnabled(canEdit);
 
 				for (int i = 0; i < propertyNames.size(); i++)
 				{
