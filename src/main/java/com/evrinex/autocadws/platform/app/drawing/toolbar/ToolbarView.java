@@ -2387,11 +2387,15 @@ public class ToolbarView extends ViewStack {
 	}
 
 	public void refreshApplicationToolbar() {
-		_crxHandler.initApplicationButtons();
+		if (_crxHandler != null) {
+			_crxHandler.initApplicationButtons();
+		}
 	}
 
 	public void refreshCrxIcon(String iconId) {
-		_crxHandler.refreshCrxIcon(iconId);
+		if (_crxHandler != null) {
+			_crxHandler.refreshCrxIcon(iconId);
+		}
 	}
 
 	public void setLocationButtonEnabled(boolean enabled) {
