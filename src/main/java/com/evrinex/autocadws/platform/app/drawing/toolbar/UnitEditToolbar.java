@@ -564,9 +564,9 @@ public class UnitEditToolbar {
             resetKeyboard();
         }
         
-        // Keeps only digits and '.', so "12.50 mm" becomes "12.50"; any sign or unit text is
+        // Keeps only digits, '.' and '-', so "12.50 mm" becomes "12.50"; any unit text is
         // dropped.
-        String result = data.replaceAll("[^\\d.]", "");
+        String result = data.replaceAll("[^\\d.-]", "");
 
         currentEditBox.getMainEditText().setText(result);
         currentEditBox.getMainEditText().selectAll();
