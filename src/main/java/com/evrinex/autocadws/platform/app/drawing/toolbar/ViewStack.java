@@ -46,7 +46,8 @@ public class ViewStack extends LinearLayout {
     }
 
     public boolean addView(View view, View after, boolean animate) {
-        return pushView(view, after, animate, null);
+        addView(view, after, animate, null);
+        return true;
     }
 
     /**
