@@ -85,6 +85,7 @@ public class ToolHintController
         hintTextView.setText(newHint);
         if (newHint.equals(""))
         {
+            showNewHintOncePreviousGone = false;
             if (hintView.getVisibility() == View.VISIBLE)
             {
                 AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
