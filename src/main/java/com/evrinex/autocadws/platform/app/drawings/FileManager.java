@@ -426,7 +426,7 @@ public class FileManager extends BaseEntryFileManager
                             NAndroidAppManager.getInstance().showMessage(AndroidPlatformServices.localize("fse_illegal_file_name")); //$NON-NLS$
                             renameClicked("");
                             return;
-                        } else if (jniIsDrawingExistInCurrentFolder(newFilename + ".dwg")) {
+                        } else if (!(newFilename + ".dwg").equals(originalFilename) && jniIsDrawingExistInCurrentFolder(newFilename + ".dwg")) {
 							NAndroidAppManager.getInstance()
 									.showMessage(
 											String.format(
@@ -495,7 +495,7 @@ public class FileManager extends BaseEntryFileManager
 
     /**
      * res is a FileSystemError code from jniRenameFile. filename here already carries the original
-     * extension, both in the message and in the reopened prompt.
+     * extension, which the message shows and the reopened prompt leaves out.
      */
     protected void handleRenameResponse(int res, DialogInterface dialog, String filename)
     {
@@ -515,7 +515,12 @@ public class FileManager extends BaseEntryFileManager
                 message = AndroidPlatformServices.localize("renameFailedTryAgain"); //$NON-NLS$
 
             NAndroidAppManager.getInstance().showMessage(message);
-            renameClicked(filename);
+            // The prompt is prefilled without the extension, which is added back on OK.
+            String retryName = filename;
+            int pos = entryData.getName().lastIndexOf('.');
+            if (pos > -1)
+                retryName = filename.substring(0, filename.length() - (entryData.getName().length() - pos));
+            renameClicked(retryName);
         }
     }
 
