@@ -196,12 +196,14 @@ public class FolderManager extends BaseEntryFileManager {
 				v.setEnabled(false);
 				if (NAndroidAppManager.getInstance().offlineMode()) {
 					NAndroidAppManager.getInstance().showMessage(AndroidPlatformServices.localize("cannotPerformOperationOffline"));
+					v.setEnabled(true);
 					return;
 				}
 				String newName = input.getText().toString();
 				final String originalName = folderEntryData.getName();
 				if (newName.length() == 0) {
 					NAndroidAppManager.getInstance().showMessage(AndroidPlatformServices.localize("fse_illegal_folder_name"));
+					secondaryDialog.dismiss();
 					// An empty name shows a message and opens a new rename dialog.
 					renameClicked();						
 				} else if (newName.equals(originalName)) {
