@@ -57,6 +57,8 @@ public class LoginActivity extends ManagedActivity implements ILoginListener {
     private String _emailBackup;
     private String _passwordBackup;
 
+    private boolean _requestPending;
+
     private View.OnClickListener lblForgotPasswordClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             handleForgotPasswordClicked();
@@ -142,9 +144,14 @@ public class LoginActivity extends ManagedActivity implements ILoginListener {
 
         // initializeView inflates fresh views, which drops typed text, so the fields are saved
         // before and restored after.
+        int progressVisibility = _progressBar.getVisibility();
         backupFormData();
         initializeView();
         restoreFormData();
+        _progressBar.setVisibility(progressVisibility);
+        if (_requestPending) {
+            udpateActivityView(true);
+        }
     }
 
     /**
@@ -332,6 +339,7 @@ public class LoginActivity extends ManagedActivity implements ILoginListener {
      * true locks the form while a request is pending; false unlocks it.
      */
     public void udpateActivityView(boolean logginIn) {
+        _requestPending = logginIn;
         setElementClickable(_txtEmail, !logginIn);
         setElementClickable(_txtPassword, !logginIn);
         setElementClickable(_lblLogin, !logginIn);
