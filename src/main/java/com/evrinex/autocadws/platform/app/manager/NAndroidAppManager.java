@@ -343,10 +343,15 @@ public class NAndroidAppManager extends NativeWrapper{
             	code = (urlConnection == null)? 0 : urlConnection.getResponseCode();
             }
             if(code != 200){
+            	if (urlConnection != null) {
+            		urlConnection.disconnect();
+            	}
             	return false;
             }
             
-            parser.setInput(urlConnection.getInputStream(), "UTF8");
+            InputStream configData = urlConnection.getInputStream();
+            try {
+            parser.setInput(configData, "UTF8");
             int eventType = parser.getEventType();
             
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -382,6 +387,10 @@ public class NAndroidAppManager extends NativeWrapper{
                 eventType = parser.next();
              }
     		
+            } finally {
+            	configData.close();
+            	urlConnection.disconnect();
+            }
     		loadOK = true;
     	
     	
@@ -425,9 +434,11 @@ public class NAndroidAppManager extends NativeWrapper{
 					// mark/reset. The mark at position 0 lets the same bytes be written to disk
 					// and then rewound for the parser. Without the reset below, the parser would
 					// get an exhausted stream.
-					resConfData.mark(resConfData.available());
-					writeResourcesConfigFile(resConfData);
-					resConfData.reset();
+					if (resConfData != null) {
+						resConfData.mark(resConfData.available());
+						writeResourcesConfigFile(resConfData);
+						resConfData.reset();
+					}
 				}
 			}
 			
@@ -542,6 +553,9 @@ public class NAndroidAppManager extends NativeWrapper{
                
     			localizationData = urlConnection.getInputStream();
     			localizationData = readInputStream(localizationData);
+    			if (localizationData == null) {
+    				return false;
+    			}
     			// This is the same buffer, write and rewind sequence as in loadResourcesConfig.
     			localizationData.mark(localizationData.available());
 	        	writeLocalizationFile(localizationData);
@@ -630,6 +644,9 @@ public class NAndroidAppManager extends NativeWrapper{
     			
 	        	entitlementsData = urlConnection.getInputStream();
 	        	entitlementsData = readInputStream(entitlementsData);
+	        	if (entitlementsData == null) {
+	        		return loadOK;
+	        	}
 	        	writeEntitlementsFile(entitlementsData);
 	        	entitlementsData.close();
     		}
@@ -1543,9 +1560,11 @@ public class NAndroidAppManager extends NativeWrapper{
     public void clearMessages() {
     	// Empties the queue and closes a showing alert dialog; a push notification dialog stays
     	// open.
-    	_messagesQueue.clear();
-    	if (getCurrentActivity() instanceof AlertDialogActivity) {
-    		getCurrentActivity().finish();
+    	synchronized (this) {
+    		_messagesQueue.clear();
+    		if (getCurrentActivity() instanceof AlertDialogActivity) {
+    			getCurrentActivity().finish();
+    		}
     	}
     }
     
