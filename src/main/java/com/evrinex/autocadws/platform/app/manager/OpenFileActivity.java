@@ -272,9 +272,12 @@ public class OpenFileActivity extends ManagedActivity
 
     String tempFilePath = copyContentToTempDir(filename);
 
-    // When the copy fails, nothing is launched and finish is not called.
+    // When the copy fails, nothing is launched and the activity ends.
     if (tempFilePath == null)
+    {
+      finish();
       return;
+    }
 
     Intent intent = new Intent(this, LaunchActivity.class);
     intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -437,11 +440,14 @@ public class OpenFileActivity extends ManagedActivity
       }
 
       // Fallback is the first column whose value contains .dwg, .dwf or .dxf; that value is
-      // returned lower-cased. A null value throws, which ends the search with result still null.
+      // returned lower-cased. Columns with a null value are skipped.
       for (i = 0; i < columns.length; i++)
       {
         int index = cur.getColumnIndex(columns[i]);
-        String s = cur.getString(index).toLowerCase();
+        String s = cur.getString(index);
+        if (s == null)
+          continue;
+        s = s.toLowerCase();
 
         if (s.contains(DWG_EXT_DOT.toLowerCase())
             || s.contains(DWF_EXT_DOT.toLowerCase())
