@@ -46,6 +46,7 @@ public class PushNotificationActivity extends ManagedActivity
 			Bundle messageExtras = getIntent().getExtras();
 			LaunchActivity.copyExtrasToIntent(intent, messageExtras);
 			startActivity(intent);
+			finish();
 		}
 	}
 	
@@ -150,9 +151,17 @@ public class PushNotificationActivity extends ManagedActivity
 		        		eventData.put("Source", "Big file learn more clicked");
 		        		FlurryAgent.onEvent("Open Subscription screen", eventData); 
 		        		NAndroidAppManager.getInstance().showGoProScreen();
+		        		finish();
 		            }
 		        });
 			}
+				alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
+		        {
+		            public void onCancel(DialogInterface dialog)
+		            {
+		            	finish();
+		            }
+		        });
 				alertDialogBuilder.create();
 				
 				alertDialogBuilder.show();
