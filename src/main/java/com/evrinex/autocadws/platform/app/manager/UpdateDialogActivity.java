@@ -1,6 +1,7 @@
 package com.evrinex.autocadws.platform.app.manager;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,14 @@ public class UpdateDialogActivity extends ManagedActivity
 	       {
 	    	   Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 	    	   marketIntent.setData(Uri.parse("market://details?id=com.evrinex.autocadws"));
-	    	   startActivity(marketIntent);
+	    	   try
+	    	   {
+	    		   startActivity(marketIntent);
+	    	   }
+	    	   catch (ActivityNotFoundException e)
+	    	   {
+	    		   // No app can show the store page; just close the dialog.
+	    	   }
 	    	   finish();
 	       }
 	};
