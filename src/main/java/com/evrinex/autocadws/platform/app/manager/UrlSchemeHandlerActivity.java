@@ -100,11 +100,11 @@ public class UrlSchemeHandlerActivity extends ManagedActivity
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
-		// There is no return here. With an empty map every lookup below is null, so nothing else
-		// runs.
-		if (queryParams.size() == 0)
+		// There is no return here. Without any of the handled keys every lookup below is null, so
+		// nothing else runs.
+		if (!queryParams.containsKey("path") && !queryParams.containsKey("url") && !queryParams.containsKey("nitrousId") && !queryParams.containsKey("versionId"))
 		{
-			// No params - just opening the LaunchActivity with no data from the uri
+			// No handled params - just opening the LaunchActivity with no data from the uri
 			startActivity(intent);
 			// This activity is done, close this intent
 			finish();
