@@ -76,6 +76,7 @@ public class RemoveFileArrayAdapter extends ArrayAdapter<String>
 		{
 			DrawingEntryData entry = offlinefEntries.get(position);
 			((RemoveLocalFilesDialog)dialog).removeOfflineDrawing(entry);
+			offlinefEntries.remove(entry);
 			if(offlinefEntries.size() == 0){ //dismiss dialog if no more files to handle
 				dialog.getDialog().dismiss();
 			}
