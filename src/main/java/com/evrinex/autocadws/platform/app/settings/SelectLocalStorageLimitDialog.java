@@ -97,8 +97,8 @@ public class SelectLocalStorageLimitDialog extends DialogPreference
 	private void updateOfflineDiskUsageLimit()
 	{
 		String bytesStr = _localStorageText.getText().toString();
-		// An empty field counts as 0.
-		if (bytesStr.length() == 0)
+		// An empty field or a lone decimal point counts as 0.
+		if (bytesStr.length() == 0 || bytesStr.equals("."))
 			bytesStr = "0";
 		// Fractions are accepted. For example, 1.5 with GB checked gives 1610612736 bytes.
 		double bytes = Double.parseDouble(bytesStr);
