@@ -20,6 +20,8 @@ public class TwoOptionsDialogActivity extends ManagedActivity {
 	public static String EXT_POS_BUTTON_TEXT = "Yes";
 	public static String EXT_NEG_BUTTON_TEXT = "No";
 	
+	private AlertDialog dlg;
+
 	private DialogInterface.OnClickListener yesClickListener = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int whichBtn) {
 			dialog.dismiss();
@@ -50,9 +52,19 @@ public class TwoOptionsDialogActivity extends ManagedActivity {
         builder.setCancelable(false);
 
         // build & show
-        AlertDialog dlg = builder.create();	        
+        dlg = builder.create();	        
         dlg.show();		
     }	
+
+	@Override
+	public void onDestroy()
+	{
+		if (dlg != null && dlg.isShowing()) {
+			dlg.dismiss();
+		}
+		dlg = null;
+		super.onDestroy();
+	}
 	
 	
 }
