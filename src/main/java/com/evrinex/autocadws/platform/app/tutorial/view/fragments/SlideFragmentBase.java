@@ -203,6 +203,13 @@ public abstract class SlideFragmentBase extends Fragment implements SlideFragmen
 
     @Override
     public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
+
         // Drops the displayed drawable from slidePic before the fragment is destroyed.
         if (getView() != null && getView().findViewById(R.id.slidePic) != null) {
             ((ImageView) getView().findViewById(R.id.slidePic)).setImageDrawable(null);
