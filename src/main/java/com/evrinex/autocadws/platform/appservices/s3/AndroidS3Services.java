@@ -17,7 +17,7 @@ public class AndroidS3Services {
 	 */
 	private static ProxySignedAmazonS3Client _s3 = null;
 	
-	private static void ensureS3Instance(String s3AwsAccessKey, int importMaxRetries) {
+	private static synchronized void ensureS3Instance(String s3AwsAccessKey, int importMaxRetries) {
 		if(_s3 == null) {
 			ClientConfiguration config = new ClientConfiguration();
 	        config.setProtocol(Protocol.HTTPS);
