@@ -20,12 +20,13 @@ public class FolderEntryData extends FileSystemEntryData implements Parcelable {
 	}
 	
 	/**
-	 * Reads only the folder id after the base fields. The hidden and system flags are not in the
-	 * parcel and read back as false.
+	 * Reads the folder id after the base fields, then the hidden and system flags.
 	 */
 	public FolderEntryData(Parcel parcelIn) {
 		super(parcelIn);
 		_folderId = parcelIn.readInt();
+		_isHidden = parcelIn.readInt() != 0;
+		_isSystem = parcelIn.readInt() != 0;
 	}
 	
 	public int getFolderId() {
@@ -61,11 +62,14 @@ public class FolderEntryData extends FileSystemEntryData implements Parcelable {
 	}
 	
 	/**
-	 * Must stay in step with the Parcel constructor: base fields first, then the folder id.
+	 * Must stay in step with the Parcel constructor: base fields first, then the folder id,
+	 * then the hidden and system flags.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeInt(_folderId);
+		dest.writeInt(_isHidden ? 1 : 0);
+		dest.writeInt(_isSystem ? 1 : 0);
 	}
 }
