@@ -285,9 +285,9 @@ public class GeoData implements Parcelable
 	// True if the given units type is either metric or undefined
 	public static boolean isMeters ( short units )
 	{
-	    // Only the four listed imperial codes give false. UNDEFINED, MICROINCHES, MILS and any
+	    // Only the six listed imperial codes give false. UNDEFINED and any
 	    // value outside the table all give true.
 	    return ( units != GEO_UNITS_FEET && units != GEO_UNITS_INCHES && units != GEO_UNITS_YARDS &&
-	              units != GEO_UNITS_MILES );
+	              units != GEO_UNITS_MILES && units != GEO_UNITS_MICROINCHES && units != GEO_UNITS_MILS );
 	}
 }
