@@ -41,6 +41,7 @@ public class AndroidCommServices {
                 // Location is parsed as an absolute URL. A relative value throws here and the
                 // method returns null.
                 URL nextUrl = new URL(location);
+                urlConnection.disconnect();
                 urlConnection = (HttpURLConnection) nextUrl.openConnection();
                 urlConnection.setConnectTimeout(connectionTimeout);
                 urlConnection.setReadTimeout(readTimeout);
@@ -50,6 +51,9 @@ public class AndroidCommServices {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
             urlConnection = null;
         }
         return urlConnection;
