@@ -41,6 +41,7 @@ public class AndroidDrawingFeedManager {
     }
 
     private AndroidDrawingFeedManager() {
+        jniInit();
     }
 
     public void stop() {
