@@ -194,6 +194,8 @@ public class AndroidGraphicsServices {
 	 */
 	public static Point3D loadImageToContainer(String key) {
 		Bitmap bitmap = BitmapFactory.decodeFile(key);
+		if (bitmap == null)
+			return new Point3D(0.0, 0.0, 0.0);
 		
 		_imageContainer.put(key, new SoftReference<Bitmap>(bitmap));
 		

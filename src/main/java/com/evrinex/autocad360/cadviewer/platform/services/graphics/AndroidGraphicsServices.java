@@ -147,6 +147,8 @@ public class AndroidGraphicsServices
 	public static ADImageDimensions loadImageToContainer(String filePath)
 	{
 		Bitmap bmp = BitmapFactory.decodeFile(filePath);
+		if (bmp == null)
+			return new ADImageDimensions(0, 0);
 		_imageContainer.put(filePath, new SoftReference<Bitmap>(bmp));
 		return new ADImageDimensions(bmp.getWidth(), bmp.getHeight());
 	}
