@@ -124,7 +124,6 @@ public class AD3DSurfaceView extends GLSurfaceView {
 				if (_renderRequests > 1) // Don't post unnecessary render requests.
 					return;
 				_renderRequests++;
-				requestRender();
 			} else {
 				_rotationState = false;
 				_fullRender = true;

@@ -468,7 +468,6 @@ public class GLSurfaceDrawingView extends GLSurfaceView {
 		        if (_renderRequests > 1)
 		        	return;
 		        	_renderRequests++;
-				requestRender();
 			}
 			else {
 				_rasterize = false;

@@ -125,7 +125,6 @@ public abstract class GLSurfaceDrawingView extends GLSurfaceView {
 	    			return;
 	    		}
 	    		renderRequests++;
-	    		requestRender();
 	    	} else {
 	    		// No frame is requested on this path. With clear set, the next frame draws nothing
 	    		// until invokeRequestRender resets clear.

@@ -73,7 +73,6 @@ public class GLSurfaceDrawingView3D extends GLSurfaceDrawingView {
                 if (renderRequests > 1)
                     return;
                 renderRequests++;
-                requestRender();
             } else {
                 _rotationState = false;
                 fullRender = true;
@@ -247,7 +246,7 @@ public class GLSurfaceDrawingView3D extends GLSurfaceDrawingView {
                     Matrix.setIdentityM(_transformationMarix, 0);
                     Matrix.setIdentityM(_baseTransformationMatrix, 0);
                 }
-                transformationMatrix = _transformationMarix;
+                transformationMatrix = _transformationMarix.clone();
             }
 
             if (clear)
