@@ -86,21 +86,32 @@ public class AndroidLocationServices {
     public static void disableLocationUpdate() {
         jniListeners--;
         if (jniListeners <= 0) {
+            synchronized (_syncListenrs) {
+                if (_locationListeners != null && !_locationListeners.isEmpty()) {
+                    return;
+                }
+            }
             stopUpdating();
         }
     }
 
     public static void disableLocationUpdate(ILocationListener listener) {
         boolean shouldStop = removeLocationListener(listener);
-        if (shouldStop) {
+        if (shouldStop && jniListeners <= 0) {
             stopUpdating();
         }
     }
 
     public static void updateLocation(Location location) {
         jniUpdateLocation(location.getLatitude(), location.getLongitude(), location.getAltitude());
-        if (_locationListeners != null) {
-            for (ILocationListener listener : _locationListeners) {
+        List<ILocationListener> listeners = null;
+        synchronized (_syncListenrs) {
+            if (_locationListeners != null) {
+                listeners = new ArrayList<ILocationListener>(_locationListeners);
+            }
+        }
+        if (listeners != null) {
+            for (ILocationListener listener : listeners) {
                 listener.locationUpdated(location, false);
             }
         }
