@@ -254,8 +254,11 @@ public class PushNotificationsHandler {
 
             FileOutputStream fos = context.openFileOutput(FILENAME,
                     Context.MODE_PRIVATE);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
         } catch (IOException ex) {
         }
     }
