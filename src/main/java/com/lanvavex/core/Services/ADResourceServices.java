@@ -123,6 +123,11 @@ public class ADResourceServices
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			try
+			{
+				inputStream.close();
+			}
+			catch (IOException closeException) {}
 		}
 
 		return byteBuffer.toByteArray();

@@ -106,6 +106,9 @@ public class ADResourceServices {
 			fs.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				fs.close();
+			} catch (IOException closeException) {}
 		}
 		byte[] file_data = byteArrayOS.toByteArray();
 		return file_data;

@@ -103,6 +103,9 @@ public class AndroidResourceServices {
             } catch (IOException e) {
                 Log.e(AndroidAppConstants.APP_NAME, "IOException while reading resource " + dirPath + "/" + filePath);
                 result = null;
+                try {
+                    in.close();
+                } catch (IOException closeException) {}
             }
         }
 
