@@ -158,6 +158,11 @@ public class ADStorageServices
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				try
+				{
+					fstream.close();
+				}
+				catch (IOException closeError) {}
 				return false;
 			}
 

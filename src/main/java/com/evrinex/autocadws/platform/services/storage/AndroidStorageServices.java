@@ -108,6 +108,7 @@ public class AndroidStorageServices {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return result;
         }
         int bufifer_size = 8 * 1024;
         BufferedOutputStream bos = new BufferedOutputStream(fos, bufifer_size);
@@ -128,6 +129,11 @@ public class AndroidStorageServices {
                 bos.write(buffer, 0, written);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fos.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
                 return result;
             }
             currentWriten += written;
