@@ -80,12 +80,15 @@ public class ContactListHandler {
 		String text = _field.getText().toString().trim();
 		String[] addresses = _singleAddress ? new String[] { text } : text.split("[,;]");
 		boolean valid = text.length() > 0;
+		boolean found = false;
 		for (String address : addresses) {
 			String trimmed = address.trim();
+			found |= trimmed.length() > 0;
 			if (trimmed.length() > 0 && !Patterns.EMAIL_ADDRESS.matcher(trimmed).matches()) {
 				valid = false;
 			}
 		}
+		valid = valid && found;
 		if (!valid && showMessage) {
 			Toast.makeText(_activity, AndroidPlatformServices.localize("invalidEmailAddress"), Toast.LENGTH_LONG).show();
 		}
