@@ -76,9 +76,11 @@ class EditorActivity : AppCompatActivity(), View.OnDragListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val analytics = (application as AutocadApplication).getAppComponent().userComponentHolder().userComponent
-        // With no user component the activity finishes before super.onCreate and setContentView,
-        // so none of the views or view models below are ever set up.
+        // With no user component the activity calls super.onCreate without restoring any saved
+        // fragments and finishes before setContentView, so none of the views or view models below
+        // are ever set up.
         if (analytics == null) {
+            super.onCreate(null)
             finish()
             return
         }
@@ -344,6 +346,10 @@ class EditorActivity : AppCompatActivity(), View.OnDragListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Nothing below was set up if onCreate finished early.
+        if (!::viewModel.isInitialized) {
+            return
+        }
         val toolbar = `_$_findCachedViewById`(R.id.toolbar) as ToolbarView
         // The toolbar view model outlives this activity, so observers registered with this
         // activity as owner are removed explicitly.
