@@ -31,14 +31,14 @@ class CanvasInfoBarView(context: Context, attrs: AttributeSet?): ConstraintLayou
     }
 
     /**
-     * Both click handlers read style with !!, so they need setData to have received a non-null
-     * message first; after setData(null) a click throws.
+     * Both click handlers do nothing until setData has received a non-null message, and nothing
+     * after setData(null).
      */
     init {
         View.inflate(context, R.layout.canvas_infobar, this)
 
-        (findCachedView(R.id.negativeButton) as MaterialButton).setOnClickListener { listener?.onDismiss(style!!) }
-        (findCachedView(R.id.positiveButton) as MaterialButton).setOnClickListener { listener?.onAction(style!!) }
+        (findCachedView(R.id.negativeButton) as MaterialButton).setOnClickListener { style?.let { listener?.onDismiss(it) } }
+        (findCachedView(R.id.positiveButton) as MaterialButton).setOnClickListener { style?.let { listener?.onAction(it) } }
     }
 
     /**
