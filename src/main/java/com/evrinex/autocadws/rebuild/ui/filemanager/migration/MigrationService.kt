@@ -48,6 +48,7 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
     private var syncHadErrors = false
     private var migrationHadErrors = false
     private var foregroundStarted = false
+    private var runStarted = false
     private var retryCount = 0
     private var syncStartTime = -1L
     private var migrationStartTime = -1L
@@ -90,13 +91,13 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
     private val scope = CoroutineScope(Dispatchers.IO + job)
     override fun onRebind(intent: Intent) {}
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A start request while the shared maps are set does not begin a second run; this instance
-        // stops instead.
+        // A start request while the shared maps are set does not begin a second run; an instance
+        // that has not started a run stops instead.
         if (syncFiles == null || downloadFiles == null) {
             execute()
         } else {
             remoteLogger.warning(MIGRATION_TAG, "Service start request received while already running")
-            stopSelf()
+            if (!runStarted) stopSelf()
         }
         // If the process is killed, the system restarts the service and redelivers the intent,
         // which starts a fresh run once the shared maps are gone.
@@ -108,6 +109,7 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
     }
 
     private fun execute() {
+        runStarted = true
         scope.launch {
             // Both maps live in the companion object, so they outlast this instance. Non-null maps
             // mean a run is in progress and this call resumes it with only the files still left.
@@ -275,10 +277,10 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
                     mutableMapOf<String, Any>("Number Of Items" to totalFileCount)
                 )
                 analyticsManager.eventLogger.logEvent("old_core_migration_start_success", Bundle())
-                Timber.e("Migration Status: Migration start for " + (syncFiles?.size ?: 0) + " offline files.")
+                Timber.e("Migration Status: Migration start for " + totalFileCount + " offline files.")
                 Analytics.log(
                     MIGRATION_TAG,
-                    AnalyticsSession.InfoEntry(mapOf("files_count" to (syncFiles?.size ?: 0).toString())) {
+                    AnalyticsSession.InfoEntry(mapOf("files_count" to totalFileCount.toString())) {
                         "Migration start for ${it["files_count"]} offline files."
                     }
                 )
