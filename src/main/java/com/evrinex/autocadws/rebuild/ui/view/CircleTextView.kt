@@ -15,7 +15,7 @@ class CircleTextView(context: Context, attrs: AttributeSet) :
         val array = context.obtainStyledAttributes(attrs, attrsArray)
 
         // Extract default background color
-        val color: ColorDrawable? = array.getDrawable(0) as ColorDrawable
+        val color: ColorDrawable? = array.getDrawable(0) as ColorDrawable?
         // The color is read before recycle(), since the typed array can't be used afterwards.
         array.recycle()
 
