@@ -63,8 +63,9 @@ class FabView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         if (expanded) {
             layout.alpha = alpha
         } else {
-            // Each call replaces pendingAction, so only the latest deferred alpha is kept.
-            pendingAction = { layout.alpha = alpha }
+            // Each call chains onto pendingAction, so every deferred alpha is kept in call order.
+            val previous = pendingAction
+            pendingAction = { previous?.invoke(); layout.alpha = alpha }
         }
 
         // An enabled action collapses the menu before reporting the selection; a disabled one only
@@ -91,8 +92,9 @@ class FabView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                 // The overlay is shown first so a tap outside the actions collapses the menu.
                 findViewById<View>(ToolbarIds.overlayView).visibility = View.VISIBLE
                 animateTransition(expandTransition, OvershootInterpolator(), 300)
-                // pendingAction is not cleared, so it is applied again on every expand.
+                // pendingAction is cleared once applied, so it runs only on the next expand.
                 pendingAction?.invoke()
+                pendingAction = null
             }
 
             expanded = !expanded
