@@ -215,14 +215,22 @@ class RootActivity : ViewModelHandler() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Each event goes to the view model on the default dispatcher. Normal dispatch still
-        // happens, and its result is returned unchanged.
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) { viewModel.onMotionEvent(ev) }
+        // A copy of each event goes to the view model on the default dispatcher and is recycled
+        // there. Normal dispatch still happens, and its result is returned unchanged.
+        val copy = MotionEvent.obtain(ev)
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) {
+            viewModel.onMotionEvent(copy)
+            copy.recycle()
+        }
         return super.dispatchTouchEvent(ev)
     }
 
     override fun dispatchGenericMotionEvent(event: MotionEvent): Boolean {
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) { viewModel.onMotionEvent(event) }
+        val copy = MotionEvent.obtain(event)
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.computation) {
+            viewModel.onMotionEvent(copy)
+            copy.recycle()
+        }
         return super.dispatchGenericMotionEvent(event)
     }
 
