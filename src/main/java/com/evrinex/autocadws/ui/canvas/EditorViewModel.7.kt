@@ -113,7 +113,7 @@ class EditorViewModel(
     val isOffline = y_2<Boolean>()
     val selectionCount = y_2<Int>()
     val badgeCount = y_2<Int>()
-    val canvasReady = w_2()
+    val canvasReady = w_2<Boolean>()
     val keyboardVisible = y_2<Boolean>()
     val selectedEntity = y_2<SelectedEntity>()
     val threeDotsEnabled = y_2<Boolean>()
