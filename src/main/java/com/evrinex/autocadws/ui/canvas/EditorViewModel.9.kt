@@ -183,7 +183,7 @@ class EditorViewModel(
         val entry = shown[0]
         // Re-sending the same single entry changes nothing, so observers see no repeat updates.
         // The second highlight flag is not reset here.
-        if (firstEntry.d() != entry) {
+        if (firstEntry.d() != entry || secondEntry.d() != null) {
           firstEntry.l(entry)
           firstHighlighted.l(entry.highlighted)
           noneHighlighted.l(!entry.highlighted)
@@ -210,9 +210,9 @@ class EditorViewModel(
     threeDotsEnabled.l(isEnabled)
     threeDotsIcon.l(
       if (isEnabled) {
-        com.evrinex.autocadws.R.drawable.ic_three_dots_disabled
-      } else {
         com.evrinex.autocadws.R.drawable.ic_three_dots
+      } else {
+        com.evrinex.autocadws.R.drawable.ic_three_dots_disabled
       },
     )
   }
