@@ -2,6 +2,7 @@ package com.evrinex.autocadws.ui.canvas
 
 import account.AccountManager
 import android.content.Context
+import android.database.ContentObserver
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
@@ -290,6 +291,7 @@ class EditorViewModel(
     // Construction throws if there is no current account.
     val account: Account = accountManager.currentAccount()!!
     private val gson by lazy { Gson() }
+    private val navigationBarObserver: ContentObserver = samsungUtils.NavigationBarObserver()
 
     init {
         // This reassignment gives stateLive its first value. Until then, the toolbar enabled flags
@@ -307,7 +309,7 @@ class EditorViewModel(
         samsungUtils.context.contentResolver.registerContentObserver(
             Settings.Global.getUriFor("navigationbar_hide_bar_enabled"),
             true,
-            samsungUtils.NavigationBarObserver()
+            navigationBarObserver
         )
         viewModelScope.launch(coroutineDispatcher.io) {
             // Collection runs on the io dispatcher, so the value must be posted rather than set.
@@ -319,5 +321,12 @@ class EditorViewModel(
             tokenizationManager.listeners.add(this)
             tokenizationManager.refresh()
         }
+    }
+
+    override fun onCleared() {
+        connectivityListener.listeners.remove(this)
+        samsungUtils.context.contentResolver.unregisterContentObserver(navigationBarObserver)
+        tokenizationManager.listeners.remove(this)
+        super.onCleared()
     }
 }
