@@ -326,6 +326,7 @@ class TraceViewModel(
     }
 
     override fun onCleared() {
+        drawing.viewports.channel.removeListener(this)
         drawing.renderSettings.eventQueue.removeListener(this)
     }
 
