@@ -13,6 +13,9 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import java.util.Timer
 
+/** One shared timer thread runs the follow-up task of every new block. */
+private val followUpTimer = Timer(true)
+
 /**
  * Loads the available blocks and publishes them; failures are logged.
  */
@@ -69,7 +72,7 @@ suspend fun BlockPaletteViewModel.handleNewBlockClick()  {
         is Success -> {
             insertBlockEvent.m(EventTracker(true))
             // run the follow-up task after a short delay
-            Timer().schedule(ScanTimerTask(0, this@handleNewBlockClick), 500)
+            followUpTimer.schedule(ScanTimerTask(0, this@handleNewBlockClick), 500)
         }
         is Failure -> {
             // A failed insert emits no insertBlockEvent; the error is logged and the user gets a

@@ -10,6 +10,10 @@ import com.evrinex.autocadws.ui.stitch.StitchView.resolveWithEmptyObject
  */
 class CsatRunnable(private val csat: CSAT, private val id: String, val csatAnswer: Int) : Runnable {
 
+    private companion object {
+        val surveyTimer = Timer(true)
+    }
+
     /**
      * The answer argument is dropped; this constructor always runs the accepted branch.
      */
@@ -28,8 +32,8 @@ class CsatRunnable(private val csat: CSAT, private val id: String, val csatAnswe
             1 -> {
                 csat.viewModel?.let {
                     it.surveyPostponed.m(true)
-                    // Runs ScanTimerTask 200 ms later on a new Timer thread.
-                    Timer().schedule(ScanTimerTask(7, it), 200L)
+                    // Runs ScanTimerTask 200 ms later on a shared Timer thread.
+                    surveyTimer.schedule(ScanTimerTask(7, it), 200L)
                 }
                 resolveWithEmptyObject(csat, id)
             }
