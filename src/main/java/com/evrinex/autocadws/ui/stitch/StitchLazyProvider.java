@@ -52,7 +52,7 @@ public final class StitchLazyProvider extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "<this>");
                 // Uses the application context's files directory, so the path does not depend on
                 // which Context was passed in.
-                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("tools_store.pb", "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", "tools_store.pb"));
             }
             default:
                 // Mode 0 is Context.MODE_PRIVATE.
