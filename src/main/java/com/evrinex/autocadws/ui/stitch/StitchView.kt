@@ -106,9 +106,9 @@ abstract class StitchView : ConstraintLayout {
 
     @MainThread
     fun sendError(handler: String, error: String) {
-        // The payload reaches JavaScript as a backtick string literal, not an object; the second
+        // The payload reaches JavaScript as a quoted string literal, not an object; the second
         // argument is true for errors and false for data.
-        val json = "`" + JSONObject().put("error", error) + "`"
+        val json = JSONObject.quote(JSONObject().put("error", error).toString())
         val call =
             "window.onMessageReceive(\"${handler}\", ${true}, ${json});"
 
@@ -120,7 +120,7 @@ abstract class StitchView : ConstraintLayout {
 
     @MainThread
     fun sendMessageData(responseData: JSONObject, handlerToNotify: String) {
-        val json = "`" + responseData + "`"
+        val json = JSONObject.quote(responseData.toString())
         val call =
             "window.onMessageReceive(\"${handlerToNotify}\", ${false}, ${json});"
 
