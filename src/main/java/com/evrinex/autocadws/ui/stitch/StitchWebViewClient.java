@@ -74,6 +74,7 @@ public final class StitchWebViewClient extends WebViewClient {
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         switch (this.type) {
             case 1:
+                handler.cancel();
                 break;
             default:
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
