@@ -340,7 +340,7 @@ public final class PricingFeaturesListView extends ConstraintLayout {
         int length = spannableString.length();
         spannableString.setSpan(superscriptSpan, 0, length, 33);
         spannableStringBuilder.append(string).append(spannableString);
-        ((TextView) this.binding.traceToggle).setText(spannableStringBuilder.toString());
+        ((TextView) this.binding.traceToggle).setText(spannableStringBuilder);
     }
 
     /**
