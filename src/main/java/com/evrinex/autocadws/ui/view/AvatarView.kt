@@ -115,6 +115,9 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 .data(urlFile)
                 .target(onError = {
                     lastImageUrl = null
+                }, onSuccess = { result ->
+                    background = result
+                    text = ""
                 })
                 .placeholder(null)
                 .error(null)
