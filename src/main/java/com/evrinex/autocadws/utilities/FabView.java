@@ -152,6 +152,7 @@ public final class FabView extends ConstraintLayout {
         boolean isExpanded = this.expanded;
         if (isExpanded) {
             linearLayout.setAlpha(f);
+            this.pendingAlphaAction = null;
         } else {
             this.pendingAlphaAction = new LayoutAlphaSetter(linearLayout, f);
         }
@@ -198,7 +199,7 @@ public final class FabView extends ConstraintLayout {
                 this.expandedConstraints.b(constraintLayout2);
                 // Items become clickable only after the expanded constraints are applied.
                 setClickableState(true);
-                // pendingAlphaAction is never cleared, so the stored alpha is re-applied on every
+                // pendingAlphaAction is not cleared here, so the stored alpha is re-applied on every
                 // later expand as well.
                 LayoutAlphaSetter layoutAlphaSetter = this.pendingAlphaAction;
                 if (layoutAlphaSetter != null) {
