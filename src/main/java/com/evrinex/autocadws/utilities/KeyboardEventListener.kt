@@ -27,17 +27,23 @@ class KeyboardEventListener(
             false -> visibilityCallback.invoke(false)
         }
 
-        activity.lifecycle.addObserver(this)
         KeyboardUtils.getRootView(activity).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        activity.lifecycle.addObserver(this)
     }
 
     /**
-     * Detaches the same listener instance that init added; nothing in this class adds it back
-     * later.
+     * Detaches the same listener instance that init added; onLifecycleResume adds it back.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifecyclePause() {
         KeyboardUtils.getRootView(activity).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onLifecycleResume() {
+        val observer = KeyboardUtils.getRootView(activity).viewTreeObserver
+        observer.removeOnGlobalLayoutListener(layoutListener)
+        observer.addOnGlobalLayoutListener(layoutListener)
     }
 
 }
