@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public final class UnDraggableEditText extends AppCompatEditText {
     public UnDraggableEditText(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet);
     }
 
     @Override
