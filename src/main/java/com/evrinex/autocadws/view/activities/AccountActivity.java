@@ -145,7 +145,6 @@ public class AccountActivity extends BaseActivity implements AuthView {
 
         // The screen always opens on the signup tab; a saved tab, if any, is applied later in
         // onRestoreInstanceState.
-        SubscriptionTracker.trackSignupView();
         selectTab("signup");
         tabsReady = true;
 
