@@ -682,12 +682,12 @@ public class DrawingViewerActivity extends BaseDrawingActivity
 
     @Override
     protected final void updateLoadProgress(final double progress) {
-        // With progress 0.5 and uploadProgress 40 the text shows (int)(50 * 0.6) + 40 = 70. With
-        // no upload (uploadProgress 0) it shows 50.
+        // With progress 0.5 and uploadProgress 40 the text shows (int)(50 * 0.4) + (int)(40 * 0.6) = 44.
+        // With no upload (uploadProgress 0) it shows 50.
         int precent = (int) (progress * 100);
         if (uploadProgress != 0) {
             //uploading progress 60%, canvas loading progress 40%
-            precent = (int) (precent * 0.6) + uploadProgress;
+            precent = (int) (precent * 0.4) + (int) (uploadProgress * 0.6);
         }
         progressText.setText(getString(R.string.precent,
                 precent));
@@ -837,6 +837,12 @@ public class DrawingViewerActivity extends BaseDrawingActivity
         // instance.
         if (!TextUtils.isEmpty(fileInfoToken)) {
             StorageRequestManager.setCallback(fileInfoToken, null);
+        }
+        if (!TextUtils.isEmpty(externalFileInfoToken)) {
+            StorageRequestManager.setCallback(externalFileInfoToken, null);
+        }
+        if (!TextUtils.isEmpty(sampleFileInfoToken)) {
+            StorageRequestManager.setCallback(sampleFileInfoToken, null);
         }
         super.onDestroy();
     }
