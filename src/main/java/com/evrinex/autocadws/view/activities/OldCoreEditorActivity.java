@@ -653,17 +653,20 @@ public class OldCoreEditorActivity extends AppToolbarActivity implements ActionB
                 String imagePath = null;
                 try {
                     ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
-                    FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                    BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-                    // Downsample large images to roughly 1000 pixels per side
-                    int sampleSize = Math.max(options.outWidth / 1000, options.outHeight / 1000);
-                    options.inJustDecodeBounds = false;
-                    options.inSampleSize = sampleSize;
-                    Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-                    if (bitmap != null) {
+                    Bitmap bitmap;
+                    try {
+                        FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+                        BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+                        // Downsample large images to roughly 1000 pixels per side
+                        int sampleSize = Math.max(options.outWidth / 1000, options.outHeight / 1000);
+                        options.inJustDecodeBounds = false;
+                        options.inSampleSize = sampleSize;
+                        bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+                    } finally {
                         descriptor.close();
-                        try {
-                            InputStream stream = context.getContentResolver().openInputStream(uri);
+                    }
+                    if (bitmap != null) {
+                        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
                             // The image is re-read through a new stream because the descriptor was
                             // closed above. A missing Orientation tag reads as 1, which means no
                             // rotation.
@@ -685,10 +688,11 @@ public class OldCoreEditorActivity extends AppToolbarActivity implements ActionB
                             // The image is used without rotation
                         }
                         File file = AppUtils.createImageFile(context);
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // The saved copy is a JPEG at quality 75. Only its absolute path is passed
-                        // on to the tool listener.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            // The saved copy is a JPEG at quality 75. Only its absolute path is passed
+                            // on to the tool listener.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+                        }
                         imagePath = file.getAbsolutePath();
                     }
                 } catch (IOException e) {
@@ -908,7 +912,6 @@ public class OldCoreEditorActivity extends AppToolbarActivity implements ActionB
             CadAnalytics.plotProcessSuccess();
         } else {
             Toast.makeText(OldCoreEditorActivity.this, getString(R.string.sendingFileFailedTryAgain), Toast.LENGTH_LONG).show();
-            Toast.makeText(OldCoreEditorActivity.this, getString(R.string.sendingFileFailedTryAgain), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -979,11 +982,11 @@ public class OldCoreEditorActivity extends AppToolbarActivity implements ActionB
 
     @Override
     public void onConflictDetected(ConflictMetaData metaData) {
-        FileLimitDialog errorFragment;
+        Fragment errorFragment;
 
         // Both conflict dialog kinds are added under ConflictDetailsDialog.TAG, so at most one of
         // them is shown at a time.
-        if ((errorFragment = (FileLimitDialog) getSupportFragmentManager().findFragmentByTag(ConflictDetailsDialog.TAG)) == null) {
+        if ((errorFragment = getSupportFragmentManager().findFragmentByTag(ConflictDetailsDialog.TAG)) == null) {
             Fragment conflictDialogFragment;
             // With metadata, the details dialog shows the local and server names, ids and
             // modification times side by side. Without it, the plain dialog is shown.
@@ -1145,7 +1148,7 @@ public class OldCoreEditorActivity extends AppToolbarActivity implements ActionB
         }
 
         // In fullscreen mode selection is disabled in 2D drawings
-        if (!cadCanvas.viewModeManager().isRenderingIn3D()) {
+        if (cadCanvas != null && !cadCanvas.viewModeManager().isRenderingIn3D()) {
             cadCanvas.toolManager().enableSelection(!isFullScreen);
 
             // Devices that report this system feature keep the current tool when full screen is
