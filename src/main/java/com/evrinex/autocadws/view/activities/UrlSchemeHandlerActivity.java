@@ -25,7 +25,7 @@ public class UrlSchemeHandlerActivity extends Activity {
             Intent openIntent = new Intent(this, RootActivity.class);
             openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (uri.getScheme().equalsIgnoreCase(scheme)) {
-                Map<String, String> queryPairs = parseQuery(uri.getQuery());
+                Map<String, String> queryPairs = parseQuery(uri.getEncodedQuery());
 
                 String path = queryPairs.get("path");
                 if(!TextUtils.isEmpty(path)) openIntent.putExtra("com.evrinex.autocad360.view.activities.DrawingViewerActivity.FILE_PATH",path);
@@ -45,7 +45,7 @@ public class UrlSchemeHandlerActivity extends Activity {
         if (query != null) {
             for (String queryParam : query.split("&")) {
                 String[] pair = queryParam.split("=");
-                if (pair.length == 2) retValue.put(pair[0], pair[1]);
+                if (pair.length == 2) retValue.put(Uri.decode(pair[0]), Uri.decode(pair[1]));
             }
         }
         return retValue;

@@ -43,8 +43,8 @@ public class UrlSchemeHandlerActivity extends ManagedActivity
 	{
 		// Extract values
 		String operation = uri.getHost();
-		String query = uri.getQuery();
-		// Values are not URL-decoded. For duplicate keys the last one wins.
+		String query = uri.getEncodedQuery();
+		// Keys and values are URL-decoded after splitting. For duplicate keys the last one wins.
 		Map<String, String> queryParams = parseQueryString(query);
 
 		// Finally execute the operation
@@ -75,8 +75,8 @@ public class UrlSchemeHandlerActivity extends ManagedActivity
 				//Only process a parameter that consists of a key-val pair
 				if (keyValPair.length == 2) 
 				{
-					String key = keyValPair[0];
-					String val = keyValPair[1];
+					String key = Uri.decode(keyValPair[0]);
+					String val = Uri.decode(keyValPair[1]);
 
 					params.put(key, val);
 				}
