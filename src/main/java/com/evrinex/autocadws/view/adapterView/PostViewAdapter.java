@@ -93,7 +93,7 @@ public final class PostViewAdapter implements ItemBinder  {
                     });
 
                     popup.setAnimationStyle(android.R.style.Animation_Dialog);
-                    popup.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
+                    popup.showAtLocation(v, Gravity.CENTER, 0, 0);
                 }
             });
 
@@ -149,10 +149,10 @@ public final class PostViewAdapter implements ItemBinder  {
         final DesignFeedPostViewHolder viewHolder = (DesignFeedPostViewHolder) holder;
         // Initials are the first letter of the first two space-separated words. For example,
         // "first second third" gives "fs", and a single word gives one letter.
-        String[] namesList = post.actor.split(" ");
+        String[] namesList = post.actor.trim().split(" +");
         String initials = namesList.length > 1 ?
                 namesList[0].substring(0, 1) + namesList[1].substring(0, 1) :
-                namesList[0].substring(0, 1);
+                namesList[0].substring(0, Math.min(1, namesList[0].length()));
         viewHolder.authorInitials.setText(initials);
         viewHolder.authorName.setText(post.actor);
         // post.published is epoch milliseconds. The label is relative at second granularity, e.g.
