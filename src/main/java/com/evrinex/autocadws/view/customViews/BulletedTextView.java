@@ -64,6 +64,7 @@ public class BulletedTextView extends RelativeLayout {
 			
 			bulletText.setText(displayText);
 			bulletText.setTextColor(bulletTextColor);
+			bulletDrawable.mutate();
 			bulletDrawable.setColor(bulletColor);
 		} catch(Exception e){
 			Printer.e("Failed to add an attributes to view");
