@@ -663,15 +663,15 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
                                 }
                             }
                             cadToolbar.drawingSession.toolManager.activateTool(tool);
-                        }
 
-                        //Tracking
-                        ADToolConstants.ADToolTypes currentToolType = cadToolbar.drawingSession.toolManager.getCurrentToolType();
-                        String toolType = currentToolType.getToolName();
-                        String categoryName = currentToolType.getToolCategory();
-                        Map<String, String> data = new HashMap<String, String>();
-                        data.put(cadToolbar.context.getString(R.string.mixpanel_key_tool_type), toolType);
-                        AnalyticsTracker.trackWithIdentifier(cadToolbar.context, categoryName, data, cadToolbar.drawingSession.document.getAnalyticsIdentifier());
+                            //Tracking
+                            ADToolConstants.ADToolTypes currentToolType = cadToolbar.drawingSession.toolManager.getCurrentToolType();
+                            String toolType = currentToolType.getToolName();
+                            String categoryName = currentToolType.getToolCategory();
+                            Map<String, String> data = new HashMap<String, String>();
+                            data.put(cadToolbar.context.getString(R.string.mixpanel_key_tool_type), toolType);
+                            AnalyticsTracker.trackWithIdentifier(cadToolbar.context, categoryName, data, cadToolbar.drawingSession.document.getAnalyticsIdentifier());
+                        }
                     }
 
                     @Override
@@ -984,7 +984,7 @@ public class CadToolbar extends FrameLayout implements GpsToolbarController.Imag
             }
 
             ft.addToBackStack((String) null);
-            UploadDialogListener.create(UploadType.IMAGE).show(this.fragmentManager, "com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
+            UploadDialogListener.create(UploadType.IMAGE).show(ft, "com.evrinex.autocadws.view.customViews.CadToolbar.uploadImageAnimation");
         }
     }
 
