@@ -79,7 +79,7 @@ public class CustomRadioButtonWithUnderline extends RadioButton {
             if (isEnabled()) {
                 applyColors(selectedBgColor, selectedUnderlineColor);
             }
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isEnabled() && !isSelected() && !isChecked()) {
                 applyColors(normalBgColor, normalUnderlineColor);
             }
