@@ -75,6 +75,7 @@ public class DesignFeedPost extends RelativeLayout {
             if (number != -1) {
                 numberView.setText(context.getString(R.string.design_feed_number_template,
                         String.valueOf(number)));
+                numberView.setVisibility(View.VISIBLE);
             } else {
                 numberView.setVisibility(View.GONE);
             }
