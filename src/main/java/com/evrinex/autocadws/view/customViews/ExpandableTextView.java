@@ -72,6 +72,9 @@ public class ExpandableTextView extends ExpandableView {
 		try {
 			float textSize = typedArray.getFloat(0, 20);
 			ColorStateList textColor = typedArray.getColorStateList(1);
+			if (textColor == null) {
+				textColor = textView.getTextColors();
+			}
 			int bgColor = typedArray.getColor(2,
 					getResources().getColor(R.color.c2));
 
