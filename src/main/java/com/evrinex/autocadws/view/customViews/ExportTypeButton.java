@@ -18,6 +18,9 @@ public class ExportTypeButton extends LinearLayout {
 	
 	public ExportTypeButton(Context context) {
 		super(context);
+		if(!isInEditMode()){
+			applyAttributes(null);
+		}
 	}
 
 	public ExportTypeButton(Context context, AttributeSet attrs) {
@@ -36,8 +39,8 @@ public class ExportTypeButton extends LinearLayout {
 	}
 	
 	/**
-	 * Inflates the layout as well as reading attributes; only the attribute constructors outside
-	 * edit mode call it, and the setters below need the views it finds.
+	 * Inflates the layout as well as reading attributes; every constructor calls it outside
+	 * edit mode, and the setters below need the views it finds.
 	 */
 	private void applyAttributes(AttributeSet attrs) {
 		inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
