@@ -3,11 +3,13 @@ package com.evrinex.autocadws.view.customViews.InAppHints;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.core.os.ParcelableCompat;
 import androidx.core.os.ParcelableCompatCreatorCallbacks;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewManager;
@@ -54,6 +56,7 @@ public final class ToolTipRelativeLayout extends RelativeLayout {
                 animatorSet.playTogether(animations);
                 animatorSet.addListener(toolTip.new DismissAnimatorListener());
                 animatorSet.start();
+                return;
             }
             removeView(toolTip);
         }
@@ -67,8 +70,8 @@ public final class ToolTipRelativeLayout extends RelativeLayout {
     public final Parcelable onSaveInstanceState() {
         int eneabledSaveViewsCounter = 0;
         Bundle bundle = new Bundle();
-        // One slot per child; slots of children with saving disabled stay 0, while child_count
-        // counts only the enabled ones.
+        // Ids of children with saving enabled fill the first slots; child_count counts them and
+        // the remaining slots stay 0.
         int[] childsId = new int[getChildCount()];
         Parcelable superState = super.onSaveInstanceState();
         SavedState ss = new SavedState(superState);
@@ -79,7 +82,7 @@ public final class ToolTipRelativeLayout extends RelativeLayout {
                 // All children write into one SparseArray keyed by view id, so children sharing an
                 // id overwrite each other's state.
                 getChildAt(i).saveHierarchyState(ss.childStates);
-                childsId[i] = getChildAt(i).getId();
+                childsId[eneabledSaveViewsCounter] = getChildAt(i).getId();
                 ++eneabledSaveViewsCounter;
             }
         }
@@ -147,12 +150,11 @@ public final class ToolTipRelativeLayout extends RelativeLayout {
                                 toolTip.findViewById(R.id.hint_ok_btn).setClickable(true);
                                 dismissToolTip(toolTip);
                             }
-                            // len is fixed before dismissals remove children, so later indices may
-                            // run past the end; getChildAt then returns null, which the check
-                            // skips.
-                            for (int i = 0, len = getChildCount(); i < len; ++i) {
+                            // Walked from the end, so a child removed by a dismissal does not
+                            // shift the ones still to be checked.
+                            for (int i = getChildCount() - 1; i >= 0; --i) {
                                 ToolTipView tempToolTip = (ToolTipView) getChildAt(i);
-                                if (tempToolTip != null &&
+                                if (tempToolTip != null && tempToolTip != toolTip &&
                                   tempToolTip.getDismissType() == ToolTip.DismissType.ON_OUTSIDE_CLICK) {
                                     dismissToolTip(tempToolTip);
                                 }
@@ -198,6 +200,10 @@ public final class ToolTipRelativeLayout extends RelativeLayout {
 
     protected ToolTipRelativeLayout() {
         super(null);
+    }
+
+    public ToolTipRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     static class SavedState extends BaseSavedState {
