@@ -78,8 +78,8 @@ public class PaletteProBannerStripView extends StripView {
         // Setting these flags first makes any later show() return early.
         this.isActive = false;
         this.isDismissed = true;
-        ((PaletteHost)this.listener).bannerContainer.setVisibility(VISIBLE);
-        animateIn(container);
+        ((PaletteHost)this.listener).bannerContainer.setVisibility(GONE);
+        container.setVisibility(GONE);
         // Persisting false keeps this type hidden across restarts.
         preferences.edit().putBoolean(preferenceKey(bannerType), false).apply();
     }
