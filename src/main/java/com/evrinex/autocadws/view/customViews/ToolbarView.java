@@ -110,7 +110,14 @@ public class ToolbarView extends LinearLayout implements ToolbarListener {
                 toolbar.setVisibility(GONE);
                 removeToolbar(toolbar);
                 if (_callback != null) {
-                    _callback.onComplete();
+                    // Posted after removeToolbar's runnable so the toolbar is removed first.
+                    new Handler().post(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            _callback.onComplete();
+                        }
+                    });
                 }
             } else {
                 AnimationUtils.fadeOut(toolbar, durationMillis, new Animation.AnimationListener() {
@@ -544,6 +551,7 @@ public class ToolbarView extends LinearLayout implements ToolbarListener {
             hideToolbar(actionsToolbarTag, null, animationDuration);
         }
         AnimationUtils.slideTo(this, animationDuration, AnimationUtils.AnimationDirection.TOP, 0, null);
+        offset = 0;
     }
 
     public interface ToolbarCallback {
