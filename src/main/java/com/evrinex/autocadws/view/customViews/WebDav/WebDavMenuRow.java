@@ -114,7 +114,8 @@ public class WebDavMenuRow extends RelativeLayout {
                 // Moved outside bounds.
                 this.setSelected(false);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.setSelected(false);
         }
 
