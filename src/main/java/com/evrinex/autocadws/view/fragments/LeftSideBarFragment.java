@@ -55,7 +55,7 @@ public class LeftSideBarFragment extends BaseFragment implements View.OnClickLis
             // The key must match the one written in onSaveInstanceState; the mode defaults to all
             // files.
             this.isRecentMode = savedInstanceState.getBoolean("IS_IN_RECENT_MODE", false);
-            this.listener.onRecentModeSet(true);
+            this.listener.onRecentModeSet(this.isRecentMode);
         }
 
         final View rootView = this.getView();
