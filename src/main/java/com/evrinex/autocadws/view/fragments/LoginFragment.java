@@ -114,8 +114,6 @@ public class LoginFragment extends Fragment {
                     Utils.hideKeyboard(getActivity());
                     callback.showProgress();
 
-                    SubscriptionTracker.trackLoginAttempt();
-
                     // Both callbacks check isAdded because the result can arrive after the
                     // fragment is detached, when getString and the activity callback are unusable.
                     AuthService.login(email, password, new AuthService.LoginCallback() {
@@ -282,8 +280,6 @@ public class LoginFragment extends Fragment {
                         if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
                             Utils.hideKeyboard(getActivity());
                             callback.showProgress();
-
-                            SubscriptionTracker.trackLoginAttempt();
 
                             AuthService.login(email, password, new AuthService.LoginCallback() {
 
