@@ -281,10 +281,9 @@ public class SignupFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only insertions or replacements (count > 0) re-run validation. Deleting
-                // characters leaves firstNameValid and the error state unchanged until the field
-                // loses focus.
-                if (count > 0) {
+                // Insertions, replacements and deletions all re-run validation, so firstNameValid
+                // and the error state follow the current text.
+                if (count > 0 || before > 0) {
                     // A first name must be non-empty and not made of digits only. "123" is invalid
                     // and "Ann3" is valid. An empty name gets only the error underline, with no
                     // hint text.
@@ -408,10 +407,9 @@ public class SignupFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only insertions or replacements (count > 0) re-run validation. Deleting
-                // characters leaves lastNameValid and the error state unchanged until the field
-                // loses focus.
-                if (count > 0) {
+                // Insertions, replacements and deletions all re-run validation, so lastNameValid
+                // and the error state follow the current text.
+                if (count > 0 || before > 0) {
                     // A last name follows the same rule as the first name: non-empty and not
                     // digits only. An empty value gets only the error underline.
                     if(TextUtils.isEmpty(lastNameEdit.getText().toString())){
@@ -560,6 +558,8 @@ public class SignupFragment extends BaseFragment {
                     passwordErrorShown = true;
                 }
 
+                if (passwordHidden)
+                    repeatPasswordValid = repeatPasswordEdit.getText().toString().equals(s.toString());
                 updateSignupButton();
                 if (s.length() > 0) {
                     passwordClearButton.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public class SignupFragment extends BaseFragment {
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 signupInfoText.setText(getString(R.string.textHintPasswordLength));
-                                emailErrorShown = false;
+                                passwordErrorShown = false;
                             }
 
                             @Override
@@ -897,7 +897,7 @@ public class SignupFragment extends BaseFragment {
                                 }
                                 @Override
                                 public void onFailure(int errorCode) {
-                                    AnalyticsEvents.reportError(getString(R.string.mixpanel_login_error_106), false, false);
+                                    AnalyticsEvents.reportError(AnalyticsEvents.context.getString(R.string.mixpanel_login_error_106), false, false);
                                     listener.onLoginFailed(errorCode);
                                 }
                             });
@@ -909,13 +909,13 @@ public class SignupFragment extends BaseFragment {
                             // unknown ones, falls back to the generic registration-failure text.
                             switch (errorCode) {
                                 case 3:
-                                    description = getString(R.string.errorDescriptionRegisterFailEmailAlreadyExists);
+                                    description = AnalyticsEvents.context.getString(R.string.errorDescriptionRegisterFailEmailAlreadyExists);
                                     break;
                                 case 305:
-                                    description = getString(R.string.errorInvalidEmailCharactersError);
+                                    description = AnalyticsEvents.context.getString(R.string.errorInvalidEmailCharactersError);
                                     break;
                                 default:
-                                    description = getString(R.string.errorDescriptionRegisterFailureUnknownError);
+                                    description = AnalyticsEvents.context.getString(R.string.errorDescriptionRegisterFailureUnknownError);
                                     break;
                             }
                             // The error is tracked as "<code> - <message>", for example "305 - "
@@ -964,7 +964,7 @@ public class SignupFragment extends BaseFragment {
                                     }
                                     @Override
                                     public void onFailure(int errorCode) {
-                                        AnalyticsEvents.reportError(getString(R.string.mixpanel_login_error_106), false, false);
+                                        AnalyticsEvents.reportError(AnalyticsEvents.context.getString(R.string.mixpanel_login_error_106), false, false);
                                         listener.onLoginFailed(errorCode);
                                     }
                                 });
@@ -974,13 +974,13 @@ public class SignupFragment extends BaseFragment {
                                 String description;
                                 switch (errorCode) {
                                     case 3:
-                                        description = getString(R.string.errorDescriptionRegisterFailEmailAlreadyExists);
+                                        description = AnalyticsEvents.context.getString(R.string.errorDescriptionRegisterFailEmailAlreadyExists);
                                         break;
                                     case 305:
-                                        description = getString(R.string.errorInvalidEmailCharactersError);
+                                        description = AnalyticsEvents.context.getString(R.string.errorInvalidEmailCharactersError);
                                         break;
                                     default:
-                                        description = getString(R.string.errorDescriptionRegisterFailureUnknownError);
+                                        description = AnalyticsEvents.context.getString(R.string.errorDescriptionRegisterFailureUnknownError);
                                         break;
                                 }
                                 String errorDescription = String.format("%1$s - %2$s", errorCode, description);
