@@ -183,7 +183,7 @@ public class StorageInfoDrawerFragment extends EntityLoaderFragment implements A
               goNext = false;
             } else {
               // DRAWING entities are read as FileEntity here.
-              long fileSize = ((FileEntity) storageEntity).size;
+              long fileSize = ((FileEntity) storageEntity).size * 1024L;
               StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
               // restat refreshes the figures so the free space reflects the data partition as it
               // is now.
@@ -204,11 +204,13 @@ public class StorageInfoDrawerFragment extends EntityLoaderFragment implements A
                 public void onDownloadFinished(boolean success) {
 
                   // The failure alert needs the fragment attached for getString and getActivity.
-                  // Any other outcome records the download event twice: once under its key, and
+                  // A successful download records the event twice: once under its key, and
                   // once as "~File_" plus the key with primaryVersionId as the distinct id.
-                  if (isAdded() && !success) {
-                    new AlertDialogs.DialogBuilder().setTitle(getString(R.string.titleOperationDownload))
-                            .setMessage(getString(R.string.alertGeneralDownloadFailure, storageEntity.name)).show(getActivity());
+                  if (!success) {
+                    if (isAdded()) {
+                      new AlertDialogs.DialogBuilder().setTitle(getString(R.string.titleOperationDownload))
+                              .setMessage(getString(R.string.alertGeneralDownloadFailure, storageEntity.name)).show(getActivity());
+                    }
                   } else {
                     final FileEntity fileEntity = (FileEntity) storageEntity;
                     String analyticsEventKey = AnalyticsEvents.context.getString(R.string.mixpanel_event_id_download_drawing);
@@ -1072,6 +1074,9 @@ public class StorageInfoDrawerFragment extends EntityLoaderFragment implements A
       handler.postDelayed(new Runnable() {
         @Override
         public void run() {
+          if (!isAdded()) {
+            return;
+          }
           ((LinearLayout) getActivity().findViewById(R.id.fileInfo_actions_container)).removeView(actionView);
           ViewAnimationUtils.fadeIn(actionsButtonsContainer,
                   (long) 250, null);
