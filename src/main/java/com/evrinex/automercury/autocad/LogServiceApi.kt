@@ -35,6 +35,7 @@ class LogServiceApi(apiUrl: String) {
             }
         }
 
+        try {
         val response: String = client.post<HttpStatement> {
             // Inside the request builder `url` is the builder's own URL, so the class property has
             // to be reached through the qualified `this`.
@@ -59,6 +60,9 @@ class LogServiceApi(apiUrl: String) {
             logData,
             logUploadProperties.uploadMultipart.fields.map { it.key to it.value.jsonPrimitive.content }.toMap()
         )
+        } finally {
+            client.close()
+        }
     }
 
     suspend fun uploadFileMultipart(client: HttpClient, uploadUrl: Url, fileData: ByteArray, fields: Map<String, String>) {
