@@ -37,7 +37,7 @@ class JsonStringifier(keysPriorityFirst: String, keysPriority2: String) {
                 writeIterable(valueList, jsonBuilder, value.size)
             }
             is Boolean -> jsonBuilder.append(value)
-            is String -> jsonBuilder.append("\"$value\"")
+            is String -> jsonBuilder.append("\"" + escape(value) + "\"")
             is Double -> jsonBuilder.append(value.toDouble())
             is Float -> jsonBuilder.append(value.toFloat())
             is Int -> jsonBuilder.append(value.toInt())
@@ -51,6 +51,7 @@ class JsonStringifier(keysPriorityFirst: String, keysPriority2: String) {
         jsonBuilder.append("{")
         // Keys are sorted so output order does not depend on map iteration. For example, {b=1,
         // a=2} is written as {"a": 2, "b": 1}.
+        nodes.keys.firstOrNull { it !is String }?.let { throw JsonSerializationException("handleMap", it) }
         val keys: List<Any> = nodes.keys.sortedWith<Any>(StringKeyComparator())
         for (i in keys.indices) {
             val currentKey = keys[i]
@@ -58,12 +59,27 @@ class JsonStringifier(keysPriorityFirst: String, keysPriority2: String) {
             if (currentKey !is String) {
                 throw JsonSerializationException("handleMap", currentKey)
             }
-            jsonBuilder.append("\"$currentKey\": ")
+            jsonBuilder.append("\"" + escape(currentKey) + "\": ")
             writeElement(element, jsonBuilder)
             if (i < nodes.size - 1) {
                 jsonBuilder.append(", ")
             }
         }
         jsonBuilder.append("}")
+    }
+
+    private fun escape(s: String): String {
+        val sb = StringBuilder()
+        for (c in s) {
+            when (c) {
+                '"' -> sb.append("\\\"")
+                '\\' -> sb.append("\\\\")
+                '\n' -> sb.append("\\n")
+                '\r' -> sb.append("\\r")
+                '\t' -> sb.append("\\t")
+                else -> if (c < ' ') sb.append(String.format("\\u%04x", c.code)) else sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 }
