@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * shared instance from getInstance.
  */
 public class Printer implements LogTarget {
-	private static Printer instance = null;
+	private static volatile Printer instance = null;
 	private Logger globalLogger = null;
 	private CadLogHandler cadConsoleHandler = null;
 	private String mIdentifier = null;
