@@ -255,11 +255,14 @@ public abstract class BaseEntity implements Serializable{
 	    			} else if (field.getType().equals(long.class) || field.getType().equals(Long.class)){
 	    				res.put(fieldName, (Long) field.get(this));
 	    			} else if (IntValue.class.isAssignableFrom(field.getType())){
-	    				// A null IntValue throws here, and the catch returns the values gathered
-	    				// so far.
+	    				// A null IntValue is written as a null column.
 	    				IntValue v = (IntValue) field.get(this);
-	    				Integer valueToPut = (Integer) v.toDatabase();
-	    				res.put(fieldName, valueToPut);
+	    				if (v == null){
+	    					res.putNull(fieldName);
+	    				} else {
+	    					Integer valueToPut = (Integer) v.toDatabase();
+	    					res.put(fieldName, valueToPut);
+	    				}
 	    				}
 				}
 			}
