@@ -7,7 +7,7 @@ import java.util.logging.Logger;
 
 public class Printer implements PrinterDelegate {
 
-    private static Printer instance = null;
+    private static volatile Printer instance = null;
 
     private Logger globalLogger = null;
     private CadConsoleHandler cadConsoleHandler = null;
