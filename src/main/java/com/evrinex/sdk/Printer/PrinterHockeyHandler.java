@@ -109,7 +109,7 @@ public class PrinterHockeyHandler extends MaggicalPrinterHandler {
         stringBuilder.append("Package: " + mPackage + "\n");
         stringBuilder.append("Version Code: " + mVersionCode + "\n");
         stringBuilder.append("Version Name: " + mVersionName + "\n");
-        stringBuilder.append("OS: " + Build.VERSION.CODENAME + "\n");
+        stringBuilder.append("OS: " + Build.VERSION.RELEASE + "\n");
         stringBuilder.append("Manufacturer: " + Build.MANUFACTURER + "\n");
         stringBuilder.append("Model: " + Build.MODEL + "\n");
         stringBuilder.append("Date: " + dateAsString + "\n");
