@@ -56,7 +56,7 @@ public final class ApiClient {
         }
 
         public FileEntity getExternalFile(int hostId, String path) {
-            return api.getExternalFile(hostId, path);
+            return api.getExternalFile(hostId, android.net.Uri.encode(path, "/"));
         }
 
         /** The drawing is made in its parent folder under the new name, from the given template. */
