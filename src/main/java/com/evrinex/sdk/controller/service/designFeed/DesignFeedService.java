@@ -195,6 +195,7 @@ public class DesignFeedService extends ApiIntentService
             Cursor offlinePosts = this.getContentResolver().query(DesignFeedPostEntity.CONTENT_URI, null,
                     "client_post_id IS NOT NULL", null, null);
 
+            try {
             while (offlinePosts.moveToNext()) {
                 DesignFeedPostEntity postEntity = DesignFeedPostEntity.createFromCursor(DesignFeedPostEntity.class, offlinePosts);
                 DesignFeedPostRequestEntity postRequestEntity = new DesignFeedPostRequestEntity();
@@ -219,7 +220,9 @@ public class DesignFeedService extends ApiIntentService
                     uploadPost(postEntity.fileId, postRequestEntity);
                 }
             }
-            offlinePosts.close();
+            } finally {
+                offlinePosts.close();
+            }
             // Reported as success whatever the individual uploads returned.
             success = true;
         }
@@ -274,7 +277,7 @@ public class DesignFeedService extends ApiIntentService
     }
 
     /**
-     * Sends one post and then clears its pending-upload markers. Returns true only when the server
+     * Sends one post and, once accepted, clears its pending-upload markers. Returns true only when the server
      * accepted the post.
      */
     private boolean uploadPost(String nitrousId, DesignFeedPostRequestEntity postRequestEntity) {
@@ -300,6 +303,9 @@ public class DesignFeedService extends ApiIntentService
                 // Parts are named uploadedfile1, uploadedfile2 and so on, in attachment order.
                 String key = "uploadedfile" + count++;
                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(attachment.imageUrl);
+                if (bitmap == null) {
+                    continue;
+                }
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // Each image is re-encoded as JPEG at quality 100 and sent as a Base64 string
                 // rather than raw bytes.
@@ -318,8 +324,9 @@ public class DesignFeedService extends ApiIntentService
             success = postResult != null && postResult.isSuccess();
         }
 
-        // This runs whether or not the upload succeeded; afterwards the row no longer matches the
+        // This runs only when the upload succeeded; afterwards the row no longer matches the
         // offline sync query.
+        if (success) {
         ContentValues updatedPost = new ContentValues();
         updatedPost.put("is_syncing", 0);
         updatedPost.putNull("client_post_id");
@@ -329,6 +336,7 @@ public class DesignFeedService extends ApiIntentService
                         {
                                 postRequestEntity.clientPostId
                         });
+        }
         return success;
     }
 
