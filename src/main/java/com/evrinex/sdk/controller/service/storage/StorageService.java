@@ -296,7 +296,8 @@ public class StorageService extends ApiIntentService {
                         // External files are stored by path, so the old name inside the path is
                         // replaced: "/docs/plan.dwg" with name "plan.dwg" renamed to "new.dwg"
                         // becomes "/docs/new.dwg".
-                        values.put("path", fileSystemEntry.path.replace(fileSystemEntry.name, itemName));
+                        int nameStart = fileSystemEntry.path.lastIndexOf(fileSystemEntry.name);
+                        values.put("path", nameStart < 0 ? fileSystemEntry.path : fileSystemEntry.path.substring(0, nameStart) + itemName + fileSystemEntry.path.substring(nameStart + fileSystemEntry.name.length()));
                     }
                     values.put("storage_name", itemName);
                     // The local modification time is set to the device clock, not a server value.
