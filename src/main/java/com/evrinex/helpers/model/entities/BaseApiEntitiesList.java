@@ -34,10 +34,13 @@ public class BaseApiEntitiesList<EntityType extends BaseEntity> extends ArrayLis
 		ArrayList<T> res = new ArrayList<T>();
 		// The do-while reads the current row first, so the cursor must already sit on a row; an
 		// empty cursor makes createFromCursor throw. The cursor is closed here.
-		do {
-			res.add(BaseEntity.createFromCursor(entityClass, cursor));
-		} while (cursor.moveToNext());
-		cursor.close();
+		try {
+			do {
+				res.add(BaseEntity.createFromCursor(entityClass, cursor));
+			} while (cursor.moveToNext());
+		} finally {
+			cursor.close();
+		}
 		return res;
 	}
 	

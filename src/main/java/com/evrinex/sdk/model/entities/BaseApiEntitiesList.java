@@ -59,11 +59,14 @@ public class BaseApiEntitiesList<T extends BaseEntity> extends ArrayList<T> impl
         // The cursor must already sit on its first row (createFromCursor rejects an empty one);
         // do-while reads that row before advancing. The cursor is closed here, so callers must not
         // reuse it.
-        do {
-            T entity = BaseEntity.createFromCursor(clsEntity, cursor);
-            arrEntitiesList.add(entity);
-        } while (cursor.moveToNext());
-        cursor.close();
+        try {
+            do {
+                T entity = BaseEntity.createFromCursor(clsEntity, cursor);
+                arrEntitiesList.add(entity);
+            } while (cursor.moveToNext());
+        } finally {
+            cursor.close();
+        }
 
         return arrEntitiesList;
     }
