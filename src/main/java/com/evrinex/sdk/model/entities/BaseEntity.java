@@ -103,8 +103,7 @@ public abstract class BaseEntity implements Serializable {
 
     /**
      * Builds an entity from the cursor's current row; the cursor must be non-empty and positioned.
-     * Any reflection or JSON failure is printed, and whatever result exists at that point,
-     * possibly null, is returned.
+     * Any reflection or JSON failure is printed and rethrown as an IllegalStateException.
      */
     public static <T> T createFromCursor(Class<T> clsType, Cursor cursor) {
         if ((cursor == null) || (cursor.getCount() <= 0)) {
@@ -240,6 +239,7 @@ public abstract class BaseEntity implements Serializable {
             ((BaseEntity) result).OnInitiatingFromCursor();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return result;
@@ -291,8 +291,9 @@ public abstract class BaseEntity implements Serializable {
             }
 
         } catch (Exception ex) {
-            // A failure is printed, and the values collected so far are returned.
+            // A failure is printed and rethrown as an IllegalStateException.
             ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
 
         return contentValues;
