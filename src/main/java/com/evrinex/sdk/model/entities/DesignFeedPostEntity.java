@@ -255,7 +255,7 @@ public class DesignFeedPostEntity extends CommonEntity implements Serializable {
     public void setActor(JsonNode node) {
         actor = null;
         if (node != null) {
-            actor = node.get("name").textValue();
+            actor = node.path("name").textValue();
         }
     }
 
