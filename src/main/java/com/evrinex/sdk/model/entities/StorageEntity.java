@@ -266,11 +266,17 @@ public abstract class StorageEntity extends CommonEntity implements Serializable
         ArrayList<StorageEntity> result = new ArrayList<>();
         Cursor foldersCursor = resolver.query(FolderEntity.CONTENT_URI, null, StorageEntity.COLUMNS.PARENT + " = ?", new String[]{this.id}, null);
         Cursor filesCursor = resolver.query(FileEntity.CONTENT_URI, null, StorageEntity.COLUMNS.PARENT + " = ?", new String[]{this.id}, null);
-        if (foldersCursor.moveToFirst()) {
+        if (foldersCursor != null && foldersCursor.moveToFirst()) {
             result.addAll(BaseApiEntitiesList.fillFromCursor(StorageEntity.class, foldersCursor));
         }
-        if (filesCursor.moveToFirst()) {
+        if (filesCursor != null && filesCursor.moveToFirst()) {
             result.addAll(BaseApiEntitiesList.fillFromCursor(StorageEntity.class, filesCursor));
+        }
+        if (foldersCursor != null) {
+            foldersCursor.close();
+        }
+        if (filesCursor != null) {
+            filesCursor.close();
         }
         return result;
     }

@@ -191,11 +191,17 @@ public abstract class StorageEntity extends CommonEntity implements Serializable
         String[] childrenSelectionArgs = new String[]{id};
         Cursor folders = contentResolver.query(FolderEntity.CONTENT_URI, null, childrenSelection, childrenSelectionArgs, null);
         Cursor drawings = contentResolver.query(FileEntity.CONTENT_URI, null, childrenSelection, childrenSelectionArgs, null);
-        if (folders.moveToFirst()) {
+        if (folders != null && folders.moveToFirst()) {
             entities.addAll(BaseApiEntitiesList.fillFromCursor(StorageEntity.class, folders));
         }
-        if (drawings.moveToFirst()) {
+        if (drawings != null && drawings.moveToFirst()) {
             entities.addAll(BaseApiEntitiesList.fillFromCursor(StorageEntity.class, drawings));
+        }
+        if (folders != null) {
+            folders.close();
+        }
+        if (drawings != null) {
+            drawings.close();
         }
         return entities;
     }
