@@ -28,7 +28,7 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer {
     public WeakReference<CadView> mGlView;
 
     // Memory cache related members
-    private static final int MEM_CACHE_SIZE = 4096 * 1024;
+    private static final int MEM_CACHE_SIZE = 4096;
 
     public f_2<Integer, Bitmap> mMemoryCache;
 
