@@ -73,8 +73,10 @@ public class ADDrawingColorsHandler extends NativeReferencer {
             public void run() {
                 // The reference and its referent are checked when the runnable runs, because the
                 // listener may be cleared or collected after posting.
-                if(mListener != null && mListener.get() != null) {
-                    mListener.get().onDrawingColorChanged(color);
+                WeakReference<DrawingColorsEventListener> ref = mListener;
+                DrawingColorsEventListener listener = ref != null ? ref.get() : null;
+                if(listener != null) {
+                    listener.onDrawingColorChanged(color);
                 }
             }
         });

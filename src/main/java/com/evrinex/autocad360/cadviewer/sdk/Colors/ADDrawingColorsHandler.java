@@ -93,8 +93,10 @@ public class ADDrawingColorsHandler extends NativeReferencer{
 			
 			@Override
 			public void run() {
-				if ( mListener != null && mListener.get() != null) {
-					mListener.get().onDrawingColorChanged(color);
+				WeakReference<DrawingColorsEventListener> ref = mListener;
+				DrawingColorsEventListener listener = ref != null ? ref.get() : null;
+				if (listener != null) {
+					listener.onDrawingColorChanged(color);
 				}
 			}
 		});
