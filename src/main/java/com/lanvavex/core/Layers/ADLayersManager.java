@@ -74,8 +74,10 @@ public class ADLayersManager extends NativeReferencer {
 			public void run() {
 				// The listener is held weakly and may have been collected by the time this runs on
 				// the UI thread. In that case the update is dropped.
-				if (mListener != null && mListener.get() != null) {
-					mListener.get().onLayersUpdated();
+				WeakReference<LayersUpdatedEventListener> ref = mListener;
+				LayersUpdatedEventListener listener = ref != null ? ref.get() : null;
+				if (listener != null) {
+					listener.onLayersUpdated();
 				}
 			}
 		});
