@@ -92,6 +92,7 @@ public class ADLocationProvider extends NativeReferencer {
 
 	@Override
 	public void destroy() {
+		mDelayHandler.removeCallbacksAndMessages(null);
 		jniDestroy();
 	}
 

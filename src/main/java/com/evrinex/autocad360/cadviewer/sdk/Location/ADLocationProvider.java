@@ -213,6 +213,7 @@ public class ADLocationProvider extends NativeReferencer
 
     public void destroy()
     {
+        mDelayHandler.removeCallbacksAndMessages(null);
         jniDestroy();
     }
 
