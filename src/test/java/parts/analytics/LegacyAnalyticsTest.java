@@ -83,6 +83,21 @@ public class LegacyAnalyticsTest {
         assertEquals(1, other.events.size());
     }
 
+    /** A reported event's property keys are capitalized and keep their values. */
+    @Test
+    public void reportedEventKeepsItsPropertyValues() {
+        CadAnalytics.initialize(RuntimeEnvironment.getApplication(), false);
+        CadAnalytics.enable();
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("file type", "dwg");
+        CadAnalytics.reportSystemEvent(R.string.event_key_operation_open_drawing, properties);
+
+        assertEquals(1, mixpanel.events.size());
+        SendEventEvent sent = (SendEventEvent) mixpanel.events.get(0);
+        assertEquals("Open Drawing", sent.eventName);
+        assertEquals("dwg", sent.properties.get("File Type"));
+    }
+
     /**
      * Signing in identifies the user to Mixpanel and copies the install referrer's UTM parameters,
      * URL-decoded, onto the user's profile once; the referrer is then forgotten.
