@@ -263,10 +263,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 EventParam eventParam3 = new EventParam("Trace Id", traceId != null ? traceId : str3);
                                 Integer num = it6.value;
                                 EventParam eventParam4 = new EventParam("Trace Mode", num);
-                                // Here "Is Owner" is sent as a Boolean. The load event in the
-                                // other branch sends it as the string from BoolFormat.
-                                Boolean bool = isOwnerOfDrawing;
-                                AnalyticsReporter.reportSystemEvent(analyticsManager, R.string.event_system_event_cloud_keypad_dialog_invalid_charcter, JsonElements.linkedMapOf(eventParam, eventParam2, eventParam3, eventParam4, new EventParam("Is Owner", bool)));
+                                String owner = BoolFormat.format(isOwnerOfDrawing);
+                                AnalyticsReporter.reportSystemEvent(analyticsManager, R.string.event_system_event_cloud_keypad_dialog_invalid_charcter, JsonElements.linkedMapOf(eventParam, eventParam2, eventParam3, eventParam4, new EventParam("Is Owner", owner)));
                             } else {
                                 BaseCommand activeCloudCommand2 = arxCommandsHandler.state;
                                 String dwgFingerprintId2 = vm.dwgFingerprintId;

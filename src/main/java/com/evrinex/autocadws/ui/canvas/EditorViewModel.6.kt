@@ -351,7 +351,7 @@ class EditorViewModel : ViewModel(), LoadingProgressListener, SystemVariablesLis
                     "DWG Fingerprint GUID" to (fingerprint ?: "Unknown"),
                     "Trace Id" to (traceId ?: "None"),
                     "Trace Mode" to traceMode.value,
-                    "Is Owner" to isOwner
+                    "Is Owner" to Strings.booleanToString(isOwner)
                 )
             )
         } else {
