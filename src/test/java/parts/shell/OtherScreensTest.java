@@ -69,6 +69,15 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void aLinkToADrawingWhoseNameHoldsAnAmpersandOpensThatDrawing() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("autocad://open?path=/Drawings/R%26D%20plan.dwg&nitrousId=42"));
+        Activity handler = start(view);
+        Intent opened = shadowOf(handler).getNextStartedActivity();
+        assertEquals("/Drawings/R&D plan.dwg", opened.getStringExtra("com.evrinex.autocad360.view.activities.DrawingViewerActivity.FILE_PATH"));
+        assertEquals("42", opened.getStringExtra("com.evrinex.autocad360.view.activities.DrawingViewerActivity.FILE_NITROUS_ID"));
+    }
+
+    @Test
     public void webPagesOpenWithTitleAndAddress() throws Exception {
         AppCompatActivity page = start(WebViewActivity.createIntent(app, "https://example.com/help", "Help"));
         assertEquals("Help", page.getSupportActionBar().getTitle());
