@@ -88,6 +88,22 @@ public class WebLoginScreenTest {
         }
     }
 
+    @Test
+    public void olderSignInScreenTellsTheUserWhenThePagesTokenIsRefused() throws Exception {
+        try (Closeable host = LoopbackHost.INSTANCE.start(app)) {
+            Activity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+            screen.findViewById(R.id.signInButton).performClick();
+            WebView web = screen.findViewById(R.id.webView);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("acad.endpoint")
+                    + "/main/wsResources/webLogin/accessToken?token=stale"));
+            for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(app.getString(R.string.sign_in_error_message), ShadowToast.getTextOfLatestToast());
+            assertEquals("/main/wsResources/webLogin/requestToken", Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath());
+        }
+    }
+
     /** The sign-in page's form sent with a password: the answer's status and where it sends the browser on. */
     private static HttpURLConnection signIn(String page, String password) throws Exception {
         HttpURLConnection form = (HttpURLConnection) new URL(page + "&username=" + DataManagementServer.USER_NAME
