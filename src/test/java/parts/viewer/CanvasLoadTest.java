@@ -2,15 +2,19 @@ package parts.viewer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +26,13 @@ import com.lanvavex.core.Document.ConflictMetaData;
 import com.lanvavex.core.Editing.Tools.ADCanvasToolData;
 import com.lanvavex.core.Editing.Tools.ADToolConstants;
 import com.lanvavex.core.Editing.Tools.ADToolKnob;
+import com.lanvavex.core.OpenGLCanvas.Annotation;
 import com.lanvavex.core.OpenGLCanvas.Canvas2DGestureHandler;
 import com.lanvavex.core.OpenGLCanvas.CadCanvas;
 import com.lanvavex.core.OpenGLCanvas.CadView2D;
 import com.lanvavex.core.OpenGLCanvas.CanvasFragment;
 import com.lanvavex.core.OpenGLCanvas.CanvasView;
+import com.lanvavex.core.OpenGLCanvas.DrawingMarker;
 import com.lanvavex.core.OpenGLCanvas.FileLoaderFragment;
 import com.lanvavex.core.OpenGLCanvas.Knobs.TextKnob;
 
@@ -108,6 +114,24 @@ public class CanvasLoadTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 60, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.toString(), events.isEmpty());
+    }
+
+    @Test
+    public void aRemovedMarkerHasNoViewAndStaysHidden() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View view = new View(RuntimeEnvironment.getApplication());
+        parent.addView(view);
+        ArrayList<Annotation> markers = new ArrayList<>();
+        DrawingMarker marker = new DrawingMarker(view, new PointF(10, 20), DrawingMarker.CENTER, null, markers);
+        markers.add(marker);
+
+        marker.remove();
+        marker.setVisible(true);
+
+        assertEquals(0, parent.getChildCount());
+        assertTrue(markers.isEmpty());
+        assertNull(marker.getView());
+        assertFalse(marker.isVisible());
     }
 
     /** The screen's side: what the canvas reports. */
