@@ -131,6 +131,8 @@ public class CanvasView extends FrameLayout implements CanvasController.OnUpdate
         mAnnotationsManager = null;
         mGestureHandler = null;
         setOnTouchListener(null);
+        setOnHoverListener(null);
+        setOnGenericMotionListener(null);
         removeAllViews();
     }
     /**
@@ -151,8 +153,10 @@ public class CanvasView extends FrameLayout implements CanvasController.OnUpdate
         // Knobs are redrawn first, then measures, then annotation positions. The annotations
         // manager is checked on its own because it may be absent.
         if (mGLView != null) {
-            mKnobsManager.redrawKnobs(knobs);
-            mMeasureView.redraw(measures);
+            if (mKnobsManager != null && mMeasureView != null) {
+                mKnobsManager.redrawKnobs(knobs);
+                mMeasureView.redraw(measures);
+            }
             if (mAnnotationsManager != null) {
                 mAnnotationsManager.updateAnnotationsPosition();
             }

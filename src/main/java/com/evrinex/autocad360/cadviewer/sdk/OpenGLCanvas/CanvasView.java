@@ -56,6 +56,8 @@ class CanvasView extends FrameLayout implements CanvasController.OnUpdateSceneLi
         mMeasureView = null;
         mAnnotationsManager = null;
         setOnTouchListener(null);
+        setOnHoverListener(null);
+        setOnGenericMotionListener(null);
         removeAllViews();
     }
 
@@ -130,8 +132,10 @@ class CanvasView extends FrameLayout implements CanvasController.OnUpdateSceneLi
         // Only the 2D controller calls this, and the knob and measure objects it uses are created
         // only in 2D setup.
         if (mGLView != null) {
-            mKnobsManager.redrawKnobs(knobs);
-            mMeasureView.redraw(measureInfo);
+            if (mKnobsManager != null && mMeasureView != null) {
+                mKnobsManager.redrawKnobs(knobs);
+                mMeasureView.redraw(measureInfo);
+            }
             if (mAnnotationsManager != null) {
                 mAnnotationsManager.updateAnnotationsPosition();
             }
