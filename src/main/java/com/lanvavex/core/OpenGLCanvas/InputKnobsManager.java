@@ -158,17 +158,24 @@ public class InputKnobsManager implements BaseInputKnob.EditEventListener {
             this.knobs.clear();
         } else {
 
-            // Existing views are reused in order, knob i receiving data i, so the new array must
-            // not be longer than the current list.
+            // Existing views are reused in order, knob i receiving data i; extra views are removed,
+            // and a longer array rebuilds all views.
             if (!this.knobs.isEmpty()) { //keep previous knobs and just update their data
                 try {
                     for (int i = 0; i < knobs.length; i++) {
                         this.knobs.get(i).setKnobData(knobs[i]);
                     }
+                    while (this.knobs.size() > knobs.length) {
+                        mCanvas.removeView(this.knobs.remove(this.knobs.size() - 1));
+                    }
                 } catch (IndexOutOfBoundsException e) {
+                    for (BaseInputKnob knob : this.knobs) {
+                        mCanvas.removeView(knob);
+                    }
                     this.knobs.clear();
                 }
-            } else { //creating new knobs from the data
+            }
+            if (this.knobs.isEmpty()) { //creating new knobs from the data
                 for (ADToolKnob knob : knobs) {
                     BaseInputKnob view;
 

@@ -45,8 +45,8 @@ public class InputKnobsManager implements BaseInputKnob.EditEventListener{
 
     /**
      * Null removes all knobs. An empty list is built from toolKnobs. Otherwise existing knobs are
-     * updated by index, so toolKnobs must not be longer than the built list or get(i) throws. An
-     * empty array with no knobs does nothing.
+     * updated by index and extra ones removed; a longer toolKnobs rebuilds all knobs. An empty
+     * array with no knobs does nothing.
      */
     public void redrawKnobs(ADToolKnob[] toolKnobs){
         if(toolKnobs == null){
@@ -68,9 +68,15 @@ public class InputKnobsManager implements BaseInputKnob.EditEventListener{
                 knobs.add(input);
                 mCanvas.addView(input);
             }
+        }else if(toolKnobs.length > knobs.size()){
+            redrawKnobs(null);
+            redrawKnobs(toolKnobs);
         }else{
             for (int i = 0; i < toolKnobs.length; i++) {
                 knobs.get(i).setKnobData(toolKnobs[i]);
+            }
+            while (knobs.size() > toolKnobs.length) {
+                mCanvas.removeView(knobs.remove(knobs.size() - 1));
             }
         }
     }
