@@ -105,7 +105,7 @@ public class AccurateEditText extends AppCompatEditText {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 }
