@@ -58,8 +58,10 @@ public class ADShapePropertiesManager extends NativeReferencer {
             @Override
             public void run() {
                 // If no listener was set, or it has been collected, the update is dropped.
-                if (mListener != null && mListener.get() != null) {
-                    mListener.get().onGridUpdated();
+                WeakReference<PropertyGridEventListener> ref = mListener;
+                PropertyGridEventListener listener = ref != null ? ref.get() : null;
+                if (listener != null) {
+                    listener.onGridUpdated();
                 }
             }
         });

@@ -117,9 +117,10 @@ public class ADShapePropertiesManager extends NativeReferencer {
 			{
 				// Covers both a listener that was never set and one that has already been
 				// collected.
-				if(mListener != null && mListener.get() != null)
+				PropertyGridEventListener listener = mListener != null ? mListener.get() : null;
+				if(listener != null)
 				{
-					mListener.get().onGridUpdated();
+					listener.onGridUpdated();
 				}
 			}
 		});
