@@ -281,7 +281,9 @@ public class OptimizelyEditorModule implements b_2 {
                     } else {
                         for (String pair : lastPathSegment.split("&")) {
                             String[] keyValue = pair.split("=");
-                            hashMap.put(keyValue[0], keyValue[1]);
+                            if (keyValue.length > 1) {
+                                hashMap.put(keyValue[0], keyValue[1]);
+                            }
                         }
                         getPreviewManager().a(hashMap);
                     }
