@@ -2,8 +2,6 @@ package command;
 
 import java.util.UUID;
 
-import util.ValuePair;
-
 /**
  * Pair of strings: kind 1 behaves like a pair, kind 2 holds a random id and the tail of a given string
  */
@@ -41,12 +39,12 @@ public final class Pair2 {
 
     @Override
     public boolean equals(Object o) {
-        // Kind 1 compares null-safely, field by field, against a ValuePair. Other kinds use
+        // Kind 1 compares null-safely, field by field, against another kind-1 Pair2. Other kinds use
         // identity.
         switch (this.kind) {
             case 1: {
-                if (o instanceof ValuePair) {
-                    final ValuePair other = (ValuePair) o;
+                if (o instanceof Pair2 && ((Pair2) o).kind == 1) {
+                    final Pair2 other = (Pair2) o;
                     final Object otherFirst = other.first;
                     if (otherFirst == this.first || (otherFirst != null && otherFirst.equals(this.first))) {
                         final Object otherSecond = other.second;
