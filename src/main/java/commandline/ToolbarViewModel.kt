@@ -38,6 +38,7 @@ import app.settings.flags.FeatureFlagManager
 import formatting.toAnalyticsValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livedata.combine
 import logging.Logger
 import app.main.SettingsManager as UserSettingsManager
@@ -200,6 +201,7 @@ class ToolbarViewModel(
                     updateCanEdit()
                     updateSubmitState()
                 } else if (isPlaceholderScenario) {
+                    pendingUpdate = null
                     hasCommandLines = false
                     placeholderText.value = context.resources.getString(R.string.commandline_placeholder)
                     updateCanEdit()
@@ -253,6 +255,7 @@ class ToolbarViewModel(
             drawing.commandLine.listeners.remove(this)
             drawing.tools.listeners.remove(this)
             drawing.prompts.listeners.remove(this)
+            drawing.history.listeners.remove(this)
             drawing.selection.listeners.remove(this)
             drawing.properties.listeners.remove(this)
             synchronized(toolbarRateLimiter) {
@@ -523,8 +526,8 @@ class ToolbarViewModel(
         }
     }
 
-    fun activateTool(tool: Tool): Job = viewModelScope.launch(coroutinesDispatcherProvider.io) {
-        handleCanvasResult(drawing.activateTool(tool))
+    fun activateTool(tool: Tool): Job = viewModelScope.launch {
+        handleCanvasResult(withContext(coroutinesDispatcherProvider.io) { drawing.activateTool(tool) })
     }
 
     override fun onToolChanged(currentTool: Tool) {
