@@ -62,8 +62,9 @@ public final class Preference2 {
         Long lastUpdated = this.lastUpdated;
         int hashCode2 = (hashCode + (lastUpdated == null ? 0 : lastUpdated.hashCode())) * 31;
         Boolean optIn = this.optIn;
-        // Requires non-null consentId and userId. A null lastUpdated or optIn contributes 0.
-        return this.userId.hashCode() + ((hashCode2 + (optIn != null ? optIn.hashCode() : 0)) * 31);
+        // Requires non-null consentId. A null lastUpdated, optIn or userId contributes 0.
+        String userId = this.userId;
+        return (userId == null ? 0 : userId.hashCode()) + ((hashCode2 + (optIn != null ? optIn.hashCode() : 0)) * 31);
     }
 
     @Override
