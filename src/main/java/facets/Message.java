@@ -40,8 +40,8 @@ public final class Message {
         this.version = "3.0.0";
         this.sdkVersion = "android_service 3.15.0";
         Date date = new Date();
-        // Millisecond timestamp with a numeric zone offset, formatted in the default locale.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
+        // Millisecond timestamp with a numeric zone offset, formatted with ASCII digits.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
         String format = simpleDateFormat.format(date);
         this.deviceTime = format;
         this.scope = "";
@@ -136,7 +136,7 @@ public final class Message {
         }
         if ((seen & 4) == 0) {
             Date date = new Date();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
             String format = simpleDateFormat.format(date);
             this.deviceTime = format;
         } else {
