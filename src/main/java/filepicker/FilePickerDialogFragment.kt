@@ -114,6 +114,7 @@ class FilePickerDialogFragment : DialogFragment(R.layout.file_picker_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (viewModelFactory == null) return
 
         // PREVIEW_MODE_EXTRA is required and throws if it is missing. ALLOWED_FILE_TYPES may be
         // absent, which gives null.
