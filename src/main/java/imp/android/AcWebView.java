@@ -114,7 +114,7 @@ public final class AcWebView {
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
-                ((ViewGroup)parent).removeAllViews();
+                ((ViewGroup)parent).removeView(webView);
             }
         }
         WebView currentView = this._webView;
