@@ -122,6 +122,8 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
         } catch (Exception exc) {
             AppLog.log(6, exc, "error");
             throw new IllegalArgumentCheckedException("Exception: ", exc);
+        } finally {
+            is.close();
         }
 
         DeviceNameFilter.logLevel = 2;
@@ -279,6 +281,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                 thread.start();
                 helper.handler = new Handler(thread.getLooper());
 
+                quitHelperThread(this.reconnectionHelper);
                 this.reconnectionHelper = helper;
                 this.connectedDevice = device;
                 errorCode = ConnectionState.CONNECTED;
@@ -291,6 +294,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                 String currentAddr = current != null ? current.address : null;
                 if (k_2.a(currentAddr, device.address)) {
                     this.connectedDevice = null;
+                    quitHelperThread(this.reconnectionHelper);
                     this.reconnectionHelper = null;
                 }
                 // This must run before the pending id is cleared below. A drop of the device being
@@ -392,16 +396,23 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                 );
             }
 
-            // If a helper from an earlier connection exists, it is used for the connect instead of
-            // the device itself.
+            // If a helper from an earlier connection to this device exists, it is used for the
+            // connect instead of the device itself.
             ReconnectionHelper helper = this.reconnectionHelper;
-            if (helper != null) {
+            if (helper != null && helper.device == device) {
                 helper.listener = this;
                 helper.retryPolicy = new RetryPolicy(18);
                 helper.start();
             } else {
                 device.connect();
             }
+        }
+    }
+
+    private static void quitHelperThread(ReconnectionHelper helper)
+    {
+        if (helper != null && helper.handler != null) {
+            helper.handler.getLooper().quitSafely();
         }
     }
 }
