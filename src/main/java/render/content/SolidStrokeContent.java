@@ -31,14 +31,11 @@ public final class SolidStrokeContent extends BaseStrokeContent {
     public final BaseLayer layer;
 
     public SolidStrokeContent(AnimationDrawable animationDrawable, BaseLayer baseLayer, StrokeModel strokeModel) {
-        int capType = LineStyleMapper.ordinalOf(strokeModel.capType);
         // Cap ordinal 0 maps to BUTT, 1 to ROUND, and any other value to SQUARE.
-        Paint.Cap cap = capType != 0 ? capType != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
-        int joinType = LineStyleMapper.ordinalOf(strokeModel.joinType);
         // Join ordinal 0 maps to MITER, 1 to ROUND and 2 to BEVEL; any other value passes a null
         // join to the base class.
-        super(animationDrawable, baseLayer, cap,
-                joinType != 0 ? joinType != 1 ? joinType != 2 ? null : Paint.Join.BEVEL : Paint.Join.ROUND : Paint.Join.MITER,
+        super(animationDrawable, baseLayer, capOf(LineStyleMapper.ordinalOf(strokeModel.capType)),
+                joinOf(LineStyleMapper.ordinalOf(strokeModel.joinType)),
                 strokeModel.miterLimit, strokeModel.opacity, strokeModel.width, strokeModel.dashPattern, strokeModel.dashOffset);
         this.layer = baseLayer;
         this.name = strokeModel.name;
@@ -47,6 +44,14 @@ public final class SolidStrokeContent extends BaseStrokeContent {
         this.colorAnimation = (ColorKeyframeAnimation) baseKeyframeAnimationH;
         baseKeyframeAnimationH.addUpdateListener(this);
         baseLayer.addAnimation(baseKeyframeAnimationH);
+    }
+
+    private static Paint.Cap capOf(int capType) {
+        return capType != 0 ? capType != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
+    }
+
+    private static Paint.Join joinOf(int joinType) {
+        return joinType != 0 ? joinType != 1 ? joinType != 2 ? null : Paint.Join.BEVEL : Paint.Join.ROUND : Paint.Join.MITER;
     }
 
     @Override
@@ -73,7 +78,7 @@ public final class SolidStrokeContent extends BaseStrokeContent {
             }
             this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(null, taggedAdapter);
             this.colorFilterAnimation.addUpdateListener(this);
-            baseLayer.addAnimation(colorKeyframeAnimation);
+            baseLayer.addAnimation(this.colorFilterAnimation);
         }
     }
 
