@@ -43,6 +43,7 @@ public final class FindStitchFragment extends RebuildDialogFragment {
         BrowserWindowHandle browserWindowHandle = FindStitchHandler.parentWindowHandle;
         if (browserWindowHandle != null) {
             WebViewInterface.INSTANCE.destroyBrowserWindow(browserWindowHandle);
+            FindStitchHandler.parentWindowHandle = null;
         }
         super.dismiss();
     }
@@ -68,7 +69,11 @@ public final class FindStitchFragment extends RebuildDialogFragment {
         qo.k_2.e(activity, "requireActivity(...)");
         String url = FindStitchHandler.buildUrl(locale.LocaleUtils.getLocaleTag(activity, true), optionsJson, text, "Options");
         // The handle is stored in a static field so that destroyBrowser can tear the window down.
-        // Calling onViewCreated again overwrites the previous handle.
+        // Calling onViewCreated again destroys the previous window before replacing its handle.
+        BrowserWindowHandle previousWindow = FindStitchHandler.parentWindowHandle;
+        if (previousWindow != null) {
+            WebViewInterface.INSTANCE.destroyBrowserWindow(previousWindow);
+        }
         FindStitchHandler.parentWindowHandle = WebViewInterface.INSTANCE.createBrowserWindow(content, url, 0L);
     }
 }
