@@ -80,7 +80,7 @@ class PricingSuccessMessageFragment : Fragment() {
         )
         // Saved state is restored before the arguments are applied. The two fill different views.
         savedInstanceState?.let {
-            congratsImage = it.getInt("CONGRATS_IMAGE")
+            congratsImage = if (it.containsKey("CONGRATS_IMAGE")) it.getInt("CONGRATS_IMAGE") else null
             congratsTitle = it.getCharSequence("CONGRATS_TITLE")
             congratsDescription = it.getCharSequence("CONGRATS_DESCRIPTION")
             binding.congratsTitleText.text = congratsTitle
@@ -114,7 +114,7 @@ class PricingSuccessMessageFragment : Fragment() {
         }
         // Makes links in the congrats description clickable.
         binding.congratsDescriptionText.movementMethod = LinkMovementMethod.getInstance()
-        viewModel.value.welcomeEvents.observe(requireActivity(), LiveDataObserver(::handleWelcomeEvent))
+        viewModel.value.welcomeEvents.observe(viewLifecycleOwner, LiveDataObserver(::handleWelcomeEvent))
     }
 
     /**
