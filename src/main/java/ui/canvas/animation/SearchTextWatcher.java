@@ -137,7 +137,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Every change starts a new search with the full current text, not just the
                 // inserted part.
                 f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
-                browseFragment.getBinding().clearButton.setVisibility(count > 0 ? 0 : 8);
+                browseFragment.getBinding().clearButton.setVisibility(s.length() > 0 ? 0 : 8);
                 return;
         }
     }
