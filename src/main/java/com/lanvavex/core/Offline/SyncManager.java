@@ -170,6 +170,9 @@ public class SyncManager {
                 "primary_version_id = ?",
                 new String[]{String.valueOf(oldMetadata.primaryId())});
 
+        Long startTime = mSyncTimers.remove(oldMetadata.primaryId());
+        if (startTime != null)
+            mSyncTimers.put(newMetaData.primaryId(), startTime);
         // Runs after the update, so the new primary id finds the row.
         sendSyncCompletedAnalytics(newMetaData.primaryId());
 
@@ -204,6 +207,8 @@ public class SyncManager {
         if(cursor!=null && cursor.moveToFirst()) {
             FileEntity file = BaseEntity.createFromCursor(FileEntity.class,cursor);
             fileSize = file.size;
+            cursor.close();
+        } else if(cursor!=null) {
             cursor.close();
         }
 
@@ -245,6 +250,8 @@ public class SyncManager {
         if(cursor!=null && cursor.moveToFirst()) {
             FileEntity file = BaseEntity.createFromCursor(FileEntity.class,cursor);
             fileSize = file.size;
+            cursor.close();
+        } else if(cursor!=null) {
             cursor.close();
         }
 
@@ -334,6 +341,8 @@ public class SyncManager {
 		                    syncDrawing(file, false);
 		            }
 		            cursor.close();
+		        } else if(cursor!=null) {
+		            cursor.close();
 		        }
 			}
 		});
@@ -356,6 +365,8 @@ public class SyncManager {
                     result.add(file);
                 }
             }
+			cursor.close();
+		} else if(cursor!=null) {
 			cursor.close();
 		}
 
