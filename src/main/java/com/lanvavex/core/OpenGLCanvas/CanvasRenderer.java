@@ -100,17 +100,17 @@ public abstract class CanvasRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        // take screenshot if requested
-        if (mTakeScreenShoot) {
-            // The flag is cleared first so that one request yields exactly one snapshot. The
-            // capture happens before this frame's drawFrame runs.
-            mTakeScreenShoot = false;
-            snapshot(gl);
-        }
-
         //have rendering commands ready
         if (mIsReady) {
             drawFrame();
+        }
+
+        // take screenshot if requested
+        if (mTakeScreenShoot) {
+            // The flag is cleared first so that one request yields exactly one snapshot. The
+            // capture happens after this frame's drawFrame runs.
+            mTakeScreenShoot = false;
+            snapshot(gl);
         }
     }
 

@@ -64,17 +64,17 @@ abstract class CanvasRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        // The flag is cleared before reading, so a request is served once. It is served before
-        // drawFrame runs in this call.
-        if (mTakeScreenShoot) {
-            mTakeScreenShoot = false;
-            snapshot(gl);
-        }
-
         // drawFrame is skipped until the surface has been created and again after
         // onSurfaceDestroyed.
         if (mIsReady) {
             drawFrame();
+        }
+
+        // The flag is cleared before reading, so a request is served once. It is served after
+        // drawFrame runs in this call.
+        if (mTakeScreenShoot) {
+            mTakeScreenShoot = false;
+            snapshot(gl);
         }
     }
 
