@@ -424,12 +424,14 @@ public class FileLoaderFragment extends Fragment implements ADDocumentLoader.Doc
                         stream.close();
                         // closeDocument may have aborted and cleared the loader while the copy was
                         // running; in that case nothing is loaded.
-                        ADDocumentLoader loader = mDocumentLoader;
-                        if (loader != null)
+                        new Handler(Looper.getMainLooper()).post(() ->
                         {
-                            setAnalyticsProperties();
-                            loader.loadDrawingFromPath(outFile.getAbsolutePath());
-                        }
+                            if (mDocumentLoader != null)
+                            {
+                                setAnalyticsProperties();
+                                mDocumentLoader.loadDrawingFromPath(outFile.getAbsolutePath());
+                            }
+                        });
                     }
                     else
                     {

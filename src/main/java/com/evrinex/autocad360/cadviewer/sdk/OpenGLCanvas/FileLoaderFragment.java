@@ -285,10 +285,14 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                         // ignore error
                     }
                     // Loading should continue regardless of whether we could retrieve file details
-                    ADDocumentLoader loader = mDocumentLoader;
-                    if (loader != null) {
-                        loader.loadExternalDrawing(hostId, path);
-                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mDocumentLoader != null) {
+                                mDocumentLoader.loadExternalDrawing(hostId, path);
+                            }
+                        }
+                    });
                 }
             });
         }
@@ -345,10 +349,14 @@ public class FileLoaderFragment extends Fragment implements ADDocumentContext.Do
                             }
                             outputStream.close();
                             inputStream.close();
-                            ADDocumentLoader loader = mDocumentLoader;
-                            if (loader != null) {
-                                loader.loadDrawingFromPath(copiedFile.getAbsolutePath());
-                            }
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mDocumentLoader != null) {
+                                        mDocumentLoader.loadDrawingFromPath(copiedFile.getAbsolutePath());
+                                    }
+                                }
+                            });
                         }
                         else {
                             // This runs on a background thread, so failures go through postFailure
