@@ -23,7 +23,7 @@ public class ADS3Services
 
 		String urlString = String.format("https://s3.amazonaws.com/%1$s/%2$s", bucket, fileName);
 
-		HttpURLConnection httpCon;
+		HttpURLConnection httpCon = null;
 		try
 		{
 			httpCon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(urlString).openConnection());
@@ -44,11 +44,15 @@ public class ADS3Services
 			out.close();
 			httpCon.connect();
 			httpCode = httpCon.getResponseCode();
-			httpCon.disconnect();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (httpCon != null)
+				httpCon.disconnect();
 		}
 
 		// httpCode stays 0 when an IOException occurs, so every failure returns false; only 2xx

@@ -22,9 +22,10 @@ public class ADS3Services {
 		// Bucket and object key are inserted as given, without URL encoding.
 		String url = String.format("https://s3.amazonaws.com/%1$s/%2$s",s3Bucket,s3Object);
 	
+		HttpURLConnection connection = null;
 		try{
 			 URL connectURL = new URL(url);
-			 HttpURLConnection connection = (HttpURLConnection) connectURL.openConnection();
+			 connection = (HttpURLConnection) connectURL.openConnection();
 			 connection.setRequestMethod("PUT");
 			 connection.setRequestProperty("Date", time);
 			 connection.setRequestProperty("x-amz-acl","authenticated-read");
@@ -38,9 +39,11 @@ public class ADS3Services {
 		     out.close();
 		     connection.connect(); 
 		     responseCode = connection.getResponseCode();
-		     connection.disconnect();
         }catch (IOException e) {
         	e.printStackTrace();
+        }finally {
+        	if (connection != null)
+        		connection.disconnect();
         }
 		
 		// if the connection to S3 was successful
