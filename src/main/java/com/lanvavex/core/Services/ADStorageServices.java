@@ -80,6 +80,7 @@ public class ADStorageServices
 			catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				return true;
 			}
 			byte[] buffer = new byte[bufSize];
 			int bytesread = 0;
