@@ -107,6 +107,15 @@ public class CanvasLoadTest {
         assertNotNull(shown);
         assertEquals(View.VISIBLE, view.mMeasureView.getVisibility());
 
+        // a second knob joins and leaves again: the canvas shows exactly the knobs of each scene
+        ADToolKnob second = new ADToolKnob(60, 20, 0, ADToolConstants.ADToolKnobTypes.ADToolKnobTypeEditText, "Width", true, 0, 0);
+        scene.invoke(cadCanvas.canvasController(), new ADToolKnob[]{knob, second}, new ADCanvasToolData[]{measure});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, textKnobs(view));
+        scene.invoke(cadCanvas.canvasController(), new ADToolKnob[]{knob}, new ADCanvasToolData[]{measure});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, textKnobs(view));
+
         // touches on the canvas go to its gesture handler
         assertTrue(shadowOf(view).getOnTouchListener() instanceof Canvas2DGestureHandler);
         long now = SystemClock.uptimeMillis();
@@ -132,6 +141,16 @@ public class CanvasLoadTest {
         assertTrue(markers.isEmpty());
         assertNull(marker.getView());
         assertFalse(marker.isVisible());
+    }
+
+    private static int textKnobs(CanvasView view) {
+        int count = 0;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextKnob) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The screen's side: what the canvas reports. */
