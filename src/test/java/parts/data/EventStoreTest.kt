@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import start.HostRunner
+import java.util.Locale
 
 /** The analytics event store of the app's graph, gated by the user's consent, against a loopback analytics service. */
 @RunWith(HostRunner::class)
@@ -32,11 +33,16 @@ class EventStoreTest {
         facet = Component("screen", name)
     }
 
-    /** Without consent an event is kept as pre-consent; once consent is given, it is sent with the next one and deleted. */
+    /**
+     * Without consent an event is kept as pre-consent; once consent is given, it is sent with the next one and deleted.
+     * Under a locale with its own digits, such as Persian, each event's device time is still sent in ASCII digits.
+     */
     @Test
     fun eventsAreKeptUntilConsentThenSentAndDeleted() = runBlocking {
+        val locale = Locale.getDefault()
         AnalyticsEventServer().use { server ->
             try {
+                Locale.setDefault(Locale("fa", "IR"))
                 // The configuration points the tracker at this machine; events go one by one.
                 CacheHolder.configuration = Configuration("stg", "", server.url(), 24, 30L, 5, false, 60000L, 50, 100L,
                     false, false, true, false, false)
@@ -62,7 +68,10 @@ class EventStoreTest {
                 assertTrue(sent().toString(), sent().any { "before consent" in it } && sent().any { "after consent" in it })
                 assertFalse(store.anyPreConsentEventExists())
                 assertFalse(store.anyEventsExist())
+                val deviceTime = Regex("\"device_time\":\"[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}\\.[0-9]{3}[+-][0-9]{4}\"")
+                assertTrue(sent().toString(), sent().all { deviceTime.containsMatchIn(it) })
             } finally {
+                Locale.setDefault(locale)
                 CacheHolder.configuration = null
                 AuthSession.product = null
             }
