@@ -1,7 +1,7 @@
 package app.utils
 
 import app.clicks.ClickDispatcher
-import ai.h0_2
+import ai.InsetsOnAttachListener
 
 import android.content.Context
 import android.content.res.Resources
@@ -562,7 +562,7 @@ abstract class CommonUtils {
                 view.requestApplyInsets()
                 return
             }
-            view.addOnAttachStateChangeListener(h0_2(1))
+            view.addOnAttachStateChangeListener(InsetsOnAttachListener(1))
         }
 
         @JvmStatic

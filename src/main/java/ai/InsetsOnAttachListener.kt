@@ -6,7 +6,7 @@ import android.view.View
  * Listens for a view's attachment; kind 1 asks for window insets once the view is attached, so a
  * view that was detached when its insets listener was set still gets its first insets pass.
  */
-class h0_2(private val kind: Int) : View.OnAttachStateChangeListener {
+class InsetsOnAttachListener(private val kind: Int) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View) {
         if (kind == 1) {
