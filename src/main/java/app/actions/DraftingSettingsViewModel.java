@@ -25,7 +25,7 @@ import bo.v_2;
 
 import bp.f0_2;
 
-import si.b_2;
+import si.PointValues;
 
 /**
  * Keeps one LiveData per drafting setting, updated from sysvar callbacks. It registers as a sysvar
@@ -142,7 +142,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     break;
                 }
                 case 4:
-                    this.transparencyLive.setValue(b_2.V(str));
+                    this.transparencyLive.setValue(PointValues.split(str));
                     break;
                 case 5: {
                     MutableLiveData liveData = this.plotStyleLive;
@@ -156,7 +156,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                     break;
                 }
                 case 7:
-                    this.lineScaleLive.setValue(b_2.V(str));
+                    this.lineScaleLive.setValue(PointValues.split(str));
                     break;
                 case 8: {
                     MutableLiveData liveData = this.boundaryLive;

@@ -3,16 +3,16 @@ package si;
 import ao.j;
 
 /** The drawing settings' point values. */
-public final class b_2 {
+public final class PointValues {
 
-    private b_2() {
+    private PointValues() {
     }
 
     /**
      * A two-dimensional system variable's text, such as a spacing "0.5000,0.5000", as its X and Y
      * parts. A value with no comma has an empty Y part.
      */
-    public static j<String, String> V(String value) {
+    public static j<String, String> split(String value) {
         int comma = value.indexOf(',');
         if (comma < 0) {
             return new j<>(value.trim(), "");
