@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import bp.f0_2;
 
-import app.action.a_2;
+import app.action.AuthHeadersBlock;
 
 import fo.j;
 
@@ -37,7 +37,7 @@ public final class AuthInterceptor implements Interceptor {
         final Request.Builder request = delegate.request().newBuilder();
 
         // Suspend block producing the headers to add to the request
-        final a_2 headersBlock = new a_2(this, null, 7);
+        final AuthHeadersBlock headersBlock = new AuthHeadersBlock(this, null, 7);
         final Map<String, String> headers = (Map<String, String>) f0_2.A(j.d, headersBlock);
 
         // Entries are added in the map's iteration order. An empty map adds nothing but still

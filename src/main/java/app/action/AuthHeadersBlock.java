@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Suspend block whose kind selects the body. Kind 7 asks the auth source of an AuthInterceptor
  * for the headers of its account; the interceptor runs it blocking and adds them to the request.
  */
-public final class a_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthHeadersBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
     private int label;
 
-    public a_2(Object owner, Continuation continuation, int kind) {
+    public AuthHeadersBlock(Object owner, Continuation continuation, int kind) {
         super(2, continuation);
         this.owner = owner;
         this.kind = kind;
@@ -24,12 +24,12 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new a_2(this.owner, completion, this.kind);
+        return new AuthHeadersBlock(this.owner, completion, this.kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((a_2) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AuthHeadersBlock) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
