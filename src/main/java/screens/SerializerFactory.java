@@ -8,7 +8,7 @@ import java.util.List;
 import app.settings.flags.FeatureFlagsScreen;
 import app.settings.flags.FeatureFlagsViewModel;
 import app.settings.flags.FragmentLambda;
-import app.ui.motion.m_2;
+import app.ui.motion.FeatureFlagSaver;
 
 /**
  * Composable helpers of the feature flags screen: a string resource read in composition, and the
@@ -22,13 +22,13 @@ public final class SerializerFactory {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
-    public static void FeatureFlagsContent(List flags, m_2 onChange, FragmentLambda header, Composer composer, int changed) {
+    public static void FeatureFlagsContent(List flags, FeatureFlagSaver onChange, FragmentLambda header, Composer composer, int changed) {
         new FeatureFlagsScreen(header, changed, flags, onChange).invoke(composer, changed);
     }
 
     /** The feature flags screen of the view model's flags, with header as its back action. */
     public static void featureFlagsScreen(FeatureFlagsViewModel viewModel, FragmentLambda header, Composer composer, int changed) {
-        new FeatureFlagsScreen(header, changed, (List) viewModel.flags, new m_2(viewModel)).invoke(composer, changed);
+        new FeatureFlagsScreen(header, changed, (List) viewModel.flags, new FeatureFlagSaver(viewModel)).invoke(composer, changed);
     }
 
     public static void FeatureFlagsScreen(FeatureFlagsViewModel viewModel, FragmentLambda header, Composer composer, int changed) {

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui.motion.m_2;
+import app.ui.motion.FeatureFlagSaver;
 
 import w1.c0_2;
 import w1.d0_2;
@@ -253,7 +253,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     // The new value is stored before the callback runs, so the callback sees the
                     // toggled flag.
                     flagState.state.setValue(value);
-                    ((m_2) this.argument).invoke(flagState);
+                    ((FeatureFlagSaver) this.argument).invoke(flagState);
                     return Unit.INSTANCE;
                 }
             case 9:

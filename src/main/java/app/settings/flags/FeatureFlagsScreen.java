@@ -7,7 +7,7 @@ import k0.y1_2;
 import androidx.compose.runtime.Composer;
 import screens.SerializerFactory;
 import v0.b_2;
-import app.ui.motion.m_2;
+import app.ui.motion.FeatureFlagSaver;
 
 /**
  * Two-mode composable lambda. The constructor taking the list first builds mode 1; the one taking
@@ -24,9 +24,9 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
 
     public final List flags;
 
-    public final m_2 onChange;
+    public final FeatureFlagSaver onChange;
 
-    public FeatureFlagsScreen(List list, m_2 changeLambda, FragmentLambda fragmentLambda, int n) {
+    public FeatureFlagsScreen(List list, FeatureFlagSaver changeLambda, FragmentLambda fragmentLambda, int n) {
         super(2);
         this.mode = 1;
         this.flags = list;
@@ -35,7 +35,7 @@ public final class FeatureFlagsScreen extends qo.l_2 implements po.f_2 {
         this.index = n;
     }
 
-    public FeatureFlagsScreen(FragmentLambda fragmentLambda, int n, List list, m_2 changeLambda) {
+    public FeatureFlagsScreen(FragmentLambda fragmentLambda, int n, List list, FeatureFlagSaver changeLambda) {
         super(2);
         this.mode = 0;
         this.header = fragmentLambda;

@@ -3,17 +3,17 @@ package app.settings.flags;
 import ao.a0_2;
 import androidx.compose.foundation.layout.PaddingValues;
 import java.util.List;
-import app.drawing.open.j1_2;
+import app.drawing.open.FeatureFlagList;
 import androidx.compose.runtime.Composer;
 import app.ui.theme.SizeTokens;
-import app.ui.motion.m_2;
+import app.ui.motion.FeatureFlagSaver;
 
 public final class FlagListContent extends qo.l_2 implements po.g_2 {
     public final int index;
-    public final m_2 onChange;
+    public final FeatureFlagSaver onChange;
     public final List flags;
 
-    public FlagListContent(List list, m_2 lambda, int n) {
+    public FlagListContent(List list, FeatureFlagSaver lambda, int n) {
         super(3);
         this.flags = list;
         this.onChange = lambda;
@@ -35,7 +35,7 @@ public final class FlagListContent extends qo.l_2 implements po.g_2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
             float size = SizeTokens.defaultSize;
             PaddingValues contentPadding = androidx.compose.foundation.layout.b_2.a(7);
-            j1_2 content = new j1_2(this.flags, this.onChange, this.index);
+            FeatureFlagList content = new FeatureFlagList(this.flags, this.onChange, this.index);
             u7.a_2.b(modifier, null, contentPadding, null, null, null, false, content, composer, 384, 250);
         }
         return a0_2.a;

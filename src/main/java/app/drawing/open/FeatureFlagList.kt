@@ -21,7 +21,7 @@ import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
  * flag's key and its value. A boolean flag shows a switch; switching it overrides the value and
  * tells onChange, which stores it. changed is the screen's change flags, passed along as given.
  */
-class j1_2(
+class FeatureFlagList(
     private val flags: List<*>,
     private val onChange: (Any?) -> Any?,
     private val changed: Int,

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Told each feature flag the user changes on the flags screen; stores its new value. */
-public final class m_2 extends Lambda implements Function1 {
+public final class FeatureFlagSaver extends Lambda implements Function1 {
     public final FeatureFlagsViewModel viewModel;
 
-    public m_2(FeatureFlagsViewModel viewModel) {
+    public FeatureFlagSaver(FeatureFlagsViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
