@@ -587,7 +587,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // bannerViewModel.source through d1_2.j.
                     Boolean value = (Boolean) obj;
                     SurveyBannerViewModel bannerViewModel = (SurveyBannerViewModel) firstCapture;
-                    return d1_2.j(bannerViewModel.source, new d0.a0_2(bannerViewModel, (Boolean) secondCapture, (Boolean) thirdCapture, value, 4));
+                    return d1_2.j(bannerViewModel.source, new d0.SurveyBannerVisibility(bannerViewModel, (Boolean) secondCapture, (Boolean) thirdCapture, value, 4));
             }
         } catch (Throwable error) {
             throw rethrow(error);

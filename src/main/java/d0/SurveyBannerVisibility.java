@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * not answered, the device is online, usage statistics are on (the value mapped) and the device is
  * eligible. A null flag counts as false.
  */
-public final class a0_2 extends Lambda implements Function1 {
+public final class SurveyBannerVisibility extends Lambda implements Function1 {
     public final SurveyBannerViewModel viewModel;
     public final Boolean rejected;
     public final Boolean answered;
     public final Boolean online;
     public final int kind;
 
-    public a0_2(SurveyBannerViewModel viewModel, Boolean rejected, Boolean answered, Boolean online, int kind) {
+    public SurveyBannerVisibility(SurveyBannerViewModel viewModel, Boolean rejected, Boolean answered, Boolean online, int kind) {
         super(1);
         this.viewModel = viewModel;
         this.rejected = rejected;
