@@ -67,7 +67,7 @@ public final class LottieCacheProvider implements Initializer {
             0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), factory);
         // Lets the single thread end after 15 idle seconds instead of staying alive.
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new androidx.fragment.app.m_2(this, callback, executor, 6));
+        executor.execute(new androidx.fragment.app.PostedTask(this, callback, executor, 6));
     }
 
     public ComponentGraph createComponent() {

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.PostedRunnable
 import app.blockpalette.BlockPaletteViewModel
 import app.blockpalette.BlocksAdapter
 import cache.ContextualCache
@@ -432,7 +432,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val adapter = target as PropertyPaletteAdapter
                 val fragment = argument as PropertiesPaletteFragment
                 val callback = PaletteCallback(fragment, 1)
-                val observer = n0_2(11, callback)
+                val observer = PostedRunnable(11, callback)
                 // The items and an observer built from the fragment callback are handed to the
                 // differ together.
                 adapter.submitList(items as List<PropertyPaletteItem>, observer)

@@ -483,7 +483,7 @@ public final class ScreenEventHandler extends Lambda implements Function1 {
                         EditorFragment.Companion companion = EditorFragment.Companion;
                         PalettesRail palettesRail = editorFragment.getBinding().palettesRail;
                         palettesRail.setHighlighted(true);
-                        palettesRail.postDelayed(new androidx.lifecycle.n0_2(2, palettesRail), 1300L);
+                        palettesRail.postDelayed(new androidx.lifecycle.PostedRunnable(2, palettesRail), 1300L);
                     }
                     return unit;
                 case 1:

@@ -10,7 +10,7 @@ import android.util.LongSparseArray;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.PostedRunnable;
 
 import ui.canvas.animation.FragmentOwner;
 
@@ -292,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
                     Handler handler = fragment.handler;
                     // Without a handler, the timeout is never posted.
                     if (handler != null) {
-                        handler.postDelayed(new n0_2(9, fragment), PlotContainerFragment.TIMEOUT_MILLIS);
+                        handler.postDelayed(new PostedRunnable(9, fragment), PlotContainerFragment.TIMEOUT_MILLIS);
                     }
 
                     break;

@@ -98,7 +98,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     override fun c(call: xu.d_2<Any?>, t: Throwable) {
         val destinationExecutor = (secondary as m_2).d
         val callback = primary as xu.g_2<Any?>
-        destinationExecutor.execute(androidx.fragment.app.m_2(this, callback, t, 16))
+        destinationExecutor.execute(androidx.fragment.app.PostedTask(this, callback, t, 16))
     }
 
     override fun onFailure(call: j, e: IOException) {
@@ -191,7 +191,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     override fun m(call: xu.d_2<Any?>, response: xu.m0_2<Any?>) {
         val threads = (secondary as m_2).d
         val callback = primary as xu.g_2<Any?>
-        threads.execute(androidx.fragment.app.m_2(this, callback, response, 15))
+        threads.execute(androidx.fragment.app.PostedTask(this, callback, response, 15))
     }
 
     fun addPendingItem(item: Any?) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.PostedTask;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j0_2;
@@ -427,7 +427,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String pdfPath = (String) thirdCapture;
                     // Status, job id and PDF path are handed over through the same handler as in
                     // case 13.
-                    statusHandler.post(new m_2(statusTarget, plotStatus, jobId, pdfPath));
+                    statusHandler.post(new PostedTask(statusTarget, plotStatus, jobId, pdfPath));
                     return unit;
                 case 15:
                     DialogAction screen = (DialogAction) obj;

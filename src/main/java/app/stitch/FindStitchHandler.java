@@ -2,7 +2,7 @@ package app.stitch;
 
 import android.net.Uri;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.PostedTask;
 
 import com.evrinex.autocad.engine.generated.KeyValuePairArgs;
 import com.evrinex.autocad.engine.generated.StitchParamsInfo;
@@ -98,7 +98,7 @@ public final class FindStitchHandler implements StitchListener
                     findController.getEditorViewModel().findOptionsEvent.postValue(new ValueFlagEvent(new KeyValueHolder(findWhereOption, findText)));
                     return;
                 }
-                findController.requireActivity().runOnUiThread(new m_2(findController, findWhereOption, findText, 13));
+                findController.requireActivity().runOnUiThread(new PostedTask(findController, findWhereOption, findText, 13));
             }
         }
     }

@@ -126,7 +126,7 @@ public final class XrefAdapter extends g5.h0_2 {
                     ComponentAnimatorListener animatorListener = new ComponentAnimatorListener(1, xrefViewHolder);
                     statusAnimation.addAnimatorListener(animatorListener);
                     statusAnimation.setVisibility(0);
-                    statusAnimation.post(new androidx.lifecycle.n0_2(15, xrefViewHolder));
+                    statusAnimation.post(new androidx.lifecycle.PostedRunnable(15, xrefViewHolder));
                 }
                 if (action instanceof ResolvePathAction) {
                     statusIcon.setVisibility(8);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.PostedRunnable;
 
 import ao.j;
 
@@ -193,7 +193,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				ContainerListener listener = (ContainerListener)value;
 				Intrinsics.checkNotNullParameter(listener, "$this$dispatch");
 				Handler handler = StitchWindowTracker.mainHandler;
-				handler.post(new n0_2(listener, 21, (StitchWindowTracker)this.target));
+				handler.post(new PostedRunnable(listener, 21, (StitchWindowTracker)this.target));
 				return Unit.INSTANCE;
 			}
 			case 8: {
@@ -252,7 +252,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				AutoCompleteTextView textView = (AutoCompleteTextView)this.target;
 				// Passing false sets the text without filtering. The follow-up runs 100 ms later.
 				textView.setText(text, false);
-				new Handler().postDelayed(new n0_2(24, textView), 100L);
+				new Handler().postDelayed(new PostedRunnable(24, textView), 100L);
 				return Unit.INSTANCE;
 			}
 			case 15: {

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.PostedRunnable;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -112,7 +112,7 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
         }
         // Posted to the main looper two seconds later on every path that does not throw, including
         // the warning path.
-        new Handler(Looper.getMainLooper()).postDelayed(new n0_2(5, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new PostedRunnable(5, this), 2000L);
     }
 
     @androidx.lifecycle.OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -69,7 +69,7 @@ public final class TaskCallable implements Callable {
 
                             // run() rather than start() executes the task on the current thread,
                             // still holding the map's lock.
-                            new Thread(new androidx.fragment.app.m_2(store, contextKind, stored_key, 4)).run();
+                            new Thread(new androidx.fragment.app.PostedTask(store, contextKind, stored_key, 4)).run();
                         }
                     }
                 }

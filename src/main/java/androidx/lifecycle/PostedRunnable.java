@@ -19,17 +19,17 @@ import stitch.PlotContainerFragment;
  * in the three-argument form, argument) are cast to that body's types, so a mismatched pair
  * throws ClassCastException only when run.
  */
-public final class n0_2 implements Runnable {
+public final class PostedRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public n0_2(int kind, Object target) {
+    public PostedRunnable(int kind, Object target) {
         this(target, kind, null);
     }
 
-    public n0_2(Object target, int kind, Object argument) {
+    public PostedRunnable(Object target, int kind, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

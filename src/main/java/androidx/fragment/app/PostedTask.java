@@ -14,14 +14,14 @@ import stitch.ContainerListener;
  * plot job's end to the plot container: a success leaves plotting idle, a failure ends it. With
  * kinds 15 and 16 a Retrofit call's callback hears its response or failure on the callback executor.
  */
-public final class m_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public m_2(Object target, Object first, Object second, int kind) {
+    public PostedTask(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
@@ -30,7 +30,7 @@ public final class m_2 implements Runnable {
     }
 
     /** A plot job's status, its id and the PDF it wrote, for the plot container. */
-    public m_2(ContainerListener container, PlotStatus status, String jobId, String pdfPath) {
+    public PostedTask(ContainerListener container, PlotStatus status, String jobId, String pdfPath) {
         this.target = container;
         this.first = status;
         this.second = jobId;
