@@ -536,7 +536,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                                 XrefEntry xrefEntry = xrefViewModel.selectedRef;
                                 if (xrefEntry != null) {
                                     ContinuationFactory.launch(d1_2.i(xrefViewModel), null, 0,
-                                            new androidx.lifecycle.s0_2(xrefViewModel, xrefEntry, cloudStorageItem, destinationItem, null, 20), 3);
+                                            new androidx.lifecycle.ActionJob(xrefViewModel, xrefEntry, cloudStorageItem, destinationItem, null, 20), 3);
                                 }
                             }
                         }

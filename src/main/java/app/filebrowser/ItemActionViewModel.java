@@ -52,7 +52,7 @@ public final class ItemActionViewModel extends ViewModel {
         // Only name is null-checked. The item, extensionSuffix and callback are handed to the task
         // as given.
         qo.k_2.f(name, "name");
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new androidx.lifecycle.u0_2(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
+        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new androidx.lifecycle.ItemJob(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
     }
 
     public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, po.d_2 callback) {

@@ -1,6 +1,6 @@
 package app.layers
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ActionJob
 import app.analytics.ValueFlagEvent
 import app.cad.command.LayerItem
 import app.canvas.LayerCommandTask
@@ -45,7 +45,7 @@ class LayerActionContinuation(
                     return
                 }
                 val repository = viewModel.drawing.blockRepository
-                val result = withContext(Dispatchers.Main, s0_2(layer, repository, null, 18))
+                val result = withContext(Dispatchers.Main, ActionJob(layer, repository, null, 18))
                 if (result is Failure<*>) {
                     Logger3.error(result.exception)
                     messageLive.value = ValueFlagEvent(ViewConfig(R.string.error_general))
@@ -61,7 +61,7 @@ class LayerActionContinuation(
                     return
                 }
                 val repository = viewModel.drawing.blockRepository
-                val result = withContext(Dispatchers.Main, s0_2(layer, repository, null, 19))
+                val result = withContext(Dispatchers.Main, ActionJob(layer, repository, null, 19))
                 if (result is Failure<*>) {
                     Logger3.error(result.exception)
                     messageLive.value = ValueFlagEvent(ViewConfig(R.string.error_general))

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ActionJob;
 
 import app.checks.Intrinsics;
 import app.cloud.ui.CloudSourcesViewModel;
@@ -36,7 +36,7 @@ public final class DrawerInsetsListener implements ActivityResultCallback<Activi
         FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         Intrinsics.checkNotNullParameter(result, "result");
         CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
-        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new s0_2(viewModel, null, 25), 2);
+        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ActionJob(viewModel, null, 25), 2);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ActionJob;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import collections.ArrayMapper;
@@ -408,7 +408,7 @@ public final class BoxProvider implements Provider {
             return;
         }
         
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new s0_2(this, connectionData, callback, connection, null, 2), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new ActionJob(this, connectionData, callback, connection, null, 2), 3);
     }
     
     @Override
@@ -547,7 +547,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new s0_2(this, callback, connection, item, null, 4), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new ActionJob(this, callback, connection, item, null, 4), 3);
     }
     
     @Override
@@ -669,7 +669,7 @@ public final class BoxProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, null, 0, new s0_2(this, callback, item, connection, null, 3), 3);
+        ContinuationFactory.launch(this.coroutineScope, null, 0, new ActionJob(this, callback, item, connection, null, 3), 3);
     }
     
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ActionJob;
 
 import app.box.UiActionCoroutine;
 
@@ -259,7 +259,7 @@ public final class DropboxProvider implements Provider {
     public void connect(@NotNull HashMap<String, String> connectionData, @NotNull Callback1<Metadata> callback) {
         b_2 client = ClientFactory.createClient(connectionData, requestConfig);
         if (client != null) {
-            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new s0_2(this, connectionData, callback, client, null, 6));
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ActionJob(this, connectionData, callback, client, null, 6));
         } else {
             ErrorCode errorCode = new CategorizedErrorCode(DropboxProviderErrorCode.CREATE_DROPBOX_SERVICE_FAILED.getCode(),
                     DropboxProviderErrorCategory.INSTANCE, null, 4, null);

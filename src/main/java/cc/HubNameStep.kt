@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The app's merged coroutine block under its short name; [kind] picks the case. Case 8 is the
+ * The app's merged coroutine block; [kind] picks the case. Case 8 is the
  * second step of an item's server path: with the path inside its project known, it asks for the
  * name of the item's hub (hubStep.name holds the hub id) and hands the path on to the next step.
  */
-class t_2(
+class HubNameStep(
     private val provider: ForgeProvider,
     private val client: ForgeClient,
     private val hubStep: PathResolveCallback,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The app's merged coroutine block under its short name; [kind] picks the case.
+ * The app's merged coroutine block; [kind] picks the case.
  * - Layers (layer, watcher): 18 makes the layer current, 19 turns it on when off and off when on.
  *   Each posts its command through the watcher's command session and returns the post's result.
  * - Box (provider first): 2 connects (provider, connection data, callback, connection), 3 deletes
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
  * - File manager: 25 reloads the file system once an activity it started returns.
  * The cloud cases answer through their callback and return Unit.
  */
-class s0_2(
+class ActionJob(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The app's merged coroutine block under its short name; [kind] picks the case. Case 3 is the last
+ * The app's merged coroutine block; [kind] picks the case. Case 3 is the last
  * step of an item's server path: with the hub's name known, it asks for the project's name
  * (hubStep holds the hub id in name and the project id in context) and answers
  * "/hub/project" followed by the path inside the project. The form without a kind checks a new
  * file's name as it is typed.
  */
-class u0_2 private constructor(private val job: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+class ItemJob private constructor(private val job: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     constructor(
