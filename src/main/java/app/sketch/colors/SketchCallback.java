@@ -210,7 +210,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 			}
 			case 10: {
 				Throwable cause = (Throwable)value;
-				s1.v_2 pointerScope = (s1.v_2)this.target;
+				s1.PointerEventHandlerCoroutine pointerScope = (s1.PointerEventHandlerCoroutine)this.target;
 				kotlinx.coroutines.CancellableContinuation continuation = pointerScope.getK();
 				if(continuation != null) {
 					continuation.cancel(cause);

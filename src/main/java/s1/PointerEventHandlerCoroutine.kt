@@ -15,7 +15,7 @@ import s2.b_2
 import y1.t
 import z1.t1_2
 
-class v_2(
+class PointerEventHandlerCoroutine(
     val p: w_2,
     val d: CancellableContinuation<Any?>
 ) : b_2 by p, Continuation<Any?> {
@@ -36,7 +36,7 @@ class v_2(
     }
     suspend fun <T> e(
         timeoutMillis: Long,
-        block: suspend v_2.() -> T
+        block: suspend PointerEventHandlerCoroutine.() -> T
     ): T {
         // A non-positive timeout fails the pending wait at once, before block runs; the timer
         // below is still launched.
@@ -72,7 +72,7 @@ class v_2(
 
     suspend fun <T> f(
         timeoutMillis: Long,
-        block: suspend v_2.() -> T
+        block: suspend PointerEventHandlerCoroutine.() -> T
     ): T? {
         return try {
             e(timeoutMillis, block)
