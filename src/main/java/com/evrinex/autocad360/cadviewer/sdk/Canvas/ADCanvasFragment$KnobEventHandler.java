@@ -7,8 +7,8 @@ import com.evrinex.autocad360.cadviewer.platform.services.graphics.AndroidGraphi
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.ADToolPreviewView;
 import com.evrinex.autocad360.cadviewer.sdk.Editing.Tools.ADToolConstants;
 import com.evrinex.autocad360.cadviewer.sdk.Canvas.Views.Knobs.ADToolKnobTextEditor;
-import com.evrinex.helpers.b.a_2;
-import com.evrinex.helpers.b.b_2;
+import com.evrinex.helpers.b.ViewHelpers;
+import com.evrinex.helpers.b.ScreenHelpers;
 
 class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView.KnobEventListener {
     private static final int BORDER_PADDING = 10;
@@ -24,21 +24,21 @@ class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView.KnobEventLi
 
     public void onEditTextKnobPlacedOnCnavas(final ADToolKnobTextEditor knobTextEditor, boolean showKeyboard) {
         if (showKeyboard) {
-            // Scrolls so the editor's bottom sits above a third of the b_2.b value. The editText
-            // call runs only after the fling ends; without the keyboard flag, a_2.a is called
+            // Scrolls so the editor's bottom sits above a third of the ScreenHelpers.displayHeight value. The editText
+            // call runs only after the fling ends; without the keyboard flag, ViewHelpers.hideKeyboard is called
             // immediately instead.
-            this.fragment.scrollToPosition(offsetX(knobTextEditor), offsetY(knobTextEditor, b_2.b(fragment.getActivity()) / 3), new ADCanvas2DGestureHandler.FlingEventListener() {
+            this.fragment.scrollToPosition(offsetX(knobTextEditor), offsetY(knobTextEditor, ScreenHelpers.displayHeight(fragment.getActivity()) / 3), new ADCanvas2DGestureHandler.FlingEventListener() {
                 public void flingEnded() {
-                    a_2.b(knobTextEditor.editText());
+                    ViewHelpers.showKeyboard(knobTextEditor.editText());
                 }
             });
         } else {
-            a_2.a(knobTextEditor.editText());
+            ViewHelpers.hideKeyboard(knobTextEditor.editText());
         }
     }
 
     public void onAccurateEditingKnobPlaceOnCanvas(View boundaryView, View knobView) {
-        Rect boundaryRect = a_2.c(boundaryView);
+        Rect boundaryRect = ViewHelpers.screenBounds(boundaryView);
         // The vertical limit is 10 pixels above the top of the boundary rectangle.
         this.fragment.scrollToPosition(offsetX(knobView), offsetY(knobView, boundaryRect.top - 10));
     }
@@ -49,7 +49,7 @@ class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView.KnobEventLi
      */
     public int offsetX(View view) {
         int offset = 0;
-        Rect rect = a_2.c(view);
+        Rect rect = ViewHelpers.screenBounds(view);
         if (rect.left < 0) {
             offset = rect.left - 10;
         } else if (rect.right > AndroidGraphicsServices.getScreenWidthPixels()) {
@@ -64,7 +64,7 @@ class ADCanvasFragment$KnobEventHandler implements ADToolPreviewView.KnobEventLi
      */
     public int offsetY(View view, int limit) {
         int offset = 0;
-        Rect rect = a_2.c(view);
+        Rect rect = ViewHelpers.screenBounds(view);
         if (rect.bottom > limit) {
             offset = rect.bottom - limit;
         }

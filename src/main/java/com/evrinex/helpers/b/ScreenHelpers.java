@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 
 /** Screen helpers: the size of the activity's display. */
-public final class b_2 {
+public final class ScreenHelpers {
 
-    private b_2() {
+    private ScreenHelpers() {
     }
 
     /** The height of the activity's display in pixels. */
-    public static int b(Activity activity) {
+    public static int displayHeight(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
