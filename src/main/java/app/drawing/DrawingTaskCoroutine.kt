@@ -143,7 +143,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
             // path, name and template together; anything else is reported as invalid.
             if (item != null) {
                 if (CloudItemUtils.isLocalFile(item)) {
-                    withContext(dispatchers.main, n0.n1_2(viewModel, item, null, 12))
+                    withContext(dispatchers.main, n0.DrawingOpenJob(viewModel, item, null, 12))
                 } else {
                     // Bundle.getBoolean yields false when FROM_SEARCH is absent.
                     viewModel.isFileOwned = fromSearch
@@ -177,7 +177,7 @@ class DrawingTaskCoroutine(private val taskId: Int, private val receiver: Any?, 
                     cloudInfo.units = templateName
                     viewModel.viewModelScope.launch(
                         dispatchers.main,
-                        block = n0.n1_2(viewModel, newName, newPath, null, 13)
+                        block = n0.DrawingOpenJob(viewModel, newName, newPath, null, 13)
                     )
                 } else {
                     // With the flag off, the drawing name and a loading event for the path are

@@ -16,7 +16,7 @@ import timber.log.Timber
  * 12 opens a device-local file item, any other kind shows a new drawing once its cloud info is
  * written.
  */
-class n1_2 private constructor(
+class DrawingOpenJob private constructor(
     private val viewModel: DrawingViewModel,
     private val item: CloudStorageItem?,
     private val name: String?,
