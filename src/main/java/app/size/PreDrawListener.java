@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import bp.k_2;
 
-import fe.g1_2;
+import fe.ViewSizes;
 
 /**
  * One-shot listener: waits for the first pre-draw pass with a usable size, then detaches and
@@ -26,7 +26,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         ViewSizeResolver viewSizeResolver = this.resolver;
-        PixelSize pixelSize = g1_2.T(viewSizeResolver);
+        PixelSize pixelSize = ViewSizes.size(viewSizeResolver);
         if (pixelSize != null) {
             ViewTreeObserver viewTreeObserver = this.viewTreeObserver;
             qo.k_2.e(viewTreeObserver, "viewTreeObserver");

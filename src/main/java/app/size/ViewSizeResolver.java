@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import bp.k_2;
 
-import fe.g1_2;
+import fe.ViewSizes;
 
 public final class ViewSizeResolver implements SizeResolver {
 
@@ -20,7 +20,7 @@ public final class ViewSizeResolver implements SizeResolver {
     @Override
     public final Object resolveSize(kotlin.coroutines.Continuation completion) {
         // Fast path: a size is already available, so nothing is registered.
-        PixelSize pixelSize = g1_2.T(this);
+        PixelSize pixelSize = ViewSizes.size(this);
         if (pixelSize != null) {
             return pixelSize;
         }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import fe.g1_2;
+import fe.ViewSizes;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.consent.d_2;
 
 /**
- * Runs g1_2.F again with the captured arguments. The constructor's changed value is not kept, and
+ * Runs ViewSizes.F again with the captured arguments. The constructor's changed value is not kept, and
  * the callee always receives n0.d_2.S(1).
  */
 public final class LayoutLambda extends Lambda implements Function2 {
@@ -40,7 +40,7 @@ public final class LayoutLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
-        g1_2.F(this.$text, this.$modifier, this.$textStyle, this.$singleLine, this.$maxLines, this.$minLines, this.$onValueChange, this.$colors, composer, n0.d_2.S(1));
+        ViewSizes.F(this.$text, this.$modifier, this.$textStyle, this.$singleLine, this.$maxLines, this.$minLines, this.$onValueChange, this.$colors, composer, n0.d_2.S(1));
         return Unit.INSTANCE;
     }
 }

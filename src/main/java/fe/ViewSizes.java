@@ -8,14 +8,14 @@ import app.size.PixelSize;
 import app.size.ViewSizeResolver;
 
 /**
- * The view-size helper of the image loader's ViewSizeResolver under a short name: T reads the size the view
+ * The view-size helper of the image loader's ViewSizeResolver: size reads the size the view
  * will be drawn at, padding subtracted, or null while either side is still unknown.
  */
-public final class g1_2 {
-    private g1_2() {
+public final class ViewSizes {
+    private ViewSizes() {
     }
 
-    public static PixelSize T(ViewSizeResolver resolver) {
+    public static PixelSize size(ViewSizeResolver resolver) {
         View view = resolver.view;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         int width = dimension(view, params != null ? params.width : -1, view.getWidth(),
