@@ -18,10 +18,8 @@ import app.drawing.DrawingViewModel
 import app.featureflags.LaunchDarklyFlags
 import app.filebrowser.NewFileViewModel
 import java.util.Collections
-import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
 import app.editor.ReturnToRootScreen
-import app.cloud2.FileEntry as CanvasMode
 import app.cloud2.CloudStorageManager
 import app.cloud2.DocumentUriProvider
 import app.cloud2.NonAcadSignInResult
@@ -167,11 +165,9 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             6 -> {
                 val client = (input as LaunchDarklyFlags).ldClient
                 val context = captured as LDContext
-                val future: Future<*>
-
                 // The client checks the context and switches every instance to it; an invalid
                 // context gives a failed future.
-                future = client.identify(context)
+                val future = client.identify(context)
 
                 // Future.get blocks until the chosen future completes and rethrows its failure, so
                 // this stage does not return before identify has finished.
