@@ -19,29 +19,29 @@ class PointerEventHandlerCoroutine(
     val p: w_2,
     val d: CancellableContinuation<Any?>
 ) : b_2 by p, Continuation<Any?> {
-    var n = h_2.Main
-    var k: CancellableContinuation<Any?>? = null
+    var awaitPass = h_2.Main
+    var pointerAwaiter: CancellableContinuation<Any?>? = null
 
     /**
-     * Stores the pass and this continuation so a later event, or the timeout in e, can resume the
+     * Stores the pass and this continuation so a later event, or the timeout in withTimeout, can resume the
      * suspended caller.
      */
-    suspend fun b(pass: h_2) = suspendCancellableCoroutine<Any?> { k ->
-        this.n = pass
-        this.k = k
+    suspend fun awaitPointerEvent(pass: h_2) = suspendCancellableCoroutine<Any?> { k ->
+        this.awaitPass = pass
+        this.pointerAwaiter = k
     }
 
     fun d(): t1_2 {
         return p.t().o0
     }
-    suspend fun <T> e(
+    suspend fun <T> withTimeout(
         timeoutMillis: Long,
         block: suspend PointerEventHandlerCoroutine.() -> T
     ): T {
         // A non-positive timeout fails the pending wait at once, before block runs; the timer
         // below is still launched.
         if (timeoutMillis <= 0L) {
-            k?.resumeWith(
+            pointerAwaiter?.resumeWith(
                 Result.failure(
                     PointerEventTimeoutCancellationException(
                         timeoutMillis
@@ -49,11 +49,11 @@ class PointerEventHandlerCoroutine(
                 )
             )
         }
-        // After the delay, fails whichever continuation is waiting in b at that moment with a
+        // After the delay, fails whichever continuation is waiting in awaitPointerEvent at that moment with a
         // timeout.
         val timeoutCancellable = p.l0().launch {
             delay(timeoutMillis)
-            k?.resumeWith(
+            pointerAwaiter?.resumeWith(
                 Result.failure(
                     PointerEventTimeoutCancellationException(
                         timeoutMillis
@@ -70,12 +70,12 @@ class PointerEventHandlerCoroutine(
         }
     }
 
-    suspend fun <T> f(
+    suspend fun <T> withTimeoutOrNull(
         timeoutMillis: Long,
         block: suspend PointerEventHandlerCoroutine.() -> T
     ): T? {
         return try {
-            e(timeoutMillis, block)
+            withTimeout(timeoutMillis, block)
         } catch (e: PointerEventTimeoutCancellationException) {
             null
         }

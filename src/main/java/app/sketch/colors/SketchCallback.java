@@ -211,13 +211,13 @@ public final class SketchCallback extends Lambda implements Function1 {
 			case 10: {
 				Throwable cause = (Throwable)value;
 				s1.PointerEventHandlerCoroutine pointerScope = (s1.PointerEventHandlerCoroutine)this.target;
-				kotlinx.coroutines.CancellableContinuation continuation = pointerScope.getK();
+				kotlinx.coroutines.CancellableContinuation continuation = pointerScope.getPointerAwaiter();
 				if(continuation != null) {
 					continuation.cancel(cause);
 				}
 				// The continuation is cleared after being resumed with the cause, so it cannot be
 				// resumed twice.
-				pointerScope.setK(null);
+				pointerScope.setPointerAwaiter(null);
 				return Unit.INSTANCE;
 			}
 			case 11: {
