@@ -94,7 +94,7 @@ import app.geometry.TimeConverter;
 
 import app.events.EventSink;
 import app.infobar.InfoBarActionListener;
-import app.callbacks.ResultCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
 import app.contentinfo.ContentInfoApi;
 import app.contentinfo.ContentInfoBuilderApi;
 import app.contentinfo.ContentInfoWrapper;
@@ -124,7 +124,7 @@ import app.transition.TransitionSpec;
  * Holds one value whose type depends on kind; each method casts value to the type it expects, so
  * calling a method that does not belong to this instance's kind throws ClassCastException.
  */
-public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadDMProviderErrorCodeCompanion, EventSink, InfoBarActionListener, ResultCallback, ProcessingListener, BillingClientProvider, ViewCallback, LogWriter {
+public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadDMProviderErrorCodeCompanion, EventSink, InfoBarActionListener, OnCompleteListener, ProcessingListener, BillingClientProvider, ViewCallback, LogWriter {
     // Selects which wrapped behaviour this instance provides.
     public final int kind;
     public Object value;
