@@ -111,9 +111,9 @@ import tabs.TabItemView;
 
 import com.google.android.gms.tasks.Task;
 import taskapi.TaskCompleteListener;
-import taskapi.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 import taskapi.TaskFailureListener;
-import taskapi.TaskSuccessContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import taskutil.TaskFactory;
 
@@ -140,7 +140,7 @@ import java.util.Set;
  * Shared callback adapter: {@code kind} selects which behaviour each callback runs,
  * {@code owner} and {@code arg} hold the values captured for it.
  */
-public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, TaskContinuation, TaskSuccessContinuation, TaskCompleteListener, TaskFailureListener, TabConfigurator, o1_2, TokenCallback, InsetsListener, EventHandler, GuardedSection {
+public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, Continuation, SuccessContinuation, TaskCompleteListener, TaskFailureListener, TabConfigurator, o1_2, TokenCallback, InsetsListener, EventHandler, GuardedSection {
 
     /**
      * Selects the behaviour of every switch below. Each value is tied to one pair of owner and arg
