@@ -2,8 +2,8 @@
 // the container of its dependencies.
 package components;
 
-import container.ComponentHandle;
+import com.google.firebase.components.ComponentContainer;
 
 public interface ComponentFactory {
-    Object provide(ComponentHandle container);
+    Object provide(ComponentContainer container);
 }

@@ -81,7 +81,7 @@ import config.FetchHandler;
 import config.FetchMetadata;
 import config.RealtimeClient;
 
-import container.ComponentHandle;
+import com.google.firebase.components.ComponentContainer;
 
 import drawables.DrawableLoader;
 
@@ -358,7 +358,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public Object provide(ComponentHandle resources) {
+    public Object provide(ComponentContainer resources) {
         switch (kind) {
             // Kind 2 builds one library version entry whose value depends on the extractor's own
             // kind. The value stays empty when it cannot be found.

@@ -56,7 +56,7 @@ import components.ComponentSpec;
  * get().
  */
 public class EngineBridge implements
-        Placeable, graphics.OutlineShape, fonts.FlagState, StitchUIStubImp, components.ComponentMaker
+        Placeable, graphics.OutlineShape, fonts.FlagState, StitchUIStubImp, com.google.firebase.components.ComponentFactory
 {
     public final int kind;
 
@@ -215,7 +215,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public Object create(container.ComponentSource source) {
+    public Object create(com.google.firebase.components.ComponentContainer source) {
         return new AnalyticsConnectorRegistrar().getComponents().get(0).getFactory().create(source);
     }
 

@@ -1,7 +1,0 @@
-// Stand-in for Firebase's ComponentFactory under a given name: makes a component's instance from
-// the container of its dependencies.
-package components;
-
-public interface ComponentMaker {
-    Object create(container.ComponentSource source);
-}
