@@ -3,5 +3,5 @@
 package hk;
 
 public interface a_2 {
-    void d(c_2 provider);
+    void d(com.google.firebase.inject.Provider provider);
 }

@@ -8,13 +8,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class j {
-    public final Set<hk.c_2> a = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public final Set<com.google.firebase.inject.Provider> a = Collections.newSetFromMap(new ConcurrentHashMap<>());
     public volatile Set<Object> b;
 
     public synchronized Set<Object> get() {
         if (b == null) {
             b = Collections.newSetFromMap(new ConcurrentHashMap<>());
-            for (hk.c_2 provider : a) {
+            for (com.google.firebase.inject.Provider provider : a) {
                 b.add(provider.get());
             }
             a.clear();

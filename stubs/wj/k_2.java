@@ -3,10 +3,10 @@
 package wj;
 
 import hk.a_2;
-import hk.c_2;
+import com.google.firebase.inject.Provider;
 
 public class k_2 {
-    public static final c_2 d = () -> null;
+    public static final Provider d = () -> null;
     public a_2 a;
-    public volatile c_2 b = d;
+    public volatile Provider b = d;
 }

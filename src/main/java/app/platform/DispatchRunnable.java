@@ -352,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 15:
                     wj.k_2 optionalProvider = (wj.k_2) target;
-                    hk.c_2 registered = (hk.c_2) argument;
+                    com.google.firebase.inject.Provider registered = (com.google.firebase.inject.Provider) argument;
 
                     // A second provide throws because b no longer equals d. The swap happens under
                     // the lock so a is handed over only once, and d runs outside the lock.
@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                 case 16:
 
                     j lazySet = (j) target;
-                    hk.c_2 provider = (hk.c_2) argument;
+                    com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) argument;
                     synchronized (lazySet) {
                         // Until b exists, providers queue in a. After that, get() is called at
                         // once, still under the lock.

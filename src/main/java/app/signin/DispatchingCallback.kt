@@ -132,7 +132,7 @@ class DispatchingCallback(
     override fun c(route: s0_2, response: o0_2): i0_2? =
         BoxAPIConnection.b(payload as BoxAPIConnection, route, response)
 
-    override fun d(provider: hk.c_2<Any?>) {
+    override fun d(provider: com.google.firebase.inject.Provider<Any?>) {
         when (kind) {
             7 -> CrashlyticsNativeComponentDeferredProxy.b(payload as CrashlyticsNativeComponentDeferredProxy, provider)
             else -> RemoteConfigDeferredProxy.a(payload as CrashlyticsRemoteConfigListener, provider)
