@@ -330,7 +330,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
     }
 
     public void addFieldValue(Field field, Class<?> cls, Serializable value) {
-        com.google.api.client.util.c_2 values = (com.google.api.client.util.c_2) this.secondary;
+        com.google.api.client.util.ArrayMap values = (com.google.api.client.util.ArrayMap) this.secondary;
         com.google.api.client.util.d_2 collected = (com.google.api.client.util.d_2) values.get(field);
         if (collected == null) {
             collected = new com.google.api.client.util.d_2(cls);
@@ -404,7 +404,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
     public void applyFieldValues() {
         Object target = this.tertiary;
-        com.google.api.client.util.c_2 keyedValues = (com.google.api.client.util.c_2) this.primary;
+        com.google.api.client.util.ArrayMap keyedValues = (com.google.api.client.util.ArrayMap) this.primary;
 
         Iterator iterator = new h1_2(1, keyedValues).iterator();
         while (true) {
@@ -419,7 +419,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             map.put(key, com.google.api.client.util.Types.toArray(value.b, value.a));
         }
 
-        com.google.api.client.util.c_2 fieldValues = (com.google.api.client.util.c_2) this.secondary;
+        com.google.api.client.util.ArrayMap fieldValues = (com.google.api.client.util.ArrayMap) this.secondary;
 
         Iterator fieldIterator = new h1_2(1, fieldValues).iterator();
         while (true) {
@@ -1527,10 +1527,10 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         tertiary = context;
     }
 
-    public MultiTypeHolder(com.google.api.client.util.r_2 httpFactory) {
+    public MultiTypeHolder(com.google.api.client.util.GenericData httpFactory) {
         kind = 6;
-        primary = com.google.api.client.util.c_2.b();
-        secondary = com.google.api.client.util.c_2.b();
+        primary = com.google.api.client.util.ArrayMap.create();
+        secondary = com.google.api.client.util.ArrayMap.create();
         tertiary = httpFactory;
     }
 
