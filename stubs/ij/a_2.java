@@ -2,8 +2,8 @@
 // body given by the caller), handing on to the real DriveRequest.
 package ij;
 
-public final class a_2 extends l_2<jj.a_2> {
-    public a_2(k_2 client, String requestMethod, String uriTemplate, Object content, Class<jj.a_2> responseClass) {
+public final class a_2 extends l_2<com.google.api.services.drive.model.About> {
+    public a_2(k_2 client, String requestMethod, String uriTemplate, Object content, Class<com.google.api.services.drive.model.About> responseClass) {
         super(client, requestMethod, uriTemplate, content, responseClass);
     }
 }

@@ -119,20 +119,20 @@ public final class GDriveProvider implements Provider {
             // Fetching "about" checks that the credentials work. Every failure here is reported as
             // INVALID_ACCOUNT, whatever its cause.
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchAbout(drive));
-            call.d(this.callbackExecutor, about -> onConnected(connectionData, accountName, callback, (jj.a_2) about));
+            call.d(this.callbackExecutor, about -> onConnected(connectionData, accountName, callback, (com.google.api.services.drive.model.About) about));
             call.c(this.callbackExecutor, exception -> onConnectFailure(callback, exception));
         }
     }
 
-    private static final jj.a_2 doFetchAbout(ij.k_2 drive) throws IOException {
+    private static final com.google.api.services.drive.model.About doFetchAbout(ij.k_2 drive) throws IOException {
         // Only the user field of "about" is requested. Its content is not used; success alone
         // completes connect.
-        ij.l_2 request = new ij.a_2(drive, "GET", "about", null, jj.a_2.class);
+        ij.l_2 request = new ij.a_2(drive, "GET", "about", null, com.google.api.services.drive.model.About.class);
         request.t("user");
-        return (jj.a_2) request.k();
+        return (com.google.api.services.drive.model.About) request.k();
     }
 
-    private static final void onConnected(HashMap connectionData, String accountName, Callback1 callback, jj.a_2 about) {
+    private static final void onConnected(HashMap connectionData, String accountName, Callback1 callback, com.google.api.services.drive.model.About about) {
         k_2.f(connectionData, "$connectionData");
         k_2.f(callback, "$callback");
         Metadata metadata = new Metadata(connectionData, null, 2, null);
