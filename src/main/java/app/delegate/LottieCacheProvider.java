@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Binder;
 
-import checks.NullGuard;
+import com.google.android.gms.common.internal.Preconditions;
 import collection.CollectionStrings;
 import component.ComponentFactory;
 import component.ComponentGraph;
@@ -204,9 +204,9 @@ public final class LottieCacheProvider implements Initializer {
                 this.appContext = context.getApplicationContext();
                 return;
             default:
-                NullGuard.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 Context applicationContext = context.getApplicationContext();
-                NullGuard.checkNotNull(applicationContext);
+                Preconditions.checkNotNull(applicationContext);
                 this.appContext = applicationContext;
                 return;
         }

@@ -21,11 +21,11 @@ public final class PrefsStore {
 
     public PrefsStore(Context context, com.google.android.gms.internal.measurement.a1_2 settings, Long initialValue) {
         this.collectionEnabled = true;
-        checks.Checks.notNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         // Only the application context is kept, so the store never holds on to an activity or
         // service context that could otherwise outlive its screen.
         Context applicationContext = context.getApplicationContext();
-        checks.Checks.notNull(applicationContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
         this.initialValue = initialValue;
         if (settings != null) {

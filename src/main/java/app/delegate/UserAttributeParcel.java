@@ -49,7 +49,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
      * throw. A null value leaves all three value fields null.
      */
     public UserAttributeParcel(long timestamp, Object value, String name, String origin) {
-        checks.Checks.notEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         this.valueType = 2;
         this.name = name;
         this.timestamp = timestamp;

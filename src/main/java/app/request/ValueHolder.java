@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ng.x_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import po.d_2;
 
@@ -62,7 +62,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     public ValueHolder(k1_2 appMeasurementReceiverHost) {
         this.type = 2;
-        x_2.h(appMeasurementReceiverHost);
+        Preconditions.checkNotNull(appMeasurementReceiverHost);
         this.value = appMeasurementReceiverHost;
     }
 

@@ -32,7 +32,7 @@ import java.net.SocketTimeoutException
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
-import ng.x_2
+import com.google.android.gms.common.internal.Preconditions
 import app.pointer.q_2
 import um.j0_2
 import um.l0
@@ -544,7 +544,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
                 this.primary = context
             }
             else -> {
-                x_2.h(context)
+                Preconditions.checkNotNull(context)
                 val resources = context.resources
                 this.primary = resources
                 // The package name is taken from a known resource, so getStringByName looks up

@@ -40,7 +40,7 @@ import callbacks.TaskContinuation;
 
 import ch.leica.sdk.ErrorHandling.PermissionException;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import client.ClientConnection;
 
@@ -485,7 +485,7 @@ public final class TaskRunner implements Runnable {
          core.store = serviceHost;
          ConfigHost configHost = core.configHost();
          ConfigData configData = core.configData;
-         Checks.notNull(configData);
+         Preconditions.checkNotNull(configData);
          configHost.data = configData;
          ReceiverHost receiverHost = new ReceiverHost(core);
          receiverHost.initialize();

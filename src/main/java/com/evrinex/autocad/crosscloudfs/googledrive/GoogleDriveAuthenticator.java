@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.core.DispatchAdapter;
 
-import ng.x_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.checks.k_2;
 
@@ -40,7 +40,7 @@ public final class GoogleDriveAuthenticator implements Authenticator {
     public GoogleDriveAuthenticator(Context context) {
         this.context = context;
         GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        x_2.h(gso);
+        Preconditions.checkNotNull(gso);
 
         // The builder copies the default options, so the shared default object is not changed;
         // the e-mail scope is added, and repeated scopes appear once.
