@@ -23,7 +23,7 @@ import font.PaintHolder;
 import format.SettingFormatter;
 import inject.Providers;
 import instance.IndexedProvider;
-import instantapps.InstantAppUtils;
+import com.google.android.gms.common.wrappers.InstantApps;
 import loader.InitCallback;
 import export.ExportFormat;
 import nulls.NullChecks;
@@ -106,7 +106,7 @@ public final class LottieCacheProvider implements Initializer {
         // Equal when there is no incoming binder call or the app calls itself, so the app's own
         // context answers.
         if (callingUid == android.os.Process.myUid()) {
-            return InstantAppUtils.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
         String nameForUid = context.getPackageManager().getNameForUid(callingUid);
         // An unknown uid gives no name; that caller is treated as not an instant app.
