@@ -115,7 +115,7 @@ import com.google.android.gms.tasks.Continuation;
 import taskapi.TaskFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 
-import taskutil.TaskFactory;
+import com.google.android.gms.tasks.Tasks;
 
 import transport.EventChannel;
 import transport.EventRecord;
@@ -632,9 +632,9 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         // The completed task is cached under the cache's own lock. The caller receives a separate
         // completed task holding the same snapshot.
         synchronized (configCache) {
-            configCache.cachedTask = TaskFactory.completed(snapshot);
+            configCache.cachedTask = Tasks.forResult(snapshot);
         }
-        return TaskFactory.completed(snapshot);
+        return Tasks.forResult(snapshot);
     }
 
     public DispatchAdapter(String arg, Object owner, int kind) {
@@ -748,7 +748,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                             realtimeClient.retryConnection();
                         }
                     }
-                    return TaskFactory.completed(null);
+                    return Tasks.forResult(null);
                 }
             }
         } catch (Throwable thrown) {
