@@ -112,7 +112,7 @@ import tabs.TabItemView;
 import com.google.android.gms.tasks.Task;
 import taskapi.TaskCompleteListener;
 import com.google.android.gms.tasks.Continuation;
-import taskapi.TaskFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 
 import com.google.android.gms.tasks.Tasks;
@@ -140,7 +140,7 @@ import java.util.Set;
  * Shared callback adapter: {@code kind} selects which behaviour each callback runs,
  * {@code owner} and {@code arg} hold the values captured for it.
  */
-public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, Continuation, SuccessContinuation, TaskCompleteListener, TaskFailureListener, TabConfigurator, o1_2, TokenCallback, InsetsListener, EventHandler, GuardedSection {
+public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, Continuation, SuccessContinuation, TaskCompleteListener, OnFailureListener, TabConfigurator, o1_2, TokenCallback, InsetsListener, EventHandler, GuardedSection {
 
     /**
      * Selects the behaviour of every switch below. Each value is tied to one pair of owner and arg
@@ -592,7 +592,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public void onError(Exception exception0) {
+    public void onFailure(Exception exception0) {
         GDriveProvider.onDeleteError((Callback0) owner, (GDriveProvider) arg, exception0);
     }
 
