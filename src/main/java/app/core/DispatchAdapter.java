@@ -87,8 +87,8 @@ import drawables.DrawableLoader;
 
 import drops.DropReason;
 
-import events.EventHandler;
-import events.EventPayload;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Event;
 
 import functions.InsetsFunction;
 
@@ -453,7 +453,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public void handle(EventPayload payload) {
+    public void handle(Event payload) {
         // Sends each payload to both handlers in order. If the first throws, the second is not
         // called.
         EventHandler first = (EventHandler) owner;
