@@ -414,9 +414,9 @@ public final class DispatchRunnable implements Runnable {
                 case 19:
 
                     yk.f_2 eventPublisher = (yk.f_2) target;
-                    yk.b_2 event = (yk.b_2) argument;
+                    com.google.firebase.events.Event event = (com.google.firebase.events.Event) argument;
                     eventPublisher.getClass();
-                    eventPublisher.d(event.a, event.b);
+                    eventPublisher.d(event.getType(), event.getPayload());
                     break;
 
                 // Any unlisted caseId also lands here and casts target to JobInfoSchedulerService.
