@@ -2,6 +2,8 @@
 // addOnFailureListener, both on an executor), handing on to the real com.google.android.gms.tasks.Task.
 package ih;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
@@ -13,13 +15,13 @@ public final class m_2<T> {
         this.task = task;
     }
 
-    public m_2<T> d(Executor executor, e_2<? super T> listener) {
-        task.addOnSuccessListener(executor, listener::onSuccess);
+    public m_2<T> d(Executor executor, OnSuccessListener<? super T> listener) {
+        task.addOnSuccessListener(executor, listener);
         return this;
     }
 
-    public m_2<T> c(Executor executor, d_2<?> listener) {
-        task.addOnFailureListener(executor, listener::h);
+    public m_2<T> c(Executor executor, OnFailureListener listener) {
+        task.addOnFailureListener(executor, listener);
         return this;
     }
 }

@@ -68,7 +68,7 @@ import java.util.zip.GZIPOutputStream
 class DispatchingCallback(
     val kind: Int,
     val payload: Any?,
-) : androidx.core.view.OnApplyWindowInsetsListener, ih.e_2<Any?>, ih.d_2<Any?>, ih.c_2, gq.b_2, wj.c_2, hk.a_2<Any?>, ih.a_2<Any?, Any?>,
+) : androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.tasks.OnSuccessListener<Any?>, com.google.android.gms.tasks.OnFailureListener, ih.c_2, gq.b_2, wj.c_2, hk.a_2<Any?>, ih.a_2<Any?, Any?>,
     ih.f_2<Any?, Any?>, o1_2, n5.j, f.b_2<Any?>, bg.a_2<Any?> {
 
     /**
@@ -382,7 +382,7 @@ class DispatchingCallback(
         return r4_2(responseCode, URL(headerField), 0L)
     }
 
-    override fun h(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         val authenticator = payload as GoogleDriveAuthenticator
         // Status 12501 goes to onLoginAborted; every other failure is reported through
         // onLoginComplete.

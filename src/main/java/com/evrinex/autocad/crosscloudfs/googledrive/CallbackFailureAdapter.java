@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 /*
  * Forwards a create or upload failure to GDriveProvider.
  * */
-public final class CallbackFailureAdapter implements ih.d_2 {
+public final class CallbackFailureAdapter implements com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * Uses the same kind numbers as InfoSuccessAdapter: 0 for create, any other value for upload,
@@ -23,7 +23,7 @@ public final class CallbackFailureAdapter implements ih.d_2 {
     }
 
     @Override
-    public final void h(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
                 GDriveProvider.onCreateError(this.callback, this.provider, exc);

@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 /*
  * Forwards a task failure to the matching GDriveProvider error handler.
  * */
-public final class GDriveFailureAdapter implements ih.d_2 {
+public final class GDriveFailureAdapter implements com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * kinds 0 to 8 pick a specific error handler; any other value reports an item-info error, and
@@ -27,7 +27,7 @@ public final class GDriveFailureAdapter implements ih.d_2 {
      * one request needs different kinds.
      */
     @Override
-    public final void h(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
                 GDriveProvider.onMoveError(this.callback, this.provider, exc);

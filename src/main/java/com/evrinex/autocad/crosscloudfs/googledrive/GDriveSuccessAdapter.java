@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 /*
  * Forwards a task result or failure to the matching GDriveProvider handler.
  * */
-public final class GDriveSuccessAdapter implements ih.e_2, ih.d_2 {
+public final class GDriveSuccessAdapter implements com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * Kind numbers do not line up with GDriveFailureAdapter: from 5 upward each success kind here
@@ -24,7 +24,7 @@ public final class GDriveSuccessAdapter implements ih.e_2, ih.d_2 {
      * Every failure goes to onConnectFailure whatever the kind.
      */
     @Override
-    public void h(Exception exc) {
+    public void onFailure(Exception exc) {
         GDriveProvider.onConnectFailure(this.callback, exc);
     }
 

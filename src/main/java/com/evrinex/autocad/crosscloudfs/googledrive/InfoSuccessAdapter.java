@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.InfoCallback2;
 /*
  * Forwards a successful create or upload result to GDriveProvider.
  * */
-public final class InfoSuccessAdapter implements ih.e_2 {
+public final class InfoSuccessAdapter implements com.google.android.gms.tasks.OnSuccessListener {
 
     /**
      * kind 0 reports a creation, any other value an upload; the result must be an ao.j or the cast
