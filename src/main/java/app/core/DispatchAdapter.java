@@ -70,8 +70,6 @@ import app.xrefs.XrefsPaletteFragment;
 
 import billing.BillingOutcome;
 
-import compat.ParcelableReader;
-
 import components.ComponentFactory;
 import components.ComponentSpec;
 
@@ -505,7 +503,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 NullChecks.checkParameter(str, "<anonymous parameter 0>");
                 Parcelable parcelable;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    parcelable = (Parcelable) ParcelableReader.read(bundle0);
+                    parcelable = bundle0.getParcelable("DESTINATION_FOLDER_KEY", Parcelable.class);
                 } else {
                     parcelable = bundle0.getParcelable("DESTINATION_FOLDER_KEY");
                     if (parcelable == null) {
