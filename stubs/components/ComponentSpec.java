@@ -3,6 +3,8 @@
 // factory that makes it and the events it publishes.
 package components;
 
+import com.google.firebase.components.ComponentFactory;
+
 import java.util.Set;
 
 public final class ComponentSpec {

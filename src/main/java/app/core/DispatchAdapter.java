@@ -70,7 +70,7 @@ import app.xrefs.XrefsPaletteFragment;
 
 import billing.BillingOutcome;
 
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 import components.ComponentSpec;
 
 import config.ConfigCache;
@@ -356,7 +356,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public Object provide(ComponentContainer resources) {
+    public Object create(ComponentContainer resources) {
         switch (kind) {
             // Kind 2 builds one library version entry whose value depends on the extractor's own
             // kind. The value stays empty when it cannot be found.
@@ -411,7 +411,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 ComponentSpec componentSpec = (ComponentSpec) owner;
                 try {
                     Trace.beginSection(sectionName);
-                    return componentSpec.factory.provide(resources);
+                    return componentSpec.factory.create(resources);
                 } finally {
                     Trace.endSection();
                 }
