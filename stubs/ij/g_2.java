@@ -8,7 +8,7 @@ public final class g_2 extends l_2<jj.i_2> {
         set("fileId", fileId);
     }
 
-    public g_2(h_2 files, String fileId, cj.f_2 mediaContent) {
+    public g_2(h_2 files, String fileId, com.google.api.client.http.FileContent mediaContent) {
         super(files.drive, "PATCH", "/upload/" + files.drive.c + "files/{fileId}", null, jj.i_2.class);
         set("fileId", fileId);
         n(mediaContent);

@@ -582,7 +582,7 @@ public final class GDriveProvider implements Provider {
         getRequest.t("*");
         jj.i_2 driveFile = (jj.i_2) getRequest.k();
         if (driveFile != null) {
-            cj.f_2 content = new cj.f_2(new File(filePath), driveFile.M());
+            com.google.api.client.http.FileContent content = new com.google.api.client.http.FileContent(driveFile.M(), new File(filePath));
             ij.l_2 updateRequest = new ij.g_2(new ij.h_2(drive), item.getRemoteId(), content);
             zi.a_2 uploader = updateRequest.y;
             uploader.k = provider.new UploadProgressListener(new ProgressCallbackFunction(callback, 3));
@@ -672,7 +672,7 @@ public final class GDriveProvider implements Provider {
             mimeType = null;
         }
         String contentType = mimeType == null ? "application/octet-stream" : mimeType;
-        cj.f_2 content = new cj.f_2(localFile, contentType);
+        com.google.api.client.http.FileContent content = new com.google.api.client.http.FileContent(contentType, localFile);
         // File content goes to the upload endpoint. Folder creation, by contrast, posts metadata
         // only to "files".
         ij.l_2 request = new ij.c_2(drive, "POST", "/upload/" + drive.c + "files", file, jj.i_2.class);
