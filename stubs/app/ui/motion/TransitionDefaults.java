@@ -6,18 +6,18 @@ import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
-import anim.FiniteSpec;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 public final class TransitionDefaults {
-    public static final FiniteSpec alphaSpec = spring(1500.0f);
-    public static final FiniteSpec offsetSpec = spring(400.0f);
+    public static final FiniteAnimationSpec alphaSpec = spring(1500.0f);
+    public static final FiniteAnimationSpec offsetSpec = spring(400.0f);
 
     private TransitionDefaults() {
     }
 
-    private static FiniteSpec spring(float stiffness) {
+    private static FiniteAnimationSpec spring(float stiffness) {
         SpringSpec spring = new SpringSpec(1.0f, stiffness, null);
-        return new FiniteSpec() {
+        return new FiniteAnimationSpec() {
             @Override
             public VectorizedFiniteAnimationSpec vectorize(TwoWayConverter converter) {
                 return spring.vectorize(converter);

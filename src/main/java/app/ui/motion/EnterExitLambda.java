@@ -1,6 +1,6 @@
 package app.ui.motion;
 
-import anim.FiniteSpec;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import anim.StatePair;
 
 import callbacks.Callback1;
@@ -47,7 +47,7 @@ public final class EnterExitLambda extends LambdaBase implements Callback1 {
                     return TransitionDefaults.alphaSpec;
                 }
                 FadeSpec exitFade = this.exit.data.fade;
-                FiniteSpec exitSpec = exitFade != null ? exitFade.animationSpec : TransitionDefaults.alphaSpec;
+                FiniteAnimationSpec exitSpec = exitFade != null ? exitFade.animationSpec : TransitionDefaults.alphaSpec;
                 return exitSpec;
             default:
                 // Ordinals 0 and 2 start at alpha 0 only when the matching fade exists, otherwise
