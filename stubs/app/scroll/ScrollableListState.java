@@ -5,7 +5,7 @@ package app.scroll;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import app.layout.RemeasureHandle;
+import androidx.compose.ui.layout.Remeasurement;
 
 public class ScrollableListState {
     /** Scroll taken but not yet applied by a measure pass. */
@@ -15,7 +15,7 @@ public class ScrollableListState {
     public boolean isLookingAhead;
     /** Written after a scroll applied without a remeasure, so readers of the layout update. */
     public final MutableState remeasureTrigger = SnapshotStateKt.mutableStateOf(kotlin.Unit.INSTANCE, SnapshotStateKt.neverEqualPolicy());
-    public RemeasureHandle remeasurement;
+    public Remeasurement remeasurement;
     public boolean canScrollForward;
     public boolean canScrollBackward;
     /** The scroll consumed so far. */

@@ -102,7 +102,7 @@ import app.cad.command.PropertyType;
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 
-import app.layout.RemeasureHandle;
+import androidx.compose.ui.layout.Remeasurement;
 
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
@@ -254,7 +254,7 @@ public final class DispatchLambda extends KotlinLambda implements po.d_2 {
                             // apply step.
                             state.onScrolled(pending - state.pendingScroll, measureResult);
                         } else {
-                            RemeasureHandle remeasurement = state.remeasurement;
+                            Remeasurement remeasurement = state.remeasurement;
                             if (remeasurement != null) {
                                 remeasurement.forceRemeasure();
                             }
