@@ -30,7 +30,7 @@ class LambdaFunction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val content = (receiver as n0.b0_2<*>).value as c0.g_2
+                val content = (receiver as androidx.compose.runtime.State<*>).value as c0.g_2
                 val state = first as c0.a0_2
                 val indexMap = aq.o_2((state.d.e as d0.c0_2).value as wo.g_2, content)
                 return c0.j(state, content, second as c0.c_2, indexMap)
