@@ -10,7 +10,7 @@ public final class g_2 {
     public final Map<Object, Map<String, java.util.List<Object>>> a;
     public final Map<Object, e_2> b = new LinkedHashMap<>();
     /** parentSaveableStateRegistry */
-    public i_2 c;
+    public androidx.compose.runtime.saveable.SaveableStateRegistry c;
 
     /** Saver: the saved states by key. */
     @SuppressWarnings({"unchecked", "rawtypes"})

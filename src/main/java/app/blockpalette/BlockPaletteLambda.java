@@ -142,7 +142,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 if ((changed$iv & 3) != 2 || !$composer2.getSkipping()) {
                     $composer2.startReplaceGroup(-796080049);
                     w0.g_2 stateHolder = (w0.g_2) h0_2.S(new Object[0], w0.g_2.d, w0.h_2.e, $composer2, 3072, 4);
-                    stateHolder.c = (w0.i_2) $composer2.consume(w0.k_2.a);
+                    stateHolder.c = (androidx.compose.runtime.saveable.SaveableStateRegistry) $composer2.consume(w0.k_2.a);
                     $composer2.endReplaceGroup();
                     itemInfo.b.setValue(stateHolder);
                     ((v0.a_2) this.second).c(itemInfo, $composer2, 0);

@@ -40,9 +40,9 @@ public final class ItemListSaveFunction extends Lambda implements Function2 {
                     Object item = list.get(i);
                     if (item != null) {
                         // every non-null entry must be accepted by the save registry
-                        w0.i_2 registry = saveContext.e;
+                        androidx.compose.runtime.saveable.SaveableStateRegistry registry = saveContext.e;
                         // When the registry is null, the check is skipped and every entry passes.
-                        if (registry != null && !registry.a(item)) {
+                        if (registry != null && !registry.canBeSaved(item)) {
                             throw new IllegalArgumentException("item can't be saved");
                         }
                     }
