@@ -7,9 +7,9 @@ public final class b0_2 {
     /** itemContentFactory */
     public final x_2 a;
     /** subcomposeMeasureScope */
-    public final w1.o0_2 b;
+    public final androidx.compose.ui.layout.SubcomposeMeasureScope b;
 
-    public b0_2(x_2 itemContentFactory, w1.o0_2 subcomposeMeasureScope) {
+    public b0_2(x_2 itemContentFactory, androidx.compose.ui.layout.SubcomposeMeasureScope subcomposeMeasureScope) {
         this.a = itemContentFactory;
         this.b = subcomposeMeasureScope;
     }

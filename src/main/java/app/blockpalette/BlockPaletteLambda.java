@@ -31,7 +31,7 @@ import k0.y1_2;
 
 import ue.c1_2;
 
-import w1.o0_2;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import w1.z_2;
 
 import z1.j0_2;
@@ -127,7 +127,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                     break;
                 }
             case 2:
-                o0_2 $this$layout = (o0_2) obj;
+                SubcomposeMeasureScope $this$layout = (SubcomposeMeasureScope) obj;
                 // The packed constraints are unwrapped and then wrapped again for the measure
                 // call.
                 long constraints = ((s2.a_2) obj2).a;
