@@ -4,19 +4,20 @@ package node;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeNode {
-    public static final ComposeFactory constructor = () -> ComposeUiNode.Companion.getConstructor().invoke();
-    public static final SetFunction setMeasurePolicy = setter(ComposeUiNode.Companion.getSetMeasurePolicy());
-    public static final SetFunction setCompositionLocalMap = setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-    public static final SetFunction setCompositeKeyHash = setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
-    public static final SetFunction setModifier = setter(ComposeUiNode.Companion.getSetModifier());
+    public static final Function0<Object> constructor = () -> ComposeUiNode.Companion.getConstructor().invoke();
+    public static final Function2<Object, Object, Object> setMeasurePolicy = setter(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final Function2<Object, Object, Object> setCompositionLocalMap = setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final Function2<Object, Object, Object> setCompositeKeyHash = setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final Function2<Object, Object, Object> setModifier = setter(ComposeUiNode.Companion.getSetModifier());
 
     private ComposeNode() {
     }
 
-    private static SetFunction setter(Function2 block) {
+    private static Function2<Object, Object, Object> setter(Function2 block) {
         return (node, value) -> block.invoke(node, value);
     }
 }

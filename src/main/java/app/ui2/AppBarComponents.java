@@ -19,9 +19,8 @@ import material.SurfaceComponents;
 
 import measure.MeasurePolicy;
 
-import node.ComposeFactory;
 import node.ComposeNode;
-import node.SetFunction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
@@ -179,7 +178,7 @@ public abstract class AppBarComponents {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
-            ComposeFactory factory = ComposeNode.constructor;
+            Function0 factory = ComposeNode.constructor;
             // The node is created or reused before its setters run. The key hash is written only
             // on insert or when it differs from the remembered value.
             composer.startReusableNode();
@@ -192,7 +191,7 @@ public abstract class AppBarComponents {
             
             ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
             ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
-            SetFunction setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
@@ -242,7 +241,7 @@ public abstract class AppBarComponents {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
-            ComposeFactory factory = ComposeNode.constructor;
+            Function0 factory = ComposeNode.constructor;
             composer.startReusableNode();
             
             if (composer.getInserting()) {
@@ -253,7 +252,7 @@ public abstract class AppBarComponents {
             
             ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
             ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
-            SetFunction setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
