@@ -42,7 +42,7 @@ import app.network.retrofit.l_2
 import app.network.retrofit.m_2
 import y1.e0_2
 import y1.e1_2
-import y1.r1_2
+import java.util.TreeSet
 import yp.r_2
 import yp.s0_2
 import yp.x0_2
@@ -212,7 +212,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         // Only attached nodes may enter the set. Otherwise the message is passed to lf.a_2.K and a
         // NullPointerException is thrown.
         if (node.C()) {
-            (secondary as r1_2).add(node)
+            (secondary as TreeSet<Any?>).add(node)
             return
         }
         lf.a_2.K("DepthSortedSet.add called on an unattached node")
@@ -405,7 +405,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
                 }
                 return s + "] " + (primary as x2.e_2?)
             }
-            21 -> return (secondary as r1_2).toString()
+            21 -> return (secondary as TreeSet<Any?>).toString()
             else -> return super.toString()
         }
     }
@@ -452,7 +452,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
 
     fun removeFromDepthSortedSet(node: e0_2): Boolean {
         if (node.C()) {
-            return (secondary as r1_2).remove(node)
+            return (secondary as TreeSet<Any?>).remove(node)
         }
         lf.a_2.K("DepthSortedSet.remove called on an unattached node")
         throw NullPointerException()
@@ -574,7 +574,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
             21 -> {
                 this.primary = so.a_2.z(ao.h_2.NONE, y1.n_2.e)
                 val comparator = e1_2(1)
-                this.secondary = r1_2(comparator)
+                this.secondary = TreeSet<Any?>(comparator)
             }
             else -> {}
         }
