@@ -35,8 +35,8 @@ public final class d_2 {
     }
 
     /** mutableStateOf(value, policy) */
-    public static app.drawing.open.b1_2 H(Object value, androidx.compose.runtime.SnapshotMutationPolicy<Object> policy) {
-        return new app.drawing.open.b1_2(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy));
+    public static runtime.MutableValue H(Object value, androidx.compose.runtime.SnapshotMutationPolicy<Object> policy) {
+        return new runtime.MutableValue(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy));
     }
 
     /** mutableIntStateOf(value) */

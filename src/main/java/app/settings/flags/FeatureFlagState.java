@@ -2,13 +2,13 @@ package app.settings.flags;
 
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
 
-import app.drawing.open.b1_2;
+import androidx.compose.runtime.MutableState;
 import app.drawing.open.p0_2;
 
 public final class FeatureFlagState {
 
     public final FeatureFlag flag;
-    public final b1_2 state;
+    public final MutableState<Object> state;
 
     public FeatureFlagState(FeatureFlag flag) {
         qo.k_2.f(flag, "flag");
