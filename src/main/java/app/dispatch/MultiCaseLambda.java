@@ -200,10 +200,10 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 int compositeKeyHash = content.getCompoundKeyHash();
 
                 androidx.compose.ui.Modifier modifier1 = (androidx.compose.ui.Modifier) captured;
-                // Only a modifier other than z0.j.a is combined with a
-                // CompositionLocalMapInjectionElement of content.m(). z0.j.a passes through
+                // Only a modifier other than Modifier.Companion is combined with a
+                // CompositionLocalMapInjectionElement of content.m(). Modifier.Companion passes through
                 // unchanged.
-                if (modifier1 != z0.j.a) {
+                if (modifier1 != androidx.compose.ui.Modifier.Companion) {
                     modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).then(modifier1));
                 }
                 layoutComposer.startReplaceableGroup(509942095);
@@ -278,7 +278,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                     currentComposer.endReplaceGroup();
                 }
                 po.a_2 onClick = (po.a_2) captured;
-                androidx.compose.ui.Modifier it = androidx.compose.foundation.a_2.b(z0.j.a, interactionSource, indicationNodeFactory, true, null, onClick);
+                androidx.compose.ui.Modifier it = androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, onClick);
                 currentComposer.endReplaceGroup();
                 return it;
             }

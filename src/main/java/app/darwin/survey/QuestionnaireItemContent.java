@@ -78,7 +78,7 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
             } else {
                 border = null;
             }
-            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b(z0.j.a, 1.0F),
+            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0F),
                     0.0F, 0.0F, 0.0F, 10, 7);
             float elevation = 0;
             // contains must be a key because ToggleAnswerAction captures it. Without it, a tap

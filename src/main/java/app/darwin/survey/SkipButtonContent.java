@@ -32,7 +32,7 @@ public final class SkipButtonContent extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Only the composer argument is read; the other two are ignored.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
-        Buttons.textButton(androidx.compose.foundation.layout.c_2.b(z0.j.a, this.$widthFraction), ComposeUtils.stringResource(R.string.darwin_survey_skip_button, composer), 0L, false, new c0.m_2(this.$onSkip, this.$scope, this.$pagerState, 12), composer, 0);
+        Buttons.textButton(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, this.$widthFraction), ComposeUtils.stringResource(R.string.darwin_survey_skip_button, composer), 0L, false, new c0.m_2(this.$onSkip, this.$scope, this.$pagerState, 12), composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class SurveyContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            z0.j companion = z0.j.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             z0.m_2 modifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b(companion, 1.0F),
                     0.0F, 0.0F, 0.0F, 4, 7);
             z0.b_2 alignment = z0.a_2.k0;

@@ -36,7 +36,7 @@ public final class SurveyFooterContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             float padding = 16;
-            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.f(z0.j.a, padding, 0.0F, 2);
+            z0.m_2 modifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.Modifier.Companion, padding, 0.0F, 2);
             // The two c0.m_2 instances share scope and pagerState. They differ only in the
             // callback and the last int (9 or 10).
             SurveyTopBar.topBar(modifier, ComposeUtils.stringResource(this.$item.getTitleRes(), composer), 0, this.$item.isNextEnabled(), new c0.m_2(this.$onBack, this.$scope, this.$pagerState, 9), new c0.m_2(this.$onSkip, this.$scope, this.$pagerState, 10), composer, 390, 0);

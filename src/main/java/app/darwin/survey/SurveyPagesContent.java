@@ -84,7 +84,7 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
             }
             List pages = this.$pages;
             int size = pages.size();
-            z0.m_2 pagerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.b(z0.j.a, widthFraction),
+            z0.m_2 pagerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, widthFraction),
                     10, 20);
             // The page content receives the same pages list as the count below, along with the
             // current $page.

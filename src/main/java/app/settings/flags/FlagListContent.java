@@ -32,7 +32,7 @@ public final class FlagListContent extends qo.l_2 implements po.g_2 {
         if ((((changed & 0xe) == 0 ? changed | (composer.changed(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(z0.j.a, paddingValues);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(androidx.compose.ui.Modifier.Companion, paddingValues);
             float size = SizeTokens.defaultSize;
             PaddingValues contentPadding = androidx.compose.foundation.layout.b_2.a(7);
             FeatureFlagList content = new FeatureFlagList(this.flags, this.onChange, this.index);

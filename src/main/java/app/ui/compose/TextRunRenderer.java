@@ -60,7 +60,7 @@ public abstract class TextRunRenderer {
                 ListMeasurePolicy measurePolicy = ListMeasurePolicy.PLACE_ALL;
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = z0.n_2.c(composer, z0.j.a);
+                Modifier modifier = z0.n_2.c(composer, Modifier.Companion);
                 y1.n_2 nodeFactory = y1.i_2.b;
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
                 // iteration, and the pairs must stay matched.
