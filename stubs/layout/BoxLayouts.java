@@ -4,13 +4,13 @@ package layout;
 import androidx.compose.foundation.layout.BoxKt;
 
 import measure.MeasurePolicy;
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 
 public final class BoxLayouts {
     private BoxLayouts() {
     }
 
     public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new MeasurePolicy(BoxKt.maybeCachedBoxMeasurePolicy(alignment.alignment, propagateMinConstraints));
+        return new MeasurePolicy(BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints));
     }
 }

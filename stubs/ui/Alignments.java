@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 public final class Alignments {
     public static final VerticalAlign vertical = new VerticalAlign(Alignment.Companion.getCenterVertically());
     public static final HorizontalAlign horizontal = new HorizontalAlign(Alignment.Companion.getStart());
-    public static final ui.Alignment topStart = new ui.Alignment(Alignment.Companion.getTopStart());
-    public static final ui.Alignment center = new ui.Alignment(Alignment.Companion.getCenter());
+    public static final Alignment topStart = Alignment.Companion.getTopStart();
+    public static final Alignment center = Alignment.Companion.getCenter();
     public static final VerticalAlignment DEFAULT_VERTICAL = new VerticalAlignment(Alignment.Companion.getTop());
 
     private Alignments() {

@@ -4,7 +4,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 
 public final class a_2 {
     public static final a_2 a = new a_2();
@@ -13,6 +13,6 @@ public final class a_2 {
     }
 
     public Modifier a(Alignment alignment) {
-        return BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment.alignment);
+        return BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
     }
 }
