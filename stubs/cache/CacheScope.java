@@ -4,14 +4,14 @@ package cache;
 
 import kotlin.jvm.functions.Function1;
 import units.DensityScope;
-import units.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public class CacheScope implements DensityScope {
     /** The size and layout direction being drawn for. */
     public interface Target {
         long size();
 
-        Direction getLayoutDirection();
+        LayoutDirection getLayoutDirection();
     }
 
     public final Target drawTarget;

@@ -5,11 +5,11 @@ package drawing;
 import graphics.CanvasTarget;
 import graphics.PlatformCanvas;
 import units.DensityScope;
-import units.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ScopeParams {
     public DensityScope density = () -> 1.0f;
-    public Direction direction = Direction.Ltr;
+    public LayoutDirection direction = LayoutDirection.Ltr;
     public CanvasTarget canvas = new PlatformCanvas();
     public long size;
 }

@@ -3,5 +3,5 @@
 package graphics;
 
 public interface OutlineShape {
-    ShapeOutline createOutline(long size, layout.Direction direction, layout.ScreenDensity density);
+    ShapeOutline createOutline(long size, androidx.compose.ui.unit.LayoutDirection direction, layout.ScreenDensity density);
 }

@@ -2,8 +2,8 @@
 // packed space, for a layout direction.
 package ui;
 
-import unit.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface PlacementAlignment {
-    long align(long size, long space, Direction layoutDirection);
+    long align(long size, long space, LayoutDirection layoutDirection);
 }

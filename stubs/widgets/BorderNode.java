@@ -5,12 +5,12 @@ package widgets;
 import graphics.ShapeOutline;
 import graphics.SolidFill;
 import units.DensityScope;
-import units.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public class BorderNode {
     /** The border's shape: its outline for a packed size, a direction and a density. */
     public interface BorderShape {
-        ShapeOutline createOutline(long size, Direction direction, DensityScope density);
+        ShapeOutline createOutline(long size, LayoutDirection direction, DensityScope density);
     }
 
     public float width;

@@ -242,7 +242,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public graphics.ShapeOutline createOutline(long size, layout.Direction direction, layout.ScreenDensity density) {
+    public graphics.ShapeOutline createOutline(long size, androidx.compose.ui.unit.LayoutDirection direction, layout.ScreenDensity density) {
         // direction and density are ignored. The outline is the full size at offset 0.
         return new graphics.RectangleOutline(app.common.NumberField.rectFromOffsetAndSize(0L, size));
     }

@@ -153,7 +153,7 @@ import ui.ModifierElement;
 import ui.ModifierMaterializer;
 import ui.PlacementAlignment;
 
-import unit.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.PackedOffset;
 import unit.PackedSize;
 
@@ -196,7 +196,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
             }
             case 1: {
                 long position = ((PackedSize) firstArg).packed;
-                Direction layoutDirection = (Direction) secondArg;
+                LayoutDirection layoutDirection = (LayoutDirection) secondArg;
                 long result = ((PlacementAlignment) this.receiver).align(0L, position, layoutDirection);
                 return new PackedOffset(result);
             }

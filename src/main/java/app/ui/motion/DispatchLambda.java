@@ -172,7 +172,7 @@ import transforms.TransformOps;
 import tuples.TripleCodec;
 
 import units.DensityScope;
-import units.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 import units.DpMath;
 
 import viewmodels.ToggleViewModel;
@@ -494,11 +494,11 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                             DrawState drawState = drawScope.drawState;
                             ScopeParams params = drawScope.params;
                             long scopeSize = IntPairs.toSize(imageSize);
-                            Direction layoutDirection = cacheScope.drawTarget.getLayoutDirection();
+                            LayoutDirection layoutDirection = cacheScope.drawTarget.getLayoutDirection();
                             // The shared draw scope's density, direction, canvas and size are
                             // saved, pointed at the offscreen canvas, and put back after drawing.
                             DensityScope previousDensity = params.density;
-                            Direction previousDirection = params.direction;
+                            LayoutDirection previousDirection = params.direction;
                             DrawingScope drawing = drawScope;
                             CanvasTarget previousCanvas = params.canvas;
                             long previousSize = params.size;

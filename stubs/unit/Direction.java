@@ -1,7 +1,0 @@
-// Stand-in for Compose's LayoutDirection under a given name.
-package unit;
-
-public enum Direction {
-    Ltr,
-    Rtl
-}
