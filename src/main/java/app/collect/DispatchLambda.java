@@ -101,7 +101,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import app.cloud2.CloudStorageManager;
 import app.cloud2.OfflineFileManager;
 
-import app.drawing.open.e0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import app.drawing.open.m1_2;
 import app.drawing.open.q1_2;
 
@@ -856,14 +856,14 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                 return ao.a0_2.a;
             }
             case 27: {
-                e0_2 effectScope = (e0_2) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 gp.e_2 coroutineScope = (gp.e_2) this.receiver;
                 t0_2 state = (t0_2) this.capture;
                 f0_2.w(coroutineScope, null, 4, new m0.u_2(state, null), 1);
                 return new s0_2();
             }
             case 28: {
-                e0_2 effectScope = (e0_2) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 t0_2 owner = (t0_2) this.receiver;
                 t0_2 child = (t0_2) this.capture;
                 // The child is registered as soon as the effect runs. The returned b0.u0_2 is
@@ -873,7 +873,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
             }
             default: {
                 // Every kind outside 0 to 28 lands here. A wrong kind fails only at the casts.
-                e0_2 effectScope = (e0_2) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 t0_2 owner = (t0_2) this.receiver;
                 x.o0_2 child = (x.o0_2) this.capture;
                 return new b0.u0_2(owner, 4, child);

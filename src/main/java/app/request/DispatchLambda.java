@@ -114,7 +114,7 @@ import app.platform.DispatchRunnable;
 
 import app.di.SwitchLambda;
 
-import state.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import app.utils.CommonUtils;
 
@@ -299,12 +299,12 @@ public final class DispatchLambda extends KotlinLambda implements po.d_2 {
                 }
                 return Unit.INSTANCE;
             case 13: {
-                EffectScope scope = (EffectScope) obj;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 DragSession dragSession = (DragSession) this.receiver;
                 return new DisposeCallback(0, dragSession);
             }
             case 14: {
-                EffectScope scope = (EffectScope) obj;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 DragTracker dragTracker = (DragTracker) this.receiver;
                 return new DisposeCallback(2, dragTracker);
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.drawing.open.e0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Kind 0 forwards a layout result. Every other kind registers $callback as a listener on the
@@ -42,7 +42,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0_2 effectScope = (e0_2) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 // Here the holder must be non-null, or reading listeners throws.
                 FieldState owner = this.$holder;
                 x0.p_2 listeners = owner.listeners;

@@ -156,7 +156,7 @@ import snapshot.StateObserver;
 
 import spans.IndexSpan;
 
-import state.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import state.IntValueState;
 
 import strings.GroupMatch;
@@ -322,7 +322,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 // arrays throws ArrayIndexOutOfBoundsException.
                 return descriptor.elementNames[elementIndex] + ": " + descriptor.elementDescriptors[elementIndex].serialName();
             case 7:
-                EffectScope effectScope = (EffectScope) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 // The effect scope is not used. The dispose action is bound to the transition
                 // target with kind 4.
                 return new DisposeAction(4, (TransitionTarget) this.target);
@@ -705,7 +705,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 HandlePositioner positioner = (HandlePositioner) this.target;
                 return new PackedOffset(HandlePositioner.adjust(positioner, positioner.layoutInfo, position, positioner.offsetMap));
             case 22:
-                EffectScope hostScope = (EffectScope) obj;
+                DisposableEffectScope hostScope = (DisposableEffectScope) obj;
                 // The effect scope is not used. The dispose action is bound to the view host with
                 // kind 5.
                 return new DisposeAction(5, (ViewHost) this.target);
