@@ -4,6 +4,7 @@ package s1
 
 import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -13,25 +14,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import s2.b_2
 import y1.t
-import z1.t1_2
+import androidx.compose.ui.platform.ViewConfiguration
 
 class PointerEventHandlerCoroutine(
     val p: w_2,
     val d: CancellableContinuation<Any?>
 ) : b_2 by p, Continuation<Any?> {
-    var awaitPass = h_2.Main
+    var awaitPass = PointerEventPass.Main
     var pointerAwaiter: CancellableContinuation<Any?>? = null
 
     /**
      * Stores the pass and this continuation so a later event, or the timeout in withTimeout, can resume the
      * suspended caller.
      */
-    suspend fun awaitPointerEvent(pass: h_2) = suspendCancellableCoroutine<Any?> { k ->
+    suspend fun awaitPointerEvent(pass: PointerEventPass) = suspendCancellableCoroutine<Any?> { k ->
         this.awaitPass = pass
         this.pointerAwaiter = k
     }
 
-    fun d(): t1_2 {
+    fun d(): ViewConfiguration {
         return p.t().o0
     }
     suspend fun <T> withTimeout(

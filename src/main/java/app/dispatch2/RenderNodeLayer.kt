@@ -163,7 +163,7 @@ class RenderNodeLayer(
      * and the outline size. For example, a 100x40 layer with a 120x30 outline records on a 120x40
      * canvas.
      */
-    override fun L(density: s2.b_2, layoutDirection: s2.j, layer: j1.c_2, block: j1.a_2) {
+    override fun L(density: s2.b_2, layoutDirection: s2.j, layer: androidx.compose.ui.graphics.layer.GraphicsLayer, block: j1.a_2) {
         val canvas = renderNode.start(
             Math.max((size shr 32).toInt(), (outlineSize shr 32).toInt()),
             Math.max((size and 0xffffffffL).toInt(), (outlineSize and 0xffffffffL).toInt())
@@ -182,7 +182,7 @@ class RenderNodeLayer(
             val previousLayoutDirection = previousParams.b
             val previousTarget = drawContext.u()
             val previousSize = drawContext.y()
-            val previousLayer = drawContext.k as j1.c_2?
+            val previousLayer = drawContext.k as androidx.compose.ui.graphics.layer.GraphicsLayer?
             drawContext.K(density)
             drawContext.L(layoutDirection)
             drawContext.J(androidCanvas)

@@ -185,7 +185,7 @@ class LambdaFunction(
             }
 
             8 -> {
-                (receiver as y1.a1_2).s0(first as g1.r_2, second as j1.c_2?)
+                (receiver as y1.a1_2).s0(first as g1.r_2, second as androidx.compose.ui.graphics.layer.GraphicsLayer?)
                 return Unit
             }
 
@@ -257,7 +257,7 @@ class LambdaFunction(
             else -> {
                 // Unregisters the attach listener from the view and also removes the wb.a_2
                 // listener from fe.u0_2.s(vc).a.
-                val vc: View = receiver as z1.b_2
+                val vc: View = receiver as androidx.compose.ui.platform.AbstractComposeView
                 vc.removeOnAttachStateChangeListener(first as View.OnAttachStateChangeListener)
                 val listener = second as wb.a_2
                 fe.u0_2.s(vc).a.remove(listener)
