@@ -114,7 +114,7 @@ import onboarding.OnboardingScreens;
 import options.OptionBinding;
 
 import platform.ComposeView;
-import platform.PlatformLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import registry.BindingRegistry;
 
@@ -711,7 +711,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                     composer6.skipToGroupEnd();
                 } else {
                     composer6.startReplaceableGroup(-2028828310);
-                    Configuration configuration = (Configuration) composer6.consume(PlatformLocals.configuration);
+                    Configuration configuration = (Configuration) composer6.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                     int actualWidth = configuration.screenWidthDp;
                     int dpHeight = configuration.screenHeightDp;
                     WindowSize windowSize = new WindowSize(actualWidth, dpHeight, actualWidth < 700 ? CompactSize.instance : actualWidth < 840 ? MediumSize.instance : ExpandedSize.instance);

@@ -207,7 +207,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                     modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).then(modifier1));
                 }
                 layoutComposer.startReplaceableGroup(509942095);
-                y1.j.j0.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 n0.d_2.O(modifier1, layoutComposer, y1.i_2.c);
                 y1.h_2 block = y1.i_2.i;
                 // t runs when O is set or the stored value differs from compositeKeyHash. An
@@ -260,7 +260,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
 
                 androidx.compose.runtime.Composer currentComposer = composer;
                 currentComposer.startReplaceGroup(-756081143);
-                androidx.compose.foundation.Indication indicationNodeFactory = (androidx.compose.foundation.Indication) currentComposer.consume(androidx.compose.foundation.c_2.a);
+                androidx.compose.foundation.Indication indicationNodeFactory = (androidx.compose.foundation.Indication) currentComposer.consume(androidx.compose.foundation.IndicationKt.getLocalIndication());
                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = null;
                 // A y.t0_2 factory gets a null interaction source. Any other factory gets one
                 // a0.i_2, stored on first use and reused on later calls.

@@ -16,7 +16,7 @@ import k0.v2_2;
 
 import androidx.compose.material.Typography;
 
-import k0.x2_2;
+import androidx.compose.material.TypographyKt;
 
 import po.g_2;
 
@@ -46,9 +46,9 @@ public final class ConsentButtonLabel implements g_2 {
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Both branches use the same call and the same text style from x2_2.b; only
+                    // Both branches use the same call and the same text style from LocalTypography; only
                     // the string differs.
-                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(x2_2.b)).getBody2(), composer, 0, 0, 65470);
+                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBody2(), composer, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class ConsentButtonLabel implements g_2 {
                 if ((changed2 & 0x51) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(x2_2.b)).getBody2(), composer2, 0, 0, 65470);
+                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBody2(), composer2, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import g1.u_2;
 
 import k0.a0_2;
 
-import k0.h0_2;
+import androidx.compose.material.ContentColorKt;
 
 import k0.n0_2;
 
@@ -66,7 +66,7 @@ public final class ConsentItemRow implements Function2 {
             primary = y_2.h(composer2.consume(a0_2.a));
         }
         long onSurface = y_2.e(composer2.consume(a0_2.a));
-        long contentColor = u_2.a(composer2.consume(h0_2.a));
+        long contentColor = u_2.a(composer2.consume(ContentColorKt.getLocalContentColor()));
         // both branches compute the same luminance; the result is unused
         if (y_2.i(composer2.consume(a0_2.a))) {
             i0_2.l(contentColor);
@@ -76,7 +76,7 @@ public final class ConsentItemRow implements Function2 {
         // Alpha 0.38 is applied to both the onSurface and secondary tones; 0.6 was used for
         // withAlpha above.
         long fadedOnSurface = u_2.b(onSurface, 0.38f);
-        long currentContentColor = u_2.a(composer2.consume(h0_2.a));
+        long currentContentColor = u_2.a(composer2.consume(ContentColorKt.getLocalContentColor()));
         if (y_2.i(composer2.consume(a0_2.a))) {
             i0_2.l(currentContentColor);
         } else {
