@@ -97,7 +97,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import up.DispatchLambda;
 
-import layer.DrawLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import logging.Logger3;
 
@@ -688,7 +688,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
             }
             case 25: {
                 DrawCanvas offset = (DrawCanvas) firstArg;
-                DrawLayer layerBlock = (DrawLayer) secondArg;
+                GraphicsLayer layerBlock = (GraphicsLayer) secondArg;
                 NodeCoordinator coordinator = (NodeCoordinator) this.receiver;
                 LayoutNode layoutNode = coordinator.layoutNode;
                 // A detached node is not drawn. drawSkipped records this so callers can tell the

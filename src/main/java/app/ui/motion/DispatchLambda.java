@@ -106,7 +106,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import layers.DrawLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import layout.AlignmentKey;
 import layout.LayoutCoords;
@@ -724,7 +724,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 Callback2 drawBlock = layerView.drawBlock;
                 // Nothing is drawn without a draw block.
                 if (drawBlock != null) {
-                    drawBlock.invoke(layerCanvas, (DrawLayer) layerScope.drawContext().layer);
+                    drawBlock.invoke(layerCanvas, (GraphicsLayer) layerScope.drawContext().layer);
                 }
                 return UnitValue.INSTANCE;
             case 25:
