@@ -2,12 +2,12 @@
 // which keeps where the field was laid out.
 package text;
 
-import layout.LayoutCoords;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public class TextFieldNode {
     /** The field's layout state. */
     public static final class State {
-        public LayoutCoords coordinates;
+        public LayoutCoordinates coordinates;
     }
 
     public final State state = new State();

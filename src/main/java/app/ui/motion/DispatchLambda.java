@@ -109,7 +109,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import layout.AlignmentKey;
-import layout.LayoutCoords;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import layout.SlotHandle;
 import layout.SlotStore;
 
@@ -698,7 +698,7 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 classBuilder.element("third", ((KSerializer) tripleCodec.third).getDescriptor(), NoItems.INSTANCE, false);
                 return UnitValue.INSTANCE;
             case 20:
-                ((TextFieldNode) this.target).state.coordinates = (LayoutCoords) obj;
+                ((TextFieldNode) this.target).state.coordinates = (LayoutCoordinates) obj;
                 return UnitValue.INSTANCE;
             case 21:
                 long position = ((PackedOffset) obj).packed;
