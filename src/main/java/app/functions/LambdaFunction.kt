@@ -64,12 +64,12 @@ class LambdaFunction(
 
             3 -> {
                 val link = (first as g2.d_2<*>).a as g2.j
-                val uriHandler = second as z1.m0_2
+                val uriHandler = second as androidx.compose.ui.platform.UriHandler
                 // Only g2.i_2 links are passed to the handler; any other link returns Unit with
                 // nothing done.
                 if (link is g2.i_2) {
                     try {
-                        uriHandler.a(link.a)
+                        uriHandler.openUri(link.a)
                     } catch (e: IllegalArgumentException) {
                         // a link that cannot be opened is ignored
                     }
