@@ -4,8 +4,8 @@ package layout;
 import androidx.compose.foundation.layout.Arrangement;
 
 public final class Arrangements {
-    public static final HorizontalArrangement start = new HorizontalArrangement(Arrangement.INSTANCE.getStart());
-    public static final HorizontalArrangement spread = new HorizontalArrangement(Arrangement.INSTANCE.getSpaceBetween());
+    public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Horizontal spread = Arrangement.INSTANCE.getSpaceBetween();
 
     private Arrangements() {
     }

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 
 import runtime.UiComposer;
-import ui.HorizontalAlign;
+import androidx.compose.ui.Alignment;
 
 public final class Columns {
     private Columns() {
     }
 
-    public static ColumnPolicy measurePolicy(HorizontalAlign alignment, UiComposer composer, int changed) {
-        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.alignment, composer.composer, changed));
+    public static ColumnPolicy measurePolicy(Alignment.Horizontal alignment, UiComposer composer, int changed) {
+        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer.composer, changed));
     }
 }

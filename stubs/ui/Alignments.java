@@ -5,8 +5,8 @@ package ui;
 import androidx.compose.ui.Alignment;
 
 public final class Alignments {
-    public static final VerticalAlign vertical = new VerticalAlign(Alignment.Companion.getCenterVertically());
-    public static final HorizontalAlign horizontal = new HorizontalAlign(Alignment.Companion.getStart());
+    public static final Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal horizontal = Alignment.Companion.getStart();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final VerticalAlignment DEFAULT_VERTICAL = new VerticalAlignment(Alignment.Companion.getTop());

@@ -42,7 +42,7 @@ import comparators.ComparatorLambda;
 import layout.Arrangements;
 import layout.ColumnPolicy;
 import layout.Columns;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.PaddingSpec;
 import layout.RowPolicy;
 import layout.Rows;
@@ -95,11 +95,10 @@ import styledtext.StyledString;
 import textformat.TextAlignment;
 
 import ui.Alignments;
-import ui.HorizontalAlign;
+import androidx.compose.ui.Alignment;
 import ui.ModifierCompanion;
 import ui.Modifiers;
 import ui.UiModifier;
-import ui.VerticalAlign;
 
 import widgets.Spacers;
 
@@ -161,8 +160,8 @@ public final class PanelContent implements Function2 {
             // Panel body: texts, link, consent rows and the two buttons
             UiComposer composer = new UiComposer((androidx.compose.runtime.Composer) composerArg);
             int changed = ((Number) changedArg).intValue();
-            VerticalAlign centerVertical = Alignments.vertical;
-            HorizontalAlign startHorizontal = Alignments.horizontal;
+            Alignment.Vertical centerVertical = Alignments.vertical;
+            Alignment.Horizontal startHorizontal = Alignments.horizontal;
             // The group is skipped only when the change flags masked with 0xb equal 2 and the
             // composer reports it may skip. Otherwise the whole panel is emitted again.
             if ((changed & 0xb) != 2 || !composer.getSkipping()) {
@@ -183,7 +182,7 @@ public final class PanelContent implements Function2 {
                // ScrollPosition.saver, and then attached to the column modifier.
                ScrollPosition scrollPosition = (ScrollPosition) h0_2.S(saveInputs, positionSaver, (Function0) positionFactory, composer, 0, 4);
                UiModifier scrollModifier = Modifiers.then(paddedModifier, new androidx.compose.foundation.d_2(scrollPosition));
-               HorizontalArrangement startArrangement = Arrangements.start;
+               Arrangement.Horizontal startArrangement = Arrangements.start;
                ColumnPolicy columnPolicy = Columns.measurePolicy(startHorizontal, composer, 0);
                int keyHash = composer.compoundKeyHash;
                LocalMap locals = composer.currentLocals();
@@ -338,7 +337,7 @@ public final class PanelContent implements Function2 {
                // Closes the group opened before the loop.
                composer.endGroup(false);
                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifierRoot, 5));
-               HorizontalArrangement spreadArrangement = Arrangements.spread;
+               Arrangement.Horizontal spreadArrangement = Arrangements.spread;
                UiModifier buttonRowModifier = androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0F);
                RowPolicy buttonRowPolicy = Rows.measurePolicy(spreadArrangement, centerVertical, composer, 6);
                int buttonRowKeyHash = composer.compoundKeyHash;
