@@ -4,8 +4,10 @@ package nodes;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
+import kotlin.jvm.functions.Function0;
+
 public final class NodeCallbacks {
-    public static final NodeFactory factory = new NodeFactory(ComposeUiNode.Companion.getConstructor());
+    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
     public static final NodeSetter setMeasurePolicy = new NodeSetter(ComposeUiNode.Companion.getSetMeasurePolicy());
     public static final NodeSetter setLocals = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final NodeSetter setKeyHash = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());

@@ -4,7 +4,7 @@ package runtime;
 
 import androidx.compose.runtime.Composer;
 
-import nodes.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 public class UiComposer {
     public final Composer composer;
@@ -52,8 +52,8 @@ public class UiComposer {
         sync();
     }
 
-    public void createNode(NodeFactory factory) {
-        composer.createNode(factory.constructor);
+    public void createNode(Function0 factory) {
+        composer.createNode(factory);
     }
 
     public void useNode() {

@@ -64,7 +64,6 @@ import material.TypographyLocals;
 import app.consent5.ConsentViewModel;
 
 import nodes.NodeCallbacks;
-import nodes.NodeFactory;
 import nodes.NodeSetter;
 
 import platform.UriOpener;
@@ -187,7 +186,7 @@ public final class PanelContent implements Function2 {
                int keyHash = composer.compoundKeyHash;
                LocalMap locals = composer.currentLocals();
                UiModifier materialized = Modifiers.materialize(composer, scrollModifier);
-               NodeFactory nodeFactory = NodeCallbacks.factory;
+               Function0 nodeFactory = NodeCallbacks.factory;
                // Each startNode is followed by exactly one createNode or useNode. A new node is
                // created only while inserting, and an existing one is reused on recomposition.
                composer.startNode();
@@ -274,7 +273,7 @@ public final class PanelContent implements Function2 {
                      int rowKeyHash = composer.compoundKeyHash;
                      LocalMap rowLocals = composer.currentLocals();
                      UiModifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
-                     NodeFactory rowFactory = NodeCallbacks.factory;
+                     Function0 rowFactory = NodeCallbacks.factory;
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(rowFactory);
@@ -343,7 +342,7 @@ public final class PanelContent implements Function2 {
                int buttonRowKeyHash = composer.compoundKeyHash;
                LocalMap buttonRowLocals = composer.currentLocals();
                UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
-               NodeFactory buttonRowFactory = NodeCallbacks.factory;
+               Function0 buttonRowFactory = NodeCallbacks.factory;
                composer.startNode();
                if (composer.inserting) {
                   composer.createNode(buttonRowFactory);
