@@ -22,12 +22,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import layout.RowScope
-import text.TextStyleBase
 
 class ColorSchemeHolder(@JvmField val colors: Colors) {
     fun backgroundColor(): Long = colors.primarySurface.value.toLong()
@@ -42,10 +42,10 @@ object ColorSchemeLocal {
 
 class TypographyHolder(@JvmField val typography: Typography) {
     @JvmField
-    val titleStyle: TextStyleBase = TextStyleBase(typography.h6)
+    val titleStyle: TextStyle = typography.h6
 
     @JvmField
-    val buttonStyle: TextStyleBase = TextStyleBase(typography.button)
+    val buttonStyle: TextStyle = typography.button
 }
 
 object TypographyLocal {
@@ -112,7 +112,7 @@ object TextDefaults {
         maxLines: Int = Int.MAX_VALUE,
         minLines: Int = 1,
         onTextLayout: Any? = null,
-        style: TextStyleBase? = null,
+        style: TextStyle? = null,
     ) {
         Text(
             text = text,
@@ -127,7 +127,7 @@ object TextDefaults {
             softWrap = softWrap,
             maxLines = maxLines,
             minLines = if (minLines < 1) 1 else minLines,
-            style = style?.style ?: androidx.compose.material.LocalTextStyle.current,
+            style = style ?: androidx.compose.material.LocalTextStyle.current,
         )
     }
 }

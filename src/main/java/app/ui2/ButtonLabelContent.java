@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import style.KotlinFunction;
 
-import text.TextStyleBase;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Button row content: one text drawn in the typography's buttonStyle with the captured colour.
@@ -46,7 +46,7 @@ public final class ButtonLabelContent extends KotlinLambda implements Function3 
             return Unit.INSTANCE;
         }
 
-        TextStyleBase textStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).buttonStyle;
+        TextStyle textStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).buttonStyle;
         KotlinFunction textLambda = new KotlinFunction(3);
         // paramFlags bits 4-6 (text) shift to bits 1-3, and bits 7-9 (textColor) stay at bits 7-9,
         // text's third-argument slot.

@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer;
 
 import style.KotlinFunction;
 
-import text.TextStyleBase;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -68,7 +68,7 @@ public final class TopAppBarTitleContent extends KotlinLambda implements Functio
 
         Modifier titleModifier = RowScope.weight(row, 0.8f);
         long titleColor = ((ColorSchemeHolder) composer.consume(ColorSchemeLocal.localColors)).contentColor();
-        TextStyleBase titleStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).titleStyle;
+        TextStyle titleStyle = ((TypographyHolder) composer.consume(TypographyLocal.localTypography)).titleStyle;
         KotlinFunction titleLambda = new KotlinFunction(3);
 
         // The title's bits 4-6 shift to bits 1-3, the slot of text's first argument.
