@@ -4,7 +4,7 @@ package fonts;
 import androidx.compose.ui.text.font.FontFamily;
 
 public final class Typefaces {
-    public static final Typeface sans = new Typeface(FontFamily.Companion.getSansSerif());
+    public static final FontFamily sans = FontFamily.Companion.getSansSerif();
 
     private Typefaces() {
     }

@@ -4,7 +4,7 @@ package material;
 
 import androidx.compose.ui.Modifier;
 
-import fonts.Typeface;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.Weight;
 import graphics.ColorValue;
 import runtime.UiComposer;
@@ -16,10 +16,10 @@ public final class Texts {
     private Texts() {
     }
 
-    public static void text(String text, UiModifier modifier, long color, long fontSize, Weight weight, Typeface family, long letterSpacing, TextAlignment align,
+    public static void text(String text, UiModifier modifier, long color, long fontSize, Weight weight, FontFamily family, long letterSpacing, TextAlignment align,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, StyleSpec style, UiComposer composer, int changed, int changed1,
             int mask) {
         MaterialBridge.text(text, modifier != null ? modifier : Modifier.Companion, (mask & 4) != 0 ? ColorValue.defaultColor : color, fontSize,
-                weight != null ? weight.value : 0, family != null ? family.family : null, align != null ? align.value : 0, style.style, composer.composer, 0);
+                weight != null ? weight.value : 0, family, align != null ? align.value : 0, style.style, composer.composer, 0);
     }
 }

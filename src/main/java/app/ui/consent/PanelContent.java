@@ -22,7 +22,7 @@ import coroutines.Launcher;
 
 import dialogs.Dialogs;
 
-import fonts.Typeface;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.Typefaces;
 import fonts.Weight;
 
@@ -211,7 +211,7 @@ public final class PanelContent implements Function2 {
                StyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).body;
                Weight boldWeight = Weight.bold;
                long titleFontSize = this.titleSize;
-               Typeface sansTypeface = Typefaces.sans;
+               FontFamily sansTypeface = Typefaces.sans;
                Texts.text(title, null, 0L, titleFontSize, boldWeight, sansTypeface, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 199680, 0, 65430);
                float gap = spacing;
                // The divider is padded by the same gap that later separates the description and
