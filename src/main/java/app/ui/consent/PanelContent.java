@@ -23,7 +23,6 @@ import coroutines.Launcher;
 import dialogs.Dialogs;
 
 import androidx.compose.ui.text.font.FontFamily;
-import fonts.Typefaces;
 import fonts.Weight;
 
 import functions.Callback;
@@ -211,7 +210,7 @@ public final class PanelContent implements Function2 {
                StyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).body;
                Weight boldWeight = Weight.bold;
                long titleFontSize = this.titleSize;
-               FontFamily sansTypeface = Typefaces.sans;
+               FontFamily sansTypeface = FontFamily.Companion.getSansSerif();
                Texts.text(title, null, 0L, titleFontSize, boldWeight, sansTypeface, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 199680, 0, 65430);
                float gap = spacing;
                // The divider is padded by the same gap that later separates the description and
