@@ -2,6 +2,7 @@
 package material;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.ButtonColors;
 import androidx.compose.material.ButtonElevation;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -10,7 +11,6 @@ import composables.ComposableBlock;
 import graphics.ColorValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import layout.PaddingSpec;
 import runtime.UiComposer;
 import shapes.CornerShape;
 import ui.UiModifier;
@@ -25,10 +25,10 @@ public final class Surfaces {
     }
 
     /** A button; a null argument (or bit 4 of the mask, for enabled) takes Button's default. */
-    public static void button(Function0 onClick, UiModifier modifier, boolean enabled, Object interactionSource, Shape shape, ButtonElevation elevation, ButtonColorSet colors,
-            PaddingSpec contentPadding, ComposableBlock content, UiComposer composer, int changed, int mask) {
-        PaddingValues padding = contentPadding != null ? contentPadding.values : null;
-        MaterialBridge.button(onClick, modifier != null ? modifier : Modifier.Companion, (mask & 4) != 0 || enabled, shape, elevation, colors.colors, padding,
+    public static void button(Function0 onClick, UiModifier modifier, boolean enabled, Object interactionSource, Shape shape, ButtonElevation elevation, ButtonColors colors,
+            PaddingValues contentPadding, ComposableBlock content, UiComposer composer, int changed, int mask) {
+        PaddingValues padding = contentPadding;
+        MaterialBridge.button(onClick, modifier != null ? modifier : Modifier.Companion, (mask & 4) != 0 || enabled, shape, elevation, colors, padding,
                 (Function3) content.lambda, composer.composer, 0);
     }
 

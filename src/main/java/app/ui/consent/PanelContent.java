@@ -42,13 +42,13 @@ import layout.Arrangements;
 import layout.ColumnPolicy;
 import layout.Columns;
 import androidx.compose.foundation.layout.Arrangement;
-import layout.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowPolicy;
 import layout.Rows;
 
 import links.LinkText;
 
-import material.ButtonColorSet;
+import androidx.compose.material.ButtonColors;
 import material.Buttons;
 import material.Palette;
 import material.PaletteLocals;
@@ -358,10 +358,10 @@ public final class PanelContent implements Function2 {
                // The first button is a ConsentCallbackLambda built from the copies and the current
                // selections. It has a transparent background with primary-coloured content.
                ConsentCallbackLambda firstAction = new ConsentCallbackLambda(consentCopies, 1, selectionMap);
-               PaddingSpec defaultPadding = Buttons.contentPadding;
+               PaddingValues defaultPadding = Buttons.contentPadding;
                LocalKey paletteKey = PaletteLocals.local;
                long primary = ((Palette) composer.consume(paletteKey)).primary();
-               ButtonColorSet firstColors = Buttons.colors(Colors.transparent, primary, 0L, 0L, composer, 6, 12);
+               ButtonColors firstColors = Buttons.colors(Colors.transparent, primary, 0L, 0L, composer, 6, 12);
                ComposableBlock firstLabel = Lambdas.composable(1593149967, new ConsentButtonLabel(0, consentCopies), composer);
                Surfaces.button(firstAction, modifierRoot, true, null, ((ShapeSet) composer.consume(ShapeLocals.local)).small, Buttons.elevation(composer), firstColors, Buttons.contentPadding, firstLabel, composer, 805306368,
                      0);
