@@ -115,8 +115,8 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                     boolean changed2 = $composer.changedInstance(keyIndexHolder);
                     Object w$iv = $composer.rememberedValue();
                     // A new a6.a_2 is built only when keyIndexHolder changed or G() returns
-                    // n0.k_2.a. Otherwise the stored one is reused.
-                    if (changed2 || w$iv == n0.k_2.a) {
+                    // Composer.Empty. Otherwise the stored one is reused.
+                    if (changed2 || w$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         w$iv = new a6.a_2(13, keyIndexHolder);
                         $composer.updateRememberedValue(w$iv);
                     }

@@ -173,7 +173,6 @@ import richtext.SpanStyle;
 
 import runtime.ComposeEffects;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerMarkers;
 import runtime.MutableValue;
 import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.StatePolicy;
@@ -345,7 +344,7 @@ public abstract class NumberField implements FieldElement {
             List value = (List) ComposeEffects.collectAsState(DiGraph.getAccountService().getStatus(), composer).getValue();
             composer.startReplaceGroup(-1412182771);
             Object rememberedValue = composer.rememberedValue();
-            Object e = ComposerMarkers.EMPTY; // e - empty
+            Object e = Composer.Companion.getEmpty(); // e - empty
             if (rememberedValue == e) {
                 // Starts expanded and keeps its value across recompositions.
                 rememberedValue = ComposeEffects.mutableStateOf(Boolean.TRUE, StatePolicy.STRUCTURAL);

@@ -123,7 +123,6 @@ import app.request.ValueHolder;
 
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.drawing.open.ComposerEmpty;
 import runtime.Recomposer;
 import runtime.RecomposerState;
 
@@ -656,7 +655,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                     // The remembered callback is rebuilt only when flagsLambda changes or nothing
                     // is stored yet. Otherwise the top bar gets the same instance on every
                     // recomposition.
-                    if (changed || obj == ComposerEmpty.VALUE) {
+                    if (changed || obj == Composer.Companion.getEmpty()) {
                         obj = new DispatchLambda(22, flagsLambda);
                         composer5.updateRememberedValue(obj);
                     }

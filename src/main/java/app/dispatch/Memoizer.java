@@ -3,7 +3,6 @@ package app.dispatch;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
-import app.drawing.open.ComposerEmpty;
 
 import ui.Alignments;
 import ui.VerticalAlignment;
@@ -29,7 +28,7 @@ public abstract class Memoizer {
         // a change; a value of 0 or 8 and above asks the composer; 2 and 6 skip the check.
         boolean changedFlag = ((((changed & 14) ^ 6) > 4 && composer.changed(arrangement)) || (changed & 6) == 4) | ((((changed & 112) ^ 48) > 32 && composer.changed(verticalAlignment)) || (changed & 48) == 32);
         Object existingValue = composer.rememberedValue();
-        if (changedFlag || existingValue == ComposerEmpty.VALUE) {
+        if (changedFlag || existingValue == Composer.Companion.getEmpty()) {
             existingValue = new RowScope(arrangement, verticalAlignment);
             composer.updateRememberedValue(existingValue);
         }

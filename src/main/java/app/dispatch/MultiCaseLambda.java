@@ -65,7 +65,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Sentinel that G() returns when nothing is stored yet. Cases 0 and 10 compare against it
         // by identity.
-        Object empty = n0.k_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         switch (caseId) {
 

@@ -453,7 +453,7 @@ abstract class CommonUtils {
             } else {
                 val invalid = composer.changed(key) or composer.changed(scope)
                 var remembered = composer.rememberedValue()
-                val empty = n0.k_2.a
+                val empty = Composer.Empty
                 if (invalid || remembered === empty) {
                     remembered = d0.d0_2(key, scope)
                     composer.updateRememberedValue(remembered)

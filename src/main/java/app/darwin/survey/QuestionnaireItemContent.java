@@ -95,7 +95,7 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
                 keysChanged |= composer.changed(keys[i]);
             }
             Object remembered = composer.rememberedValue();
-            if (keysChanged || remembered == n0.k_2.a) {
+            if (keysChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ToggleAnswerAction(this.$multiSelect, contains, index, onSelect, this.$selection);
                 composer.updateRememberedValue(remembered);
             }

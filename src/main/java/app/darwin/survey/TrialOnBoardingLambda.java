@@ -100,10 +100,10 @@ public final class TrialOnBoardingLambda extends Lambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    // A new n0.v_2 is made only when G() returns the n0.k_2.a marker; otherwise
+                    // A new n0.v_2 is made only when G() returns the Composer.Empty marker; otherwise
                     // the stored object's d is reused.
                     Object rememberedValue = composer2.rememberedValue();
-                    if (rememberedValue == n0.k_2.a) {
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         gp.e_2 newOpenArgs = n0.d_2.x(composer2);
                         rememberedValue = new n0.v_2(newOpenArgs);
                         composer2.updateRememberedValue(rememberedValue);

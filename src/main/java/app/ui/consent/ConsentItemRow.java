@@ -20,7 +20,6 @@ import k0.y_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.drawing.open.k_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -88,8 +87,8 @@ public final class ConsentItemRow implements Function2 {
         boolean changed = composer2.changed(secondary) | composer2.changed(withAlpha) | composer2.changed(primary) | composer2.changed(fadedOnSurface) | composer2.changed(fadedSecondary);
         Object remembered = composer2.rememberedValue();
         // The n0_2 color set is rebuilt only when an input changed or nothing was stored yet
-        // (k_2.a). Otherwise the stored instance is reused.
-        if (changed || remembered == k_2.a) {
+        // (Composer.Empty). Otherwise the stored instance is reused.
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             // These are zero-alpha copies: u_2.b(primary, 0.0f) keeps primary's color channels
             // with alpha 0.
             long clearPrimary = u_2.b(primary, 0.0f);
