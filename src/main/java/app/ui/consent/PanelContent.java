@@ -38,7 +38,6 @@ import java.util.List;
 
 import comparators.ComparatorLambda;
 
-import layout.Arrangements;
 import layout.ColumnPolicy;
 import layout.Columns;
 import androidx.compose.foundation.layout.Arrangement;
@@ -180,7 +179,7 @@ public final class PanelContent implements Function2 {
                // ScrollPosition.saver, and then attached to the column modifier.
                ScrollPosition scrollPosition = (ScrollPosition) h0_2.S(saveInputs, positionSaver, (Function0) positionFactory, composer, 0, 4);
                UiModifier scrollModifier = Modifiers.then(paddedModifier, new androidx.compose.foundation.d_2(scrollPosition));
-               Arrangement.Horizontal startArrangement = Arrangements.start;
+               Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
                ColumnPolicy columnPolicy = Columns.measurePolicy(startHorizontal, composer, 0);
                int keyHash = composer.compoundKeyHash;
                LocalMap locals = composer.currentLocals();
@@ -268,7 +267,7 @@ public final class PanelContent implements Function2 {
                   // row.
                   if (item.display) {
                      UiModifier rowModifier = androidx.compose.foundation.layout.b_2.g(modifierRoot, 0.0F, gap, 0.0F, 0.0F, 13);
-                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, centerVertical, composer, 0);
+                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertical, composer, 0);
                      int rowKeyHash = composer.compoundKeyHash;
                      LocalMap rowLocals = composer.currentLocals();
                      UiModifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
@@ -335,7 +334,7 @@ public final class PanelContent implements Function2 {
                // Closes the group opened before the loop.
                composer.endGroup(false);
                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifierRoot, 5));
-               Arrangement.Horizontal spreadArrangement = Arrangements.spread;
+               Arrangement.Horizontal spreadArrangement = Arrangement.INSTANCE.getSpaceBetween();
                UiModifier buttonRowModifier = androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0F);
                RowPolicy buttonRowPolicy = Rows.measurePolicy(spreadArrangement, centerVertical, composer, 6);
                int buttonRowKeyHash = composer.compoundKeyHash;
