@@ -133,7 +133,7 @@ import packwriter.LongWriter;
 import pkcs.KeyInfoConstants;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import platform.LocalProvider;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import platform.UriOpener;
 
 import app.cad.command.PlotLayout2;
@@ -358,7 +358,7 @@ public abstract class NumberField implements FieldElement {
             String separator = StringSearch.contains(rawRichText, "<br>", false) ? "<br><br>" : "\n\n";
             String introText = StringSearch.substringBefore(rawRichText, separator, rawRichText);
             String linkParagraph = StringSearch.substringAfter(rawRichText, separator, rawRichText);
-            UriOpener defaultSession = new UriOpener(composer.consume(LocalProvider.URI_OPENER));
+            UriOpener defaultSession = new UriOpener(composer.consume(CompositionLocalsKt.getLocalUriHandler()));
             List arrayList = new ArrayList();
             // Every lookup falls back to its whole input when the delimiter is missing. Example:
             // "See <a href="A">cookies</a> and <a href="B">privacy</a>" gives analyticsUrl "A",

@@ -15,7 +15,7 @@ import component.FlagFactory;
 import component.ValueFactory;
 import content.ContentFactory;
 import content.LinkFactory;
-import density.DensityFactory;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
 import factory.CombinedFactory;
 import factory.ProviderFactory;
 import font.FontRequest;
@@ -139,7 +139,7 @@ public final class LottieCacheProvider implements Initializer {
                         paintCache.set(paint);
                     }
                     paint.setTypeface(base);
-                    Density density = DensityFactory.fromContext(context);
+                    Density density = AndroidDensity_androidKt.Density(context);
                     paint.setFontVariationSettings(CollectionStrings.joinToString(axes, null, new SettingFormatter(2, density), 31));
                     // Setting the variation settings replaces the paint's typeface with the varied
                     // one read here.

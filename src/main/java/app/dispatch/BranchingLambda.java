@@ -149,7 +149,7 @@ import ui.ComposedModifier;
 import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierElement;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.ComposedModifierKt;
 import ui.PlacementAlignment;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -190,7 +190,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
             case 0: {
                 Composer composer = (Composer) firstArg;
                 ((Number) secondArg).intValue();
-                ModifierLayouts.layout((Modifier) this.receiver, composer, ComposeHelpers.updateChangedFlags(1));
+                androidx.compose.foundation.layout.BoxKt.Box((Modifier) this.receiver, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -746,7 +746,7 @@ public final class BranchingLambda extends app.checks.KotlinLambda implements fu
                     // Throws if the factory is not a three-argument function, before the cast
                     // below.
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(kFunction3, 3);
-                    element2 = ModifierMaterializer.materialize(composer8, (Modifier) ((Function3) kFunction3).invoke(ModifierCompanion.INSTANCE, composer8, 0));
+                    element2 = ComposedModifierKt.materializeModifier(composer8, (Modifier) ((Function3) kFunction3).invoke(ModifierCompanion.INSTANCE, composer8, 0));
                 }
                 return accumulated.then(element2);
             }
