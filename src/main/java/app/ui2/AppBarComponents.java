@@ -4,7 +4,7 @@ import app.ui.compose.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ComposableFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.checks.Intrinsics;
 import app.checks.StringConcat;
@@ -134,7 +134,7 @@ public abstract class AppBarComponents {
                 ((ColorSchemeHolder)composer.consume(surfaceKey)).contentColor(),
                 elevation,
                 null,
-                ComposableFactory.composableLambda(composer, -136424873, new TopAppBarTitleContent(hasNavIcon, navIconContent, flags, title, actualActionsContent)),
+                ComposableLambdaKt.composableLambda(composer, -136424873, true, new TopAppBarTitleContent(hasNavIcon, navIconContent, flags, title, actualActionsContent)),
                 composer,
                 196608 | ((flags << 3) & 0x1c00)
             );
