@@ -208,8 +208,8 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 }
                 layoutComposer.startReplaceableGroup(509942095);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                n0.d_2.O(modifier1, layoutComposer, y1.i_2.c);
-                y1.h_2 block = y1.i_2.i;
+                n0.d_2.O(modifier1, layoutComposer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                kotlin.jvm.functions.Function2 block = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // t runs when O is set or the stored value differs from compositeKeyHash. An
                 // unchanged hash skips it.
                 if (layoutComposer.getInserting() || !Intrinsics.areEqual(layoutComposer.rememberedValue(), compositeKeyHash)) {

@@ -60,20 +60,20 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             z0.m_2 materialized = z0.n_2.c(composer, modifier);
-            y1.n_2 nodeFactory = y1.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            n0.d_2.O(measurePolicy, composer, y1.i_2.f);
-            n0.d_2.O(localMap, composer, y1.i_2.e);
-            y1.h_2 setKeyHash = y1.i_2.i;
+            n0.d_2.O(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            n0.d_2.O(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 qo.i_2.t(keyHash, composer, keyHash, setKeyHash);
             }
-            n0.d_2.O(materialized, composer, y1.i_2.c);
+            n0.d_2.O(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Pager width fraction: expanded 0.9, medium 0.7, anything else 0.6. For each class
             // this is wider than the bottom buttons.
             SizeClass sizeClass = this.$state.type;

@@ -61,7 +61,7 @@ public abstract class TextRunRenderer {
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = z0.n_2.c(composer, Modifier.Companion);
-                y1.n_2 nodeFactory = y1.i_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
                 // iteration, and the pairs must stay matched.
                 composer.startReusableNode();
@@ -70,15 +70,15 @@ public abstract class TextRunRenderer {
                 } else {
                     composer.useNode();
                 }
-                n0.d_2.O(measurePolicy, composer, y1.i_2.f);
-                n0.d_2.O(localMap, composer, y1.i_2.e);
-                y1.h_2 hashSetter = y1.i_2.i;
+                n0.d_2.O(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                n0.d_2.O(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 hashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written when composer.O is set or the stored value differs from
                 // keyHash.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     qo.i_2.t(keyHash, composer, keyHash, hashSetter);
                 }
-                n0.d_2.O(modifier, composer, y1.i_2.c);
+                n0.d_2.O(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 content.c(text.subSequence(start, end).getText(), composer, 0);
                 composer.endNode();
             }
