@@ -19,7 +19,7 @@ import material.SurfaceComponents;
 
 import measure.MeasurePolicy;
 
-import node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -178,7 +178,7 @@ public abstract class AppBarComponents {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
-            Function0 factory = ComposeNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The node is created or reused before its setters run. The key hash is written only
             // on insert or when it differs from the remembered value.
             composer.startReusableNode();
@@ -189,13 +189,13 @@ public abstract class AppBarComponents {
                 composer.useNode();
             }
             
-            ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
-            ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
-            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
+            ComposerUtils.set(boxMeasurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
-            ComposerUtils.set(mergedModifier, composer, ComposeNode.setModifier);
+            ComposerUtils.set(mergedModifier, composer, ComposeUiNode.Companion.getSetModifier());
             
             // The replaceable group wraps the conditional, so the group structure stays the same
             // whether or not the icon is shown.
@@ -241,7 +241,7 @@ public abstract class AppBarComponents {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = LayoutModifier.materialize(composer, modifier);
             
-            Function0 factory = ComposeNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             
             if (composer.getInserting()) {
@@ -250,13 +250,13 @@ public abstract class AppBarComponents {
                 composer.useNode();
             }
             
-            ComposerUtils.set(boxMeasurePolicy, composer, ComposeNode.setMeasurePolicy);
-            ComposerUtils.set(locals, composer, ComposeNode.setCompositionLocalMap);
-            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
+            ComposerUtils.set(boxMeasurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 StringConcat.updateKeyHash(hash, composer, hash, setKeyHash);
             }
-            ComposerUtils.set(mergedModifier, composer, ComposeNode.setModifier);
+            ComposerUtils.set(mergedModifier, composer, ComposeUiNode.Companion.getSetModifier());
             
             composer.startReplaceableGroup(-1146646983);
             if (content != null) {
