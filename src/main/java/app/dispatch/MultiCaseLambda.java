@@ -204,7 +204,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 // CompositionLocalMapInjectionElement of content.m(). Modifier.Companion passes through
                 // unchanged.
                 if (modifier1 != androidx.compose.ui.Modifier.Companion) {
-                    modifier1 = z0.n_2.c(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).then(modifier1));
+                    modifier1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(content, new CompositionLocalMapInjectionElement(content.getCurrentCompositionLocalMap()).then(modifier1));
                 }
                 layoutComposer.startReplaceableGroup(509942095);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();

@@ -66,7 +66,7 @@ public final class SurveyContent extends Lambda implements Function2 {
             b0.t_2 measurePolicy = b0.r_2.a(alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.m_2 materialized = z0.n_2.c(composer, modifier);
+            z0.m_2 materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {

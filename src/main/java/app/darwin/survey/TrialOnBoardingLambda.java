@@ -114,7 +114,7 @@ public final class TrialOnBoardingLambda extends Lambda implements Function2 {
                     composer2.endReplaceableGroup();
                     // pageIndex must lie within pages, or get throws IndexOutOfBoundsException.
                     SurveyItem surveyItem = (SurveyItem) this.pages.get(this.pageIndex);
-                    z0.m_2 layoutModifier = z0.n_2.a(androidx.compose.ui.Modifier.Companion, new a1_2(3));
+                    z0.m_2 layoutModifier = androidx.compose.ui.ComposedModifierKt.composed(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new a1_2(3));
                     long a = ((y_2) composer2.consume(a0_2.a)).a();
                     DatabaseResultPredicate databaseResultPredicate = this.onBack;
                     DatabaseResultPredicate databaseResultPredicate2 = this.onDone;

@@ -60,7 +60,7 @@ public abstract class TextRunRenderer {
                 ListMeasurePolicy measurePolicy = ListMeasurePolicy.PLACE_ALL;
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = z0.n_2.c(composer, Modifier.Companion);
+                Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Each node opened by composer.U() is closed by composer.p(true) in the same
                 // iteration, and the pairs must stay matched.
