@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import c6.d_2
 import text.storage.g_2
 import app.collect.c0_2
-import app.collect.i_2
+import androidx.compose.ui.text.font.FontFamily
 import app.collect.j
 import app.collect.n_2
 import app.collect.o_2
@@ -41,7 +41,7 @@ class CursorTypefaceLambda(
             else -> {
                 val intrinsics = aliasName as c_2
                 val typefaceResult = (intrinsics.p as j).b(
-                    supportSQLiteDatabase as i_2?,
+                    supportSQLiteDatabase as FontFamily?,
                     cursor as r_2,
                     (s as n_2).a,
                     (supportSQLiteQuery as o_2).a

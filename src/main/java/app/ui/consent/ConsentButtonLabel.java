@@ -2,7 +2,7 @@ package app.ui.consent;
 
 import kotlin.Unit;
 
-import app.collect.i_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class ConsentButtonLabel implements g_2 {
                 } else {
                     // Both branches use the same call and the same text style from LocalTypography; only
                     // the string differs.
-                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBody2(), composer, 0, 0, 65470);
+                    v2_2.b(this.copy.selectAllText, null, 0L, 0L, null, FontFamily.Companion.getSansSerif(), 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBody2(), composer, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class ConsentButtonLabel implements g_2 {
                 if ((changed2 & 0x51) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, i_2.d, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBody2(), composer2, 0, 0, 65470);
+                    v2_2.b(this.copy.okButtonText, null, 0L, 0L, null, FontFamily.Companion.getSansSerif(), 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBody2(), composer2, 0, 0, 65470);
                 }
                 return Unit.INSTANCE;
         }
