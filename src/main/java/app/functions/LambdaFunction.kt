@@ -63,13 +63,13 @@ class LambdaFunction(
             }
 
             3 -> {
-                val link = (first as g2.d_2<*>).a as g2.j
+                val link = (first as androidx.compose.ui.text.AnnotatedString.Range<*>).item as androidx.compose.ui.text.LinkAnnotation
                 val uriHandler = second as androidx.compose.ui.platform.UriHandler
-                // Only g2.i_2 links are passed to the handler; any other link returns Unit with
+                // Only LinkAnnotation.Url links are passed to the handler; any other link returns Unit with
                 // nothing done.
-                if (link is g2.i_2) {
+                if (link is androidx.compose.ui.text.LinkAnnotation.Url) {
                     try {
-                        uriHandler.openUri(link.a)
+                        uriHandler.openUri(link.url)
                     } catch (e: IllegalArgumentException) {
                         // a link that cannot be opened is ignored
                     }
