@@ -8,16 +8,16 @@ import androidx.compose.runtime.ProvidedValue;
 import composables.ComposableBlock;
 import layout.ColumnPolicy;
 import layout.RowPolicy;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 public final class Updates {
     private Updates() {
     }
 
-    public static void set(Object value, UiComposer composer, NodeSetter setter) {
+    public static void set(Object value, UiComposer composer, Function2 setter) {
         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
-            composer.composer.apply(unwrap(value), setter.block);
+            composer.composer.apply(unwrap(value), setter);
         }
     }
 

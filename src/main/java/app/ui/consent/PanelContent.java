@@ -61,8 +61,7 @@ import material.TypographyLocals;
 
 import app.consent5.ConsentViewModel;
 
-import nodes.NodeCallbacks;
-import nodes.NodeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import platform.UriOpener;
 
@@ -184,7 +183,7 @@ public final class PanelContent implements Function2 {
                int keyHash = composer.compoundKeyHash;
                LocalMap locals = composer.currentLocals();
                UiModifier materialized = Modifiers.materialize(composer, scrollModifier);
-               Function0 nodeFactory = NodeCallbacks.factory;
+               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                // Each startNode is followed by exactly one createNode or useNode. A new node is
                // created only while inserting, and an existing one is reused on recomposition.
                composer.startNode();
@@ -193,15 +192,15 @@ public final class PanelContent implements Function2 {
                } else {
                   composer.useNode();
                }
-               Updates.set(columnPolicy, composer, NodeCallbacks.setMeasurePolicy);
-               Updates.set(locals, composer, NodeCallbacks.setLocals);
-               NodeSetter keyHashSetter = NodeCallbacks.setKeyHash;
+               Updates.set(columnPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+               Updates.set(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                // The key hash is written only on insertion or when it differs from the remembered
                // one. This avoids updating the node with an unchanged value.
                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                }
-               Updates.set(materialized, composer, NodeCallbacks.setModifier);
+               Updates.set(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                ConsentCopies consentCopies = copies;
                String title = consentCopies.title;
                List items = consentCopies.copies;
@@ -271,22 +270,22 @@ public final class PanelContent implements Function2 {
                      int rowKeyHash = composer.compoundKeyHash;
                      LocalMap rowLocals = composer.currentLocals();
                      UiModifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
-                     Function0 rowFactory = NodeCallbacks.factory;
+                     Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(rowFactory);
                      } else {
                         composer.useNode();
                      }
-                     NodeSetter setMeasurePolicy = NodeCallbacks.setMeasurePolicy;
+                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                      Updates.set(rowPolicy, composer, setMeasurePolicy);
-                     NodeSetter setLocals = NodeCallbacks.setLocals;
+                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                      Updates.set(rowLocals, composer, setLocals);
-                     NodeSetter setKeyHash = NodeCallbacks.setKeyHash;
+                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         NodeUpdates.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                      }
-                     NodeSetter setModifier = NodeCallbacks.setModifier;
+                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                      Updates.set(rowMaterialized, composer, setModifier);
                      // The item's row control is composed with touch-target enforcement set to
                      // FALSE, and it reads and writes the shared selection map for this item.
@@ -299,7 +298,7 @@ public final class PanelContent implements Function2 {
                      UiModifier columnMaterialized = Modifiers.materialize(composer, textColumnModifier);
                      composer.startNode();
                      if (composer.inserting) {
-                        // rowFactory is the same NodeCallbacks.factory used for the row, so the
+                        // rowFactory is the same node constructor used for the row, so the
                         // column node is created the same way.
                         composer.createNode(rowFactory);
                      } else {
@@ -340,20 +339,20 @@ public final class PanelContent implements Function2 {
                int buttonRowKeyHash = composer.compoundKeyHash;
                LocalMap buttonRowLocals = composer.currentLocals();
                UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
-               Function0 buttonRowFactory = NodeCallbacks.factory;
+               Function0 buttonRowFactory = ComposeUiNode.Companion.getConstructor();
                composer.startNode();
                if (composer.inserting) {
                   composer.createNode(buttonRowFactory);
                } else {
                   composer.useNode();
                }
-               Updates.set(buttonRowPolicy, composer, NodeCallbacks.setMeasurePolicy);
-               Updates.set(buttonRowLocals, composer, NodeCallbacks.setLocals);
-               NodeSetter buttonRowKeySetter = NodeCallbacks.setKeyHash;
+               Updates.set(buttonRowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+               Updates.set(buttonRowLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               Function2 buttonRowKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                   NodeUpdates.applyKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, buttonRowKeySetter);
                }
-               Updates.set(buttonRowMaterialized, composer, NodeCallbacks.setModifier);
+               Updates.set(buttonRowMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                // The first button is a ConsentCallbackLambda built from the copies and the current
                // selections. It has a transparent background with primary-coloured content.
                ConsentCallbackLambda firstAction = new ConsentCallbackLambda(consentCopies, 1, selectionMap);
