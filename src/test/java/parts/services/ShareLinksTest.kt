@@ -5,7 +5,7 @@ import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.shareLinks.AcadShareLinksException
 import com.evrinex.autocad.services.shareLinks.ShareLinksClient
 import com.google.gson.Gson
-import http.NetworkClient
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class ShareLinksTest {
     @Before
     fun setUp() {
         server = ServicesServer.start()
-        client = ShareLinksClient(Environment.PRODUCTION.acadEndpoint, NetworkClient(), Gson())
+        client = ShareLinksClient(Environment.PRODUCTION.acadEndpoint, OkHttpClient(), Gson())
     }
 
     @After

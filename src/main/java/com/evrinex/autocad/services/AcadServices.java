@@ -20,8 +20,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import app.auth2.AuthInterceptor2;
 import app.auth2.AuthRetryAuthenticator;
@@ -43,7 +42,7 @@ import text.KotlinStrings;
 @Keep
 public final class AcadServices {
     public static final AuthSessionCompanion Companion = new AuthSessionCompanion();
-    private final HttpClient acadClient;
+    private final OkHttpClient acadClient;
     private final DataManagementClient files;
     private final EntitlementsService entitlements;
     private final IdentityClient identity;
@@ -110,7 +109,7 @@ public final class AcadServices {
         AppComponent.copyInto((Iterable) loggingInterceptor.redactedHeaders, set);
         set.add("Authorization");
         loggingInterceptor.redactedHeaders = set;
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new AuthInterceptor2(acadAuth, accountId, userName, email, displayName, avatarUrl, locale, webServiceType));
         builder.connectTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
@@ -118,8 +117,8 @@ public final class AcadServices {
         builder.addInterceptor(loggingInterceptor);
         // The authenticator gets the same identity fields as the interceptor except the web
         // service type.
-        builder.authenticator = new AuthRetryAuthenticator(acadAuth, accountId, userName, email, displayName, avatarUrl, locale);
-        this.acadClient = new HttpClient(builder);
+        builder.authenticator(new AuthRetryAuthenticator(acadAuth, accountId, userName, email, displayName, avatarUrl, locale));
+        this.acadClient = builder.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates use six fractional-second digits plus a zone offset, for example "2024-01-02
         // 03:04:05.123456+0000".
