@@ -2,10 +2,9 @@
 package logging
 
 import android.util.Log
-import app.log.LogTree
 import timber.log.Timber
 
-object Logger3 : LogTree() {
+object Logger3 : Timber.Tree() {
     @JvmField val DEFAULT: Logger3 = this
     @JvmField val LOG: Logger3 = this
     @JvmField val log: Logger3 = this

@@ -149,7 +149,7 @@ import search.ui.SearchResultViewHolder;
 
 import app.cloud.ui.CommonErrorDialogFragment;
 
-import app.log.LogTree;
+import timber.log.Timber;
 import logging.Logger3;
 
 
@@ -456,7 +456,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // to act on.
                                     _navigationEvents.m(new ValueFlagEvent(new LaunchBillingFlow(m4_22)));
                                 } else {
-                                    LogTree c = Logger3.DEFAULT;
+                                    Timber.Tree c = Logger3.DEFAULT;
                                     SubscriptionBillingException subscriptionBillingException = new SubscriptionBillingException("No details found for productId", 0);
                                     int p0 = plan.ordinal();
                                     c.e(subscriptionBillingException,
