@@ -92,15 +92,9 @@ import javax.crypto.NoSuchPaddingException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-import json.JsonObjects;
-
 import jskeys.JsKey;
 
-import jwk.EcPublicKeyImpl;
 import jwk.JwkParser;
-import jwk.OkpPublicKey;
-import jwk.PublicJwk;
-import jwk.RsaPublicKey;
 
 import keys.KeyParams;
 
@@ -124,6 +118,11 @@ import mskeys.MsKey;
 
 import oids.OidTables;
 
+import org.jose4j.json.JsonUtil;
+import org.jose4j.jwk.EllipticCurveJsonWebKey;
+import org.jose4j.jwk.OctetKeyPairJsonWebKey;
+import org.jose4j.jwk.PublicJsonWebKey;
+import org.jose4j.jwk.RsaJsonWebKey;
 import org.jose4j.lang.JoseException;
 
 import pack.LittleEndian;
@@ -246,7 +245,7 @@ public abstract class NumberField implements FieldElement {
      * Parses a fixed JSON key and picks the public-key class by "kty". The literal always has
      * "EC", so the EC class is returned. Any unknown kty throws a JoseException that quotes it.
      */
-    public static PublicJwk parseEcPublicJwk() throws JoseException {
+    public static PublicJsonWebKey parseEcPublicJwk() throws JoseException {
         String json = "{" +
                 "\"kty\":\"EC\"," +
                 "\"x\":\"gi0g9DzM2SvjVV7iD_upIU0urmZRjpoIc4Efu8563y8\"," +
@@ -254,15 +253,15 @@ public abstract class NumberField implements FieldElement {
                 "\"crv\":\"secp256k1\"," +
                 "\"d\":\"PRIVATE_KEY_D_PLACEHOLDER\"" +
                 "}";
-        Map map = JsonObjects.parseObject(json);
+        Map map = JsonUtil.parseJson(json);
         String ktyName = JwkParser.getString("kty", map, true);
         switch (ktyName) {
             case "RSA":
-                return new RsaPublicKey(map);
+                return new RsaJsonWebKey(map);
             case "EC":
-                return new EcPublicKeyImpl(map);
+                return new EllipticCurveJsonWebKey(map);
             case "OKP":
-                return new OkpPublicKey(map);
+                return new OctetKeyPairJsonWebKey(map);
             default:
                 throw new JoseException(StringConcat.concat("Unknown key type (for public keys): '", ktyName, "'"));
         }
