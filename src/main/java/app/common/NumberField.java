@@ -11,8 +11,6 @@ import asn1.DerOctets;
 import asn1.DerVector;
 import asn1.Oid;
 
-import auth.AuthCredentials;
-
 import collections.CollectionJoiner;
 import collections.CollectionUtils;
 import collections.CollectionsExt;
@@ -24,6 +22,7 @@ import com.evrinex.autocad.engine.generated.PlotLayout;
 import com.evrinex.autocad.engine.generated.PlotSettings;
 import com.evrinex.autocad.services.entitlements.model.Subscription;
 import com.dropbox.core.android.AuthActivity;
+import com.dropbox.core.oauth.DbxCredential;
 import com.google.android.gms.internal.play_billing.e4_2;
 import com.google.android.gms.internal.play_billing.f4_2;
 import com.google.android.gms.internal.play_billing.l2_2;
@@ -1505,7 +1504,7 @@ public abstract class NumberField implements FieldElement {
         return this.toBigInteger().signum() == 0;
     }
 
-    public static AuthCredentials parseAuthResult() {
+    public static DbxCredential parseAuthResult() {
         Intent intent = AuthActivity.result;
         if (intent != null) {
             String accessToken = intent.getStringExtra("ACCESS_TOKEN");
@@ -1518,7 +1517,7 @@ public abstract class NumberField implements FieldElement {
                 long expiresAt = intent.getLongExtra("EXPIRES_AT", -1L);
                 // A negative or missing expiry becomes null.
                 Long expires = expiresAt >= 0 ? Long.valueOf(expiresAt) : null;
-                return new AuthCredentials(accessSecret, expires, refreshToken, consumerKey, null);
+                return new DbxCredential(accessSecret, expires, refreshToken, consumerKey, null);
             }
         }
         return null;
