@@ -2,17 +2,18 @@
 // a DER SEQUENCE built from a vector (org.bouncycastle.asn1.DERSequence).
 package asn1;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.DERSequence;
 
 public class DerConstructed extends DERSequence {
     // Cached body length; -1 means not computed yet.
     public int bodyLength = -1;
 
-    public DerConstructed(DerVector elements, boolean ordered) {
+    public DerConstructed(ASN1EncodableVector elements, boolean ordered) {
         super(elements);
     }
 
-    public DerConstructed(DerVector elements, int form) {
+    public DerConstructed(ASN1EncodableVector elements, int form) {
         super(elements);
     }
 }

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package edkeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class EdPublicKeyParams extends KeyParams {
+public class EdPublicKeyParams extends AsymmetricKeyParameter {
     public final String treeDigest;
     public final byte[] keyData;
 

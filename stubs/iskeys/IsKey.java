@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package iskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class IsKey extends KeyParams {
+public class IsKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] rho;
     public final byte[] key;

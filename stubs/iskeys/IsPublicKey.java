@@ -1,9 +1,9 @@
 // Stand-in for a renamed Bouncy Castle public-key class: the parameter set, rho and t1 that make up the public key.
 package iskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class IsPublicKey extends KeyParams {
+public class IsPublicKey extends AsymmetricKeyParameter {
     public final IsParams params;
     public final byte[] rho;
     public final byte[] t1;

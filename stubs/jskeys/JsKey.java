@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package jskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class JsKey extends KeyParams {
+public class JsKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] secret;
     public final byte[] publicVector;

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package kskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class KsKey extends KeyParams {
+public class KsKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] publicKeyData;
     public final byte[] polyF;

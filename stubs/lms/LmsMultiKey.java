@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.pqc.crypto.lms.HSSPrivateKeyParameters;
 import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters;
 
-public class LmsMultiKey extends KeyParams {
+public class LmsMultiKey extends AsymmetricKeyParameter {
     public final int levels;
     public final List<LmsPrivateKey> keys = new ArrayList<>();
     private final HSSPrivateKeyParameters key;

@@ -4,10 +4,10 @@ package lms;
 
 import java.io.IOException;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters;
 
-public class LmsPrivateKey extends KeyParams {
+public class LmsPrivateKey extends AsymmetricKeyParameter {
     private final LMSPrivateKeyParameters key;
 
     public LmsPrivateKey(LMSPrivateKeyParameters key) {

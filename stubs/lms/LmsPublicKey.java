@@ -4,10 +4,10 @@ package lms;
 
 import java.io.IOException;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters;
 
-public class LmsPublicKey extends KeyParams {
+public class LmsPublicKey extends AsymmetricKeyParameter {
     private final LMSPublicKeyParameters key;
 
     public LmsPublicKey(LMSPublicKeyParameters key) {

@@ -2,10 +2,10 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package mskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.util.Arrays;
 
-public class MsKey extends KeyParams {
+public class MsKey extends AsymmetricKeyParameter {
     private final Object params;
     private final byte[] encoded;
 

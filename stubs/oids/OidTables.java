@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
-import x509.AlgorithmEntry;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class OidTables {
     public static final Map<Object, ASN1ObjectIdentifier> XMSS_KEY_OIDS = new HashMap<>();
@@ -28,36 +28,36 @@ public final class OidTables {
     private OidTables() {
     }
 
-    private static AlgorithmEntry digestId(String digest) {
+    private static AlgorithmIdentifier digestId(String digest) {
         switch (digest) {
             case "SHA-256":
-                return new AlgorithmEntry(NISTObjectIdentifiers.id_sha256);
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256);
             case "SHA-512":
-                return new AlgorithmEntry(NISTObjectIdentifiers.id_sha512);
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512);
             case "SHAKE128":
-                return new AlgorithmEntry(NISTObjectIdentifiers.id_shake128);
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_shake128);
             case "SHAKE256":
-                return new AlgorithmEntry(NISTObjectIdentifiers.id_shake256);
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_shake256);
             case "SHA3-256":
-                return new AlgorithmEntry(NISTObjectIdentifiers.id_sha3_256);
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha3_256);
             default:
                 throw new IllegalArgumentException("unrecognised digest algorithm: " + digest);
         }
     }
 
-    public static AlgorithmEntry sphincsDigestId(String digest) {
+    public static AlgorithmIdentifier sphincsDigestId(String digest) {
         return digestId(digest);
     }
 
-    public static AlgorithmEntry edDigestId(String digest) {
+    public static AlgorithmIdentifier edDigestId(String digest) {
         return digestId(digest);
     }
 
-    public static AlgorithmEntry xmssDigestId(String digest) {
+    public static AlgorithmIdentifier xmssDigestId(String digest) {
         return digestId(digest);
     }
 
-    public static AlgorithmEntry pqcDigestId(String digest) {
+    public static AlgorithmIdentifier pqcDigestId(String digest) {
         return digestId(digest);
     }
 }

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package pqc;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class PqcKey extends KeyParams {
+public class PqcKey extends AsymmetricKeyParameter {
     public final int codeLength;
     public final int dimension;
     public final pqcmath.FieldGf2m field;

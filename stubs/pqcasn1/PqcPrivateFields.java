@@ -8,7 +8,7 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
-import x509.AlgorithmEntry;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class PqcPrivateFields extends ASN1Object {
     public int codeLength;
@@ -16,7 +16,7 @@ public class PqcPrivateFields extends ASN1Object {
     public byte[] fieldBytes;
     public byte[] goppaBytes;
     public byte[] permutationBytes;
-    public AlgorithmEntry digest;
+    public AlgorithmIdentifier digest;
 
     @Override
     public ASN1Primitive toASN1Primitive() {

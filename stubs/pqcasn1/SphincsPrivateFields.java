@@ -5,6 +5,7 @@ package pqcasn1;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.pqc.asn1.CMCEPrivateKey;
+import org.bouncycastle.pqc.asn1.CMCEPublicKey;
 
 public class SphincsPrivateFields extends ASN1Object {
     public int version;
@@ -13,7 +14,7 @@ public class SphincsPrivateFields extends ASN1Object {
     public byte[] goppaPoly;
     public byte[] alpha;
     public byte[] secret;
-    public SphincsKeyBlock publicKey;
+    public CMCEPublicKey publicKey;
 
     @Override
     public ASN1Primitive toASN1Primitive() {

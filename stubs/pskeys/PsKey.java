@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package pskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class PsKey extends KeyParams {
+public class PsKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] keyData;
 

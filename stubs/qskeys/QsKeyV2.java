@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package qskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class QsKeyV2 extends KeyParams {
+public class QsKeyV2 extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] polyF;
     public final byte[] gInverse;

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package shortkeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class ShortKeyParams extends KeyParams {
+public class ShortKeyParams extends AsymmetricKeyParameter {
     public final short[] coefficients;
 
     public ShortKeyParams(short[] coefficients) {

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package sphincskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class SphincsKeyParams extends KeyParams {
+public class SphincsKeyParams extends AsymmetricKeyParameter {
     public final String treeDigest;
     public final byte[] keyData;
 

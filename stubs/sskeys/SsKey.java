@@ -2,10 +2,10 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package sskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.util.Arrays;
 
-public class SsKey extends KeyParams {
+public class SsKey extends AsymmetricKeyParameter {
     private final Object params;
     private final byte[] encoded;
 

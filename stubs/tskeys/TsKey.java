@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package tskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class TsKey extends KeyParams {
+public class TsKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] keyData;
 

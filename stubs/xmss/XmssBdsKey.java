@@ -2,10 +2,10 @@
 // tree digest name, the members app.common.NumberField reads.
 package xmss;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.util.Arrays;
 
-public class XmssBdsKey extends KeyParams {
+public class XmssBdsKey extends AsymmetricKeyParameter {
     public final BdsParams xmssParams;
     public final String treeDigest;
     private final byte[] encoded;

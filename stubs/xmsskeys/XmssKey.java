@@ -2,10 +2,10 @@
 // encoding and public part (seed and root), the members app.common.NumberField reads.
 package xmsskeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.util.Arrays;
 
-public class XmssKey extends KeyParams {
+public class XmssKey extends AsymmetricKeyParameter {
     public final Object params;
     public final PublicPart publicKey;
     private final byte[] encoded;

@@ -2,9 +2,9 @@
 // app.common.NumberField reads, kept as the plain key material the library class holds.
 package xmssmtkeys;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class XmssMtKey extends KeyParams {
+public class XmssMtKey extends AsymmetricKeyParameter {
     public final Object params;
     public final byte[] keyData;
 

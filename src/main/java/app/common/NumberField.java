@@ -5,11 +5,7 @@ import android.content.Intent;
 
 import arrays.ByteUtils;
 
-import asn1.Attributes;
 import asn1.DerConstructed;
-import asn1.DerOctets;
-import asn1.DerVector;
-import asn1.Oid;
 
 import collections.CollectionJoiner;
 import collections.CollectionUtils;
@@ -95,8 +91,6 @@ import jskeys.JsKey;
 
 import jwk.JwkParser;
 
-import keys.KeyParams;
-
 import kskeys.KsKey;
 
 import lambdas.ComposableLambdas;
@@ -128,8 +122,22 @@ import pack.LittleEndian;
 
 import packwriter.LongWriter;
 
-import pkcs.KeyInfoConstants;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.asn1.CMCEPublicKey;
+import org.bouncycastle.pqc.asn1.FalconPublicKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.asn1.XMSSKeyParams;
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams;
+import org.bouncycastle.pqc.asn1.XMSSMTPrivateKey;
+import org.bouncycastle.pqc.asn1.XMSSPrivateKey;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import platform.UriOpener;
@@ -140,17 +148,9 @@ import app.cad.command.PlotSettings2;
 
 import pqc.PqcKey;
 
-import pqcasn1.BdsStateHolder;
-import pqcasn1.KeyOidRegistry;
 import pqcasn1.KsPrivateFields;
-import pqcasn1.KsPublicKey;
-import pqcasn1.ParametersHolder;
 import pqcasn1.PqcPrivateFields;
-import pqcasn1.SphincsKeyBlock;
 import pqcasn1.SphincsPrivateFields;
-import pqcasn1.XmssFields;
-import pqcasn1.XmssMtFields;
-import pqcasn1.XmssMtParamsHolder;
 
 import pqcmath.FieldGf2m;
 import pqcmath.IndexPermutation;
@@ -207,8 +207,6 @@ import tls.TlsVersion;
 import tlsutil.Immutables;
 
 import tskeys.TsKey;
-
-import x509.AlgorithmEntry;
 
 import xmss.BdsParams;
 import xmss.BdsState;
@@ -596,25 +594,25 @@ public abstract class NumberField implements FieldElement {
     }
 
     // Encodes the supported post-quantum private keys as private key info structures.
-    public static PrivateKeyInfo toPrivateKeyInfo(KeyParams keyParams, Attributes attributes) throws IOException {
+    public static PrivateKeyInfo toPrivateKeyInfo(AsymmetricKeyParameter keyParams, DERSet attributes) throws IOException {
         if (keyParams instanceof SphincsKeyParams) {
             SphincsKeyParams sphincsKeyParams = (SphincsKeyParams) keyParams;
-            AlgorithmEntry algorithm = OidTables.sphincsDigestId(sphincsKeyParams.treeDigest);
+            AlgorithmIdentifier algorithm = OidTables.sphincsDigestId(sphincsKeyParams.treeDigest);
             byte[] bytes = ByteUtils.copy(sphincsKeyParams.keyData);
-            return new PrivateKeyInfo(algorithm, new DerOctets(bytes, 0), attributes, null);
+            return new PrivateKeyInfo(algorithm, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof EdPublicKeyParams) {
             EdPublicKeyParams edPublicKeyParams = (EdPublicKeyParams) keyParams;
-            Oid oid = KeyOidRegistry.ED_PUBLIC_KEY;
-            AlgorithmEntry digest = OidTables.edDigestId(edPublicKeyParams.treeDigest);
-            ParametersHolder holder = new ParametersHolder(digest);
-            AlgorithmEntry algorithm = new AlgorithmEntry(oid, holder);
+            ASN1ObjectIdentifier oid = PQCObjectIdentifiers.sphincs256;
+            AlgorithmIdentifier digest = OidTables.edDigestId(edPublicKeyParams.treeDigest);
+            SPHINCS256KeyParams holder = new SPHINCS256KeyParams(digest);
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(oid, holder);
             byte[] bytes = ByteUtils.copy(edPublicKeyParams.keyData);
-            return new PrivateKeyInfo(algorithm, new DerOctets(bytes, 0), null, null);
+            return new PrivateKeyInfo(algorithm, new DEROctetString(bytes), null, null);
         }
         if (keyParams instanceof ShortKeyParams) {
             ShortKeyParams shortKeyParams = (ShortKeyParams) keyParams;
-            AlgorithmEntry algorithm = new AlgorithmEntry(KeyOidRegistry.SHORT_KEY);
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PQCObjectIdentifiers.newHope);
             short[] shorts = ByteUtils.copyShorts(shortKeyParams.coefficients);
             // Each 16-bit coefficient is written little-endian, so 0x1234 becomes 0x34, 0x12. The
             // output is twice the coefficient count.
@@ -625,7 +623,7 @@ public abstract class NumberField implements FieldElement {
                 bytes[offset] = (byte) value;
                 bytes[offset + 1] = (byte) (value >>> 8);
             }
-            return new PrivateKeyInfo(algorithm, new DerOctets(bytes, 0), null, null);
+            return new PrivateKeyInfo(algorithm, new DEROctetString(bytes), null, null);
         }
         if (keyParams instanceof LmsPrivateKey) {
             LmsPrivateKey lmsPrivateKey = (LmsPrivateKey) keyParams;
@@ -654,7 +652,7 @@ public abstract class NumberField implements FieldElement {
                 throw new RuntimeException(e.getMessage(), e);
             }
             byte[] publicBytes = byteArrayOutputStream2.toByteArray();
-            return new PrivateKeyInfo(new AlgorithmEntry(KeyInfoConstants.LMS), new DerOctets(byteArray, 0), attributes, publicBytes);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(byteArray), attributes, publicBytes);
         }
         if (keyParams instanceof LmsMultiKey) {
             LmsMultiKey lmsMultiKey = (LmsMultiKey) keyParams;
@@ -693,13 +691,13 @@ public abstract class NumberField implements FieldElement {
                 throw new RuntimeException(e.getMessage(), e);
             }
             byte[] publicBytes = byteArrayOutputStream4.toByteArray();
-            return new PrivateKeyInfo(new AlgorithmEntry(KeyInfoConstants.LMS), new DerOctets(byteArray2, 0), attributes, publicBytes);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(byteArray2), attributes, publicBytes);
         }
         if (keyParams instanceof XmssKey) {
             XmssKey xmssKey = (XmssKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.XMSS_KEY_OIDS.get(xmssKey.params));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.XMSS_KEY_OIDS.get(xmssKey.params));
             byte[] encoded = xmssKey.getEncoded();
-            DerOctets octets = new DerOctets(encoded, 0);
+            DEROctetString octets = new DEROctetString(encoded);
             // The public part is seed followed by root.
             byte[] publicBytes = ByteUtils.concat(xmssKey.publicKey.seed, xmssKey.publicKey.root);
             return new PrivateKeyInfo(entry, octets, attributes, publicBytes);
@@ -707,12 +705,12 @@ public abstract class NumberField implements FieldElement {
         if (keyParams instanceof XmssMtKey) {
             XmssMtKey xmssMtKey = (XmssMtKey) keyParams;
             byte[] bytes = ByteUtils.copy(xmssMtKey.keyData);
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.XMSS_MT_KEY_OIDS.get(xmssMtKey.params));
-            return new PrivateKeyInfo(entry, new DerOctets(bytes, 0), attributes, null);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.XMSS_MT_KEY_OIDS.get(xmssMtKey.params));
+            return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof SphincsPrivateKey) {
             SphincsPrivateKey sphincsPrivateKey = (SphincsPrivateKey) keyParams;
-            AlgorithmEntry algorithm = new AlgorithmEntry((Oid) OidTables.SPHINCS_OIDS.get(sphincsPrivateKey.params));
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(OidTables.SPHINCS_OIDS.get(sphincsPrivateKey.params));
             SphincsParams engine = ((SphincsOidKey) sphincsPrivateKey.params).engine;
             // Rebuilds a matrix from the 32-byte seed at the start of keyData and the Goppa
             // coefficients that follow it. The sizes all come from engine: fieldSize = 2^gfBits
@@ -1095,7 +1093,7 @@ public abstract class NumberField implements FieldElement {
                 }
                 sortedIndex++;
             }
-            SphincsKeyBlock keyBlock = new SphincsKeyBlock(reconstructed);
+            CMCEPublicKey keyBlock = new CMCEPublicKey(reconstructed);
             // keyData layout: bytes 0..32 are the seed, 32..40 follow, then 2 * goppaDegree bytes
             // of polynomial, then everything up to the last 32 bytes, then the final 32 bytes. For
             // example, goppaDegree 64 puts the polynomial at 40..168.
@@ -1118,11 +1116,11 @@ public abstract class NumberField implements FieldElement {
         }
         if (keyParams instanceof XmssBdsKey) {
             XmssBdsKey xmssBdsKey = (XmssBdsKey) keyParams;
-            Oid xmssOid = KeyOidRegistry.XMSS;
+            ASN1ObjectIdentifier xmssOid = PQCObjectIdentifiers.xmss;
             int height = xmssBdsKey.xmssParams.height;
-            AlgorithmEntry digest = OidTables.xmssDigestId(xmssBdsKey.treeDigest);
-            BdsStateHolder holder = new BdsStateHolder(height, digest);
-            AlgorithmEntry algorithm = new AlgorithmEntry(xmssOid, holder);
+            AlgorithmIdentifier digest = OidTables.xmssDigestId(xmssBdsKey.treeDigest);
+            XMSSKeyParams holder = new XMSSKeyParams(height, digest);
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(xmssOid, holder);
             byte[] encoded = xmssBdsKey.getEncoded();
             BdsParams bdsParams = xmssBdsKey.xmssParams;
             int digestSize = bdsParams.digestSize;
@@ -1152,20 +1150,20 @@ public abstract class NumberField implements FieldElement {
             int maxIndex = packedState.maxIndex;
             // The form that stores maxIndex is used only when maxIndex differs from 2^height - 1.
             // For height 10 that value is 1023.
-            XmssFields result = maxIndex != (1 << treeHeight) - 1
-                    ? new XmssFields(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds, maxIndex)
-                    : new XmssFields(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds);
+            XMSSPrivateKey result = maxIndex != (1 << treeHeight) - 1
+                    ? new XMSSPrivateKey(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds, maxIndex)
+                    : new XMSSPrivateKey(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds);
             return new PrivateKeyInfo(algorithm, result, attributes, null);
         }
         if (keyParams instanceof XmssMtBdsKey) {
             XmssMtBdsKey xmssMtBdsKey = (XmssMtBdsKey) keyParams;
-            Oid xmssMtOid = KeyOidRegistry.XMSS_MT;
+            ASN1ObjectIdentifier xmssMtOid = PQCObjectIdentifiers.xmss_mt;
             XmssMtParams xmssMtParams = xmssMtBdsKey.mtParams;
             int height = xmssMtParams.height;
             int layers = xmssMtParams.layers;
-            AlgorithmEntry digest = OidTables.xmssDigestId(xmssMtBdsKey.treeDigest);
-            XmssMtParamsHolder holder = new XmssMtParamsHolder(height, layers, digest);
-            AlgorithmEntry algorithm = new AlgorithmEntry(xmssMtOid, holder);
+            AlgorithmIdentifier digest = OidTables.xmssDigestId(xmssMtBdsKey.treeDigest);
+            XMSSMTKeyParams holder = new XMSSMTKeyParams(height, layers, digest);
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(xmssMtOid, holder);
             byte[] encoded = xmssMtBdsKey.getEncoded();
             XmssMtParams params = xmssMtBdsKey.mtParams;
             int digestSize = params.xmssParams.digestSize;
@@ -1195,9 +1193,9 @@ public abstract class NumberField implements FieldElement {
             long maxIndex = packedState.maxIndex;
             // Same rule as the single-tree case, computed in long so that large total heights do
             // not overflow.
-            XmssMtFields xmssMtFields = maxIndex != (1L << totalHeight) - 1L
-                    ? new XmssMtFields(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds, maxIndex)
-                    : new XmssMtFields(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds);
+            XMSSMTPrivateKey xmssMtFields = maxIndex != (1L << totalHeight) - 1L
+                    ? new XMSSMTPrivateKey(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds, maxIndex)
+                    : new XMSSMTPrivateKey(index, secretKeySeed, secretKeyPrf, publicSeed, root, packedBds);
             return new PrivateKeyInfo(algorithm, xmssMtFields, attributes, null);
         }
         if (keyParams instanceof PqcKey) {
@@ -1207,7 +1205,7 @@ public abstract class NumberField implements FieldElement {
             FieldGf2m field = pqcKey.field;
             PolyGf2m goppaPoly = pqcKey.goppaPoly;
             IndexPermutation permutation = pqcKey.permutation;
-            AlgorithmEntry digest = OidTables.pqcDigestId(pqcKey.digest);
+            AlgorithmIdentifier digest = OidTables.pqcDigestId(pqcKey.digest);
             PqcPrivateFields fields = new PqcPrivateFields();
             fields.codeLength = codeLength;
             fields.dimension = dimension;
@@ -1263,32 +1261,32 @@ public abstract class NumberField implements FieldElement {
             }
             fields.permutationBytes = permutationBytes;
             fields.digest = digest;
-            AlgorithmEntry algorithm = new AlgorithmEntry(KeyOidRegistry.PQC_KEY);
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2);
             return new PrivateKeyInfo(algorithm, fields, null, null);
         }
         if (keyParams instanceof ModernKey) {
             ModernKey modernKey = (ModernKey) keyParams;
             byte[] bytes = ByteUtils.copy(modernKey.keyData);
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.MODERN_OIDS.get(modernKey.params));
-            return new PrivateKeyInfo(entry, new DerOctets(bytes, 0), attributes, null);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.MODERN_OIDS.get(modernKey.params));
+            return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof TsKey) {
             TsKey tsKey = (TsKey) keyParams;
             byte[] bytes = ByteUtils.copy(tsKey.keyData);
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.TS_OIDS.get(tsKey.params));
-            return new PrivateKeyInfo(entry, new DerOctets(bytes, 0), attributes, null);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.TS_OIDS.get(tsKey.params));
+            return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof PsKey) {
             PsKey psKey = (PsKey) keyParams;
             byte[] bytes = ByteUtils.copy(psKey.keyData);
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.PS_OIDS.get(psKey.params));
-            return new PrivateKeyInfo(entry, new DerOctets(bytes, 0), attributes, null);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.PS_OIDS.get(psKey.params));
+            return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof KsKey) {
             KsKey ksKey = (KsKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.KS_OIDS.get(ksKey.params));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.KS_OIDS.get(ksKey.params));
             byte[] publicBytes = ByteUtils.copy(ksKey.publicKeyData);
-            KsPublicKey ksPublicKey = new KsPublicKey(publicBytes);
+            FalconPublicKey ksPublicKey = new FalconPublicKey(publicBytes);
             byte[] polyF = ByteUtils.copy(ksKey.polyF);
             byte[] polyG = ByteUtils.copy(ksKey.polyG);
             byte[] polyBigF = ByteUtils.copy(ksKey.polyBigF);
@@ -1302,64 +1300,64 @@ public abstract class NumberField implements FieldElement {
         }
         if (keyParams instanceof JsKey) {
             JsKey jsKey = (JsKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.JS_OIDS.get(jsKey.params));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.JS_OIDS.get(jsKey.params));
             // Private encoding order: secret, publicVector, rho, publicKeyHash, nonce. Readers
             // must use the same order.
             byte[] bytes = ByteUtils.concatAll(new byte[][]{jsKey.secret, jsKey.publicVector, jsKey.rho, jsKey.publicKeyHash, jsKey.nonce});
-            return new PrivateKeyInfo(entry, new DerOctets(bytes, 0), attributes, null);
+            return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof QsKey) {
             QsKey qsKey = (QsKey) keyParams;
-            DerVector derVector = new DerVector();
-            derVector.add(new DerOctets(ByteUtils.copy(qsKey.enca), 0));
-            derVector.add(new DerOctets(ByteUtils.copy(qsKey.publicKey), 0));
-            derVector.add(new DerOctets(ByteUtils.copy(qsKey.rho), 0));
-            derVector.add(new DerOctets(ByteUtils.copy(qsKey.hash), 0));
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.QS_OIDS.get(qsKey.params));
+            ASN1EncodableVector derVector = new ASN1EncodableVector();
+            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.enca)));
+            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.publicKey)));
+            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.rho)));
+            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.hash)));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.QS_OIDS.get(qsKey.params));
             DerConstructed sequence = new DerConstructed(derVector, false);
             sequence.bodyLength = -1;
             return new PrivateKeyInfo(entry, sequence, attributes, null);
         }
         if (keyParams instanceof QsKeyV2) {
             QsKeyV2 qsKeyV2 = (QsKeyV2) keyParams;
-            DerVector derVector2 = new DerVector();
-            DerOctets derOctets = new DerOctets(ByteUtils.copy(qsKeyV2.polyF), 0);
+            ASN1EncodableVector derVector2 = new ASN1EncodableVector();
+            DEROctetString derOctets = new DEROctetString(ByteUtils.copy(qsKeyV2.polyF));
             derVector2.add(derOctets);
-            derVector2.add(new DerOctets(ByteUtils.copy(qsKeyV2.gInverse), 0));
-            derVector2.add(new DerOctets(ByteUtils.copy(qsKeyV2.publicKey), 0));
-            derVector2.add(new DerOctets(ByteUtils.copy(qsKeyV2.rho), 0));
-            derVector2.add(new DerOctets(ByteUtils.copy(qsKeyV2.hash), 0));
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.QS_V2_OIDS.get(qsKeyV2.params));
+            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.gInverse)));
+            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.publicKey)));
+            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.rho)));
+            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.hash)));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.QS_V2_OIDS.get(qsKeyV2.params));
             return new PrivateKeyInfo(entry, new DerConstructed(derVector2, 0), attributes);
         }
         if (keyParams instanceof IsKey) {
             IsKey isKey = (IsKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.IS_OIDS.get(isKey.params));
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.IS_OIDS.get(isKey.params));
             IsPublicKey isPublicKey = new IsPublicKey((IsParams) isKey.params, isKey.rho, isKey.t1);
             // The private bytes follow rho, key, tr, s1, s2, t0. The public bytes are rho followed
             // by t1.
             byte[] bytes = ByteUtils.concatAll(new byte[][]{isKey.rho, isKey.key, isKey.tr, isKey.s1, isKey.s2, isKey.t0});
-            DerOctets octets = new DerOctets(bytes);
+            DEROctetString octets = new DEROctetString(bytes);
             byte[] publicBytes = ByteUtils.concat(isPublicKey.rho, isPublicKey.t1);
             return new PrivateKeyInfo(entry, octets, attributes, publicBytes);
         }
         if (keyParams instanceof GsKey) {
             GsKey gsKey = (GsKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.GS_OIDS.get(gsKey.getParams()));
-            return new PrivateKeyInfo(entry, new DerOctets(gsKey.getEncoded()), attributes);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.GS_OIDS.get(gsKey.getParams()));
+            return new PrivateKeyInfo(entry, new DEROctetString(gsKey.getEncoded()), attributes);
         }
         if (keyParams instanceof MsKey) {
             MsKey msKey = (MsKey) keyParams;
-            AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.MS_OIDS.get(msKey.getParams()));
-            return new PrivateKeyInfo(entry, new DerOctets(msKey.getEncoded()), attributes);
+            AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.MS_OIDS.get(msKey.getParams()));
+            return new PrivateKeyInfo(entry, new DEROctetString(msKey.getEncoded()), attributes);
         }
         // Types are checked in the order above, and anything unmatched here raises an IOException.
         if (!(keyParams instanceof SsKey)) {
             throw new IOException("key parameters not recognized");
         }
         SsKey ssKey = (SsKey) keyParams;
-        AlgorithmEntry entry = new AlgorithmEntry((Oid) OidTables.SS_OIDS.get(ssKey.getParams()));
-        return new PrivateKeyInfo(entry, new DerOctets(ssKey.getEncoded()), attributes);
+        AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.SS_OIDS.get(ssKey.getParams()));
+        return new PrivateKeyInfo(entry, new DEROctetString(ssKey.getEncoded()), attributes);
     }
 
     public static PlotSettings2 toPlotSettingsInfo(PlotSettings settings) {
