@@ -3,21 +3,21 @@ package com.evrinex.autocad.services.shareLinks
 import com.evrinex.autocad.services.common.safeCall
 import com.evrinex.autocad.services.shareLinks.internal.ShareLinksApi
 import com.google.gson.Gson
-import converter.JsonConverterFactory
 import okhttp3.OkHttpClient
-import rest.RestBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ShareLinksClient(baseUrl: String, httpClient: OkHttpClient, gson: Gson) {
 
     /**
      * Built once per client, so all calls share the same base URL, converter and network client.
      */
-    val api: ShareLinksApi = RestBuilder()
+    val api: ShareLinksApi = Retrofit.Builder()
         .also { builder ->
             builder.baseUrl(baseUrl)
-            // converter and client are set straight on the builder's fields
-            builder.converterFactories.add(JsonConverterFactory.create(gson))
-            builder.callFactory = httpClient
+            // converter and client are set straight on the builder
+            builder.converterFactories().add(GsonConverterFactory.create(gson))
+            builder.callFactory(httpClient)
         }
         .build()
         .create(ShareLinksApi::class.java)
