@@ -1,12 +1,12 @@
 package app.net;
 
 import gq.a0_2;
-import gq.f0_2;
 import gq.o0_2;
 import gq.z_2;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
 import okhttp3.internal.connection.RouteException;
 
 import lq.d_2;
@@ -39,13 +39,13 @@ public final class ConnectInterceptor implements a0_2 {
             }
             ExchangeFinder exchangeFinder = call.exchangeFinder;
             k_2.c(exchangeFinder);
-            f0_2 client = call.client;
+            OkHttpClient client = call.client;
             d_2 codec;
             try {
                 // Every failure here is recorded with the finder and leaves as a RouteException. A
                 // plain IOException is wrapped first.
                 codec = exchangeFinder
-                        .findConnection(realChain.f, realChain.g, realChain.h, client.q, !k_2.a(realChain.e.b, "GET"))
+                        .findConnection(realChain.f, realChain.g, realChain.h, client.pingIntervalMillis(), !k_2.a(realChain.e.b, "GET"))
                         .newCodec(client, realChain);
             } catch (RouteException routeException) {
                 exchangeFinder.trackFailure(routeException.e);

@@ -10,8 +10,7 @@ import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.dm.DataManagementClient
 import com.evrinex.autocad.services.dm.model.EntryType
 import com.google.gson.Gson
-import gq.e0_2
-import gq.f0_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -34,7 +33,7 @@ class DocumentEntriesTest {
     @Before
     fun setUp() {
         server = DataManagementServer.start()
-        client = DataManagementClient(Environment.PRODUCTION.acadEndpoint, f0_2(e0_2()), Gson())
+        client = DataManagementClient(Environment.PRODUCTION.acadEndpoint, OkHttpClient(), Gson())
     }
 
     @After

@@ -9,8 +9,7 @@ import com.evrinex.autocad.services.dm.internal.data.FileSystemEntry
 import com.google.gson.Gson
 import dm.types.ConflictPolicy
 import dm.types.FileOrigin
-import gq.e0_2
-import gq.f0_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -36,7 +35,7 @@ class DataManagementClientTest {
     @Before
     fun setUp() {
         server = DataManagementServer.start()
-        client = DataManagementClient(Environment.PRODUCTION.acadEndpoint, f0_2(e0_2()), Gson())
+        client = DataManagementClient(Environment.PRODUCTION.acadEndpoint, OkHttpClient(), Gson())
         dir = kotlin.io.path.createTempDirectory("dmtest").toFile()
     }
 

@@ -69,7 +69,7 @@ class AutomationSignInTest {
     fun identityReadsTheAccountBackByIdAndUnknownIdsFail() = runBlocking {
         val created = Automation(Environment.PRODUCTION)
             .createAccount("reader", "pw", "Grace", "Hopper", TrialDomain.FREE)
-        val identity = IdentityClient(Environment.PRODUCTION.acadEndpoint, gq.f0_2(gq.e0_2()))
+        val identity = IdentityClient(Environment.PRODUCTION.acadEndpoint, okhttp3.OkHttpClient())
 
         val account = identity.getAccount(created.account.id.toString())
         assertEquals(created.account, account)

@@ -8,8 +8,7 @@ import com.evrinex.autocad.services.settings.model.TraceSettings
 import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocad.services.settings.model.VisibleStatusBarButtonType
 import com.google.gson.Gson
-import gq.e0_2
-import gq.f0_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class SettingsSyncTest {
     @After
     fun tearDown() = server.close()
 
-    private fun client() = SettingsClient(Environment.PRODUCTION.acadEndpoint, f0_2(e0_2()), Gson())
+    private fun client() = SettingsClient(Environment.PRODUCTION.acadEndpoint, OkHttpClient(), Gson())
 
     @Test
     fun savedSettingsComeBackOnAnotherClient() = runBlocking {

@@ -6,8 +6,7 @@ import com.evrinex.autocad.services.automation.data.TrialDomain
 import com.evrinex.autocad.services.common.Environment
 import com.evrinex.autocad.services.userprofile.AcadUserProfileException
 import com.evrinex.autocad.services.userprofile.UserProfileService
-import gq.e0_2
-import gq.f0_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import okhttp3.Call
 import okhttp3.Request
@@ -21,7 +20,7 @@ import servers.ServicesServer
 import start.HostRunner
 
 /** A client that signs its calls with the token, as the app's auth interceptor does. */
-internal fun client(token: String) = object : f0_2(e0_2()) {
+internal fun client(token: String) = object : OkHttpClient() {
     override fun newCall(request: Request): Call =
         super.newCall(request.newBuilder().header("Authorization", "Bearer $token").build())
 }

@@ -17,8 +17,6 @@ import com.evrinex.autocad.services.dm.internal.data.PrepareForUploadResult
 import com.evrinex.autocad.services.dm.internal.data.RenameItemParams
 import com.evrinex.autocad.services.dm.internal.data.RenameItemResult
 import com.google.gson.Gson
-import gq.e0_2
-import gq.f0_2
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import kotlinx.coroutines.delay
@@ -61,9 +59,9 @@ class DataManagementClient(
 
         // Raw uploads and downloads use a separate client built here around BufferedSocketFactory,
         // so settings on the client passed in never apply to them.
-        val localClientBuilder = e0_2()
-        localClientBuilder.e(BufferedSocketFactory())
-        val localClient = f0_2(localClientBuilder)
+        val localClientBuilder = OkHttpClient.Builder()
+        localClientBuilder.socketFactory(BufferedSocketFactory())
+        val localClient = localClientBuilder.build()
         // Raw transfers are made against absolute URLs, so the base URL is only a placeholder
         val localBuilder = wf.a_2()
         localBuilder.c("http://localhost/")
