@@ -4,7 +4,7 @@ package component;
 
 import component.ComponentGraph;
 
-public final class ComponentFactory implements zn.a_2<Object> {
+public final class ComponentFactory implements javax.inject.Provider<Object> {
     private final Object[] inputs;
     public final int kind;
 

@@ -1,7 +1,7 @@
 // Stand-in for a data transport runtime module factory under a given name that provides a fixed flag.
 package component;
 
-public final class FlagFactory implements zn.a_2<Object> {
+public final class FlagFactory implements javax.inject.Provider<Object> {
     private final int flag;
 
     public FlagFactory(int flag) {

@@ -4,7 +4,7 @@ package component;
 
 import java.util.concurrent.Executors;
 
-public final class ValueFactory implements zn.a_2<Object> {
+public final class ValueFactory implements javax.inject.Provider<Object> {
     public static final ValueFactory instance = new ValueFactory();
 
     @Override

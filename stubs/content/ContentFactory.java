@@ -4,7 +4,7 @@ package content;
 
 import component.ComponentGraph;
 
-public final class ContentFactory implements zn.a_2<Object> {
+public final class ContentFactory implements javax.inject.Provider<Object> {
     private final Object[] inputs;
 
     public ContentFactory(Object input1, Object input2, Object input3, Object input4, Object input5, Object input6, Object input7) {

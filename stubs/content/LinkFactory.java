@@ -4,7 +4,7 @@ package content;
 
 import component.ComponentGraph;
 
-public final class LinkFactory implements zn.a_2<Object> {
+public final class LinkFactory implements javax.inject.Provider<Object> {
     private final Object[] inputs;
 
     public LinkFactory(Object input1, Object input2, Object input3, Object input4) {

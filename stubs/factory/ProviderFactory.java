@@ -4,7 +4,7 @@ package factory;
 
 import component.ComponentGraph;
 
-public final class ProviderFactory implements zn.a_2<Object> {
+public final class ProviderFactory implements javax.inject.Provider<Object> {
     private final Object[] inputs;
     public final int kind;
 

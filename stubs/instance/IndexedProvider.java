@@ -4,7 +4,7 @@ package instance;
 
 import component.ComponentGraph;
 
-public final class IndexedProvider implements zn.a_2<Object> {
+public final class IndexedProvider implements javax.inject.Provider<Object> {
     public final int kind;
     private final Object value;
 

@@ -1,5 +1,5 @@
-// Short name of javax.inject.Provider (zn.a_2) as the application graph names its providers.
+// Short name of javax.inject.Provider as the application graph names its providers.
 package lazy;
 
-public interface LazyProvider extends zn.a_2<Object> {
+public interface LazyProvider extends javax.inject.Provider<Object> {
 }

@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static <T> zn.a_2<T> a(zn.a_2<T> delegate) {
+    public static <T> javax.inject.Provider<T> a(javax.inject.Provider<T> delegate) {
         javax.inject.Provider<T> scoped = DoubleCheck.provider(delegate);
         return scoped::get;
     }

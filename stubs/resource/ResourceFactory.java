@@ -4,7 +4,7 @@ package resource;
 
 import component.ComponentGraph;
 
-public final class ResourceFactory implements zn.a_2<Object> {
+public final class ResourceFactory implements javax.inject.Provider<Object> {
     private final Object[] inputs;
 
     public ResourceFactory(Object input1, Object input2, Object input3, Object input4, Object input5) {

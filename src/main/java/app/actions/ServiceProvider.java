@@ -26,18 +26,18 @@ import com.evrinex.autocad.services.auth.AcadAuth;
 public final class ServiceProvider implements lm.b_2 {
     // Selects which instance get() builds.
     public final int kind;
-    public final zn.a_2 contextProvider;
-    public final zn.a_2 firstProvider;
-    public final zn.a_2 secondProvider;
-    public final zn.a_2 thirdProvider;
-    public final zn.a_2 fifthProvider;
-    public final zn.a_2 fourthProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Used for kinds 0 to 2. Any value other than 0, 1 or 2 falls through to the LayersViewModel
      * branch, which expects the layout set up by the six-argument constructor.
      */
-    public ServiceProvider(lm.c_2 contextProvider, zn.a_2 firstProvider, zn.a_2 secondProvider, zn.a_2 thirdProvider, zn.a_2 fourthProvider, zn.a_2 fifthProvider, int i) {
+    public ServiceProvider(lm.c_2 contextProvider, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int i) {
         this.kind = i;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
@@ -93,7 +93,7 @@ public final class ServiceProvider implements lm.b_2 {
     /**
      * Fixes kind at 3. The parameter order puts fifthProvider before fourthProvider.
      */
-    public ServiceProvider(lm.c_2 contextProvider, lm.c_2 firstProvider, zn.a_2 secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, zn.a_2 fourthProvider) {
+    public ServiceProvider(lm.c_2 contextProvider, lm.c_2 firstProvider, javax.inject.Provider secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, javax.inject.Provider fourthProvider) {
         this.kind = 3;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;

@@ -25,23 +25,23 @@ public final class ServiceFactory implements lm.b_2 {
      * holds a different type for each selector.
      */
     public final int selector;
-    public final zn.a_2 contextProvider;
-    public final zn.a_2 secondProvider;
-    public final zn.a_2 thirdProvider;
-    public final zn.a_2 fourthProvider;
-    public final zn.a_2 fifthProvider;
-    public final zn.a_2 sixthProvider;
-    public final zn.a_2 seventhProvider;
-    public final zn.a_2 eighthProvider;
-    public final zn.a_2 ninthProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
 
     /**
      * Providers must be passed in the order get() casts them. A wrong order only fails at get()
      * time, with a ClassCastException.
      */
-    public ServiceFactory(lm.c_2 contextProvider, zn.a_2 secondProvider, zn.a_2 thirdProvider, zn.a_2 fourthProvider,
-            zn.a_2 fifthProvider, zn.a_2 sixthProvider, zn.a_2 seventhProvider, zn.a_2 eighthProvider,
-            zn.a_2 ninthProvider, int selector) {
+    public ServiceFactory(lm.c_2 contextProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider,
+            javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider,
+            javax.inject.Provider ninthProvider, int selector) {
         this.selector = selector;
         this.contextProvider = contextProvider;
         this.secondProvider = secondProvider;

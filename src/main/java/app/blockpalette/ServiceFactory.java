@@ -43,21 +43,21 @@ public final class ServiceFactory implements lm.b_2 {
     /** Selects which object {@link #get()} builds from the providers. */
     public final int type;
 
-    public final zn.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final zn.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public final zn.a_2 thirdProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public final zn.a_2 fifthProvider;
+    public final javax.inject.Provider fifthProvider;
 
-    public final zn.a_2 fourthProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * This constructor always sets type 6, which get() handles in its default branch.
      * fifthProvider comes before fourthProvider in its parameter list.
      */
-    public ServiceFactory(app.di3.AppModule component, zn.a_2 firstProvider, zn.a_2 secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, zn.a_2 fourthProvider) {
+    public ServiceFactory(app.di3.AppModule component, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, lm.c_2 thirdProvider, lm.c_2 fifthProvider, javax.inject.Provider fourthProvider) {
         this.type = 6;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -144,7 +144,7 @@ public final class ServiceFactory implements lm.b_2 {
      * Here fourthProvider comes before fifthProvider. type must match the provider types each case
      * in get() casts to.
      */
-    public ServiceFactory(zn.a_2 firstProvider, zn.a_2 secondProvider, zn.a_2 thirdProvider, zn.a_2 fourthProvider, zn.a_2 fifthProvider, int type) {
+    public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int type) {
         this.type = type;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -21,29 +21,29 @@ import java.io.File;
  * Resolves every provider on each get call and builds a new CloudStorageManager from the results.
  */
 public final class StorageProviderFactory implements lm.b_2 {
-    public final zn.a_2 autodeskDriveProvider;
-    public final zn.a_2 boxProvider;
-    public final zn.a_2 cacheDir;
-    public final zn.a_2 commitListener;
-    public final zn.a_2 commitListenerAlt;
-    public final zn.a_2 dropboxProvider;
-    public final zn.a_2 forgeProvider;
-    public final zn.a_2 gDriveProvider;
-    public final zn.a_2 localDir;
-    public final zn.a_2 localFileProvider;
-    public final zn.a_2 oneDriveProvider;
-    public final zn.a_2 recentFileProvider;
-    public final zn.a_2 settings;
-    public final zn.a_2 shareLinkProvider;
-    public final zn.a_2 storage;
-    public final zn.a_2 storageSettings;
-    public final zn.a_2 acadDMProvider;
+    public final javax.inject.Provider autodeskDriveProvider;
+    public final javax.inject.Provider boxProvider;
+    public final javax.inject.Provider cacheDir;
+    public final javax.inject.Provider commitListener;
+    public final javax.inject.Provider commitListenerAlt;
+    public final javax.inject.Provider dropboxProvider;
+    public final javax.inject.Provider forgeProvider;
+    public final javax.inject.Provider gDriveProvider;
+    public final javax.inject.Provider localDir;
+    public final javax.inject.Provider localFileProvider;
+    public final javax.inject.Provider oneDriveProvider;
+    public final javax.inject.Provider recentFileProvider;
+    public final javax.inject.Provider settings;
+    public final javax.inject.Provider shareLinkProvider;
+    public final javax.inject.Provider storage;
+    public final javax.inject.Provider storageSettings;
+    public final javax.inject.Provider acadDMProvider;
 
     /**
      * Parameter order must match the bindings. A swapped provider only shows up as a
      * ClassCastException in get.
      */
-    public StorageProviderFactory(zn.a_2 storage, zn.a_2 settings, zn.a_2 localDir, zn.a_2 cacheDir, zn.a_2 storageSettings, zn.a_2 acadDMProvider, zn.a_2 shareLinkProvider, zn.a_2 autodeskDriveProvider, zn.a_2 forgeProvider, zn.a_2 gDriveProvider, zn.a_2 oneDriveProvider, zn.a_2 dropboxProvider, zn.a_2 boxProvider, zn.a_2 recentFileProvider, zn.a_2 localFileProvider, zn.a_2 commitListener, zn.a_2 commitListenerAlt) {
+    public StorageProviderFactory(javax.inject.Provider storage, javax.inject.Provider settings, javax.inject.Provider localDir, javax.inject.Provider cacheDir, javax.inject.Provider storageSettings, javax.inject.Provider acadDMProvider, javax.inject.Provider shareLinkProvider, javax.inject.Provider autodeskDriveProvider, javax.inject.Provider forgeProvider, javax.inject.Provider gDriveProvider, javax.inject.Provider oneDriveProvider, javax.inject.Provider dropboxProvider, javax.inject.Provider boxProvider, javax.inject.Provider recentFileProvider, javax.inject.Provider localFileProvider, javax.inject.Provider commitListener, javax.inject.Provider commitListenerAlt) {
         this.storage = storage;
         this.settings = settings;
         this.localDir = localDir;

@@ -8,11 +8,11 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
  * Builds a new SyncAnalyticsListener on every get call.
  */
 public final class SyncListenerFactory implements lm.b_2 {
-    public final zn.a_2 analyticsManager;
-    public final zn.a_2 commitListener;
-    public final zn.a_2 storageProvider;
+    public final javax.inject.Provider analyticsManager;
+    public final javax.inject.Provider commitListener;
+    public final javax.inject.Provider storageProvider;
 
-    public SyncListenerFactory(zn.a_2 lazyProvider, zn.a_2 lazyProvider2, zn.a_2 lazyProvider3) {
+    public SyncListenerFactory(javax.inject.Provider lazyProvider, javax.inject.Provider lazyProvider2, javax.inject.Provider lazyProvider3) {
         this.storageProvider = lazyProvider;
         this.analyticsManager = lazyProvider2;
         this.commitListener = lazyProvider3;

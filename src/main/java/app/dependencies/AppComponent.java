@@ -82,7 +82,7 @@ public final class AppComponent {
     public final LazyProvider imageLoader;
     public final LazyProvider fontLoader;
     public final LazyProvider stringLoader;
-    public final zn.a_2<app.canvas.EngineSessionHolder> licenseChecker;
+    public final javax.inject.Provider<app.canvas.EngineSessionHolder> licenseChecker;
     public final GraphFactory graph;
     public final CommonSingletonFactory viewHelper;
     public final LazyProvider timer;
@@ -92,15 +92,15 @@ public final class AppComponent {
     public final LazyProvider uploader;
     // Typed views of the providers above, under the names the screens and view-model factories
     // read them by.
-    public final zn.a_2<AccountStore> accountStore;
-    public final zn.a_2<AccountStore> accountStoreProvider;
-    public final zn.a_2<app.analytics.NetworkMonitor> networkMonitorProvider;
-    public final zn.a_2<app.preferences2.PreferenceStorage> preferencesProvider;
-    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsProvider;
-    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsManagerProvider;
-    public final zn.a_2<app.analytics.AnalyticsReporter> analyticsReporterProvider;
-    public final zn.a_2<app.analytics.SystemWrapper> infoBarProvider;
-    public final zn.a_2<app.infobar.InfoBarMessageManager> notifierProvider;
+    public final javax.inject.Provider<AccountStore> accountStore;
+    public final javax.inject.Provider<AccountStore> accountStoreProvider;
+    public final javax.inject.Provider<app.analytics.NetworkMonitor> networkMonitorProvider;
+    public final javax.inject.Provider<app.preferences2.PreferenceStorage> preferencesProvider;
+    public final javax.inject.Provider<app.analytics.AnalyticsReporter> analyticsProvider;
+    public final javax.inject.Provider<app.analytics.AnalyticsReporter> analyticsManagerProvider;
+    public final javax.inject.Provider<app.analytics.AnalyticsReporter> analyticsReporterProvider;
+    public final javax.inject.Provider<app.analytics.SystemWrapper> infoBarProvider;
+    public final javax.inject.Provider<app.infobar.InfoBarMessageManager> notifierProvider;
 
     public AppComponent(AppModule module, Context context, AutocadApplication app) {
         this.context = Injector.of(context);
@@ -198,7 +198,7 @@ public final class AppComponent {
                 new ModuleProvider(9, module));
         this.jobQueue = Providers.lazy(
                 new app.di.ServiceFactory(module, this.context, this.jobRunner, 9));
-        this.licenseChecker = (zn.a_2) Providers.lazy(
+        this.licenseChecker = (javax.inject.Provider) Providers.lazy(
                 TaskQueueHolder.PROVIDER_FOUR);
         this.clipboard = Providers.lazy(
                 TaskQueueHolder.PROVIDER_THREE);
@@ -222,15 +222,15 @@ public final class AppComponent {
                 new PaletteServiceFactory(module, this.scheduler, 17));
         this.stringLoader = Providers.lazy(
                 new PaletteServiceFactory(this.context, 6));
-        this.accountStore = (zn.a_2) this.cacheLazy;
+        this.accountStore = (javax.inject.Provider) this.cacheLazy;
         this.accountStoreProvider = this.accountStore;
-        this.networkMonitorProvider = (zn.a_2) this.fileStore;
-        this.preferencesProvider = (zn.a_2) this.preferences;
-        this.analyticsProvider = (zn.a_2) this.toolRegistry;
+        this.networkMonitorProvider = (javax.inject.Provider) this.fileStore;
+        this.preferencesProvider = (javax.inject.Provider) this.preferences;
+        this.analyticsProvider = (javax.inject.Provider) this.toolRegistry;
         this.analyticsManagerProvider = this.analyticsProvider;
         this.analyticsReporterProvider = this.analyticsProvider;
-        this.infoBarProvider = (zn.a_2) Providers.lazy(new ModuleProvider(2, module));
-        this.notifierProvider = (zn.a_2) this.notifier;
+        this.infoBarProvider = (javax.inject.Provider) Providers.lazy(new ModuleProvider(2, module));
+        this.notifierProvider = (javax.inject.Provider) this.notifier;
     }
 
     /**

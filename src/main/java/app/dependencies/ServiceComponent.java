@@ -98,20 +98,20 @@ public final class ServiceComponent implements ComponentContract {
     public final LazyProvider        searchUriProvider;
     // Typed views of the providers above, under the names the screens and view-model factories
     // read them by.
-    public final zn.a_2<app.survey.SurveyBannerViewModel> surveyBannerProvider;
-    public final zn.a_2<app.cloud2.OfflineFileManager> syncAnalyticsProvider;
-    public final zn.a_2<app.cloud2.SyncAnalyticsListener> cloudFileProvider;
-    public final zn.a_2<app.cloud2.CloudFileManager> fileManagerProvider;
-    public final zn.a_2<app.di.TrialBannerManager> trialBannerProvider;
-    public final zn.a_2<com.evrinex.autocad.crosscloudfs.core.CloudStorage> cloudStorageProvider;
-    public final zn.a_2<app.cloud2.RecentItemManager> recentItemProvider;
-    public final zn.a_2<app.cloud2.ForegroundSyncScheduler> offlineFileProvider;
-    public final zn.a_2<app.settings.flags.FeatureFlagManager> featureFlagManagerProvider;
+    public final javax.inject.Provider<app.survey.SurveyBannerViewModel> surveyBannerProvider;
+    public final javax.inject.Provider<app.cloud2.OfflineFileManager> syncAnalyticsProvider;
+    public final javax.inject.Provider<app.cloud2.SyncAnalyticsListener> cloudFileProvider;
+    public final javax.inject.Provider<app.cloud2.CloudFileManager> fileManagerProvider;
+    public final javax.inject.Provider<app.di.TrialBannerManager> trialBannerProvider;
+    public final javax.inject.Provider<com.evrinex.autocad.crosscloudfs.core.CloudStorage> cloudStorageProvider;
+    public final javax.inject.Provider<app.cloud2.RecentItemManager> recentItemProvider;
+    public final javax.inject.Provider<app.cloud2.ForegroundSyncScheduler> offlineFileProvider;
+    public final javax.inject.Provider<app.settings.flags.FeatureFlagManager> featureFlagManagerProvider;
     /** The Autodesk sign-in API of the app graph, which the cloud screens need before they show. */
     public final lazy.LazyProvider autodeskAuthApi;
-    public final zn.a_2<app.cloud2.RecentItemManager> recentFileIndex;
-    public final zn.a_2<app.analytics.FabricStartup> nativeInitializerProvider;
-    public final zn.a_2<SourcesComponentProvider> cloudSourcesViewModelFactory;
+    public final javax.inject.Provider<app.cloud2.RecentItemManager> recentFileIndex;
+    public final javax.inject.Provider<app.analytics.FabricStartup> nativeInitializerProvider;
+    public final javax.inject.Provider<SourcesComponentProvider> cloudSourcesViewModelFactory;
 
     /** The sign-in API of the signed-in account (the application graph's AcadAuth). */
     public final com.evrinex.autocad.services.auth.AcadAuth getAutodeskAuthApi() {
@@ -145,7 +145,7 @@ public final class ServiceComponent implements ComponentContract {
         builder.put(ContactSupportViewModel.class, fileDownloader);
         builder.put(TrialOnBoardingViewModel.class, featureFlags);
         // The folder screen's delete dialog: the item's removal through the session's files.
-        builder.put(app.browser.FileBrowserViewModel.class, (zn.a_2) () -> new app.browser.FileBrowserViewModel((app.cloud2.CloudFileManager) sessionManager.get(),
+        builder.put(app.browser.FileBrowserViewModel.class, (javax.inject.Provider) () -> new app.browser.FileBrowserViewModel((app.cloud2.CloudFileManager) sessionManager.get(),
                 (app.analytics.AnalyticsReporter) component.toolRegistry.get(), (app.analytics.NetworkMonitor) component.fileStore.get(), new app.cloud2.CoroutinesDispatcherProvider()));
         maps.MapFactory registry = builder.build();
         return new ViewModelFactory(3, registry);
@@ -244,7 +244,7 @@ public final class ServiceComponent implements ComponentContract {
         LazyProvider sessionManagerRef3 = this.sessionManager;
         ServiceProvider tabsRouterRef = this.tabsRouter;
         LazyProvider toolRegistry6 = component.toolRegistry;
-        zn.a_2 licenseChecker = component.licenseChecker;
+        javax.inject.Provider licenseChecker = component.licenseChecker;
         LazyProvider xmlMapper = component.xmlMapper;
         LazyProvider notifier = component.notifier;
         LazyValueFactory lazyProviderRef = this.lazyFactory;
@@ -303,18 +303,18 @@ public final class ServiceComponent implements ComponentContract {
         this.environmentKey = Injector.of(environmentKeyName);
         this.crashlyticsProvider = Providers.lazy(new NetworkProvider(0, module));
         this.searchUriProvider = Providers.lazy(new NetworkProvider(1, module));
-        this.surveyBannerProvider = (zn.a_2) this.networkMonitor;
-        this.syncAnalyticsProvider = (zn.a_2) this.cacheStore;
-        this.cloudFileProvider = (zn.a_2) this.analyticsTracker;
-        this.fileManagerProvider = (zn.a_2) this.sessionManager;
-        this.trialBannerProvider = (zn.a_2) this.connectivityChecker;
-        this.cloudStorageProvider = (zn.a_2) this.cloudStorage;
-        this.recentItemProvider = (zn.a_2) this.fileSearchIndex;
-        this.offlineFileProvider = (zn.a_2) this.previewLoader;
-        this.featureFlagManagerProvider = (zn.a_2) component.repository;
+        this.surveyBannerProvider = (javax.inject.Provider) this.networkMonitor;
+        this.syncAnalyticsProvider = (javax.inject.Provider) this.cacheStore;
+        this.cloudFileProvider = (javax.inject.Provider) this.analyticsTracker;
+        this.fileManagerProvider = (javax.inject.Provider) this.sessionManager;
+        this.trialBannerProvider = (javax.inject.Provider) this.connectivityChecker;
+        this.cloudStorageProvider = (javax.inject.Provider) this.cloudStorage;
+        this.recentItemProvider = (javax.inject.Provider) this.fileSearchIndex;
+        this.offlineFileProvider = (javax.inject.Provider) this.previewLoader;
+        this.featureFlagManagerProvider = (javax.inject.Provider) component.repository;
         this.autodeskAuthApi = component.settings;
-        this.recentFileIndex = (zn.a_2) this.fileSearchIndex;
-        this.nativeInitializerProvider = (zn.a_2) component.exporter;
+        this.recentFileIndex = (javax.inject.Provider) this.fileSearchIndex;
+        this.nativeInitializerProvider = (javax.inject.Provider) component.exporter;
         this.cloudSourcesViewModelFactory = () -> this.screenCoordinator;
     }
 }

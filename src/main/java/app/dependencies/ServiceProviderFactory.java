@@ -24,8 +24,8 @@ import app.di3.AppModule;
 public final class ServiceProviderFactory implements lm.b_2 {
     public final     int       kind;
     public final     Object module;
-    public final zn.a_2 authProvider;
-    public final     zn.a_2 environmentProvider;
+    public final javax.inject.Provider authProvider;
+    public final     javax.inject.Provider environmentProvider;
 
     @Override
     public final Object get() {
@@ -80,7 +80,7 @@ public final class ServiceProviderFactory implements lm.b_2 {
      * i is fixed for the life of the factory. ServiceComponent passes 3, which picks the
      * CloudStorage branch.
      */
-    public ServiceProviderFactory(Object module, zn.a_2 authProvider, zn.a_2 environmentProvider, int i) {
+    public ServiceProviderFactory(Object module, javax.inject.Provider authProvider, javax.inject.Provider environmentProvider, int i) {
         kind = i;
         this.module = module;
         this.authProvider = authProvider;

@@ -42,8 +42,8 @@ import com.launchdarkly.sdk.android.LDConfig
  * ClassCastException.
  */
 class ServiceFactory(
-    @JvmField val firstProvider: zn.a_2<*>,
-    @JvmField val secondProvider: zn.a_2<*>,
+    @JvmField val firstProvider: javax.inject.Provider<*>,
+    @JvmField val secondProvider: javax.inject.Provider<*>,
     @JvmField val index: Int
 ) : Factory {
 
@@ -52,8 +52,8 @@ class ServiceFactory(
      */
     constructor(
         module: Any?,
-        firstProvider: zn.a_2<*>,
-        secondProvider: zn.a_2<*>,
+        firstProvider: javax.inject.Provider<*>,
+        secondProvider: javax.inject.Provider<*>,
         index: Int
     ) : this(firstProvider, secondProvider, index)
 

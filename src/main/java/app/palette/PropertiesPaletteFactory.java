@@ -18,7 +18,7 @@ import app.settings.flags.FeatureFlagManager;
 
 import lm.b_2;
 
-import zn.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider class for three types, chosen by kind: 0 the properties view model, 1 the file lock
@@ -27,12 +27,12 @@ import zn.a_2;
  */
 public final class PropertiesPaletteFactory implements b_2 {
     public final int kind;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public PropertiesPaletteFactory(final a_2 firstProvider, final a_2 secondProvider,  final a_2 thirdProvider, final a_2 fourthProvider, final int kind) {
+    public PropertiesPaletteFactory(final Provider firstProvider, final Provider secondProvider,  final Provider thirdProvider, final Provider fourthProvider, final int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -22,21 +22,21 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
  * thirteen providers, in the order the view model takes them, with a fresh dispatcher provider.
  */
 public final class GraphFactory implements lm.b_2 {
-    public final zn.a_2 contextProvider;
-    public final zn.a_2 accountStoreProvider;
-    public final zn.a_2 featureFlagManagerProvider;
-    public final zn.a_2 featureFlagConfigProvider;
-    public final zn.a_2 analyticsProvider;
-    public final zn.a_2 acadAuthProvider;
-    public final zn.a_2 automationProvider;
-    public final zn.a_2 networkMonitorProvider;
-    public final zn.a_2 preferencesProvider;
-    public final zn.a_2 nativeInitializerProvider;
-    public final zn.a_2 appUpdateManagerProvider;
-    public final zn.a_2 adpTokenManagerProvider;
-    public final zn.a_2 ageSignalsProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider accountStoreProvider;
+    public final javax.inject.Provider featureFlagManagerProvider;
+    public final javax.inject.Provider featureFlagConfigProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider acadAuthProvider;
+    public final javax.inject.Provider automationProvider;
+    public final javax.inject.Provider networkMonitorProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider nativeInitializerProvider;
+    public final javax.inject.Provider appUpdateManagerProvider;
+    public final javax.inject.Provider adpTokenManagerProvider;
+    public final javax.inject.Provider ageSignalsProvider;
 
-    public GraphFactory(zn.a_2 contextProvider, zn.a_2 accountStoreProvider, zn.a_2 featureFlagManagerProvider, zn.a_2 featureFlagConfigProvider, zn.a_2 analyticsProvider, zn.a_2 acadAuthProvider, zn.a_2 automationProvider, zn.a_2 networkMonitorProvider, zn.a_2 preferencesProvider, zn.a_2 nativeInitializerProvider, zn.a_2 appUpdateManagerProvider, zn.a_2 adpTokenManagerProvider, zn.a_2 ageSignalsProvider) {
+    public GraphFactory(javax.inject.Provider contextProvider, javax.inject.Provider accountStoreProvider, javax.inject.Provider featureFlagManagerProvider, javax.inject.Provider featureFlagConfigProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider acadAuthProvider, javax.inject.Provider automationProvider, javax.inject.Provider networkMonitorProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider nativeInitializerProvider, javax.inject.Provider appUpdateManagerProvider, javax.inject.Provider adpTokenManagerProvider, javax.inject.Provider ageSignalsProvider) {
         this.contextProvider = contextProvider;
         this.accountStoreProvider = accountStoreProvider;
         this.featureFlagManagerProvider = featureFlagManagerProvider;

@@ -10,9 +10,9 @@ import app.analytics.NetworkMonitor;
  */
 public final class StorageProvider implements lm.b_2 {
     public final int kind;
-    public final zn.a_2 connectivityProvider;
+    public final javax.inject.Provider connectivityProvider;
 
-    public StorageProvider(int kind, zn.a_2 connectivityProvider) {
+    public StorageProvider(int kind, javax.inject.Provider connectivityProvider) {
         this.kind = kind;
         this.connectivityProvider = connectivityProvider;
     }

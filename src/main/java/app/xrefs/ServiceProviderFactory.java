@@ -31,15 +31,15 @@ import app.survey.SurveyBannerViewModel;
  */
 public final class ServiceProviderFactory implements lm.b_2 {
     public final int caseIndex;
-    public final zn.a_2 providerA;
-    public final zn.a_2 providerB;
-    public final zn.a_2 providerC;
-    public final zn.a_2 providerD;
-    public final zn.a_2 providerE;
-    public final zn.a_2 providerF;
-    public final zn.a_2 providerG;
+    public final javax.inject.Provider providerA;
+    public final javax.inject.Provider providerB;
+    public final javax.inject.Provider providerC;
+    public final javax.inject.Provider providerD;
+    public final javax.inject.Provider providerE;
+    public final javax.inject.Provider providerF;
+    public final javax.inject.Provider providerG;
   
-    public ServiceProviderFactory(final zn.a_2 a, final zn.a_2 b, final zn.a_2 c, final zn.a_2 d, final zn.a_2 e, final zn.a_2 f, final zn.a_2 g, final int caseIndex) {
+    public ServiceProviderFactory(final javax.inject.Provider a, final javax.inject.Provider b, final javax.inject.Provider c, final javax.inject.Provider d, final javax.inject.Provider e, final javax.inject.Provider f, final javax.inject.Provider g, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.providerA = a;
         this.providerB = b;

@@ -23,26 +23,26 @@ import app.settings.flags.FeatureFlagManager;
  */
 public final class TraceViewModelFactory implements lm.b_2 {
     public final lm.c_2 stringProvider;
-    public final zn.a_2 contextProvider;
-    public final zn.a_2 nameProvider;
-    public final zn.a_2 fileProvider;
-    public final zn.a_2 cacheProvider;
-    public final zn.a_2 storageProvider;
-    public final zn.a_2 cloudStorageProvider;
-    public final zn.a_2 settingsProvider;
-    public final zn.a_2 syncProvider;
-    public final zn.a_2 billingProvider;
-    public final zn.a_2 purchaseProvider;
-    public final zn.a_2 subscriptionProvider;
-    public final zn.a_2 sessionProvider;
-    public final zn.a_2 tracesProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider nameProvider;
+    public final javax.inject.Provider fileProvider;
+    public final javax.inject.Provider cacheProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider cloudStorageProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider billingProvider;
+    public final javax.inject.Provider purchaseProvider;
+    public final javax.inject.Provider subscriptionProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider tracesProvider;
 
     /**
      * Parameters are matched to fields by position, not by declaration order. The field names do
      * not follow the types read from them; billingProvider, for example, yields the
      * AnalyticsReporter.
      */
-    public TraceViewModelFactory(lm.c_2 lazyProvider, lm.c_2 lazyProvider2, lm.c_2 lazyProvider3, lm.c_2 injector, zn.a_2 lazyProvider4, zn.a_2 lazyProvider5, zn.a_2 lazyProvider6, zn.a_2 lazyProvider7, zn.a_2 lazyProvider8, zn.a_2 lazyProvider9, zn.a_2 lazyProvider10, zn.a_2 lazyProvider11, zn.a_2 lazyProvider12, zn.a_2 lazyProvider13) {
+    public TraceViewModelFactory(lm.c_2 lazyProvider, lm.c_2 lazyProvider2, lm.c_2 lazyProvider3, lm.c_2 injector, javax.inject.Provider lazyProvider4, javax.inject.Provider lazyProvider5, javax.inject.Provider lazyProvider6, javax.inject.Provider lazyProvider7, javax.inject.Provider lazyProvider8, javax.inject.Provider lazyProvider9, javax.inject.Provider lazyProvider10, javax.inject.Provider lazyProvider11, javax.inject.Provider lazyProvider12, javax.inject.Provider lazyProvider13) {
         this.contextProvider = lazyProvider;
         this.nameProvider = lazyProvider2;
         this.settingsProvider = lazyProvider3;

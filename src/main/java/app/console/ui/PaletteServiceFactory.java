@@ -43,14 +43,14 @@ import kd.WifiDeviceManager;
  */
 public final class PaletteServiceFactory implements lm.b_2 {
     public final int kind;
-    public final zn.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public PaletteServiceFactory(zn.a_2 provider, int kind) {
+    public PaletteServiceFactory(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
 
-    public PaletteServiceFactory(AppModule module, zn.a_2 provider, int kind) {
+    public PaletteServiceFactory(AppModule module, javax.inject.Provider provider, int kind) {
         this(provider, kind);
     }
 
