@@ -5,7 +5,7 @@ package lm;
 
 import dagger.internal.InstanceFactory;
 
-public class c_2<T> implements b_2<T>, dagger.Lazy<T> {
+public class c_2<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
     public final T a;
 
     protected c_2(T instance) {

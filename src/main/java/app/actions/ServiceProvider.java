@@ -23,7 +23,7 @@ import com.evrinex.autocad.services.auth.AcadAuth;
  * Builds one of four objects, picked by kind. Every get() call creates a new instance and reads
  * each provider again at that moment.
  */
-public final class ServiceProvider implements lm.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     // Selects which instance get() builds.
     public final int kind;
     public final javax.inject.Provider contextProvider;

@@ -15,7 +15,7 @@ import com.google.firebase.perf.session.SessionManager;
  * Maps selectors 0 to 10 to fixed products. Any other value, negatives included, yields an
  * InfoBarPriorityQueue.
  */
-public final class ModuleProvider implements lm.b_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         switch (this.selector) {

@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import search.ui.SearchViewModel;
 
 // Selector 0 builds the analytics manager, any other value the search view model
-public final class ServiceFactory implements lm.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Picks what get() builds and fixes how the nine providers are read. The same provider slot
      * holds a different type for each selector.

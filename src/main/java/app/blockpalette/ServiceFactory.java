@@ -38,7 +38,7 @@ import java.io.File;
  * Builds one of several objects chosen by type. Each get() call constructs a new instance from the
  * providers' current values.
  */
-public final class ServiceFactory implements lm.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
     /** Selects which object {@link #get()} builds from the providers. */
     public final int type;
@@ -66,7 +66,7 @@ public final class ServiceFactory implements lm.b_2 {
         this.fourthProvider = fourthProvider;
     }
 
-    @Override // lm.b_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         switch (this.type) {
             case 0:

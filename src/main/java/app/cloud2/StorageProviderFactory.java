@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * Resolves every provider on each get call and builds a new CloudStorageManager from the results.
  */
-public final class StorageProviderFactory implements lm.b_2 {
+public final class StorageProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider autodeskDriveProvider;
     public final javax.inject.Provider boxProvider;
     public final javax.inject.Provider cacheDir;

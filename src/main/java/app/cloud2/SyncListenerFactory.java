@@ -7,7 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 /**
  * Builds a new SyncAnalyticsListener on every get call.
  */
-public final class SyncListenerFactory implements lm.b_2 {
+public final class SyncListenerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider analyticsManager;
     public final javax.inject.Provider commitListener;
     public final javax.inject.Provider storageProvider;

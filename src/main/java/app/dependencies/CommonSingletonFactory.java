@@ -12,7 +12,7 @@ import app.checks.Intrinsics;
  * kind 0 returns the shared FirebaseCrashlytics instance. Any other kind builds a new content URI
  * ending in the suggestions path on every call.
  */
-public final class CommonSingletonFactory implements lm.b_2 {
+public final class CommonSingletonFactory implements dagger.internal.Factory {
     public final int       kind;
     public final AppModule module;
 

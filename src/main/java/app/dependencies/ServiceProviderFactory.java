@@ -21,7 +21,7 @@ import app.di3.AppModule;
  * value builds CloudStorage. In that last case the two supplier fields hold a context and a
  * storage root instead.
  */
-public final class ServiceProviderFactory implements lm.b_2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
     public final     int       kind;
     public final     Object module;
     public final javax.inject.Provider authProvider;

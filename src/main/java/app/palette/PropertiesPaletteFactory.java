@@ -16,7 +16,7 @@ import app.cloud2.CloudFileManager;
 import app.drawing.DrawingFileLockManager;
 import app.settings.flags.FeatureFlagManager;
 
-import lm.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * manager, and any other value the account repository. Each provider's role changes with kind, so
  * argument order must match the kind passed.
  */
-public final class PropertiesPaletteFactory implements b_2 {
+public final class PropertiesPaletteFactory implements Factory {
     public final int kind;
     public final Provider firstProvider;
     public final Provider secondProvider;

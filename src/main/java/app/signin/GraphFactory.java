@@ -21,7 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
  * The application graph's factory of SignInViewModel: each get() builds a new view model from the
  * thirteen providers, in the order the view model takes them, with a fresh dispatcher provider.
  */
-public final class GraphFactory implements lm.b_2 {
+public final class GraphFactory implements dagger.internal.Factory {
     public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider accountStoreProvider;
     public final javax.inject.Provider featureFlagManagerProvider;

@@ -8,7 +8,7 @@ import app.analytics.NetworkMonitor;
  * The application graph's provider of the network monitor (kind 2, the one the graph builds): each
  * get() watches the ConnectivityManager that the wrapped factory yields.
  */
-public final class StorageProvider implements lm.b_2 {
+public final class StorageProvider implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider connectivityProvider;
 

@@ -29,7 +29,7 @@ import app.survey.SurveyBannerViewModel;
  * One factory covers four unrelated types. caseIndex picks the constructor that get() calls, and
  * the seven providers fill its parameters in order.
  */
-public final class ServiceProviderFactory implements lm.b_2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
     public final int caseIndex;
     public final javax.inject.Provider providerA;
     public final javax.inject.Provider providerB;

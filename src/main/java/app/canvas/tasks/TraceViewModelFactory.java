@@ -21,7 +21,7 @@ import app.settings.flags.FeatureFlagManager;
 /**
  * Each get() call reads every provider and builds a new TraceViewModel.
  */
-public final class TraceViewModelFactory implements lm.b_2 {
+public final class TraceViewModelFactory implements dagger.internal.Factory {
     public final lm.c_2 stringProvider;
     public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider nameProvider;

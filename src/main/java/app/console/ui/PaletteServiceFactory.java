@@ -41,7 +41,7 @@ import kd.WifiDeviceManager;
  * CloudFileManager, the sign-in API, the environment, the flag manager or the settings sync). The module, where given, only marks a
  * module provision. Each get() builds a new object.
  */
-public final class PaletteServiceFactory implements lm.b_2 {
+public final class PaletteServiceFactory implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider provider;
 
