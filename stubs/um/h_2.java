@@ -2,10 +2,11 @@
 // that plugin.
 package um;
 
+import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class h_2 {
-    public static final uu.a_2 a = new uu.a_2(LoggerFactory.getLogger("io.ktor.client.plugins.DefaultRequest"));
+    public static final Logger a = LoggerFactory.getLogger("io.ktor.client.plugins.DefaultRequest");
 
     private h_2() {
     }

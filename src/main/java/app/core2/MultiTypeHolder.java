@@ -342,8 +342,8 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
     public void registerAlgorithm(a_2 algorithmProvider) {
         String algorithmType = (String) this.secondary;
-        uu.a_2 logger =
-                (uu.a_2)
+        org.slf4j.Logger logger =
+                (org.slf4j.Logger)
                         this.primary;
 
         String algorithm = algorithmProvider.d();
@@ -351,7 +351,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         try {
             isAvailable = algorithmProvider.e();
         } catch (Throwable t) {
-            logger.c(
+            logger.warn(
                     "Unexpected problem checking for availability of "
                             + algorithmProvider.d()
                             + " algorithm: "
@@ -361,16 +361,16 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
         if (isAvailable) {
             ((LinkedHashMap) this.tertiary).put(algorithm, algorithmProvider);
-            logger.e(
+            logger.debug(
                     "{} registered for {} algorithm {}",
                     algorithmProvider,
                     algorithmType,
                     algorithm);
         } else {
-            logger.d(
+            logger.debug(
+                    "{} is unavailable so will not be registered for {} algorithms.",
                     algorithm,
-                    algorithmType,
-                    "{} is unavailable so will not be registered for {} algorithms.");
+                    algorithmType);
         }
     }
 
@@ -1497,7 +1497,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         this.kind = 0;
         this.tertiary = new LinkedHashMap<>();
         this.secondary = isTimelineExpanded;
-        this.primary = uu.b_2.e(MultiTypeHolder.class.getName() + "->" + cls.getSimpleName());
+        this.primary = org.slf4j.LoggerFactory.getLogger(MultiTypeHolder.class.getName() + "->" + cls.getSimpleName());
     }
 
     public MultiTypeHolder(o0_2 holder) {

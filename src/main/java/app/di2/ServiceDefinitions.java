@@ -245,7 +245,7 @@ public final class ServiceDefinitions implements Function2 {
                 // The base URL reaches the client only through this block, which is
                 // registered under um.g_2.b below.
                 RequestConfigurator stringSetupBlock = new RequestConfigurator(authValue, 2);
-                uu.a_2 sharedInstance = um.h_2.a;
+                org.slf4j.Logger sharedInstance = um.h_2.a;
                 clientConfig.install(um.g_2.b, new SketchCallback(22, stringSetupBlock));
                 // Engine is created from the config's engine block; it is closed once the client's job completes.
                 kotlin.jvm.functions.Function1 engineBlock = clientConfig.getEngineConfig$ktor_client_core();

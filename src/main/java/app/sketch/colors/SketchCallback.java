@@ -320,11 +320,11 @@ public final class SketchCallback extends Lambda implements Function1 {
 				// A null cause means normal completion, and the request is ended without an error.
 				// Otherwise the cause is kept inside the CancellationException.
 				if(cause != null) {
-					d0_2.a.g("Cancelling request because engine Job failed with error: " + cause);
+					d0_2.a.trace("Cancelling request because engine Job failed with error: " + cause);
 					requestJob.e(ExceptionsKt.CancellationException("Engine failed", cause));
 				}
 				else {
-					d0_2.a.g("Cancelling request because engine Job completed");
+					d0_2.a.trace("Cancelling request because engine Job completed");
 					requestJob.i0();
 				}
 				return Unit.INSTANCE;
