@@ -61,7 +61,7 @@ import app.checks.Intrinsics;
 
 import ints.IntWriter;
 
-import io.ktor.utils.io.z_2;
+import io.ktor.utils.io.ExceptionUtilsJvmKt;
 
 import iskeys.IsKey;
 import iskeys.IsParams;
@@ -576,7 +576,7 @@ public abstract class NumberField implements FieldElement {
         try {
             Throwable recovered = null;
             try {
-                recovered = z_2.b(to, to);
+                recovered = ExceptionUtilsJvmKt.tryCopyException(to, to);
             } catch (Throwable unused) {
             }
             throw recovered != null ? recovered : to;

@@ -240,13 +240,13 @@ public final class ServiceDefinitions implements Function2 {
                 // All setup blocks are added to the config before the engine and the client are
                 // created from it.
                 HttpClientConfig clientConfig = new HttpClientConfig();
-                clientConfig.install(vm.g_2.c, new ClientSetupBlock(15, clientConfig));
-                clientConfig.install(wm.j.e, new ConfigBlock(26));
+                clientConfig.install(io.ktor.client.features.json.JsonFeature.Feature, new ClientSetupBlock(15, clientConfig));
+                clientConfig.install(io.ktor.client.features.logging.Logging.Companion, new ConfigBlock(26));
                 // The base URL reaches the client only through this block, which is
-                // registered under um.g_2.b below.
+                // registered under DefaultRequest below.
                 RequestConfigurator stringSetupBlock = new RequestConfigurator(authValue, 2);
                 org.slf4j.Logger sharedInstance = um.h_2.a;
-                clientConfig.install(um.g_2.b, new SketchCallback(22, stringSetupBlock));
+                clientConfig.install(io.ktor.client.features.DefaultRequest.Feature, new SketchCallback(22, stringSetupBlock));
                 // Engine is created from the config's engine block; it is closed once the client's job completes.
                 kotlin.jvm.functions.Function1 engineBlock = clientConfig.getEngineConfig$ktor_client_core();
                 Intrinsics.checkNotNullParameter(engineBlock, "block");

@@ -35,7 +35,7 @@ import kotlinx.serialization.KSerializer
 import com.google.android.gms.common.internal.Preconditions
 import app.pointer.q_2
 import um.j0_2
-import um.l0
+import io.ktor.client.features.HttpTimeout
 import um.m0_2
 import app.drawing.j1_2
 import app.network.retrofit.l_2
@@ -124,7 +124,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
             } else {
                 val LOGGER = m0_2.a
                 val sb = StringBuilder("Connect timeout has expired [url=").append(requestData.a).append(", connect_timeout=")
-                val timeoutKey = l0.d
+                val timeoutKey = HttpTimeout.Feature
                 val capability = requestData.a() as j0_2?
                 val timeout: Any = capability?.b ?: "unknown"
                 val timeoutMessage = sb.append(timeout).append(" ms]").toString()
