@@ -33,8 +33,6 @@ import app.ui.consent.ConsentTheme;
 import app.ui.consent.ModeDispatchFunction;
 import app.ui.consent.PanelContent;
 
-import digests.ShakeDigest;
-
 import edkeys.EdPublicKeyParams;
 
 import field.FieldElement;
@@ -58,8 +56,6 @@ import http.Url;
 import httpparams.ParametersBuilder;
 
 import app.checks.Intrinsics;
-
-import ints.IntWriter;
 
 import io.ktor.utils.io.ExceptionUtilsJvmKt;
 
@@ -118,10 +114,6 @@ import org.jose4j.jwk.PublicJsonWebKey;
 import org.jose4j.jwk.RsaJsonWebKey;
 import org.jose4j.lang.JoseException;
 
-import pack.LittleEndian;
-
-import packwriter.LongWriter;
-
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DEROctetString;
@@ -129,6 +121,7 @@ import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.pqc.asn1.CMCEPublicKey;
 import org.bouncycastle.pqc.asn1.FalconPublicKey;
@@ -729,14 +722,14 @@ public abstract class NumberField implements FieldElement {
             int permOffset = expandedLength - 32 - engine.irrBytes - permBytes;
             // SHAKE256 over a single 64 byte followed by the first 32 key bytes. Changing the
             // prefix byte or the input length changes every derived permutation.
-            ShakeDigest shake = new ShakeDigest(256);
-            shake.updateByte((byte) 64);
+            SHAKEDigest shake = new SHAKEDigest(256);
+            shake.update((byte) 64);
             shake.update(privateKey, 0, 32);
             shake.doFinal(expanded, 0, expandedLength);
             for (int i = 0; i < fieldSize; i++) {
                 // Reads fieldSize little-endian 32-bit words starting at permOffset. permOffset
                 // must be non-negative for expanded to hold them all.
-                permSeeds[i] = LittleEndian.readInt(expanded, i * 4 + permOffset);
+                permSeeds[i] = org.bouncycastle.util.Pack.littleEndianToInt(expanded, i * 4 + permOffset);
             }
             boolean usePadding = engine.usePadding;
             int gfMask = engine.gfMask;
@@ -945,11 +938,11 @@ public abstract class NumberField implements FieldElement {
                                             next = k + 1;
                                             buffer[k] = (byte) (shifted | buffer[next] << 8 - tail);
                                         }
-                                        rowBits[i] = LittleEndian.readLong(buffer, 0);
+                                        rowBits[i] = org.bouncycastle.util.Pack.littleEndianToLong(buffer, 0);
                                     }
                                 } else {
                                     for (int i = 0; i < 32; i++) {
-                                        rowBits[i] = LittleEndian.readLong(matrix[pivotStart + i], blockIndex);
+                                        rowBits[i] = org.bouncycastle.util.Pack.littleEndianToLong(matrix[pivotStart + i], blockIndex);
                                     }
                                 }
                                 int nextPivot;
@@ -1028,9 +1021,9 @@ public abstract class NumberField implements FieldElement {
                                             next = k + 1;
                                             buffer[k] = (byte) (shifted | buffer[next] << 8 - tail);
                                         }
-                                        bits = LittleEndian.readLong(buffer, 0);
+                                        bits = org.bouncycastle.util.Pack.littleEndianToLong(buffer, 0);
                                     } else {
-                                        bits = LittleEndian.readLong(matrix[i], blockIndex);
+                                        bits = org.bouncycastle.util.Pack.littleEndianToLong(matrix[i], blockIndex);
                                     }
                                     // Moves each chosen pivot column k into position k by swapping
                                     // the two bits in every row.
@@ -1040,7 +1033,7 @@ public abstract class NumberField implements FieldElement {
                                         bits = flip << k ^ (flip << column ^ bits);
                                     }
                                     if (usePadding) {
-                                        LongWriter.write(0, bits, buffer);
+                                        org.bouncycastle.util.Pack.longToLittleEndian(bits, buffer, 0);
                                         byte[] target = matrix[i];
                                         int lastIndex = blockIndex + 8;
                                         int kept = (target[lastIndex] & 0xff) >>> tail << tail;
@@ -1053,7 +1046,7 @@ public abstract class NumberField implements FieldElement {
                                             matrix[i][blockIndex + k] = (byte) ((buffer[k - 1] & 0xff) >>> shiftBack | high);
                                         }
                                     } else {
-                                        LongWriter.write(blockIndex, bits, matrix[i]);
+                                        org.bouncycastle.util.Pack.longToLittleEndian(bits, matrix[i], blockIndex);
                                     }
                                 }
                             }
@@ -1251,7 +1244,7 @@ public abstract class NumberField implements FieldElement {
             // A 4-byte length header comes first, then each value little-endian, since k = 0 holds
             // the lowest byte.
             byte[] permutationBytes = new byte[length * bytesPerValue + 4];
-            IntWriter.write(permutationBytes, length, 0);
+            org.bouncycastle.util.Pack.intToLittleEndian(length, permutationBytes, 0);
             for (int i = 0; i < length; i++) {
                 int current = values[i];
                 int base = i * bytesPerValue + 4;
