@@ -4,7 +4,7 @@
 package component;
 
 import instance.IndexedProvider;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 
 import factory.ProviderFactory;
 
@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ComponentGraph {
-    public LazyProvider applicationProvider;
+    public Provider applicationProvider;
     public IndexedProvider contextProvider;
-    public LazyProvider cacheProvider;
+    public Provider cacheProvider;
     public ProviderFactory analyticsFactory;
-    public LazyProvider componentProvider;
-    public LazyProvider typefaceProvider;
+    public Provider componentProvider;
+    public Provider typefaceProvider;
 
     /** The values of the given inputs: a provider gives what it provides, any other input is its own value. */
     public static List<Object> resolve(Object... inputs) {

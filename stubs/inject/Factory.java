@@ -1,5 +1,5 @@
 // Short name of dagger.internal.Factory: an unscoped provider of the application graph.
 package inject;
 
-public interface Factory extends dagger.internal.Factory<Object>, lazy.LazyProvider {
+public interface Factory extends dagger.internal.Factory<Object> {
 }

@@ -8,13 +8,13 @@ public final class Providers {
     private Providers() {
     }
 
-    public static lazy.LazyProvider lazy(javax.inject.Provider<?> delegate) {
+    public static javax.inject.Provider<Object> lazy(javax.inject.Provider<?> delegate) {
         @SuppressWarnings("unchecked")
         javax.inject.Provider<Object> scoped = DoubleCheck.provider((javax.inject.Provider<Object>) delegate);
         return scoped::get;
     }
 
-    public static lazy.LazyProvider singleton(javax.inject.Provider<?> delegate) {
+    public static javax.inject.Provider<Object> singleton(javax.inject.Provider<?> delegate) {
         return lazy(delegate);
     }
 }

@@ -10,7 +10,7 @@ import app.commandline.CommandLineViewModel;
 import app.cloud2.ExternalFileInfo;
 import inject.Factory;
 import inject.Injector;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new command-line model (the editor's toolbar and command line) on every get(), over
@@ -23,14 +23,14 @@ public final class CanvasModelFactory implements Factory {
     public final Injector drawingProvider;
     public final Injector documentInfoProvider;
     public final Injector sessionIdProvider;
-    public final LazyProvider analyticsProvider;
-    public final LazyProvider rateLimiterProvider;
-    public final LazyProvider featureFlagsProvider;
-    public final LazyProvider userSettingsProvider;
-    public final LazyProvider cloudStorageProvider;
-    public final LazyProvider toolsDataProvider;
+    public final Provider analyticsProvider;
+    public final Provider rateLimiterProvider;
+    public final Provider featureFlagsProvider;
+    public final Provider userSettingsProvider;
+    public final Provider cloudStorageProvider;
+    public final Provider toolsDataProvider;
 
-    public CanvasModelFactory(Injector contextProvider, Injector adskIdProvider, Injector drawingProvider, Injector documentInfoProvider, Injector sessionIdProvider, LazyProvider analyticsProvider, LazyProvider rateLimiterProvider, LazyProvider featureFlagsProvider, LazyProvider userSettingsProvider, LazyProvider cloudStorageProvider, LazyProvider toolsDataProvider) {
+    public CanvasModelFactory(Injector contextProvider, Injector adskIdProvider, Injector drawingProvider, Injector documentInfoProvider, Injector sessionIdProvider, Provider analyticsProvider, Provider rateLimiterProvider, Provider featureFlagsProvider, Provider userSettingsProvider, Provider cloudStorageProvider, Provider toolsDataProvider) {
         this.contextProvider = contextProvider;
         this.adskIdProvider = adskIdProvider;
         this.drawingProvider = drawingProvider;

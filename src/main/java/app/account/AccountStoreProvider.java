@@ -8,7 +8,7 @@ import app.dependencies.LazyValueFactory;
 import kotlin.io.FilesKt;
 import inject.Factory;
 import inject.Injector;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 import app.di3.AppModule;
 import app.wrapper.TypedHolder;
 
@@ -18,7 +18,7 @@ import app.wrapper.TypedHolder;
 public final class AccountStoreProvider implements Factory {
    public final int id;
    public final Injector provider;
-   public final LazyProvider injector;
+   public final Provider injector;
 
    /**
     * id 0 builds the AccountStore. provider holds the Context and injector yields the component

@@ -9,7 +9,7 @@ import app.cloud2.CloudFileManager;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import inject.Injector;
 import inject.Factory;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 import app.canvas.ServiceRegistry;
 import app.xrefs.XrefResolver;
 
@@ -18,17 +18,17 @@ import app.xrefs.XrefResolver;
  * construction.
  */
 public final class ToolCacheFactory implements Factory {
-    public final LazyProvider contextProvider;
-    public final LazyProvider preferences;
-    public final LazyProvider session;
-    public final LazyProvider toolService;
-    public final LazyProvider storageProvider;
+    public final Provider contextProvider;
+    public final Provider preferences;
+    public final Provider session;
+    public final Provider toolService;
+    public final Provider storageProvider;
     public final Injector storageName;
-    public final LazyProvider sessionProvider;
-    public final LazyProvider settingsProvider;
+    public final Provider sessionProvider;
+    public final Provider settingsProvider;
 
 
-    public ToolCacheFactory(Injector contextInjector, Injector preferencesInjector, LazyProvider lazyProvider3, LazyProvider lazyProvider4, LazyProvider lazyProvider5, Injector injector, LazyProvider lazyProvider6, LazyProvider lazyProvider7) {
+    public ToolCacheFactory(Injector contextInjector, Injector preferencesInjector, Provider lazyProvider3, Provider lazyProvider4, Provider lazyProvider5, Injector injector, Provider lazyProvider6, Provider lazyProvider7) {
         this.contextProvider = contextInjector;
         this.preferences = preferencesInjector;
         this.session = lazyProvider3;

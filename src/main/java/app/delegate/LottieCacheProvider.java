@@ -27,7 +27,7 @@ import com.google.android.gms.common.wrappers.InstantApps;
 import loader.InitCallback;
 import export.ExportFormat;
 import nulls.NullChecks;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 import resource.ResourceFactory;
 import startup.Initializer;
 import app.util.NamedThreadFactory;
@@ -84,7 +84,7 @@ public final class LottieCacheProvider implements Initializer {
         IndexedProvider cacheProvider0 = new IndexedProvider(0, contextProvider);
         component.cacheProvider = Providers.singleton(new CombinedFactory(contextProvider, cacheProvider0, 1));
         component.analyticsFactory = new ProviderFactory(contextProvider, 1);
-        LazyProvider analyticsProvider0 = Providers.singleton(new ProviderFactory(contextProvider, 0));
+        Provider analyticsProvider0 = Providers.singleton(new ProviderFactory(contextProvider, 0));
         // Read back from the field, so the assignment above must come first.
         ProviderFactory analyticsFactory = component.analyticsFactory;
         component.componentProvider = Providers.singleton(new CombinedFactory(analyticsFactory, analyticsProvider0, 0));

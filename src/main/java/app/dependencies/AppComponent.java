@@ -23,7 +23,7 @@ import com.evrinex.autocadws.AutocadApplication;
 import inject.Injector;
 import inject.Providers;
 
-import lazy.LazyProvider;
+import javax.inject.Provider;
 
 import maps.MapFactory;
 
@@ -45,51 +45,51 @@ public final class AppComponent {
      */
     public final app.injection.ComponentHolder serviceHolder = new app.injection.ComponentHolder();
     public final Injector context;
-    public final LazyProvider cacheLazy;
-    public final LazyProvider fileStore;
-    public final LazyProvider networkClient;
-    public final LazyProvider repository;
-    public final LazyProvider database;
-    public final LazyProvider sessionStore;
+    public final Provider cacheLazy;
+    public final Provider fileStore;
+    public final Provider networkClient;
+    public final Provider repository;
+    public final Provider database;
+    public final Provider sessionStore;
     public final Injector appContext;
-    public final LazyProvider preferences;
-    public final LazyProvider storage;
-    public final LazyProvider dispatcher;
-    public final LazyProvider scheduler;
-    public final LazyProvider sourcesProvider;
-    public final LazyProvider toolRegistry;
-    public final LazyProvider drawingService;
-    public final LazyProvider settings;
-    public final LazyProvider pageLoader;
-    public final LazyProvider documentLoader;
+    public final Provider preferences;
+    public final Provider storage;
+    public final Provider dispatcher;
+    public final Provider scheduler;
+    public final Provider sourcesProvider;
+    public final Provider toolRegistry;
+    public final Provider drawingService;
+    public final Provider settings;
+    public final Provider pageLoader;
+    public final Provider documentLoader;
     public final PaletteServiceFactory analytics;
-    public final LazyProvider trackers;
-    public final LazyProvider exporter;
-    public final LazyProvider importer;
-    public final LazyProvider sync;
-    public final LazyProvider auth;
-    public final LazyProvider account;
-    public final LazyProvider userProfile;
-    public final LazyProvider featureFlags;
-    public final LazyProvider logger;
-    public final LazyProvider clock;
-    public final LazyProvider jsonMapper;
-    public final LazyProvider xmlMapper;
-    public final LazyProvider clipboard;
-    public final LazyProvider geometry;
-    public final LazyProvider colorPalette;
-    public final LazyProvider tracer;
-    public final LazyProvider imageLoader;
-    public final LazyProvider fontLoader;
-    public final LazyProvider stringLoader;
+    public final Provider trackers;
+    public final Provider exporter;
+    public final Provider importer;
+    public final Provider sync;
+    public final Provider auth;
+    public final Provider account;
+    public final Provider userProfile;
+    public final Provider featureFlags;
+    public final Provider logger;
+    public final Provider clock;
+    public final Provider jsonMapper;
+    public final Provider xmlMapper;
+    public final Provider clipboard;
+    public final Provider geometry;
+    public final Provider colorPalette;
+    public final Provider tracer;
+    public final Provider imageLoader;
+    public final Provider fontLoader;
+    public final Provider stringLoader;
     public final javax.inject.Provider<app.canvas.EngineSessionHolder> licenseChecker;
     public final GraphFactory graph;
     public final CommonSingletonFactory viewHelper;
-    public final LazyProvider timer;
-    public final LazyProvider jobRunner;
-    public final LazyProvider notifier;
-    public final LazyProvider jobQueue;
-    public final LazyProvider uploader;
+    public final Provider timer;
+    public final Provider jobRunner;
+    public final Provider notifier;
+    public final Provider jobQueue;
+    public final Provider uploader;
     // Typed views of the providers above, under the names the screens and view-model factories
     // read them by.
     public final javax.inject.Provider<AccountStore> accountStore;
@@ -109,18 +109,18 @@ public final class AppComponent {
         LazyValueFactory componentProvider = new LazyValueFactory(1, this);
         this.cacheLazy = Providers.lazy(new AccountStoreProvider(this.context, componentProvider));
         // Local only: this provider feeds repository and is not kept as a field.
-        LazyProvider storeSource = Providers.lazy(
+        Provider storeSource = Providers.lazy(
                 new PaletteServiceFactory(this.context, 7));
         this.repository = Providers.lazy(
                 new AppServiceFactory(module, storeSource, 7));
         this.database = Providers.lazy(
                 new AppServiceFactory(module, this.context, 4));
         // registrySource needs database, so database must be assigned before it.
-        LazyProvider registrySource = Providers.lazy(
+        Provider registrySource = Providers.lazy(
                 new app.di.ServiceFactory(module, this.context, this.database, 10));
         // sessionSource chains registrySource, database and repository. All three must exist
         // before sessionStore is built.
-        LazyProvider sessionSource = Providers.lazy(
+        Provider sessionSource = Providers.lazy(
                 new ServiceProvider(registrySource, this.database, this.repository, 4));
         this.sessionStore = Providers.lazy(
                 new AppServiceFactory(module, sessionSource, 8));
@@ -155,15 +155,15 @@ public final class AppComponent {
         // turn.
         this.documentLoader = Providers.lazy(
                 new app.di.ServiceFactory(this.settings, this.cacheLazy, 2));
-        LazyProvider defaultsProvider = Providers.lazy(
+        Provider defaultsProvider = Providers.lazy(
                 DateUtils2.firstProvider);
         this.exporter = Providers.lazy(
                 new app.blockpalette.ServiceFactory(this.context, this.preferences, this.repository, this.documentLoader, defaultsProvider, 2));
         this.importer = Providers.lazy(
                 new PaletteServiceFactory(module, this.context, 13));
-        LazyProvider exportSource = Providers.lazy(
+        Provider exportSource = Providers.lazy(
                 new PaletteServiceFactory(module, this.context, 12));
-        LazyProvider trackerSource = Providers.lazy(
+        Provider trackerSource = Providers.lazy(
                 new app.di.ServiceFactory(exportSource, this.repository, 4));
         // graph and analytics are kept as plain factories, not wrapped in Providers.lazy, because
         // createServices and ViewModelComponent put them straight into view-model maps.
@@ -202,7 +202,7 @@ public final class AppComponent {
                 TaskQueueHolder.PROVIDER_FOUR);
         this.clipboard = Providers.lazy(
                 TaskQueueHolder.PROVIDER_THREE);
-        LazyProvider poolProvider = Providers.lazy(
+        Provider poolProvider = Providers.lazy(
                 InfoBarDefaults.sharedPool);
         this.notifier = Providers.lazy(
                 new app.di.ServiceFactory(poolProvider, this.repository, 11));

@@ -15,13 +15,13 @@ import app.di3.AppModule
 import android.preference.PreferenceManager
 import inject.Factory
 import app.featureflags.LaunchDarklyFlags
-import lazy.LazyProvider
+import javax.inject.Provider
 import java.util.UUID
 
 /**
  * Builds the dependency selected by [dependencyId] from the value of [depTreeProvider].
  */
-class AppServiceFactory(val module : AppModule, val depTreeProvider: LazyProvider, val dependencyId: Int): Factory {
+class AppServiceFactory(val module : AppModule, val depTreeProvider: Provider<Any>, val dependencyId: Int): Factory {
     /**
      * Each id casts the provider's value to the type its branch needs, so a mismatched value
      * throws ClassCastException.

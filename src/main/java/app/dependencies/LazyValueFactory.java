@@ -6,7 +6,7 @@ import app.wrapper.TypedHolder;
  * Each get() builds a new holder. kind 0 reads a ServiceComponent, and any other kind reads an
  * AppComponent and tags it 12.
  */
-public final class LazyValueFactory implements lazy.LazyProvider {
+public final class LazyValueFactory implements javax.inject.Provider {
     public final int    kind;
     public final Object source;
 

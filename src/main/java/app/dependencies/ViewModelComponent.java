@@ -43,7 +43,7 @@ import app.commandline.CommandLineViewModel;
 import inject.Injector;
 import inject.Providers;
 
-import lazy.LazyProvider;
+import javax.inject.Provider;
 
 import maps.MapFactory;
 
@@ -57,8 +57,8 @@ public final class ViewModelComponent {
 
     public final AppComponent appComponent;
     public final ServiceComponent scope;
-    public final LazyProvider sessionModel;
-    public final LazyProvider drawingModel;
+    public final Provider sessionModel;
+    public final Provider drawingModel;
     public final ServiceProvider traceModel;
     public final PropertiesPaletteFactory layerModel;
     public final app.blockpalette.ServiceFactory viewerModel;

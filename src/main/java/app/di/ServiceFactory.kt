@@ -24,7 +24,7 @@ import app.main.SettingsManager
 import ixvarex.IxvaRexViewModel as PaywallOverviewViewModel
 import app.preferences2.PreferenceStorage
 import app.pricing.PurchaseUpdateListener
-import lazy.LazyProvider
+import javax.inject.Provider
 import app.xrefs.XrefResolver
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage
 import com.evrinex.autocad.services.auth.AcadAuth

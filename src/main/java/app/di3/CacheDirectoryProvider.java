@@ -8,7 +8,7 @@ import inject.Factory;
 
 import kotlin.io.FilesKt;
 
-import lazy.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Variant picks a subdirectory of the provided root: 0 is "cache", 1 is "cloudstorage", 2 is
@@ -18,9 +18,9 @@ public final class CacheDirectoryProvider implements Factory {
 
     public final int variant;
     public final AppModule module;
-    public final LazyProvider rootProvider;
+    public final Provider rootProvider;
 
-    public CacheDirectoryProvider(AppModule appModule, LazyProvider lazyProvider, int i) {
+    public CacheDirectoryProvider(AppModule appModule, Provider lazyProvider, int i) {
         this.variant = i;
         this.module = appModule;
         this.rootProvider = lazyProvider;

@@ -21,7 +21,7 @@ import app.di3.AppModule;
 import inject.Injector;
 import inject.Factory;
 import app.featureflags.LaunchDarklyFlags;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
@@ -50,14 +50,14 @@ public final class ServiceProvider implements Factory {
      */
     public final int serviceIndex;
 
-    public final LazyProvider providerA;
-    public final LazyProvider providerB;
-    public final LazyProvider providerC;
+    public final Provider providerA;
+    public final Provider providerB;
+    public final Provider providerC;
 
     public ServiceProvider(
-            LazyProvider providerA,
-            LazyProvider providerB,
-            LazyProvider providerC,
+            Provider providerA,
+            Provider providerB,
+            Provider providerC,
             int serviceIndex) {
         this.serviceIndex = serviceIndex;
         this.providerA = providerA;
@@ -72,8 +72,8 @@ public final class ServiceProvider implements Factory {
     public ServiceProvider(
             AppModule delegateHost,
             Injector providerA,
-            LazyProvider providerB,
-            LazyProvider providerC) {
+            Provider providerB,
+            Provider providerC) {
         this.serviceIndex = 6;
         this.providerA = providerA;
         this.providerB = providerB;

@@ -10,7 +10,7 @@ import app.cloud2.AccountRepository;
 import app.cloud2.CoroutinesDispatcherProvider;
 import inject.Injector;
 import inject.Factory;
-import lazy.LazyProvider;
+import javax.inject.Provider;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
 import app.settings.flags.FeatureFlagManager;
@@ -21,28 +21,28 @@ import app.settings.flags.FeatureFlagManager;
  */
 public final class SubscriptionServiceProvider implements Factory {
 
-    public final LazyProvider contextProvider;
-    public final LazyProvider configProvider;
-    public final LazyProvider analyticsProvider;
-    public final LazyProvider storageProvider;
-    public final LazyProvider networkProvider;
-    public final LazyProvider settingsProvider;
-    public final LazyProvider viewModelProvider;
-    public final LazyProvider subscriptionProvider;
-    public final LazyProvider authProvider;
-    public final LazyProvider repositoryProvider;
+    public final Provider contextProvider;
+    public final Provider configProvider;
+    public final Provider analyticsProvider;
+    public final Provider storageProvider;
+    public final Provider networkProvider;
+    public final Provider settingsProvider;
+    public final Provider viewModelProvider;
+    public final Provider subscriptionProvider;
+    public final Provider authProvider;
+    public final Provider repositoryProvider;
 
     public SubscriptionServiceProvider(
             Injector contextProvider,
-            LazyProvider configProvider,
-            LazyProvider analyticsProvider,
-            LazyProvider storageProvider,
-            LazyProvider networkProvider,
-            LazyProvider settingsProvider,
-            LazyProvider viewModelProvider,
-            LazyProvider subscriptionProvider,
-            LazyProvider authProvider,
-            LazyProvider repositoryProvider) {
+            Provider configProvider,
+            Provider analyticsProvider,
+            Provider storageProvider,
+            Provider networkProvider,
+            Provider settingsProvider,
+            Provider viewModelProvider,
+            Provider subscriptionProvider,
+            Provider authProvider,
+            Provider repositoryProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.analyticsProvider = analyticsProvider;

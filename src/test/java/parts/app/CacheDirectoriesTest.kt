@@ -4,7 +4,7 @@ import app.di3.AppModule
 import app.di3.CacheDirectoryProvider
 import java.io.File
 import java.nio.file.Files
-import lazy.LazyProvider
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -13,7 +13,7 @@ class CacheDirectoriesTest {
     @Test
     fun eachFolderIsResolvedUnderTheRoot() {
         val root = Files.createTempDirectory("root").toFile()
-        val made = (0..3).map { CacheDirectoryProvider(AppModule(), LazyProvider { root }, it).get() as File }
+        val made = (0..3).map { CacheDirectoryProvider(AppModule(), Provider<Any> { root }, it).get() as File }
         assertEquals(listOf("cache", "cloudstorage", "_profileImages", "_recent").map { File(root, it) }, made)
         assertEquals(listOf(true, false, true, true), made.map { it.isDirectory })
     }
