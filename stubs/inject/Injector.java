@@ -4,7 +4,7 @@ package inject;
 
 import dagger.internal.InstanceFactory;
 
-public final class Injector extends lm.c_2<Object> implements Factory {
+public final class Injector extends lm.c_2<Object> implements dagger.internal.Factory<Object> {
     /** Gives null: stands in for an absent optional instance. */
     public static final Injector EMPTY = new Injector(null);
 

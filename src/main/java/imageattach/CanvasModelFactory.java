@@ -8,7 +8,7 @@ import app.cloud2.CoroutinesDispatcherProvider;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import app.commandline.CommandLineViewModel;
 import app.cloud2.ExternalFileInfo;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Injector;
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.dependencies.LazyValueFactory;
 import kotlin.io.FilesKt;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Injector;
 import javax.inject.Provider;
 import app.di3.AppModule;

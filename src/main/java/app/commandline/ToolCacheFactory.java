@@ -8,7 +8,7 @@ import app.cloud2.CoroutinesDispatcherProvider;
 import app.cloud2.CloudFileManager;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import inject.Injector;
-import inject.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.canvas.ServiceRegistry;
 import app.xrefs.XrefResolver;

@@ -13,7 +13,7 @@ import com.evrinex.autocadws.data.prefs.FeatureFlagStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di3.AppModule
 import android.preference.PreferenceManager
-import inject.Factory
+import dagger.internal.Factory
 import app.featureflags.LaunchDarklyFlags
 import javax.inject.Provider
 import java.util.UUID
@@ -21,7 +21,7 @@ import java.util.UUID
 /**
  * Builds the dependency selected by [dependencyId] from the value of [depTreeProvider].
  */
-class AppServiceFactory(val module : AppModule, val depTreeProvider: Provider<Any>, val dependencyId: Int): Factory {
+class AppServiceFactory(val module : AppModule, val depTreeProvider: Provider<Any>, val dependencyId: Int): Factory<Any> {
     /**
      * Each id casts the provider's value to the type its branch needs, so a mismatched value
      * throws ClassCastException.

@@ -18,7 +18,7 @@ import app.cloud2.ForegroundSyncScheduler
 import app.infobar.InfoBarMessageManager as DarwinFeatureConfig
 import app.infobar.InfoBarPriorityQueue as StartupConfiguration
 import app.settings.flags.FeatureFlagManager
-import inject.Factory
+import dagger.internal.Factory
 import app.layers2.LayerListViewModel
 import app.main.SettingsManager
 import ixvarex.IxvaRexViewModel as PaywallOverviewViewModel
@@ -45,7 +45,7 @@ class ServiceFactory(
     @JvmField val firstProvider: javax.inject.Provider<*>,
     @JvmField val secondProvider: javax.inject.Provider<*>,
     @JvmField val index: Int
-) : Factory {
+) : Factory<Any?> {
 
     /**
      * The module argument is ignored. Only the providers and the index are kept.

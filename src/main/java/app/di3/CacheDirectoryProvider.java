@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.checks.Intrinsics;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import kotlin.io.FilesKt;
 
@@ -26,7 +26,7 @@ public final class CacheDirectoryProvider implements Factory {
         this.rootProvider = lazyProvider;
     }
 
-    @Override // inject.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         switch (this.variant) {
             case 0:

@@ -8,7 +8,7 @@ import app.dependencies.AppServiceFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Variants 0 and 1 expect module to be an AppModule; any other variant expects an
@@ -24,7 +24,7 @@ public final class NetworkProvider implements Factory {
         this.module = obj;
     }
 
-    @Override // inject.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         switch (this.variant) {
             case 0:

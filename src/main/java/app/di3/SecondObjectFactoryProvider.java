@@ -2,7 +2,7 @@ package app.di3;
 
 import app.analytics.ListenerList;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SecondObjectFactoryProvider implements Factory {
     public final AppModule module;
@@ -14,7 +14,7 @@ public final class SecondObjectFactoryProvider implements Factory {
     /**
      * Returns a new ListenerList on every call; module is only null-checked.
      */
-    @Override // inject.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         this.module.getClass();
         return new ListenerList();

@@ -19,7 +19,7 @@ import app.cloud2.XrefFileStorage;
 import app.canvas.ServiceRegistry;
 import app.di3.AppModule;
 import inject.Injector;
-import inject.Factory;
+import dagger.internal.Factory;
 import app.featureflags.LaunchDarklyFlags;
 import javax.inject.Provider;
 import app.main.SettingsManager;

@@ -9,7 +9,7 @@ import app.analytics.NetworkMonitor;
 import app.cloud2.AccountRepository;
 import app.cloud2.CoroutinesDispatcherProvider;
 import inject.Injector;
-import inject.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.main.SettingsManager;
 import app.preferences2.PreferenceStorage;
