@@ -150,8 +150,6 @@ import pqcmath.IndexPermutation;
 import pqcmath.PolyConstants;
 import pqcmath.PolyGf2m;
 
-import protocols.TlsVersions;
-
 import pskeys.PsKey;
 
 import qskeys.QsKey;
@@ -192,12 +190,12 @@ import text.StringConcat;
 
 import textstyle.TextLineDecoration;
 
-import tls.CertificateListSupplier;
-import tls.CipherSuite;
-import tls.HandshakeInfo;
-import tls.TlsVersion;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
 
-import tlsutil.Immutables;
+import tls.CertificateListSupplier;
 
 import tskeys.TsKey;
 
@@ -1378,7 +1376,7 @@ public abstract class NumberField implements FieldElement {
         return new PlotSettings2(plotKind, outputDevice, list, useSharedSupportFiles);
     }
 
-    public static HandshakeInfo handshakeOf(SSLSession session) throws IOException {
+    public static Handshake handshakeOf(SSLSession session) throws IOException {
         List emptyList = FontConstants.INSTANCE;
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
@@ -1389,7 +1387,7 @@ public abstract class NumberField implements FieldElement {
         if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
             throw new IOException("cipherSuite == ".concat(cipherSuite));
         }
-        CipherSuite suite = CipherSuite.COMPANION.forJavaName(cipherSuite);
+        CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
         String protocol = session.getProtocol();
         if (protocol == null) {
             throw new IllegalStateException("tlsVersion == null");
@@ -1397,14 +1395,14 @@ public abstract class NumberField implements FieldElement {
         if ("NONE".equals(protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        TlsVersion tlsVersion = TlsVersions.forJavaName(protocol);
+        TlsVersion tlsVersion = TlsVersion.Companion.forJavaName(protocol);
         List peerList;
         try {
             // The certificate arrays are copied so the lists do not share the session's arrays. An
             // unverified peer yields an empty list instead of an error.
             Certificate[] peerCertificates = session.getPeerCertificates();
             if (peerCertificates != null) {
-                peerList = Immutables.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+                peerList = Util.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
             } else {
                 peerList = emptyList;
             }
@@ -1413,8 +1411,8 @@ public abstract class NumberField implements FieldElement {
         }
         Certificate[] localCertificates = session.getLocalCertificates();
         List localList = localCertificates != null
-                ? Immutables.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
-        return new HandshakeInfo(tlsVersion, suite, localList, new CertificateListSupplier(peerList, 1));
+                ? Util.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
+        return new Handshake(tlsVersion, suite, localList, new CertificateListSupplier(peerList, 1));
     }
 
     public static final String buildAuthority(Url url) {
