@@ -3,8 +3,6 @@ package app.common;
 import android.content.Context;
 import android.content.Intent;
 
-import arrays.ByteUtils;
-
 import asn1.DerConstructed;
 
 import collections.CollectionJoiner;
@@ -589,7 +587,7 @@ public abstract class NumberField implements FieldElement {
         if (keyParams instanceof SphincsKeyParams) {
             SphincsKeyParams sphincsKeyParams = (SphincsKeyParams) keyParams;
             AlgorithmIdentifier algorithm = OidTables.sphincsDigestId(sphincsKeyParams.treeDigest);
-            byte[] bytes = ByteUtils.copy(sphincsKeyParams.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(sphincsKeyParams.keyData);
             return new PrivateKeyInfo(algorithm, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof EdPublicKeyParams) {
@@ -598,13 +596,13 @@ public abstract class NumberField implements FieldElement {
             AlgorithmIdentifier digest = OidTables.edDigestId(edPublicKeyParams.treeDigest);
             SPHINCS256KeyParams holder = new SPHINCS256KeyParams(digest);
             AlgorithmIdentifier algorithm = new AlgorithmIdentifier(oid, holder);
-            byte[] bytes = ByteUtils.copy(edPublicKeyParams.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(edPublicKeyParams.keyData);
             return new PrivateKeyInfo(algorithm, new DEROctetString(bytes), null, null);
         }
         if (keyParams instanceof ShortKeyParams) {
             ShortKeyParams shortKeyParams = (ShortKeyParams) keyParams;
             AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PQCObjectIdentifiers.newHope);
-            short[] shorts = ByteUtils.copyShorts(shortKeyParams.coefficients);
+            short[] shorts = org.bouncycastle.util.Arrays.clone(shortKeyParams.coefficients);
             // Each 16-bit coefficient is written little-endian, so 0x1234 becomes 0x34, 0x12. The
             // output is twice the coefficient count.
             byte[] bytes = new byte[shorts.length * 2];
@@ -690,12 +688,12 @@ public abstract class NumberField implements FieldElement {
             byte[] encoded = xmssKey.getEncoded();
             DEROctetString octets = new DEROctetString(encoded);
             // The public part is seed followed by root.
-            byte[] publicBytes = ByteUtils.concat(xmssKey.publicKey.seed, xmssKey.publicKey.root);
+            byte[] publicBytes = org.bouncycastle.util.Arrays.concatenate(xmssKey.publicKey.seed, xmssKey.publicKey.root);
             return new PrivateKeyInfo(entry, octets, attributes, publicBytes);
         }
         if (keyParams instanceof XmssMtKey) {
             XmssMtKey xmssMtKey = (XmssMtKey) keyParams;
-            byte[] bytes = ByteUtils.copy(xmssMtKey.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(xmssMtKey.keyData);
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.XMSS_MT_KEY_OIDS.get(xmssMtKey.params));
             return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
@@ -1088,20 +1086,20 @@ public abstract class NumberField implements FieldElement {
             // keyData layout: bytes 0..32 are the seed, 32..40 follow, then 2 * goppaDegree bytes
             // of polynomial, then everything up to the last 32 bytes, then the final 32 bytes. For
             // example, goppaDegree 64 puts the polynomial at 40..168.
-            byte[] singleBytes = ByteUtils.copyOfRange(sphincsPrivateKey.keyData, 0, 32);
-            byte[] publicSeedBytes = ByteUtils.copyOfRange(sphincsPrivateKey.keyData, 32, 40);
-            byte[] secretKeyBytes = ByteUtils.copyOfRange(sphincsPrivateKey.keyData, 40, ((SphincsOidKey) sphincsPrivateKey.params).goppaDegree * 2 + 40);
+            byte[] singleBytes = org.bouncycastle.util.Arrays.copyOfRange(sphincsPrivateKey.keyData, 0, 32);
+            byte[] publicSeedBytes = org.bouncycastle.util.Arrays.copyOfRange(sphincsPrivateKey.keyData, 32, 40);
+            byte[] secretKeyBytes = org.bouncycastle.util.Arrays.copyOfRange(sphincsPrivateKey.keyData, 40, ((SphincsOidKey) sphincsPrivateKey.params).goppaDegree * 2 + 40);
             byte[] keyData = sphincsPrivateKey.keyData;
-            byte[] publicRootBytes = ByteUtils.copyOfRange(keyData, ((SphincsOidKey) sphincsPrivateKey.params).goppaDegree * 2 + 40, keyData.length - 32);
+            byte[] publicRootBytes = org.bouncycastle.util.Arrays.copyOfRange(keyData, ((SphincsOidKey) sphincsPrivateKey.params).goppaDegree * 2 + 40, keyData.length - 32);
             byte[] keyDataTail = sphincsPrivateKey.keyData;
-            byte[] merkleTreeNodesBytes = ByteUtils.copyOfRange(keyDataTail, keyDataTail.length - 32, keyDataTail.length);
+            byte[] merkleTreeNodesBytes = org.bouncycastle.util.Arrays.copyOfRange(keyDataTail, keyDataTail.length - 32, keyDataTail.length);
             SphincsPrivateFields sphincsPrivateFields = new SphincsPrivateFields();
             sphincsPrivateFields.version = 0;
-            sphincsPrivateFields.delta = ByteUtils.copy(singleBytes);
-            sphincsPrivateFields.columns = ByteUtils.copy(publicSeedBytes);
-            sphincsPrivateFields.goppaPoly = ByteUtils.copy(secretKeyBytes);
-            sphincsPrivateFields.alpha = ByteUtils.copy(publicRootBytes);
-            sphincsPrivateFields.secret = ByteUtils.copy(merkleTreeNodesBytes);
+            sphincsPrivateFields.delta = org.bouncycastle.util.Arrays.clone(singleBytes);
+            sphincsPrivateFields.columns = org.bouncycastle.util.Arrays.clone(publicSeedBytes);
+            sphincsPrivateFields.goppaPoly = org.bouncycastle.util.Arrays.clone(secretKeyBytes);
+            sphincsPrivateFields.alpha = org.bouncycastle.util.Arrays.clone(publicRootBytes);
+            sphincsPrivateFields.secret = org.bouncycastle.util.Arrays.clone(merkleTreeNodesBytes);
             sphincsPrivateFields.publicKey = keyBlock;
             return new PrivateKeyInfo(algorithm, sphincsPrivateFields, attributes, null);
         }
@@ -1257,30 +1255,30 @@ public abstract class NumberField implements FieldElement {
         }
         if (keyParams instanceof ModernKey) {
             ModernKey modernKey = (ModernKey) keyParams;
-            byte[] bytes = ByteUtils.copy(modernKey.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(modernKey.keyData);
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.MODERN_OIDS.get(modernKey.params));
             return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof TsKey) {
             TsKey tsKey = (TsKey) keyParams;
-            byte[] bytes = ByteUtils.copy(tsKey.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(tsKey.keyData);
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.TS_OIDS.get(tsKey.params));
             return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof PsKey) {
             PsKey psKey = (PsKey) keyParams;
-            byte[] bytes = ByteUtils.copy(psKey.keyData);
+            byte[] bytes = org.bouncycastle.util.Arrays.clone(psKey.keyData);
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.PS_OIDS.get(psKey.params));
             return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof KsKey) {
             KsKey ksKey = (KsKey) keyParams;
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.KS_OIDS.get(ksKey.params));
-            byte[] publicBytes = ByteUtils.copy(ksKey.publicKeyData);
+            byte[] publicBytes = org.bouncycastle.util.Arrays.clone(ksKey.publicKeyData);
             FalconPublicKey ksPublicKey = new FalconPublicKey(publicBytes);
-            byte[] polyF = ByteUtils.copy(ksKey.polyF);
-            byte[] polyG = ByteUtils.copy(ksKey.polyG);
-            byte[] polyBigF = ByteUtils.copy(ksKey.polyBigF);
+            byte[] polyF = org.bouncycastle.util.Arrays.clone(ksKey.polyF);
+            byte[] polyG = org.bouncycastle.util.Arrays.clone(ksKey.polyG);
+            byte[] polyBigF = org.bouncycastle.util.Arrays.clone(ksKey.polyBigF);
             KsPrivateFields ksFields = new KsPrivateFields();
             ksFields.version = 0;
             ksFields.polyF = polyF;
@@ -1294,16 +1292,16 @@ public abstract class NumberField implements FieldElement {
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.JS_OIDS.get(jsKey.params));
             // Private encoding order: secret, publicVector, rho, publicKeyHash, nonce. Readers
             // must use the same order.
-            byte[] bytes = ByteUtils.concatAll(new byte[][]{jsKey.secret, jsKey.publicVector, jsKey.rho, jsKey.publicKeyHash, jsKey.nonce});
+            byte[] bytes = org.bouncycastle.util.Arrays.concatenate(new byte[][]{jsKey.secret, jsKey.publicVector, jsKey.rho, jsKey.publicKeyHash, jsKey.nonce});
             return new PrivateKeyInfo(entry, new DEROctetString(bytes), attributes, null);
         }
         if (keyParams instanceof QsKey) {
             QsKey qsKey = (QsKey) keyParams;
             ASN1EncodableVector derVector = new ASN1EncodableVector();
-            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.enca)));
-            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.publicKey)));
-            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.rho)));
-            derVector.add(new DEROctetString(ByteUtils.copy(qsKey.hash)));
+            derVector.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKey.enca)));
+            derVector.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKey.publicKey)));
+            derVector.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKey.rho)));
+            derVector.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKey.hash)));
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.QS_OIDS.get(qsKey.params));
             DerConstructed sequence = new DerConstructed(derVector, false);
             sequence.bodyLength = -1;
@@ -1312,12 +1310,12 @@ public abstract class NumberField implements FieldElement {
         if (keyParams instanceof QsKeyV2) {
             QsKeyV2 qsKeyV2 = (QsKeyV2) keyParams;
             ASN1EncodableVector derVector2 = new ASN1EncodableVector();
-            DEROctetString derOctets = new DEROctetString(ByteUtils.copy(qsKeyV2.polyF));
+            DEROctetString derOctets = new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKeyV2.polyF));
             derVector2.add(derOctets);
-            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.gInverse)));
-            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.publicKey)));
-            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.rho)));
-            derVector2.add(new DEROctetString(ByteUtils.copy(qsKeyV2.hash)));
+            derVector2.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKeyV2.gInverse)));
+            derVector2.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKeyV2.publicKey)));
+            derVector2.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKeyV2.rho)));
+            derVector2.add(new DEROctetString(org.bouncycastle.util.Arrays.clone(qsKeyV2.hash)));
             AlgorithmIdentifier entry = new AlgorithmIdentifier(OidTables.QS_V2_OIDS.get(qsKeyV2.params));
             return new PrivateKeyInfo(entry, new DerConstructed(derVector2, 0), attributes);
         }
@@ -1327,9 +1325,9 @@ public abstract class NumberField implements FieldElement {
             IsPublicKey isPublicKey = new IsPublicKey((IsParams) isKey.params, isKey.rho, isKey.t1);
             // The private bytes follow rho, key, tr, s1, s2, t0. The public bytes are rho followed
             // by t1.
-            byte[] bytes = ByteUtils.concatAll(new byte[][]{isKey.rho, isKey.key, isKey.tr, isKey.s1, isKey.s2, isKey.t0});
+            byte[] bytes = org.bouncycastle.util.Arrays.concatenate(new byte[][]{isKey.rho, isKey.key, isKey.tr, isKey.s1, isKey.s2, isKey.t0});
             DEROctetString octets = new DEROctetString(bytes);
-            byte[] publicBytes = ByteUtils.concat(isPublicKey.rho, isPublicKey.t1);
+            byte[] publicBytes = org.bouncycastle.util.Arrays.concatenate(isPublicKey.rho, isPublicKey.t1);
             return new PrivateKeyInfo(entry, octets, attributes, publicBytes);
         }
         if (keyParams instanceof GsKey) {
