@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ao.a0_2;
 
-import app.core2.a_2;
+import org.jose4j.jwa.Algorithm;
 
 import ch.leica.sdk.ErrorHandling.DeviceException;
 import ch.leica.sdk.ErrorHandling.IllegalArgumentCheckedException;
@@ -340,20 +340,20 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
         collected.b.add(value);
     }
 
-    public void registerAlgorithm(a_2 algorithmProvider) {
+    public void registerAlgorithm(Algorithm algorithmProvider) {
         String algorithmType = (String) this.secondary;
         org.slf4j.Logger logger =
                 (org.slf4j.Logger)
                         this.primary;
 
-        String algorithm = algorithmProvider.d();
+        String algorithm = algorithmProvider.getAlgorithmIdentifier();
         boolean isAvailable;
         try {
-            isAvailable = algorithmProvider.e();
+            isAvailable = algorithmProvider.isAvailable();
         } catch (Throwable t) {
             logger.warn(
                     "Unexpected problem checking for availability of "
-                            + algorithmProvider.d()
+                            + algorithmProvider.getAlgorithmIdentifier()
                             + " algorithm: "
                             + org.jose4j.lang.ExceptionHelp.toStringWithCauses(t));
             isAvailable = false;
