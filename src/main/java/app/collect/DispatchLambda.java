@@ -661,7 +661,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                         // already shown, so repeated PREPARING updates do not restart it.
                         if (!(offlineText.getCompoundDrawables()[0] instanceof f7.t_2)) {
                             offlineText.setText(fragment.getString(R.string.item_actions_preparing_for_offline));
-                            f7.k_2.d(R.raw.download_animation, fragment.requireContext()).b(new DrawableResultListener(binding, 0));
+                            com.airbnb.lottie.LottieCompositionFactory.fromRawRes(fragment.requireContext(), R.raw.download_animation).addListener(new DrawableResultListener(binding, 0));
                         }
                         break;
                     case 3:

@@ -60,7 +60,7 @@ public final class ItemActionsObserver extends l_2 implements d_2 {
                     // changes neither the text nor loads the animation again.
                     if (!(fileActionsFragment.getBinding().availableOffline.getCompoundDrawables()[0] instanceof t_2)) {
                         fileActionsFragment.getBinding().availableOffline.setText(fileActionsFragment.getString(R.string.item_actions_preparing_for_offline));
-                        f7.k_2.d(R.raw.download_large_animation, fileActionsFragment.requireContext()).b(new AnimationResultListener(fileActionsFragment, 1));
+                        com.airbnb.lottie.LottieCompositionFactory.fromRawRes(fileActionsFragment.requireContext(), R.raw.download_large_animation).addListener(new AnimationResultListener(fileActionsFragment, 1));
                     }
                 } else if (state == 3) {
                     fileActionsFragment.getBinding().availableOffline.setText(fileActionsFragment.getString(R.string.item_actions_make_available_offline));

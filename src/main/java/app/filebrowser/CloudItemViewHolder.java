@@ -120,7 +120,7 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
                 getSyncStatusIcon().setVisibility(View.VISIBLE);
                 // Only the visibility is set here; the icon's image is left to
                 // SyncAnimationListener.
-                f7.k_2.d(R.raw.sync_animation, getSyncStatusIcon().getContext()).b(new DrawableResultCallback(this, 0));
+                com.airbnb.lottie.LottieCompositionFactory.fromRawRes(getSyncStatusIcon().getContext(), R.raw.sync_animation).addListener(new DrawableResultCallback(this, 0));
                 return;
             case 7:
                 getSyncStatusIcon().setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
                 if(offlineStatus != 1) {
                     if(offlineStatus == 2) {
                         vh.getOfflineIcon().setVisibility(0);
-                        f7.k_2.d(R.raw.download_animation, vh.getOfflineIcon().getContext()).b(new DrawableResultCallback(vh, 1));
+                        com.airbnb.lottie.LottieCompositionFactory.fromRawRes(vh.getOfflineIcon().getContext(), R.raw.download_animation).addListener(new DrawableResultCallback(vh, 1));
                     }
                 } else {
                     vh.getOfflineIcon().setVisibility(8);

@@ -67,7 +67,7 @@ public final class OfflineActionsUpdater extends qo.l_2 implements po.d_2 {
                             folderItemActionsFragment.getBinding3().j.setText(folderItemActionsFragment.getString(R.string.item_actions_preparing_for_offline));
                             // AnimationResultListener mode 0 then installs the result and disables
                             // j. j stays disabled until this method sees case 1 or 3.
-                            f7.k_2.d((int) R.raw.download_large_animation, folderItemActionsFragment.requireContext()).b(new AnimationResultListener(folderItemActionsFragment, 0));
+                            com.airbnb.lottie.LottieCompositionFactory.fromRawRes(folderItemActionsFragment.requireContext(), (int) R.raw.download_large_animation).addListener(new AnimationResultListener(folderItemActionsFragment, 0));
                         }
                     }
                 } else {

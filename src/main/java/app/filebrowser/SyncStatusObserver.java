@@ -65,7 +65,7 @@ public final class SyncStatusObserver extends Lambda implements Function1 {
                 // until the result callback replaces it.
                 progressBar.setVisibility(8);
                 textView.setText(itemInfoFragment.getString(R.string.sync_status_syncing));
-                f7.k_2.d(R.raw.sync_animation, itemInfoFragment.requireContext()).b(new DrawableResultListener(itemInfoContentBinding, 1));
+                com.airbnb.lottie.LottieCompositionFactory.fromRawRes(itemInfoFragment.requireContext(), R.raw.sync_animation).addListener(new DrawableResultListener(itemInfoContentBinding, 1));
                 break;
             case 7:
                 textView.setText(itemInfoFragment.getString(R.string.sync_status_synced));
