@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.j;
-import android.support.v4.b.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
  *
  * Manager of {@link CadCanvas} object, render the drawing into the View and manages gestures.
  */
-public class CanvasFragment extends j implements FileLoaderFragment.CanvasEventListener {
+public class CanvasFragment extends Fragment implements FileLoaderFragment.CanvasEventListener {
 
     /**
      * Tag under which this fragment can be found in a fragment manager.
@@ -48,13 +48,13 @@ public class CanvasFragment extends j implements FileLoaderFragment.CanvasEventL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final o fm = new o(getFragmentManager());
-        mFileLoader = (FileLoaderFragment) fm.a(FileLoaderFragment.TAG);
+        final FragmentManager fm = getFragmentManager();
+        mFileLoader = (FileLoaderFragment) fm.findFragmentByTag(FileLoaderFragment.TAG);
         if (mFileLoader == null) {
             mFileLoader = new FileLoaderFragment();
             mFileLoader.setTargetFragment(this, 0);
-            fm.a().a(mFileLoader, FileLoaderFragment.TAG).a();
-            fm.b();
+            fm.beginTransaction().add(mFileLoader, FileLoaderFragment.TAG).commit();
+            fm.executePendingTransactions();
         }
 
     }
