@@ -6,8 +6,8 @@ import com.lanvavex.core.Document.ADDocumentContext;
 import com.lanvavex.core.NativeReferencer;
 import com.lanvavex.core.OpenGLCanvas.CadView;
 
-import i0.f.f_2;
-import i0.f.h;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer {
      */
     public int mBlockToInsert = -1;
 
-    public h<Integer, WeakReference<BlockImageReadyCallback>> mBlockImageListeners;
+    public SimpleArrayMap<Integer, WeakReference<BlockImageReadyCallback>> mBlockImageListeners;
 
     public WeakReference<BlockAdderCallback> mCallback;
 
@@ -30,7 +30,7 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer {
     // Memory cache related members
     private static final int MEM_CACHE_SIZE = 4096;
 
-    public f_2<Integer, Bitmap> mMemoryCache;
+    public LruCache<Integer, Bitmap> mMemoryCache;
 
     public interface BlockAdderCallback {
 
@@ -55,9 +55,9 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer {
         // Native init comes first; the super constructor left the native object at 0.
         jniInit(context);
 
-        mBlockImageListeners = new h<Integer, WeakReference<BlockImageReadyCallback>>();
+        mBlockImageListeners = new SimpleArrayMap<Integer, WeakReference<BlockImageReadyCallback>>();
         // Entry sizes are counted in kilobytes.
-        mMemoryCache = new f_2<Integer, Bitmap>(MEM_CACHE_SIZE) {
+        mMemoryCache = new LruCache<Integer, Bitmap>(MEM_CACHE_SIZE) {
             @Override
             public int sizeOf(Integer key, Bitmap block) {
                 // Integer division: a 64x64 ARGB_8888 bitmap (16,384 bytes) counts as 16, and a

@@ -29,7 +29,7 @@ import app.core.common.services.download.DownloadCallback;
 import app.core.common.services.download.DownloadSubscriber;
 
 import i0.b0.t;
-import i0.f.h;
+import androidx.collection.SimpleArrayMap;
 import i0.i.d.i;
 import i0.i.d.m;
 import i0.i.e.a;
@@ -43,7 +43,7 @@ public class SendFileService extends Service {
 
     // State
     public m notificationManager;
-    public h<Integer, DownloadTask> downloads;
+    public SimpleArrayMap<Integer, DownloadTask> downloads;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -52,7 +52,7 @@ public class SendFileService extends Service {
 
     @Override
     public void onCreate() {
-        this.downloads = new h<>();
+        this.downloads = new SimpleArrayMap<>();
         this.notificationManager = new m(this);
 
         IntentFilter filter = new IntentFilter();

@@ -1,8 +1,8 @@
 package com.evrinex.autocad360.cadviewer.sdk.Blocks;
 
 import android.graphics.Bitmap;
-import android.support.v4.h.f;
-import android.support.v4.h.j;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 import com.evrinex.autocad360.cadviewer.sdk.Document.ADDocumentContext;
 import com.evrinex.autocad360.cadviewer.sdk.NativeReferencer;
@@ -39,9 +39,9 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer{
 	 */
 	public ADGLDrawingBlocksProvider(ADDocumentContext docContext) {
 		jniInit(docContext);
-		mBlockImageListeners = new j<Integer, WeakReference<BlockImageReadyCallback>>();
+		mBlockImageListeners = new SimpleArrayMap<Integer, WeakReference<BlockImageReadyCallback>>();
 		// Init LRU 4MB memory cache for the blocks images, max size given in KBs
-		mMemoryCache = new f<Integer, Bitmap>(4 * 1024) {
+		mMemoryCache = new LruCache<Integer, Bitmap>(4 * 1024) {
 			// Sizes are reported in KB to match the 4 * 1024 limit above; for example, a 256x256
 			// ARGB_8888 bitmap is 262144 bytes and counts as 256.
 			@Override
@@ -175,9 +175,9 @@ public class ADGLDrawingBlocksProvider extends NativeReferencer{
 	 * -1 means no block is active for insertion.
 	 */
 	private int									mBlockToInsert = -1;
-	private j<Integer, WeakReference<BlockImageReadyCallback>> 	mBlockImageListeners;
+	private SimpleArrayMap<Integer, WeakReference<BlockImageReadyCallback>> 	mBlockImageListeners;
 	
-	private f<Integer, Bitmap> mMemoryCache;
+	private LruCache<Integer, Bitmap> mMemoryCache;
 	private void addBitmapToMemoryCache(Integer key, Bitmap bitmap) {
 	    // Keeps the first bitmap stored for a key; a later bitmap for the same key is not stored.
 	    if (getBitmapFromMemCache(key) == null) {
