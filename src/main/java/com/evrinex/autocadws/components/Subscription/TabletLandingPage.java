@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
-import android.support.v4.view.z;
+import androidx.core.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,9 +242,9 @@ public class TabletLandingPage extends SubscriptionBaseActivity {
             }
         });
 
-        z.f(basicIcon, 20);
-        z.f(proIcon, 20);
-        z.f(proPlusIcon, 20);
+        ViewCompat.setElevation(basicIcon, 20);
+        ViewCompat.setElevation(proIcon, 20);
+        ViewCompat.setElevation(proPlusIcon, 20);
 
         // Order matters: each bringToFront puts its view on top of its parent, so later calls win.
         // Within a shared parent the app bar ends above the header, and the header above the

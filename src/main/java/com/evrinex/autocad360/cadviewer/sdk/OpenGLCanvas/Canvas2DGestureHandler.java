@@ -3,8 +3,8 @@ package com.evrinex.autocad360.cadviewer.sdk.OpenGLCanvas;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.f;
-import android.support.v4.view.o;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.MotionEventCompat;
 import android.view.GestureDetector;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -98,7 +98,7 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
     /**
      * Global gesture detector that responds to the gestures given to the view.
      */
-    private f mGestureDetector;
+    private GestureDetectorCompat mGestureDetector;
 
     /**
      * Gesture detector that detects scaling gestures.
@@ -298,9 +298,9 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
         mHandler = new Handler(Looper.getMainLooper());
 
         // The same instance listens to both detectors, and onTouch feeds every event to both.
-        mGestureDetector = new f(context, this);
+        mGestureDetector = new GestureDetectorCompat(context, this);
         mScaleGestureDetector = new ScaleGestureDetector(context, this);
-        mGestureDetector.a.a();
+        mGestureDetector.isLongpressEnabled();
 
     }
 
@@ -475,10 +475,10 @@ class Canvas2DGestureHandler implements GestureDetector.OnDoubleTapListener, Ges
         // Create a temporary value for the scale gesture
         boolean scaleHandled = mScaleGestureDetector.onTouchEvent(event);
         // Create a temporary value for the regular gesture
-        boolean handled = mGestureDetector.a.a(event)
+        boolean handled = mGestureDetector.onTouchEvent(event)
                 || scaleHandled;
         
-        switch (o.a(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_UP:
 
                 // Clearing the wait stops a pending LongPressRunnable, and zeroing the pointer
