@@ -12,25 +12,25 @@ import app.core.client.ui.pricing.ToggleListener
 
 import com.evrinex.autocadws.R
 
-import i0.g.c.d
-import i0.i.c.b.e
-import i0.y.a
-import i0.y.h
-import i0.y.l
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.res.ResourcesCompat
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 class PricingPlanToggleView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {
 
     private var listener: ToggleListener? = null
-    private val firstOptionSet = d()
-    private val secondOptionSet = d()
+    private val firstOptionSet = ConstraintSet()
+    private val secondOptionSet = ConstraintSet()
     var selectedIndex = 0
 
     init {
         inflate(context, R.layout.pricing_plan_toggle_view_second_selected, this)
 
-        firstOptionSet.e(context, R.layout.pricing_plan_toggle_view_first_selected)
-        secondOptionSet.e(context, R.layout.pricing_plan_toggle_view_second_selected)
+        firstOptionSet.clone(context, R.layout.pricing_plan_toggle_view_first_selected)
+        secondOptionSet.clone(context, R.layout.pricing_plan_toggle_view_second_selected)
 
         setOnClickListener(ToggleClickHandler(this))
     }
@@ -44,19 +44,19 @@ class PricingPlanToggleView(context: Context, attributeSet: AttributeSet?) :
 
         // Any index other than 0 selects the second option.
         val optionSet = if (index == 0) firstOptionSet else secondOptionSet
-        val transition: h = a()
+        val transition: Transition = AutoTransition()
 
         // Without animation the new option set is applied at once, with no transition.
         if (animate) {
-            transition.E(250L)
-            transition.G(AccelerateDecelerateInterpolator())
-            l.a(findViewById<ConstraintLayout>(R.id.layout), transition)
+            transition.setDuration(250L)
+            transition.setInterpolator(AccelerateDecelerateInterpolator())
+            TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.layout), transition)
         }
 
-        optionSet.b(findViewById<ConstraintLayout>(R.id.layout))
+        optionSet.applyTo(findViewById<ConstraintLayout>(R.id.layout))
 
         // The unselected option gets the regular font, the selected one the bold font
-        e.a(context, R.font.artifakt_element_regular)?.let {
+        ResourcesCompat.getFont(context, R.font.artifakt_element_regular)?.let {
             (if (selectedIndex == 0) findViewById<TextView>(R.id.secondOption) else findViewById<TextView>(
                 R.id.firstOption
             ))
@@ -65,7 +65,7 @@ class PricingPlanToggleView(context: Context, attributeSet: AttributeSet?) :
 
         // The font is applied only when the lookup returns one. A null result leaves the current
         // typeface in place.
-        e.a(context, R.font.artifakt_element_bold)?.let {
+        ResourcesCompat.getFont(context, R.font.artifakt_element_bold)?.let {
             (if (selectedIndex == 0) findViewById<TextView>(R.id.firstOption) else findViewById<TextView>(
                 R.id.secondOption
             ))

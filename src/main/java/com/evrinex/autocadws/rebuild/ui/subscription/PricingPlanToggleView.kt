@@ -15,8 +15,8 @@ class PricingPlanToggleView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val firstSet = i0.g.c.d()
-    private val secondSet = i0.g.c.d()
+    private val firstSet = androidx.constraintlayout.widget.ConstraintSet()
+    private val secondSet = androidx.constraintlayout.widget.ConstraintSet()
 
     // 0 means the first option; any other value means the second.
     private var selectedOption: Int = 0
@@ -27,8 +27,8 @@ class PricingPlanToggleView(
         // Starts in the second-selected layout while selectedOption is 0, so select() is needed to
         // bring them into line.
         inflate(context, R.layout.pricing_plan_toggle_view_second_selected, this)
-        firstSet.d(context, R.layout.pricing_plan_toggle_view_first_selected)
-        secondSet.d(context, R.layout.pricing_plan_toggle_view_second_selected)
+        firstSet.clone(context, R.layout.pricing_plan_toggle_view_first_selected)
+        secondSet.clone(context, R.layout.pricing_plan_toggle_view_second_selected)
         setOnClickListener(ToggleClickListener(this))
     }
 
@@ -46,7 +46,7 @@ class PricingPlanToggleView(
             i0.b0.m.a(layout, transition)
         }
 
-        setToApply.b(layout)
+        setToApply.applyTo(layout)
 
         // A font that fails to load leaves that option's typeface unchanged; the other font is
         // still applied.
