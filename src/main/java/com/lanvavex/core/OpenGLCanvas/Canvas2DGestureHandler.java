@@ -17,7 +17,7 @@ import com.lanvavex.core.Editing.Tools.ADToolManager;
 import com.lanvavex.core.Location.ADLocationProvider;
 import com.lanvavex.core.Services.AnalyticsService;
 
-import i0.i.l.d;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Handle gestures for a Canvas2D and pass high level gesture meaning to Core.
@@ -67,7 +67,7 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 	public boolean mEnableQuickStylusFeatures = false;
 
 	/** GestureDetector to detect single and double tap, fling, pan and long press. */
-	public d mGestureDetector;
+	public GestureDetectorCompat mGestureDetector;
 	/** ScaleGestureDetector to detect pinch gestures. */
 	public ScaleGestureDetector mScaleGestureDetector;
 
@@ -109,12 +109,12 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 		// Create a Handler on the main thread. We're using this to execute post delayed runnables.
 		mHandler = new Handler(Looper.getMainLooper());
 
-		mGestureDetector = new d(
+		mGestureDetector = new GestureDetectorCompat(
 				context, this);
 		mScaleGestureDetector = new ScaleGestureDetector(context, this);
 
 		// Disabled; long presses are detected through LongPressRunnable instead.
-		mGestureDetector.a.a(false);
+		mGestureDetector.setIsLongpressEnabled(false);
 
 	}
 
@@ -406,7 +406,7 @@ public class Canvas2DGestureHandler implements View.OnTouchListener,
 		// Both detectors run before the action switch below, so any callbacks they fire for this
 		// event (such as fling velocity set on lift) happen before the ACTION_UP reset and are
 		// still read by panEndWithX.
-		boolean isGestureEvent = mGestureDetector.a.b(event);
+		boolean isGestureEvent = mGestureDetector.onTouchEvent(event);
 
 		// If we're not handling anything, forward the motion event.
 		boolean eventHandled = true;

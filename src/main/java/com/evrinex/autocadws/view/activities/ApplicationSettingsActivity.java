@@ -33,7 +33,7 @@ import cad.app.common.ui.dialogs.RemoveLocalFileDialog;
 import cad.app.common.view.activities.ColorMenuItemClickListener;
 import cad.app.common.view.adapters.LocalFilesAdapter;
 
-import i0.b.q.n0_2;
+import androidx.appcompat.widget.PopupMenu;
 import i0.b0.t;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
     }
 
     /* Color choose menu */
-    public n0_2 colorMenu;
+    public PopupMenu colorMenu;
     public int spaceType;
 
     public ViewFlipper settingsFlipper;
@@ -94,9 +94,9 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
     }
 
     public static void showColorMenu(ApplicationSettingsActivity activity, View view) {
-        activity.colorMenu = new n0_2(activity, view);
-        activity.colorMenu.a(R.menu.app_settings_color_menu);
-        activity.colorMenu.d = new ColorMenuItemClickListener(activity);
+        activity.colorMenu = new PopupMenu(activity, view);
+        activity.colorMenu.inflate(R.menu.app_settings_color_menu);
+        activity.colorMenu.setOnMenuItemClickListener(new ColorMenuItemClickListener(activity));
     }
 
     public static Intent createIntent(Context context) {
@@ -278,7 +278,7 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
 
                 CadAnalytics.expAppSettingsModelSpaceButtonCLick();
 
-                colorMenu.b();
+                colorMenu.show();
             }
         });
 
@@ -296,7 +296,7 @@ public class ApplicationSettingsActivity extends AppToolbarActivity implements D
 
                 showColorMenu(ApplicationSettingsActivity.this, paperSpaceTitle);
 
-                colorMenu.b();
+                colorMenu.show();
             }
         });
 
