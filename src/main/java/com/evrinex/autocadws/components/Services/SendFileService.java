@@ -32,7 +32,6 @@ import i0.b0.t;
 import androidx.collection.SimpleArrayMap;
 import i0.i.d.i;
 import i0.i.d.m;
-import i0.i.e.a;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -103,7 +102,7 @@ public class SendFileService extends Service {
         builder.d(getString(R.string.preparingFile));
         builder.f = i.c(file.name);
         builder.w.deleteIntent = deletePendingIntent;
-        builder.p = a.c(this, R.color.c389FD5);
+        builder.p = ContextCompat.getColor(this, R.color.c389FD5);
         builder.a(R.drawable.close, getString(R.string.AD_cancel), cancelPendingIntent);
         builder.e(Notification.FLAG_ONGOING_EVENT, true);
 
