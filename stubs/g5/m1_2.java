@@ -1,5 +1,4 @@
-// Renamed androidx.recyclerview.widget.RecyclerView.ViewHolder, handing on to the real class
-// (through recycler.BaseViewHolder, the same holder under its other short name). The renamed
+// Renamed androidx.recyclerview.widget.RecyclerView.ViewHolder, handing on to the real class. The renamed
 // members a child helper uses: a is the item view, j the flags (j() isTmpDetached, o()
 // shouldIgnore, a(int) addFlags), p the accessibility importance saved while hidden and q the one
 // pending until layout ends.
@@ -7,7 +6,7 @@ package g5;
 
 import android.view.View;
 
-public abstract class m1_2 extends recycler.BaseViewHolder {
+public abstract class m1_2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /** FLAG_IGNORE */
     static final int FLAG_IGNORE = 1 << 7;
     /** FLAG_TMP_DETACHED */

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import app.ui.binding.TextPairBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Categories
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 	public static final CategoryViewHolderCompanion Companion = new CategoryViewHolderCompanion();
 	public final TextView title;
 	/**

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Locale;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.lists.FileListAdapter;
 
 import text.KotlinStrings;
@@ -67,7 +67,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 	}
    
 	@Override
-	public void onBindViewHolder(BaseViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		AcadColor item = (AcadColor) getItem(position);
 		if (holder instanceof ColorSelectorViewHolder) {
 			ColorSelectorViewHolder gridViewHolder = (ColorSelectorViewHolder)holder;
@@ -111,7 +111,7 @@ public final class ColorSelectorAdapter extends FileListAdapter {
 	}
    
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// The category layout's root must be a TextView, which serves as both the item view and
 		// the title.
 		if (viewType == VIEW_TYPE_CATEGORY) {

@@ -7,9 +7,9 @@ import app.ui.binding.LabeledLayoutBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorSelectorViewHolder extends BaseViewHolder {
+public final class ColorSelectorViewHolder extends RecyclerView.ViewHolder {
 	public static final ColorSelectorViewHolderCompanion Companion = new ColorSelectorViewHolderCompanion();
 	public final Function1 onItemClicked;
 	public final TextView nameView;

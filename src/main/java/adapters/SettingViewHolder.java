@@ -10,9 +10,9 @@ import app.ui.binding.PaletteItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingViewHolder extends BaseViewHolder {
+public final class SettingViewHolder extends RecyclerView.ViewHolder {
    public final Function1 onClick;
    public final ImageView iconView;
    public final TextView titleView;

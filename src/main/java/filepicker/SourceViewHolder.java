@@ -7,13 +7,13 @@ import app.account.AccountStore;
 import app.ui.binding.MultiVariantBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one source entry. It keeps the account store and the click callback for use when
  * the row is bound.
  */
-public final class SourceViewHolder extends BaseViewHolder {
+public final class SourceViewHolder extends RecyclerView.ViewHolder {
     public final AccountStore accountManager;
 
     public final Function1 onItemClicked;

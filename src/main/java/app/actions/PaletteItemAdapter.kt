@@ -28,7 +28,7 @@ import app.commandline.CommandLabels
 import app.commandline.DisplayedTools
 import app.commandline.ToolButtonHolder
 import app.dispatch.BranchingLambda
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.lists.FileListAdapter
 import theme.themeColor as resolveColorAttr
 import app.cad.command.TraceAuthor
@@ -163,7 +163,7 @@ class PaletteItemAdapter : FileListAdapter {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
@@ -266,7 +266,7 @@ class PaletteItemAdapter : FileListAdapter {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(type) {
             0 -> {
                 val holder = holder as ItemViewHolder

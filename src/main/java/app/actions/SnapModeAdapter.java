@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrinex.autocadws.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.lists.FileListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -36,7 +36,7 @@ public final class SnapModeAdapter extends FileListAdapter {
   }
 
   @Override // g5.FileListAdapter
-  public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
     SnapModeViewHolder snapModeViewHolder = (SnapModeViewHolder) baseViewHolder;
     Object item = getItem(position);
     LocalizedValue localizedValue = (LocalizedValue) item;
@@ -110,7 +110,7 @@ public final class SnapModeAdapter extends FileListAdapter {
   }
 
   @Override // g5.FileListAdapter
-  public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     BranchingLambda branchingLambda = this.onSnapModeChanged;
     // Looks up each view by id. The first one missing is named in the thrown exception, and the
     // holder is built only when icon, name and switch all exist.

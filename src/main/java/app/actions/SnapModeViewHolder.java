@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.BranchingLambda;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import functions.ErrorCallback;
 import app.ui.binding.TraceContributorItemBinding;
 
-public final class SnapModeViewHolder extends BaseViewHolder {
+public final class SnapModeViewHolder extends RecyclerView.ViewHolder {
   public final ErrorCallback onSnapModeChanged;
 
   /**

@@ -18,7 +18,7 @@ import app.ui.binding.PaletteItemBinding;
 
 import com.evrinex.autocadws.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.lists.FileListAdapter;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class BlocksAdapter extends FileListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         BlockViewHolder blockViewHolder = (BlockViewHolder) baseViewHolder;
         BlockInfo blockInfo = (BlockInfo) getItem(i);
         Intrinsics.checkNotNull(blockInfo);
@@ -81,7 +81,7 @@ public final class BlocksAdapter extends FileListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         BlockViewHolder.Companion.getClass();
         BlockDropHandler blockDropHandler = this.onPreviewRequested;
         Intrinsics.checkNotNullParameter(blockDropHandler, "onPreviewRequested");

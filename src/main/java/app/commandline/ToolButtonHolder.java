@@ -4,10 +4,10 @@ import app.ui.binding.SwitchableRootBinding;
 import com.google.android.material.button.MaterialButton;
 import app.collect.DispatchLambda;
 import kotlin.jvm.functions.Function1;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import runtime.NullChecks;
 
-public final class ToolButtonHolder extends BaseViewHolder {
+public final class ToolButtonHolder extends RecyclerView.ViewHolder {
     public static final ToolButtonHolderCompanion Companion = new ToolButtonHolderCompanion();
 
     public final MaterialButton button;

@@ -9,11 +9,11 @@ import app.checks.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TraceContributorItemBinding;
 
-public final class PaletteItemViewHolder extends BaseViewHolder {
+public final class PaletteItemViewHolder extends RecyclerView.ViewHolder {
     public static final PaletteItemViewHolderCompanion Companion = new PaletteItemViewHolderCompanion();
     public final Function1 onLayoutClicked;
     public final TextView layoutName;

@@ -20,7 +20,7 @@ import app.checks.Intrinsics;
 
 import app.clicks.ClickDispatcher;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.lists.FileListAdapter;
 
 import app.session4.LayoutUtils;
@@ -41,7 +41,7 @@ public final class PaletteLayoutAdapter extends FileListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PaletteEventHandler paletteEventHandler = this.listener;
         Intrinsics.checkNotNullParameter(paletteEventHandler, "onLayoutClicked");
         // The row binding is built by hand from three required children. i2 names the missing one
@@ -66,7 +66,7 @@ public final class PaletteLayoutAdapter extends FileListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PaletteItemViewHolder paletteItemViewHolder = (PaletteItemViewHolder) holder;
         Layout2 layout2 = (Layout2) getItem(i);
         Intrinsics.checkNotNull(layout2);

@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import lists.RangeNotifier
-import recycler.BaseViewHolder
 
 /**
  * List adapter of the palettes: its list lives in an AsyncListDiffer that compares old and new
  * items on a background thread with the given callback and notifies this adapter of the changes.
  */
-abstract class FileListAdapter(diffCallback: DiffUtil.ItemCallback<Any?>) : RecyclerView.Adapter<BaseViewHolder>() {
+abstract class FileListAdapter(diffCallback: DiffUtil.ItemCallback<Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
     val differ: AsyncListDiffer<Any?> =

@@ -11,9 +11,9 @@ import app.ui.binding.MultiVariantBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LayerViewHolder extends BaseViewHolder {
+public final class LayerViewHolder extends RecyclerView.ViewHolder {
   public static final LayerViewHolderCompanion Companion = new LayerViewHolderCompanion();
   public final View lockToggle;
   public final TextView nameText;

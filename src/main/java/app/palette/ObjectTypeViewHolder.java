@@ -6,9 +6,9 @@ import app.checks.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ObjectTypeViewHolder extends BaseViewHolder {
+public final class ObjectTypeViewHolder extends RecyclerView.ViewHolder {
   public static final ObjectTypeViewHolderCompanion Companion = new ObjectTypeViewHolderCompanion();
   public final Function1 onObjectTypeClicked;
 

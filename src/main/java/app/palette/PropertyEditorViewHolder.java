@@ -6,9 +6,9 @@ import app.checks.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PropertyEditorViewHolder extends BaseViewHolder {
+public final class PropertyEditorViewHolder extends RecyclerView.ViewHolder {
   public static final PropertyEditorViewHolderCompanion Companion = new PropertyEditorViewHolderCompanion();
   public final Function1 onPropertyClicked;
 

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.PaletteItemBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextItemViewHolder extends BaseViewHolder {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
   public static final TextItemViewHolderCompanion Companion = new TextItemViewHolderCompanion();
   public final TextView label;
   public final View placeholder;

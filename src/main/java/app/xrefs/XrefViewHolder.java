@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checks.Intrinsics;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.XrefPaletteItemBinding;
 import com.airbnb.lottie.LottieAnimationView;
 

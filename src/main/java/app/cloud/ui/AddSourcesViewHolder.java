@@ -2,14 +2,14 @@ package app.cloud.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that holds only the add-sources click callback. The view itself is not inspected.
  */
-public final class AddSourcesViewHolder extends BaseViewHolder {
+public final class AddSourcesViewHolder extends RecyclerView.ViewHolder {
     public final Function0 onAddSourcesClick;
 
     public AddSourcesViewHolder(View view, SourcesListener sourcesListener) {

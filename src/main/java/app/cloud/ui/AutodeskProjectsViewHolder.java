@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AutodeskProjectsViewHolder extends BaseViewHolder {
+public final class AutodeskProjectsViewHolder extends RecyclerView.ViewHolder {
     public final Function0 onAutodeskProjectsClick;
     public final ImageView icon;
     public final TextView nameText;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.account.AccountStore;
 import app.analytics.NetworkMonitor;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.MultiVariantBinding;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the storage, account store and network monitor next to the row views. Every constructor
  * argument except the binding is null-checked.
  */
-public final class CloudStorageViewHolder extends BaseViewHolder {
+public final class CloudStorageViewHolder extends RecyclerView.ViewHolder {
     public final MultiVariantBinding item;
     public final CloudStorage cloudStorage;
     public final AccountStore accountManager;
