@@ -596,7 +596,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     // before the one for the new mode is added.
                     recyclerView.removeItemDecoration(gridDivider);
                     RecyclerView recyclerView2 = folderFragment.getBinding().filesList;
-                    g5.s_2 listDivider = folderFragment.listDivider;
+                    androidx.recyclerview.widget.DividerItemDecoration listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
                         qo.k_2.k("listDivider");
                         throw null;
@@ -607,7 +607,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                     int spanCount = folderFragment.spanCount;
                     layoutManager = new GridLayoutManager(folderFragment.requireContext(), spanCount);
                     RecyclerView recyclerView = folderFragment.getBinding().filesList;
-                    g5.s_2 listDivider = folderFragment.listDivider;
+                    androidx.recyclerview.widget.DividerItemDecoration listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
                         qo.k_2.k("listDivider");
                         throw null;

@@ -51,7 +51,7 @@ public class FolderFragment extends Fragment {
 
     public FileListAdapter filesAdapter;
     public GridSpacingDecoration gridDivider;
-    public g5.s_2 listDivider;
+    public androidx.recyclerview.widget.DividerItemDecoration listDivider;
     public int spanCount;
     public int scrollPosition;
 
@@ -114,7 +114,7 @@ public class FolderFragment extends Fragment {
         // One grid column per 160dp of width, at least two.
         spanCount = Math.max(2, (int) (getResources().getConfiguration().screenWidthDp / 160));
         gridDivider = new GridSpacingDecoration((int) (8 * density), (int) (8 * density), spanCount, 0);
-        listDivider = new g5.s_2(requireContext(), 1);
+        listDivider = new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1);
         // Item and menu clicks go through FilesObserver cases 13 and 14; the items' actions show on the regular screen.
         filesAdapter = new FileListAdapter(previewMode == PreviewMode.REGULAR, previewMode, vm.downloadManager, vm.syncManager, false, null,
                 new ObserverRelay(new FilesObserver(this, 13)), new ObserverRelay(new FilesObserver(this, 14)), null, null);

@@ -76,7 +76,7 @@ import app.filebrowser.NewFileViewModel;
 import app.batch.ItemBatch;
 import app.batch.ItemGroup;
 
-import app.sparse.SparseLongMap;
+import androidx.collection.LongSparseArray;
 
 import app.nodes.ProviderBridge;
 import app.nodes.ViewModelHandler;
@@ -183,9 +183,9 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
      * each sample pairs the current input with the previous state for that id.
      */
     public TaggedAdapter applyUpdates(FrameSnapshot frameSnapshot, TimeConverter timeConverter) {
-        SparseLongMap history = (SparseLongMap) this.value;
+        LongSparseArray<Object> history = (LongSparseArray<Object>) this.value;
         List pointers = (List) frameSnapshot.items;
-        SparseLongMap samples = new SparseLongMap(pointers.size());
+        LongSparseArray<Object> samples = new LongSparseArray<>(pointers.size());
         int count = pointers.size();
         for (int i = 0; i < count; i++) {
             PointerInput input = (PointerInput) pointers.get(i);
@@ -697,9 +697,9 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
                 this.value = new StateHolder();
                 return;
             default:
-                // Every kind without its own case gets an empty SparseLongMap, the history type
+                // Every kind without its own case gets an empty LongSparseArray, the history type
                 // that applyUpdates expects.
-                this.value = new SparseLongMap(null);
+                this.value = new LongSparseArray<Object>();
                 return;
         }
     }
