@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 public final class u0_2 {
     /** PoolingContainerListenerHolder: the listeners in a. */
     public static final class Holder {
-        public final ArrayList<wb.a_2> a = new ArrayList<>();
+        public final ArrayList<androidx.customview.poolingcontainer.PoolingContainerListener> a = new ArrayList<>();
     }
 
     private static final Map<View, Holder> HOLDERS = new WeakHashMap<>();

@@ -19,6 +19,6 @@ public final class o_2 implements Runnable {
 
     @Override
     public void run() {
-        ((kj.g_2) target).onTypefaceRetrieved((Typeface) value);
+        ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRetrieved((Typeface) value);
     }
 }

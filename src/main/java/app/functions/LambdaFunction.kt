@@ -255,11 +255,11 @@ class LambdaFunction(
             }
 
             else -> {
-                // Unregisters the attach listener from the view and also removes the wb.a_2
+                // Unregisters the attach listener from the view and also removes the PoolingContainerListener
                 // listener from fe.u0_2.s(vc).a.
                 val vc: View = receiver as androidx.compose.ui.platform.AbstractComposeView
                 vc.removeOnAttachStateChangeListener(first as View.OnAttachStateChangeListener)
-                val listener = second as wb.a_2
+                val listener = second as androidx.customview.poolingcontainer.PoolingContainerListener
                 fe.u0_2.s(vc).a.remove(listener)
                 return Unit
             }

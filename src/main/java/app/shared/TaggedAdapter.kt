@@ -438,7 +438,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
 
     fun onTypefaceResult(result: q3.d_2) {
         val handler = secondary as Handler
-        val callback = primary as kj.g_2
+        val callback = primary as androidx.core.provider.FontsContractCompat.FontRequestCallback
         val reason = result.b
         // Reason 0 means success, and the typeface is posted. Any other value posts the reason
         // instead, and both go through the handler.

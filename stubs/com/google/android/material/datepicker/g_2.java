@@ -15,6 +15,6 @@ public final class g_2 implements Runnable {
 
     @Override
     public void run() {
-        ((kj.g_2) target).onTypefaceRequestFailed(reason);
+        ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(reason);
     }
 }
