@@ -90,8 +90,8 @@ import com.google.firebase.events.Event;
 
 import functions.InsetsFunction;
 
-import insets.InsetsListener;
-import insets.WindowInsetsSnapshot;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -138,7 +138,7 @@ import java.util.Set;
  * Shared callback adapter: {@code kind} selects which behaviour each callback runs,
  * {@code owner} and {@code arg} hold the values captured for it.
  */
-public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, Continuation, SuccessContinuation, TaskCompleteListener, OnFailureListener, TabConfigurator, o1_2, TokenCallback, InsetsListener, EventHandler, GuardedSection {
+public final class DispatchAdapter implements DatabaseFunction, ComponentFactory, Continuation, SuccessContinuation, TaskCompleteListener, OnFailureListener, TabConfigurator, o1_2, TokenCallback, OnApplyWindowInsetsListener, EventHandler, GuardedSection {
 
     /**
      * Selects the behaviour of every switch below. Each value is tied to one pair of owner and arg
@@ -612,7 +612,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     }
 
     @Override
-    public WindowInsetsSnapshot onApplyWindowInsets(View view, WindowInsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         KotlinLambda insetsHandler = (KotlinLambda) owner;
         ViewPaddingState paddingState = (ViewPaddingState) arg;
         // The handler gets the view, the insets and the saved padding state. The insets are
