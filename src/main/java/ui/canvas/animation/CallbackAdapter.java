@@ -1,6 +1,6 @@
 package ui.canvas.animation;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.Observer;
 
 import app.di.SwitchLambda;
 import app.dispatch2.EventDispatchLambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Observer that forwards each value to the wrapped lambda; the variant selects the lambda's type.
  */
-public final class CallbackAdapter implements l0, f_2 {
+public final class CallbackAdapter implements Observer, f_2 {
     /**
      * Variants 0, 1 and 3 wrap a DispatchLambda. Variants 2 and 4 wrap a SwitchLambda. Variants 5
      * to 7 wrap an EventDispatchLambda. Variant 8 wraps a SketchCallback, and any other value
@@ -56,8 +56,8 @@ public final class CallbackAdapter implements l0, f_2 {
         }
     }
 
-    @Override // androidx.lifecycle.l0
-    public final void b(Object t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
         switch (this.variant) {
             case 0:
                 ((DispatchLambda) this.function).invoke(t);
@@ -96,25 +96,25 @@ public final class CallbackAdapter implements l0, f_2 {
     public final boolean equals(Object other) {
         switch (this.variant) {
             case 0:
-                return other instanceof l0 && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 1:
-                return other instanceof l0 && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 2:
-                return other instanceof l0 && other instanceof f_2 ? ((SwitchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((SwitchLambda) this.function).equals(((f_2) other).a()) : false;
             case 3:
-                return other instanceof l0 && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((DispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 4:
-                return other instanceof l0 && other instanceof f_2 ? ((SwitchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((SwitchLambda) this.function).equals(((f_2) other).a()) : false;
             case 5:
-                return other instanceof l0 && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 6:
-                return other instanceof l0 && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 7:
-                return other instanceof l0 && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((EventDispatchLambda) this.function).equals(((f_2) other).a()) : false;
             case 8:
-                return other instanceof l0 && other instanceof f_2 ? ((SketchCallback) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((SketchCallback) this.function).equals(((f_2) other).a()) : false;
             default:
-                return other instanceof l0 && other instanceof f_2 ? ((MotionLambda) this.function).equals(((f_2) other).a()) : false;
+                return other instanceof Observer && other instanceof f_2 ? ((MotionLambda) this.function).equals(((f_2) other).a()) : false;
         }
     }
 

@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.PostedRunnable;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleObserver;
@@ -50,7 +49,7 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
         this.scheme = scheme;
         this.appKeyPair = appKeyPair;
         this.scopes = scopes;
-        LifecycleRegistry processLifecycle = q0_2.x.q;
+        Lifecycle processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
         scope = d1_2.g(processLifecycle);
     }
 

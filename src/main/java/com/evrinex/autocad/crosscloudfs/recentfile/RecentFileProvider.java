@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.recentfile;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.action.ActionContinuation;
@@ -89,7 +89,7 @@ public final class RecentFileProvider implements Provider {
         super();
         this.acadAuth = acadAuth;
         this.environment = environment;
-        this.coroutineScope = d1_2.g(q0_2.x.q);
+        this.coroutineScope = d1_2.g(ProcessLifecycleOwner.get().getLifecycle());
     }
 
     @Override
