@@ -163,7 +163,7 @@ class MultiTypeAdapter private constructor(
                 } else {
                     // Unselected rows get the item background drawable back instead of a flat
                     // color.
-                    itemView.background = i3.a_2.b(itemView.context, R.drawable.palette_item_background)
+                    itemView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.context, R.drawable.palette_item_background)
                 }
                 root.setOnClickListener(ClickDispatcher(viewHolder, 12, item))
             }

@@ -108,7 +108,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 for (int i = 0; i < size; i++) {
                     ColorStateList colorStateList = ((sh.a_2) arrayList.get(i)).b.o0;
                     if (colorStateList != null) {
-                        m3.a_2.h(tintHost, colorStateList);
+                        androidx.core.graphics.drawable.DrawableCompat.setTintList(tintHost, colorStateList);
                     }
                 }
                 return;
@@ -139,7 +139,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                         sh.c_2 tintState = tintItem.b;
                         // Applies each item's color for its current state, falling back to the
                         // default color. Items without a color list are skipped.
-                        m3.a_2.g(tintHost, colorStateList.getColorForState(tintState.s0, colorStateList.getDefaultColor()));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(tintHost, colorStateList.getColorForState(tintState.s0, colorStateList.getDefaultColor()));
                     }
                 }
                 return;

@@ -81,7 +81,7 @@ import config.RealtimeClient;
 
 import com.google.firebase.components.ComponentContainer;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import drops.DropReason;
 
@@ -204,7 +204,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 if (baseController == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
-                tabView.icon = DrawableLoader.load(baseController.getContext(), paletteIcon);
+                tabView.icon = AppCompatResources.getDrawable(baseController.getContext(), paletteIcon);
                 TabLayout tabLayout = tabView.parent;
                 if (tabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || tabLayout.getTabMode() == TabLayout.MODE_AUTO) {
                     tabLayout.requestLayout();

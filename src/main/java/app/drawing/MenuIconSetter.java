@@ -29,7 +29,7 @@ public final class MenuIconSetter extends qo.l_2 implements po.d_2 {
                 // is read only when an id is given.
                 if (number != null) {
                     int intValue = number.intValue();
-                    Drawable drawable = i3.a_2.b($this_setIconToMenuItem.requireContext(), intValue);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable($this_setIconToMenuItem.requireContext(), intValue);
                     this.menuItem.setIcon(drawable);
                 }
                 return ao.a0_2.a;
@@ -39,7 +39,7 @@ public final class MenuIconSetter extends qo.l_2 implements po.d_2 {
                 Integer number = (Integer) num;
                 if (number != null) {
                     int intValue = number.intValue();
-                    Drawable drawable = i3.a_2.b($this_setIconToMenuItem.requireContext(), intValue);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable($this_setIconToMenuItem.requireContext(), intValue);
                     this.menuItem.setIcon(drawable);
                 }
                 return ao.a0_2.a;
