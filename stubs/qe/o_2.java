@@ -2,6 +2,7 @@
 package qe;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j1_2;
 import androidx.lifecycle.ViewModelProvider;

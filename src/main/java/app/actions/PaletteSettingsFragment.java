@@ -70,13 +70,13 @@ public final class PaletteSettingsFragment extends Fragment {
         Lazy ownerLazy = so.a_2.z(mode, new DelegateProvider(28, ownerProducer));
         // Nothing is created here; the view model comes into being when getViewModel() is first
         // called.
-        this.viewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
+        this.viewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
         this.binding = FragmentViewBindingKt.viewBinding(this, PreferencesPaletteBinder.INSTANCE);
         FragmentDependencyLambda parentOwnerProducer = new FragmentDependencyLambda(this, 0);
         Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
         // factory producer gets that Lazy too, so all three refer to one owner.
-        this.drawingViewModelLazy = qe.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new SwitchLambda2(this, 29, parentOwnerLazy));
+        this.drawingViewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new SwitchLambda2(this, 29, parentOwnerLazy));
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b1_2(3), new ResultCallbackHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.primaryLauncher = registerForActivityResult;

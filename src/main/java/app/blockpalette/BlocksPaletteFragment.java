@@ -31,7 +31,7 @@ import collections.CollectionJoiner;
 import collections.FontConstants;
 import com.evrinex.autocadws.R;
 import comparators.ComparatorLambda;
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -72,7 +72,7 @@ public final class BlocksPaletteFragment extends FragmentOwner {
         ScreenProvider screenProvider = new ScreenProvider(this, 1);
         ScreenProvider screenProvider2 = new ScreenProvider(this, 0);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(11, screenProvider2));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClassOf(BlockPaletteViewModel.class), new ViewModelStoreProvider(lazy, 8), new ViewModelStoreProvider(lazy, 9), screenProvider);
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClassOf(BlockPaletteViewModel.class), new ViewModelStoreProvider(lazy, 8), new ViewModelStoreProvider(lazy, 9), screenProvider);
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, BlocksPaletteBinder.binder);
     }
 

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.alert.DialogParams;
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
 import subscription.FragmentDialogClickListener;
 import app.alert.DialogBuilder;
@@ -47,7 +47,7 @@ public final class DistoDisconnectDialog extends DialogFragment {
 
         SwitchLambda factoryLambda = new SwitchLambda(this, 15, lazy);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PalettesViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PalettesViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
     }
 
     @Override

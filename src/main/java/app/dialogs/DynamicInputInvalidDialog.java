@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
 import app.alert.DialogBuilder;
 
@@ -43,7 +43,7 @@ public final class DynamicInputInvalidDialog extends DialogFragment {
         Function0 ownerLambda1 = new ViewModelStoreProvider(lazy, 21);
         SwitchLambda factoryLambda = new SwitchLambda(this, 16, lazy);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
 import app.alert.DialogBuilder;
 
@@ -42,7 +42,7 @@ public final class LeicaLocationDialog extends DialogFragment {
 
         SwitchLambda factoryLambda = new SwitchLambda(this, 23, lazy);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PalettesViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PalettesViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
     }
 
     @Override

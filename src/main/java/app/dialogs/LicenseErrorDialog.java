@@ -30,7 +30,7 @@ import app.utils.PropertyRef;
 import app.device.DeviceUtils;
 import app.viewbinding.FragmentViewBindingKt;
 
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.factory.EnumEntriesFactory;
 
 /**
@@ -63,7 +63,7 @@ public final class LicenseErrorDialog extends DialogFragment {
 
         SwitchLambda factoryLambda = new SwitchLambda(this, 17, lazy);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import app.alert.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.factory.EnumEntriesFactory;
 
@@ -55,7 +55,7 @@ public final class SaveChangesDialog extends DialogFragment {
 
         SwitchLambda factoryLambda = new SwitchLambda(this, 21, lazy);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), ownerLambda0, ownerLambda1, factoryLambda);
     }
 
     @Override

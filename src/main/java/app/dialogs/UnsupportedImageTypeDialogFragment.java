@@ -15,7 +15,7 @@ import app.fileactions.LambdaCase;
 import app.layers.LayerDialogClickListener;
 import app.cad.command.AttachedImage;
 import subscription.FragmentDialogClickListener;
-import helpers.FragmentHelpers;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -38,7 +38,7 @@ public final class UnsupportedImageTypeDialogFragment extends DialogFragment {
         // NONE thread-safety: the lazy must only be touched from the main thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LambdaCase(28, factory));
         // The owner lambdas share one lazy, so the store and the extras come from the same owner.
-        this.viewModel = FragmentHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageAttachViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageAttachViewModel.class),
                 new ViewModelOwnerLambda(6, lazy),
                 new ViewModelOwnerLambda(7, lazy),
                 new SwitchLambda(this, 24, lazy));

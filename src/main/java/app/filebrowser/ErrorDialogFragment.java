@@ -14,7 +14,7 @@ import subscription.FragmentDialogClickListener;
 import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
 import app.actions.SwitchLambda;
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.checks.Intrinsics;
 import app.checks.Reflection;
 import filepicker.DependencyProvider;
@@ -38,7 +38,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         // NONE means the owner lazy is not synchronized, so it must be resolved from one thread
         // only.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(16, ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLazyLambda(owner, 6), new ViewModelLazyLambda(owner, 7), new SwitchLambda(this, 26, owner));
+        this.viewModel = (androidx.lifecycle.ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLazyLambda(owner, 6), new ViewModelLazyLambda(owner, 7), new SwitchLambda(this, 26, owner));
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 import app.viewbinding.FragmentViewBindingKt;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import factories.EnumEntriesFactory;
 import text.KotlinStrings;
 import text.StringSearch;
@@ -71,7 +71,7 @@ public final class LayersPaletteFragment extends FragmentOwner {
         final Lazy ownerLazy = EnumEntriesFactory.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(0, ownerProducer));
         // Index 0 yields the owner's store. Index 1 yields its creation extras, or
         // EmptyCreationExtras when the owner has no default factory.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelLambda(ownerLazy, 0), new ViewModelLambda(ownerLazy, 1), source);
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelLambda(ownerLazy, 0), new ViewModelLambda(ownerLazy, 1), source);
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, LayersPaletteBinder.INSTANCE);
     }
 

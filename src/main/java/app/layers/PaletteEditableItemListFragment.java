@@ -34,7 +34,7 @@ import app.lifecycle.EvaluationStore;
 
 import app.cad.command.AcadColor;
 
-import qe.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.checks.Intrinsics;
 import app.checks.Reflection;
@@ -68,7 +68,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         // from one thread.
         Lazy ownerLazy = so.a_2.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
         // LayersViewModel is resolved on the first getValue, through producers built on ownerLazy.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
         // The binding delegate reads the fragment's view, so it must only be used between
         // onViewCreated and the view's destruction.
         this.binding = FragmentViewBindingKt.viewBinding(this, ItemListBindingFactory.INSTANCE);

@@ -25,7 +25,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
      * Created lazily on first use. All three suppliers read the activity, so this is the
      * activity's sign-in view model.
      */
-    public final ViewModelLazy viewModel = qe.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SignInViewModel.class), new ActivityViewModelProviderLambda(this, 0), new ActivityViewModelProviderLambda(this, 1), new ActivityViewModelProviderLambda(this, 2));
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SignInViewModel.class), new ActivityViewModelProviderLambda(this, 0), new ActivityViewModelProviderLambda(this, 1), new ActivityViewModelProviderLambda(this, 2));
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {

@@ -18,7 +18,7 @@ import app.filebrowser.FileListAdapter;
 import app.filebrowser.PreviewMode;
 import app.injection.ComponentHolder;
 import app.lifecycle.EvaluationStore;
-import app.lifecycle.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.viewbinding.FragmentViewBindingKt;
 
 import com.evrinex.autocadws.R;
@@ -48,7 +48,7 @@ public final class BrowseFragment extends Fragment {
 
     public BrowseFragment() {
         // The factory is read only when the view model is first created, after onAttach set it.
-        this.viewModel = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 (Function0) this::getViewModelStore, (Function0) this::getDefaultViewModelCreationExtras, new SearchDependencyProvider(this, 1));
         this.binding = FragmentViewBindingKt.viewBinding(this, SearchBindingFunction.INSTANCE);
     }

@@ -22,7 +22,7 @@ import app.dependencies.ServiceComponent;
 import app.device.DeviceUtils;
 import app.fileactions.LambdaCase;
 import app.injection.ComponentHolder;
-import app.lifecycle.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.logging.ExceptionLogger;
 
 import bp.f0_2;
@@ -51,7 +51,7 @@ public final class DarwinFragment extends Fragment {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LambdaCase(8, ownerProducer));
         // The view model is resolved on first access. viewModelFactory must be set by then, or the
         // factory producer throws.
-        viewModel = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(TrialOnBoardingViewModel.class), new ViewModelStoreProvider(owner, 16), new ViewModelStoreProvider(owner, 17), factoryProducer);
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrialOnBoardingViewModel.class), new ViewModelStoreProvider(owner, 16), new ViewModelStoreProvider(owner, 17), factoryProducer);
     }
 
     @Override

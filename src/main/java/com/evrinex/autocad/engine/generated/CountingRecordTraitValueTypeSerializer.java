@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checks.Intrinsics;
 
-import qe.FragmentViewModelLazyKt;
 
 import kinds.SerialKinds;
 

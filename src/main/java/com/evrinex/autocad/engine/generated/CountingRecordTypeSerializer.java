@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checks.Intrinsics;
 
-import qe.FragmentViewModelLazyKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kinds.SerialKinds;
 
@@ -19,7 +19,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CountingRecordTypeSerializer implements KSerializer<CountingRecordType> {
    public static final CountingRecordTypeSerializer INSTANCE = new CountingRecordTypeSerializer();
-   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CountingRecordType", SerialKinds.IntKind);
+   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordType", SerialKinds.IntKind);
 
 
    public SerialDescriptor getDescriptor() {

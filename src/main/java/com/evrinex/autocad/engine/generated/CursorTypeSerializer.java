@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checks.Intrinsics;
 
-import qe.FragmentViewModelLazyKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kinds.SerialKinds;
 
@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CursorTypeSerializer implements KSerializer<CursorType> {
    public static final CursorTypeSerializer INSTANCE = new CursorTypeSerializer();
-   private static final SerialDescriptor descriptor = FragmentViewModelLazyKt.primitiveDescriptor("CursorType", SerialKinds.IntKind);
+   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CursorType", SerialKinds.IntKind);
 
    private CursorTypeSerializer() {
    }
