@@ -119,8 +119,7 @@ public final class HeadupDisplayObserver extends ValueHolder {
                         ((ImageView) headupDisplayView.binding.thirdView).setBackgroundColor(headupDisplayView.resolvedValue.data);
                         TextView textView = (TextView) headupDisplayView.binding.firstView;
                         Resources resources = headupDisplayView.getResources();
-                        ThreadLocal threadLocal = k3.n_2.a;
-                        textView.setBackground(k3.i_2.a(resources, R.drawable.headup_display_error_background, null));
+                        textView.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.headup_display_error_background, null));
                         headupDisplayView.setEnabled(true);
                         headupDisplayView.setClickable(true);
                     } else {
@@ -143,8 +142,7 @@ public final class HeadupDisplayObserver extends ValueHolder {
                         ((ImageView) headupDisplayView.binding.thirdView).setBackgroundColor(headupDisplayView.resolvedValue.data);
                         TextView textView2 = (TextView) headupDisplayView.binding.firstView;
                         Resources resources2 = headupDisplayView.getResources();
-                        ThreadLocal threadLocal2 = k3.n_2.a;
-                        textView2.setBackground(k3.i_2.a(resources2, R.drawable.headup_display_background, null));
+                        textView2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources2, R.drawable.headup_display_background, null));
                         headupDisplayView.setEnabled(true);
                         headupDisplayView.setClickable(true);
                     }

@@ -261,9 +261,9 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 8:
 
-                    k3.b_2 fontCallback = (k3.b_2) target;
+                    androidx.core.content.res.ResourcesCompat.FontCallback fontCallback = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
 
-                    fontCallback.j((Typeface) argument);
+                    fontCallback.onFontRetrieved((Typeface) argument);
 
                     break;
                 case 9:

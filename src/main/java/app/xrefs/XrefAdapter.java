@@ -91,7 +91,7 @@ public final class XrefAdapter extends g5.h0_2 {
             // The host row shows the drawing's name in bold and hides every status view.
             case HOST:
                 xrefName.setText(hostName);
-                xrefName.setTypeface(k3.n_2.a(R.font.artifakt_element_bold, xrefName.getContext()));
+                xrefName.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(xrefName.getContext(), R.font.artifakt_element_bold));
                 fileTypeIcon.setVisibility(8);
                 statusIcon.setVisibility(8);
                 dimmer.setVisibility(8);
@@ -101,7 +101,7 @@ public final class XrefAdapter extends g5.h0_2 {
             default:
                 // Non-host entries read file directly, so they need a non-null file.
                 xrefName.setText(file.getName());
-                xrefName.setTypeface(k3.n_2.a(R.font.artifakt_element_medium, xrefName.getContext()));
+                xrefName.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(xrefName.getContext(), R.font.artifakt_element_medium));
                 fileTypeIcon.setVisibility(0);
                 fileTypeIcon.setImageResource(FileUtils.iconResId(mo.j.K(file)));
                 if (action instanceof DetachPathAction) {

@@ -32,9 +32,9 @@ import java.lang.ref.WeakReference;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import p5.a_2;
-import p5.t_2;
-import p5.u_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import pe.d_2;
 
@@ -182,19 +182,19 @@ public final class FabView extends ConstraintLayout {
                 // Items stop taking taps before the collapse starts.
                 setClickableState(false);
                 AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-                u_2 autoTransition = new a_2();
-                autoTransition.C(150);
-                autoTransition.E(accelerateDecelerateInterpolator);
-                t_2.a((ConstraintLayout) this.binding.actionsView, autoTransition);
+                Transition autoTransition = new AutoTransition();
+                autoTransition.setDuration(150);
+                autoTransition.setInterpolator(accelerateDecelerateInterpolator);
+                TransitionManager.beginDelayedTransition((ConstraintLayout) this.binding.actionsView, autoTransition);
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.actionsView;
                 this.collapsedConstraints.b(constraintLayout);
             } else {
                 this.binding.subtitleView.setVisibility(0);
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator();
-                u_2 autoTransition2 = new a_2();
-                autoTransition2.C(300);
-                autoTransition2.E(overshootInterpolator);
-                t_2.a((ConstraintLayout) this.binding.actionsView, autoTransition2);
+                Transition autoTransition2 = new AutoTransition();
+                autoTransition2.setDuration(300);
+                autoTransition2.setInterpolator(overshootInterpolator);
+                TransitionManager.beginDelayedTransition((ConstraintLayout) this.binding.actionsView, autoTransition2);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.actionsView;
                 this.expandedConstraints.b(constraintLayout2);
                 // Items become clickable only after the expanded constraints are applied.

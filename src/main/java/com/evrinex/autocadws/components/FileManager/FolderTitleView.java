@@ -16,7 +16,7 @@ import com.evrinex.autocadws.R;
 import app.analytics.FontSpan;
 import app.core.shared.AnalyticsSession;
 
-import h0.a.b.b.a;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,8 +30,8 @@ public class FolderTitleView extends AppCompatTextView {
 
     public FolderTitleView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        mediumTypeface = a.D(context, R.font.artifakt_element_medium);
-        lightTypeface = a.D(context, R.font.artifakt_element_light);
+        mediumTypeface = ResourcesCompat.getFont(context, R.font.artifakt_element_medium);
+        lightTypeface = ResourcesCompat.getFont(context, R.font.artifakt_element_light);
         setSingleLine();
         // Middle ellipsis keeps both the start and the end of long folder names visible.
         setEllipsize(TextUtils.TruncateAt.MIDDLE);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.evrinex.autocadws.R;
 
-import h0.a.b.b.a;
+import androidx.core.content.res.ResourcesCompat;
 
 public class UnitSlider extends View {
 
@@ -70,7 +70,7 @@ public class UnitSlider extends View {
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
-        labelPaint.setTypeface(a.D(ctx, R.font.artifakt_element_regular));
+        labelPaint.setTypeface(ResourcesCompat.getFont(ctx, R.font.artifakt_element_regular));
         labelPaint.setColor(Color.parseColor("#949494"));
 
         thumbPaint = new Paint();
@@ -84,7 +84,7 @@ public class UnitSlider extends View {
         activeLabelPaint = new Paint();
         activeLabelPaint.setAntiAlias(true);
         activeLabelPaint.setColor(Color.parseColor("#0096dc"));
-        activeLabelPaint.setTypeface(a.D(ctx, R.font.artifakt_element_bold));
+        activeLabelPaint.setTypeface(ResourcesCompat.getFont(ctx, R.font.artifakt_element_bold));
         activeLabelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
 
         getViewTreeObserver().addOnPreDrawListener(this::computePositions);

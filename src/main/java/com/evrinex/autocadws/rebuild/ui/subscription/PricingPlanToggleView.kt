@@ -50,13 +50,13 @@ class PricingPlanToggleView(
 
         // A font that fails to load leaves that option's typeface unchanged; the other font is
         // still applied.
-        val regularFont = h0.a.b.b.a.D(context, R.font.artifakt_element_regular)
+        val regularFont = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.artifakt_element_regular)
         if (regularFont != null) {
             val nonSelectedText: TextView = if (selectedOption == 0) secondOption else firstOption
             nonSelectedText.typeface = regularFont
         }
 
-        val boldFont = h0.a.b.b.a.D(context, R.font.artifakt_element_bold)
+        val boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.artifakt_element_bold)
         if (boldFont != null) {
             val selectedText: TextView = if (selectedOption == 0) firstOption else secondOption
             selectedText.typeface = boldFont
