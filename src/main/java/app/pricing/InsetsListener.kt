@@ -75,8 +75,8 @@ class InsetsListener private constructor(val kind: Int, val offset: Int, val tar
                 layoutParams = params
             }
             // Both constraint sets get the same value as the layout params.
-            collapsedConstraints.t(R.id.fabButton, extra)
-            expandedConstraints.t(R.id.fabButton, extra)
+            collapsedConstraints.setMargin(R.id.fabButton, androidx.constraintlayout.widget.ConstraintSet.BOTTOM, extra)
+            expandedConstraints.setMargin(R.id.fabButton, androidx.constraintlayout.widget.ConstraintSet.BOTTOM, extra)
         }
 
         // The insets are returned unchanged.

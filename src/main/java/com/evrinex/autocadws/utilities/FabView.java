@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocadws.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d3.n_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.pricing.InsetsListener;
 
@@ -52,8 +52,8 @@ public final class FabView extends ConstraintLayout {
     /** The animation state a FabView starts in: collapsed. */
     public static final int DEFAULT_ANIMATION_STATE = 0;
     public boolean expanded;
-    public final n_2 collapsedConstraints = new n_2();
-    public final n_2 expandedConstraints = new n_2();
+    public final ConstraintSet collapsedConstraints = new ConstraintSet();
+    public final ConstraintSet expandedConstraints = new ConstraintSet();
     public final MultiVariantBinding binding;
     public CommitListenerAdapter listener;
     public SwitchLambda2 layoutListener;
@@ -83,8 +83,8 @@ public final class FabView extends ConstraintLayout {
                     if (uploadView != null) {
                         MultiVariantBinding bind = new MultiVariantBinding(actionsView, actionsView, fabButton, newDrawingView, overlayView, uploadView, 1);
                         this.binding = bind;
-                        this.collapsedConstraints.f(R.layout.fab_view_collapsed, context);
-                        this.expandedConstraints.f(R.layout.fab_view_expanded, context);
+                        this.collapsedConstraints.clone(context, R.layout.fab_view_collapsed);
+                        this.expandedConstraints.clone(context, R.layout.fab_view_expanded);
                         fabButton.setOnClickListener(new FabClickListener(0, this));
                         overlayView.setOnClickListener(new FabClickListener(1, this));
                         // The view starts undimmed. The null observer is only used on the dimmed
@@ -187,7 +187,7 @@ public final class FabView extends ConstraintLayout {
                 autoTransition.setInterpolator(accelerateDecelerateInterpolator);
                 TransitionManager.beginDelayedTransition((ConstraintLayout) this.binding.actionsView, autoTransition);
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.actionsView;
-                this.collapsedConstraints.b(constraintLayout);
+                this.collapsedConstraints.applyTo(constraintLayout);
             } else {
                 this.binding.subtitleView.setVisibility(0);
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator();
@@ -196,7 +196,7 @@ public final class FabView extends ConstraintLayout {
                 autoTransition2.setInterpolator(overshootInterpolator);
                 TransitionManager.beginDelayedTransition((ConstraintLayout) this.binding.actionsView, autoTransition2);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.actionsView;
-                this.expandedConstraints.b(constraintLayout2);
+                this.expandedConstraints.applyTo(constraintLayout2);
                 // Items become clickable only after the expanded constraints are applied.
                 setClickableState(true);
                 // pendingAlphaAction is not cleared here, so the stored alpha is re-applied on every
