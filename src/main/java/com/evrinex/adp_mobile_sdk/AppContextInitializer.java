@@ -9,24 +9,24 @@ import common.DeviceUtils;
 
 import java.util.List;
 
-import l5.b_2;
+import androidx.startup.Initializer;
 
 import app.checks.k_2;
 
 /**
  * Startup initializer that stores the application and returns its application context.
  */
-public final class AppContextInitializer implements b_2 {
+public final class AppContextInitializer implements Initializer<Object> {
     /**
-     * Returns v_2.d as the list required by the b_2 interface.
+     * Returns v_2.d as the list required by the Initializer interface.
      */
-    @Override // l5.b_2
-    public final List a() {
+    @Override // androidx.startup.Initializer
+    public final List dependencies() {
         return v_2.d;
     }
 
-    @Override // l5.b_2
-    public final Object b(Context context) {
+    @Override // androidx.startup.Initializer
+    public final Object create(Context context) {
         k_2.f(context, "context");
         Context applicationContext = context.getApplicationContext();
         k_2.e(applicationContext, "getApplicationContext(...)");
