@@ -90,7 +90,7 @@ class EditorFragment : Fragment(),
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     // Takes the photo the attach flow asked for into mainViewModel.imageUri; a taken photo is attached.
-    @JvmField var cameraResultLauncher: f.c_2? = null
+    @JvmField var cameraResultLauncher: androidx.activity.result.ActivityResultLauncher<android.net.Uri>? = null
 
     // ---------------------------------------------------------------------
     // Child fragments / controllers
@@ -238,12 +238,12 @@ class EditorFragment : Fragment(),
         activityResultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             editorViewModel.onDocumentPicked(result)
         }
-        cameraResultLauncher = f.c_2(registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.TakePicture()) { taken ->
+        cameraResultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.TakePicture()) { taken ->
             val uri = mainViewModel.imageUri
             if (taken == true && uri != null) {
                 mainViewModel.onImagePicked(app.cad.command.AttachedImage.Camera, uri)
             }
-        })
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

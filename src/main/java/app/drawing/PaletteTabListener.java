@@ -14,12 +14,12 @@ import app.canvas.ServiceRegistry;
 
 import app.checks.Intrinsics;
 
-import w5.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Reports palette selections to analytics, gated by the scroll state last passed to a().
  */
-public final class PaletteTabListener extends i_2 {
+public final class PaletteTabListener extends ViewPager2.OnPageChangeCallback {
     public final EditorFragment fragment;
     public final SettingsPagerAdapter palettes;
     public int scrollState;
@@ -29,8 +29,8 @@ public final class PaletteTabListener extends i_2 {
         this.palettes = settingsPagerAdapter;
     }
 
-    @Override // w5.i_2
-    public final void c(int position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(int position) {
         String remoteId;
         Trace2 trace;
         String traceId = null;
@@ -62,8 +62,8 @@ public final class PaletteTabListener extends i_2 {
         analyticsReporter.trackPaletteSelected(remoteId, dwgFingerprintId, paletteType, null, traceId, canvasModeType, drawingViewModel.getAnalyticsContext());
     }
 
-    @Override // w5.i_2
-    public final void a(int state) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageScrollStateChanged(int state) {
         // Only the latest state is kept. A state of 0 makes c() skip reporting.
         this.scrollState = state;
     }

@@ -74,7 +74,7 @@ import app.utils.CommonUtils;
 
 import bp.f0_2;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.core.content.ContextCompat;
 
@@ -208,9 +208,9 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         editorFragment.getMainViewModel().setImageUri(FileProvider.getUriForFile(requireContext, authority, new File(photoPath)));
                         Uri imageUri = editorFragment.getMainViewModel().getImageUri();
                         if (imageUri != null) {
-                            c_2 resultLauncher = editorFragment.cameraResultLauncher;
+                            ActivityResultLauncher resultLauncher = editorFragment.cameraResultLauncher;
                             if (resultLauncher != null) {
-                                resultLauncher.a(imageUri);
+                                resultLauncher.launch(imageUri);
                             } else {
                                 // An unset launcher ends here with an exception instead of a
                                 // skipped capture.

@@ -35,7 +35,7 @@ import java.util.Set;
  * files, 2 is the subscription row, 3 is the entitlement data, and anything else opens the
  * settings screen. It returns false from every branch.
  */
-public final class SettingsPreferenceClickListener implements z4.l_2 {
+public final class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final int kind;
     public final SettingsFragment settings;
 
@@ -44,8 +44,8 @@ public final class SettingsPreferenceClickListener implements z4.l_2 {
         this.settings = settingsFragment;
     }
 
-    @Override // z4.l_2
-    public final boolean e(Preference preference) {
+    @Override // androidx.preference.Preference.OnPreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = this.settings;
         switch (this.kind) {
             case 0:

@@ -51,7 +51,7 @@ import z1.p0_2
 import z4.t_2
 import zp.o_2
 
-class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<Any?>, xu.g_2<Any?>, p0_2, z4.l_2 {
+class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<Any?>, xu.g_2<Any?>, p0_2, Preference.OnPreferenceClickListener {
 
     // Selects which of the shared behaviours the two fields below back.
     @JvmField
@@ -134,7 +134,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         cancellableContinuation.resumeWith(Result.failure(throwable))
     }
 
-    override fun e(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         (primary as PreferenceGroup).initialExpandedChildrenCount = Int.MAX_VALUE
         val owner = this.secondary as t_2
         val handler = owner.h

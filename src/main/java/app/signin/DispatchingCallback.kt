@@ -69,13 +69,13 @@ class DispatchingCallback(
     val kind: Int,
     val payload: Any?,
 ) : androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.tasks.OnSuccessListener<Any?>, com.google.android.gms.tasks.OnFailureListener, ih.c_2, gq.b_2, wj.c_2, hk.a_2<Any?>, ih.a_2<Any?, Any?>,
-    ih.f_2<Any?, Any?>, o1_2, n5.j, f.b_2<Any?>, bg.a_2<Any?> {
+    ih.f_2<Any?, Any?>, o1_2, n5.j, androidx.activity.result.ActivityResultCallback<Any?>, bg.a_2<Any?> {
 
     /**
      * Kind 22 handles the camera result; every other kind is treated as a WebView file chooser
      * result.
      */
-    override fun a(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             22 -> {
                 val fragment = payload as AttachPhotoFragment

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 
-public final class DestinationFolderResultListener implements androidx.fragment.app.o1_2, f.b_2 {
+public final class DestinationFolderResultListener implements androidx.fragment.app.o1_2, androidx.activity.result.ActivityResultCallback {
     public final TracePaletteFragment fragment;
 
     public DestinationFolderResultListener(TracePaletteFragment fragment) {
@@ -18,7 +18,7 @@ public final class DestinationFolderResultListener implements androidx.fragment.
      * Handles a Boolean permission result. A null result fails while unboxing.
      */
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         boolean permissionGranted = (Boolean) obj;
         CommandSessionCompanion companion = TracePaletteFragment.Companion;
         TracePaletteFragment fragment = this.fragment;
