@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.checks.KotlinLambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import app.viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Resolves the lazily created owner and returns its view model store for even cases,
@@ -67,7 +67,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 // getDefaultViewModelCreationExtras itself. Either way it is replaced, so this
                 // branch never returns null.
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -75,7 +75,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
             case 2:
                 invoke = ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
                 break;
-            // Every odd case repeats case 1, including the EmptyCreationExtras fallback.
+            // Every odd case repeats case 1, including the CreationExtras.Empty fallback.
             case 3:
                 final Lazy interfaceMirrorLookup2 = (Lazy) this.owner;
                 final Object component7 = interfaceMirrorLookup2.getValue();
@@ -89,7 +89,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory2;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -109,7 +109,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory3;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -129,7 +129,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory4;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -149,7 +149,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory5;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -169,7 +169,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory6;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -189,7 +189,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory7;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -209,7 +209,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory8;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -229,7 +229,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory9;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -249,7 +249,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory10;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -269,7 +269,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory11;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -289,7 +289,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory12;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -309,7 +309,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory13;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -329,7 +329,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory14;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
@@ -338,7 +338,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 break;
             // Reached for 29 and above and for any negative index, so an out-of-range index yields
             // extras, never a store. Example: index 30 with a non-factory owner returns
-            // EmptyCreationExtras.
+            // CreationExtras.Empty.
             default:
                 final Lazy interfaceMirrorLookup16 = (Lazy) this.owner;
                 final Object component21 = interfaceMirrorLookup16.getValue();
@@ -352,7 +352,7 @@ public final class ViewModelLambda extends KotlinLambda implements Function0 {
                 }
                 invoke = reflectionFactory16;
                 if (invoke == null) {
-                    invoke = EmptyCreationExtras.INSTANCE;
+                    invoke = CreationExtras.Empty.INSTANCE;
                     break;
                 }
                 break;
