@@ -2,11 +2,11 @@ package targets;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * Drawable target that is also an e_2. Subclasses decide how a drawable is shown.
+ * Drawable target that is also a DefaultLifecycleObserver. Subclasses decide how a drawable is shown.
  */
-public abstract class LifecycleDrawableTarget implements e_2, DrawableTarget {
+public abstract class LifecycleDrawableTarget implements DefaultLifecycleObserver, DrawableTarget {
     public abstract void setDrawable(Drawable drawable);
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class PaletteTabsAdapter extends v5.c_2 {
+public final class PaletteTabsAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     /**
      * Tab count and order follow LayerItem's declaration order.
      */
@@ -17,12 +17,12 @@ public final class PaletteTabsAdapter extends v5.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.palettes.size();
     }
 
     @Override
-    public final Fragment p(int position) {
+    public final Fragment createFragment(int position) {
         int ordinal = ((SettingsPaletteKind) this.palettes.get(position)).ordinal();
         if (ordinal == 0) {
             return new DraftingSettingsFragment();

@@ -2,7 +2,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Forwards two fragment lifecycle events to the functions given at construction.
  */
-public final class FragmentCallbackAdapter extends c1_2 {
+public final class FragmentCallbackAdapter extends FragmentManager.FragmentLifecycleCallbacks {
     public final KotlinLambda createCallback;
     public final KotlinLambda detachCallback;
 
@@ -26,14 +25,14 @@ public final class FragmentCallbackAdapter extends c1_2 {
     }
 
     @Override
-    public final void a(FragmentManager fm, Fragment f, Bundle bundle) {
+    public final void onFragmentCreated(FragmentManager fm, Fragment f, Bundle bundle) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
         ((Function3) this.createCallback).invoke(fm, f, bundle);
     }
 
     @Override
-    public final void b(FragmentManager fm, Fragment f) {
+    public final void onFragmentDetached(FragmentManager fm, Fragment f) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
         ((ErrorCallback) this.detachCallback).invoke(fm, f);

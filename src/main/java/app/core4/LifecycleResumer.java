@@ -1,7 +1,7 @@
 package app.core4;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import bp.k_2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lifecycle observer that resumes the waiting continuation once its callback fires.
  */
-public final class LifecycleResumer implements e_2 {
+public final class LifecycleResumer implements DefaultLifecycleObserver {
     public final k_2 continuation;
 
     public LifecycleResumer(k_2 cancellableContinuation) {
@@ -23,7 +23,7 @@ public final class LifecycleResumer implements e_2 {
      * throws before anything is resumed.
      */
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         this.continuation.resumeWith(Unit.INSTANCE);
     }

@@ -2,7 +2,7 @@ package app.session5;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.auth3.DiGraph;
 import app.checks.Intrinsics;
@@ -14,7 +14,7 @@ import logging.Logger;
  * Each callback logs and launches a LifecycleEventBlock for the repository, passing 0 for
  * background, 1 for foreground and 2 for killed.
  */
-public final class AppLifecycleObserver implements e_2 {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    public final AppLifecycleComponent component;
 
    public AppLifecycleObserver() {
@@ -23,7 +23,7 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    @Override
-   public final void t(LifecycleOwner owner) {
+   public final void onDestroy(LifecycleOwner owner) {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application killed");
       ApplicationRepository repository = component.repository;
@@ -31,7 +31,7 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    @Override
-   public final void d(LifecycleOwner owner) {
+   public final void onStart(LifecycleOwner owner) {
       // Only this callback checks owner for null.
       Intrinsics.checkNotNullParameter(owner, "owner");
       AppLifecycleComponent component = this.component;
@@ -41,7 +41,7 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    @Override
-   public final void q(LifecycleOwner owner) {
+   public final void onStop(LifecycleOwner owner) {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application background");
       ApplicationRepository repository = component.repository;
