@@ -36,7 +36,7 @@ import app.ui.binding.MultiVariantBinding
 import app.ui.binding.PaletteItemBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.SwitchableRootBinding
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.evrinex.autocadws.R
 import com.evrinex.autocadws.ui.view.AvatarBundleView
 import com.google.android.material.button.MaterialButton
@@ -172,16 +172,16 @@ class PaletteItemAdapter : FileListAdapter {
 
                 // Bind the device row; the first missing child view is reported by its id
                 var missingId = R.id.deviceName
-                val nameView = ViewLookup.findView(rootView, R.id.deviceName) as TextView?
+                val nameView = ViewBindings.findChildViewById(rootView, R.id.deviceName) as TextView?
                 if (nameView != null) {
                     missingId = R.id.dimmer
-                    val dimmerView = ViewLookup.findView<View>(rootView, R.id.dimmer)
+                    val dimmerView = ViewBindings.findChildViewById<View>(rootView, R.id.dimmer)
                     if (dimmerView != null) {
                         missingId = R.id.spinner
-                        val spinnerView = ViewLookup.findView(rootView, R.id.spinner) as ProgressBar?
+                        val spinnerView = ViewBindings.findChildViewById(rootView, R.id.spinner) as ProgressBar?
                         if (spinnerView != null) {
                             missingId = R.id.status
-                            val statusView = ViewLookup.findView(rootView, R.id.status) as TextView?
+                            val statusView = ViewBindings.findChildViewById(rootView, R.id.status) as TextView?
                             if (statusView != null) {
                                 val binding = ProgressBinding(
                                     rootView as ConstraintLayout,
@@ -216,19 +216,19 @@ class PaletteItemAdapter : FileListAdapter {
 
                     // Bind the trace row; the first missing child view is reported by its id
                     var missingId = R.id.actions
-                    val actionsView = ViewLookup.findView(rootView, R.id.actions) as ImageView?
+                    val actionsView = ViewBindings.findChildViewById(rootView, R.id.actions) as ImageView?
                     if (actionsView != null) {
                         missingId = R.id.avatar
-                        val avatarView = ViewLookup.findView(rootView, R.id.avatar) as AvatarBundleView?
+                        val avatarView = ViewBindings.findChildViewById(rootView, R.id.avatar) as AvatarBundleView?
                         if (avatarView != null) {
                             missingId = R.id.content
-                            val contentLayout = ViewLookup.findView(rootView, R.id.content) as ConstraintLayout?
+                            val contentLayout = ViewBindings.findChildViewById(rootView, R.id.content) as ConstraintLayout?
                             if (contentLayout != null) {
                                 missingId = R.id.modifiedAt
-                                val modifiedView = ViewLookup.findView(rootView, R.id.modifiedAt) as TextView?
+                                val modifiedView = ViewBindings.findChildViewById(rootView, R.id.modifiedAt) as TextView?
                                 if (modifiedView != null) {
                                     missingId = R.id.traceName
-                                    val traceNameView = ViewLookup.findView(rootView, R.id.traceName) as TextView?
+                                    val traceNameView = ViewBindings.findChildViewById(rootView, R.id.traceName) as TextView?
                                     if (traceNameView != null) {
                                         val binding = MultiVariantBinding(
                                             rootView as ConstraintLayout,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.checks.ParamChecks;
 import app.ui.binding.DalreLixBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.autocadws.R;
 
@@ -34,29 +34,29 @@ public final class DalreLixBinder extends FunctionReferenceImpl implements Funct
         // i always holds the id currently being looked up, so the exception below names the first
         // view that was missing.
         int i = R.id.btnPrimaryAction;
-        Button button = (Button) ViewLookup.findView(view, R.id.btnPrimaryAction);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnPrimaryAction);
         // Required views are checked in a fixed order. The first null lookup skips the rest and
         // falls through to the throw.
         if (button != null) {
             i = R.id.btnSecondaryAction;
-            TextView textView = (TextView) ViewLookup.findView(view, R.id.btnSecondaryAction);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnSecondaryAction);
             if (textView != null) {
                 // the divider is looked up but not required
-                ViewLookup.findView(view, R.id.divider);
+                ViewBindings.findChildViewById(view, R.id.divider);
                 i = R.id.ivClose;
-                ImageView imageView = (ImageView) ViewLookup.findView(view, R.id.ivClose);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                 if (imageView != null) {
                     i = R.id.ivFeatureIllustration;
-                    ImageView imageView2 = (ImageView) ViewLookup.findView(view, R.id.ivFeatureIllustration);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFeatureIllustration);
                     if (imageView2 != null) {
                         i = R.id.tvFeatureDescription;
-                        TextView textView2 = (TextView) ViewLookup.findView(view, R.id.tvFeatureDescription);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeatureDescription);
                         if (textView2 != null) {
                             i = R.id.tvFeatureTitle;
-                            TextView textView3 = (TextView) ViewLookup.findView(view, R.id.tvFeatureTitle);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeatureTitle);
                             if (textView3 != null) {
                                 i = R.id.tvFeatureToolbarTitle;
-                                TextView textView4 = (TextView) ViewLookup.findView(view, R.id.tvFeatureToolbarTitle);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeatureToolbarTitle);
                                 if (textView4 != null) {
                                     // The root is cast to LinearLayout; a root of another type
                                     // throws ClassCastException.

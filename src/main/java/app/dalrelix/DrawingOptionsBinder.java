@@ -9,7 +9,7 @@ import app.checks.ParamChecks;
 import app.ui.binding.BottomSheetDrawingOptionsBinding;
 import app.ui.binding.MultiVariantBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.autocadws.R;
 
@@ -30,16 +30,16 @@ public final class DrawingOptionsBinder extends FunctionHandle implements Single
         View view = (View) obj;
         ParamChecks.checkParam(view, "p0");
         int i = R.id.contentDrawingOptions;
-        View findChildViewById = ViewLookup.findView(view, R.id.contentDrawingOptions);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.contentDrawingOptions);
         if (findChildViewById != null) {
             // The content child is bound on its own through MultiVariantBinding before the
             // remaining lookups.
             MultiVariantBinding bindPlotToPdf = MultiVariantBinding.bindPlotToPdf(findChildViewById);
             i = R.id.separator;
             // The separator must be present, but it is not kept in the binding.
-            if (ViewLookup.findView(view, R.id.separator) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                 i = R.id.tvFileName;
-                TextView textView = (TextView) ViewLookup.findView(view, R.id.tvFileName);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileName);
                 if (textView != null) {
                     return new BottomSheetDrawingOptionsBinding((LinearLayout) view, bindPlotToPdf, textView);
                 }

@@ -17,7 +17,7 @@ import databinding.LayersPaletteBinding;
 import databinding.PaletteHeaderBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds LayersPaletteBinding from the inflated root, checking every required child by id before
@@ -36,35 +36,35 @@ public final class LayersPaletteBindingReference extends FunctionReferenceImpl i
         int id = R.id.actionsContainer;
         // actionsContainer, emptyStateContainer, emptyStateView and searchFieldLayout are only
         // checked for presence; the binding does not keep them.
-        if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.actionsContainer) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.actionsContainer) != null) {
             id = R.id.allLayersToggle;
-            MaterialButton allLayersToggle = (MaterialButton) ViewLookup.findChildViewById(view, R.id.allLayersToggle);
+            MaterialButton allLayersToggle = (MaterialButton) ViewBindings.findChildViewById(view, R.id.allLayersToggle);
             if (allLayersToggle != null) {
                 id = R.id.emptyStateContainer;
-                if ((ScrollView) ViewLookup.findChildViewById(view, R.id.emptyStateContainer) != null) {
+                if ((ScrollView) ViewBindings.findChildViewById(view, R.id.emptyStateContainer) != null) {
                     id = R.id.emptyStateView;
-                    if ((TextView) ViewLookup.findChildViewById(view, R.id.emptyStateView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.emptyStateView) != null) {
                         id = R.id.layersList;
-                        RecyclerView layersList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.layersList);
+                        RecyclerView layersList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.layersList);
                         if (layersList != null) {
                             // Assumes the layout's root is a ConstraintLayout; any other root
                             // throws ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.newLayer;
-                            MaterialButton newLayer = (MaterialButton) ViewLookup.findChildViewById(view, R.id.newLayer);
+                            MaterialButton newLayer = (MaterialButton) ViewBindings.findChildViewById(view, R.id.newLayer);
                             if (newLayer != null) {
                                 id = R.id.paletteHeaderToolbarTitle;
-                                View headerView = ViewLookup.findChildViewById(view, R.id.paletteHeaderToolbarTitle);
+                                View headerView = ViewBindings.findChildViewById(view, R.id.paletteHeaderToolbarTitle);
                                 if (headerView != null) {
                                     // The header is bound as a nested PaletteHeaderBinding, which
                                     // can fail on its own missing children.
                                     PaletteHeaderBinding paletteHeader = PaletteHeaderBinding.bind(headerView);
                                     id = R.id.searchField;
-                                    UnDraggableTextInputEditText searchField = (UnDraggableTextInputEditText) ViewLookup
+                                    UnDraggableTextInputEditText searchField = (UnDraggableTextInputEditText) ViewBindings
                                             .findChildViewById(view, R.id.searchField);
                                     if (searchField != null) {
                                         id = R.id.searchFieldLayout;
-                                        if ((TextInputLayout) ViewLookup.findChildViewById(view,
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.searchFieldLayout) != null) {
                                             return new LayersPaletteBinding(root, allLayersToggle, layersList,
                                                     newLayer, paletteHeader, searchField);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.LegacySubscriptionExtensionBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
@@ -30,18 +30,18 @@ public final class LegacySubscriptionBinder extends FunctionReferenceImpl implem
         // id always holds the view being looked up, so the exception below names the first one
         // missing.
         int id = R.id.btnClose;
-        ImageView imageView = (ImageView) ViewLookup.findChild(view, R.id.btnClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (imageView != null) {
             id = R.id.btnOk;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(view, R.id.btnOk);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnOk);
             if (materialButton != null) {
                 id = R.id.tvLegacySubscriptionExtensionDesc;
-                TextView textView = (TextView) ViewLookup.findChild(view, R.id.tvLegacySubscriptionExtensionDesc);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLegacySubscriptionExtensionDesc);
                 if (textView != null) {
                     id = R.id.tvLegacySubscriptionExtensionTitle;
-                    if (((TextView) ViewLookup.findChild(view, R.id.tvLegacySubscriptionExtensionTitle)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvLegacySubscriptionExtensionTitle)) != null) {
                         id = R.id.vector;
-                        if (((ImageView) ViewLookup.findChild(view, R.id.vector)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.vector)) != null) {
                             // The root view itself must be a ConstraintLayout, or the cast throws.
                             return new LegacySubscriptionExtensionBinding((ConstraintLayout) view, imageView, materialButton, textView);
                         }

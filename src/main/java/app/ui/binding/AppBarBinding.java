@@ -14,7 +14,7 @@ import com.evrinex.autocadws.ui.stitch.CSAT;
 import com.evrinex.autocadws.ui.view.AvatarView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} implementation for an app bar layout.
@@ -69,38 +69,38 @@ public final class AppBarBinding implements ViewBinding {
             AppBarLayout appBar = (AppBarLayout) rootView;
 
             id = R.id.bannerInfoBarAlertMessage;
-            InfoBar bannerInfoBar = (InfoBar) ViewLookup.findChildViewById(rootView, id);
+            InfoBar bannerInfoBar = (InfoBar) ViewBindings.findChildViewById(rootView, id);
             if (bannerInfoBar == null) {
                 break missingId;
             }
 
             id = R.id.csatView;
-            CSAT csatView = (CSAT) ViewLookup.findChildViewById(rootView, id);
+            CSAT csatView = (CSAT) ViewBindings.findChildViewById(rootView, id);
             if (csatView == null) {
                 break missingId;
             }
 
             // mainTitle, mainTitleContainer and toolbar must be present for the bind to succeed.
             id = R.id.mainTitle;
-            ImageView mainTitle = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView mainTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainTitle == null) {
                 break missingId;
             }
 
             id = R.id.mainTitleContainer;
-            FrameLayout mainTitleContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout mainTitleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.smallInitials;
-            AvatarView smallInitials = (AvatarView) ViewLookup.findChildViewById(rootView, id);
+            AvatarView smallInitials = (AvatarView) ViewBindings.findChildViewById(rootView, id);
             if (smallInitials == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

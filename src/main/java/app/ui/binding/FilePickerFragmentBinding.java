@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evrinex.autocadws.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for the file picker dialog: the browsing container over the row of its
@@ -57,19 +57,19 @@ public final class FilePickerFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fileBrowserFragmentContainer;
-            FragmentContainerView container = (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+            FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.primaryButton;
-            Button primaryButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondaryButton;
-            Button secondaryButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }

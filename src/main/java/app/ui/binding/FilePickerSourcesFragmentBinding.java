@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrinex.autocadws.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for the file picker's list of sources: the app bar, the refreshable list and
@@ -64,31 +64,31 @@ public final class FilePickerSourcesFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addButton;
-            Button addButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button addButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
             id = R.id.appBar;
-            AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.sourcesList;
-            RecyclerView sourcesList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView sourcesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (sourcesList == null) {
                 break missingId;
             }
 
             id = R.id.infoBanner;
-            TextView infoBanner = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView infoBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoBanner == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.evrinex.autocadws.ui.canvas.infobar.InfoBar;
 import com.evrinex.autocadws.ui.stitch.CSAT;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the app bar layout. Other bindings hold it as their includedBinding.
@@ -61,37 +61,37 @@ public final class MainToolbarBinding implements ViewBinding {
             AppBarLayout appBar = (AppBarLayout) rootView;
 
             id = R.id.back;
-            ImageView backButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.bannerInfoBarAlertMessage;
-            InfoBar bannerInfoBar = (InfoBar) ViewLookup.findChildViewById(rootView, id);
+            InfoBar bannerInfoBar = (InfoBar) ViewBindings.findChildViewById(rootView, id);
             if (bannerInfoBar == null) {
                 break missingId;
             }
 
             id = R.id.csatView;
-            CSAT csatView = (CSAT) ViewLookup.findChildViewById(rootView, id);
+            CSAT csatView = (CSAT) ViewBindings.findChildViewById(rootView, id);
             if (csatView == null) {
                 break missingId;
             }
 
             id = R.id.folderTitleContainer;
-            ConstraintLayout folderTitleContainer = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout folderTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (folderTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.infoBanner;
-            TextView infoBannerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView infoBannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoBannerText == null) {
                 break missingId;
             }
 
             id = R.id.subTitle;
-            TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class MainToolbarBinding implements ViewBinding {
             // This looks up R.id.title within this root only. A title elsewhere in the screen is
             // not found here.
             id = R.id.title;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

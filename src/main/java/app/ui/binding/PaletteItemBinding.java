@@ -15,7 +15,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.view.ContentLoader;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class for several palette row layouts. type records which layout was bound.
@@ -81,13 +81,13 @@ public final class PaletteItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.title;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(root, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.value;
-            TextView valueText = (TextView) ViewLookup.findChildViewById(root, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
             if (valueText == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class PaletteItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.category;
-            TextView category = (TextView) ViewLookup.findChildViewById(root, id);
+            TextView category = (TextView) ViewBindings.findChildViewById(root, id);
             if (category == null) {
                 break missingId;
             }
 
             id = R.id.top_divider;
-            View topDivider = ViewLookup.findChildViewById(root, id);
+            View topDivider = ViewBindings.findChildViewById(root, id);
             if (topDivider == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evrinex.autocadws.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a constraint layout root with the empty-list text, the expander and the recent files list.
@@ -53,25 +53,25 @@ public final class RecentFilesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.emptyListText;
-            TextView emptyListText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView emptyListText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyListText == null) {
                 break missingId;
             }
 
             id = R.id.recentFilesExpander;
-            TextView recentFilesExpander = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView recentFilesExpander = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recentFilesExpander == null) {
                 break missingId;
             }
 
             id = R.id.recentFilesList;
-            RecyclerView recentFilesList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recentFilesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recentFilesList == null) {
                 break missingId;
             }
 
             id = R.id.recentFilesListScrollView;
-            NestedScrollView recentFilesListScrollView = (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+            NestedScrollView recentFilesListScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (recentFilesListScrollView == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class RecentFilesBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.recentFilesViewTitle;
-            TextView recentFilesViewTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView recentFilesViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recentFilesViewTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a linear layout root with a confirm button, a text input layout and its edit field.
@@ -55,31 +55,31 @@ public final class TextInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.confirm;
-            Button confirm = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button confirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.inputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.itemName;
-            TextView itemName = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
             id = R.id.seperatorLine;
-            View seperatorLine = ViewLookup.findChildViewById(rootView, id);
+            View seperatorLine = ViewBindings.findChildViewById(rootView, id);
             if (seperatorLine == null) {
                 break missingId;
             }
 
             id = R.id.textField;
-            TextInputEditText textField = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText textField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textField == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarBundleView;
 import com.evrinex.autocadws.ui.view.AvatarView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are typed as plain View and ViewGroup so that both constructors can fill them with
@@ -61,19 +61,19 @@ public final class TraceContributorItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.avatar;
-            AvatarView avatar = (AvatarView) ViewLookup.findChildViewById(rootView, id);
+            AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.traceName;
-            TextView traceName = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView traceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (traceName == null) {
                 break missingId;
             }
 
             id = R.id.traceToggle;
-            ImageView traceToggle = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView traceToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (traceToggle == null) {
                 break missingId;
             }

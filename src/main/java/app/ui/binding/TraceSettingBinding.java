@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.stitch.TraceSettingStitch;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a constraint layout root with a single trace settings view.
@@ -45,7 +45,7 @@ public final class TraceSettingBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.settings;
-            TraceSettingStitch settings = (TraceSettingStitch) ViewLookup.findChildViewById(rootView, id);
+            TraceSettingStitch settings = (TraceSettingStitch) ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import app.ui.binding.MainToolbarBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.filemanager.support.SupportItemView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} of the support screen: the main toolbar and the four support entries in a
@@ -62,23 +62,23 @@ public final class SupportFragmentBinding implements ViewBinding {
     @NonNull
     public static SupportFragmentBinding bind(@NonNull View rootView) {
         int id = R.id.appBar;
-        View appBar = ViewLookup.findChildViewById(rootView, id);
+        View appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             MainToolbarBinding toolbar = MainToolbarBinding.bind(appBar);
             id = R.id.supportRootView;
-            ScrollView supportRootView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+            ScrollView supportRootView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (supportRootView != null) {
                 id = R.id.troubleshootingMaterialLayout;
-                SupportItemView troubleshooting = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
+                SupportItemView troubleshooting = (SupportItemView) ViewBindings.findChildViewById(rootView, id);
                 if (troubleshooting != null) {
                     id = R.id.productMaterialLayout;
-                    SupportItemView product = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
+                    SupportItemView product = (SupportItemView) ViewBindings.findChildViewById(rootView, id);
                     if (product != null) {
                         id = R.id.forumsAndFeedback;
-                        SupportItemView forums = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
+                        SupportItemView forums = (SupportItemView) ViewBindings.findChildViewById(rootView, id);
                         if (forums != null) {
                             id = R.id.contactSupport;
-                            SupportItemView contact = (SupportItemView) ViewLookup.findChildViewById(rootView, id);
+                            SupportItemView contact = (SupportItemView) ViewBindings.findChildViewById(rootView, id);
                             if (contact != null) {
                                 return new SupportFragmentBinding((CoordinatorLayout) rootView, toolbar, supportRootView,
                                         troubleshooting, product, forums, contact);

@@ -25,7 +25,7 @@ import app.ui.binding.PaletteItemBinding;
 
 import drawables.DrawableColors;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import graphics.DrawablePosition;
 
@@ -115,9 +115,9 @@ public final class PaletteEditableItemView extends ConstraintLayout {
                     // The menu layout must contain imageView12 and title. A missing view throws
                     // with its resource name instead of failing later. The image view is only
                     // checked, not kept.
-                    if (ViewLookup.findChildViewById(it, R.id.imageView12) != null) {
+                    if (ViewBindings.findChildViewById(it, R.id.imageView12) != null) {
                         final int title2 = R.id.title;
-                        final TextView labelText = (TextView) ViewLookup.findChildViewById(it, R.id.title);
+                        final TextView labelText = (TextView) ViewBindings.findChildViewById(it, R.id.title);
                         if (labelText != null) {
                             this.menuButtonBinding = new LabeledLayoutBinding((ConstraintLayout) it, labelText, 1);
                             break;
@@ -135,10 +135,10 @@ public final class PaletteEditableItemView extends ConstraintLayout {
                     final int switchSetting = R.id.switchSetting;
                     // The toggle layout must contain switchSetting and title. The switch is stored
                     // in the binding's dividerView slot, which getSwitch reads back.
-                    final Switch dividerView = (Switch) ViewLookup.findChildViewById(it, R.id.switchSetting);
+                    final Switch dividerView = (Switch) ViewBindings.findChildViewById(it, R.id.switchSetting);
                     if (dividerView != null) {
                         final int title3 = R.id.title;
-                        final TextView titleText = (TextView) ViewLookup.findChildViewById(it, R.id.title);
+                        final TextView titleText = (TextView) ViewBindings.findChildViewById(it, R.id.title);
                         if (titleText != null) {
                             this.toggleBinding = new PaletteItemBinding((ConstraintLayout) it, (View) dividerView, titleText, 5);
                             break;
