@@ -87,8 +87,7 @@ import app.canvas.tasks.TracePaletteFragment
 import app.actions.PaletteItemAdapter
 import typefaces.TypefaceAdjuster
 import units.PackedIntOffset
-import viewinsets.InsetsCompat
-import viewinsets.ViewCompatBridge
+import androidx.core.view.ViewCompat
 
 /**
  * One Function1 whose behavior is picked by type. Each branch casts target, argument and input to
@@ -142,13 +141,13 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val listener = holder.insetsListener
                 // The listeners are only installed for the first attached user
                 if (holder.attachCount == 0) {
-                    InsetsCompat.setApplyInsetsListener(view, listener)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, listener)
                     // Insets are requested right away only when the view is already attached.
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }
                     view.addOnAttachStateChangeListener(listener)
-                    ViewCompatBridge.setInsetsAnimationCallback(view, listener)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, listener)
                 }
                 // The counter grows on every call, including the first, so listeners are installed
                 // once per holder.
