@@ -310,7 +310,7 @@ public class EngineBridge implements
             int contentWidth = customViewHelper.getContentWidth();
             int contentHeight = customViewHelper.getContentHeight();
             // Width never drops below 24dp.
-            int minWidth = (int) units.DisplayUnits.dpToPx(24, customViewHelper.getContext());
+            int minWidth = (int) com.google.android.material.internal.ViewUtils.dpToPx(customViewHelper.getContext(), 24);
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
             }
@@ -332,7 +332,7 @@ public class EngineBridge implements
         // Only the horizontal edges move, blended between the two views by fraction. Top and
         // bottom stay at the drawable's current bounds, and float edges are truncated to int
         // first.
-        drawable.setBounds(animation.Interpolation.lerp((int) viewBounds.left, fraction, (int) viewBounds2.left), drawable.getBounds().top, animation.Interpolation.lerp((int) viewBounds.right, fraction, (int) viewBounds2.right), drawable.getBounds().bottom);
+        drawable.setBounds(com.google.android.material.animation.AnimationUtils.lerp((int) viewBounds.left, (int) viewBounds2.left, fraction), drawable.getBounds().top, com.google.android.material.animation.AnimationUtils.lerp((int) viewBounds.right, (int) viewBounds2.right, fraction), drawable.getBounds().bottom);
     }
 
     @Override

@@ -27,8 +27,6 @@ import app.ui.binding.ProgressBinding;
 import m.c0_2;
 
 import n.f2_2;
-import n.h0_2;
-import n.i0_2;
 import n.n0_2;
 import n.q0_2;
 
@@ -55,12 +53,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 5: {
                 final q0_2 spinner = (q0_2) this.target;
                 if (!spinner.getInternalPopup().a()) {
-                    spinner.q.m(i0_2.b(spinner), i0_2.a(spinner));
+                    spinner.q.m(spinner.getTextDirection(), spinner.getTextAlignment());
                 }
 
                 final ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
                 if (viewTreeObserver != null) {
-                    h0_2.a(viewTreeObserver, this);
+                    viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
                 return;
             }
