@@ -2,7 +2,7 @@ package app.pricing
 
 import android.view.View
 import android.view.ViewGroup
-import app.accessibility.ViewAction
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.graphics.Insets as InsetValues
 import app.sheets.SettleRunnable
 import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
@@ -13,7 +13,7 @@ import com.evrinex.autocadws.utilities.FabView
 import com.google.android.material.sidesheet.SideSheetBehavior
 
 // kind 0: target is a PricingPageFragment; any other kind: target is a FabView
-class InsetsListener private constructor(val kind: Int, val offset: Int, val target: Any) : OnApplyInsetsListener, ViewAction {
+class InsetsListener private constructor(val kind: Int, val offset: Int, val target: Any) : OnApplyInsetsListener, AccessibilityViewCommand {
 
     /**
      * A FabView target always gets kind 1.
@@ -29,7 +29,7 @@ class InsetsListener private constructor(val kind: Int, val offset: Int, val tar
      * Here target is a SideSheetBehavior and offset is the requested state. States 1 and 2 are
      * rejected.
      */
-    override fun settleSideSheet(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val sideSheetBehavior = target as SideSheetBehavior<*>
         if (offset == 1 || offset == 2)
             throw IllegalArgumentException("STATE_" + (if (offset == 1) "DRAGGING" else "SETTLING") + " should not be set externally.")
