@@ -4,14 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.SearchFragmentBinding;
 
-import g5.b1_2;
 import g5.u_2;
 
 /**
  * One listener class for two uses: kinds 0 and 1 react to scroll-state changes, and kind 2 reacts
  * to scroll offsets for the owner given as a u_2.
  */
-public final class SearchScrollListener extends b1_2 {
+public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object owner;
 
@@ -21,7 +20,7 @@ public final class SearchScrollListener extends b1_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (this.kind) {
             case 0: {
                 SearchFragmentBinding binding = ((BrowseFragment) this.owner).getBinding();
@@ -40,7 +39,7 @@ public final class SearchScrollListener extends b1_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 2: {
                 u_2 fastScroller = (u_2) this.owner;
