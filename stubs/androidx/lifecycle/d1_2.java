@@ -1,31 +1,16 @@
-// Renamed androidx.lifecycle static helpers (ViewModelKt, LifecycleKt, Transformations,
-// LegacySavedStateHandleController, SavedStateHandleSupport), handing on to the real library.
+// Renamed androidx.lifecycle static helpers (Transformations, LegacySavedStateHandleController,
+// SavedStateHandleSupport), handing on to the real library.
 package androidx.lifecycle;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class d1_2 {
     private d1_2() {
     }
 
-    /** ViewModel.viewModelScope */
-    public static CoroutineScope i(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
     /** ViewModelStoreOwner.savedStateHandlesVM (SavedStateHandleSupport) */
     public static Object h(ViewModelStoreOwner owner) {
         return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
-    }
-
-    /** Lifecycle.coroutineScope */
-    public static LifecycleCoroutineScope g(Lifecycle lifecycle) {
-        return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
     /** Transformations.map */

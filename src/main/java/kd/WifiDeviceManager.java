@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.actions.PalettesViewModel;
 import app.actions.UpdateDevicesCoroutine;
@@ -236,7 +236,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
             PalettesViewModel vm = this.viewModel;
             if (vm != null) {
                 ContinuationFactory.launch(
-                        d1_2.i(vm),
+                        ViewModelKt.getViewModelScope(vm),
                         vm.coroutinesDispatcher.main,
                         0,
                         new UpdateDevicesCoroutine(device, vm, null, 2),
@@ -327,7 +327,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
             // Both launches go to the main dispatcher. The device-list update is launched before
             // the result.
             ContinuationFactory.launch(
-                    d1_2.i(vm),
+                    ViewModelKt.getViewModelScope(vm),
                     dispatcher.main,
                     0,
                     new UpdateDevicesCoroutine(device, vm, null, 0),
@@ -335,7 +335,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
             );
 
             ContinuationFactory.launch(
-                    d1_2.i(vm),
+                    ViewModelKt.getViewModelScope(vm),
                     dispatcher.main,
                     0,
                     new CloudTaskCoroutine(errorCode, vm, device, null, 1),
@@ -367,7 +367,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
             PalettesViewModel vm = this.viewModel;
             if (vm != null) {
                 ContinuationFactory.launch(
-                        d1_2.i(vm),
+                        ViewModelKt.getViewModelScope(vm),
                         vm.coroutinesDispatcher.main,
                         0,
                         new UiActionCoroutine(vm, null, 7),
@@ -388,7 +388,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
             PalettesViewModel vm = this.viewModel;
             if (vm != null) {
                 ContinuationFactory.launch(
-                        d1_2.i(vm),
+                        ViewModelKt.getViewModelScope(vm),
                         vm.coroutinesDispatcher.main,
                         0,
                         new UiActionCoroutine(vm, null, 7),

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsReporter;
 
@@ -75,7 +75,7 @@ public final class StitchKeyListener implements DialogInterface.OnKeyListener {
                     Object lastFragment = bo.m_2.I0(fragments);
                     boolean atBrowseFragment = lastFragment instanceof BrowseFragment;
                     FilePickerViewModel viewModel = filePickerDialogFragment.getVm();
-                    bp.f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new NavigateUpCoroutine(atBrowseFragment, viewModel, null), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new NavigateUpCoroutine(atBrowseFragment, viewModel, null), 2);
                     // The break leads to return true, which consumes the back release. Every other
                     // key returns false.
                     break;

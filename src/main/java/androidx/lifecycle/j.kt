@@ -208,7 +208,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
                 } else {
                     analytics.reportCanOpenInPlace(true)
                     bp.f0_2.w(
-                        d1_2.i(vm),
+                        vm.viewModelScope,
                         null,
                         0,
                         LaunchedTask(captured as ExternalDrawingData, vm, null, 25),

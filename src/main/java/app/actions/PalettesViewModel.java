@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.k0_2;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         // unregister it.
         this.drawing.fallbackColorSource.channel.register(this);
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
-        bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 10), 2);
+        bp.f0_2.w(ViewModelKt.getViewModelScope(this), this.coroutinesDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 10), 2);
         // The analytics flag starts as false at every construction.
         reportLocationEnabled(false);
         if (supported) {
@@ -195,7 +195,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         if (!Intrinsics.areEqual(this.isScanning.e(), Boolean.TRUE)) {
             this.scanEnabled = scan;
             // Runs on the computation dispatcher, not on the main one.
-            bp.f0_2.w(d1_2.i(this), this.coroutinesDispatcher.computation, 0, new ExchangeTokenTask(0, null, this, scan), 2);
+            bp.f0_2.w(ViewModelKt.getViewModelScope(this), this.coroutinesDispatcher.computation, 0, new ExchangeTokenTask(0, null, this, scan), 2);
         }
     }
 

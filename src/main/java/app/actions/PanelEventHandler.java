@@ -1,6 +1,6 @@
 package app.actions;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.cad.command.AcadColor;
 
@@ -28,7 +28,7 @@ public final class PanelEventHandler extends qo.l_2 implements po.d_2 {
                 PalettesViewModel viewModel = this.owner.getViewModel();
                 // The work is given the view model and the picked color. owner.f() is called right
                 // after this call returns.
-                bp.f0_2.w(d1_2.i(viewModel), null, 0, new UploadFontRepository(viewModel, it, null, 0), 3);
+                bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new UploadFontRepository(viewModel, it, null, 0), 3);
                 owner.dismiss();
                 return ao.a0_2.a;
             default:
@@ -36,7 +36,7 @@ public final class PanelEventHandler extends qo.l_2 implements po.d_2 {
                 qo.k_2.f(fontData, "it");
                 PaletteColorListFragment.Companion companion2 = PaletteColorListFragment.Companion;
                 PalettesViewModel vm = owner.getViewModel();
-                bp.f0_2.w(d1_2.i(vm), null, 0, new UploadFontRepository(vm, fontData, null, 1), 3);
+                bp.f0_2.w(ViewModelKt.getViewModelScope(vm), null, 0, new UploadFontRepository(vm, fontData, null, 1), 3);
                 owner.dismiss();
                 return ao.a0_2.a;
         }

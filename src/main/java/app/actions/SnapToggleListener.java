@@ -3,7 +3,7 @@ package app.actions;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsReporter;
 import app.cad.command.OsnapMode;
@@ -43,7 +43,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                     // Only the key differs from case 1. The default branch uses an OsnapMode key
                     // and passes 1 instead of 0, so keep that trailing argument paired with its
                     // key type.
-                    bp.f0_2.w(d1_2.i(viewModel), viewModel.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel, sysVarKey, z, null, 0), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel, sysVarKey, z, null, 0), 2);
                     AnalyticsReporter analyticsReporter = viewModel.analyticsManager;
                     Context context = analyticsReporter.context;
                     // Analytics records the new state as the localized on/off strings under
@@ -60,7 +60,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel2 = draftingSettingsFragment.getViewModel();
                     SysVarMask sysVarKey2 = SysVarMask.POLAR_TRACKING;
-                    bp.f0_2.w(d1_2.i(viewModel2), viewModel2.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel2, sysVarKey2, z, null, 0), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel2), viewModel2.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel2, sysVarKey2, z, null, 0), 2);
                     AnalyticsReporter analyticsReporter2 = viewModel2.analyticsManager;
                     Context context2 = analyticsReporter2.context;
                     String string3 = z ? context2.getString(R.string.event_key_value_on) : context2.getString(R.string.event_key_value_off);
@@ -76,7 +76,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                     DraftingSettingsViewModel viewModel3 = draftingSettingsFragment.getViewModel();
                     // Cases 2, 3 and 4 use DisplaySettingToggle with selectors 1, 2 and 0
                     // respectively. They report no analytics event.
-                    bp.f0_2.w(d1_2.i(viewModel3), viewModel3.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel3, z, null, 1), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel3), viewModel3.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel3, z, null, 1), 2);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 qo.k_2.f(compoundButton, "switch");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel4 = draftingSettingsFragment.getViewModel();
-                    bp.f0_2.w(d1_2.i(viewModel4), viewModel4.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel4, z, null, 2), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel4), viewModel4.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel4, z, null, 2), 2);
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 qo.k_2.f(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel5 = draftingSettingsFragment.getViewModel();
-                    bp.f0_2.w(d1_2.i(viewModel5), viewModel5.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel5, z, null, 0), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel5), viewModel5.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel5, z, null, 0), 2);
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                     DraftingSettingsViewModel viewModel6 = draftingSettingsFragment.getViewModel();
                     OsnapMode sysVarKey3 = OsnapMode.SUPPRESS_ALL;
                     // The switch shows snapping enabled, so the suppress flag is the inverse
-                    bp.f0_2.w(d1_2.i(viewModel6), viewModel6.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel6, sysVarKey3, !z, null, 1), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel6), viewModel6.coroutinesDispatcher.main, 0, new TraceActionContinuation(viewModel6, sysVarKey3, !z, null, 1), 2);
                     AnalyticsReporter analyticsReporter3 = viewModel6.analyticsManager;
                     Context context3 = analyticsReporter3.context;
                     String string5 = z ? context3.getString(R.string.event_key_value_on) : context3.getString(R.string.event_key_value_off);

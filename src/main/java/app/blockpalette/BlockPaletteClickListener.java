@@ -2,7 +2,7 @@ package app.blockpalette;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.drawing.DrawingViewModel;
 
@@ -29,7 +29,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 DrawingViewModel.Companion drawingViewModelCompanion = DrawingViewModel.Companion;
                 drawingViewModel.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel = this$0.getViewModel();
-                f0_2.w(d1_2.i(viewModel), viewModel.dispatcher.io, 0, new NewBlockCommandHandler(viewModel, null, 2), 2);
+                f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io, 0, new NewBlockCommandHandler(viewModel, null, 2), 2);
                 return;
             case 1:
                 BlocksPaletteFragment this$02 = this.owner;
@@ -38,7 +38,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 DrawingViewModel.Companion drawingViewModelCompanion2 = DrawingViewModel.Companion;
                 drawingViewModel2.setPalettesOpen(false);
                 BlockPaletteViewModel viewModel2 = this$02.getViewModel();
-                f0_2.w(d1_2.i(viewModel2), viewModel2.dispatcher.io, 0, new NewBlockCommandHandler(viewModel2, null, 2), 2);
+                f0_2.w(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher.io, 0, new NewBlockCommandHandler(viewModel2, null, 2), 2);
                 return;
             // Any kind other than 0 or 1 launches a kind-1 ViewModelCoroutine, passing null for
             // the dispatcher and 3 as the last argument.
@@ -46,7 +46,7 @@ public final class BlockPaletteClickListener implements View.OnClickListener {
                 BlocksPaletteFragment this$03 = this.owner;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion3 = BlocksPaletteFragment.Companion;
                 BlockPaletteViewModel viewModel3 = this$03.getViewModel();
-                f0_2.w(d1_2.i(viewModel3), null, 0, new NewBlockCommandHandler(viewModel3, null, 1), 3);
+                f0_2.w(ViewModelKt.getViewModelScope(viewModel3), null, 0, new NewBlockCommandHandler(viewModel3, null, 1), 3);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.blockpalette;
 import android.content.Context;
 
 import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.k0_2;
@@ -119,7 +120,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
         this.paletteEvent = new k0_2();
         drawing.blockCache.listeners.register(this);
         drawing.cacheStore.subscribe(this);
-        f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, new NewBlockCommandHandler(this, null, 0), 2);
+        f0_2.w(ViewModelKt.getViewModelScope(this), coroutineDispatcher.main, 0, new NewBlockCommandHandler(this, null, 0), 2);
     }
 
     /** Queues the request while not ready or while a preview is running; otherwise starts generating it. */
@@ -170,7 +171,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
             if (DeviceUtils.isTablet(this.context)) {
                 this.insertBlockEvent.m(new ValueFlagEvent(Boolean.TRUE));
             }
-            f0_2.w(d1_2.i(this), this.dispatcher.main, 0, new TraceSuspendLambda(this, block, previewCompletionCallback, null), 2);
+            f0_2.w(ViewModelKt.getViewModelScope(this), this.dispatcher.main, 0, new TraceSuspendLambda(this, block, previewCompletionCallback, null), 2);
             return;
         }
         FileEntry currentState = this.blockState;

@@ -5,7 +5,7 @@ import android.view.DragEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.ValueFlagEvent;
 import app.cad.command.BlockInfo;
@@ -162,7 +162,7 @@ public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
                 Boolean bool4 = (Boolean) obj;
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion7 = BlocksPaletteFragment.Companion;
                 BlockPaletteViewModel blockPaletteViewModel = this.fragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(blockPaletteViewModel), blockPaletteViewModel.dispatcher.main, 0, new NewBlockCommandHandler(blockPaletteViewModel, null, 1), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(blockPaletteViewModel), blockPaletteViewModel.dispatcher.main, 0, new NewBlockCommandHandler(blockPaletteViewModel, null, 1), 2);
                 return unit;
             // The integer is passed as the snackbar's message argument, anchored on the fragment's
             // view. requireView throws if the view is gone.

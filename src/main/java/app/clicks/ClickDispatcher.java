@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 
 import pairs.EventParam;
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 // The trial start runs as a coroutine on the main dispatcher in
                                 // the view model's scope, so onClick returns before it completes.
-                                ContinuationFactory.launch(d1_2.i(pricingViewModel), pricingViewModel.coroutineDispatcher.main, 0, new ActionContinuation(pricingViewModel, null, 4), 2);
+                                ContinuationFactory.launch(ViewModelKt.getViewModelScope(pricingViewModel), pricingViewModel.coroutineDispatcher.main, 0, new ActionContinuation(pricingViewModel, null, 4), 2);
                             }
                         }
                     }
@@ -533,7 +533,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String layerName = String.valueOf(fragment4.getBinding().nameInput.getText());
                 // The rename runs asynchronously in the view model's scope. This handler does not
                 // wait for it or check its result.
-                ContinuationFactory.launch(d1_2.i(layersViewModel2), null, 0, (kotlin.jvm.functions.Function2) (scope, cont) -> app.layers.RenameLayerCoroutineKt.renameLayerCoroutine(layersViewModel2, layerInfo2, layerName, 0, (kotlin.coroutines.Continuation) cont), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layersViewModel2), null, 0, (kotlin.jvm.functions.Function2) (scope, cont) -> app.layers.RenameLayerCoroutineKt.renameLayerCoroutine(layersViewModel2, layerInfo2, layerName, 0, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             }
             case 10: {
@@ -627,7 +627,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Trace2 trace2 = (Trace2) obj2;
                 TraceViewModel traceViewModel = (TraceViewModel) fragment6.viewModel.getValue();
                 String traceName = String.valueOf(fragment6.getBinding().nameInput.getText());
-                ContinuationFactory.launch(d1_2.i(traceViewModel), traceViewModel.getCoroutineDispatcher().main, 0, new TraceSuspendLambda(traceViewModel, traceName, trace2, null, 13), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.getCoroutineDispatcher().main, 0, new TraceSuspendLambda(traceViewModel, traceName, trace2, null, 13), 2);
                 return;
             }
             case 20: {
@@ -703,8 +703,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoroutinesDispatcherProvider dispatcher = viewModel.dispatcher;
                 // Two SyncRetryAction coroutines are launched, variant 1 before variant 0. Each
                 // runs independently on the main dispatcher.
-                ContinuationFactory.launch(d1_2.i(viewModel), dispatcher.main, 0, new SyncRetryAction(viewModel, cloudStorageItem2, null, 1), 2);
-                ContinuationFactory.launch(d1_2.i(viewModel), dispatcher.main, 0, new SyncRetryAction(viewModel, cloudStorageItem2, null, 0), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher.main, 0, new SyncRetryAction(viewModel, cloudStorageItem2, null, 1), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher.main, 0, new SyncRetryAction(viewModel, cloudStorageItem2, null, 0), 2);
                 return;
             }
             case 28: {

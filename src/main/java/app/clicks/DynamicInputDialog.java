@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j1_2;
 
@@ -130,7 +130,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         // posted to the view model's dispatcher rather than run here.
         super.onDismiss(dialogInterface);
         DrawingViewModel viewModel = getViewModel();
-        f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ViewModelActionCoroutine(viewModel, null, 3), 2);
+        f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new ViewModelActionCoroutine(viewModel, null, 3), 2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -401,7 +401,7 @@ public final class DispatchLambda extends qo.l_2 implements po.d_2 {
                             Integer message = R.string.xref_detach_error_trace_open;
                             statusMessage.m(new ValueFlagEvent(message));
                         } else {
-                            f0_2.w(d1_2.i(viewModel), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(viewModel, xref, null, 14), 3);
+                            f0_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(viewModel, xref, null, 14), 3);
                         }
                         break;
                     }

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.ContinuationFactory;
 
@@ -524,7 +524,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                             XrefViewModel xrefViewModel = xrefsPaletteFragment.getViewModel();
                             CloudStorageItem cloudStorageItem = xrefViewModel.selectedItem;
                             if (cloudStorageItem != null) {
-                                ContinuationFactory.launch(d1_2.i(xrefViewModel), null, 0, new ActionContinuation(xrefViewModel, destinationItem, cloudStorageItem, null, 22), 3);
+                                ContinuationFactory.launch(ViewModelKt.getViewModelScope(xrefViewModel), null, 0, new ActionContinuation(xrefViewModel, destinationItem, cloudStorageItem, null, 22), 3);
                             }
                         } else {
                             EventTracker xrefsCompanion = XrefsPaletteFragment.Companion;
@@ -533,7 +533,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                             if (cloudStorageItem != null) {
                                 XrefEntry xrefEntry = xrefViewModel.selectedRef;
                                 if (xrefEntry != null) {
-                                    ContinuationFactory.launch(d1_2.i(xrefViewModel), null, 0,
+                                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(xrefViewModel), null, 0,
                                             new androidx.lifecycle.ActionJob(xrefViewModel, xrefEntry, cloudStorageItem, destinationItem, null, 20), 3);
                                 }
                             }
@@ -578,7 +578,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 FolderFragmentFactory folderCompanion = FolderFragment.Companion;
                 NewFileViewModel newFileViewModel0 = folderFragment0.getViewModel();
                 CloudStorageItem cloudStorageItem2 = ((MoveItemEvent) appScreen2).item;
-                ContinuationFactory.launch(d1_2.i(newFileViewModel0), null, 0, new DrawingOpenContinuation(newFileViewModel0, cloudStorageItem2, destinationFolder3, null, 3), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(newFileViewModel0), null, 0, new DrawingOpenContinuation(newFileViewModel0, cloudStorageItem2, destinationFolder3, null, 3), 3);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.drawing.DrawingViewModel;
 import app.drawing.SaveAnalyticsCoroutine;
@@ -48,7 +48,7 @@ public final class LicenseErrorClickListener implements View.OnClickListener {
                 // Kind 2 discards first, then launches SaveAnalyticsCoroutine with the same
                 // trigger in the view model's scope.
                 viewModel3.discardChanges(closeDrawing);
-                ContinuationFactory.launch(d1_2.i(viewModel3), viewModel3.coroutineDispatcher.main, 0, new SaveAnalyticsCoroutine(viewModel3, closeDrawing, null, 0), 2);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.coroutineDispatcher.main, 0, new SaveAnalyticsCoroutine(viewModel3, closeDrawing, null, 0), 2);
                 this.host.dismiss();
                 return;
             default:

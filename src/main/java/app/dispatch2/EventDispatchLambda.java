@@ -4,7 +4,7 @@ import android.util.Size;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 
 import app.actions.PaletteItemAdapter;
@@ -279,7 +279,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                             return unit5;
                         }
                         case "Open Drawing Fail": {
-                            CoroutineLauncher.launch(d1_2.i(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0, new CloudOperationCoroutine(drawingViewModel, properties, null), 2);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0, new CloudOperationCoroutine(drawingViewModel, properties, null), 2);
                             return unit5;
                         }
                         case "Open Trace Success": {
@@ -607,7 +607,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 TraceViewModel traceViewModel = (TraceViewModel) traceListFragment.viewModel.getValue();
                 // The work is launched on the background dispatcher, and the fragment closes
                 // without waiting for it.
-                CoroutineLauncher.launch(d1_2.i(traceViewModel), traceViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(traceViewModel, layout2, null, 0), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(traceViewModel, layout2, null, 0), 2);
                 traceListFragment.dismiss();
                 return Unit.INSTANCE;
             case 3:
@@ -622,7 +622,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 TraceContributorsFragment2 contributorsFragment = (TraceContributorsFragment2) captured;
                 TraceViewModel contributorsViewModel = (TraceViewModel) contributorsFragment.viewModel.getValue();
                 String author = traceAuthor.authorId;
-                CoroutineLauncher.launch(d1_2.i(contributorsViewModel), contributorsViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(contributorsViewModel, author, null, 1), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(contributorsViewModel), contributorsViewModel.coroutineDispatcher.io, 0, new CoroutineBlock(contributorsViewModel, author, null, 1), 2);
                 return Unit.INSTANCE;
             case 1:
                 Unit unit_outer = Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class ConflictResolver extends qo.l_2 implements po.g_2 {
         DrawingViewModel editor2 = this.$editor;
         // The resolution callback goes to OpenDrawingCoroutine, which must answer it. This method
         // returns before any resolution is made.
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(editor), editor2.coroutineDispatcher.io, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> new OpenDrawingCoroutine(this.item, editor2).resolveConflict(localVersion, nativeVersion, this.requireContext, nativeResolutionCallback, this.$arg$boxresult, (kotlin.coroutines.Continuation) continuation), 2);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(editor), editor2.coroutineDispatcher.io, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> new OpenDrawingCoroutine(this.item, editor2).resolveConflict(localVersion, nativeVersion, this.requireContext, nativeResolutionCallback, this.$arg$boxresult, (kotlin.coroutines.Continuation) continuation), 2);
         return ao.a0_2.a;
     }
 }

@@ -45,10 +45,10 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
       // which action runs.
       switch (this.editModeAction.ordinal()) {
       case 0:
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 3), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 3), 2);
          break;
       case 1:
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 0), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 0), 2);
          break;
       case 2: {
          if (!viewModel.isDrawingOpen()) {
@@ -132,16 +132,16 @@ public final class EditModeMenuItemListener implements MenuItem.OnMenuItemClickL
          break;
       }
       case 3:
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 1), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 1), 2);
          break;
       case 4:
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 2), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), dispatchers.main, 0, new ToolbarActionCoroutine(viewModel, null, 2), 2);
          break;
       case 5:
          viewModel.closeDrawing();
          break;
       case 6:
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), dispatchers.main, 0, new ViewModelUpdateCoroutine(viewModel, null, 1), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), dispatchers.main, 0, new ViewModelUpdateCoroutine(viewModel, null, 1), 2);
          break;
       default:
          break;

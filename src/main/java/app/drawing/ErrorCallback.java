@@ -37,7 +37,7 @@ public final class ErrorCallback extends qo.l_2 implements po.d_2 {
             DrawingViewModel editor = this.editor;
             // The report runs as a coroutine on the editor's scope and job, so this callback
             // returns at once.
-            bp.f0_2.w(androidx.lifecycle.d1_2.i(editor), editor.coroutineDispatcher.io, 0, new ErrorReportJob(errorCode, editor, this.item, this.resolved, null), 2);
+            bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(editor), editor.coroutineDispatcher.io, 0, new ErrorReportJob(errorCode, editor, this.item, this.resolved, null), 2);
         } else {
             ExternalFileInfo externalFileInfo = this.editor.fileInfo;
             if (externalFileInfo != null) {

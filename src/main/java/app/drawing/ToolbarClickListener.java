@@ -41,12 +41,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
       case 1: {
          DrawingViewModel viewModel = this.owner.getEditorViewModel();
          // Runs in the view model's scope on the main dispatcher.
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ViewModelUpdateCoroutine(viewModel, null, 0), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new ViewModelUpdateCoroutine(viewModel, null, 0), 2);
          return;
       }
       case 2: {
          DrawingViewModel viewModel = this.owner.getEditorViewModel();
-         bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ToolbarActionCoroutine(viewModel, null, 3), 2);
+         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new ToolbarActionCoroutine(viewModel, null, 3), 2);
          return;
       }
       case 3:
@@ -79,7 +79,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                           model.messageEvent.j(new ValueFlagEvent(config));
                       }
                   } else {
-                      bp.f0_2.w(androidx.lifecycle.d1_2.i(model), model.coroutineDispatcher.main, 0, new ShowTraceInfoCoroutine(model, trace, null), 2);
+                      bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.coroutineDispatcher.main, 0, new ShowTraceInfoCoroutine(model, trace, null), 2);
                   }
               }
           }

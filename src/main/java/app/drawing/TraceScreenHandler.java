@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.l_2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
@@ -146,7 +146,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
                 // The work for this URI is handed the trace view model's io dispatcher.
-                f0_2.w(d1_2.i(traceViewModel), traceViewModel.getCoroutineDispatcher().io, 0, new l_2(uri, traceViewModel, null, 29), 2);
+                f0_2.w(ViewModelKt.getViewModelScope(traceViewModel), traceViewModel.getCoroutineDispatcher().io, 0, new l_2(uri, traceViewModel, null, 29), 2);
                 return unit;
             }
             case 4: {
@@ -344,7 +344,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     boolean enabled = ((ToggleEvent) dialogAction).enabled;
                     // The toggle's enabled flag becomes PlotExportAction's success flag, and index
                     // 1 selects its plot-request body.
-                    f0_2.w(d1_2.i(editorViewModel), editorViewModel.coroutineDispatcher.io, 0, new PlotExportAction(enabled, editorViewModel, null, 1), 2);
+                    f0_2.w(ViewModelKt.getViewModelScope(editorViewModel), editorViewModel.coroutineDispatcher.io, 0, new PlotExportAction(enabled, editorViewModel, null, 1), 2);
                 } else if (dialogAction instanceof ResetEvent) {
                     DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
                     // Mask 127 is binary 01111111. The first seven fields keep their current

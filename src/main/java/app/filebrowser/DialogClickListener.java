@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     mTextEditDialogFragment.getViewModel().reportEditConflict(false);
                 }
                 CommandLineViewModel viewModel = mTextEditDialogFragment.getViewModel();
-                ContinuationFactory.launch(androidx.lifecycle.d1_2.i(viewModel), null, 0, new LoadStateCoroutine(viewModel, null, 1), 3);
+                ContinuationFactory.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadStateCoroutine(viewModel, null, 1), 3);
                 break;
         }
     }

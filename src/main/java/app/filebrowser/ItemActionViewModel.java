@@ -52,13 +52,13 @@ public final class ItemActionViewModel extends ViewModel {
         // Only name is null-checked. The item, extensionSuffix and callback are handed to the task
         // as given.
         qo.k_2.f(name, "name");
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new androidx.lifecycle.ItemJob(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new androidx.lifecycle.ItemJob(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
     }
 
     public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, po.d_2 callback) {
         // Only drawingName is checked here. The paths, the flag and the item go to
         // OpenDrawingCoroutine.loadItemValue unchecked.
         qo.k_2.f(drawingName, "drawingName");
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> OpenDrawingCoroutine.loadItemValue(this, cloudStorageItem, drawingName, drawingPath, paternalPath, z, callback, (kotlin.coroutines.Continuation) continuation), 3);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> OpenDrawingCoroutine.loadItemValue(this, cloudStorageItem, drawingName, drawingPath, paternalPath, z, callback, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -53,7 +53,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     viewModel.errorLiveData.m(new ValueFlagEvent(new RemoveOfflineEvent(item)));
                 } else if (viewModel.connectivityMonitor.connected) {
                     // The sync runs on the view model's main dispatcher.
-                    bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.dispatcher.main, 0, new SyncRetryAction(viewModel, item, null, 2), 2);
+                    bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.main, 0, new SyncRetryAction(viewModel, item, null, 2), 2);
                 } else {
                     NewFileViewModel.showMessage$default(viewModel, R.string.error_offline_operation, null, 30);
                 }

@@ -63,7 +63,7 @@ public final class ItemSearchMenuCoroutine extends SuspendLambda implements Func
                 tg.a_2.E(obj);
                 // Launches the work on the io dispatcher in the view model's scope and returns
                 // without waiting for it.
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(this.this$0), this.this$0.dispatcher.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
+                bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), this.this$0.dispatcher.io, 0, new FilesViewModelCoroutine(this.this$0, null, 2), 2);
                 return Unit.INSTANCE;
             }
             case 1: {

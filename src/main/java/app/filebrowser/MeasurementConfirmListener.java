@@ -43,7 +43,7 @@ public final class MeasurementConfirmListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(name, "name");
         // Creation runs on the io dispatcher, and the dialog closes at once without waiting for it
         // to finish.
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.coroutineDispatcher.io, 0, new AcadDMProviderCompanion(viewModel, this.$selectedItem, measurementSystem, name, null), 2);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.io, 0, new AcadDMProviderCompanion(viewModel, this.$selectedItem, measurementSystem, name, null), 2);
         this.$myDialog.dismiss();
     }
 }

@@ -217,7 +217,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
         }
         // This runs on the main dispatcher with no item, whereas refreshItem passes the changed
         // item.
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), this.dispatcher.main, 0, new DrawingOpenContinuation(this, (CloudStorageItem)o2, 2), 2);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.dispatcher.main, 0, new DrawingOpenContinuation(this, (CloudStorageItem)o2, 2), 2);
         // The timer listener is added only when shouldRunTimer() is true, and J() removes it under
         // the same check. If that result changes in between, the removal is skipped.
         if (this.syncScheduler.shouldRunTimer()) {
@@ -350,7 +350,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      * work on the main dispatcher.
      */
     public final void refreshItem(final CloudStorageItem cloudStorageItem) {
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), this.dispatcher.main, 0, new DrawingOpenContinuation(this, cloudStorageItem, null, 4), 2);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.dispatcher.main, 0, new DrawingOpenContinuation(this, cloudStorageItem, null, 4), 2);
     }
 
     /**
@@ -365,7 +365,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
                 analyticsManager.getClass();
                 qo.k_2.f(providerLabel, "source");
                 analyticsManager.reportUserAction(AnalyticsEnums.component.fileSystem, R.string.event_key_operation_new_file, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, bo.c0_2.G(new ao.j[] { new ao.j("Source", providerLabel) }));
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(this), null, 0, new ItemSearchMenuCoroutine(this, null, 1), 3);
+                bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new ItemSearchMenuCoroutine(this, null, 1), 3);
                 break;
             }
             case 1: {
@@ -465,7 +465,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
 
     @Override
     public final void onChanged(final boolean b) {
-        bp.f0_2.w(androidx.lifecycle.d1_2.i(this), this.dispatcher.main, 0, new RefreshCoroutine(2, null, this, b), 2);
+        bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.dispatcher.main, 0, new RefreshCoroutine(2, null, this, b), 2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.layers;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.cad.command.LayerInfo;
 import app.cad.command.PropertyType;
@@ -47,31 +47,31 @@ public final class LayerActionClickListener implements View.OnClickListener {
                 LayersViewModel layerViewModel = (LayersViewModel) layerActionsFragment.getViewModel();
                 // The view model is resolved and the action launched before the sheet is
                 // dismissed.
-                ContinuationFactory.launch(d1_2.i(layerViewModel), null, 0, new LayerActionContinuation(2, layerViewModel, null, layerInfo), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layerViewModel), null, 0, new LayerActionContinuation(2, layerViewModel, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 1:
                 LayerActionsCompanion layerActionsCompanion2 = LayerActionsFragment.Companion;
                 LayersViewModel layerViewModel2 = (LayersViewModel) layerActionsFragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(layerViewModel2), null, 0, new LayerActionContinuation(1, layerViewModel2, null, layerInfo), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layerViewModel2), null, 0, new LayerActionContinuation(1, layerViewModel2, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 2:
                 LayerActionsCompanion layerActionsCompanion3 = LayerActionsFragment.Companion;
                 LayersViewModel layerViewModel3 = (LayersViewModel) layerActionsFragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(layerViewModel3), null, 0, new LayerActionContinuation(3, layerViewModel3, null, layerInfo), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layerViewModel3), null, 0, new LayerActionContinuation(3, layerViewModel3, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 3:
                 LayerActionsCompanion layerActionsCompanion4 = LayerActionsFragment.Companion;
                 LayersViewModel layerViewModel4 = (LayersViewModel) layerActionsFragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(layerViewModel4), null, 0, new LayerActionSuspendLambda(2, layerViewModel4, null, layerInfo), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layerViewModel4), null, 0, new LayerActionSuspendLambda(2, layerViewModel4, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 4:
                 LayerActionsCompanion layerActionsCompanion5 = LayerActionsFragment.Companion;
                 LayersViewModel layerViewModel5 = (LayersViewModel) layerActionsFragment.getViewModel();
-                ContinuationFactory.launch(d1_2.i(layerViewModel5), null, 0, new LayerActionSuspendLambda(0, layerViewModel5, null, layerInfo), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(layerViewModel5), null, 0, new LayerActionSuspendLambda(0, layerViewModel5, null, layerInfo), 3);
                 layerActionsFragment.dismissSheet();
                 return;
             case 5:

@@ -1,6 +1,6 @@
 package app.layers;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
@@ -175,7 +175,7 @@ public final class LayerActionSuspendLambda extends SuspendLambda implements Fun
                 Intrinsics.checkNotNullParameter(layerInfo, "layer");
                 // Only launches LayerActionContinuation on the view model's scope and returns at
                 // once. The launched work is not awaited here.
-                bp.f0_2.w(d1_2.getViewModelScope(layerViewModel), null, 0, new LayerActionContinuation(1, layerViewModel, null, layerInfo), 3);
+                bp.f0_2.w(ViewModelKt.getViewModelScope(layerViewModel), null, 0, new LayerActionContinuation(1, layerViewModel, null, layerInfo), 3);
                 return unit;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.layers;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
@@ -136,7 +136,7 @@ public final class LayerSuspendAction extends SuspendLambda implements Function2
                 // The click is logged before the children task is launched and before the color is
                 // handed to colorChangeLive.
                 analyticsReporter.trackEvent("Canvas Palette Click", linkedHashMap, false);
-                ContinuationFactory.launch(d1_2.i(viewModel), null, 0, (Function2) (scope, cont) -> LayersViewModel.Companion.getChildren(viewModel, (Continuation) cont), 3);
+                ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, cont) -> LayersViewModel.Companion.getChildren(viewModel, (Continuation) cont), 3);
                 viewModel.colorChangeLive.m(new ValueFlagEvent(new SourceState(viewModel.currentColor)));
                 return unit;
             default:

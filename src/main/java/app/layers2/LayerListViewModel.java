@@ -1,7 +1,7 @@
 package app.layers2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.k0_2;
 
 import coroutines.ContinuationFactory;
@@ -74,7 +74,7 @@ public final class LayerListViewModel extends ViewModel implements ResultListene
 		// Both this call and onCleared read drawing.jobScheduler.viewState, so that path must keep
 		// returning the same queue, or this instance stays registered after it is cleared.
 		eventQueue.addListener(this);
-		ContinuationFactory.launch(d1_2.i(this), threadConfig.main, 0, new BackgroundTask(this, null, 6), 2);
+		ContinuationFactory.launch(ViewModelKt.getViewModelScope(this), threadConfig.main, 0, new BackgroundTask(this, null, 6), 2);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.layers2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
@@ -110,7 +110,7 @@ public final class PaletteEventHandler extends KotlinLambda implements Function1
                     analyticsReporter.reportUserAction(AnalyticsEnums.component.viewSettings, R.string.event_key_user_action_layouts,
                             AnalyticsEnums.UIObject.combobox, AnalyticsEnums.gestures.select, map);
                     // Runs the switch on the view model's scope and its dispatcher.
-                    ContinuationFactory.launch(d1_2.i(viewModel2), viewModel2.coroutineDispatcher.main, 0, new androidx.lifecycle.l_2(layout, viewModel2, null, 20), 2);
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.coroutineDispatcher.main, 0, new androidx.lifecycle.l_2(layout, viewModel2, null, 20), 2);
                 }
                 break;
         }

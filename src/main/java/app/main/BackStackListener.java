@@ -5,7 +5,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.checks.Intrinsics;
 import app.cloud.ui.CloudSourcesViewModel;
@@ -60,7 +60,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
         // The session work is launched only when the stack is back at the root.
         if (backStackEmpty != 0) {
             CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
-            ContinuationFactory.launch(d1_2.i(viewModel), null, 0, new SessionSuspendLambda(viewModel, null, 6), 3);
+            ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SessionSuspendLambda(viewModel, null, 6), 3);
         }
         // 8388611 is Gravity.START
         fileManagerFragment.getBinding().drawerLayout.setDrawerLockMode(backStackEmpty ^ 1, 8388611);

@@ -3,7 +3,7 @@ package app.main;
 import android.os.Build;
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ActionJob;
 
 import app.checks.Intrinsics;
@@ -36,7 +36,7 @@ public final class DrawerInsetsListener implements ActivityResultCallback<Activi
         FileManagerFragment.Companion exchangeTokenTask = FileManagerFragment.Companion;
         Intrinsics.checkNotNullParameter(result, "result");
         CloudSourcesViewModel viewModel = fileManagerFragment.getViewModel();
-        ContinuationFactory.launch(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new ActionJob(viewModel, null, 25), 2);
+        ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new ActionJob(viewModel, null, 25), 2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account.AccountStore;
 import app.analytics.AnalyticsReporter;
@@ -183,7 +183,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                             subscriptionViewModel.getResultEvent().j(new ValueFlagEvent(FetchParentCoroutine.STARTED));
                             Purchase purchase = (Purchase) bo.m_2.C0(purchases);
                             pricingViewModel2.accountManager.setPurchaseToken(purchase.getPurchaseToken());
-                            bp.f0_2.w(d1_2.i(pricingViewModel2), coroutinesDispatcherProvider.main, 0, new androidx.lifecycle.l_2(pricingViewModel2, purchase, null, 12), 2);
+                            bp.f0_2.w(ViewModelKt.getViewModelScope(pricingViewModel2), coroutinesDispatcherProvider.main, 0, new androidx.lifecycle.l_2(pricingViewModel2, purchase, null, 12), 2);
                         } else {
                             pricingViewModel2.onUnexpectedPurchaseCount();
                         }
@@ -193,7 +193,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                 } else if (result instanceof AlreadyOwnedResult) {
                     // The ownership check runs on the computation dispatcher rather than main.
                     PurchaseCheckLambda purchaseCheck = new PurchaseCheckLambda(pricingViewModel2, 0);
-                    bp.f0_2.w(d1_2.i(pricingViewModel2), coroutinesDispatcherProvider.computation, 0, (scope, continuation) -> purchaseCheck.run(null, (kotlin.coroutines.Continuation) continuation), 2);
+                    bp.f0_2.w(ViewModelKt.getViewModelScope(pricingViewModel2), coroutinesDispatcherProvider.computation, 0, (scope, continuation) -> purchaseCheck.run(null, (kotlin.coroutines.Continuation) continuation), 2);
                 } else if (result instanceof CanceledResult) {
                     // Cancellation is logged as a failure with a reason and then as CANCEL status;
                     // nothing else changes on screen.
@@ -298,7 +298,7 @@ public final class PricingPageStateHandler extends qo.l_2 implements po.d_2 {
                             childFragmentManager2.popBackStackImmediate();
                         } else {
                             CloudSourcesViewModel cloudSourcesViewModel = pricingPageFragment.getAccountViewModel();
-                            bp.f0_2.w(d1_2.i(cloudSourcesViewModel), null, 0, new SessionSuspendLambda(cloudSourcesViewModel, null, 4), 3);
+                            bp.f0_2.w(ViewModelKt.getViewModelScope(cloudSourcesViewModel), null, 0, new SessionSuspendLambda(cloudSourcesViewModel, null, 4), 3);
                         }
                     } else if (pricingPageFragment.getPricingViewModel().getPendingAction() == BannerType.BIG_FILES && canvasFragment != null) {
                         childFragmentManager2.popBackStackImmediate();

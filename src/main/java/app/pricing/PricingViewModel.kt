@@ -3,7 +3,6 @@ package app.pricing
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
-import androidx.lifecycle.d1_2
 import androidx.lifecycle.ViewModel as i1_2
 import androidx.lifecycle.k0_2
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo
@@ -104,7 +103,7 @@ class PricingViewModel(
         preferenceStorage.pricingPageAppearanceCount = counter
         val dispatcher = coroutineDispatcher.main
         val coroutineBlock = WelcomeTrialLambda(this, null, 0)
-        ContinuationFactory.launch(d1_2.i(this), dispatcher, 0, coroutineBlock, 2)
+        ContinuationFactory.launch(viewModelScope, dispatcher, 0, coroutineBlock, 2)
     }
 
     fun getElapsedSeconds(): Long {
@@ -276,7 +275,7 @@ class PricingViewModel(
         // Runs only after the subscription, analytics and settings updates above. Unlike the
         // launch in init, no dispatcher is passed here.
         ContinuationFactory.launch(
-            d1_2.i(this),
+            viewModelScope,
             null,
             0,
             WelcomeTrialLambda(this, null, 1),

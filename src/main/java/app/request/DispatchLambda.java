@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.graphics.ShadowGraphicsLayerElement;
 import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.j0_2;
 
 import app.core.Unit;
@@ -432,7 +433,7 @@ public final class DispatchLambda extends KotlinLambda implements po.d_2 {
                 ObjectPropertiesFragment objectPropertiesFragment = (ObjectPropertiesFragment) this.receiver;
                 ObjectPropertiesCompanion companion = ObjectPropertiesFragment.Companion;
                 DrawingPropertiesViewModel viewModel = (DrawingPropertiesViewModel) objectPropertiesFragment.viewModel.getValue();
-                CoroutineLauncher.launch(d1_2.i(viewModel), null, 0, new androidx.lifecycle.l_2(viewModel, str, null, 22), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new androidx.lifecycle.l_2(viewModel, str, null, 22), 3);
                 objectPropertiesFragment.dismiss();
                 return Unit.INSTANCE;
             }

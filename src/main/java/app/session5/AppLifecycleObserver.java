@@ -1,7 +1,7 @@
 package app.session5;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.auth3.DiGraph;
@@ -27,7 +27,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application killed");
       ApplicationRepository repository = component.repository;
-      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 2), 3);
+      ContinuationFactory.launch$default(ViewModelKt.getViewModelScope(repository), null, 0, new LifecycleEventBlock(repository, null, 2), 3);
    }
 
    @Override
@@ -37,7 +37,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application foreground");
       ApplicationRepository repository = component.repository;
-      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 1), 3);
+      ContinuationFactory.launch$default(ViewModelKt.getViewModelScope(repository), null, 0, new LifecycleEventBlock(repository, null, 1), 3);
    }
 
    @Override
@@ -45,6 +45,6 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
       AppLifecycleComponent component = this.component;
       Logger.info(component.logger, "Lifecycle: Application background");
       ApplicationRepository repository = component.repository;
-      ContinuationFactory.launch$default(d1_2.i(repository), null, 0, new LifecycleEventBlock(repository, null, 0), 3);
+      ContinuationFactory.launch$default(ViewModelKt.getViewModelScope(repository), null, 0, new LifecycleEventBlock(repository, null, 0), 3);
    }
 }

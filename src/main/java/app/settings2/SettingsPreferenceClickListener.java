@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
@@ -84,7 +84,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                     if (ordinal2 == 0 || ordinal2 == 1) {
                         analyticsReporter.reportClick(BannerAction.BUY_NOW, null);
                         CoroutinesDispatcherProvider coroutinesDispatcherProvider = viewModel.coroutineDispatcher;
-                        bp.f0_2.w(d1_2.i(viewModel), coroutinesDispatcherProvider.main, 0, new UiActionCoroutine(viewModel, null, 13), 2);
+                        bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel), coroutinesDispatcherProvider.main, 0, new UiActionCoroutine(viewModel, null, 13), 2);
                         break;
                     } else if (ordinal2 == 2 || ordinal2 == 3) {
                         analyticsReporter.reportClick(BannerAction.LEARN_MORE, null);

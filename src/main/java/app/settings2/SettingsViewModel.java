@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.k0_2;
 
@@ -55,6 +56,6 @@ public final class SettingsViewModel extends ViewModel {
         this.userEntitlement = d1_2.j(accountManager.accountLiveData, new SketchCallback(29, this));
         // Launched last, after every field is assigned, so the coroutine never sees an unset
         // channel or dependency.
-        bp.f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, new PendingRequest(this, null, 1), 2);
+        bp.f0_2.w(ViewModelKt.getViewModelScope(this), coroutineDispatcher.main, 0, new PendingRequest(this, null, 1), 2);
     }
 }

@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.GestureDetector;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.j;
 
 import app.jobs.AwaitableResult;
@@ -314,7 +314,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
                     analyticsReporter3.reportUserAction(AnalyticsEnums.component.fileManagerProBanner, R.string.event_key_user_action_view_plans, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
                     // The FolderFragment path starts its login flow through
                     // ContinuationFactory.launch instead of a launchLogin call.
-                    ContinuationFactory.launch(d1_2.i(viewModel3), null, 0, new j(viewModel3, BannerType.TRIAL_COUNTDOWN, null, 7), 3);
+                    ContinuationFactory.launch(ViewModelKt.getViewModelScope(viewModel3), null, 0, new j(viewModel3, BannerType.TRIAL_COUNTDOWN, null, 7), 3);
                     break;
                 }
                 break;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.SearchRecentSuggestions;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.k0_2;
 
@@ -113,7 +113,7 @@ public final class SearchViewModel extends i1_2 {
         this.queryFlow = ep.p0_2.c("");
         // The task receives this, so it is launched last, after every field is assigned. It starts
         // once per instance, on the main dispatcher.
-        bp.f0_2.w(d1_2.i(this), coroutineDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 27), 2);
+        bp.f0_2.w(ViewModelKt.getViewModelScope(this), coroutineDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 27), 2);
     }
 
     /** True while the query is empty: no search has run, so the history shows instead of results. */

@@ -74,7 +74,7 @@ public final class TraceActionClickListener implements View.OnClickListener {
             default: {
                 CommandSessionCompanion companion = TracePaletteFragment.Companion;
                 TraceViewModel viewModel = this.fragment.getTraceViewModel();
-                bp.f0_2.w(androidx.lifecycle.d1_2.i(viewModel), viewModel.getCoroutineDispatcher().main, 0, new TraceViewModelSuspendLambda(viewModel, null, 2), 2);
+                bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getCoroutineDispatcher().main, 0, new TraceViewModelSuspendLambda(viewModel, null, 2), 2);
                 return;
             }
         }

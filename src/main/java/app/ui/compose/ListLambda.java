@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import comparators.ComparatorLambda;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 
 import bo.m_2;
@@ -138,7 +138,7 @@ public final class ListLambda extends Lambda implements Function1 {
                 ServiceRegistry serviceRegistry = xrefViewModel.getDrawingLocal();
                 // ActionContinuation receives the view model, its drawing registry and the
                 // captured list.
-                f0_2.w(d1_2.i(xrefViewModel), null, 0, new ActionContinuation(xrefViewModel, serviceRegistry, this.$placeables, null, 23), 3);
+                f0_2.w(ViewModelKt.getViewModelScope(xrefViewModel), null, 0, new ActionContinuation(xrefViewModel, serviceRegistry, this.$placeables, null, 23), 3);
                 return Unit.INSTANCE;
             case 8:
                 XrefViewModel viewModel = (XrefViewModel) obj;
@@ -174,7 +174,7 @@ public final class ListLambda extends Lambda implements Function1 {
                 if (hasNonHostEntry && allResolvedOrHost) {
                     // For example, statuses HOST and RESOLVED load. All HOST does not load, and
                     // neither does any status outside RESOLVED and HOST.
-                    f0_2.w(d1_2.i(viewModel), null, 0, new XrefListLoader(viewModel, null, 1), 3);
+                    f0_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new XrefListLoader(viewModel, null, 1), 3);
                 }
                 return Unit.INSTANCE;
             case 9:

@@ -1,6 +1,6 @@
 package app.ui.consent;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.checks.Intrinsics;
 import checks.NodeUpdates;
@@ -415,7 +415,7 @@ public final class PanelContent implements Function2 {
                Object launched = composer.rememberedValue();
                if (launched == empty) {
                   ConsentViewModel model = DiGraph.getAccountService();
-                  Launcher.launch(d1_2.i(model), null, 0, new ModelTask(model, null, 3), 3);
+                  Launcher.launch(ViewModelKt.getViewModelScope(model), null, 0, new ModelTask(model, null, 3), 3);
                   composer.updateRememberedValue(Boolean.TRUE);
                }
                // The dialog is emitted only while the shared flag is true. When it is false, no

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.drawing.open.DrawingOpenContinuation;
 import app.utils.CommonUtils;
@@ -62,7 +62,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     k_2.f(query, "newQuery");
                     // Every done action starts a new run with the current text, even when the text
                     // is unchanged.
-                    f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
+                    f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
                 }
                 return false;
         }

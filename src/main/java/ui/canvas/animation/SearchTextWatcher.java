@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import widgets.SearchView;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.canvas.tasks.SecondaryEditFragmentCompanion;
 import app.drawing.open.DrawingOpenContinuation;
@@ -136,7 +136,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = String.valueOf(s);
                 // Every change starts a new search with the full current text, not just the
                 // inserted part.
-                f0_2.w(d1_2.i(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
+                f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);
                 browseFragment.getBinding().clearButton.setVisibility(s.length() > 0 ? 0 : 8);
                 return;
         }

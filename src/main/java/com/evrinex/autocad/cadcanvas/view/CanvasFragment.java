@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.j1_2;
 
 import ao.g_2;
@@ -84,7 +84,7 @@ public final class CanvasFragment extends Fragment {
         k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment stays alive.
-        f0_2.w(d1_2.g(viewLifecycleOwner.getLifecycle()), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, view, null, 23), 3);
+        f0_2.w(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, view, null, 23), 3);
         // Touches, stylus hovers and mouse motion on the drawing go to the engine as input events.
         TouchInputHandler inputHandler = new TouchInputHandler(requireContext(), ((CanvasViewModel) this.viewModel.getValue()).source.textStyles);
         View cadView = view.findViewById(R.id.cadView);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.ActionJob;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -115,7 +115,7 @@ public final class BoxProvider implements Provider {
     public BoxProvider(Context context, String clientId, String clientSecret) {
         this.context = context;
         Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
-        coroutineScope = d1_2.g(lifecycle);
+        coroutineScope = LifecycleKt.getCoroutineScope(lifecycle);
         this.connector = new BoxAuthenticator(context, clientId, clientSecret);
     }
 

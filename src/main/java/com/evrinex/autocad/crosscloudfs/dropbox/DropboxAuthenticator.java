@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.PostedRunnable;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
@@ -50,7 +50,7 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
         this.appKeyPair = appKeyPair;
         this.scopes = scopes;
         Lifecycle processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
-        scope = d1_2.g(processLifecycle);
+        scope = LifecycleKt.getCoroutineScope(processLifecycle);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evrinex.autocad.crosscloudfs.dropbox;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.h0_2;
 
 import ao.a0_2;
@@ -131,7 +131,7 @@ public final class FileOperationTask extends qo.l_2 implements po.a_2 {
                                 String infoName = mo.j.L(file).concat(".cloudinfo");
                                 cloudInfo.infoFile = new File(parent, infoName);
                                 // Launched on the IO dispatcher. This method does not wait for it.
-                                f0_2.w(d1_2.i(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0,
+                                f0_2.w(ViewModelKt.getViewModelScope(drawingViewModel), drawingViewModel.coroutineDispatcher.io, 0,
                                         new ViewModelActionCoroutine(drawingViewModel, null, 5), 2);
                             } else {
                                 // Without the flag, loading state receives an event with the

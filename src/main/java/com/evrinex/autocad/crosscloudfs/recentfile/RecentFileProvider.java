@@ -1,7 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.recentfile;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -89,7 +89,7 @@ public final class RecentFileProvider implements Provider {
         super();
         this.acadAuth = acadAuth;
         this.environment = environment;
-        this.coroutineScope = d1_2.g(ProcessLifecycleOwner.get().getLifecycle());
+        this.coroutineScope = LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle());
     }
 
     @Override
