@@ -5,7 +5,7 @@ package a6
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
-class a_2(private val kind: Int, private val target: Any?) : po.d_2<DisposableEffectScope, DisposableEffectResult> {
+class a_2(private val kind: Int, private val target: Any?) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         when (kind) {

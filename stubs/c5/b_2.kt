@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class b_2(
     private val node: e0.c_2,
     private val childCoordinates: y1.a1_2,
-    private val boundsProvider: po.a_2<*>,
+    private val boundsProvider: Function0<*>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 

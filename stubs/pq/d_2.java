@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class d_2 {
     private d_2() {
@@ -20,7 +21,7 @@ public final class d_2 {
     }
 
     /** Canvas(modifier, onDraw): onDraw draws on the space that the modifier gives. */
-    public static void a(Modifier modifier, po.d_2 onDraw, Composer composer, int changed) {
+    public static void a(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
         CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 }

@@ -6,11 +6,12 @@ import app.entitlement.EntitlementStatus;
 import app.entitlement.EntitlementUsage;
 import com.evrinex.autocad.services.common.Environment;
 import yp.y0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the values of one enum, chosen by kind, together with its qualified serial name.
  */
-public final class EnumValuesProvider implements po.a_2 {
+public final class EnumValuesProvider implements Function0 {
     public final int kind;
 
     public EnumValuesProvider(int i) {

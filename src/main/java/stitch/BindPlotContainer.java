@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FragmentStitchContainerBinding;
+import kotlin.jvm.functions.Function1;
 
 // Function reference to FragmentStitchContainerBinding.bind(View).
-public final class BindPlotContainer extends qo.h_2 implements po.d_2 {
+public final class BindPlotContainer extends qo.h_2 implements Function1 {
 
     /**
      * Same binding as BindStitchContainer, kept as a separate singleton for PlotContainerFragment.

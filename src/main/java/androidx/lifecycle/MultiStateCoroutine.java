@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One coroutine class serving several actions; state picks the action. State 2 moves an Autodesk
@@ -126,7 +127,7 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
      */
     private void plot() {
         DrawingViewModel viewModel = (DrawingViewModel) this.target;
-        po.d_2 onError = (po.d_2) this.name;
+        Function1 onError = (Function1) this.name;
         PlotDrawingInfo info = viewModel.pendingSaveAsInfo;
         AuthCoordinator coordinator = StitchBootstrap.engine;
         if (info == null || coordinator == null) {
@@ -135,7 +136,7 @@ public final class MultiStateCoroutine extends ho.j implements Function2<Object,
         }
         PlotSubmitAction submit = new PlotSubmitAction(info.plotDrawingDevicePath, info.plotDwgUploadPath,
                 CollectionsKt.emptyList(), (PlotSettings2) this.plotArgs[0], (PlotCallbackMapper) this.plotArgs[1]);
-        coordinator.startAccountSync(new po.d_2() {
+        coordinator.startAccountSync(new Function1() {
             @Override
             public Object invoke(Object token) {
                 return submit.invoke(token);

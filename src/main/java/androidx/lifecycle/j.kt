@@ -34,7 +34,7 @@ import app.xrefs.XrefResolver
 import app.xrefs.XrefState
 
 /** Bodies of several suspend lambdas; [stage] selects which one runs. */
-class j : ho.j, po.f_2<Any?, Any?, Any?> {
+class j : ho.j, Function2<Any?, Any?, Any?> {
     @JvmField
     val stage: Int
 
@@ -143,7 +143,7 @@ class j : ho.j, po.f_2<Any?, Any?, Any?> {
             // propagates.
             5 -> try {
                 val items = (input as CloudStorageManager).storage.listRoots()
-                val selector = captured as po.d_2<Any?, Any?>?
+                val selector = captured as Function1<Any?, Any?>?
                 if (selector == null) {
                     Success(bo.l_2.a0(items))
                 } else {

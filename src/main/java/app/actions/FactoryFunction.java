@@ -26,13 +26,14 @@ import k0.d1_2;
 import app.drawing.open.k1_2;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Many zero-argument bodies packed into one function type. kind selects the body, and target is
  * cast to the type that body expects. A kind paired with a target of another type throws
  * ClassCastException.
  */
-public final class FactoryFunction extends qo.l_2 implements po.a_2 {
+public final class FactoryFunction extends qo.l_2 implements Function0 {
     // Selects the body run by invoke(); target is the value it works on.
     public final int kind;
     public final Object target;

@@ -3,13 +3,14 @@ package app.actions;
 import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The preferences tab's view model owners by index: 0 gives the grandparent fragment (the editor
  * holding the settings palette), 1 gives the fragment itself, and any other value gives the
  * factory onAttach took from the drawing's component.
  */
-public final class ViewModelOwnerLambda extends qo.l_2 implements po.a_2 {
+public final class ViewModelOwnerLambda extends qo.l_2 implements Function0 {
     public final int index;
     public final PaletteSettingsFragment fragment;
 

@@ -18,12 +18,13 @@ import app.utils.CommonUtils;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies observed setting values onto the drafting palette views. The index fixes both the type of
  * value that arrives and the view it updates.
  */
-public final class ViewStateObserver extends qo.l_2 implements po.d_2 {
+public final class ViewStateObserver extends qo.l_2 implements Function1 {
     public final int index;
     public final DraftingSettingsFragment fragment;
 

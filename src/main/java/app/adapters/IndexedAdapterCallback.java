@@ -5,13 +5,14 @@ import android.net.Uri;
 import app.blockpalette.BlocksAdapter;
 import app.cad.command.BlockInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback bound to an adapter and an item; kind records which of the adapter's
  * callbacks it is. Kind 4 (the blocks palette) keeps a block's generated preview so the next bind
  * shows it.
  */
-public final class IndexedAdapterCallback implements po.d_2<Uri, Unit> {
+public final class IndexedAdapterCallback implements Function1<Uri, Unit> {
     public final BlocksAdapter adapter;
     public final int kind;
     public final BlockInfo block;

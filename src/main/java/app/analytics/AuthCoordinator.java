@@ -5,6 +5,7 @@ import com.evrinex.autocad.services.auth.AcadAuth;
 import app.account.AccountStore;
 import app.blockpalette.TraceSuspendLambda;
 import app.cloud2.CoroutinesDispatcherProvider;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the auth service, the account store and the dispatcher provider that the sync lambda reads
@@ -24,7 +25,7 @@ public final class AuthCoordinator {
     /**
      * The lambda takes onComplete before onSignIn, the reverse of this method's parameter order.
      */
-    public final void startAccountSync(po.d_2 onSignIn, po.d_2 onComplete) {
+    public final void startAccountSync(Function1 onSignIn, Function1 onComplete) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = bp.o0_2.a;
         bp.i1_2 job = bp.f0_2.d();
         // Runs the sync in its own scope on the default dispatcher, launched with the provider's main context.

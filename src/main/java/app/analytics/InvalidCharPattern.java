@@ -1,11 +1,12 @@
 package app.analytics;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the pattern of characters rejected in file names: ' " \ * : | < > ? / , = ` ;.
  */
-public final class InvalidCharPattern extends qo.l_2 implements po.a_2 {
+public final class InvalidCharPattern extends qo.l_2 implements Function0 {
     public static final InvalidCharPattern INSTANCE;
 
     @Override

@@ -3,8 +3,9 @@ package app.analytics;
 import com.evrinex.autocad.services.entitlements.model.Subscription;
 
 import app.input.InputSourceType;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectorFunction extends qo.l_2 implements po.d_2 {
+public final class SelectorFunction extends qo.l_2 implements Function1 {
     /**
      * Shared instances of arity 1; the selector picks the branch in invoke.
      */

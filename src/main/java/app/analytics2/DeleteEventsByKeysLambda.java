@@ -6,12 +6,13 @@ import logging.Logger;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deletes rows by id from the pre-consent table (mode 0) or the events table (any other mode).
  * Returns true only when a non-empty list was deleted with no error.
  */
-public final class DeleteEventsByKeysLambda extends ho.j implements po.f_2<Object, Object, Object> {
+public final class DeleteEventsByKeysLambda extends ho.j implements Function2<Object, Object, Object> {
     public Object input;
     // 0 deletes pre-consent events, any other value deletes stored events
     public final int mode;

@@ -1,13 +1,14 @@
 package app.analytics2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation frame that keeps deleteInChunks' loop counters and timestamp across suspensions.
  */
 public final class DeleteInChunksContinuation extends ho.c_2 {
     public TrackerRepository service;
-    public po.f_2 action;
+    public Function2 action;
     public List items;
     public Object result;
     public final TrackerRepository owner;

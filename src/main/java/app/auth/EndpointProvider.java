@@ -3,8 +3,9 @@ package app.auth;
 import android.net.Uri;
 
 import app.checks.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EndpointProvider extends l_2 implements po.a_2 {
+public final class EndpointProvider extends l_2 implements Function0 {
     public final AuthConfigWrapper config;
     public final int mode;
 

@@ -38,7 +38,7 @@ public final class BlockDropHandler extends KotlinLambda implements ErrorCallbac
             // must be non-null.
             case 0:
                 BlockInfo blockInfo = (BlockInfo) obj;
-                po.d_2 function1 = (po.d_2) obj2;
+                Function1 function1 = (Function1) obj2;
                 Intrinsics.checkNotNullParameter(blockInfo, "block");
                 Intrinsics.checkNotNullParameter(function1, "completion");
                 BlocksPaletteFragmentCompanion blocksPaletteFragmentCompanion = BlocksPaletteFragment.Companion;

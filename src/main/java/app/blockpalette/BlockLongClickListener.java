@@ -8,10 +8,11 @@ import app.cad.command.LayerInfo;
 import app.cad.command.Trace2;
 
 import app.layers.LayerViewHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind fixes what target and item must be. For 0 they are BlockViewHolder and BlockInfo, for 1
- * LayerViewHolder and LayerInfo, and for any other value a po.d_2 callback and Trace2.
+ * LayerViewHolder and LayerInfo, and for any other value a Function1 callback and Trace2.
  */
 public final class BlockLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -44,7 +45,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 this$0.onLayerLongPress.invoke(item2);
                 return true;
             default:
-                po.d_2 function1 = (po.d_2) this.target;
+                Function1 function1 = (Function1) this.target;
                 Trace2 item3 = (Trace2) this.item;
                 qo.k_2.f(function1, "$onActionClicked");
                 qo.k_2.f(item3, "$item");

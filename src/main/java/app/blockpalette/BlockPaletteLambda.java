@@ -35,9 +35,11 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import w1.z_2;
 
 import z1.j0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Several two-argument lambdas merged into one class; kind selects the body.
-public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
+public final class BlockPaletteLambda extends qo.l_2 implements Function2 {
     /**
      * What first and second hold depends on kind. Each case casts them to its own types.
      */
@@ -120,7 +122,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                         w$iv = new a6.a_2(13, keyIndexHolder);
                         $composer.updateRememberedValue(w$iv);
                     }
-                    n0.d_2.c(key, (po.d_2) w$iv, $composer);
+                    n0.d_2.c(key, (Function1) w$iv, $composer);
                     break;
                 } else {
                     $composer.skipToGroupEnd();
@@ -133,7 +135,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 long constraints = ((s2.a_2) obj2).a;
                 x_2 itemProviderHolder2 = (x_2) this.first;
                 b0_2 measureScopeImpl = new b0_2(itemProviderHolder2, $this$layout);
-                po.f_2 measure = (po.f_2) this.second;
+                Function2 measure = (Function2) this.second;
                 return (z_2) measure.invoke(measureScopeImpl, new s2.a_2(constraints));
             case 3:
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
@@ -185,7 +187,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) obj;
                 int changed$iv4 = ((Number) obj2).intValue();
                 if ((changed$iv4 & 3) != 2 || !$composer5.getSkipping()) {
-                    n0.d_2.a(y1_2.a.a((com.launchdarkly.sdk.android.l_2) this.first), (po.f_2) this.second, $composer5, 8);
+                    n0.d_2.a(y1_2.a.a((com.launchdarkly.sdk.android.l_2) this.first), (Function2) this.second, $composer5, 8);
                     break;
                 } else {
                     $composer5.skipToGroupEnd();
@@ -214,7 +216,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
                 if ((changed$iv7 & 3) != 2 || !$composer8.getSkipping()) {
                     Boolean targetState = (Boolean) ((w1.m_2) this.first).f.getValue();
                     boolean visible = targetState;
-                    po.f_2 content3 = (po.f_2) this.second;
+                    Function2 content3 = (Function2) this.second;
                     // The library's public composable does this work: the content is composed
                     // while visible, and its nodes are kept for reuse while hidden.
                     androidx.compose.runtime.ComposablesKt.ReusableContentHost(visible, content3, $composer8, 0);
@@ -231,7 +233,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
             case 12:
                 androidx.compose.runtime.Composer $composer10 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                pq.d_2.a((androidx.compose.ui.Modifier) this.first, (po.d_2) this.second, $composer10, n0.d_2.S(1));
+                pq.d_2.a((androidx.compose.ui.Modifier) this.first, (Function1) this.second, $composer10, n0.d_2.S(1));
                 break;
             case 13:
                 androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) obj;
@@ -252,7 +254,7 @@ public final class BlockPaletteLambda extends qo.l_2 implements po.f_2 {
             default:
                 androidx.compose.runtime.Composer $composer12 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                j0_2.a((z1.p_2) this.first, (po.f_2) this.second, $composer12, n0.d_2.S(1));
+                j0_2.a((z1.p_2) this.first, (Function2) this.second, $composer12, n0.d_2.S(1));
                 break;
         }
         // Every case except 2, which returns the measure result, returns a0_2.a.

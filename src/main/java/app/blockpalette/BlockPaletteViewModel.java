@@ -36,6 +36,7 @@ import com.launchdarkly.sdk.android.h0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Queues block preview requests and gates block insertion on the current file state. It listens to
@@ -124,7 +125,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
     }
 
     /** Queues the request while not ready or while a preview is running; otherwise starts generating it. */
-    public final void runOrQueue(BlockInfo blockInfo, po.d_2 completion) {
+    public final void runOrQueue(BlockInfo blockInfo, Function1 completion) {
         // When enabled is false the request is dropped and completion is never called here.
         if (this.enabled) {
             // ready starts true, so requests only queue until drainPendingBlocks clears it.
@@ -207,7 +208,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
             LinkedList<BlockPreviewRequest> linkedList = this.pendingBlocks;
             BlockPreviewRequest request = linkedList.poll();
             if (request != null) {
-                po.d_2 completion = (po.d_2) request.completionRef.get();
+                Function1 completion = (Function1) request.completionRef.get();
                 if (completion != null) {
                     runOrQueue(request.block, completion);
                 }

@@ -38,7 +38,7 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
                         // If the request's callback was collected, that request is dropped and no
                         // other queued one is started.
                         if (callback != null)
-                            runOrQueue(br.block, callback as po.d_2<*, *>)
+                            runOrQueue(br.block, callback as Function1<*, *>)
                     }
 
                 } else {
@@ -70,7 +70,7 @@ suspend fun BlockPaletteViewModel.generateBlockPreview(blockInfo: BlockInfo, cal
 class BlockPreviewGenerator(
     private val viewModel: BlockPaletteViewModel,
     private val blockInfo: BlockInfo,
-    private val completion: po.d_2<String, *>,
+    private val completion: Function1<String, *>,
     private val queueRef: WeakReference<out Queue<BlockPreviewRequest?>>,
     continuation: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -7,13 +7,15 @@ import android.widget.TextView;
 import app.ui.binding.PaletteItemBinding;
 
 import g5.m1_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class BlockViewHolder extends m1_2 {
     public static final BlockViewHolderCompanion Companion = new BlockViewHolderCompanion();
     public final LinearLayout container;
-    public final po.d_2 onBlockClicked;
-    public final po.f_2 onBlockLongPressed;
-    public final po.f_2 onPreviewRequested;
+    public final Function1 onBlockClicked;
+    public final Function2 onBlockLongPressed;
+    public final Function2 onPreviewRequested;
     public final ImageView previewImage;
     public final TextView titleView;
 

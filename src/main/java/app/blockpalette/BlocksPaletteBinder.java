@@ -15,8 +15,9 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.utilities.UnDraggableTextInputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function1;
 
-public final class BlocksPaletteBinder extends qo.h_2 implements po.d_2 {
+public final class BlocksPaletteBinder extends qo.h_2 implements Function1 {
     /**
      * Shared instance. The descriptor string records the bind(View) signature this binder stands
      * for.

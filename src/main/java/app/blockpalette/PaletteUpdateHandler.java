@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Single-argument callbacks of the blocks palette; {@code index} selects the behaviour.
  */
-public final class PaletteUpdateHandler extends KotlinLambda implements po.d_2 {
+public final class PaletteUpdateHandler extends KotlinLambda implements Function1 {
     /**
      * Selects the branch of invoke. Each instance is bound to one source in the fragment. Indexes
      * 0 to 14 have their own case, and any other value, such as the 15 used for the empty-state

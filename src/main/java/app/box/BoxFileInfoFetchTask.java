@@ -5,8 +5,9 @@ import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxFile;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
-public final class BoxFileInfoFetchTask extends qo.l_2 implements po.a_2 {
+public final class BoxFileInfoFetchTask extends qo.l_2 implements Function0 {
     public final BoxAPIConnection connection;
     public final BoxFile.Info info;
 

@@ -6,8 +6,9 @@ import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxFolder;
 import com.box.sdk.BoxItem;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
-public final class BoxFolderChildrenFetcher extends qo.l_2 implements po.a_2 {
+public final class BoxFolderChildrenFetcher extends qo.l_2 implements Function0 {
 
     public final BoxAPIConnection connection;
 

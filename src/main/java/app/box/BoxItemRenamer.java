@@ -6,8 +6,9 @@ import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxFile;
 import com.box.sdk.BoxFolder;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
-public final class BoxItemRenamer extends qo.l_2 implements po.a_2 {
+public final class BoxItemRenamer extends qo.l_2 implements Function0 {
 
     public final Item item;
 

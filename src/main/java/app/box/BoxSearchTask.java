@@ -4,8 +4,9 @@ import com.evrinex.autocad.crosscloudfs.box.BoxProvider;
 import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxSearch;
 import com.box.sdk.BoxSearchParameters;
+import kotlin.jvm.functions.Function0;
 
-public final class BoxSearchTask extends qo.l_2 implements po.a_2 {
+public final class BoxSearchTask extends qo.l_2 implements Function0 {
     public final BoxAPIConnection connection;
     public final String[] extensions;
     public final boolean isFile;

@@ -1,8 +1,9 @@
 package app.box;
 
 import com.box.sdk.BoxFolder;
+import kotlin.jvm.functions.Function1;
 
-public final class FolderNameGetter extends qo.l_2 implements po.d_2 {
+public final class FolderNameGetter extends qo.l_2 implements Function1 {
     public final static FolderNameGetter INSTANCE;
 
     static {

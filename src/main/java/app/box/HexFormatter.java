@@ -1,8 +1,9 @@
 package app.box;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class HexFormatter extends qo.l_2 implements po.d_2 {
+public final class HexFormatter extends qo.l_2 implements Function1 {
 
     public final static HexFormatter INSTANCE;
 

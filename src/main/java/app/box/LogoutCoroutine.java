@@ -7,8 +7,9 @@ import com.box.sdk.BoxAPIConnection;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function2;
 
-public final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements po.f_2<Object, Object, Object> {
+public final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String account;
     public final Authenticator.LogoutCallback callback;
     public final BoxAuthenticator owner;

@@ -1,8 +1,9 @@
 package app.box;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory extends qo.l_2 implements po.a_2 {
+public final class ServiceFactory extends qo.l_2 implements Function0 {
     public final BoxAuthenticator owner;
     public final int type;
 

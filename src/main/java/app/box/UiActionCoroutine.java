@@ -35,12 +35,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import search.ui.SearchCursorMapper;
 import search.ui.SearchViewModel;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine class serving fourteen actions. State picks both the action and the expected type
  * of target: 0 to 12 explicitly, and 13 through the default branch.
  */
-public final class UiActionCoroutine extends ho.j implements po.f_2<Object, Object, Object> {
+public final class UiActionCoroutine extends ho.j implements Function2<Object, Object, Object> {
     public final int state;
 
     public final Object target;

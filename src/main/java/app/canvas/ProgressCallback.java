@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-argument callbacks chosen by variant. Variants 0, 1, 2, 5 and 7 do nothing, 3 and 4
  * log the same success text, 6 stops progress observation, and 8 logs trace permissions.
  */
-public final class ProgressCallback extends Lambda implements po.a_2 {
+public final class ProgressCallback extends Lambda implements Function0 {
    public static final ProgressCallback NO_OP = new ProgressCallback(0, 0);
    public static final ProgressCallback NO_OP_2 = new ProgressCallback(0, 1);
    public static final ProgressCallback NO_OP_3 = new ProgressCallback(0, 2);

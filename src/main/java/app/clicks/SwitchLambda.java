@@ -26,7 +26,7 @@ import com.dropbox.core.DbxWrappedException;
 
 import contexts.ContextHolder;
 
-import po.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
 
@@ -51,7 +51,7 @@ import java.util.Set;
  * One no-argument function type whose behaviour is chosen by kind. The runtime type required of
  * target depends on kind, and a mismatched pair throws ClassCastException when invoke runs.
  */
-public final class SwitchLambda extends KotlinLambda implements a_2 {
+public final class SwitchLambda extends KotlinLambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
         this.target = obj;
     }
 
-    @Override // po.a_2
+    @Override // Function0
     public final Object invoke() {
         // Every throwable, checked exceptions from the Box and Dropbox calls included, is rethrown
         // unchanged through sneakyThrow. Callers therefore see the original exception type rather
@@ -129,9 +129,9 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     // Each invoke builds a new ContextualCache, and nothing is kept between calls.
                     return new ContextualCache((ContextHolder) this.target, DropboxRequestScope.INSTANCE);
                 case 14:
-                    return (ViewModelStoreOwner) ((a_2) this.target).invoke();
+                    return (ViewModelStoreOwner) ((Function0) this.target).invoke();
                 case 15:
-                    return (ViewModelStoreOwner) ((a_2) this.target).invoke();
+                    return (ViewModelStoreOwner) ((Function0) this.target).invoke();
                 case 16:
                     return (ViewModelStoreOwner) ((PriceLockLambda) this.target).invoke();
                 case 17:
@@ -147,7 +147,7 @@ public final class SwitchLambda extends KotlinLambda implements a_2 {
                     settingsState.onToggle.invoke(!settingsState.enabled);
                     return a0_2.a;
                 case 21:
-                    File file = (File) ((a_2) ((DataStoreHolder) this.target).producer).invoke();
+                    File file = (File) ((Function0) ((DataStoreHolder) this.target).producer).invoke();
                     String absolutePath = file.getAbsolutePath();
                     // Only one active DataStore per file path is allowed.
                     synchronized (DataStoreHolder.ACTIVE_FILES_LOCK) {

@@ -3,12 +3,13 @@ package app.cloud2;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the enqueued notice to one listener. The argument must be a CommitListener or the cast
  * throws.
  */
-public final class CommitEnqueuedDispatch extends qo.l_2 implements po.d_2 {
+public final class CommitEnqueuedDispatch extends qo.l_2 implements Function1 {
     public final CloudStorageVersion version;
     public final HashMap data;
 

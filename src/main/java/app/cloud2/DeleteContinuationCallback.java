@@ -1,9 +1,10 @@
 package app.cloud2;
 
 import app.result.Result.Success;
+import kotlin.jvm.functions.Function0;
 
 /** Resumes the waiting continuation with a successful empty result. */
-public final class DeleteContinuationCallback extends qo.l_2 implements po.a_2 {
+public final class DeleteContinuationCallback extends qo.l_2 implements Function0 {
 
     /**
      * Every mode takes the same path, so the value only tells instances apart.

@@ -11,12 +11,13 @@ import app.result.Result.Failure;
 import app.result.Result.Success;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class runs four storage calls chosen by variant: 0 deletes local files, 1 gets the parent
  * folder, 2 the latest offline version, any other value lists the folder locally, sorted.
  */
-public final class LocalFileOperation extends ho.j implements po.f_2<Object, Object, Object> {
+public final class LocalFileOperation extends ho.j implements Function2<Object, Object, Object> {
     public final CloudStorageItem $item;
     public final CloudStorageManager this$0;
     public final int variant;

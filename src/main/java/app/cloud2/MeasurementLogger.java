@@ -7,12 +7,13 @@ import app.result.Result.Success;
 import app.text.StringHelpers;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCodeException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Storage task of the manager chosen by mode: 0 clears the user's local storage and unregisters
  * the listeners, 1 lists the offline available files, any other value lists the unsynced files.
  */
-public final class MeasurementLogger extends ho.j implements po.f_2<Object, Object, Object> {
+public final class MeasurementLogger extends ho.j implements Function2<Object, Object, Object> {
 
     /**
      * The mode is fixed per instance. create maps any value other than 0 and 1 to 2, so mode 7

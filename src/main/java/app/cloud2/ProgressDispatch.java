@@ -2,11 +2,12 @@ package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards one progress update to each commit listener it is applied to.
  */
-public final class ProgressDispatch extends qo.l_2 implements po.d_2 {
+public final class ProgressDispatch extends qo.l_2 implements Function1 {
     public final CloudStorageVersion version;
     
     public final int progress;

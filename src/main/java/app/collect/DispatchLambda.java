@@ -165,11 +165,12 @@ import app.delegate.RequestLock;
 import app.tasks.TaskResultListener;
 
 import app.console.ConsoleListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merged single-argument lambda; {@code kind} selects which body {@link #invoke(Object)} runs.
  */
-public final class DispatchLambda extends qo.l_2 implements po.d_2 {
+public final class DispatchLambda extends qo.l_2 implements Function1 {
 
     public final int kind;
     public final Object receiver;

@@ -99,6 +99,8 @@ import app.cad.command.r0_2;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import u3.u0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder shared by several unrelated helpers; {@code kind} selects which one an instance is and
@@ -1188,12 +1190,12 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
 
     @Override
     public void onError(ErrorCode error) {
-        ((po.d_2) this.secondary).invoke(error);
+        ((Function1) this.secondary).invoke(error);
     }
 
     @Override
     public void onSuccess() {
-        ((po.a_2) this.primary).invoke();
+        ((Function0) this.primary).invoke();
     }
 
     public d0_2 buildMultipartBody() {

@@ -50,6 +50,7 @@ import java.util.Set;
 
 import app.core.DispatchAdapter;
 import components.ComponentSpec;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the branch used by get() and toString(). Any kind outside 0–7 falls to the default in
@@ -248,26 +249,26 @@ public class EngineBridge implements
     }
 
     @Override
-    public void getAutodeskUserToken(long id, List scopes, po.d_2 onSuccess, po.d_2 onError) {
+    public void getAutodeskUserToken(long id, List scopes, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(scopes, "scopes");
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getDensity(long id, po.d_2 onSuccess, po.d_2 onError) {
+    public void getDensity(long id, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getLocale(long id, po.d_2 onSuccess, po.d_2 onError) {
+    public void getLocale(long id, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
-    public void getOxygenAccessToken(long id, po.d_2 onSuccess, po.d_2 onError) {
+    public void getOxygenAccessToken(long id, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
         app.analytics.AuthCoordinator coordinator = app.stitch.StitchBootstrap.engine;
@@ -278,7 +279,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public void getRegion(long id, po.d_2 onSuccess, po.d_2 onError) {
+    public void getRegion(long id, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
     }
@@ -347,7 +348,7 @@ public class EngineBridge implements
     }
 
     @Override
-    public void showStitchDialog(long id, StitchParamsInfo stitchParamsInfo, po.d_2 onSuccess, po.d_2 onError) {
+    public void showStitchDialog(long id, StitchParamsInfo stitchParamsInfo, Function1 onSuccess, Function1 onError) {
         app.checks.Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
         app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         app.checks.Intrinsics.checkNotNullParameter(onError, "onError");

@@ -52,7 +52,7 @@ import app.style.RoundedBackground;
 import app.style.ShadowPadding;
 import app.text.GlyphSpan;
 import app.values.ValueSource;
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 import app.checks.k_2;
 import viewutils.FileExtensions;
 
@@ -255,7 +255,7 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 	}
 
 	@Override
-	public void getData(String data, d_2 onSuccess, d_2 onError) {
+	public void getData(String data, Function1 onSuccess, Function1 onError) {
 		k_2.f(data, "data");
 		k_2.f(onSuccess, "onSuccess");
 		k_2.f(onError, "onError");
@@ -362,7 +362,7 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 	}
 
 	@Override
-	public void getPlotData(PlotSettings settings, d_2 onSuccess, d_2 onError) {
+	public void getPlotData(PlotSettings settings, Function1 onSuccess, Function1 onError) {
 		k_2.f(settings, "settings");
 		k_2.f(onSuccess, "onSuccess");
 		k_2.f(onError, "onError");

@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Lambda;
 import app.drawing.open.u1_2;
 
 import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function3 serves several unrelated callbacks. caseId selects the body, and captured is the
@@ -250,7 +251,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                 return Unit.INSTANCE;
             }
 
-            // Any unlisted caseId also lands here and casts captured to po.a_2.
+            // Any unlisted caseId also lands here and casts captured to Function0.
             case 10:
             default: {
                 androidx.compose.ui.Modifier receiver = (androidx.compose.ui.Modifier) p1;
@@ -277,7 +278,7 @@ public final class MultiCaseLambda extends app.checks.KotlinLambda implements Fu
                     interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) cached;
                     currentComposer.endReplaceGroup();
                 }
-                po.a_2 onClick = (po.a_2) captured;
+                Function0 onClick = (Function0) captured;
                 androidx.compose.ui.Modifier it = androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, onClick);
                 currentComposer.endReplaceGroup();
                 return it;

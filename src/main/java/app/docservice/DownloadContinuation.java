@@ -5,7 +5,7 @@ import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import ho.c_2;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resume point for downloadFile. Its public fields keep values needed after each suspension.
@@ -13,7 +13,7 @@ import po.f_2;
 public final class DownloadContinuation extends c_2 {
    public Object L$0;
    public String L$1;
-   public f_2 L$2;
+   public Function2 L$2;
    public Object result;
    public int label;
    public final DataManagementClient owner;

@@ -5,7 +5,7 @@ import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import ho.c_2;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.v_2;
 import app.checks.w_2;
@@ -17,7 +17,7 @@ import app.checks.w_2;
 public final class PollContinuation extends c_2 {
    public DataManagementClient L$0;
    public String L$1;
-   public f_2 L$2;
+   public Function2 L$2;
    public v_2 L$3;
    public w_2 L$4;
    public long J$0;

@@ -7,14 +7,14 @@ import java.io.File;
 
 import ho.c_2;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resume point for downloadToFile. Its public fields keep values needed after each suspension.
  */
 public final class RawDownloadContinuation extends c_2 {
    public String L$0;
-   public f_2 L$1;
+   public Function2 L$1;
    public File L$2;
    public Object result;
    public int label;

@@ -5,11 +5,12 @@ import app.ui3.CloudItemUtils;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs an open error; either reports it through the editor or cleans up the file.
  */
-public final class ErrorCallback extends qo.l_2 implements po.d_2 {
+public final class ErrorCallback extends qo.l_2 implements Function1 {
     public final DrawingViewModel editor;
     public final FileContext fileContext;
     public final CloudStorageItem item;

@@ -7,11 +7,12 @@ import app.ui3.CloudItemUtils;
 import com.evrinex.autocad.crosscloudfs.acaddm.AcadDMProvider;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the open error to the editor and reports it for the external item.
  */
-public final class ErrorReportJob extends ho.j implements po.f_2<Object, Object, Object> {
+public final class ErrorReportJob extends ho.j implements Function2<Object, Object, Object> {
     public final DrawingViewModel $editor;
     public final ErrorCode $errorCode;
     public final CloudStorageItem $externalItem;

@@ -1,11 +1,12 @@
 package app.drawing;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single-argument function whose behaviour is selected by {@link #kind}.
  */
-public final class SwitchFunction extends qo.l_2 implements po.d_2 {
+public final class SwitchFunction extends qo.l_2 implements Function1 {
     public static final SwitchFunction noOp = new SwitchFunction(1, 0);
     public static final SwitchFunction noOpIndexed = new SwitchFunction(1, 1);
     public static final SwitchFunction negateFlagA = new SwitchFunction(1, 2);

@@ -6,9 +6,10 @@ import com.launchdarkly.sdk.android.z_2;
 import app.settings.flags.FeatureFlag;
 
 import app.checks.l_2;
+import kotlin.jvm.functions.Function0;
 
 public final class FlagVariationSupplier
-extends l_2 implements po.a_2 {
+extends l_2 implements Function0 {
     public final int kind;
     public final LaunchDarklyFlags flags;
     public final FeatureFlag flag;

@@ -11,7 +11,7 @@ import app.ui.binding.FileManagerItemActionsFragmentBinding;
 
 import com.evrinex.autocadws.R;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
 
@@ -19,7 +19,7 @@ import app.checks.h_2;
  * Binds the root view of the file item actions layout into FileManagerItemActionsFragmentBinding.
  * INSTANCE is handed out as a one-argument function that takes that root view.
  */
-public final class FileManagerItemActionsBinder extends h_2 implements d_2 {
+public final class FileManagerItemActionsBinder extends h_2 implements Function1 {
     public static final FileManagerItemActionsBinder INSTANCE = new FileManagerItemActionsBinder(1,
             FileManagerItemActionsFragmentBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FileManagerItemActionsFragmentBinding;", 0);

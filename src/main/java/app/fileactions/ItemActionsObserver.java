@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R;
 
 import f7.t_2;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.l_2;
 
@@ -18,7 +18,7 @@ import app.checks.l_2;
  * One class serves two observers, chosen by kind. Kind 0 shows or hides action rows from
  * FileManagerItemActions, and any other kind updates the offline row from OfflineState2.
  */
-public final class ItemActionsObserver extends l_2 implements d_2 {
+public final class ItemActionsObserver extends l_2 implements Function1 {
     public final int kind;
     public final FileActionsFragment fragment;
 

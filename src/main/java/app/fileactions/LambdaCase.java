@@ -20,7 +20,7 @@ import app.ui.support.ContactSupportFragmentProvider;
 
 import e1.p_2;
 
-import po.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.l_2;
 
@@ -34,12 +34,13 @@ import y1.j0_2;
 import y1.k0_2;
 import y1.m0_2;
 import y1.m_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument function whose behaviour is picked by kind. The type target must have depends on
  * kind, and a mismatched target fails with ClassCastException.
  */
-public final class LambdaCase extends l_2 implements a_2 {
+public final class LambdaCase extends l_2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -289,7 +290,7 @@ public final class LambdaCase extends l_2 implements a_2 {
                 return a0_2.a;
             }
             case 7: {
-                po.d_2 block = (po.d_2) this.target;
+                Function1 block = (Function1) this.target;
                 g1.k0_2 scope = a1_2.B0;
                 // block runs against the shared scope a1_2.B0 before l0 is recomputed from y, Y,
                 // k0 and Z, so l0 reflects whatever block set on those fields.

@@ -10,7 +10,7 @@ import app.ui.binding.OpenRecentFileErrorDialogFragmentBinding;
 
 import com.evrinex.autocadws.R;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
 
@@ -18,7 +18,7 @@ import app.checks.h_2;
  * Binds the open-recent error dialog root into its binding. messageTitle must exist but is not
  * kept in the binding.
  */
-public final class OpenRecentErrorBinder extends h_2 implements d_2 {
+public final class OpenRecentErrorBinder extends h_2 implements Function1 {
     public static final OpenRecentErrorBinder INSTANCE = new OpenRecentErrorBinder(1,
             OpenRecentFileErrorDialogFragmentBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;", 0);

@@ -14,6 +14,7 @@ import app.cloud2.SyncAnalyticsListener;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base holder for a cloud item row; subclasses supply the views through the abstract getters.
@@ -22,9 +23,9 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
     public final View root;
     public final boolean compact;
     public final boolean selectable;
-    public final po.d_2 onItemActionsClick;
+    public final Function1 onItemActionsClick;
 
-    public final po.d_2 onItemClicked;
+    public final Function1 onItemClicked;
     public final Function2 onItemLongClick;
     public final OfflineFileManager downloadManager;
     public final List items;
@@ -56,7 +57,7 @@ public abstract class CloudItemViewHolder extends g5.m1_2 {
 
     public abstract ImageView getRecentStatusIcon();
 
-    public CloudItemViewHolder(View view, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
+    public CloudItemViewHolder(View view, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, Function1 onItemClicked, Function1 onItemActionsClick, Function2 onItemLongClick, List items) {
         super(view);
         // These arguments must be non-null; sectionTitle, onItemLongClick and items are not
         // checked and may be null.

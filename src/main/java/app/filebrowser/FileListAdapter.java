@@ -30,6 +30,8 @@ import app.ui.binding.ItemGridBinding;
 import app.ui3.CloudItemLockInfo;
 import app.ui3.CloudItemUtils;
 import app.ui3.FileUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for cloud file rows and tiles. Every position must hold an ExtendedCloudItem. The
@@ -39,15 +41,15 @@ import app.ui3.FileUtils;
 public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
 
     public final List items;
-    public final po.d_2 onFileClick;
-    public final po.d_2 onMenuClick;
+    public final Function1 onFileClick;
+    public final Function1 onMenuClick;
     public final PreviewMode previewMode;
     public final boolean isPreview;
     public final boolean isSelectable;
     public final String currentUser;
     public final OfflineFileManager downloadManager;
     public final SyncAnalyticsListener syncManager;
-    public final po.f_2 onSelectionChange;
+    public final Function2 onSelectionChange;
     /**
      * This is shared by every position, so the whole list uses one layout at a time: 0 inflates
      * the list row, any other value the grid tile.
@@ -60,9 +62,9 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
                             SyncAnalyticsListener syncManager,
                             boolean isSelectable,
                             String currentUser,
-                            po.d_2 onFileClick,
-                            po.d_2 onMenuClick,
-                            po.f_2 onSelectionChange,
+                            Function1 onFileClick,
+                            Function1 onMenuClick,
+                            Function2 onSelectionChange,
                             List list) {
         super(new BlockDiffCallback(17));
 
@@ -328,9 +330,9 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
     @Override
     public g5.m1_2 h(ViewGroup parent, int viewType) {
 
-        final po.f_2 selectionCallback = onSelectionChange;
-        final po.d_2 menuCallback = onMenuClick;
-        final po.d_2 fileCallback = onFileClick;
+        final Function2 selectionCallback = onSelectionChange;
+        final Function1 menuCallback = onMenuClick;
+        final Function1 fileCallback = onFileClick;
 
         // View type 0 is the list layout, any other value the grid layout.
         if(viewType == 0) {
@@ -395,7 +397,7 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
                                                                     boolean isSelectionEnabled = this.isSelectable;
                                                                     String currentUser = this.currentUser;
 
-                                                                    GridCloudItemViewHolder gridHolder = new GridCloudItemViewHolder(binding, previewModeAllowed, isPreview, syncManager, downloadManager, isSelectionEnabled, currentUser, (po.d_2)fileCallback, (po.d_2)menuCallback, (po.f_2)selectionCallback, items, (byte) 0);
+                                                                    GridCloudItemViewHolder gridHolder = new GridCloudItemViewHolder(binding, previewModeAllowed, isPreview, syncManager, downloadManager, isSelectionEnabled, currentUser, (Function1)fileCallback, (Function1)menuCallback, (Function2)selectionCallback, items, (byte) 0);
                                                                     return gridHolder;
 
                                                                 } else {
@@ -505,7 +507,7 @@ public final class FileListAdapter extends g5.h0_2 implements FilesAdapter {
                                                                         SyncAnalyticsListener syncManager = this.syncManager;
                                                                         OfflineFileManager downloadManager = this.downloadManager;
                                                                         boolean isSelectionEnabled = this.isSelectable;
-                                                                        return new GridCloudItemViewHolder(itemBinding, previewModeAllowed, isPreview, syncManager, downloadManager, isSelectionEnabled, currentUser, (po.d_2) fileCallback, (po.d_2) menuCallback, (po.f_2) selectionCallback, items);
+                                                                        return new GridCloudItemViewHolder(itemBinding, previewModeAllowed, isPreview, syncManager, downloadManager, isSelectionEnabled, currentUser, (Function1) fileCallback, (Function1) menuCallback, (Function2) selectionCallback, items);
 
                                                                     } else {
                                                                         missingId = R.id.view2;

@@ -30,6 +30,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One cloud folder's listing. The folder, preview mode and allowed file types come in through the
@@ -159,7 +160,7 @@ public class FolderFragment extends Fragment {
     }
 
     /** Hands a FilesObserver case to the adapter, which takes its callbacks as this lambda type. */
-    static final class ObserverRelay extends qo.l_2 implements po.d_2 {
+    static final class ObserverRelay extends qo.l_2 implements Function1 {
         private final FilesObserver observer;
 
         ObserverRelay(FilesObserver observer) {

@@ -15,6 +15,7 @@ import app.ui.binding.ItemGridBinding;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holder bound to ItemGridBinding. The two constructors differ only in layoutMode, which picks the
@@ -28,7 +29,7 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
     /**
      * Sets layoutMode 0, so items use the grid sizes.
      */
-    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items) {
+    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, Function1 onItemClicked, Function1 onItemActionsClick, Function2 onItemLongClick, List items) {
         super(itemGridBinding.rootLayout, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 0;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");
@@ -145,7 +146,7 @@ public final class GridCloudItemViewHolder extends CloudItemViewHolder {
      * The byte argument is never read; it only makes this overload distinct. Sets layoutMode 1, so
      * getSizeSpec falls back to the list item sizes.
      */
-    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, po.d_2 onItemClicked, po.d_2 onItemActionsClick, Function2 onItemLongClick, List items, byte b) {
+    public GridCloudItemViewHolder(ItemGridBinding itemGridBinding, PreviewMode previewMode, boolean selectable, SyncAnalyticsListener syncManager, OfflineFileManager downloadManager, boolean compact, String sectionTitle, Function1 onItemClicked, Function1 onItemActionsClick, Function2 onItemLongClick, List items, byte b) {
         super(itemGridBinding.rootLayout, previewMode, selectable, syncManager, downloadManager, compact, sectionTitle, onItemClicked, onItemActionsClick, onItemLongClick, items);
         this.layoutMode = 1;
         Intrinsics.checkNotNullParameter(previewMode, "previewMode");

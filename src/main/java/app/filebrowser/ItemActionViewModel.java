@@ -12,6 +12,7 @@ import app.analytics.AnalyticsReporter;
 import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.preferences2.PreferenceStorage;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts name and drawing tasks for an item. progress and messages start with no value.
@@ -55,7 +56,7 @@ public final class ItemActionViewModel extends ViewModel {
         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new androidx.lifecycle.ItemJob(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
     }
 
-    public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, po.d_2 callback) {
+    public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, Function1 callback) {
         // Only drawingName is checked here. The paths, the flag and the item go to
         // OpenDrawingCoroutine.loadItemValue unchecked.
         qo.k_2.f(drawingName, "drawingName");

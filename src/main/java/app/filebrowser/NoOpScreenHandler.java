@@ -1,9 +1,11 @@
 package app.filebrowser;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback that ignores the number it receives.
  */
-public final class NoOpScreenHandler extends qo.l_2 implements po.d_2 {
+public final class NoOpScreenHandler extends qo.l_2 implements Function1 {
     public static final NoOpScreenHandler INSTANCE = new NoOpScreenHandler(1);
 
     /**

@@ -51,11 +51,12 @@ import app.cloud.ui.CommonErrorDialogFactory;
 import app.cloud.ui.CommonErrorDialogFragment;
 import app.darwin.survey.DarwinFragment;
 import app.ui3.FileUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the fragment or dialog that belongs to a screen event of the folder view.
  */
-public final class ScreenRouter extends qo.l_2 implements po.d_2 {
+public final class ScreenRouter extends qo.l_2 implements Function1 {
     public final FolderFragment host;
     public final int containerId;
     public final boolean readOnly;

@@ -5,14 +5,14 @@ import ao.a0_2;
 import app.checks.k_2;
 import app.checks.l_2;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import zp.e_2;
 
 /**
  * Json configuration block that leaves the builder's settings unchanged.
  */
-public final class JsonSettings extends l_2 implements d_2 {
+public final class JsonSettings extends l_2 implements Function1 {
     /**
      * One shared instance. Its invoke changes no builder setting, so defaults stay.
      */

@@ -9,13 +9,14 @@ import app.cad.command.BlockInfo;
 import kotlin.Unit;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback bound to a view holder and its item; kind records which holder callback
  * it is. Kind 8 (the blocks palette) receives a block's generated preview file: the preview is
  * kept through the adapter's callback and shown only while the holder still shows that block.
  */
-public final class IndexedHolderCallback implements po.d_2<String, Unit> {
+public final class IndexedHolderCallback implements Function1<String, Unit> {
     public final BlockViewHolder holder;
     public final BlockInfo block;
     public final IndexedAdapterCallback adapterCallback;

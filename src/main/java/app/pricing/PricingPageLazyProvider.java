@@ -3,12 +3,13 @@ package app.pricing;
 import androidx.lifecycle.ViewModelStore;
 
 import app.cad.canvas.ViewModelFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier whose result is chosen by type, so one class can back several lazy
  * lookups of the same fragment.
  */
-public final class PricingPageLazyProvider extends qo.l_2 implements po.a_2 {
+public final class PricingPageLazyProvider extends qo.l_2 implements Function0 {
     public final int type;
     public final PricingPageFragment fragment;
 

@@ -132,7 +132,7 @@ import app.text.StringsExt;
  * the type that body expects, so a mismatched id and receiver fails with ClassCastException on
  * invoke. Any unlisted id falls to default, which treats receiver as a DiskCache.
  */
-public final class DispatchLambda extends KotlinLambda implements po.d_2 {
+public final class DispatchLambda extends KotlinLambda implements Function1 {
     public final int classId;
     public final Object receiver;
 

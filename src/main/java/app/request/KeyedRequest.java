@@ -2,7 +2,7 @@ package app.request;
 
 import c6.j;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Role 0: the block passed in becomes value. Calls go to source under requestId and label.
@@ -15,7 +15,7 @@ public final class KeyedRequest extends ValueHolder {
     public final String key;
     public final String label;
 
-    public KeyedRequest(int requestId, String[] names, j source, String group, String key, String label, d_2 block) {
+    public KeyedRequest(int requestId, String[] names, j source, String group, String key, String label, Function1 block) {
         super(0, block);
         this.requestId = requestId;
         this.source = source;

@@ -31,7 +31,7 @@ import java.util.Set;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.k_2;
 
@@ -39,6 +39,7 @@ import xq.h0_2;
 import xq.s_2;
 import xq.u0_2;
 import xq.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several roles, chosen by type; each method casts value to what its role needs
@@ -114,7 +115,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
      * With a current transaction, the block runs only the first time this id joins it, and a
      * duplicate id is ignored. Without one, the names the block collects go to source.i at once.
      */
-    public void addUniqueId(int id, d_2 block) {
+    public void addUniqueId(int id, Function1 block) {
         j source = (j) this.value;
         c6.e_2 transaction = (c6.e_2) source.e.get();
         if (transaction != null) {
@@ -152,7 +153,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
                 try {
                     Iterator it = rollbackActions.iterator();
                     while (it.hasNext()) {
-                        ((po.a_2) it.next()).invoke();
+                        ((Function0) it.next()).invoke();
                     }
                 } catch (Throwable rollbackError) {
                     if (error == null) {
@@ -175,7 +176,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
                 ids.clear();
                 Iterator it2 = commitActions.iterator();
                 while (it2.hasNext()) {
-                    ((po.a_2) it2.next()).invoke();
+                    ((Function0) it2.next()).invoke();
                 }
                 commitActions.clear();
             }

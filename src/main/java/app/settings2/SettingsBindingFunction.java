@@ -9,8 +9,9 @@ import com.evrinex.autocadws.R;
 
 import app.ui.binding.MainToolbarBinding;
 import app.ui.binding.SettingsActivityBinding;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsBindingFunction extends qo.h_2 implements po.d_2 {
+public final class SettingsBindingFunction extends qo.h_2 implements Function1 {
     /**
      * Binds the settings_activity layout. The root view must be a CoordinatorLayout, because it is
      * cast without a check.
@@ -21,7 +22,7 @@ public final class SettingsBindingFunction extends qo.h_2 implements po.d_2 {
         super(i, cls, str, str2, i2);
     }
 
-    @Override // po.d_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         qo.k_2.f(view, "p0");

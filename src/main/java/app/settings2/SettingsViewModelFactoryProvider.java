@@ -2,12 +2,13 @@ package app.settings2;
 
 import app.cad.canvas.ViewModelFactory;
 import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the pieces for the settings view model lookup. Kind 0 returns the fragment itself, and
  * any other kind returns its viewModelFactory.
  */
-public final class SettingsViewModelFactoryProvider extends qo.l_2 implements po.a_2 {
+public final class SettingsViewModelFactoryProvider extends qo.l_2 implements Function0 {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -17,7 +18,7 @@ public final class SettingsViewModelFactoryProvider extends qo.l_2 implements po
         this.fragment = settingsFragment;
     }
 
-    @Override // po.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

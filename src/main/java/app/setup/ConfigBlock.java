@@ -51,7 +51,7 @@ import c6.j;
 
 import mu.c_2;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.k_2;
 import app.checks.x_2;
@@ -63,7 +63,7 @@ import zp.e_2;
  * branch invoke runs. Any value outside 0 to 28, including negatives, falls through to the default
  * branch.
  */
-public final class ConfigBlock implements d_2 {
+public final class ConfigBlock implements Function1 {
     public final int kind;
 
     /**
@@ -104,7 +104,7 @@ public final class ConfigBlock implements d_2 {
                 k_2.c(l);
                 return l;
             case 3:
-                d_2 emit = (d_2) obj;
+                Function1 emit = (Function1) obj;
                 k_2.f(emit, "emit");
                 // Cases 3, 5, 6 and 7 all pass "Events". The names are exact strings, so a rename
                 // must touch every case that uses one.
@@ -117,17 +117,17 @@ public final class ConfigBlock implements d_2 {
                 sqlStatement.b(0, 1L);
                 return a0_2.a;
             case 5:
-                d_2 emit2 = (d_2) obj;
+                Function1 emit2 = (Function1) obj;
                 k_2.f(emit2, "emit");
                 emit2.invoke("Events");
                 return a0_2.a;
             case 6:
-                d_2 emit3 = (d_2) obj;
+                Function1 emit3 = (Function1) obj;
                 k_2.f(emit3, "emit");
                 emit3.invoke("Events");
                 return a0_2.a;
             case 7:
-                d_2 emit4 = (d_2) obj;
+                Function1 emit4 = (Function1) obj;
                 k_2.f(emit4, "emit");
                 emit4.invoke("Events");
                 return a0_2.a;
@@ -147,23 +147,23 @@ public final class ConfigBlock implements d_2 {
                 k_2.c(b1);
                 return b1;
             case 9:
-                d_2 emit5 = (d_2) obj;
+                Function1 emit5 = (Function1) obj;
                 k_2.f(emit5, "emit");
                 emit5.invoke("Configurations");
                 return a0_2.a;
             case 10:
-                d_2 emit6 = (d_2) obj;
+                Function1 emit6 = (Function1) obj;
                 k_2.f(emit6, "emit");
                 emit6.invoke("Configurations");
                 return a0_2.a;
             case 11:
-                d_2 emit7 = (d_2) obj;
+                Function1 emit7 = (Function1) obj;
                 k_2.f(emit7, "emit");
                 // Cases 11 and 12 both pass "ConsentCopies".
                 emit7.invoke("ConsentCopies");
                 return a0_2.a;
             case 12:
-                d_2 emit8 = (d_2) obj;
+                Function1 emit8 = (Function1) obj;
                 k_2.f(emit8, "emit");
                 emit8.invoke("ConsentCopies");
                 return a0_2.a;
@@ -183,7 +183,7 @@ public final class ConfigBlock implements d_2 {
                 k_2.c(l3);
                 return l3;
             case 15:
-                d_2 emit9 = (d_2) obj;
+                Function1 emit9 = (Function1) obj;
                 k_2.f(emit9, "emit");
                 // Cases 15, 17, 18 and 20 all pass "PreConsentEvents".
                 emit9.invoke("PreConsentEvents");
@@ -195,12 +195,12 @@ public final class ConfigBlock implements d_2 {
                 sqlStatement2.b(0, 1L);
                 return a0_2.a;
             case 17:
-                d_2 emit10 = (d_2) obj;
+                Function1 emit10 = (Function1) obj;
                 k_2.f(emit10, "emit");
                 emit10.invoke("PreConsentEvents");
                 return a0_2.a;
             case 18:
-                d_2 emit11 = (d_2) obj;
+                Function1 emit11 = (Function1) obj;
                 k_2.f(emit11, "emit");
                 emit11.invoke("PreConsentEvents");
                 return a0_2.a;
@@ -218,19 +218,19 @@ public final class ConfigBlock implements d_2 {
                 k_2.c(b2);
                 return b2;
             case 20:
-                d_2 emit12 = (d_2) obj;
+                Function1 emit12 = (Function1) obj;
                 k_2.f(emit12, "emit");
                 emit12.invoke("PreConsentEvents");
                 return a0_2.a;
             case 21:
-                d_2 emit13 = (d_2) obj;
+                Function1 emit13 = (Function1) obj;
                 k_2.f(emit13, "emit");
                 // The name here is "Preference", not the row class name Preference2. Cases 21 and
                 // 22 share it.
                 emit13.invoke("Preference");
                 return a0_2.a;
             case 22:
-                d_2 emit14 = (d_2) obj;
+                Function1 emit14 = (Function1) obj;
                 k_2.f(emit14, "emit");
                 emit14.invoke("Preference");
                 return a0_2.a;

@@ -84,7 +84,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     }
 
     override fun a(object1: Any?): Any? {
-        return (secondary as po.d_2<Any?, Any?>).invoke(object1)
+        return (secondary as Function1<Any?, Any?>).invoke(object1)
     }
 
     override fun onResponse(call: j, response: o0_2) {
@@ -165,7 +165,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     }
 
     override fun g(object1: w0.a_2, object2: Any?): Any? {
-        return (primary as po.f_2<Any?, Any?, Any?>).invoke(object1, object2)
+        return (primary as Function2<Any?, Any?, Any?>).invoke(object1, object2)
     }
 
     override fun h(input: Any?): Any? {
@@ -307,7 +307,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
                     // A throwing computation is cached as a failure, so it is not retried for the
                     // same class and arguments.
                     val computed = try {
-                        Result.success((primary as po.f_2<Any?, Any?, Any?>).invoke(type, types) as KSerializer<Any?>?)
+                        Result.success((primary as Function2<Any?, Any?, Any?>).invoke(type, types) as KSerializer<Any?>?)
                     } catch (e: Throwable) {
                         Result.failure<KSerializer<Any?>?>(e)
                     }
@@ -340,7 +340,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
                 var cached = cache.get(keys)
                 if (cached == null) {
                     val computed = try {
-                        Result.success((primary as po.f_2<Any?, Any?, Any?>).invoke(type, types) as KSerializer<Any?>?)
+                        Result.success((primary as Function2<Any?, Any?, Any?>).invoke(type, types) as KSerializer<Any?>?)
                     } catch (e: Throwable) {
                         Result.failure<KSerializer<Any?>?>(e)
                     }
@@ -598,7 +598,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         this.secondary = method
     }
 
-    constructor(compute: po.f_2<Any?, Any?, Any?>, kind: Int) {
+    constructor(compute: Function2<Any?, Any?, Any?>, kind: Int) {
         this.kind = kind
         when (kind) {
             25 -> {

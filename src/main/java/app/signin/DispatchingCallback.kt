@@ -394,7 +394,7 @@ class DispatchingCallback(
     }
 
     fun i() {
-        val observer = payload as po.f_2<*, *, *>
+        val observer = payload as Function2<*, *, *>
         synchronized(x0.l_2.b) {
             // Drops only the first matching observer.
             x0.l_2.g = (x0.l_2.g as Iterable<Any?>) - observer

@@ -12,12 +12,13 @@ import com.evrinex.autocadws.R;
 
 import app.ui.binding.LoginBinding;
 import app.ui.binding.SwitchableRootBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback. Kind 0 takes the last-used e-mail string; any other kind takes a non-null
  * Boolean.
  */
-public final class LoginStateHandler extends qo.l_2 implements po.d_2 {
+public final class LoginStateHandler extends qo.l_2 implements Function1 {
     public final int kind;
 
     public final LoginFragment fragment;

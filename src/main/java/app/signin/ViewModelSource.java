@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.cad.canvas.ViewModelFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier. Kind 0 gives the activity's ViewModelStore, 1 its default creation
  * extras, and any other kind the injected factory.
  */
-public final class ViewModelSource extends qo.l_2 implements po.a_2 {
+public final class ViewModelSource extends qo.l_2 implements Function0 {
     public final int kind;
 
     public final LoginFragment fragment;

@@ -44,7 +44,7 @@ import app.cad.command.OxygenTokenInfo2;
  * token, and 2 and 3 remap a packed long. 4 builds an entry under a lock, and any other value
  * forwards an error message.
  */
-public final class PlotCallbackMapper extends Lambda implements po.d_2
+public final class PlotCallbackMapper extends Lambda implements Function1
 {
     public final int kind;
     public final Function1 callback;

@@ -88,7 +88,7 @@ abstract class CommonUtils {
         var counter: Int = 0
 
         @JvmStatic
-        fun createHolder(block: po.f_2<*, *, *>): Iterator<Any?> {
+        fun createHolder(block: Function2<*, *, *>): Iterator<Any?> {
             // The sequence builder's iterator starts the block at the first hasNext/next
             @Suppress("UNCHECKED_CAST")
             return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
@@ -405,7 +405,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun CoroutineScope.launchByteChannel(coroutineContext: kotlin.coroutines.CoroutineContext, autoFlush: Boolean, block: po.f_2<*, *, *>): io.ktor.utils.io.WriterJob {
+        fun CoroutineScope.launchByteChannel(coroutineContext: kotlin.coroutines.CoroutineContext, autoFlush: Boolean, block: Function2<*, *, *>): io.ktor.utils.io.WriterJob {
             // ktor's writer makes the channel, launches the block on it and closes it when the job ends
             @Suppress("UNCHECKED_CAST")
             return writer(coroutineContext, autoFlush, block as suspend io.ktor.utils.io.WriterScope.() -> Unit)
@@ -483,7 +483,7 @@ abstract class CommonUtils {
                     disposeEffect = a6.a_2(14, wrapper)
                     composer.updateRememberedValue(disposeEffect)
                 }
-                n0.d_2.c(wrapper, disposeEffect as po.d_2<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer)
+                n0.d_2.c(wrapper, disposeEffect as Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer)
                 // Content's field moves from bits 10-12 down to bits 4-6, and bit 3 is always set.
                 // Unchanged content (1024) becomes 16 | 8 = 24, and changed content (2048) becomes
                 // 32 | 8 = 40.

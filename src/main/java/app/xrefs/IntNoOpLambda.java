@@ -1,7 +1,9 @@
 package app.xrefs;
 
+import kotlin.jvm.functions.Function1;
+
 // Accepts an int value and ignores it.
-public final class IntNoOpLambda extends qo.l_2 implements po.d_2 {
+public final class IntNoOpLambda extends qo.l_2 implements Function1 {
     public static final IntNoOpLambda INSTANCE;
 
     static {

@@ -1,10 +1,12 @@
 package search.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument supplier: kind 0 returns the fragment itself, and any other value returns its
  * viewModelFactory.
  */
-public final class SearchDependencyProvider extends qo.l_2 implements po.a_2 {
+public final class SearchDependencyProvider extends qo.l_2 implements Function0 {
     public final int kind;
     public final BrowseFragment fragment;
 

@@ -5,9 +5,10 @@ import android.widget.TextView;
 import app.ui.binding.LabeledLayoutBinding;
 
 import g5.m1_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchResultViewHolder extends m1_2 {
-    public final po.d_2 onItemClicked;
+    public final Function1 onItemClicked;
     public final TextView labelText;
 
     /**

@@ -3,6 +3,7 @@ package app.canvas.tasks;
 import android.view.View;
 
 import app.cad.command.Trace2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 is a trace click and any other kind is an action click. Both forward the item to the same
@@ -10,13 +11,13 @@ import app.cad.command.Trace2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final po.d_2 onClicked;
+    public final Function1 onClicked;
     public final Trace2 item;
 
     public ItemClickListener(qo.l_2 lambda, Trace2 trace, int kind) {
         this.kind = kind;
-        // The lambda must also implement po.d_2, otherwise this cast throws ClassCastException.
-        this.onClicked = (po.d_2) lambda;
+        // The lambda must also implement Function1, otherwise this cast throws ClassCastException.
+        this.onClicked = (Function1) lambda;
         this.item = trace;
     }
 
@@ -24,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                po.d_2 background = this.onClicked;
+                Function1 background = this.onClicked;
                 qo.k_2.f(background, "$onTraceClicked");
                 Trace2 subject = this.item;
                 qo.k_2.f(subject, "$item");
@@ -32,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                po.d_2 background = this.onClicked;
+                Function1 background = this.onClicked;
                 qo.k_2.f(background, "$onActionClicked");
                 Trace2 subject = this.item;
                 qo.k_2.f(subject, "$item");

@@ -3,12 +3,13 @@ package app.canvas.tasks;
 import android.view.View;
 
 import app.ui.binding.ListTitleBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared binding function taking one argument, the root view, which it casts and binds as
  * ListTitleBinding.
  */
-public final class ItemListBindingFunction extends qo.h_2 implements po.d_2 {
+public final class ItemListBindingFunction extends qo.h_2 implements Function1 {
     public static final ItemListBindingFunction bindFunction = new ItemListBindingFunction(1, ListTitleBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
 

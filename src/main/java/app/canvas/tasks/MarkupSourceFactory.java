@@ -1,7 +1,9 @@
 package app.canvas.tasks;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MarkupSourceFactory {
-    public static MarkupSourceFragment newInstance(po.d_2 onPick, boolean fromXrefPalette) {
+    public static MarkupSourceFragment newInstance(Function1 onPick, boolean fromXrefPalette) {
         MarkupSourceFragment fragment = new MarkupSourceFragment();
         ao.j[] arguments = {new ao.j("is_from_xref_palette", fromXrefPalette)};
         fragment.setArguments(oj.a_2.f(arguments));

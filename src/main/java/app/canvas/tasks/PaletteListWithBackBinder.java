@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragmentBinding;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
 import app.checks.k_2;
@@ -12,7 +12,7 @@ import app.checks.k_2;
 /**
  * Function reference to {@code PaletteEditableItemListWithBackFragmentBinding.bind(View)}.
  */
-public final class PaletteListWithBackBinder extends h_2 implements d_2 {
+public final class PaletteListWithBackBinder extends h_2 implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * PaletteEditableItemListWithBackFragmentBinding.bind(View) exactly.

@@ -1,6 +1,6 @@
 package app.canvas.tasks;
 
-import po.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
 import app.checks.l_2;
@@ -8,7 +8,7 @@ import app.checks.l_2;
 /**
  * Supplies the parent fragment of a {@link TraceSettingsFragment2}.
  */
-public final class ParentFragmentProvider extends l_2 implements a_2 {
+public final class ParentFragmentProvider extends l_2 implements Function0 {
     public final int id;
     public final TraceSettingsFragment2 fragment;
     public final Object invoke() {

@@ -8,7 +8,7 @@ import app.dispatch2.EventDispatchLambda;
 
 import g5.m1_2;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A ViewHolder class for a single source trace element

@@ -12,7 +12,7 @@ import app.dispatch2.EventDispatchLambda;
 
 import g5.m1_2;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View holder for an author row with a toggle icon.

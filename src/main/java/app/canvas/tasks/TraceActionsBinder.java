@@ -11,12 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import app.ui.binding.TraceActionsBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarBundleView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-binding factory for the trace actions layout. It resolves every child by ID and fails fast
  * if any one is absent.
  */
-public final class TraceActionsBinder extends qo.h_2 implements po.d_2 {
+public final class TraceActionsBinder extends qo.h_2 implements Function1 {
     public static final TraceActionsBinder binder = new TraceActionsBinder(
             1,
             TraceActionsBinding.class,

@@ -14,11 +14,12 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.binding.MultiVariantBinding;
 import app.ui.binding.TracePaletteBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a trace palette root view to TracePaletteBinding. Use the shared instance.
  */
-public final class TracePaletteBinder extends qo.h_2  implements po.d_2 {
+public final class TracePaletteBinder extends qo.h_2  implements Function1 {
     public static final TracePaletteBinder instance = new TracePaletteBinder(1, TracePaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/TracePaletteBinding;", 0);
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrinex.autocadws.databinding.FragmentTraceSettingsNewBinding;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
 import app.checks.k_2;
@@ -12,7 +12,7 @@ import app.checks.k_2;
 /**
  * Function reference to {@code FragmentTraceSettingsNewBinding.bind(View)}.
  */
-public final class TraceSettingsNewBinder extends h_2 implements d_2 {
+public final class TraceSettingsNewBinder extends h_2 implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * FragmentTraceSettingsNewBinding.bind(View) exactly.

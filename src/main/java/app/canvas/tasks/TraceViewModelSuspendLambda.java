@@ -9,12 +9,13 @@ import app.analytics.ValueFlagEvent;
 import app.events.BannerAction;
 import app.pricing.BannerType;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds three coroutine bodies. Kind 0 leaves trace mode and editing, kind 1 enters
  * trace mode, and any other kind starts the upgrade flow.
  */
-public final class TraceViewModelSuspendLambda extends ho.j implements po.f_2<Object, Object, Object> {
+public final class TraceViewModelSuspendLambda extends ho.j implements Function2<Object, Object, Object> {
     public final int kind;
     public final TraceViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.canvas.tasks;
 
 import ao.g_2;
 
-import po.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
 import app.checks.l_2;
@@ -10,7 +10,7 @@ import app.checks.l_2;
 /**
  * Supplies the view model factory of the lazily resolved store owner, falling back to the fragment's own factory.
  */
-public final class ViewModelFactoryProvider extends l_2 implements a_2 {
+public final class ViewModelFactoryProvider extends l_2 implements Function0 {
     public final int id;
     public final TraceSettingsFragment2 fragment;
     /**

@@ -1,6 +1,8 @@
 package app.canvas.tasks;
 
-public final class ViewModelFactoryProvider2 extends qo.l_2 implements po.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelFactoryProvider2 extends qo.l_2 implements Function0 {
     public final TracePaletteFragment fragment;
     public final int kind;
     /**

@@ -54,7 +54,7 @@ class DocumentQueryCoroutine(arity: Int, completion: Continuation<*>?, val kind:
         return deferred.await()
     }
 
-    private fun success(callback: EngineCallbackLambda) = object : po.d_2<Any?, Any?> {
+    private fun success(callback: EngineCallbackLambda) = object : Function1<Any?, Any?> {
         override fun invoke(value: Any?): Any? = callback.invoke(value)
     }
 }

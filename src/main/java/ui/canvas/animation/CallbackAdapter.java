@@ -8,7 +8,7 @@ import app.request.DispatchLambda;
 import app.sketch.colors.SketchCallback;
 import app.ui.motion.MotionLambda;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.f_2;
 import kotlin.jvm.internal.Lambda;

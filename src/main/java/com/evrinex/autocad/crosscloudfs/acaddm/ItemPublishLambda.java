@@ -13,9 +13,11 @@ import java.util.HashMap;
 import androidx.compose.runtime.Composer;
 
 import app.checks.w_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Variant 0 republishes an item under a new version id; variant 1 re-invokes a composable.
-public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
+public final class ItemPublishLambda extends qo.l_2 implements Function2 {
     public final int variant;
     public final Object target;
     public final Object callback;
@@ -27,10 +29,10 @@ public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
      * version, which invoke then casts back to these same types.
      */
     public ItemPublishLambda(
-        po.a_2 callback,
+        Function0 callback,
         androidx.compose.ui.Modifier variant,
         LazyLayoutPrefetchState item,
-        po.f_2 version,
+        Function2 version,
         int flags) {
         // Arity 2 matches the two arguments of invoke.
         super(2);
@@ -71,10 +73,10 @@ public final class ItemPublishLambda extends qo.l_2 implements po.f_2 {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 wu.e_2.a(
-                    (po.a_2) this.target,
+                    (Function0) this.target,
                     (androidx.compose.ui.Modifier) this.callback,
                     (LazyLayoutPrefetchState) this.item,
-                    (po.f_2) this.version,
+                    (Function2) this.version,
                     composer,
                     n0.d_2.S(1));
                 return a0_2.a;

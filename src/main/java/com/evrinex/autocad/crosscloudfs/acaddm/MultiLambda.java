@@ -27,12 +27,14 @@ import ui.scroll2.c1_2;
 
 import androidx.compose.ui.platform.UriHandler;
 import z1.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument function whose behaviour depends on caseIndex; each case casts the three captures
  * to different types, so the captures must match that case.
  */
-public final class MultiLambda extends qo.l_2 implements po.f_2 {
+public final class MultiLambda extends qo.l_2 implements Function2 {
     public final int caseIndex;
     public final Object capture1;
     public final Object capture2;
@@ -82,7 +84,7 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
             case 3:
                 Composer composer3 = (Composer) param0;
                 ((Number) param1).intValue();
-                oj.a_2.a((po.a_2) this.capture1, (v2.j) this.capture2, (v0.a_2) this.capture3, composer3, n0.d_2.S(433));
+                oj.a_2.a((Function0) this.capture1, (v2.j) this.capture2, (v0.a_2) this.capture3, composer3, n0.d_2.S(433));
                 return a0_2.a;
             case 4:
                 // Only the first float is used; the second is read and thrown away.
@@ -106,13 +108,13 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
                 if ((changed3 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    z1.u0_2.a((p_2) this.capture1, (UriHandler) this.capture2, (po.f_2) this.capture3, composer4, 0);
+                    z1.u0_2.a((p_2) this.capture1, (UriHandler) this.capture2, (Function2) this.capture3, composer4, 0);
                 }
                 return a0_2.a;
             default:
                 Composer composer5 = (Composer) param0;
                 ((Number) param1).intValue();
-                z1.u0_2.a((g1_2) this.capture1, (UriHandler) this.capture2, (po.f_2) this.capture3, composer5, n0.d_2.S(1));
+                z1.u0_2.a((g1_2) this.capture1, (UriHandler) this.capture2, (Function2) this.capture3, composer5, n0.d_2.S(1));
                 return a0_2.a;
         }
     }
@@ -120,7 +122,7 @@ public final class MultiLambda extends qo.l_2 implements po.f_2 {
     /**
      * The int argument is ignored; only caseIndex selects the behaviour.
      */
-    public MultiLambda(Object first, Object second, po.f_2 function, int unused, int caseIndex) {
+    public MultiLambda(Object first, Object second, Function2 function, int unused, int caseIndex) {
         this.caseIndex = caseIndex;
         super(2);
         this.capture1 = first;

@@ -7,12 +7,13 @@ import bp.w1_2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 
 import app.checks.w_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Progress callback lambda. Forwards progress, capped at 1.0, to the provided Callback0 and
  * cancels the held Job if the callback reports cancellation.
  */
-public final class Progress0Lambda extends qo.l_2 implements po.f_2 {
+public final class Progress0Lambda extends qo.l_2 implements Function2 {
     /**
      * All cases give the same value: case 2 caps with an explicit comparison, the others use
      * Math.min.

@@ -1,14 +1,16 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive;
 
+import kotlin.jvm.functions.Function2;
+
 // Forwards a pair of long values to the wrapped two-argument function.
-public final class LongPairConsumer extends qo.l_2 implements po.f_2 {
+public final class LongPairConsumer extends qo.l_2 implements Function2 {
     /**
      * Both modes behave the same way.
      */
     public final int mode;
-    public final po.f_2 consumer;
+    public final Function2 consumer;
 
-    public LongPairConsumer(po.f_2 consumer, int mode) {
+    public LongPairConsumer(Function2 consumer, int mode) {
         super(2);
         this.mode = mode;
         this.consumer = consumer;
@@ -22,7 +24,7 @@ public final class LongPairConsumer extends qo.l_2 implements po.f_2 {
                 // fraction, e.g. 2.7 becomes 2.
                 long first = ((Number) p1).longValue();
                 long second = ((Number) p2).longValue();
-                po.f_2 target = this.consumer;
+                Function2 target = this.consumer;
                 Long boxedFirst = first;
                 Long boxedSecond = second;
                 // The consumer's return value is discarded, and the unit value is always returned.
@@ -32,7 +34,7 @@ public final class LongPairConsumer extends qo.l_2 implements po.f_2 {
             default: {
                 long first = ((Number) p1).longValue();
                 long second = ((Number) p2).longValue();
-                po.f_2 target = this.consumer;
+                Function2 target = this.consumer;
                 Long boxedFirst = first;
                 Long boxedSecond = second;
                 target.invoke(boxedFirst, boxedSecond);

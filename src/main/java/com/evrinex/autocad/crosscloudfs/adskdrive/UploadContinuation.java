@@ -2,11 +2,12 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.functions.Function2;
 
 // Suspension state of DriveRepository.upload.
 public final class UploadContinuation extends ho.c_2 {
     public String name;
-    public po.f_2 progress;
+    public Function2 progress;
     public File file;
     public Object result;
     public int state;

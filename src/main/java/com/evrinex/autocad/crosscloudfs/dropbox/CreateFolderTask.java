@@ -4,12 +4,13 @@ import com.dropbox.core.DbxWrappedException;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
 
 import com.dropbox.core.LocalizedText;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 creates parentPath/name with create_folder_v2. Any other kind renames the last segment of
  * parentPath.
  */
-public final class CreateFolderTask extends qo.l_2 implements po.a_2 {
+public final class CreateFolderTask extends qo.l_2 implements Function0 {
 
     public final int kind;
     public final im.b_2 client;

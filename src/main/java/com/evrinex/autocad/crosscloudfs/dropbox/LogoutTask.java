@@ -8,12 +8,13 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import com.dropbox.core.DbxException;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body started by DropboxAuthenticator.logout. The arity of 2 passed to super matches
  * invoke(scope, completion).
  */
-public final class LogoutTask extends ho.j implements po.f_2<Object, Object, Object> {
+public final class LogoutTask extends ho.j implements Function2<Object, Object, Object> {
 
     public final Map accountData;
     public final DropboxAuthenticator authenticator;

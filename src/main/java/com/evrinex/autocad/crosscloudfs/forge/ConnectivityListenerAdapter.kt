@@ -8,7 +8,7 @@ package com.evrinex.autocad.crosscloudfs.forge
 internal class ConnectivityListenerAdapter(
     private val progressCallback: (Long, Long) -> Unit,
     private val kind: Int,
-) : po.f_2<Long, Long, Unit> {
+) : Function2<Long, Long, Unit> {
     override fun invoke(sent: Long, total: Long) {
         progressCallback(sent, total)
     }

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This suspend lambda has two unrelated bodies, chosen by kind. The four generic fields are
@@ -41,7 +42,7 @@ public final class PathLookupContinuation extends SuspendLambda implements Funct
     /**
      * Kind 1 stores its four values in the same fields, and subject is held as a Lambda.
      */
-    public PathLookupContinuation(e0.c_2 owner, y1.a1_2 source, po.a_2 subject, c0.m_2 target, Continuation continuation) {
+    public PathLookupContinuation(e0.c_2 owner, y1.a1_2 source, Function0 subject, c0.m_2 target, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.owner = owner;
@@ -64,7 +65,7 @@ public final class PathLookupContinuation extends SuspendLambda implements Funct
                 return pathLookupContinuation;
             }
             default: {
-                PathLookupContinuation pathLookupContinuation2 = new PathLookupContinuation((e0.c_2) this.owner, (y1.a1_2) this.source, (po.a_2) (Lambda) this.subject, (c0.m_2) this.target, continuation);
+                PathLookupContinuation pathLookupContinuation2 = new PathLookupContinuation((e0.c_2) this.owner, (y1.a1_2) this.source, (Function0) (Lambda) this.subject, (c0.m_2) this.target, continuation);
                 pathLookupContinuation2.L$0 = obj;
                 return pathLookupContinuation2;
             }
@@ -102,7 +103,7 @@ public final class PathLookupContinuation extends SuspendLambda implements Funct
             default: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                 e0.c_2 stateOwner = (e0.c_2) this.owner;
-                bp.f0_2.w(coroutineScope, null, 0, new c5.b_2(stateOwner, (y1.a1_2) this.source, (po.a_2) (Lambda) this.subject, null), 3);
+                bp.f0_2.w(coroutineScope, null, 0, new c5.b_2(stateOwner, (y1.a1_2) this.source, (Function0) (Lambda) this.subject, null), 3);
                 // Both calls use the same scope, and only the second call's result is returned.
                 return bp.f0_2.w(coroutineScope, null, 0, new androidx.lifecycle.l_2(stateOwner, (c0.m_2) this.target, null, 7), 3);
             }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProgressCallbackFunction extends Lambda implements Function1, po.d_2 {
+public final class ProgressCallbackFunction extends Lambda implements Function1 {
     // 0 and 1 forward errors, every other value forwards progress.
     public final int kind;
     public final Callback2 $callback;

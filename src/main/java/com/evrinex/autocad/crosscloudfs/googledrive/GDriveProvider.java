@@ -45,6 +45,7 @@ import java.util.concurrent.Executors;
 
 import app.checks.k_2;
 import app.checks.w_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Google Drive implementation of Provider. Each operation builds a client from connectionData,
@@ -1183,9 +1184,9 @@ public final class GDriveProvider implements Provider {
      */
     @Keep
     public final class UploadProgressListener implements zi.b_2 {
-        private final po.d_2 progress;
+        private final Function1 progress;
 
-        public UploadProgressListener(po.d_2 progress) {
+        public UploadProgressListener(Function1 progress) {
             k_2.f(progress, "progress");
             this.progress = progress;
         }
@@ -1194,7 +1195,7 @@ public final class GDriveProvider implements Provider {
         public void progressChanged(zi.a_2 uploader) {
             k_2.f(uploader, "uploader");
             if (uploader.a_4 == 4) {
-                po.d_2 progress = this.progress;
+                Function1 progress = this.progress;
                 a.a_2.m("Cannot call getProgress() if the specified AbstractInputStreamContent has no content length. Use  getNumBytesUploaded() to denote progress instead.", uploader.b());
                 // A zero total reports 0.0 instead of dividing. Otherwise the value is uploaded
                 // over total, for example 5 of 20 gives 0.25.

@@ -11,12 +11,13 @@ import kotlinx.serialization.json.JsonObject;
 
 import bo.c0_2;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y1.b0_2;
 
 import yp.l1_2;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public final class AdvancedGeolocationHost {
@@ -29,7 +30,7 @@ public final class AdvancedGeolocationHost {
     * Each public method sends its arguments to native code as one JSON object string. It reports
     * back through success or error, depending on which callback method native code calls.
     */
-   public final void getAvailableUnits(d_2 success, final f_2 error) {
+   public final void getAvailableUnits(Function1 success, final Function2 error) {
       // Even with no arguments, the message is an empty JSON object "{}" rather than an empty
       // string.
       this.jniGetAvailableUnits("{}", new MessagingApiCallback() {
@@ -49,7 +50,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void getDefaultUnits(d_2 success, final f_2 error) {
+   public final void getDefaultUnits(Function1 success, final Function2 error) {
       this.jniGetDefaultUnits("{}", new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -63,7 +64,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void getESRIAccessToken(d_2 success, final f_2 error) {
+   public final void getESRIAccessToken(Function1 success, final Function2 error) {
       this.jniGetESRIAccessToken("{}", new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -77,7 +78,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void getExtentForCrsRecord(String crsRecordJson, d_2 success, final f_2 error) {
+   public final void getExtentForCrsRecord(String crsRecordJson, Function1 success, final Function2 error) {
       // The key "crsRecordJson" is literal text, so renaming the parameter does not change the
       // message native code receives.
       this.jniGetExtentForCrsRecord(b0_2.g("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, crsRecordJson), "}"), new MessagingApiCallback() {
@@ -93,7 +94,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void getHorizontalCoordinateReferenceSystems(d_2 success, final f_2 error) {
+   public final void getHorizontalCoordinateReferenceSystems(Function1 success, final Function2 error) {
       this.jniGetHorizontalCoordinateReferenceSystems("{}", new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -107,7 +108,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void getVerticalCoordinateReferenceSystems(d_2 success, final f_2 error) {
+   public final void getVerticalCoordinateReferenceSystems(Function1 success, final Function2 error) {
       this.jniGetVerticalCoordinateReferenceSystems("{}", new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -124,7 +125,7 @@ public final class AdvancedGeolocationHost {
    /**
     * Unlike the other methods, success takes no value here.
     */
-   public final void onLearnMoreLinkClicked(po.a_2 success, final f_2 error) {
+   public final void onLearnMoreLinkClicked(Function0 success, final Function2 error) {
       this.jniOnLearnMoreLinkClicked("{}", new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -139,7 +140,7 @@ public final class AdvancedGeolocationHost {
       });
    }
 
-   public final void transformCRSCoordinatesToWGS84(String crsRecordJson, String gridCoordinateJson, d_2 success, final f_2 error) {
+   public final void transformCRSCoordinatesToWGS84(String crsRecordJson, String gridCoordinateJson, Function1 success, final Function2 error) {
       // The message is built by joining literal keys and values in this order. The ", " before
       // "gridCoordinateJson" must stay for the text to remain one JSON object with two entries.
       this.jniTransformCRSCoordinatesToWGS84(b5.a_2.m("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, crsRecordJson), ", \"gridCoordinateJson\":", NativeHelpersKt.getJson().d(l1_2.a, gridCoordinateJson), "}"), new MessagingApiCallback() {

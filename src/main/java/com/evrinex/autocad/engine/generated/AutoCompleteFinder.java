@@ -13,8 +13,8 @@ import kotlinx.serialization.json.JsonObject;
 
 import bo.c0_2;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.i_2;
 
@@ -34,7 +34,7 @@ public final class AutoCompleteFinder {
     * type is written with CompletionTypeSerializer, so changing that serializer changes what
     * native code receives for the set.
     */
-   public final void search(String str, Set<? extends CompletionType> type, d_2 success, final f_2 error) {
+   public final void search(String str, Set<? extends CompletionType> type, Function1 success, final Function2 error) {
       this.jniSearch(b5.a_2.m("{\"str\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, str), ", \"type\":", NativeHelpersKt.getJson().d(CompletionTypeSerializer.INSTANCE, type), "}"), new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -54,7 +54,7 @@ public final class AutoCompleteFinder {
     * Each argument is encoded separately and then spliced into one JSON object. The order is
     * prefix, parsedSearch, flags, type, abortIfMultipleMatchesFound.
     */
-   public final void searchEx(String prefix, String parsedSearch, Set<? extends CompletionFlags> flags, Set<? extends CompletionType> type, boolean abortIfMultipleMatches, d_2 success, final f_2 error) {
+   public final void searchEx(String prefix, String parsedSearch, Set<? extends CompletionFlags> flags, Set<? extends CompletionType> type, boolean abortIfMultipleMatches, Function1 success, final Function2 error) {
       String prefixJson = b5.a_2.t("success", "error", success, error).d(l1_2.a, prefix);
       String parsedJson = NativeHelpersKt.getJson().d(l1_2.a, parsedSearch);
       String flagsJson = NativeHelpersKt.getJson().d(CompletionFlagsSerializer.INSTANCE, flags);

@@ -11,8 +11,8 @@ import bo.c0_2;
 
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -20,6 +20,7 @@ import yp.g_2;
 import yp.l1_2;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Singleton bridge to native code. Each stream keeps one static callback, so adding a second
@@ -28,8 +29,8 @@ import java.util.Map;
 @Keep
 public final class DimAssist {
     public static final DimAssist INSTANCE = new DimAssist();
-    static d_2 previewsChangedCallback;
-    static d_2 requestCallback;
+    static Function1 previewsChangedCallback;
+    static Function1 requestCallback;
 
     private DimAssist() {
     }
@@ -38,13 +39,13 @@ public final class DimAssist {
      * Sets the callback before starting native events so that an event arriving right after the
      * start finds it.
      */
-    public final void addPreviewsChangedEventsCallback(d_2 callback) {
+    public final void addPreviewsChangedEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         previewsChangedCallback = callback;
         jniStartPreviewsChangedEvents("{}");
     }
 
-    public final void addRequestEventsCallback(d_2 callback) {
+    public final void addRequestEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         requestCallback = callback;
         jniStartRequestEvents("{}");
@@ -54,7 +55,7 @@ public final class DimAssist {
      * The request carries an empty JSON object. The reply arrives later through the callback, not
      * as a return value.
      */
-    public final void getCurrentPreviews(final d_2 success, final f_2 error) {
+    public final void getCurrentPreviews(final Function1 success, final Function2 error) {
         k_2.f(success, "success");
         k_2.f(error, "error");
         jniGetCurrentPreviews("{}", new MessagingApiCallback() {
@@ -86,7 +87,7 @@ public final class DimAssist {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String eventName, String objJson) {
-                d_2 function1;
+                Function1 function1;
                 k_2.f(eventName, "name");
                 k_2.f(objJson, "args");
                 if (eventName.equals("Request")) {
@@ -128,7 +129,7 @@ public final class DimAssist {
      * The response is wrapped as {"response": <json>}. Success carries no payload, so the success
      * callback takes no arguments.
      */
-    public final void result(DimAssistResponse response, final po.a_2 success, final f_2 error) {
+    public final void result(DimAssistResponse response, final Function0 success, final Function2 error) {
         k_2.f(response, "response");
         k_2.f(success, "success");
         k_2.f(error, "error");
@@ -148,7 +149,7 @@ public final class DimAssist {
         });
     }
 
-    public final void setCurrentLoop(String loopId, final d_2 success, final f_2 error) {
+    public final void setCurrentLoop(String loopId, final Function1 success, final Function2 error) {
         k_2.f(loopId, "loopId");
         k_2.f(success, "success");
         k_2.f(error, "error");

@@ -9,14 +9,15 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import bo.c0_2;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
 import yp.l1_2;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same pattern as DimAssist but with one event stream, "Request", and its own static callback.
@@ -24,12 +25,12 @@ import java.util.Map;
 @Keep
 public final class DimAssistIO {
     public static final DimAssistIO INSTANCE = new DimAssistIO();
-    static d_2 requestCallback;
+    static Function1 requestCallback;
 
     private DimAssistIO() {
     }
 
-    public final void addRequestEventsCallback(d_2 callback) {
+    public final void addRequestEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         // Set before starting events so the first event does not see a null callback.
         requestCallback = callback;
@@ -40,7 +41,7 @@ public final class DimAssistIO {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String eventName, String objJson) {
-                d_2 function1;
+                Function1 function1;
                 k_2.f(eventName, "name");
                 k_2.f(objJson, "args");
                 // Any event other than "Request" throws IllegalArgumentException back into the
@@ -65,7 +66,7 @@ public final class DimAssistIO {
         jniStopRequestEvents("{}");
     }
 
-    public final void result(DimAssistIOResponse response, final po.a_2 success, final f_2 error) {
+    public final void result(DimAssistIOResponse response, final Function0 success, final Function2 error) {
         k_2.f(response, "response");
         k_2.f(success, "success");
         k_2.f(error, "error");

@@ -4,14 +4,14 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import po.a_2;
-import po.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class Logger$warn$1 implements MessagingApiCallback {
-    final /* synthetic */ f_2 $error;
-    final /* synthetic */ a_2 $success;
+    final /* synthetic */ Function2 $error;
+    final /* synthetic */ Function0 $success;
 
-    public Logger$warn$1(f_2 errorCallback, a_2 function0) {
+    public Logger$warn$1(Function2 errorCallback, Function0 function0) {
         this.$error = errorCallback;
         this.$success = function0;
     }

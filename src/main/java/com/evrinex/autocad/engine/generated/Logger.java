@@ -4,9 +4,10 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import yp.l1_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The four methods differ only in which native entry point they call.
@@ -27,7 +28,7 @@ public final class Logger {
      * The encoded msg is spliced in after "msg":, so it must already be a JSON value for the whole
      * argument string to be valid JSON.
      */
-    public final void error(String msg, po.a_2 success, f_2 error) {
+    public final void error(String msg, Function0 success, Function2 error) {
         // The callback constructor takes error first, then success; swapping them would send
         // results to the wrong handler.
         jniError("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$error$1(error, success));
@@ -35,19 +36,19 @@ public final class Logger {
 
     private final native void jniError(String argsJson, MessagingApiCallback callback);
 
-    public final void info(String msg, po.a_2 success, f_2 error) {
+    public final void info(String msg, Function0 success, Function2 error) {
         jniInfo("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$info$1(error, success));
     }
 
     private final native void jniInfo(String argsJson, MessagingApiCallback callback);
 
-    public final void log(String msg, po.a_2 success, f_2 error) {
+    public final void log(String msg, Function0 success, Function2 error) {
         jniLog("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$log$1(error, success));
     }
 
     private final native void jniLog(String argsJson, MessagingApiCallback callback);
 
-    public final void warn(String msg, po.a_2 success, f_2 error) {
+    public final void warn(String msg, Function0 success, Function2 error) {
         jniWarn("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$warn$1(error, success));
     }
 

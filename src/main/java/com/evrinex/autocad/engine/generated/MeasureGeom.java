@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import app.checks.k_2;
 
@@ -18,7 +18,7 @@ import yp.l1_2;
 @Keep
 public final class MeasureGeom {
     public static final MeasureGeom INSTANCE = new MeasureGeom();
-    static d_2 changedCallback;
+    static Function1 changedCallback;
 
     private MeasureGeom() {
     }
@@ -35,7 +35,7 @@ public final class MeasureGeom {
      * Replaces any earlier callback. It is stored before events start so that an event raised
      * right after the start call still finds it.
      */
-    public final void addChangedEventsCallback(d_2 callback) {
+    public final void addChangedEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         changedCallback = callback;
         jniStartChangedEvents("{}");
@@ -51,7 +51,7 @@ public final class MeasureGeom {
                     // The args are parsed before the null check on the callback, so a malformed
                     // payload throws even when no callback is set.
                     Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, MeasuregeomData.Companion.serializer()));
-                    d_2 callback = changedCallback;
+                    Function1 callback = changedCallback;
                     // With no callback stored, a Changed event is decoded and then dropped.
                     if (callback != null) {
                         Object data = c0_2.B(payload, "obj");

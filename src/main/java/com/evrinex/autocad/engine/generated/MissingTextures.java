@@ -12,19 +12,20 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import java.util.List;
 import java.util.Map;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
 import y1.b0_2;
 
 import yp.l1_2;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public final class MissingTextures {
     public static final MissingTextures INSTANCE = new MissingTextures();
-    static d_2 missingTexturesEncounteredCallback;
+    static Function1 missingTexturesEncounteredCallback;
 
     private MissingTextures() {
     }
@@ -43,7 +44,7 @@ public final class MissingTextures {
      * A new callback replaces the old one. It is stored before native events start so that none is
      * delivered to a stale field.
      */
-    public final void addMissingTexturesEncounteredEventsCallback(d_2 callback) {
+    public final void addMissingTexturesEncounteredEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         missingTexturesEncounteredCallback = callback;
         jniStartMissingTexturesEncounteredEvents("{}");
@@ -53,7 +54,7 @@ public final class MissingTextures {
      * The request body wraps the encoded path list under the storedPaths key. An empty list is
      * still sent.
      */
-    public final void notifyTexturesReady(final List<String> storedPaths, final po.a_2 success, final f_2 error) {
+    public final void notifyTexturesReady(final List<String> storedPaths, final Function0 success, final Function2 error) {
         k_2.f(storedPaths, "storedPaths");
         jniNotifyTexturesReady(b0_2.g("{\"storedPaths\":", b5.a_2.s("success", "error", success, error).d(a.a_2.e(l1_2.a), storedPaths), "}"), new MessagingApiCallback() {
             @Override
@@ -84,7 +85,7 @@ public final class MissingTextures {
                     // The payload is parsed before the callback check, so bad JSON throws even
                     // with no listener.
                     Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, a.a_2.e(MissingTexture.Companion.serializer())));
-                    d_2 callback = missingTexturesEncounteredCallback;
+                    Function1 callback = missingTexturesEncounteredCallback;
                     // With no callback stored, the decoded textures are discarded.
                     if (callback != null) {
                         Object textures = c0_2.B(payload, "obj");

@@ -14,8 +14,8 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -24,7 +24,7 @@ import yp.l1_2;
 @Keep
 public final class MleaderStylesCollection {
     public static final MleaderStylesCollection INSTANCE = new MleaderStylesCollection();
-    static d_2 changedCallback;
+    static Function1 changedCallback;
 
     private MleaderStylesCollection() {
     }
@@ -43,7 +43,7 @@ public final class MleaderStylesCollection {
      * Overwrites any earlier listener. It is set before starting events so that the first Changed
      * event finds it.
      */
-    public final void addChangedEventsCallback(d_2 callback) {
+    public final void addChangedEventsCallback(Function1 callback) {
         k_2.f(callback, "callback");
         changedCallback = callback;
         jniStartChangedEvents("{}");
@@ -53,7 +53,7 @@ public final class MleaderStylesCollection {
      * The result is delivered asynchronously through success or error. Nothing is returned
      * directly.
      */
-    public final void getMleaderStyles(final d_2 success, final f_2 error) {
+    public final void getMleaderStyles(final Function1 success, final Function2 error) {
         k_2.f(success, "success");
         k_2.f(error, "error");
         jniGetMleaderStyles("{}", new MessagingApiCallback() {
@@ -86,7 +86,7 @@ public final class MleaderStylesCollection {
                     // The full payload is decoded before the listener is checked, so malformed
                     // args throw even without one.
                     Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, AllMleaderStyles.Companion.serializer()));
-                    d_2 callback = changedCallback;
+                    Function1 callback = changedCallback;
                     if (callback != null) {
                         Object allMleaderStyles = c0_2.B(payload, "obj");
                         callback.invoke(allMleaderStyles);

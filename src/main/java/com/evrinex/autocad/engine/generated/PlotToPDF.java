@@ -11,9 +11,9 @@ import kotlinx.serialization.json.JsonObject;
 
 import bo.c0_2;
 
-import po.a_2;
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import yp.g_2;
 import yp.l1_2;
@@ -45,7 +45,7 @@ public final class PlotToPDF {
 
     private final native void jnionPlotTypeChanged(String args, MessagingApiCallback callback);
 
-    public final void getData(String data, d_2 success, f_2 error) {
+    public final void getData(String data, Function1 success, Function2 error) {
         // The string is JSON-encoded before it goes under "data", so quotes in it are escaped
         // rather than closing the object.
         jnigetData("{\"data\":" + NativeHelpersKt.getJson().d(l1_2.a, data) + "}", new MessagingApiCallback() {
@@ -69,7 +69,7 @@ public final class PlotToPDF {
         });
     }
 
-    public final void getPlotData(PlotSettings settings, d_2 success, f_2 error) {
+    public final void getPlotData(PlotSettings settings, Function1 success, Function2 error) {
         // The key "settings" is part of the message format. Renaming it changes what the native
         // call receives.
         jnigetPlotData("{\"settings\":"
@@ -92,7 +92,7 @@ public final class PlotToPDF {
                 });
     }
 
-    public final void onPaperSizeChanged(Name size, a_2 success, f_2 error) {
+    public final void onPaperSizeChanged(Name size, Function0 success, Function2 error) {
         jnionPaperSizeChanged("{\"size\":"
                 + NativeHelpersKt.getJson().d(Name.Companion.serializer(), size) + "}",
                 new MessagingApiCallback() {
@@ -110,7 +110,7 @@ public final class PlotToPDF {
                 });
     }
 
-    public final void onPlotButtonClick(PlotSettings plotSettings, boolean reset, a_2 success, f_2 error) {
+    public final void onPlotButtonClick(PlotSettings plotSettings, boolean reset, Function0 success, Function2 error) {
         // Both values are encoded separately and joined by hand, giving e.g.
         // {"plotSettings":{...}, "reset":true}.
         String plotSettingsJson = NativeHelpersKt.getJson().d(PlotSettings.Companion.serializer(), plotSettings);
@@ -130,7 +130,7 @@ public final class PlotToPDF {
                 });
     }
 
-    public final void onPlotFinished(PlotStatus status, String outputFileUrl, String errorMsg, a_2 success, f_2 error) {
+    public final void onPlotFinished(PlotStatus status, String outputFileUrl, String errorMsg, Function0 success, Function2 error) {
         // status goes out as its integer, e.g. Failure as 1. Both strings are JSON-encoded so they
         // arrive quoted and escaped.
         String statusJson = NativeHelpersKt.getJson().d(PlotStatusSerializer.INSTANCE, status);
@@ -154,7 +154,7 @@ public final class PlotToPDF {
                 });
     }
 
-    public final void onPlotStyleTableChanged(Name plotStyleTable, a_2 success, f_2 error) {
+    public final void onPlotStyleTableChanged(Name plotStyleTable, Function0 success, Function2 error) {
         // The Name is encoded with its own serializer and placed under "plotStyleTable".
         jnionPlotStyleTableChanged("{\"plotStyleTable\":"
                 + NativeHelpersKt.getJson().d(Name.Companion.serializer(), plotStyleTable) + "}",
@@ -172,7 +172,7 @@ public final class PlotToPDF {
                 });
     }
 
-    public final void onPlotTypeChanged(PlotType plotType, a_2 success, f_2 error) {
+    public final void onPlotTypeChanged(PlotType plotType, Function0 success, Function2 error) {
         // plotType is sent as its integer, e.g. AllLayouts as 2.
         jnionPlotTypeChanged("{\"plotType\":"
                 + NativeHelpersKt.getJson().d(PlotTypeSerializer.INSTANCE, plotType) + "}",

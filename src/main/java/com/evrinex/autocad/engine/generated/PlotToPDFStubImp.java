@@ -1,15 +1,15 @@
 package com.evrinex.autocad.engine.generated;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mirrors the PlotToPDF operations. Only the two getters take callbacks, and both callbacks share
  * one type; the notifications return nothing.
  */
 public interface PlotToPDFStubImp {
-    void getData(String data, d_2 success, d_2 error);
+    void getData(String data, Function1 success, Function1 error);
 
-    void getPlotData(PlotSettings settings, d_2 success, d_2 error);
+    void getPlotData(PlotSettings settings, Function1 success, Function1 error);
 
     void onPaperSizeChanged(Name size);
 

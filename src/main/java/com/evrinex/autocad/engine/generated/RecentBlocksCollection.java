@@ -12,8 +12,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -24,6 +24,7 @@ import strings.StringBuilders;
 import yp.l1_2;
 
 import zp.b_2;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public final class RecentBlocksCollection {
@@ -32,13 +33,13 @@ public final class RecentBlocksCollection {
      * Static and single-slot: each addResetEventsCallback replaces the previous callback, and
      * every registered handler reads this one field.
      */
-    static d_2 resetCallback;
+    static Function1 resetCallback;
 
     private RecentBlocksCollection() {
     }
 
     // events
-    public final void addResetEventsCallback(final d_2 callback) {
+    public final void addResetEventsCallback(final Function1 callback) {
         // Stored before native events start, so a Reset delivered at once already finds the
         // delegate.
         resetCallback = callback;
@@ -63,7 +64,7 @@ public final class RecentBlocksCollection {
                 }
             }
             private void callResetDelegate(Map<String, RecentBlocksCollectionResetEventArgs> mapOfJson) {
-                d_2 delegate = RecentBlocksCollection.resetCallback;
+                Function1 delegate = RecentBlocksCollection.resetCallback;
                 // With no callback set, the event is decoded and then dropped. Otherwise the "obj"
                 // entry is handed on.
                 if (delegate != null) {
@@ -84,7 +85,7 @@ public final class RecentBlocksCollection {
     }
 
     // functions
-    public final void getUnsavedRecentBlocks(final d_2 success, final f_2 error) {
+    public final void getUnsavedRecentBlocks(final Function1 success, final Function2 error) {
         jniGetUnsavedRecentBlocks("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -105,7 +106,7 @@ public final class RecentBlocksCollection {
         });
     }
 
-    public final void removeRecentBlock(String filePath, String blockName, final po.a_2 success, final f_2 error) {
+    public final void removeRecentBlock(String filePath, String blockName, final Function0 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
         b_2 ser = NativeHelpersKt.getJson();
 
@@ -133,7 +134,7 @@ public final class RecentBlocksCollection {
         });
     }
 
-    public final void removeSnapshotFootPrint(final String snapshotPath, final po.a_2 success, final f_2 error) {
+    public final void removeSnapshotFootPrint(final String snapshotPath, final Function0 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
         String json_str = serializerGenerator.d(l1_2.a, snapshotPath);
 

@@ -11,8 +11,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringUtils;
 
@@ -22,6 +22,7 @@ import yp.g_2;
 import yp.l1_2;
 
 import zp.b_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call hands a JSON argument string to the engine and reports back through the success or
@@ -34,7 +35,7 @@ public final class Recorder {
     private Recorder() {
     }
 
-    public final void start(final po.a_2 success, final f_2 error) {
+    public final void start(final Function0 success, final Function2 error) {
         // An empty JSON object is sent because this call takes no parameters. stop and clear do
         // the same.
         jniStart("{}", new MessagingApiCallback() {
@@ -54,7 +55,7 @@ public final class Recorder {
     }
 
 
-    public final void stop(final po.a_2 success, final f_2 error) {
+    public final void stop(final Function0 success, final Function2 error) {
         jniStop("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -69,7 +70,7 @@ public final class Recorder {
         });
     }
 
-    public final void save(String filename, final d_2 success, final f_2 error) {
+    public final void save(String filename, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
         String json_str = serializerGenerator.d(l1_2.a, filename);
@@ -97,7 +98,7 @@ public final class Recorder {
         });
     }
 
-    public final void load(final String filename, final d_2 success, final f_2 error) {
+    public final void load(final String filename, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
         String json_str = serializerGenerator.d(l1_2.a, filename);
@@ -122,7 +123,7 @@ public final class Recorder {
         });
     }
 
-    public final void play(boolean simulateDelay, final d_2 success, final f_2 error) {
+    public final void play(boolean simulateDelay, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
         String json_str = serializerGenerator.d(g_2.a, simulateDelay);
@@ -150,7 +151,7 @@ public final class Recorder {
     }
 
 
-    public final void clear(final po.a_2 success, final f_2 error) {
+    public final void clear(final Function0 success, final Function2 error) {
         this.jniClear("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {

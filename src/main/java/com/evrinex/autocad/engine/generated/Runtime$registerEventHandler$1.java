@@ -9,7 +9,7 @@ import java.util.Map;
 
 import strings.StringUtils;
 
-import po.d_2;
+import kotlin.jvm.functions.Function1;
 
 import yp.l1_2;
 
@@ -26,7 +26,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
                 // The payload is decoded before the null check, so a malformed one throws even
                 // when no callback is set. Only the value under "obj" is passed on.
                 Map map = (Map) json.b(args, a.a_2.f(serializer, LogIssuedEventArgs.Companion.serializer()));
-                d_2 callback = Runtime.logIssuedCallback;
+                Function1 callback = Runtime.logIssuedCallback;
                 // With no callback stored, the event is dropped silently.
                 if (callback != null) {
                     callback.invoke(c0_2.B(map, "obj"));
@@ -39,7 +39,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
         zp.b_2 json = NativeHelpersKt.getJson();
         serializers.StringSerializer serializer = l1_2.a;
         Map map = (Map) json.b(args, a.a_2.f(serializer, DownloadCompleteParams.Companion.serializer()));
-        d_2 callback = Runtime.downloadCompleteCallback;
+        Function1 callback = Runtime.downloadCompleteCallback;
         if (callback != null) {
             callback.invoke(c0_2.B(map, "obj"));
         }

@@ -4,17 +4,17 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import po.a_2;
-import po.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the engine's reply to suspendWASM back to the caller's callbacks.
  */
 public final class Runtime$suspendWASM$1 implements MessagingApiCallback {
-    final f_2 $error;
-    final a_2 $success;
+    final Function2 $error;
+    final Function0 $success;
 
-    public Runtime$suspendWASM$1(f_2 error, a_2 success) {
+    public Runtime$suspendWASM$1(Function2 error, Function0 success) {
         this.$error = error;
         this.$success = success;
     }

@@ -9,8 +9,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import yp.l1_2;
 
@@ -18,10 +18,10 @@ import yp.l1_2;
  * Hands the engine's reply to uploadFile back to the caller's callbacks.
  */
 public final class Runtime$uploadFile$1 implements MessagingApiCallback {
-    final f_2 $error;
-    final d_2 $success;
+    final Function2 $error;
+    final Function1 $success;
 
-    public Runtime$uploadFile$1(f_2 error, d_2 success) {
+    public Runtime$uploadFile$1(Function2 error, Function1 success) {
         this.$error = error;
         this.$success = success;
     }

@@ -10,13 +10,14 @@ import java.util.List;
 
 import strings.StringUtils;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringBuilders;
 
 import yp.j0_2;
 import yp.l1_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kept by the shrinker because the native side binds the jni methods below by class and method
@@ -29,9 +30,9 @@ public final class Runtime {
      * There is one static slot per event kind. Adding a second callback replaces the first, for
      * every caller.
      */
-    static d_2 downloadCompleteCallback;
+    static Function1 downloadCompleteCallback;
 
-    static d_2 logIssuedCallback;
+    static Function1 logIssuedCallback;
 
     /**
      * This is the single instance, since the constructor is private.
@@ -41,7 +42,7 @@ public final class Runtime {
     private Runtime() {
     }
 
-    public final void addDownloadCompleteEventsCallback(d_2 callback) {
+    public final void addDownloadCompleteEventsCallback(Function1 callback) {
         // The callback is stored before the native stream starts, so an event that arrives
         // straight away already finds it.
         downloadCompleteCallback = callback;
@@ -50,7 +51,7 @@ public final class Runtime {
         jniStartDownloadCompleteEvents("{}");
     }
 
-    public final void addLogIssuedEventsCallback(d_2 callback) {
+    public final void addLogIssuedEventsCallback(Function1 callback) {
         logIssuedCallback = callback;
         jniStartLogIssuedEvents("{}");
     }
@@ -58,7 +59,7 @@ public final class Runtime {
     /**
      * The outcome comes back later through success or error, never as a return value.
      */
-    public final void deleteFile(String path, d_2 success, f_2 error) {
+    public final void deleteFile(String path, Function1 success, Function2 error) {
         // The encoded path is spliced in unquoted, so the encoder's output must already be a
         // complete JSON value.
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
@@ -68,52 +69,52 @@ public final class Runtime {
         jniDeleteFile(args, new com.evrinex.autocad.engine.generated.Runtime$deleteFile$1(error, success));
     }
 
-    public final void downloadBlob(String path, d_2 success, f_2 error) {
+    public final void downloadBlob(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniDownloadBlob(args, new com.evrinex.autocad.engine.generated.Runtime$downloadBlob$1(error, success));
     }
 
-    public final void downloadFile(String path, d_2 success, f_2 error) {
+    public final void downloadFile(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniDownloadFile(args, new com.evrinex.autocad.engine.generated.Runtime$downloadFile$1(error, success));
     }
 
-    public final void fileExists(String path, d_2 success, f_2 error) {
+    public final void fileExists(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniFileExists(args, new com.evrinex.autocad.engine.generated.Runtime$fileExists$1(error, success));
     }
 
-    public final void getDownloadLocation(d_2 success, f_2 error) {
+    public final void getDownloadLocation(Function1 success, Function2 error) {
         jniGetDownloadLocation("{}", new com.evrinex.autocad.engine.generated.Runtime$getDownloadLocation$1(error, success));
     }
 
     /**
      * names uses the same wrapped serializer that Runtime$listdir$1 decodes its result with.
      */
-    public final void getEnvironmentVariables(List<String> names, d_2 success, f_2 error) {
+    public final void getEnvironmentVariables(List<String> names, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(a.a_2.e(l1_2.a), names);
         String args = StringBuilders.concat("{\"names\":", builder, "}");
         jniGetEnvironmentVariables(args, new com.evrinex.autocad.engine.generated.Runtime$getEnvironmentVariables$1(error, success));
     }
 
-    public final void getMemoryUsage(d_2 success, f_2 error) {
+    public final void getMemoryUsage(Function1 success, Function2 error) {
         jniGetMemoryUsage("{}", new com.evrinex.autocad.engine.generated.Runtime$getMemoryUsage$1(error, success));
     }
 
-    public final void getProcessID(d_2 success, f_2 error) {
+    public final void getProcessID(Function1 success, Function2 error) {
         jniGetProcessID("{}", new com.evrinex.autocad.engine.generated.Runtime$getProcessID$1(error, success));
     }
 
-    public final void listdir(String path, d_2 success, f_2 error) {
+    public final void listdir(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniListdir(args, new com.evrinex.autocad.engine.generated.Runtime$listdir$1(error, success));
     }
 
-    public final void mkdir(String path, d_2 success, f_2 error) {
+    public final void mkdir(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniMkdir(args, new com.evrinex.autocad.engine.generated.Runtime$mkdir$1(error, success));
@@ -122,13 +123,13 @@ public final class Runtime {
     /**
      * Success takes no value here, and the reply payload is not read on success.
      */
-    public final void profile(String name, po.a_2 success, f_2 error) {
+    public final void profile(String name, Function0 success, Function2 error) {
         String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(l1_2.a, name);
         String args = StringBuilders.concat("{\"name\":", builder, "}");
         jniProfile(args, new com.evrinex.autocad.engine.generated.Runtime$profile$1(error, success));
     }
 
-    public final void profileEnd(String name, po.a_2 success, f_2 error) {
+    public final void profileEnd(String name, Function0 success, Function2 error) {
         String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(l1_2.a, name);
         String args = StringBuilders.concat("{\"name\":", builder, "}");
         jniProfileEnd(args, new com.evrinex.autocad.engine.generated.Runtime$profileEnd$1(error, success));
@@ -154,7 +155,7 @@ public final class Runtime {
         jniStopLogIssuedEvents("{}");
     }
 
-    public final void rmdir(String path, d_2 success, f_2 error) {
+    public final void rmdir(String path, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniRmdir(args, new com.evrinex.autocad.engine.generated.Runtime$rmdir$1(error, success));
@@ -164,13 +165,13 @@ public final class Runtime {
      * variables uses the same wrapped serializer that Runtime$getEnvironmentVariables$1 decodes
      * with, so a fetched list has the shape this call sends.
      */
-    public final void setEnvironmentVariables(List<EnvironmentVariable> variables, po.a_2 success, f_2 error) {
+    public final void setEnvironmentVariables(List<EnvironmentVariable> variables, Function0 success, Function2 error) {
         String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(a.a_2.e(EnvironmentVariable.Companion.serializer()), variables);
         String args = StringBuilders.concat("{\"variables\":", builder, "}");
         jniSetEnvironmentVariables(args, new com.evrinex.autocad.engine.generated.Runtime$setEnvironmentVariables$1(error, success));
     }
 
-    public final void suspendWASM(po.a_2 success, f_2 error) {
+    public final void suspendWASM(Function0 success, Function2 error) {
         jniSuspendWASM("{}", new com.evrinex.autocad.engine.generated.Runtime$suspendWASM$1(error, success));
     }
 
@@ -178,7 +179,7 @@ public final class Runtime {
         jniUnregisterEventHandler();
     }
 
-    public final void uploadBase64encodedFile(String name, String data, d_2 success, f_2 error) {
+    public final void uploadBase64encodedFile(String name, String data, Function1 success, Function2 error) {
         // name goes through the buildArgs encoder and data through the shared JSON encoder. Both
         // are spliced unquoted, and the separating comma lives inside the ", \"data\":" literal.
         String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name),
@@ -186,7 +187,7 @@ public final class Runtime {
         jniUploadBase64encodedFile(args, new com.evrinex.autocad.engine.generated.Runtime$uploadBase64encodedFile$1(error, success));
     }
 
-    public final void uploadBlob(String name, String uri, d_2 success, f_2 error) {
+    public final void uploadBlob(String name, String uri, Function1 success, Function2 error) {
         String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name),
                 ", \"uri\":", NativeHelpersKt.getJson().d(l1_2.a, uri), "}");
         jniUploadBlob(args, new com.evrinex.autocad.engine.generated.Runtime$uploadBlob$1(error, success));
@@ -196,7 +197,7 @@ public final class Runtime {
      * data uses the same wrapped serializer that Runtime$downloadFile$1 decodes its result with,
      * so both directions share one shape.
      */
-    public final void uploadFile(String name, List<Integer> data, d_2 success, f_2 error) {
+    public final void uploadFile(String name, List<Integer> data, Function1 success, Function2 error) {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name);
         serializers.IntSerializer serializer = j0_2.a;
         String argsToEngine = StringUtils.join("{\"name\":", builder,

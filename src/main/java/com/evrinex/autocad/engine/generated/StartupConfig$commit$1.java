@@ -4,19 +4,20 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes a native reply to the caller's callbacks. An error reply is read as a FabricError and
  * split into status and result. The text of a success reply is ignored.
  */
 public final class StartupConfig$commit$1 implements MessagingApiCallback {
-   final f_2 error;
-   final po.a_2 success;
+   final Function2 error;
+   final Function0 success;
 
-   public StartupConfig$commit$1(f_2 error, po.a_2 success) {
+   public StartupConfig$commit$1(Function2 error, Function0 success) {
       this.error = error;
       this.success = success;
    }

@@ -7,13 +7,14 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.List;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
 import yp.c0_2;
 import yp.l1_2;
 import yp.o0_2;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public final class StartupConfig {
@@ -46,7 +47,7 @@ public final class StartupConfig {
     * Only an empty JSON object is sent. The reply callback takes error before success, the reverse
     * of this method's parameter order.
     */
-   public final void commit(po.a_2 success, f_2 error) {
+   public final void commit(Function0 success, Function2 error) {
       k_2.f(success, "success");
       k_2.f(error, "error");
       this.jniCommit("{}", new StartupConfig$commit$1(error, success));

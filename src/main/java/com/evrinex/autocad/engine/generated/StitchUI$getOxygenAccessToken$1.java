@@ -9,8 +9,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -20,10 +20,10 @@ import app.checks.k_2;
  * OxygenTokenInfo.
  */
 public final class StitchUI$getOxygenAccessToken$1 implements MessagingApiCallback {
-   final f_2 error;
-   final d_2 success;
+   final Function2 error;
+   final Function1 success;
 
-   public StitchUI$getOxygenAccessToken$1(f_2 error, d_2 success) {
+   public StitchUI$getOxygenAccessToken$1(Function2 error, Function1 success) {
       this.error = error;
       this.success = success;
    }

@@ -9,8 +9,8 @@ import strings.StringUtils;
 
 import java.util.List;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -59,31 +59,31 @@ public final class StitchUI {
     * Unlike the plain getters, this encodes through StringUtils.withCallbacks with the success and
     * error callbacks. The same two are also given to the reply callback.
     */
-   public final void getAutodeskUserToken(List<String> scopes, d_2 success, f_2 error) {
+   public final void getAutodeskUserToken(List<String> scopes, Function1 success, Function2 error) {
       k_2.f(scopes, "scopes");
       String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(a.a_2.e(l1_2.a), scopes);
       this.jniGetAutodeskUserToken(("{\"scopes\":" + scopes_serialized + "}"), new StitchUI$getAutodeskUserToken$1(error, success));
    }
 
-   public final void getDensity(d_2 success, f_2 error) {
+   public final void getDensity(Function1 success, Function2 error) {
       k_2.f(success, "success");
       k_2.f(error, "error");
       this.jniGetDensity("{}", new StitchUI$getDensity$1(error, success));
    }
 
-   public final void getLocale(d_2 success, f_2 error) {
+   public final void getLocale(Function1 success, Function2 error) {
       k_2.f(success, "success");
       k_2.f(error, "error");
       this.jniGetLocale("{}", new StitchUI$getLocale$1(error, success));
    }
 
-   public final void getOxygenAccessToken(d_2 success, f_2 error) {
+   public final void getOxygenAccessToken(Function1 success, Function2 error) {
       k_2.f(success, "success");
       k_2.f(error, "error");
       this.jniGetOxygenAccessToken("{}", new StitchUI$getOxygenAccessToken$1(error, success));
    }
 
-   public final void getRegion(d_2 success, f_2 error) {
+   public final void getRegion(Function1 success, Function2 error) {
       k_2.f(success, "success");
       k_2.f(error, "error");
       this.jniGetRegion("{}", new StitchUI$getRegion$1(error, success));
@@ -102,13 +102,13 @@ public final class StitchUI {
     * Like getAutodeskUserToken, the argument is encoded by StringUtils.withCallbacks rather than
     * getJson(). The result comes back only through the reply callback.
     */
-   public final void showSelectFileDialog(SelectFileArgs args, d_2 success, f_2 error) {
+   public final void showSelectFileDialog(SelectFileArgs args, Function1 success, Function2 error) {
       k_2.f(args, "args");
       String args_serialized = StringUtils.withCallbacks("success", "error", success, error).d(SelectFileArgs.Companion.serializer(), args);
       this.jniShowSelectFileDialog(("{\"args\":" + args_serialized + "}"), new StitchUI$showSelectFileDialog$1(error, success));
    }
 
-   public final void showStitchDialog(StitchParamsInfo stitchParamsInfo, d_2 success, f_2 error) {
+   public final void showStitchDialog(StitchParamsInfo stitchParamsInfo, Function1 success, Function2 error) {
       k_2.f(stitchParamsInfo, "stitchParamsInfo");
       String stitchParamsInfo_serialized = StringUtils.withCallbacks("success", "error", success, error).d(StitchParamsInfo.Companion.serializer(), stitchParamsInfo);
       this.jniShowStitchDialog(("{\"stitchParamsInfo\":" + stitchParamsInfo_serialized + "}"), new StitchUI$showStitchDialog$1(error, success));

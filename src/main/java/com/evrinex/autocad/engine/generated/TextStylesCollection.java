@@ -15,8 +15,8 @@ import a.a_2;
 
 import bo.c0_2;
 
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import yp.l1_2;
 
@@ -30,7 +30,7 @@ public final class TextStylesCollection {
     /**
      * One static slot, so adding a second changed-listener replaces the first.
      */
-    static d_2 changedCallback;
+    static Function1 changedCallback;
 
     private final native void jniGenerateUsageData(String str, MessagingApiCallback messagingApiCallback);
 
@@ -47,7 +47,7 @@ public final class TextStylesCollection {
     private TextStylesCollection() {
     }
 
-    public final void getTextStyles(d_2 success, f_2 errorCallback) {
+    public final void getTextStyles(Function1 success, Function2 errorCallback) {
         // The call takes no arguments, so the request is an empty JSON object.
         jniGetTextStyles("{}", new MessagingApiCallback() {
             @Override
@@ -69,7 +69,7 @@ public final class TextStylesCollection {
         });
     }
 
-    public final void generateUsageData(d_2 success, f_2 errorCallback) {
+    public final void generateUsageData(Function1 success, Function2 errorCallback) {
         jniGenerateUsageData("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -89,7 +89,7 @@ public final class TextStylesCollection {
     /**
      * The listener is stored before events start so the first event can reach it.
      */
-    public final void addChangedEventsCallback(d_2 callback) {
+    public final void addChangedEventsCallback(Function1 callback) {
         changedCallback = callback;
         jniStartChangedEvents("{}");
     }
@@ -115,7 +115,7 @@ public final class TextStylesCollection {
                         .b(args, a_2.f(l1_2.a, TextStylesCollectionChangedEventArgs.Companion.serializer()));
                 // Read once into a local; events that arrive before any listener is added are
                 // dropped.
-                d_2 callback = changedCallback;
+                Function1 callback = changedCallback;
                 if (callback != null) {
                     callback.invoke(c0_2.B(map, "obj"));
                 }

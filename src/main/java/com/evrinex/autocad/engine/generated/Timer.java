@@ -6,8 +6,8 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import po.a_2;
-import po.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import yp.j0_2;
 import yp.o0_2;
@@ -25,7 +25,7 @@ public final class Timer {
      * Builds the request JSON by hand as {"view":…, "id":…, "count":…, "callback":…}, each value
      * encoded by the shared Json instance.
      */
-    public final void fire(long view, long id, int count, long callback, a_2 success, f_2 errorCallback) {
+    public final void fire(long view, long id, int count, long callback, Function0 success, Function2 errorCallback) {
         String viewPrefix = "{\"view\":";
         String idPrefix = ", \"id\":";
         String countPrefix = ", \"count\":";

@@ -11,9 +11,9 @@ import java.util.Map;
 
 import bo.c0_2;
 
-import po.a_2;
-import po.d_2;
-import po.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import yp.j0_2;
 import yp.l1_2;
@@ -28,9 +28,9 @@ public final class TouchHeadupDisplay {
     /**
      * The hide listener is invoked with no arguments; the other two receive the decoded Position.
      */
-    static a_2 onAvailableTapHideCallback;
-    static d_2 onAvailableTapShowCallback;
-    static d_2 onIllegalTapEventCallback;
+    static Function0 onAvailableTapHideCallback;
+    static Function1 onAvailableTapShowCallback;
+    static Function1 onIllegalTapEventCallback;
 
     private final native void jniRegisterEventHandler(EventCallback eventCallback);
 
@@ -53,7 +53,7 @@ public final class TouchHeadupDisplay {
     private TouchHeadupDisplay() {
     }
 
-    public final void setAvailableTapLabelExtents(int width, int height, a_2 success, f_2 errorCallback) {
+    public final void setAvailableTapLabelExtents(int width, int height, Function0 success, Function2 errorCallback) {
         String heightPrefix = ", \"height\":";
         String widthPrefix = "{\"width\":";
         // Width is written first, then height, giving {"width":…, "height":…}, whatever order the
@@ -79,7 +79,7 @@ public final class TouchHeadupDisplay {
      * Stored before events start so the first event is not missed; it replaces any earlier
      * listener.
      */
-    public final void addOnAvailableTapShowEventsCallback(d_2 callback) {
+    public final void addOnAvailableTapShowEventsCallback(Function1 callback) {
         onAvailableTapShowCallback = callback;
         jniStartOnAvailableTapShowEvents("{}");
     }
@@ -92,7 +92,7 @@ public final class TouchHeadupDisplay {
         onAvailableTapShowCallback = null;
     }
 
-    public final void addOnAvailableTapHideEventsCallback(a_2 callback) {
+    public final void addOnAvailableTapHideEventsCallback(Function0 callback) {
         onAvailableTapHideCallback = callback;
         jniStartOnAvailableTapHideEvents("{}");
     }
@@ -102,7 +102,7 @@ public final class TouchHeadupDisplay {
         onAvailableTapHideCallback = null;
     }
 
-    public final void addOnIllegalTapEventEventsCallback(d_2 callback) {
+    public final void addOnIllegalTapEventEventsCallback(Function1 callback) {
         onIllegalTapEventCallback = callback;
         jniStartOnIllegalTapEventEvents("{}");
     }
@@ -123,7 +123,7 @@ public final class TouchHeadupDisplay {
                         Map<String, Position> map = NativeHelpersKt.getJson()
                                 .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
                         // Events that arrive before a listener is added are dropped.
-                        d_2 callback = onIllegalTapEventCallback;
+                        Function1 callback = onIllegalTapEventCallback;
                         if (callback != null) {
                             callback.invoke(c0_2.B(map, "obj"));
                         }
@@ -132,7 +132,7 @@ public final class TouchHeadupDisplay {
                     case "OnAvailableTapShow": {
                         Map<String, Position> map = NativeHelpersKt.getJson()
                                 .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
-                        d_2 callback = onAvailableTapShowCallback;
+                        Function1 callback = onAvailableTapShowCallback;
                         if (callback != null) {
                             callback.invoke(c0_2.B(map, "obj"));
                         }
@@ -140,7 +140,7 @@ public final class TouchHeadupDisplay {
                     }
                     case "OnAvailableTapHide": {
                         // No args are parsed for this event.
-                        a_2 callback = onAvailableTapHideCallback;
+                        Function0 callback = onAvailableTapHideCallback;
                         if (callback != null) {
                             callback.invoke();
                         }

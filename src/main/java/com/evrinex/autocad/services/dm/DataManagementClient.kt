@@ -678,7 +678,7 @@ class DataManagementClient(
         }
         // The file is sent as application/octet-stream, whatever its actual content.
         val mediaType = "application/octet-stream".toMediaType()
-        val progressListener = po.f_2<Long, Long, Unit> { written, total -> progressCallback(written, total) }
+        val progressListener = { written: Long, total: Long -> progressCallback(written, total) }
         // FileRequestBody reports written and total bytes through progressCallback while the body
         // is sent.
         val body = FileRequestBody(file, mediaType, LongPairConsumer(progressListener, 0))

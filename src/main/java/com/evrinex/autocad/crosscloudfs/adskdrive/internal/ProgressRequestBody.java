@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 
 import kotlin.io.CloseableKt;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -21,11 +21,11 @@ public final class ProgressRequestBody extends RequestBody {
     private final File file;
     private final MediaType contentType;
     private final int bufferSize;
-    private final f_2<? super Long, ? super Long, ?> progress;
+    private final Function2<? super Long, ? super Long, ?> progress;
 
     public ProgressRequestBody(File file, MediaType contentType,
         int bufferSize,
-        f_2<? super Long, ? super Long, ?> progress) {
+        Function2<? super Long, ? super Long, ?> progress) {
         k_2.f(file, "file");
         k_2.f(progress, "progress");
         this.file = file;

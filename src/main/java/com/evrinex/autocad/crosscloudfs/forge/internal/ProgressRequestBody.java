@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 
 import kotlin.io.CloseableKt;
 
-import po.f_2;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
@@ -25,9 +25,9 @@ public final class ProgressRequestBody extends RequestBody {
     private final File file;
     private final MediaType contentType;
     private final int bufferSize;
-    private final f_2 progress;
+    private final Function2 progress;
 
-    public ProgressRequestBody(File file, MediaType contentType, int bufferSize, f_2 progress) {
+    public ProgressRequestBody(File file, MediaType contentType, int bufferSize, Function2 progress) {
         k_2.f(file, "file");
         k_2.f(progress, "progress");
         this.file = file;
