@@ -1,8 +1,8 @@
 // Stand-in for Compose's ViewLayer under a given name: the block that draws its content.
 package platform;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
 public class LayerView {
-    public Callback2 drawBlock;
+    public Function2 drawBlock;
 }

@@ -5,7 +5,6 @@ import app.result.Outcome
 import app.result.Result.Failure
 import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
-import functions.ErrorCallback
 import kotlinx.coroutines.CompletableDeferred
 
 /*
@@ -38,12 +37,12 @@ class ResultCallback(val deferred: CompletableDeferred<Outcome<*, *>>, val kind:
 }
 
 /** Error of XrefsCollection.resolveDwgXref. */
-class DwgXrefErrorCallback(val deferred: CompletableDeferred<Outcome<*, *>>) : ErrorCallback<Any?, Any?, Unit> {
+class DwgXrefErrorCallback(val deferred: CompletableDeferred<Outcome<*, *>>) : Function2<Any?, Any?, Unit> {
     override fun invoke(code: Any?, message: Any?) = deferred.fail(message)
 }
 
 /** Error of XrefsCollection.resolveImageXref. */
-class ImageXrefErrorCallback(val deferred: CompletableDeferred<Outcome<*, *>>) : ErrorCallback<Any?, Any?, Unit> {
+class ImageXrefErrorCallback(val deferred: CompletableDeferred<Outcome<*, *>>) : Function2<Any?, Any?, Unit> {
     override fun invoke(code: Any?, message: Any?) = deferred.fail(message)
 }
 

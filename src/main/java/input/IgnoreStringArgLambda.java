@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument no-op that unboxes the first argument as a number and returns Unit.
  */
-public final class IgnoreStringArgLambda extends Lambda implements functions.ErrorCallback {
+public final class IgnoreStringArgLambda extends Lambda implements Function2 {
     public static final IgnoreStringArgLambda INSTANCE = new IgnoreStringArgLambda(2);
 
     public IgnoreStringArgLambda(int i) {

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.BranchingLambda;
 import androidx.recyclerview.widget.RecyclerView;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import app.ui.binding.TraceContributorItemBinding;
 
 public final class SnapModeViewHolder extends RecyclerView.ViewHolder {
-  public final ErrorCallback onSnapModeChanged;
+  public final Function2 onSnapModeChanged;
 
   /**
    * Caches the binding's name, icon and switch views once per holder, so each rebind only updates

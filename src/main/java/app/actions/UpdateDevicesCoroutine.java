@@ -19,14 +19,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kd.WifiDeviceManager;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import app.preferences2.PreferenceStorage;
 
 /**
  * Device list update coroutine, with caseIndex choosing the action: 0 refreshes a listed device, 1
  * reconnects it, and any other value adds a newly found device.
  */
-public final class UpdateDevicesCoroutine extends SuspendLambda implements ErrorCallback<Object, Object, Object> {
+public final class UpdateDevicesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final ConnectionManager $connector;
     public final PalettesViewModel $viewModel;

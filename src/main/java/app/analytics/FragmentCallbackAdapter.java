@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -17,7 +17,7 @@ public final class FragmentCallbackAdapter extends FragmentManager.FragmentLifec
     public final KotlinLambda createCallback;
     public final KotlinLambda detachCallback;
 
-    public FragmentCallbackAdapter(Function3 function3, ErrorCallback errorCallback) {
+    public FragmentCallbackAdapter(Function3 function3, Function2 errorCallback) {
         // Both arguments must be KotlinLambda instances, or these casts throw ClassCastException
         // at construction.
         this.createCallback = (KotlinLambda) function3;
@@ -35,6 +35,6 @@ public final class FragmentCallbackAdapter extends FragmentManager.FragmentLifec
     public final void onFragmentDetached(FragmentManager fm, Fragment f) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
-        ((ErrorCallback) this.detachCallback).invoke(fm, f);
+        ((Function2) this.detachCallback).invoke(fm, f);
     }
 }

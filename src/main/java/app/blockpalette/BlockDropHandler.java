@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 import app.checks.KotlinLambda;
 import app.drawing.DrawingViewModel;
 import app.device.DeviceUtils;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import text.KotlinStrings;
@@ -15,7 +15,7 @@ import text.KotlinStrings;
 /**
  * Two-argument block callbacks of the palette; {@code index} selects preview request or long press.
  */
-public final class BlockDropHandler extends KotlinLambda implements ErrorCallback {
+public final class BlockDropHandler extends KotlinLambda implements Function2 {
     /**
      * 0 forwards a preview request. Any other value handles a long press or drag of a block.
      */
@@ -49,7 +49,7 @@ public final class BlockDropHandler extends KotlinLambda implements ErrorCallbac
             // flag.
             default:
                 BlockInfo blockInfo2 = (BlockInfo) obj;
-                ErrorCallback errorCallback = (ErrorCallback) obj2;
+                Function2 errorCallback = (Function2) obj2;
                 Intrinsics.checkNotNullParameter(blockInfo2, "block");
                 Intrinsics.checkNotNullParameter(errorCallback, "completion");
                 DrawingViewModel drawingViewModel = blocksPaletteFragment.getDrawingViewModel();

@@ -1,7 +1,7 @@
 package app.blockpalette;
 
 import app.checks.KotlinLambda;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -10,11 +10,11 @@ import kotlin.Unit;
  * flag captured when the request was made.
  */
 public final class PreviewCompletionCallback extends KotlinLambda implements Function1 {
-    public final ErrorCallback completion;
+    public final Function2 completion;
     public final boolean dragAndDrop;
     public final BlockPaletteViewModel viewModel;
 
-    public PreviewCompletionCallback(BlockPaletteViewModel blockPaletteViewModel, ErrorCallback errorCallback, boolean z) {
+    public PreviewCompletionCallback(BlockPaletteViewModel blockPaletteViewModel, Function2 errorCallback, boolean z) {
         super(1);
         this.viewModel = blockPaletteViewModel;
         this.completion = errorCallback;

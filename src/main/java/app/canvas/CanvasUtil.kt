@@ -9,7 +9,6 @@ import app.result.Result.Success
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.AllXrefs
 import com.evrinex.autocad.engine.generated.XrefsCollection
-import functions.ErrorCallback
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -24,7 +23,7 @@ object CanvasUtil {
     suspend fun getXrefs(): Result<List<XrefEntry>> = suspendCoroutine { continuation ->
         XrefsCollection.INSTANCE.getXrefs(
             { xrefs -> continuation.resume(Success(entriesOf(xrefs as AllXrefs))) },
-            ErrorCallback<Any?, Any?, Unit> { _, message ->
+            { _: Any?, message: Any? ->
                 continuation.resume(Failure(CanvasException.FabricException(message as String)))
             }
         )

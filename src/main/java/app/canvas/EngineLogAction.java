@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared error callbacks that take an integer code and a message; variant picks the log text.
  * Pairs 2/3, 6/7 and 8/9 behave identically.
  */
-public final class EngineLogAction extends Lambda implements functions.ErrorCallback {
+public final class EngineLogAction extends Lambda implements Function2 {
    public static final EngineLogAction INPUT_DEVICES_ERROR = new EngineLogAction(2, 0);
    public static final EngineLogAction FONT_SUBSTITUTION_ERROR = new EngineLogAction(2, 1);
    public static final EngineLogAction REDO_STATUS_ERROR = new EngineLogAction(2, 2);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless error callback that only logs a FabricException built from the message. It
  * resumes no continuation, so it wakes no waiting caller.
  */
-public final class ErrorLogHandler extends Lambda implements functions.ErrorCallback {
+public final class ErrorLogHandler extends Lambda implements Function2 {
    public static final ErrorLogHandler INSTANCE;
 
    public ErrorLogHandler(int arity) {

@@ -6,13 +6,13 @@ import app.core.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Failure;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error callback that fails the awaiting caller with a FabricException built from the message. The
  * numeric code is dropped.
  */
-public final class FabricErrorForwarderM extends KotlinLambda implements ErrorCallback {
+public final class FabricErrorForwarderM extends KotlinLambda implements Function2 {
 
 	public final CompletableDeferred callback;
 

@@ -5,14 +5,14 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Failure;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that passes a Failure wrapping a FabricException to a one-argument handler
  * instead of an AwaitableResult.
  */
-public final class FabricErrorInvoker extends KotlinLambda implements ErrorCallback {
+public final class FabricErrorInvoker extends KotlinLambda implements Function2 {
 
     public final KotlinLambda handler;
 

@@ -5,13 +5,13 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared stateless error callback. It only logs the message as a FabricException; it resumes
  * nothing and rethrows nothing.
  */
-public final class FabricErrorLogger extends KotlinLambda implements ErrorCallback {
+public final class FabricErrorLogger extends KotlinLambda implements Function2 {
 	public static final FabricErrorLogger instance = new FabricErrorLogger(2);
 
 	public FabricErrorLogger(int i) {

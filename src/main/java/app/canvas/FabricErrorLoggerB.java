@@ -5,13 +5,13 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared stateless error callback. It logs the message as a FabricException and does nothing else;
  * the numeric first argument is ignored.
  */
-public final class FabricErrorLoggerB extends KotlinLambda implements ErrorCallback {
+public final class FabricErrorLoggerB extends KotlinLambda implements Function2 {
     public static final FabricErrorLoggerB instance = new FabricErrorLoggerB(2);
 
     public FabricErrorLoggerB(int i) {

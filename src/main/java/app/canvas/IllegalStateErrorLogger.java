@@ -5,13 +5,13 @@ import app.checks.KotlinLambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared error callback that logs the message as an IllegalStateException whose cause is a
  * FabricException. It resumes nothing.
  */
-public final class IllegalStateErrorLogger extends KotlinLambda implements ErrorCallback {
+public final class IllegalStateErrorLogger extends KotlinLambda implements Function2 {
 
 	public static final IllegalStateErrorLogger instance = new IllegalStateErrorLogger(2);
 

@@ -7,13 +7,13 @@ import app.logging.ExceptionLogger;
 import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Success;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs the error, then still resumes the waiting caller with Success(0), so the caller sees zero
  * instead of a failure.
  */
-public final class UnitDispatchReporter extends KotlinLambda implements ErrorCallback {
+public final class UnitDispatchReporter extends KotlinLambda implements Function2 {
 
 	public final CompletableDeferred callback;
 

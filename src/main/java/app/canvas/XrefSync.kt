@@ -9,7 +9,6 @@ import app.result.Result as AwaitableResult
 import com.evrinex.autocad.engine.generated.AllXrefs
 import com.evrinex.autocad.cadcanvas.utils.CanvasException
 import com.evrinex.autocad.engine.generated.XrefsCollection
-import functions.ErrorCallback
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -37,7 +36,7 @@ class XrefSync(
     suspend fun reloadXref(xref: XrefEntry, path: String): AwaitableResult<Unit> = withContext(Dispatchers.Main) {
         suspendCoroutine { continuation ->
             val success = { continuation.resume(AwaitableResult.Success(Unit)) }
-            val error = ErrorCallback<Any?, Any?, Unit> { _, message ->
+            val error = { _: Any?, message: Any? ->
                 continuation.resume(AwaitableResult.Failure(CanvasException.FabricException(message as String)))
             }
             when (xref.xrefType.ordinal) {

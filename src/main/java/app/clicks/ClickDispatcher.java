@@ -133,7 +133,7 @@ import app.sketch.colors.ColorViewHolder;
 
 import kotlin.collections.CollectionsKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import app.format.BoolFormat;
@@ -644,7 +644,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 XrefEntry xrefEntry = (XrefEntry) obj;
-                ErrorCallback onXrefClicked = (ErrorCallback) obj2;
+                Function2 onXrefClicked = (Function2) obj2;
                 EndpointType status = xrefEntry.status;
                 EndpointType host = EndpointType.HOST;
                 // Only entries that are not HOST and whose parent is HOST are clickable. A null

@@ -88,7 +88,7 @@ import drops.DropReason;
 import com.google.firebase.events.EventHandler;
 import com.google.firebase.events.Event;
 
-import functions.InsetsFunction;
+import kotlin.jvm.functions.Function3;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -618,7 +618,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         // The handler gets the view, the insets and the saved padding state. The insets are
         // returned unchanged.
         NullChecks.checkParameter(view, "v");
-        ((InsetsFunction) insetsHandler).invoke(view, insets, paddingState);
+        ((Function3) insetsHandler).invoke(view, insets, paddingState);
         return insets;
     }
 
@@ -641,7 +641,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         this.owner = owner;
     }
 
-    public DispatchAdapter(InsetsFunction insetsHandler, ViewPaddingState paddingState) {
+    public DispatchAdapter(Function3 insetsHandler, ViewPaddingState paddingState) {
         kind = 16;
         owner = (KotlinLambda) insetsHandler;
         arg = paddingState;

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.autocadws.R;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the drawing options bottom sheet by looking up its required child views.
  */
-public final class DrawingOptionsBinder extends FunctionHandle implements SingleArgFunction {
+public final class DrawingOptionsBinder extends FunctionHandle implements Function1 {
     public static final DrawingOptionsBinder binder = new DrawingOptionsBinder(1, BottomSheetDrawingOptionsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/BottomSheetDrawingOptionsBinding;", 0);
 
     public DrawingOptionsBinder(int i, Class cls, String str, String str2, int i2) {

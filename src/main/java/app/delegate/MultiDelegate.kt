@@ -20,7 +20,6 @@ import app.engine.query.QueryData
 import app.engine.query.QueryEngine
 import app.engine.query.QueryRequest
 import app.preferences.PreferencesEditor
-import functions.ErrorCallback
 import calls.ServiceCall
 import com.google.android.material.sidesheet.SideSheetBehavior
 import delivery.TransportRegistry
@@ -343,9 +342,9 @@ class MultiDelegate(@JvmField var target: Any?) : ErrorLogger, QueryData, RangeN
         clientSession.logEvent("auto", "_err", errorLog, true, true, System.currentTimeMillis())
     }
 
-    override suspend fun forwardSuspend(action: ErrorCallback<*, *, *>): Any {
+    override suspend fun forwardSuspend(action: Function2<*, *, *>): Any {
         val preferencesEntry = target as DataStoreHolder
-        return preferencesEntry.forwardSuspend(PreferencesEditor({ state -> suspendCoroutineUninterceptedOrReturn { c -> (action as ErrorCallback<Any?, Any?, Any?>).invoke(state, c) } }, 0))
+        return preferencesEntry.forwardSuspend(PreferencesEditor({ state -> suspendCoroutineUninterceptedOrReturn { c -> (action as Function2<Any?, Any?, Any?>).invoke(state, c) } }, 0))
     }
 
     override fun notifyRangeChanged(indexStart: Int, itemCount: Int) {

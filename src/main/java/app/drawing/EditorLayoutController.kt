@@ -18,7 +18,6 @@ import stitch.FindStitchFocusTask
 import imp.android.WebViewInterface
 import app.stitch.FindStitchHandler
 import app.stitch.NoResultsDialogLambda
-import callbacks.ValueCallback
 import app.ui.binding.EditorLayoutBinding
 
 import java.util.LinkedList
@@ -161,7 +160,7 @@ class EditorLayoutController(
                 val toolbar = FindToolbar.INSTANCE
                 toolbar.registerEventHandler()
                 if (!searchCompletedCallbackAdded) {
-                    toolbar.addSearchCompletedEventsCallback(object : ValueCallback<Any?, Any?> { override fun invoke(count: Any?) = NoResultsDialogLambda.INSTANCE.invoke(count) })
+                    toolbar.addSearchCompletedEventsCallback(object : Function1<Any?, Any?> { override fun invoke(count: Any?) = NoResultsDialogLambda.INSTANCE.invoke(count) })
                     searchCompletedCallbackAdded = true
                 }
                 FindStitchHandler.findWindowHandle?.let {

@@ -2,7 +2,6 @@ package app.functions
 
 import android.view.View
 import app.darwin.survey.ScrollToQuestionAction
-import handlers.ActionHandler
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.coroutines.resume
@@ -190,7 +189,7 @@ class LambdaFunction(
             }
 
             9 -> {
-                val handler = receiver as ActionHandler
+                val handler = receiver as (Any?) -> Any?
                 val source = first as ActionSource
                 val target = second as ActionTarget
                 // Kinds 9 to 12 differ only in the last argument, from 0 for kind 9 up to 3 for
@@ -200,7 +199,7 @@ class LambdaFunction(
             }
 
             10 -> {
-                val handler = receiver as ActionHandler
+                val handler = receiver as (Any?) -> Any?
                 val source = first as ActionSource
                 val target = second as ActionTarget
                 handler.invoke(ScrollToQuestionAction(source, target, 1))
@@ -208,7 +207,7 @@ class LambdaFunction(
             }
 
             11 -> {
-                val handler = receiver as ActionHandler
+                val handler = receiver as (Any?) -> Any?
                 val source = first as ActionSource
                 val target = second as ActionTarget
                 handler.invoke(ScrollToQuestionAction(source, target, 2))
@@ -216,7 +215,7 @@ class LambdaFunction(
             }
 
             12 -> {
-                val handler = receiver as ActionHandler
+                val handler = receiver as (Any?) -> Any?
                 val source = first as ActionSource
                 val target = second as ActionTarget
                 handler.invoke(ScrollToQuestionAction(source, target, 3))

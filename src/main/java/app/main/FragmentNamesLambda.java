@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.device.DeviceUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Two-argument callback. Index 0 reports fragment class names, and any other index renders
  * composable content.
  */
-public final class FragmentNamesLambda extends KotlinLambda implements ErrorCallback {
+public final class FragmentNamesLambda extends KotlinLambda implements Function2 {
     public final int index;
     public final FileManagerFragment fragment;
 

@@ -244,12 +244,12 @@ class DrawingPropertiesViewModel(
         val deferred = CompletableDeferred<Unit>()
         Selection.INSTANCE.filterToObjectType(
             objectType,
-            object : functions.Action<Unit> {
+            object : Function0<Unit> {
                 override fun invoke() {
                     deferred.complete(Unit)
                 }
             },
-            object : functions.ErrorCallback<Any?, Any?, Unit> {
+            object : Function2<Any?, Any?, Unit> {
                 override fun invoke(status: Any?, message: Any?) {
                     c_2.a.c(CanvasException.FabricException(message as String))
                     deferred.complete(Unit)

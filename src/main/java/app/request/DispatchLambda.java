@@ -49,7 +49,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.gesture.DisposeCallback;
 import app.gestures.DragSession;
 import app.gesture.DragTracker;
-import app.gesture.FloatSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.semantics.SemanticsConfig;
 import app.semantics.SemanticsValue;
@@ -332,7 +332,7 @@ public final class DispatchLambda extends KotlinLambda implements Function1 {
                 SemanticsWriter.write((SemanticsConfig) obj, ((SemanticsValue) this.receiver).value);
                 return Unit.INSTANCE;
             case 18:
-                ((List) obj).add((Float) ((FloatSupplier) this.receiver).invoke());
+                ((List) obj).add((Float) ((Function0) this.receiver).invoke());
                 // Always returns true after adding the supplied value.
                 return true;
             case 19: {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.functions.LambdaFunction;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.KotlinLambda;
 
@@ -18,7 +18,7 @@ import widgets.MediaTypes;
 /**
  * Restart block that re-runs MediaTypes.actionIcon.
  */
-public final class ActionIconContent extends KotlinLambda implements ErrorCallback {
+public final class ActionIconContent extends KotlinLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final long color;

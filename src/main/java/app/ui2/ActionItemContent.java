@@ -4,7 +4,7 @@ import border.BorderStroke;
 
 import kotlin.Unit;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import graphics.TextStyle;
@@ -23,7 +23,7 @@ import widgets.MediaTypes;
 /**
  * Restart block that re-runs MediaTypes.actionItem with the captured arguments.
  */
-public final class ActionItemContent extends KotlinLambda implements ErrorCallback {
+public final class ActionItemContent extends KotlinLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final long fillColor;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.checks.KotlinLambda;
 

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Function;
 import kotlin.Unit;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier;
  * ListComponents.itemList. value and content must have the types that mode expects, or the casts
  * throw ClassCastException.
  */
-public final class DelegatingComposable extends KotlinLambda implements ErrorCallback {
+public final class DelegatingComposable extends KotlinLambda implements Function2 {
     public final Object value;
     public final boolean flag;
     public final Function content;

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.checks.KotlinLambda;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.checks.KotlinLambda;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * Restart block stored by TopAppBar; recomposing the scope calls TopAppBar again with the captured
  * arguments.
  */
-public final class TopAppBarWrapper extends KotlinLambda implements ErrorCallback {
+public final class TopAppBarWrapper extends KotlinLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final float elevation;

@@ -7,13 +7,13 @@ import app.checks.KotlinLambda;
 
 import logging.Logger3;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument error callback: variant 0 logs as a Fabric error, any other variant as a
  * surfaceChanged setSize error.
  */
-public final class FabricErrorLogger extends KotlinLambda implements ErrorCallback {
+public final class FabricErrorLogger extends KotlinLambda implements Function2 {
 
     public final int variant;
 
@@ -25,7 +25,7 @@ public final class FabricErrorLogger extends KotlinLambda implements ErrorCallba
         this.variant = variant;
     }
 
-    @Override // functions.ErrorCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         switch (this.variant) {

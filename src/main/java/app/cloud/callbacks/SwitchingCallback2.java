@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function1;
 public final class SwitchingCallback2 implements Callback2 {
    public final int kind;
    /**
-    * The success handler has the type ErrorCallback; onSuccess passes it both versions in argument
+    * The success handler has the type Function2; onSuccess passes it both versions in argument
     * order.
     */
-   public final ErrorCallback onSuccess;
+   public final Function2 onSuccess;
    public final Function1 onError;
    /**
     * Parameter order differs from the other callbacks here: kind first, then the error handler,
     * then the success handler.
     */
-   public SwitchingCallback2(int kind, Function1 handleError, ErrorCallback handleSuccess) {
+   public SwitchingCallback2(int kind, Function1 handleError, Function2 handleSuccess) {
       this.kind = kind;
       this.onSuccess = handleSuccess;
       this.onError = handleError;

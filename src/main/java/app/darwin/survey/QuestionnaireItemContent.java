@@ -1,6 +1,6 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.ui.theme.ColorTokens;
 
 import g1.o0_2;
@@ -28,9 +28,9 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
     public final List<String> $options;
     public final u0_2 $selection;
     public final boolean $multiSelect;
-    public final CallbackLambda $onSelect;
+    public final Function1 $onSelect;
 
-    public QuestionnaireItemContent(List<String> options, u0_2 selection, boolean multiSelect, CallbackLambda onSelect) {
+    public QuestionnaireItemContent(List<String> options, u0_2 selection, boolean multiSelect, Function1 onSelect) {
         super(4);
         this.$options = options;
         this.$selection = selection;
@@ -88,7 +88,7 @@ public final class QuestionnaireItemContent extends Lambda implements Function4 
             keys[1] = this.$multiSelect;
             keys[2] = contains;
             keys[3] = index;
-            CallbackLambda onSelect = this.$onSelect;
+            Function1 onSelect = this.$onSelect;
             keys[4] = onSelect;
             boolean keysChanged = false;
             for (int i = 0; i < 5; i++) {

@@ -1,12 +1,11 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.canvas.ListDispatchLambda;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.drawing.open.u0_2;
@@ -21,9 +20,9 @@ public final class QuestionnaireList extends Lambda implements Function1 {
     public final List<String> $options;
     public final u0_2 $selection;
     public final boolean $multiSelect;
-    public final CallbackLambda $onSelect;
+    public final Function1 $onSelect;
 
-    public QuestionnaireList(List<String> options, u0_2 selection, boolean multiSelect, CallbackLambda onSelect) {
+    public QuestionnaireList(List<String> options, u0_2 selection, boolean multiSelect, Function1 onSelect) {
         super(1);
         this.$options = options;
         this.$selection = selection;

@@ -1,6 +1,6 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.compose.ComposeUtils;
 import app.ui.components.Buttons;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SkipButtonContent extends Lambda implements Function3 {
     public final float $widthFraction;
-    public final CallbackLambda $onSkip;
+    public final Function1 $onSkip;
     public final gp.e_2 $scope;
     public final of.n_2 $pagerState;
 
-    public SkipButtonContent(float widthFraction, CallbackLambda onSkip, gp.e_2 scope, of.n_2 pagerState) {
+    public SkipButtonContent(float widthFraction, Function1 onSkip, gp.e_2 scope, of.n_2 pagerState) {
         super(3);
         this.$widthFraction = widthFraction;
         this.$onSkip = onSkip;

@@ -2,7 +2,7 @@ package app.darwin.survey;
 
 import android.content.Context;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.compose.ComposeUtils;
 import app.sizing.SizeClass;
 import app.ui.components.Buttons;
@@ -32,12 +32,12 @@ public final class SurveyContent extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $changed;
     public final boolean $visible;
-    public final CallbackLambda $onNext;
+    public final Function1 $onNext;
     public final gp.e_2 $scope;
     public final of.n_2 $pagerState;
-    public final CallbackLambda $onSkip;
+    public final Function1 $onSkip;
 
-    public SurveyContent(WindowSize windowSize, boolean isLast, boolean enabled, int changed, boolean visible, CallbackLambda onNext, gp.e_2 scope, of.n_2 pagerState, CallbackLambda onSkip) {
+    public SurveyContent(WindowSize windowSize, boolean isLast, boolean enabled, int changed, boolean visible, Function1 onNext, gp.e_2 scope, of.n_2 pagerState, Function1 onSkip) {
         super(2);
         this.$state = windowSize;
         this.$isLast = isLast;

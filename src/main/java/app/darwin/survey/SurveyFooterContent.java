@@ -1,6 +1,6 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.compose.ComposeUtils;
 import app.topbar.SurveyTopBar;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SurveyFooterContent extends Lambda implements Function2 {
     public final SurveyItem $item;
-    public final CallbackLambda $onBack;
+    public final Function1 $onBack;
     public final gp.e_2 $scope;
     public final of.n_2 $pagerState;
-    public final CallbackLambda $onSkip;
+    public final Function1 $onSkip;
 
-    public SurveyFooterContent(SurveyItem surveyItem, CallbackLambda onBack, gp.e_2 scope, of.n_2 pagerState, CallbackLambda onSkip) {
+    public SurveyFooterContent(SurveyItem surveyItem, Function1 onBack, gp.e_2 scope, of.n_2 pagerState, Function1 onSkip) {
         super(2);
         this.$item = surveyItem;
         this.$onBack = onBack;

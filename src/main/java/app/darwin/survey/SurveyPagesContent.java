@@ -1,6 +1,6 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.settings.flags.TrialOnBoardingContent;
 import app.sizing.SizeClass;
 import app.window.ExpandedSize;
@@ -26,10 +26,10 @@ public final class SurveyPagesContent extends Lambda implements Function3 {
     public final WindowSize $state;
     public final List $pages;
     public final of.n_2 $pagerState;
-    public final CallbackLambda $onAnswer;
+    public final Function1 $onAnswer;
     public final int $page;
 
-    public SurveyPagesContent(WindowSize windowSize, List pages, of.n_2 pagerState, CallbackLambda onAnswer, int page) {
+    public SurveyPagesContent(WindowSize windowSize, List pages, of.n_2 pagerState, Function1 onAnswer, int page) {
         super(3);
         this.$state = windowSize;
         this.$pages = pages;

@@ -1,6 +1,6 @@
 package app.darwin.survey;
 
-import app.callbacks.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,10 +21,10 @@ public final class ToggleAnswerAction extends Lambda implements Function0 {
     public final boolean $multiSelect;
     public final boolean $selected;
     public final int $index;
-    public final CallbackLambda $onChanged;
+    public final Function1 $onChanged;
     public final u0_2 $answers;
 
-    public ToggleAnswerAction(boolean multiSelect, boolean selected, int index, CallbackLambda onChanged, u0_2 answers) {
+    public ToggleAnswerAction(boolean multiSelect, boolean selected, int index, Function1 onChanged, u0_2 answers) {
         super(0);
         this.$multiSelect = multiSelect;
         this.$selected = selected;

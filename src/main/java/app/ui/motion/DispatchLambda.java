@@ -29,8 +29,8 @@ import anim.TransitionTarget;
 import cache.CacheScope;
 import cache.CachedDraw;
 
-import callbacks.Callback1;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import channels.EventChannel;
 
@@ -188,7 +188,7 @@ import widgets.PressableNode;
 import widgets.SimpleBorderDraw;
 
 /** Single-argument lambda whose body is selected by {@link #id}. */
-public final class DispatchLambda extends LambdaBase implements Callback1 {
+public final class DispatchLambda extends LambdaBase implements Function1 {
 
     /**
      * Selects which case body invoke runs. Each id expects its own types for target and the
@@ -721,14 +721,14 @@ public final class DispatchLambda extends LambdaBase implements Callback1 {
                 DrawingScope layerScope = (DrawingScope) obj;
                 LayerView layerView = (LayerView) this.target;
                 CanvasTarget layerCanvas = layerScope.drawContext().canvas();
-                Callback2 drawBlock = layerView.drawBlock;
+                Function2 drawBlock = layerView.drawBlock;
                 // Nothing is drawn without a draw block.
                 if (drawBlock != null) {
                     drawBlock.invoke(layerCanvas, (GraphicsLayer) layerScope.drawContext().layer);
                 }
                 return UnitValue.INSTANCE;
             case 25:
-                ((Callback2) this.target).invoke((CanvasTarget) obj, null);
+                ((Function2) this.target).invoke((CanvasTarget) obj, null);
                 return UnitValue.INSTANCE;
             case 26:
                 InfoBarMessageData fileEntry = (InfoBarMessageData) obj;

@@ -3,7 +3,7 @@ package app.ui.motion;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import anim.StatePair;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,7 +13,7 @@ import runtime.LambdaBase;
  * Id 0 picks the alpha animation spec for a segment. Any other id maps a VisibilityPhase to its
  * target alpha.
  */
-public final class EnterExitLambda extends LambdaBase implements Callback1 {
+public final class EnterExitLambda extends LambdaBase implements Function1 {
 
     public final int id;
 

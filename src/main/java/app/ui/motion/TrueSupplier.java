@@ -1,13 +1,13 @@
 package app.ui.motion;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
 /**
  * A zero-argument callback that always returns Boolean.TRUE. INSTANCE is shared.
  */
-public final class TrueSupplier extends LambdaBase implements Callback0 {
+public final class TrueSupplier extends LambdaBase implements Function0 {
 
     public static final TrueSupplier INSTANCE = new TrueSupplier(0);
 

@@ -13,7 +13,7 @@ import cloudstorage.CloudStorageVersionMapper;
 
 import kotlin.enums.EnumEntries;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import enums.EnumEntriesFactory;
@@ -42,23 +42,23 @@ public final class CloudConflictResolver {
 		this.native_.resolveByDiscardingLocalChanges(new SwitchingCallback1(success, error, 0));
 	}
 	
-	public final void resolveByRenamingLocalVersion(ErrorCallback success, Function1 error) {
+	public final void resolveByRenamingLocalVersion(Function2 success, Function1 error) {
 		this.native_.resolveByRenamingLocalVersion(new SwitchingCallback2(0, error, success));
 	}
 	
 	public final void resolveByRenamingLocalVersion(String name,
-													ErrorCallback success,
+													Function2 success,
 													Function1 error) {
 		this.native_.resolveByRenamingLocalVersionWithName(name,
 				new SwitchingCallback2(1, error, success));
 	}
 	
-	public final void resolveByRenamingRemoteVersion(ErrorCallback success, Function1 error) {
+	public final void resolveByRenamingRemoteVersion(Function2 success, Function1 error) {
 		this.native_.resolveByRenamingRemoteVersion(new SwitchingCallback2(2, error, success));
 	}
 	
 	public final void resolveByRenamingRemoteVersion(String name,
-													 ErrorCallback success,
+													 Function2 success,
 													 Function1 error) {
 		this.native_.resolveByRenamingRemoteVersionWithName(name,
 				new SwitchingCallback2(3, error, success));

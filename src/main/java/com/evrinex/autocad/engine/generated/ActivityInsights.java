@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +69,7 @@ public final class ActivityInsights {
                 );
     }
 
-    public final void enableADPInsightClientService(final Function1 success, final ErrorCallback error) {
+    public final void enableADPInsightClientService(final Function1 success, final Function2 error) {
         jniEnableADPInsightClientService("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -95,7 +95,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void enableSendingActivities(boolean enable, final Function1 success, final ErrorCallback error) {
+    public final void enableSendingActivities(boolean enable, final Function1 success, final Function2 error) {
         // Each argument is JSON-encoded on its own and spliced between fixed key text, so strings
         // come out quoted and escaped and booleans come out bare. For example, enable = true gives
         // {"enable":true}.
@@ -117,7 +117,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void endOfDrawingOpen(final Function0 success, final ErrorCallback error) {
+    public final void endOfDrawingOpen(final Function0 success, final Function2 error) {
         jniEndOfDrawingOpen("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -134,7 +134,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void getCurrentDrawingInfo(final Function1 success, final ErrorCallback error) {
+    public final void getCurrentDrawingInfo(final Function1 success, final Function2 error) {
         jniGetCurrentDrawingInfo("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -154,7 +154,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void getDesktopLANConfiguration(final Function1 success, final ErrorCallback error) {
+    public final void getDesktopLANConfiguration(final Function1 success, final Function2 error) {
         jniGetDesktopLANConfiguration("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -172,7 +172,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void getDocsFileInfo(String filepath, final Function1 success, final ErrorCallback error) {
+    public final void getDocsFileInfo(String filepath, final Function1 success, final Function2 error) {
         // For example, a filepath of a"b.dwg gives {"filepath":"a\"b.dwg"}.
         String jniArgs = StringBuilders.concatThree("{\"filepath\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filepath), "}");
         jniGetDocsFileInfo(jniArgs, new MessagingApiCallback() {
@@ -192,7 +192,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void getLANCommonFolderId(final Function1 success, final ErrorCallback error) {
+    public final void getLANCommonFolderId(final Function1 success, final Function2 error) {
         jniGetLANCommonFolderId("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -210,7 +210,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void getVersionGuidForDwg(String dwgFile, final Function1 success, final ErrorCallback error) {
+    public final void getVersionGuidForDwg(String dwgFile, final Function1 success, final Function2 error) {
         String jniArgs = StringBuilders.concatThree("{\"dwgFile\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, dwgFile), "}");
         jniGetVersionGuidForDwg(jniArgs, new MessagingApiCallback() {
                 @Override
@@ -229,7 +229,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void isDocsFile(String filePath, final Function1 success, final ErrorCallback error) {
+    public final void isDocsFile(String filePath, final Function1 success, final Function2 error) {
         String jniArgs = StringBuilders.concatThree("{\"filePath\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filePath), "}");
         jniIsDocsFile(jniArgs, new MessagingApiCallback() {
                 @Override
@@ -248,7 +248,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void processQueuedEvents(final Function0 success, final ErrorCallback error) {
+    public final void processQueuedEvents(final Function0 success, final Function2 error) {
         jniProcessQueuedEvents("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -316,7 +316,7 @@ public final class ActivityInsights {
                 );
     }
 
-    public final void sendEvent(ActivityInsightsEvent aiEvent, final Function1 success, final ErrorCallback error) {
+    public final void sendEvent(ActivityInsightsEvent aiEvent, final Function1 success, final Function2 error) {
         String jniArgs = StringBuilders.concatThree("{\"aiEvent\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(ActivityInsightsEvent.Companion.serializer(), aiEvent), "}");
         jniSendEvent(jniArgs, new MessagingApiCallback() {
                 @Override
@@ -335,7 +335,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void sendPublishPDFEvent(String layout, String pdfFile, final Function1 success, final ErrorCallback error) {
+    public final void sendPublishPDFEvent(String layout, String pdfFile, final Function1 success, final Function2 error) {
         // Only the first value goes through checkedJson; pdfFile is encoded with getJson directly.
         String jniArgs = StringUtils.joinFive("{\"layout\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, layout), ", \"pdfFile\":", NativeHelpersKt.getJson().encodeToString(StringSerializer.INSTANCE, pdfFile), "}");
         jniSendPublishPDFEvent(jniArgs, new MessagingApiCallback() {
@@ -355,7 +355,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void sendPublishPDFEventForDwg(String dwgFile, String layout, String pdfFile, final Function1 success, final ErrorCallback error) {
+    public final void sendPublishPDFEventForDwg(String dwgFile, String layout, String pdfFile, final Function1 success, final Function2 error) {
         String dwgFileValue = StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, dwgFile);
         String layoutValue = NativeHelpersKt.getJson().encodeToString(StringSerializer.INSTANCE, layout);
         String pdfFileValue = NativeHelpersKt.getJson().encodeToString(StringSerializer.INSTANCE, pdfFile);
@@ -380,7 +380,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void sendShareDwgEvent(String fullDwgPath, boolean canEdit, boolean copyLink, final Function1 success, final ErrorCallback error) {
+    public final void sendShareDwgEvent(String fullDwgPath, boolean canEdit, boolean copyLink, final Function1 success, final Function2 error) {
         String fullDwgPathValue = StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, fullDwgPath);
         String canEditValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, canEdit);
         String copyLinkValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, copyLink);
@@ -404,7 +404,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void sendShareDwgEvent2(String fullDwgPath, SharePermission permission, boolean copyLink, String metadata, final Function1 success, final ErrorCallback error) {
+    public final void sendShareDwgEvent2(String fullDwgPath, SharePermission permission, boolean copyLink, String metadata, final Function1 success, final Function2 error) {
         String fullDwgPathValue = StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, fullDwgPath);
         String permissionValue = NativeHelpersKt.getJson().encodeToString(SharePermissionSerializer.INSTANCE, permission);
         String copyLinkValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, copyLink);
@@ -429,7 +429,7 @@ public final class ActivityInsights {
             });
     }
 
-    public final void startLocalServices(final Function1 success, final ErrorCallback error) {
+    public final void startLocalServices(final Function1 success, final Function2 error) {
         jniStartLocalServices("{}", new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {

@@ -20,7 +20,7 @@ import strings.StringUtils;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -226,14 +226,14 @@ public final class Application {
     /**
      * Sends no parameters. success takes no value, and the success payload is never parsed.
      */
-    public final void clearDBMOD(Function0 success, ErrorCallback error) {
+    public final void clearDBMOD(Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniClearDBMOD("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 // Every request in this class turns the error payload into a FabricError and
                 // splits it into status and result. The caller therefore always gets the same
                 // two-argument shape.
@@ -255,7 +255,7 @@ public final class Application {
      * Only path is null-checked in this method. success and error go straight into the request and
      * its answer handler.
      */
-    public final void getAccPermissions(String path, Function1 success, ErrorCallback error) {
+    public final void getAccPermissions(String path, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(path, "path");
         // The request text is built by hand around the encoded value. For example, path "a.dwg"
         // gives {"path":"a.dwg"}. The key must match the name the native side reads.
@@ -263,7 +263,7 @@ public final class Application {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -284,13 +284,13 @@ public final class Application {
     /**
      * filepath is sent under the key "filepath". The answer is decoded into a CloudFileInfo.
      */
-    public final void getCloudFileInfo(String filepath, Function1 success, ErrorCallback error) {
+    public final void getCloudFileInfo(String filepath, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(filepath, "filepath");
         jniGetCloudFileInfo(StringBuilders.concat("{\"filepath\":", StringUtils.callbackEncoder("success", "error", success, error).encode(StringSerializer.INSTANCE, filepath), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -309,14 +309,14 @@ public final class Application {
     /**
      * success receives the "result" member decoded as a Long.
      */
-    public final void getCurrentDocument(Function1 success, ErrorCallback error) {
+    public final void getCurrentDocument(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetCurrentDocument("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -335,14 +335,14 @@ public final class Application {
     /**
      * The result is decoded into a DwgAnalyticsData with its own serializer.
      */
-    public final void getCurrentDwgAnalyticsData(Function1 success, ErrorCallback error) {
+    public final void getCurrentDwgAnalyticsData(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetCurrentDwgAnalyticsData("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -362,14 +362,14 @@ public final class Application {
      * The result is decoded with DwgVersionSerializer, so its wire form is whatever that
      * serializer accepts.
      */
-    public final void getCurrentDwgVersion(Function1 success, ErrorCallback error) {
+    public final void getCurrentDwgVersion(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetCurrentDwgVersion("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -388,14 +388,14 @@ public final class Application {
     /**
      * The result is decoded with DesktopConnectorStateSerializer.
      */
-    public final void getDesktopConnectorState(Function1 success, ErrorCallback error) {
+    public final void getDesktopConnectorState(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetDesktopConnectorState("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -414,14 +414,14 @@ public final class Application {
     /**
      * success receives a List of String, which is empty when the "result" array is empty.
      */
-    public final void getLoadedLispList(Function1 success, ErrorCallback error) {
+    public final void getLoadedLispList(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetLoadedLispList("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -440,14 +440,14 @@ public final class Application {
     /**
      * Same decoding as getUndoHistory: "result" is read as a list of strings.
      */
-    public final void getRedoHistory(Function1 success, ErrorCallback error) {
+    public final void getRedoHistory(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetRedoHistory("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -466,14 +466,14 @@ public final class Application {
     /**
      * success receives the undo history as a List of String.
      */
-    public final void getUndoHistory(Function1 success, ErrorCallback error) {
+    public final void getUndoHistory(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetUndoHistory("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -492,14 +492,14 @@ public final class Application {
     /**
      * success receives the "result" member decoded as a plain String.
      */
-    public final void getVersion(Function1 success, ErrorCallback error) {
+    public final void getVersion(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetVersion("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -518,14 +518,14 @@ public final class Application {
     /**
      * The result is decoded into an XrefsStats.
      */
-    public final void getXrefsStats(Function1 success, ErrorCallback error) {
+    public final void getXrefsStats(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetXrefsStats("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -544,7 +544,7 @@ public final class Application {
     /**
      * success receives a Boolean decoded from "result".
      */
-    public final void isCurrentDocumentReadOnly(Function1 success, ErrorCallback error) {
+    public final void isCurrentDocumentReadOnly(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         // The native entry point spells "is" in lowercase, so this call must keep using that exact
@@ -553,7 +553,7 @@ public final class Application {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -572,7 +572,7 @@ public final class Application {
     /**
      * Both arguments are null-checked; success and error are not.
      */
-    public final void isDialogHidden(String featureId, String dialogKey, Function1 success, ErrorCallback error) {
+    public final void isDialogHidden(String featureId, String dialogKey, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(featureId, "featureId");
         Intrinsics.checkNotNullParameter(dialogKey, "dialogKey");
         // Builds a two-member object. For example, "f" and "k" give {"featureId":"f",
@@ -581,7 +581,7 @@ public final class Application {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -600,14 +600,14 @@ public final class Application {
     /**
      * success receives a Boolean decoded from "result".
      */
-    public final void isRedoAvailable(Function1 success, ErrorCallback error) {
+    public final void isRedoAvailable(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniIsRedoAvailable("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -626,14 +626,14 @@ public final class Application {
     /**
      * success receives a Boolean decoded from "result".
      */
-    public final void isSettingsReset(Function1 success, ErrorCallback error) {
+    public final void isSettingsReset(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniIsSettingsReset("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -653,13 +653,13 @@ public final class Application {
      * queryType is sent in the encoding chosen by UndoAvailabilityQueryTypeSerializer. The answer
      * is a Boolean.
      */
-    public final void isUndoAvailable(UndoAvailabilityQueryType queryType, Function1 success, ErrorCallback error) {
+    public final void isUndoAvailable(UndoAvailabilityQueryType queryType, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(queryType, "queryType");
         jniIsUndoAvailable(StringBuilders.concat("{\"queryType\":", StringUtils.callbackEncoder("success", "error", success, error).encode(UndoAvailabilityQueryTypeSerializer.INSTANCE, queryType), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -678,13 +678,13 @@ public final class Application {
     /**
      * templateName is sent as {"templateName":...}. success fires with no value.
      */
-    public final void newDocument(String templateName, Function0 success, ErrorCallback error) {
+    public final void newDocument(String templateName, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(templateName, "templateName");
         jniNewDocument(StringBuilders.concat("{\"templateName\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(StringSerializer.INSTANCE, templateName), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -700,13 +700,13 @@ public final class Application {
     /**
      * The answer carries no value. success only signals that the native call reported success.
      */
-    public final void openDocument(String path, Function0 success, ErrorCallback error) {
+    public final void openDocument(String path, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(path, "path");
         jniOpenDocument(StringBuilders.concat("{\"path\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(StringSerializer.INSTANCE, path), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -723,13 +723,13 @@ public final class Application {
      * manifestContent is sent as a single JSON string value. The answer's "result" is decoded as a
      * String.
      */
-    public final void packageCurrentDocument(String manifestContent, Function1 success, ErrorCallback error) {
+    public final void packageCurrentDocument(String manifestContent, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(manifestContent, "manifestContent");
         jniPackageCurrentDocument(StringBuilders.concat("{\"manifestContent\":", StringUtils.callbackEncoder("success", "error", success, error).encode(StringSerializer.INSTANCE, manifestContent), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -748,14 +748,14 @@ public final class Application {
     /**
      * Sends no parameters, and success takes no value.
      */
-    public final void quit(Function0 success, ErrorCallback error) {
+    public final void quit(Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniQuit("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -883,13 +883,13 @@ public final class Application {
      * fontMap is sent as a JSON array of FontSubstitution objects. An empty list is still sent, as
      * {"fontMap":[]}.
      */
-    public final void reloadFonts(List<FontSubstitution> fontMap, Function0 success, ErrorCallback error) {
+    public final void reloadFonts(List<FontSubstitution> fontMap, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(fontMap, "fontMap");
         jniReloadFonts(StringBuilders.concat("{\"fontMap\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(SerializerFactory.listSerializer(FontSubstitution.Companion.serializer()), fontMap), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -906,7 +906,7 @@ public final class Application {
      * The request has three members in the order obj, proxyLocalPath, resultJsonFile. obj is the
      * ProxyEncounteredEventArgs that was delivered to the ProxyEncountered listener.
      */
-    public final void resolveEncounteredProxy(ProxyEncounteredEventArgs obj, String proxyLocalPath, String resultJsonFile, Function0 success, ErrorCallback error) {
+    public final void resolveEncounteredProxy(ProxyEncounteredEventArgs obj, String proxyLocalPath, String resultJsonFile, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(obj, "obj");
         Intrinsics.checkNotNullParameter(proxyLocalPath, "proxyLocalPath");
         Intrinsics.checkNotNullParameter(resultJsonFile, "resultJsonFile");
@@ -917,7 +917,7 @@ public final class Application {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -933,13 +933,13 @@ public final class Application {
     /**
      * userinfo is sent as a nested object encoded by A360UserInfo's serializer.
      */
-    public final void setA360UserInfo(A360UserInfo userinfo, Function0 success, ErrorCallback error) {
+    public final void setA360UserInfo(A360UserInfo userinfo, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(userinfo, "userinfo");
         jniSetA360UserInfo(StringBuilders.concat("{\"userinfo\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(A360UserInfo.Companion.serializer(), userinfo), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -956,14 +956,14 @@ public final class Application {
      * Uses the same request shape as isDialogHidden. success receives a Boolean decoded from
      * "result".
      */
-    public final void setDialogHidden(String featureId, String dialogKey, Function1 success, ErrorCallback error) {
+    public final void setDialogHidden(String featureId, String dialogKey, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(featureId, "featureId");
         Intrinsics.checkNotNullParameter(dialogKey, "dialogKey");
         jniSetDialogHidden(StringUtils.join("{\"featureId\":", StringUtils.callbackEncoder("success", "error", success, error).encode(StringSerializer.INSTANCE, featureId), ", \"dialogKey\":", NativeHelpersKt.getJson().encode(StringSerializer.INSTANCE, dialogKey), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -983,13 +983,13 @@ public final class Application {
      * The whole set goes to AvailableDeviceTypesSerializer, so that serializer decides the wire
      * form. An empty set is still sent.
      */
-    public final void setInputDevicesAvailability(Set<? extends AvailableDeviceTypes> devices, Function0 success, ErrorCallback error) {
+    public final void setInputDevicesAvailability(Set<? extends AvailableDeviceTypes> devices, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(devices, "devices");
         jniSetInputDevicesAvailability(StringBuilders.concat("{\"devices\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(AvailableDeviceTypesSerializer.INSTANCE, devices), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }
@@ -1006,12 +1006,12 @@ public final class Application {
      * A primitive boolean cannot be null, so there is no parameter check. For example, true gives
      * {"isStaging":true}.
      */
-    public final void setIsStagingServer(boolean isStaging, Function0 success, ErrorCallback error) {
+    public final void setIsStagingServer(boolean isStaging, Function0 success, Function2 error) {
         jniSetIsStagingServer(StringBuilders.concat("{\"isStaging\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(BooleanSerializer.INSTANCE, isStaging), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
-                ErrorCallback errorCallback = error;
+                Function2 errorCallback = error;
                 FabricError decodedCallback = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 errorCallback.invoke(decodedCallback.getStatus(), decodedCallback.getResult());
             }

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import serializers.SerializerHolders;
@@ -19,10 +19,10 @@ import serializers.SerializerHolders;
  * payload in the "result" member of a JSON object.
  */
 public final class BlockConvert$displaySuggestedBlocks$1 implements MessagingApiCallback {
-    final ErrorCallback $error;
+    final Function2 $error;
     final Function1 $success;
 
-    public BlockConvert$displaySuggestedBlocks$1(ErrorCallback error, Function1 success) {
+    public BlockConvert$displaySuggestedBlocks$1(Function2 error, Function1 success) {
         $error = error;
         $success = success;
     }

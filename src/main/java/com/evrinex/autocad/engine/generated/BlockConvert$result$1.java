@@ -4,7 +4,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * decode as FabricError.
  */
 public final class BlockConvert$result$1 implements MessagingApiCallback {
-    final ErrorCallback $error;
+    final Function2 $error;
     final Function0 $success;
 
-    public BlockConvert$result$1(ErrorCallback error, Function0 success) {
+    public BlockConvert$result$1(Function2 error, Function0 success) {
         $error = error;
         $success = success;
     }

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -73,23 +73,23 @@ public final class BlockConvert {
         searchResultReadyCallback = null;
     }
 
-    public final void currentParameters(Function1 function1, ErrorCallback errorCallback) {
+    public final void currentParameters(Function1 function1, Function2 errorCallback) {
         // Calls that take no argument send the empty JSON object.
         jniCurrentParameters("{}", new BlockConvert$currentParameters$1(errorCallback, function1));
     }
 
-    public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, ErrorCallback errorCallback) {
+    public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, Function2 errorCallback) {
         // The argument is encoded on its own and spliced under "type". The result must be valid
         // JSON for the native side to parse the whole object.
         jniCandidates("{\"type\":" + StringUtils.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockConvert$candidates$1(errorCallback, function1));
     }
 
-    public final void result(BlockConvertResponse blockConvertResponse, Function0 function0, ErrorCallback errorCallback) {
+    public final void result(BlockConvertResponse blockConvertResponse, Function0 function0, Function2 errorCallback) {
         // The response is encoded on its own and spliced under "res", as in candidates.
         jniResult("{\"res\":" + StringUtils.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockConvertResponse.Companion.serializer(), blockConvertResponse) + "}", new BlockConvert$result$1(errorCallback, function0));
     }
 
-    public final void displaySuggestedBlocks(Function1 function1, ErrorCallback errorCallback) {
+    public final void displaySuggestedBlocks(Function1 function1, Function2 errorCallback) {
         jnidisplaySuggestedBlocks("{}", new BlockConvert$displaySuggestedBlocks$1(errorCallback, function1));
     }
 

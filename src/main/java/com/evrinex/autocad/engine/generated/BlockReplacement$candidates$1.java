@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * whose "result" member holds a BlockReplacementCandidateCollection.
  */
 public final class BlockReplacement$candidates$1 implements MessagingApiCallback {
-    final ErrorCallback $error;
+    final Function2 $error;
     final Function1 $success;
 
-    public BlockReplacement$candidates$1(ErrorCallback error, Function1 success) {
+    public BlockReplacement$candidates$1(Function2 error, Function1 success) {
         $error = error;
         $success = success;
     }

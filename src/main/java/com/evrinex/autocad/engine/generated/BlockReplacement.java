@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -58,13 +58,13 @@ public final class BlockReplacement {
         jniStopThumbnailsReadyEvents("{}");
     }
 
-    public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, ErrorCallback errorCallback) {
+    public final void candidates(BlockReplacementCandidateType blockReplacementCandidateType, Function1 function1, Function2 errorCallback) {
         // The encoded type is spliced under "type" into a one-key JSON object, which must stay
         // valid JSON.
         jniCandidates("{\"type\":" + StringUtils.argumentEncoder("success", "error", function1, errorCallback).encodeToString(BlockReplacementCandidateTypeSerializer.INSTANCE, blockReplacementCandidateType) + "}", new BlockReplacement$candidates$1(errorCallback, function1));
     }
 
-    public final void result(BlockReplacementResponse blockReplacementResponse, Function0 function0, ErrorCallback errorCallback) {
+    public final void result(BlockReplacementResponse blockReplacementResponse, Function0 function0, Function2 errorCallback) {
         // The encoded response is spliced under "res". Success carries no payload back.
         jniResult("{\"res\":" + StringUtils.resultEncoder("success", "error", function0, errorCallback).encodeToString(BlockReplacementResponse.Companion.serializer(), blockReplacementResponse) + "}", new BlockReplacement$result$1(errorCallback, function0));
     }

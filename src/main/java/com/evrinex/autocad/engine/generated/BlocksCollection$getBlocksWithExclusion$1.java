@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -15,10 +15,10 @@ import app.checks.Intrinsics;
  * Routes the native reply for getBlocksWithExclusion to one of the two caller callbacks.
  */
 public final class BlocksCollection$getBlocksWithExclusion$1 implements MessagingApiCallback {
-    final ErrorCallback $error;
+    final Function2 $error;
     final Function1 $success;
 
-    public BlocksCollection$getBlocksWithExclusion$1(ErrorCallback errorCallback, Function1 function1) {
+    public BlocksCollection$getBlocksWithExclusion$1(Function2 errorCallback, Function1 function1) {
         this.$error = errorCallback;
         this.$success = function1;
     }

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class BlocksCollection {
         jniStartChangedEvents("{}");
     }
 
-    public final void generatePreviewById(long blockId, Function1 success, ErrorCallback error) {
+    public final void generatePreviewById(long blockId, Function1 success, Function2 error) {
         // The JSON body is built by hand around the encoded id. For example, blockId 42 gives
         // {"blockId":42}.
         String args = StringBuilders.concat("{\"blockId\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, blockId), "}");
@@ -46,7 +46,7 @@ public final class BlocksCollection {
         jniGeneratePreviewById(args, callback);
     }
 
-    public final void generatePreviewByName(String blockName, Function1 success, ErrorCallback error) {
+    public final void generatePreviewByName(String blockName, Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(blockName, "blockName");
         // The name is encoded as a JSON string with quotes escaped. For example, Door gives
         // {"blockName":"Door"}.
@@ -55,14 +55,14 @@ public final class BlocksCollection {
         jniGeneratePreviewByName(args, callback);
     }
 
-    public final void getBlocks(Function1 success, ErrorCallback error) {
+    public final void getBlocks(Function1 success, Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         // The reply is decoded into AllBlocks by the callback.
         jniGetBlocks("{}", new BlocksCollection$getBlocks$1(error, success));
     }
 
-    public final void getBlocksWithExclusion(int flags, Function1 success, ErrorCallback error) {
+    public final void getBlocksWithExclusion(int flags, Function1 success, Function2 error) {
         // For example, flags 3 gives {"flags":3}.
         String args = StringBuilders.concat("{\"flags\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(IntSerializer.INSTANCE, flags), "}");
         BlocksCollection$getBlocksWithExclusion$1 callback = new BlocksCollection$getBlocksWithExclusion$1(error, success);

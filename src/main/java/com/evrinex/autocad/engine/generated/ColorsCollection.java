@@ -13,8 +13,8 @@ import maps.JsonElements;
 
 import serializers.SerializerFactory;
 
-import po.SuccessCallback;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.NullChecks;
 
@@ -33,8 +33,8 @@ public final class ColorsCollection {
      * as a collection of Color.
      */
     public final void getColorsInDrawing(
-            SuccessCallback success,
-            ErrorCallback error
+            Function1 success,
+            Function2 error
     ) {
         NullChecks.checkParameter(success, "success");
         NullChecks.checkParameter(error, "error");
@@ -80,8 +80,8 @@ public final class ColorsCollection {
      * getColorsInDrawing, and only the native entry point differs.
      */
     public final void getIndexedColors(
-            SuccessCallback success,
-            ErrorCallback error
+            Function1 success,
+            Function2 error
     ) {
         NullChecks.checkParameter(success, "success");
         NullChecks.checkParameter(error, "error");

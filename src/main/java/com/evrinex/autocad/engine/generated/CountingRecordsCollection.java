@@ -17,7 +17,7 @@ import app.checks.Intrinsics;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +51,7 @@ public final class CountingRecordsCollection {
     * Sends the names as a JSON string array, so ["A","B"] becomes {"recordNames":["A","B"]}. An
     * empty list is sent as an empty array.
     */
-   public final void activateRecords(final List<String> recordNames, final Function0 success, final ErrorCallback error) {
+   public final void activateRecords(final List<String> recordNames, final Function0 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(recordNames, "recordNames");
       String args = StringBuilders.concat("{\"recordNames\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(SerializerFactory.listSerializer(StringSerializer.StringSerializer), recordNames), "}");
       this.jniActivateRecords(args, new MessagingApiCallback() {
@@ -84,7 +84,7 @@ public final class CountingRecordsCollection {
       this.jniStartChangedEvents("{}");
    }
 
-   public final void getActiveCountingRecord(final Function1 success, final ErrorCallback error) {
+   public final void getActiveCountingRecord(final Function1 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(success, "success");
       Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetActiveCountingRecord("{}", new MessagingApiCallback() {
@@ -104,7 +104,7 @@ public final class CountingRecordsCollection {
       });
    }
 
-   public final void getRecords(final Function1 success, final ErrorCallback error) {
+   public final void getRecords(final Function1 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(success, "success");
       Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetRecords("{}", new MessagingApiCallback() {

@@ -8,7 +8,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import app.checks.Intrinsics;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import strings.StringBuilders;
@@ -28,7 +28,7 @@ public final class CustomerSatisfaction {
    private CustomerSatisfaction() {
    }
 
-   public final void setSurveyRating(int rating, final Function0 success, final ErrorCallback error) {
+   public final void setSurveyRating(int rating, final Function0 success, final Function2 error) {
       // The rating is written as a bare JSON number, so 4 becomes {"rating":4}. No range is
       // checked here.
       String args = StringBuilders.concat("{\"rating\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(IntSerializer.INSTANCE, rating), "}");
@@ -48,7 +48,7 @@ public final class CustomerSatisfaction {
       });
    }
 
-   public final void takeSurvey(final Function0 success, final ErrorCallback error) {
+   public final void takeSurvey(final Function0 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(success, "success");
       Intrinsics.checkNotNullParameter(error, "error");
       // The call takes no arguments, so an empty JSON object is sent.

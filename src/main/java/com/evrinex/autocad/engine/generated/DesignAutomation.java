@@ -13,7 +13,7 @@ import app.checks.Intrinsics;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +73,7 @@ public final class DesignAutomation {
       this.jniUnregisterEventHandler();
    }
 
-   public final void workitemProcessed(String id, boolean status, final Function0 success, final ErrorCallback error) {
+   public final void workitemProcessed(String id, boolean status, final Function0 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(id, "id");
       // id is JSON-encoded, so quotes and backslashes in it are escaped. For example, id w1 yields
       // {"id":"w1", "status":...}.

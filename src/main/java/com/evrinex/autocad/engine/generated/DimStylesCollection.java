@@ -14,7 +14,7 @@ import collections.JsonElements;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
@@ -64,7 +64,7 @@ public final class DimStylesCollection {
     }
 
     public void generateUsageData(final Function1 success,
-                                  final ErrorCallback error) {
+                                  final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -94,7 +94,7 @@ public final class DimStylesCollection {
         });
     }
 
-    public void getDimStyles(final Function1 success, final ErrorCallback error) {
+    public void getDimStyles(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -120,7 +120,7 @@ public final class DimStylesCollection {
         });
     }
 
-    public void hasStyleOverrides(final Function1 success, final ErrorCallback error) {
+    public void hasStyleOverrides(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import collections.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +49,7 @@ public final class DraftGeolocationHost {
     /**
      * The reply body is ignored after its null check, and success takes no arguments.
      */
-    public void dlgInvokeCancel(final Function0 success, final ErrorCallback error) {
+    public void dlgInvokeCancel(final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -70,7 +70,7 @@ public final class DraftGeolocationHost {
         });
     }
 
-    public void dlgInvokeOk(String settingsJson, final Function0 success, final ErrorCallback error) {
+    public void dlgInvokeOk(String settingsJson, final Function0 success, final Function2 error) {
         // Only settingsJson is null-checked here; success and error go straight to configFor.
         Intrinsics.checkNotNullParameter(settingsJson, "settingsJson");
 
@@ -102,7 +102,7 @@ public final class DraftGeolocationHost {
         });
     }
 
-    public void forceUseMap(final Function1 success, final ErrorCallback error) {
+    public void forceUseMap(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -132,7 +132,7 @@ public final class DraftGeolocationHost {
     /**
      * Only countryCode is null-checked; success receives the decoded "result" string.
      */
-    public void getDefaultDatum(String countryCode, final Function1 success, final ErrorCallback error) {
+    public void getDefaultDatum(String countryCode, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         StringBuilder args = new StringBuilder("{");
@@ -166,7 +166,7 @@ public final class DraftGeolocationHost {
         });
     }
 
-    public void getESRIAccessToken(final Function1 success, final ErrorCallback error) {
+    public void getESRIAccessToken(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -192,7 +192,7 @@ public final class DraftGeolocationHost {
         });
     }
 
-    public void isCloudSupported(final Function1 success, final ErrorCallback error) {
+    public void isCloudSupported(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
@@ -228,7 +228,7 @@ public final class DraftGeolocationHost {
             String targetDatum,
             String coordinateJson,
             final Function1 success,
-            final ErrorCallback error
+            final Function2 error
     ) {
         Intrinsics.checkNotNullParameter(sourceDatum, "sourceDatum");
         Intrinsics.checkNotNullParameter(targetDatum, "targetDatum");
@@ -285,7 +285,7 @@ public final class DraftGeolocationHost {
             double minimumValueInDegree,
             double maximumValueInDegree,
             final Function1 success,
-            final ErrorCallback error
+            final Function2 error
     ) {
         Intrinsics.checkNotNullParameter(latlong, "latlong");
 

@@ -2,8 +2,8 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -28,7 +28,7 @@ public final class FccFilter {
      * Success receives a FccFilterInitData decoded from the reply's result member. Error receives
      * the status and result of the FabricError decoded from the error reply.
      */
-    public final void getFilterInitData(String entityHandle, final ValueCallback success, final ErrorCallback error) {
+    public final void getFilterInitData(String entityHandle, final Function1 success, final Function2 error) {
         NullChecks.checkNotNullParameter(entityHandle, "entityHandle");
         // The argument object has a single member, shaped {"entityHandle":<handle encoded as a
         // JSON string>}.

@@ -2,8 +2,8 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
@@ -25,8 +25,8 @@ public final class FindToolbar {
      * One callback slot per event. Adding again replaces the earlier callback instead of keeping
      * both.
      */
-    static ValueCallback resultFocusedCallback;
-    static ValueCallback searchCompletedCallback;
+    static Function1 resultFocusedCallback;
+    static Function1 searchCompletedCallback;
 
     public static final FindToolbar INSTANCE = new FindToolbar();
 
@@ -52,13 +52,13 @@ public final class FindToolbar {
      * already finds it. Events reach it only once registerEventHandler has installed the
      * dispatcher.
      */
-    public final void addResultFocusedEventsCallback(ValueCallback callback) {
+    public final void addResultFocusedEventsCallback(Function1 callback) {
         NullChecks.checkNotNullParameter(callback, "callback");
         resultFocusedCallback = callback;
         jniStartResultFocusedEvents("{}");
     }
 
-    public final void addSearchCompletedEventsCallback(ValueCallback callback) {
+    public final void addSearchCompletedEventsCallback(Function1 callback) {
         NullChecks.checkNotNullParameter(callback, "callback");
         searchCompletedCallback = callback;
         jniStartSearchCompletedEvents("{}");
@@ -67,7 +67,7 @@ public final class FindToolbar {
     /**
      * Success receives the result member of the reply decoded as a single string.
      */
-    public final void getLastKeyword(final ValueCallback success, final ErrorCallback error) {
+    public final void getLastKeyword(final Function1 success, final Function2 error) {
         NullChecks.checkNotNullParameter(success, "success");
         NullChecks.checkNotNullParameter(error, "error");
         jniGetLastKeyword("{}", new MessagingApiCallback() {
@@ -91,8 +91,8 @@ public final class FindToolbar {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String name, String args) {
-                ValueCallback resultFocused;
-                ValueCallback searchCompleted;
+                Function1 resultFocused;
+                Function1 searchCompleted;
                 // Both events carry a map of string to int. Only its obj entry is passed to the
                 // listener.
                 if (StringUtils.isEvent(name, "name", args, "args", "SearchCompleted")) {

@@ -2,8 +2,8 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -29,7 +29,7 @@ public final class Font {
      * FontCharacteristics decoded from the reply's result member, and error receives the
      * FabricError status and result.
      */
-    public final void getCharacteristics(String fontName, final ValueCallback success, final ErrorCallback error) {
+    public final void getCharacteristics(String fontName, final Function1 success, final Function2 error) {
         NullChecks.checkNotNullParameter(fontName, "fontName");
         jniGetCharacteristics(StringBuilders.concat("{\"fontName\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, fontName), "}"), new MessagingApiCallback() {
             @Override

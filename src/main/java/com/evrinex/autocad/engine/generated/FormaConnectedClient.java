@@ -2,9 +2,9 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import callbacks.Action;
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
@@ -24,9 +24,9 @@ import strings.StringBuilders;
 public final class FormaConnectedClient {
     /**
      * Single slot, so a later add replaces the earlier action. The event carries no payload, so a
-     * no-argument Action is enough.
+     * no-argument Function0 is enough.
      */
-    static Action scenarioModelsChangedCallback;
+    static Function0 scenarioModelsChangedCallback;
 
     public static final FormaConnectedClient INSTANCE = new FormaConnectedClient();
 
@@ -51,7 +51,7 @@ public final class FormaConnectedClient {
      * The action is stored before native events start, so the first event already sees it.
      * Delivery also depends on registerEventHandler having been called.
      */
-    public final void addScenarioModelsChangedEventsCallback(Action callback) {
+    public final void addScenarioModelsChangedEventsCallback(Function0 callback) {
         NullChecks.checkNotNullParameter(callback, "callback");
         scenarioModelsChangedCallback = callback;
         jniStartScenarioModelsChangedEvents("{}");
@@ -62,7 +62,7 @@ public final class FormaConnectedClient {
      * number, e.g. {"documentHandle":42}. Success receives a list of AttachedScenarioModel decoded
      * from result.
      */
-    public final void getAttachedScenarioModels(long documentHandle, final ValueCallback success, final ErrorCallback error) {
+    public final void getAttachedScenarioModels(long documentHandle, final Function1 success, final Function2 error) {
         jniGetAttachedScenarioModels(StringBuilders.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -84,7 +84,7 @@ public final class FormaConnectedClient {
      * Builds an argument like {"documentHandle":42, "apsJson":true}, with the flag encoded through
      * the shared Json instance. Success receives the result member as a string.
      */
-    public final void getGeolocation(long documentHandle, boolean apsJson, final ValueCallback success, final ErrorCallback error) {
+    public final void getGeolocation(long documentHandle, boolean apsJson, final Function1 success, final Function2 error) {
         jniGetGeolocation(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"apsJson\":", NativeHelpersKt.getJson().encodeToString(SerializerHolders.ValueSerializer, apsJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -106,7 +106,7 @@ public final class FormaConnectedClient {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String name, String args) {
-                Action callback;
+                Function0 callback;
                 // The args are never parsed. This event only signals that the attached scenario
                 // models changed.
                 if (StringUtils.isEvent(name, "name", args, "args", "ScenarioModelsChanged")) {
@@ -132,9 +132,9 @@ public final class FormaConnectedClient {
      * payloadJson is encoded as a JSON string, not embedded as an object. A payload {"a":1}
      * arrives as {"documentHandle":42, "payloadJson":"{\"a\":1}"}.
      */
-    public final void stageScenarioModelSync(long documentHandle, String payloadJson, final Action success, final ErrorCallback error) {
+    public final void stageScenarioModelSync(long documentHandle, String payloadJson, final Function0 success, final Function2 error) {
         NullChecks.checkNotNullParameter(payloadJson, "payloadJson");
-        // The Action form of the callback helper is used here because success takes no value.
+        // The Function0 form of the callback helper is used here because success takes no value.
         jniStageScenarioModelSync(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonActionCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"payloadJson\":", NativeHelpersKt.getJson().encodeToString(StringValueSerializer.INSTANCE, payloadJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {

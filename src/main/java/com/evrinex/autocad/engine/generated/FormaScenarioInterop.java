@@ -2,8 +2,8 @@ package com.evrinex.autocad.engine.generated;
 
 import androidx.annotation.Keep;
 
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import codec.JsonCodec;
 import com.evrinex.autocad.engine.FabricError;
@@ -32,7 +32,7 @@ public final class FormaScenarioInterop {
      * Builds {"accProjectId":<JSON string>, "lineageUrn":<JSON string>}. Success receives the
      * result member decoded as one string, and error receives the FabricError status and result.
      */
-    public final void fetchDerivativeUrn(String accProjectId, String lineageUrn, final ValueCallback success, final ErrorCallback error) {
+    public final void fetchDerivativeUrn(String accProjectId, String lineageUrn, final Function1 success, final Function2 error) {
         NullChecks.checkNotNullParameter(accProjectId, "accProjectId");
         NullChecks.checkNotNullParameter(lineageUrn, "lineageUrn");
         // Only accProjectId goes through the codec returned by jsonCallbacks. lineageUrn is
@@ -60,7 +60,7 @@ public final class FormaScenarioInterop {
      * The argument is {"derivativeUrn":<JSON string>}. Unlike fetchDerivativeUrn, success receives
      * a list of strings, not a single string.
      */
-    public final void resolveOtgPath(String derivativeUrn, final ValueCallback success, final ErrorCallback error) {
+    public final void resolveOtgPath(String derivativeUrn, final Function1 success, final Function2 error) {
         NullChecks.checkNotNullParameter(derivativeUrn, "derivativeUrn");
         jniResolveOtgPath(StringBuilders.concat("{\"derivativeUrn\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, derivativeUrn), "}"), new MessagingApiCallback() {
             @Override

@@ -18,7 +18,7 @@ import maps.JsonElements;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -82,7 +82,7 @@ public final class GeomFix {
      * result(), but it goes through a separate native entry point. Any long is sent as is, with no
      * range check here.
      */
-    public final void activeResult(final long docId, final Function1 success, final ErrorCallback error) {
+    public final void activeResult(final long docId, final Function1 success, final Function2 error) {
         // The object returned for the two callbacks is the encoder used for the id, so this call
         // must stay ahead of the params being built. docId is a primitive, so it needs no null
         // check of its own.
@@ -189,7 +189,7 @@ public final class GeomFix {
      * Takes no arguments, so "{}" is sent. Unlike the docId and issueId calls, the callbacks are
      * checked here directly.
      */
-    public final void averageGeometryLength(final Function1 success, final ErrorCallback error) {
+    public final void averageGeometryLength(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniAverageGeometryLength("{}", new MessagingApiCallback() {
@@ -212,7 +212,7 @@ public final class GeomFix {
      * Uses the same {"docId":...} params as result(). The reply's "result" entry is decoded with
      * SerializerHolders.INSTANCE.
      */
-    public final void cancelScan(final long docId, final Function1 success, final ErrorCallback error) {
+    public final void cancelScan(final long docId, final Function1 success, final Function2 error) {
         String docIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, docId);
         String callParams = StringBuilders.concat("{\"docId\":", docIdJson, "}");
         this.jniCancelScan(callParams, new MessagingApiCallback() {
@@ -231,7 +231,7 @@ public final class GeomFix {
         });
     }
 
-    public final void doSettingsDialog(final Function1 success, final ErrorCallback error) {
+    public final void doSettingsDialog(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniDoSettingsDialog("{}", new MessagingApiCallback() {
@@ -250,7 +250,7 @@ public final class GeomFix {
         });
     }
 
-    public final void doSettingsDialogAndRescan(final Function1 success, final ErrorCallback error) {
+    public final void doSettingsDialogAndRescan(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniDoSettingsDialogAndRescan("{}", new MessagingApiCallback() {
@@ -273,7 +273,7 @@ public final class GeomFix {
      * Applies the chosen solution to an issue. Every int, including a negative one, is passed
      * through unchecked, so any range rule for solutionIndex is left to the native side.
      */
-    public final void fixIssue(final String issueId, final int solutionIndex, final Function1 success, final ErrorCallback error) {
+    public final void fixIssue(final String issueId, final int solutionIndex, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         // Five pieces are joined, with a space after the comma. Example: issueId "a1" with index 2
@@ -300,7 +300,7 @@ public final class GeomFix {
      * The reply's "result" entry is decoded as a list of strings, and an empty list is passed on
      * as is.
      */
-    public final void getSolutionsForIssue(final String issueId, final Function1 success, final ErrorCallback error) {
+    public final void getSolutionsForIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
@@ -324,7 +324,7 @@ public final class GeomFix {
      * Same reply shape as get_Settings, but it reads the default settings through a different
      * native entry point.
      */
-    public final void get_DefaultSettings(final Function1 success, final ErrorCallback error) {
+    public final void get_DefaultSettings(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniget_DefaultSettings("{}", new MessagingApiCallback() {
@@ -347,7 +347,7 @@ public final class GeomFix {
      * Reads the current settings, which are decoded with the same serializer that set_Settings
      * encodes with.
      */
-    public final void get_Settings(final Function1 success, final ErrorCallback error) {
+    public final void get_Settings(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniget_Settings("{}", new MessagingApiCallback() {
@@ -366,7 +366,7 @@ public final class GeomFix {
         });
     }
 
-    public final void ignoreIssue(final String issueId, final Function1 success, final ErrorCallback error) {
+    public final void ignoreIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
@@ -386,7 +386,7 @@ public final class GeomFix {
         });
     }
 
-    public final void isIssueStillValid(final String issueId, final Function1 success, final ErrorCallback error) {
+    public final void isIssueStillValid(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
@@ -406,7 +406,7 @@ public final class GeomFix {
         });
     }
 
-    public final void isReportStale(final Function1 success, final ErrorCallback error) {
+    public final void isReportStale(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniIsReportStale("{}", new MessagingApiCallback() {
@@ -429,7 +429,7 @@ public final class GeomFix {
      * Sends the given file path as {"file":...}. The path is encoded as a JSON string, so
      * backslashes and quotes are escaped.
      */
-    public final void loadSettings(final String file, final Function1 success, final ErrorCallback error) {
+    public final void loadSettings(final String file, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(file, "file");
         String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, file);
         String callParams = StringBuilders.concat("{\"file\":", fileJson, "}");
@@ -452,7 +452,7 @@ public final class GeomFix {
     /**
      * Differs from loadSettings only in the key, initialFile, and the native entry point.
      */
-    public final void loadSettingsFromFile(final String initialFile, final Function1 success, final ErrorCallback error) {
+    public final void loadSettingsFromFile(final String initialFile, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(initialFile, "initialFile");
         String initialFileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, initialFile);
         String callParams = StringBuilders.concat("{\"initialFile\":", initialFileJson, "}");
@@ -472,7 +472,7 @@ public final class GeomFix {
         });
     }
 
-    public final void markAsDesignedIssue(final String issueId, final Function1 success, final ErrorCallback error) {
+    public final void markAsDesignedIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
@@ -496,7 +496,7 @@ public final class GeomFix {
      * Builds the same params as fixIssue but calls the preview entry point. Keep the key names in
      * step with fixIssue.
      */
-    public final void previewSolutionsForIssue(final String issueId, final int solutionIndex, final Function1 success, final ErrorCallback error) {
+    public final void previewSolutionsForIssue(final String issueId, final int solutionIndex, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
         String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
         String callParams = StringUtils.concat("{\"issueId\":", issueIdJson, ", \"solutionIndex\":", NativeHelpersKt.getJson().encodeToString(IntSerializer.INSTANCE, solutionIndex), "}");
@@ -687,7 +687,7 @@ public final class GeomFix {
     /**
      * Takes no arguments. The reply is decoded the same way as ignoreIssue's.
      */
-    public final void resetIgnoredIssues(final Function1 success, final ErrorCallback error) {
+    public final void resetIgnoredIssues(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         this.jniResetIgnoredIssues("{}", new MessagingApiCallback() {
@@ -709,7 +709,7 @@ public final class GeomFix {
     /**
      * Shares its params and reply decoding with activeResult. Only the native entry point differs.
      */
-    public final void result(final long docId, final Function1 success, final ErrorCallback error) {
+    public final void result(final long docId, final Function1 success, final Function2 error) {
         String docIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, docId);
         String callParams = StringBuilders.concat("{\"docId\":", docIdJson, "}");
         this.jniResult(callParams, new MessagingApiCallback() {
@@ -728,7 +728,7 @@ public final class GeomFix {
         });
     }
 
-    public final void saveSettings(final String file, final Function1 success, final ErrorCallback error) {
+    public final void saveSettings(final String file, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(file, "file");
         String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, file);
         String callParams = StringBuilders.concat("{\"file\":", fileJson, "}");
@@ -751,7 +751,7 @@ public final class GeomFix {
     /**
      * The key is initialFolder, not file. The native side reads it under that exact name.
      */
-    public final void saveSettingsToFile(final String initialFolder, final Function1 success, final ErrorCallback error) {
+    public final void saveSettingsToFile(final String initialFolder, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(initialFolder, "initialFolder");
         String initialFolderJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, initialFolder);
         String callParams = StringBuilders.concat("{\"initialFolder\":", initialFolderJson, "}");
@@ -775,7 +775,7 @@ public final class GeomFix {
      * Writes the settings. The value is encoded with the same serializer get_Settings decodes
      * with, so a read followed by a write keeps its shape.
      */
-    public final void set_Settings(final GeomFixSettings value, final Function0 success, final ErrorCallback error) {
+    public final void set_Settings(final GeomFixSettings value, final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Uses checkVoidCallbacks because success here is a Function0 with no result.
         String valueJson = StringUtils.checkVoidCallbacks("success", "error", success, error).encodeToString(GeomFixSettings.Companion.serializer(), value);

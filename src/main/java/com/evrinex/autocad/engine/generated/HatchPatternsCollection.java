@@ -11,8 +11,8 @@ import maps.JsonElements;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import functions.ErrorCallback;
-import po.SuccessCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 @Keep
 public final class HatchPatternsCollection {
@@ -24,7 +24,7 @@ public final class HatchPatternsCollection {
     /**
      * Results come back only through the callbacks, never as a return value.
      */
-    public final void getHatchPatterns(final SuccessCallback success, final ErrorCallback error) {
+    public final void getHatchPatterns(final Function1 success, final Function2 error) {
         // No arguments are sent; the request is an empty JSON object.
         jniGetHatchPatterns("{}", new MessagingApiCallback() {
             @Override

@@ -7,9 +7,9 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
-import callbacks.EventArgsCallback;
-import callbacks.Action;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ParameterChecks;
 
@@ -35,13 +35,13 @@ public final class JobDataService {
     /**
      * Holds at most one listener, and each add call replaces the previous one.
      */
-    static EventArgsCallback downloadCallback;
-    static EventArgsCallback uploadCallback;
+    static Function1 downloadCallback;
+    static Function1 uploadCallback;
 
     private JobDataService() {
     }
 
-    public final void downloadComplete(boolean z, final JDSDownloadCompleteParam param, final Action success, final ErrorCallback error) {
+    public final void downloadComplete(boolean z, final JDSDownloadCompleteParam param, final Function0 success, final Function2 error) {
         ParameterChecks.checkNotNullParameter(param, "param");
         // The payload has the form {"status":<encoded z>, "param":<param as JSON>}. The native
         // side answers through the MessagingApiCallback below.
@@ -63,7 +63,7 @@ public final class JobDataService {
         });
     }
 
-    public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final Action success, final ErrorCallback error) {
+    public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final Function0 success, final Function2 error) {
         ParameterChecks.checkNotNullParameter(param, "param");
         jniUploadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(SerializerHolders.ValueSerializer, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSUploadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override
@@ -85,13 +85,13 @@ public final class JobDataService {
      * The listener is stored before native events start, so an early event does not find the field
      * unset and get dropped.
      */
-    public final void addDownloadEventsCallback(EventArgsCallback callback) {
+    public final void addDownloadEventsCallback(Function1 callback) {
         ParameterChecks.checkNotNullParameter(callback, "callback");
         downloadCallback = callback;
         jniStartDownloadEvents("{}");
     }
 
-    public final void addUploadEventsCallback(EventArgsCallback callback) {
+    public final void addUploadEventsCallback(Function1 callback) {
         ParameterChecks.checkNotNullParameter(callback, "callback");
         uploadCallback = callback;
         jniStartUploadEvents("{}");
@@ -101,8 +101,8 @@ public final class JobDataService {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String name, String args) {
-                EventArgsCallback downloadHandler;
-                EventArgsCallback uploadHandler;
+                Function1 downloadHandler;
+                Function1 uploadHandler;
                 // Event args decode as a map from string to JDSUploadArgs, and only the "obj"
                 // entry reaches the listener.
                 if (StringUtils.matchEvent(name, "name", args, "args", "Upload")) {

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import callbacks.EventArgsCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ParameterChecks;
 
@@ -26,12 +26,12 @@ import strings.StringUtils;
 @Keep
 public final class KeywordHandler {
     public static final KeywordHandler INSTANCE = new KeywordHandler();
-    static EventArgsCallback onKeywordAcquiredCallback;
+    static Function1 onKeywordAcquiredCallback;
 
     private KeywordHandler() {
     }
 
-    public final void addOnKeywordAcquiredEventsCallback(EventArgsCallback callback) {
+    public final void addOnKeywordAcquiredEventsCallback(Function1 callback) {
         ParameterChecks.checkNotNullParameter(callback, "callback");
         onKeywordAcquiredCallback = callback;
         // The listener is stored before events start, so the first event is not dropped.
@@ -42,7 +42,7 @@ public final class KeywordHandler {
         jniRegisterEventHandler(new EventCallback() {
             @Override
             public void onEvent(String name, String args) {
-                EventArgsCallback handler;
+                Function1 handler;
                 // Only OnKeywordAcquired is handled, and any other name throws from inside the
                 // native callback.
                 if (!StringUtils.matchEvent(name, "name", args, "args", "OnKeywordAcquired")) {

@@ -15,7 +15,7 @@ import app.checks.Intrinsics;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
@@ -28,7 +28,7 @@ public final class LineWeightsCollection {
 
     private LineWeightsCollection() {}
 
-    public final void getLineWeights(LineWeightUnits units, final Function1 success, final ErrorCallback error) {
+    public final void getLineWeights(LineWeightUnits units, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(units, "units");
         // The request is built by string concatenation, for example Millimeters gives {"units":1}.
         // Only units is null-checked here.

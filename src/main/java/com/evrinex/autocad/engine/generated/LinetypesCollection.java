@@ -22,7 +22,7 @@ import serializers.SerializerFactory;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import jsonformat.JsonFormat;
@@ -56,7 +56,7 @@ public final class LinetypesCollection {
         jniStartChangedEvents("{}");
     }
 
-    public final void generatePreview(String resultFolder, int width, int height, List<Long> ids, final Function1 success, final ErrorCallback error) {
+    public final void generatePreview(String resultFolder, int width, int height, List<Long> ids, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(resultFolder, "resultFolder");
         Intrinsics.checkNotNullParameter(ids, "ids");
         String encoded = StringUtils.callbackArgs("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, resultFolder);
@@ -86,7 +86,7 @@ public final class LinetypesCollection {
         });
     }
 
-    public final void getLinetypes(final Function1 success, final ErrorCallback error) {
+    public final void getLinetypes(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetLinetypes("{}", new MessagingApiCallback() { // from class: com.evrinex.autocad.engine.generated.LinetypesCollection.getLinetypes.1

@@ -20,7 +20,7 @@ import serializers.SerializerFactory;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -53,7 +53,7 @@ public final class LispEngine {
         jniStartLispPathRequestedEvents("{}");
     }
 
-    public final void getConfigPath(final Function1 success, final ErrorCallback error) {
+    public final void getConfigPath(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniGetConfigPath("{}", new MessagingApiCallback() { // from class: com.evrinex.autocad.engine.generated.LispEngine.getConfigPath.1
@@ -107,7 +107,7 @@ public final class LispEngine {
         jniStopLispPathRequestedEvents("{}");
     }
 
-    public final void setResolvedLispPath(String lispPath, final Function0 success, final ErrorCallback error) {
+    public final void setResolvedLispPath(String lispPath, final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(lispPath, "lispPath");
         // The path is JSON-encoded, so quotes and backslashes are escaped. For example C:\a.lsp is
         // sent as {"lispPath":"C:\\a.lsp"}.
@@ -132,7 +132,7 @@ public final class LispEngine {
     /**
      * Sends an empty request; the outcome is reported only through success or error.
      */
-    public final void startObservingMissingFile(final Function0 success, final ErrorCallback error) {
+    public final void startObservingMissingFile(final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniStartObservingMissingFile("{}", new MessagingApiCallback() { // from class: com.evrinex.autocad.engine.generated.LispEngine.startObservingMissingFile.1
@@ -155,7 +155,7 @@ public final class LispEngine {
     /**
      * Mirrors startObservingMissingFile, with the same empty request and no result value.
      */
-    public final void stopObservingMissingFile(final Function0 success, final ErrorCallback error) {
+    public final void stopObservingMissingFile(final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniStopObservingMissingFile("{}", new MessagingApiCallback() { // from class: com.evrinex.autocad.engine.generated.LispEngine.stopObservingMissingFile.1

@@ -4,7 +4,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MTextEditor$resetUpdateToolbarEvent$1
   implements MessagingApiCallback {
-  final ErrorCallback error;
+  final Function2 error;
   final Function0 success;
 
-  public MTextEditor$resetUpdateToolbarEvent$1(ErrorCallback error, Function0 success) {
+  public MTextEditor$resetUpdateToolbarEvent$1(Function2 error, Function0 success) {
     this.error = error;
     this.success = success;
   }

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -176,7 +176,7 @@ public final class MTextEditor {
   public final void enableIPEMode(
     IPEOptions options,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniEnableIPEMode(
       "{\"options\":" +
@@ -190,7 +190,7 @@ public final class MTextEditor {
   public final void pasteClipboardData(
     ClipboardDataArray allClipboardData,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniPasteClipboardData(
       "{\"allClipboardData\":" +
@@ -207,7 +207,7 @@ public final class MTextEditor {
    */
   public final void getRecentlyUsedTextHeights(
     Function1 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniGetRecentlyUsedTextHeights("{}", new MTextEditor$getRecentlyUsedTextHeights$1(error, success));
   }
@@ -219,7 +219,7 @@ public final class MTextEditor {
   public final void startTableCellEditing(
     String text,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniStartTableCellEditing(
       "{\"text\":" +
@@ -233,7 +233,7 @@ public final class MTextEditor {
   public final void updateTextAttributes(
     TextAttribute param,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniUpdateTextAttributes(
       "{\"param\":" +
@@ -254,7 +254,7 @@ public final class MTextEditor {
     SHOWSTATUS status,
     double textHeight,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     String param0Str = StringUtils.jsonWithCallbacks("success", "error", success, error)
       .encodeToString(StringSerializer.INSTANCE, content);
@@ -276,7 +276,7 @@ public final class MTextEditor {
   public final void setCancelResult(
     MTextCancelStatus status,
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
 
     jniSetCancelResult(
@@ -303,7 +303,7 @@ public final class MTextEditor {
 
   public final void resetUpdateToolbarEvent(
     Function0 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jniResetUpdateToolbarEvent("{}", new MTextEditor$resetUpdateToolbarEvent$1(error, success));
   }

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
@@ -19,10 +19,10 @@ import serializers.SerializerFactory;
  */
 public final class MTextToolbar$getAvailableFonts$1
   implements MessagingApiCallback {
-  final ErrorCallback error;
+  final Function2 error;
   final Function1 success;
 
-  public MTextToolbar$getAvailableFonts$1(ErrorCallback error, Function1 success) {
+  public MTextToolbar$getAvailableFonts$1(Function2 error, Function1 success) {
     this.error = error;
     this.success = success;
   }

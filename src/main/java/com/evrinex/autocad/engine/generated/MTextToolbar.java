@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 @Keep
@@ -22,7 +22,7 @@ public final class MTextToolbar {
 
   public final void getAvailableFonts(
     Function1 success,
-    ErrorCallback error
+    Function2 error
   ) {
     jnigetAvailableFonts("{}", new MTextToolbar$getAvailableFonts$1(error, success));
   }

@@ -20,7 +20,7 @@ import strings.StringUtils;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -78,7 +78,7 @@ public final class ObjectDetect {
      * as DetectUIParams. On failure, the status and result from a FabricError go to the error
      * callback.
      */
-    public final void currentResult(final Function1 success, final ErrorCallback error) {
+    public final void currentResult(final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         jniCurrentResult("{}", new MessagingApiCallback() {

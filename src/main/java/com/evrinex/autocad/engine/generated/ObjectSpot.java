@@ -17,7 +17,7 @@ import strings.StringUtils;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +69,7 @@ public final class ObjectSpot {
      * and success is invoked with no value. Errors are decoded as FabricError and split into
      * status and result.
      */
-    public final void result(SpotResponse res, final Function0 success, final ErrorCallback error) {
+    public final void result(SpotResponse res, final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(res, "res");
         jniResult(StringBuilders.concat("{\"res\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encodeToString(SpotResponse.Companion.serializer(), res), "}"), new MessagingApiCallback() {
             @Override

@@ -20,7 +20,7 @@ import strings.StringUtils;
 
 import maps.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
@@ -42,7 +42,7 @@ public final class PDFServices {
     private PDFServices() {
     }
 
-    public final void generateThumbnails(String filePath, List<Integer> pagesSet, int width, int height, final Function1 success, final ErrorCallback error) {
+    public final void generateThumbnails(String filePath, List<Integer> pagesSet, int width, int height, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(pagesSet, "pagesSet");
         // filePath is encoded as a JSON string literal, so quotes and backslashes in the path are
@@ -81,7 +81,7 @@ public final class PDFServices {
      * The request carries only filePath. The success callback receives the "result" field decoded
      * as a list of PDFPageMetaData.
      */
-    public final void getMetaData(String filePath, final Function1 success, final ErrorCallback error) {
+    public final void getMetaData(String filePath, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         jniGetMetaData(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, filePath), "}"), new MessagingApiCallback() {
             @Override
@@ -104,7 +104,7 @@ public final class PDFServices {
      * The request carries only filePath. The "result" field is decoded as a single boolean and
      * passed to success.
      */
-    public final void passwordProtected(String filePath, final Function1 success, final ErrorCallback error) {
+    public final void passwordProtected(String filePath, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         jniPasswordProtected(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, filePath), "}"), new MessagingApiCallback() {
             @Override

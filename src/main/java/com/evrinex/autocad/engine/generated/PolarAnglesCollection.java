@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class PolarAnglesCollection {
   private PolarAnglesCollection() {
   }
 
-  public final void getCurrentIncrementalAngList(Function1 success, ErrorCallback error) {
+  public final void getCurrentIncrementalAngList(Function1 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     // The native side takes a JSON argument string. This call has no parameters, so it passes an

@@ -5,7 +5,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -13,11 +13,11 @@ import app.checks.Intrinsics;
  * Invoked from native code
  */
 public final class Progress$startObserving$1 implements MessagingApiCallback {
-  final ErrorCallback error;
+  final Function2 error;
 
   final Function0 success;
 
-  public Progress$startObserving$1(ErrorCallback error, Function0 success) {
+  public Progress$startObserving$1(Function2 error, Function0 success) {
     this.error = error;
     this.success = success;
   }

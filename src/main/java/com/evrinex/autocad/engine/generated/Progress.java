@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class Progress {
   private Progress() {
   }
 
-  public final void abort(Function0 success, ErrorCallback error) {
+  public final void abort(Function0 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     jniAbort("{}", new Progress$abort$1(error, success));
@@ -120,13 +120,13 @@ public final class Progress {
    * Unlike the event start and stop calls, observing reports its outcome through success and error
    * callbacks.
    */
-  public final void startObserving(Function0 success, ErrorCallback error) {
+  public final void startObserving(Function0 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     jniStartObserving("{}", new Progress$startObserving$1(error, success));
   }
 
-  public final void stopObserving(Function0 success, ErrorCallback error) {
+  public final void stopObserving(Function0 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     jniStopObserving("{}", new Progress$stopObserving$1(error, success));

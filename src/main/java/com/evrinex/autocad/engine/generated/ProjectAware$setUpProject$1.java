@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -20,11 +20,11 @@ import app.checks.Intrinsics;
  * Invoked from native code
  */
 public final class ProjectAware$setUpProject$1 implements MessagingApiCallback {
-  final ErrorCallback error;
+  final Function2 error;
 
   final Function1 success;
 
-  public ProjectAware$setUpProject$1(ErrorCallback error, Function1 success) {
+  public ProjectAware$setUpProject$1(Function2 error, Function1 success) {
     this.error = error;
     this.success = success;
   }

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ProjectAware {
   private ProjectAware() {
   }
 
-  public final void launchSetupProjectWizard(Function0 success, ErrorCallback error) {
+  public final void launchSetupProjectWizard(Function0 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     // The wizard reports success with no value. setUpProject passes a ProjectSetupResult to
@@ -29,7 +29,7 @@ public final class ProjectAware {
     jnilaunchSetupProjectWizard("{}", new ProjectAware$launchSetupProjectWizard$1(error, success));
   }
 
-  public final void setUpProject(Function1 success, ErrorCallback error) {
+  public final void setUpProject(Function1 success, Function2 error) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(error, "error");
     jnisetUpProject("{}", new ProjectAware$setUpProject$1(error, success));

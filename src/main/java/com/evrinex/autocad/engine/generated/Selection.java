@@ -18,9 +18,9 @@ import serializers.SerializerFactory;
 
 import strings.StringUtils;
 
-import functions.Action;
-import functions.Consumer;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ParameterChecks;
 
@@ -34,8 +34,8 @@ public final class Selection {
     /**
      * Each event holds one callback only, so adding another replaces the previous one.
      */
-    static Consumer commonPropertiesChangedCallback;
-    static Consumer commonPropertiesChangedExCallback;
+    static Function1 commonPropertiesChangedCallback;
+    static Function1 commonPropertiesChangedExCallback;
 
     private Selection() {
     }
@@ -56,7 +56,7 @@ public final class Selection {
 
     private final native void jniUnregisterEventHandler();
 
-    public final void addCommonPropertiesChangedEventsCallback(Consumer callback) {
+    public final void addCommonPropertiesChangedEventsCallback(Function1 callback) {
         ParameterChecks.requireParameter(callback, "callback");
         commonPropertiesChangedCallback = callback;
         // The callback is stored before native events start, so the first event dispatched already
@@ -64,13 +64,13 @@ public final class Selection {
         jniStartCommonPropertiesChangedEvents("{}");
     }
 
-    public final void addCommonPropertiesChangedExEventsCallback(Consumer callback) {
+    public final void addCommonPropertiesChangedExEventsCallback(Function1 callback) {
         ParameterChecks.requireParameter(callback, "callback");
         commonPropertiesChangedExCallback = callback;
         jniStartCommonPropertiesChangedExEvents("{}");
     }
 
-    public final void filterToObjectType(final String className, final Action success, final ErrorCallback error) {
+    public final void filterToObjectType(final String className, final Function0 success, final Function2 error) {
         ParameterChecks.requireParameter(className, "className");
         // Builds {"className":<className as JSON>} as the native argument.
         String message = StringBuilders.concat("{\"className\":", StringUtils.json("success", "error", success, error).encode(StringSerializer.INSTANCE, className), "}");
@@ -94,7 +94,7 @@ public final class Selection {
         });
     }
 
-    public final void getExtentsOfSelectionSet(final Consumer success, final ErrorCallback error) {
+    public final void getExtentsOfSelectionSet(final Function1 success, final Function2 error) {
         ParameterChecks.requireParameter(success, "success");
         ParameterChecks.requireParameter(error, "error");
         jnigetExtentsOfSelectionSet("{}", new MessagingApiCallback() {
@@ -130,14 +130,14 @@ public final class Selection {
                     // args decodes into a string-keyed map of CommonPropertiesChangedEventArgs,
                     // and the "obj" entry is passed on.
                     Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
-                    Consumer callback = Selection.commonPropertiesChangedCallback;
+                    Function1 callback = Selection.commonPropertiesChangedCallback;
                     // An event that arrives with no callback stored is dropped.
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));
                     }
                 } else if (name.equals("CommonPropertiesChangedEx")) {
                     Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
-                    Consumer callback = Selection.commonPropertiesChangedExCallback;
+                    Function1 callback = Selection.commonPropertiesChangedExCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));
                     }

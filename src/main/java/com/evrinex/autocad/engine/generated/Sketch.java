@@ -13,7 +13,7 @@ import strings.StringUtils;
 
 import maps.JsonElements;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ParameterChecks;
 
@@ -22,7 +22,7 @@ import serializers.StringSerializer;
 @Keep
 public final class Sketch {
     public static final Sketch INSTANCE = new Sketch();
-    static Consumer sketchCommandStateChangedCallback;
+    static Function1 sketchCommandStateChangedCallback;
 
     private Sketch() {
     }
@@ -35,7 +35,7 @@ public final class Sketch {
 
     private final native void jniUnregisterEventHandler();
 
-    public final void addSketchCommandStateChangedEventsCallback(Consumer callback) {
+    public final void addSketchCommandStateChangedEventsCallback(Function1 callback) {
         ParameterChecks.requireParameter(callback, "callback");
         // The callback is stored before native events start, so the first event finds it. A later
         // add replaces it.
@@ -54,7 +54,7 @@ public final class Sketch {
                     // args decodes into a string-keyed map of SketchEventArgs, and the "obj" entry
                     // goes to the callback.
                     Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SketchEventArgs.Companion.serializer()));
-                    Consumer callback = Sketch.sketchCommandStateChangedCallback;
+                    Function1 callback = Sketch.sketchCommandStateChangedCallback;
                     // With no callback stored, the event is dropped without error.
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));

@@ -8,8 +8,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import strings.StringUtils;
 
-import functions.Action;
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ParameterChecks;
 
@@ -35,7 +35,7 @@ public final class SpyglassConfiguration {
     /**
      * Sends {"lineWeight":n}. No range check is made here, so any int is passed through.
      */
-    public final void setLineWeight(final int lineWeight, final Action success, final ErrorCallback error) {
+    public final void setLineWeight(final int lineWeight, final Function0 success, final Function2 error) {
         String message = StringBuilders.concat("{\"lineWeight\":", StringUtils.json("success", "error", success, error).encode(IntSerializer.INSTANCE, lineWeight), "}");
         jniSetLineWeight(message, new MessagingApiCallback() {
 
@@ -60,7 +60,7 @@ public final class SpyglassConfiguration {
     /**
      * Sends both offsets in one message. For example, 3 and -2 give {"xOffset":3, "yOffset":-2}.
      */
-    public final void setOffset(final int xOffset, final int yOffset, final Action success, final ErrorCallback error) {
+    public final void setOffset(final int xOffset, final int yOffset, final Function0 success, final Function2 error) {
         JsonCodec json = StringUtils.json("success", "error", success, error);
         IntSerializer serializer = IntSerializer.INSTANCE;
         String message = StringUtils.concat("{\"xOffset\":", json.encode(serializer, xOffset), ", \"yOffset\":", NativeHelpersKt.getJson().encode(serializer, yOffset), "}");
@@ -84,7 +84,7 @@ public final class SpyglassConfiguration {
     /**
      * Same call shape as setLineWeight, with size sent as {"size":n} and no range check.
      */
-    public final void setSize(final int size, final Action success, final ErrorCallback error) {
+    public final void setSize(final int size, final Function0 success, final Function2 error) {
         String message = StringBuilders.concat("{\"size\":", StringUtils.json("success", "error", success, error).encode(IntSerializer.INSTANCE, size), "}");
         jniSetSize(message, new MessagingApiCallback() {
 

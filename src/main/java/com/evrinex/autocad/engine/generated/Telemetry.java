@@ -9,7 +9,7 @@ import app.checks.Intrinsics;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class Telemetry {
 		jniRegisterEventHandler(new Telemetry$registerEventHandler$1());
 	}
 	
-	public final void sendTelemetryEvent(TelemetryEventArgs args, Function0 success, ErrorCallback error) {
+	public final void sendTelemetryEvent(TelemetryEventArgs args, Function0 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(args, "args");
 		// Sends {"args":<encoded args>}. The reply reaches success or error through the callback
 		// object.

@@ -11,16 +11,16 @@ import kotlinx.serialization.json.JsonObject;
 
 import app.checks.Intrinsics;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import serializers.SerializerHolders;
 
 public final class TestInfrastructure$didDrawAllOleObjectsOnCanvas$1 implements MessagingApiCallback {
-	final ErrorCallback $error;
+	final Function2 $error;
 	final Function1 $success;
 	
-	public TestInfrastructure$didDrawAllOleObjectsOnCanvas$1(ErrorCallback $error, Function1 $success) {
+	public TestInfrastructure$didDrawAllOleObjectsOnCanvas$1(Function2 $error, Function1 $success) {
 		this.$error = $error;
 		this.$success = $success;
 	}

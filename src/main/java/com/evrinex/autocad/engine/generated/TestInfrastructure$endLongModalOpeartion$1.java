@@ -6,14 +6,14 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import app.checks.Intrinsics;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 public final class TestInfrastructure$endLongModalOpeartion$1 implements MessagingApiCallback {
-	final ErrorCallback $error;
+	final Function2 $error;
 	final Function0 $success;
 	
-	public TestInfrastructure$endLongModalOpeartion$1(ErrorCallback $error, Function0 $success) {
+	public TestInfrastructure$endLongModalOpeartion$1(Function2 $error, Function0 $success) {
 		this.$error = $error;
 		this.$success = $success;
 	}

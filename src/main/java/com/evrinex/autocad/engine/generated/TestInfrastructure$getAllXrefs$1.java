@@ -11,14 +11,14 @@ import kotlinx.serialization.json.JsonObject;
 
 import app.checks.Intrinsics;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public final class TestInfrastructure$getAllXrefs$1 implements MessagingApiCallback {
-	final ErrorCallback $error;
+	final Function2 $error;
 	final Function1 $success;
 	
-	public TestInfrastructure$getAllXrefs$1(ErrorCallback $error, Function1 $success) {
+	public TestInfrastructure$getAllXrefs$1(Function2 $error, Function1 $success) {
 		this.$error = $error;
 		this.$success = $success;
 	}

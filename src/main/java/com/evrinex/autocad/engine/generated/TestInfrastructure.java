@@ -10,7 +10,7 @@ import app.checks.Intrinsics;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -37,25 +37,25 @@ public final class TestInfrastructure {
 	 * These calls take no input, so the native side receives an empty JSON object "{}". The reply
 	 * arrives through the callback object, which decodes the "result" member for success.
 	 */
-	public final void getDeviceDependentView(Function1 success, ErrorCallback error) {
+	public final void getDeviceDependentView(Function1 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jniGetDeviceDependentView("{}", new TestInfrastructure$getDeviceDependentView$1(error, success));
 	}
 	
-	public final void getAllXrefs(Function1 success, ErrorCallback error) {
+	public final void getAllXrefs(Function1 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jnigetAllXrefs("{}", new TestInfrastructure$getAllXrefs$1(error, success));
 	}
 	
-	public final void didDrawAllOleObjectsOnCanvas(Function1 success, ErrorCallback error) {
+	public final void didDrawAllOleObjectsOnCanvas(Function1 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jniDidDrawAllOleObjectsOnCanvas("{}", new TestInfrastructure$didDrawAllOleObjectsOnCanvas$1(error, success));
 	}
 	
-	public final void isActiveDocument(Function1 success, ErrorCallback error) {
+	public final void isActiveDocument(Function1 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jniIsActiveDocument("{}", new TestInfrastructure$isActiveDocument$1(error, success));
@@ -64,25 +64,25 @@ public final class TestInfrastructure {
 	/**
 	 * Success here is a Function0 and gets no value, only the fact that the call completed.
 	 */
-	public final void startLongModalOpeartion(Function0 success, ErrorCallback error) {
+	public final void startLongModalOpeartion(Function0 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jnistartLongModalOpeartion("{}", new TestInfrastructure$startLongModalOpeartion$1(error, success));
 	}
 	
-	public final void endProgress(Function0 success, ErrorCallback error) {
+	public final void endProgress(Function0 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jniendProgress("{}", new TestInfrastructure$endProgress$1(error, success));
 	}
 	
-	public final void endLongModalOpeartion(Function0 success, ErrorCallback error) {
+	public final void endLongModalOpeartion(Function0 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(error, "error");
 		jniendLongModalOpeartion("{}", new TestInfrastructure$endLongModalOpeartion$1(error, success));
 	}
 	
-	public final void completeDownload(String filepath, boolean status, Function0 success, ErrorCallback error) {
+	public final void completeDownload(String filepath, boolean status, Function0 success, Function2 error) {
 		Intrinsics.checkNotNullParameter(filepath, "filepath");
 		// Builds {"filepath":<JSON string>, "status":<bool>}. For example, "a.dwg" and true give
 		// {"filepath":"a.dwg", "status":true}.

@@ -18,8 +18,8 @@ import strings.StringUtils;
 
 import java.util.Map;
 
-import functions.ErrorCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import builtins.StringValueSerializer;
 
@@ -30,7 +30,7 @@ public final class ViewCollection {
      * Only one changed callback is held. Adding another replaces the previous one for every
      * caller.
      */
-    static ValueCallback changedCallback;
+    static Function1 changedCallback;
 
     private ViewCollection() {
     }
@@ -45,14 +45,14 @@ public final class ViewCollection {
 
     private final native void jniUnregisterEventHandler();
 
-    public final void addChangedEventsCallback(ValueCallback callback) {
+    public final void addChangedEventsCallback(Function1 callback) {
         // The callback is stored before events start, so an event that arrives at once can find
         // it.
         changedCallback = callback;
         jniStartChangedEvents("{}");
     }
 
-    public final void getViews(final ValueCallback success, final ErrorCallback error) {
+    public final void getViews(final Function1 success, final Function2 error) {
         jniGetViews("{}", new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
@@ -79,7 +79,7 @@ public final class ViewCollection {
                 // Only "Changed" events are handled. Any other name throws
                 // IllegalArgumentException out of the native callback.
                 if (StringUtils.isEventNamed(name, "name", args, "args", "Changed")) {
-                    ValueCallback callback;
+                    Function1 callback;
                     // The args are decoded as a map of names to event args, and only the "obj"
                     // entry is delivered.
                     Object eventArgs = JsonElements.getJsonElement((Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringValueSerializer.INSTANCE, ViewCollectionChangedEventArgs.Companion.serializer())), "obj");

@@ -15,7 +15,7 @@ import collections.JsonElements;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -62,7 +62,7 @@ public final class Viewcube {
      * @param error Callback on error
      */
     public final void goToHomeView(final Function0 success,
-            final ErrorCallback error) {
+            final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         // The request is an empty JSON object. Any payload in the native success reply is ignored.
@@ -234,7 +234,7 @@ public final class Viewcube {
      * @param error Callback on error
      */
     public final void setViewDirection(double dirX, double dirY, double dirZ, final Function0 success,
-            final ErrorCallback error) {
+            final Function2 error) {
         // Both callbacks are checked first, before anything is encoded or sent.
         JsonCodec json = StringUtils.checkCallbacksAndGetJson("success", "error", success, error);
         DoubleSerializer doubleFormat = DoubleSerializer.INSTANCE;

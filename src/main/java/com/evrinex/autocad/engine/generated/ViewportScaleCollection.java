@@ -12,7 +12,7 @@ import app.checks.Intrinsics;
 
 import collections.JsonElements;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
@@ -35,7 +35,7 @@ public final class ViewportScaleCollection {
      * @param error Callback on error
      */
     public final void getViewportScaleList(final Function1 success,
-            final ErrorCallback error) {
+            final Function2 error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         // The request is an empty JSON object because the scale list takes no arguments.

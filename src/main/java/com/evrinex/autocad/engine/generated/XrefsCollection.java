@@ -13,7 +13,7 @@ import collections.JsonElements;
 
 import strings.StringUtils;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,7 @@ public final class XrefsCollection {
 
     private final native void jniUnregisterEventHandler();
 
-    public final void getFileCloudIdFromManifest(final String filePath, final Function1 success, final ErrorCallback error) {
+    public final void getFileCloudIdFromManifest(final String filePath, final Function1 success, final Function2 error) {
         JsonConfiguration callbackConfig = StringUtils.jsonForCallbacks("success", "error", success, error);
         StringSerializer serializer = StringSerializer.INSTANCE;
         // The path is encoded as a JSON string literal rather than pasted in raw, so quotes and
@@ -92,7 +92,7 @@ public final class XrefsCollection {
         });
     }
 
-    public final void getSuggestedPaths(final Function1 success, final ErrorCallback error) {
+    public final void getSuggestedPaths(final Function1 success, final Function2 error) {
         // This call takes no arguments, so the request is an empty object.
         jniGetSuggestedPaths("{}", new MessagingApiCallback() {
             @Override
@@ -112,7 +112,7 @@ public final class XrefsCollection {
         });
     }
 
-    public final void getXrefs(final Function1 success, final ErrorCallback error) {
+    public final void getXrefs(final Function1 success, final Function2 error) {
         jniGetXrefs("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -159,7 +159,7 @@ public final class XrefsCollection {
         changedCallback = null;
     }
 
-    public final void resolveDwgXref(final long id, final String dwgFilePath, final Function0 success, final ErrorCallback error) {
+    public final void resolveDwgXref(final long id, final String dwgFilePath, final Function0 success, final Function2 error) {
         JsonConfiguration callbackConfig = StringUtils.jsonForActionCallbacks("success", "error", success, error);
         LongSerializer serializer = LongSerializer.INSTANCE;
         // The id becomes a bare JSON number. Id 42 with path a.dwg gives {"id":42,
@@ -182,7 +182,7 @@ public final class XrefsCollection {
         });
     }
 
-    public final void resolveDwgXrefByName(String name, String dwgFilePath, final Function0 success, final ErrorCallback error) {
+    public final void resolveDwgXrefByName(String name, String dwgFilePath, final Function0 success, final Function2 error) {
         JsonConfiguration callbackConfig = StringUtils.jsonForActionCallbacks("success", "error", success, error);
         StringSerializer serializer = StringSerializer.INSTANCE;
         // The name is encoded as a JSON string literal, like the path, so both are escaped the
@@ -203,7 +203,7 @@ public final class XrefsCollection {
         });
     }
 
-    public final void resolveImageXref(final long id, final String imageFilePath, final Function0 success, final ErrorCallback error) {
+    public final void resolveImageXref(final long id, final String imageFilePath, final Function0 success, final Function2 error) {
         JsonConfiguration callbackConfig = StringUtils.jsonForActionCallbacks("success", "error", success, error);
         LongSerializer serializer = LongSerializer.INSTANCE;
         String idJson = callbackConfig.encodeToString(serializer, Long.valueOf(id));

@@ -1,7 +1,0 @@
-// Short name of kotlin.jvm.functions.Function1, handing on to the real type.
-package callbacks;
-
-import kotlin.jvm.functions.Function1;
-
-public interface Callback1<P1, R> extends Function1<P1, R> {
-}
