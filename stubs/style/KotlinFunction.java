@@ -2,11 +2,11 @@
 // with them (an empty callback).
 package style;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class KotlinFunction extends KotlinLambda implements Function1 {
+public final class KotlinFunction extends Lambda implements Function1 {
     public KotlinFunction(int arity) {
         super(arity);
     }

@@ -1,6 +1,6 @@
 package about;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.settings.flags.FeatureFlag;
 import app.settings.flags.FeatureFlagManager;
@@ -10,7 +10,7 @@ import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 /**
  * Supplies one feature-flag link string for AboutRootFragment, one instance per kind.
  */
-public final class AboutLinkProvider extends KotlinLambda implements Function0 {
+public final class AboutLinkProvider extends Lambda implements Function0 {
     
     public final int kind;
     public final AboutRootFragment fragment;

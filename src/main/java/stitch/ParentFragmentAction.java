@@ -2,12 +2,13 @@ package stitch;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 returns the required parent fragment and throws if there is none. Any other kind calls
  * h(false, false) on the owner.
  */
-public final class ParentFragmentAction extends qo.l_2 implements Function0 {
+public final class ParentFragmentAction extends Lambda implements Function0 {
     public final int kind;
     public final PlotContainerFragment owner;
 

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.bluetooth.ConnectionManager;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kd.WifiDeviceManager;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Connects the captured device through the view model's manager when invoked.
  */
-public final class ConnectorRemoveAction extends KotlinLambda implements Function0 {
+public final class ConnectorRemoveAction extends Lambda implements Function0 {
     public final ConnectionManager $connector;
     public final PalettesViewModel $viewModel;
     public final int caseIndex;

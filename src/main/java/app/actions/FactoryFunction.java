@@ -27,13 +27,14 @@ import app.drawing.open.k1_2;
 
 import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Many zero-argument bodies packed into one function type. kind selects the body, and target is
  * cast to the type that body expects. A kind paired with a target of another type throws
  * ClassCastException.
  */
-public final class FactoryFunction extends qo.l_2 implements Function0 {
+public final class FactoryFunction extends Lambda implements Function0 {
     // Selects the body run by invoke(); target is the value it works on.
     public final int kind;
     public final Object target;

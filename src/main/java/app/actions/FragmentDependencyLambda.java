@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies fragment dependencies, with caseIndex choosing which one: 0 the grandparent fragment, 1
  * the fragment itself, and any other value its view model factory.
  */
-public final class FragmentDependencyLambda extends KotlinLambda implements Function0 {
+public final class FragmentDependencyLambda extends Lambda implements Function0 {
     public final PaletteSettingsFragment $tmp0;
     public final int caseIndex;
 

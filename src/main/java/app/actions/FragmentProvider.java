@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of three objects by index: 0 gives the grandparent fragment, 1 gives the fragment
  * itself, and any other value gives its viewModelFactory.
  */
-public final class FragmentProvider extends qo.l_2 implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final int index;
     public final DraftingSettingsFragment fragment;
 

@@ -11,13 +11,14 @@ import app.delegate.InsUnitsBridge;
 import app.delegate.UnitsBridge;
 import app.delegate.UnitSettingLookup;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Submits a SettingValues item list to the adapter together with the parsed current value. The
  * index picks the parsing: 0 gives a SysVarType, 2 a UnitSetting, 4 a SysVarMode, 5 a Double, and
  * the rest a plain Integer.
  */
-public final class ItemValueObserver extends qo.l_2 implements Function1 {
+public final class ItemValueObserver extends Lambda implements Function1 {
     public final int index;
     public final MultiTypeAdapter adapter;
 

@@ -19,7 +19,7 @@ import app.canvas.tasks.TraceItemHolder
 import app.canvas.tasks.TraceItemViewHolder
 import app.canvas.tasks.TraceListItem
 import app.cad.command.BaseCommand
-import app.checks.KotlinLambda
+import kotlin.jvm.internal.Lambda
 import app.clicks.ClickDispatcher
 import app.cloud2.AvatarProfile
 import app.collect.DispatchLambda

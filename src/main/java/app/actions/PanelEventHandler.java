@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.cad.command.AcadColor;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a picked AcadColor for two callbacks. The branches differ only in the mode number passed
  * to UploadFontRepository: 0 for kind 0, and 1 for any other kind.
  */
-public final class PanelEventHandler extends qo.l_2 implements Function1 {
+public final class PanelEventHandler extends Lambda implements Function1 {
     public final PaletteColorListFragment owner;
     public final int kind;
 

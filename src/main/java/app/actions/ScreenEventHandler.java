@@ -14,7 +14,7 @@ import app.analytics.ValueFlagEvent;
 import app.bluetooth.ConnectionManager;
 import app.cad.command.AcadColor;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.cloud2.DeviceAction;
 import app.cloud2.DialogAction;
 import app.cloud2.DistoDevicesStatus;
@@ -39,7 +39,7 @@ import app.utils.CommonUtils;
  * colors, 2 a tapped device, 3 scanning state, 4 the device list, 5 a snackbar, and any other
  * value a dialog action.
  */
-public final class ScreenEventHandler extends KotlinLambda implements Function1 {
+public final class ScreenEventHandler extends Lambda implements Function1 {
     public final PaletteSettingsFragment $tmp0;
     public final int caseIndex;
 

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The preferences tab's view model owners by index: 0 gives the grandparent fragment (the editor
  * holding the settings palette), 1 gives the fragment itself, and any other value gives the
  * factory onAttach took from the drawing's component.
  */
-public final class ViewModelOwnerLambda extends qo.l_2 implements Function0 {
+public final class ViewModelOwnerLambda extends Lambda implements Function0 {
     public final int index;
     public final PaletteSettingsFragment fragment;
 

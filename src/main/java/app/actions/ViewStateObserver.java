@@ -19,12 +19,13 @@ import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies observed setting values onto the drafting palette views. The index fixes both the type of
  * value that arrives and the view it updates.
  */
-public final class ViewStateObserver extends qo.l_2 implements Function1 {
+public final class ViewStateObserver extends Lambda implements Function1 {
     public final int index;
     public final DraftingSettingsFragment fragment;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function3;
  * Forwards two fragment lifecycle events to the functions given at construction.
  */
 public final class FragmentCallbackAdapter extends FragmentManager.FragmentLifecycleCallbacks {
-    public final KotlinLambda createCallback;
-    public final KotlinLambda detachCallback;
+    public final Lambda createCallback;
+    public final Lambda detachCallback;
 
     public FragmentCallbackAdapter(Function3 function3, Function2 errorCallback) {
-        // Both arguments must be KotlinLambda instances, or these casts throw ClassCastException
+        // Both arguments must be Lambda instances, or these casts throw ClassCastException
         // at construction.
-        this.createCallback = (KotlinLambda) function3;
-        this.detachCallback = (KotlinLambda) errorCallback;
+        this.createCallback = (Lambda) function3;
+        this.detachCallback = (Lambda) errorCallback;
     }
 
     @Override

@@ -2,11 +2,12 @@ package app.analytics;
 
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the pattern of characters rejected in file names: ' " \ * : | < > ? / , = ` ;.
  */
-public final class InvalidCharPattern extends qo.l_2 implements Function0 {
+public final class InvalidCharPattern extends Lambda implements Function0 {
     public static final InvalidCharPattern INSTANCE;
 
     @Override

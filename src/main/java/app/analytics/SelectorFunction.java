@@ -4,8 +4,9 @@ import com.evrinex.autocad.services.entitlements.model.Subscription;
 
 import app.input.InputSourceType;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectorFunction extends qo.l_2 implements Function1 {
+public final class SelectorFunction extends Lambda implements Function1 {
     /**
      * Shared instances of arity 1; the selector picks the branch in invoke.
      */

@@ -2,10 +2,10 @@ package app.auth;
 
 import android.net.Uri;
 
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class EndpointProvider extends l_2 implements Function0 {
+public final class EndpointProvider extends Lambda implements Function0 {
     public final AuthConfigWrapper config;
     public final int mode;
 

@@ -3,10 +3,10 @@ package app.auth;
 import com.evrinex.autocad.services.auth.model.AuthScope;
 
 import app.checks.k_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ScopeValueGetter extends l_2 implements Function1 {
+public final class ScopeValueGetter extends Lambda implements Function1 {
     /**
      * Both shared instances behave the same, because every mode returns the scope's value.
      */

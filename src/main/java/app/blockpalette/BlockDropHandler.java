@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import app.cad.command.BlockInfo;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.drawing.DrawingViewModel;
 import app.device.DeviceUtils;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import text.KotlinStrings;
 /**
  * Two-argument block callbacks of the palette; {@code index} selects preview request or long press.
  */
-public final class BlockDropHandler extends KotlinLambda implements Function2 {
+public final class BlockDropHandler extends Lambda implements Function2 {
     /**
      * 0 forwards a preview request. Any other value handles a long press or drag of a block.
      */

@@ -37,9 +37,10 @@ import w1.z_2;
 import z1.j0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Several two-argument lambdas merged into one class; kind selects the body.
-public final class BlockPaletteLambda extends qo.l_2 implements Function2 {
+public final class BlockPaletteLambda extends Lambda implements Function2 {
     /**
      * What first and second hold depends on kind. Each case casts them to its own types.
      */

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.analytics.ValueFlagEvent;
 import app.cad.command.BlockInfo;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.cloud2.DialogAction;
 import app.cloud2.DirectEditMode;
 import app.cloud2.DocumentUriProvider;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Single-argument callbacks of the blocks palette; {@code index} selects the behaviour.
  */
-public final class PaletteUpdateHandler extends KotlinLambda implements Function1 {
+public final class PaletteUpdateHandler extends Lambda implements Function1 {
     /**
      * Selects the branch of invoke. Each instance is bound to one source in the fragment. Indexes
      * 0 to 14 have their own case, and any other value, such as the 15 used for the empty-state

@@ -1,6 +1,6 @@
 package app.blockpalette;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Adapts a one-argument Boolean result to the two-argument completion. It adds the drag-and-drop
  * flag captured when the request was made.
  */
-public final class PreviewCompletionCallback extends KotlinLambda implements Function1 {
+public final class PreviewCompletionCallback extends Lambda implements Function1 {
     public final Function2 completion;
     public final boolean dragAndDrop;
     public final BlockPaletteViewModel viewModel;

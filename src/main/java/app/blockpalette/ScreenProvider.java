@@ -2,14 +2,14 @@ package app.blockpalette;
 
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the view-model lazy. Index 0 returns the fragment itself, and any other value
  * returns the factory set in onAttach.
  */
-public final class ScreenProvider extends KotlinLambda implements Function0 {
+public final class ScreenProvider extends Lambda implements Function0 {
     public final int index;
     public final BlocksPaletteFragment fragment;
 

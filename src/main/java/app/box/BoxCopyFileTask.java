@@ -8,8 +8,9 @@ import com.box.sdk.BoxFolder;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxCopyFileTask extends qo.l_2 implements Function0 {
+public final class BoxCopyFileTask extends Lambda implements Function0 {
     public final BoxAPIConnection connection;
     public final String name;
     public final Item sourceItem;

@@ -6,8 +6,9 @@ import com.box.sdk.BoxFile;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxFileInfoFetchTask extends qo.l_2 implements Function0 {
+public final class BoxFileInfoFetchTask extends Lambda implements Function0 {
     public final BoxAPIConnection connection;
     public final BoxFile.Info info;
 

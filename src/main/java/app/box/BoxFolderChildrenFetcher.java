@@ -7,8 +7,9 @@ import com.box.sdk.BoxFolder;
 import com.box.sdk.BoxItem;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxFolderChildrenFetcher extends qo.l_2 implements Function0 {
+public final class BoxFolderChildrenFetcher extends Lambda implements Function0 {
 
     public final BoxAPIConnection connection;
 

@@ -9,8 +9,9 @@ import com.box.sdk.BoxFolder;
 import java.io.File;
 import java.io.FileInputStream;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxFolderUploadTask extends qo.l_2 implements Function0 {
+public final class BoxFolderUploadTask extends Lambda implements Function0 {
     public final Callback2 callback;
     public final BoxAPIConnection connection;
     public final File file;

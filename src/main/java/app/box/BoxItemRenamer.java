@@ -7,8 +7,9 @@ import com.box.sdk.BoxFile;
 import com.box.sdk.BoxFolder;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxItemRenamer extends qo.l_2 implements Function0 {
+public final class BoxItemRenamer extends Lambda implements Function0 {
 
     public final Item item;
 

@@ -5,8 +5,9 @@ import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxSearch;
 import com.box.sdk.BoxSearchParameters;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoxSearchTask extends qo.l_2 implements Function0 {
+public final class BoxSearchTask extends Lambda implements Function0 {
     public final BoxAPIConnection connection;
     public final String[] extensions;
     public final boolean isFile;

@@ -15,12 +15,13 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * State selects one of two unrelated jobs and is fixed by the constructor used. State 0 downloads
  * one Box file version into a stream. State 1 updates the fields of a w0.a_2 holder.
  */
-public final class FileDownloadTask extends qo.l_2 implements Function0 {
+public final class FileDownloadTask extends Lambda implements Function0 {
     public final int state;
 
     public final Object owner;

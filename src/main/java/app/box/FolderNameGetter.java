@@ -2,8 +2,9 @@ package app.box;
 
 import com.box.sdk.BoxFolder;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderNameGetter extends qo.l_2 implements Function1 {
+public final class FolderNameGetter extends Lambda implements Function1 {
     public final static FolderNameGetter INSTANCE;
 
     static {

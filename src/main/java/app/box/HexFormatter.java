@@ -2,8 +2,9 @@ package app.box;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HexFormatter extends qo.l_2 implements Function1 {
+public final class HexFormatter extends Lambda implements Function1 {
 
     public final static HexFormatter INSTANCE;
 

@@ -2,8 +2,9 @@ package app.box;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServiceFactory extends qo.l_2 implements Function0 {
+public final class ServiceFactory extends Lambda implements Function0 {
     public final BoxAuthenticator owner;
     public final int type;
 

@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import search.ui.SearchCursorMapper;
 import search.ui.SearchViewModel;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One coroutine class serving fourteen actions. State picks both the action and the expected type
@@ -67,7 +68,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
             case 0:
                 // State 0 goes through the two-argument constructor, which fixes state to 0
                 // itself.
-                return new UiActionCoroutine((po.a_2) ((qo.l_2) this.target), continuation);
+                return new UiActionCoroutine((po.a_2) ((Lambda) this.target), continuation);
             case 1:
                 return new UiActionCoroutine((BlockPaletteViewModel) this.target, continuation, 1);
             case 2:
@@ -172,7 +173,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                 case 0:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
-                    return ((po.a_2) ((qo.l_2) this.target)).invoke();
+                    return ((po.a_2) ((Lambda) this.target)).invoke();
                 case 1:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
@@ -355,7 +356,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
     public UiActionCoroutine(po.a_2 function, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = 0;
-        this.target = (qo.l_2) function;
+        this.target = (Lambda) function;
     }
 
     @SuppressWarnings("unchecked")

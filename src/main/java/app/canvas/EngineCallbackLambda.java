@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Lambda;
  * One engine callback used for many request kinds. kind picks how obj is cast and converted before
  * the shared callback is completed.
  */
-public final class EngineCallbackLambda extends app.checks.KotlinLambda implements Function1 {
+public final class EngineCallbackLambda extends Lambda implements Function1 {
     public final int kind;
     public final CompletableDeferred callback;
 

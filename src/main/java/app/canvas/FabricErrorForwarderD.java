@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Error callback that fails the awaiting caller with a FabricException built from the message. The
  * numeric code is dropped.
  */
-public final class FabricErrorForwarderD extends KotlinLambda implements Function2 {
+public final class FabricErrorForwarderD extends Lambda implements Function2 {
 
 	public final CompletableDeferred callback;
 

@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
 import app.result.Result.Failure;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function1;
  * Error callback that passes a Failure wrapping a FabricException to a one-argument handler
  * instead of an AwaitableResult.
  */
-public final class FabricErrorInvoker extends KotlinLambda implements Function2 {
+public final class FabricErrorInvoker extends Lambda implements Function2 {
 
-    public final KotlinLambda handler;
+    public final Lambda handler;
 
     public FabricErrorInvoker(Function1 function1) {
         super(2);
-        // The handler must also be a KotlinLambda, or construction throws ClassCastException.
-        handler = (KotlinLambda) function1;
+        // The handler must also be a Lambda, or construction throws ClassCastException.
+        handler = (Lambda) function1;
     }
 
     @Override

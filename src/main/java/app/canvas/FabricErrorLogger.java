@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Shared stateless error callback. It only logs the message as a FabricException; it resumes
  * nothing and rethrows nothing.
  */
-public final class FabricErrorLogger extends KotlinLambda implements Function2 {
+public final class FabricErrorLogger extends Lambda implements Function2 {
 	public static final FabricErrorLogger instance = new FabricErrorLogger(2);
 
 	public FabricErrorLogger(int i) {

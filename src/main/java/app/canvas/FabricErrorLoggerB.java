@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Shared stateless error callback. It logs the message as a FabricException and does nothing else;
  * the numeric first argument is ignored.
  */
-public final class FabricErrorLoggerB extends KotlinLambda implements Function2 {
+public final class FabricErrorLoggerB extends Lambda implements Function2 {
     public static final FabricErrorLoggerB instance = new FabricErrorLoggerB(2);
 
     public FabricErrorLoggerB(int i) {

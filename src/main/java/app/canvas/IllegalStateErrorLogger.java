@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Shared error callback that logs the message as an IllegalStateException whose cause is a
  * FabricException. It resumes nothing.
  */
-public final class IllegalStateErrorLogger extends KotlinLambda implements Function2 {
+public final class IllegalStateErrorLogger extends Lambda implements Function2 {
 
 	public static final IllegalStateErrorLogger instance = new IllegalStateErrorLogger(2);
 

@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.dispatch2.EventDispatchLambda;
 import app.core.Unit;
 import com.evrinex.autocad.engine.generated.AllLinetypes;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 forwards a full linetype list to the owner's channel. Any other mode treats its argument
  * as a change event.
  */
-public final class LinetypeListener extends KotlinLambda implements Function1 {
+public final class LinetypeListener extends Lambda implements Function1 {
 
 	public final int mode;
 	public final CommandChannelHolder owner;

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import app.callbacks.CallbackAdapter;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs after a trace toggle completes, taking a Boolean result.
  */
-public final class TraceToggleHandler extends KotlinLambda implements Function1 {
+public final class TraceToggleHandler extends Lambda implements Function1 {
 
     public final CompletableDeferred callback;
 

@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
 import kotlinx.coroutines.CompletableDeferred;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Logs the error, then still resumes the waiting caller with Success(0), so the caller sees zero
  * instead of a failure.
  */
-public final class UnitDispatchReporter extends KotlinLambda implements Function2 {
+public final class UnitDispatchReporter extends Lambda implements Function2 {
 
 	public final CompletableDeferred callback;
 

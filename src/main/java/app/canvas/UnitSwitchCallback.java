@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import app.result.Result.Success;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that resumes the awaiting caller with Success(Unit) when invoked; the
  * superclass arity is 0.
  */
-public final class UnitSwitchCallback extends KotlinLambda implements Function0 {
+public final class UnitSwitchCallback extends Lambda implements Function0 {
 
 	public final int mode;
 	public final CompletableDeferred callback;

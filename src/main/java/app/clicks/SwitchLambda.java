@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import ao.a0_2;
 
 import app.blockpalette.ScreenProvider;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.json3.PrimitiveAdapter;
 import app.layers.DeleteLayerDialogFragment;
 import app.layers.LayerActionsFragment;
@@ -51,7 +51,7 @@ import java.util.Set;
  * One no-argument function type whose behaviour is chosen by kind. The runtime type required of
  * target depends on kind, and a mismatched pair throws ClassCastException when invoke runs.
  */
-public final class SwitchLambda extends KotlinLambda implements Function0 {
+public final class SwitchLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 

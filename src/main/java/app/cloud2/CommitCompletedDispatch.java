@@ -4,12 +4,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers one commit completion to a single listener. The same version, new version, data and
  * result go to every listener it is applied to.
  */
-public final class CommitCompletedDispatch extends qo.l_2 implements Function1 {
+public final class CommitCompletedDispatch extends Lambda implements Function1 {
     public final CloudStorageVersion version;
     public final CloudStorageVersion newVersion;
     public final HashMap data;

@@ -4,12 +4,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers the enqueued notice to one listener. The argument must be a CommitListener or the cast
  * throws.
  */
-public final class CommitEnqueuedDispatch extends qo.l_2 implements Function1 {
+public final class CommitEnqueuedDispatch extends Lambda implements Function1 {
     public final CloudStorageVersion version;
     public final HashMap data;
 

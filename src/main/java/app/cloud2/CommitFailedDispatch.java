@@ -5,12 +5,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers one commit error to a single listener. The same version, data, error and result go to
  * every listener it is applied to.
  */
-public final class CommitFailedDispatch extends qo.l_2 implements Function1 {
+public final class CommitFailedDispatch extends Lambda implements Function1 {
     public final CloudStorageVersion version;
     public final HashMap data;
     public final ErrorCode error;

@@ -2,9 +2,10 @@ package app.cloud2;
 
 import app.result.Result.Success;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Resumes the waiting continuation with a successful empty result. */
-public final class DeleteContinuationCallback extends qo.l_2 implements Function0 {
+public final class DeleteContinuationCallback extends Lambda implements Function0 {
 
     /**
      * Every mode takes the same path, so the value only tells instances apart.

@@ -3,11 +3,12 @@ package app.cloud2;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards one progress update to each commit listener it is applied to.
  */
-public final class ProgressDispatch extends qo.l_2 implements Function1 {
+public final class ProgressDispatch extends Lambda implements Function1 {
     public final CloudStorageVersion version;
     
     public final int progress;

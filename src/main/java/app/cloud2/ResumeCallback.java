@@ -2,11 +2,12 @@ package app.cloud2;
 
 import app.common.NumberField;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 forwards its argument unchanged; any other variant turns a null result into a failure.
  */
-public final class ResumeCallback extends qo.l_2 implements Function1 {
+public final class ResumeCallback extends Lambda implements Function1 {
     public final kotlinx.coroutines.CancellableContinuation $cont;
     public final int variant;
 

@@ -5,11 +5,12 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays one started event onto each commit listener it is applied to.
  */
-public final class StartedDispatch extends qo.l_2 implements Function1 {
+public final class StartedDispatch extends Lambda implements Function1 {
     
     public final CloudStorageVersion version;
     

@@ -166,11 +166,12 @@ import app.tasks.TaskResultListener;
 
 import app.console.ConsoleListener;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merged single-argument lambda; {@code kind} selects which body {@link #invoke(Object)} runs.
  */
-public final class DispatchLambda extends qo.l_2 implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final Object receiver;

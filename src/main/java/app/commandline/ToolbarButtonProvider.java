@@ -9,13 +9,13 @@ import binding.ToolbarNoCommandLineBinding;
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
 import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up one toolbar view by kind: 0 is the Enter button, 1 the Escape button, 2 the prompt
  * text, 3 the history text, and anything else the tools list.
  */
-public final class ToolbarButtonProvider extends LambdaBase implements Function0 {
+public final class ToolbarButtonProvider extends Lambda implements Function0 {
 
     public final ToolbarView toolbar;
     public final int kind;

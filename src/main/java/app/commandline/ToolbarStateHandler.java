@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import app.console.ConsoleDispatchScope;
 import pairs.EventParam;
 import app.events.EventQueue;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 import app.core2.MultiTypeHolder;
 
@@ -33,7 +33,7 @@ import app.core2.MultiTypeHolder;
  * Mapping functions for CommandLineViewModel, chosen by kind. Kinds 0 and 2 pass live data to
  * d1_2.j, 1 builds the prompt, 3 builds the command line text, and others handle the boolean flag.
  */
-public final class ToolbarStateHandler extends LambdaBase implements Function1 {
+public final class ToolbarStateHandler extends Lambda implements Function1 {
 
     public final CommandLineViewModel viewModel;
     public final int kind;

@@ -47,7 +47,7 @@ import app.actions.SettingsPaletteCompanion;
 import app.actions.SettingsPaletteFragment;
 import app.actions.SettingsPaletteKind;
 import app.cad.command.XrefEntry;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 import app.cloud2.DialogAction;
 import cloud.MoveItemEvent;
@@ -613,7 +613,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        KotlinLambda insetsHandler = (KotlinLambda) owner;
+        Lambda insetsHandler = (Lambda) owner;
         ViewPaddingState paddingState = (ViewPaddingState) arg;
         // The handler gets the view, the insets and the saved padding state. The insets are
         // returned unchanged.
@@ -643,7 +643,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
 
     public DispatchAdapter(Function3 insetsHandler, ViewPaddingState paddingState) {
         kind = 16;
-        owner = (KotlinLambda) insetsHandler;
+        owner = (Lambda) insetsHandler;
         arg = paddingState;
     }
 

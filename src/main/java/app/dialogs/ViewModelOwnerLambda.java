@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * One class backs several owner lambdas; callers pass kinds in pairs, such as 0 and 1, that share
  * one Lazy owner.
  */
-public final class ViewModelOwnerLambda extends KotlinLambda implements Function0 {
+public final class ViewModelOwnerLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 

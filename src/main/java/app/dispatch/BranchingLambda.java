@@ -173,7 +173,7 @@ import app.xrefs.XrefsPaletteFragment;
  * ClassCastException on first call. Any kind above 28 falls through to the modifier fold in the
  * default branch.
  */
-public final class BranchingLambda extends app.checks.KotlinLambda implements Function2 {
+public final class BranchingLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object receiver;
 

@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function0;
  * single value that body uses. Each caseId must be built with the captured type its case casts to,
  * or invoke throws ClassCastException.
  */
-public final class MultiCaseLambda extends app.checks.KotlinLambda implements Function3 {
+public final class MultiCaseLambda extends Lambda implements Function3 {
 
     public final int caseId;
 

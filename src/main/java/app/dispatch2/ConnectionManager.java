@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import graphics.ViewModelHost;
-import lang.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A draw that can be clipped: onDraw draws the content, and while the manager is active and
@@ -11,9 +11,9 @@ public final class ConnectionManager {
     public ViewModelHost host;
     public boolean active;
     public boolean attached;
-    public final FunctionBase onDraw;
+    public final Lambda onDraw;
 
-    public ConnectionManager(FunctionBase onDraw) {
+    public ConnectionManager(Lambda onDraw) {
         this.onDraw = onDraw;
     }
 }

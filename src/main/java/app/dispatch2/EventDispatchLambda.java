@@ -89,7 +89,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.checks.Intrinsics;
 
 import app.layers.LayersViewModel;
@@ -151,7 +151,7 @@ import app.xrefs.XrefAdapter;
 /**
  * Single-argument callback; {@link #getId} selects which handler runs on the captured object.
  */
-public final class EventDispatchLambda extends FunctionBase implements Function1 {
+public final class EventDispatchLambda extends Lambda implements Function1 {
     /**
      * Chooses the branch in invoke. Each branch casts the captured object to its own type, so an
      * id paired with the wrong object fails with ClassCastException.
@@ -594,7 +594,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
             case 5:
                 MarkupImportSource source = (MarkupImportSource) p0;
                 MarkupSourceFragment markupSourceFragment = (MarkupSourceFragment) captured;
-                qo.l_2 onSourceSelected = markupSourceFragment.onPick;
+                Lambda onSourceSelected = markupSourceFragment.onPick;
                 // The selection callback runs before the fragment closes, while it is still open.
                 if (onSourceSelected != null) {
                     ((Function1) onSourceSelected).invoke(source);
@@ -641,7 +641,7 @@ public final class EventDispatchLambda extends FunctionBase implements Function1
                 // Clipping to the host needs the manager to be active and attached, with a host
                 // set. Otherwise the draw block runs on the scope without clipping.
                 if (manager.active && manager.attached && host != null) {
-                    FunctionBase drawBlock = manager.onDraw;
+                    Lambda drawBlock = manager.onDraw;
                     MultiTypeHolder drawHolder = drawScope.getDrawHolder();
                     long timestamp = drawHolder.getTimestamp();
                     drawHolder.getLayoutConfig().save();

@@ -4,11 +4,12 @@ import app.filebrowser.OpenDrawingCoroutine;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Launches conflict resolution between a local and a remote version.
  */
-public final class ConflictResolver extends qo.l_2 implements po.g_2 {
+public final class ConflictResolver extends Lambda implements po.g_2 {
     public final DrawingViewModel $editor;
     public final boolean $arg$boxresult;
     public final qo.s_2 requireContext;

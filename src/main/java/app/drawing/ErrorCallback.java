@@ -6,11 +6,12 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs an open error; either reports it through the editor or cleans up the file.
  */
-public final class ErrorCallback extends qo.l_2 implements Function1 {
+public final class ErrorCallback extends Lambda implements Function1 {
     public final DrawingViewModel editor;
     public final FileContext fileContext;
     public final CloudStorageItem item;

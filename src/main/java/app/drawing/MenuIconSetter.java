@@ -3,11 +3,12 @@ package app.drawing;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a drawable resource, when given, as the icon of a menu item.
  */
-public final class MenuIconSetter extends qo.l_2 implements Function1 {
+public final class MenuIconSetter extends Lambda implements Function1 {
     public final int priority;
     public final EditorFragment $this_setIconToMenuItem;
     public final MenuItem menuItem;

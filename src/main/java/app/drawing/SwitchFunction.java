@@ -2,11 +2,12 @@ package app.drawing;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single-argument function whose behaviour is selected by {@link #kind}.
  */
-public final class SwitchFunction extends qo.l_2 implements Function1 {
+public final class SwitchFunction extends Lambda implements Function1 {
     public static final SwitchFunction noOp = new SwitchFunction(1, 0);
     public static final SwitchFunction noOpIndexed = new SwitchFunction(1, 1);
     public static final SwitchFunction negateFlagA = new SwitchFunction(1, 2);

@@ -5,11 +5,11 @@ import com.launchdarkly.sdk.android.z_2;
 
 import app.settings.flags.FeatureFlag;
 
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class FlagVariationSupplier
-extends l_2 implements Function0 {
+extends Lambda implements Function0 {
     public final int kind;
     public final LaunchDarklyFlags flags;
     public final FeatureFlag flag;

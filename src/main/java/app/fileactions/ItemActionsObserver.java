@@ -12,13 +12,13 @@ import f7.t_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two observers, chosen by kind. Kind 0 shows or hides action rows from
  * FileManagerItemActions, and any other kind updates the offline row from OfflineState2.
  */
-public final class ItemActionsObserver extends l_2 implements Function1 {
+public final class ItemActionsObserver extends Lambda implements Function1 {
     public final int kind;
     public final FileActionsFragment fragment;
 

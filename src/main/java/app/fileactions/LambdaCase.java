@@ -22,7 +22,7 @@ import e1.p_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import y.d0_2;
 import y.e_2;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
  * A no-argument function whose behaviour is picked by kind. The type target must have depends on
  * kind, and a mismatched target fails with ClassCastException.
  */
-public final class LambdaCase extends l_2 implements Function0 {
+public final class LambdaCase extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 

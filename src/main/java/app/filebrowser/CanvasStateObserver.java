@@ -3,7 +3,7 @@ package app.filebrowser;
 import android.graphics.Bitmap;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.cloud2.DialogAction;
 import app.cloud2.ValueEvent;
 import app.loading.LoaderText;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Handles four dialog updates selected by variant: name text, preview bitmap, loading progress,
  * and dialog actions.
  */
-public final class CanvasStateObserver extends KotlinLambda implements Function1 {
+public final class CanvasStateObserver extends Lambda implements Function1 {
 
     public final int variant;
     public final ImagePreviewDialogFragment owner;

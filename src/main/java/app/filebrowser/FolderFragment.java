@@ -31,6 +31,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One cloud folder's listing. The folder, preview mode and allowed file types come in through the
@@ -160,7 +161,7 @@ public class FolderFragment extends Fragment {
     }
 
     /** Hands a FilesObserver case to the adapter, which takes its callbacks as this lambda type. */
-    static final class ObserverRelay extends qo.l_2 implements Function1 {
+    static final class ObserverRelay extends Lambda implements Function1 {
         private final FilesObserver observer;
 
         ObserverRelay(FilesObserver observer) {

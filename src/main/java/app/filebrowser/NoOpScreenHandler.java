@@ -1,11 +1,12 @@
 package app.filebrowser;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ignores the number it receives.
  */
-public final class NoOpScreenHandler extends qo.l_2 implements Function1 {
+public final class NoOpScreenHandler extends Lambda implements Function1 {
     public static final NoOpScreenHandler INSTANCE = new NoOpScreenHandler(1);
 
     /**

@@ -7,12 +7,13 @@ import app.cloud2.OfflineState2;
 
 import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 applies the FolderItemActions flags to the visibility of the fragment's action views. Any
  * other mode updates the j view from an OfflineState2.
  */
-public final class OfflineActionsUpdater extends qo.l_2 implements Function1 {
+public final class OfflineActionsUpdater extends Lambda implements Function1 {
     public final FolderItemActionsFragment fragment;
     public final int mode;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 returns the parent fragment; any other variant builds a ViewModelFactory around the
  * folder fragment.
  */
-public final class ParentFragmentProvider extends KotlinLambda implements Function0 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
 
     public final int variant;
     public final FolderFragment fragment;

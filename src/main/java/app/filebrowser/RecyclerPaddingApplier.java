@@ -3,11 +3,12 @@ package app.filebrowser;
 import android.view.View;
 
 import app.ui3.ViewPaddingState;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the bottom window inset to the list's bottom padding.
  */
-public final class RecyclerPaddingApplier extends qo.l_2 implements po.g_2 {
+public final class RecyclerPaddingApplier extends Lambda implements po.g_2 {
     public static final RecyclerPaddingApplier INSTANCE = new RecyclerPaddingApplier(3);
 
     @Override

@@ -52,11 +52,12 @@ import app.cloud.ui.CommonErrorDialogFragment;
 import app.darwin.survey.DarwinFragment;
 import app.ui3.FileUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the fragment or dialog that belongs to a screen event of the folder view.
  */
-public final class ScreenRouter extends qo.l_2 implements Function1 {
+public final class ScreenRouter extends Lambda implements Function1 {
     public final FolderFragment host;
     public final int containerId;
     public final boolean readOnly;

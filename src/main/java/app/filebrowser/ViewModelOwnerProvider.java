@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.cad.canvas.ViewModelFactory;
 
 /**
  * One lambda class with two roles picked by classId. Id 0 returns the parent fragment as the
  * owner, and any other id returns a ViewModelFactory.
  */
-public final class ViewModelOwnerProvider extends KotlinLambda implements Function0 {
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public final int $r8$classId;
     public final ImagePreviewDialogFragment $tmp0;
 

@@ -5,7 +5,7 @@ import app.core.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.json.JsonBuilder;
 
@@ -13,7 +13,7 @@ import app.json.JsonBuilder;
  * Stateless Json builder configuration shared through instance; the only setting it changes is
  * ignoreUnknownKeys.
  */
-public final class JsonSettings extends KotlinLambda implements Function1 {
+public final class JsonSettings extends Lambda implements Function1 {
     public static final JsonSettings instance = new JsonSettings(1);
 
     public JsonSettings(int i) {

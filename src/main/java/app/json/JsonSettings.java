@@ -3,7 +3,7 @@ package app.json;
 import ao.a0_2;
 
 import app.checks.k_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import zp.e_2;
 /**
  * Json configuration block that leaves the builder's settings unchanged.
  */
-public final class JsonSettings extends l_2 implements Function1 {
+public final class JsonSettings extends Lambda implements Function1 {
     /**
      * One shared instance. Its invoke changes no builder setting, so defaults stay.
      */

@@ -8,13 +8,13 @@ import app.cad.command.LayerInfo;
 import app.cad.command.AcadColor;
 import kotlin.jvm.functions.Function1;
 import jobs.SharedSuspendBlock;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for one picked item in the layer property list. action selects the property: 0 is
  * color, 1 is line type, and any other value is line weight.
  */
-public final class LayerPropertySelected extends KotlinLambda implements Function1 {
+public final class LayerPropertySelected extends Lambda implements Function1 {
     public final int action;
     public final LayerPropertyListFragment fragment;
     public final LayerInfo layer;

@@ -2,7 +2,7 @@ package app.layers;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Resolves the lazily created owner and returns its view model store for even cases,
  * or its default creation extras for odd cases and the default branch.
  */
-public final class ViewModelLambda extends KotlinLambda implements Function0 {
+public final class ViewModelLambda extends Lambda implements Function0 {
     /**
      * Chooses the branch in invoke. Even values 0 to 28 return the owner's store. Every other
      * value returns creation extras, including odd values, negatives and even values above 28.

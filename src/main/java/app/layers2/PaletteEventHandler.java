@@ -11,7 +11,7 @@ import app.analytics.ValueFlagEvent;
 import app.cad.command.Layout2;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.cloud2.FileEntry;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * One lambda class serves several fragment callbacks, picked by type. 0 is the error message, 1 is
  * progress, 2 is the canvas-mode file entry and 3 is a layout click.
  */
-public final class PaletteEventHandler extends KotlinLambda implements Function1 {
+public final class PaletteEventHandler extends Lambda implements Function1 {
     public final int type;
     public final ViewsPaletteFragment fragment;
 

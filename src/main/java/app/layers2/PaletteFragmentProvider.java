@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PaletteFragmentProvider extends KotlinLambda implements Function0 {
+public final class PaletteFragmentProvider extends Lambda implements Function0 {
     public final int type;
     public final ViewsPaletteFragment fragment;
 

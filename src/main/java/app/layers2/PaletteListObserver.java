@@ -3,13 +3,13 @@ package app.layers2;
 import java.util.List;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaletteListObserver extends KotlinLambda implements Function1 {
+public final class PaletteListObserver extends Lambda implements Function1 {
     public final int type;
     public final PaletteLayoutAdapter adapter;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the host activity's view model store, creation extras and factory, chosen by index: 0,
  * 1 or anything else.
  */
-public final class ActivityViewModelProviderLambda extends KotlinLambda implements Function0 {
+public final class ActivityViewModelProviderLambda extends Lambda implements Function0 {
     public final int index;
     public final UpgradeDialogFragment fragment;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.analytics.FragmentCallbackAdapter;
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.dispatch.MultiCaseLambda;
 import app.ui.binding.DrawerHeaderBinding;
 
@@ -27,7 +27,7 @@ import views.ViewBindings;
  * One class serves several zero-argument suppliers for the fragment. The index picks the value,
  * and any index above 5 returns the fragment itself.
  */
-public final class DrawerProviderLambda extends KotlinLambda implements Function0 {
+public final class DrawerProviderLambda extends Lambda implements Function0 {
     public final int index;
     public final FileManagerFragment fragment;
 

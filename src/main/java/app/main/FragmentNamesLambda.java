@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Two-argument callback. Index 0 reports fragment class names, and any other index renders
  * composable content.
  */
-public final class FragmentNamesLambda extends KotlinLambda implements Function2 {
+public final class FragmentNamesLambda extends Lambda implements Function2 {
     public final int index;
     public final FileManagerFragment fragment;
 

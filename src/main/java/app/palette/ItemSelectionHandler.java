@@ -5,13 +5,13 @@ import app.cad.command.AcadColor;
 import app.cad.command.PropertyType;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemSelectionHandler extends KotlinLambda<Object> implements Function1<Object, Object> {
+public final class ItemSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
   // selects which kind of picked item this handler receives
   public final int variant;
   public final PropertyEditorFragment fragment;

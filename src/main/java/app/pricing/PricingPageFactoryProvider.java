@@ -3,12 +3,13 @@ package app.pricing;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view model factory: the owner's default factory when the lazily resolved owner offers
  * one, otherwise this fragment's own. Both type branches behave the same.
  */
-public final class PricingPageFactoryProvider extends qo.l_2 implements Function0 {
+public final class PricingPageFactoryProvider extends Lambda implements Function0 {
     public final int type;
     public final PricingPageFragment fragment;
     public final Object $ownerLazy;

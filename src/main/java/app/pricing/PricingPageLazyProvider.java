@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier whose result is chosen by type, so one class can back several lazy
  * lookups of the same fragment.
  */
-public final class PricingPageLazyProvider extends qo.l_2 implements Function0 {
+public final class PricingPageLazyProvider extends Lambda implements Function0 {
     public final int type;
     public final PricingPageFragment fragment;
 

@@ -48,13 +48,14 @@ import java.util.Map;
 import subscription.PricingSuccessMessageFragment;
 import subscription.ReverificationDialogFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback chosen by type: 0 builds plans from product details, 1 handles purchase
  * results, 2 shows plans, 3 runs dialog actions, 4 shows a snackbar, 5 toggles the loader, any
  * other value handles fetch status.
  */
-public final class PricingPageStateHandler extends qo.l_2 implements Function1 {
+public final class PricingPageStateHandler extends Lambda implements Function1 {
     public final int type;
     public final PricingPageFragment fragment;
 

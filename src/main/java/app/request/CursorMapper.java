@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.database.CursorRow;
 
@@ -17,7 +17,7 @@ import wrappers.Value;
  * Maps cursor rows through the function held in mapper. classId 0 collects every row, and any
  * other id expects at most one row.
  */
-public final class CursorMapper extends KotlinLambda implements Function1 {
+public final class CursorMapper extends Lambda implements Function1 {
     public final int classId;
     public final ValueHolder mapper;
 

@@ -101,7 +101,7 @@ import app.cad.command.PropertyCategory;
 import app.cad.command.PropertyType;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.layout.Remeasurement;
 
@@ -132,7 +132,7 @@ import app.text.StringsExt;
  * the type that body expects, so a mismatched id and receiver fails with ClassCastException on
  * invoke. Any unlisted id falls to default, which treats receiver as a DiskCache.
  */
-public final class DispatchLambda extends KotlinLambda implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int classId;
     public final Object receiver;
 

@@ -28,13 +28,14 @@ import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies one kind of view-model state to the settings fragment. 0 sets the usage toggle, 1 the
  * local files size, 2 the subscription summary, 3 shows a message, and any other kind navigates.
  * Every branch returns the same ao.a0_2.a value.
  */
-public final class SettingsStateHandler extends qo.l_2 implements Function1 {
+public final class SettingsStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final SettingsFragment fragment;
 

@@ -3,12 +3,13 @@ package app.settings2;
 import app.cad.canvas.ViewModelFactory;
 import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the pieces for the settings view model lookup. Kind 0 returns the fragment itself, and
  * any other kind returns its viewModelFactory.
  */
-public final class SettingsViewModelFactoryProvider extends qo.l_2 implements Function0 {
+public final class SettingsViewModelFactoryProvider extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment fragment;
 

@@ -13,12 +13,13 @@ import com.evrinex.autocadws.R;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.SwitchableRootBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback. Kind 0 takes the last-used e-mail string; any other kind takes a non-null
  * Boolean.
  */
-public final class LoginStateHandler extends qo.l_2 implements Function1 {
+public final class LoginStateHandler extends Lambda implements Function1 {
     public final int kind;
 
     public final LoginFragment fragment;

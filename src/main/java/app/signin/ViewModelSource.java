@@ -5,12 +5,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier. Kind 0 gives the activity's ViewModelStore, 1 its default creation
  * extras, and any other kind the injected factory.
  */
-public final class ViewModelSource extends qo.l_2 implements Function0 {
+public final class ViewModelSource extends Lambda implements Function0 {
     public final int kind;
 
     public final LoginFragment fragment;

@@ -6,7 +6,7 @@ import app.functions.LambdaFunction;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -18,7 +18,7 @@ import widgets.MediaTypes;
 /**
  * Restart block that re-runs MediaTypes.actionIcon.
  */
-public final class ActionIconContent extends KotlinLambda implements Function2 {
+public final class ActionIconContent extends Lambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final long color;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.TextStyle;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import material.Shape;
 
@@ -23,7 +23,7 @@ import widgets.MediaTypes;
 /**
  * Restart block that re-runs MediaTypes.actionItem with the captured arguments.
  */
-public final class ActionItemContent extends KotlinLambda implements Function2 {
+public final class ActionItemContent extends Lambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final long fillColor;
@@ -35,7 +35,7 @@ public final class ActionItemContent extends KotlinLambda implements Function2 {
     public final Shape shape;
     public final BorderStroke border;
     public final TextStyle textStyle;
-    public final KotlinLambda content;
+    public final Lambda content;
     public final int changedFlags;
     public final int defaultFlags;
     public final int paramFlags;
@@ -58,8 +58,8 @@ public final class ActionItemContent extends KotlinLambda implements Function2 {
         this.shape = shape;
         this.border = stroke;
         this.textStyle = textStyle;
-        // A Function0 that is not a KotlinLambda throws ClassCastException here.
-        this.content = (KotlinLambda) content;
+        // A Function0 that is not a Lambda throws ClassCastException here.
+        this.content = (Lambda) content;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
         this.paramFlags = paramFlags;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import layout.RowScope;
 
@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle;
 /**
  * Button row content: one text drawn in the typography's buttonStyle with the captured colour.
  */
-public final class ButtonLabelContent extends KotlinLambda implements Function3 {
+public final class ButtonLabelContent extends Lambda implements Function3 {
     public final String text;
     public final long textColor;
     public final int paramFlags;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import lists.ListComponents;
 
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier;
  * ListComponents.itemList. value and content must have the types that mode expects, or the casts
  * throw ClassCastException.
  */
-public final class DelegatingComposable extends KotlinLambda implements Function2 {
+public final class DelegatingComposable extends Lambda implements Function2 {
     public final Object value;
     public final boolean flag;
     public final Function content;

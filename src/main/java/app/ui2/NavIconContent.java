@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import material.IconComposables;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
  * Two shared instances: variant 0 draws the back icon and variant 1 the close icon. Any other
  * variant also draws the close icon.
  */
-public final class NavIconContent extends KotlinLambda implements Function2 {
+public final class NavIconContent extends Lambda implements Function2 {
     public static final NavIconContent backIcon = new NavIconContent(2, 0);
     public static final NavIconContent closeIcon = new NavIconContent(2, 1);
     public final int variant;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import layout.RowScope;
 
@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier;
  * Row content of the top app bar: navigation icon, title and actions with weights 0.1, 0.8 and
  * 0.1. paramBits are the parent's packed flags, shifted per child below.
  */
-public final class TopAppBarTitleContent extends KotlinLambda implements Function3 {
+public final class TopAppBarTitleContent extends Lambda implements Function3 {
     public final boolean hasNavIcon;
     public final Function0 navIcon;
     public final int paramBits;

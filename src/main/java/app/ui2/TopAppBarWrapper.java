@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * Restart block stored by TopAppBar; recomposing the scope calls TopAppBar again with the captured
  * arguments.
  */
-public final class TopAppBarWrapper extends KotlinLambda implements Function2 {
+public final class TopAppBarWrapper extends Lambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final float elevation;

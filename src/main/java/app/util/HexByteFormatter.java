@@ -2,10 +2,10 @@ package app.util;
 
 import java.util.Arrays;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class HexByteFormatter extends KotlinLambda implements Function1 {
+public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
     public HexByteFormatter(int arity) {

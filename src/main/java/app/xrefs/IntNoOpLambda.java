@@ -1,9 +1,10 @@
 package app.xrefs;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Accepts an int value and ignores it.
-public final class IntNoOpLambda extends qo.l_2 implements Function1 {
+public final class IntNoOpLambda extends Lambda implements Function1 {
     public static final IntNoOpLambda INSTANCE;
 
     static {

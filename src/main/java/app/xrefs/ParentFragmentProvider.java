@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ParentFragmentProvider extends KotlinLambda implements Function0 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final int kind;
     public final XrefsPaletteFragment this$0;
 

@@ -13,9 +13,10 @@ import app.text.StringHelpers;
 import comparators.ComparatorLambda;
 import app.ui3.CloudItemUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Success and error callbacks of the cloud storage calls; each case resumes the waiting continuation.
-public final class StorageResultCallback extends qo.l_2 implements Function1 {
+public final class StorageResultCallback extends Lambda implements Function1 {
     /**
      * Selects both the type the invoke argument is cast to and what is done with it. An argument
      * of another type throws ClassCastException at the cast.

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Lambda;
  * One listener class covers several palette callbacks. kind picks the branch in invoke and the
  * type the argument is cast to. Kinds above 7 fall to the snackbar branch, which expects a Number.
  */
-public final class XrefPaletteListener extends qo.l_2 implements Function1 {
+public final class XrefPaletteListener extends Lambda implements Function1 {
     public final int kind;
     public final XrefsPaletteFragment fragment;
 

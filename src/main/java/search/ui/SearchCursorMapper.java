@@ -6,12 +6,13 @@ import ao.a0_2;
 
 import app.preferences2.SearchSuggestion;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three shared mappers: IGNORE_ITEM returns unit for any input, FROM_CURSOR reads a suggestion
  * row, and TO_TEXT takes a row's text.
  */
-public final class SearchCursorMapper extends qo.l_2 implements Function1 {
+public final class SearchCursorMapper extends Lambda implements Function1 {
     public static final SearchCursorMapper IGNORE_ITEM;
     public static final SearchCursorMapper FROM_CURSOR;
     public static final SearchCursorMapper TO_TEXT;

@@ -1,12 +1,13 @@
 package search.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier: kind 0 returns the fragment itself, and any other value returns its
  * viewModelFactory.
  */
-public final class SearchDependencyProvider extends qo.l_2 implements Function0 {
+public final class SearchDependencyProvider extends Lambda implements Function0 {
     public final int kind;
     public final BrowseFragment fragment;
 

@@ -35,13 +35,14 @@ import app.ui3.CloudItemUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class for the search screen, chosen by kind: 0 fills the query, 1 shows the banner,
  * 2 the empty text, 3 results, 4 history visibility, 5 the loader, 6 history items, and any other
  * value handles an item click.
  */
-public final class SearchUiAction extends qo.l_2 implements Function1 {
+public final class SearchUiAction extends Lambda implements Function1 {
     public final int kind;
     public final BrowseFragment fragment;
 

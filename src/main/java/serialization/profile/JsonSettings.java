@@ -1,7 +1,7 @@
 package serialization.profile;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.Unit;
 
@@ -12,7 +12,7 @@ import zp.e_2;
 /**
  * A single shared instance that sets the builder's c to true. The argument must be an e_2.
  */
-public final class JsonSettings extends KotlinLambda implements Function1 {
+public final class JsonSettings extends Lambda implements Function1 {
     public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
 
     public JsonSettings(int i) {

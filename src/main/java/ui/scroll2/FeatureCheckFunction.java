@@ -2,7 +2,7 @@ package ui.scroll2;
 
 import android.content.Context;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.context.ContextKeys;
 import app.drawing.open.ComposeScopeKey;
 import app.drawing.open.OpenDrawingScope;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Four shared one-argument functions, chosen by caseIndex. Each constant fixes one case.
  */
-public final class FeatureCheckFunction extends KotlinLambda implements Function1 {
+public final class FeatureCheckFunction extends Lambda implements Function1 {
     public static final FeatureCheckFunction LEANBACK = new FeatureCheckFunction(1, 0);
     public static final FeatureCheckFunction FRAME_TIME = new FeatureCheckFunction(1, 1);
     public static final FeatureCheckFunction ENABLED = new FeatureCheckFunction(1, 2);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import androidx.lifecycle.MutableLiveData;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.cloud.ui.ObserverFunctionAdapter;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import start.HostRunner;
 /** The sources screen observes its LiveData through adapters that compare by the wrapped function. */
 @RunWith(HostRunner.class)
 public class SourcesObserverTest {
-    static class Recorder extends KotlinLambda<Unit> implements Function1<Object, Unit> {
+    static class Recorder extends Lambda<Unit> implements Function1<Object, Unit> {
         final List<Object> seen = new ArrayList<>();
 
         Recorder() {

@@ -3,7 +3,7 @@ package app.cad.canvas;
 import kotlin.Unit;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger3;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument error callback: variant 0 logs as a Fabric error, any other variant as a
  * surfaceChanged setSize error.
  */
-public final class FabricErrorLogger extends KotlinLambda implements Function2 {
+public final class FabricErrorLogger extends Lambda implements Function2 {
 
     public final int variant;
 

@@ -3,7 +3,7 @@ package app.cad.canvas;
 import android.content.Context;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 supplies the fragment itself; any other variant builds a ViewModelFactory from the
  * application context.
  */
-public final class FragmentContextProvider extends KotlinLambda implements Function0 {
+public final class FragmentContextProvider extends Lambda implements Function0 {
 
     public final int variant;
     public final CanvasFragment fragment;

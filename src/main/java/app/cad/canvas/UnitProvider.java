@@ -2,7 +2,7 @@ package app.cad.canvas;
 
 import kotlin.Unit;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Both shared instances return Unit.INSTANCE whatever the variant; the variant field only tells
  * the two instances apart.
  */
-public final class UnitProvider extends KotlinLambda implements Function0 {
+public final class UnitProvider extends Lambda implements Function0 {
 
     public final int variant;
 

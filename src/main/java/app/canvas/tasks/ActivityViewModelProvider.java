@@ -3,12 +3,12 @@ package app.canvas.tasks;
 import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, creation extras or factory to a {@link TraceContributorsFragment}.
  */
-public final class ActivityViewModelProvider extends l_2 implements Function0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final TraceContributorsFragment2 fragment;
     public final int kind;
     public final Object invoke() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.cad.command.Trace2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 is a trace click and any other kind is an action click. Both forward the item to the same
@@ -14,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Function1 onClicked;
     public final Trace2 item;
 
-    public ItemClickListener(qo.l_2 lambda, Trace2 trace, int kind) {
+    public ItemClickListener(Lambda lambda, Trace2 trace, int kind) {
         this.kind = kind;
         // The lambda must also implement Function1, otherwise this cast throws ClassCastException.
         this.onClicked = (Function1) lambda;

@@ -12,6 +12,7 @@ import app.loading.ResizableBottomSheet;
 import app.ui.binding.ListTitleBinding;
 
 import com.evrinex.autocadws.R;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet listing sources. Its title depends on the is_from_xref_palette argument set by
@@ -25,7 +26,7 @@ public final class MarkupSourceFragment extends ResizableBottomSheet {
      * Set only by MarkupSourceFactory.newInstance. It is null when the fragment was built another
      * way or recreated.
      */
-    public qo.l_2 onPick;
+    public Lambda onPick;
 
     static {
         qo.p_2 bindingProperty = new qo.p_2(MarkupSourceFragment.class, "binding",

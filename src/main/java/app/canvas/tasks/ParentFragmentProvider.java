@@ -3,12 +3,12 @@ package app.canvas.tasks;
 import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the parent fragment of a {@link TraceSettingsFragment2}.
  */
-public final class ParentFragmentProvider extends l_2 implements Function0 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final int id;
     public final TraceSettingsFragment2 fragment;
     public final Object invoke() {

@@ -1,12 +1,13 @@
 package app.canvas.tasks;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both kinds return the parent fragment. requireParentFragment throws IllegalStateException when
  * this fragment is not nested in another.
  */
-public final class ParentFragmentProvider2 extends qo.l_2 implements Function0 {
+public final class ParentFragmentProvider2 extends Lambda implements Function0 {
     public final TracePaletteFragment fragment;
     public final int kind;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class TracePaletteAction(
     private val fragment: TracePaletteFragment,
     private val kind: Int,
-) : qo.l_2<Any?>(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         val viewModel = fragment.getTraceViewModel()

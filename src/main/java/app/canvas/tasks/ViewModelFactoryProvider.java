@@ -5,12 +5,12 @@ import ao.g_2;
 import kotlin.jvm.functions.Function0;
 
 import app.checks.k_2;
-import app.checks.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory of the lazily resolved store owner, falling back to the fragment's own factory.
  */
-public final class ViewModelFactoryProvider extends l_2 implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final int id;
     public final TraceSettingsFragment2 fragment;
     /**

@@ -1,8 +1,9 @@
 package app.canvas.tasks;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider2 extends qo.l_2 implements Function0 {
+public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final TracePaletteFragment fragment;
     public final int kind;
     /**

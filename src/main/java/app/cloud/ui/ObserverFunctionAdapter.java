@@ -3,7 +3,7 @@ package app.cloud.ui;
 import androidx.lifecycle.Observer;
 
 import app.checks.FunctionHolder;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ObserverFunctionAdapter implements Observer, FunctionHolder {
     public final int kind;
-    public final KotlinLambda delegate;
+    public final Lambda delegate;
 
     /**
-     * The function must be a KotlinLambda, or the constructor throws ClassCastException.
+     * The function must be a Lambda, or the constructor throws ClassCastException.
      */
     public ObserverFunctionAdapter(int i, Function1 function1) {
         this.kind = i;
         switch (i) {
             case 1:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 break;
             case 2:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 break;
             case 3:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 break;
             case 4:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 break;
             default:
-                this.delegate = (KotlinLambda) function1;
+                this.delegate = (Lambda) function1;
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.evrinex.autocad.services.auth.model.Account;
 import com.evrinex.autocadws.ui.view.AvatarView;
 
 import app.checks.Intrinsics;
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * One listener class serving three roles chosen by index: 0 sets initials from an account, 1 loads
  * an avatar image, and any other index requests storage permission.
  */
-public final class ProfileUpdateHandler extends KotlinLambda implements Function1 {
+public final class ProfileUpdateHandler extends Lambda implements Function1 {
     public final int index;
     public final CloudSourceFragment fragment;
 

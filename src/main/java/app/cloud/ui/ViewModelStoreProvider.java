@@ -3,7 +3,7 @@ package app.cloud.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * index. Even indices 0 to 28 return the owner's ViewModelStore. Odd indices, and any index
  * outside 0 to 28, return creation extras.
  */
-public final class ViewModelStoreProvider extends KotlinLambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int index;
     public final Object source;
 

@@ -9,12 +9,13 @@ import screens.SerializerFactory;
 import v0.b_2;
 import app.ui.motion.FeatureFlagSaver;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-mode composable lambda. The constructor taking the list first builds mode 1; the one taking
  * the fragment lambda first builds mode 0.
  */
-public final class FeatureFlagsScreen extends qo.l_2 implements Function2 {
+public final class FeatureFlagsScreen extends Lambda implements Function2 {
 
     // 0 draws the scaffold, any other value restarts the screen content
     public final int mode;

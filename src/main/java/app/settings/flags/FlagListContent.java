@@ -7,8 +7,9 @@ import app.drawing.open.FeatureFlagList;
 import androidx.compose.runtime.Composer;
 import app.ui.theme.SizeTokens;
 import app.ui.motion.FeatureFlagSaver;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlagListContent extends qo.l_2 implements po.g_2 {
+public final class FlagListContent extends Lambda implements po.g_2 {
     public final int index;
     public final FeatureFlagSaver onChange;
     public final List flags;

@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * FeatureFlagsFragment builds modes 1 and 2 in its constructor; mode 0 serves as a back action.
  */
-public final class FragmentLambda extends qo.l_2 implements Function0 {
+public final class FragmentLambda extends Lambda implements Function0 {
 
     // 0 goes back, 1 supplies the fragment, any other value supplies the view model factory
     public final int mode;

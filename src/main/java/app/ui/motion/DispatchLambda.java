@@ -138,7 +138,7 @@ import regex.MatchHolder;
 
 import runtime.Checks;
 import runtime.Holder;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import saveable.StateRegistry;
 import saveable.ValueValidator;
@@ -188,7 +188,7 @@ import widgets.PressableNode;
 import widgets.SimpleBorderDraw;
 
 /** Single-argument lambda whose body is selected by {@link #id}. */
-public final class DispatchLambda extends LambdaBase implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
 
     /**
      * Selects which case body invoke runs. Each id expects its own types for target and the

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 picks the alpha animation spec for a segment. Any other id maps a VisibilityPhase to its
  * target alpha.
  */
-public final class EnterExitLambda extends LambdaBase implements Function1 {
+public final class EnterExitLambda extends Lambda implements Function1 {
 
     public final int id;
 

@@ -2,12 +2,12 @@ package app.ui.motion;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument callback that always returns Boolean.TRUE. INSTANCE is shared.
  */
-public final class TrueSupplier extends LambdaBase implements Function0 {
+public final class TrueSupplier extends Lambda implements Function0 {
 
     public static final TrueSupplier INSTANCE = new TrueSupplier(0);
 

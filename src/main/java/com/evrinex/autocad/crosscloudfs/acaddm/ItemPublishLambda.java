@@ -15,9 +15,10 @@ import androidx.compose.runtime.Composer;
 import app.checks.w_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Variant 0 republishes an item under a new version id; variant 1 re-invokes a composable.
-public final class ItemPublishLambda extends qo.l_2 implements Function2 {
+public final class ItemPublishLambda extends Lambda implements Function2 {
     public final int variant;
     public final Object target;
     public final Object callback;

@@ -29,12 +29,13 @@ import androidx.compose.ui.platform.UriHandler;
 import z1.p_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument function whose behaviour depends on caseIndex; each case casts the three captures
  * to different types, so the captures must match that case.
  */
-public final class MultiLambda extends qo.l_2 implements Function2 {
+public final class MultiLambda extends Lambda implements Function2 {
     public final int caseIndex;
     public final Object capture1;
     public final Object capture2;

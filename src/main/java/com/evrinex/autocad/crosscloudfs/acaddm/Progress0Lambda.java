@@ -8,12 +8,13 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 
 import app.checks.w_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Progress callback lambda. Forwards progress, capped at 1.0, to the provided Callback0 and
  * cancels the held Job if the callback reports cancellation.
  */
-public final class Progress0Lambda extends qo.l_2 implements Function2 {
+public final class Progress0Lambda extends Lambda implements Function2 {
     /**
      * All cases give the same value: case 2 caps with an explicit comparison, the others use
      * Math.min.

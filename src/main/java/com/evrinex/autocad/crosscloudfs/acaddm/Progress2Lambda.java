@@ -8,12 +8,13 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 
 import app.checks.w_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Progress callback lambda. Forwards progress, capped at 1.0, to the provided Callback2 and
  * cancels the held Job if the callback reports cancellation.
  */
-public final class Progress2Lambda extends qo.l_2 implements Function2 {
+public final class Progress2Lambda extends Lambda implements Function2 {
     /**
      * Every case runs the same code, so caseIndex does not change the result.
      */

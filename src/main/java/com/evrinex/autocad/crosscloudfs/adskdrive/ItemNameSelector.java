@@ -2,9 +2,10 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItemPathComponent;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Maps a path component to its name.
-public final class ItemNameSelector extends qo.l_2 implements Function1 {
+public final class ItemNameSelector extends Lambda implements Function1 {
 
     /**
      * One shared instance is enough because the selector holds no state.

@@ -1,9 +1,10 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards a pair of long values to the wrapped two-argument function.
-public final class LongPairConsumer extends qo.l_2 implements Function2 {
+public final class LongPairConsumer extends Lambda implements Function2 {
     /**
      * Both modes behave the same way.
      */

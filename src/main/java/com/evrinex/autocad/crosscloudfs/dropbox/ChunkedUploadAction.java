@@ -26,13 +26,14 @@ import yd.o1_2;
 import yd.t1_2;
 import yd.z0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uploads inputStream through an upload session in three stages: start with the first chunk,
  * append 5 MiB chunks, then finish with the remainder, committing to targetPath. Every Exception
  * is mapped by provider.getError and reported to callback instead of thrown.
  */
-public final class ChunkedUploadAction extends qo.l_2 implements Function0 {
+public final class ChunkedUploadAction extends Lambda implements Function0 {
     public final w_2 activeUpload;
     public final v_2 bytesUploaded;
     public final v_2 chunkSize;

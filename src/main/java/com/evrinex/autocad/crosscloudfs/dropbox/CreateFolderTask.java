@@ -5,12 +5,13 @@ import com.dropbox.core.v2.files.CreateFolderErrorException;
 
 import com.dropbox.core.LocalizedText;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 creates parentPath/name with create_folder_v2. Any other kind renames the last segment of
  * parentPath.
  */
-public final class CreateFolderTask extends qo.l_2 implements Function0 {
+public final class CreateFolderTask extends Lambda implements Function0 {
 
     public final int kind;
     public final im.b_2 client;

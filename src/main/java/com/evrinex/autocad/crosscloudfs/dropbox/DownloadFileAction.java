@@ -15,13 +15,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Downloads remotePath at the given revision into localFile and reports through progressCallback.
  * A completed download passes localFile and tempPath to mo.j.I and then deletes localFile; a
  * cancelled one keeps the partial localFile.
  */
-public final class DownloadFileAction extends qo.l_2 implements Function0 {
+public final class DownloadFileAction extends Lambda implements Function0 {
     public final im.b_2 client;
     public final String fileRef;
     public final long fileSize;

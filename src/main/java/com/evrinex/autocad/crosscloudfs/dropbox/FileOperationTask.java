@@ -36,13 +36,14 @@ import yd.o0_2;
 import com.dropbox.core.v2.files.RelocationError;
 import com.dropbox.core.v2.files.RelocationResult;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class for three operations chosen by kind. Kind 0 copies with copy_v2, kind 1 calls b with
  * the same target shape, and any other kind (2, from the second constructor) finishes loading a
  * drawing.
  */
-public final class FileOperationTask extends qo.l_2 implements Function0 {
+public final class FileOperationTask extends Lambda implements Function0 {
 
     public final int kind;
     public final Object receiver;

@@ -16,12 +16,13 @@ import com.dropbox.core.v2.files.ListRevisionsError;
 import com.dropbox.core.v2.files.ListRevisionsMode;
 import com.dropbox.core.v2.files.ListRevisionsResult;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 deletes, kinds 1 to 3 call a(path), kind 4 lists a folder, and any other kind lists
  * revisions.
  */
-public final class FileQueryTask extends qo.l_2 implements Function0 {
+public final class FileQueryTask extends Lambda implements Function0 {
 
     public final int kind;
     public final im.b_2 client;

@@ -16,12 +16,13 @@ import com.dropbox.core.v2.files.SearchV2Result;
 import yd.y0_2;
 import yd.z0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one "2/files/search_v2" request below searchPath, filtered by file extensions or by
  * category.
  */
-public final class FileSearchAction extends qo.l_2 implements Function0 {
+public final class FileSearchAction extends Lambda implements Function0 {
     public final im.b_2 client;
     public final String[] fileExtensions;
     public final boolean filesOnly;

@@ -8,11 +8,12 @@ import bo.c0_2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Passes the signed-in account's id, access token and e-mail to the pending login callback.
  * */
-public final class AccountLoginHandler extends qo.l_2 implements Function1 {
+public final class AccountLoginHandler extends Lambda implements Function1 {
 
     public final GoogleDriveAuthenticator owner;
 

@@ -4,11 +4,12 @@ import java.util.Arrays;
 
 import app.checks.k_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Either formats a byte as two hex digits or returns the given string unchanged.
  * */
-public final class FormatFunction extends qo.l_2 implements Function1 {
+public final class FormatFunction extends Lambda implements Function1 {
 
     /**
      * kind 0 formats bytes as hex; kind 1 returns its string argument unchanged.

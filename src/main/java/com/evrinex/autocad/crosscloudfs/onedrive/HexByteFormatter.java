@@ -2,8 +2,9 @@ package com.evrinex.autocad.crosscloudfs.onedrive;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HexByteFormatter extends qo.l_2 implements Function1 {
+public final class HexByteFormatter extends Lambda implements Function1 {
   public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
   @Override

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import kotlin.Unit;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.checks.Reflection;
 
 import descriptors.DescriptorBuilder;
@@ -15,7 +15,7 @@ import serialization.KClassSerializer;
 /**
  * Adds the name, type and value elements of a view model property descriptor.
  */
-public final class PropertyDescriptorBuilder extends KotlinLambda implements Function1 {
+public final class PropertyDescriptorBuilder extends Lambda implements Function1 {
     public static final PropertyDescriptorBuilder INSTANCE = new PropertyDescriptorBuilder(1);
 
     @Override
@@ -33,7 +33,7 @@ public final class PropertyDescriptorBuilder extends KotlinLambda implements Fun
     }
 
     /**
-     * The arity is passed through to KotlinLambda. INSTANCE uses 1, matching the single builder
+     * The arity is passed through to Lambda. INSTANCE uses 1, matching the single builder
      * argument.
      */
     public PropertyDescriptorBuilder(int arity) {

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import kotlin.Unit;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.checks.Reflection;
 
 import descriptors.DescriptorBuilder;
@@ -19,7 +19,7 @@ import serializers.StringSerializer;
 /**
  * Adds the elements of several class descriptors; {@code kind} selects which one.
  */
-public final class SerialDescriptorBuilder extends KotlinLambda implements Function1 {
+public final class SerialDescriptorBuilder extends Lambda implements Function1 {
     public static final SerialDescriptorBuilder COUNTING_RECORD_TRAIT = new SerialDescriptorBuilder(1, 0);
     public static final SerialDescriptorBuilder INPUT_EVENT = new SerialDescriptorBuilder(1, 1);
     public static final SerialDescriptorBuilder DYNAMIC_INPUT_SET_CONTENT = new SerialDescriptorBuilder(1, 2);

@@ -2,7 +2,7 @@ package com.evrinex.autocad.engine.generated;
 
 import kotlin.Unit;
 
-import app.checks.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.console.ConsoleListener;
 import console.DispatchReceiver;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Result and error callbacks for the UI stubs and a few dispatch and semantics lambdas;
  * {@code kind} selects the behaviour and {@code value} is the string each one works with.
  */
-public final class StubNotifyCallback extends KotlinLambda implements Function1 {
+public final class StubNotifyCallback extends Lambda implements Function1 {
     /**
      * Picks the behaviour. Kinds 0 to 17 report results and errors to the UI stubs, 18 and 19 set
      * semantics, and 20 sends text to a console listener. Kind 21 and above submit coordinates.
