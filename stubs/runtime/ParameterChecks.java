@@ -1,10 +1,16 @@
-// Renamed kotlin.jvm.internal.Intrinsics null checks, handing on to the real class.
+// Renamed kotlin.jvm.internal.Intrinsics null checks and equality, handing on to the real class.
 package runtime;
 
-import app.checks.Intrinsics;
-
-public final class ParameterChecks extends Intrinsics {
+public final class ParameterChecks {
     private ParameterChecks() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static void requireParameter(Object value, String paramName) {

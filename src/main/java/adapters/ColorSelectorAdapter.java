@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.blockpalette.BlockDiffCallback;
 import app.cad.command.AcadColor;
 import app.cad.command.ColorType2;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.clicks.ClickDispatcher;
 import app.ui.binding.LabeledLayoutBinding;

@@ -2,7 +2,7 @@ package adapters;
 
 import android.widget.TextView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.LabeledLayoutBinding;
 
 import kotlin.jvm.functions.Function1;

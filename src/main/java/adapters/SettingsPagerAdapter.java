@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.actions.SettingsPaletteFragment;
 import app.blockpalette.BlocksPaletteFragment;
 import app.canvas.tasks.TracePaletteFragment;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.console.ui.ConsolePaletteFragment;
 import app.layers.LayersPaletteFragment;
 import app.layers2.ViewsPaletteFragment;

@@ -2,7 +2,7 @@ package input;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class IgnoreStringArgLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         // Throws if the second argument is null.
-        Intrinsics.f((String) obj2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.evrinex.autocad.engine.generated.PointerState;
 import com.evrinex.autocad.engine.generated.PointerStateFlags;
 
 import kotlin.Pair;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each stylus MotionEvent into an engine pointer event, posts it to the canvas and always
@@ -30,7 +30,7 @@ public final class StylusEventListener implements MotionEventHandler {
         // PointerUpdate with the flag true.
         EventType eventType = (EventType) pair.getFirst();
         boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
-        Intrinsics.f(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         // Pressure is scaled by 100 and truncated, so 0.5 becomes 50 and 0.999 becomes 99.
         PointerState pointerState = new PointerState((int) (motionEvent.getPressure() * 100), 0, 0, 0, false, pq.d_2.x(PointerStateFlags.None));
         Event event = new Event(eventType, InputEventPointerEventData.box_impl(InputEventPointerEventData.constructor_impl(new PointerEventData(1, PointerDeviceType.Stylus, motionEvent.getX(), motionEvent.getY(), x_2.d, x_2.d, x_2.d, booleanValue, pointerState))));

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paging.PageChangeHandler;
 
@@ -45,7 +45,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                 }
                 Intrinsics.checkNotNull(null);
                 AnalyticsReporter analyticsManager = ixvaRexViewModel.analyticsManager;
-                Intrinsics.f(null, "feature");
+                Intrinsics.checkNotNullParameter(null, "feature");
                 AnalyticsReporter.reportSystemEvent(analyticsManager, R.string.event_system_event_feature_introduction_dialog_load, bo.c0_2.G(new Pair("Feature Name", "Unknown")));
                 return;
             case 1:

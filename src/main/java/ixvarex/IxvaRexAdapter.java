@@ -13,7 +13,7 @@ import com.evrinex.autocadws.R;
 
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter with one page per entry in featureList. A null list is rejected.
@@ -22,7 +22,7 @@ public final class IxvaRexAdapter extends RecyclerView.Adapter {
     public final List featureList;
 
     public IxvaRexAdapter(List list) {
-        Intrinsics.f(list, "featureList");
+        Intrinsics.checkNotNullParameter(list, "featureList");
         this.featureList = list;
     }
 
@@ -36,7 +36,7 @@ public final class IxvaRexAdapter extends RecyclerView.Adapter {
         IxvaRexViewHolder ixvaRexViewHolder = (IxvaRexViewHolder) viewHolder;
         // Binding always fails: a null item is rejected, any other cannot be cast
         if (this.featureList.get(i) == null) {
-            Intrinsics.f(null, "feature");
+            Intrinsics.checkNotNullParameter(null, "feature");
             throw null;
         }
         throw new ClassCastException();

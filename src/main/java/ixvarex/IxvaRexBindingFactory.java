@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to IxvaRexDialogBinding.bind that maps a dialog root View to its
@@ -29,7 +29,7 @@ public final class IxvaRexBindingFactory extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always names the view being looked up, so the exception reports the first missing one.
         int i = R.id.featureIntroviewPager;
         ViewPager2 viewPager2 = (ViewPager2) pe.d_2.w(view, R.id.featureIntroviewPager);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer chosen by kind. 0 builds the pager from a feature list, and any other value toggles the
@@ -50,7 +50,7 @@ public final class IxvaRexObserver extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 IxvaRexDialog.Companion companion2 = IxvaRexDialog.Companion;
                 TabLayout tabLayout = ixvaRexDialog.getBinding().tabLayout;
-                Intrinsics.e(tabLayout, "tabLayout");
+                Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
                 Intrinsics.checkNotNull(bool);
                 // Hide the tabs when the flag is set
                 tabLayout.setVisibility(bool.booleanValue() ? 4 : 0);

@@ -5,7 +5,7 @@ import androidx.lifecycle.k0_2;
 
 import app.analytics.AnalyticsReporter;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences2.PreferenceStorage;
 
@@ -20,8 +20,8 @@ public final class IxvaRexViewModel extends ViewModel {
 
     public IxvaRexViewModel(PreferenceStorage preferenceStorage, AnalyticsReporter analyticsReporter) {
         // preferenceStorage is null-checked but not kept.
-        Intrinsics.f(preferenceStorage, "preferences");
-        Intrinsics.f(analyticsReporter, "analyticsManager");
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferences");
+        Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsManager");
         this.analyticsManager = analyticsReporter;
         this.features = new k0_2();
         this.tabVisibility = new k0_2();

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,7 +28,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
             case 0:
                 // Throws if the dialog has no parent fragment.
                 Fragment requireParentFragment = this.fragment.requireParentFragment();
-                Intrinsics.e(requireParentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                 return requireParentFragment;
             case 1:
                 IxvaRexDialog ixvaRexDialog = this.fragment;
@@ -39,7 +39,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                Intrinsics.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
         }
     }

@@ -1,7 +1,7 @@
 package userprofile;
 
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.identity.model.ProfileImages;
 import up.SerializeWith;
 

@@ -2,7 +2,7 @@ package app.account;
 
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class AuthorizedSubscriptionInfo {
             return false;
         }
         AuthorizedSubscriptionInfo authorizedSubscriptionInfo = (AuthorizedSubscriptionInfo) obj;
-        return NullChecks.areEqual(this.info, authorizedSubscriptionInfo.info) && this.isCachedFromPreviousSession == authorizedSubscriptionInfo.isCachedFromPreviousSession;
+        return Intrinsics.areEqual(this.info, authorizedSubscriptionInfo.info) && this.isCachedFromPreviousSession == authorizedSubscriptionInfo.isCachedFromPreviousSession;
     }
 
     public final int hashCode() {

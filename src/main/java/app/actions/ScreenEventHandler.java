@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.ValueFlagEvent;
 import app.bluetooth.ConnectionManager;
 import app.cad.command.AcadColor;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.cloud2.DeviceAction;
 import app.cloud2.DialogAction;

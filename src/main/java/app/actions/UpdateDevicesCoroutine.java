@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import app.bluetooth.ConnectionManager;
 import app.box.UiActionCoroutine;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.DistoDevicesStatus;
 import collections.CollectionJoiner;
 import app.common.NumberField;

@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.CloudItemListener;
 import app.cloud2.OfflineFileManager;
 

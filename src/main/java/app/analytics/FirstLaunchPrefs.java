@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PrefsStore;
 
 public final class FirstLaunchPrefs {

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether the default network is up and pushes every change to all registered listeners.

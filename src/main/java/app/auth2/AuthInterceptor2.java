@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 import okhttp3.internal.http.RealInterceptorChain;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the auth headers by host. Web-service hosts get a token and a service type. The

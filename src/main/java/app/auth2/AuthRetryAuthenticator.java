@@ -8,7 +8,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-signs a rejected request with fresh headers and a fresh token, and stops once the request's

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request tag recording the account a request was signed for and how many refreshes it has had.

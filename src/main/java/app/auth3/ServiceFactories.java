@@ -11,7 +11,7 @@ import assistant.AssistantViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -33,8 +33,8 @@ public final class ServiceFactories implements Function2 {
             switch (this.kind) {
                 case 0:
                     Scope scope = (Scope) obj;
-                    Intrinsics.f(scope, "$this$single");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     // The stored context can still be null if DeviceUtils has not been set up.
                     // Resolving this definition then fails with a plain checked Exception.
                     Context APP_CONTEXT = DeviceUtils.application;
@@ -44,40 +44,40 @@ public final class ServiceFactories implements Function2 {
                     // Hands out the application-level context, whatever kind of Context was
                     // stored.
                     Context applicationContext = APP_CONTEXT.getApplicationContext();
-                    Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     return applicationContext;
                 case 1:
                     Scope scope2 = (Scope) obj;
-                    Intrinsics.f(scope2, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope2, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     // Registered as a factory, but each call reads the same lazily created
                     // instance, so callers share one object rather than getting a new one.
                     return (StorageThresholdHolder) ((Lazy) DiGraph.sessionStore$delegate).getValue();
                 case 2:
                     Scope scope3 = (Scope) obj;
-                    Intrinsics.f(scope3, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope3, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     return DiGraph.getAccountService();
                 case 3:
                     Scope scope4 = (Scope) obj;
-                    Intrinsics.f(scope4, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope4, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     return (SettingsStore) ((Lazy) DiGraph.profileRepository$delegate).getValue();
                 case 4:
                     Scope scope5 = (Scope) obj;
-                    Intrinsics.f(scope5, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope5, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     return (AssistantViewModel) ((Lazy) DiGraph.networkClient$delegate).getValue();
                 case 5:
                     Scope scope6 = (Scope) obj;
-                    Intrinsics.f(scope6, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope6, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     return (ApplicationRepository) ((Lazy) DiGraph.configProvider$delegate).getValue();
                 // Any kind other than 0 to 5 returns AppLifecycleComponent.
                 default:
                     Scope scope7 = (Scope) obj;
-                    Intrinsics.f(scope7, "$this$factory");
-                    Intrinsics.f((ParametersHolder) obj2, "it");
+                    Intrinsics.checkNotNullParameter(scope7, "$this$factory");
+                    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                     return (AppLifecycleComponent) ((Lazy) DiGraph.analyticsTracker$delegate).getValue();
             }
         } catch (Throwable thrown) {

@@ -3,7 +3,7 @@ package app.blockpalette;
 import android.text.Editable;
 
 import app.cad.command.BlockInfo;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.drawing.DrawingViewModel;
 import app.device.DeviceUtils;

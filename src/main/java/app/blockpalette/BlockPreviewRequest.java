@@ -1,7 +1,7 @@
 package app.blockpalette;
 
 import app.cad.command.BlockInfo;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapters.IndexedAdapterCallback;
 import app.cad.command.BlockInfo;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ItemClickListener;
 import androidx.core.content.ContextCompat;
 import app.lambdas.IndexedHolderCallback;

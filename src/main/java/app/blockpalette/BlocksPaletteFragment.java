@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.LiveDataObserver;
 import app.cad.canvas.ViewModelFactory;
 import app.cad.command.BlockInfo;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.PropertyReference;
 import app.checks.Reflection;
 import app.clicks.FunctionWrapper;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.ValueFlagEvent;
 import app.cad.command.BlockInfo;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.cloud2.DialogAction;
 import app.cloud2.DirectEditMode;

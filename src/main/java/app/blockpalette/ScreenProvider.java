@@ -1,7 +1,7 @@
 package app.blockpalette;
 
 import app.cad.canvas.ViewModelFactory;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlinx.coroutines.CompletableDeferred;
@@ -26,7 +26,7 @@ public final class FabricErrorForwarderQ extends Lambda implements Function2 {
 		((Number) obj).intValue();
 		String s = (String) obj2;
 		// A null message throws here, and then the caller is never resumed.
-		Intrinsics.checkParameter(s, "message");
+		Intrinsics.checkNotNullParameter(s, "message");
 		callback.complete(new Failure(new CanvasException.FabricException(s)));
 		return Unit.INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import com.evrinex.autocad.cadcanvas.utils.CanvasException;
@@ -26,7 +26,7 @@ public final class FabricErrorInvoker extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         String s = (String) obj2;
-        Intrinsics.checkParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         ((Function1) handler).invoke(new Failure(new CanvasException.FabricException(s)));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
@@ -24,7 +24,7 @@ public final class FabricErrorLogger extends Lambda implements Function2 {
 		String s = (String) obj2;
 		// A null message throws here, before anything is logged; the numeric code is read but
 		// ignored.
-		Intrinsics.checkParameter(s, "message");
+		Intrinsics.checkNotNullParameter(s, "message");
 		ExceptionLogger.log(new CanvasException.FabricException(s));
 		return Unit.INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
@@ -23,7 +23,7 @@ public final class FabricErrorLoggerB extends Lambda implements Function2 {
         ((Number) obj).intValue();
         String s = (String) obj2;
         // A null message throws here, so nothing is logged for it.
-        Intrinsics.checkParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         ExceptionLogger.log(new CanvasException.FabricException(s));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dispatch2.EventDispatchLambda;
 import app.core.Unit;
@@ -29,14 +29,14 @@ public final class LinetypeListener extends Lambda implements Function1 {
 		switch (mode) {
 			case 0:
 				AllLinetypes allLinetypes = (AllLinetypes) obj;
-				Intrinsics.checkParameter(allLinetypes, "allLineTypes");
+				Intrinsics.checkNotNullParameter(allLinetypes, "allLineTypes");
 				// Each fetched list is sent as its own event; a null list throws before anything
 				// is sent.
 				owner.channel.dispatch(new EventDispatchLambda(20, allLinetypes));
 				return Unit.INSTANCE;
 			default:
 				// a change event triggers a fresh fetch of all linetypes
-				Intrinsics.checkParameter((LinetypesCollectionChangedEventArgs) obj, "it");
+				Intrinsics.checkNotNullParameter((LinetypesCollectionChangedEventArgs) obj, "it");
 				// The results come back through a mode-0 listener on the same owner, and errors go
 				// to ErrorLogHandler.
 				LinetypesCollection.INSTANCE.getLinetypes(new LinetypeListener(owner, 0), ErrorLogHandler.INSTANCE);

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import app.logging.ExceptionLogger;
@@ -26,7 +26,7 @@ public final class UnitDispatchReporter extends Lambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		((Number) obj).intValue();
 		String s = (String) obj2;
-		Intrinsics.checkParameter(s, "message");
+		Intrinsics.checkNotNullParameter(s, "message");
 		ExceptionLogger.log(new CanvasException.FabricException(s));
 		// Runs only after logging returns; a null message throws earlier, and then nothing is
 		// resumed.

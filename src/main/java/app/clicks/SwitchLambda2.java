@@ -38,7 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import stitch.PlotContainerFragment;
@@ -99,7 +99,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				// The receiver's factory is checked for null before it is returned, so a null from
 				// it fails here instead of later.
 				factory = ((DynamicInputDialog) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 1 -> {
@@ -130,7 +130,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 								// names the later element first and the earlier owner second.
 								if (builder.containsKey(name)) {
 									String message = j3_2.p("The suggested name '", name, "' for property ").append(serialDescriptor.getElementName(i)).append(" is already one of the names for property ").append(serialDescriptor.getElementName(((Number) bo.c_2.B(builder, name)).intValue())).append(" in ").append(serialDescriptor).toString();
-									Intrinsics.f(message, "message");
+									Intrinsics.checkNotNullParameter(message, "message");
 									throw new JsonException(message);
 								}
 								// A name is never overwritten; reaching this put means it was
@@ -152,7 +152,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((FragmentOwner) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 3 -> {
@@ -165,7 +165,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((StudentWelcomeFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 4 -> {
@@ -178,7 +178,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((TrialEndedFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 5 -> {
@@ -190,7 +190,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				if (database != null)
 					return database;
 				database = (j5.c_2) argument;
-				Intrinsics.c(database);
+				Intrinsics.checkNotNull(database);
 				return database;
 			}
 			case 6 -> {
@@ -200,7 +200,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				// read.
 				database.getClass();
 				SQLiteStatement sQLiteStatement = database.d.compileStatement(sql);
-				Intrinsics.e(sQLiteStatement, "delegate.compileStatement(sql)");
+				Intrinsics.checkNotNullExpressionValue(sQLiteStatement, "delegate.compileStatement(sql)");
 				j5.h_2 statement = new j5.h_2(sQLiteStatement);
 				return new c6.b_2(statement);
 			}
@@ -233,7 +233,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PlotContainerFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 10 -> {
@@ -250,7 +250,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((ConsolePaletteFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 12 -> {
@@ -263,7 +263,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PaletteEditableItemListFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 13 -> {
@@ -276,7 +276,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((DeleteLayerDialogFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 14 -> {
@@ -289,7 +289,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((LayerActionsFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 15 -> {
@@ -302,7 +302,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((LayerPropertyListFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 16 -> {
@@ -315,7 +315,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((NewLayerDialog) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 17 -> {
@@ -328,7 +328,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((RenamePaletteItemFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 18 -> {
@@ -341,7 +341,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((ReverificationDialogFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 19 -> {
@@ -354,7 +354,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PricingSuccessMessageFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 20 -> {
@@ -367,7 +367,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PricingPageFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 21 -> {
@@ -380,7 +380,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((ViewsPaletteFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 22 -> {
@@ -418,13 +418,13 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 			case 23 -> {
 				Context context = (Context) receiver;
 				String name = ((h4.b_2) argument).a;
-				Intrinsics.f(name, "name");
-				String fileName = Intrinsics.j(".preferences_pb", name);
-				Intrinsics.f(fileName, "fileName");
+				Intrinsics.checkNotNullParameter(name, "name");
+				String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+				Intrinsics.checkNotNullParameter(fileName, "fileName");
 				// The file is resolved against the application context's files directory, so the
 				// same name yields the same path whichever context is passed in.
 				File file = context.getApplicationContext().getFilesDir();
-				String path = Intrinsics.j(fileName, "datastore/");
+				String path = Intrinsics.stringPlus("datastore/", fileName);
 				return new File(file, path);
 			}
 			case 24 -> {
@@ -437,7 +437,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((ObjectPropertiesFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 25 -> {
@@ -450,7 +450,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PropertyEditorFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 26 -> {
@@ -463,7 +463,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PropertiesPaletteFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			case 27 -> {
@@ -516,7 +516,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((DraftingSettingsFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 			default -> {
@@ -529,7 +529,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						return factory;
 				}
 				factory = ((PaletteSettingsFragment) receiver).getDefaultViewModelProviderFactory();
-				Intrinsics.e(factory, "defaultViewModelProviderFactory");
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 				return factory;
 			}
 		}

@@ -3,7 +3,7 @@ package app.commandline;
 import java.util.List;
 
 import app.cad.command.BaseCommand;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tool list shown and the highlighted entry. highlightedTool may be null, and equality
@@ -27,10 +27,10 @@ public final class DisplayedTools {
             return false;
         }
         DisplayedTools displayedTools = (DisplayedTools) obj;
-        if (!NullChecks.areEqual(this.tools, displayedTools.tools)) {
+        if (!Intrinsics.areEqual(this.tools, displayedTools.tools)) {
             return false;
         }
-        return NullChecks.areEqual(this.highlightedTool, displayedTools.highlightedTool);
+        return Intrinsics.areEqual(this.highlightedTool, displayedTools.highlightedTool);
     }
 
 

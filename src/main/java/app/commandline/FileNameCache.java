@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import collections.JsonElements;
 import files.FileMover;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.CacheSource;
 import strings.StringUtils;
 
@@ -22,7 +22,7 @@ public final class FileNameCache {
      * one entry. A null value removes the entry.
      */
     public void put(String filename, String value) {
-        NullChecks.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         String baseName = FileMover.getBaseName(new File(filename));
         Locale locale = Locale.ROOT;
         String lowerCase = StringUtils.toLowerCase(locale, "ROOT", baseName, locale, "this as java.lang.String).toLowerCase(locale)");

@@ -1,7 +1,7 @@
 package app.commandline;
 
 import app.cad.command.AttachedImage;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageTool extends ResultState {
     public final AttachedImage imageSource;
@@ -9,7 +9,7 @@ public final class ImageTool extends ResultState {
     public ImageTool(AttachedImage attachedImage) {
         super();
         // A null image source is rejected here, so the field is never null.
-        NullChecks.checkNotNullParameter(attachedImage, "imageSource");
+        Intrinsics.checkNotNullParameter(attachedImage, "imageSource");
         this.imageSource = attachedImage;
     }
 }

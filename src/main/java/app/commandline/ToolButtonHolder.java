@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButton;
 import app.collect.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolButtonHolder extends RecyclerView.ViewHolder {
     public static final ToolButtonHolderCompanion Companion = new ToolButtonHolderCompanion();
@@ -19,7 +19,7 @@ public final class ToolButtonHolder extends RecyclerView.ViewHolder {
      */
     public ToolButtonHolder(SwitchableRootBinding switchableRootBinding, Function1 dispatchLambda) {
         super((MaterialButton) switchableRootBinding.rootView);
-        NullChecks.checkNotNullParameter(dispatchLambda, "onToolClicked");
+        Intrinsics.checkNotNullParameter(dispatchLambda, "onToolClicked");
         this.onToolClicked = dispatchLambda;
         this.button = (MaterialButton) switchableRootBinding.payload;
     }

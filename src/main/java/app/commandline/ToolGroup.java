@@ -17,7 +17,7 @@ import app.cad.command.SketchCommand;
 import collect.CollectionFactory;
 import collections.CollectionJoiner;
 import collections.FontConstants;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
 /**
@@ -34,7 +34,7 @@ public abstract class ToolGroup extends BaseCommand {
      * includeExtraGroups is set. Returns a copy.
      */
     public List getTools(FileEntry fileEntry, boolean allowZoom, boolean includeExtraGroups, boolean addAlternateTool, boolean addEraseTool) {
-        NullChecks.checkNotNullParameter(fileEntry, "drawingEditMode");
+        Intrinsics.checkNotNullParameter(fileEntry, "drawingEditMode");
         List filterTools = filterTools(fileEntry, allowZoom, addAlternateTool, addEraseTool);
         if (includeExtraGroups) {
             filterTools = CollectionJoiner.concat(filterTools, CollectionJoiner.concat(PaletteToolGroup.INSTANCE.filterTools(fileEntry, true, false, false), ModelToolGroup.INSTANCE.filterTools(fileEntry, true, false, false)));
@@ -48,7 +48,7 @@ public abstract class ToolGroup extends BaseCommand {
      * zoom and shared checks, then image-source visibility.
      */
     public final ArrayList filterTools(FileEntry fileEntry, boolean allowZoom, boolean addAlternateTool, boolean addEraseTool) {
-        NullChecks.checkNotNullParameter(fileEntry, "canvasMode");
+        Intrinsics.checkNotNullParameter(fileEntry, "canvasMode");
         List concat;
         boolean writable = fileEntry.writable;
         if (this instanceof MeasureToolGroup) {
@@ -88,7 +88,7 @@ public abstract class ToolGroup extends BaseCommand {
             // On writable files, block commands and the attach group are never listed.
             if (writable) {
                 List list = CommandLabels.measureCommands;
-                NullChecks.checkNotNullParameter(baseCommand, "<this>");
+                Intrinsics.checkNotNullParameter(baseCommand, "<this>");
                 if ((baseCommand instanceof BlockCommand) || (baseCommand instanceof AttachToolGroup)) {
                     continue;
                 }

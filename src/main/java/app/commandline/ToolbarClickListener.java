@@ -3,7 +3,7 @@ package app.commandline;
 import android.view.View;
 
 import com.evrinex.autocadws.ui.canvas.tools.ToolbarView;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. Kind 0 sends Escape to the toolbar, and any other kind sends
@@ -28,12 +28,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (currentKind) {
             case 0:
                 int flags = ToolbarView.INITIAL_FLAGS;
-                NullChecks.checkNotNullParameter(toolbarView, "this$0");
+                Intrinsics.checkNotNullParameter(toolbarView, "this$0");
                 toolbarView.onEscPressed();
                 return;
             default:
                 int flags2 = ToolbarView.INITIAL_FLAGS;
-                NullChecks.checkNotNullParameter(toolbarView, "this$0");
+                Intrinsics.checkNotNullParameter(toolbarView, "this$0");
                 toolbarView.onEnterPressed();
                 return;
         }

@@ -26,7 +26,7 @@ import app.console.ConsoleDispatchScope;
 import pairs.EventParam;
 import app.events.EventQueue;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.MultiTypeHolder;
 
 /**
@@ -66,11 +66,11 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                     int textColor = ContextCompat.getColor(commandLineViewModel.appContext, R.color.charcoal_900);
                     if (commandLineViewModel.isToolActive()) {
                         Locale locale = Locale.ROOT;
-                        NullChecks.checkNotNullExpressionValue(locale, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                         // The root locale keeps the uppercasing independent of the device
                         // language.
                         String upperCase = title.toUpperCase(locale);
-                        NullChecks.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                         title = upperCase;
                     }
                     SpannableString spannableString = new SpannableString(title);
@@ -102,7 +102,7 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                 String input = (String) obj;
                 // currentCommandLive must hold a command here, or checkNotNull throws.
                 BaseCommand baseCommand = (BaseCommand) commandLineViewModel.currentCommandLive.getValue();
-                NullChecks.checkNotNull(baseCommand);
+                Intrinsics.checkNotNull(baseCommand);
                 List list = CommandLabels.measureCommands;
                 if (baseCommand instanceof GeomCommand) {
                     String lastName = commandLineViewModel.lastCommandName;
@@ -131,7 +131,7 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                     // Each listener is cast to DrawingViewModel, so any other listener type fails
                     // here.
                     for (ConsoleDispatchScope drawingListener : (ArrayList<ConsoleDispatchScope>) (ArrayList) ((EventQueue) multiTypeHolder.eventQueue).listeners) {
-                        NullChecks.checkNotNullParameter(drawingListener, "$this$dispatch");
+                        Intrinsics.checkNotNullParameter(drawingListener, "$this$dispatch");
                         FontConstants fontConstants = FontConstants.EMPTY;
                         ((DrawingViewModel) drawingListener).updateWindows((List) fontConstants);
                     }

@@ -53,7 +53,7 @@ import http.Url;
 
 import httpparams.ParametersBuilder;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.ktor.utils.io.ExceptionUtilsJvmKt;
 

@@ -1,6 +1,6 @@
 package app.consent3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Only oxygenEnv is required; every other field may be null. equals and

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A setup block of the consent services' Ktor client, chosen by kind. Kind 15 is the block the JSON

@@ -1,6 +1,6 @@
 package app.consent3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 import strings.StringBuilders;
 

@@ -2,7 +2,7 @@ package app.consent3;
 
 import kotlin.Unit;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.CursorRow;
 
 import db.SqlStatement;

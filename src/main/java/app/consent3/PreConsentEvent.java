@@ -1,6 +1,6 @@
 package app.consent3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import strings.StringBuilders;
 

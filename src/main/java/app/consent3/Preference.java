@@ -1,6 +1,6 @@
 package app.consent3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * None of the four fields is checked, so any of them may be null.

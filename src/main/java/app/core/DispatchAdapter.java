@@ -48,7 +48,7 @@ import app.actions.SettingsPaletteFragment;
 import app.actions.SettingsPaletteKind;
 import app.cad.command.XrefEntry;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.DialogAction;
 import cloud.MoveItemEvent;
 import app.cloud2.ItemsAction;
@@ -422,13 +422,13 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     public void onAcknowledgeResult(BillingOutcome billingResult) {
         CompletableDeferred resultJob = (CompletableDeferred) owner;
         SubscriptionInfo subscriptionInfo = (SubscriptionInfo) arg;
-        NullChecks.checkParameter(subscriptionInfo, "$subscriptionInfo");
-        NullChecks.checkParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(subscriptionInfo, "$subscriptionInfo");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A response code of 0 means the acknowledgement succeeded. Any other code fails the job
         // with the debug message and reads nothing from the subscription.
         int i = billingResult.responseCode;
         String str = billingResult.debugMessage;
-        NullChecks.checkExpression(str, "getDebugMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getDebugMessage(...)");
         Logger3.forest.log("acknowledgePurchase: " + i + " " + str);
         if (i != 0) {
             resultJob.complete(new app.result.Result.Failure(new IllegalStateException("Verification error: " + str)));
@@ -499,8 +499,8 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
             case 11: {
                 DialogAction appScreen0 = (DialogAction) owner;
                 XrefsPaletteFragment xrefsPaletteFragment = (XrefsPaletteFragment) arg;
-                NullChecks.checkParameter(appScreen0, "$screen");
-                NullChecks.checkParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(appScreen0, "$screen");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
                 Parcelable parcelable;
                 if (Build.VERSION.SDK_INT >= 33) {
                     parcelable = bundle0.getParcelable("DESTINATION_FOLDER_KEY", Parcelable.class);
@@ -547,13 +547,13 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 // opens the editor for the action's uri inside the file manager.
                 Fragment appFragment0 = (FileManagerFragment) owner;
                 DialogAction appScreen1 = (DialogAction) arg;
-                NullChecks.checkParameter(appScreen1, "$screen");
-                NullChecks.checkParameter(str, "requestKey");
+                Intrinsics.checkNotNullParameter(appScreen1, "$screen");
+                Intrinsics.checkNotNullParameter(str, "requestKey");
                 Parcelable destinationFolder = bundle0.getParcelable("DESTINATION_FOLDER_KEY");
-                NullChecks.checkNotNull(destinationFolder);
+                Intrinsics.checkNotNull(destinationFolder);
                 CloudStorageItem cloudStorageItem = (CloudStorageItem) destinationFolder;
                 FragmentManager fragmentManager0 = appFragment0.getChildFragmentManager();
-                NullChecks.checkExpression(fragmentManager0, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager0, "getChildFragmentManager(...)");
                 androidx.fragment.app.a_2 fragmentTransaction0 = new androidx.fragment.app.a_2(fragmentManager0);
                 EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
                 Uri uri = ((ItemsAction) appScreen1).uri;
@@ -570,10 +570,10 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
                 // into that folder in the view model's scope.
                 FolderFragment folderFragment0 = (FolderFragment) owner;
                 DialogAction appScreen2 = (DialogAction) arg;
-                NullChecks.checkParameter(appScreen2, "$screen");
-                NullChecks.checkParameter(str, "requestKey");
+                Intrinsics.checkNotNullParameter(appScreen2, "$screen");
+                Intrinsics.checkNotNullParameter(str, "requestKey");
                 Parcelable destinationFolder2 = bundle0.getParcelable("DESTINATION_FOLDER_KEY");
-                NullChecks.checkNotNull(destinationFolder2);
+                Intrinsics.checkNotNull(destinationFolder2);
                 CloudStorageItem destinationFolder3 = (CloudStorageItem) destinationFolder2;
                 FolderFragmentFactory folderCompanion = FolderFragment.Companion;
                 NewFileViewModel newFileViewModel0 = folderFragment0.getViewModel();
@@ -598,7 +598,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
     public void onLogoutResult(Task task) {
         Authenticator.LogoutCallback signOutProvider1 = (Authenticator.LogoutCallback) owner;
         Map gSignInInfo = (Map) arg;
-        NullChecks.checkParameter(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             signOutProvider1.onLogoutComplete(gSignInInfo);
             return;
@@ -617,7 +617,7 @@ public final class DispatchAdapter implements DatabaseFunction, ComponentFactory
         ViewPaddingState paddingState = (ViewPaddingState) arg;
         // The handler gets the view, the insets and the saved padding state. The insets are
         // returned unchanged.
-        NullChecks.checkParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         ((Function3) insetsHandler).invoke(view, insets, paddingState);
         return insets;
     }

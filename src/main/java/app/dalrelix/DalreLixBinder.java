@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.DalreLixBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -30,7 +30,7 @@ public final class DalreLixBinder extends FunctionReferenceImpl implements Funct
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        ParamChecks.checkParam(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id currently being looked up, so the exception below names the first
         // view that was missing.
         int i = R.id.btnPrimaryAction;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.checks.FunctionHandle;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.BottomSheetDrawingOptionsBinding;
 import app.ui.binding.MultiVariantBinding;
 
@@ -28,7 +28,7 @@ public final class DrawingOptionsBinder extends FunctionHandle implements Functi
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        ParamChecks.checkParam(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.contentDrawingOptions;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.contentDrawingOptions);
         if (findChildViewById != null) {

@@ -51,6 +51,7 @@ import java.util.Set;
 import app.core.DispatchAdapter;
 import components.ComponentSpec;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch used by get() and toString(). Any kind outside 0–7 falls to the default in
@@ -153,7 +154,7 @@ public class EngineBridge implements
     }
 
     public static void postInputEvent(Event event) {
-        app.checks.Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Canvas.INSTANCE.postInput(event);
     }
 
@@ -222,7 +223,7 @@ public class EngineBridge implements
 
     @Override
     public void closeDialog(long id, List customParams) {
-        app.checks.Intrinsics.checkNotNullParameter(customParams, "customParams");
+        Intrinsics.checkNotNullParameter(customParams, "customParams");
         // Only the id is used. The close is queued rather than done inline.
         app.stitch.StitchBootstrap.queue.dispatch(new dialogs.DialogAction(id, 1));
     }
@@ -230,7 +231,7 @@ public class EngineBridge implements
     @Override
     public Typeface createTypeface(fonts.Weight weight, int style) {
         // Normal weight with style 0 returns the shared default typeface.
-        if (style == 0 && app.checks.Intrinsics.areEqual(weight, fonts.Weight.NORMAL)) {
+        if (style == 0 && Intrinsics.areEqual(weight, fonts.Weight.NORMAL)) {
             return Typeface.DEFAULT;
         }
         // Any weight at or above BOLD counts as bold. Only style 1 is italic.
@@ -250,27 +251,27 @@ public class EngineBridge implements
 
     @Override
     public void getAutodeskUserToken(long id, List scopes, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(scopes, "scopes");
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(scopes, "scopes");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
     public void getDensity(long id, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
     public void getLocale(long id, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     @Override
     public void getOxygenAccessToken(long id, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         app.analytics.AuthCoordinator coordinator = app.stitch.StitchBootstrap.engine;
         // With no engine set, returns without calling either callback.
         if (coordinator != null) {
@@ -280,8 +281,8 @@ public class EngineBridge implements
 
     @Override
     public void getRegion(long id, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
     }
 
     /**
@@ -343,15 +344,15 @@ public class EngineBridge implements
 
     @Override
     public String showSelectFileDialog(long id, SelectFileArgs selectFileArgs) {
-        app.checks.Intrinsics.checkNotNullParameter(selectFileArgs, "args");
+        Intrinsics.checkNotNullParameter(selectFileArgs, "args");
         return "";
     }
 
     @Override
     public void showStitchDialog(long id, StitchParamsInfo stitchParamsInfo, Function1 onSuccess, Function1 onError) {
-        app.checks.Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
-        app.checks.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        app.checks.Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         app.stitch.StitchBootstrap.queue.dispatch(new app.sketch.colors.SketchCallback(8, stitchParamsInfo));
     }
 
@@ -367,8 +368,8 @@ public class EngineBridge implements
     }
 
     public static Event createGestureEvent(GestureIds gestureIds, Set set, MotionEvent motionEvent, Float x, Float y, float scale) {
-        app.checks.Intrinsics.checkNotNullParameter(gestureIds, "gestureId");
-        app.checks.Intrinsics.checkNotNullParameter(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(gestureIds, "gestureId");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // Pressure becomes an int percentage, truncated: 0.456 gives 45.
         int pressure = (int) (motionEvent.getPressure() * 100);
         // If either coordinate is null, both come from the motion event.
@@ -383,9 +384,9 @@ public class EngineBridge implements
     }
 
     public static void postMouseEvent(EventType eventType, Set buttons, Set buttonsChanged, MotionEvent motionEvent) {
-        app.checks.Intrinsics.checkNotNullParameter(eventType, "eventType");
-        app.checks.Intrinsics.checkNotNullParameter(buttons, "buttons");
-        app.checks.Intrinsics.checkNotNullParameter(buttonsChanged, "buttonsChanged");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(buttons, "buttons");
+        Intrinsics.checkNotNullParameter(buttonsChanged, "buttonsChanged");
         // Marks the mouse as an available input device on every call, ahead of posting.
         Application.INSTANCE.setInputDevicesAvailability(converters.JsonConverterFactories.singleton(AvailableDeviceTypes.Mouse), input.ZeroArgUnitLambda.INSTANCE, input.IgnoreStringArgLambda.INSTANCE);
         PointerState pointerState = new PointerState((int) (motionEvent.getPressure() * 100), 0, 0, 0, false, converters.JsonConverterFactories.singleton(PointerStateFlags.None));

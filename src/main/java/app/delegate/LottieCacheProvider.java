@@ -26,7 +26,7 @@ import instance.IndexedProvider;
 import com.google.android.gms.common.wrappers.InstantApps;
 import loader.InitCallback;
 import export.ExportFormat;
-import nulls.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import resource.ResourceFactory;
 import startup.Initializer;
@@ -122,7 +122,7 @@ public final class LottieCacheProvider implements Initializer {
         // False only for a null request, which yields a null typeface.
         if (request instanceof FontRequest) {
             Typeface base = FontLoader.load(request.query, context);
-            NullChecks.checkNotNull(base);
+            Intrinsics.checkNotNull(base);
             ArrayList axes = request.settings.axes;
             ThreadLocal paintCache = PaintHolder.threadPaint;
             if (base != null) {

@@ -12,7 +12,7 @@ import com.evrinex.autocad.services.common.Environment;
 
 import java.io.File;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di3.AppModule;
 

@@ -12,7 +12,7 @@ import logging.Logger;
 
 import kotlin.jvm.functions.Function0;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Reflection;
 
 import app.session5.SessionRepository;

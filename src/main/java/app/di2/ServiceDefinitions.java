@@ -50,7 +50,7 @@ import io.ktor.client.HttpClientConfig;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Reflection;
 
 import app.session5.AppLifecycleComponent;

@@ -2,7 +2,7 @@ package app.di3;
 
 import java.io.File;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class CacheDirectoryProvider implements Factory {
                 AppModule appModule = this.module;
                 // Throws NullPointerException if module is null; nothing else is used from it.
                 appModule.getClass();
-                Intrinsics.f(root, "root");
+                Intrinsics.checkNotNullParameter(root, "root");
                 File cacheDir = FilesKt.resolve(root, "cache");
                 // The mkdirs result is ignored; the File is returned whether or not creation
                 // succeeded.
@@ -44,7 +44,7 @@ public final class CacheDirectoryProvider implements Factory {
                 File root2 = (File) this.rootProvider.get();
                 AppModule appModule2 = this.module;
                 appModule2.getClass();
-                Intrinsics.f(root2, "root");
+                Intrinsics.checkNotNullParameter(root2, "root");
                 // Unlike the other variants, this directory is not created here.
                 File cloudDir = FilesKt.resolve(root2, "cloudstorage");
                 return cloudDir;
@@ -52,7 +52,7 @@ public final class CacheDirectoryProvider implements Factory {
                 AppModule appModule3 = this.module;
                 File cacheRoot = (File) this.rootProvider.get();
                 appModule3.getClass();
-                Intrinsics.f(cacheRoot, "cacheRoot");
+                Intrinsics.checkNotNullParameter(cacheRoot, "cacheRoot");
                 File profileDir = FilesKt.resolve(cacheRoot, "_profileImages");
                 profileDir.mkdirs();
                 return profileDir;
@@ -60,7 +60,7 @@ public final class CacheDirectoryProvider implements Factory {
                 File cacheRoot2 = (File) this.rootProvider.get();
                 AppModule appModule4 = this.module;
                 appModule4.getClass();
-                Intrinsics.f(cacheRoot2, "cacheRoot");
+                Intrinsics.checkNotNullParameter(cacheRoot2, "cacheRoot");
                 File recentDir = FilesKt.resolve(cacheRoot2, "_recent");
                 recentDir.mkdirs();
                 return recentDir;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.evrinex.autocadws.R;
 
 import app.actions.PalettesViewModel;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Reflection;
 import app.cloud.ui.ViewModelStoreProvider;
 import app.dalrelix.SwitchLambda;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocadws.R;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.actions.PalettesViewModel;
 import app.analytics.ValueFlagEvent;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.LocationSettingsRequest;
 
 /**

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.checks.PropertyReference;
 import app.checks.Reflection;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawing.DrawingViewModel;
 import app.fileactions.LambdaCase;
 import kotlin.jvm.functions.Function0;

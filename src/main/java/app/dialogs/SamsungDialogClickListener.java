@@ -6,7 +6,7 @@ import com.evrinex.autocadws.R;
 
 import app.analytics.AnalyticsReporter;
 import app.analytics.ValueFlagEvent;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.OpenSettingsRequest;
 import app.drawing.DrawingViewModel;
 

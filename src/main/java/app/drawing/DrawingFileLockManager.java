@@ -10,7 +10,7 @@ import app.settings.flags.FeatureFlagManager;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to connectivity changes by relaunching the lock held in lockingItem.
@@ -27,10 +27,10 @@ public final class DrawingFileLockManager implements VisibilityCallback {
    public CoroutineScope coroutineScope;
 
    public DrawingFileLockManager(CloudFileManager fileRepository, FeatureFlagManager featureFlagManager, NetworkMonitor connectivityMonitor, AnalyticsReporter analyticsManager) {
-      Intrinsics.f(fileRepository, "fileRepository");
-      Intrinsics.f(featureFlagManager, "featureFlagManager");
-      Intrinsics.f(connectivityMonitor, "connectivityMonitor");
-      Intrinsics.f(analyticsManager, "analyticsManager");
+      Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
+      Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
+      Intrinsics.checkNotNullParameter(connectivityMonitor, "connectivityMonitor");
+      Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
       this.fileRepository = fileRepository;
       this.featureFlagManager = featureFlagManager;
       this.connectivityMonitor = connectivityMonitor;
@@ -62,7 +62,7 @@ public final class DrawingFileLockManager implements VisibilityCallback {
             } else {
                // coroutineScope must be set before a reconnect can arrive with an item waiting.
                // Without it this throws, and lockingItem is already null by then.
-               Intrinsics.k("coroutineScope");
+               Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                throw null;
             }
          }

@@ -12,7 +12,7 @@ import app.cad.command.Trace2;
 
 import app.canvas.ServiceRegistry;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -40,7 +40,7 @@ public final class PaletteTabListener extends ViewPager2.OnPageChangeCallback {
             return;
         }
         PaletteType paletteType = (PaletteType) this.palettes.items.get(position);
-        Intrinsics.f(paletteType, "paletteType");
+        Intrinsics.checkNotNullParameter(paletteType, "paletteType");
         DrawingViewModel drawingViewModel = this.fragment.getEditorViewModel();
         AnalyticsReporter analyticsReporter = drawingViewModel.analyticsManager;
         CloudStorageItem cloudStorageItem = (CloudStorageItem) drawingViewModel.currentItemLive.e();

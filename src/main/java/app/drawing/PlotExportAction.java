@@ -40,7 +40,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.plot.PlotState;
 
@@ -147,13 +147,13 @@ public final class PlotExportAction extends SuspendLambda implements Function2<O
                 if (viewModel.getPlotLocked()) {
                     analyticsReporter.reportPlotFail(PlotError.NOT_ENTITLED);
                     String string = context.getString(R.string.plot_to_pdf);
-                    Intrinsics.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = context.getString(R.string.plot_to_pdf_subscription_title);
-                    Intrinsics.e(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = context.getString(R.string.plot_to_pdf_subscription_description);
-                    Intrinsics.e(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = context.getString(R.string.buy_now);
-                    Intrinsics.e(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     DalreLixDialogData dalreLixDialogData = new DalreLixDialogData(string, R.drawable.illustration_upgrade_plot_li, string2, string3, string4, null, 32, null);
                     IxvaRexAction ixvaRexAction = new IxvaRexAction(dalreLixDialogData);
                     errorLive.setValue(new ValueFlagEvent(ixvaRexAction));

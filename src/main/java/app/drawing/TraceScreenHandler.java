@@ -83,7 +83,7 @@ import kotlin.jvm.functions.Function1;
 import qe.o_2;
 import app.device.DeviceUtils;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import stitch.PlotContainerFragment;
@@ -122,7 +122,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 editorFragment.getPaletteViewModel().filePickerState.returned = true;
                 ImageAttachViewModel imageAttachViewModel = editorFragment.getMainViewModel();
                 AttachedImage attachedImage = AttachedImage.FilePicker;
-                Intrinsics.c(uri);
+                Intrinsics.checkNotNull(uri);
                 imageAttachViewModel.onImagePicked(attachedImage, uri);
                 return unit;
             }
@@ -135,14 +135,14 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             }
             case 2: {
                 DrawingEvent drawingEvent = (DrawingEvent) obj;
-                Intrinsics.f(drawingEvent, "it");
+                Intrinsics.checkNotNullParameter(drawingEvent, "it");
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 editorFragment.getTraceViewModel().handleDrawingEvent(drawingEvent);
                 return unit;
             }
             case 3: {
                 Uri uri = (Uri) obj;
-                Intrinsics.f(uri, "it");
+                Intrinsics.checkNotNullParameter(uri, "it");
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 TraceViewModel traceViewModel = editorFragment.getTraceViewModel();
                 // The work for this URI is handed the trace view model's io dispatcher.
@@ -151,7 +151,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             }
             case 4: {
                 Boolean bool = (Boolean) obj;
-                Intrinsics.c(bool);
+                Intrinsics.checkNotNull(bool);
                 // Sync runs only for a true value, with an active trace present and needsSync()
                 // returning true.
                 if (bool.booleanValue()) {
@@ -166,13 +166,13 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 5: {
                 int intValue = ((Number) obj).intValue();
                 View requireView = editorFragment.requireView();
-                Intrinsics.e(requireView, "requireView(...)");
+                Intrinsics.checkNotNullExpressionValue(requireView, "requireView(...)");
                 CommonUtils.showSnackbarSimple(requireView, intValue, null, null, 30);
                 return unit;
             }
             case 6: {
                 DialogAction dialogAction = (DialogAction) obj;
-                Intrinsics.f(dialogAction, "screen");
+                Intrinsics.checkNotNullParameter(dialogAction, "screen");
                 // Only the four dialog actions below are handled. Any other DialogAction is
                 // ignored.
                 if (dialogAction instanceof ImageSourceEvent) {
@@ -193,14 +193,14 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                         }
                     } else {
                         Context requireContext = editorFragment.requireContext();
-                        Intrinsics.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         // The authority is the package name plus ".fileprovider", for example
                         // "com.example.app.fileprovider". FileProvider builds URIs only for an
                         // authority it is registered under.
                         String authority = requireContext.getPackageName() + ".fileprovider";
                         ImageUtils imageUtils = ImageUtilsHolder.Companion;
                         Context photoContext = editorFragment.requireContext();
-                        Intrinsics.e(photoContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(photoContext, "requireContext(...)");
                         imageUtils.getClass();
                         String photoPath = ImageUtils.createPhotoPath(photoContext);
                         // The photo URI is kept on the attach view model's imageUri. A null URI
@@ -214,7 +214,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                             } else {
                                 // An unset launcher ends here with an exception instead of a
                                 // skipped capture.
-                                Intrinsics.k("cameraResultLauncher");
+                                Intrinsics.throwUninitializedPropertyAccessException("cameraResultLauncher");
                                 throw null;
                             }
                         }
@@ -229,7 +229,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 } else if (dialogAction instanceof ImageSourceState) {
                     UnsupportedImageTypeDialogFragment.Companion.getClass();
                     AttachedImage imageSource = ((ImageSourceState) dialogAction).imageSource;
-                    Intrinsics.f(imageSource, "imageSource");
+                    Intrinsics.checkNotNullParameter(imageSource, "imageSource");
                     UnsupportedImageTypeDialogFragment unsupportedImageTypeDialogFragment = new UnsupportedImageTypeDialogFragment();
                     Bundle bundle = new Bundle();
                     // The image source travels as its ordinal, so reordering AttachedImage changes
@@ -252,14 +252,14 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             case 8: {
                 j pair = (j) obj;
                 DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
-                Intrinsics.c(pair);
+                Intrinsics.checkNotNull(pair);
                 editorViewModel.properties.put(pair.d, pair.e);
                 return unit;
             }
             case 9: {
                 j pair = (j) obj;
                 Context requireContext = editorFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Divider and plot button change only when o_2.E returns true. Either view may be
                 // absent from the binding and is then skipped.
                 if (DeviceUtils.isTablet(requireContext)) {
@@ -294,7 +294,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     editorFragment.getEditorViewModel().plotStateLive.setValue(PlotState.PLOT_IDLE);
                 }
                 Context requireContext = editorFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 if (DeviceUtils.isTablet(requireContext)) {
                     // The flyout shows progress only for PLOT_IN_PROGRESS. Every other status,
                     // null included, clears it.
@@ -310,7 +310,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             }
             case 11: {
                 DialogAction dialogAction = (DialogAction) obj;
-                Intrinsics.f(dialogAction, "screen");
+                Intrinsics.checkNotNullParameter(dialogAction, "screen");
                 // TypeAction, ContentEvent, VersionEvent, ClosePromptAction, ToggleEvent and
                 // ResetEvent are handled. Other actions are ignored.
                 if (dialogAction instanceof TypeAction) {
@@ -321,7 +321,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                     String text = contentEvent.content;
                     double height = contentEvent.amount;
                     boolean hasStyle = contentEvent.enabled;
-                    Intrinsics.f(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     MTextEditDialogFragment mTextEditDialogFragment = new MTextEditDialogFragment();
                     Bundle bundle = new Bundle();
                     // Text, height and style flag reach the dialog as arguments under these three
@@ -385,7 +385,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
-                Intrinsics.e(frameLayout, "canvasContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "canvasContainer");
                 CommonUtils.showSnackbarSimple(frameLayout, intValue, null, null, 30);
                 return unit;
             }
@@ -433,12 +433,12 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 View space = editorFragment.getTraceBinding().space;
-                Intrinsics.e(space, "space");
+                Intrinsics.checkNotNullExpressionValue(space, "space");
                 // space and traceSettings are never both shown. True shows traceSettings and hides
                 // space, and false does the reverse.
                 space.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
                 View traceSettings = editorFragment.getTraceBinding().traceSettings;
-                Intrinsics.e(traceSettings, "traceSettings");
+                Intrinsics.checkNotNullExpressionValue(traceSettings, "traceSettings");
                 if (bool.booleanValue()) {
                     visibility = 0;
                 }
@@ -447,24 +447,24 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
             }
             case 17: {
                 ViewConfig viewConfig = (ViewConfig) obj;
-                Intrinsics.f(viewConfig, "it");
+                Intrinsics.checkNotNullParameter(viewConfig, "it");
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
-                Intrinsics.e(frameLayout, "canvasContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "canvasContainer");
                 CommonUtils.showSnackbarWithTimeout(frameLayout, viewConfig, null, 6);
                 return unit;
             }
             case 18: {
                 // The Trace is only null-checked. The contributors list opens the same way for any
                 // trace.
-                Intrinsics.f((Trace2) obj, "it");
+                Intrinsics.checkNotNullParameter((Trace2) obj, "it");
                 TraceContributorsFragment2.Companion.getClass();
                 new TraceContributorsFragment2().show(editorFragment.getChildFragmentManager(), "ContributorsListFragment");
                 return unit;
             }
             case 19: {
                 DrawingEvent drawingEvent = (DrawingEvent) obj;
-                Intrinsics.f(drawingEvent, "it");
+                Intrinsics.checkNotNullParameter(drawingEvent, "it");
                 DrawingViewModel editorViewModel = editorFragment.getEditorViewModel();
                 // Every other drawing event is ignored here.
                 if (drawingEvent == DrawingEvent.CLOSE_DRAWING) {
@@ -492,7 +492,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 FrameLayout frameLayout = editorFragment.getBinding().canvasContainer;
-                Intrinsics.e(frameLayout, "canvasContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "canvasContainer");
                 CommonUtils.showSnackbarSimple(frameLayout, intValue, null, null, 30);
                 return unit;
             }
@@ -506,7 +506,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 ImageView imageView = editorFragment.getBinding().statusIcon;
-                Intrinsics.c(num);
+                Intrinsics.checkNotNull(num);
                 imageView.setImageResource(num.intValue());
                 return unit;
             }
@@ -514,7 +514,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 ImageView imageView = editorFragment.getBinding().secondaryIcon;
-                Intrinsics.c(num);
+                Intrinsics.checkNotNull(num);
                 imageView.setImageResource(num.intValue());
                 return unit;
             }
@@ -522,7 +522,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 View view = editorFragment.getBinding().statusBadge;
-                Intrinsics.c(num);
+                Intrinsics.checkNotNull(num);
                 view.setBackgroundResource(num.intValue());
                 return unit;
             }
@@ -531,7 +531,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 EditorFragment.Companion companion = EditorFragment.Companion;
                 View view = editorFragment.getBinding().statusStrip;
                 Context requireContext = editorFragment.requireContext();
-                Intrinsics.c(num);
+                Intrinsics.checkNotNull(num);
                 view.setBackgroundColor(ContextCompat.getColor(requireContext, num.intValue()));
                 return unit;
             }
@@ -549,7 +549,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                 // Without a navigation host, heads-up windows are ignored.
                 if (headupDisplayHost != null) {
                     FrameLayout container = (FrameLayout) headupDisplayHost.container;
-                    Intrinsics.c(list);
+                    Intrinsics.checkNotNull(list);
                     LinkedHashMap windowViews = (LinkedHashMap) headupDisplayHost.windows;
                     // An empty list removes every window view and forgets all ids.
                     if (((Collection) list).isEmpty()) {
@@ -568,7 +568,7 @@ public final class TraceScreenHandler extends Lambda implements Function1 {
                             if (headupDisplayView == null) {
                                 Object delegates = HeadupDisplayView.propertyDelegates;
                                 Context context = container.getContext();
-                                Intrinsics.e(context, "getContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                 headupDisplayView = new HeadupDisplayView(context);
                                 headupDisplayView.setOnClickListener(new ClickDispatcher(headupDisplayHost, 0, headupDisplayWindow));
                                 // Index -1 appends the view at the end. -2 is

@@ -1,6 +1,6 @@
 package app.drawing;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import search.ui.SearchViewModel;
@@ -36,7 +36,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
    public final void n(Object oldValue, Object newValue, KProperty property) {
       switch (this.switchId) {
       case 0: {
-         Intrinsics.f(property, "property");
+         Intrinsics.checkNotNullParameter(property, "property");
          EditorState newState = (EditorState) newValue;
          EditorState oldState = (EditorState) oldValue;
          DrawingViewModel viewModel = (DrawingViewModel) this.owner;
@@ -60,7 +60,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
          return;
       }
       case 1: {
-         Intrinsics.f(property, "property");
+         Intrinsics.checkNotNullParameter(property, "property");
          boolean enabled = (Boolean) newValue;
          ((Boolean) oldValue).getClass();
          DrawingViewModel viewModel = (DrawingViewModel) this.owner;
@@ -74,7 +74,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
          androidx.lifecycle.h0_2 imageResource = viewModel.emptyStateImageResource;
          androidx.lifecycle.h0_2 fontVisible = viewModel.emptyStateFontVisible;
          androidx.lifecycle.h0_2 errorVisible = viewModel.errorMessageVisible;
-         Intrinsics.f(property, "property");
+         Intrinsics.checkNotNullParameter(property, "property");
          boolean active = (Boolean) newValue;
          ((Boolean) oldValue).getClass();
          bo.v_2 empty = bo.v_2.d;

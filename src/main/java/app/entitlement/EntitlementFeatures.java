@@ -3,7 +3,7 @@ package app.entitlement;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import up.SerializeWith;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 import strings.StringUtils;
 

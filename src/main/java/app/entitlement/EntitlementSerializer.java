@@ -1,7 +1,7 @@
 package app.entitlement;
 
 import serializers.SerializerFactory;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.DropboxRequestScope;
 import app.collections.FontConstants;
 import app.encoding.StructureDecoder;

@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import android.graphics.Bitmap;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.cloud2.DialogAction;
 import app.cloud2.ValueEvent;
@@ -64,7 +64,7 @@ public final class CanvasStateObserver extends Lambda implements Function1 {
                 break;
             default:
                 DialogAction dialogAction = (DialogAction) obj;
-                Intrinsics.f(dialogAction, "screen");
+                Intrinsics.checkNotNullParameter(dialogAction, "screen");
                 // Only ValueEvent actions are acted on: h(false, false) is called first, then the
                 // value goes to the files view model. Other actions are ignored.
                 if (dialogAction instanceof ValueEvent) {

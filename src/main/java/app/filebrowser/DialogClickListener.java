@@ -8,7 +8,7 @@ import coroutines.ContinuationFactory;
 import androidx.fragment.app.FragmentActivity;
 import app.commandline.CommandLineViewModel;
 import app.commandline.LoadStateCoroutine;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.MTextEditDialogFragment;
 
 /**

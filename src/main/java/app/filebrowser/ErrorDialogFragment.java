@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
 import app.actions.SwitchLambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Reflection;
 import filepicker.DependencyProvider;
 import kotlin.LazyKt;

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.FolderFragmentBinding;
 import app.ui.binding.MainToolbarBinding;
 

@@ -4,7 +4,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import pairs.EventParam;
 import oj.BundleBuilder;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.filebrowser;
 import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
             case 0:
                 // Throws IllegalStateException when there is no parent fragment.
                 Fragment folderFragment = this.fragment.requireParentFragment();
-                Intrinsics.e(folderFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(folderFragment, "requireParentFragment(...)");
                 return folderFragment;
             default:
                 return new ViewModelFactory(1, this.fragment);

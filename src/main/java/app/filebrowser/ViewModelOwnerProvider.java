@@ -3,7 +3,7 @@ package app.filebrowser;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.cad.canvas.ViewModelFactory;
 

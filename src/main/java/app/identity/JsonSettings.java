@@ -4,7 +4,7 @@ import app.core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.json.JsonBuilder;

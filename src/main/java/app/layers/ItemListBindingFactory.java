@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.BackListBinding;
 
 /**

@@ -41,7 +41,7 @@ import views.ViewBindings;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.traces.TraceModeMapper;
 

@@ -28,7 +28,7 @@ import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragment
 import app.cad.command.LayerInfo;
 import app.cad.command.PropertyType;
 import app.viewbinding.FragmentViewBindingKt;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.checks.Reflection;
 import kotlin.LazyKt;

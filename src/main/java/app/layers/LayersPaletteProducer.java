@@ -2,7 +2,7 @@ package app.layers;
 
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

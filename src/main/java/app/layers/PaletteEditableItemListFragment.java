@@ -36,7 +36,7 @@ import app.cad.command.AcadColor;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Reflection;
 
 import app.ui.binding.BackListBinding;

@@ -27,7 +27,7 @@ import app.cloud2.ResolveUiState;
 
 import app.cad.command.Layout2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers with the drawing's event queue at construction and unregisters in onCleared, so layer

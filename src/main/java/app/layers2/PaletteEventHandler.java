@@ -10,7 +10,7 @@ import app.analytics.ValueFlagEvent;
 
 import app.cad.command.Layout2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.cloud2.FileEntry;

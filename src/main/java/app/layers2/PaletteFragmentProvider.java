@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;

@@ -16,7 +16,7 @@ import app.blockpalette.BlockDiffCallback;
 
 import app.cad.command.Layout2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.ClickDispatcher;
 

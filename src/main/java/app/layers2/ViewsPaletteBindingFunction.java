@@ -11,7 +11,7 @@ import com.evrinex.autocadws.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

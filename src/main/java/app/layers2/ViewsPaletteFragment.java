@@ -16,7 +16,7 @@ import app.analytics.LiveDataObserver;
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.PropertyReference;
 import app.checks.Reflection;
 

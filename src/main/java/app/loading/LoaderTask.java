@@ -2,7 +2,7 @@ package app.loading;
 
 import com.evrinex.autocadws.ui.view.ContentLoader;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 hides the loader; any other value shows it.

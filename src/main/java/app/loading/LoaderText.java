@@ -1,6 +1,6 @@
 package app.loading;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash use both fields. A null loadPercentage equals only another

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.evrinex.autocadws.R;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.DeviceUtils;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud.ui.CloudSourcesViewModel;
 import app.cloud.ui.SessionSuspendLambda;
 import app.drawing.EditorFragment;

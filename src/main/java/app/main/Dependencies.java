@@ -2,7 +2,7 @@ package app.main;
 
 import app.account.AccountStore;
 import app.analytics.AnalyticsReporter;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.flags.FeatureFlagManager;
 
 import app.preferences2.PreferenceStorage;

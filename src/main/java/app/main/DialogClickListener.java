@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.DialogInterface;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.signin.SignInViewModel;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;

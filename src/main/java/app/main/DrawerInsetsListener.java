@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ActionJob;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud.ui.CloudSourcesViewModel;
 
 import coroutines.ContinuationFactory;

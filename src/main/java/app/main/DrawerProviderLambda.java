@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.analytics.FragmentCallbackAdapter;
 import app.cad.canvas.ViewModelFactory;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dispatch.MultiCaseLambda;
 import app.ui.binding.DrawerHeaderBinding;

@@ -3,7 +3,7 @@ package app.main;
 import android.view.View;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MainLayoutBinding;
 

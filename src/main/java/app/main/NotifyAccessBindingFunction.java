@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentNotifyAllFileAccessRequiredDialogBinding;
 

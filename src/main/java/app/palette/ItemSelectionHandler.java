@@ -4,7 +4,7 @@ import app.cad.command.LayerInfo;
 import app.cad.command.AcadColor;
 import app.cad.command.PropertyType;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.Unit;
@@ -40,7 +40,7 @@ public final class ItemSelectionHandler extends Lambda<Object> implements Functi
     switch (i) {
       case 0: {
         AcadColor paletteColor = (AcadColor) obj;
-        Intrinsics.f(paletteColor, "it");
+        Intrinsics.checkNotNullParameter(paletteColor, "it");
         PropertyEditorCompanion companion = PropertyEditorFragment.Companion;
         propertyEditorFragment.getViewModel().updateProperty(propertyType, paletteColor.colorName);
         propertyEditorFragment.close();
@@ -48,7 +48,7 @@ public final class ItemSelectionHandler extends Lambda<Object> implements Functi
       }
       case 1: {
         LayerInfo layerInfo = (LayerInfo) obj;
-        Intrinsics.f(layerInfo, "it");
+        Intrinsics.checkNotNullParameter(layerInfo, "it");
         PropertyEditorCompanion companion = PropertyEditorFragment.Companion;
         propertyEditorFragment.getViewModel().updateProperty(propertyType, layerInfo.name);
         propertyEditorFragment.close();
@@ -56,7 +56,7 @@ public final class ItemSelectionHandler extends Lambda<Object> implements Functi
       }
       default: {
         String str = (String) obj;
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         PropertyEditorCompanion companion = PropertyEditorFragment.Companion;
         propertyEditorFragment.getViewModel().updateProperty(propertyType, str);
         propertyEditorFragment.close();

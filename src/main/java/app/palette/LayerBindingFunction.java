@@ -3,7 +3,7 @@ package app.palette;
 import android.view.View;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ListTitleBinding;
 
@@ -23,7 +23,7 @@ public final class LayerBindingFunction extends FunctionReferenceImpl implements
   @Override
   public final Object invoke(Object obj) {
     View view = (View) obj;
-    Intrinsics.f(view, "p0");
+    Intrinsics.checkNotNullParameter(view, "p0");
     return ListTitleBinding.bind(view);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MultiVariantBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class LayerViewHolder extends RecyclerView.ViewHolder {
    */
   public LayerViewHolder(MultiVariantBinding multiVariantBinding, ItemSelectionHandler itemSelectionHandler) {
     super(multiVariantBinding.rootLayout);
-    Intrinsics.f(itemSelectionHandler, "onLayerClicked");
+    Intrinsics.checkNotNullParameter(itemSelectionHandler, "onLayerClicked");
     this.onLayerClicked = itemSelectionHandler;
     this.thumbnail = (ImageView) multiVariantBinding.iconView;
     this.nameText = (TextView) multiVariantBinding.subtitleView;

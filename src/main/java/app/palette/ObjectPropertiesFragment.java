@@ -17,7 +17,7 @@ import app.viewbinding.FragmentViewBindingKt;
 import ui.canvas.animation.CallbackAdapter;
 
 import app.checks.Reflection;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.SwitchLambda2;
 
@@ -63,19 +63,19 @@ public final class ObjectPropertiesFragment extends ResizableBottomSheet {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    Intrinsics.f(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Uses the same layout as PropertyEditorFragment, which both binders bind.
     return layoutInflater.inflate(R.layout.palette_editable_item_list_fragment, viewGroup, false);
   }
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
     // CURRENT_VALUE must be present in the arguments. It is handed to every list update together
     // with the adapter.
     String string = requireArguments().getString("CURRENT_VALUE");
-    Intrinsics.c(string);
+    Intrinsics.checkNotNull(string);
     ((ListTitleBinding) this.binding.getValue(this, properties[0])).listTitleView.setText(getResources().getString(R.string.propertiesObjectTitle));
     // Adapter clicks are routed through DispatchLambda with this fragment.
     MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new DispatchLambda(24, this));

@@ -1,6 +1,6 @@
 package app.palette;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaletteItem {
   public final String name;
@@ -9,7 +9,7 @@ public abstract class PaletteItem {
    * Every palette row carries a display name, which is checked by Intrinsics.f.
    */
   public PaletteItem(String str) {
-    Intrinsics.f(str, "name");
+    Intrinsics.checkNotNullParameter(str, "name");
     this.name = str;
   }
 }

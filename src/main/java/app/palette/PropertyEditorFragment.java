@@ -21,7 +21,7 @@ import app.viewbinding.FragmentViewBindingKt;
 import app.cad.command.PropertyType;
 
 import app.checks.Reflection;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.FunctionWrapper;
 import app.clicks.SwitchLambda2;
@@ -76,13 +76,13 @@ public final class PropertyEditorFragment extends ResizableBottomSheet {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    Intrinsics.f(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     return layoutInflater.inflate(R.layout.palette_editable_item_list_fragment, viewGroup, false);
   }
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
     // TYPE and CURRENT_VALUE are required, and a missing one throws IllegalStateException. TITLE
     // may be null and is shown as it is.
@@ -147,7 +147,7 @@ public final class PropertyEditorFragment extends ResizableBottomSheet {
     ColorSelectorAdapter colorSelectorAdapter = new ColorSelectorAdapter(new ItemSelectionHandler(this, type, 0));
     RecyclerView recyclerView = getBinding().listView;
     Context context = recyclerView.getContext();
-    Intrinsics.e(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // The grid layout manager is built from the adapter, so the adapter must exist before this
     // call.
     recyclerView.setLayoutManager(GridLayoutFactory.createLayoutManager(context, colorSelectorAdapter));

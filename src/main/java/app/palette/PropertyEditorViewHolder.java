@@ -2,7 +2,7 @@ package app.palette;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class PropertyEditorViewHolder extends RecyclerView.ViewHolder {
    */
   public PropertyEditorViewHolder(PaletteEditableItemView paletteEditableItemView, PropertiesPaletteHandler onPropertiesPaletteHandler) {
     super(paletteEditableItemView);
-    Intrinsics.f(onPropertiesPaletteHandler, "onPropertyClicked");
+    Intrinsics.checkNotNullParameter(onPropertiesPaletteHandler, "onPropertyClicked");
     this.onPropertyClicked = onPropertiesPaletteHandler;
   }
 }

@@ -2,7 +2,7 @@ package app.palette;
 
 import app.cad.command.ObjectProperty;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -29,7 +29,7 @@ public final class PropertyValueItem extends PaletteItem {
       return false;
     }
     PropertyValueItem propertyValueItem = (PropertyValueItem) obj;
-    return Intrinsics.a(this.property, propertyValueItem.property) && this.allowEditing == propertyValueItem.allowEditing;
+    return Intrinsics.areEqual(this.property, propertyValueItem.property) && this.allowEditing == propertyValueItem.allowEditing;
   }
 
   @Override

@@ -6,7 +6,7 @@ import containers.Container;
 
 import kotlin.Lazy;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 

@@ -20,7 +20,7 @@ import app.filebrowser.MeasurementSystem;
 
 import kotlin.Lazy;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.checks.Reflection;
 

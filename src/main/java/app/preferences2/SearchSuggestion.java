@@ -2,7 +2,7 @@ package app.preferences2;
 
 import com.google.android.gms.internal.play_billing.j3_2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. Two suggestions are equal only when text, providerType and timestamp all match.

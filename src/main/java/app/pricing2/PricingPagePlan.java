@@ -2,7 +2,7 @@ package app.pricing2;
 
 import app.clicks.ClickDispatcher;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.ProductDetails;
 

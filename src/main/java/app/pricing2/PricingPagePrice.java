@@ -1,6 +1,6 @@
 package app.pricing2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plan price in micros with its currency, display flags and discount.

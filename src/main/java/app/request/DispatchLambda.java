@@ -100,7 +100,7 @@ import app.cad.command.ObjectCategory;
 import app.cad.command.PropertyCategory;
 import app.cad.command.PropertyType;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.layout.Remeasurement;

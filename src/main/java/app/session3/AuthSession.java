@@ -1,6 +1,6 @@
 package app.session3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.services.auth.AcadAuth;
 import com.evrinex.autocad.services.common.Environment;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.auth3.DiGraph;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.ContinuationFactory;
 import kotlin.Lazy;
 import logging.Logger;

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTrackerDatasource {
     public final ViewModelHandler logger;
@@ -68,7 +68,7 @@ public final class EventTrackerDatasource {
      * the update applied.
      */
     public final void updateEventSyncStatus(String syncStatus, List<String> eventIds) {
-        Intrinsics.f(eventIds, "eventIds");
+        Intrinsics.checkNotNullParameter(eventIds, "eventIds");
         try {
             if (!eventIds.isEmpty()) {
                 // Lists of more than 999 ids are updated chunk by chunk
@@ -95,7 +95,7 @@ public final class EventTrackerDatasource {
      * are only logged.
      */
     public final void updatePreConsentEventSyncStatus(String syncStatus, List<String> eventIds) {
-        Intrinsics.f(eventIds, "eventIds");
+        Intrinsics.checkNotNullParameter(eventIds, "eventIds");
         try {
             if (!eventIds.isEmpty()) {
                 // Lists of more than 999 ids are updated chunk by chunk

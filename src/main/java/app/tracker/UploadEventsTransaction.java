@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transaction body that stores one mapped event as a PENDING row, first evicting the oldest rows
@@ -42,10 +42,10 @@ public final class UploadEventsTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0: {
                 a6.e_2 transactionScope = (a6.e_2) receiver;
-                Intrinsics.f(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 ViewModelHandler logger = this.this$0.logger;
 
-                Intrinsics.f(transactionScope, "$this$transaction");
+                Intrinsics.checkNotNullParameter(transactionScope, "$this$transaction");
                 // Count, eviction and insert run in one transaction, so the size check and the
                 // insert see the same table.
                 DatabaseEventQueries eventQueries = this.this$0.database.primaryState;
@@ -74,10 +74,10 @@ public final class UploadEventsTransaction implements Function1 {
             }
             default: {
                 a6.e_2 transactionScope = (a6.e_2) receiver;
-                Intrinsics.f(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 ViewModelHandler logger = this.this$0.logger;
 
-                Intrinsics.f(transactionScope, "$this$transaction");
+                Intrinsics.checkNotNullParameter(transactionScope, "$this$transaction");
                 // Same steps as the Events branch, but against the pre-consent table.
                 DatabaseEventQueries preConsentQueries = this.this$0.database.quaternaryState;
                 mm.f_2 countCheck = (mm.f_2) this.qries;

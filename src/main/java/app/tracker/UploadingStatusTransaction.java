@@ -16,7 +16,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Ref;
 
 /**
@@ -43,8 +43,8 @@ public final class UploadingStatusTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0: {
                 a6.e_2 transaction = (a6.e_2) receiver;
-                Intrinsics.f(this.this$0, "this$0");
-                Intrinsics.f(transaction, "$this$transaction");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(transaction, "$this$transaction");
                 DatabaseEventQueries preConsentQueries = this.this$0.database.quaternaryState;
                 preConsentQueries.getClass();
                 DatabaseEventRowMapper rowMapper = new DatabaseEventRowMapper(1);
@@ -67,8 +67,8 @@ public final class UploadingStatusTransaction implements Function1 {
             }
             default: {
                 a6.e_2 transaction = (a6.e_2) receiver;
-                Intrinsics.f(this.this$0, "this$0");
-                Intrinsics.f(transaction, "$this$transaction");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(transaction, "$this$transaction");
                 DatabaseEventQueries eventQueries = this.this$0.database.primaryState;
                 eventQueries.getClass();
                 DatabaseEventRowMapper rowMapper = new DatabaseEventRowMapper(0);

@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrinex.autocad.crosscloudfs.adskdrive.LongPairConsumer;
 
@@ -68,7 +68,7 @@ public final class FileRequestBody extends RequestBody {
     }
 
     public FileRequestBody(File file, MediaType jsonPatterns, LongPairConsumer longPairConsumer) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.contentType = jsonPatterns;
         this.progressListener = longPairConsumer;

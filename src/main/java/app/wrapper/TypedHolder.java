@@ -58,7 +58,7 @@ import app.input.FrameSnapshot;
 
 import app.cloud2.FlagEvent2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 
 import app.options.LayersBindingFactory;
@@ -169,8 +169,8 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
      */
     public void submit(ItemGroup itemGroup, List items) {
         AwaitableResult result = (ChannelSender) this.value;
-        NullChecks.checkNotNull(itemGroup);
-        NullChecks.checkNotNull(items);
+        Intrinsics.checkNotNull(itemGroup);
+        Intrinsics.checkNotNull(items);
         result.send(new ItemBatch(itemGroup, items));
     }
 
@@ -262,7 +262,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
 
     @Override
     public boolean matches(ContentTypeValue contentType) {
-        NullChecks.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         // True when the given type is a subtype of the held type, not the other way round.
         return contentType.isSubtypeOf(((ContentTypeValue) value));
     }
@@ -274,7 +274,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
 
     @Override
     public void logWarning(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ((LogSink) value).warn(message);
     }
 
@@ -283,7 +283,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
         // Kind 25 holds an IntroFragment, kind 6 a FolderFragment and every other kind a
         // SourcesFragment; only TRIAL_END_DAYS_COUNTER messages act, all other types are ignored.
         int i = this.kind;
-        NullChecks.checkNotNullParameter(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         switch (i) {
             case 25:
                 if (messageType == app.infobar.MessageType.TRIAL_END_DAYS_COUNTER) {
@@ -326,7 +326,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
         // Same kind-to-fragment mapping as onActionWithExtra; the close is reported and the trial
         // banner is marked dismissed.
         int kind = this.kind;
-        NullChecks.checkNotNullParameter(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         switch (kind) {
             case 25:
                 if (messageType == app.infobar.MessageType.TRIAL_END_DAYS_COUNTER) {
@@ -371,7 +371,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
     public void onComplete(Task task) {
         // The continuation always resumes exactly once, with either a result or a failure.
         Continuation it = (Continuation) this.value;
-        NullChecks.checkNotNullParameter(task, "result");
+        Intrinsics.checkNotNullParameter(task, "result");
         // When task.j() is true the continuation resumes with task.h(); otherwise it resumes with
         // the failure from task.g().
         if (task.isSuccessful()) {
@@ -390,7 +390,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
         // Kind 6 posts to errorLiveData while the other kinds post to events; only
         // TRIAL_END_DAYS_COUNTER acts.
         int i = this.kind;
-        NullChecks.checkNotNullParameter(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         switch (i) {
             case 6:
                 if (messageType == app.infobar.MessageType.TRIAL_END_DAYS_COUNTER) {
@@ -434,7 +434,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
     @Override
     public void onCancelled(app.infobar.MessageType messageType) {
         int kind = this.kind;
-        NullChecks.checkNotNullParameter(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         // No kind has a case here, so after the null check this does nothing.
         switch (kind) {
         }
@@ -507,14 +507,14 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
      * the drawable's own bitmap when no conversion is needed.
      */
     public Bitmap renderToBitmap(Drawable drawable, Bitmap.Config bitmapConfig, Size sizeSpec, int scale, boolean original) {
-        NullChecks.checkNotNullParameter(drawable, "drawable");
-        NullChecks.checkNotNullParameter(bitmapConfig, "config");
-        NullChecks.checkNotNullParameter(sizeSpec, "size");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(bitmapConfig, "config");
+        Intrinsics.checkNotNullParameter(sizeSpec, "size");
         StringConcat.validateScale(scale, "scale");
         boolean drawableIsBitmap = drawable instanceof BitmapDrawable;
         if (drawableIsBitmap) {
             Bitmap source = ((BitmapDrawable) drawable).getBitmap();
-            NullChecks.checkNotNullExpressionValue(source, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(source, "bitmap");
             Bitmap.Config config = source.getConfig();
             // A requested HARDWARE config is matched as ARGB_8888. The source bitmap itself, not a
             // copy, is returned when the configs match and either original is set, the spec is
@@ -622,7 +622,7 @@ public class TypedHolder implements ContentInfoBuilderApi, ContentInfoApi, AcadD
     @Override
     public Object convert(Object obj, Object obj2) {
         String newLabel = (String) obj2;
-        NullChecks.checkNotNullParameter(newLabel, "newValue");
+        Intrinsics.checkNotNullParameter(newLabel, "newValue");
         OptionSet labelFactory = (OptionSet) this.value;
         LayersBindingFactory optionSetBinder = labelFactory.factory;
         ValueIndexer valueResolver = optionSetBinder.indexer;

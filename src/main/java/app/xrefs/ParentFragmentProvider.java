@@ -3,7 +3,7 @@ package app.xrefs;
 import androidx.fragment.app.Fragment;
 
 import app.cad.canvas.ViewModelFactory;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.DispatchLambda;
 import app.loading.ResizableBottomSheet;
 import app.ui.binding.TraceContributorItemBinding;

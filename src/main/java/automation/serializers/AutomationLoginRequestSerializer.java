@@ -2,7 +2,7 @@ package automation.serializers;
 
 import com.evrinex.autocad.services.automation.data.AutomationLoginRequest;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;

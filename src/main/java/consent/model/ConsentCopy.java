@@ -2,7 +2,7 @@ package consent.model;
 
 import com.google.android.gms.internal.play_billing.FileActionsFactory;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 
 import strings.StringBuilders;

@@ -2,7 +2,7 @@ package consent.model;
 
 import app.auth.AuthState;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serializers.GeneratedSerializers;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serializers.GeneratedSerializers;
 import serializers.ListSerializer;

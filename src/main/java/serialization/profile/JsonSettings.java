@@ -1,6 +1,6 @@
 package serialization.profile;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.Unit;
@@ -22,7 +22,7 @@ public final class JsonSettings extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         e_2 builder = (e_2) obj;
-        Intrinsics.f(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.c = true;
         return Unit.a;
     }

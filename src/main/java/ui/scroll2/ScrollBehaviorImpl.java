@@ -1,6 +1,6 @@
 package ui.scroll2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawing.open.DrawingOpenContinuation;
 import app.gesture.GestureSession;
 import app.input.InputDispatcher;

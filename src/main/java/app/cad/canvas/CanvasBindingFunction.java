@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
 import com.evrinex.autocadws.R;
@@ -25,7 +25,7 @@ public final class CanvasBindingFunction extends FunctionReference implements Fu
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // i holds the ID being checked, so the error names the first child that was not found.
         int i = R.id.cadView;
         CadView cadView = (CadView) ViewBindings.findChildViewById(p0, R.id.cadView);

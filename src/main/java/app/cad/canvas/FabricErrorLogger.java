@@ -2,7 +2,7 @@ package app.cad.canvas;
 
 import kotlin.Unit;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import logging.Logger3;
@@ -34,14 +34,14 @@ public final class FabricErrorLogger extends Lambda implements Function2 {
                 // The first argument is cast to Number but its value is unused; a non-Number there
                 // throws ClassCastException before anything is logged.
                 String str = (String) obj2;
-                Intrinsics.f(str, "error");
+                Intrinsics.checkNotNullParameter(str, "error");
                 Logger3.LOG.log("Fabric Error: " + str, new Object[0]);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ((Number) obj).intValue();
                 String str2 = (String) obj2;
-                Intrinsics.f(str2, "error");
+                Intrinsics.checkNotNullParameter(str2, "error");
                 Logger3.LOG.log("surfaceChanged: setSize error: " + str2, new Object[0]);
                 unit = Unit.INSTANCE;
                 break;

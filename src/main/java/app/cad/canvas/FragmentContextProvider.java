@@ -2,7 +2,7 @@ package app.cad.canvas;
 
 import android.content.Context;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.evrinex.autocad.cadcanvas.view.CanvasFragment;
@@ -32,7 +32,7 @@ public final class FragmentContextProvider extends Lambda implements Function0 {
             default:
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 Context applicationContext = this.fragment.requireContext().getApplicationContext();
-                Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return new ViewModelFactory(0, applicationContext);
         }
     }

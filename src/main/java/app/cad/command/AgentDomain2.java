@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.IndexedParcelCreator;
 
 /**

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public abstract class BaseCommand {
             // Without bit 0x40 the internal command is "SETVAR" whatever fabricCommand is.
             internalFabricCommand = "SETVAR";
         }
-        ParamChecks.requireNotNull(fabricCommand, "fabricCommand");
-        ParamChecks.requireNotNull(internalFabricCommand, "internalFabricCommand");
+        Intrinsics.checkNotNullParameter(fabricCommand, "fabricCommand");
+        Intrinsics.checkNotNullParameter(internalFabricCommand, "internalFabricCommand");
         boolean silent = (flags & 0x10) != 0;
         this.fabricCommand = fabricCommand;
         this.keyCode = keyCode;

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringHelpers;
 import com.google.android.gms.internal.play_billing.j3_2;
 
@@ -17,9 +17,9 @@ public final class DomainIdentifier2 implements Parcelable {
     public final String secondaryId;
 
     public DomainIdentifier2(String primaryId, String secondaryId, String secondaryDisplayName) {
-        ParamChecks.requireNotNull(primaryId, "primaryId");
-        ParamChecks.requireNotNull(secondaryId, "secondaryId");
-        ParamChecks.requireNotNull(secondaryDisplayName, "secondaryDisplayName");
+        Intrinsics.checkNotNullParameter(primaryId, "primaryId");
+        Intrinsics.checkNotNullParameter(secondaryId, "secondaryId");
+        Intrinsics.checkNotNullParameter(secondaryDisplayName, "secondaryDisplayName");
         this.primaryId = primaryId;
         this.secondaryId = secondaryId;
         this.secondaryDisplayName = secondaryDisplayName;
@@ -37,13 +37,13 @@ public final class DomainIdentifier2 implements Parcelable {
             return false;
         }
         DomainIdentifier2 domainIdentifier2 = (DomainIdentifier2) obj;
-        if (!ParamChecks.areEqual(this.primaryId, domainIdentifier2.primaryId)) {
+        if (!Intrinsics.areEqual(this.primaryId, domainIdentifier2.primaryId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.secondaryId, domainIdentifier2.secondaryId)) {
+        if (!Intrinsics.areEqual(this.secondaryId, domainIdentifier2.secondaryId)) {
             return false;
         }
-        return ParamChecks.areEqual(this.secondaryDisplayName, domainIdentifier2.secondaryDisplayName);
+        return Intrinsics.areEqual(this.secondaryDisplayName, domainIdentifier2.secondaryDisplayName);
     }
 
     public final int hashCode() {
@@ -60,7 +60,7 @@ public final class DomainIdentifier2 implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes primaryId, secondaryId, then secondaryDisplayName. CREATOR must read them back in
         // the same order, since a Parcel carries no field names.
         parcel.writeString(this.primaryId);

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -16,8 +16,8 @@ public final class LayerColorCommand extends FabricCommand {
         // The null checks come before super, so they run before the command text is built. The
         // layer name goes through prependEquals, as in delete and lock but not create.
         super(PlotEventBridge.layerCommand("_COLOR " + colorName, PlotEventBridge.prependEquals(layerName)));
-        ParamChecks.requireNotNull(layerName, "layerName");
-        ParamChecks.requireNotNull(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
         this.layerName = layerName;
         this.colorName = colorName;
     }
@@ -26,7 +26,7 @@ public final class LayerColorCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerColorCommand) ? false : !ParamChecks.areEqual(this.layerName, ((LayerColorCommand) obj).layerName) ? false : ParamChecks.areEqual(this.colorName, ((LayerColorCommand) obj).colorName);
+        return !(obj instanceof LayerColorCommand) ? false : !Intrinsics.areEqual(this.layerName, ((LayerColorCommand) obj).layerName) ? false : Intrinsics.areEqual(this.colorName, ((LayerColorCommand) obj).colorName);
     }
 
     public int hashCode() {

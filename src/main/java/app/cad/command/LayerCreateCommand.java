@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -11,7 +11,7 @@ public final class LayerCreateCommand extends FabricCommand {
         // Unlike delete, lock and colour, the name goes in without prependEquals. The null check
         // runs before super builds the command.
         super(PlotEventBridge.layerCommand("_MAKE", layerName));
-        ParamChecks.requireNotNull(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -19,7 +19,7 @@ public final class LayerCreateCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerCreateCommand) ? false : ParamChecks.areEqual(this.layerName, ((LayerCreateCommand) obj).layerName);
+        return !(obj instanceof LayerCreateCommand) ? false : Intrinsics.areEqual(this.layerName, ((LayerCreateCommand) obj).layerName);
     }
 
     public int hashCode() {

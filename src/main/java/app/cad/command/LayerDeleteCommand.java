@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -14,7 +14,7 @@ public final class LayerDeleteCommand extends FabricCommand {
         // The null check runs before super. The name passes through prependEquals before it goes
         // into the command.
         super(PlotEventBridge.layerCommand("_DELETE", PlotEventBridge.prependEquals(layerName)));
-        ParamChecks.requireNotNull(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -22,7 +22,7 @@ public final class LayerDeleteCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerDeleteCommand) ? false : ParamChecks.areEqual(this.layerName, ((LayerDeleteCommand) obj).layerName);
+        return !(obj instanceof LayerDeleteCommand) ? false : Intrinsics.areEqual(this.layerName, ((LayerDeleteCommand) obj).layerName);
     }
 
     public int hashCode() {

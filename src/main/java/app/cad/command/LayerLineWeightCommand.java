@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -14,8 +14,8 @@ public final class LayerLineWeightCommand extends FabricCommand {
 
     public LayerLineWeightCommand(String layerName, String lineWeight) {
         super(PlotEventBridge.layerCommand("_LWEIGHT " + lineWeight, PlotEventBridge.prependEquals(layerName)));
-        ParamChecks.requireNotNull(layerName, "layerName");
-        ParamChecks.requireNotNull(lineWeight, "lineWeight");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(lineWeight, "lineWeight");
         this.layerName = layerName;
         this.lineWeight = lineWeight;
     }
@@ -24,7 +24,7 @@ public final class LayerLineWeightCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerLineWeightCommand) ? false : !ParamChecks.areEqual(this.layerName, ((LayerLineWeightCommand) obj).layerName) ? false : ParamChecks.areEqual(this.lineWeight, ((LayerLineWeightCommand) obj).lineWeight);
+        return !(obj instanceof LayerLineWeightCommand) ? false : !Intrinsics.areEqual(this.layerName, ((LayerLineWeightCommand) obj).layerName) ? false : Intrinsics.areEqual(this.lineWeight, ((LayerLineWeightCommand) obj).lineWeight);
     }
 
     public int hashCode() {

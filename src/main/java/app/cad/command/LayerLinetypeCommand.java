@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -14,8 +14,8 @@ public final class LayerLinetypeCommand extends FabricCommand {
 
     public LayerLinetypeCommand(String layerName, String linetype) {
         super(PlotEventBridge.layerCommand("_LTYPE " + linetype, PlotEventBridge.prependEquals(layerName)));
-        ParamChecks.requireNotNull(layerName, "layerName");
-        ParamChecks.requireNotNull(linetype, "linetype");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(linetype, "linetype");
         this.layerName = layerName;
         this.linetype = linetype;
     }
@@ -24,7 +24,7 @@ public final class LayerLinetypeCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerLinetypeCommand) ? false : !ParamChecks.areEqual(this.layerName, ((LayerLinetypeCommand) obj).layerName) ? false : ParamChecks.areEqual(this.linetype, ((LayerLinetypeCommand) obj).linetype);
+        return !(obj instanceof LayerLinetypeCommand) ? false : !Intrinsics.areEqual(this.layerName, ((LayerLinetypeCommand) obj).layerName) ? false : Intrinsics.areEqual(this.linetype, ((LayerLinetypeCommand) obj).linetype);
     }
 
     public int hashCode() {

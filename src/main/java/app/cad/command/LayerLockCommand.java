@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 
@@ -11,7 +11,7 @@ public final class LayerLockCommand extends FabricCommand {
         // The null check runs before super. The name goes through prependEquals, as for delete and
         // colour but not create.
         super(PlotEventBridge.layerCommand("_LOCK", PlotEventBridge.prependEquals(layerName)));
-        ParamChecks.requireNotNull(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -19,7 +19,7 @@ public final class LayerLockCommand extends FabricCommand {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof LayerLockCommand) ? false : ParamChecks.areEqual(this.layerName, ((LayerLockCommand) obj).layerName);
+        return !(obj instanceof LayerLockCommand) ? false : Intrinsics.areEqual(this.layerName, ((LayerLockCommand) obj).layerName);
     }
 
     public int hashCode() {

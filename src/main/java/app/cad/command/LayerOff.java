@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
 

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a localized name with a setting. Both must be non-null, because hashCode and writeToParcel
@@ -14,8 +14,8 @@ public final class LocalizedInsUnits2 implements Parcelable {
     public final FetchParentCoroutine setting;
 
     public LocalizedInsUnits2(String localizedName, FetchParentCoroutine setting) {
-        ParamChecks.requireNotNull(localizedName, "localizedName");
-        ParamChecks.requireNotNull(setting, "setting");
+        Intrinsics.checkNotNullParameter(localizedName, "localizedName");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         this.localizedName = localizedName;
         this.setting = setting;
     }
@@ -29,7 +29,7 @@ public final class LocalizedInsUnits2 implements Parcelable {
             return true;
         }
         // The name is compared by value, but the setting is compared with ==, by reference.
-        return !(obj instanceof LocalizedInsUnits2) ? false : !ParamChecks.areEqual(this.localizedName, ((LocalizedInsUnits2) obj).localizedName) ? false : this.setting == ((LocalizedInsUnits2) obj).setting;
+        return !(obj instanceof LocalizedInsUnits2) ? false : !Intrinsics.areEqual(this.localizedName, ((LocalizedInsUnits2) obj).localizedName) ? false : this.setting == ((LocalizedInsUnits2) obj).setting;
     }
 
     public int hashCode() {
@@ -45,7 +45,7 @@ public final class LocalizedInsUnits2 implements Parcelable {
      * carries no field names.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.localizedName);
         this.setting.writeToParcel(parcel, i);
     }

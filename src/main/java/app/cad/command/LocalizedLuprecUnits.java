@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 /**
@@ -15,7 +15,7 @@ public final class LocalizedLuprecUnits implements Parcelable {
     public final int setting;
 
     public LocalizedLuprecUnits(String localizedName, int setting) {
-        ParamChecks.requireNotNull(localizedName, "localizedName");
+        Intrinsics.checkNotNullParameter(localizedName, "localizedName");
         this.localizedName = localizedName;
         this.setting = setting;
     }
@@ -30,7 +30,7 @@ public final class LocalizedLuprecUnits implements Parcelable {
         }
         // The name is compared by value and the setting as an int. hashCode uses the same two
         // fields.
-        return !(obj instanceof LocalizedLuprecUnits) ? false : !ParamChecks.areEqual(this.localizedName, ((LocalizedLuprecUnits) obj).localizedName) ? false : this.setting == ((LocalizedLuprecUnits) obj).setting;
+        return !(obj instanceof LocalizedLuprecUnits) ? false : !Intrinsics.areEqual(this.localizedName, ((LocalizedLuprecUnits) obj).localizedName) ? false : this.setting == ((LocalizedLuprecUnits) obj).setting;
     }
 
     public int hashCode() {
@@ -45,7 +45,7 @@ public final class LocalizedLuprecUnits implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes the name, then the int setting. CREATOR must read them back in this order.
         parcel.writeString(this.localizedName);
         parcel.writeInt(this.setting);

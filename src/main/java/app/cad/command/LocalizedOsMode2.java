@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a localized name with a setting. Both must be non-null, because hashCode and writeToParcel
@@ -14,8 +14,8 @@ public final class LocalizedOsMode2 implements Parcelable {
     public final OsnapMode setting;
 
     public LocalizedOsMode2(String localizedName, OsnapMode setting) {
-        ParamChecks.requireNotNull(localizedName, "localizedName");
-        ParamChecks.requireNotNull(setting, "setting");
+        Intrinsics.checkNotNullParameter(localizedName, "localizedName");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         this.localizedName = localizedName;
         this.setting = setting;
     }
@@ -29,7 +29,7 @@ public final class LocalizedOsMode2 implements Parcelable {
             return true;
         }
         // The name is compared by value, but the setting is compared with ==, by reference.
-        return !(obj instanceof LocalizedOsMode2) ? false : !ParamChecks.areEqual(this.localizedName, ((LocalizedOsMode2) obj).localizedName) ? false : this.setting == ((LocalizedOsMode2) obj).setting;
+        return !(obj instanceof LocalizedOsMode2) ? false : !Intrinsics.areEqual(this.localizedName, ((LocalizedOsMode2) obj).localizedName) ? false : this.setting == ((LocalizedOsMode2) obj).setting;
     }
 
     public int hashCode() {
@@ -44,7 +44,7 @@ public final class LocalizedOsMode2 implements Parcelable {
      * Writes the name, then the setting. CREATOR must read them back in this order.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.localizedName);
         this.setting.writeToParcel(parcel, i);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Parcelable.Creator serves 30 parcelable types, and kind picks which one. Kinds 0 to 28 each

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class PolarAngles implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         ArrayList arrayList = this.polarAngles;
         // The count goes first so the reader knows how many entries follow. An empty list writes 0
         // and then only the index.

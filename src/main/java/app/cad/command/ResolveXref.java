@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringHelpers;
 
 public final class ResolveXref extends com.launchdarkly.sdk.android.x_2 {

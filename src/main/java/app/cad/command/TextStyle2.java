@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import com.google.android.gms.internal.play_billing.j3_2;
 
@@ -19,7 +19,7 @@ public final class TextStyle2 implements Parcelable {
     public final long id;
 
     public TextStyle2(String name, long id, boolean isDependent, boolean isCurrent) {
-        ParamChecks.requireNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isDependent = isDependent;
@@ -41,7 +41,7 @@ public final class TextStyle2 implements Parcelable {
         if (this.id != textStyle2.id) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.name, textStyle2.name)) {
+        if (!Intrinsics.areEqual(this.name, textStyle2.name)) {
             return false;
         }
         if (this.isDependent != textStyle2.isDependent) {
@@ -67,7 +67,7 @@ public final class TextStyle2 implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes id, name, isDependent, isCurrent, with the booleans as ints 1 or 0. CREATOR must
         // read them back in exactly this order.
         parcel.writeLong(this.id);

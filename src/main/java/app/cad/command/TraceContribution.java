@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class TraceContribution {
             return false;
         }
         TraceContribution traceContribution = (TraceContribution) obj;
-        if (!ParamChecks.areEqual(this.author, traceContribution.author)) {
+        if (!Intrinsics.areEqual(this.author, traceContribution.author)) {
             return false;
         }
         return this.isOn == traceContribution.isOn;

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public final class UserInfo {
     public final List profileImages;
 
     public UserInfo(String id, String email, boolean onSubscription, Profile profile, List profileImages) {
-        ParamChecks.requireNotNull(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.id = id;
         this.email = email;
         this.onSubscription = onSubscription;
@@ -36,7 +36,7 @@ public final class UserInfo {
         if (!this.id.equals(userInfo.id)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.email, userInfo.email)) {
+        if (!Intrinsics.areEqual(this.email, userInfo.email)) {
             return false;
         }
         // profileImages is compared with List.equals, so the same images in a different order make

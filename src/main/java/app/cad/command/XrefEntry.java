@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

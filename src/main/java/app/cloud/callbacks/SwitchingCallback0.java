@@ -1,6 +1,6 @@
 package app.cloud.callbacks;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 

@@ -1,6 +1,6 @@
 package app.cloud.callbacks;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback2;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;

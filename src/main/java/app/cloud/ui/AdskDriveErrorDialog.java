@@ -12,7 +12,7 @@ import com.evrinex.autocadws.R;
 
 import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pairs.EventParam;
 import app.signin.DialogShowListener;
 import app.alert.DialogBuilder;

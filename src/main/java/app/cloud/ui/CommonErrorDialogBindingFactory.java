@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrinex.autocadws.R;
 
 import app.checks.FunctionReference;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
 import androidx.viewbinding.ViewBindings;

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinex.autocadws.R;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.PropertyReference;
 import app.checks.Reflection;
 import app.clicks.ClickDispatcher;

@@ -9,7 +9,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
 
 import app.analytics.ValueFlagEvent;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cloud2.CloudItemWrapper;
 
 /**

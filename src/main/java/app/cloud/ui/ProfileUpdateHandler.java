@@ -7,7 +7,7 @@ import android.os.Build;
 import com.evrinex.autocad.services.auth.model.Account;
 import com.evrinex.autocadws.ui.view.AvatarView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.configuration.model;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import app.checks.StringConcat;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.SerializeWith;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 
 import strings.StringUtils;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
@@ -96,34 +96,34 @@ public final class ProfileImages {
             return false;
         }
         ProfileImages profileImages = (ProfileImages) other;
-        if (!Intrinsics.a(this.sizeX20, profileImages.sizeX20)) {
+        if (!Intrinsics.areEqual(this.sizeX20, profileImages.sizeX20)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX40, profileImages.sizeX40)) {
+        if (!Intrinsics.areEqual(this.sizeX40, profileImages.sizeX40)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX50, profileImages.sizeX50)) {
+        if (!Intrinsics.areEqual(this.sizeX50, profileImages.sizeX50)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX58, profileImages.sizeX58)) {
+        if (!Intrinsics.areEqual(this.sizeX58, profileImages.sizeX58)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX80, profileImages.sizeX80)) {
+        if (!Intrinsics.areEqual(this.sizeX80, profileImages.sizeX80)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX120, profileImages.sizeX120)) {
+        if (!Intrinsics.areEqual(this.sizeX120, profileImages.sizeX120)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX160, profileImages.sizeX160)) {
+        if (!Intrinsics.areEqual(this.sizeX160, profileImages.sizeX160)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX176, profileImages.sizeX176)) {
+        if (!Intrinsics.areEqual(this.sizeX176, profileImages.sizeX176)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX240, profileImages.sizeX240)) {
+        if (!Intrinsics.areEqual(this.sizeX240, profileImages.sizeX240)) {
             return false;
         }
-        if (!Intrinsics.a(this.sizeX360, profileImages.sizeX360)) {
+        if (!Intrinsics.areEqual(this.sizeX360, profileImages.sizeX360)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ProfileImages. It covers ten optional string elements; any element missing on
@@ -47,7 +47,7 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = ProfileImagesSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // Collects one bit per element read. For example, reading only sizeX20 and sizeX80 gives 1
@@ -132,7 +132,7 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         // Any value that is not a ProfileImages fails here with ClassCastException.
         ProfileImages profileImages = (ProfileImages) value;
-        Intrinsics.f(profileImages, "value");
+        Intrinsics.checkNotNullParameter(profileImages, "value");
         String sizeX360 = profileImages.sizeX360;
         String sizeX240 = profileImages.sizeX240;
         String sizeX176 = profileImages.sizeX176;
@@ -148,34 +148,34 @@ public final class ProfileImagesSerializer implements GeneratedSerializer {
         // and the decode switch, or values land in the wrong field.
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Empty values are the defaults and are skipped unless defaults must be encoded
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.a(sizeX20, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(sizeX20, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, sizeX20);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.a(sizeX40, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(sizeX40, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, sizeX40);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.a(sizeX50, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(sizeX50, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, sizeX50);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.a(sizeX58, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(sizeX58, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 3, sizeX58);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.a(sizeX80, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(sizeX80, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 4, sizeX80);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.a(sizeX120, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(sizeX120, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 5, sizeX120);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.a(sizeX160, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(sizeX160, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 6, sizeX160);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.a(sizeX176, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(sizeX176, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 7, sizeX176);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.a(sizeX240, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(sizeX240, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 8, sizeX240);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.a(sizeX360, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(sizeX360, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 9, sizeX360);
         }
         compositeEncoder.endStructure(serialDescriptor);

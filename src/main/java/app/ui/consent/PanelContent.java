@@ -2,7 +2,7 @@ package app.ui.consent;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import checks.NodeUpdates;
 
 import collections.Indexes;

@@ -136,7 +136,7 @@ import ranges.RangeMath;
 
 import regex.MatchHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Holder;
 import kotlin.jvm.internal.Lambda;
 
@@ -300,11 +300,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         tracker.trackEvent("Age Ratings: App Block Dialog Load", new LinkedHashMap(capacity >= 16 ? capacity : 16), false);
                         CommonErrorDialogFactory factory = CommonErrorDialogFragment.Companion;
                         String title = rootActivity.getString(R.string.age_signals_denied_dialog_title);
-                        Checks.checkValue(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String message = rootActivity.getString(R.string.age_signals_app_blocked_dialog_message);
-                        Checks.checkValue(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String okLabel = rootActivity.getString(R.string.ok);
-                        Checks.checkValue(okLabel, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(okLabel, "getString(...)");
                         factory.getClass();
                         // The positional arguments are the title, message, button label, result
                         // key and a false flag.
@@ -334,9 +334,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ObservedScope scope = observer.currentScope;
                     // A read may only be recorded while a scope and its key are current. Otherwise
                     // checkNotNull throws.
-                    Checks.checkNotNull(scope);
+                    Intrinsics.checkNotNull(scope);
                     Object scopeKey = scope.currentKey;
-                    Checks.checkNotNull(scopeKey);
+                    Intrinsics.checkNotNull(scopeKey);
                     int token = scope.currentToken;
                     ReadTokenMap reads = scope.currentReads;
                     // The first read in a scope creates its map and stores it both as currentReads
@@ -351,7 +351,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return UnitValue.INSTANCE;
             case 9:
                 FeatureFlagState update = (FeatureFlagState) obj;
-                Checks.checkParameter(update, "it");
+                Intrinsics.checkNotNullParameter(update, "it");
                 FeatureFlagsViewModel controller = (FeatureFlagsViewModel) this.target;
                 controller.getClass();
                 FeatureFlagManager flagStore = controller.manager;
@@ -361,7 +361,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return UnitValue.INSTANCE;
             case 10:
                 ErrorCode errorCode = (ErrorCode) obj;
-                Checks.checkParameter(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                 Timber.Forest reporter = Timber.Forest;
                 // The error code is reported before the context is closed, so it is logged even if
                 // closing fails.
@@ -442,7 +442,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 borderNode.cache = new BorderBuffers();
                             }
                             BorderBuffers borderCache = borderNode.cache;
-                            Checks.checkNotNull(borderCache);
+                            Intrinsics.checkNotNull(borderCache);
                             PlatformPath borderPath = borderCache.path;
                             if (borderPath == null) {
                                 borderPath = GraphicsKit.newPath();
@@ -456,7 +456,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             Holder imageHolder = new Holder();
                             long imageSize = IntPairs.pack((int) (float) Math.ceil(pathBounds.width()), (int) (float) Math.ceil(pathBounds.height()));
                             BorderBuffers imageCache = borderNode.cache;
-                            Checks.checkNotNull(imageCache);
+                            Intrinsics.checkNotNull(imageCache);
                             PlatformImage image = imageCache.image;
                             PlatformCanvas imageCanvas = imageCache.canvas;
                             ImageConfig cachedConfig = image != null ? new ImageConfig(image.config()) : null;
@@ -565,7 +565,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 borderNode.cache = new BorderBuffers();
                             }
                             BorderBuffers roundedCache = borderNode.cache;
-                            Checks.checkNotNull(roundedCache);
+                            Intrinsics.checkNotNull(roundedCache);
                             PlatformPath roundedPath = roundedCache.path;
                             if (roundedPath == null) {
                                 roundedPath = GraphicsKit.newPath();
@@ -659,14 +659,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         AlignmentCollector.record(collector, (AlignmentKey) lineEntry.getKey(), ((Number) lineEntry.getValue()).intValue(), owner.coordinator());
                     }
                     Coordinator coordinator = owner.coordinator().parent;
-                    Checks.checkNotNull(coordinator);
+                    Intrinsics.checkNotNull(coordinator);
                     // Walk up to the collector's own coordinator, adding each level's lines
                     while (!coordinator.equals(((AlignmentOwner) collector.owner).coordinator())) {
                         for (AlignmentKey line : (Set<AlignmentKey>) collector.linesOf(coordinator).keySet()) {
                             AlignmentCollector.record(collector, line, collector.positionOf(coordinator, line), coordinator);
                         }
                         coordinator = coordinator.parent;
-                        Checks.checkNotNull(coordinator);
+                        Intrinsics.checkNotNull(coordinator);
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -676,7 +676,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Boolean.TRUE;
             case 17:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 ((SingletonCodec) this.target).getClass();
                 // A singleton descriptor carries no annotations.
                 builder.setAnnotations(NoItems.INSTANCE);
@@ -689,7 +689,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return pluginDescriptor.getElementName(pluginIndex) + ": " + pluginDescriptor.getElementDescriptor(pluginIndex).getSerialName();
             case 19:
                 ClassSerialDescriptorBuilder classBuilder = (ClassSerialDescriptorBuilder) obj;
-                Checks.checkParameter(classBuilder, "$this$buildClassSerialDescriptor");
+                Intrinsics.checkNotNullParameter(classBuilder, "$this$buildClassSerialDescriptor");
                 TripleCodec tripleCodec = (TripleCodec) this.target;
                 // Elements are added as first, second, third. This order fixes their element
                 // indices.
@@ -751,12 +751,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     return null;
                 }
                 String group = matcher.group(groupIndex);
-                Checks.checkValue(group, "matchResult.group(index)");
+                Intrinsics.checkNotNullExpressionValue(group, "matchResult.group(index)");
                 return new GroupMatch(group, range);
             default:
                 // Any id outside 0 to 28 slices target by the given span.
                 IndexSpan span = (IndexSpan) obj;
-                Checks.checkParameter(span, "it");
+                Intrinsics.checkNotNullParameter(span, "it");
                 return StringOps.slice((CharSequence) this.target, span);
         }
     }

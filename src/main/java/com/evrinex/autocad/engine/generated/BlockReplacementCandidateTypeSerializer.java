@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.Descriptors;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kinds.SerialKinds;
 

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the native reply for getBlocksWithExclusion to one of the two caller callbacks.

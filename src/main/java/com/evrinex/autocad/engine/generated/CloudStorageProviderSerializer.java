@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kinds.SerialKinds;
 
@@ -34,7 +34,7 @@ public final class CloudStorageProviderSerializer implements KSerializer<CloudSt
 
     @Override
     public CloudStorageProvider deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown int makes from throw NoSuchElementException, which escapes deserialize; it is
         // not turned into null or None.
         return CloudStorageProvider.Companion.from(decoder.decodeInt());
@@ -42,8 +42,8 @@ public final class CloudStorageProviderSerializer implements KSerializer<CloudSt
 
     @Override
     public void serialize(Encoder encoder, CloudStorageProvider value) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes getValue rather than ordinal, so the wire value stays stable if constants are
         // reordered.
         encoder.encodeInt(value.getValue());

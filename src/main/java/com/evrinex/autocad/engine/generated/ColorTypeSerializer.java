@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kinds.SerialKinds;
 
@@ -36,7 +36,7 @@ public final class ColorTypeSerializer implements KSerializer<Set<? extends Colo
 
     @Override
     public Set<ColorType> deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // LinkedHashSet keeps the ColorType declaration order, so the returned set iterates in the
         // same order for any input.
         Set<ColorType> colorTypes = new LinkedHashSet<>();
@@ -51,8 +51,8 @@ public final class ColorTypeSerializer implements KSerializer<Set<? extends Colo
 
     @Override
     public void serialize(Encoder encoder, Set<? extends ColorType> colorTypes) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(colorTypes, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(colorTypes, "value");
 
         // OR ignores order and repeats, so {ByColor, ByBlock} always encodes as 10. An empty set
         // encodes as 0, which decodes back to an empty set.

@@ -16,7 +16,7 @@ import serializers.SerializerFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ColorsCollection {
@@ -36,8 +36,8 @@ public final class ColorsCollection {
             Function1 success,
             Function2 error
     ) {
-        NullChecks.checkParameter(success, "success");
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The request carries no arguments, so an empty JSON object is sent.
         jniGetColorsInDrawing("{}" /*json*/,
                 new MessagingApiCallback() {
@@ -45,7 +45,7 @@ public final class ColorsCollection {
                     public void onError(
                             String args
                     ) {
-                        NullChecks.checkParameter(args, "args");
+                        Intrinsics.checkNotNullParameter(args, "args");
                         // The error payload must parse as FabricError. A malformed payload throws
                         // inside this callback and never reaches error.
                         FabricError fabricError = (FabricError) NativeHelpersKt.getJson().parse(args, FabricError.Companion.serializer());
@@ -56,7 +56,7 @@ public final class ColorsCollection {
                     public void onSuccess(
                             String args
                     ) {
-                        NullChecks.checkParameter(args, "args");
+                        Intrinsics.checkNotNullParameter(args, "args");
                         JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().parse(args, JsonObject.Companion.serializer());
 
                         // The success payload is a JSON object whose "result" field holds the
@@ -83,15 +83,15 @@ public final class ColorsCollection {
             Function1 success,
             Function2 error
     ) {
-        NullChecks.checkParameter(success, "success");
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jniGetIndexedColors("{}" /*json*/,
                 new MessagingApiCallback() {
                     @Override
                     public void onError(
                             String args
                     ) {
-                        NullChecks.checkParameter(args, "args");
+                        Intrinsics.checkNotNullParameter(args, "args");
                         FabricError fabricError = (FabricError) NativeHelpersKt.getJson().parse(args, FabricError.Companion.serializer());
                         error.invoke(fabricError.getStatus(), fabricError.getResult());
                     }
@@ -100,7 +100,7 @@ public final class ColorsCollection {
                     public void onSuccess(
                             String args
                     ) {
-                        NullChecks.checkParameter(args, "args");
+                        Intrinsics.checkNotNullParameter(args, "args");
                         JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().parse(args, JsonObject.Companion.serializer());
 
                         JsonElement result = (JsonElement) JsonElements.get(jsonObject, "result");

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import descriptors.DescriptorFactory;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kinds.SerialKinds;
 
@@ -34,7 +34,7 @@ public final class CommandFinishedStatusSerializer implements KSerializer<Comman
 
     @Override
     public CommandFinishedStatus deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown int makes from throw NoSuchElementException, which propagates out of
         // deserialize.
         return CommandFinishedStatus.Companion.from(decoder.decodeInt());
@@ -42,8 +42,8 @@ public final class CommandFinishedStatusSerializer implements KSerializer<Comman
 
     @Override
     public void serialize(Encoder encoder, CommandFinishedStatus value) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Encodes getValue rather than ordinal, keeping the wire value independent of constant
         // order.
         encoder.encodeInt(value.getValue());

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Descriptors;
 import kinds.SerialKinds;
 
@@ -28,7 +28,7 @@ public final class EventTypeSerializer implements KSerializer<EventType> {
 
     @Override
     public EventType deserialize(Decoder decoder) {
-        NullChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An integer with no matching constant makes from throw NoSuchElementException, so
         // decoding fails instead of falling back to Invalid.
         return EventType.Companion.from(decoder.decodeInt());
@@ -36,8 +36,8 @@ public final class EventTypeSerializer implements KSerializer<EventType> {
 
     @Override
     public void serialize(Encoder encoder, EventType eventType) {
-        NullChecks.checkNotNullParameter(encoder, "encoder");
-        NullChecks.checkNotNullParameter(eventType, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(eventType, "value");
         // Writes the numeric code, so KeyDown goes out as 11 and Gesture as 20.
         encoder.encodeInt(eventType.getValue());
     }

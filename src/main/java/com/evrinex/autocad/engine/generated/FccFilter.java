@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
@@ -29,20 +29,20 @@ public final class FccFilter {
      * the status and result of the FabricError decoded from the error reply.
      */
     public final void getFilterInitData(String entityHandle, final Function1 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(entityHandle, "entityHandle");
+        Intrinsics.checkNotNullParameter(entityHandle, "entityHandle");
         // The argument object has a single member, shaped {"entityHandle":<handle encoded as a
         // JSON string>}.
         jniGetFilterInitData(StringBuilders.concat("{\"entityHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, entityHandle), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The reply must decode to a JSON object. Only its result member is read and the
                 // other members are ignored.
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");

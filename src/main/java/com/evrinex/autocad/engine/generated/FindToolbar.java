@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -53,13 +53,13 @@ public final class FindToolbar {
      * dispatcher.
      */
     public final void addResultFocusedEventsCallback(Function1 callback) {
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         resultFocusedCallback = callback;
         jniStartResultFocusedEvents("{}");
     }
 
     public final void addSearchCompletedEventsCallback(Function1 callback) {
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         searchCompletedCallback = callback;
         jniStartSearchCompletedEvents("{}");
     }
@@ -68,19 +68,19 @@ public final class FindToolbar {
      * Success receives the result member of the reply decoded as a single string.
      */
     public final void getLastKeyword(final Function1 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(success, "success");
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jniGetLastKeyword("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
             }

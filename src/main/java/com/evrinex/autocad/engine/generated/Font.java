@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
@@ -30,18 +30,18 @@ public final class Font {
      * FabricError status and result.
      */
     public final void getCharacteristics(String fontName, final Function1 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(fontName, "fontName");
+        Intrinsics.checkNotNullParameter(fontName, "fontName");
         jniGetCharacteristics(StringBuilders.concat("{\"fontName\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, fontName), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // A reply that does not decode to a JSON object fails the cast here, before any
                 // callback runs.
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -52,7 +52,7 @@ public final class FormaConnectedClient {
      * Delivery also depends on registerEventHandler having been called.
      */
     public final void addScenarioModelsChangedEventsCallback(Function0 callback) {
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         scenarioModelsChangedCallback = callback;
         jniStartScenarioModelsChangedEvents("{}");
     }
@@ -66,14 +66,14 @@ public final class FormaConnectedClient {
         jniGetAttachedScenarioModels(StringBuilders.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(AttachedScenarioModel.Companion.serializer()), jsonElement));
             }
@@ -88,14 +88,14 @@ public final class FormaConnectedClient {
         jniGetGeolocation(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"apsJson\":", NativeHelpersKt.getJson().encodeToString(SerializerHolders.ValueSerializer, apsJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
             }
@@ -133,19 +133,19 @@ public final class FormaConnectedClient {
      * arrives as {"documentHandle":42, "payloadJson":"{\"a\":1}"}.
      */
     public final void stageScenarioModelSync(long documentHandle, String payloadJson, final Function0 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
         // The Function0 form of the callback helper is used here because success takes no value.
         jniStageScenarioModelSync(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonActionCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"payloadJson\":", NativeHelpersKt.getJson().encodeToString(StringValueSerializer.INSTANCE, payloadJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The reply is only null-checked, and nothing from it reaches success.
                 success.invoke();
             }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import codec.JsonCodec;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
@@ -33,8 +33,8 @@ public final class FormaScenarioInterop {
      * result member decoded as one string, and error receives the FabricError status and result.
      */
     public final void fetchDerivativeUrn(String accProjectId, String lineageUrn, final Function1 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(accProjectId, "accProjectId");
-        NullChecks.checkNotNullParameter(lineageUrn, "lineageUrn");
+        Intrinsics.checkNotNullParameter(accProjectId, "accProjectId");
+        Intrinsics.checkNotNullParameter(lineageUrn, "lineageUrn");
         // Only accProjectId goes through the codec returned by jsonCallbacks. lineageUrn is
         // encoded with the shared Json instance.
         JsonCodec json = StringUtils.jsonCallbacks("success", "error", success, error);
@@ -42,14 +42,14 @@ public final class FormaScenarioInterop {
         jniFetchDerivativeUrn(StringUtils.concat("{\"accProjectId\":", json.encodeToString(stringSerializer, accProjectId), ", \"lineageUrn\":", NativeHelpersKt.getJson().encodeToString(stringSerializer, lineageUrn), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
             }
@@ -61,18 +61,18 @@ public final class FormaScenarioInterop {
      * a list of strings, not a single string.
      */
     public final void resolveOtgPath(String derivativeUrn, final Function1 success, final Function2 error) {
-        NullChecks.checkNotNullParameter(derivativeUrn, "derivativeUrn");
+        Intrinsics.checkNotNullParameter(derivativeUrn, "derivativeUrn");
         jniResolveOtgPath(StringBuilders.concat("{\"derivativeUrn\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, derivativeUrn), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                NullChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 // The result member must be a JSON array of strings, or decoding throws before
                 // success is called.

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import collections.JsonElements;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

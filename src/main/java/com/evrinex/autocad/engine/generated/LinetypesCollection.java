@@ -15,7 +15,7 @@ import java.util.Map;
 
 import collections.JsonElements;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 
 import serializers.SerializerFactory;

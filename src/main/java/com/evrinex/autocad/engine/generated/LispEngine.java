@@ -14,7 +14,7 @@ import java.util.Map;
 
 import collections.JsonElements;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serializers.SerializerFactory;
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import serializers.SerializerFactory;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

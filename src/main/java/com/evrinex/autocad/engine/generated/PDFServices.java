@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 
 import strings.StringUtils;

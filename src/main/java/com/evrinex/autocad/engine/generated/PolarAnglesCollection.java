@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton bridge to a native call. The answer comes back through the callback object, not as a

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invoked from native code

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

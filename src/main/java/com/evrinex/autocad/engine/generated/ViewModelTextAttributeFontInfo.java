@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 import markers.GeneratedMarker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.SerializeWith;
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.SerializeWith;
 

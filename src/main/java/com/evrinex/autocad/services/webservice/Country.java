@@ -2,7 +2,7 @@ package com.evrinex.autocad.services.webservice;
 
 import androidx.annotation.Keep;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 

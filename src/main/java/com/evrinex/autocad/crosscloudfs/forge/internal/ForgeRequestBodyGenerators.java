@@ -14,7 +14,7 @@ import java.util.List;
 import views.ViewBindings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ForgeRequestBodyGenerators {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import app.cad.command.ParcelCreator;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
