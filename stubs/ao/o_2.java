@@ -5,7 +5,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class o_2<T> implements g_2<T> {
+public final class o_2<T> implements Lazy<T> {
     private final Lazy<T> lazy;
 
     public o_2(Function0<? extends T> initializer) {

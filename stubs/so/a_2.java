@@ -3,10 +3,9 @@
 // and b Compose geometry's Offset(x, y), packed as Compose packs it (x's float bits high, y's low).
 package so;
 
-import ao.g_2;
+import kotlin.Lazy;
 import ao.h_2;
 import ao.o_2;
-import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +15,9 @@ public final class a_2 {
     }
 
     /** lazy(mode, initializer) */
-    public static <T> g_2<T> z(h_2 mode, Function0<? extends T> initializer) {
+    public static <T> Lazy<T> z(h_2 mode, Function0<? extends T> initializer) {
         Lazy<T> lazy = LazyKt.lazy(mode.mode, initializer);
-        return new g_2<T>() {
+        return new Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();
@@ -37,7 +36,7 @@ public final class a_2 {
     }
 
     /** lazy(mode, initializer), with the mode under its real name */
-    public static <T> g_2<T> z(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+    public static <T> Lazy<T> z(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return z(h_2.valueOf(mode.name()), initializer);
     }
 

@@ -1,6 +1,7 @@
 package consent;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 
 public final class ConsentStatesSerializerHolder {
     public ConsentStatesSerializerHolder() {
@@ -10,7 +11,7 @@ public final class ConsentStatesSerializerHolder {
      * Returns the value held in ConsentStates.serializerLazy instead of building a new serializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((ao.g_2) ConsentStates.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) ConsentStates.serializerLazy).getValue();
     }
 
 }

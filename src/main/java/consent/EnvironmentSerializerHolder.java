@@ -1,6 +1,7 @@
 package consent;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 
 public final class EnvironmentSerializerHolder {
     public EnvironmentSerializerHolder() {
@@ -10,7 +11,7 @@ public final class EnvironmentSerializerHolder {
      * Returns the value held in Environment.serializerLazy instead of building a new serializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((ao.g_2) Environment.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) Environment.serializerLazy).getValue();
     }
 
 }

@@ -1,6 +1,7 @@
 package consent;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 
 public final class ProductIdProviderSerializerHolder {
     public ProductIdProviderSerializerHolder() {
@@ -11,7 +12,7 @@ public final class ProductIdProviderSerializerHolder {
      * serializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((ao.g_2) ProductIdProvider.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) ProductIdProvider.serializerLazy).getValue();
     }
 
 }

@@ -43,6 +43,7 @@ import app.layers.ViewModelLambda;
 
 import ui.dialog.RebuildDialogFragment;
 import locale.LocaleUtils;
+import kotlin.Lazy;
 
 public final class PlotContainerFragment extends RebuildDialogFragment {
     public static final PlotContainerCompanion Companion;
@@ -68,7 +69,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         ParentFragmentAction parentFragmentAction = new ParentFragmentAction(this, 0);
         // parentLazy wraps ParentFragmentAction kind 0, which throws when there is no parent
         // fragment. It is passed to both view model factories.
-        ao.g_2 parentLazy = so.a_2.z(ao.h_2.NONE, new SwitchLambda(14, parentFragmentAction));
+        Lazy parentLazy = so.a_2.z(ao.h_2.NONE, new SwitchLambda(14, parentFragmentAction));
         this.viewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), new ViewModelLambda(parentLazy, 10), new ViewModelLambda(parentLazy, 11), new SwitchLambda2(this, 9, parentLazy));
         this.binding = FragmentViewBindingKt.viewBinding(this, BindPlotContainer.instance);
         // Bound to the main looper. releaseBrowser sets it to null, so any later use must check

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.reflect.KType;
 
 /**
  * kind 0 logs the substituted font names. Any other kind returns c() of the first item, so items
@@ -42,7 +43,7 @@ public final class SubstitutionLogLambda extends Lambda implements Function0 {
                 av.c_2.a.e(sb.toString(), new Object[0]);
                 return Unit.INSTANCE;
             default:
-                return ((xo.f_2) items.get(0)).c();
+                return ((KType) items.get(0)).c();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.checks.FunctionHandle;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.BottomSheetDrawingOptionsBinding;
 import app.ui.binding.MultiVariantBinding;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds the drawing options bottom sheet by looking up its required child views.
  */
-public final class DrawingOptionsBinder extends FunctionHandle implements Function1 {
+public final class DrawingOptionsBinder extends FunctionReferenceImpl implements Function1 {
     public static final DrawingOptionsBinder binder = new DrawingOptionsBinder(1, BottomSheetDrawingOptionsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/BottomSheetDrawingOptionsBinding;", 0);
 
     public DrawingOptionsBinder(int i, Class cls, String str, String str2, int i2) {

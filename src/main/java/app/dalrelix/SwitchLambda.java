@@ -72,6 +72,7 @@ import y1.p0_2;
 import yp.z_2;
 
 import z1.p_2;
+import kotlin.reflect.KClass;
 
 /**
  * Shared no-argument lambda; {@code kind} selects which behaviour runs on the two captured values.
@@ -592,7 +593,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     return factory;
                 }
             case 25:
-                return new yp.k_2((KSerializer) ((Function1) ((l4.m_2) this.target).e).invoke((xo.b_2) this.argument));
+                return new yp.k_2((KSerializer) ((Function1) ((l4.m_2) this.target).e).invoke((KClass) this.argument));
             case 26:
                 {
                     z_2 serializer = (z_2) this.target;

@@ -287,7 +287,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
     }
 
     // Looks up the serializer for the class and its type arguments, computing and caching it once.
-    fun getCachedSerializer(type: xo.b_2, types: ArrayList<xo.f_2>): Result<KSerializer<Any?>?> {
+    fun getCachedSerializer(type: kotlin.reflect.KClass<*>, types: ArrayList<kotlin.reflect.KType>): Result<KSerializer<Any?>?> {
         when (kind) {
             24 -> {
                 val reference = (secondary as r_2).get(type.java) as s0_2

@@ -9,6 +9,7 @@ import app.actions.ViewModelStoreSupplier;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import subscription.DialogClickListener;
+import kotlin.Lazy;
 
 /**
  * Informational dialog about importing markup PDFs, with a title, a body and one button labelled
@@ -22,7 +23,7 @@ public final class ImportMarkupPdfDialogFragment extends androidx.fragment.app.D
         FactoryFunction viewModelOwnerFactory = new FactoryFunction(10, this);
         // TraceViewModel is resolved lazily, on first access of viewModel rather than at
         // construction.
-        ao.g_2 viewModelLazy = so.a_2.z(
+        Lazy viewModelLazy = so.a_2.z(
                 ao.h_2.NONE,
                 new FactoryFunction(9, viewModelOwnerFactory));
         this.viewModel = qe.o_2.p(

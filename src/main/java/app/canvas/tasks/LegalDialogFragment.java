@@ -15,6 +15,7 @@ import app.layers.LayerDialogClickListener;
 
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+import kotlin.Lazy;
 
 public final class LegalDialogFragment extends DialogFragment {
     public static final LegalDialogCompanion Companion = new LegalDialogCompanion();
@@ -22,7 +23,7 @@ public final class LegalDialogFragment extends DialogFragment {
 
     public LegalDialogFragment() {
         FactoryFunction owner = new FactoryFunction(14, this);
-        ao.g_2 ownerLazy = so.a_2.z(ao.h_2.NONE, new FactoryFunction(13, owner));
+        Lazy ownerLazy = so.a_2.z(ao.h_2.NONE, new FactoryFunction(13, owner));
         ViewModelStoreSupplier store = new ViewModelStoreSupplier(ownerLazy, 14);
         ViewModelStoreSupplier extras = new ViewModelStoreSupplier(ownerLazy, 15);
         SwitchLambda factory = new SwitchLambda(this, 6, ownerLazy);

@@ -17,6 +17,7 @@ import app.ui.binding.ListTitleBinding;
 import app.viewbinding.FragmentViewBindingKt;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+import kotlin.Lazy;
 
 /**
  * Bottom sheet that lists trace contributors. Selection state comes from TraceViewModel's
@@ -40,7 +41,7 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
 
     public TraceContributorsFragment2() {
         FactoryFunction viewModelOwnerFactory = new FactoryFunction(6, this);
-        ao.g_2 viewModelLazy = so.a_2.z(
+        Lazy viewModelLazy = so.a_2.z(
                 ao.h_2.NONE,
                 new FactoryFunction(5, viewModelOwnerFactory));
         viewModel = qe.o_2.p(

@@ -27,6 +27,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import com.evrinex.autocadws.ui.stitch.StitchView;
 import com.evrinex.autocadws.ui.stitch.StitchWebView;
 import com.evrinex.autocadws.ui.stitch.TraceSettingStitch;
+import kotlin.Lazy;
 
 /**
  * Trace settings dialog. It is pinned to the activity's traceSettings view, which is highlighted
@@ -55,7 +56,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
     public TraceSettingsFragment2() {
         ParentFragmentProvider parentProvider = new ParentFragmentProvider(this, 1);
         ao.h_2 mode = ao.h_2.NONE;
-        ao.g_2 viewModelLazy = so.a_2.z(mode, new FactoryFunction(23, parentProvider));
+        Lazy viewModelLazy = so.a_2.z(mode, new FactoryFunction(23, parentProvider));
         viewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(TraceViewModel.class),
@@ -64,7 +65,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
                 new ViewModelFactoryProvider(this, viewModelLazy, 0));
 
         ParentFragmentProvider parentProvider1 = new ParentFragmentProvider(this, 0);
-        ao.g_2 settingsLazy = so.a_2.z(mode, new FactoryFunction(24, parentProvider1));
+        Lazy settingsLazy = so.a_2.z(mode, new FactoryFunction(24, parentProvider1));
         settingsViewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(DrawingViewModel.class),

@@ -1,6 +1,6 @@
 package app.canvas.tasks;
 
-import ao.g_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // fragment's own factory.
         switch(this.id) {
             case 0:
-                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner)((Lazy)owner).getValue();
                 // A store owner not of type n_2 always falls back to the fragment's factory.
                 androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)storeOwner : null;
                 androidx.lifecycle.ViewModelProvider.Factory factory;
@@ -35,7 +35,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
                 return factory;
             default:
-              androidx.lifecycle.ViewModelStoreOwner otherStoreOwner = (androidx.lifecycle.ViewModelStoreOwner)((g_2)owner).getValue();
+              androidx.lifecycle.ViewModelStoreOwner otherStoreOwner = (androidx.lifecycle.ViewModelStoreOwner)((Lazy)owner).getValue();
               androidx.lifecycle.HasDefaultViewModelProviderFactory otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)otherStoreOwner : null;
 
               androidx.lifecycle.ViewModelProvider.Factory otherFactory;
@@ -49,7 +49,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         }
     }
 
-    public ViewModelFactoryProvider(TraceSettingsFragment2 fragment, g_2 owner, int id) {
+    public ViewModelFactoryProvider(TraceSettingsFragment2 fragment, Lazy owner, int id) {
         super(0);
         this.id = id;
         this.fragment = fragment;

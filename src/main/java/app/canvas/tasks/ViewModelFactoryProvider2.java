@@ -2,6 +2,7 @@ package app.canvas.tasks;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final TracePaletteFragment fragment;
@@ -11,7 +12,7 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
      */
     public final Object owner;
 
-    public ViewModelFactoryProvider2(TracePaletteFragment tracePaletteFragment, ao.g_2 lazy, int i) {
+    public ViewModelFactoryProvider2(TracePaletteFragment tracePaletteFragment, Lazy lazy, int i) {
         super(0);
         this.kind = i;
         this.fragment = tracePaletteFragment;
@@ -24,7 +25,7 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
         // Both kinds run the same lookup.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) ((Lazy) this.owner).getValue();
                 // Owners that do not expose a default factory give null here. That sends the
                 // lookup to the fragment's own factory.
                 androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -37,7 +38,7 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
                 qo.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
-                androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) ((ao.g_2) this.owner).getValue();
+                androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) ((Lazy) this.owner).getValue();
                 androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner2 = storeOwner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory2 == null) {

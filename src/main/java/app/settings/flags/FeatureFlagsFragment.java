@@ -19,6 +19,7 @@ import androidx.core.view.ViewCompat;
 import u3.u0_2;
 
 import java.util.WeakHashMap;
+import kotlin.Lazy;
 
 public final class FeatureFlagsFragment extends Fragment {
     public ViewModelFactory viewModelFactory;
@@ -31,7 +32,7 @@ public final class FeatureFlagsFragment extends Fragment {
     public FeatureFlagsFragment() {
         FragmentLambda fragmentLambda = new FragmentLambda(this, 2);
         FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
-        ao.g_2 lazy = so.a_2.z(ao.h_2.NONE, new DispatchLambda(23, fragmentLambda2));
+        Lazy lazy = so.a_2.z(ao.h_2.NONE, new DispatchLambda(23, fragmentLambda2));
         this.viewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(FeatureFlagsViewModel.class),

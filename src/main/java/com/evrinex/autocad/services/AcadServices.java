@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.NetworkConfig;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.session3.AuthSession;
 import session.AuthSessionCompanion;
@@ -153,7 +153,7 @@ public final class AcadServices {
         this.webService = new UserCountryService(endpoint, this.acadClient, this.gson);
     }
 
-    public AcadServices(Environment environment, String accountId, AcadAuth acadAuth, String userName, String email, String displayName, String avatarUrl, String locale, boolean logBodies, boolean useOxygenEndpoint, int mask, ConstructorMarker marker) {
+    public AcadServices(Environment environment, String accountId, AcadAuth acadAuth, String userName, String email, String displayName, String avatarUrl, String locale, boolean logBodies, boolean useOxygenEndpoint, int mask, DefaultConstructorMarker marker) {
         // Bit 256 of mask forces logBodies to false and bit 512 forces useOxygenEndpoint to false;
         // other bits are ignored. With mask 768, both become false.
         this(environment, accountId, acadAuth, userName, email, displayName, avatarUrl, locale, (256 & mask) != 0 ? false : logBodies, (512 & mask) != 0 ? false : useOxygenEndpoint);
@@ -165,7 +165,7 @@ public final class AcadServices {
         this(authSession.environment, authSession.userId, authSession.auth, authSession.userName, authSession.email, authSession.displayName, authSession.avatarUrl, authSession.locale, authSession.signedIn, authSession.offline);
     }
 
-    public AcadServices(AuthSession authSession, ConstructorMarker marker) {
+    public AcadServices(AuthSession authSession, DefaultConstructorMarker marker) {
         // The marker argument is not used; it only makes this signature distinct from the private
         // one.
         this(authSession);

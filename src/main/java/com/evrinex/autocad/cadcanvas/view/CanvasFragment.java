@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.j1_2;
 
-import ao.g_2;
+import kotlin.Lazy;
 import ao.h_2;
 
 import bp.f0_2;
@@ -61,7 +61,7 @@ public final class CanvasFragment extends Fragment {
         super(R.layout.canvas);
         FragmentContextProvider ownerProducer = new FragmentContextProvider(this, 0);
         FragmentContextProvider vmFactoryProducer = new FragmentContextProvider(this, 1);
-        g_2 lazy = a_2.z(h_2.NONE, new DependencyProvider(1, ownerProducer));
+        Lazy lazy = a_2.z(h_2.NONE, new DependencyProvider(1, ownerProducer));
         this.viewModel = o_2.p(this, x_2.a(CanvasViewModel.class), new ViewModelStoreProvider(lazy, 20), new ViewModelStoreProvider(lazy, 21), vmFactoryProducer);
         this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.BINDING);
     }

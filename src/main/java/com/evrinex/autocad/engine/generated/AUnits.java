@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant's int code, not its ordinal, is what gets stored and exchanged, so a code must not
@@ -47,7 +47,7 @@ public enum AUnits {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes 0 to 4 are the serialized form. Reordering the constants is harmless, but renumbering one
@@ -47,7 +47,7 @@ public enum AccMarkupGetMode {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Failure holds code 0, so a zero or default int decodes as Failure, never as Success.
@@ -43,7 +43,7 @@ public enum AccMarkupsFetchStatus {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every code except None is a distinct power of two, so constants can be OR-ed into one mask. None
@@ -55,7 +55,7 @@ public enum AccPermissions {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

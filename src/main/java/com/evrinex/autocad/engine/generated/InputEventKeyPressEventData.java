@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.k_2;
 
 import up.g_2;
@@ -21,7 +21,7 @@ import yp.y0_2;
 @g_2
 public final class InputEventKeyPressEventData implements InputEventData {
    private final KeyPressEventData value;
-   public static final InputEventKeyPressEventData.Companion Companion = new InputEventKeyPressEventData.Companion((e_2)null);
+   public static final InputEventKeyPressEventData.Companion Companion = new InputEventKeyPressEventData.Companion((DefaultConstructorMarker)null);
 
    public final KeyPressEventData unbox_impl() {
       return this.value;
@@ -96,7 +96,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
       /**
        * The argument is never read, and the static Companion field passes null.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.k_2;
 
 import up.g_2;
@@ -20,7 +20,7 @@ import yp.y0_2;
 @g_2
 public final class InputEventMouseEventData implements InputEventData {
    private final MouseEventData value;
-   public static final InputEventMouseEventData.Companion Companion = new InputEventMouseEventData.Companion((e_2)null);
+   public static final InputEventMouseEventData.Companion Companion = new InputEventMouseEventData.Companion((DefaultConstructorMarker)null);
 
    public final MouseEventData unbox_impl() {
       return this.value;
@@ -98,7 +98,7 @@ public final class InputEventMouseEventData implements InputEventData {
       /**
        * The parameter is ignored, and the static Companion field supplies null.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.k_2;
 
 import up.g_2;
@@ -21,7 +21,7 @@ import yp.y0_2;
 @g_2
 public final class InputEventMouseWheelEventData implements InputEventData {
    private final MouseWheelEventData value;
-   public static final InputEventMouseWheelEventData.Companion Companion = new InputEventMouseWheelEventData.Companion((e_2)null);
+   public static final InputEventMouseWheelEventData.Companion Companion = new InputEventMouseWheelEventData.Companion((DefaultConstructorMarker)null);
 
    public final MouseWheelEventData unbox_impl() {
       return this.value;
@@ -96,7 +96,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       /**
        * The argument is not used, and the static Companion field passes null for it.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

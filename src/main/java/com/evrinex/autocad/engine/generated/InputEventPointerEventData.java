@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.k_2;
 
 import up.g_2;
@@ -21,7 +21,7 @@ import yp.y0_2;
 @g_2
 public final class InputEventPointerEventData implements InputEventData {
    private final PointerEventData value;
-   public static final InputEventPointerEventData.Companion Companion = new InputEventPointerEventData.Companion((e_2)null);
+   public static final InputEventPointerEventData.Companion Companion = new InputEventPointerEventData.Companion((DefaultConstructorMarker)null);
 
    public final PointerEventData unbox_impl() {
       return this.value;
@@ -95,7 +95,7 @@ public final class InputEventPointerEventData implements InputEventData {
       /**
        * The parameter is unused, and the static Companion field passes null.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

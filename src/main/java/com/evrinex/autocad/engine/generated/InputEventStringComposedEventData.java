@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.k_2;
 
 import up.g_2;
@@ -21,7 +21,7 @@ import yp.y0_2;
 @g_2
 public final class InputEventStringComposedEventData implements InputEventData {
    private final StringComposedEventData value;
-   public static final InputEventStringComposedEventData.Companion Companion = new InputEventStringComposedEventData.Companion((e_2)null);
+   public static final InputEventStringComposedEventData.Companion Companion = new InputEventStringComposedEventData.Companion((DefaultConstructorMarker)null);
 
    public final StringComposedEventData unbox_impl() {
       return this.value;
@@ -96,7 +96,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
       /**
        * The parameter is ignored, and the static Companion field passes null for it.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

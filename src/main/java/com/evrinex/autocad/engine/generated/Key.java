@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes 0 and 1 are the serialized form. Lookup compares codes, not ordinals, so keep them stable.
@@ -29,7 +29,7 @@ public enum Key {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.NoSuchElementException;
 
-import app.checks.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public enum MatchType {
@@ -45,7 +45,7 @@ public enum MatchType {
         /**
          * Only delegates to the private constructor. The marker argument is ignored.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

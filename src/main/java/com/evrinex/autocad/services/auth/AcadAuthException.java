@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import net.openid.appauth.AuthorizationException;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for sign-in failures. Each nested subclass carries a fixed message, so callers tell
@@ -142,7 +142,7 @@ public class AcadAuthException extends Exception {
     /**
      * Bit 1 of mask drops the message and bit 2 drops the cause, each replaced by null.
      */
-    public AcadAuthException(String message, Throwable cause, int mask, ConstructorMarker marker) {
+    public AcadAuthException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : cause);
     }
 
@@ -150,6 +150,6 @@ public class AcadAuthException extends Exception {
      * Passes mask 3, so both the message and the cause end up null.
      */
     public AcadAuthException() {
-        this((String) null, (Throwable) null, 3, (ConstructorMarker) null);
+        this((String) null, (Throwable) null, 3, (DefaultConstructorMarker) null);
     }
 }
