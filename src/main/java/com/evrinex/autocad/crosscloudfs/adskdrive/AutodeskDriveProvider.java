@@ -1,11 +1,11 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.BuildPathContinuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.MultiStateCoroutine;
 import androidx.lifecycle.ProviderSuspendLambda;
-import androidx.lifecycle.ScopeContextHolder;
-import androidx.lifecycle.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import collections.CollectionJoiner;
 import coroutines.ContinuationFactory;
@@ -54,7 +54,7 @@ public final class AutodeskDriveProvider implements Provider {
     private static final long DEFAULT_POLLING_INTERVAL_SECONDS = 5L;
     private static final int DEFAULT_LIST_FOLDER_BATCH_MAX_PAGES = 5;
     public static final ReservedTypeA Companion = new ReservedTypeA();
-    private final TaskScope coroutineScope;
+    private final CoroutineScope coroutineScope;
     public final DriveTag auth;
 
     public AutodeskDriveProvider(DriveTag auth) {
@@ -62,7 +62,7 @@ public final class AutodeskDriveProvider implements Provider {
         this.auth = auth;
         // One scope per provider instance. Every asynchronous operation below launches on it with
         // the background dispatcher.
-        this.coroutineScope = BuildPathContinuation.createScope(ScopeContextHolder.shared.context);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     /**
