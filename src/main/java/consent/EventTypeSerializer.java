@@ -11,11 +11,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import facets.Facet;
 import facets.FacetSerializer;
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.l1_2;
 import yp.y0_2;
 
-public final class EventTypeSerializer implements d0_2 {
+public final class EventTypeSerializer implements GeneratedSerializer {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.l1_2;
 import yp.y0_2;
 
@@ -17,7 +17,7 @@ import yp.y0_2;
  * Serializer for Component. Each field's index must match across the descriptor, childSerializers,
  * deserialize and serialize.
  */
-public final class ComponentSerializer implements d0_2 {
+public final class ComponentSerializer implements GeneratedSerializer {
     public static final ComponentSerializer INSTANCE = new ComponentSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -7,13 +7,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.y0_2;
 
 /**
  * Facet has no serial fields. It encodes as an empty structure and decodes to a new plain Facet.
  */
-public final class FacetSerializer implements d0_2 {
+public final class FacetSerializer implements GeneratedSerializer {
     public static final FacetSerializer INSTANCE = new FacetSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.evrinex.adp_mobile_sdk.facets.Facet", INSTANCE, 0);
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.l1_2;
 import yp.y0_2;
 
@@ -19,7 +19,7 @@ import yp.y0_2;
  * Serializer for Message's eleven fields. Indexes 0 to 10 must match across the descriptor,
  * childSerializers, deserialize and serialize.
  */
-public final class MessageSerializer implements d0_2 {
+public final class MessageSerializer implements GeneratedSerializer {
     public static final MessageSerializer INSTANCE = new MessageSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
 

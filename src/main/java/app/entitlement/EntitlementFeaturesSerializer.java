@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import builtins.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 import serializers.StringSerializer;
 
 /**
  * Handles three optional string elements (id, name and type), each with "" as its default.
  */
-public final class EntitlementFeaturesSerializer implements PluginSerializer {
+public final class EntitlementFeaturesSerializer implements GeneratedSerializer {
     public static final EntitlementFeaturesSerializer INSTANCE = new EntitlementFeaturesSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
     static {

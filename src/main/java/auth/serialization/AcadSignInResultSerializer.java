@@ -13,11 +13,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import xp.a_2;
 import xp.b_2;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.l1_2;
 import yp.y0_2;
 
-public final class AcadSignInResultSerializer implements d0_2 {
+public final class AcadSignInResultSerializer implements GeneratedSerializer {
     public static final AcadSignInResultSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import xp.a_2;
 import xp.b_2;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.g_2;
 import yp.l1_2;
 import yp.o0_2;
@@ -22,7 +22,7 @@ import yp.y0_2;
  * Serializer for Account with fourteen elements. The order of registration in the static block
  * sets the indices handled in deserialize.
  */
-public final class AccountSerializer implements d0_2 {
+public final class AccountSerializer implements GeneratedSerializer {
     public static final AccountSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

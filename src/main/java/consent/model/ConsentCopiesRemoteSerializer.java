@@ -7,13 +7,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.y0_2;
 
 /**
  * Serializer for the wrapper, which has one required element, consentCopy, at index 0.
  */
-public final class ConsentCopiesRemoteSerializer implements d0_2 {
+public final class ConsentCopiesRemoteSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
     public static final ConsentCopiesRemoteSerializer instance = new ConsentCopiesRemoteSerializer();
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.l1_2;
 import yp.y0_2;
 
@@ -17,7 +17,7 @@ import yp.y0_2;
  * kotlinx serializer for ConsentCopies. The element indices 0 to 7 must agree across the
  * descriptor, childSerializers, both switch paths, and the 253 mask in ConsentCopies.
  */
-public final class ConsentCopiesSerializer implements d0_2 {
+public final class ConsentCopiesSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
     public static final ConsentCopiesSerializer instance = new ConsentCopiesSerializer();
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.k_2;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.j0_2;
 import yp.y0_2;
 
@@ -19,7 +19,7 @@ import yp.y0_2;
  * Serializer for ActivityInsightsSettings with two int elements. The descriptor's element order
  * sets the indices that deserialize matches.
  */
-public final class ActivityInsightsSettingsSerializer implements d0_2 {
+public final class ActivityInsightsSettingsSerializer implements GeneratedSerializer {
     public static final ActivityInsightsSettingsSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.checks.k_2;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.g_2;
 import yp.j0_2;
 import yp.y0_2;
@@ -20,7 +20,7 @@ import yp.y0_2;
  * Serializer for TraceSettings with four elements. The order of the l(...) calls fixes the indices
  * 0 to 3 used in deserialize and in childSerializers.
  */
-public final class TraceSettingsSerializer implements d0_2 {
+public final class TraceSettingsSerializer implements GeneratedSerializer {
     public static final TraceSettingsSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import serializers.IntSerializer;
 import serializers.LongSerializer;
-import builtins.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.BooleanSerializer;
 import serializers.GeneratedSerializers;
 import serializers.SerializerHolders;
@@ -24,7 +24,7 @@ import serializers.StringSerializer;
  * Serializer for Configuration. Element indices in the descriptor, deserialize, serialize and
  * childSerializers must stay in step, or fields get read into the wrong slots.
  */
-public final class ConfigurationSerializer implements PluginSerializer {
+public final class ConfigurationSerializer implements GeneratedSerializer {
 
   public static final ConfigurationSerializer INSTANCE;
 

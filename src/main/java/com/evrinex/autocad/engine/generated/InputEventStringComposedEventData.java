@@ -11,7 +11,7 @@ import app.checks.k_2;
 
 import up.g_2;
 
-import yp.d0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import yp.y0_2;
 
 /**
@@ -106,7 +106,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
     * with the one child serializer listed in childSerializers.
     */
    @markers.GeneratedMarker
-   public static final class $serializer implements d0_2 {
+   public static final class $serializer implements GeneratedSerializer {
       public static final InputEventStringComposedEventData.$serializer INSTANCE;
       private static final InlineClassDescriptor descriptor;
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 import up.SerializeWith;
 
 import builtins.FlagState;
-import builtins.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 
 import markers.SynthesizedDeclaration;
@@ -25,7 +25,7 @@ public final class ViewModelCountingRecordTraitDouble implements ViewModelCounti
 
     // Writes and reads the wrapped value inline, without an enclosing structure.
     @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final InlineClassDescriptor descriptor;
 

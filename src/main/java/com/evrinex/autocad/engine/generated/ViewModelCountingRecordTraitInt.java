@@ -11,7 +11,7 @@ import strings.StringBuilders;
 import up.SerializeWith;
 
 import builtins.IntValueSerializer;
-import builtins.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 
 import markers.SynthesizedDeclaration;
@@ -23,7 +23,7 @@ public final class ViewModelCountingRecordTraitInt implements ViewModelCountingR
 
     // Writes and reads the wrapped value inline, without an enclosing structure.
     @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final InlineClassDescriptor descriptor;
 

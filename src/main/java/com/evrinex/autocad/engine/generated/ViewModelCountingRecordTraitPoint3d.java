@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import up.SerializeWith;
 
-import builtins.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 
 import markers.SynthesizedDeclaration;
@@ -22,7 +22,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
 
     // Writes and reads the wrapped value inline, without an enclosing structure.
     @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final InlineClassDescriptor descriptor;
 
