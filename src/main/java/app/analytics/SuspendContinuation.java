@@ -1,20 +1,20 @@
 package app.analytics;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.delegate.MultiDelegate;
 import app.service.calls.ServiceCallContinuation;
 
 /**
  * Resume state for runSuspendTask; the fields keep its values across a suspension.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public ServiceCallContinuation resultHolder;
     public Object result;
     public int state;
     public MultiDelegate sourceRef;
     public final MultiDelegate target;
 
-    public SuspendContinuation(MultiDelegate multiDelegate, Continuation continuation) {
+    public SuspendContinuation(MultiDelegate multiDelegate, ContinuationImpl continuation) {
         super(continuation);
         this.target = multiDelegate;
     }

@@ -1,19 +1,19 @@
 package app.canvas;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for CommandSession.startSession; it keeps the resumed value and state between
  * suspensions.
  */
-public final class ResumeOwnerC extends Continuation {
+public final class ResumeOwnerC extends ContinuationImpl {
 
 	public final CommandSession machine;
 	public CommandSession owner;
 	public int state;
 	public Object result;
 
-	public ResumeOwnerC(CommandSession commandSession, Continuation continuation) {
+	public ResumeOwnerC(CommandSession commandSession, ContinuationImpl continuation) {
 		super(continuation);
 		this.machine = commandSession;
 	}

@@ -1,19 +1,19 @@
 package app.canvas;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for CommandSession.stopSession; it keeps the resumed value and state between
  * suspensions.
  */
-public final class ResumeOwnerD extends Continuation {
+public final class ResumeOwnerD extends ContinuationImpl {
 
 	public final CommandSession machine;
 	public CommandSession owner;
 	public int state;
 	public Object result;
 
-	public ResumeOwnerD(CommandSession commandSession, Continuation continuation) {
+	public ResumeOwnerD(CommandSession commandSession, ContinuationImpl continuation) {
 		super(continuation);
 		this.machine = commandSession;
 	}

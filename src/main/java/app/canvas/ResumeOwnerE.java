@@ -1,13 +1,13 @@
 package app.canvas;
 
 import app.checks.Ref;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for refreshPrompt. The saved fields keep that method's locals alive across
  * its suspension points.
  */
-public final class ResumeOwnerE extends Continuation {
+public final class ResumeOwnerE extends ContinuationImpl {
 
 	public final CommandSession owner;
 	public Object savedFirst;
@@ -17,7 +17,7 @@ public final class ResumeOwnerE extends Continuation {
 	public Object input;
 	public int state;
 
-	public ResumeOwnerE(CommandSession commandSession, Continuation continuation) {
+	public ResumeOwnerE(CommandSession commandSession, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = commandSession;
 	}

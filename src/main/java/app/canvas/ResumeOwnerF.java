@@ -1,19 +1,19 @@
 package app.canvas;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for CommandSession.resetSession; it keeps the resumed value and state between
  * suspensions.
  */
-public final class ResumeOwnerF extends Continuation {
+public final class ResumeOwnerF extends ContinuationImpl {
 
 	public final CommandSession machine;
 	public CommandSession owner;
 	public int state;
 	public Object result;
 
-	public ResumeOwnerF(CommandSession commandSession, Continuation continuation) {
+	public ResumeOwnerF(CommandSession commandSession, ContinuationImpl continuation) {
 		super(continuation);
 		this.machine = commandSession;
 	}

@@ -1,19 +1,19 @@
 package app.canvas;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for CommandSession.closeSession; it keeps the resumed value and state between
  * suspensions.
  */
-public final class ResumeOwnerG extends Continuation {
+public final class ResumeOwnerG extends ContinuationImpl {
 
 	public final CommandSession machine;
 	public CommandSession owner;
 	public int state;
 	public Object result;
 
-	public ResumeOwnerG(CommandSession commandSession, Continuation continuation) {
+	public ResumeOwnerG(CommandSession commandSession, ContinuationImpl continuation) {
 		super(continuation);
 		this.machine = commandSession;
 	}

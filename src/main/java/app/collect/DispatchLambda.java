@@ -459,7 +459,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 CloudStorage cloudStorage = ((CloudStorageManager) this.receiver).storage;
                 NumberSink doubleSink = NumberSink.DOUBLE_SINK;
                 FalseSupplier falseSupplier = FalseSupplier.FALSE_SUPPLIER_FIRST;
-                fo.k_2 continuation = (fo.k_2) this.capture;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.capture;
                 StorageResultCallback storageResultCallback = new StorageResultCallback(continuation, 12);
                 StorageResultCallback storageResultCallback2 = new StorageResultCallback(continuation, 13);
                 // Both result callbacks wrap the same continuation.
@@ -469,7 +469,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 10: {
                 qo.k_2.f((CloudStorageItem) obj, "it");
-                fo.k_2 continuation = (fo.k_2) this.receiver;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.receiver;
                 CloudStorageItem item = (CloudStorageItem) this.capture;
                 // The item passed in is ignored; the continuation always resumes with the captured
                 // item.

@@ -3,9 +3,9 @@ package app.commandline;
 import android.net.Uri;
 
 import app.cad.command.AttachedImage;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImageSourceContinuation extends SuspendFrame {
+public final class ImageSourceContinuation extends ContinuationImpl {
     public ImageAttachViewModel owner;
     public AttachedImage imageSource;
     public final ImageAttachViewModel host;
@@ -13,7 +13,7 @@ public final class ImageSourceContinuation extends SuspendFrame {
     public Object result;
     public Uri uri;
 
-    public ImageSourceContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+    public ImageSourceContinuation(ImageAttachViewModel imageAttachViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = imageAttachViewModel;
     }

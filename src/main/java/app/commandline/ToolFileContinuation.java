@@ -2,9 +2,9 @@ package app.commandline;
 
 import java.io.File;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToolFileContinuation extends SuspendFrame {
+public final class ToolFileContinuation extends ContinuationImpl {
     public File file;
     public String title;
     public final ImageAttachViewModel host;
@@ -14,7 +14,7 @@ public final class ToolFileContinuation extends SuspendFrame {
     public Object result;
     public String path;
 
-    public ToolFileContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+    public ToolFileContinuation(ImageAttachViewModel imageAttachViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = imageAttachViewModel;
     }

@@ -2,16 +2,16 @@ package app.commandline;
 
 import java.io.File;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToolGroupLoadContinuation extends SuspendFrame {
+public final class ToolGroupLoadContinuation extends ContinuationImpl {
     public File file;
     public final ImageAttachViewModel host;
     public int label;
     public ImageAttachViewModel owner;
     public Object result;
 
-    public ToolGroupLoadContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+    public ToolGroupLoadContinuation(ImageAttachViewModel imageAttachViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = imageAttachViewModel;
     }

@@ -4,9 +4,9 @@ import android.os.Parcelable;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToolListContinuation extends SuspendFrame {
+public final class ToolListContinuation extends ContinuationImpl {
     public CloudStorageItem storageItem;
     public final ImageAttachViewModel host;
     public Comparable key;
@@ -15,7 +15,7 @@ public final class ToolListContinuation extends SuspendFrame {
     public Object result;
     public Parcelable value;
 
-    public ToolListContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+    public ToolListContinuation(ImageAttachViewModel imageAttachViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = imageAttachViewModel;
     }

@@ -1,8 +1,8 @@
 package app.commandline;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToolNameContinuation extends SuspendFrame {
+public final class ToolNameContinuation extends ContinuationImpl {
     public final ImageAttachViewModel host;
     public int label;
     public String name;
@@ -11,7 +11,7 @@ public final class ToolNameContinuation extends SuspendFrame {
     public String value;
 
 
-    public ToolNameContinuation(ImageAttachViewModel imageAttachViewModel, SuspendFrame continuation) {
+    public ToolNameContinuation(ImageAttachViewModel imageAttachViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = imageAttachViewModel;
     }

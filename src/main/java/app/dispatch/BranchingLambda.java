@@ -44,7 +44,7 @@ import context.ContextKey;
 import coroutines.ContinuationFactory;
 import coroutines.Job;
 import coroutines.JobKey;
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.darwin.survey.DarwinFragment;
 import app.darwin.survey.OnboardingItem;
@@ -451,7 +451,7 @@ public final class BranchingLambda extends Lambda implements Function2 {
                 }
                 // Resumed after the synchronized block so the awaiter's code does not run while
                 // the lock is held.
-                ResumableContinuation continuation = (ResumableContinuation) found;
+                Continuation continuation = (Continuation) found;
                 if (continuation != null) {
                     Unit unit = Unit.INSTANCE;
                     continuation.resumeWith(unit);

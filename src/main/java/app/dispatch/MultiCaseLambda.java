@@ -103,7 +103,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(localVersion, "localVersion");
                 Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
                 Intrinsics.checkNotNullParameter(resolutionCallback, "resolutionCallback");
-                ((fo.k_2) captured).resumeWith(new ConflictEvent(localVersion, remoteVersion, resolutionCallback));
+                ((kotlin.coroutines.Continuation) captured).resumeWith(new ConflictEvent(localVersion, remoteVersion, resolutionCallback));
                 return Unit.INSTANCE;
             }
 

@@ -3,14 +3,14 @@ package app.identity;
 import com.evrinex.autocad.services.identity.AcadIdentityException;
 import com.evrinex.autocad.services.identity.IdentityClient;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IdentityContinuation extends Continuation {
+public final class IdentityContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IdentityClient identityService;
 
-    public IdentityContinuation(IdentityClient identityService, Continuation continuation) {
+    public IdentityContinuation(IdentityClient identityService, ContinuationImpl continuation) {
         super(continuation);
         this.identityService = identityService;
     }

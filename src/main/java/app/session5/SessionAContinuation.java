@@ -1,12 +1,12 @@
 package app.session5;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Mutex;
 
 /**
  * Holds runA's manager, mutex and session state across suspensions.
  */
-public final class SessionAContinuation extends Continuation {
+public final class SessionAContinuation extends ContinuationImpl {
    public SessionManager2 L$0;
    public Mutex L$1;
    public SessionState L$2;
@@ -14,7 +14,7 @@ public final class SessionAContinuation extends Continuation {
    public int label;
    public final SessionManager2 this$0;
 
-   public SessionAContinuation(SessionManager2 manager, Continuation completion) {
+   public SessionAContinuation(SessionManager2 manager, ContinuationImpl completion) {
       super(completion);
       this.this$0 = manager;
    }

@@ -1,19 +1,19 @@
 package app.session5;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Semaphore;
 
 /**
  * Holds runC's manager and semaphore across suspensions.
  */
-public final class SessionCContinuation extends Continuation {
+public final class SessionCContinuation extends ContinuationImpl {
    public SessionManager2 L$0;
    public Semaphore L$1;
    public Object result;
    public int label;
    public final SessionManager2 this$0;
 
-   public SessionCContinuation(SessionManager2 manager, Continuation completion) {
+   public SessionCContinuation(SessionManager2 manager, ContinuationImpl completion) {
       super(completion);
       this.this$0 = manager;
    }

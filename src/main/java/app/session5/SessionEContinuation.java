@@ -1,17 +1,17 @@
 package app.session5;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds runE's manager across suspensions.
  */
-public final class SessionEContinuation extends Continuation {
+public final class SessionEContinuation extends ContinuationImpl {
    public SessionManager2 L$0;
    public Object result;
    public int label;
    public final SessionManager2 this$0;
 
-   public SessionEContinuation(SessionManager2 manager, Continuation completion) {
+   public SessionEContinuation(SessionManager2 manager, ContinuationImpl completion) {
       super(completion);
       this.this$0 = manager;
    }

@@ -1,14 +1,14 @@
 package app.xrefs;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends Continuation {
+public final class FetchContinuation extends ContinuationImpl {
     public XrefResolver store;
     public final XrefResolver this$0;
     public Object result;
     public int label;
 
-    public FetchContinuation(XrefResolver xrefResolver, Continuation continuation) {
+    public FetchContinuation(XrefResolver xrefResolver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = xrefResolver;
     }

@@ -1,14 +1,14 @@
 package app.xrefs;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ObserveContinuation extends Continuation {
+public final class ObserveContinuation extends ContinuationImpl {
     public XrefResolver store;
     public final XrefResolver this$0;
     public Object result;
     public int label;
 
-    public ObserveContinuation(XrefResolver xrefResolver, Continuation continuation) {
+    public ObserveContinuation(XrefResolver xrefResolver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = xrefResolver;
     }
