@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import facets.Facet;
 import facets.FacetSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import yp.y0_2;
 
 public final class EventTypeSerializer implements GeneratedSerializer {
@@ -33,7 +33,7 @@ public final class EventTypeSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // Entries follow the descriptor indices: scope, type, then facet.
         KSerializer facetSerializer = a.a_2.y(FacetSerializer.INSTANCE);
-        return new KSerializer[]{l1_2.a, l1_2.a, facetSerializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, facetSerializer};
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import yp.y0_2;
 
 /**
@@ -35,7 +35,7 @@ public final class ComponentSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] childSerializers() {
         KSerializer[] serializers = Component.serializers;
-        l1_2 stringSerializer = l1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Same order as the elements. Type and name use the bare string serializer, and the other
         // three are wrapped.
         return new KSerializer[]{stringSerializer, stringSerializer, a.a_2.y(stringSerializer), a.a_2.y(serializers[3]), a.a_2.y(serializers[4])};
@@ -68,7 +68,7 @@ public final class ComponentSerializer implements GeneratedSerializer {
                 componentName = input.q(pluginGeneratedSerialDescriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                componentId = (String) input.v(pluginGeneratedSerialDescriptor, 2, l1_2.a, componentId);
+                componentId = (String) input.v(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, componentId);
                 seen |= 4;
             } else if (index == 3) {
                 attributes = (Map) input.v(pluginGeneratedSerialDescriptor, 3, serializers[3], attributes);
@@ -107,7 +107,7 @@ public final class ComponentSerializer implements GeneratedSerializer {
         output.p(pluginGeneratedSerialDescriptor, 1, component.componentName);
         // Optional fields are written only when set or when defaults are forced
         if (output.C(pluginGeneratedSerialDescriptor) || componentId != null) {
-            output.q(pluginGeneratedSerialDescriptor, 2, l1_2.a, componentId);
+            output.q(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, componentId);
         }
         if (output.C(pluginGeneratedSerialDescriptor) || attributes != null) {
             output.q(pluginGeneratedSerialDescriptor, 3, serializers[3], attributes);

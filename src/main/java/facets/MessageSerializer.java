@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import yp.y0_2;
 
 /**
@@ -43,7 +43,7 @@ public final class MessageSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer stringSerializer = l1_2.a;
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 10 holds a whole Message, so user_info nests through this same serializer.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, Message.Companion.serializer()};
     }

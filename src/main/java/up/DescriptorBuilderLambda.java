@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import qe.o_2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * classId picks the builder. 0 lists the sealed entries; any other value builds the outer
@@ -49,7 +49,7 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
             default:
                 ClassSerialDescriptorBuilder descriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder2, "$this$buildSerialDescriptor");
-                wp.a_2.a(descriptorBuilder2, "type", l1_2.b);
+                wp.a_2.a(descriptorBuilder2, "type", StringSerializer.INSTANCE.getDescriptor());
                 f_2 serializer = this.sealedSerializer;
                 // The value element nests the case-0 descriptor, named with the base class inside
                 // "kotlinx.serialization.Sealed<...>" and given no type parameters.

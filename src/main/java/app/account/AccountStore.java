@@ -24,7 +24,7 @@ import app.lifecycle.EvaluationStore;
 import logging.Logger3;
 import app.preferences2.LongPref;
 import app.preferences2.StringSetPref;
-import app.serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.di3.AppModule;
 import delegates.IntPref;
 import text.StringSearch;
@@ -496,7 +496,7 @@ public final class AccountStore {
    public final Map getMappingData(String mapping) {
       String string = ((SharedPreferences) this.preferences.getValue()).getString(mapping, null);
       if (string != null && string.length() != 0) {
-         StringSerializer serializer = StringSerializer.StringSerializer;
+         StringSerializer serializer = StringSerializer.INSTANCE;
          return (Map) JsonConfiguration.json.decodeFromString(MapSerializer.of(serializer, serializer), string);
       }
       return new HashMap<>();

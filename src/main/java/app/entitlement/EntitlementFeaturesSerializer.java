@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Handles three optional string elements (id, name and type), each with "" as its default.

@@ -14,7 +14,7 @@ import xp.a_2;
 import xp.b_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import yp.y0_2;
 
 public final class AcadSignInResultSerializer implements GeneratedSerializer {
@@ -28,7 +28,7 @@ public final class AcadSignInResultSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{AccountSerializer.INSTANCE, l1_2.a, l1_2.a};
+        return new KSerializer[]{AccountSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override

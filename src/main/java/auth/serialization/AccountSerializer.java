@@ -13,9 +13,9 @@ import xp.a_2;
 import xp.b_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.g_2;
-import yp.l1_2;
-import yp.o0_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import yp.y0_2;
 
 /**
@@ -35,7 +35,7 @@ public final class AccountSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Entries line up with element indices 0 to 13. The ones wrapped by a.a_2.y are 3, 4, 5
         // and 7, which deserialize reads through composite.v.
-        return new KSerializer[]{o0_2.a, l1_2.a, l1_2.a, a.a_2.y(l1_2.a), a.a_2.y(l1_2.a), a.a_2.y(l1_2.a), g_2.a, a.a_2.y(l1_2.a), o0_2.a, o0_2.a, o0_2.a, o0_2.a, l1_2.a, g_2.a};
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, a.a_2.y(StringSerializer.INSTANCE), a.a_2.y(StringSerializer.INSTANCE), a.a_2.y(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, a.a_2.y(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -73,15 +73,15 @@ public final class AccountSerializer implements GeneratedSerializer {
                     mask |= 0x4;
                     break;
                 case 3:
-                    userId = (String) composite.v(serialDescriptor, 3, l1_2.a, userId);
+                    userId = (String) composite.v(serialDescriptor, 3, StringSerializer.INSTANCE, userId);
                     mask |= 0x8;
                     break;
                 case 4:
-                    firstName = (String) composite.v(serialDescriptor, 4, l1_2.a, firstName);
+                    firstName = (String) composite.v(serialDescriptor, 4, StringSerializer.INSTANCE, firstName);
                     mask |= 0x10;
                     break;
                 case 5:
-                    lastName = (String) composite.v(serialDescriptor, 5, l1_2.a, lastName);
+                    lastName = (String) composite.v(serialDescriptor, 5, StringSerializer.INSTANCE, lastName);
                     mask |= 0x20;
                     break;
                 case 6:
@@ -89,7 +89,7 @@ public final class AccountSerializer implements GeneratedSerializer {
                     mask |= 0x40;
                     break;
                 case 7:
-                    country = (String) composite.v(serialDescriptor, 7, l1_2.a, country);
+                    country = (String) composite.v(serialDescriptor, 7, StringSerializer.INSTANCE, country);
                     mask |= 0x80;
                     break;
                 case 8:

@@ -16,7 +16,7 @@ import serialencoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.PluginHelperInterfacesKt;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes AutomationLoginRequest as a structure of five string elements. The element

@@ -16,7 +16,7 @@ import serialencoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.PluginHelperInterfacesKt;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes AutomationRegisterRequest as a structure of seven string elements. The case

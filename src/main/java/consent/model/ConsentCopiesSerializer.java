@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import yp.y0_2;
 
 /**
@@ -40,7 +40,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
         // Slot 0 reuses the list serializer from ConsentCopies. country's string serializer is
         // wrapped, matching its nullable field.
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
-        serializers.StringSerializer stringSerializer = l1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{kSerializer, a.a_2.y(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
@@ -74,7 +74,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
                     i |= 1;
                     break;
                 case 1:
-                    str = (String) c2.v(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
+                    str = (String) c2.v(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
                     i |= 2;
                     break;
                 case 2:
@@ -129,7 +129,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
         // country is written only when it is non-null or when c2.C returns true for this
         // descriptor.
         if (c2.C(pluginGeneratedSerialDescriptor, 1) || str != null) {
-            c2.q(pluginGeneratedSerialDescriptor, 1, l1_2.a, str);
+            c2.q(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
         }
         // The remaining six strings are always written, in index order.
         c2.p(pluginGeneratedSerialDescriptor, 2, consentCopies.locale);

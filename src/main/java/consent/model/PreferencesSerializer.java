@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serializers.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.GeneratedSerializers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Preferences. All three elements are marked non-optional, so the input must

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.checks.k_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.j0_2;
+import kotlinx.serialization.internal.IntSerializer;
 import yp.y0_2;
 
 /**
@@ -85,7 +85,7 @@ public final class ActivityInsightsSettingsSerializer implements GeneratedSerial
     @Override
     public KSerializer[] childSerializers() {
         // One serializer per descriptor element, in the same order as the l(...) calls.
-        j0_2 intSerializer = j0_2.a;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         return new KSerializer[]{intSerializer, intSerializer};
     }
 

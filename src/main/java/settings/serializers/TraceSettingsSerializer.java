@@ -12,8 +12,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.checks.k_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.g_2;
-import yp.j0_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import yp.y0_2;
 
 /**
@@ -97,10 +97,10 @@ public final class TraceSettingsSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        j0_2 intSerializer = j0_2.a;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // The third entry differs from the others, matching the one boolean element at index 2.
         // Keep the array in descriptor order.
-        return new KSerializer[]{intSerializer, intSerializer, g_2.a, intSerializer};
+        return new KSerializer[]{intSerializer, intSerializer, BooleanSerializer.INSTANCE, intSerializer};
     }
 
     @Override

@@ -12,13 +12,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.IntSerializer;
-import serializers.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import serializers.GeneratedSerializers;
-import serializers.SerializerHolders;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Configuration. Element indices in the descriptor, deserialize, serialize and
@@ -218,10 +217,10 @@ public final class ConfigurationSerializer implements GeneratedSerializer {
     // slots of that type.
     KSerializer[] childSerializers = new KSerializer[15];
 
-    StringSerializer stringSerializer = StringSerializer.StringSerializer;
+    StringSerializer stringSerializer = StringSerializer.INSTANCE;
     IntSerializer intSerializer = IntSerializer.INSTANCE;
     LongSerializer longSerializer = LongSerializer.INSTANCE;
-    BooleanSerializer valueSerializer = SerializerHolders.ValueSerializer;
+    BooleanSerializer valueSerializer = BooleanSerializer.INSTANCE;
 
     childSerializers[0] = stringSerializer;
     childSerializers[1] = stringSerializer;

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import builtins.TypeParameterSerializers;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes ProviderDetails as a structure of three elements. The element indices in the
@@ -52,7 +52,7 @@ public final class ProviderDetailsSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        StringSerializer stringSerializer = StringSerializer.StringSerializer;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only index 1, providerSecondaryId, is wrapped as nullable. The other two use the plain
         // string serializer.
         return new KSerializer[]{stringSerializer, SerializerFactory.nullable(stringSerializer), stringSerializer};
@@ -78,7 +78,7 @@ public final class ProviderDetailsSerializer implements GeneratedSerializer {
                 providerId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                providerSecondaryId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.StringSerializer, providerSecondaryId);
+                providerSecondaryId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, providerSecondaryId);
                 seenMask |= 2;
             } else {
                 if (index != 2) {

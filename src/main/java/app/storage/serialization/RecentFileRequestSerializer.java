@@ -16,8 +16,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import builtins.TypeParameterSerializers;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for RecentFileRequestObject with twelve elements. The indices in the descriptor,
@@ -62,8 +62,8 @@ public final class RecentFileRequestSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        StringSerializer stringSerializer = StringSerializer.StringSerializer;
-        LongSerializer longSerializer = LongSerializer.LongSerializer;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // There is one serializer per index, in descriptor order, and none of them is wrapped as
         // nullable.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, longSerializer, longSerializer, stringSerializer, longSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};

@@ -22,8 +22,8 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import serializers.StringSerializer;
-import serializers.ValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 import strings.StringBuilders;
 
@@ -90,7 +90,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -99,7 +99,7 @@ public final class ActivityInsights {
         // Each argument is JSON-encoded on its own and spliced between fixed key text, so strings
         // come out quoted and escaped and booleans come out bare. For example, enable = true gives
         // {"enable":true}.
-        String jniArgs = StringBuilders.concatThree("{\"enable\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(ValueSerializer.INSTANCE, enable), "}");
+        String jniArgs = StringBuilders.concatThree("{\"enable\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(BooleanSerializer.INSTANCE, enable), "}");
         jniEnableSendingActivities(jniArgs, new MessagingApiCallback() {
                 @Override
                 public void onError(String args) {
@@ -112,7 +112,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -243,7 +243,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -330,7 +330,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -350,7 +350,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -375,15 +375,15 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
 
     public final void sendShareDwgEvent(String fullDwgPath, boolean canEdit, boolean copyLink, final Function1 success, final Function2 error) {
         String fullDwgPathValue = StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, fullDwgPath);
-        String canEditValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, canEdit);
-        String copyLinkValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, copyLink);
+        String canEditValue = NativeHelpersKt.getJson().encodeToString(BooleanSerializer.INSTANCE, canEdit);
+        String copyLinkValue = NativeHelpersKt.getJson().encodeToString(BooleanSerializer.INSTANCE, copyLink);
         // For example, a.dwg with canEdit true and copyLink false gives {"fullDwgPath":"a.dwg",
         // "canEdit":true, "copyLink":false}.
         String jniArgs = StringUtils.joinThree(StringBuilders.concatFive("{\"fullDwgPath\":", fullDwgPathValue, ", \"canEdit\":", canEditValue, ", \"copyLink\":"), copyLinkValue, "}");
@@ -399,7 +399,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -407,7 +407,7 @@ public final class ActivityInsights {
     public final void sendShareDwgEvent2(String fullDwgPath, SharePermission permission, boolean copyLink, String metadata, final Function1 success, final Function2 error) {
         String fullDwgPathValue = StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, fullDwgPath);
         String permissionValue = NativeHelpersKt.getJson().encodeToString(SharePermissionSerializer.INSTANCE, permission);
-        String copyLinkValue = NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, copyLink);
+        String copyLinkValue = NativeHelpersKt.getJson().encodeToString(BooleanSerializer.INSTANCE, copyLink);
         String metadataValue = NativeHelpersKt.getJson().encodeToString(StringSerializer.INSTANCE, metadata);
         // The text for permission is whatever SharePermissionSerializer writes. The other three
         // values follow the same quoting as the calls above.
@@ -424,7 +424,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }
@@ -442,7 +442,7 @@ public final class ActivityInsights {
                     JsonObject jsonObject = (JsonObject) NativeHelpersKt.getJson().decodeFromString
             (args, JsonObject.Companion.serializer());
                     success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement
-            (ValueSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
+            (BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(jsonObject, "result")));
                 }
             });
     }

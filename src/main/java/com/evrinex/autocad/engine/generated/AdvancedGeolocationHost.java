@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import y1.b0_2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
 
 @Keep
@@ -45,7 +45,7 @@ public final class AdvancedGeolocationHost {
             // The success payload must be a JSON object. Any other JSON value fails the cast here,
             // and success is not called.
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -59,7 +59,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -73,7 +73,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -81,7 +81,7 @@ public final class AdvancedGeolocationHost {
    public final void getExtentForCrsRecord(String crsRecordJson, Function1 success, final Function2 error) {
       // The key "crsRecordJson" is literal text, so renaming the parameter does not change the
       // message native code receives.
-      this.jniGetExtentForCrsRecord(b0_2.g("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, crsRecordJson), "}"), new MessagingApiCallback() {
+      this.jniGetExtentForCrsRecord(b0_2.g("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(StringSerializer.INSTANCE, crsRecordJson), "}"), new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
             error.invoke(fabricError.getStatus(), fabricError.getResult());
@@ -89,7 +89,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -103,7 +103,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -117,7 +117,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -143,7 +143,7 @@ public final class AdvancedGeolocationHost {
    public final void transformCRSCoordinatesToWGS84(String crsRecordJson, String gridCoordinateJson, Function1 success, final Function2 error) {
       // The message is built by joining literal keys and values in this order. The ", " before
       // "gridCoordinateJson" must stay for the text to remain one JSON object with two entries.
-      this.jniTransformCRSCoordinatesToWGS84(b5.a_2.m("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, crsRecordJson), ", \"gridCoordinateJson\":", NativeHelpersKt.getJson().d(l1_2.a, gridCoordinateJson), "}"), new MessagingApiCallback() {
+      this.jniTransformCRSCoordinatesToWGS84(b5.a_2.m("{\"crsRecordJson\":", b5.a_2.t("success", "error", success, error).d(StringSerializer.INSTANCE, crsRecordJson), ", \"gridCoordinateJson\":", NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, gridCoordinateJson), "}"), new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
             error.invoke(fabricError.getStatus(), fabricError.getResult());
@@ -151,7 +151,7 @@ public final class AdvancedGeolocationHost {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement)c0_2.B(response, "result")));
          }
       });
    }

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
-import serializers.BooleanSerializer;
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import json.JsonConfiguration;
 

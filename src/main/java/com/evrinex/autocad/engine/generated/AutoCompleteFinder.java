@@ -20,8 +20,8 @@ import app.checks.i_2;
 
 import y1.b0_2;
 
-import yp.g_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class AutoCompleteFinder {
@@ -35,7 +35,7 @@ public final class AutoCompleteFinder {
     * native code receives for the set.
     */
    public final void search(String str, Set<? extends CompletionType> type, Function1 success, final Function2 error) {
-      this.jniSearch(b5.a_2.m("{\"str\":", b5.a_2.t("success", "error", success, error).d(l1_2.a, str), ", \"type\":", NativeHelpersKt.getJson().d(CompletionTypeSerializer.INSTANCE, type), "}"), new MessagingApiCallback() {
+      this.jniSearch(b5.a_2.m("{\"str\":", b5.a_2.t("success", "error", success, error).d(StringSerializer.INSTANCE, str), ", \"type\":", NativeHelpersKt.getJson().d(CompletionTypeSerializer.INSTANCE, type), "}"), new MessagingApiCallback() {
          public void onError(String args) {
             FabricError fabricError = (FabricError)NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
             error.invoke(fabricError.getStatus(), fabricError.getResult());
@@ -55,11 +55,11 @@ public final class AutoCompleteFinder {
     * prefix, parsedSearch, flags, type, abortIfMultipleMatchesFound.
     */
    public final void searchEx(String prefix, String parsedSearch, Set<? extends CompletionFlags> flags, Set<? extends CompletionType> type, boolean abortIfMultipleMatches, Function1 success, final Function2 error) {
-      String prefixJson = b5.a_2.t("success", "error", success, error).d(l1_2.a, prefix);
-      String parsedJson = NativeHelpersKt.getJson().d(l1_2.a, parsedSearch);
+      String prefixJson = b5.a_2.t("success", "error", success, error).d(StringSerializer.INSTANCE, prefix);
+      String parsedJson = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, parsedSearch);
       String flagsJson = NativeHelpersKt.getJson().d(CompletionFlagsSerializer.INSTANCE, flags);
       String typeJson = NativeHelpersKt.getJson().d(CompletionTypeSerializer.INSTANCE, type);
-      String abortJson = NativeHelpersKt.getJson().d(g_2.a, abortIfMultipleMatches);
+      String abortJson = NativeHelpersKt.getJson().d(BooleanSerializer.INSTANCE, abortIfMultipleMatches);
       StringBuilder builder = b0_2.i("{\"prefix\":", prefixJson, ", \"parsedSearch\":", parsedJson, ", \"flags\":");
       // The key sent is abortIfMultipleMatchesFound, not the parameter name
       // abortIfMultipleMatches. Renaming either one does not rename the other.

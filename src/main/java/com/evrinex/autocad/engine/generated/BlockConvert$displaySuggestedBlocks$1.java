@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import serializers.SerializerHolders;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Reply handler for displaySuggestedBlocks. Errors arrive as FabricError JSON. Success carries its
@@ -39,6 +39,6 @@ public final class BlockConvert$displaySuggestedBlocks$1 implements MessagingApi
     public void onSuccess(String args) {
         JsonObject json = (JsonObject) NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
         $success.invoke(NativeHelpersKt.getJson()
-                .decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(json, "result")));
+                .decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(json, "result")));
     }
 }

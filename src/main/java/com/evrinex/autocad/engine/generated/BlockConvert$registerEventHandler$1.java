@@ -11,8 +11,8 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import serializers.StringSerializer;
-import yp.j0_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Routes native events by name to the callbacks stored on BlockConvert. Each event's args is a
@@ -26,7 +26,7 @@ public final class BlockConvert$registerEventHandler$1 implements EventCallback 
                 // Each event decodes "obj" with its own serializer, so the payload type must match
                 // the case.
                 Map map = (Map) NativeHelpersKt.getJson()
-                        .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, j0_2.a));
+                        .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                 Function1 callback = BlockConvert.searchResultReadyCallback;
                 // With no callback stored, the event is parsed and then dropped.
                 if (callback != null) {

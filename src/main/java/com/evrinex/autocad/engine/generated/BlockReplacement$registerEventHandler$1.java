@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Routes the two BlockReplacement events to their stored callbacks. The payload sits in the "obj"

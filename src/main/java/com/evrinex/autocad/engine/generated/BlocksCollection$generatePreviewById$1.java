@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Routes the native reply for generatePreviewById to one of the two caller callbacks.
@@ -40,6 +40,6 @@ public final class BlocksCollection$generatePreviewById$1 implements MessagingAp
         // The reply must be a JSON object. Only its "result" member is used, decoded as a string
         // and passed to success.
         kotlinx.serialization.json.JsonObject response = (kotlinx.serialization.json.JsonObject) NativeHelpersKt.getJson().decodeString(args, kotlinx.serialization.json.JsonObject.Companion.serializer());
-        this.$success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringSerializer.StringSerializer, JsonElements.getValue(response, "result")));
+        this.$success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringSerializer.INSTANCE, JsonElements.getValue(response, "result")));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serializers.SerializerFactory;
 
@@ -26,7 +26,7 @@ public final class BlocksCollection$registerEventHandler$1 implements EventCallb
         }
         // The payload is a map of BlocksCollectionChangedEventArgs, and only the "obj" entry is
         // forwarded.
-        Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, BlocksCollectionChangedEventArgs.Companion.serializer()));
+        Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, BlocksCollectionChangedEventArgs.Companion.serializer()));
         Function1 function1 = BlocksCollection.changedCallback;
         // Events that arrive before addChangedEventsCallback has been called are dropped.
         if (function1 != null) {

@@ -14,9 +14,9 @@ import strings.StringBuilders;
 
 import strings.StringUtils;
 
-import serializers.IntSerializer;
-import serializers.StringSerializer;
-import serializers.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 @Keep
 public final class BlocksCollection {
@@ -50,7 +50,7 @@ public final class BlocksCollection {
         Intrinsics.checkNotNullParameter(blockName, "blockName");
         // The name is encoded as a JSON string with quotes escaped. For example, Door gives
         // {"blockName":"Door"}.
-        String args = StringBuilders.concat("{\"blockName\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, blockName), "}");
+        String args = StringBuilders.concat("{\"blockName\":", StringUtils.checkedJson("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, blockName), "}");
         BlocksCollection$generatePreviewByName$1 callback = new BlocksCollection$generatePreviewByName$1(error, success);
         jniGeneratePreviewByName(args, callback);
     }

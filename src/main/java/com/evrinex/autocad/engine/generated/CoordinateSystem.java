@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import yp.g_2;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Singleton class to handle all related Coordinate System requests.
@@ -318,7 +318,7 @@ public final class CoordinateSystem {
                     {
                         // The map is typed Map<String, ?>, so "obj" is passed on without being
                         // cast to String.
-                        Map<String, ?> jsonData = (Map<String, ?>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, a_2.f(StringSerializer.INSTANCE, g_2.a));
+                        Map<String, ?> jsonData = (Map<String, ?>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, a_2.f(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
                         if (crosshairHiddenCallback != null) {
                             crosshairHiddenCallback.invoke(c0_2.B(jsonData, "obj"));
                         }

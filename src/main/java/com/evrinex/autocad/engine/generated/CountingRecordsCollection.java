@@ -27,7 +27,7 @@ import strings.StringUtils;
 
 import serializers.SerializerFactory;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton bridge to native counting-record calls. Each request sends a JSON argument string and
@@ -53,7 +53,7 @@ public final class CountingRecordsCollection {
     */
    public final void activateRecords(final List<String> recordNames, final Function0 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(recordNames, "recordNames");
-      String args = StringBuilders.concat("{\"recordNames\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(SerializerFactory.listSerializer(StringSerializer.StringSerializer), recordNames), "}");
+      String args = StringBuilders.concat("{\"recordNames\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(SerializerFactory.listSerializer(StringSerializer.INSTANCE), recordNames), "}");
       this.jniActivateRecords(args, new MessagingApiCallback() {
          public void onSuccess(String args) {
             Intrinsics.checkNotNullParameter(args, "args");
@@ -133,14 +133,14 @@ public final class CountingRecordsCollection {
             if (StringUtils.matchesEvent(name, "name", args, "args", "Changed")) {
                // Event args decode to a string-keyed map, and the callback receives its "obj"
                // entry.
-               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, CountingRecordsCollectionChangedEventArgs.Companion.serializer()));
+               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CountingRecordsCollectionChangedEventArgs.Companion.serializer()));
                callback = CountingRecordsCollection.changedCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));
                }
 
             } else if (name.equals("ActiveCountingRecordChanged")) {
-               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, ActiveCountingRecordChangedEventArgs.Companion.serializer()));
+               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ActiveCountingRecordChangedEventArgs.Companion.serializer()));
                callback = CountingRecordsCollection.activeCountingRecordChangedCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));

@@ -15,7 +15,7 @@ import strings.StringBuilders;
 
 import strings.StringUtils;
 
-import serializers.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Singleton bridge for survey calls to native code. Results come back through

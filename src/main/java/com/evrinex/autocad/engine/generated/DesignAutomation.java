@@ -21,8 +21,8 @@ import strings.StringUtils;
 
 import serializers.SerializerFactory;
 
-import serializers.StringSerializer;
-import yp.ValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Singleton bridge for design automation work items. It holds one stored callback for
@@ -50,7 +50,7 @@ public final class DesignAutomation {
             if (StringUtils.matchesEvent(name, "name", args, "args", "SubmitWorkitem")) {
                // Args decode to a string-keyed map of DAWorkitemArgs, and the callback gets the
                // "obj" entry. If no callback is set, the event is dropped after decoding.
-               Map map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, DAWorkitemArgs.Companion.serializer()));
+               Map map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DAWorkitemArgs.Companion.serializer()));
                Function1 callback = DesignAutomation.submitWorkitemCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));
@@ -77,7 +77,7 @@ public final class DesignAutomation {
       Intrinsics.checkNotNullParameter(id, "id");
       // id is JSON-encoded, so quotes and backslashes in it are escaped. For example, id w1 yields
       // {"id":"w1", "status":...}.
-      String args = StringUtils.concat("{\"id\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, id), ", \"status\":", NativeHelpersKt.getJson().encodeToString(ValueSerializer.INSTANCE, status), "}");
+      String args = StringUtils.concat("{\"id\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, id), ", \"status\":", NativeHelpersKt.getJson().encodeToString(BooleanSerializer.INSTANCE, status), "}");
       this.jniWorkitemProcessed(args, new MessagingApiCallback() {
          public void onSuccess(String args) {
             Intrinsics.checkNotNullParameter(args, "args");

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.g_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class DimAssist {
                 if (eventName.equals("Request")) {
                     // Event payloads are maps with string keys, and the typed object sits under
                     // "obj".
-                    Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(l1_2.a, DimAssistParams.Companion.serializer()));
+                    Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimAssistParams.Companion.serializer()));
                     function1 = DimAssist.requestCallback;
                     // Without a registered callback the event is decoded and then dropped.
                     if (function1 != null) {
@@ -105,7 +105,7 @@ public final class DimAssist {
                 if (!eventName.equals("PreviewsChanged")) {
                     throw new IllegalArgumentException("DimAssist unhandled event - " + eventName);
                 }
-                Map map2 = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(l1_2.a, DimPreviewsState.Companion.serializer()));
+                Map map2 = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimPreviewsState.Companion.serializer()));
                 function1 = DimAssist.previewsChangedCallback;
                 if (function1 != null) {
                     function1.invoke(c0_2.B(map2, "obj"));
@@ -155,7 +155,7 @@ public final class DimAssist {
         k_2.f(error, "error");
         // loopId goes through the JSON encoder instead of being pasted in raw, so the built text
         // stays valid JSON whatever characters the id holds.
-        jniSetCurrentLoop((("{\"loopId\":" + NativeHelpersKt.getJson().d(l1_2.a, loopId)) + "}"), new MessagingApiCallback() {
+        jniSetCurrentLoop((("{\"loopId\":" + NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, loopId)) + "}"), new MessagingApiCallback() {
             @Override
             public void onError(String argsJson) {
                 k_2.f(argsJson, "args");
@@ -169,7 +169,7 @@ public final class DimAssist {
                 JsonObject resultObject = (JsonObject) NativeHelpersKt.getJson().b(resultJson, JsonObject.Companion.serializer());
                 // Like getCurrentPreviews, only the "result" part of the reply is decoded and
                 // handed to success.
-                success.invoke(NativeHelpersKt.getJson().a(g_2.a, (kotlinx.serialization.json.JsonElement) c0_2.B(resultObject, "result")));
+                success.invoke(NativeHelpersKt.getJson().a(BooleanSerializer.INSTANCE, (kotlinx.serialization.json.JsonElement) c0_2.B(resultObject, "result")));
             }
         });
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class DimAssistIO {
                 if (!eventName.equals("Request")) {
                     throw new IllegalArgumentException("DimAssistIO unhandled event - " + eventName);
                 }
-                Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(l1_2.a, DimAssistIOParams.Companion.serializer()));
+                Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimAssistIOParams.Companion.serializer()));
                 function1 = DimAssistIO.requestCallback;
                 // Events that arrive with no callback registered are dropped after decoding.
                 if (function1 != null) {

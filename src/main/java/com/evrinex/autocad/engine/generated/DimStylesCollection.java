@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.FlagState;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serializers.SerializerFactory;
 
@@ -133,7 +133,7 @@ public final class DimStylesCollection {
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 // Decoded with FlagState, so success receives a boolean rather than an object.
                 boolean result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(FlagState.INSTANCE, element);
+                        .decodeFromJsonElement(BooleanSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -158,7 +158,7 @@ public final class DimStylesCollection {
                 // Only "Changed" events are forwarded to the registered callback.
                 if (StringUtils.matchesEvent(eventName, "name", argsString, "args", "Changed")) {
                     Map argsMap = NativeHelpersKt.getJson().decodeFromString(argsString,
-                            SerializerFactory.mapSerializer(StringSerializer.StringSerializer,
+                            SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
                                     DimStylesCollectionChangedEventArgs.Companion.serializer()));
 
                     // Only the entry under "obj" is forwarded; other keys in the decoded map are

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.DoubleSerializer;
-import serializers.FlagState;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import json.JsonConfigurationBuilder;
 
@@ -79,7 +79,7 @@ public final class DraftGeolocationHost {
         // settingsJson is sent as a JSON string, not spliced in as an object. For example, {"a":1}
         // becomes {"settingsJson":"{\"a\":1}"}.
         String settingsJson1 =
-                jsonConfigurationBuilder.encodeToString(StringSerializer.StringSerializer, settingsJson);
+                jsonConfigurationBuilder.encodeToString(StringSerializer.INSTANCE, settingsJson);
         // The first key has no leading comma. Any key appended after it must start with ", " or
         // the object becomes invalid.
         args.append("\"settingsJson\":").append(settingsJson1);
@@ -115,7 +115,7 @@ public final class DraftGeolocationHost {
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 // "result" is decoded with FlagState, so success receives a boolean.
                 boolean result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(FlagState.INSTANCE, element);
+                        .decodeFromJsonElement(BooleanSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -140,7 +140,7 @@ public final class DraftGeolocationHost {
         JsonConfigurationBuilder jsonConfigurationBuilder =
                 StringUtils.configForResult("success", "error", success, error);
         String countryCode1 =
-                jsonConfigurationBuilder.encodeToString(StringSerializer.StringSerializer, countryCode);
+                jsonConfigurationBuilder.encodeToString(StringSerializer.INSTANCE, countryCode);
         args.append("\"countryCode\":").append(countryCode1);
         args.append("}");
 
@@ -152,7 +152,7 @@ public final class DraftGeolocationHost {
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 String result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(StringSerializer.StringSerializer, element);
+                        .decodeFromJsonElement(StringSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -178,7 +178,7 @@ public final class DraftGeolocationHost {
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 String result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(StringSerializer.StringSerializer, element);
+                        .decodeFromJsonElement(StringSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -204,7 +204,7 @@ public final class DraftGeolocationHost {
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 boolean result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(FlagState.INSTANCE, element);
+                        .decodeFromJsonElement(BooleanSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -238,17 +238,17 @@ public final class DraftGeolocationHost {
         JsonConfigurationBuilder sourceDatum$builder =
                 StringUtils.configForResult("success", "error", success, error);
         String sourceDatum$param =
-                sourceDatum$builder.encodeToString(StringSerializer.StringSerializer, sourceDatum);
+                sourceDatum$builder.encodeToString(StringSerializer.INSTANCE, sourceDatum);
         args.append("\"sourceDatum\":").append(sourceDatum$param);
         // Fields after the first use the shared NativeHelpersKt.getJson() rather than the
         // configForResult builder.
         JsonConfigurationBuilder targetDatum$builder = NativeHelpersKt.getJson();
         String targetDatum$param =
-                targetDatum$builder.encodeToString(StringSerializer.StringSerializer, targetDatum);
+                targetDatum$builder.encodeToString(StringSerializer.INSTANCE, targetDatum);
         args.append(", \"targetDatum\":").append(targetDatum$param);
         JsonConfigurationBuilder coordinateJson$builder = NativeHelpersKt.getJson();
         String coordinateJson$param =
-                coordinateJson$builder.encodeToString(StringSerializer.StringSerializer, coordinateJson);
+                coordinateJson$builder.encodeToString(StringSerializer.INSTANCE, coordinateJson);
         // Key order is fixed: sourceDatum, targetDatum, coordinateJson. Only the first key lacks
         // the ", " prefix.
         args.append(", \"coordinateJson\":").append(coordinateJson$param);
@@ -262,7 +262,7 @@ public final class DraftGeolocationHost {
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 String result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(StringSerializer.StringSerializer, element);
+                        .decodeFromJsonElement(StringSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 
@@ -291,7 +291,7 @@ public final class DraftGeolocationHost {
 
         StringBuilder args = new StringBuilder("{");
         JsonConfigurationBuilder latlong$builder = StringUtils.configForResult("success", "error", success, error);
-        String latlong$param = latlong$builder.encodeToString(StringSerializer.StringSerializer, latlong);
+        String latlong$param = latlong$builder.encodeToString(StringSerializer.INSTANCE, latlong);
         args.append("\"latlong\":").append(latlong$param);
         // Numbers are appended unquoted. For example, bounds -90.0 and 90.0 give {"latlong":"...",
         // "minimumValueInDegree":-90.0, "maximumValueInDegree":90.0}.
@@ -317,7 +317,7 @@ public final class DraftGeolocationHost {
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
                 String result = NativeHelpersKt.getJson()
-                        .decodeFromJsonElement(StringSerializer.StringSerializer, element);
+                        .decodeFromJsonElement(StringSerializer.INSTANCE, element);
                 success.invoke(result);
             }
 

@@ -11,7 +11,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
-import serializers.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import strings.StringUtils;
 import strings.StringBuilders;
 
@@ -32,7 +32,7 @@ public final class FccFilter {
         Intrinsics.checkNotNullParameter(entityHandle, "entityHandle");
         // The argument object has a single member, shaped {"entityHandle":<handle encoded as a
         // JSON string>}.
-        jniGetFilterInitData(StringBuilders.concat("{\"entityHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, entityHandle), "}"), new MessagingApiCallback() {
+        jniGetFilterInitData(StringBuilders.concat("{\"entityHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, entityHandle), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");

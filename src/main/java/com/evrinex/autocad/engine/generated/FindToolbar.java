@@ -13,8 +13,8 @@ import serializers.SerializerFactory;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
-import serializers.IntValueSerializer;
-import serializers.StringValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import strings.StringUtils;
 
 import java.util.Map;
@@ -82,7 +82,7 @@ public final class FindToolbar {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringSerializer.INSTANCE, jsonElement));
             }
         });
     }
@@ -96,7 +96,7 @@ public final class FindToolbar {
                 // Both events carry a map of string to int. Only its obj entry is passed to the
                 // listener.
                 if (StringUtils.isEvent(name, "name", args, "args", "SearchCompleted")) {
-                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringValueSerializer.INSTANCE, IntValueSerializer.INSTANCE));
+                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                     searchCompleted = FindToolbar.searchCompletedCallback;
                     // A null slot means nobody is listening, and the event is dropped without
                     // error.
@@ -104,7 +104,7 @@ public final class FindToolbar {
                         searchCompleted.invoke(JsonElements.get(map, "obj"));
                     }
                 } else if (name.equals("ResultFocused")) {
-                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringValueSerializer.INSTANCE, IntValueSerializer.INSTANCE));
+                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                     resultFocused = FindToolbar.resultFocusedCallback;
                     if (resultFocused != null) {
                         resultFocused.invoke(JsonElements.get(map2, "obj"));

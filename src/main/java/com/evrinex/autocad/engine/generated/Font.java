@@ -11,7 +11,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
-import serializers.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import strings.StringUtils;
 import strings.StringBuilders;
 
@@ -31,7 +31,7 @@ public final class Font {
      */
     public final void getCharacteristics(String fontName, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(fontName, "fontName");
-        jniGetCharacteristics(StringBuilders.concat("{\"fontName\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, fontName), "}"), new MessagingApiCallback() {
+        jniGetCharacteristics(StringBuilders.concat("{\"fontName\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, fontName), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");

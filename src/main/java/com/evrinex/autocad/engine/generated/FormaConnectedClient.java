@@ -14,9 +14,9 @@ import serializers.SerializerFactory;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
-import serializers.LongValueSerializer;
-import serializers.SerializerHolders;
-import serializers.StringValueSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import strings.StringUtils;
 import strings.StringBuilders;
 
@@ -63,7 +63,7 @@ public final class FormaConnectedClient {
      * from result.
      */
     public final void getAttachedScenarioModels(long documentHandle, final Function1 success, final Function2 error) {
-        jniGetAttachedScenarioModels(StringBuilders.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), "}"), new MessagingApiCallback() {
+        jniGetAttachedScenarioModels(StringBuilders.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, documentHandle), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
@@ -85,7 +85,7 @@ public final class FormaConnectedClient {
      * the shared Json instance. Success receives the result member as a string.
      */
     public final void getGeolocation(long documentHandle, boolean apsJson, final Function1 success, final Function2 error) {
-        jniGetGeolocation(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"apsJson\":", NativeHelpersKt.getJson().encodeToString(SerializerHolders.ValueSerializer, apsJson), "}"), new MessagingApiCallback() {
+        jniGetGeolocation(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, documentHandle), ", \"apsJson\":", NativeHelpersKt.getJson().encodeToString(BooleanSerializer.INSTANCE, apsJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
@@ -97,7 +97,7 @@ public final class FormaConnectedClient {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringSerializer.INSTANCE, jsonElement));
             }
         });
     }
@@ -135,7 +135,7 @@ public final class FormaConnectedClient {
     public final void stageScenarioModelSync(long documentHandle, String payloadJson, final Function0 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
         // The Function0 form of the callback helper is used here because success takes no value.
-        jniStageScenarioModelSync(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonActionCallbacks("success", "error", success, error).encodeToString(LongValueSerializer.INSTANCE, documentHandle), ", \"payloadJson\":", NativeHelpersKt.getJson().encodeToString(StringValueSerializer.INSTANCE, payloadJson), "}"), new MessagingApiCallback() {
+        jniStageScenarioModelSync(StringUtils.concat("{\"documentHandle\":", StringUtils.jsonActionCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, documentHandle), ", \"payloadJson\":", NativeHelpersKt.getJson().encodeToString(StringSerializer.INSTANCE, payloadJson), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");

@@ -13,7 +13,7 @@ import serializers.SerializerFactory;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
-import serializers.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import strings.StringUtils;
 import strings.StringBuilders;
 
@@ -38,7 +38,7 @@ public final class FormaScenarioInterop {
         // Only accProjectId goes through the codec returned by jsonCallbacks. lineageUrn is
         // encoded with the shared Json instance.
         JsonCodec json = StringUtils.jsonCallbacks("success", "error", success, error);
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         jniFetchDerivativeUrn(StringUtils.concat("{\"accProjectId\":", json.encodeToString(stringSerializer, accProjectId), ", \"lineageUrn\":", NativeHelpersKt.getJson().encodeToString(stringSerializer, lineageUrn), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -51,7 +51,7 @@ public final class FormaScenarioInterop {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringValueSerializer.INSTANCE, jsonElement));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(StringSerializer.INSTANCE, jsonElement));
             }
         });
     }
@@ -62,7 +62,7 @@ public final class FormaScenarioInterop {
      */
     public final void resolveOtgPath(String derivativeUrn, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(derivativeUrn, "derivativeUrn");
-        jniResolveOtgPath(StringBuilders.concat("{\"derivativeUrn\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringValueSerializer.INSTANCE, derivativeUrn), "}"), new MessagingApiCallback() {
+        jniResolveOtgPath(StringBuilders.concat("{\"derivativeUrn\":", StringUtils.jsonCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, derivativeUrn), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
@@ -76,7 +76,7 @@ public final class FormaScenarioInterop {
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 // The result member must be a JSON array of strings, or decoding throws before
                 // success is called.
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(StringValueSerializer.INSTANCE), jsonElement));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE), jsonElement));
             }
         });
     }

@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
-import yp.FlagState;
-import serializers.IntSerializer;
-import serializers.LongSerializer;
-import serializers.SerializerHolders;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Annotated with Keep so shrinking leaves the class and its native methods in place. JNI binds
@@ -196,7 +196,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(FlagState.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(DoubleSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -210,7 +210,7 @@ public final class GeomFix {
 
     /**
      * Uses the same {"docId":...} params as result(). The reply's "result" entry is decoded with
-     * SerializerHolders.INSTANCE.
+     * BooleanSerializer.INSTANCE.
      */
     public final void cancelScan(final long docId, final Function1 success, final Function2 error) {
         String docIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(LongSerializer.INSTANCE, docId);
@@ -219,7 +219,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -238,7 +238,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -257,7 +257,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -275,7 +275,7 @@ public final class GeomFix {
      */
     public final void fixIssue(final String issueId, final int solutionIndex, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         // Five pieces are joined, with a space after the comma. Example: issueId "a1" with index 2
         // gives {"issueId":"a1", "solutionIndex":2}. The id is quoted and escaped as a JSON
         // string, so quotes inside an id cannot break the object.
@@ -284,7 +284,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -302,13 +302,13 @@ public final class GeomFix {
      */
     public final void getSolutionsForIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
         this.jniGetSolutionsForIssue(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.list(StringSerializer.StringSerializer), (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.list(StringSerializer.INSTANCE), (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -368,13 +368,13 @@ public final class GeomFix {
 
     public final void ignoreIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
         this.jniIgnoreIssue(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -388,13 +388,13 @@ public final class GeomFix {
 
     public final void isIssueStillValid(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
         this.jniIsIssueStillValid(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -413,7 +413,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -431,13 +431,13 @@ public final class GeomFix {
      */
     public final void loadSettings(final String file, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(file, "file");
-        String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, file);
+        String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, file);
         String callParams = StringBuilders.concat("{\"file\":", fileJson, "}");
         this.jniLoadSettings(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -454,13 +454,13 @@ public final class GeomFix {
      */
     public final void loadSettingsFromFile(final String initialFile, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(initialFile, "initialFile");
-        String initialFileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, initialFile);
+        String initialFileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, initialFile);
         String callParams = StringBuilders.concat("{\"initialFile\":", initialFileJson, "}");
         this.jniLoadSettingsFromFile(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -474,13 +474,13 @@ public final class GeomFix {
 
     public final void markAsDesignedIssue(final String issueId, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         String callParams = StringBuilders.concat("{\"issueId\":", issueIdJson, "}");
         this.jniMarkAsDesignedIssue(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -498,13 +498,13 @@ public final class GeomFix {
      */
     public final void previewSolutionsForIssue(final String issueId, final int solutionIndex, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(issueId, "issueId");
-        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, issueId);
+        String issueIdJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, issueId);
         String callParams = StringUtils.concat("{\"issueId\":", issueIdJson, ", \"solutionIndex\":", NativeHelpersKt.getJson().encodeToString(IntSerializer.INSTANCE, solutionIndex), "}");
         this.jniPreviewSolutionsForIssue(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -533,7 +533,7 @@ public final class GeomFix {
                     case "ScanningProgress":
                         // The payload is decoded before the slot is checked. A malformed payload
                         // therefore throws even when no listener is set.
-                        Map mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, GeomFixScanProgress.Companion.serializer()));
+                        Map mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixScanProgress.Companion.serializer()));
                         eventCallback = scanningProgressCallback;
                         // When no listener is set, the event is dropped and no error is raised.
                         if (eventCallback == null) {
@@ -554,7 +554,7 @@ public final class GeomFix {
                     case "IssueBeingResolved":
                         // The "obj" value here is a plain string, and the listener receives it as
                         // is.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, StringSerializer.StringSerializer));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
                         eventCallback = issueBeingResolvedCallback;
                         if (eventCallback == null) {
                             return;
@@ -563,7 +563,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "TemplateSettingUsed":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, StringSerializer.StringSerializer));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
                         eventCallback = templateSettingUsedCallback;
                         if (eventCallback == null) {
                             return;
@@ -572,7 +572,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "SettingSaved":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, GeomFixSettings.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixSettings.Companion.serializer()));
                         eventCallback = settingSavedCallback;
                         if (eventCallback == null) {
                             return;
@@ -591,7 +591,7 @@ public final class GeomFix {
                     case "ActiveIssuesUpdate":
                         // Three events share this payload type: ActiveIssuesUpdate, IssueResolved
                         // and ReportIsStale. A change to that type affects all three.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = activeIssuesUpdateCallback;
                         if (eventCallback == null) {
                             return;
@@ -600,9 +600,9 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "TooManyIssuesWarning":
-                        // Decoded with SerializerHolders.INSTANCE, the same serializer that most
+                        // Decoded with BooleanSerializer.INSTANCE, the same serializer that most
                         // command replies use.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, SerializerHolders.INSTANCE));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
                         eventCallback = tooManyIssuesWarningCallback;
                         if (eventCallback == null) {
                             return;
@@ -611,7 +611,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "IssueResolved":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = issueResolvedCallback;
                         if (eventCallback == null) {
                             return;
@@ -620,7 +620,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "ReportIsStale":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.StringSerializer, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = reportIsStaleCallback;
                         if (eventCallback == null) {
                             return;
@@ -694,7 +694,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -730,13 +730,13 @@ public final class GeomFix {
 
     public final void saveSettings(final String file, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(file, "file");
-        String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, file);
+        String fileJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, file);
         String callParams = StringBuilders.concat("{\"file\":", fileJson, "}");
         this.jniSaveSettings(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -753,13 +753,13 @@ public final class GeomFix {
      */
     public final void saveSettingsToFile(final String initialFolder, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(initialFolder, "initialFolder");
-        String initialFolderJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, initialFolder);
+        String initialFolderJson = StringUtils.checkResultCallbacks("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, initialFolder);
         String callParams = StringBuilders.concat("{\"initialFolder\":", initialFolderJson, "}");
         this.jniSaveSettingsToFile(callParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerHolders.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BooleanSerializer.INSTANCE, (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 import runtime.ParameterChecks;
 
-import serializers.SerializerHolders;
-import builtins.StringSerializerHolder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serializers.SerializerFactory;
 
@@ -45,7 +45,7 @@ public final class JobDataService {
         ParameterChecks.checkNotNullParameter(param, "param");
         // The payload has the form {"status":<encoded z>, "param":<param as JSON>}. The native
         // side answers through the MessagingApiCallback below.
-        jniDownloadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(SerializerHolders.ValueSerializer, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSDownloadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
+        jniDownloadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(BooleanSerializer.INSTANCE, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSDownloadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
                 ParameterChecks.checkNotNullParameter(args, "args");
@@ -65,7 +65,7 @@ public final class JobDataService {
 
     public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final Function0 success, final Function2 error) {
         ParameterChecks.checkNotNullParameter(param, "param");
-        jniUploadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(SerializerHolders.ValueSerializer, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSUploadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
+        jniUploadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(BooleanSerializer.INSTANCE, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSUploadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
                 ParameterChecks.checkNotNullParameter(args, "args");
@@ -106,7 +106,7 @@ public final class JobDataService {
                 // Event args decode as a map from string to JDSUploadArgs, and only the "obj"
                 // entry reaches the listener.
                 if (StringUtils.matchEvent(name, "name", args, "args", "Upload")) {
-                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializerHolder.StringSerializer, JDSUploadArgs.Companion.serializer()));
+                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, JDSUploadArgs.Companion.serializer()));
                     uploadHandler = JobDataService.uploadCallback;
                     // With no listener set, the event is dropped without notice.
                     if (uploadHandler != null) {
@@ -116,7 +116,7 @@ public final class JobDataService {
                     return;
                 }
                 if (name.equals("Download")) {
-                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializerHolder.StringSerializer, JDSDownloadArgs.Companion.serializer()));
+                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, JDSDownloadArgs.Companion.serializer()));
                     downloadHandler = JobDataService.downloadCallback;
                     if (downloadHandler != null) {
                         downloadHandler.invoke(JsonElements.extract(map2, "obj"));

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import runtime.ParameterChecks;
 
-import builtins.StringSerializerHolder;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serializers.SerializerFactory;
 
@@ -50,7 +50,7 @@ public final class LastPointHandler {
                 }
                 // Args decode as a map of string to LastPointAcquiredEventArgs, and only the "obj"
                 // entry is passed on.
-                Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializerHolder.StringSerializer, LastPointAcquiredEventArgs.Companion.serializer()));
+                Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, LastPointAcquiredEventArgs.Companion.serializer()));
                 handler = LastPointHandler.onLastPointAcquiredCallback;
                 // If no listener was ever added, the event is ignored.
                 if (handler != null) {

@@ -29,9 +29,9 @@ import jsonformat.JsonFormat;
 
 import strings.StringBuilders;
 
-import serializers.IntSerializer;
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton wrapper over native linetype calls and the "Changed" event stream.

@@ -28,7 +28,7 @@ import jsonformat.JsonFormat;
 
 import strings.StringBuilders;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton wrapper over native LISP engine calls and the "LispPathRequested" event.

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,25 +31,25 @@ public final class Logger {
     public final void error(String msg, Function0 success, Function2 error) {
         // The callback constructor takes error first, then success; swapping them would send
         // results to the wrong handler.
-        jniError("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$error$1(error, success));
+        jniError("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(StringSerializer.INSTANCE, msg) + "}", new Logger$error$1(error, success));
     }
 
     private final native void jniError(String argsJson, MessagingApiCallback callback);
 
     public final void info(String msg, Function0 success, Function2 error) {
-        jniInfo("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$info$1(error, success));
+        jniInfo("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(StringSerializer.INSTANCE, msg) + "}", new Logger$info$1(error, success));
     }
 
     private final native void jniInfo(String argsJson, MessagingApiCallback callback);
 
     public final void log(String msg, Function0 success, Function2 error) {
-        jniLog("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$log$1(error, success));
+        jniLog("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(StringSerializer.INSTANCE, msg) + "}", new Logger$log$1(error, success));
     }
 
     private final native void jniLog(String argsJson, MessagingApiCallback callback);
 
     public final void warn(String msg, Function0 success, Function2 error) {
-        jniWarn("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(l1_2.a, msg) + "}", new Logger$warn$1(error, success));
+        jniWarn("{\"msg\":" + b5.a_2.s("success", "error", success, error).d(StringSerializer.INSTANCE, msg) + "}", new Logger$warn$1(error, success));
     }
 
     private final native void jniWarn(String argsJson, MessagingApiCallback callback);

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import serializers.SerializerFactory;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reply handler for getRecentlyUsedTextHeights. Errors are decoded as FabricError and go to error.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import serializers.SerializerFactory;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Single dispatcher installed by MTextEditor.registerEventHandler. It reads the static callback

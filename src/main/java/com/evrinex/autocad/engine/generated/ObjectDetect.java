@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The callbacks live in static fields, so there is only one listener per event process-wide.
@@ -49,7 +49,7 @@ public final class ObjectDetect {
                 // and only its "obj" entry reaches the callback. The payload is decoded before the
                 // callback check, so malformed args throw even when no listener is set.
                 if (StringUtils.isEvent(name, "name", args, "args", "DetectedSetChanged")) {
-                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, DetectSet.Companion.serializer()));
+                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DetectSet.Companion.serializer()));
                     function1 = ObjectDetect.detectedSetChangedCallback;
                     // With no callback registered, the event is dropped silently.
                     if (function1 == null) {

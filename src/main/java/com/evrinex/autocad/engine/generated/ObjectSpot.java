@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The single static requestCallback holds at most one listener. Adding a new one replaces the
@@ -46,7 +46,7 @@ public final class ObjectSpot {
                 // Decoding happens before the null check, so bad args throw even without a
                 // listener.
                 if (StringUtils.isEvent(name, "name", args, "args", "Request")) {
-                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, SpotParams.Companion.serializer()));
+                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SpotParams.Companion.serializer()));
                     function1 = ObjectSpot.requestCallback;
                     if (function1 == null) {
                         return;

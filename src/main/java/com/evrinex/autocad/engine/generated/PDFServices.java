@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
-import serializers.BooleanSerializer;
-import serializers.IntSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import format.JsonConfiguration;
 
@@ -47,7 +47,7 @@ public final class PDFServices {
         Intrinsics.checkNotNullParameter(pagesSet, "pagesSet");
         // filePath is encoded as a JSON string literal, so quotes and backslashes in the path are
         // escaped. Plain concatenation would produce invalid JSON.
-        String filePathJson = StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, filePath);
+        String filePathJson = StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filePath);
         JsonConfiguration json = NativeHelpersKt.getJson();
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         String pagesSetJson = json.encodeToString(SerializerFactory.listSerializer(intSerializer), pagesSet);
@@ -83,7 +83,7 @@ public final class PDFServices {
      */
     public final void getMetaData(String filePath, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        jniGetMetaData(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, filePath), "}"), new MessagingApiCallback() {
+        jniGetMetaData(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filePath), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
@@ -106,7 +106,7 @@ public final class PDFServices {
      */
     public final void passwordProtected(String filePath, final Function1 success, final Function2 error) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        jniPasswordProtected(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.StringSerializer, filePath), "}"), new MessagingApiCallback() {
+        jniPasswordProtected(StringBuilders.concat("{\"filePath\":", StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filePath), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.g_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Sends plot requests as JSON to the native engine and reports results through the callbacks.
 @Keep
@@ -48,7 +48,7 @@ public final class PlotToPDF {
     public final void getData(String data, Function1 success, Function2 error) {
         // The string is JSON-encoded before it goes under "data", so quotes in it are escaped
         // rather than closing the object.
-        jnigetData("{\"data\":" + NativeHelpersKt.getJson().d(l1_2.a, data) + "}", new MessagingApiCallback() {
+        jnigetData("{\"data\":" + NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, data) + "}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 // Error replies are parsed as FabricError and forwarded as status and result. A
@@ -114,7 +114,7 @@ public final class PlotToPDF {
         // Both values are encoded separately and joined by hand, giving e.g.
         // {"plotSettings":{...}, "reset":true}.
         String plotSettingsJson = NativeHelpersKt.getJson().d(PlotSettings.Companion.serializer(), plotSettings);
-        String resetJson = NativeHelpersKt.getJson().d(g_2.a, reset);
+        String resetJson = NativeHelpersKt.getJson().d(BooleanSerializer.INSTANCE, reset);
         jnionPlotButtonClick("{\"plotSettings\":" + plotSettingsJson + ", \"reset\":" + resetJson + "}",
                 new MessagingApiCallback() {
                     @Override
@@ -134,8 +134,8 @@ public final class PlotToPDF {
         // status goes out as its integer, e.g. Failure as 1. Both strings are JSON-encoded so they
         // arrive quoted and escaped.
         String statusJson = NativeHelpersKt.getJson().d(PlotStatusSerializer.INSTANCE, status);
-        String outputFileUrlJson = NativeHelpersKt.getJson().d(l1_2.a, outputFileUrl);
-        String errorMsgJson = NativeHelpersKt.getJson().d(l1_2.a, errorMsg);
+        String outputFileUrlJson = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, outputFileUrl);
+        String errorMsgJson = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, errorMsg);
         // The keys status, outputFileUrl and errorMsg must keep these exact spellings, since the
         // object is assembled as text.
         jnionPlotFinished("{\"status\":" + statusJson + ", \"outputFileUrl\":" + outputFileUrlJson

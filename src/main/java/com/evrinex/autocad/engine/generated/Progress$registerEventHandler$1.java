@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import serializers.SerializerFactory;
 
-import serializers.IntSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Invoked from native code

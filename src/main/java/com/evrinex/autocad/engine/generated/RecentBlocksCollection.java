@@ -21,7 +21,7 @@ import strings.StringUtils;
 
 import strings.StringBuilders;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import zp.b_2;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +56,7 @@ public final class RecentBlocksCollection {
                     case "Reset":
                         // The args are decoded as a map with string keys and
                         // RecentBlocksCollectionResetEventArgs values.
-                        Map mapOfJson = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(l1_2.a, RecentBlocksCollectionResetEventArgs.Companion.serializer()));
+                        Map mapOfJson = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, RecentBlocksCollectionResetEventArgs.Companion.serializer()));
                         callResetDelegate(mapOfJson);
                         return;
                     default:
@@ -110,7 +110,7 @@ public final class RecentBlocksCollection {
         b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
         b_2 ser = NativeHelpersKt.getJson();
 
-        serializers.StringSerializer serializer = l1_2.a;
+        StringSerializer serializer = StringSerializer.INSTANCE;
         String filePath_json_str = serializerGenerator.d(serializer, filePath);
         String blockName_json_str = ser.d(serializer, blockName);
 
@@ -136,7 +136,7 @@ public final class RecentBlocksCollection {
 
     public final void removeSnapshotFootPrint(final String snapshotPath, final Function0 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfig("success", "error", success, error);
-        String json_str = serializerGenerator.d(l1_2.a, snapshotPath);
+        String json_str = serializerGenerator.d(StringSerializer.INSTANCE, snapshotPath);
 
         // Same splicing as removeRecentBlock, giving {"snapshotPath":<value>}.
         String prefix = "{\"snapshotPath\":";

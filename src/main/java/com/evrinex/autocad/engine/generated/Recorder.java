@@ -18,8 +18,8 @@ import strings.StringUtils;
 
 import strings.StringBuilders;
 
-import yp.g_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import zp.b_2;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +73,7 @@ public final class Recorder {
     public final void save(String filename, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
-        String json_str = serializerGenerator.d(l1_2.a, filename);
+        String json_str = serializerGenerator.d(StringSerializer.INSTANCE, filename);
 
         // The encoded filename is spliced after the key as it stands, so it must be a complete
         // JSON value: {"filename":<value>}.
@@ -92,7 +92,7 @@ public final class Recorder {
                 // success as a plain Object.
                 JsonObject jObj = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
                 JsonElement jElement = ((JsonElement) c0_2.B(jObj, "result"));
-                Object rsp = NativeHelpersKt.getJson().a(g_2.a, jElement);
+                Object rsp = NativeHelpersKt.getJson().a(BooleanSerializer.INSTANCE, jElement);
                 success.invoke(rsp);
             }
         });
@@ -101,7 +101,7 @@ public final class Recorder {
     public final void load(final String filename, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
-        String json_str = serializerGenerator.d(l1_2.a, filename);
+        String json_str = serializerGenerator.d(StringSerializer.INSTANCE, filename);
 
         // Same payload shape as save: {"filename":<value>}.
         String prefix = "{\"filename\":";
@@ -117,7 +117,7 @@ public final class Recorder {
             public void onSuccess(String args) {
                 JsonObject jObj = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
                 JsonElement jElement = ((JsonElement) c0_2.B(jObj, "result"));
-                Object rsp = NativeHelpersKt.getJson().a(g_2.a, jElement);
+                Object rsp = NativeHelpersKt.getJson().a(BooleanSerializer.INSTANCE, jElement);
                 success.invoke(rsp);
             }
         });
@@ -126,7 +126,7 @@ public final class Recorder {
     public final void play(boolean simulateDelay, final Function1 success, final Function2 error) {
         b_2 serializerGenerator = StringUtils.callbackConfigFor("success", "error", success, error);
 
-        String json_str = serializerGenerator.d(g_2.a, simulateDelay);
+        String json_str = serializerGenerator.d(BooleanSerializer.INSTANCE, simulateDelay);
 
         // The flag is encoded to JSON text before splicing, giving {"simulateDelay":<value>}.
         String prefix = "{\"simulateDelay\":";

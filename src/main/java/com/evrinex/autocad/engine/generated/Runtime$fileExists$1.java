@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.g_2;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Hands the engine's reply to fileExists back to the caller's callbacks.
@@ -33,7 +33,7 @@ public final class Runtime$fileExists$1 implements MessagingApiCallback {
         // same decoder deleteFile uses.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(g_2.a, (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(BooleanSerializer.INSTANCE, (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

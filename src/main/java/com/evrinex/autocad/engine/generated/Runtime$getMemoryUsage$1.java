@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.o0_2;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Hands the engine's reply to getMemoryUsage back to the caller's callbacks.
@@ -33,7 +33,7 @@ public final class Runtime$getMemoryUsage$1 implements MessagingApiCallback {
         // same decoder getProcessID uses.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(o0_2.a, (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(LongSerializer.INSTANCE, (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

@@ -11,7 +11,7 @@ import strings.StringUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Dispatches engine events by name to the callbacks stored in Runtime.
@@ -22,7 +22,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
         if (!StringUtils.matchesEvent(name, "name", args, "args", "DownloadComplete")) {
             if (name.equals("LogIssued")) {
                 zp.b_2 json = NativeHelpersKt.getJson();
-                serializers.StringSerializer serializer = l1_2.a;
+                StringSerializer serializer = StringSerializer.INSTANCE;
                 // The payload is decoded before the null check, so a malformed one throws even
                 // when no callback is set. Only the value under "obj" is passed on.
                 Map map = (Map) json.b(args, a.a_2.f(serializer, LogIssuedEventArgs.Companion.serializer()));
@@ -37,7 +37,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
             throw new IllegalArgumentException("Runtime unhandled event - ".concat(name));
         }
         zp.b_2 json = NativeHelpersKt.getJson();
-        serializers.StringSerializer serializer = l1_2.a;
+        StringSerializer serializer = StringSerializer.INSTANCE;
         Map map = (Map) json.b(args, a.a_2.f(serializer, DownloadCompleteParams.Companion.serializer()));
         Function1 callback = Runtime.downloadCompleteCallback;
         if (callback != null) {

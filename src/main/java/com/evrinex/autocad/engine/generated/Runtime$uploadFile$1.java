@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Hands the engine's reply to uploadFile back to the caller's callbacks.
@@ -33,7 +33,7 @@ public final class Runtime$uploadFile$1 implements MessagingApiCallback {
         // decoder from the one used for the data list.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(l1_2.a, (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(StringSerializer.INSTANCE, (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

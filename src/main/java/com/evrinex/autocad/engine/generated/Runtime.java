@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringBuilders;
 
-import yp.j0_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -62,7 +62,7 @@ public final class Runtime {
     public final void deleteFile(String path, Function1 success, Function2 error) {
         // The encoded path is spliced in unquoted, so the encoder's output must already be a
         // complete JSON value.
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         // The callback class takes error before success, the reverse of this method's parameter
         // order.
@@ -70,19 +70,19 @@ public final class Runtime {
     }
 
     public final void downloadBlob(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniDownloadBlob(args, new com.evrinex.autocad.engine.generated.Runtime$downloadBlob$1(error, success));
     }
 
     public final void downloadFile(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniDownloadFile(args, new com.evrinex.autocad.engine.generated.Runtime$downloadFile$1(error, success));
     }
 
     public final void fileExists(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniFileExists(args, new com.evrinex.autocad.engine.generated.Runtime$fileExists$1(error, success));
     }
@@ -95,7 +95,7 @@ public final class Runtime {
      * names uses the same wrapped serializer that Runtime$listdir$1 decodes its result with.
      */
     public final void getEnvironmentVariables(List<String> names, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(a.a_2.e(l1_2.a), names);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(a.a_2.e(StringSerializer.INSTANCE), names);
         String args = StringBuilders.concat("{\"names\":", builder, "}");
         jniGetEnvironmentVariables(args, new com.evrinex.autocad.engine.generated.Runtime$getEnvironmentVariables$1(error, success));
     }
@@ -109,13 +109,13 @@ public final class Runtime {
     }
 
     public final void listdir(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniListdir(args, new com.evrinex.autocad.engine.generated.Runtime$listdir$1(error, success));
     }
 
     public final void mkdir(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniMkdir(args, new com.evrinex.autocad.engine.generated.Runtime$mkdir$1(error, success));
     }
@@ -124,13 +124,13 @@ public final class Runtime {
      * Success takes no value here, and the reply payload is not read on success.
      */
     public final void profile(String name, Function0 success, Function2 error) {
-        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(l1_2.a, name);
+        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(StringSerializer.INSTANCE, name);
         String args = StringBuilders.concat("{\"name\":", builder, "}");
         jniProfile(args, new com.evrinex.autocad.engine.generated.Runtime$profile$1(error, success));
     }
 
     public final void profileEnd(String name, Function0 success, Function2 error) {
-        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(l1_2.a, name);
+        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(StringSerializer.INSTANCE, name);
         String args = StringBuilders.concat("{\"name\":", builder, "}");
         jniProfileEnd(args, new com.evrinex.autocad.engine.generated.Runtime$profileEnd$1(error, success));
     }
@@ -156,7 +156,7 @@ public final class Runtime {
     }
 
     public final void rmdir(String path, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, path);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, path);
         String args = StringBuilders.concat("{\"path\":", builder, "}");
         jniRmdir(args, new com.evrinex.autocad.engine.generated.Runtime$rmdir$1(error, success));
     }
@@ -182,14 +182,14 @@ public final class Runtime {
     public final void uploadBase64encodedFile(String name, String data, Function1 success, Function2 error) {
         // name goes through the buildArgs encoder and data through the shared JSON encoder. Both
         // are spliced unquoted, and the separating comma lives inside the ", \"data\":" literal.
-        String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name),
-                ", \"data\":", NativeHelpersKt.getJson().d(l1_2.a, data), "}");
+        String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, name),
+                ", \"data\":", NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, data), "}");
         jniUploadBase64encodedFile(args, new com.evrinex.autocad.engine.generated.Runtime$uploadBase64encodedFile$1(error, success));
     }
 
     public final void uploadBlob(String name, String uri, Function1 success, Function2 error) {
-        String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name),
-                ", \"uri\":", NativeHelpersKt.getJson().d(l1_2.a, uri), "}");
+        String args = StringUtils.join("{\"name\":", StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, name),
+                ", \"uri\":", NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, uri), "}");
         jniUploadBlob(args, new com.evrinex.autocad.engine.generated.Runtime$uploadBlob$1(error, success));
     }
 
@@ -198,8 +198,8 @@ public final class Runtime {
      * so both directions share one shape.
      */
     public final void uploadFile(String name, List<Integer> data, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(l1_2.a, name);
-        serializers.IntSerializer serializer = j0_2.a;
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, name);
+        IntSerializer serializer = IntSerializer.INSTANCE;
         String argsToEngine = StringUtils.join("{\"name\":", builder,
                 ", \"data\":", NativeHelpersKt.getJson().d(a.a_2.e(serializer), data), "}");
         jniUploadFile(argsToEngine, new com.evrinex.autocad.engine.generated.Runtime$uploadFile$1(error, success));

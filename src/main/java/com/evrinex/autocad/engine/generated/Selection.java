@@ -26,7 +26,7 @@ import runtime.ParameterChecks;
 
 import strings.StringBuilders;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class Selection {

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import serialization.KClassSerializer;
 
 import serializers.BuildPathContinuation;
-import serializers.IntSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Adds the elements of several class descriptors; {@code kind} selects which one.
@@ -45,7 +45,7 @@ public final class SerialDescriptorBuilder extends Lambda implements Function1 {
                     DescriptorBuilder builder = (DescriptorBuilder) o;
                     // The same string descriptor serves both the name and valueDisplayString
                     // elements.
-                    BuildPathContinuation stringDescriptor = StringSerializer.descriptor;
+                    BuildPathContinuation stringDescriptor = StringSerializer.INSTANCE.getDescriptor();
                     // Elements get indices in the order they are added, so this order must match
                     // the order the serializer reads and writes them: name 0, valueDisplayString
                     // 1, type 2, value 3.
@@ -71,7 +71,7 @@ public final class SerialDescriptorBuilder extends Lambda implements Function1 {
                     DescriptorBuilder builder = (DescriptorBuilder) o;
                     // Order gives windowsId index 0, type 1 and contents 2. windowsId is an int,
                     // not a string.
-                    DescriptorBuilder.addElement(builder, "windowsId", IntSerializer.descriptor);
+                    DescriptorBuilder.addElement(builder, "windowsId", IntSerializer.INSTANCE.getDescriptor());
                     DescriptorBuilder.addElement(builder, "type", WindowTypeSerializer.INSTANCE.getDescriptor());
                     DescriptorBuilder.addElement(builder, "contents",
                             (SerialDescriptor) new KClassSerializer(Reflection.getOrCreateKotlinClass(DynamicInputOnSetContentEventArgsContents.class)).descriptor);

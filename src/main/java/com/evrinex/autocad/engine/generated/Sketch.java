@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import runtime.ParameterChecks;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class Sketch {

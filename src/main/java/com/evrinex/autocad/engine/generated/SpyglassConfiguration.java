@@ -15,7 +15,7 @@ import runtime.ParameterChecks;
 
 import strings.StringBuilders;
 
-import serializers.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import jsonformat.JsonCodec;
 

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.c0_2;
-import yp.l1_2;
-import yp.o0_2;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.jvm.functions.Function0;
 
 @Keep
@@ -60,21 +60,21 @@ public final class StartupConfig {
    public final void setDisplayMetrics(float dpiScale, float horzRes, float vertRes) {
       // Each serialized value is spliced into the JSON verbatim, so it must already be a valid
       // JSON value. The key names are written by hand and do not follow parameter renames.
-      String dpiScale_serialized = NativeHelpersKt.getJson().d(c0_2.a, dpiScale);
-      String horzRes_serialized = NativeHelpersKt.getJson().d(c0_2.a, horzRes);
-      String vertRes_serialized = NativeHelpersKt.getJson().d(c0_2.a, vertRes);
+      String dpiScale_serialized = NativeHelpersKt.getJson().d(FloatSerializer.INSTANCE, dpiScale);
+      String horzRes_serialized = NativeHelpersKt.getJson().d(FloatSerializer.INSTANCE, horzRes);
+      String vertRes_serialized = NativeHelpersKt.getJson().d(FloatSerializer.INSTANCE, vertRes);
       this.jniSetDisplayMetrics(((new StringBuilder()).append("{\"dpiScale\":").append(dpiScale_serialized).append(", \"horzRes\":").append(horzRes_serialized).append(", \"vertRes\":").append(vertRes_serialized).append("}")).toString());
    }
 
    public final void setInitialDeviceContext(long deviceContextPointer) {
-      String deviceContextPointer_serialized = NativeHelpersKt.getJson().d(o0_2.a, deviceContextPointer);
+      String deviceContextPointer_serialized = NativeHelpersKt.getJson().d(LongSerializer.INSTANCE, deviceContextPointer);
       // The pointer is sent as a plain integer field and is not checked here.
       this.jniSetInitialDeviceContext(("{\"deviceContextPointer\":" + deviceContextPointer_serialized + "}"));
    }
 
    public final void setLanguage(String localeString) {
       k_2.f(localeString, "localeString");
-      String localeString_serialized = NativeHelpersKt.getJson().d(l1_2.a, localeString);
+      String localeString_serialized = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, localeString);
       // No quotes are added around the serialized text here.
       this.jniSetLanguage(("{\"localeString\":" + localeString_serialized + "}"));
    }
@@ -91,7 +91,7 @@ public final class StartupConfig {
 
    public final void setUserDataFolderPrefix(String prefix) {
       k_2.f(prefix, "prefix");
-      String prefix_serialized = NativeHelpersKt.getJson().d(l1_2.a, prefix);
+      String prefix_serialized = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, prefix);
       this.jniSetUserDataFolderPrefix(("{\"prefix\":" + prefix_serialized + "}"));
    }
 

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reply for getAutodeskUserToken. An error reply becomes status and result for error. A success
  * reply is parsed as a whole JsonObject and handed to c0_2.B with "result". What that yields is
- * decoded with l1_2.a.
+ * decoded with StringSerializer.INSTANCE.
  */
 public final class StitchUI$getAutodeskUserToken$1 implements MessagingApiCallback {
    final Function2 error;
@@ -41,6 +41,6 @@ public final class StitchUI$getAutodeskUserToken$1 implements MessagingApiCallba
    public void onSuccess(String args) {
       k_2.f(args, "args");
       Object response = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-      this.success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement) c0_2.B((JsonObject)response, "result")));
+      this.success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement) c0_2.B((JsonObject)response, "result")));
    }
 }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reply for showSelectFileDialog. An error reply becomes status and result from FabricError. On
- * success, the JsonObject is passed to c0_2.B with "result" and decoded with l1_2.a, as in
+ * success, the JsonObject is passed to c0_2.B with "result" and decoded with StringSerializer.INSTANCE, as in
  * getAutodeskUserToken.
  */
 public final class StitchUI$showSelectFileDialog$1 implements MessagingApiCallback {
@@ -41,6 +41,6 @@ public final class StitchUI$showSelectFileDialog$1 implements MessagingApiCallba
    public void onSuccess(String args) {
       k_2.f(args, "args");
       Object response = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-      this.success.invoke(NativeHelpersKt.getJson().a(l1_2.a, (JsonElement) c0_2.B((JsonObject)response, "result")));
+      this.success.invoke(NativeHelpersKt.getJson().a(StringSerializer.INSTANCE, (JsonElement) c0_2.B((JsonObject)response, "result")));
    }
 }

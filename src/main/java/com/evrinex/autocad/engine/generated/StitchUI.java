@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
 
-import yp.j0_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Single shared instance, kept from shrinking because its native methods are bound by name. Every
@@ -61,7 +61,7 @@ public final class StitchUI {
     */
    public final void getAutodeskUserToken(List<String> scopes, Function1 success, Function2 error) {
       k_2.f(scopes, "scopes");
-      String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(a.a_2.e(l1_2.a), scopes);
+      String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(a.a_2.e(StringSerializer.INSTANCE), scopes);
       this.jniGetAutodeskUserToken(("{\"scopes\":" + scopes_serialized + "}"), new StitchUI$getAutodeskUserToken$1(error, success));
    }
 
@@ -93,8 +93,8 @@ public final class StitchUI {
     * Height comes before width both in the parameters and in the JSON.
     */
    public final void setDialogSize(int height, int width) {
-      String height_serialized = NativeHelpersKt.getJson().d(j0_2.a, height);
-      String width_serialized = NativeHelpersKt.getJson().d(j0_2.a, width);
+      String height_serialized = NativeHelpersKt.getJson().d(IntSerializer.INSTANCE, height);
+      String width_serialized = NativeHelpersKt.getJson().d(IntSerializer.INSTANCE, width);
       this.jniSetDialogSize(((new StringBuilder()).append("{\"height\":").append(height_serialized).append(", \"width\":").append(width_serialized).append("}")).toString());
    }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class Telemetry$registerEventHandler$1 implements EventCallback {
 	public void onEvent(String name, String args) {
@@ -23,7 +23,7 @@ public final class Telemetry$registerEventHandler$1 implements EventCallback {
 		}
 		// Decoded even when no listener is set, so malformed args throw either way. Only the "obj"
 		// entry reaches the listener.
-		Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.StringSerializer, TelemetryEventArgs.Companion.serializer()));
+		Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, TelemetryEventArgs.Companion.serializer()));
 		Function1 callback = Telemetry.onTelemetryEventCallback;
 		if(callback != null) {
 			Object value = JsonElements.get(map, "obj");

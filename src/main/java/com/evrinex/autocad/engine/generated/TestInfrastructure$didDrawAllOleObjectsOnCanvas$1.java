@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import serializers.SerializerHolders;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 public final class TestInfrastructure$didDrawAllOleObjectsOnCanvas$1 implements MessagingApiCallback {
 	final Function2 $error;
@@ -44,6 +44,6 @@ public final class TestInfrastructure$didDrawAllOleObjectsOnCanvas$1 implements 
 		
 		// The "result" element is decoded with the ValueSerializer holder before it reaches
 		// success.
-		$success.invoke(NativeHelpersKt.getJson().decodeElement(SerializerHolders.ValueSerializer, (JsonElement) result));
+		$success.invoke(NativeHelpersKt.getJson().decodeElement(BooleanSerializer.INSTANCE, (JsonElement) result));
 	}
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import serializers.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class TestInfrastructure$getDeviceDependentView$1 implements MessagingApiCallback {
 	final Function2 $error;

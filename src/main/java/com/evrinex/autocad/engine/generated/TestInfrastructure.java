@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import serializers.SerializerHolders;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class TestInfrastructure {
@@ -86,7 +86,7 @@ public final class TestInfrastructure {
 		Intrinsics.checkNotNullParameter(filepath, "filepath");
 		// Builds {"filepath":<JSON string>, "status":<bool>}. For example, "a.dwg" and true give
 		// {"filepath":"a.dwg", "status":true}.
-		jniCompleteDownload(StringUtils.concat("{\"filepath\":", StringUtils.createCallbackArgs("success", "error", success, error).encode(StringSerializer.StringSerializer, filepath), ", \"status\":", NativeHelpersKt.getJson().encode(SerializerHolders.ValueSerializer, status), "}"), new TestInfrastructure$completeDownload$1(error, success));
+		jniCompleteDownload(StringUtils.concat("{\"filepath\":", StringUtils.createCallbackArgs("success", "error", success, error).encode(StringSerializer.INSTANCE, filepath), ", \"status\":", NativeHelpersKt.getJson().encode(BooleanSerializer.INSTANCE, status), "}"), new TestInfrastructure$completeDownload$1(error, success));
 	}
 	
 	public final void addMsgPostedEventsCallback(Function1 callback) {

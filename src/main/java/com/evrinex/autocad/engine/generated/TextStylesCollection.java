@@ -18,7 +18,7 @@ import bo.c0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton over native calls; requests and replies are JSON strings, and results arrive through
@@ -112,7 +112,7 @@ public final class TextStylesCollection {
                 }
                 // Args are a JSON object keyed by string, with the payload under "obj".
                 Map<String, TextStylesCollectionChangedEventArgs> map = NativeHelpersKt.getJson()
-                        .b(args, a_2.f(l1_2.a, TextStylesCollectionChangedEventArgs.Companion.serializer()));
+                        .b(args, a_2.f(StringSerializer.INSTANCE, TextStylesCollectionChangedEventArgs.Companion.serializer()));
                 // Read once into a local; events that arrive before any listener is added are
                 // dropped.
                 Function1 callback = changedCallback;

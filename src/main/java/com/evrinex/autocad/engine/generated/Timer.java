@@ -9,8 +9,8 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import yp.j0_2;
-import yp.o0_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 @Keep
 public final class Timer {
@@ -29,10 +29,10 @@ public final class Timer {
         String viewPrefix = "{\"view\":";
         String idPrefix = ", \"id\":";
         String countPrefix = ", \"count\":";
-        String encodedView = NativeHelpersKt.getJson().d(o0_2.a, Long.valueOf(view));
-        String encodedId = NativeHelpersKt.getJson().d(o0_2.a, Long.valueOf(id));
-        String encodedCount = NativeHelpersKt.getJson().d(j0_2.a, Integer.valueOf(count));
-        String encodedCallback = NativeHelpersKt.getJson().d(o0_2.a, Long.valueOf(callback));
+        String encodedView = NativeHelpersKt.getJson().d(LongSerializer.INSTANCE, Long.valueOf(view));
+        String encodedId = NativeHelpersKt.getJson().d(LongSerializer.INSTANCE, Long.valueOf(id));
+        String encodedCount = NativeHelpersKt.getJson().d(IntSerializer.INSTANCE, Integer.valueOf(count));
+        String encodedCallback = NativeHelpersKt.getJson().d(LongSerializer.INSTANCE, Long.valueOf(callback));
         StringBuilder sb = new StringBuilder();
         sb.append(viewPrefix);
         sb.append(encodedView);

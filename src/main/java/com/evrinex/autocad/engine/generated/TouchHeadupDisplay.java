@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yp.j0_2;
-import yp.l1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton for three native events and one setter; each event has its own static listener slot,
@@ -58,8 +58,8 @@ public final class TouchHeadupDisplay {
         String widthPrefix = "{\"width\":";
         // Width is written first, then height, giving {"width":…, "height":…}, whatever order the
         // prefixes are declared in.
-        String json = widthPrefix + NativeHelpersKt.getJson().d(j0_2.a, Integer.valueOf(width)) + heightPrefix
-                + NativeHelpersKt.getJson().d(j0_2.a, Integer.valueOf(height)) + "}";
+        String json = widthPrefix + NativeHelpersKt.getJson().d(IntSerializer.INSTANCE, Integer.valueOf(width)) + heightPrefix
+                + NativeHelpersKt.getJson().d(IntSerializer.INSTANCE, Integer.valueOf(height)) + "}";
         jniSetAvailableTapLabelExtents(json, new MessagingApiCallback() {
             @Override
             public void onError(String args) {
@@ -121,7 +121,7 @@ public final class TouchHeadupDisplay {
                     case "OnIllegalTapEvent": {
                         // Payload is a JSON object keyed by string, with the Position under "obj".
                         Map<String, Position> map = NativeHelpersKt.getJson()
-                                .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
+                                .b(args, a.a_2.f(StringSerializer.INSTANCE, Position.Companion.serializer()));
                         // Events that arrive before a listener is added are dropped.
                         Function1 callback = onIllegalTapEventCallback;
                         if (callback != null) {
@@ -131,7 +131,7 @@ public final class TouchHeadupDisplay {
                     }
                     case "OnAvailableTapShow": {
                         Map<String, Position> map = NativeHelpersKt.getJson()
-                                .b(args, a.a_2.f(l1_2.a, Position.Companion.serializer()));
+                                .b(args, a.a_2.f(StringSerializer.INSTANCE, Position.Companion.serializer()));
                         Function1 callback = onAvailableTapShowCallback;
                         if (callback != null) {
                             callback.invoke(c0_2.B(map, "obj"));

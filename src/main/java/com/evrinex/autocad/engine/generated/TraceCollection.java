@@ -24,9 +24,9 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.collections.MapsKt;
 
-import serializers.BooleanSerializer;
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;

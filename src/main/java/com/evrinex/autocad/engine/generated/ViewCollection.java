@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import builtins.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class ViewCollection {
@@ -82,7 +82,7 @@ public final class ViewCollection {
                     Function1 callback;
                     // The args are decoded as a map of names to event args, and only the "obj"
                     // entry is delivered.
-                    Object eventArgs = JsonElements.getJsonElement((Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringValueSerializer.INSTANCE, ViewCollectionChangedEventArgs.Companion.serializer())), "obj");
+                    Object eventArgs = JsonElements.getJsonElement((Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewCollectionChangedEventArgs.Companion.serializer())), "obj");
                     callback = ViewCollection.changedCallback;
                     // An event that arrives with no callback set is decoded and then dropped.
                     if (callback != null) {

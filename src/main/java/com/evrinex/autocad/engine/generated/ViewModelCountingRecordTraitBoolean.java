@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.SerializerHolders;
+import kotlinx.serialization.internal.BooleanSerializer;
 import builtins.TypeParameterSerializers;
 
 import markers.SynthesizedDeclaration;
@@ -31,7 +31,7 @@ public final class ViewModelCountingRecordTraitBoolean implements ViewModelCount
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerHolders.ValueSerializer};
+            return new KSerializer[]{BooleanSerializer.INSTANCE};
         }
 
         @Override

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import up.SerializeWith;
 
-import builtins.FlagState;
+import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 
@@ -31,7 +31,7 @@ public final class ViewModelCountingRecordTraitDouble implements ViewModelCounti
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{FlagState.INSTANCE};
+            return new KSerializer[]{DoubleSerializer.INSTANCE};
         }
 
         @Override

@@ -10,7 +10,7 @@ import strings.StringBuilders;
 
 import up.SerializeWith;
 
-import builtins.IntValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import builtins.TypeParameterSerializers;
 
@@ -29,7 +29,7 @@ public final class ViewModelCountingRecordTraitInt implements ViewModelCountingR
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{IntValueSerializer.INSTANCE};
+            return new KSerializer[]{IntSerializer.INSTANCE};
         }
 
         @Override

@@ -15,7 +15,7 @@ import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.InternalSerializers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import strings.StringBuilders;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import serialinternal.InternalSerializers;
 
 import strings.StringBuilders;

@@ -17,7 +17,7 @@ import strings.StringBuilders;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.GeneratedSerializers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Boxed wrapper around a single string. It is serialized inline, so the encoded form is the bare

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import strings.StringBuilders;
 
 import kotlinx.serialization.internal.DoubleSerializer;
-import serializers.IntSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import codec.JsonCodec;
 

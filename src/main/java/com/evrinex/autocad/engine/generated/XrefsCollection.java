@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringBuilders;
 
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import json.JsonConfiguration;
 

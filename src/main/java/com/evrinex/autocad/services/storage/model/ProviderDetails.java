@@ -20,7 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.parcel.MultiParcelCreator;
 
 import kotlinx.serialization.internal.SerializationConstructorMarker;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import up.SerializeWith;
 
@@ -136,7 +136,7 @@ import app.storage.serialization.ProviderDetailsSerializer;
      */
     public static final void write$Self(ProviderDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.providerId);
-        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.StringSerializer, self.providerSecondaryId);
+        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.providerSecondaryId);
         output.encodeStringElement(serialDesc, 2, self.providerFileId);
     }
 }

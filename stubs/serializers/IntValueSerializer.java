@@ -1,9 +1,0 @@
-// kotlinx.serialization.internal.IntSerializer under another name (INSTANCE): the same serializer as serializers.IntSerializer.
-package serializers;
-
-public final class IntValueSerializer {
-    public static final IntSerializer INSTANCE = IntSerializer.INSTANCE;
-
-    private IntValueSerializer() {
-    }
-}
