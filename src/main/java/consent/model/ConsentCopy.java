@@ -7,7 +7,7 @@ import app.checks.StringConcat;
 
 import strings.StringBuilders;
 
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -42,7 +42,7 @@ public final class ConsentCopy {
             // 78 = 2 + 4 + 8 + 64, i.e. bits 1, 2, 3 and 6. For example, i = 14 (order missing)
             // gives 14 & 78 = 14, which is not 78, so this throws. The throw null ends the
             // constructor even if the call returns.
-            GeneratedSerializers.throwMissingFieldException(i, 78, ConsentCopySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 78, ConsentCopySerializer.descriptor);
             throw null;
         }
         // Absent optional elements take defaults: consentDesc null, display and enabled true,

@@ -4,7 +4,7 @@ import app.auth.AuthState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -26,7 +26,7 @@ public final class Preference2 {
      */
     public Preference2(int i, String consentId, Long lastUpdated, Boolean optIn) {
         if (7 != (i & 7)) {
-            GeneratedSerializers.throwMissingFieldException(i, 7, PreferenceSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, PreferenceSerializer.descriptor);
             throw null;
         }
         this.consentId = consentId;

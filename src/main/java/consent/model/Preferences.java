@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import serializers.ListSerializer;
 
 import kotlinx.serialization.Serializable;
@@ -31,7 +31,7 @@ public final class Preferences {
      */
     public Preferences(int i, List preferences, String userId, boolean userActionRequired) {
         if (7 != (i & 7)) {
-            GeneratedSerializers.throwMissingFieldException(i, 7, PreferencesSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, PreferencesSerializer.descriptor);
             throw null;
         }
         this.preferences = preferences;

@@ -9,7 +9,7 @@ import up.SerializeWith;
 
 import strings.StringBuilders;
 
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable settings record. The serializer builds it through the seen-mask constructor, and other
@@ -72,7 +72,7 @@ public final class Configuration {
     // 0x7fff has the low 15 bits set, one per element; higher bits are ignored. Example: if
     // batchSize (0x20) was never decoded, seen is 0x7fdf and the check fails.
     if (0x7fff != (seen & 0x7fff)) {
-      GeneratedSerializers.throwMissingFields(seen, 0x7fff, ConfigurationSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 0x7fff, ConfigurationSerializer.descriptor);
       // If the call returns, throw null raises a NullPointerException, so no object is ever built
       // from incomplete input.
       throw null;

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -273,7 +273,7 @@ public final class ConfigurationSerializer implements GeneratedSerializer {
   @Override
   public final KSerializer[] typeParametersSerializers() {
     // Configuration has no type parameters, so this is always empty.
-    return GeneratedSerializers.EMPTY_SERIALIZERS;
+    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 
 }

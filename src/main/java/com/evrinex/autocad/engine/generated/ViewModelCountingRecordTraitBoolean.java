@@ -10,7 +10,7 @@ import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
-import builtins.TypeParameterSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import markers.SynthesizedDeclaration;
 
@@ -41,7 +41,7 @@ public final class ViewModelCountingRecordTraitBoolean implements ViewModelCount
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParameterSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

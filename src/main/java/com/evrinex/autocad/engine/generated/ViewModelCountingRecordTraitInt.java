@@ -12,7 +12,7 @@ import up.SerializeWith;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import builtins.TypeParameterSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import markers.SynthesizedDeclaration;
 
@@ -39,7 +39,7 @@ public final class ViewModelCountingRecordTraitInt implements ViewModelCountingR
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParameterSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import builtins.TypeParameterSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import markers.SynthesizedDeclaration;
 
@@ -38,7 +38,7 @@ public final class ViewModelCountingRecordTraitPoint3d implements ViewModelCount
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParameterSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import strings.StringBuilders;
@@ -163,7 +163,7 @@ public final class ViewModelPropertyString implements ViewModelPropertyValue {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wraps one non-null FontInfo as a ViewModelTextAttributeValue. The static *_impl methods operate
@@ -159,7 +159,7 @@ public final class ViewModelTextAttributeFontInfo implements ViewModelTextAttrib
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -15,7 +15,7 @@ import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import serialinternal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import strings.StringBuilders;
 
@@ -153,7 +153,7 @@ public final class ViewModelTextAttributeInt implements ViewModelTextAttributeVa
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import up.SerializeWith;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wraps one non-null ObjectColor as a ViewModelTextAttributeValue. The static *_impl methods
@@ -160,7 +160,7 @@ public final class ViewModelTextAttributeObjectColor implements ViewModelTextAtt
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

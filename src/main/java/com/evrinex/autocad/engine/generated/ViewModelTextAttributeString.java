@@ -16,7 +16,7 @@ import markers.GeneratedDeclaration;
 import strings.StringBuilders;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -162,7 +162,7 @@ public final class ViewModelTextAttributeString implements ViewModelTextAttribut
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return GeneratedSerializers.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
    }
 

@@ -17,7 +17,7 @@ import markers.GeneratedDeclaration;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import serializers.GeneratedSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import serializers.SetSerializer;
 
 /**
@@ -167,7 +167,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return GeneratedSerializers.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
    }
 
