@@ -14,7 +14,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -53,7 +53,7 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
                 f_2 serializer = this.sealedSerializer;
                 // The value element nests the case-0 descriptor, named with the base class inside
                 // "kotlinx.serialization.Sealed<...>" and given no type parameters.
-                wp.a_2.a(descriptorBuilder2, "value", o_2.i("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", wp.h_2.c, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
+                wp.a_2.a(descriptorBuilder2, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", wp.h_2.c, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
                 descriptorBuilder2.setAnnotations((java.util.List) v_2.d);
                 return Unit.INSTANCE;
         }

@@ -42,6 +42,7 @@ import app.drawing.DrawingViewModel;
 import app.drawing.FragmentLazyProvider;
 
 import app.events.BannerAction;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Each classId is a separate no-argument callback. The target must have the type that case casts
@@ -58,7 +59,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 case 0:
                     // Case 1 of DescriptorBuilderLambda supplies the "type" and "value" elements
                     // of this descriptor.
-                    return qe.o_2.i("com.evrinex.autocad.cadcanvas.lisp.LispJsonParser.LispResponseItem", wp.c_2.d, new SerialDescriptor[0], new DescriptorBuilderLambda((f_2) this.target, 1));
+                    return SerialDescriptorsKt.buildSerialDescriptor("com.evrinex.autocad.cadcanvas.lisp.LispJsonParser.LispResponseItem", wp.c_2.d, new SerialDescriptor[0], new DescriptorBuilderLambda((f_2) this.target, 1));
                 case 1:
                     return (Fragment) this.target;
                 case 2:

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Reads and writes AUnits as its bare int code, so stored values stay valid only while the codes
@@ -49,6 +49,6 @@ public final class AUnitsSerializer implements KSerializer<Object> {
 
 
     static {
-        descriptor = o_2.c("AUnits", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AUnits", PrimitiveKind.INT.INSTANCE);
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Carries AccMarkupGetMode as its plain int code, so both sides must agree on the numbering in
@@ -46,6 +46,6 @@ public final class AccMarkupGetModeSerializer implements KSerializer<Object> {
 
 
     static {
-        descriptor = o_2.c("AccMarkupGetMode", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AccMarkupGetMode", PrimitiveKind.INT.INSTANCE);
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Encodes AccMarkupsFetchStatus as its int code alone. Since 0 means Failure, an absent value that
@@ -48,6 +48,6 @@ public final class AccMarkupsFetchStatusSerializer implements KSerializer {
     }
 
     static {
-        descriptor = o_2.c("AccMarkupsFetchStatus", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AccMarkupsFetchStatus", PrimitiveKind.INT.INSTANCE);
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Permission sets are encoded as a single int bit mask.
 @Keep
@@ -71,6 +71,6 @@ public final class AccPermissionsSerializer implements KSerializer {
     }
 
     static {
-        descriptor = o_2.c("AccPermissions", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AccPermissions", PrimitiveKind.INT.INSTANCE);
     }
 }

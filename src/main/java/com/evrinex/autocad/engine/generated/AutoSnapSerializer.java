@@ -10,9 +10,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Encodes a set of AutoSnap flags as a single bit mask.
 @Keep
@@ -66,6 +66,6 @@ public final class AutoSnapSerializer implements KSerializer {
    static {
       AutoSnapSerializer serializer = new AutoSnapSerializer();
       INSTANCE = serializer;
-      descriptor = o_2.c("AutoSnap", e_2.h);
+      descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AutoSnap", PrimitiveKind.INT.INSTANCE);
    }
 }

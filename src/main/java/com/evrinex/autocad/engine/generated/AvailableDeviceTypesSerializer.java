@@ -10,9 +10,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /** Encodes a set of device types as one int bit mask. */
 @Keep
@@ -22,7 +22,7 @@ public final class AvailableDeviceTypesSerializer implements KSerializer {
      * Shared singleton. The serializer keeps no per-call state.
      */
     public static final AvailableDeviceTypesSerializer INSTANCE = new AvailableDeviceTypesSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("AvailableDeviceTypes", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AvailableDeviceTypes", PrimitiveKind.INT.INSTANCE);
 
     private AvailableDeviceTypesSerializer() {
     }

@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the action as its bare int value, using an INT descriptor named "BlockConvertActionType".
@@ -18,7 +18,7 @@ import kinds.SerialKinds;
 public final class BlockConvertActionTypeSerializer implements KSerializer<Object> {
 
     public static final BlockConvertActionTypeSerializer INSTANCE = new BlockConvertActionTypeSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("BlockConvertActionType", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BlockConvertActionType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

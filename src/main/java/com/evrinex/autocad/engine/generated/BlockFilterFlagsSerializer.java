@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Unlike the device-type mask, each int maps to exactly one constant, so a combined value such as
@@ -19,7 +19,7 @@ import kinds.SerialKinds;
 public final class BlockFilterFlagsSerializer implements KSerializer {
 
     public static final BlockFilterFlagsSerializer INSTANCE = new BlockFilterFlagsSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("BlockFilterFlags", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BlockFilterFlags", PrimitiveKind.INT.INSTANCE);
 
     private BlockFilterFlagsSerializer() {
     }

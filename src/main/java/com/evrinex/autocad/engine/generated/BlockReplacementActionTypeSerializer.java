@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.Descriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the enum as its int code, not its name. Renaming a constant leaves the wire format
@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class BlockReplacementActionTypeSerializer implements KSerializer<BlockReplacementActionType> {
     public static final BlockReplacementActionTypeSerializer INSTANCE = new BlockReplacementActionTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementActionType", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BlockReplacementActionType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.Descriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the enum as its int code, not its name. Renaming a constant keeps the wire format;
@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class BlockReplacementCandidateTypeSerializer implements KSerializer<BlockReplacementCandidateType> {
     public static final BlockReplacementCandidateTypeSerializer INSTANCE = new BlockReplacementCandidateTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveSerialDescriptor("BlockReplacementCandidateType", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BlockReplacementCandidateType", PrimitiveKind.INT.INSTANCE);
 
     private BlockReplacementCandidateTypeSerializer() {
     }

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class CloudStorageProviderSerializer implements KSerializer<CloudStorageProvider> {
@@ -21,9 +21,9 @@ public final class CloudStorageProviderSerializer implements KSerializer<CloudSt
      * Described as a primitive INT, so a provider travels as its number (Box as 3), not as its
      * name.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive(
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
             "CloudStorageProvider",
-            SerialKinds.INT);
+            PrimitiveKind.INT.INSTANCE);
 
 
 

@@ -12,20 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // ColorType values are bit flags, encoded together as a single int.
 @Keep
 public final class ColorTypeSerializer implements KSerializer<Set<? extends ColorType>> {
     public static final ColorTypeSerializer INSTANCE = new ColorTypeSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive(
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
             "ColorType",
-            SerialKinds.INT);
+            PrimitiveKind.INT.INSTANCE);
 
 
 

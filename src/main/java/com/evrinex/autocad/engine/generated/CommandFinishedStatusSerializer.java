@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class CommandFinishedStatusSerializer implements KSerializer<CommandFinishedStatus> {
@@ -21,9 +21,9 @@ public final class CommandFinishedStatusSerializer implements KSerializer<Comman
      * Described as a primitive INT, so a status travels as its number (Cancelled as 2), not its
      * name.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive(
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
             "CommandFinishedStatus",
-            SerialKinds.INT);
+            PrimitiveKind.INT.INSTANCE);
 
 
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * A set of flags is written as one int, the OR of its bits.
@@ -20,7 +20,7 @@ import wp.e_2;
 public final class CompletionFlagsSerializer implements KSerializer<Set<? extends CompletionFlags>> {
     public static final CompletionFlagsSerializer INSTANCE = new CompletionFlagsSerializer();
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CompletionFlags",
-            e_2.h);
+            PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -11,14 +11,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class CompletionTypeSerializer implements KSerializer {
     public static final CompletionTypeSerializer INSTANCE = new CompletionTypeSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("CompletionType", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CompletionType", PrimitiveKind.INT.INSTANCE);
 
     private CompletionTypeSerializer() {}
 

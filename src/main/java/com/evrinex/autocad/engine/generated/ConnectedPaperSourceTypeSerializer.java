@@ -7,14 +7,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class ConnectedPaperSourceTypeSerializer implements KSerializer<Object> {
     public static final ConnectedPaperSourceTypeSerializer INSTANCE = new ConnectedPaperSourceTypeSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("ConnectedPaperSourceType", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ConnectedPaperSourceType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

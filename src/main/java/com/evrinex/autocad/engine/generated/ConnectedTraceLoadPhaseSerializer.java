@@ -7,14 +7,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class ConnectedTraceLoadPhaseSerializer implements KSerializer {
     public static final ConnectedTraceLoadPhaseSerializer INSTANCE = new ConnectedTraceLoadPhaseSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("ConnectedTraceLoadPhase", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ConnectedTraceLoadPhase", PrimitiveKind.INT.INSTANCE);
 
     private ConnectedTraceLoadPhaseSerializer() {}
 

@@ -9,9 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * @suppress
@@ -26,7 +26,7 @@ public final class CountingRecordEvaluationStateSerializer implements KSerialize
     /**
      * The descriptor is named after the enum it serializes.
      */
-    private static final SerialDescriptor descriptor = o_2.c("CountingRecordEvaluationState", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordEvaluationState", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {

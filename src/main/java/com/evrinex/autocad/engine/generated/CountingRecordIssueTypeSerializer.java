@@ -9,9 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * @suppress
@@ -23,7 +23,7 @@ public final class CountingRecordIssueTypeSerializer implements KSerializer<Coun
      * The constructor is private, so the shared INSTANCE is the only one.
      */
 
-    private static final SerialDescriptor descriptor = o_2.c("CountingRecordIssueType", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordIssueType", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import kinds.SerialKinds;
 
 /**
  * Converts CountingRecordTraitValueType to and from its numeric value. The wire form is an int,

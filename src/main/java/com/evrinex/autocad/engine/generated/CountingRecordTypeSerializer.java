@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes and reads a CountingRecordType as its numeric value, so DynamicBlock travels as 5.
@@ -19,7 +19,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CountingRecordTypeSerializer implements KSerializer<CountingRecordType> {
    public static final CountingRecordTypeSerializer INSTANCE = new CountingRecordTypeSerializer();
-   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordType", SerialKinds.IntKind);
+   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CountingRecordType", PrimitiveKind.INT.INSTANCE);
 
 
    public SerialDescriptor getDescriptor() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Encodes a CursorType as its int value, so CURSORHAND travels as 12, and decodes through
@@ -20,7 +20,7 @@ import kinds.SerialKinds;
 @Keep
 public final class CursorTypeSerializer implements KSerializer<CursorType> {
    public static final CursorTypeSerializer INSTANCE = new CursorTypeSerializer();
-   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CursorType", SerialKinds.IntKind);
+   private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("CursorType", PrimitiveKind.INT.INSTANCE);
 
    private CursorTypeSerializer() {
    }

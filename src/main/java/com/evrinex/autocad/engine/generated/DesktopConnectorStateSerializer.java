@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Serializes DesktopConnectorState as its integer value, not its name or ordinal, so both sides
@@ -20,7 +20,7 @@ import wp.e_2;
 @Keep
 public final class DesktopConnectorStateSerializer implements KSerializer<DesktopConnectorState> {
     public static final DesktopConnectorStateSerializer INSTANCE = new DesktopConnectorStateSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("DesktopConnectorState", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DesktopConnectorState", PrimitiveKind.INT.INSTANCE);
 
     private DesktopConnectorStateSerializer() {
     }

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Encodes DetectState as getValue(), not ordinal(). The two happen to match today but only the
@@ -20,7 +20,7 @@ import wp.e_2;
 @Keep
 public final class DetectStateSerializer implements KSerializer<DetectState> {
     public static final DetectStateSerializer INSTANCE = new DetectStateSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("DetectState", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DetectState", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

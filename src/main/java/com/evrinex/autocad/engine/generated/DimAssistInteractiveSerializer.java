@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes and reads DimAssistInteractive as its integer value under the descriptor name
@@ -20,7 +20,7 @@ import wp.e_2;
 @Keep
 public final class DimAssistInteractiveSerializer implements KSerializer<DimAssistInteractive> {
     public static final DimAssistInteractiveSerializer INSTANCE = new DimAssistInteractiveSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("DimAssistInteractive", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DimAssistInteractive", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -6,6 +6,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Serializer for {@link DwgVersion}, encoded as its integer value.
@@ -17,7 +19,7 @@ public final class DwgVersionSerializer implements KSerializer {
      * The serial name is "DwgVersion". The value is written as the enum's integer code, not its
      * constant name.
      */
-    private static final SerialDescriptor descriptor = qe.o_2.c("DwgVersion", wp.e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DwgVersion", PrimitiveKind.INT.INSTANCE);
 
     private DwgVersionSerializer() {
     }

@@ -6,6 +6,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Serializer for the {@link ErrorMessageType} enum, encoded as its integer value.
@@ -16,7 +18,7 @@ public final class ErrorMessageTypeSerializer implements KSerializer<Object> {
     /**
      * The serial name is "ErrorMessageType". Values are written as their integer codes, 0 to 3.
      */
-    private static final SerialDescriptor descriptor = qe.o_2.c("ErrorMessageType", wp.e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ErrorMessageType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -6,6 +6,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Serializer for the {@link ErrorStatus} enum, encoded as its integer value.
@@ -17,7 +19,7 @@ public final class ErrorStatusSerializer implements KSerializer {
      * The serial name is "ErrorStatus". Values are written as their signed integer codes, e.g.
      * LispFailed as -250.
      */
-    private static final SerialDescriptor descriptor = qe.o_2.c("ErrorStatus", wp.e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ErrorStatus", PrimitiveKind.INT.INSTANCE);
 
     private ErrorStatusSerializer() {
     }

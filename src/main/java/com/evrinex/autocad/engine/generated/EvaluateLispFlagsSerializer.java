@@ -10,6 +10,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Serializes a set of {@link EvaluateLispFlags} as the bitwise OR of their values.
@@ -17,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
 @Keep
 public final class EvaluateLispFlagsSerializer implements KSerializer {
 	public static final EvaluateLispFlagsSerializer INSTANCE = new EvaluateLispFlagsSerializer();
-	private static final SerialDescriptor descriptor = qe.o_2.c("EvaluateLispFlags", wp.e_2.h);
+	private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("EvaluateLispFlags", PrimitiveKind.INT.INSTANCE);
 
 	private EvaluateLispFlagsSerializer() {
 	}

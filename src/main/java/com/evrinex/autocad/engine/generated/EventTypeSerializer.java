@@ -9,14 +9,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
-import descriptors.Descriptors;
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /** Encodes an {@link EventType} as its numeric value. */
 @Keep
 public final class EventTypeSerializer implements KSerializer<EventType> {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
-    private static final SerialDescriptor descriptor = Descriptors.primitiveDescriptor("EventType", PrimitiveKind.INT.INSTANCE);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("EventType", PrimitiveKind.INT.INSTANCE);
 
     private EventTypeSerializer() {
     }

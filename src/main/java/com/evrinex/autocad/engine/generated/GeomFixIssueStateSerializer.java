@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class GeomFixIssueStateSerializer implements KSerializer<GeomFixIssueState> {
@@ -17,7 +17,7 @@ public final class GeomFixIssueStateSerializer implements KSerializer<GeomFixIss
     /**
      * Described as a primitive INT, so formats write a plain number rather than the constant name.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixIssueState", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("GeomFixIssueState", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class GeomFixScanStateSerializer implements KSerializer<GeomFixScanState> {
@@ -17,7 +17,7 @@ public final class GeomFixScanStateSerializer implements KSerializer<GeomFixScan
     /**
      * Described as a primitive INT, so the encoded form is the number from getValue().
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GeomFixScanState", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("GeomFixScanState", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

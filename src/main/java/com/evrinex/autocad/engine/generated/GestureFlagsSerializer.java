@@ -10,15 +10,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /** Encodes a set of gesture flags as a single int bitmask. */
 @Keep
 public final class GestureFlagsSerializer implements KSerializer<Set<? extends GestureFlags>> {
     public static final GestureFlagsSerializer INSTANCE = new GestureFlagsSerializer();
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.create("GestureFlags", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("GestureFlags", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -9,11 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
 
 @Keep
 public final class InsUnitsSerializer implements KSerializer<Object> {

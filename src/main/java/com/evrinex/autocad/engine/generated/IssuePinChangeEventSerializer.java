@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class IssuePinChangeEventSerializer implements KSerializer {
@@ -19,7 +19,7 @@ public final class IssuePinChangeEventSerializer implements KSerializer {
     /**
      * Single descriptor shared by every use of INSTANCE.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("IssuePinChangeEvent", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("IssuePinChangeEvent", PrimitiveKind.INT.INSTANCE);
 
     private IssuePinChangeEventSerializer() {
     }

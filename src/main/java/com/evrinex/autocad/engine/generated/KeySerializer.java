@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class KeySerializer implements KSerializer {
@@ -19,7 +19,7 @@ public final class KeySerializer implements KSerializer {
     /**
      * Built once and returned for every getDescriptor call.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("Key", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Key", PrimitiveKind.INT.INSTANCE);
 
     private KeySerializer() {
     }

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class LUnitsSerializer implements KSerializer<Object> {
@@ -19,7 +19,7 @@ public final class LUnitsSerializer implements KSerializer<Object> {
     /**
      * Shared descriptor, built once at class load.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LUnits", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LUnits", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -7,11 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class LastPointFlagsSerializer implements KSerializer<Object> {
@@ -19,7 +19,7 @@ public final class LastPointFlagsSerializer implements KSerializer<Object> {
     /**
      * Built once and shared through INSTANCE.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("LastPointFlags", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LastPointFlags", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class LineWeightSerializer implements KSerializer<Object> {
@@ -20,7 +20,7 @@ public final class LineWeightSerializer implements KSerializer<Object> {
      * The serial name "LineWeight" and the INT kind are what serializer descriptors report, so
      * keep them in step with the wire format.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createPrimitiveDescriptor("LineWeight", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LineWeight", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Encodes LineWeightUnits as its plain int value, for example Millimeters as 1, rather than as the
@@ -24,7 +24,7 @@ public final class LineWeightUnitsSerializer implements KSerializer {
      * INT kind matches encodeInt and decodeInt below; changing one without the others breaks
      * round-trips.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createPrimitiveDescriptor("LineWeightUnits", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LineWeightUnits", PrimitiveKind.INT.INSTANCE);
 
     private LineWeightUnitsSerializer() {}
 

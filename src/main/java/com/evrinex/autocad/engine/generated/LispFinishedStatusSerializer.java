@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Sends LispFinishedStatus as its int value, for example Cancelled as 2.
@@ -22,7 +22,7 @@ public final class LispFinishedStatusSerializer implements KSerializer {
     /**
      * The INT descriptor kind must agree with encodeInt and decodeInt below.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createPrimitiveDescriptor("LispFinishedStatus", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LispFinishedStatus", PrimitiveKind.INT.INSTANCE);
 
     private LispFinishedStatusSerializer() {}
 

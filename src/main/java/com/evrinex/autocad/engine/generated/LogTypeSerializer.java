@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes LogType as its plain int value, not its name, so the native side and this side must agree
@@ -24,7 +24,7 @@ public final class LogTypeSerializer implements KSerializer<LogType> {
         LogTypeSerializer logTypeSerializer = new LogTypeSerializer();
         INSTANCE = logTypeSerializer;
         // Built once in the static block and shared by every call.
-        descriptor = o_2.c("LogType", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LogType", PrimitiveKind.INT.INSTANCE);
     }
 
 

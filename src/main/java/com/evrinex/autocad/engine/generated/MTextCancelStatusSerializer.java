@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the status as its int code, for example bDiscard as 1002, never as its name.
@@ -22,7 +22,7 @@ public final class MTextCancelStatusSerializer implements KSerializer<MTextCance
     static {
         MTextCancelStatusSerializer mTextCancelStatusSerializer = new MTextCancelStatusSerializer();
         INSTANCE = mTextCancelStatusSerializer;
-        descriptor = o_2.c("MTextCancelStatus", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("MTextCancelStatus", PrimitiveKind.INT.INSTANCE);
     }
 
     private MTextCancelStatusSerializer() {

@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class MeasurementDimensionsSerializer implements KSerializer<MeasurementDimensions> {
     public static final MeasurementDimensionsSerializer INSTANCE = new MeasurementDimensionsSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("MeasurementDimensions", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("MeasurementDimensions", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

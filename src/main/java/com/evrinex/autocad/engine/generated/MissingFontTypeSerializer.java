@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class MissingFontTypeSerializer implements KSerializer<MissingFontType> {
     public static final MissingFontTypeSerializer INSTANCE = new MissingFontTypeSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("MissingFontType", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("MissingFontType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -10,16 +10,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class ModifierKeysSerializer implements KSerializer<Set<? extends ModifierKeys>> {
     public static final ModifierKeysSerializer INSTANCE = new ModifierKeysSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("ModifierKeys", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ModifierKeys", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

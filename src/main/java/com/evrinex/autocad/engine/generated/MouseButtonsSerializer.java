@@ -10,16 +10,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.checks.k_2;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class MouseButtonsSerializer implements KSerializer<Set<? extends MouseButtons>> {
     public static final MouseButtonsSerializer INSTANCE = new MouseButtonsSerializer();
-    private static final SerialDescriptor descriptor = o_2.c("MouseButtons", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("MouseButtons", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

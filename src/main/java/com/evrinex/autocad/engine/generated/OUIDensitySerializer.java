@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class OUIDensitySerializer implements KSerializer<Object> {
@@ -20,7 +20,7 @@ public final class OUIDensitySerializer implements KSerializer<Object> {
      * The descriptor declares a primitive INT kind, so the format sees a plain number such as 2
      * rather than the name "high".
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUIDensity", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OUIDensity", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class OUILocaleSerializer implements KSerializer<Object> {
@@ -20,7 +20,7 @@ public final class OUILocaleSerializer implements KSerializer<Object> {
      * The value is encoded as a bare INT under the name "OUILocale", so only the number is stored
      * and the constant name never is.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUILocale", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OUILocale", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class OUIRegionSerializer implements KSerializer<Object> {
@@ -19,7 +19,7 @@ public final class OUIRegionSerializer implements KSerializer<Object> {
     /**
      * The region is encoded as a primitive INT named "OUIRegion", not as a string.
      */
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("OUIRegion", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OUIRegion", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -12,15 +12,15 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /* Osmode values are bit flags; a set of them is encoded as one int. */
 @Keep
 public final class OsmodeSerializer implements KSerializer<Object> {
     public static final OsmodeSerializer INSTANCE = new OsmodeSerializer();
-    private static final SerialDescriptor descriptor = PrimitiveDescriptors.createDescriptor("Osmode", SerialKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Osmode", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Serializes PlotOrientation as its integer value.
 @Keep
@@ -22,7 +22,7 @@ public final class PlotOrientationSerializer implements KSerializer<PlotOrientat
 
     static {
         // Created once when the class loads and returned by every getDescriptor call.
-        descriptor = o_2.c("PlotOrientation", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PlotOrientation", PrimitiveKind.INT.INSTANCE);
     }
 
     public SerialDescriptor getDescriptor() {

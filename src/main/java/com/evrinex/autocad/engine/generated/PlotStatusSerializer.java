@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Serializes PlotStatus as its integer value.
 @Keep
@@ -24,7 +24,7 @@ public final class PlotStatusSerializer implements KSerializer<PlotStatus> {
 
     static {
         // Created once when the class loads and returned by every getDescriptor call.
-        descriptor = o_2.c("PlotStatus", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PlotStatus", PrimitiveKind.INT.INSTANCE);
     }
 
     public SerialDescriptor getDescriptor() {

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Stateless serializer shared through INSTANCE. A PlotType is written as the integer from
@@ -21,7 +21,7 @@ import kinds.SerialKinds;
 public final class PlotTypeSerializer implements KSerializer<PlotType> {
   public static final PlotTypeSerializer INSTANCE = new PlotTypeSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PlotType", SerialKinds.INT);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PlotType", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

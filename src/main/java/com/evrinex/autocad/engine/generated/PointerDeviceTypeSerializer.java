@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Stateless serializer that writes a PointerDeviceType as its integer value. For example, Stylus
@@ -21,7 +21,7 @@ import kinds.SerialKinds;
 public final class PointerDeviceTypeSerializer implements KSerializer<PointerDeviceType> {
   public static final PointerDeviceTypeSerializer INSTANCE = new PointerDeviceTypeSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerDeviceType", SerialKinds.INT);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PointerDeviceType", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

@@ -13,9 +13,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Encodes a set of flags as one OR-ed integer and decodes it back. The order of the set does not
@@ -25,7 +25,7 @@ import kinds.SerialKinds;
 public final class PointerStateFlagsSerializer implements KSerializer<Set<? extends PointerStateFlags>> {
   public static final PointerStateFlagsSerializer INSTANCE = new PointerStateFlagsSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PointerStateFlags", SerialKinds.INT);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PointerStateFlags", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

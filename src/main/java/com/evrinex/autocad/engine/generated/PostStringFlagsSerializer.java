@@ -13,9 +13,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Sends a set of flags as one OR-ed integer and rebuilds the set from it. Flags that appear more
@@ -25,7 +25,7 @@ import kinds.SerialKinds;
 public final class PostStringFlagsSerializer implements KSerializer<Set<? extends PostStringFlags>> {
   public static final PostStringFlagsSerializer INSTANCE = new PostStringFlagsSerializer();
 
-  private static final SerialDescriptor descriptor = SerialDescriptors.primitive("PostStringFlags", SerialKinds.INT);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PostStringFlags", PrimitiveKind.INT.INSTANCE);
 
   private PostStringFlagsSerializer() {
   }

@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class ProjectSetupCompletionSerializer implements KSerializer<ProjectSetupCompletion> {
 
     public static final ProjectSetupCompletionSerializer INSTANCE = new ProjectSetupCompletionSerializer();
 
-    private static final SerialDescriptor descriptor = o_2.c("ProjectSetupCompletion", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ProjectSetupCompletion", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

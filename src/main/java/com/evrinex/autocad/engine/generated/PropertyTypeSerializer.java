@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class PropertyTypeSerializer implements KSerializer<PropertyType> {
 
         public static final PropertyTypeSerializer INSTANCE = new PropertyTypeSerializer();
 
-        private static final SerialDescriptor descriptor = o_2.c("PropertyType", e_2.h);
+        private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PropertyType", PrimitiveKind.INT.INSTANCE);
 
         private PropertyTypeSerializer() {
     }

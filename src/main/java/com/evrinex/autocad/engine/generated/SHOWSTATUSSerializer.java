@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class SHOWSTATUSSerializer implements KSerializer<SHOWSTATUS> {
 
     public static final SHOWSTATUSSerializer INSTANCE = new SHOWSTATUSSerializer();
 
-    private static final SerialDescriptor descriptor = o_2.c("SHOWSTATUS", e_2.h);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SHOWSTATUS", PrimitiveKind.INT.INSTANCE);
 
     private SHOWSTATUSSerializer() {
     }

@@ -11,17 +11,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
 
 @Keep
 public final class SaveBlockedReasonSerializer implements KSerializer<Set<? extends SaveBlockedReason>> {
     public static final SaveBlockedReasonSerializer INSTANCE = new SaveBlockedReasonSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SaveBlockedReason", PrimitiveKind.INT.INSTANCE);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SaveBlockedReason", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

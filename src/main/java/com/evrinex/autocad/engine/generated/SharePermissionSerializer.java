@@ -7,17 +7,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class SharePermissionSerializer implements KSerializer<SharePermission> {
     public static final SharePermissionSerializer INSTANCE = new SharePermissionSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SharePermission", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SharePermission", PrimitiveKind.INT.INSTANCE);
 
     private SharePermissionSerializer() {
     }

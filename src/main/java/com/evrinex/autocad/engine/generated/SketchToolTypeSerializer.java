@@ -7,17 +7,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 @Keep
 public final class SketchToolTypeSerializer implements KSerializer<SketchToolType> {
     public static final SketchToolTypeSerializer INSTANCE = new SketchToolTypeSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("SketchToolType", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SketchToolType", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -8,17 +8,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.ParameterChecks;
 
-import kinds.SerialKinds;
 
 @Keep
 public final class StartListOperationSerializer implements KSerializer<StartListOperation> {
     public static final StartListOperationSerializer INSTANCE = new StartListOperationSerializer();
 
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitive("StartListOperation", PrimitiveKind.INT.INSTANCE);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StartListOperation", PrimitiveKind.INT.INSTANCE);
 
 
     @Override

@@ -11,9 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.Descriptors;
 
-import kinds.SerialKinds;
 
 @Keep
 public final class TextAttributeTypeSerializer implements KSerializer {

@@ -10,9 +10,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Serializes a whole set of TextDecoratorInfo values, not a single value, by packing them into one
@@ -26,7 +26,7 @@ public final class TextDecoratorInfoSerializer implements KSerializer {
     static {
         TextDecoratorInfoSerializer instance = new TextDecoratorInfoSerializer();
         INSTANCE = instance;
-        descriptor = o_2.c("TextDecoratorInfo", e_2.h);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("TextDecoratorInfo", PrimitiveKind.INT.INSTANCE);
     }
 
     private TextDecoratorInfoSerializer() {

@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the format as its value int, so renumbering a constant changes what is sent and read
@@ -19,7 +19,7 @@ import wp.e_2;
 public final class TextStyleFontFormatSerializer implements KSerializer<Object> {
   public static final TextStyleFontFormatSerializer INSTANCE = new TextStyleFontFormatSerializer();
 
-  private static final SerialDescriptor descriptor = o_2.c("TextStyleFontFormat", e_2.h);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("TextStyleFontFormat", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

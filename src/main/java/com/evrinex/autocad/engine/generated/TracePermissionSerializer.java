@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the permission's value, so Create goes out as 1 and EditCheckout as 16.
@@ -18,7 +18,7 @@ import wp.e_2;
 public final class TracePermissionSerializer implements KSerializer<Object> {
   public static final TracePermissionSerializer INSTANCE = new TracePermissionSerializer();
 
-  private static final SerialDescriptor descriptor = o_2.c("TracePermission", e_2.h);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("TracePermission", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

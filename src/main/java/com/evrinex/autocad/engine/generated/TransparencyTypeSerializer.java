@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.o_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import wp.e_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Writes the value int; values happen to equal ordinals here, but only the values are read back.
@@ -18,7 +18,7 @@ import wp.e_2;
 public final class TransparencyTypeSerializer implements KSerializer<Object> {
   public static final TransparencyTypeSerializer INSTANCE = new TransparencyTypeSerializer();
 
-  private static final SerialDescriptor descriptor = o_2.c("TransparencyType", e_2.h);
+  private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("TransparencyType", PrimitiveKind.INT.INSTANCE);
 
 
   @Override

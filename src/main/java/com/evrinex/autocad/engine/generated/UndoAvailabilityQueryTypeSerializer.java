@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Encodes the enum as its integer value.
 @Keep
@@ -19,7 +19,7 @@ public final class UndoAvailabilityQueryTypeSerializer implements KSerializer<Un
      * The descriptor declares a primitive int, which matches the single encodeInt call in
      * serialize.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createPrimitiveDescriptor("UndoAvailabilityQueryType", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("UndoAvailabilityQueryType", PrimitiveKind.INT.INSTANCE);
 
     private UndoAvailabilityQueryTypeSerializer() {
     }

@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.DescriptorFactory;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.SerialKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 // Encodes the enum as its integer value.
 @Keep
@@ -19,7 +19,7 @@ public final class UserInputBreakControlSerializer implements KSerializer<UserIn
      * The descriptor declares a primitive int, so formats treat the value as a plain number and
      * not as an enum name.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.createPrimitiveDescriptor("UserInputBreakControl", SerialKinds.IntKind);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("UserInputBreakControl", PrimitiveKind.INT.INSTANCE);
 
 
     @Override
