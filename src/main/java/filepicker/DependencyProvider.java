@@ -10,7 +10,6 @@ import com.launchdarkly.sdk.android.h0_2;
 import app.analytics.AnalyticsReporter;
 import coroutines.ContinuationFactory;
 import kotlinx.coroutines.CoroutineName;
-import coroutines.DispatcherHolder;
 import io.ktor.util.CoroutinesUtilsKt;
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;

@@ -29,7 +29,7 @@ import app.request.DispatchLambda;
 import bo.c0_2;
 
 import bp.f0_2;
-import bp.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.evrinex.autocadws.R;
 import com.launchdarkly.sdk.android.h0_2;
@@ -146,7 +146,7 @@ public final class BlockPaletteViewModel extends i1_2 implements ConsoleListener
             if (this.job == null) {
                 bp.i1_2 newJob = f0_2.d();
                 this.job = newJob;
-                this.scope = f0_2.c(h0_2.P(o0_2.a, newJob));
+                this.scope = f0_2.c(h0_2.P(Dispatchers.getDefault(), newJob));
             }
             WeakReference<LinkedList<BlockPreviewRequest>> queueRef = new WeakReference<>(this.pendingBlocks);
             kotlinx.coroutines.CoroutineScope currentScope = this.scope;

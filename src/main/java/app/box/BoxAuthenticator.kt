@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import bp.f0_2
-import bp.o0_2
+import kotlinx.coroutines.Dispatchers
 import com.evrinex.autocad.crosscloudfs.box.BoxAuthCompletionActivity
 import com.evrinex.autocad.crosscloudfs.box.BoxSessionMissingException
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator
@@ -58,7 +58,7 @@ class BoxAuthenticator(
     @JvmField val scope =
         f0_2.c(
             f0_2.e().plus(
-                o0_2.c,
+                Dispatchers.IO,
             ),
         )
     /** The "box.url" setting names one server for Box's sign-in, API and upload addresses; Box's own otherwise. */

@@ -21,6 +21,7 @@ import app.cad.command.SysVarKey;
 import app.cad.command.SystemVariable2;
 import app.canvas.tasks.CoroutineBlock;
 import app.events.EventQueue;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SystemVariableSync {
    public final CommandSession owner;
@@ -55,7 +56,7 @@ public final class SystemVariableSync {
    }
 
    public final Object evaluateVariables(List variables, kotlin.coroutines.Continuation<? super app.result.Result<List<SystemVariable2>>> continuation) {
-      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = bp.o0_2.a;
+      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       return bp.f0_2.G(gp.m_2.a, new CoroutineBlock(variables, this, null, 8), continuation);
    }
 
@@ -65,7 +66,7 @@ public final class SystemVariableSync {
       // value "\"abc\"" gives (setvar "X" "abc") followed by a newline.
       String expression = "(setvar \"" + key.getVariableName() + "\" " + value + ")\n";
       Set flags = pq.d_2.x(EvaluateLispFlags.None);
-      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = bp.o0_2.a;
+      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       return bp.f0_2.G(gp.m_2.a, new CoroutineBlock(expression, flags, null, 4), continuation);
    }
 

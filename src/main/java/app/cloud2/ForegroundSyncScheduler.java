@@ -13,6 +13,7 @@ import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs the timer only while an activity is started: starting schedules it at once, and stopping
@@ -145,7 +146,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
         // The delay is in milliseconds and is logged in whole seconds, so 90500 logs as 90.
         log("Schedule timer after " + delay / 1000L + " seconds");
         // The job is kept so that cancelTimer and the next scheduleTimer can cancel it.
-        this.timer = bp.f0_2.w(bp.f0_2.c(bp.o0_2.a), null, 0,
+        this.timer = bp.f0_2.w(bp.f0_2.c(Dispatchers.getDefault()), null, 0,
                 new DelayedTask(delay, this, 0), 3);
     }
 

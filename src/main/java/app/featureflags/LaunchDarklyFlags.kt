@@ -12,6 +12,7 @@ import app.settings.flags.FeatureFlagManager
 import kotlinx.coroutines.withContext
 import java.util.EnumMap
 import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Wraps one LDClient: fetches flag variations, saves them through featureFlagManager and re-saves
@@ -66,7 +67,7 @@ class LaunchDarklyFlags(
                 set("platform", LDValue.of(customAttributes.platform))
                 set("versionName", LDValue.of("6.25.0"))
             }.build()
-            withContext(bp.o0_2.c) {
+            withContext(Dispatchers.IO) {
                 // identify returns a future, and get() blocks until the new context is applied;
                 // withContext moves that wait off the caller's context.
                 ldClient.identify(appContext).get()
@@ -101,7 +102,7 @@ class LaunchDarklyFlags(
                 add(user)
                 build()
             }
-            withContext(bp.o0_2.c){
+            withContext(Dispatchers.IO){
                 ldClient.identify(multiContext).get()
             }
             // Flags are re-read only after identify completes, so saved values follow the new

@@ -1,7 +1,7 @@
 package app.session5
 
 import bp.f0_2
-import bp.o0_2
+import kotlinx.coroutines.Dispatchers
 import analytics2.AnalyticsRepository
 import app.engine.query.l0
 import g8.TimeoutConfig
@@ -29,7 +29,7 @@ class SessionManager2(
     val featureUsageTracker: AnalyticsRepository
 ) : SessionRepository {
     val logger = Logger("SessionRepository")
-    val scope = CoroutineScope(f0_2.e() + o0_2.a + ScopeExceptionHandler(this))
+    val scope = CoroutineScope(f0_2.e() + Dispatchers.Default + ScopeExceptionHandler(this))
     /**
      * Starts inactive with an empty ID, so the first startSession always creates a new session.
      */

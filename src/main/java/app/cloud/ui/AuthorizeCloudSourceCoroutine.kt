@@ -9,6 +9,7 @@ import com.evrinex.autocad.services.auth.model.Account
 import com.evrinex.autocadws.R
 import kotlinx.coroutines.withContext
 import app.result.Result.Success
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Signs out when [sourceName] is ACAD360; otherwise reports an authorization error
@@ -33,11 +34,11 @@ internal suspend fun CloudSourcesViewModel.authorizeCloudSource(sourceName: Stri
         return
     }
     loadPostLoginDialogs()
-    val status = withContext(bp.o0_2.c) { dataSource.getMappingStatus(sourceName) }
+    val status = withContext(Dispatchers.IO) { dataSource.getMappingStatus(sourceName) }
     if (status is Success && status.value == CloudStorage.MappingStatus.TOKEN_EXPIRED) {
         resultsLiveData.postValue(ValueFlagEvent(ShowLoadingEvent(false)))
         sourcesOrigin = CloudSourceKind.SOURCES
-        val queryResult = withContext(bp.o0_2.c) { dataSource.getProviderName(sourceName) }
+        val queryResult = withContext(Dispatchers.IO) { dataSource.getProviderName(sourceName) }
         // A failed provider lookup still sends the event, with Source "Unknown".
         val cloudSource = if (queryResult is Success) queryResult.value else "Unknown"
         analyticsManager.reportSystemEvent(

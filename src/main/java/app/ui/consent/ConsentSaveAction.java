@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import bp.f0_2;
 
-import bp.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import consent.model.ConsentCopies;
 
@@ -67,7 +67,7 @@ public final class ConsentSaveAction implements Function0 {
             // timestamps within one save can differ slightly.
             arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(new f_2(Clock.systemUTC().instant()).b()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthState.userId));
         }
-        f0_2.w(f0_2.c(o0_2.c), null, 0, new ScopeHolder(arrayList, null, 1), 3);
+        f0_2.w(f0_2.c(Dispatchers.getIO()), null, 0, new ScopeHolder(arrayList, null, 1), 3);
         Boolean hidden = Boolean.FALSE;
         // Same hide-then-notify order as mode 0 of ConsentCallbackLambda: the callback runs after
         // showContent is already false.

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import collections.CollectionJoiner;
 import coroutines.ContinuationFactory;
-import coroutines.DispatcherHolder;
 import errors.OperationNotImplementedError;
 import app.checks.w_2;
 import runtime.ParameterChecks;
@@ -129,7 +128,7 @@ public final class AutodeskDriveProvider implements Provider {
         // The returned account metadata is built from the full connectionData map.
         Metadata metadata = new Metadata(connectionData, null, 2, null);
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new DriveMetadataLoader(driveService, metadata, callback, this, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new DriveMetadataLoader(driveService, metadata, callback, this, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -174,7 +173,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new DriveOperationTask(driveService, collection_id, item, newName, destFolder, this, license, callback, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new DriveOperationTask(driveService, collection_id, item, newName, destFolder, this, license, callback, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -204,7 +203,7 @@ public final class AutodeskDriveProvider implements Provider {
         // The holder is passed to the coroutine before it is filled. It receives the launched job
         // only after launch returns, so code in the coroutine that reads it must allow for it
         // still being empty.
-        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, destFolder, newItemName, filePath, this, createCallback, callback, ref, null), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new PublishItemCoroutine(driveService, collectionId, destFolder, newItemName, filePath, this, createCallback, callback, ref, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -227,7 +226,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new GetItemCoroutine(driveService, collectionId, parent, folderName, callback, this, null, 0), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new GetItemCoroutine(driveService, collectionId, parent, folderName, callback, this, null, 0), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -252,7 +251,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new DeleteItemCoroutine(driveService, collectionId, item, intervalSeconds, callback, this, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new DeleteItemCoroutine(driveService, collectionId, item, intervalSeconds, callback, this, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -307,7 +306,7 @@ public final class AutodeskDriveProvider implements Provider {
         w_2 ref = new w_2();
 
         // As in create, ref holds the launched job and is filled only after launch returns.
-        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new CloudOperationCoroutine(driveService, collectionId, item, filePath, callback, this, ref, null, 1), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new CloudOperationCoroutine(driveService, collectionId, item, filePath, callback, this, ref, null, 1), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -380,7 +379,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new FindItemByNameCoroutine(driveService, collectionId, itemId, callback, this, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new FindItemByNameCoroutine(driveService, collectionId, itemId, callback, this, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -478,7 +477,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new FindLicensedItemCoroutine(driveService, collectionId, collectionName, this, license, callback, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new FindLicensedItemCoroutine(driveService, collectionId, collectionName, this, license, callback, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -508,7 +507,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new FindVersionCoroutine(driveService, collectionId, item, callback, this, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new FindVersionCoroutine(driveService, collectionId, item, callback, this, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -534,7 +533,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new FolderItemsLoader(this, connectionData, driveService, collectionId, item, callback, license, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new FolderItemsLoader(this, connectionData, driveService, collectionId, item, callback, license, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -579,7 +578,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new MultiStateCoroutine(driveService, collectionId, item, destFolder, callback, this, null, 2), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new MultiStateCoroutine(driveService, collectionId, item, destFolder, callback, this, null, 2), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -607,7 +606,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new GetItemCoroutine(driveService, collectionId, item, newName, callback, this, null, 1), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new GetItemCoroutine(driveService, collectionId, item, newName, callback, this, null, 1), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -634,7 +633,7 @@ public final class AutodeskDriveProvider implements Provider {
             return;
         }
 
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new TraceSuspendLambda(driveService, collectionId, query, callback, this, null, 5), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new TraceSuspendLambda(driveService, collectionId, query, callback, this, null, 5), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
@@ -677,7 +676,7 @@ public final class AutodeskDriveProvider implements Provider {
 
         // As in create, ref is filled with the job after launch. The parent folder id comes from
         // the item's metadata, not from connectionData.
-        ref.d = ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.background, 0, new PublishItemCoroutine(driveService, collectionId, parentFolderId, item, filePath, this, uploadCallback, callback, ref, null), 2);
+        ref.d = ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new PublishItemCoroutine(driveService, collectionId, parentFolderId, item, filePath, this, uploadCallback, callback, ref, null), 2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider

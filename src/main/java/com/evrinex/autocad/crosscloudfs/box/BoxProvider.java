@@ -13,7 +13,7 @@ import collections.ArrayMapper;
 import collections.JsonElements;
 
 import coroutines.ContinuationFactory;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import app.box.FetchItem;
 import app.box.FetchChildren;
@@ -809,6 +809,6 @@ public final class BoxProvider implements Provider {
      * Switches to the IO dispatcher to run the given block.
      */
     public static final Object access$runOnIoDispatcher(BoxProvider boxProvider, Function0 function0, Continuation continuation) {
-        return ContinuationFactory.withContext(DispatcherHolder.IO, new UiActionCoroutine(function0, null), continuation);
+        return ContinuationFactory.withContext(Dispatchers.getIO(), new UiActionCoroutine(function0, null), continuation);
     }
 }

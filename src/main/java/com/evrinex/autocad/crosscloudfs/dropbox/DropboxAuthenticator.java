@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleObserver;
 
 import bp.f0_2;
-import bp.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import com.dropbox.core.DbxHost;
@@ -165,7 +165,7 @@ public final class DropboxAuthenticator implements Authenticator, LifecycleObser
 
     @Override
     public final void logout(Map accountData, Authenticator.LogoutCallback callback) {
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = o0_2.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         LogoutTask task = new LogoutTask(accountData, this, callback, null);
         // Returns at once. The result reaches the callback later from the launched task.
         f0_2.w(scope, dispatcher, 0, task, 2);

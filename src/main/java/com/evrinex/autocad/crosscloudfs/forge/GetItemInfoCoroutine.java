@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Suspend lambda that hands its captured arguments to GetItemInfoTask and finishes with Unit
@@ -66,7 +67,7 @@ public final class GetItemInfoCoroutine extends SuspendLambda implements Functio
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // Holds the launched job so the inner task can refer to it.
         Ref.ObjectRef jobRef = new Ref.ObjectRef();
-        ip.c_2 dispatcher = bp.o0_2.c;
+        ip.c_2 dispatcher = Dispatchers.getIO();
         // GetItemInfoTask gets jobRef itself rather than its element, so it can read the value
         // this line assigns.
         jobRef.element = bp.f0_2.w(scope, dispatcher, 0, new GetItemInfoTask(this.$client, this.$itemId, this.$projectId, this.$folderId,

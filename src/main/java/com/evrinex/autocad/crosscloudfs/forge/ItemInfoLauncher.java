@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * This suspend lambda captures the arguments of an item-info request. When it runs, it passes
@@ -64,7 +65,7 @@ public final class ItemInfoLauncher extends SuspendLambda implements Function2<C
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // holds the launched job so the child coroutine can reach it
         Ref.ObjectRef fileListRetainer = new Ref.ObjectRef();
-        ip.c_2 dispatcher = bp.o0_2.c;
+        ip.c_2 dispatcher = Dispatchers.getIO();
         // The cell is handed to the child while still empty and is filled only with this call's
         // result. The child must not read it before this assignment completes.
         fileListRetainer.element = bp.f0_2.w(coroutineScope, dispatcher, 0, new PublishVersionContinuation(this.$client, this.$rootName, this.$item, this.$hubId, this.$projectId, this.$folderId, this.$provider, this.$infoCallback, this.$callback, fileListRetainer, null), 2);

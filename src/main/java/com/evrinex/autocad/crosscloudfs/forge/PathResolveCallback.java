@@ -7,6 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider;
 import com.evrinex.autocad.crosscloudfs.googledrive.GDriveProvider;
 
 import java.util.HashMap;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The constructor chooses one of three flows. Kind 1 starts from an item's hub and project ids,
@@ -75,12 +76,12 @@ public final class PathResolveCallback implements Callback1 {
         switch (this.kind) {
             case 0:
                 // These casts assume the kind 0 constructor was used and that obj is a String.
-                bp.f0_2.w(bp.f0_2.c(bp.o0_2.c), null, 0, new androidx.lifecycle.ItemJob((ForgeProvider) this.provider, (ForgeClient) this.client, (PathResolveCallback) this.context, this.callback, (String) obj, this.name, null, 3), 3);
+                bp.f0_2.w(bp.f0_2.c(Dispatchers.getIO()), null, 0, new androidx.lifecycle.ItemJob((ForgeProvider) this.provider, (ForgeClient) this.client, (PathResolveCallback) this.context, this.callback, (String) obj, this.name, null, 3), 3);
                 return;
             case 1:
                 // Kind 1 passes this callback along, which carries the hub id in name and the
                 // project id in context.
-                bp.f0_2.w(bp.f0_2.c(bp.o0_2.c), null, 0, new cc.HubNameStep((ForgeProvider) this.provider, (ForgeClient) this.client, this, this.callback, (String) obj, null, 8), 3);
+                bp.f0_2.w(bp.f0_2.c(Dispatchers.getIO()), null, 0, new cc.HubNameStep((ForgeProvider) this.provider, (ForgeClient) this.client, this, this.callback, (String) obj, null, 8), 3);
                 return;
             default:
                 Item item = (Item) obj;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * This suspend lambda captures a URN request. When it runs, it passes the arguments and a
@@ -52,7 +53,7 @@ public final class UrnCallbackLauncher extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // holds the launched job so the child coroutine can reach it
         Ref.ObjectRef fileListRetainer = new Ref.ObjectRef();
-        ip.c_2 dispatcher = bp.o0_2.c;
+        ip.c_2 dispatcher = Dispatchers.getIO();
         // As in the item-info launcher, the cell is empty when handed over and gets this call's
         // result afterwards.
         fileListRetainer.element = bp.f0_2.w(coroutineScope, dispatcher, 0, new DownloadWithCallback(this.$client, this.$urn, this.$name, this.$callback, this.$provider, fileListRetainer, null), 2);

@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import coroutines.ContinuationFactory;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
@@ -274,7 +274,7 @@ public final class RecentFileProvider implements Provider {
         if (servicesContext == null) {
             callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.INVALID_ACCOUNT.getCode(), RecentFileProviderErrorCategory.INSTANCE, null, 4, null));
         } else {
-            ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.dispatcher, 0, new ActionContinuation(servicesContext, callback, this, null, 2), 2);
+            ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new ActionContinuation(servicesContext, callback, this, null, 2), 2);
         }
     }
 
@@ -282,7 +282,7 @@ public final class RecentFileProvider implements Provider {
     public void download(HashMap<String, String> connectionData, Item item, Version version, String filePath, HashMap<String, String> data, Callback0 callback) {
         // Unlike list, upload, create and delete, download builds no service, so a missing
         // account_id does not stop it here.
-        ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.dispatcher, 0, new RecentFileUpdateCoroutine(item, this, filePath, callback, null), 2);
+        ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new RecentFileUpdateCoroutine(item, this, filePath, callback, null), 2);
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class RecentFileProvider implements Provider {
         if (servicesContext == null) {
             callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.INVALID_ACCOUNT.getCode(), RecentFileProviderErrorCategory.INSTANCE, null, 4, null));
         } else {
-            ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.dispatcher, 0, new UpdateRecentFileTask(this, filePath, callback, item, servicesContext, uploadCallback, null), 2);
+            ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new UpdateRecentFileTask(this, filePath, callback, item, servicesContext, uploadCallback, null), 2);
         }
     }
 
@@ -306,7 +306,7 @@ public final class RecentFileProvider implements Provider {
         if (servicesContext == null) {
             callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.INVALID_ACCOUNT.getCode(), RecentFileProviderErrorCategory.INSTANCE, null, 4, null));
         } else {
-            ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.dispatcher, 0, new CreateRecentFileTask(data, this, newItemName, callback, servicesContext, null), 2);
+            ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new CreateRecentFileTask(data, this, newItemName, callback, servicesContext, null), 2);
         }
     }
 
@@ -316,7 +316,7 @@ public final class RecentFileProvider implements Provider {
         if (servicesContext == null) {
             callback.onError(new CategorizedErrorCode(RecentFileProviderErrorCode.INVALID_ACCOUNT.getCode(), RecentFileProviderErrorCategory.INSTANCE, null, 4, null));
         } else {
-            ContinuationFactory.launch(this.coroutineScope, DispatcherHolder.dispatcher, 0, new DeleteRecentFileTask(item, servicesContext, callback, null), 2);
+            ContinuationFactory.launch(this.coroutineScope, Dispatchers.getIO(), 0, new DeleteRecentFileTask(item, servicesContext, callback, null), 2);
         }
     }
 
