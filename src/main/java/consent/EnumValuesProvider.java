@@ -5,7 +5,7 @@ import app.entitlement.EntitlementSource;
 import app.entitlement.EntitlementStatus;
 import app.entitlement.EntitlementUsage;
 import com.evrinex.autocad.services.common.Environment;
-import yp.y0_2;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,19 +24,19 @@ public final class EnumValuesProvider implements Function0 {
         // EntitlementUsage.
         switch (kind) {
             case 0:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStatus.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStatus.values());
             case 1:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.constants.Environment", Environment.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.Environment", Environment.values());
             case 2:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.constants.ProductIdProvider", ProductIdProvider.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.ProductIdProvider", ProductIdProvider.values());
             case 3:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementModel", EntitlementModel.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementModel", EntitlementModel.values());
             case 4:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementSource", EntitlementSource.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementSource", EntitlementSource.values());
             case 5:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementStatus", EntitlementStatus.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementStatus", EntitlementStatus.values());
             default:
-                return y0_2.e("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementUsage", EntitlementUsage.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.facets.entitlement.EntitlementUsage", EntitlementUsage.values());
         }
     }
 }

@@ -13,7 +13,7 @@ import facets.Facet;
 import facets.FacetSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class EventTypeSerializer implements GeneratedSerializer {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
@@ -134,7 +134,7 @@ public final class EventTypeSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // EventType has no type parameters.
-        KSerializer[] kSerializerArr = y0_2.b;
+        KSerializer[] kSerializerArr = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         return kSerializerArr;
     }
 }

@@ -43,6 +43,7 @@ import app.drawing.FragmentLazyProvider;
 
 import app.events.BannerAction;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 /**
  * Each classId is a separate no-argument callback. The target must have the type that case casts
@@ -152,7 +153,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                     return switchAccountParent;
                 case 19:
                     wp.g_2 serializerContext = (wp.g_2) this.target;
-                    return yp.y0_2.f(serializerContext, serializerContext.k);
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(serializerContext, serializerContext.k);
                 case 20:
                     x0.u_2 changeNotifier = (x0.u_2) this.target;
                     // Repeats the whole pass for as long as x0.u_2.a reports true for the same

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.k0_2;
 
 import kotlin.LazyKt;
-import app.builtins.MapSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.checks.MutablePropertyReference1Impl;
 import app.cloud2.Feature;
 import app.cloud2.FeatureRegistry;
@@ -497,7 +497,7 @@ public final class AccountStore {
       String string = ((SharedPreferences) this.preferences.getValue()).getString(mapping, null);
       if (string != null && string.length() != 0) {
          StringSerializer serializer = StringSerializer.INSTANCE;
-         return (Map) JsonConfiguration.json.decodeFromString(MapSerializer.of(serializer, serializer), string);
+         return (Map) JsonConfiguration.json.decodeFromString(BuiltinSerializersKt.MapSerializer(serializer, serializer), string);
       }
       return new HashMap<>();
    }

@@ -15,7 +15,7 @@ import xp.b_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class AcadSignInResultSerializer implements GeneratedSerializer {
     public static final AcadSignInResultSerializer INSTANCE;
@@ -23,7 +23,7 @@ public final class AcadSignInResultSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @up.g_2
 public final class ConsentCopies {
@@ -32,7 +32,7 @@ public final class ConsentCopies {
         // 253 is every bit except bit 1, so all fields but country are required. For example, a
         // missing title clears bit 7 and fails here.
         if (253 != (i & 253)) {
-            y0_2.i(i, 253, ConsentCopiesSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 253, ConsentCopiesSerializer.descriptor);
             throw null;
         }
         this.copies = list;

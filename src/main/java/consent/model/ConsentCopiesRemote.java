@@ -1,7 +1,7 @@
 package consent.model;
 
 import kotlinx.serialization.KSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @up.g_2
 public final class ConsentCopiesRemote {
@@ -11,7 +11,7 @@ public final class ConsentCopiesRemote {
     public ConsentCopiesRemote(int i, ConsentCopies consentCopies) {
         // Bit 0 must be set, so decoded input without consentCopy is passed to y0_2.i.
         if (1 != (i & 1)) {
-            y0_2.i(i, 1, ConsentCopiesRemoteSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ConsentCopiesRemoteSerializer.descriptor);
             throw null;
         }
         this.consentCopy = consentCopies;

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * kotlinx serializer for ConsentCopies. The element indices 0 to 7 must agree across the
@@ -143,6 +143,6 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -14,7 +14,7 @@ import app.checks.k_2;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for TraceSettings with four elements. The order of the l(...) calls fixes the indices
@@ -105,6 +105,6 @@ public final class TraceSettingsSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

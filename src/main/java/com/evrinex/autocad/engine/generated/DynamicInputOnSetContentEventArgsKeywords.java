@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * {@link Keywords} variant of {@link DynamicInputOnSetContentEventArgsContents}.
@@ -136,7 +137,7 @@ public final class DynamicInputOnSetContentEventArgsKeywords implements DynamicI
 
         @Override
 		public KSerializer[] typeParametersSerializers() {
-            return yp.y0_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

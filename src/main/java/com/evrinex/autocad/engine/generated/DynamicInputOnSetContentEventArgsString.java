@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * String variant of {@link DynamicInputOnSetContentEventArgsContents}.
@@ -134,7 +135,7 @@ public final class DynamicInputOnSetContentEventArgsString implements DynamicInp
 
         @Override
 		public KSerializer[] typeParametersSerializers() {
-            return yp.y0_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

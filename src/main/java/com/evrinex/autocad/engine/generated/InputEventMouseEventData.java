@@ -12,7 +12,7 @@ import app.checks.k_2;
 import up.g_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds exactly one MouseEventData. equals, hashCode and toString all derive from that value.
@@ -152,7 +152,7 @@ public final class InputEventMouseEventData implements InputEventData {
       }
 
       public KSerializer[] typeParametersSerializers() {
-         return y0_2.b;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {

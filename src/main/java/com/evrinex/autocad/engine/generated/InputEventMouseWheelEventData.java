@@ -12,7 +12,7 @@ import app.checks.k_2;
 import up.g_2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import yp.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Carries exactly one MouseWheelEventData. Equality, hash code and text form are taken from that
@@ -150,7 +150,7 @@ public final class InputEventMouseWheelEventData implements InputEventData {
       }
 
       public KSerializer[] typeParametersSerializers() {
-         return y0_2.b;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {
