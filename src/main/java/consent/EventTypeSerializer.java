@@ -14,6 +14,7 @@ import facets.FacetSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class EventTypeSerializer implements GeneratedSerializer {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
@@ -32,7 +33,7 @@ public final class EventTypeSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] childSerializers() {
         // Entries follow the descriptor indices: scope, type, then facet.
-        KSerializer facetSerializer = a.a_2.y(FacetSerializer.INSTANCE);
+        KSerializer facetSerializer = BuiltinSerializersKt.getNullable(FacetSerializer.INSTANCE);
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, facetSerializer};
     }
 

@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Component. Each field's index must match across the descriptor, childSerializers,
@@ -38,7 +39,7 @@ public final class ComponentSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Same order as the elements. Type and name use the bare string serializer, and the other
         // three are wrapped.
-        return new KSerializer[]{stringSerializer, stringSerializer, a.a_2.y(stringSerializer), a.a_2.y(serializers[3]), a.a_2.y(serializers[4])};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(serializers[3]), BuiltinSerializersKt.getNullable(serializers[4])};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy

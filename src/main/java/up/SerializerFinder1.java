@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Looks up a serializer by class alone. NULLABLE passes a found serializer through a.a_2.y.
@@ -33,7 +34,7 @@ public final class SerializerFinder1 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(classRef2, "it");
                 KSerializer serializerOrNull = ee.a_2.L(classRef2);
                 // A null lookup result is returned as null, not wrapped.
-                return serializerOrNull != null ? a.a_2.y(serializerOrNull) : null;
+                return serializerOrNull != null ? BuiltinSerializersKt.getNullable(serializerOrNull) : null;
         }
     }
 }

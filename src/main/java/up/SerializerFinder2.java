@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Looks up a serializer from a class and its type arguments. NULLABLE also wraps a found result
@@ -47,7 +48,7 @@ public final class SerializerFinder2 extends Lambda implements Function2 {
                 Intrinsics.checkNotNull(serializerList2);
                 KSerializer serializerByTypes = ee.a_2.E(classRef2, serializerList2, new gq.t_2(list2, 3));
                 // A missing serializer stays null rather than being wrapped.
-                return serializerByTypes != null ? a.a_2.y(serializerByTypes) : null;
+                return serializerByTypes != null ? BuiltinSerializersKt.getNullable(serializerByTypes) : null;
         }
     }
 }

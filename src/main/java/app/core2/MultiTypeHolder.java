@@ -101,6 +101,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import u3.u0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Holder shared by several unrelated helpers; {@code kind} selects which one an instance is and
@@ -338,7 +339,7 @@ public final class MultiTypeHolder implements w_2, Callback, vl.a_2, CommitCallb
             collected = new com.google.api.client.util.d_2(cls);
             values.put(field, collected);
         }
-        a.a_2.n(cls == collected.a);
+        Preconditions.checkArgument(cls == collected.a);
         collected.b.add(value);
     }
 

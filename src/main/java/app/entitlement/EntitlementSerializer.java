@@ -1,6 +1,6 @@
 package app.entitlement;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.DropboxRequestScope;
 import app.collections.FontConstants;
@@ -65,23 +65,23 @@ public final class EntitlementSerializer implements PluginSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 0 is the only non-nullable serializer, matching the one required element.
         return new KSerializer[]{stringSerializer,
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(serializers[5]),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(serializers[7]),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(serializers[11]),
-                SerializerFactory.nullable(IntSerializer.INSTANCE),
-                SerializerFactory.nullable(serializers[13]),
-                SerializerFactory.nullable(stringSerializer),
-                SerializerFactory.nullable(serializers[15]),
-                SerializerFactory.nullable(serializers[16]),
-                SerializerFactory.nullable(SerializerHolders.ValueSerializer)};
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(serializers[5]),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(serializers[7]),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(serializers[11]),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(serializers[13]),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(serializers[15]),
+                BuiltinSerializersKt.getNullable(serializers[16]),
+                BuiltinSerializersKt.getNullable(SerializerHolders.ValueSerializer)};
     }
 
     @Override

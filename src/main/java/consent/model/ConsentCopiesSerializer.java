@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * kotlinx serializer for ConsentCopies. The element indices 0 to 7 must agree across the
@@ -41,7 +42,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
         // wrapped, matching its nullable field.
         KSerializer kSerializer = ConsentCopies.childSerializers[0];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{kSerializer, a.a_2.y(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+        return new KSerializer[]{kSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override

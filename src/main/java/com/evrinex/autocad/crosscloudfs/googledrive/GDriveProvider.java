@@ -46,6 +46,7 @@ import java.util.concurrent.Executors;
 import app.checks.k_2;
 import app.checks.w_2;
 import kotlin.jvm.functions.Function1;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Google Drive implementation of Provider. Each operation builds a client from connectionData,
@@ -1196,7 +1197,7 @@ public final class GDriveProvider implements Provider {
             k_2.f(uploader, "uploader");
             if (uploader.a_4 == 4) {
                 Function1 progress = this.progress;
-                a.a_2.m("Cannot call getProgress() if the specified AbstractInputStreamContent has no content length. Use  getNumBytesUploaded() to denote progress instead.", uploader.b());
+                Preconditions.checkArgument(uploader.b(), "Cannot call getProgress() if the specified AbstractInputStreamContent has no content length. Use  getNumBytesUploaded() to denote progress instead.");
                 // A zero total reports 0.0 instead of dividing. Otherwise the value is uploaded
                 // over total, for example 5 of 20 gives 0.25.
                 progress.invoke(uploader.a() == 0L ? 0.0 : (double) uploader.m / uploader.a());

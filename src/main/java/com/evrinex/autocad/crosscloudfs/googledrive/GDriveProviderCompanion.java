@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.api.client.util.Preconditions;
 
 public final class GDriveProviderCompanion {
     /**
@@ -39,7 +40,7 @@ public final class GDriveProviderCompanion {
         }
         // Only the single full Drive scope is requested.
         Collection<String> scopesToRequest = Collections.singleton("https://www.googleapis.com/auth/drive");
-        a.a_2.n(scopesToRequest != null && scopesToRequest.iterator().hasNext());
+        Preconditions.checkArgument(scopesToRequest != null && scopesToRequest.iterator().hasNext());
         StringBuilder scopesStringBuilder = new StringBuilder("oauth2: ");
         // With one scope the result is "oauth2: " followed by that scope; more scopes would be
         // separated by single spaces.

@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -274,7 +274,7 @@ public final class ActivityInsights {
                     // the listener; any other entries are decoded and then dropped.
                     if (StringUtils.checkedEquals(name, "name", args, "args", "Event")) {
                         Map map = (Map) NativeHelpersKt.getJson().decodeFromString
-            (args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ActivityInsightsEvent.Companion.serializer()));
+            (args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ActivityInsightsEvent.Companion.serializer()));
                         // The static field is read once into a local, so the null check and the
                         // call see the same value even if the callback is replaced in between.
                         // With no listener set, the event is decoded and then discarded.

@@ -14,7 +14,7 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -432,7 +432,7 @@ public final class Application {
                 Function1 successCallback = success;
                 JsonObject element = (JsonObject) NativeHelpersKt.getJson().decode(args, JsonObject.Companion.serializer());
                 Object value = JsonElements.getValue(element, "result");
-                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE), (JsonElement) value));
+                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), (JsonElement) value));
             }
         });
     }
@@ -458,7 +458,7 @@ public final class Application {
                 Function1 successCallback = success;
                 JsonObject element = (JsonObject) NativeHelpersKt.getJson().decode(args, JsonObject.Companion.serializer());
                 Object value = JsonElements.getValue(element, "result");
-                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE), (JsonElement) value));
+                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), (JsonElement) value));
             }
         });
     }
@@ -484,7 +484,7 @@ public final class Application {
                 Function1 successCallback = success;
                 JsonObject element = (JsonObject) NativeHelpersKt.getJson().decode(args, JsonObject.Companion.serializer());
                 Object value = JsonElements.getValue(element, "result");
-                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE), (JsonElement) value));
+                successCallback.invoke(NativeHelpersKt.getJson().decodeElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), (JsonElement) value));
             }
         });
     }
@@ -787,7 +787,7 @@ public final class Application {
                         JsonConfiguration json = NativeHelpersKt.getJson();
                         // The payload is decoded before the listener is checked. Decoding work,
                         // and any decoding failure, therefore happen even when no listener is set.
-                        Map<String, List<MissingFontEventArgs>> receivedEvent = (Map<String, List<MissingFontEventArgs>>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SerializerFactory.listSerializer(MissingFontEventArgs.Companion.serializer())));
+                        Map<String, List<MissingFontEventArgs>> receivedEvent = (Map<String, List<MissingFontEventArgs>>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.ListSerializer(MissingFontEventArgs.Companion.serializer())));
                         // The field is read once into a local, so the null check and the call see
                         // the same listener.
                         Function1 callback = missingFontsEncounteredCallback;
@@ -800,7 +800,7 @@ public final class Application {
                     }
                     case "DocumentBecomeCurrent": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, DocumentBecomeCurrentEventArgs> receivedEvent = (Map<String, DocumentBecomeCurrentEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DocumentBecomeCurrentEventArgs.Companion.serializer()));
+                        Map<String, DocumentBecomeCurrentEventArgs> receivedEvent = (Map<String, DocumentBecomeCurrentEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DocumentBecomeCurrentEventArgs.Companion.serializer()));
                         Function1 callback = documentBecomeCurrentCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -809,7 +809,7 @@ public final class Application {
                     }
                     case "ProxyEncountered": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, ProxyEncounteredEventArgs> receivedEvent = (Map<String, ProxyEncounteredEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ProxyEncounteredEventArgs.Companion.serializer()));
+                        Map<String, ProxyEncounteredEventArgs> receivedEvent = (Map<String, ProxyEncounteredEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ProxyEncounteredEventArgs.Companion.serializer()));
                         Function1 callback = proxyEncounteredCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -818,7 +818,7 @@ public final class Application {
                     }
                     case "SaveBlocked": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, SaveBlockedEventArgs> receivedEvent = (Map<String, SaveBlockedEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SaveBlockedEventArgs.Companion.serializer()));
+                        Map<String, SaveBlockedEventArgs> receivedEvent = (Map<String, SaveBlockedEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, SaveBlockedEventArgs.Companion.serializer()));
                         Function1 callback = saveBlockedCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -827,7 +827,7 @@ public final class Application {
                     }
                     case "SaveDocumentAborted": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, SaveDocumentAbortedEventArgs> receivedEvent = (Map<String, SaveDocumentAbortedEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SaveDocumentAbortedEventArgs.Companion.serializer()));
+                        Map<String, SaveDocumentAbortedEventArgs> receivedEvent = (Map<String, SaveDocumentAbortedEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, SaveDocumentAbortedEventArgs.Companion.serializer()));
                         Function1 callback = saveDocumentAbortedCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -836,7 +836,7 @@ public final class Application {
                     }
                     case "SaveDocumentCompleted": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, SaveDocumentCompletedEventArgs> receivedEvent = (Map<String, SaveDocumentCompletedEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SaveDocumentCompletedEventArgs.Companion.serializer()));
+                        Map<String, SaveDocumentCompletedEventArgs> receivedEvent = (Map<String, SaveDocumentCompletedEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, SaveDocumentCompletedEventArgs.Companion.serializer()));
                         Function1 callback = saveDocumentCompletedCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -845,7 +845,7 @@ public final class Application {
                     }
                     case "UnsupportedVisualStyleEncountered": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, UnsupportedVisualStyleEventArgs> receivedEvent = (Map<String, UnsupportedVisualStyleEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, UnsupportedVisualStyleEventArgs.Companion.serializer()));
+                        Map<String, UnsupportedVisualStyleEventArgs> receivedEvent = (Map<String, UnsupportedVisualStyleEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, UnsupportedVisualStyleEventArgs.Companion.serializer()));
                         Function1 callback = unsupportedVisualStyleEncounteredCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -862,7 +862,7 @@ public final class Application {
                     }
                     case "DocumentToBeDestroyed": {
                         JsonConfiguration json = NativeHelpersKt.getJson();
-                        Map<String, DocumentToBeDestroyedEventArgs> receivedEvent = (Map<String, DocumentToBeDestroyedEventArgs>) json.decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DocumentToBeDestroyedEventArgs.Companion.serializer()));
+                        Map<String, DocumentToBeDestroyedEventArgs> receivedEvent = (Map<String, DocumentToBeDestroyedEventArgs>) json.decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DocumentToBeDestroyedEventArgs.Companion.serializer()));
                         Function1 callback = documentToBeDestroyedCallback;
                         if (callback != null) {
                             callback.invoke(JsonElements.getValue(receivedEvent, "obj"));
@@ -885,7 +885,7 @@ public final class Application {
      */
     public final void reloadFonts(List<FontSubstitution> fontMap, Function0 success, Function2 error) {
         Intrinsics.checkNotNullParameter(fontMap, "fontMap");
-        jniReloadFonts(StringBuilders.concat("{\"fontMap\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(SerializerFactory.listSerializer(FontSubstitution.Companion.serializer()), fontMap), "}"), new MessagingApiCallback() {
+        jniReloadFonts(StringBuilders.concat("{\"fontMap\":", StringUtils.unitCallbackEncoder("success", "error", success, error).encode(BuiltinSerializersKt.ListSerializer(FontSubstitution.Companion.serializer()), fontMap), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");

@@ -22,6 +22,7 @@ import y1.b0_2;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class AutoCompleteFinder {
@@ -45,7 +46,7 @@ public final class AutoCompleteFinder {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
             // The result is decoded with a serializer built from CommandLineItem's serializer, not
             // as plain JSON.
-            success.invoke(NativeHelpersKt.getJson().a(a.a_2.e(CommandLineItem.Companion.serializer()), (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(BuiltinSerializersKt.ListSerializer(CommandLineItem.Companion.serializer()), (JsonElement)c0_2.B(response, "result")));
          }
       });
    }
@@ -74,7 +75,7 @@ public final class AutoCompleteFinder {
 
          public void onSuccess(String args) {
             JsonObject response = (JsonObject)NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-            success.invoke(NativeHelpersKt.getJson().a(a.a_2.e(CommandLineItem.Companion.serializer()), (JsonElement)c0_2.B(response, "result")));
+            success.invoke(NativeHelpersKt.getJson().a(BuiltinSerializersKt.ListSerializer(CommandLineItem.Companion.serializer()), (JsonElement)c0_2.B(response, "result")));
          }
       });
    }

@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import maps.JsonElements;
 
@@ -26,7 +26,7 @@ public final class BlockConvert$registerEventHandler$1 implements EventCallback 
                 // Each event decodes "obj" with its own serializer, so the payload type must match
                 // the case.
                 Map map = (Map) NativeHelpersKt.getJson()
-                        .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
+                        .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                 Function1 callback = BlockConvert.searchResultReadyCallback;
                 // With no callback stored, the event is parsed and then dropped.
                 if (callback != null) {
@@ -37,8 +37,8 @@ public final class BlockConvert$registerEventHandler$1 implements EventCallback 
             }
             case "ThumbnailsReady": {
                 Map map = (Map) NativeHelpersKt.getJson()
-                        .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
-                                SerializerFactory.collectionSerializer(BlockReplacementCandidate.Companion.serializer())));
+                        .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                                BuiltinSerializersKt.ListSerializer(BlockReplacementCandidate.Companion.serializer())));
                 Function1 callback = BlockConvert.thumbnailsReadyCallback;
                 if (callback != null) {
                     callback.invoke(JsonElements.getValue(map, "obj"));
@@ -48,7 +48,7 @@ public final class BlockConvert$registerEventHandler$1 implements EventCallback 
             }
             case "CandidatesReady": {
                 Map map = (Map) NativeHelpersKt.getJson()
-                        .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
+                        .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
                                 BlockReplacementCandidateTypeSerializer.INSTANCE));
                 Function1 callback = BlockConvert.candidatesReadyCallback;
                 if (callback != null) {

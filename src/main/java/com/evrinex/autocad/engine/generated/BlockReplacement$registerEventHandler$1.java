@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -25,7 +25,7 @@ public final class BlockReplacement$registerEventHandler$1 implements EventCallb
         // Validates both arguments and tells whether this is the candidates event.
         if (StringUtils.matchesEvent(name, "name", args, "args", "CandidatesReady")) {
             Map map = (Map) NativeHelpersKt.getJson()
-                    .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, BlockReplacementCandidateTypeSerializer.INSTANCE));
+                    .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BlockReplacementCandidateTypeSerializer.INSTANCE));
             Function1 callback = BlockReplacement.candidatesReadyCallback;
             // With no callback stored, the candidates event is parsed and then dropped.
             if (callback != null) {
@@ -40,8 +40,8 @@ public final class BlockReplacement$registerEventHandler$1 implements EventCallb
             }
             // The thumbnails payload is a list of candidates.
             Map map = (Map) NativeHelpersKt.getJson()
-                    .b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
-                            SerializerFactory.collectionSerializer(BlockReplacementCandidate.Companion.serializer())));
+                    .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                            BuiltinSerializersKt.ListSerializer(BlockReplacementCandidate.Companion.serializer())));
             Function1 callback = BlockReplacement.thumbnailsReadyCallback;
             if (callback != null) {
                 callback.invoke(JsonElements.getValue(map, "obj"));

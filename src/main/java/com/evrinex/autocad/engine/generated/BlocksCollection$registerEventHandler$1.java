@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -26,7 +26,7 @@ public final class BlocksCollection$registerEventHandler$1 implements EventCallb
         }
         // The payload is a map of BlocksCollectionChangedEventArgs, and only the "obj" entry is
         // forwarded.
-        Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, BlocksCollectionChangedEventArgs.Companion.serializer()));
+        Map map = (Map) NativeHelpersKt.getJson().decodeString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BlocksCollectionChangedEventArgs.Companion.serializer()));
         Function1 function1 = BlocksCollection.changedCallback;
         // Events that arrive before addChangedEventsCallback has been called are dropped.
         if (function1 != null) {

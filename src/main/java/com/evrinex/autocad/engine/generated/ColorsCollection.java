@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import maps.JsonElements;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +65,7 @@ public final class ColorsCollection {
                         // A result that is not a Color array makes decoding throw inside the
                         // callback instead of being passed to error.
                         success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(
-                                SerializerFactory.collectionSerializer(Color.Companion.serializer()),
+                                BuiltinSerializersKt.ListSerializer(Color.Companion.serializer()),
                                 result));
                     }
                 });
@@ -105,7 +105,7 @@ public final class ColorsCollection {
 
                         JsonElement result = (JsonElement) JsonElements.get(jsonObject, "result");
                         success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(
-                                SerializerFactory.collectionSerializer(Color.Companion.serializer()),
+                                BuiltinSerializersKt.ListSerializer(Color.Companion.serializer()),
                                 result));
                     }
                 });

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.MessagingApiCallback;
 import java.util.List;
 import java.util.Map;
 
-import a.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import bo.c0_2;
 
@@ -160,7 +160,7 @@ public final class CoordinateSystem {
         Intrinsics.checkNotNullParameter(screenPoints, "screenPoints");
         // The whole list is sent in one request under the key screenPoints, so one failure reports
         // through a single error call.
-        String jsonParams = "{\"screenPoints\":" + com.evrinex.autocad.engine.NativeHelpersKt.getJson().encodeToString(a_2.e(ScreenPoint.Companion.serializer()), screenPoints) + "}";
+        String jsonParams = "{\"screenPoints\":" + com.evrinex.autocad.engine.NativeHelpersKt.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(ScreenPoint.Companion.serializer()), screenPoints) + "}";
 
         jniConvertScreenPointsToDrawingPoints(jsonParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
@@ -169,7 +169,7 @@ public final class CoordinateSystem {
             JsonElement result = (JsonElement) c0_2.B(root, "result");
             // Decoded with the same wrapper used for the request list, so getCallback receives a
             // collection of points, not a single point.
-            getCallback.invoke(com.evrinex.autocad.engine.NativeHelpersKt.getJson().decodeFromJsonElement(a_2.e(DrawingPoint.Companion.serializer()), result));
+            getCallback.invoke(com.evrinex.autocad.engine.NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(DrawingPoint.Companion.serializer()), result));
             }
 
             public void onError(String args) {
@@ -218,14 +218,14 @@ public final class CoordinateSystem {
     public final void convertDrawingPointsToScreenPoints(List<DrawingPoint> drawingPoints, Function1 getCallback, final Function2 error) {
         Intrinsics.checkNotNullParameter(drawingPoints, "drawingPoints");
         // The whole list is sent in one request under the key drawingPoints.
-        String jsonParams = "{\"drawingPoints\":" + com.evrinex.autocad.engine.NativeHelpersKt.getJson().encodeToString(a_2.e(DrawingPoint.Companion.serializer()), drawingPoints) + "}";
+        String jsonParams = "{\"drawingPoints\":" + com.evrinex.autocad.engine.NativeHelpersKt.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(DrawingPoint.Companion.serializer()), drawingPoints) + "}";
 
         jniConvertDrawingPointsToScreenPoints(jsonParams, new MessagingApiCallback() {
             public void onSuccess(String args) {
             Intrinsics.checkNotNullParameter(args, "args");
             JsonObject root = (JsonObject) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
             JsonElement result = (JsonElement) c0_2.B(root, "result");
-            getCallback.invoke(com.evrinex.autocad.engine.NativeHelpersKt.getJson().decodeFromJsonElement(a_2.e(ScreenPoint.Companion.serializer()), result));
+            getCallback.invoke(com.evrinex.autocad.engine.NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(ScreenPoint.Companion.serializer()), result));
             }
 
             public void onError(String args) {
@@ -307,7 +307,7 @@ public final class CoordinateSystem {
                     {
                         // The Changed payload is read as a map of string to string, and its "obj"
                         // entry is what the listener receives.
-                        Map<String, String> jsonData = (Map<String, String>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, a_2.f(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
+                        Map<String, String> jsonData = (Map<String, String>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
                         // With no listener registered, the event is parsed and then dropped.
                         if (changedCallback != null) {
                             changedCallback.invoke(c0_2.B(jsonData, "obj"));
@@ -318,7 +318,7 @@ public final class CoordinateSystem {
                     {
                         // The map is typed Map<String, ?>, so "obj" is passed on without being
                         // cast to String.
-                        Map<String, ?> jsonData = (Map<String, ?>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, a_2.f(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
+                        Map<String, ?> jsonData = (Map<String, ?>) com.evrinex.autocad.engine.NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
                         if (crosshairHiddenCallback != null) {
                             crosshairHiddenCallback.invoke(c0_2.B(jsonData, "obj"));
                         }

@@ -25,7 +25,7 @@ import strings.StringBuilders;
 
 import strings.StringUtils;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -53,7 +53,7 @@ public final class CountingRecordsCollection {
     */
    public final void activateRecords(final List<String> recordNames, final Function0 success, final Function2 error) {
       Intrinsics.checkNotNullParameter(recordNames, "recordNames");
-      String args = StringBuilders.concat("{\"recordNames\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(SerializerFactory.listSerializer(StringSerializer.INSTANCE), recordNames), "}");
+      String args = StringBuilders.concat("{\"recordNames\":", StringUtils.resultSerializer("success", "error", success, error).encodeToString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), recordNames), "}");
       this.jniActivateRecords(args, new MessagingApiCallback() {
          public void onSuccess(String args) {
             Intrinsics.checkNotNullParameter(args, "args");
@@ -133,14 +133,14 @@ public final class CountingRecordsCollection {
             if (StringUtils.matchesEvent(name, "name", args, "args", "Changed")) {
                // Event args decode to a string-keyed map, and the callback receives its "obj"
                // entry.
-               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CountingRecordsCollectionChangedEventArgs.Companion.serializer()));
+               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, CountingRecordsCollectionChangedEventArgs.Companion.serializer()));
                callback = CountingRecordsCollection.changedCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));
                }
 
             } else if (name.equals("ActiveCountingRecordChanged")) {
-               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ActiveCountingRecordChangedEventArgs.Companion.serializer()));
+               map = (Map)NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ActiveCountingRecordChangedEventArgs.Companion.serializer()));
                callback = CountingRecordsCollection.activeCountingRecordChangedCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringUtils;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -50,7 +50,7 @@ public final class DesignAutomation {
             if (StringUtils.matchesEvent(name, "name", args, "args", "SubmitWorkitem")) {
                // Args decode to a string-keyed map of DAWorkitemArgs, and the callback gets the
                // "obj" entry. If no callback is set, the event is dropped after decoding.
-               Map map = (Map)NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DAWorkitemArgs.Companion.serializer()));
+               Map map = (Map)NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DAWorkitemArgs.Companion.serializer()));
                Function1 callback = DesignAutomation.submitWorkitemCallback;
                if (callback != null) {
                   callback.invoke(JsonElements.get(map, "obj"));

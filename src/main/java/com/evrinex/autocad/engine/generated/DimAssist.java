@@ -21,6 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Singleton bridge to native code. Each stream keeps one static callback, so adding a second
@@ -93,7 +94,7 @@ public final class DimAssist {
                 if (eventName.equals("Request")) {
                     // Event payloads are maps with string keys, and the typed object sits under
                     // "obj".
-                    Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimAssistParams.Companion.serializer()));
+                    Map map = (Map) NativeHelpersKt.getJson().b(objJson, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DimAssistParams.Companion.serializer()));
                     function1 = DimAssist.requestCallback;
                     // Without a registered callback the event is decoded and then dropped.
                     if (function1 != null) {
@@ -105,7 +106,7 @@ public final class DimAssist {
                 if (!eventName.equals("PreviewsChanged")) {
                     throw new IllegalArgumentException("DimAssist unhandled event - " + eventName);
                 }
-                Map map2 = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimPreviewsState.Companion.serializer()));
+                Map map2 = (Map) NativeHelpersKt.getJson().b(objJson, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DimPreviewsState.Companion.serializer()));
                 function1 = DimAssist.previewsChangedCallback;
                 if (function1 != null) {
                     function1.invoke(c0_2.B(map2, "obj"));

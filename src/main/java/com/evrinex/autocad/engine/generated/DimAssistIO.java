@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Same pattern as DimAssist but with one event stream, "Request", and its own static callback.
@@ -49,7 +50,7 @@ public final class DimAssistIO {
                 if (!eventName.equals("Request")) {
                     throw new IllegalArgumentException("DimAssistIO unhandled event - " + eventName);
                 }
-                Map map = (Map) NativeHelpersKt.getJson().b(objJson, a.a_2.f(StringSerializer.INSTANCE, DimAssistIOParams.Companion.serializer()));
+                Map map = (Map) NativeHelpersKt.getJson().b(objJson, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DimAssistIOParams.Companion.serializer()));
                 function1 = DimAssistIO.requestCallback;
                 // Events that arrive with no callback registered are dropped after decoding.
                 if (function1 != null) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -158,7 +158,7 @@ public final class DimStylesCollection {
                 // Only "Changed" events are forwarded to the registered callback.
                 if (StringUtils.matchesEvent(eventName, "name", argsString, "args", "Changed")) {
                     Map argsMap = NativeHelpersKt.getJson().decodeFromString(argsString,
-                            SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
+                            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
                                     DimStylesCollectionChangedEventArgs.Companion.serializer()));
 
                     // Only the entry under "obj" is forwarded; other keys in the decoded map are

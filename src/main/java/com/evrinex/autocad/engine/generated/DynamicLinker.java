@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class DynamicLinker {
@@ -66,7 +67,7 @@ public final class DynamicLinker {
 							// The payload is read as a map from strings to
 							// DynamicLinkerBeginEventArgs before beginCallback is checked, so it
 							// is read even when no callback is set.
-							Map map = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, DynamicLinkerBeginEventArgs.Companion.serializer()));
+							Map map = (Map) NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DynamicLinkerBeginEventArgs.Companion.serializer()));
 							Function1 function1 = DynamicLinker.beginCallback;
 							// When no callback is stored, the event is dropped without error.
 							if (function1 != null) {

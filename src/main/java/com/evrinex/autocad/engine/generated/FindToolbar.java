@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
@@ -96,7 +96,7 @@ public final class FindToolbar {
                 // Both events carry a map of string to int. Only its obj entry is passed to the
                 // listener.
                 if (StringUtils.isEvent(name, "name", args, "args", "SearchCompleted")) {
-                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
+                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                     searchCompleted = FindToolbar.searchCompletedCallback;
                     // A null slot means nobody is listening, and the event is dropped without
                     // error.
@@ -104,7 +104,7 @@ public final class FindToolbar {
                         searchCompleted.invoke(JsonElements.get(map, "obj"));
                     }
                 } else if (name.equals("ResultFocused")) {
-                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
+                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                     resultFocused = FindToolbar.resultFocusedCallback;
                     if (resultFocused != null) {
                         resultFocused.invoke(JsonElements.get(map2, "obj"));

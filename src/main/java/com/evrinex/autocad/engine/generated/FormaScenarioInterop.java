@@ -9,7 +9,7 @@ import codec.JsonCodec;
 import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import maps.JsonElements;
@@ -76,7 +76,7 @@ public final class FormaScenarioInterop {
                 JsonElement jsonElement = (JsonElement) JsonElements.get((JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer()), "result");
                 // The result member must be a JSON array of strings, or decoding throws before
                 // success is called.
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE), jsonElement));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), jsonElement));
             }
         });
     }

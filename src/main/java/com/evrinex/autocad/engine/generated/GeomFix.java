@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -308,7 +308,7 @@ public final class GeomFix {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject callResult = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.list(StringSerializer.INSTANCE), (JsonElement) JsonElements.getValue(callResult, "result"));
+                Object result = NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), (JsonElement) JsonElements.getValue(callResult, "result"));
                 success.invoke(result);
             }
 
@@ -533,7 +533,7 @@ public final class GeomFix {
                     case "ScanningProgress":
                         // The payload is decoded before the slot is checked. A malformed payload
                         // therefore throws even when no listener is set.
-                        Map mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixScanProgress.Companion.serializer()));
+                        Map mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, GeomFixScanProgress.Companion.serializer()));
                         eventCallback = scanningProgressCallback;
                         // When no listener is set, the event is dropped and no error is raised.
                         if (eventCallback == null) {
@@ -554,7 +554,7 @@ public final class GeomFix {
                     case "IssueBeingResolved":
                         // The "obj" value here is a plain string, and the listener receives it as
                         // is.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
                         eventCallback = issueBeingResolvedCallback;
                         if (eventCallback == null) {
                             return;
@@ -563,7 +563,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "TemplateSettingUsed":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE));
                         eventCallback = templateSettingUsedCallback;
                         if (eventCallback == null) {
                             return;
@@ -572,7 +572,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "SettingSaved":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixSettings.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, GeomFixSettings.Companion.serializer()));
                         eventCallback = settingSavedCallback;
                         if (eventCallback == null) {
                             return;
@@ -591,7 +591,7 @@ public final class GeomFix {
                     case "ActiveIssuesUpdate":
                         // Three events share this payload type: ActiveIssuesUpdate, IssueResolved
                         // and ReportIsStale. A change to that type affects all three.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = activeIssuesUpdateCallback;
                         if (eventCallback == null) {
                             return;
@@ -602,7 +602,7 @@ public final class GeomFix {
                     case "TooManyIssuesWarning":
                         // Decoded with BooleanSerializer.INSTANCE, the same serializer that most
                         // command replies use.
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE));
                         eventCallback = tooManyIssuesWarningCallback;
                         if (eventCallback == null) {
                             return;
@@ -611,7 +611,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "IssueResolved":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = issueResolvedCallback;
                         if (eventCallback == null) {
                             return;
@@ -620,7 +620,7 @@ public final class GeomFix {
                         eventCallback.invoke(JsonElements.getValue(mapEventData, "obj"));
                         return;
                     case "ReportIsStale":
-                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, SerializerFactory.map(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
+                        mapEventData = (Map) NativeHelpersKt.getJson().decodeFromString(eventData, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, GeomFixIssueResolvedReport.Companion.serializer()));
                         eventCallback = reportIsStaleCallback;
                         if (eventCallback == null) {
                             return;

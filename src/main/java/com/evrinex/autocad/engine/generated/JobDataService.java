@@ -16,7 +16,7 @@ import runtime.ParameterChecks;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -106,7 +106,7 @@ public final class JobDataService {
                 // Event args decode as a map from string to JDSUploadArgs, and only the "obj"
                 // entry reaches the listener.
                 if (StringUtils.matchEvent(name, "name", args, "args", "Upload")) {
-                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, JDSUploadArgs.Companion.serializer()));
+                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, JDSUploadArgs.Companion.serializer()));
                     uploadHandler = JobDataService.uploadCallback;
                     // With no listener set, the event is dropped without notice.
                     if (uploadHandler != null) {
@@ -116,7 +116,7 @@ public final class JobDataService {
                     return;
                 }
                 if (name.equals("Download")) {
-                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, JDSDownloadArgs.Companion.serializer()));
+                    Map map2 = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, JDSDownloadArgs.Companion.serializer()));
                     downloadHandler = JobDataService.downloadCallback;
                     if (downloadHandler != null) {
                         downloadHandler.invoke(JsonElements.extract(map2, "obj"));

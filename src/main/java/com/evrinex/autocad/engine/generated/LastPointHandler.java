@@ -13,7 +13,7 @@ import runtime.ParameterChecks;
 
 import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import maps.JsonElements;
 
@@ -50,7 +50,7 @@ public final class LastPointHandler {
                 }
                 // Args decode as a map of string to LastPointAcquiredEventArgs, and only the "obj"
                 // entry is passed on.
-                Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, LastPointAcquiredEventArgs.Companion.serializer()));
+                Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LastPointAcquiredEventArgs.Companion.serializer()));
                 handler = LastPointHandler.onLastPointAcquiredCallback;
                 // If no listener was ever added, the event is ignored.
                 if (handler != null) {

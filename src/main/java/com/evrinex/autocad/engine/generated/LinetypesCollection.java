@@ -18,7 +18,7 @@ import collections.JsonElements;
 import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -62,7 +62,7 @@ public final class LinetypesCollection {
         String encoded = StringUtils.callbackArgs("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, resultFolder);
         String encode = NativeHelpersKt.getJson().encodeToString(IntSerializer.INSTANCE, width);
         String encode2 = NativeHelpersKt.getJson().encodeToString(IntSerializer.INSTANCE, height);
-        String encode3 = NativeHelpersKt.getJson().encodeToString(SerializerFactory.listSerializer(LongSerializer.INSTANCE), ids);
+        String encode3 = NativeHelpersKt.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(LongSerializer.INSTANCE), ids);
         // Each argument is JSON-encoded separately, so strings are quoted and escaped. For example
         // folder "/p", 64, 32 and ids [5,7] give {"resultFolder":"/p", "width":64, "height":32,
         // "ids":[5,7]}.
@@ -120,7 +120,7 @@ public final class LinetypesCollection {
                 if (StringUtils.isEventNamed(name, "name", args, "args", "Changed")) {
                     // Event args are a map of names to LinetypesCollectionChangedEventArgs; only
                     // the "obj" entry is passed on.
-                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, LinetypesCollectionChangedEventArgs.Companion.serializer()));
+                    Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LinetypesCollectionChangedEventArgs.Companion.serializer()));
                     Function1 function1 = LinetypesCollection.changedCallback;
                     // If no callback is stored, the event is dropped without error.
                     if (function1 != null) {

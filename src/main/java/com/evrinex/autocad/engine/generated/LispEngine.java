@@ -16,7 +16,7 @@ import collections.JsonElements;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -85,7 +85,7 @@ public final class LispEngine {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     // Args for this event decode as a map of strings to strings; the callback
                     // receives the "obj" value.
-                    Map map = (Map) json.decodeFromString(args, SerializerFactory.mapSerializer(stringSerializer, stringSerializer));
+                    Map map = (Map) json.decodeFromString(args, BuiltinSerializersKt.MapSerializer(stringSerializer, stringSerializer));
                     Function1 function1 = LispEngine.lispPathRequestedCallback;
                     // With no stored callback the request is silently ignored, so nothing calls
                     // setResolvedLispPath in response.

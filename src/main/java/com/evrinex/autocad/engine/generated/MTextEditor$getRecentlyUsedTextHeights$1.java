@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -38,7 +38,7 @@ public final class MTextEditor$getRecentlyUsedTextHeights$1
     // The reply must be an object with a "result" array of strings. For example,
     // {"result":["2.5","10"]} yields the list ["2.5","10"], which is passed to success.
     Object returnValInvoke =
-      NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(StringSerializer.INSTANCE),
+      NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE),
         (JsonElement)JsonElements.getElement(returnObjInvoke, "result"));
 
     success.invoke(returnValInvoke);

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -33,7 +33,7 @@ public final class MTextEditor$registerEventHandler$1
         Map map = (Map)NativeHelpersKt
           .getJson()
           .decodeFromString(eventPayload,
-            SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ShowToolBarInfo
+            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ShowToolBarInfo
               .Companion.serializer()));
         Function1 eventCallback =
           MTextEditor
@@ -62,7 +62,7 @@ public final class MTextEditor$registerEventHandler$1
         Map map = (Map)NativeHelpersKt
           .getJson()
           .decodeFromString(eventPayload,
-            SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IPECaretPos.Companion
+            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IPECaretPos.Companion
               .serializer()));
         Function1 eventCallback =
           MTextEditor
@@ -78,7 +78,7 @@ public final class MTextEditor$registerEventHandler$1
         Map map = (Map)NativeHelpersKt
           .getJson()
           .decodeFromString(eventPayload,
-            SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ClipboardDataArray
+            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ClipboardDataArray
               .Companion.serializer()));
         Function1 eventCallback =
           MTextEditor
@@ -107,8 +107,8 @@ public final class MTextEditor$registerEventHandler$1
         Map map = (Map)NativeHelpersKt
           .getJson()
           .decodeFromString(eventPayload,
-            SerializerFactory.mapSerializer(StringSerializer.INSTANCE,
-              SerializerFactory.listSerializer(TextAttribute.Companion
+            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+              BuiltinSerializersKt.ListSerializer(TextAttribute.Companion
                 .serializer())));
         Function1 eventCallback =
           MTextEditor
@@ -124,7 +124,7 @@ public final class MTextEditor$registerEventHandler$1
         Map map = (Map)NativeHelpersKt
           .getJson()
           .decodeFromString(eventPayload,
-            SerializerFactory.mapSerializer(StringSerializer.INSTANCE, MTextOnShowEventArgs
+            BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, MTextOnShowEventArgs
               .Companion
               .serializer()));
         Function1 eventCallback =

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Reply handler for getAvailableFonts. Errors are decoded as FabricError and go to error.
@@ -38,7 +38,7 @@ public final class MTextToolbar$getAvailableFonts$1
     // "result" must hold an array of TextFont objects. Success receives the decoded list, and an
     // empty array yields an empty list.
     Object returnValInvoke =
-      NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(TextFont.Companion.serializer()),
+      NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(TextFont.Companion.serializer()),
         (JsonElement)JsonElements.getElement(returnObjInvoke, "result"));
 
     success.invoke(returnValInvoke);

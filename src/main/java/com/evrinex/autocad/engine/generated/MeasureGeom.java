@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import app.checks.k_2;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class MeasureGeom {
@@ -50,7 +51,7 @@ public final class MeasureGeom {
                 if (b5.a_2.v(name, "name", args, "args", "Changed")) {
                     // The args are parsed before the null check on the callback, so a malformed
                     // payload throws even when no callback is set.
-                    Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, MeasuregeomData.Companion.serializer()));
+                    Map payload = (Map) NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, MeasuregeomData.Companion.serializer()));
                     Function1 callback = changedCallback;
                     // With no callback stored, a Changed event is decoded and then dropped.
                     if (callback != null) {

@@ -21,6 +21,7 @@ import y1.b0_2;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class MissingTextures {
@@ -56,7 +57,7 @@ public final class MissingTextures {
      */
     public final void notifyTexturesReady(final List<String> storedPaths, final Function0 success, final Function2 error) {
         k_2.f(storedPaths, "storedPaths");
-        jniNotifyTexturesReady(b0_2.g("{\"storedPaths\":", b5.a_2.s("success", "error", success, error).d(a.a_2.e(StringSerializer.INSTANCE), storedPaths), "}"), new MessagingApiCallback() {
+        jniNotifyTexturesReady(b0_2.g("{\"storedPaths\":", b5.a_2.s("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), storedPaths), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
                 k_2.f(args, "args");
@@ -84,7 +85,7 @@ public final class MissingTextures {
                 if (b5.a_2.v(name, "name", args, "args", "MissingTexturesEncountered")) {
                     // The payload is parsed before the callback check, so bad JSON throws even
                     // with no listener.
-                    Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, a.a_2.e(MissingTexture.Companion.serializer())));
+                    Map payload = (Map) NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.ListSerializer(MissingTexture.Companion.serializer())));
                     Function1 callback = missingTexturesEncounteredCallback;
                     // With no callback stored, the decoded textures are discarded.
                     if (callback != null) {

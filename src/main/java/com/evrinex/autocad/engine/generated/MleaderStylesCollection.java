@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import app.checks.k_2;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class MleaderStylesCollection {
@@ -85,7 +86,7 @@ public final class MleaderStylesCollection {
                 if (b5.a_2.v(name, "name", args, "args", "Changed")) {
                     // The full payload is decoded before the listener is checked, so malformed
                     // args throw even without one.
-                    Map payload = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, AllMleaderStyles.Companion.serializer()));
+                    Map payload = (Map) NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, AllMleaderStyles.Companion.serializer()));
                     Function1 callback = changedCallback;
                     if (callback != null) {
                         Object allMleaderStyles = c0_2.B(payload, "obj");

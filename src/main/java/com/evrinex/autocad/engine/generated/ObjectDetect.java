@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ObjectDetect {
                 // and only its "obj" entry reaches the callback. The payload is decoded before the
                 // callback check, so malformed args throw even when no listener is set.
                 if (StringUtils.isEvent(name, "name", args, "args", "DetectedSetChanged")) {
-                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, DetectSet.Companion.serializer()));
+                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, DetectSet.Companion.serializer()));
                     function1 = ObjectDetect.detectedSetChangedCallback;
                     // With no callback registered, the event is dropped silently.
                     if (function1 == null) {

@@ -9,7 +9,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class ObjectSpot {
                 // Decoding happens before the null check, so bad args throw even without a
                 // listener.
                 if (StringUtils.isEvent(name, "name", args, "args", "Request")) {
-                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SpotParams.Companion.serializer()));
+                    Object decodeFromString = NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, SpotParams.Companion.serializer()));
                     function1 = ObjectSpot.requestCallback;
                     if (function1 == null) {
                         return;

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.checks.StringConcat;
@@ -50,7 +50,7 @@ public final class PDFServices {
         String filePathJson = StringUtils.callbackEncoder("success", "error", success, error).encodeToString(StringSerializer.INSTANCE, filePath);
         JsonConfiguration json = NativeHelpersKt.getJson();
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        String pagesSetJson = json.encodeToString(SerializerFactory.listSerializer(intSerializer), pagesSet);
+        String pagesSetJson = json.encodeToString(BuiltinSerializersKt.ListSerializer(intSerializer), pagesSet);
         String widthJson = NativeHelpersKt.getJson().encodeToString(intSerializer, width);
         String heightJson = NativeHelpersKt.getJson().encodeToString(intSerializer, height);
         // For example, a.pdf with pages [1,2] at 100x50 gives {"filePath":"a.pdf",
@@ -63,7 +63,7 @@ public final class PDFServices {
                 JsonObject json2 = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
                 // The reply's "result" holds a list of PDFPageThumbnail, which is handed to
                 // success as a list.
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(PDFPageThumbnail.Companion.serializer()), (JsonElement) JsonElements.get(json2, "result")));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(PDFPageThumbnail.Companion.serializer()), (JsonElement) JsonElements.get(json2, "result")));
             }
 
             @Override
@@ -88,7 +88,7 @@ public final class PDFServices {
             public void onSuccess(String args) {
                 Intrinsics.checkNotNullParameter(args, "args");
                 JsonObject json = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
-                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(SerializerFactory.listSerializer(PDFPageMetaData.Companion.serializer()), (JsonElement) JsonElements.get(json, "result")));
+                success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(PDFPageMetaData.Companion.serializer()), (JsonElement) JsonElements.get(json, "result")));
             }
 
             @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -32,7 +32,7 @@ public final class Progress$registerEventHandler$1 implements EventCallback {
     switch (name) {
       case "Begin":
         // Begin, BeginModal and BeginModeless all use the ProgressBeginEventArgs payload type.
-        Map begin = (Map)NativeHelpersKt.getJson().b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
+        Map begin = (Map)NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
         // The static field is read into a local once, so the null check and the call use the same
         // value.
         Function1 beginCallback = Progress.beginCallback;
@@ -42,7 +42,7 @@ public final class Progress$registerEventHandler$1 implements EventCallback {
 
         return;
       case "BeginModal":
-        Map beginModal = (Map)NativeHelpersKt.getJson().b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
+        Map beginModal = (Map)NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
         Function1 beginModalCallback = Progress.beginModalCallback;
         if (beginModalCallback != null) {
           beginModalCallback.invoke(JsonElements.getValue(beginModal, "obj"));
@@ -50,7 +50,7 @@ public final class Progress$registerEventHandler$1 implements EventCallback {
 
         return;
       case "BeginModeless":
-        Map beginModeless = (Map)NativeHelpersKt.getJson().b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
+        Map beginModeless = (Map)NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ProgressBeginEventArgs.Companion.serializer()));
         Function1 beginModelessCallback = Progress.beginModelessCallback;
         if (beginModelessCallback != null) {
           beginModelessCallback.invoke(JsonElements.getValue(beginModeless, "obj"));
@@ -58,7 +58,7 @@ public final class Progress$registerEventHandler$1 implements EventCallback {
 
         return;
       case "Advance":
-        Map advance = (Map)NativeHelpersKt.getJson().b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ProgressAdvanceEventArgs.Companion.serializer()));
+        Map advance = (Map)NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ProgressAdvanceEventArgs.Companion.serializer()));
         Function1 advanceCallback = Progress.advanceCallback;
         if (advanceCallback != null) {
           advanceCallback.invoke(JsonElements.getValue(advance, "obj"));
@@ -75,7 +75,7 @@ public final class Progress$registerEventHandler$1 implements EventCallback {
         return;
       case "Tick":
         // The "obj" value of a Tick event is a plain integer.
-        Map tick = (Map)NativeHelpersKt.getJson().b(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
+        Map tick = (Map)NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
         Function1 tickCallback = Progress.tickCallback;
         if (tickCallback != null) {
           tickCallback.invoke(JsonElements.getValue(tick, "obj"));

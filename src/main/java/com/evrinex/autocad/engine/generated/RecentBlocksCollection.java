@@ -25,6 +25,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import zp.b_2;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class RecentBlocksCollection {
@@ -56,7 +57,7 @@ public final class RecentBlocksCollection {
                     case "Reset":
                         // The args are decoded as a map with string keys and
                         // RecentBlocksCollectionResetEventArgs values.
-                        Map mapOfJson = (Map) NativeHelpersKt.getJson().b(args, a.a_2.f(StringSerializer.INSTANCE, RecentBlocksCollectionResetEventArgs.Companion.serializer()));
+                        Map mapOfJson = (Map) NativeHelpersKt.getJson().b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, RecentBlocksCollectionResetEventArgs.Companion.serializer()));
                         callResetDelegate(mapOfJson);
                         return;
                     default:
@@ -101,7 +102,7 @@ public final class RecentBlocksCollection {
                 // RecentBlockItem's serializer, before reaching success.
                 JsonObject json = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) c0_2.B(json, "result");
-                success.invoke(NativeHelpersKt.getJson().a(a.a_2.e(RecentBlockItem.Companion.serializer()), element));
+                success.invoke(NativeHelpersKt.getJson().a(BuiltinSerializersKt.ListSerializer(RecentBlockItem.Companion.serializer()), element));
             }
         });
     }

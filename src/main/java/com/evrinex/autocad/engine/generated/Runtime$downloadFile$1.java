@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Hands the engine's reply to downloadFile back to the caller's callbacks.
@@ -33,7 +34,7 @@ public final class Runtime$downloadFile$1 implements MessagingApiCallback {
         // serializer uploadFile uses for its data.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(a.a_2.e(IntSerializer.INSTANCE), (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(BuiltinSerializersKt.ListSerializer(IntSerializer.INSTANCE), (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Hands the engine's reply to getEnvironmentVariables back to the caller's callbacks.
@@ -31,7 +32,7 @@ public final class Runtime$getEnvironmentVariables$1 implements MessagingApiCall
         // serializer setEnvironmentVariables encodes with.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(a.a_2.e(EnvironmentVariable.Companion.serializer()), (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(BuiltinSerializersKt.ListSerializer(EnvironmentVariable.Companion.serializer()), (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

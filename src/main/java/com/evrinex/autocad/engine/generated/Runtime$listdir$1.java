@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Hands the engine's reply to listdir back to the caller's callbacks.
@@ -33,7 +34,7 @@ public final class Runtime$listdir$1 implements MessagingApiCallback {
         // serializer getEnvironmentVariables encodes names with.
         JsonObject response = (JsonObject) json.b(args, JsonObject.Companion.serializer());
         zp.b_2 resultJson = NativeHelpersKt.getJson();
-        this.$success.invoke(resultJson.a(a.a_2.e(StringSerializer.INSTANCE), (JsonElement) c0_2.B(response, "result")));
+        this.$success.invoke(resultJson.a(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), (JsonElement) c0_2.B(response, "result")));
     }
 
     @Override // com.evrinex.autocad.engine.MessagingApiCallback

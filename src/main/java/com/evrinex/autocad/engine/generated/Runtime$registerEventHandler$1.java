@@ -12,6 +12,7 @@ import strings.StringUtils;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Dispatches engine events by name to the callbacks stored in Runtime.
@@ -25,7 +26,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
                 StringSerializer serializer = StringSerializer.INSTANCE;
                 // The payload is decoded before the null check, so a malformed one throws even
                 // when no callback is set. Only the value under "obj" is passed on.
-                Map map = (Map) json.b(args, a.a_2.f(serializer, LogIssuedEventArgs.Companion.serializer()));
+                Map map = (Map) json.b(args, BuiltinSerializersKt.MapSerializer(serializer, LogIssuedEventArgs.Companion.serializer()));
                 Function1 callback = Runtime.logIssuedCallback;
                 // With no callback stored, the event is dropped silently.
                 if (callback != null) {
@@ -38,7 +39,7 @@ public final class Runtime$registerEventHandler$1 implements EventCallback {
         }
         zp.b_2 json = NativeHelpersKt.getJson();
         StringSerializer serializer = StringSerializer.INSTANCE;
-        Map map = (Map) json.b(args, a.a_2.f(serializer, DownloadCompleteParams.Companion.serializer()));
+        Map map = (Map) json.b(args, BuiltinSerializersKt.MapSerializer(serializer, DownloadCompleteParams.Companion.serializer()));
         Function1 callback = Runtime.downloadCompleteCallback;
         if (callback != null) {
             callback.invoke(c0_2.B(map, "obj"));

@@ -18,6 +18,7 @@ import strings.StringBuilders;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Kept by the shrinker because the native side binds the jni methods below by class and method
@@ -95,7 +96,7 @@ public final class Runtime {
      * names uses the same wrapped serializer that Runtime$listdir$1 decodes its result with.
      */
     public final void getEnvironmentVariables(List<String> names, Function1 success, Function2 error) {
-        String builder = StringUtils.buildArgs("success", "error", success, error).d(a.a_2.e(StringSerializer.INSTANCE), names);
+        String builder = StringUtils.buildArgs("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), names);
         String args = StringBuilders.concat("{\"names\":", builder, "}");
         jniGetEnvironmentVariables(args, new com.evrinex.autocad.engine.generated.Runtime$getEnvironmentVariables$1(error, success));
     }
@@ -166,7 +167,7 @@ public final class Runtime {
      * with, so a fetched list has the shape this call sends.
      */
     public final void setEnvironmentVariables(List<EnvironmentVariable> variables, Function0 success, Function2 error) {
-        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(a.a_2.e(EnvironmentVariable.Companion.serializer()), variables);
+        String builder = StringUtils.buildArgsNoResult("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(EnvironmentVariable.Companion.serializer()), variables);
         String args = StringBuilders.concat("{\"variables\":", builder, "}");
         jniSetEnvironmentVariables(args, new com.evrinex.autocad.engine.generated.Runtime$setEnvironmentVariables$1(error, success));
     }
@@ -201,7 +202,7 @@ public final class Runtime {
         String builder = StringUtils.buildArgs("success", "error", success, error).d(StringSerializer.INSTANCE, name);
         IntSerializer serializer = IntSerializer.INSTANCE;
         String argsToEngine = StringUtils.join("{\"name\":", builder,
-                ", \"data\":", NativeHelpersKt.getJson().d(a.a_2.e(serializer), data), "}");
+                ", \"data\":", NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(serializer), data), "}");
         jniUploadFile(argsToEngine, new com.evrinex.autocad.engine.generated.Runtime$uploadFile$1(error, success));
     }
 

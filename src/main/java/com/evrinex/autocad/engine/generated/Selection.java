@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -129,14 +129,14 @@ public final class Selection {
                 if (StringUtils.matchesEvent(name, "name", args, "args", "CommonPropertiesChanged")) {
                     // args decodes into a string-keyed map of CommonPropertiesChangedEventArgs,
                     // and the "obj" entry is passed on.
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
                     Function1 callback = Selection.commonPropertiesChangedCallback;
                     // An event that arrives with no callback stored is dropped.
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));
                     }
                 } else if (name.equals("CommonPropertiesChangedEx")) {
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, CommonPropertiesChangedEventArgs.Companion.serializer()));
                     Function1 callback = Selection.commonPropertiesChangedExCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.requireValue(obj, "obj"));

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import java.util.Map;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -53,7 +53,7 @@ public final class Sketch {
                 if (StringUtils.matchesEvent(name, "name", args, "args", "SketchCommandStateChanged")) {
                     // args decodes into a string-keyed map of SketchEventArgs, and the "obj" entry
                     // goes to the callback.
-                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, SketchEventArgs.Companion.serializer()));
+                    Map obj = (Map) NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, SketchEventArgs.Companion.serializer()));
                     Function1 callback = Sketch.sketchCommandStateChangedCallback;
                     // With no callback stored, the event is dropped without error.
                     if (callback != null) {

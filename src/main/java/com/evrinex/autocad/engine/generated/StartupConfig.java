@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Keep
 public final class StartupConfig {
@@ -85,7 +86,7 @@ public final class StartupConfig {
     */
    public final void setSettings(List<FabricSetting> list) {
       k_2.f(list, "list");
-      String list_serialized = NativeHelpersKt.getJson().d(a.a_2.e(FabricSetting.Companion.serializer()), list);
+      String list_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(FabricSetting.Companion.serializer()), list);
       this.jniSetSettings(("{\"list\":" + list_serialized + "}"));
    }
 
@@ -97,7 +98,7 @@ public final class StartupConfig {
 
    public final void setUserSettings(List<FabricSetting> list) {
       k_2.f(list, "list");
-      String list_serialized = NativeHelpersKt.getJson().d(a.a_2.e(FabricSetting.Companion.serializer()), list);
+      String list_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(FabricSetting.Companion.serializer()), list);
       this.jniSetUserSettings(("{\"list\":" + list_serialized + "}"));
    }
 }

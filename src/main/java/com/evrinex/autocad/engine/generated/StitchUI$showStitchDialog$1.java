@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.checks.k_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Reply for showStitchDialog. A FabricError reply is passed to error as status and result. On
@@ -39,6 +40,6 @@ public final class StitchUI$showStitchDialog$1 implements MessagingApiCallback {
    public void onSuccess(String args) {
       k_2.f(args, "args");
       Object response = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
-      this.success.invoke(NativeHelpersKt.getJson().a(a.a_2.e(KeyValuePairArgs.Companion.serializer()), (JsonElement) c0_2.B((JsonObject)response, "result")));
+      this.success.invoke(NativeHelpersKt.getJson().a(BuiltinSerializersKt.ListSerializer(KeyValuePairArgs.Companion.serializer()), (JsonElement) c0_2.B((JsonObject)response, "result")));
    }
 }

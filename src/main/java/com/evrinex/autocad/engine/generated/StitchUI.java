@@ -16,6 +16,7 @@ import app.checks.k_2;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Single shared instance, kept from shrinking because its native methods are bound by name. Every
@@ -51,7 +52,7 @@ public final class StitchUI {
     */
    public final void closeDialog(List<KeyValuePairArgs> customParams) {
       k_2.f(customParams, "customParams");
-      String customParams_serialized = NativeHelpersKt.getJson().d(a.a_2.e(KeyValuePairArgs.Companion.serializer()), customParams);
+      String customParams_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(KeyValuePairArgs.Companion.serializer()), customParams);
       this.jniCloseDialog(("{\"customParams\":" + customParams_serialized + "}"));
    }
 
@@ -61,7 +62,7 @@ public final class StitchUI {
     */
    public final void getAutodeskUserToken(List<String> scopes, Function1 success, Function2 error) {
       k_2.f(scopes, "scopes");
-      String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(a.a_2.e(StringSerializer.INSTANCE), scopes);
+      String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), scopes);
       this.jniGetAutodeskUserToken(("{\"scopes\":" + scopes_serialized + "}"), new StitchUI$getAutodeskUserToken$1(error, success));
    }
 

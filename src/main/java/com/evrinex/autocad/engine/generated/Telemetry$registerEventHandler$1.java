@@ -1,6 +1,6 @@
 package com.evrinex.autocad.engine.generated;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -23,7 +23,7 @@ public final class Telemetry$registerEventHandler$1 implements EventCallback {
 		}
 		// Decoded even when no listener is set, so malformed args throw either way. Only the "obj"
 		// entry reaches the listener.
-		Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, TelemetryEventArgs.Companion.serializer()));
+		Map map = (Map) NativeHelpersKt.getJson().decodeString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, TelemetryEventArgs.Companion.serializer()));
 		Function1 callback = Telemetry.onTelemetryEventCallback;
 		if(callback != null) {
 			Object value = JsonElements.get(map, "obj");

@@ -5,7 +5,7 @@ import collections.JsonElements;
 import com.evrinex.autocad.engine.EventCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import strings.StringUtils;
 
@@ -22,7 +22,7 @@ public final class TestInfrastructure$registerEventHandler$1 implements EventCal
 		if(StringUtils.matchesEvent(name, "name", args, "args", "TimerFired")) {
 			// The args form a map keyed by string, and only its "obj" entry reaches the listener.
 			// The map is decoded even when no listener is set.
-			Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, TimerFiredEventArgs.Companion.serializer()));
+			Map map = (Map) NativeHelpersKt.getJson().decodeString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, TimerFiredEventArgs.Companion.serializer()));
 			Function1 callback = TestInfrastructure.timerFiredCallback;
 			if(callback != null) {
 				Object value = JsonElements.get(map, "obj");
@@ -33,7 +33,7 @@ public final class TestInfrastructure$registerEventHandler$1 implements EventCal
 			if(!name.equals("MsgPosted")) {
 				throw new IllegalArgumentException(("TestInfrastructure unhandled event - ".concat(name)));
 			}
-			Map map = (Map) NativeHelpersKt.getJson().decodeString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, MsgPostedEventArgs.Companion.serializer()));
+			Map map = (Map) NativeHelpersKt.getJson().decodeString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, MsgPostedEventArgs.Companion.serializer()));
 			Function1 callback = TestInfrastructure.msgPostedCallback;
 			if(callback != null) {
 				Object value = JsonElements.get(map, "obj");

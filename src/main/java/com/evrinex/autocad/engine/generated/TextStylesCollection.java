@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlinx.serialization.json.JsonObject;
 
-import a.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import bo.c0_2;
 
@@ -112,7 +112,7 @@ public final class TextStylesCollection {
                 }
                 // Args are a JSON object keyed by string, with the payload under "obj".
                 Map<String, TextStylesCollectionChangedEventArgs> map = NativeHelpersKt.getJson()
-                        .b(args, a_2.f(StringSerializer.INSTANCE, TextStylesCollectionChangedEventArgs.Companion.serializer()));
+                        .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, TextStylesCollectionChangedEventArgs.Companion.serializer()));
                 // Read once into a local; events that arrive before any listener is added are
                 // dropped.
                 Function1 callback = changedCallback;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Singleton for three native events and one setter; each event has its own static listener slot,
@@ -121,7 +122,7 @@ public final class TouchHeadupDisplay {
                     case "OnIllegalTapEvent": {
                         // Payload is a JSON object keyed by string, with the Position under "obj".
                         Map<String, Position> map = NativeHelpersKt.getJson()
-                                .b(args, a.a_2.f(StringSerializer.INSTANCE, Position.Companion.serializer()));
+                                .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, Position.Companion.serializer()));
                         // Events that arrive before a listener is added are dropped.
                         Function1 callback = onIllegalTapEventCallback;
                         if (callback != null) {
@@ -131,7 +132,7 @@ public final class TouchHeadupDisplay {
                     }
                     case "OnAvailableTapShow": {
                         Map<String, Position> map = NativeHelpersKt.getJson()
-                                .b(args, a.a_2.f(StringSerializer.INSTANCE, Position.Companion.serializer()));
+                                .b(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, Position.Companion.serializer()));
                         Function1 callback = onAvailableTapShowCallback;
                         if (callback != null) {
                             callback.invoke(c0_2.B(map, "obj"));

@@ -10,7 +10,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import maps.JsonElements;
 
@@ -82,7 +82,7 @@ public final class ViewCollection {
                     Function1 callback;
                     // The args are decoded as a map of names to event args, and only the "obj"
                     // entry is delivered.
-                    Object eventArgs = JsonElements.getJsonElement((Map) NativeHelpersKt.getJson().decodeFromString(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewCollectionChangedEventArgs.Companion.serializer())), "obj");
+                    Object eventArgs = JsonElements.getJsonElement((Map) NativeHelpersKt.getJson().decodeFromString(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewCollectionChangedEventArgs.Companion.serializer())), "obj");
                     callback = ViewCollection.changedCallback;
                     // An event that arrives with no callback set is decoded and then dropped.
                     if (callback != null) {

@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -161,7 +161,7 @@ public final class Viewcube {
                 // "obj" value is passed on.
                 switch(name) {
                 case "ViewportOrientationChanged": {
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewportOrientationEventArgs.Companion.serializer()));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewportOrientationEventArgs.Companion.serializer()));
                     Function1 callback = Viewcube.viewportOrientationChangedCallback;
                     // With no callback stored, the event is still decoded and then dropped.
                     if (callback != null) {
@@ -170,7 +170,7 @@ public final class Viewcube {
                     return;
                 }
                 case "Resize": {
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewcubeResizeEventArgs.Companion.serializer()));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewcubeResizeEventArgs.Companion.serializer()));
                     Function1 callback = Viewcube.resizeCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.getValue(eventArgs, "obj"));
@@ -179,7 +179,7 @@ public final class Viewcube {
                 }
                 case "Destroy": {
                     // Destroy carries an integer payload rather than an event-args object.
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE));
                     Function1 callback = Viewcube.destroyCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.getValue(eventArgs, "obj"));
@@ -187,7 +187,7 @@ public final class Viewcube {
                     return;
                 }
                 case "ViewportStatusChanged": {
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewportStatusChangedEventArgs.Companion.serializer()));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewportStatusChangedEventArgs.Companion.serializer()));
                     Function1 callback = Viewcube.viewportStatusChangedCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.getValue(eventArgs, "obj"));
@@ -195,7 +195,7 @@ public final class Viewcube {
                     return;
                 }
                 case "UcsChanged": {
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewcubeUcsChangedEventArgs.Companion.serializer()));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewcubeUcsChangedEventArgs.Companion.serializer()));
                     Function1 callback = Viewcube.ucsChangedCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.getValue(eventArgs, "obj"));
@@ -203,7 +203,7 @@ public final class Viewcube {
                     return;
                 }
                 case "Create": {
-                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, SerializerFactory.mapSerializer(StringSerializer.INSTANCE, ViewcubeCreateEventArgs.Companion.serializer()));
+                    Map eventArgs = (Map)NativeHelpersKt.getJson().decode(args, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, ViewcubeCreateEventArgs.Companion.serializer()));
                     Function1 callback = Viewcube.createCallback;
                     if (callback != null) {
                         callback.invoke(JsonElements.getValue(eventArgs, "obj"));

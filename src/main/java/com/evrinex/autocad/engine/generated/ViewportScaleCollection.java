@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class ViewportScaleCollection {
                 // receives it.
                 JsonObject obj = (JsonObject)NativeHelpersKt.getJson()
                         .decode(args, JsonObject.Companion.serializer());
-                success.invoke(NativeHelpersKt.getJson().decodeElement(SerializerFactory.listSerializer(ViewportScale.Companion.serializer()), (JsonElement) JsonElements.getValue(obj, "result")));
+                success.invoke(NativeHelpersKt.getJson().decodeElement(BuiltinSerializersKt.ListSerializer(ViewportScale.Companion.serializer()), (JsonElement) JsonElements.getValue(obj, "result")));
             }
         });
     }

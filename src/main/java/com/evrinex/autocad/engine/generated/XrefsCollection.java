@@ -7,7 +7,7 @@ import com.evrinex.autocad.engine.FabricError;
 import com.evrinex.autocad.engine.MessagingApiCallback;
 import com.evrinex.autocad.engine.NativeHelpersKt;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import collections.JsonElements;
 
@@ -106,7 +106,7 @@ public final class XrefsCollection {
                 JsonObject response = (JsonObject) NativeHelpersKt.getJson().decodeFromString(args, JsonObject.Companion.serializer());
                 // Here "result" is an array, decoded into a list of XrefSuggestion.
                 success.invoke(NativeHelpersKt.getJson().decodeFromJsonElement(
-                        SerializerFactory.listSerializer(XrefSuggestion.Companion.serializer()),
+                        BuiltinSerializersKt.ListSerializer(XrefSuggestion.Companion.serializer()),
                         (JsonElement) JsonElements.getValue(response, "result")));
             }
         });
@@ -141,7 +141,7 @@ public final class XrefsCollection {
                 }
                 // The event arguments map "obj" to the current xrefs.
                 Map map = (Map) NativeHelpersKt.getJson().decodeFromString(args,
-                        SerializerFactory.mapSerializer(StringSerializer.INSTANCE, AllXrefs.Companion.serializer()));
+                        BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, AllXrefs.Companion.serializer()));
                 // The field is read once into a local, so it cannot turn null between the check
                 // and the call. With no listener set, the event is dropped.
                 Function1 callback = XrefsCollection.changedCallback;
