@@ -1,15 +1,15 @@
 package analytics2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DownloadContinuation extends c_2 {
+public final class DownloadContinuation extends ContinuationImpl {
     public Object result;
     public final AnalyticsRepository repository;
     public int label;
     public AnalyticsRepository owner;
     public String path;
 
-    public DownloadContinuation(AnalyticsRepository receiver, c_2 continuation) {
+    public DownloadContinuation(AnalyticsRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

@@ -1,14 +1,14 @@
 package analytics2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadContinuation extends c_2 {
+public final class UploadContinuation extends ContinuationImpl {
     public Object result;
     public final AnalyticsRepository repository;
     public int label;
     public AnalyticsRepository owner;
 
-    public UploadContinuation(AnalyticsRepository receiver, c_2 continuation) {
+    public UploadContinuation(AnalyticsRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

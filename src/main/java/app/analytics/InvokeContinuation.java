@@ -1,12 +1,13 @@
 package app.analytics;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps buildOpenProperties' state across suspension; fields hold object, int, boolean and long
  * values.
  */
-public final class InvokeContinuation extends ho.c_2 {
+public final class InvokeContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public AnalyticsReporter L$0;
@@ -22,7 +23,7 @@ public final class InvokeContinuation extends ho.c_2 {
     public long J$0;
     public final AnalyticsReporter this$0;
 
-    public InvokeContinuation(AnalyticsReporter analyticsReporter, ho.c_2 continuation) {
+    public InvokeContinuation(AnalyticsReporter analyticsReporter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = analyticsReporter;
     }

@@ -1,11 +1,12 @@
 package app.analytics;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReturnContinuation extends ho.c_2 {
+public final class ReturnContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnalyticsReporter this$0;
 
-    public ReturnContinuation(AnalyticsReporter analyticsReporter, ho.c_2 continuation) {
+    public ReturnContinuation(AnalyticsReporter analyticsReporter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = analyticsReporter;
     }

@@ -1,15 +1,16 @@
 package app.analytics2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for clear's suspensions.
  */
-public final class ClearContinuation extends ho.c_2 {
+public final class ClearContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public Object result;
     public final TrackerRepository owner;
     public int state;
 
-    public ClearContinuation(TrackerRepository trackerRepository, ho.c_2 continuation) {
+    public ClearContinuation(TrackerRepository trackerRepository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = trackerRepository;
     }

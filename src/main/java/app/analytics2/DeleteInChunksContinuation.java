@@ -2,11 +2,12 @@ package app.analytics2;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that keeps deleteInChunks' loop counters and timestamp across suspensions.
  */
-public final class DeleteInChunksContinuation extends ho.c_2 {
+public final class DeleteInChunksContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public Function2 action;
     public List items;
@@ -18,7 +19,7 @@ public final class DeleteInChunksContinuation extends ho.c_2 {
     public int index;
     public long timestamp;
 
-    public DeleteInChunksContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public DeleteInChunksContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

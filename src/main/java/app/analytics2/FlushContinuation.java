@@ -1,16 +1,17 @@
 package app.analytics2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame holding flush's locals across suspensions.
  */
-public final class FlushContinuation extends ho.c_2 {
+public final class FlushContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public lp.d_2 entity;
     public Object result;
     public final TrackerRepository owner;
     public int state;
 
-    public FlushContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public FlushContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

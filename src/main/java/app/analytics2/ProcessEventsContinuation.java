@@ -2,11 +2,12 @@ package app.analytics2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for processEvents; it saves that method's locals across a suspension.
  */
-public final class ProcessEventsContinuation extends ho.c_2 {
+public final class ProcessEventsContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public zp.b_2 config;
     public ArrayList sources;
@@ -16,7 +17,7 @@ public final class ProcessEventsContinuation extends ho.c_2 {
     public Object result;
     public final TrackerRepository owner; public int state;
 
-    public ProcessEventsContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public ProcessEventsContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

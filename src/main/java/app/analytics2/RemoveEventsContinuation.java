@@ -1,18 +1,19 @@
 package app.analytics2;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that keeps removeEvents' locals while it is suspended.
  */
-public final class RemoveEventsContinuation extends ho.c_2 {
+public final class RemoveEventsContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public List items;
     public Object result;
     public final TrackerRepository owner;
     public int state;
 
-    public RemoveEventsContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public RemoveEventsContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

@@ -1,11 +1,12 @@
 package app.analytics2;
 
 import facets.Message2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame holding saveMessage's message and flag between suspensions.
  */
-public final class SaveMessageContinuation extends ho.c_2 {
+public final class SaveMessageContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public Message2 cache;
     public boolean enabled;
@@ -13,7 +14,7 @@ public final class SaveMessageContinuation extends ho.c_2 {
     public final TrackerRepository owner;
     public int state;
 
-    public SaveMessageContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public SaveMessageContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

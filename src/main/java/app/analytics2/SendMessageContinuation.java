@@ -1,18 +1,19 @@
 package app.analytics2;
 
 import facets.Message2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that keeps sendMessage's locals across suspensions.
  */
-public final class SendMessageContinuation extends ho.c_2 {
+public final class SendMessageContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public Message2 cache;
     public Object result;
     public final TrackerRepository owner;
     public int state;
 
-    public SendMessageContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public SendMessageContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

@@ -1,11 +1,12 @@
 package app.analytics2;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame holding sendPending's lists and loop index between suspensions.
  */
-public final class SendPendingContinuation extends ho.c_2 {
+public final class SendPendingContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public List pending;
     public List items;
@@ -14,7 +15,7 @@ public final class SendPendingContinuation extends ho.c_2 {
     public final TrackerRepository owner;
     public int state;
 
-    public SendPendingContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public SendPendingContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

@@ -1,11 +1,12 @@
 package app.analytics2;
 
 import facets.Message2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that keeps storeMessage's locals while it is suspended.
  */
-public final class StoreMessageContinuation extends ho.c_2 {
+public final class StoreMessageContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public lp.d_2 entity;
     public Message2 cache;
@@ -14,7 +15,7 @@ public final class StoreMessageContinuation extends ho.c_2 {
     public int state;
     public final TrackerRepository owner;
 
-    public StoreMessageContinuation(TrackerRepository service, ho.c_2 continuation) {
+    public StoreMessageContinuation(TrackerRepository service, ContinuationImpl continuation) {
         super(continuation);
 
         this.owner = service;

@@ -2,11 +2,12 @@ package app.analytics2;
 
 import consent.EventType;
 import facets.Message2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that holds trackEvent's saved locals between suspensions.
  */
-public final class TrackEventContinuation extends ho.c_2 {
+public final class TrackEventContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public EventType source;
     public Message2 cache;
@@ -14,7 +15,7 @@ public final class TrackEventContinuation extends ho.c_2 {
     public final TrackerRepository owner;
     public int state;
 
-    public TrackEventContinuation(TrackerRepository repository, ho.c_2 continuation) {
+    public TrackEventContinuation(TrackerRepository repository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = repository;
     }

@@ -1,16 +1,17 @@
 package app.analytics2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for the static updateTracking call on owner.
  */
-public final class UpdateTrackingContinuation extends ho.c_2 {
+public final class UpdateTrackingContinuation extends ContinuationImpl {
     public TrackerRepository service;
     public boolean flag;
     public Object result;
     public final TrackerRepository owner;
     public int state;
 
-    public UpdateTrackingContinuation(TrackerRepository trackerRepository, ho.c_2 continuation) {
+    public UpdateTrackingContinuation(TrackerRepository trackerRepository, ContinuationImpl continuation) {
     	super(continuation);
         this.owner = trackerRepository;
     }

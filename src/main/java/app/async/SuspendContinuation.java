@@ -1,11 +1,11 @@
 package app.async;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ConfigRepository#fetchConfig}.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object pending;
@@ -13,7 +13,7 @@ public final class SuspendContinuation extends c_2 {
     public ConfigRepository owner;
     public final ConfigRepository function;
 
-    public SuspendContinuation(ConfigRepository function, c_2 completion) {
+    public SuspendContinuation(ConfigRepository function, ContinuationImpl completion) {
         super(completion);
         this.function = function;
     }

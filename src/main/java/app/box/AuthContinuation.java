@@ -1,14 +1,14 @@
 package app.box;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AuthContinuation extends c_2 {
+public final class AuthContinuation extends ContinuationImpl {
     public final BoxAuthenticator owner2;
     public BoxAuthenticator owner;
     public Object result;
     public int label;
 
-    public AuthContinuation(BoxAuthenticator receiver, c_2 continuation) {
+    public AuthContinuation(BoxAuthenticator receiver, ContinuationImpl continuation) {
         super(continuation);
         this.owner2 = receiver;
     }

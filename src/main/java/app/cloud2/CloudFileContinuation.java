@@ -1,13 +1,13 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps two items, text and a saved value across resumptions. getServerPath is re-entered with
  * null arguments, so nothing can come from them.
  */
-public final class CloudFileContinuation extends c_2 {
+public final class CloudFileContinuation extends ContinuationImpl {
     public Object savedFirst;
     public CloudStorageItem item;
     public String text;
@@ -16,7 +16,7 @@ public final class CloudFileContinuation extends c_2 {
     public int flags;
     public final RecentItemManager service;
 
-    public CloudFileContinuation(RecentItemManager recentItemManager, c_2 completion) {
+    public CloudFileContinuation(RecentItemManager recentItemManager, ContinuationImpl completion) {
         super(completion);
         service = recentItemManager;
     }

@@ -2,8 +2,9 @@ package app.cloud2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectionContinuation extends ho.c_2 {
+public final class CollectionContinuation extends ContinuationImpl {
     public RecentItemManager caller;
     public Collection items;
     public Iterator iterator;
@@ -13,7 +14,7 @@ public final class CollectionContinuation extends ho.c_2 {
     public int label;
     public final RecentItemManager this$0;
 
-    public CollectionContinuation(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public CollectionContinuation(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = recentItemManager;
     }

@@ -1,7 +1,8 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AccountRepository.fetchSubscriptionFor. */
-public final class FetchSubscriptionForContinuation extends ho.c_2 {
+public final class FetchSubscriptionForContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -11,7 +12,7 @@ public final class FetchSubscriptionForContinuation extends ho.c_2 {
 
     public FetchSubscriptionForContinuation(
             final AccountRepository accountRepository,
-            final ho.c_2 continuation) {
+            final ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountRepository;
     }

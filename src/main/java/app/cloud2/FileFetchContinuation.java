@@ -1,20 +1,20 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps manager and item across resumptions, because removeItem is re-entered with a null item and
  * only this object.
  */
-public final class FileFetchContinuation extends c_2 {
+public final class FileFetchContinuation extends ContinuationImpl {
     public RecentItemManager manager;
     public CloudStorageItem item;
     public Object value;
     public int flags;
     public final RecentItemManager cloudService;
 
-    public FileFetchContinuation(RecentItemManager recentItemManager, c_2 completion) {
+    public FileFetchContinuation(RecentItemManager recentItemManager, ContinuationImpl completion) {
         super(completion);
         cloudService = recentItemManager;
     }

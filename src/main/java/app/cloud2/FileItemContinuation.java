@@ -1,20 +1,20 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps manager and item across resumptions, because resolveItemPath is re-entered with a null
  * item and only this object.
  */
-public final class FileItemContinuation extends c_2 {
+public final class FileItemContinuation extends ContinuationImpl {
     public CloudStorageManager manager;
     public CloudStorageItem item;
     public Object value;
     public int flags;
     public final CloudStorageManager service;
 
-    public FileItemContinuation(CloudStorageManager cloudStorageManager, c_2 completion) {
+    public FileItemContinuation(CloudStorageManager cloudStorageManager, ContinuationImpl completion) {
         super(completion);
         service = cloudStorageManager;
     }

@@ -1,15 +1,16 @@
 package app.cloud2;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileReadContinuation extends ho.c_2 {
+public final class FileReadContinuation extends ContinuationImpl {
     public bp.q_2 lock;
     public File file;
     public Object result;
     public int label;
     public final CloudInfoCollector this$0;
 
-    public FileReadContinuation(CloudInfoCollector cloudInfoCollector, ho.c_2 continuation) {
+    public FileReadContinuation(CloudInfoCollector cloudInfoCollector, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = cloudInfoCollector;
     }

@@ -1,12 +1,12 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-entry passes null and this object instead of the original arguments, so the state needed
  * after resuming must be kept in these saved fields.
  */
-public final class FileStateContinuation extends c_2 {
+public final class FileStateContinuation extends ContinuationImpl {
     public Object firstSaved;
     public Object secondSaved;
     public Object thirdSaved;
@@ -17,7 +17,7 @@ public final class FileStateContinuation extends c_2 {
     public int flags;
     public final RecentItemManager service;
 
-    public FileStateContinuation(RecentItemManager recentItemManager, c_2 completion) {
+    public FileStateContinuation(RecentItemManager recentItemManager, ContinuationImpl completion) {
         super(completion);
         service = recentItemManager;
     }

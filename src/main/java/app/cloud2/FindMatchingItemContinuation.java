@@ -3,9 +3,10 @@ package app.cloud2;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecentItemManager.findMatchingItem. */
-public final class FindMatchingItemContinuation extends ho.c_2 {
+public final class FindMatchingItemContinuation extends ContinuationImpl {
     public RecentItemManager savedManager;
     public CloudStorageItem item;
     public Iterator iterator;
@@ -17,7 +18,7 @@ public final class FindMatchingItemContinuation extends ho.c_2 {
      */
     public final RecentItemManager owner;
 
-    public FindMatchingItemContinuation(final RecentItemManager recentItemManager, final ho.c_2 continuation) {
+    public FindMatchingItemContinuation(final RecentItemManager recentItemManager, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Keeps the seen set, iterator and current name across resumptions. ensureFolderPath is re-entered
  * with null arguments, so loop progress must live in these fields.
  */
-public final class FolderListContinuation extends c_2 {
+public final class FolderListContinuation extends ContinuationImpl {
     public CloudStorageManager manager;
     public HashSet seen;
     public app.checks.w_2 ref;
@@ -18,7 +18,7 @@ public final class FolderListContinuation extends c_2 {
     public int flags;
     public final CloudStorageManager service;
 
-    public FolderListContinuation(CloudStorageManager cloudStorageManager, c_2 completion) {
+    public FolderListContinuation(CloudStorageManager cloudStorageManager, ContinuationImpl completion) {
         super(completion);
         service = cloudStorageManager;
     }

@@ -1,7 +1,8 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecentItemManager.getCloudItem. */
-public final class GetCloudItemContinuation extends ho.c_2 {
+public final class GetCloudItemContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -9,7 +10,7 @@ public final class GetCloudItemContinuation extends ho.c_2 {
      */
     public final RecentItemManager owner;
 
-    public GetCloudItemContinuation(final RecentItemManager recentItemManager, final ho.c_2 continuation) {
+    public GetCloudItemContinuation(final RecentItemManager recentItemManager, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

@@ -1,9 +1,10 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecentItemManager.getFolderItem. */
-public final class GetFolderItemContinuation extends ho.c_2 {
+public final class GetFolderItemContinuation extends ContinuationImpl {
     /**
      * Fields are filled and read only through the owner's getFolderItem, with this object as
      * continuation.
@@ -14,7 +15,7 @@ public final class GetFolderItemContinuation extends ho.c_2 {
     public int label;
     public final RecentItemManager owner;
 
-    public GetFolderItemContinuation(final RecentItemManager recentItemManager, final ho.c_2 continuation) {
+    public GetFolderItemContinuation(final RecentItemManager recentItemManager, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

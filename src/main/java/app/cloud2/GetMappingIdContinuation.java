@@ -1,7 +1,8 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecentItemManager.getMappingId. */
-public final class GetMappingIdContinuation extends ho.c_2 {
+public final class GetMappingIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -9,7 +10,7 @@ public final class GetMappingIdContinuation extends ho.c_2 {
      */
     public final RecentItemManager owner;
 
-    public GetMappingIdContinuation(final RecentItemManager recentItemManager, final ho.c_2 continuation) {
+    public GetMappingIdContinuation(final RecentItemManager recentItemManager, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

@@ -1,15 +1,16 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemLookupContinuation extends ho.c_2 {
+public final class ItemLookupContinuation extends ContinuationImpl {
     public RecentItemManager caller;
     public CloudStorageItem item;
     public Object result;
     public int label;
     public final RecentItemManager this$0;
 
-    public ItemLookupContinuation(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public ItemLookupContinuation(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = recentItemManager;
     }

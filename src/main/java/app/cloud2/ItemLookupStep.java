@@ -1,8 +1,9 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemLookupStep extends ho.c_2 {
+public final class ItemLookupStep extends ContinuationImpl {
     public CloudFileManager caller;
     public String entry;
     public CloudStorageItem item;
@@ -10,7 +11,7 @@ public final class ItemLookupStep extends ho.c_2 {
     public int label;
     public final CloudFileManager this$0;
 
-    public ItemLookupStep(CloudFileManager cloudFileManager, ho.c_2 continuation) {
+    public ItemLookupStep(CloudFileManager cloudFileManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = cloudFileManager;
     }

@@ -1,12 +1,13 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemStateContinuation extends ho.c_2 {
+public final class ItemStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public AgeSignalsChecker state;
     public final AgeSignalsChecker this$0;
 
-    public ItemStateContinuation(AgeSignalsChecker ageSignalsChecker, ho.c_2 continuation) {
+    public ItemStateContinuation(AgeSignalsChecker ageSignalsChecker, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = ageSignalsChecker;
     }

@@ -1,17 +1,17 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Only the resumed value and flags are kept. getRecordId is re-entered with null instead of its
  * argument.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final RecentItemManager service;
 
-    public LoadContinuation(RecentItemManager recentItemManager, c_2 completion) {
+    public LoadContinuation(RecentItemManager recentItemManager, ContinuationImpl completion) {
         super(completion);
         service = recentItemManager;
     }

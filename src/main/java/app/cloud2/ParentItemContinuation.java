@@ -1,11 +1,12 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParentItemContinuation extends ho.c_2 {
+public final class ParentItemContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RecentItemManager this$0;
 
-    public ParentItemContinuation(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public ParentItemContinuation(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = recentItemManager;
     }

@@ -1,12 +1,12 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-entry passes null for the argument, so the repositories and the saved argument needed after
  * resuming must be kept here.
  */
-public final class PlanContinuation extends c_2 {
+public final class PlanContinuation extends ContinuationImpl {
     public AccountRepository repository;
     public Object savedArgument;
     public AccountRepository targetRepository;
@@ -14,7 +14,7 @@ public final class PlanContinuation extends c_2 {
     public int flags;
     public final AccountRepository service;
 
-    public PlanContinuation(AccountRepository accountRepository, c_2 completion) {
+    public PlanContinuation(AccountRepository accountRepository, ContinuationImpl completion) {
         super(completion);
         service = accountRepository;
     }

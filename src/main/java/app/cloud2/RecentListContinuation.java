@@ -1,12 +1,13 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecentListContinuation extends ho.c_2 {
+public final class RecentListContinuation extends ContinuationImpl {
     public RecentItemManager caller;
     public Object result;
     public int label;
     public final RecentItemManager this$0;
 
-    public RecentListContinuation(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public RecentListContinuation(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = recentItemManager;
     }

@@ -1,17 +1,17 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Only the resumed value and flags are kept, since fetchSubscriptionStatus takes no other
  * arguments.
  */
-public final class ServiceContinuation extends c_2 {
+public final class ServiceContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final AccountRepository service;
 
-    public ServiceContinuation(AccountRepository accountRepository, c_2 completion) {
+    public ServiceContinuation(AccountRepository accountRepository, ContinuationImpl completion) {
         super(completion);
         service = accountRepository;
     }

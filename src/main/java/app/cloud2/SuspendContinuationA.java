@@ -1,11 +1,12 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationA extends ho.c_2 {
+public final class SuspendContinuationA extends ContinuationImpl {
     public int label;
     public final RecentItemManager owner;
     public Object result;
 
-    public SuspendContinuationA(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public SuspendContinuationA(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

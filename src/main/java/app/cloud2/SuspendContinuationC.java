@@ -1,9 +1,10 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a RecentItemManager between resumptions alongside the result.
  */
-public final class SuspendContinuationC extends ho.c_2 {
+public final class SuspendContinuationC extends ContinuationImpl {
     
     public final RecentItemManager owner;
     
@@ -13,7 +14,7 @@ public final class SuspendContinuationC extends ho.c_2 {
     
     public int label;
 
-    public SuspendContinuationC(RecentItemManager recentItemManager, ho.c_2 continuation) {
+    public SuspendContinuationC(RecentItemManager recentItemManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = recentItemManager;
     }

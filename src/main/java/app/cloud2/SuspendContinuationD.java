@@ -1,6 +1,7 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationD extends ho.c_2 {
+public final class SuspendContinuationD extends ContinuationImpl {
     
     public final AccountRepository owner;
 
@@ -10,7 +11,7 @@ public final class SuspendContinuationD extends ho.c_2 {
     
     public int label;
 
-    public SuspendContinuationD(AccountRepository pendingRequest, ho.c_2 continuation) {
+    public SuspendContinuationD(AccountRepository pendingRequest, ContinuationImpl continuation) {
         super(continuation);
         this.owner = pendingRequest;
     }

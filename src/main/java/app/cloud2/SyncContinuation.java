@@ -1,16 +1,16 @@
 package app.cloud2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Only the resumed value and flags are kept, since fetchUserSettings takes no other arguments.
  */
-public final class SyncContinuation extends c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final AccountRepository service;
 
-    public SyncContinuation(AccountRepository accountRepository, c_2 completion) {
+    public SyncContinuation(AccountRepository accountRepository, ContinuationImpl completion) {
         super(completion);
         service = accountRepository;
     }

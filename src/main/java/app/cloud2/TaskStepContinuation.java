@@ -1,11 +1,12 @@
 package app.cloud2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskStepContinuation extends ho.c_2 {
+public final class TaskStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ForgeItemResolver this$0;
 
-    public TaskStepContinuation(ForgeItemResolver forgeItemResolver, ho.c_2 continuation) {
+    public TaskStepContinuation(ForgeItemResolver forgeItemResolver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = forgeItemResolver;
     }

@@ -1,14 +1,14 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Map;
 
 /**
  * Holds the loop state (array, current version, index, count) across resumptions.
  * updateFingerprints is re-entered with null arguments, so none of it can come from them.
  */
-public final class VersionMapContinuation extends c_2 {
+public final class VersionMapContinuation extends ContinuationImpl {
     public CloudFileManager manager;
     public Map map;
     public CloudStorageVersion[] versions;
@@ -19,7 +19,7 @@ public final class VersionMapContinuation extends c_2 {
     public int flags;
     public final CloudFileManager owner;
 
-    public VersionMapContinuation(CloudFileManager cloudFileManager, c_2 completion) {
+    public VersionMapContinuation(CloudFileManager cloudFileManager, ContinuationImpl completion) {
         super(completion);
         owner = cloudFileManager;
     }

@@ -1,14 +1,14 @@
 package app.consent2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CopyContinuation extends c_2 {
+public final class CopyContinuation extends ContinuationImpl {
     public Object result;
     public final UserConsentRepository repository;
     public int label;
     public UserConsentRepository owner;
 
-    public CopyContinuation(UserConsentRepository receiver, c_2 continuation) {
+    public CopyContinuation(UserConsentRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

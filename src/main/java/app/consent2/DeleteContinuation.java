@@ -1,8 +1,8 @@
 package app.consent2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteContinuation extends c_2 {
+public final class DeleteContinuation extends ContinuationImpl {
     public Object result;
     public boolean flag;
     public final UserConsentRepository repository;
@@ -11,7 +11,7 @@ public final class DeleteContinuation extends c_2 {
     public long time;
     public int label;
 
-    public DeleteContinuation(UserConsentRepository receiver, c_2 continuation) {
+    public DeleteContinuation(UserConsentRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

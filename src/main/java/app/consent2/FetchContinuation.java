@@ -1,8 +1,8 @@
 package app.consent2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object data;
     public String name;
     public Object result;
@@ -10,7 +10,7 @@ public final class FetchContinuation extends c_2 {
     public long time;
     public int label;
 
-    public FetchContinuation(UserConsentRepository receiver, c_2 continuation) {
+    public FetchContinuation(UserConsentRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

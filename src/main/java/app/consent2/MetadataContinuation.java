@@ -1,8 +1,8 @@
 package app.consent2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MetadataContinuation extends c_2 {
+public final class MetadataContinuation extends ContinuationImpl {
     public Object result;
     public final UserConsentRepository repository;
     public int label;
@@ -11,7 +11,7 @@ public final class MetadataContinuation extends c_2 {
     public Object data;
     public long time;
 
-    public MetadataContinuation(UserConsentRepository receiver, c_2 continuation) {
+    public MetadataContinuation(UserConsentRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

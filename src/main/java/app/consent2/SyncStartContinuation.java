@@ -1,14 +1,14 @@
 package app.consent2;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncStartContinuation extends c_2 {
+public final class SyncStartContinuation extends ContinuationImpl {
     public Object result;
     public final UserConsentRepository repository;
     public int label;
     public UserConsentRepository owner;
 
-    public SyncStartContinuation(UserConsentRepository receiver, c_2 continuation) {
+    public SyncStartContinuation(UserConsentRepository receiver, ContinuationImpl continuation) {
         super(continuation);
         this.repository = receiver;
     }

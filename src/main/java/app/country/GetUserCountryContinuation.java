@@ -4,19 +4,19 @@ import com.evrinex.autocad.services.webservice.AcadWebServiceException;
 import com.evrinex.autocad.services.webservice.Country;
 import com.evrinex.autocad.services.webservice.UserCountryService;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation of {@link UserCountryService#fetchUserCountry}; boxes the returned country.
  */
-public final class GetUserCountryContinuation extends c_2 {
+public final class GetUserCountryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UserCountryService service;
 
-    public GetUserCountryContinuation(UserCountryService service, c_2 completion) {
+    public GetUserCountryContinuation(UserCountryService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,15 +1,16 @@
 package app.dependencies;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters DriveAuthProvider.fetchAuthHeader with null and itself after a suspension, keeping the
  * result and label here for that call.
  */
-public final class DelegatingContinuationA extends ho.c_2 {
+public final class DelegatingContinuationA extends ContinuationImpl {
     public Object resultValue;
     public int   labelState;
     public final DriveAuthProvider owner;
 
-    public DelegatingContinuationA(DriveAuthProvider driveAuthProvider, ho.c_2 continuation) {
+    public DelegatingContinuationA(DriveAuthProvider driveAuthProvider, ContinuationImpl continuation) {
         super(continuation);
         owner = driveAuthProvider;
     }

@@ -1,15 +1,16 @@
 package app.dependencies;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same behaviour as DelegatingContinuationA: it stores the result, sets the sign bit of
  * labelState, and re-enters fetchAuthHeader with null and itself.
  */
-public final class DelegatingContinuationB extends ho.c_2 {
+public final class DelegatingContinuationB extends ContinuationImpl {
     public Object resultValue;
     public int   labelState;
     public final DriveAuthProvider owner;
 
-    public DelegatingContinuationB(DriveAuthProvider driveAuthProvider, ho.c_2 continuation) {
+    public DelegatingContinuationB(DriveAuthProvider driveAuthProvider, ContinuationImpl continuation) {
         super(continuation);
         owner = driveAuthProvider;
     }

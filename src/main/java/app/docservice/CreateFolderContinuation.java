@@ -3,17 +3,17 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for createFolder.
  */
-public final class CreateFolderContinuation extends c_2 {
+public final class CreateFolderContinuation extends ContinuationImpl {
    public Object result;
    public final DataManagementClient service;
    public int label;
 
-   public CreateFolderContinuation(DataManagementClient client, c_2 completion) {
+   public CreateFolderContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

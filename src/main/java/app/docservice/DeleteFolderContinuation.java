@@ -3,17 +3,17 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for deleteFolder.
  */
-public final class DeleteFolderContinuation extends c_2 {
+public final class DeleteFolderContinuation extends ContinuationImpl {
    public Object result;
    public final DataManagementClient service;
    public int label;
 
-   public DeleteFolderContinuation(DataManagementClient client, c_2 completion) {
+   public DeleteFolderContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

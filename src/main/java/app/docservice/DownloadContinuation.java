@@ -3,14 +3,14 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Resume point for downloadFile. Its public fields keep values needed after each suspension.
  */
-public final class DownloadContinuation extends c_2 {
+public final class DownloadContinuation extends ContinuationImpl {
    public Object L$0;
    public String L$1;
    public Function2 L$2;
@@ -18,7 +18,7 @@ public final class DownloadContinuation extends c_2 {
    public int label;
    public final DataManagementClient owner;
 
-   public DownloadContinuation(DataManagementClient client, c_2 completion) {
+   public DownloadContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.owner = client;
    }

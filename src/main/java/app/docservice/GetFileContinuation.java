@@ -2,17 +2,17 @@ package app.docservice;
 
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for getFile.
  */
-public final class GetFileContinuation extends c_2 {
+public final class GetFileContinuation extends ContinuationImpl {
    public Object result;
    public final DataManagementClient service;
    public int label;
 
-   public GetFileContinuation(DataManagementClient client, c_2 completion) {
+   public GetFileContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

@@ -3,17 +3,17 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for getVersion.
  */
-public final class GetVersionContinuation extends c_2 {
+public final class GetVersionContinuation extends ContinuationImpl {
    public Object result;
    public final DataManagementClient service;
    public int label;
 
-   public GetVersionContinuation(DataManagementClient client, c_2 completion) {
+   public GetVersionContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

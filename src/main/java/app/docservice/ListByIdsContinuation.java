@@ -2,17 +2,17 @@ package app.docservice;
 
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for listByIds.
  */
-public final class ListByIdsContinuation extends c_2 {
+public final class ListByIdsContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final DataManagementClient service;
 
-   public ListByIdsContinuation(DataManagementClient client, c_2 completion) {
+   public ListByIdsContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

@@ -2,17 +2,17 @@ package app.docservice;
 
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for listExternal.
  */
-public final class ListExternalContinuation extends c_2 {
+public final class ListExternalContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final DataManagementClient service;
 
-   public ListExternalContinuation(DataManagementClient client, c_2 completion) {
+   public ListExternalContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

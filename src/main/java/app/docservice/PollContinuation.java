@@ -3,7 +3,7 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import app.checks.w_2;
  * Resume point for pollDownloadUrl. Its public fields keep values the call needs after each
  * suspension.
  */
-public final class PollContinuation extends c_2 {
+public final class PollContinuation extends ContinuationImpl {
    public DataManagementClient L$0;
    public String L$1;
    public Function2 L$2;
@@ -25,7 +25,7 @@ public final class PollContinuation extends c_2 {
    public int label;
    public final DataManagementClient owner;
 
-   public PollContinuation(DataManagementClient client, c_2 completion) {
+   public PollContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.owner = client;
    }

@@ -5,14 +5,14 @@ import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import java.io.File;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Resume point for downloadToFile. Its public fields keep values needed after each suspension.
  */
-public final class RawDownloadContinuation extends c_2 {
+public final class RawDownloadContinuation extends ContinuationImpl {
    public String L$0;
    public Function2 L$1;
    public File L$2;
@@ -20,7 +20,7 @@ public final class RawDownloadContinuation extends c_2 {
    public int label;
    public final DataManagementClient owner;
 
-   public RawDownloadContinuation(DataManagementClient client, c_2 completion) {
+   public RawDownloadContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.owner = client;
    }

@@ -3,17 +3,17 @@ package app.docservice;
 import com.evrinex.autocad.crosscloudfs.acaddm.services.dm.AcadDMException;
 import com.evrinex.autocad.services.dm.DataManagementClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for renameFile.
  */
-public final class RenameFileContinuation extends c_2 {
+public final class RenameFileContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final DataManagementClient service;
 
-   public RenameFileContinuation(DataManagementClient client, c_2 completion) {
+   public RenameFileContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.service = client;
    }

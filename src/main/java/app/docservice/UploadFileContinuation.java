@@ -6,12 +6,12 @@ import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import java.io.File;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for uploadLocalFile. Its public fields carry the call's values across suspensions.
  */
-public final class UploadFileContinuation extends c_2 {
+public final class UploadFileContinuation extends ContinuationImpl {
    public DataManagementClient L$0;
    public Object L$1;
    public Progress2Lambda L$2;
@@ -20,7 +20,7 @@ public final class UploadFileContinuation extends c_2 {
    public int label;
    public final DataManagementClient owner;
 
-   public UploadFileContinuation(DataManagementClient client, c_2 completion) {
+   public UploadFileContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.owner = client;
    }

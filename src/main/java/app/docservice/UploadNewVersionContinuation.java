@@ -6,12 +6,12 @@ import com.evrinex.autocad.services.dm.DataManagementClient;
 
 import java.io.File;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for uploadFileByPath. Its public fields carry the call's values across suspensions.
  */
-public final class UploadNewVersionContinuation extends c_2 {
+public final class UploadNewVersionContinuation extends ContinuationImpl {
    public DataManagementClient L$0;
    public Object L$1;
    public Progress2Lambda L$2;
@@ -20,7 +20,7 @@ public final class UploadNewVersionContinuation extends c_2 {
    public int label;
    public final DataManagementClient owner;
 
-   public UploadNewVersionContinuation(DataManagementClient client, c_2 completion) {
+   public UploadNewVersionContinuation(DataManagementClient client, ContinuationImpl completion) {
       super(completion);
       this.owner = client;
    }

@@ -1,11 +1,12 @@
 package app.drawing;
 
 import app.canvas.ServiceRegistry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for DrawingViewModel.configureTracePermissions.
  */
-public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
+public final class ConfigureTracePermissionsContinuation extends ContinuationImpl {
     /**
      * These fields keep the locals of configureTracePermissions alive across suspension.
      */
@@ -16,7 +17,7 @@ public final class ConfigureTracePermissionsContinuation extends ho.c_2 {
     public ServiceRegistry settings;
     public Object result;
 
-    public ConfigureTracePermissionsContinuation(DrawingViewModel owner, ho.c_2 continuation) {
+    public ConfigureTracePermissionsContinuation(DrawingViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package app.drawing;
 
 import app.analytics.AnalyticsReporter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for DrawingViewModel.restoreEditorState.
  */
-public final class RestoreEditorStateContinuation extends ho.c_2 {
+public final class RestoreEditorStateContinuation extends ContinuationImpl {
     public long end;
     public boolean flag;
     public final DrawingViewModel owner;
@@ -24,7 +25,7 @@ public final class RestoreEditorStateContinuation extends ho.c_2 {
      */
     public Object arg2;
 
-    public RestoreEditorStateContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
+    public RestoreEditorStateContinuation(DrawingViewModel appDependencies, ContinuationImpl continuation) {
         super(continuation);
         this.owner = appDependencies;
     }

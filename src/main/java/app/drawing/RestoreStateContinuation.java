@@ -2,11 +2,12 @@ package app.drawing;
 
 import android.os.Parcelable;
 import app.canvas.SystemVariableSync;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for DrawingViewModel.restoreState.
  */
-public final class RestoreStateContinuation extends ho.c_2 {
+public final class RestoreStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DrawingViewModel editor;
@@ -19,7 +20,7 @@ public final class RestoreStateContinuation extends ho.c_2 {
      */
     public int index;
 
-    public RestoreStateContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
+    public RestoreStateContinuation(DrawingViewModel appDependencies, ContinuationImpl continuation) {
         super(continuation);
         this.editor = appDependencies;
     }

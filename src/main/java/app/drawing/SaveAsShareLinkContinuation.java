@@ -2,11 +2,12 @@ package app.drawing;
 
 import app.cloud2.SaveMode;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for DrawingViewModel.saveAsShareLink.
  */
-public final class SaveAsShareLinkContinuation extends ho.c_2 {
+public final class SaveAsShareLinkContinuation extends ContinuationImpl {
     public DrawingViewModel receiver;
     public Object result;
     public final DrawingViewModel editor;
@@ -18,7 +19,7 @@ public final class SaveAsShareLinkContinuation extends ho.c_2 {
     public long size;
     public int label;
 
-    public SaveAsShareLinkContinuation(DrawingViewModel appDependencies, ho.c_2 continuation) {
+    public SaveAsShareLinkContinuation(DrawingViewModel appDependencies, ContinuationImpl continuation) {
         super(continuation);
         this.editor = appDependencies;
     }

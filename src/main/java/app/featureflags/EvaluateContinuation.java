@@ -1,19 +1,19 @@
 package app.featureflags;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for identifyUser, including a provider field. It is resumed with null and false
  * arguments, so the state must come from this object.
  */
 public final class EvaluateContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public LaunchDarklyFlags provider;
     public Object result;
     public final LaunchDarklyFlags owner;
 
-    public EvaluateContinuation(LaunchDarklyFlags launchDarklyFlags, c_2 completion) {
+    public EvaluateContinuation(LaunchDarklyFlags launchDarklyFlags, ContinuationImpl completion) {
         super(completion);
         this.owner = launchDarklyFlags;
     }

@@ -1,19 +1,19 @@
 package app.featureflags;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for resetFlags. label, result and provider carry the call's progress between
  * resumptions.
  */
 public final class ResolveContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public LaunchDarklyFlags provider;
     public Object result;
     public final LaunchDarklyFlags owner;
 
-    public ResolveContinuation(LaunchDarklyFlags launchDarklyFlags, c_2 completion) {
+    public ResolveContinuation(LaunchDarklyFlags launchDarklyFlags, ContinuationImpl completion) {
         super(completion);
         this.owner = launchDarklyFlags;
     }

@@ -1,18 +1,18 @@
 package app.featureflags;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspension state of identifyFlagsWithRetry. label and result are read back when that
  * call resumes.
  */
 public final class ResultContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public final LaunchDarklyFlags owner;
 
-    public ResultContinuation(LaunchDarklyFlags launchDarklyFlags, c_2 completion) {
+    public ResultContinuation(LaunchDarklyFlags launchDarklyFlags, ContinuationImpl completion) {
         super(completion);
         this.owner = launchDarklyFlags;
     }

@@ -2,9 +2,10 @@ package app.signin;
 
 import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 import com.evrinex.autocad.services.entitlements.model.SubscriptionInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of SignInViewModel.onSignInSuccess.
-public final class SignInContinuation extends ho.c_2 {
+public final class SignInContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public boolean isBusy;
@@ -15,7 +16,7 @@ public final class SignInContinuation extends ho.c_2 {
     public SubscriptionInfo subscription;
     public final SignInViewModel loginFragment;
 
-    public SignInContinuation(final SignInViewModel loginFragment, final ho.c_2 continuation) {
+    public SignInContinuation(final SignInViewModel loginFragment, final ContinuationImpl continuation) {
         super(continuation);
         this.loginFragment = loginFragment;
     }

@@ -1,9 +1,10 @@
 package app.signin;
 
 import app.request.DispatchLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of SignInViewModel.checkCountryAndSignIn.
-public final class SubscriptionContinuation extends ho.c_2 {
+public final class SubscriptionContinuation extends ContinuationImpl {
     public Object data;
     public int label;
     public boolean isBusy;
@@ -13,7 +14,7 @@ public final class SubscriptionContinuation extends ho.c_2 {
     public Object result;
     public final SignInViewModel loginFragment;
 
-    public SubscriptionContinuation(final SignInViewModel loginFragment, final ho.c_2 continuation) {
+    public SubscriptionContinuation(final SignInViewModel loginFragment, final ContinuationImpl continuation) {
         super(continuation);
         this.loginFragment = loginFragment;
     }

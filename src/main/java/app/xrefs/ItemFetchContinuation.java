@@ -4,12 +4,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import app.canvas.ServiceRegistry;
 import app.cad.command.XrefEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that resolveNested keeps across a suspension, between the first call and the
  * resume.
  */
-public final class ItemFetchContinuation extends ho.c_2 {
+public final class ItemFetchContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public XrefEntry savedStorage;
     public ServiceRegistry savedConfig;
@@ -18,7 +19,7 @@ public final class ItemFetchContinuation extends ho.c_2 {
     public Object result;
     public int label;
 
-    public ItemFetchContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public ItemFetchContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

@@ -1,11 +1,12 @@
 package app.xrefs;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that openContext keeps across a suspension.
  */
-public final class ItemNameContinuation extends ho.c_2 {
+public final class ItemNameContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public Object savedInput;
     public CloudStorageItem savedItem;
@@ -14,7 +15,7 @@ public final class ItemNameContinuation extends ho.c_2 {
     public Object result;
     public int label;
 
-    public ItemNameContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public ItemNameContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

@@ -1,18 +1,19 @@
 package app.xrefs;
 
 import app.cad.command.XrefEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that findMatchingItem keeps across a suspension.
  */
-public final class StorageCheckContinuation extends ho.c_2 {
+public final class StorageCheckContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public XrefEntry savedStorage;
     public XrefResolver savedService;
     public Object result;
     public int label;
 
-    public StorageCheckContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public StorageCheckContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

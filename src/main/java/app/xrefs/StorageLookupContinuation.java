@@ -3,12 +3,13 @@ package app.xrefs;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import app.cad.command.XrefEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals that processXref keeps across a suspension. The three key fields are untyped
  * Object.
  */
-public final class StorageLookupContinuation extends ho.c_2 {
+public final class StorageLookupContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public CloudStorageItem savedItem;
     public XrefResolver savedService;
@@ -19,7 +20,7 @@ public final class StorageLookupContinuation extends ho.c_2 {
     public Object result;
     public int label;
 
-    public StorageLookupContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public StorageLookupContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

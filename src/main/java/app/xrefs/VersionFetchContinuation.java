@@ -4,12 +4,13 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 
 import app.cad.command.XrefEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that applyDependencyResolution keeps across a suspension, including the item and
  * version fields.
  */
-public final class VersionFetchContinuation extends ho.c_2 {
+public final class VersionFetchContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public XrefEntry savedStorage;
     public XrefResolver savedService;
@@ -18,7 +19,7 @@ public final class VersionFetchContinuation extends ho.c_2 {
     public Object result;
     public int label;
 
-    public VersionFetchContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public VersionFetchContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

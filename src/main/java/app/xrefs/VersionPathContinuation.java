@@ -3,12 +3,13 @@ package app.xrefs;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 
 import app.canvas.ServiceRegistry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that finishXref keeps across a suspension, including the version and registry
  * fields.
  */
-public final class VersionPathContinuation extends ho.c_2 {
+public final class VersionPathContinuation extends ContinuationImpl {
     public final XrefResolver service;
     public XrefResolver savedService;
     public Object savedInput;
@@ -17,7 +18,7 @@ public final class VersionPathContinuation extends ho.c_2 {
     public Object result;
     public int label;
 
-    public VersionPathContinuation(final XrefResolver service, final ho.c_2 continuation) {
+    public VersionPathContinuation(final XrefResolver service, final ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

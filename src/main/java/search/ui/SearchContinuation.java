@@ -1,8 +1,9 @@
 package search.ui;
 
 import app.pricing.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchContinuation extends ho.c_2 {
+public final class SearchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector source;

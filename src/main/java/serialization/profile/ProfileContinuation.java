@@ -2,14 +2,14 @@ package serialization.profile;
 
 import com.evrinex.autocad.services.userprofile.UserProfileService;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProfileContinuation extends c_2 {
+public final class ProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UserProfileService repository;
 
-    public ProfileContinuation(UserProfileService userProfileService, c_2 continuation) {
+    public ProfileContinuation(UserProfileService userProfileService, ContinuationImpl continuation) {
         super(continuation);
         this.repository = userProfileService;
     }

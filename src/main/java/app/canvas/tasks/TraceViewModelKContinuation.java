@@ -1,17 +1,18 @@
 package app.canvas.tasks;
 
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for TraceViewModel.updateTraces. Setting the sign bit of label marks this as
  * a resumed call, not a fresh start.
  */
-public final class TraceViewModelKContinuation extends ho.c_2 {
+public final class TraceViewModelKContinuation extends ContinuationImpl {
     public final TraceViewModel viewModel;
     public int label;
     public Object result;
 
-    public TraceViewModelKContinuation(TraceViewModel traceViewModel, ho.c_2 continuation) {
+    public TraceViewModelKContinuation(TraceViewModel traceViewModel, ContinuationImpl continuation) {
         this.viewModel = traceViewModel;
         super(continuation);
     }

@@ -1,18 +1,19 @@
 package app.canvas.tasks;
 
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for TraceViewModel.loadTraces. The sign bit set on label flags a resumed
  * call.
  */
-public final class TraceViewModelLContinuation extends ho.c_2 {
+public final class TraceViewModelLContinuation extends ContinuationImpl {
     public final TraceViewModel viewModel2;
     public int label;
     public Object result;
     public TraceViewModel viewModel;
 
-    public TraceViewModelLContinuation(TraceViewModel traceViewModel, ho.c_2 continuation) {
+    public TraceViewModelLContinuation(TraceViewModel traceViewModel, ContinuationImpl continuation) {
         this.viewModel2 = traceViewModel;
         super(continuation);
     }

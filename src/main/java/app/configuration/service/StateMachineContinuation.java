@@ -1,14 +1,14 @@
 package app.configuration.service;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends c_2 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigurationService owner;
     public ConfigurationService stateMachine;
 
-    public StateMachineContinuation(ConfigurationService configurationService, c_2 continuation) {
+    public StateMachineContinuation(ConfigurationService configurationService, ContinuationImpl continuation) {
         super(continuation);
         this.owner = configurationService;
     }

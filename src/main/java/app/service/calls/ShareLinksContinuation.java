@@ -3,18 +3,18 @@ package app.service.calls;
 import com.evrinex.autocad.services.shareLinks.AcadShareLinksException;
 import com.evrinex.autocad.services.shareLinks.ShareLinksClient;
 
-import ho.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation object passed to getShareLinks; it holds the last resumed value and a label whose
  * sign bit is set each time invokeSuspend runs.
  */
-public final class ShareLinksContinuation extends c_2 {
+public final class ShareLinksContinuation extends ContinuationImpl {
     public Object result;
     public int resultLabel;
     public final ShareLinksClient service;
 
-    public ShareLinksContinuation(ShareLinksClient shareLinksClient, c_2 continuation) {
+    public ShareLinksContinuation(ShareLinksClient shareLinksClient, ContinuationImpl continuation) {
         super(continuation);
         this.service = shareLinksClient;
     }

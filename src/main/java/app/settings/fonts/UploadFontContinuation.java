@@ -1,18 +1,19 @@
 package app.settings.fonts;
 
 import android.net.Uri;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of UploadFontRepository.upload between resumptions.
  */
-public final class UploadFontContinuation extends ho.c_2 {
+public final class UploadFontContinuation extends ContinuationImpl {
   public Object state;
   public Uri uri;
   public Object result;
   public int label;
   public final UploadFontRepository repository;
 
-  public UploadFontContinuation(UploadFontRepository uploadFontRepository, ho.c_2 continuation) {
+  public UploadFontContinuation(UploadFontRepository uploadFontRepository, ContinuationImpl continuation) {
     super(continuation);
     this.repository = uploadFontRepository;
   }

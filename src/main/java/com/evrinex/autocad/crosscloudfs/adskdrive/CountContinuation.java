@@ -1,7 +1,8 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of DriveRepository.count.
-public final class CountContinuation extends ho.c_2 {
+public final class CountContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final DriveRepository repository;

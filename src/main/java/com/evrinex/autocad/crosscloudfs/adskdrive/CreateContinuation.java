@@ -1,9 +1,10 @@
 package com.evrinex.autocad.crosscloudfs.adskdrive;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of DriveRepository.create.
-public final class CreateContinuation extends ho.c_2 {
+public final class CreateContinuation extends ContinuationImpl {
     public DriveRepository spilledRepository;
     public String name;
     public String parentId;
@@ -14,7 +15,7 @@ public final class CreateContinuation extends ho.c_2 {
     public int state;
     public final DriveRepository repository;
 
-    public CreateContinuation(DriveRepository repository, ho.c_2 completion) {
+    public CreateContinuation(DriveRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,9 +3,10 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 import com.evrinex.autocad.crosscloudfs.acaddm.DmContext;
 
 import java.io.IOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of DriveRepository.resolve.
-public final class ResolveContinuation extends ho.c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public DriveRepository spilledRepository;
     public String itemId;
     public DmContext context;
@@ -13,7 +14,7 @@ public final class ResolveContinuation extends ho.c_2 {
     public int state;
     public final DriveRepository repository;
 
-    public ResolveContinuation(DriveRepository repository, ho.c_2 completion) {
+    public ResolveContinuation(DriveRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,9 +3,10 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 import java.io.File;
 import java.io.IOException;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of DriveRepository.upload.
-public final class UploadContinuation extends ho.c_2 {
+public final class UploadContinuation extends ContinuationImpl {
     public String name;
     public Function2 progress;
     public File file;
@@ -13,7 +14,7 @@ public final class UploadContinuation extends ho.c_2 {
     public int state;
     public final DriveRepository repository;
 
-    public UploadContinuation(DriveRepository repository, ho.c_2 completion) {
+    public UploadContinuation(DriveRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

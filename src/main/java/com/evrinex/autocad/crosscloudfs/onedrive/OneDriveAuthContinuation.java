@@ -1,12 +1,13 @@
 package com.evrinex.autocad.crosscloudfs.onedrive;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OneDriveAuthContinuation extends ho.c_2 {
+public final class OneDriveAuthContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final OneDriveAuthenticator authenticator;
 
-  public OneDriveAuthContinuation(OneDriveAuthenticator authenticator, ho.c_2 completion) {
+  public OneDriveAuthContinuation(OneDriveAuthenticator authenticator, ContinuationImpl completion) {
     super(completion);
     this.authenticator = authenticator;
   }
