@@ -9,7 +9,7 @@ import consent.EventType as EventType2
 import facets.Component
 import java.time.Clock
 import logging.Logger
-import app.timezone.f_2
+import kotlinx.datetime.toKotlinInstant
 
 /**
  * Holds init timing and per-feature usage counts, and sends analytics events through eventSender.
@@ -98,7 +98,7 @@ class AnalyticsRepository(val eventSender: TrackerRepository) {
     suspend fun trackSdkInit() {
         // The end mark is recorded even when init tracking is off, so the duration is still
         // computed.
-        val curTime = f_2(Clock.systemUTC().instant()).b()
+        val curTime = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         recordMetric(AnalyticsData(TimingMark.APP_INIT_END_TIME, curTime))
         if (!AnalyticsConfig.current().sdkInitTrackingEnabled) {
             return

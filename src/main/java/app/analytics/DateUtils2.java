@@ -34,20 +34,20 @@ public abstract class DateUtils2 {
         TextValue dateText = new TextValue();
         dateText.value = "";
 
-        np.f_2.Companion.getClass();
-        Object obj = np.f_2.Companion;
+        kotlinx.datetime.Instant.Companion.getClass();
+        Object obj = kotlinx.datetime.Instant.Companion;
 
         Instant instant = Instant.ofEpochMilli(timestamp);
         qo.k_2.e(instant, "ofEpochMilli(...)");
 
-        np.p_2.Companion.getClass();
-        np.p_2 zone = np.p_2.b;
+        kotlinx.datetime.TimeZone.Companion.getClass();
+        kotlinx.datetime.TimeZone zone = kotlinx.datetime.TimeZone.Companion.getUTC();
         qo.k_2.f(zone, "timeZone");
 
-        np.l_2 time;
+        kotlinx.datetime.LocalDateTime time;
         try {
-            LocalDateTime time1 = LocalDateTime.ofInstant(instant, zone.a);
-            time = new np.l_2(time1);
+            LocalDateTime time1 = LocalDateTime.ofInstant(instant, kotlinx.datetime.ConvertersKt.toJavaZoneId(zone));
+            time = new kotlinx.datetime.LocalDateTime(time1);
         } catch (DateTimeException e1) {
             throw new DateTimeArithmeticException(e1);
         }

@@ -28,7 +28,6 @@ import logging.ViewModelHandler;
 
 import text.TextMargins;
 
-import time.Timestamp;
 
 import strings.StringBuilders;
 
@@ -100,7 +99,7 @@ public final class ConsentDataSource {
     if (createQuery().tokenPresent) {
       SharedPreferences sharedPreferences = SdkPreferences.preferences;
       String userId = createQuery().o2Id;
-      Object timestampCompanion = Timestamp.Companion;
+      Object timestampCompanion = kotlinx.datetime.Instant.Companion;
       Instant instant = Clock.systemUTC().instant();
       SdkPreferences.putString2(userId, String.valueOf(instant.getEpochSecond()));
     }

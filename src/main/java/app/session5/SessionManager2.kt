@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import app.timezone.f_2
+import kotlinx.datetime.toKotlinInstant
 import facets.Component
 import g8.TimeoutConfig as SessionConfig
 import app.analytics2.TrackerRepository
@@ -92,7 +92,7 @@ class SessionManager2(
                 sessionId = UUID.randomUUID().toString()
                 AuthSession.sessionId = sessionId
                 val clock = Clock.systemUTC()
-                val startTimeMillis = f_2(clock.instant()).b()
+                val startTimeMillis = clock.instant().toKotlinInstant().toEpochMilliseconds()
                 sessionState.value = SessionState(
                     startTimeMillis,
                     true,
@@ -129,7 +129,7 @@ class SessionManager2(
         endMutex.lock()
         try {
             val clock = Clock.systemUTC()
-            backgroundTime = f_2(clock.instant()).b()
+            backgroundTime = clock.instant().toKotlinInstant().toEpochMilliseconds()
         } finally {
             endMutex.unlock()
         }
@@ -173,7 +173,7 @@ class SessionManager2(
             val currentState = sessionState.value
             if (backgroundTime != null && currentState.isActive) {
                 val clock = Clock.systemUTC()
-                val currentTime = f_2(clock.instant()).b()
+                val currentTime = clock.instant().toKotlinInstant().toEpochMilliseconds()
                 // Example: backgrounded at 1,000,000 ms and foregrounded at 1,030,000 ms gives
                 // 30,000 ms; with a 30,000 ms timeout the session ends.
                 val timeElapsed = currentTime - backgroundTime!!
@@ -220,7 +220,7 @@ class SessionManager2(
         if (backgroundTime == null) {
             logger.d("App killed without being backgrounded, setting background time to now for session end processing")
             val clock = Clock.systemUTC()
-            backgroundTime = f_2(clock.instant()).b()
+            backgroundTime = clock.instant().toKotlinInstant().toEpochMilliseconds()
         }
         // Log feature usage events if configured
         if (TimeoutConfig.current().trackFeatureUsageEvents) {

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-import app.timezone.f_2;
+import kotlinx.datetime.ConvertersKt;
 
 import sync.ScopeHolder;
 
@@ -65,7 +65,7 @@ public final class ConsentSaveAction implements Function0 {
             Boolean bool = (Boolean) selectedStates.get(consentCopy.consentId);
             // The UTC timestamp and AuthConstants.userId are read per item at save time, so
             // timestamps within one save can differ slightly.
-            arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(new f_2(Clock.systemUTC().instant()).b()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthState.userId));
+            arrayList.add(new Preference2(consentCopy.consentId, Long.valueOf(ConvertersKt.toKotlinInstant(Clock.systemUTC().instant()).toEpochMilliseconds()), Boolean.valueOf(bool != null ? bool.booleanValue() : consentCopy.prechecked), AuthState.userId));
         }
         f0_2.w(f0_2.c(Dispatchers.getIO()), null, 0, new ScopeHolder(arrayList, null, 1), 3);
         Boolean hidden = Boolean.FALSE;
