@@ -24,6 +24,8 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import app.drawing.ViewModelObservableProperty;
 
 import app.filebrowser.PreviewMode;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds search state and events. searchResults, historyVisible and history are the same objects as
@@ -65,7 +67,7 @@ public final class SearchViewModel extends i1_2 {
     public final ViewModelObservableProperty initialSearchStateDelegate;
     public final k0_2 mutableHistory;
     public final k0_2 history;
-    public final ep.a1_2 queryFlow;
+    public final MutableStateFlow queryFlow;
     /**
      * The storage provider whose recent queries the history shows (the second line they were saved
      * with); null for queries saved without one.
@@ -110,7 +112,7 @@ public final class SearchViewModel extends i1_2 {
         this.initialSearchStateDelegate = new ViewModelObservableProperty(this);
         this.mutableHistory = new k0_2();
         this.history = this.mutableHistory;
-        this.queryFlow = ep.p0_2.c("");
+        this.queryFlow = StateFlowKt.MutableStateFlow("");
         // The task receives this, so it is launched last, after every field is assigned. It starts
         // once per instance, on the main dispatcher.
         bp.f0_2.w(ViewModelKt.getViewModelScope(this), coroutineDispatcher.main, 0, (kotlin.jvm.functions.Function2) new BackgroundTask(this, null, 27), 2);
