@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
- * Looks up a serializer by class alone. NULLABLE passes a found serializer through a.a_2.y.
+ * Looks up a serializer by class alone. NULLABLE passes a found serializer through BuiltinSerializersKt.getNullable.
  */
 public final class SerializerFinder1 extends Lambda implements Function1 {
     public static final SerializerFinder1 NON_NULL = new SerializerFinder1(1, 0);

@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Looks up a serializer from a class and its type arguments. NULLABLE also wraps a found result
- * with a.a_2.y.
+ * with BuiltinSerializersKt.getNullable.
  */
 public final class SerializerFinder2 extends Lambda implements Function2 {
     public static final SerializerFinder2 NON_NULL = new SerializerFinder2(2, 0);

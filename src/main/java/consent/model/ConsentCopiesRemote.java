@@ -9,7 +9,7 @@ public final class ConsentCopiesRemote {
     public final ConsentCopies consentCopy;
 
     public ConsentCopiesRemote(int i, ConsentCopies consentCopies) {
-        // Bit 0 must be set, so decoded input without consentCopy is passed to y0_2.i.
+        // Bit 0 must be set, so decoded input without consentCopy is passed to throwMissingFieldException.
         if (1 != (i & 1)) {
             PluginExceptionsKt.throwMissingFieldException(i, 1, ConsentCopiesRemoteSerializer.descriptor);
             throw null;

@@ -131,7 +131,7 @@ public final class DimStylesCollection {
                 JsonObject resultObject =
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
-                // Decoded with FlagState, so success receives a boolean rather than an object.
+                // Decoded with BooleanSerializer, so success receives a boolean rather than an object.
                 boolean result = NativeHelpersKt.getJson()
                         .decodeFromJsonElement(BooleanSerializer.INSTANCE, element);
                 success.invoke(result);

@@ -113,7 +113,7 @@ public final class DraftGeolocationHost {
                 JsonObject resultObject =
                         NativeHelpersKt.getJson().decodeFromString(resultString, JsonObject.Companion.serializer());
                 JsonElement element = (JsonElement) JsonElements.get(resultObject, "result");
-                // "result" is decoded with FlagState, so success receives a boolean.
+                // "result" is decoded with BooleanSerializer, so success receives a boolean.
                 boolean result = NativeHelpersKt.getJson()
                         .decodeFromJsonElement(BooleanSerializer.INSTANCE, element);
                 success.invoke(result);

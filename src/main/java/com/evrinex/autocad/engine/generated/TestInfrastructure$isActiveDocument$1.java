@@ -42,7 +42,7 @@ public final class TestInfrastructure$isActiveDocument$1 implements MessagingApi
 		JsonObject base = (JsonObject) NativeHelpersKt.getJson().decodeString(args, JsonObject.Companion.serializer());
 		Object result = JsonElements.get(base, "result");
 		
-		// The "result" element is decoded with the ValueSerializer holder before it reaches
+		// The "result" element is decoded with BooleanSerializer before it reaches
 		// success.
 		$success.invoke(NativeHelpersKt.getJson().decodeElement(BooleanSerializer.INSTANCE, (JsonElement) result));
 	}
