@@ -7,6 +7,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @up.g_2
 public final class ConsentCopies {
@@ -15,7 +16,7 @@ public final class ConsentCopies {
      * Index 0 holds a list serializer over ConsentCopySerializer. Null slots mean the serializer
      * supplies plain string serializers for those fields.
      */
-    public static final KSerializer[] childSerializers = {new yp.d_2(ConsentCopySerializer.INSTANCE, 0), null, null, null, null, null, null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(ConsentCopySerializer.INSTANCE), null, null, null, null, null, null, null};
     public final List<ConsentCopy> copies;
     public final String country;
     public final String locale;

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import serializers.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,7 +20,7 @@ public final class Preferences {
      * Indexed by element position. Only index 0 needs a custom serializer, a list of Preference2.
      * Slots 1 and 2 are null and never read.
      */
-    public static final KSerializer[] preferencesSerializers = {new ListSerializer(PreferenceSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer[] preferencesSerializers = {new ArrayListSerializer(PreferenceSerializer.INSTANCE), null, null};
     public final List<Preference2> preferences;
     public final String userId;
     public final boolean userActionRequired;

@@ -18,7 +18,7 @@ import markers.GeneratedDeclaration;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import serializers.SetSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 /**
  * Boxed wrapper around a set of TextDecoratorInfo constants. It is serialized inline as the set
@@ -32,7 +32,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
     * equivalent serializer per call instead of reusing this one, so a change to the element
     * serializer must be made in all three places.
     */
-   private static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new SetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values()), 2)};
+   private static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new LinkedHashSetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values()))};
    public static final ViewModelTextAttributeTextDecoratorInfo.Companion Companion = new ViewModelTextAttributeTextDecoratorInfo.Companion((DefaultConstructorMarker)null);
 
    /**
@@ -141,7 +141,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          // The decoded set goes through constructor_impl, so a null result is rejected before
          // boxing.
-         return ViewModelTextAttributeTextDecoratorInfo.constructor_impl((Set)decoder.decodeInline(this.getDescriptor()).decodeSerializableValue(new SetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values()), 2)));
+         return ViewModelTextAttributeTextDecoratorInfo.constructor_impl((Set)decoder.decodeInline(this.getDescriptor()).decodeSerializableValue(new LinkedHashSetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values()))));
       }
 
       @Override
@@ -160,7 +160,7 @@ public final class ViewModelTextAttributeTextDecoratorInfo implements ViewModelT
          // If encodeInline yields null, the set is not written.
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          if (inlineEncoder != null) {
-            inlineEncoder.encodeSerializableValue(new SetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values()), 2), value);
+            inlineEncoder.encodeSerializableValue(new LinkedHashSetSerializer(new EnumSerializer("com.evrinex.autocad.engine.generated.TextDecoratorInfo", TextDecoratorInfo.values())), value);
          }
 
       }
