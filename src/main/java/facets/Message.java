@@ -16,6 +16,7 @@ import app.auth3.AuthSession;
 import app.deviceinfo.UserInfoSource;
 import jsonutil.JsonToMapKt;
 import app.userinfo.UserInfo;
+import kotlinx.serialization.json.JsonElementKt;
 
 @up.g_2
 public final class Message {
@@ -94,7 +95,7 @@ public final class Message {
     // Flattens the serialized message together with the data of every facet into one map
     public final LinkedHashMap toMap() {
         zp.b_2 json = zp.b_2.d;
-        kotlinx.serialization.json.JsonObject jsonObject = zp.i_2.e(json.encodeToJsonElement(Companion.serializer(), this));
+        kotlinx.serialization.json.JsonObject jsonObject = JsonElementKt.getJsonObject(json.encodeToJsonElement(Companion.serializer(), this));
         Map content = jsonObject;
         Map map = new LinkedHashMap<>(c0_2.D(content.size()));
         for (Map.Entry entry : (Set<Map.Entry>) content.entrySet()) {

@@ -17,6 +17,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * classId picks the builder. 0 lists the sealed entries; any other value builds the outer
@@ -53,7 +54,7 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
                 f_2 serializer = this.sealedSerializer;
                 // The value element nests the case-0 descriptor, named with the base class inside
                 // "kotlinx.serialization.Sealed<...>" and given no type parameters.
-                wp.a_2.a(descriptorBuilder2, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", wp.h_2.c, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
+                wp.a_2.a(descriptorBuilder2, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
                 descriptorBuilder2.setAnnotations((java.util.List) v_2.d);
                 return Unit.INSTANCE;
         }

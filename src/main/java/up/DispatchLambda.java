@@ -44,6 +44,7 @@ import app.drawing.FragmentLazyProvider;
 import app.events.BannerAction;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
 
 /**
  * Each classId is a separate no-argument callback. The target must have the type that case casts
@@ -60,7 +61,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 case 0:
                     // Case 1 of DescriptorBuilderLambda supplies the "type" and "value" elements
                     // of this descriptor.
-                    return SerialDescriptorsKt.buildSerialDescriptor("com.evrinex.autocad.cadcanvas.lisp.LispJsonParser.LispResponseItem", wp.c_2.d, new SerialDescriptor[0], new DescriptorBuilderLambda((f_2) this.target, 1));
+                    return SerialDescriptorsKt.buildSerialDescriptor("com.evrinex.autocad.cadcanvas.lisp.LispJsonParser.LispResponseItem", PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda((f_2) this.target, 1));
                 case 1:
                     return (Fragment) this.target;
                 case 2:

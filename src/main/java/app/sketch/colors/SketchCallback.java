@@ -87,6 +87,7 @@ import app.plot.PlotState;
 import um.d0_2;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialKind;
 
 // One lambda class shared by many call sites; mode selects the body that runs
 public final class SketchCallback extends Lambda implements Function1 {
@@ -358,7 +359,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
 				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
 				builder.element("type", StringSerializer.INSTANCE.getDescriptor(), (List)bo.v_2.d, false);
-				builder.element("value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((BasePolymorphicSerializer)this.target).baseClass.getSimpleName() + ">", wp.h_2.c, new SerialDescriptor[0]), (List)bo.v_2.d, false);
+				builder.element("value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((BasePolymorphicSerializer)this.target).baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), (List)bo.v_2.d, false);
 				builder.setAnnotations((List)bo.v_2.d);
 				return Unit.INSTANCE;
 			}

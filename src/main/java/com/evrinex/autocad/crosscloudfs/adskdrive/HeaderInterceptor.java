@@ -7,6 +7,7 @@ import okhttp3.Response;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Adds the headers produced for this owner and session to every request that passes through.
@@ -25,7 +26,7 @@ public final class HeaderInterceptor implements okhttp3.Interceptor {
     public final Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder requestBuilder = ((okhttp3.internal.http.RealInterceptorChain) chain).request().newBuilder();
         // Headers are produced by a suspend block that is run blocking here.
-        Map headers = (Map) f0_2.A(fo.j.d, new c5.HeadersBlock(this, null, 2));
+        Map headers = (Map) f0_2.A(EmptyCoroutineContext.INSTANCE, new c5.HeadersBlock(this, null, 2));
         Iterator iterator = headers.entrySet().iterator();
 
         // Keys and values must be Strings. Any other type fails the cast with ClassCastException.

@@ -5,7 +5,7 @@ import com.evrinex.autocad.engine.EventPromiseCallback
 import com.evrinex.autocad.engine.NativeHelpersKt.getJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import zp.ViewModelHandler
+import kotlinx.serialization.json.int
 
 @Keep
 object CustomerSatisfactionStub {
@@ -29,7 +29,7 @@ object CustomerSatisfactionStub {
 					val args = getJson().decodeFromString(JsonObject.serializer(), data)
 					// Throws if data has no "rating" key or its value is not a JSON primitive, so
 					// success is never reported.
-					stub.setSurveyRating(ViewModelHandler.asRating(args.getValue("rating") as JsonPrimitive))
+					stub.setSurveyRating((args.getValue("rating") as JsonPrimitive).int)
 					jniNotifySuccess("", success)
 				}
 				else -> throw IllegalArgumentException("StitchUI unhandled event - $eventName")

@@ -6,7 +6,7 @@ import bp.f0_2;
 
 import app.action.AuthHeadersBlock;
 
-import fo.j;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,7 +38,7 @@ public final class AuthInterceptor implements Interceptor {
 
         // Suspend block producing the headers to add to the request
         final AuthHeadersBlock headersBlock = new AuthHeadersBlock(this, null, 7);
-        final Map<String, String> headers = (Map<String, String>) f0_2.A(j.d, headersBlock);
+        final Map<String, String> headers = (Map<String, String>) f0_2.A(EmptyCoroutineContext.INSTANCE, headersBlock);
 
         // Entries are added in the map's iteration order. An empty map adds nothing but still
         // builds and proceeds.
