@@ -68,13 +68,13 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
             case 0:
                 // State 0 goes through the two-argument constructor, which fixes state to 0
                 // itself.
-                return new UiActionCoroutine((po.a_2) ((Lambda) this.target), continuation);
+                return new UiActionCoroutine((kotlin.jvm.functions.Function0) ((Lambda) this.target), continuation);
             case 1:
                 return new UiActionCoroutine((BlockPaletteViewModel) this.target, continuation, 1);
             case 2:
                 return new UiActionCoroutine((SignInViewModel) this.target, continuation, 2);
             case 3:
-                return new UiActionCoroutine((po.a_2) this.target, continuation, 3);
+                return new UiActionCoroutine((kotlin.jvm.functions.Function0) this.target, continuation, 3);
             case 4:
                 return new UiActionCoroutine((PricingViewModel) this.target, continuation, 4);
             case 5:
@@ -173,7 +173,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                 case 0:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
-                    return ((po.a_2) ((Lambda) this.target)).invoke();
+                    return ((kotlin.jvm.functions.Function0) ((Lambda) this.target)).invoke();
                 case 1:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
@@ -213,7 +213,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                 case 3:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
-                    return ((po.a_2) this.target).invoke();
+                    return ((kotlin.jvm.functions.Function0) this.target).invoke();
                 case 4:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     tg.a_2.E(obj);
