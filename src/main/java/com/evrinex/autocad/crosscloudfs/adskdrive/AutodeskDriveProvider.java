@@ -11,7 +11,7 @@ import collections.CollectionJoiner;
 import coroutines.ContinuationFactory;
 import errors.OperationNotImplementedError;
 import app.checks.w_2;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.blockpalette.TraceSuspendLambda;
 
 import com.evrinex.autocad.crosscloudfs.acaddm.CloudOperationCoroutine;
@@ -57,7 +57,7 @@ public final class AutodeskDriveProvider implements Provider {
     public final DriveTag auth;
 
     public AutodeskDriveProvider(DriveTag auth) {
-        ParameterChecks.requireParameter(auth, "auth");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.auth = auth;
         // One scope per provider instance. Every asynchronous operation below launches on it with
         // the background dispatcher.
@@ -88,8 +88,8 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public boolean areVersionsIdentical(Version version1, Version version2) {
-        ParameterChecks.requireParameter(version1, "version1");
-        ParameterChecks.requireParameter(version2, "version2");
+        Intrinsics.checkNotNullParameter(version1, "version1");
+        Intrinsics.checkNotNullParameter(version2, "version2");
 
         CharSequence versionId1 = version1.getMetadata().get("id");
         CharSequence versionId2 = version2.getMetadata().get("id");
@@ -100,13 +100,13 @@ public final class AutodeskDriveProvider implements Provider {
             return false;
         }
 
-        return ParameterChecks.areEqual(versionId1, versionId2);
+        return Intrinsics.areEqual(versionId1, versionId2);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void connect(HashMap<String, String> connectionData, Callback1<Metadata> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -133,13 +133,13 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void copyVersion(HashMap<String, String> connectionData, Item item, Version version, Item destFolder, String newName, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(version, "version");
-        ParameterChecks.requireParameter(destFolder, "destFolder");
-        ParameterChecks.requireParameter(newName, "newName");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -178,13 +178,13 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void create(HashMap<String, String> connectionData, Item destFolder, String newItemName, String filePath, HashMap<String, String> data, Callback2<Item, Version> callback, InfoCallback2<String, String> createCallback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(destFolder, "destFolder");
-        ParameterChecks.requireParameter(newItemName, "newItemName");
-        ParameterChecks.requireParameter(filePath, "filePath");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
-        ParameterChecks.requireParameter(createCallback, "createCallback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(newItemName, "newItemName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(createCallback, "createCallback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -208,11 +208,11 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void createFolder(HashMap<String, String> connectionData, Item parent, String folderName, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(parent, "parent");
-        ParameterChecks.requireParameter(folderName, "folderName");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -231,10 +231,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void deleteItem(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback0 callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -256,8 +256,8 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void disconnect(HashMap<String, String> connectionData, Callback0 callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Disconnect keeps no state to release, so it reports success at once without checking
         // connectionData.
         callback.onSuccess();
@@ -265,12 +265,12 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void download(HashMap<String, String> connectionData, Item item, Version version, String filePath, HashMap<String, String> data, Callback0 callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(version, "version");
-        ParameterChecks.requireParameter(filePath, "filePath");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -316,7 +316,7 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public Metadata getDefaultItemMetadata(HashMap<String, String> data) {
-        ParameterChecks.requireParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // The defaults describe a new version-1 file with full permissions, a valid license and an
         // empty path.
@@ -346,8 +346,8 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public Metadata getDefaultVersionMetadata(String localPath, HashMap<String, String> currentMetadata) {
-        ParameterChecks.requireParameter(localPath, "localPath");
-        ParameterChecks.requireParameter(currentMetadata, "currentMetadata");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(currentMetadata, "currentMetadata");
 
         Metadata metadata = new Metadata(null, null, 3, null);
 
@@ -362,10 +362,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void getItemInfo(HashMap<String, String> connectionData, String itemId, boolean isFolder, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(itemId, "itemId");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -384,9 +384,9 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void getItemServerPath(HashMap<String, String> connectionData, Item item, Callback1<String> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (createDriveService(connectionData) == null) {
             callback.onError(new CategorizedErrorCode(DriveProviderErrorCode.INVALID_ACCOUNT.getCode(), DriveProviderErrorCategory.INSTANCE, null, 4, null));
             return;
@@ -403,10 +403,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void getParentItemInfo(HashMap<String, String> connectionData, String itemId, boolean isFolder, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(itemId, "itemId");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The item is looked up by id first, and that result goes to ParentItemCallback together
         // with the same connection data and data maps.
         getItemInfo(connectionData, itemId, isFolder, data, new ParentItemCallback(this, callback, connectionData, data));
@@ -414,7 +414,7 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public Permissions getPermissions(Item item) {
-        ParameterChecks.requireParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Boolean.parseBoolean is true only for "true" in any letter case. A missing key or any
         // other text reads as false, so an item with no permission metadata gets no permissions.
@@ -456,9 +456,9 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void getRoot(HashMap<String, String> connectionData, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -482,7 +482,7 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public boolean hasPermissionToUpload(Item item) {
-        ParameterChecks.requireParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // This reads only the write flag. Unlike getPermissions, it does not look at
         // drive_license_valid.
         return Boolean.parseBoolean(item.getMetadata().get("effective_permission_write"));
@@ -490,10 +490,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void latestVersion(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Version> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -512,10 +512,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void listFolder(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Item[]> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -543,10 +543,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void listVersions(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Version[]> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Version listing is always reported as NOT_SUPPORTED through the callback. Nothing is
         // launched.
         callback.onError(new CategorizedErrorCode(DriveProviderErrorCode.NOT_SUPPORTED.getCode(), DriveProviderErrorCategory.INSTANCE, null, 4, null));
@@ -554,11 +554,11 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void moveItem(HashMap<String, String> connectionData, Item item, Item destFolder, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(destFolder, "destFolder");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -588,11 +588,11 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void renameItem(HashMap<String, String> connectionData, Item item, String newName, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(newName, "newName");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -616,10 +616,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void search(HashMap<String, String> connectionData, String query, Metadata data, Callback1<Item[]> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(query, "query");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -643,14 +643,14 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void upload(HashMap<String, String> connectionData, Item item, Version baseVersion, Version uploadedVersion, String filePath, HashMap<String, String> data, Callback2<Item, Version> callback, InfoCallback2<Item, Version> uploadCallback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(baseVersion, "baseVersion");
-        ParameterChecks.requireParameter(uploadedVersion, "uploadedVersion");
-        ParameterChecks.requireParameter(filePath, "filePath");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
-        ParameterChecks.requireParameter(uploadCallback, "uploadCallback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(baseVersion, "baseVersion");
+        Intrinsics.checkNotNullParameter(uploadedVersion, "uploadedVersion");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
         DriveClient driveService = createDriveService(connectionData);
 
         if (driveService == null) {
@@ -681,10 +681,10 @@ public final class AutodeskDriveProvider implements Provider {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Provider
     public void getItemInfo(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Item> callback) {
-        ParameterChecks.requireParameter(connectionData, "connectionData");
-        ParameterChecks.requireParameter(item, "item");
-        ParameterChecks.requireParameter(data, "data");
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // This delegates to the id-based lookup using the item's remote id and folder flag.
         getItemInfo(connectionData, item.getRemoteId(), item.isFolder(), data, callback);
     }
@@ -757,9 +757,9 @@ public final class AutodeskDriveProvider implements Provider {
         String path = CollectionJoiner.join(driveItem.getPath(), "/", null, null, ItemNameSelector.instance, 30);
         // collapse a doubled leading slash into a single one
         Pattern pattern = Pattern.compile("^//");
-        ParameterChecks.requireValue(pattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         String normalizedPath = pattern.matcher(path).replaceFirst("/");
-        ParameterChecks.requireValue(normalizedPath, "nativePattern.matcher(in\u2026replaceFirst(replacement)");
+        Intrinsics.checkNotNullExpressionValue(normalizedPath, "nativePattern.matcher(in\u2026replaceFirst(replacement)");
         metadata.put("path", normalizedPath);
         metadata.put("created_by_user_id", driveItem.getCreatedBy().getId());
         metadata.put("created_by_email", driveItem.getCreatedBy().getEmail());
@@ -802,7 +802,7 @@ public final class AutodeskDriveProvider implements Provider {
         String remoteId = driveItem.getId();
         // An item is a folder only when its type is exactly "FOLDER". Every other type, including
         // a different letter case, is treated as a file.
-        boolean isFolder = ParameterChecks.areEqual(driveItem.getType(), "FOLDER");
+        boolean isFolder = Intrinsics.areEqual(driveItem.getType(), "FOLDER");
         // Integer division turns the byte count into whole KiB and rounds down: 1,500 bytes gives
         // 1 and 1,023 bytes gives 0. The exact byte count survives only in size_in_bytes.
         long size = driveItem.getSize() / 1024;

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 @Keep
@@ -34,15 +34,15 @@ public final class InsUnitsSerializer implements KSerializer<Object> {
     }
 
     public void serialize(Encoder encoder, InsUnits value) {
-        ParameterChecks.checkNotNullParameter(encoder, "encoder");
-        ParameterChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes the integer code, not the constant name, so decoding needs the same code table.
         encoder.encodeInt(value.getValue());
     }
 
     @Override
     public InsUnits deserialize(Decoder decoder) {
-        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A code with no matching constant makes from throw NoSuchElementException, which escapes
         // deserialize.
         return InsUnits.Companion.from(decoder.decodeInt());

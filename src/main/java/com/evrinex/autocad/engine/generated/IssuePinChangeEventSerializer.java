@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -36,8 +36,8 @@ public final class IssuePinChangeEventSerializer implements KSerializer {
     }
 
     public void serialize(Encoder encoder, IssuePinChangeEvent value) {
-        ParameterChecks.checkNotNullParameter(encoder, "encoder");
-        ParameterChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the integer code is written, so a reader needs the same 0 to 3 mapping to decode
         // it.
         encoder.encodeInt(value.getValue());
@@ -45,7 +45,7 @@ public final class IssuePinChangeEventSerializer implements KSerializer {
 
     @Override
     public IssuePinChangeEvent deserialize(Decoder decoder) {
-        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown code, for example 4, surfaces as NoSuchElementException from from.
         return IssuePinChangeEvent.Companion.from(decoder.decodeInt());
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -42,19 +42,19 @@ public final class JobDataService {
     }
 
     public final void downloadComplete(boolean z, final JDSDownloadCompleteParam param, final Function0 success, final Function2 error) {
-        ParameterChecks.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         // The payload has the form {"status":<encoded z>, "param":<param as JSON>}. The native
         // side answers through the MessagingApiCallback below.
         jniDownloadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(BooleanSerializer.INSTANCE, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSDownloadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 success.invoke();
             }
 
             @Override
             public void onError(String args) {
-                ParameterChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // Error text is parsed as a FabricError, and its status and result go to the error
                 // callback.
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
@@ -64,17 +64,17 @@ public final class JobDataService {
     }
 
     public final void uploadComplete(boolean z, final JDSUploadCompleteParam param, final Function0 success, final Function2 error) {
-        ParameterChecks.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         jniUploadComplete(StringUtils.concat("{\"status\":", StringUtils.statusFor("success", "error", success, error).encode(BooleanSerializer.INSTANCE, Boolean.valueOf(z)), ", \"param\":", NativeHelpersKt.getJson().encodeToString(JDSUploadCompleteParam.Companion.serializer(), param), "}"), new MessagingApiCallback() {
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 success.invoke();
             }
 
             @Override
             public void onError(String args) {
-                ParameterChecks.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().decodeFromString(args, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
@@ -86,13 +86,13 @@ public final class JobDataService {
      * unset and get dropped.
      */
     public final void addDownloadEventsCallback(Function1 callback) {
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         downloadCallback = callback;
         jniStartDownloadEvents("{}");
     }
 
     public final void addUploadEventsCallback(Function1 callback) {
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         uploadCallback = callback;
         jniStartUploadEvents("{}");
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -36,15 +36,15 @@ public final class KeySerializer implements KSerializer {
     }
 
     public void serialize(Encoder encoder, Key value) {
-        ParameterChecks.checkNotNullParameter(encoder, "encoder");
-        ParameterChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes 0 or 1 rather than the name, so both sides must share the code table.
         encoder.encodeInt(value.getValue());
     }
 
     @Override
     public Key deserialize(Decoder decoder) {
-        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A decoded code other than 0 or 1 makes from throw NoSuchElementException.
         return Key.Companion.from(decoder.decodeInt());
     }

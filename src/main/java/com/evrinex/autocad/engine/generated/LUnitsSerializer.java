@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -34,15 +34,15 @@ public final class LUnitsSerializer implements KSerializer<Object> {
     }
 
     public void serialize(Encoder encoder, LUnits value) {
-        ParameterChecks.checkNotNullParameter(encoder, "encoder");
-        ParameterChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes the 1 to 5 code, not the constant name.
         encoder.encodeInt(value.getValue());
     }
 
     @Override
     public LUnits deserialize(Decoder decoder) {
-        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A stored 0 or a code above 5 fails here with NoSuchElementException rather than falling
         // back to a default unit.
         return LUnits.Companion.from(decoder.decodeInt());

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -34,15 +34,15 @@ public final class LastPointFlagsSerializer implements KSerializer<Object> {
     }
 
     public void serialize(Encoder encoder, LastPointFlags value) {
-        ParameterChecks.checkNotNullParameter(encoder, "encoder");
-        ParameterChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the integer code is encoded, so renaming a constant does not change the output.
         encoder.encodeInt(value.getValue());
     }
 
     @Override
     public LastPointFlags deserialize(Decoder decoder) {
-        ParameterChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A code outside 0 to 2, including 3, throws NoSuchElementException from from.
         return LastPointFlags.Companion.from(decoder.decodeInt());
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -32,7 +32,7 @@ public final class LastPointHandler {
     }
 
     public final void addOnLastPointAcquiredEventsCallback(Function1 callback) {
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         onLastPointAcquiredCallback = callback;
         // The listener is stored before events start, so the first event is not dropped.
         jniStartOnLastPointAcquiredEvents("{}");

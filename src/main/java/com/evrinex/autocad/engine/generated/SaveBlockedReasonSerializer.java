@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 @Keep
@@ -30,7 +30,7 @@ public final class SaveBlockedReasonSerializer implements KSerializer<Set<? exte
 
     @Override
     public Set<SaveBlockedReason> deserialize(Decoder decoder) {
-        ParameterChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         Set<SaveBlockedReason> set = new LinkedHashSet<>();
         // The reasons are encoded as bit flags in a single int.
         int flags = decoder.decodeInt();
@@ -47,8 +47,8 @@ public final class SaveBlockedReasonSerializer implements KSerializer<Set<? exte
 
     @Override
     public void serialize(Encoder encoder, Set<? extends SaveBlockedReason> value) {
-        ParameterChecks.requireParameter(encoder, "encoder");
-        ParameterChecks.requireParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         int flags = 0;
         // An empty set encodes as 0, and duplicate values OR to the same bits.
         for (SaveBlockedReason reason : value) {

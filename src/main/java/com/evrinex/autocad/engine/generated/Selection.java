@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -57,7 +57,7 @@ public final class Selection {
     private final native void jniUnregisterEventHandler();
 
     public final void addCommonPropertiesChangedEventsCallback(Function1 callback) {
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         commonPropertiesChangedCallback = callback;
         // The callback is stored before native events start, so the first event dispatched already
         // finds it.
@@ -65,20 +65,20 @@ public final class Selection {
     }
 
     public final void addCommonPropertiesChangedExEventsCallback(Function1 callback) {
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         commonPropertiesChangedExCallback = callback;
         jniStartCommonPropertiesChangedExEvents("{}");
     }
 
     public final void filterToObjectType(final String className, final Function0 success, final Function2 error) {
-        ParameterChecks.requireParameter(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         // Builds {"className":<className as JSON>} as the native argument.
         String message = StringBuilders.concat("{\"className\":", StringUtils.json("success", "error", success, error).encode(StringSerializer.INSTANCE, className), "}");
         jniFilterToObjectType(message, new MessagingApiCallback() {
 
             @Override
             public void onError(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // Native errors arrive as JSON decoded into FabricError, and its status and result
                 // are handed to error.
                 FabricError e = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
@@ -87,7 +87,7 @@ public final class Selection {
 
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The success payload is only checked for null and never read.
                 success.invoke();
             }
@@ -95,20 +95,20 @@ public final class Selection {
     }
 
     public final void getExtentsOfSelectionSet(final Function1 success, final Function2 error) {
-        ParameterChecks.requireParameter(success, "success");
-        ParameterChecks.requireParameter(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jnigetExtentsOfSelectionSet("{}", new MessagingApiCallback() {
 
             @Override
             public void onError(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError e = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 error.invoke(e.getStatus(), e.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The success payload is a JSON object, and its "result" member is decoded as
                 // Extents.
                 JsonObject element = (JsonObject) NativeHelpersKt.getJson().decode(args, JsonObject.Companion.serializer());

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -29,7 +29,7 @@ public final class SharePermissionSerializer implements KSerializer<SharePermiss
 
     @Override
     public SharePermission deserialize(Decoder decoder) {
-        ParameterChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An int with no matching constant makes from throw NoSuchElementException, and that
         // exception propagates out of deserialize.
         return SharePermission.Companion.from(decoder.decodeInt());
@@ -37,9 +37,9 @@ public final class SharePermissionSerializer implements KSerializer<SharePermiss
 
     @Override
     public void serialize(Encoder encoder, SharePermission value) {
-        ParameterChecks.requireParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value is rejected before anything is encoded.
-        ParameterChecks.requireParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

@@ -15,7 +15,7 @@ import maps.JsonElements;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -36,7 +36,7 @@ public final class Sketch {
     private final native void jniUnregisterEventHandler();
 
     public final void addSketchCommandStateChangedEventsCallback(Function1 callback) {
-        ParameterChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The callback is stored before native events start, so the first event finds it. A later
         // add replaces it.
         sketchCommandStateChangedCallback = callback;

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -27,16 +27,16 @@ public final class SketchToolTypeSerializer implements KSerializer<SketchToolTyp
 
     @Override
     public SketchToolType deserialize(Decoder decoder) {
-        ParameterChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown int such as 2 throws NoSuchElementException from Companion.from.
         return SketchToolType.Companion.from(decoder.decodeInt());
     }
 
     @Override
     public void serialize(Encoder encoder, SketchToolType value) {
-        ParameterChecks.requireParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value is rejected before anything is encoded.
-        ParameterChecks.requireParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

@@ -11,7 +11,7 @@ import strings.StringUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -41,7 +41,7 @@ public final class SpyglassConfiguration {
 
             @Override
             public void onError(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError e = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 // Native failures arrive as JSON decoded into FabricError, and its status and
                 // result go to error.
@@ -50,7 +50,7 @@ public final class SpyglassConfiguration {
 
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The success payload is only checked for null and never read.
                 success.invoke();
             }
@@ -68,14 +68,14 @@ public final class SpyglassConfiguration {
 
             @Override
             public void onError(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError e = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 error.invoke(e.getStatus(), e.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 success.invoke();
             }
         });
@@ -90,14 +90,14 @@ public final class SpyglassConfiguration {
 
             @Override
             public void onError(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 FabricError e = (FabricError) NativeHelpersKt.getJson().decode(args, FabricError.Companion.serializer());
                 error.invoke(e.getStatus(), e.getResult());
             }
 
             @Override
             public void onSuccess(String args) {
-                ParameterChecks.requireParameter(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 success.invoke();
             }
         });

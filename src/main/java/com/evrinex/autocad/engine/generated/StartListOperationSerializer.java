@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 @Keep
@@ -27,7 +27,7 @@ public final class StartListOperationSerializer implements KSerializer<StartList
 
     @Override
     public StartListOperation deserialize(Decoder decoder) {
-        ParameterChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An int with no matching constant, such as 0, throws NoSuchElementException out of
         // deserialize.
         return StartListOperation.Companion.from(decoder.decodeInt());
@@ -35,9 +35,9 @@ public final class StartListOperationSerializer implements KSerializer<StartList
 
     @Override
     public void serialize(Encoder encoder, StartListOperation value) {
-        ParameterChecks.requireParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value is rejected before anything is encoded.
-        ParameterChecks.requireParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }
